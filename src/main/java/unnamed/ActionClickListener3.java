@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click listener that passes its ChatMessage to a ResultCallback9.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int index;
+    public final ResultCallback9 owner;
+    public final ChatMessage item;
+
+    public ActionClickListener3(ResultCallback9 resultCallback9, ChatMessage chatMessage, int number) {
+        this.index = number;
+        this.owner = resultCallback9;
+        this.item = chatMessage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every index, unknown ones included, makes the same onResult call with the same message.
+        switch (this.index) {
+            case 0:
+                ChatMessage item = this.item;
+                owner.onResult(item);
+                break;
+            case 1:
+                item = this.item;
+                owner.onResult(item);
+                break;
+            case 2:
+                item = this.item;
+                owner.onResult(item);
+                break;
+            case 3:
+                item = this.item;
+                owner.onResult(item);
+                break;
+            default:
+                item = this.item;
+                owner.onResult(item);
+                break;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Forwards one activity lifecycle event to the service. eventType 0 is started, 1 resumed, 2
+ * paused, 3 stopped, and any other value destroyed.
+ */
+public final class ActivityLifecycleCallback extends em6 {
+    public final Activity activity;
+    public final pp1 owner;
+    public final int eventType;
+
+    public ActivityLifecycleCallback(pp1 owner, Activity activity, int eventType) {
+        // owner.Y must be an fo6, or construction fails with ClassCastException.
+        super((fo6) owner.Y, true);
+        this.eventType = eventType;
+        // Every branch stores the same two fields, and eventType 0 falls to default, so all event
+        // types are built identically.
+        switch (eventType) {
+            case 1:
+                this.owner = owner;
+                this.activity = activity;
+                return;
+            case 2:
+                this.owner = owner;
+                this.activity = activity;
+                return;
+            case 3:
+                this.owner = owner;
+                this.activity = activity;
+                return;
+            case 4:
+                this.owner = owner;
+                this.activity = activity;
+                return;
+            default:
+                this.owner = owner;
+                this.activity = activity;
+                return;
+        }
+    }
+
+    @Override
+    public final void a() {
+        switch (this.eventType) {
+            case 0:
+                {
+                    // The service is read from owner when the event is dispatched, not when the
+                    // callback was created, and checked with Preconditions2.g before use.
+                    te6 service = ((fo6) this.owner.Y).e;
+                    Preconditions2.g(service);
+                    service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    return;
+                }
+            case 1:
+                {
+                    te6 service = ((fo6) this.owner.Y).e;
+                    Preconditions2.g(service);
+                    service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    return;
+                }
+            case 2:
+                {
+                    te6 service = ((fo6) this.owner.Y).e;
+                    Preconditions2.g(service);
+                    service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    return;
+                }
+            case 3:
+                {
+                    te6 service = ((fo6) this.owner.Y).e;
+                    Preconditions2.g(service);
+                    service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    return;
+                }
+            default:
+                {
+                    te6 service = ((fo6) this.owner.Y).e;
+                    Preconditions2.g(service);
+                    service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Runs one of several list updates on owner, picked by kind. Kinds 0 and 3, and any unknown kind,
+ * only recompute the list padding.
+ */
+public final class AdapterUpdateTask implements Runnable {
+    public final int kind;
+    public final ComposerHost owner;
+
+    public AdapterUpdateTask(ComposerHost composerHost, int kind) {
+        this.kind = kind;
+        this.owner = composerHost;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ComposerHost composerHost = this.owner;
+        // Every branch that reaches the view first checks viewBinding and does nothing when it is
+        // null, because the view may be gone by the time this runs.
+        switch (kind) {
+            case 0:
+                composerHost.updateListPadding();
+                return;
+            case 1:
+                StatusComposerBinding statusComposerBinding = composerHost.viewBinding;
+                if (statusComposerBinding != null) {
+                    statusComposerBinding.overlayView.setVisibility(8);
+                    return;
+                }
+                return;
+            case 2:
+                if (composerHost.viewBinding != null) {
+                    Listing2 listing = composerHost.commentAdapter;
+                    // Intrinsics.f is followed by throw null, so a missing adapter always ends in
+                    // an exception here rather than a silent skip.
+                    if (listing == null) {
+                        Intrinsics.f("adapter");
+                        throw null;
+                    }
+                    // Case 2 scrolls only when the list has items. Case 4 makes the same scroll
+                    // call without this size check.
+                    if (listing.items.size() > 0) {
+                        StatusComposerBinding binding = composerHost.viewBinding;
+                        binding.getClass();
+                        RecyclerView rv = (RecyclerView) binding.listView;
+                        Listing2 latestListing = composerHost.commentAdapter;
+                        if (latestListing != null) {
+                            StringUtils.scrollToOffsetFromEnd(latestListing.items, 1, rv);
+                            return;
+                        } else {
+                            Intrinsics.f("adapter");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                composerHost.updateListPadding();
+                return;
+            case 4:
+                StatusComposerBinding bindingForScroll = composerHost.viewBinding;
+                if (bindingForScroll != null) {
+                    RecyclerView listForScroll = (RecyclerView) bindingForScroll.listView;
+                    Listing2 listingForScroll = composerHost.commentAdapter;
+                    if (listingForScroll != null) {
+                        StringUtils.scrollToOffsetFromEnd(listingForScroll.items, 1, listForScroll);
+                        return;
+                    } else {
+                        Intrinsics.f("adapter");
+                        throw null;
+                    }
+                }
+                return;
+            case 5:
+                StatusComposerBinding bindingForJump = composerHost.viewBinding;
+                if (bindingForJump != null) {
+                    RecyclerView listForJump = (RecyclerView) bindingForJump.listView;
+                    Listing2 listingForJump = composerHost.commentAdapter;
+                    if (listingForJump != null) {
+                        // Jumps to the last index (size - 1) instead of scrolling by an offset
+                        // from the end.
+                        listForJump.j0(listingForJump.items.size() - 1);
+                        return;
+                    } else {
+                        Intrinsics.f("adapter");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                composerHost.updateListPadding();
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one of two analytics jobs. Kind 0 stores millis as the session timeout, and any other kind
+ * resets analytics data using millis as the reset time.
+ */
+public final class AnalyticsTask2 implements Runnable {
+    public final int kind;
+    public final long millis;
+    public final ConsentController controller;
+
+    public AnalyticsTask2(ConsentController controller, long millis, int kind) {
+        this.kind = kind;
+        this.millis = millis;
+        this.controller = controller;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AnalyticsLoggers analyticsLoggers;
+        switch (this.kind) {
+            case 0: {
+                AnalyticsSettings settings = (AnalyticsSettings) this.controller.owner;
+                PrefsProvider prefs = settings.prefs;
+                AnalyticsSettings.verifyInitialized(prefs);
+                prefs.sessionTimeout.set(this.millis);
+                analyticsLoggers = settings.logger;
+                AnalyticsSettings.verifyLogger(analyticsLoggers);
+                analyticsLoggers.verbose.logValue("Session timeout duration set", this.millis);
+                return;
+            }
+            default: {
+                ConsentController consent = this.controller;
+                consent.checkThread();
+                consent.checkInitialized();
+                AnalyticsSettings settings = (AnalyticsSettings) consent.owner;
+                analyticsLoggers = settings.logger;
+                AnalyticsSettings.verifyLogger(analyticsLoggers);
+                analyticsLoggers.verbose.log("Resetting analytics data (FE)");
+                ChatPlaybackFragment tracker = settings.tracker;
+                AnalyticsSettings.verifyActive(tracker);
+                tracker.checkThread();
+                TimelineRenderer timer = tracker.timer;
+
+                ((ScheduledTask) timer.task).cancel();
+
+                AnalyticsSettings timerSettings = (AnalyticsSettings) ((ChatPlaybackFragment) timer.host).owner;
+                timerSettings.clock.getClass();
+                timer.endTime = (timer.startTime = SystemClock.elapsedRealtime());
+
+                settings.localStore().clear();
+                // This is read after the local store is cleared and before prefs change, and the
+                // same value feeds setDisabled and disabledAtReset.
+                boolean disabled = !settings.isEnabled();
+
+                PrefsProvider prefsProvider = settings.prefs;
+                AnalyticsSettings.verifyInitialized(prefsProvider);
+
+                prefsProvider.lastReset.set(this.millis);
+
+                AnalyticsSettings other = (AnalyticsSettings) prefsProvider.owner;
+                PrefsProvider otherPrefs = other.prefs;
+                AnalyticsSettings.verifyInitialized(otherPrefs);
+                // storedId is cleared only when the owner's prefs hold a non-empty id.
+                if (!TextUtils.isEmpty(otherPrefs.storedId.get())) {
+                    prefsProvider.storedId.set((String) null);
+                }
+                prefsProvider.engagementTime.set(0L);
+                prefsProvider.sessionCount.set(0L);
+                // A config override leaves the stored disabled flag as it is.
+                if (!other.config.hasOverride()) {
+                    prefsProvider.setDisabled(disabled);
+                }
+                prefsProvider.pendingEventName.set((String) null);
+                prefsProvider.pendingEventTime.set(0L);
+
+                prefsProvider.pendingEventParams.set(null);
+
+                JobQueue jobQueue = settings.jobQueue();
+                jobQueue.checkThread();
+                jobQueue.checkInitialized();
+                // The event is created before pending work is flushed and storage is reset, and it
+                // is enqueued afterwards.
+                MeasurementEvent task = jobQueue.createEvent(false);
+                jobQueue.flushPending();
+                ((AnalyticsSettings) jobQueue.owner).storage().reset();
+                jobQueue.enqueue(new JobTask(jobQueue, task, 0));
+                AnalyticsSettings.verifyActive(tracker);
+                tracker.scheduler.clear();
+                consent.disabledAtReset = disabled;
+                settings.jobQueue().fetchInto(new AtomicReference<>());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.media.metrics.LogSessionId;
+
+public interface AudioSessionSource {
+  boolean isActive();
+
+  boolean isReleased();
+
+  /**
+   * Creating either kind of session may fail with ExportException.
+   */
+  AudioSession createSession(Request2 audioFormat, LogSessionId logSessionId)
+      throws ExportException;
+
+  AudioSession createPlaybackSession(Request2 audioFormat, LogSessionId logSessionId)
+      throws ExportException;
+}

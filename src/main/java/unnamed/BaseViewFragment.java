@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to BaseView.
+ */
+public final class BaseViewFragment extends BaseView {
+}

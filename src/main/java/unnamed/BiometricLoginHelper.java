@@ -1,0 +1,682 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.SystemClock;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dranotix.meetup.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.net.ssl.SSLSocket;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Each instance carries a code that picks its branch in supply() and toString(); the constants
+ * below fix which code each one gets.
+ */
+public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, ProgressListener, TimeSource, TypeRegistrar, ValueSupplier {
+   public static final BiometricLoginHelper KIND_1;
+   public static final BiometricLoginHelper KIND_3;
+   public static final BiometricLoginHelper KIND_4;
+   public static final BiometricLoginHelper KIND_5;
+   public static final BiometricLoginHelper KIND_6;
+   public static final BiometricLoginHelper instance;
+   public static final BiometricLoginHelper KIND_22;
+   public static final BiometricLoginHelper KIND_23;
+   public static final BiometricLoginHelper KIND_24;
+   public static final BiometricLoginHelper KIND_25;
+   public static final BiometricLoginHelper KIND_26;
+   public final int code;
+
+   /**
+    * Always builds a new suite and replaces any cached entry for javaName, so earlier lookups keep
+    * holding the old object.
+    */
+   public static final CipherSuite2 createCipherSuite(BiometricLoginHelper helper, String javaName) {
+      CipherSuite2 existing = new CipherSuite2(javaName);
+      CipherSuite2.cache.put(javaName, existing);
+      return existing;
+   }
+
+   /**
+    * Synchronized because the shared cache is read and written here. A miss on "TLS_X" retries
+    * "SSL_X" (and the reverse), so both names map to one suite.
+    */
+   public synchronized CipherSuite2 cipherSuiteForName(String javaName) {
+      LinkedHashMap cache = CipherSuite2.cache;
+      CipherSuite2 result = (CipherSuite2)cache.get(javaName);
+      if (result == null) {
+         String s;
+         // Fall back to the same suite under its other protocol prefix
+         if (StringMatcher.startsWith(javaName, "TLS_", false)) {
+            s = "SSL_".concat(javaName.substring(4));
+         } else if (StringMatcher.startsWith(javaName, "SSL_", false)) {
+            s = "TLS_".concat(javaName.substring(4));
+         } else {
+            s = javaName;
+         }
+
+         result = (CipherSuite2)cache.get(s);
+         if (result == null) {
+            result = new CipherSuite2(javaName);
+         }
+
+         // Only the requested name is cached. When the suite came from the other prefix, the two
+         // names then share one object.
+         cache.put(javaName, result);
+      }
+
+      return result;
+   }
+
+   /**
+    * Returns the keystore AES key under "dranotix_device_token", creating it on first use. Any entry
+    * there that is not a SecretKey is treated as absent, and a new key is generated under the same
+    * alias.
+    */
+   public static SecretKey getOrCreateDeviceKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
+      KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+      SecretKey existing = null;
+      // AndroidKeyStore must be loaded with a null parameter before getKey can be called.
+      keyStore.load(null);
+      Key stored = keyStore.getKey("dranotix_device_token", null);
+      if (stored instanceof SecretKey) {
+         existing = (SecretKey)stored;
+      }
+      if (existing != null) {
+         return existing;
+      } else {
+         KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+         // Purpose 3 is encrypt plus decrypt. Every use needs user authentication, and enrolling a
+         // new biometric invalidates the key.
+         KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder("dranotix_device_token", 3)).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true);
+         if (Build.VERSION.SDK_INT >= 30) {
+            AuthKeyParams.applyAuthParams(builder);
+         } else {
+            // A duration of -1 requires a fresh authentication for each operation. That is why the
+            // cipher goes to the prompt and is not used directly.
+            builder.setUserAuthenticationValidityDurationSeconds(-1);
+         }
+
+         KeyGenParameterSpec spec = builder.build();
+         generator.init(spec);
+         SecretKey generated = generator.generateKey();
+         return generated;
+      }
+   }
+
+   public BiometricLoginHelper(int value) {
+      this.code = value;
+   }
+
+   /**
+    * Returns true when the clip differs from the defaults: it has an effect or mask, a non-default
+    * animation, opacity other than 1, or a blend mode other than NORMAL.
+    */
+   public static boolean isDefaultStyle(Clip clip) {
+      return !((Collection)clip.effects).isEmpty() || !((Collection)clip.masks).isEmpty() || !ObjectChecks.areEqual(clip.animation, new Animation2()) || clip.opacity != 1.0F || clip.blend != BlendMode2.NORMAL;
+   }
+
+   /**
+    * An empty filterName counts as no filter. Any one flag or a named filter makes this true.
+    */
+   public static boolean hasActiveFilter(AudioSettings settings) {
+      return settings.getHasEqualizer() || settings.getHasDenoise() || settings.noiseReduction || settings.filterName.length() > 0;
+   }
+
+   /**
+    * A file that is missing, unreadable or not a JSON array gives an empty list. Each entry needs
+    * "id", "name" and a "clip" object, and a missing "createdAt" becomes 0.0.
+    */
+   public static List loadEditorPresets(Context context) {
+      Object parsed;
+      try {
+         parsed = new JSONArray(FileHelpers.readText(new File(context.getFilesDir(), "editor_fx_presets.json")));
+      } catch (Throwable e) {
+         parsed = new FailureResult(e);
+      }
+      // A read or parse failure is turned into null here, which ends in the empty result below.
+      JSONArray arr = (JSONArray)(parsed instanceof FailureResult ? null : parsed);
+      if (arr == null) {
+         return EmptyItems.INSTANCE;
+      }
+      IntStepRange range = MathUtils2.until(0, arr.length());
+      ArrayList presets = new ArrayList<>();
+      Iterator iterator = range.iterator();
+
+      while(true) {
+         IntStepIterator indices = (IntStepIterator)iterator;
+         if (!indices.hasNext) {
+            // Sorting happens once, after every index has been tried, so a bad entry never stops
+            // the load.
+            return CollectionHelpers.sortedWith(presets, new Mapper(19));
+         }
+         int index = indices.nextInt();
+         Object entry;
+         try {
+            JSONObject json = arr.getJSONObject(index);
+            entry = new Preset4(json.getString("id"), json.getString("name"), json.optDouble("createdAt", 0.0), json.getJSONObject("clip"));
+         } catch (Throwable e) {
+            entry = new FailureResult(e);
+         }
+         // Entries that fail to parse are skipped
+         if (entry instanceof FailureResult) {
+            entry = null;
+         }
+         Preset4 preset = (Preset4)entry;
+         if (preset != null) {
+            presets.add(preset);
+         }
+      }
+   }
+
+   /**
+    * Both checked texts are constants, so the outcome depends only on the device-credential flag.
+    * With that flag set, the non-empty "Cancel" text makes this return null; otherwise it returns
+    * a callback built from title.
+    */
+   public static CommandCallback buildPromptInfo(String title) {
+      if (TextUtils.isEmpty((CharSequence)"Example Stream App")) {
+         Logger2.log("Title must be set and non-empty.");
+         return null;
+      } else {
+         boolean deviceCredentialAllowed = FlagUtils.hasHighFlag(15);
+         if (TextUtils.isEmpty((CharSequence)"Cancel") && !deviceCredentialAllowed) {
+            Logger2.log("Negative text must be set and non-empty.");
+            return null;
+         } else if (!TextUtils.isEmpty((CharSequence)"Cancel") && deviceCredentialAllowed) {
+            Logger2.log("Negative text must not be set if device credential authentication is allowed.");
+            return null;
+         } else {
+            return new CommandCallback(title);
+         }
+      }
+   }
+
+   /**
+    * Reports NEEDS_ENROLL when the stored ciphertext or IV is missing, when the key is absent, or
+    * when the key was invalidated. Any other setup error reports ERROR. Otherwise it prompts with
+    * a decrypting cipher.
+    */
+   public static void unlockWithBiometric(BaseActivity activity, ResultCallback9 callback, String promptTitle) {
+      BiometricResult needsEnroll = BiometricResult.NEEDS_ENROLL;
+      // Mode 0 is MODE_PRIVATE. The Base64 flag 2 is NO_WRAP and must match the flag used when the
+      // values were stored.
+      SharedPreferences p = activity.getApplicationContext().getSharedPreferences("biometric_login", 0);
+      SecretKey key = null;
+      String encodedToken = p.getString("token_ct", null);
+      byte[] cipherText = encodedToken != null ? Base64.decode(encodedToken, 2) : null;
+      String encodedIv = p.getString("token_iv", null);
+      byte[] iv = encodedIv != null ? Base64.decode(encodedIv, 2) : null;
+      if (cipherText != null && iv != null) {
+         Cipher cipher;
+         try {
+            KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
+            ks.load(null);
+            Key stored = ks.getKey("dranotix_device_token", null);
+            if (stored instanceof SecretKey) {
+               key = (SecretKey)stored;
+            }
+            if (key == null) {
+               callback.onResult(needsEnroll);
+               return;
+            }
+
+            cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            // Mode 2 is DECRYPT_MODE. GCM needs the same IV and the 128-bit tag length used when
+            // the token was encrypted.
+            cipher.init(2, key, new GCMParameterSpec(128, iv));
+         } catch (KeyPermanentlyInvalidatedException e) {
+            callback.onResult(needsEnroll);
+            return;
+         } catch (Exception e) {
+            callback.onResult(BiometricResult.ERROR);
+            return;
+         }
+
+         // The cipher becomes usable only after the user authenticates. The ciphertext is handed
+         // to the callback for decryption at that point.
+         new AudioPlayerHost(activity, ExecutorUtil.mainExecutor(activity), new UnlockCallback(callback, cipherText)).authenticate(buildPromptInfo(promptTitle), new TimelineRefresher(cipher));
+         return;
+      }
+
+      callback.onResult(needsEnroll);
+   }
+
+   /**
+    * Any failure, including key creation, reports FALSE without showing a prompt.
+    */
+   public static void enableBiometricLogin(BaseActivity activity, ResultCallback9 callback, String token) {
+      Object result;
+      try {
+         Cipher created = Cipher.getInstance("AES/GCM/NoPadding");
+         result = created;
+         // Mode 1 is ENCRYPT_MODE with no IV given, so the provider picks one. unlockWithBiometric
+         // decrypts with the IV read from "token_iv", so this cipher's IV has to be stored there.
+         created.init(1, getOrCreateDeviceKey());
+      } catch (Throwable e) {
+         result = new FailureResult(e);
+      }
+
+      if (ResultUtils.exceptionOrNull(result) != null) {
+         callback.onResult(Boolean.FALSE);
+      } else {
+         Cipher cipher = (Cipher)result;
+         new AudioPlayerHost(activity, ExecutorUtil.mainExecutor(activity), new BiometricTokenCallback(activity, callback, token)).authenticate(buildPromptInfo("Enable fingerprint / face login"), new TimelineRefresher(cipher));
+      }
+   }
+
+   @Override
+   public boolean isTlsEnabled(SSLSocket socket) {
+      // True only when both the platform flag is set and the socket is a KeyChooser.
+      return PlatformFlags.enabled && socket instanceof KeyChooser;
+   }
+
+   @Override
+   public SocketAdapter newSocketHandler(SSLSocket socket) {
+      return new AlpnSocketAdapter();
+   }
+
+   /**
+    * Builds a custom toast view: a horizontal (0), vertically centred (16) row holding centred
+    * (17) bold text limited to two lines.
+    */
+   public static void showToast(Context context, String message) {
+      LinearLayout ll = new LinearLayout(context);
+      ll.setOrientation(0);
+      ll.setGravity(16);
+      ll.setBackgroundResource(R.drawable.bg_ds_toast);
+      int dp16 = Dimens.dp(context, 16);
+      int dp10 = Dimens.dp(context, 10);
+      int endPadding = Dimens.dp(context, 16);
+      int bottomPadding = Dimens.dp(context, 10);
+      ll.setPadding(dp16, dp10, endPadding, bottomPadding);
+      TextView tv = new TextView(context);
+      tv.setText(message);
+      tv.setTextColor(context.getColor(R.color.ds_text_primary));
+      tv.setTextSize(13.0F);
+      tv.setTypeface(FontDefaults.defaultBold);
+      tv.setGravity(17);
+      tv.setMaxLines(2);
+      ll.addView(tv);
+      Toast toast = new Toast(context.getApplicationContext());
+      // Duration 0 is LENGTH_SHORT. Gravity 81 is BOTTOM plus CENTER_HORIZONTAL, placed 120dp
+      // above the bottom edge.
+      toast.setDuration(0);
+      toast.setView(ll);
+      toast.setGravity(81, 0, Dimens.dp(context, 120));
+      toast.show();
+   }
+
+   /**
+    * Rewrites the whole file each time. The keys written here must match the ones
+    * loadEditorPresets reads back.
+    */
+   public static void savePresets(Context context, ArrayList presets) {
+      try {
+         File file = new File(context.getFilesDir(), "editor_fx_presets.json");
+         JSONArray arr = new JSONArray();
+         Iterator iterator = presets.iterator();
+
+         while(iterator.hasNext()) {
+            Preset4 preset = (Preset4)iterator.next();
+            arr.put(new JSONObject().put("id", preset.id).put("name", preset.name).put("createdAt", preset.createdAt).put("clip", preset.clip));
+         }
+
+         String text = arr.toString();
+         FileHelpers.writeText(file, text);
+      } catch (Throwable e) {
+         // Any failure is rethrown unchanged as an undeclared exception.
+         throw sneakyThrow(e);
+      }
+   }
+
+   @Override
+   public long monotonicMicros() {
+      // Monotonic and not wall-clock, so only differences between readings mean anything. For
+      // example, 1_500_000 ns becomes 1500 µs.
+      return System.nanoTime() / 1000L;
+   }
+
+   /**
+    * Maps each model class to its adapter singleton. Every pair is registered on every call.
+    */
+   public void registerTypeAdapters(CurveProvider registry) {
+      registry.register(Model01.class, Adapter01.INSTANCE);
+      registry.register(ProfileDetails.class, Adapter02.INSTANCE);
+      registry.register(Model02.class, Adapter03.INSTANCE);
+      registry.register(BackEventMapper.class, Adapter04.INSTANCE);
+      registry.register(Model03.class, Adapter05.INSTANCE);
+      registry.register(Model04.class, ConsumerSentinel.INSTANCE);
+      registry.register(ListEntries.class, Adapter06.INSTANCE);
+      registry.register(Model05.class, Adapter07.INSTANCE);
+      registry.register(ConfigValues.class, Adapter08.INSTANCE);
+      registry.register(RoomsResponseParser.class, YcCodecRegistry.INSTANCE);
+      registry.register(SessionHandler.class, ValueWriter.INSTANCE);
+      registry.register(Model06.class, Yc6Module.INSTANCE);
+      registry.register(Preconditions3.class, Adapter09.INSTANCE);
+      registry.register(AddressProvider.class, DeserializerRegistrar.INSTANCE);
+      registry.register(ResultKey.class, Adapter10.INSTANCE);
+      registry.register(ProcessorFactory.class, TypeAdapterRegistry4.INSTANCE);
+      registry.register(AssertionSet.class, TypeChecker.INSTANCE);
+      registry.register(BitmapEffects.class, ConverterRegistrar2.INSTANCE);
+      registry.register(JsonParseModel.class, Adapter11.INSTANCE);
+      registry.register(ResultModel.class, ClassCastHandler2.INSTANCE);
+      registry.register(Model07.class, Adapter12.INSTANCE);
+      registry.register(SliderStyles.class, Adapter13.INSTANCE);
+      registry.register(ErrorUtils.class, Adapter14.INSTANCE);
+      registry.register(JsonUtil.class, Adapter15.INSTANCE);
+      registry.register(Model08.class, ModelRegistrar.INSTANCE);
+      registry.register(JsonFields.class, ClassTypeBinder.INSTANCE);
+      registry.register(ProfileEditIntents.class, ClassRegistryInitializer.INSTANCE);
+      registry.register(PreferencesProvider.class, Adapter16.INSTANCE);
+      registry.register(Model09.class, Adapter17.INSTANCE);
+      registry.register(RsaPssUtil.class, Adapter18.INSTANCE);
+      registry.register(Model10.class, Adapter19.INSTANCE);
+      registry.register(Equality.class, Adapter20.INSTANCE);
+      registry.register(RandomSource.class, TypeTokenRegistry3.INSTANCE);
+      registry.register(Model11.class, Adapter21.INSTANCE);
+      registry.register(LogRequestModel.class, LogRequestEncoder.INSTANCE);
+      registry.register(Model12.class, DetectorSettingsEncoder.INSTANCE);
+      registry.register(Model13.class, ReflectionRegistrar.INSTANCE);
+      registry.register(RegexMatchFinder.class, EventHandlerRegistry.INSTANCE);
+      registry.register(NotificationProxyInit.class, Adapter22.INSTANCE);
+      registry.register(Model14.class, Adapter23.INSTANCE);
+      registry.register(WaveformParser.class, Adapter24.INSTANCE);
+      registry.register(ProjectJson.class, SecondaryTypeRegistrar.INSTANCE);
+      registry.register(Model15.class, Adapter25.INSTANCE);
+      registry.register(ConversationParser.class, Adapter26.INSTANCE);
+      registry.register(Model16.class, Adapter27.INSTANCE);
+      registry.register(ChatMessageParser2.class, Adapter28.INSTANCE);
+      registry.register(Model17.class, Yc6Registrar.INSTANCE);
+      registry.register(Model18.class, Adapter29.INSTANCE);
+      registry.register(TimeoutModel.class, Adapter30.INSTANCE);
+      registry.register(Model19.class, Adapter31.INSTANCE);
+      registry.register(Model20.class, MetadataEncoder.INSTANCE);
+      registry.register(Model21.class, Adapter32.INSTANCE);
+      registry.register(Model22.class, ClassCastAdapter2.INSTANCE);
+      registry.register(Model23.class, Adapter33.INSTANCE);
+      registry.register(DigestDescriber.class, Adapter34.INSTANCE);
+      registry.register(Model24.class, Adapter35.INSTANCE);
+      registry.register(ItemList.class, Adapter36.INSTANCE);
+      registry.register(ProfileParser.class, ProfileParserAdapter.INSTANCE);
+      registry.register(Model25.class, FailingConsumer2.INSTANCE);
+      registry.register(Model26.class, ConverterRegistry2.INSTANCE);
+      registry.register(Model27.class, Adapter37.INSTANCE);
+      registry.register(Model28.class, ValidatorRegistry.INSTANCE);
+      registry.register(WavAndCommentParser.class, Adapter38.INSTANCE);
+      registry.register(ColorHolder.class, Adapter39.INSTANCE);
+      registry.register(Model29.class, Adapter40.INSTANCE);
+      registry.register(Model30.class, Adapter41.INSTANCE);
+      registry.register(Assertions2.class, Adapter42.INSTANCE);
+      registry.register(Model31.class, ConverterRegistry.INSTANCE);
+      registry.register(DeepLinkRouter.class, Adapter43.INSTANCE);
+      registry.register(Model32.class, Adapter44.INSTANCE);
+      registry.register(MediaPickerUtils.class, ValueWriterYc6.INSTANCE);
+      registry.register(Model33.class, Adapter45.INSTANCE);
+      registry.register(Model34.class, Adapter46.INSTANCE);
+      registry.register(Model35.class, Adapter47.INSTANCE);
+      registry.register(AuthCallback.class, Adapter48.INSTANCE);
+      registry.register(Model36.class, Adapter49.INSTANCE);
+      registry.register(Model37.class, Adapter50.INSTANCE);
+      registry.register(Model38.class, FieldSchemaInit.INSTANCE);
+      registry.register(ParsedTriple.class, Adapter51.INSTANCE);
+      registry.register(MetadataHolder.class, Adapter52.INSTANCE);
+      registry.register(Model39.class, EntityTypeRegistry.INSTANCE);
+      registry.register(Model40.class, Adapter53.INSTANCE);
+      registry.register(SetUtils.class, Adapter54.INSTANCE);
+      registry.register(PackageUtils.class, Adapter55.INSTANCE);
+      registry.register(Model41.class, TypeAdapterRegistry5.INSTANCE);
+      registry.register(FocusRects.class, ClassChainRegistry.INSTANCE);
+      registry.register(Model42.class, Adapter56.INSTANCE);
+      registry.register(Model43.class, Adapter57.INSTANCE);
+      registry.register(Model44.class, Adapter58.INSTANCE);
+      registry.register(PairFactory.class, ConsumerStub2.INSTANCE);
+      registry.register(DecoderModel.class, Adapter59.INSTANCE);
+      registry.register(Model45.class, TypeAdapterRegistrar3.INSTANCE);
+      registry.register(ReactionViewBinder.class, Obj6cAdapter.INSTANCE);
+      registry.register(Model46.class, Adapter60.INSTANCE);
+      registry.register(ListStorage.class, Adapter61.INSTANCE);
+      registry.register(Model47.class, Adapter62.INSTANCE);
+      registry.register(MediaFormatUtil.class, ClassOutputAdapter.INSTANCE);
+      registry.register(Model48.class, CastingConsumer.INSTANCE);
+      registry.register(Model49.class, ClassCastAdapter.INSTANCE);
+      registry.register(SocialUserParser.class, Adapter63.INSTANCE);
+      registry.register(LiveActivityRouter.class, Adapter64.INSTANCE);
+      registry.register(Model50.class, Adapter65.INSTANCE);
+      registry.register(LiveStatsJsonParser.class, Adapter66.INSTANCE);
+      registry.register(ObjectEquality.class, Adapter67.INSTANCE);
+      registry.register(ArrayChecks.class, Adapter68.INSTANCE);
+      registry.register(WakefulServiceHelper.class, Adapter69.INSTANCE);
+      registry.register(SellaDetailIntents.class, DepthClassTypeAdapter.INSTANCE);
+      registry.register(JsonFields2.class, Adapter70.INSTANCE);
+      registry.register(Model51.class, ObjectValidator.INSTANCE);
+      registry.register(Http2Padding.class, TypeRegistrar2.INSTANCE);
+      registry.register(Model52.class, ConverterStub2.INSTANCE);
+      registry.register(Model53.class, Adapter71.INSTANCE);
+      registry.register(Model54.class, Adapter72.INSTANCE);
+      registry.register(Model55.class, Adapter73.INSTANCE);
+      registry.register(Model56.class, SingletonHolder.INSTANCE);
+      registry.register(ContextWrapperUtils.class, Adapter74.INSTANCE);
+      registry.register(Model57.class, MethodRegistrarTwo.INSTANCE);
+      registry.register(FontFileUtils.class, Yc6Binder.INSTANCE);
+      registry.register(Checks3.class, TypeCheckAdapter.INSTANCE);
+      registry.register(Model58.class, TypeAdapterRegistrar.INSTANCE);
+      registry.register(ProvidesNullChecks.class, Adapter75.INSTANCE);
+      registry.register(Preconditions5.class, Adapter76.INSTANCE);
+      registry.register(UriValidator.class, Adapter77.INSTANCE);
+      registry.register(Model59.class, TypeRegistry5.INSTANCE);
+      registry.register(ParcelUtil.class, Adapter78.INSTANCE);
+      registry.register(Model60.class, ClassMarkerRegistrar.INSTANCE);
+      registry.register(SelfHandleStore.class, NestedTypeAdapter.INSTANCE);
+      registry.register(ListingParser.class, Adapter79.INSTANCE);
+      registry.register(JsonFieldReader.class, Adapter80.INSTANCE);
+      registry.register(StatusVideoExporter.class, Adapter81.INSTANCE);
+      registry.register(PageParser.class, Adapter82.INSTANCE);
+      registry.register(Model61.class, ClassKeyAdapter.INSTANCE);
+      registry.register(Model62.class, ModelValidator.INSTANCE);
+      registry.register(ViewUtils.class, Adapter83.INSTANCE);
+      registry.register(Model63.class, Adapter84.INSTANCE);
+      registry.register(Model64.class, Adapter85.INSTANCE);
+      registry.register(Checks.class, Adapter86.INSTANCE);
+      registry.register(ProcessNameHelper.class, NullRejectingConsumer.INSTANCE);
+      registry.register(Model65.class, Adapter87.INSTANCE);
+      registry.register(Model66.class, SerializationFactory.INSTANCE);
+      registry.register(ExecutorUtil.class, Adapter88.INSTANCE);
+      registry.register(VideoCaptureCheck.class, Adapter89.INSTANCE);
+      registry.register(BitmapFilters.class, NullSafeConsumer.INSTANCE);
+      registry.register(ActionResult.class, Adapter90.INSTANCE);
+      registry.register(SdkVersions.class, Adapter91.INSTANCE);
+      registry.register(MediaUtils.class, Adapter92.INSTANCE);
+      registry.register(Model67.class, ClassRegistry2.INSTANCE);
+      registry.register(MeetupApi.class, Adapter93.INSTANCE);
+      registry.register(FollowerHandleCache.class, Adapter94.INSTANCE);
+      registry.register(Model68.class, Adapter95.INSTANCE);
+      registry.register(Model69.class, MemberInjector.INSTANCE);
+      registry.register(Model70.class, UnsupportedTypeAdapter.INSTANCE);
+      registry.register(PollParser.class, NullCheckingAccepter.INSTANCE);
+      registry.register(Model71.class, Adapter96.INSTANCE);
+      registry.register(CommentParser.class, Adapter97.INSTANCE);
+      registry.register(HandleMentionChecker.class, DefaultFieldCodec.INSTANCE);
+      registry.register(FontTypefaceLoader.class, Adapter98.INSTANCE);
+      registry.register(ResourceUtils.class, Adapter99.INSTANCE);
+      registry.register(UserIdCache.class, Adapter100.INSTANCE);
+      registry.register(Model72.class, ShortClassChainRegistry.INSTANCE);
+      registry.register(Mp4Boxes.class, Adapter101.INSTANCE);
+      registry.register(Model73.class, Adapter102.INSTANCE);
+      registry.register(Model74.class, Adapter103.INSTANCE);
+      registry.register(Model75.class, Adapter104.INSTANCE);
+      registry.register(Model76.class, Adapter105.INSTANCE);
+      registry.register(StringRequestBodies.class, FailingConsumer3.INSTANCE);
+      registry.register(Model77.class, Adapter106.INSTANCE);
+      registry.register(Model78.class, Adapter107.INSTANCE);
+      registry.register(BundleStateConverter.class, ClassTypeAdapter.INSTANCE);
+      registry.register(MathUtils2.class, VisitorRegistry.INSTANCE);
+      registry.register(DialogUtils.class, Adapter108.INSTANCE);
+      registry.register(Units.class, Adapter109.INSTANCE);
+      registry.register(CoroutineUtilsKt.class, Adapter110.INSTANCE);
+      registry.register(Model79.class, Adapter111.INSTANCE);
+      registry.register(PendingStatusStore.class, CollectionTypeRegistry.INSTANCE);
+      registry.register(Model80.class, Adapter112.INSTANCE);
+      registry.register(BigEndianBytes.class, Adapter113.INSTANCE);
+      registry.register(PcmSampleReader.class, Adapter114.INSTANCE);
+      registry.register(Model81.class, Adapter115.INSTANCE);
+      registry.register(Model82.class, Adapter116.INSTANCE);
+      registry.register(StyleJson.class, Adapter117.INSTANCE);
+      registry.register(UndeliveredElements.class, Adapter118.INSTANCE);
+      registry.register(Model83.class, Adapter119.INSTANCE);
+      registry.register(NodeWriter.class, Adapter120.INSTANCE);
+      registry.register(PageParser2.class, Adapter121.INSTANCE);
+      registry.register(DebugLog.class, Adapter122.INSTANCE);
+      registry.register(Model84.class, Adapter123.INSTANCE);
+      registry.register(Model85.class, TypeAdapterRegistrar4.INSTANCE);
+      registry.register(LiveViewerIntents.class, Adapter124.INSTANCE);
+      registry.register(LongArrays.class, SerializerRegistry2.INSTANCE);
+      registry.register(Model86.class, Adapter125.INSTANCE);
+      registry.register(CaptureRequestHelper.class, Adapter126.INSTANCE);
+      registry.register(SegmentKt.class, Adapter127.INSTANCE);
+      registry.register(Model87.class, ConverterStub.INSTANCE);
+      registry.register(FontRequestCallback.class, Adapter128.INSTANCE);
+      registry.register(ScrollRangeHelper.class, Adapter129.INSTANCE);
+      registry.register(Model88.class, Adapter130.INSTANCE);
+      registry.register(AutoCloseUtils.class, Adapter131.INSTANCE);
+      registry.register(BufferUtils.class, UnsupportedConverter.INSTANCE);
+      registry.register(LeaderboardParser.class, Adapter132.INSTANCE);
+   }
+
+   @Override
+   public long elapsedRealtimeMicros() {
+      // Unlike nanoTime, this clock keeps counting during deep sleep.
+      return SystemClock.elapsedRealtimeNanos() / 1000L;
+   }
+
+   @Override
+   public void onFinished() {
+   }
+
+   public boolean matchesNothing(CharSequence input) {
+      return false;
+   }
+
+   @Override
+   public void onEvent(int contentAdded, Object data) {
+   }
+
+   @Override
+   public String toString() {
+      // Only code 14 has a name; every other code falls back to Object.toString.
+      switch(this.code) {
+      case 14:
+         return "REMOVE_FROZEN";
+      default:
+         return super.toString();
+      }
+   }
+
+   @Override
+   public Object supply() {
+      // Codes 22 to 28 each read one flag. Every other code, including 29 and the 3, 5 and 6
+      // constants, takes the default branch.
+      switch (this.code) {
+         case 22: {
+            FeatureToggle toggle = (FeatureToggle)FeatureRegistry.INSTANCE.supplier.value;
+            boolean enabled = (Boolean)FeatureToggle.ENABLED.value();
+            return new Boolean(enabled);
+         }
+         case 23: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            // The long flag is narrowed by a plain cast, so values above Integer.MAX_VALUE wrap.
+            // For example, 3_000_000_000 becomes -1_294_967_296.
+            return (int)((Long)Flags.burstCount.value()).longValue();
+         }
+         case 24: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            return (int)((Long)Flags.retryCount.value()).longValue();
+         }
+         case 25: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            Long timeout = (Long)Flags.timeoutMillis.value();
+            // Codes 25 and 26 return the Long unchanged. Code 28 returns a String, and 22 returns
+            // a Boolean.
+            return timeout;
+         }
+         case 26: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            Long ttl = (Long)Flags.cacheTtl.value();
+            return ttl;
+         }
+         case 27: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            return (int)((Long)Flags.maxRetries.value()).longValue();
+         }
+         case 28: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            return (String)Flags.preferredFormat.value();
+         }
+         default: {
+            List flagList = ConfigFlags.all;
+            ConfigProvider.INSTANCE.get();
+            return (int)((Long)Flags.pollIntervalMs.value()).longValue();
+         }
+      }
+   }
+
+   // Rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // Callers write "throw sneakyThrow(e)" so the compiler sees a throw; this method never
+      // returns normally.
+      throw (T)thrown;
+   }
+
+   static {
+      // These codes choose the branches in supply(). Code 29 (KIND_26) has no case of its own and
+      // reads pollIntervalMs.
+      KIND_1 = new BiometricLoginHelper(3);
+      KIND_3 = new BiometricLoginHelper(5);
+      KIND_4 = new BiometricLoginHelper(6);
+      KIND_5 = new BiometricLoginHelper(22);
+      KIND_6 = new BiometricLoginHelper(23);
+      instance = new BiometricLoginHelper(24);
+      KIND_22 = new BiometricLoginHelper(25);
+      KIND_23 = new BiometricLoginHelper(26);
+      KIND_24 = new BiometricLoginHelper(27);
+      KIND_25 = new BiometricLoginHelper(28);
+      KIND_26 = new BiometricLoginHelper(29);
+   }
+}

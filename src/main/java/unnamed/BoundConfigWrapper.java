@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class BoundConfigWrapper extends a84 {
+    public final ConfigHolder2 config;
+
+    public BoundConfigWrapper(final ConfigHolder2 config) {
+        super(config.root);
+        // config must not be null, because its root is read before the field is set.
+        this.config = config;
+    }
+}

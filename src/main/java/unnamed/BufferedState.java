@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class BufferedState extends AbstractSession implements Serializable {
+    /**
+     * Both transient fields are skipped by serialization and read back as null and 0.
+     */
+    public transient HashMap2 transientSession;
+
+    public transient int cachedFlags;
+
+    public BufferedState() {
+        super(0);
+    }
+}

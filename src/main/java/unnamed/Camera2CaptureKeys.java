@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Typed keys created once in the static initializer. Each key accepts the value class given at
+ * creation: Integer, Object or Boolean.
+ */
+public abstract class Camera2CaptureKeys {
+    /** Extension mode of an extension camera. */
+    public static final Context2 extensionModeKey;
+
+    /** Tag used to identify individual capture requests. */
+    public static final Context2 captureRequestTagKey;
+
+    /** Whether missing 3A required parameters are ignored. */
+    public static final Context2 ignore3aKey;
+
+    static {
+        HashMap registry = Context2.registry;
+        extensionModeKey =
+                KeyFactory.create("androidx.camera.camera2.pipe.extensionMode",
+                        KotlinClasses.of(Integer.class));
+        captureRequestTagKey =
+                KeyFactory.create(
+                        "androidx.camera.camera2.pipe.captureRequestTag",
+                        KotlinClasses.of(Object.class));
+        ignore3aKey =
+                KeyFactory.create(
+                        "androidx.camera.camera2.pipe.ignore3ARequiredParameters",
+                        KotlinClasses.of(Boolean.class));
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.util.ArrayMap;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Camera2Config {
+    public static final Camera2Config instance = new Camera2Config();
+
+    public Camera2Config() {
+    }
+
+    /**
+     * Copies the default capture config stored under hr5.K, if any, into the builder, then sets
+     * template, callback and collected options from controlConfig.
+     */
+    public void applyCameraOptions(hr5 controlConfig, mk2 captureConfigBuilder) {
+        controlConfig.getClass();
+        ha0 defaultConfig = (ha0) controlConfig.a(hr5.K, null);
+        am3 options = am3.Z;
+        options.getClass();
+        pm option = ha0.f;
+        HashSet surfaces = new HashSet<>();
+        ge3 mutableOptions = ge3.d();
+        ArrayList callbacks = new ArrayList<>();
+        p65 tagBundle = ke3.a();
+        ArrayList surfaceList = new ArrayList<>(surfaces);
+        am3 emptyOptions = am3.c(mutableOptions);
+        ArrayList callbackList = new ArrayList<>(callbacks);
+        p65 emptyTags = p65.b;
+        ArrayMap tagMap = new ArrayMap<>();
+        ArrayMap sourceTags = tagBundle.a;
+        for (String key : (Set<String>) sourceTags.keySet()) {
+            tagMap.put(key, sourceTags.get(key));
+        }
+        p65 tags = new p65(tagMap);
+        int templateType = -1;
+        new ha0(surfaceList, emptyOptions, -1, callbackList, tags);
+        if (defaultConfig != null) {
+            templateType = defaultConfig.c;
+            captureConfigBuilder.o((Collection) defaultConfig.d);
+            options = defaultConfig.b;
+            p65 defaultTags = defaultConfig.e;
+            ((ke3) captureConfigBuilder.o0).a.putAll((Map) defaultTags.a);
+            // The builder's set drops surfaces already present.
+            List defaultSurfaces = Collections.unmodifiableList(defaultConfig.a);
+            defaultSurfaces.getClass();
+            for (q71 surface : (List<q71>) defaultSurfaces) {
+                ((HashSet) captureConfigBuilder.Z).add(surface);
+            }
+        }
+
+        // Uses am3.Z unless a default config supplied its own options.
+        captureConfigBuilder.m0 = ge3.k(options);
+        new u30(controlConfig);
+        // Falls back to the default config's template, or -1 when there is none.
+        Object template = controlConfig.a(u30.o0, templateType);
+        template.getClass();
+        captureConfigBuilder.Y = ((Number) template).intValue();
+        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.a(u30.r0, null);
+        // The capture callback is optional; nothing is added when it is absent.
+        if (callback != null) {
+            captureConfigBuilder.p(new d90(callback));
+        }
+
+        // Options gathered from controlConfig are handed to the builder last, after the defaults.
+        wd4 collector = new wd4(13);
+        controlConfig.h(new xb0(0, collector, controlConfig));
+        am3 collectedOptions = am3.c((ge3) collector.Y);
+        captureConfigBuilder.q(new s32(collectedOptions));
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Range;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera properties and callbacks. Only self and setGlobalConfig have bodies here.
+ */
+public interface CameraInfo {
+    default CameraInfo self() {
+        return this;
+    }
+
+    /**
+     * Writes the static GlobalConfig.refresher, so the last call from any implementation wins. A
+     * null callback throws NullPointerException.
+     */
+    default void setGlobalConfig(TimelineRefresher callback) {
+        callback.getClass();
+        GlobalConfig.refresher = callback;
+    }
+
+    CharacteristicsInfo getCharacteristics();
+
+    List getSupportedModes();
+
+    void addListener(Executor executor, CameraListener listener);
+
+    TimeSource getTimeSource();
+
+    List getFormats(int format);
+
+    Set getStreamIds();
+
+    Set getKeys();
+
+    boolean isHardwareLevelFull();
+
+    void setCaptureCallback(CaptureCallback callback);
+
+    CameraStateSource getCameraState();
+
+    Set getPhysicalIds();
+
+    int getLensFacing();
+
+    boolean hasFlashUnit();
+
+    boolean isBackFacing();
+
+    String getCameraId();
+
+    List getRanges(Range range);
+
+    Rect getActiveArraySize();
+
+    boolean isFocusSupported();
+
+    int getSensorOrientation();
+
+    SensorInfo getSensorInfo();
+
+    String getImplementationType();
+
+    List getOutputSizes(int format);
+
+    int getRotationDegrees(int rotation);
+
+    Object getRawData();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class CameraStateClosing extends b80 {
+    public final p50 cameraError;
+    public CameraStateClosing(p50 cameraError) {
+        this.cameraError = cameraError;
+    }
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CameraStateClosing)) return false;
+        CameraStateClosing that = (CameraStateClosing) other;
+        if (!oi2.a(this.cameraError, that.cameraError)) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        p50 error = this.cameraError;
+        // A null error hashes to 0; otherwise only the error's field a feeds the hash.
+        return error == null ? 0 : Integer.hashCode(error.a);
+    }
+
+    public String toString() {
+        p50 error = this.cameraError;
+        // A null error prints as "null".
+        return "CameraStateClosing(cameraErrorCode=" + error + ")";
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Size;
+
+import java.util.List;
+
+/**
+ * Adds nothing to BaseRequest and passes every argument to it unchanged.
+ */
+public final class CaptureConfig2 extends BaseRequest {
+    public CaptureConfig2(Size size, int i, String str, ResponseListener responseListener, RequestErrorListener errorListener, StreamUseCase streamUseCase, StatusListener statusListener, List list) {
+        super(size, i, str, responseListener, errorListener, streamUseCase, statusListener, list);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Encoder registered for {@link EncodedRecord}. Encoding always fails: a
+ * null value ends in a NullPointerException, any other value in a
+ * ClassCastException.
+ */
+public final class ChainedEncoder implements ProcessorMarker {
+    public static final ChainedEncoder INSTANCE = new ChainedEncoder();
+
+    static {
+        Class<EncodedRecord> c = EncodedRecord.class;
+        Class<EncodedRecord> c1 = EncodedRecord.class;
+        Class<EncodedRecord> c2 = EncodedRecord.class;
+        // Tags 1 to 4 are nested innermost first. This runs once, when the class is first loaded.
+        Registry.register(Registry.recordFieldOf(EncodedRecord.class, Registry.recordTagged(Registry.recordFieldOf(c2, Registry.recordTagged(Registry.recordFieldOf(c1, Registry.recordTagged(Registry.recordFieldOf(c, new RecordTag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public void encode(Object obj, Object dataEncoder) {
+        if (obj == null) {
+            ObjectEncoderContext ctx = (ObjectEncoderContext) dataEncoder;
+            // Throwing null raises a NullPointerException, so every call fails.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

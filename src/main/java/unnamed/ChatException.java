@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public final class ChatException extends Exception {
+    public ChatException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+public final class ChatPlaybackFragment extends BaseFragment {
+    public final JsEvaluator evaluator;
+    public final TimelineRenderer renderer;
+    public final ServiceAdapter adapter = new ServiceAdapter(19, this);
+    public Handler2 handler;
+    public boolean active = true;
+
+    @Override // unnamed.BaseFragment
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    public final void start() {
+        // The handler is created once on the main looper. Later calls run prepare() again but
+        // reuse that handler.
+        prepare();
+        if (this.handler == null) {
+            this.handler = new Handler2(Looper.getMainLooper(), 3);
+        }
+    }
+
+    public ChatPlaybackFragment(AnalyticsSettings activity) {
+        super(activity);
+        TimelineRenderer timelineRenderer = new TimelineRenderer();
+        timelineRenderer.fragment = this;
+        AnalyticsSettings settings;
+        // Reads owner, so this must stay after super(activity). The clock must be non-null or the
+        // next line throws.
+        timelineRenderer.task = new TimelineTask(timelineRenderer, settings = (AnalyticsSettings) owner, 0);
+        settings.clock.getClass();
+        // Both fields share one clock reading, so the first elapsed interval starts at zero.
+        timelineRenderer.lastTime = timelineRenderer.startTime = SystemClock.elapsedRealtime();
+        this.renderer = timelineRenderer;
+        this.evaluator = new JsEvaluator(this);
+    }
+}

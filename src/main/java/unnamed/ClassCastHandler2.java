@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ClassCastHandler2 implements ProcessorMarker {
+   public static final ClassCastHandler2 INSTANCE = new ClassCastHandler2();
+
+   static {
+      Registry.descriptorOf(Registry.propertyOf(FieldTag.class, new FieldTagImpl(1)));
+   }
+
+   /**
+    * Never encodes anything. A null value throws NullPointerException via throw null, and any
+    * other value throws ClassCastException.
+    */
+   @Override
+   public final void encode(Object value, Object contextObject) {
+      if(value == null) {
+         ObjectEncoderContext context = (ObjectEncoderContext)contextObject;
+         throw null;
+      } else {
+         throw new ClassCastException();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ClassCastThrower2 implements ProcessorMarker {
+    public static final ClassCastThrower2 INSTANCE = new ClassCastThrower2();
+
+    static {
+        Registry.register(Registry.entry(Marker2.class, Registry.withIndex(Registry.entry(Marker2.class, Registry.withIndex(Registry.entry(Marker2.class, new Factory(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            qj3 encoderContext = (qj3) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

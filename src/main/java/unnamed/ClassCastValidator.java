@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Shared single instance.
+ */
+public final class ClassCastValidator implements ProcessorMarker {
+    public static final ClassCastValidator INSTANCE = new ClassCastValidator();
+
+    static {
+        Class<ConfigOption> optionClass = ConfigOption.class;
+        ArrayHelpers.build(ArrayHelpers.bindType(ConfigOption.class,
+                ArrayHelpers.withTypeTag(ArrayHelpers.bindType(optionClass, new TypeFieldTag(1)), 2)));
+    }
+
+    /**
+     * Never returns normally. null throws NullPointerException and anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncodingContext encodingContext = (EncodingContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

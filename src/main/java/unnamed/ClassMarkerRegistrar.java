@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ClassMarkerRegistrar implements ProcessorMarker {
+    public static final ClassMarkerRegistrar INSTANCE = new ClassMarkerRegistrar();
+    
+    static {
+        // Runs once, at class initialization, and registers Item2 bound to ConverterFactory(1).
+        Registry.register(Registry.bind(Item2.class, new ConverterFactory(1)));
+    }
+
+    // Fails for every input: null ends in a NullPointerException, anything else in a ClassCastException.
+    @Override
+    public final void encode(final Object o, final Object o2) {
+        if (o == null) {
+            final qj3 objectEncoderContext = (qj3) o2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

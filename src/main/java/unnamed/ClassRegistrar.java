@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ClassRegistrar implements ProcessorMarker {
+
+    public static final ClassRegistrar INSTANCE = new ClassRegistrar();
+
+    static {
+        Class<Marker2> marker2 = Marker2.class;
+        Class<Marker2> marker22 = Marker2.class;
+        // Runs once at class initialisation: Factory(1) is wrapped with Marker2 at index 2, then
+        // again at index 3.
+        Registry.register(
+                Registry.withType(Marker2.class,
+                Registry.withIndex(
+                    Registry.withType(marker22,
+                    Registry.withIndex(
+                        Registry.withType(marker2, new Factory(1)),
+                    2)),
+                3)));
+    }
+
+    /**
+     * Never returns: null throws NullPointerException via throw null, and anything else throws
+     * ClassCastException.
+     */
+    @Override public void process(Object any, Object context) {
+        if (any == null) {
+            ProcessorContext processorContext = (ProcessorContext) context;
+            throw null;
+        } else {
+            throw new java.lang.ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ClassRegistryInitializer implements ProcessorMarker {
+
+    public static final ClassRegistryInitializer INSTANCE = new ClassRegistryInitializer();
+
+    static {
+        Class<Item2> firstClass = Item2.class;
+        Class<Item2> secondClass = Item2.class;
+        Class<Item2> thirdClass = Item2.class;
+        Class<Item2> fourthClass = Item2.class;
+        // Binds Item2 five times; the innermost link starts from ChainRoot(1) and each enclosing
+        // withOrder adds orders 2 to 5.
+        RegistryChain.build(RegistryChain.bind(Item2.class,
+                RegistryChain.withOrder(RegistryChain.bind(fourthClass, RegistryChain.withOrder(RegistryChain.bind(thirdClass, RegistryChain.withOrder(RegistryChain.bind(secondClass, RegistryChain.withOrder(RegistryChain.bind(firstClass, new ChainRoot(1)), 2)), 3)), 4)), 5)));
+    }
+
+    // Always throws: a null value fails after the writer cast, any other value is rejected.
+    @Override
+    public void process(Object value, Object writer) {
+        if (value == null) {
+            qj3 context = (qj3) writer;
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+    
+}

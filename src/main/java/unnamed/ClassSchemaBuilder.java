@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ClassSchemaBuilder implements Consumer3 {
+    public static final ClassSchemaBuilder INSTANCE;
+
+    static {
+        INSTANCE = new ClassSchemaBuilder();
+    }
+
+    static {
+        // Builds a descriptor with tags 1 to 4 when the class loads; the result is not kept.
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class,
+                FieldDescriptors.withTag(FieldDescriptors.withProperty(ProtoTag.class,
+                        FieldDescriptors.withTag(FieldDescriptors.withProperty(ProtoTag.class,
+                                FieldDescriptors.withTag(FieldDescriptors.withProperty(ProtoTag.class, new TagProperty(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void accept(Object value, final Object o) {
+        if (value == null) {
+            final EncodingContext context = (EncodingContext) o;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

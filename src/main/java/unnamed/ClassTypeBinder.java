@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ClassTypeBinder implements ProcessorMarker {
+    public static final ClassTypeBinder INSTANCE = new ClassTypeBinder();
+
+    static {
+        Class<FieldTag> firstType = FieldTag.class;
+        Class<FieldTag> secondType = FieldTag.class;
+        Class<FieldTag> thirdType = FieldTag.class;
+        Class<FieldTag> fourthType = FieldTag.class;
+        // The bindings nest from the inside out. FieldTagValue(1) is bound first, then indices 2,
+        // 3, 4 and 5 wrap it in turn, each around a FieldTag binding.
+        Registry.register(Registry.bindType(FieldTag.class,
+                Registry.withIndex(Registry.bindType(fourthType, Registry.withIndex(Registry.bindType(thirdType, Registry.withIndex(Registry.bindType(secondType, Registry.withIndex(Registry.bindType(firstType, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        // encode never returns normally. It throws for null and non-null values alike.
+        if (value == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

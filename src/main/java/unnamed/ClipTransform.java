@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class ClipTransform {
+    public final float scale;
+    public final float rotation;
+    public final float scaleX;
+    public final float translateY;
+    public final float blur;
+    public final float glitch;
+
+    public ClipTransform(
+            final float scale,
+            final float rotation,
+            final float scaleX,
+            final float translateY,
+            final float blur,
+            final float glitch,
+            final int mask
+    ) {
+        // Each mask bit resets one field to its identity value. For example, mask 5 (0b101) forces
+        // scale and scaleX to 1.0 and keeps rotation.
+        this.scale = (mask & (0b1)) != 0 ? 1.0f : scale;
+        this.rotation = (mask & (0b1 << 1)) != 0 ? 0.0f : rotation;
+        this.scaleX = (mask & (0b1 << 2)) != 0 ? 1.0f : scaleX;
+        this.translateY = (mask & (0b1 << 3)) != 0 ? 0.0f : translateY;
+        this.blur = (mask & (0b1 << 4)) != 0 ? 0.0f : blur;
+        this.glitch = (mask & (0b1 << 5)) != 0 ? 0.0f : glitch;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ClipTransform)) return false;
+        // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which matches
+        // Float.hashCode.
+        return (Float.compare(this.scale, ((ClipTransform) o).scale) == 0)
+                && (Float.compare(this.rotation, ((ClipTransform) o).rotation) == 0)
+                && (Float.compare(this.scaleX, ((ClipTransform) o).scaleX) == 0)
+                && (Float.compare(this.translateY, ((ClipTransform) o).translateY) == 0)
+                && (Float.compare(this.blur, ((ClipTransform) o).blur) == 0)
+                && (Float.compare(this.glitch, ((ClipTransform) o).glitch) == 0);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The mask is not stored, so transforms built from different masks are equal when their
+        // resulting fields match.
+        int hash = Float.hashCode(this.scale) * 31;
+        hash = Registry.combine(hash, rotation, 31);
+        hash = Registry.combine(hash, scaleX, 31);
+        hash = Registry.combine(hash, translateY, 31);
+        hash = Registry.combine(hash, blur, 31);
+        return Float.hashCode(glitch) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "XForm(" +
+                "scale=" + scale +
+                ", rot=" + rotation +
+                ", sx=" + scaleX +
+                ", dy=" + translateY +
+                ", blur=" + blur +
+                ", glitch=" + glitch +
+                ")";
+    }
+}

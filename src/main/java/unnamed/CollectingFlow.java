@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CollectingFlow implements Flow {
+    public final Flow upstream;
+
+    public CollectingFlow(Flow flow) {
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object collect(ValueCollector collector, Continuation continuation) {
+        ObjectRef overlappingSorted = new ObjectRef();
+        // One holder, starting as ThreadGuard.NONE, is shared by the collector wrapper across all
+        // emissions.
+        overlappingSorted.value = ThreadGuard.NONE;
+        Object e = this.upstream.collect(new CollectingFlowCollector(this, overlappingSorted, collector), continuation);
+        // The suspension marker is passed through unchanged; otherwise collection has finished.
+        if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return e;
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Applies one finished comments-page load to the dialog's list, paging state and empty message.
+ */
+public final class CommentsLoadCallback implements ResultCallback9 {
+    public final d84 loadingState;
+    public final int requestId;
+    public final IntHolder listState;
+    public final zv dialog;
+    public final ProgressBar progressBar;
+    public final boolean isReload;
+    public final CommentAdapter adapter;
+    public final g84 latestTimestamp;
+    public final d84 hasMoreFlag;
+    public final TextView emptyView;
+    public final h84 filterMode;
+
+    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, zv dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, g84 latestTimestamp, d84 hasMoreFlag, TextView textView, h84 filterMode) {
+        this.loadingState = loadingState;
+        this.requestId = requestId;
+        this.listState = intHolder;
+        this.dialog = dialog;
+        this.progressBar = progressBar;
+        this.isReload = isReload;
+        this.adapter = commentAdapter;
+        this.latestTimestamp = latestTimestamp;
+        this.hasMoreFlag = hasMoreFlag;
+        this.emptyView = textView;
+        this.filterMode = filterMode;
+    }
+
+    @Override // unnamed.ResultCallback9
+    public final Object onLoadFinished(Object obj) {
+        CommentsResponse commentsResponse = (CommentsResponse) obj;
+        // Cleared before the staleness check, so the flag resets even when the result is then
+        // ignored.
+        this.loadingState.X = false;
+        // A result is dropped if a newer request changed listState.value or the dialog has closed.
+        if (this.requestId == this.listState.value && this.dialog.isShowing()) {
+            this.progressBar.setVisibility(8);
+            // A null response and a response without comments are both handled as oi1.X.
+            List list = commentsResponse != null ? commentsResponse.comments : null;
+            if (list == null) {
+                list = oi1.X;
+            }
+            // A reload replaces the adapter's items; otherwise the page is appended after the
+            // existing ones.
+            if (this.isReload) {
+                this.adapter.updateItems(list);
+            } else {
+                this.adapter.appendItems(list);
+            }
+            if (!((Collection) list).isEmpty()) {
+                Iterator iterator = ((Iterable) list).iterator();
+                if (!iterator.hasNext()) {
+                    s82.f();
+                    return null;
+                }
+                // Keeps the smallest commentId on the page. For example, ids 42, 17 and 30 store
+                // 17. An empty page leaves latestTimestamp unchanged.
+                long oldestId = ((TvComment) iterator.next()).commentId;
+                while (iterator.hasNext()) {
+                    long commentId = ((TvComment) iterator.next()).commentId;
+                    if (oldestId > commentId) {
+                        oldestId = commentId;
+                    }
+                }
+                this.latestTimestamp.X = oldestId;
+            }
+            // More pages are assumed only when hasMore is exactly TRUE. A null response or a null
+            // flag means none.
+            this.hasMoreFlag.X = commentsResponse != null ? oi2.a(commentsResponse.hasMore, Boolean.TRUE) : false;
+            // The empty message depends on the merged list, so an empty appended page does not
+            // show it while earlier items remain.
+            if (this.adapter.items.size() == 0) {
+                this.emptyView.setVisibility(0);
+                TextView textView = this.emptyView;
+                // A null response gives the connection message. Otherwise the text depends on
+                // whether filterMode.X is "mentions".
+                String str = commentsResponse == null ? "Couldn't load — check your connection and try again." : oi2.a(this.filterMode.X, "mentions") ? "No one has tagged you in the last 30 days.\nWhen someone writes your " + "@" + "handle on PPP Live, it shows up here." : "You haven't commented on PPP Live in the last 30 days.";
+                textView.setText(str);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

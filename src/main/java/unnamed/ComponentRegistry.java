@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+/**
+ * Returns the untyped list of components a given registrar contributes.
+ */
+public interface ComponentRegistry {
+    public static final IndexedFunction factory = new IndexedFunction(11);
+
+    List getComponents(ComponentRegistrar componentRegistrar);
+}

@@ -1,0 +1,1467 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.auth.TvHandleStartActivity;
+import com.dranotix.dranotix.feed.NativeBottomNavView;
+import com.dranotix.dranotix.tv.LiveAudioService;
+import com.dranotix.dranotix.tv.ReceptionWavesView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+/* Live TV comments screen: comment list, composer with preview, votes and live audio controls. */
+public final class ComposerHost extends BaseFragment {
+    /**
+     * This limit is shared by the input filter, the inline counter, the preview counter and the
+     * openPreview length check. With 120, the counter appears from 91 characters.
+     */
+    public static int maxCommentLength = 120;
+    public int bottomInset;
+    public boolean keyboardVisible;
+    public int imeInset;
+    public int panelHeight;
+    public boolean panelOverKeyboard;
+    public int bottomNavHeight;
+    public int keyboardGap;
+    public int listExtraPadding;
+    public String pendingText;
+    public NowPlayingAnimator nowPlaying;
+    public int pollAttempts;
+    public long lastPollAt;
+    public boolean loadingOlder;
+    public boolean fetchingNewer;
+    public boolean previewVisible;
+    public LinearLayout previewPanel;
+    public CommentItemBinding previewRow;
+    public TextView previewCounter;
+    public TextView previewHint;
+    public TextView previewEditButton;
+    public FrameLayout previewSendButton;
+    public TextView previewSendLabel;
+    public ProgressBar previewSendProgress;
+    public TextView charCounter;
+    public StatusComposerBinding binding;
+    public String handle;
+    public ChromeController chrome;
+    public String avatarUrl;
+    public CommentAdapter adapter;
+    public String avatarKey;
+    public String sessionId;
+    public boolean sending;
+    public long newestId;
+    public TvComment replyTarget;
+    public long oldestId;
+    public LinearLayout replyBar;
+    public boolean hasOlder;
+    public TextView mentionBadge;
+    public int mentionCount;
+    public String myVote;
+    public boolean voting;
+    public boolean refreshing;
+    public Uri photoUri;
+    public String photoName;
+    public boolean photoAttached;
+    public boolean photoUploading;
+    public EmojiPanel emojiPanel;
+    public SearchSuggestionsController mentionController;
+    public boolean emojiPanelOpen;
+    /**
+     * Auto-scroll to new comments starts on.
+     */
+    public boolean autoScroll = true;
+    public final AudioStateListener audioListener = new AudioStateListener(this);
+    public final DelegatingOperation photoPicker;
+    public final Handler pollHandler;
+    public final FrameTask pollTask;
+    public final Handler refreshHandler;
+    public final FrameTask refreshTask;
+    public final Handler nowPlayingHandler;
+    public final FrameTask nowPlayingTask;
+    public final String viewerId;
+    /**
+     * Page size for comment loads.
+     */
+    public int pageSize;
+
+    public ComposerHost() {
+        IntentContract contract = new IntentContract(3);
+        // registerForActivityResult runs in the constructor because AndroidX requires registration
+        // before the fragment is created. Moving it into a lifecycle callback would break that.
+        photoPicker = (DelegatingOperation) registerForActivityResult(new FragmentCallback(this), contract);
+        pollHandler = new Handler(Looper.getMainLooper());
+        pollTask = new FrameTask(this, 0);
+        refreshHandler = new Handler(Looper.getMainLooper());
+        refreshTask = new FrameTask(this, 2);
+        nowPlayingHandler = new Handler(Looper.getMainLooper());
+        nowPlayingTask = new FrameTask(this, 1);
+        // This id is random for each fragment instance and is never persisted. sessionId is
+        // different: it survives launches through tv_prefs. loadOlder sends viewerId, so a new
+        // fragment starts with a new key.
+        viewerId = UUID.randomUUID().toString();
+        pageSize = 20;
+    }
+
+    @Override
+    public final void onPause() {
+        // All three periodic tasks are cancelled on pause and posted again in onResume. Skipping a
+        // removal would leave a task running in the background and add a duplicate chain on the
+        // next resume.
+        pollHandler.removeCallbacks(pollTask);
+        refreshHandler.removeCallbacks(refreshTask);
+        nowPlayingHandler.removeCallbacks(nowPlayingTask);
+        // This matches the add in onResume. Without it, the static holder would keep calling back
+        // into a paused fragment.
+        LiveAudioHolder.listeners.remove(audioListener);
+        mCalled = true;
+    }
+
+    @Override
+    public final void onResume() {
+        mCalled = true;
+        // The tasks are posted, not run inline, so their first run comes after onResume returns.
+        // pollTask, refreshTask and nowPlayingTask share the FrameTask type and differ only by
+        // their selector.
+        pollHandler.post(pollTask);
+        refreshHandler.post(refreshTask);
+        nowPlayingHandler.post(nowPlayingTask);
+        EmojiPanel emojiPanel = this.emojiPanel;
+        if (emojiPanel != null) {
+            emojiPanel.refresh();
+        }
+        Context context = requireContext();
+        // LiveAudioHolder is static, so one audio session is shared across fragment instances.
+        // Only a resume that finds no session builds and starts one. connecting is raised before
+        // the build starts.
+        if (LiveAudioHolder.session != null) {
+            LiveAudioHolder.dispatchState();
+        } else {
+            // Connect to the live audio service
+            LiveAudioHolder.connecting = true;
+            Context applicationContext = context.getApplicationContext();
+            ComponentName name = new ComponentName(applicationContext, LiveAudioService.class);
+            ThrottleState token = new ThrottleState(applicationContext, name);
+            Bundle bundle = Bundle.EMPTY;
+            SwitchableComponent listener = new SwitchableComponent(14);
+            Looper looper = LooperUtils.currentOrMainLooper();
+            PlaybackSource future = new PlaybackSource(looper);
+            ServiceFactory bitmapLoader;
+            // A bitmap loader is created only when the session token's impl reports legacy.
+            // Otherwise AudioSession receives null.
+            if (token.impl.isLegacy()) {
+                ParseResult source = new ParseResult(applicationContext);
+                ResultWrapper wrapper = new ResultWrapper(source);
+                bitmapLoader = new ServiceFactory(16, wrapper);
+            } else {
+                bitmapLoader = null;
+            }
+            AudioSession session = new AudioSession(applicationContext, token, bundle, listener, looper, future,
+                    bitmapLoader);
+            // The session start is posted to a handler on the same looper the session was built
+            // with, so it runs on that thread.
+            LooperUtils.postOrRun(new Handler(looper), new SessionStarter(future, session, 0));
+            // The future's listener is dispatched on the main executor. Its completion handling
+            // therefore touches UI-thread state only.
+            future.addListener(new IndexedRunnable(29, future), ContextHelpers.mainExecutor(applicationContext));
+        }
+        // The listener is added before dispatchState so this fragment receives the current state
+        // at once. onPause removes it, and the two calls must stay paired.
+        LiveAudioHolder.listeners.add(audioListener);
+        LiveAudioHolder.dispatchState();
+        AudioSession current = LiveAudioHolder.session;
+        boolean playing = current != null && current.isPlaying();
+        AudioSession current1 = LiveAudioHolder.session;
+        // The UI is also set directly from the session. With no session yet, this means not
+        // playing and not buffering. A playback state of 2 is what this code passes as the
+        // buffering flag.
+        updateAudioState(playing, current1 != null && current1.getPlaybackState() == 2);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // Anonymous TV session id, kept across launches
+        SharedPreferences sharedPreferences = requireContext().getApplicationContext().getSharedPreferences("tv_prefs", 0);
+        String string = sharedPreferences.getString("tvsid", null);
+        if (string == null) {
+            String uuid = UUID.randomUUID().toString();
+            string = "s".concat(StringsJvm.replace(uuid, "-", ""));
+            sharedPreferences.edit().putString("tvsid", string).apply();
+        }
+        sessionId = string;
+        ActionDispatcher2 showActions = new ActionDispatcher2(1, this, ComposerHost.class, "showCommentActions",
+                "showCommentActions(Lcom/dranotix/dranotix/tv/TvComment;)V", 0, 0, 23);
+        FeedActionHandler rowClick = new FeedActionHandler(this, 0);
+        LoadAction loadMore = new LoadAction(this, 0);
+        FeedActionHandler replyClick = new FeedActionHandler(this, 4);
+        FeedActionHandler profileClick = new FeedActionHandler(this, 5);
+        this.adapter = new CommentAdapter(rowClick, showActions, loadMore, replyClick, profileClick);
+        requireContext();
+        LinearLayoutManager manager = new LinearLayoutManager(1);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        CommentAdapter commentAdapter = this.adapter;
+        if (commentAdapter == null) {
+            Checks.uninitialized("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(commentAdapter);
+        // The mentions button is added only when the audio toggle's grandparent is a LinearLayout.
+        // Otherwise no button exists, mentionBadge stays null, and no mention fetch is made.
+        ViewParent parent = binding.audioToggle.getParent();
+        View toggleParent;
+        if (parent instanceof View) {
+            toggleParent = (View) parent;
+        } else {
+            toggleParent = null;
+        }
+        ViewParent outerParent;
+        if (toggleParent != null) {
+            outerParent = toggleParent.getParent();
+        } else {
+            outerParent = null;
+        }
+        ViewGroup group;
+        if (outerParent instanceof LinearLayout) {
+            group = (LinearLayout) outerParent;
+        } else {
+            group = null;
+        }
+        if (group != null) {
+            // Mentions button with an unread badge, placed after the reception indicator
+            Context context = requireContext();
+            float density = getResources().getDisplayMetrics().density;
+            FrameLayout layout = new FrameLayout(context);
+            layout.setClipChildren(false);
+            layout.setClipToPadding(false);
+            layout.setContentDescription("Messages you were tagged in, and your own");
+            layout.setOnClickListener(new ComposerClick(this, 3));
+            ImageView icon = new ImageView(context);
+            icon.setImageResource(R.drawable.ic_at);
+            icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            // The 32 dp icon has 10 dp padding on each side, which leaves 12 dp for the glyph. At
+            // density 2 that is 64 px with 20 px padding.
+            int iconPadding = (int) (10.0F * density);
+            icon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+            icon.setBackgroundResource(R.drawable.bg_ds_gradient_pill);
+            int iconSize = (int) (32.0F * density);
+            layout.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize, 8388627));
+            TextView badge = new TextView(context);
+            badge.setTextSize(10.0F);
+            badge.setTypeface(FontDefaults.bold);
+            badge.setTextColor(-2087814);
+            badge.setGravity(17);
+            badge.setIncludeFontPadding(false);
+            // The badge's minimum width equals its 18 dp height and its corners are 9 dp, half the
+            // height. A single digit therefore draws a circle, and longer counts draw a pill.
+            int badgeHeight = (int) (18.0F * density);
+            badge.setMinWidth(badgeHeight);
+            int badgePadding = (int) (4.0F * density);
+            GradientDrawable drawable = ViewStyling.paddedBackground(badge, badgePadding, 0, badgePadding, 0);
+            drawable.setCornerRadius((int) (9.0F * density));
+            drawable.setColor(-1);
+            drawable.setStroke((int) (2.0F * density), -14939341);
+            badge.setBackground(drawable);
+            badge.setVisibility(8);
+            layout.addView(badge, new FrameLayout.LayoutParams(-2, badgeHeight, 8388661));
+            // The button goes right after the reception view. If reception is not a direct child
+            // of the group, -1 + 1 inserts it at index 0.
+            int index = group.indexOfChild((ReceptionWavesView) binding.reception) + 1;
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) (46.0F * density),
+                    (int) (42.0F * density));
+            params.setMarginEnd(badgePadding);
+            group.addView(layout, index, params);
+            mentionBadge = badge;
+            // The badge is synced before the fetch. With a count of zero it starts hidden.
+            updateMentionBadge();
+            FeedActionHandler onMentions = new FeedActionHandler(this, 12);
+            TvApi.executor.execute(new MentionFetch(1, 0L, onMentions, "mentions"));
+        }
+        CommentAdapter commentAdapter1 = this.adapter;
+        if (commentAdapter1 == null) {
+            Checks.uninitialized("adapter");
+            throw null;
+        }
+        commentAdapter1.onMentionClick = new FeedActionHandler(this, 8);
+        commentAdapter1.onPhotoClick = new FeedActionHandler(this, 9);
+        updateSendButton();
+        RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
+        ListTouchListener touchListener = new ListTouchListener(1, this);
+        recyclerView1.C0.add(touchListener);
+        ((RecyclerView) binding.recyclerView).i(new PagingScrollListener(manager, this, 1));
+        // These dp sizes are converted once, when the view is created. updateLayout and
+        // updateListPadding reuse them, so they follow the density the view was created with.
+        float density = getResources().getDisplayMetrics().density;
+        bottomNavHeight = (int) (62.0F * density);
+        keyboardGap = (int) (8.0F * density);
+        listExtraPadding = (int) (16.0F * density);
+        FrameLayout root = binding.root;
+        FragmentCallback insetsCallback = new FragmentCallback(this);
+        InsetsCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
+        binding.composerBar.addOnLayoutChangeListener(new LayoutChangeHandler(12, this));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
+        ((SwipeRefreshLayout) binding.swipeRefresh)
+                .setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new FragmentCallback(this));
+        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setActiveTarget("tv");
+        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView)
+                .setOnItemClick(new FeedActionHandler(this, 6));
+        TopbarBinding topBar = (TopbarBinding) binding.topBar;
+        ComposerCallback onChrome = new ComposerCallback(this, 2);
+        (this.chrome = new ChromeController(this, topBar, onChrome)).attach();
+        NowPlayingBinding header = (NowPlayingBinding) binding.nowHeader;
+        View headerRoot = header.root;
+        View eqBar1 = header.eqBar1;
+        View eqBar2 = header.eqBar2;
+        View eqBar3 = header.eqBar3;
+        TextView label = header.label;
+        HorizontalScrollView titleScroll = header.titleScroll;
+        TextView title = header.title;
+        TextView likes = header.likes;
+        TextView dislikes = header.dislikes;
+        NowPlayingViews views = new NowPlayingViews(headerRoot, eqBar1, eqBar2, eqBar3, label, titleScroll, title,
+                likes, dislikes);
+        NowPlayingAnimator animator = new NowPlayingAnimator(views);
+        nowPlaying = animator;
+        // The animator is stopped and marked not running before the header is cleared and its bars
+        // are started.
+        animator.stop();
+        animator.running = false;
+        headerRoot.setVisibility(0);
+        title.setText("");
+        likes.setText("");
+        dislikes.setText("");
+        label.post(new ViewTask(16, label));
+        // The three equalizer bars start 0, 220 and 440 ms apart, so they move out of step.
+        animator.animateBar(eqBar1, 0L);
+        animator.animateBar(eqBar2, 220L);
+        animator.animateBar(eqBar3, 440L);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).headerGroup).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).root).setBackgroundColor(0);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).root).setVisibility(8);
+        NowPlayingAnimator nowPlaying = this.nowPlaying;
+        if (nowPlaying != null) {
+            nowPlaying.bind(null);
+        }
+        ((LinearLayout) ((TopbarBinding) binding.topBar).trailingGroup).setVisibility(8);
+        FeedLoader.load("foryou", 1, null, new FeedActionHandler(this, 7));
+        ((ImageButton) binding.voteLike).setOnClickListener(new ComposerClick(this, 1));
+        TouchFeedback.apply((ImageButton) binding.voteLike);
+        ((ImageButton) binding.voteDislike).setOnClickListener(new ComposerClick(this, 2));
+        TouchFeedback.apply((ImageButton) binding.voteDislike);
+        binding.audioToggle.setOnClickListener(new AudioToggleClick(1));
+        TouchFeedback.apply(binding.audioToggle);
+        binding.photoAttachBtn.setOnClickListener(new ComposerClick(this, 5));
+        TouchFeedback.apply(binding.photoAttachBtn);
+        ((ImageButton) binding.photoRemoveBtn).setOnClickListener(new ComposerClick(this, 6));
+        ((ImageButton) binding.sendBtn).setOnClickListener(new ComposerClick(this, 9));
+        ((ImageButton) binding.sendBtn).setContentDescription("Preview your TV message");
+        // The LengthFilter limits the raw editor text to maxCommentLength UTF-16 units. An emoji
+        // outside the basic plane uses two of them. composerText() only collapses and trims
+        // whitespace, so its length is never more than the raw length.
+        binding.commentInput.addTextChangedListener(new TextWatcherHandler(12, this));
+        StatusComposerBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            TextView input = currentBinding.commentInput;
+            // The filter takes the limit value once, here. Changing maxCommentLength later does
+            // not re-filter this input, although the counter and preview checks read the new
+            // value.
+            int maxLength = ComposerHost.maxCommentLength;
+            input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        }
+        BackgroundTasks.run(new FeedActionHandler(this, 19));
+        TouchFeedback.apply((ImageButton) binding.sendBtn);
+        EditText commentInput = binding.commentInput;
+        RecyclerView suggestions = (RecyclerView) binding.mentionSuggestions;
+        mentionController = new SearchSuggestionsController(commentInput, suggestions, null, 12);
+        binding.commentInput.setOnEditorActionListener(new EditorActionDispatcher(12, this));
+        ViewSupport.setOnReceiveContentListener(binding.commentInput, new String[]{"image/*"},
+                new ClipUriInsetsListener(1, this));
+        binding.photoAttachBtn.setVisibility(0);
+        binding.emojiBtn.setOnClickListener(new ComposerClick(this, 0));
+        TouchFeedback.apply(binding.emojiBtn);
+        binding.commentInput.setOnFocusChangeListener(new FocusHandler(6, this));
+        HostActivity activity = requireActivity();
+        FeedActionHandler onEmojiPicked = new FeedActionHandler(this, 1);
+        FeedActionHandler onGifPicked = new FeedActionHandler(this, 2);
+        ComposerCallback onStickerPicked = new ComposerCallback(this, 0);
+        ComposerCallback onSearchFocus = new ComposerCallback(this, 1);
+        FeedActionHandler onBackspace = new FeedActionHandler(this, 3);
+        this.emojiPanel = new EmojiPanel(activity, onEmojiPicked, onGifPicked, onStickerPicked, onSearchFocus,
+                onBackspace, 64);
+        ViewGroup keyboardPanel = binding.keyboardPanel;
+        EmojiPanel panel = this.emojiPanel;
+        // The emoji panel fills the keyboard panel. Its height and bottom margin come from
+        // updateLayout.
+        keyboardPanel.addView(panel.panelView, -1, -1);
+        // Comments are loaded last, after the adapter, list and binding listeners are in place.
+        loadComments();
+    }
+
+    public final void updateLayout() {
+        if (this.binding == null) {
+            return;
+        }
+        // This default applies when neither the keyboard nor the panel is showing: the composer
+        // sits above the bottom nav. For example, at density 2 with a 48 px inset, 124 + 48 = 172
+        // px.
+        int composerMargin = bottomNavHeight + bottomInset;
+        int panel = panelHeight;
+        // If no panel height has been measured yet (zero or negative), the height falls back to
+        // the panel_keyboard_height dimension.
+        if (panel <= 0) {
+            panel = getResources().getDimensionPixelSize(R.dimen.panel_keyboard_height);
+        }
+        StatusComposerBinding binding = this.binding;
+        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setPadding(0, 0, 0, bottomInset);
+        ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView)
+                .setVisibility(!keyboardVisible && !emojiPanelOpen ? 0 : 8);
+        // The emoji panel sits directly on top of the keyboard only when the panel is open, the
+        // keyboard is up, and panelOverKeyboard is set. Otherwise it sits on the bottom inset.
+        boolean overKeyboard = emojiPanelOpen && keyboardVisible && panelOverKeyboard;
+        int panelMargin;
+        if (overKeyboard) {
+            panelMargin = imeInset;
+        } else {
+            panelMargin = bottomInset;
+        }
+        ViewGroup.LayoutParams layoutParams = this.binding.keyboardPanel.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
+        params.height = panel;
+        params.bottomMargin = panelMargin;
+        this.binding.keyboardPanel.setLayoutParams(params);
+        ViewGroup.LayoutParams layoutParams1 = this.binding.composerBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) layoutParams1;
+        // With the panel over the keyboard, the composer rises above both. For example, a 600 px
+        // panel over an 800 px IME gives 1400 px.
+        if (overKeyboard) {
+            composerMargin = panel + panelMargin;
+        } else if (keyboardVisible) {
+            // With the keyboard only, the nav is hidden and the composer floats keyboardGap above
+            // the IME. For example, 800 + 16 = 816 px at density 2.
+            composerMargin = imeInset + keyboardGap;
+        } else if (emojiPanelOpen) {
+            // With the panel only, the composer sits on top of the panel. For example, 48 + 600 =
+            // 648 px.
+            composerMargin = bottomInset + panel;
+        }
+        params1.bottomMargin = composerMargin;
+        this.binding.composerBar.setLayoutParams(params1);
+        // This is posted so it runs after the new margins have been laid out.
+        this.binding.composerBar.post(new ComposerRunnable(this, 0));
+    }
+
+    public final void setMyVote(String myVote) {
+        this.myVote = myVote;
+        StatusComposerBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        ((ImageButton) binding.voteLike)
+                .setBackgroundResource(Checks.areEqual(myVote, "like") ? R.drawable.bg_tv_vote_like_active : R.drawable.bg_tv_vote_btn);
+        ((ImageButton) this.binding.voteDislike)
+                .setBackgroundResource(Checks.areEqual(myVote, "dislike") ? R.drawable.bg_tv_vote_dislike_active
+                : R.drawable.bg_tv_vote_btn);
+    }
+
+    /**
+     * photoUri is what the emptiness checks read. photoAttached is only set here.
+     */
+    public final void attachPhoto(Uri photoUri, String photoName) {
+        this.photoUri = photoUri;
+        this.photoName = photoName;
+        photoAttached = true;
+        binding.photoPreviewFrame.setVisibility(0);
+        binding.photoPreviewImage.setImageURI(photoUri);
+        updateSendButton();
+    }
+
+    public final void updateAudioState(boolean playing, boolean buffering) {
+        StatusComposerBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        // The play icon shows unless audio is actually playing and not buffering.
+        boolean showPlay = !(playing && !buffering);
+        binding.audioToggle.setImageResource(showPlay ? R.drawable.ic_play_triangle : R.drawable.ic_pause_bars);
+        this.binding.audioToggle.setContentDescription(showPlay ? "Play live audio" : "Pause live audio");
+        this.binding.audioBuffering.setVisibility(buffering ? 0 : 8);
+        // While buffering, the toggle is made invisible rather than gone, so it keeps its space
+        // and the spinner takes its place without shifting the row.
+        this.binding.audioToggle.setVisibility(buffering ? 4 : 0);
+        ((ReceptionWavesView) this.binding.reception).setLive(playing && !buffering);
+    }
+
+    public final void renderPreview(String error) {
+        CommentItemBinding row = previewRow;
+        if (row != null) {
+            ImageView photo = (ImageView) row.photo;
+            TextView authorName = (TextView) row.authorName;
+            TextView initial = (TextView) row.avatarInitial;
+            View avatarCircle = (View) row.avatarCircle;
+            ImageView avatarImage = (ImageView) row.avatarImage;
+            TextView body = (TextView) row.body;
+            Context context = requireContext();
+            String handle = this.handle;
+            String displayName;
+            if (handle != null) {
+                displayName = "@".concat(handle);
+            } else {
+                displayName = "You";
+            }
+            ((LinearLayout) row.rowBackground).setBackgroundResource(R.drawable.bg_tv_row_vip);
+            authorName.setText(displayName);
+            authorName.setTextColor(context.getColor(R.color.ds_primary_pink));
+            ((TextView) row.time).setText("now");
+            String text = composerText();
+            if (text.length() > 0) {
+                TextLinkifier.linkify(body, text, new ImageViewFactory(14));
+                body.setTextColor(context.getColor(R.color.ds_text_primary));
+                body.setVisibility(0);
+            } else {
+                body.setVisibility(8);
+            }
+            Uri photoUri = this.photoUri;
+            if (photoUri != null) {
+                photo.setVisibility(0);
+                photo.setImageURI(photoUri);
+            } else {
+                photo.setVisibility(8);
+            }
+            String avatarUrl = this.avatarUrl;
+            // A blank or null avatar URL shows the gradient circle with an initial instead of
+            // loading an image.
+            if (avatarUrl != null && !StringsExt.isBlank(avatarUrl)) {
+                avatarImage.setVisibility(0);
+                avatarCircle.setVisibility(8);
+                initial.setVisibility(8);
+                String url = this.avatarUrl;
+                ImageFetcher loader = ImageFetchers.get(avatarImage.getContext());
+                ImageJobBuilder request = new ImageJobBuilder(avatarImage.getContext());
+                request.data = url;
+                request.target(avatarImage);
+                request.transformations = CollectionUtils.toList(
+                        ArrayUtils.asList(new ImageTransform[]{AvatarTransforms.forKey(avatarKey), new CircleCrop()}));
+                loader.enqueue(request.build());
+            } else {
+                avatarImage.setVisibility(8);
+                avatarCircle.setVisibility(0);
+                initial.setVisibility(0);
+                avatarCircle.setBackgroundResource(R.drawable.bg_gradient_circle);
+                // The initial comes from the display name with one leading "@" removed. A null
+                // handle gives "You" and so "Y". An empty result also falls back to "Y". For
+                // example, handle "ana" gives "@ana" and then "A".
+                String letter = StringsExt.take(1, StringsExt.removePrefix(displayName, "@")).toUpperCase(Locale.ROOT);
+                initial.setText(letter.length() == 0 ? "Y" : letter);
+            }
+            TextView previewCounter = this.previewCounter;
+            if (previewCounter != null) {
+                // This counter uses the normalized composerText length, like the inline counter.
+                previewCounter.setText(text.length() + "/" + maxCommentLength);
+            }
+            TextView previewHint = this.previewHint;
+            if (previewHint != null) {
+                previewHint.setText(error != null ? error : "This is exactly how it will appear on Orbit TV and in the live comments.");
+            }
+            TextView previewHint1 = this.previewHint;
+            if (previewHint1 != null) {
+                previewHint1.setTextColor(context.getColor(error != null ? R.color.compose_error : R.color.ds_text_secondary));
+            }
+            TextView previewHint2 = this.previewHint;
+            if (previewHint2 != null) {
+                previewHint2.setTypeface(error != null ? FontDefaults.medium : FontDefaults.regular);
+            }
+            TextView previewSendLabel = this.previewSendLabel;
+            if (previewSendLabel != null) {
+                // The "Sending…" label takes priority over an error. With no error, the label
+                // reads "Send to TV".
+                previewSendLabel.setText(sending ? "Sending\u2026" : error != null ? "Try again" : "Send to TV");
+            }
+        }
+    }
+
+    public final void closeEmojiPanel() {
+        // Calling this when the panel is already closed does nothing, so openPreview can call it
+        // every time.
+        if (!emojiPanelOpen) {
+            return;
+        }
+        emojiPanelOpen = false;
+        binding.keyboardPanel.setVisibility(8);
+        binding.emojiBtn.setImageResource(R.drawable.ic_sticker);
+        binding.emojiBtn.setContentDescription("Emoji, GIFs and stickers");
+        updateLayout();
+    }
+
+    /**
+     * This closes the preview and unlocks the composer. The follow-up runnable is posted so it
+     * runs after the panel has been hidden.
+     */
+    public final void hidePreview() {
+        previewVisible = false;
+        View view = previewPanel;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        setComposerLocked(false);
+        StatusComposerBinding binding = this.binding;
+        if (binding != null) {
+            binding.composerBar.post(new ComposerRunnable(this, 6));
+        }
+    }
+
+    /**
+     * The result is truncated toward zero. For example, 14 dp at density 2.625 is 36.75, which
+     * becomes 36 px.
+     */
+    public final int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The checks run in a fixed order: success, then sign-in, then phone, then profile, then a
+     * generic error. needsSignIn wins over the other flags, and needsPhone wins over needsProfile.
+     * When the view is gone, nothing runs, including onPosted.
+     */
+    public final void handleSendResult(SendResult result, Callback onPosted) {
+        if (binding != null) {
+            boolean ok = result.ok;
+            String error = result.error;
+            if (ok) {
+                String message = result.message;
+                showStatus(message == null ? "Posted!" : message, false);
+                // onPosted is invoked only on success. Every failure path returns without it.
+                onPosted.invoke();
+                // After a successful post, a newer-comments fetch runs at once, so the user sees
+                // their own comment without waiting for the next poll.
+                pollNewer();
+                return;
+            }
+            if (result.needsSignIn) {
+                showStatus("Please sign in to comment.", true);
+                Context context = requireContext();
+                startActivity(new Intent(context, TvHandleStartActivity.class));
+                return;
+            }
+            if (!result.needsPhone) {
+                if (result.needsProfile) {
+                    showStatus(error == null ? "Finish setting up your profile to chat and comment on Orbit Live." : error, true);
+                    startActivity(ProfileEditLauncher.intent(requireContext()));
+                    return;
+                }
+                showStatus(error == null ? "Something went wrong \u2014 please try again." : error, true);
+                return;
+            }
+            showStatus(error == null ? "Verify your phone number to comment." : error, true);
+            MainActivity activity = mainActivity();
+            if (activity != null) {
+                activity.openUrl("https://app.example/profile");
+            }
+        }
+    }
+
+    public final void loadComments() {
+        CommentAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Checks.uninitialized("adapter");
+            throw null;
+        }
+        // The skeleton shows only when the list is empty. A reload over existing comments keeps
+        // them visible.
+        if (adapter.items.size() == 0) {
+            ((ListingSkeleton) binding.skeleton).root.setVisibility(0);
+        }
+        FeedActionHandler onLoaded = new FeedActionHandler(this, 11);
+        // The initial load asks for comments since id 0 on the TvApi executor.
+        TvApi.executor.execute(new CommentFetch(0L, onLoaded, 1));
+    }
+
+    public final MainActivity mainActivity() {
+        HostActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            return (MainActivity) activity;
+        }
+        return null;
+    }
+
+    public final void openPreview() {
+        // Ignored while a send is running or the preview is already shown. A photo with no text
+        // passes the empty check.
+        if (!sending && !previewVisible) {
+            String text = composerText();
+            if (photoUri == null && text.length() == 0) {
+                showStatus("Type a comment first.", true);
+                return;
+            }
+            int length = text.length();
+            int maxLength = ComposerHost.maxCommentLength;
+            // This checks the normalized length, the same number the counters show.
+            if (length > maxLength) {
+                int currentLength = text.length();
+                int maxLength1 = ComposerHost.maxCommentLength;
+                showStatus(UiHelpers.messageBuilder(maxLength, currentLength, "Shorten your comment to ", " characters (", "/")
+                        .append(maxLength1).append(").").toString(), true);
+                return;
+            }
+            View view = previewPanel;
+            // The preview card is built once and kept in previewPanel. Later opens only re-render
+            // and show it.
+            if (view == null) {
+                // Build the preview card lazily on first use
+                Context context = requireContext();
+                LinearLayout layout = new LinearLayout(context);
+                layout.setOrientation(1);
+                GradientDrawable drawable = UiHelpers.paddedBackground(layout, dp(14), dp(14), dp(14), dp(14));
+                drawable.setColor(-14872269);
+                drawable.setCornerRadius(dp(22));
+                drawable.setStroke(dp(1), 452984831);
+                layout.setBackground(drawable);
+                layout.setElevation(dp(8));
+                layout.setVisibility(8);
+                layout.setClickable(true);
+                LinearLayout headerRow = new LinearLayout(context);
+                headerRow.setOrientation(0);
+                headerRow.setGravity(16);
+                ImageView icon = new ImageView(context);
+                icon.setImageResource(R.drawable.ic_nav_broadcast);
+                icon.setColorFilter(context.getColor(R.color.dranotix_accent));
+                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dp(16), dp(16));
+                params.setMarginEnd(dp(6));
+                headerRow.addView(icon, params);
+                TextView title = new TextView(context);
+                title.setText("Preview your TV message");
+                title.setTextSize(15.0F);
+                title.setTypeface(FontDefaults.bold);
+                title.setTextColor(-1);
+                headerRow.addView(title, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                TextView counter = new TextView(context);
+                counter.setTextSize(11.5F);
+                counter.setTypeface(FontDefaults.medium);
+                counter.setFontFeatureSettings("tnum");
+                counter.setTextColor(context.getColor(R.color.ds_text_secondary));
+                previewCounter = counter;
+                headerRow.addView(counter);
+                layout.addView(headerRow);
+                LayoutInflater inflater = mLayoutInflater;
+                if (inflater == null) {
+                    inflater = onGetLayoutInflater(null);
+                    mLayoutInflater = inflater;
+                }
+                CommentItemBinding row = CommentItemBinding.inflate(inflater, layout);
+                ((ImageView) row.moreButton).setVisibility(8);
+                ((ImageView) row.giftIcon).setVisibility(8);
+                ((LinearLayout) row.actionsRow).setVisibility(8);
+                ((TextView) row.replyLabel).setVisibility(8);
+                previewRow = row;
+                LinearLayout rowRoot = (LinearLayout) row.root;
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                params1.topMargin = dp(10);
+                layout.addView(rowRoot, params1);
+                TextView hint = new TextView(context);
+                hint.setTextSize(12.5F);
+                hint.setTextColor(context.getColor(R.color.ds_text_secondary));
+                previewHint = hint;
+                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
+                params2.topMargin = dp(10);
+                layout.addView(hint, params2);
+                LinearLayout buttons = new LinearLayout(context);
+                buttons.setOrientation(0);
+                TextView edit = new TextView(context);
+                edit.setText("Edit");
+                edit.setTextSize(15.5F);
+                edit.setTypeface(FontDefaults.medium);
+                edit.setGravity(17);
+                edit.setTextColor(-1);
+                edit.setBackgroundResource(R.drawable.bg_pill_outline);
+                edit.setOnClickListener(new ComposerClick(this, 7));
+                previewEditButton = edit;
+                ViewGroup.MarginLayoutParams params3 = new LinearLayout.LayoutParams(0, dp(46), 1.0F);
+                params3.setMarginEnd(dp(10));
+                buttons.addView(edit, params3);
+                FrameLayout send = new FrameLayout(context);
+                send.setBackgroundResource(R.drawable.bg_ds_gradient_pill);
+                send.setContentDescription("Send to TV");
+                send.setOnClickListener(new ComposerClick(this, 8));
+                LinearLayout sendContent = new LinearLayout(context);
+                sendContent.setOrientation(0);
+                sendContent.setGravity(17);
+                ProgressBar bar = new ProgressBar(context);
+                bar.setIndeterminateTintList(ColorStateList.valueOf(-1));
+                bar.setVisibility(8);
+                previewSendProgress = bar;
+                ViewGroup.MarginLayoutParams params4 = new LinearLayout.LayoutParams(dp(18), dp(18));
+                params4.setMarginEnd(dp(8));
+                sendContent.addView(bar, params4);
+                TextView sendLabel = new TextView(context);
+                sendLabel.setText("Send to TV");
+                sendLabel.setTextSize(15.5F);
+                sendLabel.setTypeface(FontDefaults.bold);
+                sendLabel.setTextColor(-1);
+                previewSendLabel = sendLabel;
+                sendContent.addView(sendLabel);
+                send.addView(sendContent, new FrameLayout.LayoutParams(-2, -2, 17));
+                previewSendButton = send;
+                buttons.addView(send, new LinearLayout.LayoutParams(0, dp(46), 1.0F));
+                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, -2);
+                params5.topMargin = dp(12);
+                layout.addView(buttons, params5);
+                ViewGroup composerBar = binding.composerBar;
+                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(-1, -2);
+                params6.bottomMargin = dp(10);
+                // The card is inserted at index 1 of the composer bar. A reply bar added later at
+                // index 0 pushes it down one place.
+                composerBar.addView(layout, 1, params6);
+                previewPanel = layout;
+                view = layout;
+            }
+            // The keyboard, emoji panel and mention suggestions are closed first, so none of them
+            // covers the preview card.
+            binding.commentInput.clearFocus();
+            Object systemService = requireContext().getSystemService("input_method");
+            InputMethodManager manager;
+            if (systemService instanceof InputMethodManager) {
+                manager = (InputMethodManager) systemService;
+            } else {
+                manager = null;
+            }
+            if (manager != null) {
+                manager.hideSoftInputFromWindow(binding.commentInput.getWindowToken(), 0);
+            }
+            closeEmojiPanel();
+            SearchSuggestionsController mentionController = this.mentionController;
+            if (mentionController != null) {
+                mentionController.dismiss();
+            }
+            previewVisible = true;
+            // The preview is rendered with no error before it is shown, so a failure message from
+            // an earlier attempt does not carry over.
+            renderPreview(null);
+            setComposerLocked(true);
+            view.setVisibility(0);
+            view.setAlpha(0.0F);
+            // The card fades in from transparent and slides up 24 dp over 200 ms.
+            view.setTranslationY(dp(24));
+            view.animate().alpha(1.0F).translationY(0.0F).setDuration(200L).start();
+            binding.composerBar.post(new ComposerRunnable(this, 3));
+        }
+    }
+
+    public final void onPreviewSendResult(String message, boolean ok) {
+        if (binding == null) {
+            return;
+        }
+        if (ok) {
+            hidePreview();
+            return;
+        }
+        // On failure the preview stays open with the message, and renderPreview switches the send
+        // label to "Try again".
+        renderPreview(message == null ? "Couldn't send that \u2014 try again." : message);
+    }
+
+    public final void vote(String type) {
+        // voting blocks repeat taps. It is set here and not cleared in this method.
+        if (voting) {
+            return;
+        }
+        voting = true;
+        // The local state is updated optimistically: tapping the active vote clears it, and
+        // tapping the other switches to it. The request still always carries the tapped type.
+        setMyVote(Checks.areEqual(myVote, type) ? null : type);
+        String sessionId = this.sessionId;
+        // sessionId is assigned in onViewCreated. A vote before that throws.
+        if (sessionId == null) {
+            Checks.uninitialized("sid");
+            throw null;
+        }
+        FeedActionHandler onVoted = new FeedActionHandler(this, 10);
+        TvApi.executor.execute(new VoteRequest(3, onVoted, sessionId, type));
+    }
+
+    public final void openProfile(TvComment comment) {
+        // Only user comments open a profile, and only while the fragment is attached and the
+        // activity is not finishing.
+        if (comment.isFromUser()) {
+            Activity activity = getActivity();
+            if (activity != null && isAdded() && !activity.isFinishing()) {
+                String author = StringsExt.removePrefix(comment.author, "@");
+                Long id = comment.id;
+                String avatar = comment.avatarUrl;
+                ComposerCallback onClosed = new ComposerCallback(this, 3);
+                ProfileSheet.show(activity, author, new UserRef(id), avatar, onClosed);
+            }
+        }
+    }
+
+    public final void updateMentionBadge() {
+        TextView mentionBadge = this.mentionBadge;
+        if (mentionBadge == null) {
+            return;
+        }
+        // The badge is hidden at zero or below. From 99 up it shows "99+", so 98 shows "98" and 99
+        // already shows "99+".
+        mentionBadge.setVisibility(this.mentionCount > 0 ? 0 : 8);
+        int mentionCount = this.mentionCount;
+        mentionBadge.setText(mentionCount >= 99 ? "99+" : String.valueOf(mentionCount));
+    }
+
+    public final void updateSendButton() {
+        StatusComposerBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        // The send button is never disabled here, only dimmed to 45% alpha when there is no text
+        // and no photo. openPreview does the real empty check.
+        boolean hasContent = composerText().length() > 0 || photoUri != null;
+        ((ImageButton) binding.sendBtn).animate().alpha(hasContent ? 1.0F : 0.45F).setDuration(120L).start();
+    }
+
+    public final void loadOlder() {
+        // loadingOlder blocks overlapping requests and is not cleared here. Requests are keyed by
+        // this fragment's viewerId.
+        if (!loadingOlder && binding != null) {
+            loadingOlder = true;
+            LoadAction onLoaded = new LoadAction(this, 2);
+            String id = viewerId;
+            TvApi.executor.execute(new KeyedFetch(27, id, onLoaded));
+        }
+    }
+
+    public final void pollNewer() {
+        // Polling starts only once a newest id above zero is known. It is also skipped without a
+        // view, or while fetchingNewer is set.
+        if (this.newestId > 0L) {
+            StatusComposerBinding binding = this.binding;
+            if (binding != null && !fetchingNewer) {
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding.recyclerView).getLayoutManager();
+                int lastVisible = ((LinearLayoutManager) layoutManager).Q0();
+                CommentAdapter adapter = this.adapter;
+                if (adapter == null) {
+                    Checks.uninitialized("adapter");
+                    throw null;
+                }
+                // The user counts as at the bottom when the last visible position is within two
+                // items of the end. For example, with 20 items, position 18 or later counts. The
+                // flag and since are captured when the request is made, not when it returns.
+                boolean atBottom = lastVisible >= adapter.items.size() - 2;
+                long since = this.newestId;
+                NewerCommentsCallback callback = new NewerCommentsCallback(this, atBottom, since);
+                TvApi.executor.execute(new CommentFetch(since, callback, 1));
+                return;
+            }
+        }
+    }
+
+    public final void sendReaction(TvComment comment, String reaction) {
+        long id = comment.id;
+        CommentCallback callback = new CommentCallback(this, comment, 0);
+        TvApi.executor.execute(new CommentRequest(10, id, callback, reaction));
+    }
+
+    public final void setComposerLocked(boolean locked) {
+        StatusComposerBinding binding = this.binding;
+        if (binding != null) {
+            // The lock dims the input's parent capsule and the reply bar to 45% and disables every
+            // composer control. Unlocking restores full alpha and enables them again.
+            View input = binding.commentInput;
+            ViewParent parent = input.getParent();
+            View capsule;
+            if (parent instanceof View) {
+                capsule = (View) parent;
+            } else {
+                capsule = null;
+            }
+            float alpha = 1.0F;
+            if (capsule != null) {
+                capsule.setAlpha(locked ? 0.45F : 1.0F);
+            }
+            for (View control : (List<View>) Lists.of(new View[]{input, binding.emojiBtn, binding.photoAttachBtn,
+                    (ImageButton) binding.sendBtn, (ImageButton) binding.photoRemoveBtn})) {
+                control.setEnabled(!locked);
+            }
+            View replyBar = this.replyBar;
+            if (replyBar != null) {
+                replyBar.setAlpha(locked ? 0.45F : alpha);
+            }
+        }
+    }
+
+    public final void setSending(boolean sending) {
+        this.sending = sending;
+        StatusComposerBinding binding = this.binding;
+        if (binding != null) {
+            View sendButton = (ImageButton) binding.sendBtn;
+            int visible = 0;
+            // The main send button stays disabled while a send is running or the preview is open.
+            sendButton.setEnabled(!sending && !previewVisible);
+            ((ImageButton) this.binding.sendBtn).setVisibility(sending ? 4 : 0);
+            this.binding.sendProgress.setVisibility(sending ? 0 : 8);
+            View previewSendButton = this.previewSendButton;
+            if (previewSendButton != null) {
+                previewSendButton.setEnabled(!sending);
+            }
+            View previewSendButton1 = this.previewSendButton;
+            if (previewSendButton1 != null) {
+                previewSendButton1.setAlpha(sending ? 0.7F : 1.0F);
+            }
+            TextView previewEditButton = this.previewEditButton;
+            if (previewEditButton != null) {
+                previewEditButton.setEnabled(!sending);
+            }
+            View previewSendProgress = this.previewSendProgress;
+            if (previewSendProgress != null) {
+                previewSendProgress.setVisibility(!sending ? 8 : visible);
+            }
+            // The preview label is changed only when a send starts. Its text after the send is set
+            // by renderPreview.
+            if (sending) {
+                TextView previewSendLabel = this.previewSendLabel;
+                if (previewSendLabel != null) {
+                    previewSendLabel.setText("Sending\u2026");
+                }
+            }
+        }
+    }
+
+    public final void showCommentActions(TvComment comment) {
+        HostActivity activity = getActivity();
+        // The menu needs an attached fragment and a live activity. Otherwise the tap is ignored.
+        if (activity != null && isAdded() && !activity.isFinishing()) {
+            // The menu order is fixed: Reply, the optional gift, React, Copy (only when the text
+            // is non-blank), then View author (for user comments).
+            ArrayList list = new ArrayList<>();
+            list.add(new ActionItem(R.drawable.ic_reply, "Reply", false, new CommentActionClick(this, comment, 0)));
+            boolean fromUser = comment.isFromUser();
+            String author = comment.author;
+            // Gifts are offered only for user comments that are not broadcasts.
+            if (fromUser && !comment.isBroadcast()) {
+                String handle = this.handle;
+                String ownHandle;
+                if (handle != null) {
+                    ownHandle = StringsExt.trim(StringsExt.removePrefix(handle, "@")).toString();
+                } else {
+                    ownHandle = null;
+                }
+                // No gifts to yourself
+                if (ownHandle == null || ownHandle.length() == 0 || !StringsExt.removePrefix(author, "@").equalsIgnoreCase(ownHandle)) {
+                    list.add(new ActionItem(R.drawable.ic_live_gift, "Send a gift", false, new CommentActionClick(this, comment, 1)));
+                }
+            }
+            list.add(new ActionItem(R.drawable.ic_react, "React", false, new ReactAction(activity, this, comment, 25)));
+            String text = comment.text;
+            if (text != null && !StringsExt.isBlank(text)) {
+                list.add(new ActionItem(R.drawable.ic_copy, "Copy", false, new CommentMenuAction(activity, comment, 0)));
+            }
+            if (comment.isFromUser()) {
+                list.add(new ActionItem(R.drawable.ic_eye_off, UiHelpers.concat("View ", author), false,
+                        new CommentMenuAction(activity, comment, 1)));
+            }
+            ActionSheet.show(activity, list, null);
+        }
+    }
+
+    public final void showStatus(String message, boolean isError) {
+        StatusComposerBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        binding.composeStatus.setText(message);
+        this.binding.composeStatus.setTextColor(requireContext().getColor(isError ? R.color.compose_error : R.color.tv_vote_like));
+        this.binding.composeStatus.setVisibility(0);
+        // Each call schedules its own ComposerRunnable 4 s later. Nothing cancels a previously
+        // scheduled one.
+        this.binding.composeStatus.postDelayed(new ComposerRunnable(this, 1), 4000L);
+    }
+
+    public final void startReply(TvComment replyTarget) {
+        this.replyTarget = replyTarget;
+        StatusComposerBinding binding = this.binding;
+        if (binding != null) {
+            View input = binding.commentInput;
+            // The reply bar is built once and placed at the top of the composer bar. Later replies
+            // reuse it and rewrite the label found by its "replyText" tag.
+            if (this.replyBar == null) {
+                Context context = requireContext();
+                float density = getResources().getDisplayMetrics().density;
+                LinearLayout layout = new LinearLayout(context);
+                layout.setOrientation(0);
+                layout.setGravity(16);
+                int sidePadding = (int) (2.0F * density);
+                int smallPadding = (int) (6.0F * density);
+                layout.setPadding(sidePadding, (int) (8.0F * density), sidePadding, smallPadding);
+                TextView label = new TextView(context);
+                label.setTag("replyText");
+                label.setTextSize(12.0F);
+                label.setTextColor(context.getColor(R.color.ds_text_secondary));
+                label.setMaxLines(2);
+                label.setEllipsize(TextUtils.TruncateAt.END);
+                layout.addView(label, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                TextView close = new TextView(context);
+                close.setText("\u2715");
+                close.setTextSize(12.0F);
+                close.setTypeface(FontDefaults.medium);
+                close.setTextColor(context.getColor(R.color.ds_text_muted));
+                close.setPadding((int) (14.0F * density), smallPadding, smallPadding, smallPadding);
+                close.setOnClickListener(new ComposerClick(this, 4));
+                layout.addView(close);
+                binding.composerBar.addView(layout, 0);
+                this.replyBar = layout;
+            }
+            View replyBar = this.replyBar;
+            if (replyBar != null) {
+                replyBar.setVisibility(0);
+            }
+            View replyBar1 = this.replyBar;
+            if (replyBar1 != null) {
+                TextView label = (TextView) replyBar1.findViewWithTag("replyText");
+                if (label != null) {
+                    String author = replyTarget.author;
+                    String text = replyTarget.text;
+                    // A comment with null text is shown with a fixed placeholder instead of text.
+                    label.setText("Replying to " + author + ": " + (text == null ? "\ud83d\udcf7" : text));
+                }
+            }
+            // Focus is requested before showing the keyboard, so the IME attaches to the comment
+            // input.
+            input.requestFocus();
+            Object systemService = requireContext().getSystemService("input_method");
+            InputMethodManager manager;
+            if (systemService instanceof InputMethodManager) {
+                manager = (InputMethodManager) systemService;
+            } else {
+                manager = null;
+            }
+            if (manager != null) {
+                manager.showSoftInput(input, 1);
+            }
+        }
+    }
+
+    public final String composerText() {
+        StatusComposerBinding binding = this.binding;
+        Editable text;
+        String raw;
+        // A missing binding or null text is treated as empty, so callers always get a non-null
+        // string.
+        if (binding == null || (text = binding.commentInput.getText()) == null || (raw = text.toString()) == null) {
+            raw = "";
+        }
+        // Collapse any whitespace run into a single space
+        Pattern pattern = Pattern.compile("\\s+");
+        String collapsed = pattern.matcher(raw).replaceAll(" ");
+        return StringsExt.trim(collapsed).toString();
+    }
+
+    public final void updateCharCounter() {
+        StatusComposerBinding binding = this.binding;
+        if (binding != null) {
+            updateSendButton();
+            int length = composerText().length();
+            TextView charCounter = this.charCounter;
+            int hidden = 8;
+            if (charCounter == null) {
+                // The counter is created on first use and inserted just before composeStatus in
+                // the composer bar. If composeStatus is not a child of the bar, indexOfChild
+                // returns -1.
+                TextView view = new TextView(requireContext());
+                view.setTextSize(11.0F);
+                view.setTypeface(FontDefaults.medium);
+                view.setFontFeatureSettings("tnum");
+                view.setGravity(8388613);
+                view.setVisibility(8);
+                this.charCounter = view;
+                ViewGroup composerBar = binding.composerBar;
+                int indexOfChild = composerBar.indexOfChild(binding.composeStatus);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                params.topMargin = dp(4);
+                params.setMarginEnd(dp(56));
+                composerBar.addView(view, indexOfChild, params);
+            }
+            // Counter shows only in the last 30 characters before the limit
+            View counter = this.charCounter;
+            if (counter != null) {
+                counter.setVisibility(length > maxCommentLength - 30 ? 0 : hidden);
+            }
+            TextView counter1 = this.charCounter;
+            if (counter1 != null) {
+                counter1.setText(length + "/" + maxCommentLength);
+            }
+            TextView counter2 = this.charCounter;
+            if (counter2 != null) {
+                counter2.setTextColor(requireContext().getColor(length > maxCommentLength ? R.color.compose_error : R.color.ds_text_secondary));
+            }
+        }
+    }
+
+    public final void updateListPadding() {
+        StatusComposerBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        ViewGroup.LayoutParams layoutParams = binding.composerBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
+        View list = (RecyclerView) this.binding.recyclerView;
+        int bottomMargin = params.bottomMargin;
+        // The list is padded by the composer's height, its bottom margin, and 16 dp, so the last
+        // comment is not hidden under the composer. For example, 140 + 172 + 32 = 344 px.
+        int bottomPadding = this.binding.composerBar.getHeight() + bottomMargin + listExtraPadding;
+        list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(), bottomPadding);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+        // The root of fragment_tv is cast to FrameLayout when the binding is built, so the
+        // layout's root element must stay a FrameLayout.
+        View view = inflater.inflate(R.layout.fragment_tv, group, false);
+        int missingId = R.id.bottomNav;
+        View bottomNavView = MediaUtils2.findViewByIdRecursive(view, R.id.bottomNav);
+        if (bottomNavView != null) {
+            BottomNavBinding bottomNav = BottomNavBinding.bind(bottomNavView);
+            missingId = R.id.composerBar;
+            LinearLayout composerBar = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.composerBar);
+            if (composerBar != null) {
+                missingId = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) MediaUtils2.findViewByIdRecursive(view, R.id.recyclerView);
+                if (recyclerView != null) {
+                    missingId = R.id.swipeRefresh;
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) MediaUtils2.findViewByIdRecursive(view, R.id.swipeRefresh);
+                    if (swipeRefresh != null) {
+                        missingId = R.id.topBar;
+                        View topBarView = MediaUtils2.findViewByIdRecursive(view, R.id.topBar);
+                        if (topBarView != null) {
+                            TopbarBinding topBar = TopbarBinding.bind(topBarView);
+                            missingId = R.id.tvAudioBuffering;
+                            ProgressBar audioBuffering = (ProgressBar) MediaUtils2.findViewByIdRecursive(view, R.id.tvAudioBuffering);
+                            if (audioBuffering != null) {
+                                missingId = R.id.tvAudioToggle;
+                                ImageButton audioToggle = (ImageButton) MediaUtils2.findViewByIdRecursive(view, R.id.tvAudioToggle);
+                                if (audioToggle != null) {
+                                    missingId = R.id.tvCommentInput;
+                                    EditText commentInput = (EditText) MediaUtils2.findViewByIdRecursive(view, R.id.tvCommentInput);
+                                    if (commentInput != null) {
+                                        missingId = R.id.tvComposeStatus;
+                                        TextView composeStatus = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.tvComposeStatus);
+                                        if (composeStatus != null) {
+                                            missingId = R.id.tvEmojiBtn;
+                                            ImageButton emojiBtn = (ImageButton) MediaUtils2.findViewByIdRecursive(view, R.id.tvEmojiBtn);
+                                            if (emojiBtn != null) {
+                                                missingId = R.id.tvEmptyText;
+                                                TextView emptyText = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.tvEmptyText);
+                                                if (emptyText != null) {
+                                                    missingId = R.id.tvHeaderBlock;
+                                                    // tvHeaderBlock must exist for the layout to count
+                                                    // as valid, but it is not kept in the binding.
+                                                    if ((LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.tvHeaderBlock) != null) {
+                                                        missingId = R.id.tvInputCapsule;
+                                                        LinearLayout inputCapsule = (LinearLayout) MediaUtils2.findViewByIdRecursive(view,
+                                                                R.id.tvInputCapsule);
+                                                        if (inputCapsule != null) {
+                                                            missingId = R.id.tvKeyboardPanel;
+                                                            FrameLayout keyboardPanel = (FrameLayout) MediaUtils2.findViewByIdRecursive(view,
+                                                                    R.id.tvKeyboardPanel);
+                                                            if (keyboardPanel != null) {
+                                                                missingId = R.id.tvMentionSuggestions;
+                                                                RecyclerView mentionSuggestions = (RecyclerView) MediaUtils2.findViewByIdRecursive(view,
+                                                                        R.id.tvMentionSuggestions);
+                                                                if (mentionSuggestions != null) {
+                                                                    missingId = R.id.tvNowHeader;
+                                                                    View nowHeaderView = MediaUtils2.findViewByIdRecursive(view, R.id.tvNowHeader);
+                                                                    if (nowHeaderView != null) {
+                                                                        int headerMissingId = R.id.nowPlayingDislikes;
+                                                                        TextView dislikes = (TextView) MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                R.id.nowPlayingDislikes);
+                                                                        if (dislikes != null) {
+                                                                            headerMissingId = R.id.nowPlayingEqBar1;
+                                                                            View eqBar1 = MediaUtils2.findViewByIdRecursive(nowHeaderView, R.id.nowPlayingEqBar1);
+                                                                            if (eqBar1 != null) {
+                                                                                headerMissingId = R.id.nowPlayingEqBar2;
+                                                                                View eqBar2 = MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                        R.id.nowPlayingEqBar2);
+                                                                                if (eqBar2 != null) {
+                                                                                    headerMissingId = R.id.nowPlayingEqBar3;
+                                                                                    View eqBar3 = MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                            R.id.nowPlayingEqBar3);
+                                                                                    if (eqBar3 != null) {
+                                                                                        headerMissingId = R.id.nowPlayingLabel;
+                                                                                        TextView label = (TextView) MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                                R.id.nowPlayingLabel);
+                                                                                        if (label != null) {
+                                                                                            headerMissingId = R.id.nowPlayingLikes;
+                                                                                            TextView likes = (TextView) MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                                    R.id.nowPlayingLikes);
+                                                                                            if (likes != null) {
+                                                                                                headerMissingId = R.id.nowPlayingTitle;
+                                                                                                TextView title = (TextView) MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                                        R.id.nowPlayingTitle);
+                                                                                                if (title != null) {
+                                                                                                headerMissingId = R.id.nowPlayingTitleScroll;
+                                                                                                HorizontalScrollView titleScroll = (HorizontalScrollView) MediaUtils2.findViewByIdRecursive(nowHeaderView,
+                                                                                                        R.id.nowPlayingTitleScroll);
+                                                                                                if (titleScroll != null) {
+                                                                                                NowPlayingBinding nowHeader = new NowPlayingBinding((LinearLayout) nowHeaderView, dislikes,
+                                                                                                        eqBar1, eqBar2, eqBar3, label, likes,
+                                                                                                        title, titleScroll);
+                                                                                                missingId = R.id.tvPhotoAttachBtn;
+                                                                                                ImageButton photoAttachBtn = (ImageButton) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvPhotoAttachBtn);
+                                                                                                if (photoAttachBtn != null) {
+                                                                                                missingId = R.id.tvPhotoPreviewFrame;
+                                                                                                FrameLayout photoPreviewFrame = (FrameLayout) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvPhotoPreviewFrame);
+                                                                                                if (photoPreviewFrame != null) {
+                                                                                                missingId = R.id.tvPhotoPreviewImage;
+                                                                                                ImageView photoPreviewImage = (ImageView) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvPhotoPreviewImage);
+                                                                                                if (photoPreviewImage != null) {
+                                                                                                missingId = R.id.tvPhotoRemoveBtn;
+                                                                                                ImageButton photoRemoveBtn = (ImageButton) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvPhotoRemoveBtn);
+                                                                                                if (photoRemoveBtn != null) {
+                                                                                                missingId = R.id.tvReception;
+                                                                                                ReceptionWavesView reception = (ReceptionWavesView) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvReception);
+                                                                                                if (reception != null) {
+                                                                                                missingId = R.id.tvSendBtn;
+                                                                                                ImageButton sendBtn = (ImageButton) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvSendBtn);
+                                                                                                if (sendBtn != null) {
+                                                                                                missingId = R.id.tvSendProgress;
+                                                                                                ProgressBar sendProgress = (ProgressBar) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvSendProgress);
+                                                                                                if (sendProgress != null) {
+                                                                                                missingId = R.id.tvSkeletonInclude;
+                                                                                                View skeletonView = MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvSkeletonInclude);
+                                                                                                if (skeletonView != null) {
+                                                                                                LinearLayout skeletonRoot = (LinearLayout) skeletonView;
+                                                                                                ListingSkeleton skeleton = new ListingSkeleton(skeletonRoot);
+                                                                                                missingId = R.id.tvVoteDislike;
+                                                                                                ImageButton voteDislike = (ImageButton) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvVoteDislike);
+                                                                                                if (voteDislike != null) {
+                                                                                                missingId = R.id.tvVoteLike;
+                                                                                                ImageButton voteLike = (ImageButton) MediaUtils2.findViewByIdRecursive(view,
+                                                                                                        R.id.tvVoteLike);
+                                                                                                if (voteLike != null) {
+                                                                                                FrameLayout root;
+                                                                                                // The binding is assigned only after every required
+                                                                                                // view resolved. A partial inflate leaves binding
+                                                                                                // null, and every method that checks for null
+                                                                                                // binding then does nothing.
+                                                                                                binding = new StatusComposerBinding(root = (FrameLayout) view, bottomNav,
+                                                                                                        composerBar, recyclerView, swipeRefresh, topBar, audioBuffering, audioToggle,
+                                                                                                        commentInput, composeStatus, emojiBtn, emptyText, inputCapsule,
+                                                                                                        keyboardPanel, mentionSuggestions, nowHeader, photoAttachBtn, photoPreviewFrame,
+                                                                                                        photoPreviewImage, photoRemoveBtn, reception, sendBtn, sendProgress,
+                                                                                                        skeleton, voteDislike, voteLike);
+                                                                                                return root;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                // Reached when the now-playing header was found but
+                                                                                                // a later top-level view was missing. missingId was
+                                                                                                // moved on to that view just before its lookup.
+                                                                                                Failures.nullPointer("Missing required view with ID: "
+                                                                                                        .concat(view.getResources()
+                                                                                                        .getResourceName(missingId)));
+                                                                                                return null;
+                                                                                                }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                        // A child of the now-playing header is missing.
+                                                                        // headerMissingId holds that child, and the lookup
+                                                                        // searches under the header rather than the whole
+                                                                        // layout.
+                                                                        Failures.nullPointer("Missing required view with ID: "
+                                                                                .concat(nowHeaderView.getResources()
+                                                                                .getResourceName(headerMissingId)));
+                                                                        return null;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Each lookup advances missingId before it runs, so when the chain stops, missingId names
+        // the first top-level view that was not found. If all views are found, this line is never
+        // reached.
+        Failures.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // chrome is created in onViewCreated. If the view is destroyed without that having run,
+        // this throws.
+        ChromeController chrome = this.chrome;
+        if (chrome == null) {
+            Checks.uninitialized("chrome");
+            throw null;
+        }
+        // The header animator owned by chrome is stopped here, and running is cleared so it does
+        // not restart on its own.
+        NowPlayingAnimator animator = (NowPlayingAnimator) chrome.headerAnimator;
+        animator.stop();
+        animator.running = false;
+        // After this line, every binding-guarded method becomes a no-op. Send, vote and fetch
+        // callbacks that arrive late then change no views.
+        binding = null;
+        mCalled = true;
+    }
+}

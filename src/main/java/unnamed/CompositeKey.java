@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Joins two byte stores end to end: getBytes and getStream both put part1 first, then part2.
+ */
+public final class CompositeKey implements ByteStore {
+
+    public final ByteStore part1;
+
+    public final ByteStore part2;
+
+    public final int splitPoint;
+    public final BottomNavBinding algorithm;
+
+    public CompositeKey(BottomNavBinding algorithm, ByteStore part1, ByteStore part2, int splitPoint) {
+        this.algorithm = algorithm;
+        this.part1 = part1;
+        this.part2 = part2;
+        this.splitPoint = splitPoint;
+    }
+
+    @Override // unnamed.ByteStore
+    public final byte[] getBytes() {
+        return ArrayUtil2.b(this.part1.getBytes(), this.part2.getBytes());
+    }
+
+    @Override // unnamed.ByteStore
+    public final EncodedKey getStream() throws KeyGenException, ErrorCodeException3 {
+        EncodedKey encodedPeerStaticKey = this.part1.getStream();
+        EncodedKey encodedPeerEphemKey = this.part2.getStream();
+        BottomNavBinding bottomNavBinding = this.algorithm;
+        // getClass() makes a null algorithm throw NullPointerException before the key is built.
+        bottomNavBinding.getClass();
+        return new EncodedKey(bottomNavBinding, ArrayUtil2.b(encodedPeerStaticKey.e(), encodedPeerEphemKey.e()));
+    }
+
+    // The first splitPoint bytes go to part1, the rest to part2.
+    @Override // unnamed.ByteStore
+    public final void setBytes(byte[] bytes) {
+        // Input shorter than splitPoint is only logged, and neither part changes.
+        if (bytes.length >= this.splitPoint) {
+            int end1 = this.splitPoint;
+            // With splitPoint 32 and 65 input bytes, part1 gets bytes 0–31 and part2 gets bytes
+            // 32–64.
+            byte[] peer1 = ArrayUtil2.h(bytes, 0, end1);
+            this.part1.setBytes(peer1);
+            byte[] peer2 = ArrayUtil2.h(bytes, end1, bytes.length);
+            this.part2.setBytes(peer2);
+            return;
+        }
+        Logger2.k("'peerValue' is too short");
+    }
+}

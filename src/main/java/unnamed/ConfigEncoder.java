@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A singleton. Loading the class registers a Factory binding for ConfigMarker.
+ */
+public final class ConfigEncoder implements ProcessorMarker {
+    public static final ConfigEncoder INSTANCE = new ConfigEncoder();
+
+    static {
+        Registry.register(Registry.bind(ConfigMarker.class, new Factory(1)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncodingContext context = (EncodingContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

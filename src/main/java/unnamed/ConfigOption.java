@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface ConfigOption {
+	 int value();
+
+    NumberSignMode type() default NumberSignMode.DEFAULT;
+}

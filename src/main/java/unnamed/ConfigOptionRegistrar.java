@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ConfigOptionRegistrar implements ProcessorMarker {
+  public static final ConfigOptionRegistrar instance = new ConfigOptionRegistrar();
+
+  @Override
+  public final void process(Object any, Object context) {
+    // Never completes normally: null throws NullPointerException through throw null, and anything
+    // else throws ClassCastException.
+    if (any == null) {
+      final ObjectEncoderContext context_ = (ObjectEncoderContext) context;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+
+  // Registers the nested encoding descriptors for ConfigOption.
+  static {
+    // Runs once, when the class is first initialized.
+    Registry.register(
+        Registry.entry(
+            ConfigOption.class,
+            Registry.withPriority(
+                Registry.entry(
+                    ConfigOption.class,
+                    Registry.withPriority(Registry.entry(ConfigOption.class, new ProtobufAnnotation(1)), 2)),
+                3)));
+  }
+}

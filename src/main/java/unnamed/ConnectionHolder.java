@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class ConnectionHolder extends BaseSheet {
+    public final TimelineRefresher holder;
+
+    /**
+     * Builds a TimelineRefresher wired to clip through a CallbackAdapter tagged 17, then attaches
+     * it to this sheet.
+     */
+    public ConnectionHolder(StateCallback clip) {
+        super();
+        CallbackAdapter adapter = new CallbackAdapter(17, clip);
+        TimelineRefresher shader = new TimelineRefresher();
+        shader.callback = adapter;
+        shader.factory = new ViewFactory();
+        new LinkedHashSet<>();
+        shader.registered = new LinkedHashSet<>();
+        shader.pending = new LinkedHashSet<>();
+        shader.attach(this);
+        this.holder = shader;
+    }
+
+    @Override
+    public final void onStateChanged(boolean desiredState) {
+    }
+}

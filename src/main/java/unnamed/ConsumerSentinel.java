@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * A shared instance with no state. process never returns normally.
+ */
+public final class ConsumerSentinel implements ProcessorMarker {
+
+    public static final ConsumerSentinel INSTANCE = new ConsumerSentinel();
+
+    static {
+        Class<PrimitiveType> typeClass = PrimitiveType.class;
+        Class<PrimitiveType> typeClass2 = PrimitiveType.class;
+        Class<PrimitiveType> typeClass3 = PrimitiveType.class;
+        // Tags 1 to 4 are applied innermost first, all on PrimitiveType. The built result is not
+        // kept.
+        Registry.build(
+                Registry.annotate(PrimitiveType.class,
+                        Registry.withTag(
+                                Registry.annotate(typeClass3,
+                                        Registry.withTag(
+                                                Registry.annotate(typeClass2,
+                                                        Registry.withTag(
+                                                                Registry.annotate(typeClass, new FieldTag(1)),
+                                                                2)),
+                                                3)),
+                                4)));
+    }
+
+    @Override
+    public final void process(Object value, Object context) {
+        // A null value throws NullPointerException only after context is cast. A context that is
+        // not a ProcessorContext therefore throws ClassCastException instead. Non-null values
+        // always throw ClassCastException.
+        if (value == null) {
+            ProcessorContext processorContext = (ProcessorContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

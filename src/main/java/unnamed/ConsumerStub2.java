@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ConsumerStub2
+        implements ProcessorMarker {
+    public static final ConsumerStub2 INSTANCE;
+
+    static {
+        ConsumerStub2 result = new ConsumerStub2();
+        INSTANCE = result;
+        Registry.register(
+                Registry.filter(
+                        PrimitiveType.class,
+                        Registry.limit(
+                                Registry.filter(PrimitiveType.class, new ClassFilter(1)),
+                                2)));
+    }
+
+    @Override
+    public final void encode(Object source, Object encoderContext) {
+        // throw null raises NullPointerException, so a null source fails with that and any other
+        // source with ClassCastException. encode never returns normally.
+        if (source == null) {
+            ObjectIdEncoder enc = (ObjectIdEncoder) encoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+public final class ContainerViewHolder extends BaseViewHolder {
+   public final ContainerBinding binding;
+
+   public ContainerViewHolder(ContainerBinding binding) {
+      // binding.root must be a FrameLayout, or the cast throws.
+      super((FrameLayout)binding.root);
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public abstract class ContextMerger {
+    /**
+     * removeDispatcher is not read. If neither fold reports true, the contexts are combined
+     * directly. Otherwise the left is rebuilt by folding, and the right only if its own check was
+     * true.
+     */
+    public static final TaskContext mergeContexts(TaskContext left, TaskContext right, boolean removeDispatcher) {
+        boolean leftHasDispatcher = ((Boolean) left.fold(Boolean.FALSE, new GlobalHandlerSink(4))).booleanValue();
+        boolean rightHasDispatcher = ((Boolean) right.fold(Boolean.FALSE, new GlobalHandlerSink(4))).booleanValue();
+        if (!leftHasDispatcher && !rightHasDispatcher) {
+            return left.plus(right);
+        }
+
+        TaskContext mergedLeft = (TaskContext) left.fold(EmptyContext.INSTANCE, new GlobalHandlerSink(2));
+
+        return mergedLeft.plus((TaskContext) (rightHasDispatcher ? right.fold(EmptyContext.INSTANCE, new GlobalHandlerSink(3)) : right));
+    }
+
+    public static final TaskContext mergeWithDispatcher(TaskScope coroutineScope, TaskContext coroutineContext) {
+        TaskContext mergeContexts = mergeContexts(coroutineScope.getContext(), coroutineContext, true);
+        // DEFAULT is added only when the merged context is neither DEFAULT itself nor holding a
+        // TYPE_1 element.
+        return (mergeContexts == DispatcherDefaults.DEFAULT || mergeContexts.get(SwitchableComponent.TYPE_1) != null) ? mergeContexts : mergeContexts.plus(DispatcherDefaults.DEFAULT);
+    }
+
+    public static final ScopeCoordinator attachCoroutineHandler(Resumable continuation, TaskContext coroutineContext, Object obj) {
+        // Returns null unless the continuation is a Disposable2 and the context has a
+        // ThreadStateKey entry.
+        if (!(continuation instanceof Disposable2) || coroutineContext.get(ThreadStateKey.KEY) == null) {
+            return null;
+        }
+        Disposable2 Disposable2 = (Disposable2) continuation;
+        ScopeCoordinator coordinator = null;
+        // Walks up the caller chain and stops at a FrameBoundary or the chain's end. The first
+        // ScopeCoordinator found gets the context attached and is returned.
+        search:
+        while (true) {
+            if (!(Disposable2 instanceof FrameBoundary)) {
+                Disposable2 = Disposable2.getCaller();
+                if (Disposable2 != null) {
+                    if (Disposable2 instanceof ScopeCoordinator) {
+                        coordinator = (ScopeCoordinator) Disposable2;
+                        break search;
+                    }
+                } else {
+                    break search;
+                }
+            } else {
+                break search;
+            }
+        }
+        ScopeCoordinator result = coordinator;
+        if (result != null) {
+            result.attachContext(coroutineContext, obj);
+        }
+        return result;
+    }
+}

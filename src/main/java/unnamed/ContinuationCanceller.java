@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationCanceller extends AbstractJobChild {
+   public final Dispatcher3 continuation;
+
+   public ContinuationCanceller(Dispatcher3 dispatcher3) {
+      this.continuation = dispatcher3;
+   }
+
+   @Override
+   public final boolean getIsActive() {
+      // Always reports inactive.
+      return false;
+   }
+
+   @Override
+   public final void handleError(Throwable th) {
+      // Any error resumes the continuation with Unit instead of propagating it.
+      this.continuation.resume(KotlinUnit.INSTANCE);
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ContinuationState6 extends Continuation2 {
+
+    public Object firstValue;
+    public Object secondValue;
+    public Serializable savedSerializable;
+    public CircuitInfo circuitInfo;
+    public boolean savedFlag;
+    public int savedIndex;
+    public Object result;
+    public int label;
+    public final CircuitRepository repository;
+
+    public ContinuationState6(CircuitRepository repository, Continuation2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    // Stores the resumed result, marks the call as resumed and re-enters the suspending function.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label so load can tell a resumed call from a fresh one.
+        this.label |= 0x80000000;
+        return CircuitRepository.load(this.repository, false, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ContinuationWrapper2 extends Continuation2 {
+   public final HttpFetcher owner;
+   public int resumeFlags;
+   public CoroutineFrame2 frame;
+   public Object resumeValue;
+   public Object firstValue;
+   public HttpFetcher delegate;
+
+   public ContinuationWrapper2(HttpFetcher owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resumeWith(Object result) {
+      // The value is stored and the top bit set before fetch is handed this continuation.
+      this.resumeValue = result;
+      this.resumeFlags |= Integer.MIN_VALUE;
+      return this.owner.fetch(this);
+   }
+}

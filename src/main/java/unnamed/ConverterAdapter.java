@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConverterAdapter implements ProcessorMarker {
+    public static final ConverterAdapter INSTANCE = new ConverterAdapter();
+
+    static {
+        Class<Marker2> first = Marker2.class;
+        Class<Marker2> second = Marker2.class;
+        Registry.install(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new IndexedEntry(1)), 2)), 3)));
+    }
+
+    @Override // unnamed.ProcessorMarker
+    public final void process(Object obj, Object obj2) {
+        if (obj == null) {
+            ProcessorSink sink = (ProcessorSink) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

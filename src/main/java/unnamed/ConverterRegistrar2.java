@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ConverterRegistrar2 implements ProcessorMarker {
+    public static final ConverterRegistrar2 INSTANCE = new ConverterRegistrar2();
+
+    static {
+        // Registers Item2 wrapped three times, with ordinals 2 and 3 on the outer wraps, and then
+        // seals the registry.
+        Class<Item2> itemClass = Item2.class;
+        Class<Item2> itemClass2 = Item2.class;
+        Registry.seal(Registry.wrapType(Item2.class, Registry.withOrdinal(Registry.wrapType(itemClass2, Registry.withOrdinal(Registry.wrapType(itemClass, new ConverterFactory(1)), 2)), 3)));
+    }
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Never returns: throw null raises NullPointerException, and any non-null value raises
+        // ClassCastException.
+        if (value == null) {
+            ValueEncoderContext encoderContext = (ValueEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

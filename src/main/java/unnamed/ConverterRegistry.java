@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ConverterRegistry implements ProcessorMarker {
+    public static final ConverterRegistry INSTANCE = new ConverterRegistry();
+
+    static {
+        Registry.register(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void accept(Object value, Object target) {
+        if (value == null) {
+            ProcessorContext context = (ProcessorContext) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConverterRegistry2 implements ProcessorMarker {
+    public static final ConverterRegistry2 INSTANCE = new ConverterRegistry2();
+
+    static {
+        Class<Item2> firstClass = Item2.class;
+        Class<Item2> secondClass = Item2.class;
+        Registry.seal(Registry.register(Item2.class, Registry.withPriority(Registry.register(secondClass, Registry.withPriority(Registry.register(firstClass, new ConverterFactory(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        if (obj == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

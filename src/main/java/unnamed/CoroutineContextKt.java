@@ -1,0 +1,31 @@
+package unnamed;
+
+public abstract class CoroutineContextKt {
+    /**
+     * A single element matches only its own key, and any other key gives null.
+     */
+    public static ContextElement getElement(ContextElement element, ContextKey key) {
+        key.getClass();
+        if (KotlinChecks.areEqual(element.getKey(), key)) {
+            return element;
+        }
+        return null;
+    }
+
+    public static ExecutionContext minusKey(ContextElement element, ContextKey key) {
+        key.getClass();
+        // Removing the element's own key leaves EmptyContext, and any other key leaves the element
+        // unchanged.
+        return KotlinChecks.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+    }
+
+    public static ExecutionContext plus(ContextElement element, ExecutionContext context) {
+        context.getClass();
+        // Adding an empty context returns the element itself. Otherwise the element is folded in
+        // through context.fold.
+        if (context == EmptyContext.INSTANCE) {
+            return element;
+        }
+        return (ExecutionContext) context.fold(element, new GlobalHandlerSink(1));
+    }
+}

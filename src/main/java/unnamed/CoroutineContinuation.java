@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CoroutineContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final SuspendSource flowCollector;
+    public long owner;
+    public SuspendState state;
+
+    public CoroutineContinuation(SuspendSource mutableList, Continuation2 continuation) {
+        super(continuation);
+        this.flowCollector = mutableList;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result is stored before re-entry so that load can read it when it resumes.
+        this.result = obj;
+        // Marks this continuation as resumed before re-entering the suspend call
+        this.label |= Integer.MIN_VALUE;
+        // This continuation is passed back to load, with a fixed first argument of 0L.
+        return flowCollector.load(0L, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class CoroutineContinuation2 extends Continuation2 {
+    public StringBuilder builder;
+    public Object result;
+    public int flags;
+
+    public CoroutineContinuation2(Resumable continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object resumeStep(Object obj) throws IOException {
+        // The value is stored and the flag set before collectText is called again with this
+        // continuation.
+        this.result = obj;
+        // sign bit marks this continuation as resumed
+        this.flags |= Integer.MIN_VALUE;
+        return SuspendIntrinsics.collectText(null, null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CoroutineDelegate2 implements CoroutineScope2 {
+    public final DelegateTarget delegate;
+
+    public CoroutineDelegate2(ReportingObserver reportingObserver) {
+        this.delegate = reportingObserver;
+    }
+
+    @Override
+    public final Object emit(Object obj, Resumable continuation) {
+        Object invoke = this.delegate.handle(continuation, obj);
+        if (invoke == SuspendMarker.COROUTINE_SUSPENDED) {
+            return invoke;
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

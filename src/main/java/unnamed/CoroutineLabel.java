@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Context element carrying a name. Equality and hashing use only the name.
+ */
+public final class CoroutineLabel extends ContextElementBase {
+    public static final ImageLoaders KEY;
+    public final String name;
+
+    static {
+        KEY = new ImageLoaders(10);
+    }
+
+    public CoroutineLabel(String string) {
+        super(KEY);
+        this.name = string;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof CoroutineLabel)) {
+            return false;
+        }
+        if (!EqualityUtils.areEqual(this.name, ((CoroutineLabel) object).name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Assumes a non-null name, while equals compares names through EqualityUtils.
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineName(" + this.name + ")";
+    }
+}

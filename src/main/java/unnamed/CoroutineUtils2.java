@@ -1,0 +1,97 @@
+package unnamed;
+
+public abstract class CoroutineUtils2 {
+    public static final MarkerSymbol NO_THREAD_ELEMENTS;
+    public static final GlobalHandlerSink countElements;
+    public static final GlobalHandlerSink restoreElements;
+    public static final GlobalHandlerSink updateElements;
+    
+    static {
+        // Returned when a context has no thread elements. restore compares against it by identity,
+        // so this single instance must be reused.
+        NO_THREAD_ELEMENTS = new MarkerSymbol(2, "NO_THREAD_ELEMENTS");
+        countElements = new GlobalHandlerSink(8);
+        restoreElements = new GlobalHandlerSink(9);
+        updateElements = new GlobalHandlerSink(10);
+    }
+    
+    /**
+     * Only the first item of the first sequence is read. The result has exactly one sequence
+     * holding one item, so any other sequences or items are dropped.
+     */
+    public static Session2 rebuildWithTiming(final Session2 session2, final long startPosition, final long endPosition, final long duration, final boolean snapToKeyFrame, final boolean resetEffects) {
+        final MediaItemHolder mediaItemHolder = (MediaItemHolder) ((ItemSequence)((ImmutableList2)session2.sequences).get(0)).items.get(0);
+        final ClippingPropertiesBuilder clippingPropertiesBuilder = new ClippingPropertiesBuilder();
+        // A negative start fails here, before anything is built.
+        ArgumentChecks.require(startPosition >= 0L);
+        clippingPropertiesBuilder.start = startPosition;
+        clippingPropertiesBuilder.setEnd(endPosition);
+        clippingPropertiesBuilder.snapToKeyFrame = snapToKeyFrame;
+        final ClippingProperties clippingProperties = new ClippingProperties(clippingPropertiesBuilder);
+        final MediaClip mediaClip = mediaItemHolder.mediaItem;
+        EffectSet effectSet;
+        final EffectSet effects = effectSet = mediaItemHolder.effects;
+        // audioEffects are kept and the second effect list is replaced with ColumnBatch.EMPTY.
+        // Without the flag, both lists carry over unchanged.
+        if (resetEffects) {
+            effectSet = new EffectSet(effects.audioEffects, ColumnBatch.EMPTY);
+        }
+        final MediaClipBuilder clipBuilder = mediaClip.buildUpon();
+        clipBuilder.clipping = clippingProperties.buildUpon();
+        final MediaClip updatedClip = clipBuilder.build();
+        final MediaItemHolderBuilder itemBuilder = mediaItemHolder.buildUpon();
+        itemBuilder.mediaItem = updatedClip;
+        itemBuilder.setDuration(duration);
+        itemBuilder.effects = effectSet;
+        final MediaItemHolder updatedItem = new MediaItemHolder(itemBuilder);
+        final Session2 builder = session2.buildUpon();
+        final SessionState2 itemList = new SessionState2(new MediaItemHolder[] { updatedItem });
+        builder.setSequences(ImmutableList2.of(new ItemSequence(itemList)));
+        return builder.build();
+    }
+    
+    public static final void restore(final ExecutionContext context, final Object oldState) {
+        // NO_THREAD_ELEMENTS means there is nothing to restore.
+        if (oldState != CoroutineUtils2.NO_THREAD_ELEMENTS) {
+            if (!(oldState instanceof ThreadState)) {
+                // Any state that is not a ThreadState folds restoreElements over the context and
+                // then reaches throwClassCast.
+                context.fold(null, CoroutineUtils2.restoreElements);
+                ContextLoader.throwClassCast();
+                return;
+            }
+            final ThreadElement[] elements = ((ThreadState)oldState).elements;
+            final int last = elements.length - 1;
+            if (last >= 0) {
+                final ThreadElement element = elements[last];
+                throw null;
+            }
+        }
+    }
+    
+    public static final Object getFirstElement(final ExecutionContext context) {
+        // Folds the context starting from 0 with countElements. tryFetchElement uses the result as
+        // its state.
+        final Object count = context.fold(0, CoroutineUtils2.countElements);
+        return count;
+    }
+    
+    public static final Object tryFetchElement(final ExecutionContext context, Object state) {
+        if (state == null) {
+            state = getFirstElement(context);
+        }
+        // Identity works because Integer.valueOf caches small values, so a boxed 0 is the same
+        // instance. A zero boxed some other way would skip this branch.
+        if (state == Integer.valueOf(0)) {
+            return CoroutineUtils2.NO_THREAD_ELEMENTS;
+        }
+        if (state instanceof Integer) {
+            // Any other count starts the fold from a new ThreadState built with that count and the
+            // context.
+            return context.fold(new ThreadState(((Number)state).intValue(), context), CoroutineUtils2.updateElements);
+        }
+        // A state that is neither null nor an Integer ends here.
+        ContextLoader.throwClassCast();
+        return null;
+    }
+}

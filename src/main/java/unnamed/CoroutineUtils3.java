@@ -1,0 +1,84 @@
+package unnamed;
+
+public abstract class CoroutineUtils3 {
+    /**
+     * Delegates to the block's own ContinuationImpl method when it has one; otherwise the wrapper
+     * depends on whether the context is empty.
+     */
+    public static Continuation createCoroutine(Continuation completion, Continuation continuation, Function2 block) {
+        // getClass acts as a null check: a null block throws NullPointerException.
+        block.getClass();
+        Continuation continuation2 = continuation;
+        if (block instanceof ContinuationImpl) {
+            return ((ContinuationImpl) block).createCoroutineUnintercepted(continuation2, completion);
+        }
+
+        Continuation continuation3 = continuation2;
+        CoroutineContext owner = continuation3.getContext();
+        // Identity check: only the EmptyContext singleton skips the dispatching wrapper.
+        if (owner == EmptyContext.INSTANCE) {
+            Function2 function = block;
+            return new SuspendedCallContinuation(continuation3, completion, function);
+        }
+
+        return new DispatchedContinuation(continuation3, owner, block, completion);
+    }
+
+    public static Object runSuspend(Function2 block, Object receiver, Continuation completion) {
+        block.getClass();
+
+        CoroutineContext value = completion.getContext();
+        CoroutineContext empty = EmptyContext.INSTANCE;
+
+        // Same identity rule: the empty context gets the plain wrapper, any other context the
+        // context-carrying one.
+        ContinuationImpl wrapped = value == empty
+                ? new CompletionContinuation(completion)
+                : new SuspendLambdaContinuation(completion, value);
+
+        FunctionArity.markArity(2, block);
+
+        // The block's return value is passed back unchanged.
+        Object result = block.invoke(receiver, wrapped);
+        return result;
+    }
+
+    public static Continuation getIntercepted(Continuation continuation) {
+        continuation.getClass();
+
+        Continuation stageRef = continuation;
+        // Only a ContextualCoroutine caches its result; any other continuation is returned as is.
+        ContextualCoroutine owner = stageRef instanceof ContextualCoroutine
+                ? (ContextualCoroutine) stageRef
+                : null;
+
+        if (owner != null) {
+            Continuation stored = owner.scope;
+            // The first call computes and stores the result in scope; later calls return the
+            // stored value.
+            if (stored == null) {
+                CoroutineContext baseContext = owner.getContext();
+                InterceptorKey dispatcherKey = InterceptorKey.INSTANCE;
+                Object element = baseContext.get(dispatcherKey);
+                AbstractBaseConstants dispatcher = (AbstractBaseConstants) element;
+
+                if (dispatcher != null) {
+                    Continuation wrapped = owner;
+                    Continuation continuation2 = new InterceptedContinuation(dispatcher, wrapped);
+                    owner.scope = continuation2;
+                    return continuation2;
+                }
+
+                // With no dispatcher the continuation caches itself, so the context lookup is not
+                // repeated.
+                Continuation continuation3 = owner;
+                owner.scope = continuation3;
+                return continuation3;
+            }
+
+            return stored;
+        }
+
+        return continuation;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public abstract class CoroutineUtilsKt {
+    /**
+     * Throws IndexOutOfBoundsException only when i exceeds i2: (5, 5) passes and (6, 5) fails.
+     */
+    public static final void checkRange(int i, int i2) {
+        if (i > i2) {
+            Preconditions3.throwIndexOutOfBounds(HashUtils.joinWithInts(i, i2, "toIndex (", ") is greater than size (", ")."));
+        }
+    }
+
+    /** Re-dispatches the intercepted continuation so other work can run first. */
+    public static final Object yieldNow(final ContextualCoroutine coroutine) {
+        yv0 defaultContext = coroutine.getDefaultContext();
+        // Checked first, so a cancelled job throws instead of yielding.
+        CoroutineJobs.ensureActive(defaultContext);
+        vu0 continuation = CoroutineUtils3.getIntercepted(coroutine);
+        InterceptedContinuation intercepted = continuation instanceof InterceptedContinuation ? (InterceptedContinuation) continuation : null;
+        Object result = iw0.COROUTINE_SUSPENDED;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        // Without an intercepted continuation, returns Unit at once and does not suspend.
+        if (intercepted == null) {
+            result = unit;
+        } else {
+            AbstractBaseConstants dispatcher = intercepted.dispatcher;
+            if (DispatchUtils.isDispatchNeeded(dispatcher, defaultContext)) {
+                intercepted.result = unit;
+                intercepted.label = 1;
+                dispatcher.dispatch(defaultContext, intercepted);
+            } else {
+                // When the dispatcher reports no dispatch is needed, an UnconfinedElement is added
+                // to the context and it dispatches anyway.
+                yv0 yieldContext = defaultContext.J(new UnconfinedElement(UnconfinedElement.INSTANCE));
+                intercepted.result = unit;
+                intercepted.label = 1;
+                dispatcher.dispatch(yieldContext, intercepted);
+            }
+        }
+        // COROUTINE_SUSPENDED only on the dispatch paths; Unit otherwise.
+        return result == iw0.COROUTINE_SUSPENDED ? result : unit;
+    }
+}

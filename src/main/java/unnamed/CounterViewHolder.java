@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class CounterViewHolder extends BaseViewHolder {
+
+    public final NowPlayingAnimator animator;
+    public final ItemBinding binding;
+    public final MeetupFeedFragment fragment;
+
+    // Starts with a key no real item can have, so the first bind always rebinds the animator.
+    public String boundKey;
+
+    public CounterViewHolder(ItemBinding binding, MeetupFeedFragment fragment) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+        this.fragment = fragment;
+        this.animator = new NowPlayingAnimator((NowPlayingBinding) binding.nowPlaying);
+        this.boundKey = "\u0000unbound";
+    }
+
+    public final void bind(CounterState s) {
+        if (!Checks.areEqual(s.key, boundKey)) {
+            boundKey = s.key;
+            animator.bind(s.key);
+        }
+        int count1 = s.count1;
+        int count2 = s.count2;
+        AudioPreview view = (AudioPreview) animator.preview;
+        if (animator.ready) {
+            ((TextView) view.firstCountText).setText(String.valueOf(count1));
+            ((TextView) view.secondCountText).setText(String.valueOf(count2));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import java.util.HashMap;
+
+public final class DeathWatcher implements IBinder.DeathRecipient {
+
+    public final ClientIdentity client;
+    public final ClientCallback callback;
+    public final String tag;
+    public final int uid;
+    public final int pid;
+    public final ServiceContext service;
+    public final HashMap registrations;
+
+
+    /**
+     * binderDied runs on a binder thread; posting to the service handler moves the handling onto
+     * that handler's thread.
+     */
+    @Override
+    public final void binderDied() {
+        service.handler.post(new DispatchRunnable(22, DeathWatcher.this));
+    }
+
+    public DeathWatcher(final ServiceContext controller, final String tag, final int uid, final int pid, final ClientCallback callback) {
+        super();
+        this.service = controller;
+        this.registrations = new HashMap();
+        this.tag = tag;
+        this.uid = uid;
+        this.pid = pid;
+        this.client = new ClientIdentity(uid, tag, pid);
+        this.callback = callback;
+    }
+}

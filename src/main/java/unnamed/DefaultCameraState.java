@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultCameraState extends CameraState {
+    /**
+     * Shared single instance; this class declares no state of its own.
+     */
+    public static final DefaultCameraState INSTANCE = new DefaultCameraState();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * handle never returns normally: a null obj ends in throw null, which raises NullPointerException,
+ * and anything else throws ClassCastException.
+ */
+public final class DefaultThrowingHandler implements ProcessorMarker {
+    public static final DefaultThrowingHandler INSTANCE = new DefaultThrowingHandler();
+
+    static {
+        Class configOption = ConfigOption.class;
+        Registry.register(Registry.attach(configOption, Registry.withIndex(Registry.attach(ConfigOption.class, Registry.withIndex(Registry.attach(configOption, new ProtobufAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void handle(Object obj, Object obj2) {
+        if (obj == null) {
+            ArgHolder argHolder = (ArgHolder) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

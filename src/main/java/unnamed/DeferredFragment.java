@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DeferredFragment extends ExceptionReporter {
+    public final Resumable completion;
+
+    public DeferredFragment(ExecutionContext parentContext, TwoArgFunction block) {
+        super(parentContext, true, false);
+        this.completion = CoroutineUtils3.createCoroutine(this, this, block);
+    }
+
+    @Override
+    public final void onStart() {
+        ErrorReporter.startCancellable(this.completion, this);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DelayedTask extends DelayedTask2 {
+
+    public final PendingRequest request;
+    public final Dispatcher3 dispatcher;
+
+    public DelayedTask(PendingRequest request, long delayNanos, Dispatcher3 dispatcher) {
+        super(delayNanos);
+        this.request = request;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void run() {
+        // run only hands the request to the dispatcher's resumeOn.
+        this.dispatcher.resumeOn(this.request);
+    }
+
+    // Object:
+
+    @Override
+    public final String toString() {
+        // The dispatcher's text is appended after the superclass description.
+        return super.toString() + this.dispatcher;
+    }
+}

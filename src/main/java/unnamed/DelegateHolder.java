@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DelegateHolder {
+    public CloseableRegistry delegate;
+}

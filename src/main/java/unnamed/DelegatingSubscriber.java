@@ -1,0 +1,40 @@
+package unnamed;
+
+public class DelegatingSubscriber extends AbstractCoroutine implements Disposable2 {
+    public final Continuation source;
+
+    public DelegatingSubscriber(Continuation continuation, CoroutineContext coroutineContext) {
+        super(coroutineContext, true, true);
+        this.source = continuation;
+    }
+
+    @Override
+    public final boolean isAttached() {
+        return true;
+    }
+
+    @Override
+    public final Disposable2 getUpstream() {
+        // Exposes the source as upstream only when it is a Disposable2, otherwise null.
+        Continuation continuation = this.source;
+        if (continuation instanceof Disposable2) {
+            return (Disposable2) continuation;
+        }
+        return null;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        // onNext resumes the source through its interceptor and cancellably. onError resumes it
+        // directly.
+        DispatchUtils.resumeCancellable(InterceptUtils.intercepted(this.source), Wrapper.wrap(obj));
+    }
+
+    @Override
+    public void onError(Object obj) {
+        this.source.resumeWith(Wrapper.wrap(obj));
+    }
+
+    public void onStart() {
+    }
+}

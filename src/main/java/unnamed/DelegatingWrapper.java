@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseWrapper; it only passes the owner through.
+ */
+public final class DelegatingWrapper extends BaseWrapper {
+    public DelegatingWrapper(Owner owner) {
+        super(owner);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Stateless; INSTANCE is the only one created here.
+ */
+public final class DeserializerRegistrar implements ProcessorMarker {
+  public static final DeserializerRegistrar INSTANCE = new DeserializerRegistrar();
+
+  // Runs the registration chain once when the class loads; the result is discarded.
+  static {
+    // Six bindMarker calls on Item2 are nested, with indices 2 to 6 wrapped around FieldTag(1);
+    // the innermost call runs first.
+    ChunkedResponseBodyBuilder.finish(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+            new FieldTag(1)), 2)), 3)), 4)), 5)), 6)));
+  }
+
+  // Nothing is ever encoded here: null ends in a NullPointerException, anything else in a ClassCastException.
+  @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            qj3 encoderContext = (qj3) context;
+            // The cast runs first, so a non-qj3 context throws ClassCastException; otherwise this
+            // throws NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

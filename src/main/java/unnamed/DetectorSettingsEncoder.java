@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encodes DetectorSettings as three fields; the numbers 1, 2 and 3 given to ConverterFactory
+ * follow the same order in which encode adds the fields.
+ */
+public final class DetectorSettingsEncoder implements ProcessorMarker {
+    public static final DetectorSettingsEncoder INSTANCE = new DetectorSettingsEncoder();
+    public static final FieldDescriptor detectorModeField;
+    public static final FieldDescriptor streamModeSmoothingRatioField;
+    public static final FieldDescriptor rawSizeMaskEnabledField;
+
+    static {
+        // Each field gets its own ProtoFieldTag map, sealed before it is attached to the
+        // descriptor.
+        HashMap properties = Registry.createMap(ProtoFieldTag.class, new ConverterFactory(1));
+        detectorModeField = new FieldDescriptor("detectorMode", DrawableFactory.seal(properties));
+        properties = Registry.createMap(ProtoFieldTag.class, new ConverterFactory(2));
+        streamModeSmoothingRatioField = new FieldDescriptor("streamModeSmoothingRatio", DrawableFactory.seal(properties));
+        HashMap maskProperties = Registry.createMap(ProtoFieldTag.class, new ConverterFactory(3));
+        rawSizeMaskEnabledField = new FieldDescriptor("rawSizeMaskEnabled", DrawableFactory.seal(maskProperties));
+    }
+
+    @Override
+    public final void encode(Object item, Object target) throws IOException {
+        // Both casts are unchecked until run time, so any other item or target type fails here
+        // with ClassCastException before anything is written.
+        DetectorSettings settings = (DetectorSettings) item;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
+        context.add(detectorModeField, settings.detectorMode);
+        context.add(streamModeSmoothingRatioField, settings.streamModeSmoothingRatio);
+        context.add(rawSizeMaskEnabledField, settings.rawSizeMaskEnabled);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+/** Device identification checks. */
+public abstract class DeviceChecks {
+    /**
+     * True when either Build.MANUFACTURER or Build.BRAND matches name, ignoring case.
+     */
+    public static boolean isManufacturerOrBrand(String name) {
+        String manufacturer = Build.MANUFACTURER;
+        manufacturer.getClass();
+        if (!manufacturer.equalsIgnoreCase(name)) {
+            String brand = Build.BRAND;
+            brand.getClass();
+            if (!brand.equalsIgnoreCase(name)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Build.SOC_MANUFACTURER exists only from API 31, so older devices skip it. They match through
+     * hardware starting with "ums", or an Itel device whose hardware starts with "sp".
+     */
+    public static boolean isUnisocDevice() {
+        if (Build.VERSION.SDK_INT < 31 || !"Spreadtrum".equalsIgnoreCase(Build.SOC_MANUFACTURER)) {
+            String hardware = Build.HARDWARE.toLowerCase(Locale.ROOT);
+            hardware.getClass();
+            if (!StringMatcher.startsWith(hardware, "ums", false)) {
+                if (isManufacturerOrBrand("Itel")) {
+                    String itelHardware = Build.HARDWARE.toLowerCase(Locale.ROOT);
+                    itelHardware.getClass();
+                    if (StringMatcher.startsWith(itelHardware, "sp", false)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+        return true;
+    }
+}

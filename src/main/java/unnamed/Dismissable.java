@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-method callback for closing something.
+ */
+public interface Dismissable {
+    void dismiss();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+
+/**
+ * Callback used by TimelineEditorActivity; every kind updates the owning controller.
+ */
+public final class EditorCallback implements Renderable {
+    public final int kind;
+    public final PlaybackController owner;
+    public EditorCallback(PlaybackController owner, int kind) { this.kind = kind; this.owner = owner; }
+    /**
+     * Every kind ends in owner.update(), so kind 0 and any other value behave alike; the result is
+     * always Unit.INSTANCE.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                owner.update();
+                return Unit.INSTANCE;
+            default:
+            {
+                int code = TimelineEditorActivity.REQUEST_CODE;
+                owner.update();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+
+public final class EditorClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final h84 host;
+
+    public EditorClickListener2(int mode, h84 host) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both modes behave the same. They dispose the Disposable3 held in host.X and fail through
+        // oi2.f when X is still null.
+        switch (this.mode) {
+            case 0: {
+                int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
+                Object obj = host.X;
+                if (obj == null) {
+                    oi2.f("s");
+                    throw null;
+                }
+                ((Disposable3) obj).dispose();
+            }
+            break;
+            default: {
+                int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
+                Object obj = host.X;
+                if (obj == null) {
+                    oi2.f("s");
+                    throw null;
+                }
+                ((Disposable3) obj).dispose();
+            }
+        }
+    }
+}

@@ -1,0 +1,415 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dranotix.dranotix.editor.MusicPickerActivity;
+import com.dranotix.dranotix.editor.OverlayCanvasView;
+import com.dranotix.dranotix.editor.VideoEditorActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public final class EditorToolClickListener implements android.view.View.OnClickListener {
+    public final VideoEditorActivity activity;
+    public final int action;
+
+    public EditorToolClickListener(VideoEditorActivity videoEditorActivity, int i) {
+        this.action = i;
+        this.activity = videoEditorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoEditorActivity videoEditorActivity = this.activity;
+        switch (action) {
+            case 0: {
+                ViewGroup viewGroup = videoEditorActivity.toolHost;
+                if (viewGroup == null) {
+                    oi2.f("toolHost");
+                    throw null;
+                }
+                viewGroup.removeAllViews();
+                LinearLayout linearLayout = new LinearLayout(videoEditorActivity);
+                linearLayout.setOrientation(1);
+                linearLayout.setPadding(videoEditorActivity.dp(14), videoEditorActivity.dp(10), videoEditorActivity.dp(14), videoEditorActivity.dp(8));
+                ActionResult2[] rows = new ActionResult2[3];
+                ToolPanelAction brightnessValue = new ToolPanelAction(videoEditorActivity, 1);
+                EditorCallback3 brightnessChange = new EditorCallback3(videoEditorActivity, 3);
+                rows[0] = new ActionResult2("Brightness", brightnessValue, brightnessChange);
+                ToolPanelAction contrastValue = new ToolPanelAction(videoEditorActivity, 2);
+                EditorCallback3 contrastChange = new EditorCallback3(videoEditorActivity, 4);
+                rows[1] = new ActionResult2("Contrast", contrastValue, contrastChange);
+                ToolPanelAction saturationValue = new ToolPanelAction(videoEditorActivity, 3);
+                EditorCallback3 saturationChange = new EditorCallback3(videoEditorActivity, 5);
+                rows[2] = new ActionResult2("Saturate", saturationValue, saturationChange);
+                for (ActionResult2 triplesVar : (List<ActionResult2>) ListFactory.listOf(rows)) {
+                    String str2 = (String) triplesVar.first;
+                    Renderable feature3 = (Renderable) triplesVar.second;
+                    Callback3 combinedAction2 = (Callback3) triplesVar.third;
+                    TextView textView2 = new TextView(videoEditorActivity);
+                    textView2.setText(str2);
+                    textView2.setTextColor(-1275068417);
+                    textView2.setTextSize(12.0f);
+                    textView2.setPadding(0, videoEditorActivity.dp(6), 0, 0);
+                    linearLayout.addView(textView2);
+                    ContextThemeWrapper context = videoEditorActivity.getThemeContext();
+                    ViewHolderImpl slider = new ViewHolderImpl(context);
+                    SliderStyles.applyDefaultStyle(slider);
+                    slider.setValueFrom(-1.0f);
+                    slider.setValueTo(1.0f);
+                    slider.setValue(((Number) feature3.invoke()).floatValue());
+                    slider.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    slider.addOnChangeListener(new EditorActionCallback(3, combinedAction2, videoEditorActivity));
+                    linearLayout.addView(slider);
+                }
+                ViewGroup viewGroup2 = videoEditorActivity.toolHost;
+                if (viewGroup2 == null) {
+                    oi2.f("toolHost");
+                    throw null;
+                }
+                viewGroup2.addView(linearLayout);
+                return;
+            }
+            case 1: {
+                int i = VideoEditorActivity.initMarker;
+                videoEditorActivity.showAudioTool();
+                return;
+            }
+            case 2: {
+                int i2 = VideoEditorActivity.initMarker;
+                videoEditorActivity.setResult(0);
+                videoEditorActivity.finish();
+                return;
+            }
+            case 3: {
+                OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
+                if (overlayCanvasView == null) {
+                    oi2.f("overlays");
+                    throw null;
+                }
+                String selectedId = overlayCanvasView.getSelectedId();
+                if (selectedId != null) {
+                    videoEditorActivity.showTextTool(selectedId);
+                }
+                return;
+            }
+            case 4:
+                videoEditorActivity.musicUri = null;
+                videoEditorActivity.musicTitle = null;
+                videoEditorActivity.showAudioTool();
+                return;
+            case 5:
+                videoEditorActivity.musicPickerLauncher.launch(new Intent(videoEditorActivity, (Class<?>) MusicPickerActivity.class));
+                return;
+            case 6: {
+                VideoInfo sourceInfo = videoEditorActivity.sourceInfo;
+                if (sourceInfo == null) {
+                    Toast.makeText(videoEditorActivity, "Couldn't read that video.", 0).show();
+                } else {
+                    View view2 = videoEditorActivity.loadingIndicator;
+                    if (view2 == null) {
+                        oi2.f("loading");
+                        throw null;
+                    }
+                    view2.setVisibility(0);
+                    ExoPlayerHandle exoPlayerHandle = videoEditorActivity.player;
+                    if (exoPlayerHandle != null) {
+                        exoPlayerHandle.setPlayWhenReady(false);
+                    }
+                    List listW = CollectionUtils.toList(videoEditorActivity.clips);
+                    boolean zA = sourceInfo.isPortrait();
+                    boolean muted = videoEditorActivity.muted;
+                    FilterAdjustments adjustments = videoEditorActivity.adjustments;
+                    String filterName = videoEditorActivity.filterName;
+                    float filterIntensity = videoEditorActivity.filterIntensity;
+                    ArrayList overlays = videoEditorActivity.overlays;
+                    boolean noOverlays = overlays.isEmpty();
+                    int outputHeight = 720;
+                    int canvasWidth = 2;
+                    VideoInfo overlaySource;
+                    Bitmap bitmapCreateBitmap;
+                    if (!noOverlays && (overlaySource = videoEditorActivity.sourceInfo) != null) {
+                        int height = overlaySource.height;
+                        int width = overlaySource.width;
+                        boolean zA2 = overlaySource.isPortrait();
+                        int rotation = overlaySource.rotation;
+                        // Swap the dimensions for sources stored rotated by a quarter turn.
+                        int displayWidth;
+                        if (rotation != 90 && rotation != 270) {
+                            displayWidth = width;
+                        } else {
+                            displayWidth = height;
+                        }
+                        if (rotation == 90 || rotation == 270) {
+                            height = width;
+                        }
+                        float f = displayWidth > 0 && height > 0 ? (float) displayWidth / height : zA2 ? 0.5625f : 1.7777778f;
+                        int canvasHeight;
+                        if (zA2) {
+                            canvasHeight = 1280;
+                        } else {
+                            canvasHeight = 720;
+                        }
+                        float canvasHeightF = canvasHeight;
+                        int scaledWidth = (int) (f * canvasHeightF);
+                        if (scaledWidth >= 2) {
+                            canvasWidth = scaledWidth;
+                        }
+                        bitmapCreateBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bitmapCreateBitmap);
+                        RectF frame2 = new RectF(0.0f, 0.0f, canvasWidth, canvasHeightF);
+                        for (BubbleStyle overlay : (List<BubbleStyle>) CollectionUtils.sortedWith(overlays, new KeyComparator(3))) {
+                            IdGenerator.drawOverlay(canvas, videoEditorActivity, overlay, frame2);
+                        }
+                    } else {
+                        bitmapCreateBitmap = null;
+                    }
+                    Uri audioUri = videoEditorActivity.musicUri;
+                    float musicVolume = videoEditorActivity.musicVolume;
+                    float dialogueVolume = videoEditorActivity.originalVolume;
+                    TypedDelegate doneBlock = new TypedDelegate(23, videoEditorActivity);
+                    File cacheDirCacheDir = videoEditorActivity.getCacheDir();
+                    File file = new File(cacheDirCacheDir, "status_video");
+                    file.mkdirs();
+                    String name = UUID.randomUUID() + "";
+                    File file2 = new File(file, name);
+                    Looper looperMyLooper = Looper.getMainLooper();
+                    Handler handler = new Handler(looperMyLooper);
+                    if (zA) {
+                        outputHeight = 1280;
+                    }
+                    FilterEffect juch = FilterEffects.create(filterName, filterIntensity);
+                    Iterable segments = (Iterable) listW;
+                    int capacity = IterableUtils.collectionSizeOrDefault(segments, 10);
+                    ArrayList arrayList2 = new ArrayList<>(capacity);
+                    for (ClipSegment mt5Var : (Iterable<ClipSegment>) segments) {
+                        ClippingPropertiesBuilder clippingPropertiesBuilder = new ClippingPropertiesBuilder();
+                        long j = mt5Var.startMs;
+                        if (j < 0L) {
+                            j = 0L;
+                        }
+                        clippingPropertiesBuilder.setStartPositionMs(j);
+                        long j2 = mt5Var.endMs;
+                        long j3 = mt5Var.startMs + 50L;
+                        if (j2 >= j3) {
+                            j3 = j2;
+                        }
+                        clippingPropertiesBuilder.setEndPositionMs(j3);
+                        c33 clipping = new c33(clippingPropertiesBuilder);
+                        DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
+                        List list = Collections.EMPTY_LIST;
+                        r84 immutableList2 = r84.n0;
+                        LiveConfigurationBuilder liveConfigurationBuilder3 = new LiveConfigurationBuilder();
+                        j33 requestMetadata2 = j33.d;
+                        Uri clipUri = mt5Var.uri;
+                        ClippingPropertiesBuilder clippingPropertiesBuilder2 = clipping.a();
+                        ms7.q(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                        i33 localConfiguration22;
+                        if (clipUri != null) {
+                            DrmConfig drmConfig = drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null;
+                            localConfiguration22 = new i33(clipUri, null, drmConfig, null, list, null, immutableList2, -9223372036854775807L);
+                        } else {
+                            localConfiguration22 = null;
+                        }
+                        Object emptyItem = m33.g;
+                        DefaultWrapper clippingProperties = new DefaultWrapper(clippingPropertiesBuilder2);
+                        h33 liveConfiguration = new h33(liveConfigurationBuilder3);
+                        MediaMetadata2 metadata = MediaMetadata2.EMPTY;
+                        m33 mediaItem5 = new m33("", clippingProperties, localConfiguration22, liveConfiguration, metadata, requestMetadata2);
+                        ArrayList arrayList3 = new ArrayList<>();
+                        float f4 = adjustments.brightness;
+                        if (f4 != 0.0f) {
+                            float f3 = MathUtil.clamp(f4, -1.0f, 1.0f);
+                            arrayList3.add(new BrightnessMatrixEffect(f3));
+                        }
+                        float f5 = adjustments.contrast;
+                        if (f5 != 0.0f) {
+                            float f6 = MathUtil.clamp(f5, -1.0f, 1.0f);
+                            arrayList3.add(new ContrastEffect(f6));
+                        }
+                        float f7 = adjustments.saturation;
+                        if (f7 != 0.0f) {
+                            float f8 = MathUtil.clamp(f7, -1.0f, 1.0f) * 100.0f;
+                            ms7.h(-100.0f <= f8 && f8 <= 100.0f, "Can adjust the saturation by only 100 in either direction, but provided %s", f8);
+                            arrayList3.add(new SaturationEffect(f8));
+                        }
+                        if (juch != null) {
+                            arrayList3.add(juch);
+                        }
+                        float f9 = mt5Var.speed;
+                        if (f9 != 1.0f) {
+                            float f10 = MathUtil.clamp(f9, 0.1f, 8.0f);
+                            arrayList3.add(new AspectRatioStrategy(f10));
+                        }
+                        arrayList3.add(PresentationFactory.forHeight(outputHeight));
+                        if (bitmapCreateBitmap != null) {
+                            int i15 = BitmapTexture.initMarker;
+                            r84 immutableList3 = ActionCombiner.of(new BitmapSource(bitmapCreateBitmap));
+                            arrayList3.add(new StaticOverlayEffect(immutableList3));
+                        }
+                        ArrayList arrayList4 = new ArrayList<>();
+                        if (mt5Var.speed != 1.0f) {
+                            Opacity opacity2 = new Opacity(false);
+                            opacity2.setSpeed(MathUtil.clamp(mt5Var.speed, 0.1f, 8.0f));
+                            arrayList4.add(opacity2);
+                        }
+                        if (!muted && dialogueVolume != 1.0f) {
+                            ChannelMixer channelMixer = new ChannelMixer();
+                            for (int i16 = 1; i16 < 3; i16++) {
+                                MixingMatrix matrix = MixingMatrix.create(i16, i16).scaleBy(MathUtil.clamp(dialogueVolume, 0.0f, 4.0f));
+                                int bandIndex = matrix.inputChannelCount;
+                                ((SparseArray) channelMixer.matrices).put(bandIndex, matrix);
+                            }
+                            arrayList4.add(channelMixer);
+                        }
+                        EditedItemBuilder builder2 = new EditedItemBuilder(mediaItem5);
+                        builder2.removeAudio = muted;
+                        builder2.effects = new EffectsBundle(arrayList4, arrayList3);
+                        arrayList2.add(new EditedItem(builder2));
+                    }
+                    SessionState2 sessionSequence = new SessionState2(arrayList2);
+                    EditedSequence sequenceFactory = new EditedSequence(sessionSequence);
+                    ArrayList sequences = new ArrayList<>();
+                    sequences.add(sequenceFactory);
+                    if (audioUri != null) {
+                        ClippingPropertiesBuilder clippingPropertiesBuilder3 = new ClippingPropertiesBuilder();
+                        clippingPropertiesBuilder3.setStartPositionMs(0L);
+                        c33 clipping3 = new c33(clippingPropertiesBuilder3);
+                        DrmConfigurationBuilder drmBuilder2 = new DrmConfigurationBuilder();
+                        List drmInitData = Collections.EMPTY_LIST;
+                        r84 immutableList22 = r84.n0;
+                        LiveConfigurationBuilder liveConfigurationBuilder2 = new LiveConfigurationBuilder();
+                        j33 requestMetadata = j33.d;
+                        ClippingPropertiesBuilder clippingPropertiesBuilder4 = clipping3.a();
+                        ms7.q(drmBuilder2.licenseUri == null || drmBuilder2.scheme != null);
+                        DrmConfig drmConfig2 = drmBuilder2.scheme != null ? new DrmConfig(drmBuilder2) : null;
+                        i33 localConfiguration2 = new i33(audioUri, null, drmConfig2, null, drmInitData, null, immutableList22, -9223372036854775807L);
+                        Object emptyItem2 = m33.g;
+                        DefaultWrapper clippingProperties2 = new DefaultWrapper(clippingPropertiesBuilder4);
+                        h33 liveConfiguration2 = new h33(liveConfigurationBuilder2);
+                        MediaMetadata2 metadata2 = MediaMetadata2.EMPTY;
+                        m33 mediaItem2 = new m33("", clippingProperties2, localConfiguration2, liveConfiguration2, metadata2, requestMetadata);
+                        EditedItemBuilder builder = new EditedItemBuilder(mediaItem2);
+                        builder.removeVideo = true;
+                        Object noEffects = EffectsBundle.EMPTY;
+                        ChannelMixer channelMixer2 = new ChannelMixer();
+                        for (int i17 = 1; i17 < 3; i17++) {
+                            MixingMatrix matrix2 = MixingMatrix.create(i17, i17).scaleBy(MathUtil.clamp(musicVolume, 0.0f, 4.0f));
+                            int bandIndex2 = matrix2.inputChannelCount;
+                            ((SparseArray) channelMixer2.matrices).put(bandIndex2, matrix2);
+                        }
+                        List audioProcessors = ListFactory.singletonList(channelMixer2);
+                        oi1 noVideoEffects = oi1.X;
+                        builder.effects = new EffectsBundle(audioProcessors, noVideoEffects);
+                        EditedItem[] mediaItemData = {new EditedItem(builder)};
+                        SessionState2 sessionUnit = new SessionState2(mediaItemData);
+                        sessionUnit.looping = true;
+                        sequences.add(new EditedSequence(sessionUnit));
+                    }
+                    Session2 composition = new Session2(sequences).build();
+                    EncoderFactory encoderBuilder = new EncoderFactory(videoEditorActivity);
+                    encoderBuilder.videoSettings = new iu5(3500000, 1, -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1);
+                    EncoderFactory encoderFactory = new EncoderFactory(encoderBuilder);
+                    DecodeParams decodeParams = new DecodeParams();
+                    TransformerBuilder transformerBuilder = new TransformerBuilder(videoEditorActivity);
+                    transformerBuilder.useH264Video();
+                    transformerBuilder.useAacAudio();
+                    transformerBuilder.encoderFactory = encoderFactory;
+                    FileCallback transformerListener = new FileCallback(decodeParams, handler, doneBlock, file2, 4);
+                    transformerBuilder.listeners.add(transformerListener);
+                    MediaTransformer exporterTask = transformerBuilder.build();
+                    exporterTask.start(composition, file2.getAbsolutePath());
+                    KeyParameters decodeParams2 = new KeyParameters();
+                    handler.postDelayed(new PollRunnable(decodeParams, exporterTask, decodeParams2, doneBlock, handler, 1), 250L);
+                }
+                return;
+            }
+            case 7: {
+                int i4 = VideoEditorActivity.initMarker;
+                videoEditorActivity.showClipsTool();
+                return;
+            }
+            case 8: {
+                int i5 = VideoEditorActivity.initMarker;
+                videoEditorActivity.showClipsTool();
+                return;
+            }
+            case 9: {
+                int i6 = VideoEditorActivity.initMarker;
+                videoEditorActivity.showFiltersTool();
+                return;
+            }
+            case 10: {
+                int i7 = VideoEditorActivity.initMarker;
+                TextStyle textStyle = new TextStyle(null, null, null, null, null, null, 0.0f, 0.0f, null, null, null, null, 0.0f, 0.0f,
+                        null, 65535);
+                int zIndex = videoEditorActivity.nextZIndex();
+                OverlayType type = OverlayType.TEXT;
+                BubbleStyle overlay = new BubbleStyle(null, type, null, 0.0f, zIndex, textStyle, null, null, 205);
+                videoEditorActivity.overlays.add(overlay);
+                OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
+                if (overlayCanvasView == null) {
+                    oi2.f("overlays");
+                    throw null;
+                }
+                String id = overlay.id;
+                overlayCanvasView.setSelectedId(id);
+                View canvasView = videoEditorActivity.overlayCanvas;
+                if (canvasView == null) {
+                    oi2.f("overlays");
+                    throw null;
+                }
+                canvasView.invalidate();
+                videoEditorActivity.showTextTool(id);
+                return;
+            }
+            default: {
+                ViewGroup viewGroup = videoEditorActivity.toolHost;
+                if (viewGroup == null) {
+                    oi2.f("toolHost");
+                    throw null;
+                }
+                viewGroup.removeAllViews();
+                List listE = ListFactory.listOf(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
+                LinearLayout linearLayout = new LinearLayout(videoEditorActivity);
+                linearLayout.setOrientation(0);
+                linearLayout.setPadding(videoEditorActivity.dp(12), videoEditorActivity.dp(10), videoEditorActivity.dp(12), videoEditorActivity.dp(10));
+                for (String str : (List<String>) listE) {
+                    TextView textView = new TextView(videoEditorActivity);
+                    textView.setText(str);
+                    textView.setTextSize(26.0f);
+                    textView.setPadding(videoEditorActivity.dp(8), videoEditorActivity.dp(6), videoEditorActivity.dp(8), videoEditorActivity.dp(6));
+                    textView.setOnClickListener(new EditorClickListener3(str, videoEditorActivity));
+                    linearLayout.addView(textView);
+                }
+                ViewGroup viewGroup2 = videoEditorActivity.toolHost;
+                if (viewGroup2 == null) {
+                    oi2.f("toolHost");
+                    throw null;
+                }
+                HorizontalScrollView horizontalScrollView = new HorizontalScrollView(videoEditorActivity);
+                horizontalScrollView.setHorizontalScrollBarEnabled(false);
+                horizontalScrollView.addView(linearLayout);
+                viewGroup2.addView(horizontalScrollView);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class EdpbFlags {
+  public static final Flag2 edpbServiceFlag;
+
+  static {
+    Uri configUri = ConfigUriProvider.getUri();
+    // Created once at class load from the config URI, with default false.
+    edpbServiceFlag = new Callback6(configUri, true, true).createFlag("measurement.edpb.service", false);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Config with no transport. active only affects isActive and the toString label.
+ */
+public final class EmptyState implements EditorConfig {
+    public final boolean active;
+
+    public EmptyState(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public final Attachment getTransport() {
+        return null;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.active;
+    }
+
+    @Override
+    public final String toString() {
+        return "Empty{" + (this.active ? "Active" : "New") + '}';
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class EntityTypeRegistry implements ProcessorMarker {
+    /**
+     * The field initializer runs before the static block, so INSTANCE exists before the chain is
+     * built.
+     */
+    public static final EntityTypeRegistry INSTANCE = new EntityTypeRegistry();
+
+    static {
+        // Builds a chain of twelve links, tagged 1 to 12.
+        PropertyChains.finish(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
+                PropertyChains.wrap(PropertyType.class, new PropertySeed(1)),
+                2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // encode never returns normally: `throw null` raises NullPointerException, and any
+        // non-null value gets a ClassCastException.
+        if(value == null) {
+            // If context is non-null and not a qj3, this cast throws ClassCastException first.
+            qj3 encoderContext = (qj3)context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

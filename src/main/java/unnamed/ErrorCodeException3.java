@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ErrorCodeException3 extends CodeException {
+    public final short errorCode;
+
+    public ErrorCodeException3(short code, String detail, Exception cause) {
+        // The message is the code's name, followed by "; " and detail when detail is non-null.
+        super(detail != null ? StringHelpers.concatThreeStrings(ErrorCodes.nameOf(code), "; ", detail) : ErrorCodes.nameOf(code), cause);
+        this.errorCode = code;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ErrorCodec implements ProcessorMarker {
+    public static final ErrorCodec INSTANCE = new ErrorCodec();
+
+    static {
+        Class<Marker2> type = Marker2.class;
+        Reflect.build(Reflect.bind(Marker2.class, Reflect.withTag(Reflect.bind(type, new Factory(1)), 2)));
+    }
+
+    @Override
+    public final void process(Object value, Object context) {
+        if (value == null) {
+            qj3 encoderContext = (qj3) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

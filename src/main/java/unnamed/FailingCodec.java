@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FailingCodec implements ProcessorMarker {
+    public static final FailingCodec INSTANCE = new FailingCodec();
+
+    static {
+        // Ten nested annotation layers, tagged 2 to 10 around Factory(1).
+        Registry.register(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class,
+                Registry.withTag(Registry.withAnnotation(FieldAnnotation.class, new Factory(1)),
+                2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            qj3 encoderContext = (qj3) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+}

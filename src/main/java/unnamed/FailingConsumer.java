@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FailingConsumer implements ProcessorMarker {
+   public static final FailingConsumer INSTANCE = new FailingConsumer();
+
+   static {
+      Class<ProtoMessage> innerClass = ProtoMessage.class;
+      Class<ProtoMessage> middleClass = ProtoMessage.class;
+      Registry.seal(Registry.annotate(ProtoMessage.class, Registry.withTag(Registry.annotate(middleClass, Registry.withTag(Registry.annotate(innerClass, new Factory(1)), 2)), 3)));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      if (value == null) {
+         EncoderContext encoderContext = (EncoderContext)context;
+         throw null;
+      } else {
+         throw new ClassCastException();
+      }
+   }
+}

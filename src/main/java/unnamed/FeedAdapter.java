@@ -1,0 +1,1016 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dranotix.meetup.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+
+public final class FeedAdapter extends RecyclerAdapter {
+    public final FeedFragment callbacks;
+    public final ClipListener videoManager;
+    public final ArrayList items = new ArrayList();
+
+    public int focusedPosition = RecyclerView.NO_POSITION;
+
+    public CounterState liveState = new CounterState(0, null, 0);
+
+    public RecyclerView recyclerView;
+
+    public boolean footerShown;
+
+    public final HashSet<String> prefetchedUrls = new HashSet();
+
+    public FeedAdapter(FeedFragment feedFragment, ClipListener clipListener) {
+        this.callbacks = feedFragment;
+        this.videoManager = clipListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Object object = items.get(position);
+
+        if (object instanceof SearchUpdate) {
+            return 0;
+        } else if (object instanceof PostRow) {
+            return 1;
+        } else if (object instanceof MediaRow) {
+            return 2;
+        } else if (object instanceof PollRow) {
+            return 3;
+        } else if (object instanceof AdRow) {
+            return 4;
+        } else if (object instanceof NoopSingleton) {
+            return 5;
+        } else {
+            Logger3.unreachable();
+            return 0;
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        FeedRow item = (FeedRow) items.get(position);
+
+        if (item instanceof SearchUpdate) {
+            CounterViewHolder userSearchHolder = (CounterViewHolder) viewHolder;
+            SearchUpdate searchUpdate = (SearchUpdate) item;
+
+            CounterState currentState = liveState; // active live users, birthdays
+            List birthdays = searchUpdate.birthdays;
+
+            currentState.getClass();
+
+            List liveItems = searchUpdate.liveUsers;
+            ItemBinding headerBinding = userSearchHolder.binding;
+
+            if (liveItems.isEmpty()) {
+                LinearLayout liveSection = (LinearLayout) headerBinding.liveSection;
+                liveSection.setVisibility(View.GONE);
+            } else {
+                RecyclerView liveRow = (RecyclerView) headerBinding.liveRow;
+                LinearLayout liveSection = (LinearLayout) headerBinding.liveSection;
+                liveSection.setVisibility(View.VISIBLE);
+                TextView liveTitle = (TextView) headerBinding.liveTitle;
+                int size = liveItems.size();
+                Integer liveCount = Integer.valueOf(size);
+                liveTitle.setText("\uD83D\uDD34 LIVE now \u00b7 " + liveCount);
+                if (liveRow.getLayoutManager() == null) {
+                    LinearLayout headerRoot = (LinearLayout) headerBinding.root;
+                    Context context = headerRoot.getContext();
+                    liveRow.setLayoutManager(new LinearLayoutManager(0));
+                }
+
+                CounterListener counterListener = new CounterListener(userSearchHolder, 0);
+                liveRow.setAdapter(new Callback2(liveItems, counterListener));
+
+                // FEED TOP SEE MORE LIVES
+                TextView seeAllButton = (TextView) headerBinding.liveSeeAll;
+                seeAllButton.setOnClickListener(new ClickHandler2(8, userSearchHolder));
+            }
+            BirthdayStripBinding birthdayStrip = (BirthdayStripBinding) headerBinding.birthdayStrip;
+            RecyclerView birthdayList = (RecyclerView) birthdayStrip.list;
+            LinearLayout birthdaySection = (LinearLayout) birthdayStrip.section;
+
+            if (!birthdays.isEmpty()) {
+                birthdaySection.setVisibility(View.VISIBLE);
+                TextView birthdayTitle = (TextView) birthdayStrip.title;
+
+                int birthdayCount = birthdays.size();
+
+                /// birthday text
+                String str;
+                if (birthdayCount == 1) {
+                    str = "Birthday today";
+                } else {
+                    str = "Birthdays today";
+                }
+                birthdayTitle.setText(str);
+                if (birthdayList.getLayoutManager() == null) {
+                    LinearLayout headerRoot = (LinearLayout) headerBinding.root;
+                    Context context = headerRoot.getContext();
+                    birthdayList.setLayoutManager(new LinearLayoutManager(0));
+                }
+
+                BirthdaySectionAdapter birthdayAdapter = new BirthdaySectionAdapter(birthdays, new CounterListener(userSearchHolder, 1));
+                birthdayList.setAdapter(birthdayAdapter);
+
+            } else {
+                birthdaySection.setVisibility(View.GONE);
+            }
+            userSearchHolder.bindState(currentState);
+        } else if (item instanceof PostRow) {
+            // TEXT POST BINDING
+            TextPostViewHolder textPostViewHolder = (TextPostViewHolder) viewHolder;
+            FeedPost post = ((PostRow) item).post;
+            LayoutHolder layoutHolder = textPostViewHolder.binding;
+            HeaderBinding headerBinding = (HeaderBinding) layoutHolder.second;
+            FeedFragment feedFragment = textPostViewHolder.callbacks;
+
+            TextFormatter.bindHeader(headerBinding, post, feedFragment);
+            TextView textBody = (TextView) layoutHolder.third;
+            String text = post.text;
+            textBody.setText(text != null ? text : "");
+
+            CommentItemBinding actionRowBinding = (CommentItemBinding) layoutHolder.first;
+            TextFormatter.bindActionRow(actionRowBinding, post, feedFragment, textPostViewHolder);
+        } else if (item instanceof MediaRow) {
+            // MEDIA POST BINDING ------
+            TagBinding mediaHolder = (TagBinding) viewHolder;
+            FeedPost post = ((MediaRow) item).post;
+            boolean isFocused = position == focusedPosition;
+            ClipListener clipListener = mediaHolder.clipListener;
+
+            int postId = post.id;
+            boolean isVideo = post.isVideo;
+            FeedFragment callBacks = mediaHolder.callbacks;
+            List mediaArray = post.mediaUrls;
+            mediaHolder.post = post;
+
+            ListState mediaBinding = mediaHolder.binding;
+
+            HeaderBinding headerBinding = (HeaderBinding) mediaBinding.header;
+            CommentItemBinding actionRowBinding = (CommentItemBinding) mediaBinding.actionRow;
+
+            TextFormatter.bindHeader(headerBinding, post, callBacks);
+            CharSequence captionText = post.caption;
+
+            boolean captionBlank = (captionText == null || Strings.isBlank(captionText));
+
+            Badge badge = post.badge;
+            TextView captionTextView = (TextView) mediaBinding.caption;
+            boolean hideCaption;
+            if (!captionBlank || badge != null) {
+                hideCaption = false;
+            } else {
+                hideCaption = true;
+            }
+            captionTextView.setVisibility(hideCaption ? View.GONE : View.VISIBLE);
+
+            CharSequence displayedCaption;
+            if (badge != null) {
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                String badgeTitle = "\uD83C\uDFC6 " + badge.title;
+                spannableStringBuilder.append((CharSequence) badgeTitle);
+
+                int badgeLength = badgeTitle.length();
+                StyleSpan styleSpan = new StyleSpan(1);
+                spannableStringBuilder.setSpan(styleSpan, 0, badgeLength, 0);
+
+                int badgeColor = -53871;
+                ForegroundColorSpan foregroundColor = new ForegroundColorSpan(badgeColor);
+                spannableStringBuilder.setSpan(foregroundColor, 0, badgeLength, 0);
+
+                if (!captionBlank) {
+                    spannableStringBuilder.append((CharSequence) "  ").append(captionText);
+                }
+
+                displayedCaption = spannableStringBuilder;
+            } else {
+                displayedCaption = captionText;
+            }
+
+            captionTextView.setText(displayedCaption);
+            // MEDIA CARD PAGER (swipe through images)
+            if (mediaArray.size() > 1) {
+                ViewPager2 mediaViewPager = (ViewPager2) mediaBinding.pager;
+                mediaViewPager.setVisibility(View.VISIBLE);
+
+                MediaPagerAdapter mediaAdapter = new MediaPagerAdapter(0, mediaArray);
+                mediaViewPager.setAdapter(mediaAdapter);
+
+                int size = mediaArray.size();
+                View mediaRoot = (LinearLayout) mediaBinding.root;
+                LinearLayout mediaDotIndicator = (LinearLayout) mediaBinding.dots;
+                mediaDotIndicator.removeAllViews();
+
+                if (size <= 1) {
+                    mediaDotIndicator.setVisibility(View.GONE);
+                } else {
+                    mediaDotIndicator.setVisibility(View.VISIBLE);
+
+                    Context contextForDensity = mediaRoot.getContext();
+                    android.util.DisplayMetrics metrics = contextForDensity.getResources().getDisplayMetrics();
+                    float density = metrics.density;
+                    int dotSize = (int) (6.0f * density);
+
+                    int dotMargin = (int) (3.0f * density);
+                    int i = 0;
+
+                    while (i < size) {
+                        Context itemContext = mediaRoot.getContext();
+                        View dot = new View(itemContext);
+
+                        int background;
+
+                        if (i == 0) {
+                            background = R.drawable.dot_indicator_active;
+                        } else {
+                            background = R.drawable.dot_indicator_inactive;
+                        }
+                        dot.setBackgroundResource(background);
+
+                        // Create layout parameters for the dot
+                        android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
+                        // Add margin to the start (left) and end (right)
+                        layoutParams.setMarginStart(dotMargin);
+                        layoutParams.setMarginEnd(dotMargin);
+
+                        mediaDotIndicator.addView(dot, layoutParams);
+                        i = i + 1;
+                    }
+
+                    mediaViewPager.b(new PageChangeCallback(3, mediaHolder));
+                }
+
+                ImageView playOverlay = (ImageView) mediaBinding.playOverlay;
+                ImageView photo = (ImageView) mediaBinding.photo;
+                PlayerView mediaPlayerView = (PlayerView) mediaBinding.player;
+                ImageView muteButton = (ImageView) mediaBinding.muteButton;
+                FrameLayout mediaFrame = (FrameLayout) mediaBinding.frame;
+
+                photo.setVisibility(View.GONE);
+                mediaPlayerView.setVisibility(View.GONE);
+                playOverlay.setVisibility(View.GONE);
+                muteButton.setVisibility(View.GONE);
+
+                mediaFrame.setOnClickListener(new PostClickHandler(mediaHolder, post, 0));
+
+                TextFormatter.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
+            } else {
+                // SINGLE IMAGES
+                ViewPager2 mediaViewPager = (ViewPager2) mediaBinding.pager;
+                LinearLayout mediaDotIndicator = (LinearLayout) mediaBinding.dots;
+                mediaViewPager.setVisibility(View.GONE);
+                mediaDotIndicator.setVisibility(View.GONE);
+
+                ImageView playOverlay = (ImageView) mediaBinding.playOverlay;
+                ImageView photo = (ImageView) mediaBinding.photo;
+                PlayerView photoPlayer = (PlayerView) mediaBinding.player;
+                ImageView muteButton = (ImageView) mediaBinding.muteButton;
+                FrameLayout mediaFrame = (FrameLayout) mediaBinding.frame;
+
+                String thumbnailUrl = post.thumbnailUrl;
+                if (thumbnailUrl != null) {
+
+                    RequestQueue imageLoader = ImageLoader2.get(photo.getContext());
+
+                    Context context = photo.getContext();
+                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
+                    requestBuilder.data = thumbnailUrl;
+
+                    imageLoader.enqueue(ImageRequests.into(requestBuilder, photo, R.drawable.bg_image_placeholder));
+                }
+
+                String videoUrl = post.videoUrl;
+                // only the focused video post plays
+                if (isVideo && isFocused && videoUrl != null) {
+
+                    mediaHolder.playing = true;
+
+                    playOverlay.setVisibility(View.GONE);
+
+                    photo.setVisibility(View.VISIBLE);
+
+                    photoPlayer.setVisibility(View.VISIBLE);
+                    muteButton.setVisibility(View.VISIBLE);
+                    // VIDEO SPECIFIC COMMANDS
+                    mediaHolder.applyMute();
+
+                    TaskRunner playbackCallback = new TaskRunner(25, mediaHolder, post);
+                    clipListener.play(photoPlayer, postId, videoUrl, playbackCallback); // start playback in the player view
+
+                    muteButton.setOnClickListener(new ClickHandler2(18, mediaHolder));
+
+
+                } else {
+                    if (mediaHolder.playing) {
+                        clipListener.stop(postId); // stop playback
+                    }
+                    mediaHolder.playing = false;
+                    photo.setVisibility(View.VISIBLE);
+                    photoPlayer.setVisibility(View.GONE); // player view
+                    muteButton.setVisibility(View.GONE);
+
+                    playOverlay.setVisibility(isVideo ? 0 : 8); // play overlay only for videos
+                }
+
+                mediaFrame.setOnClickListener(new PostClickHandler(mediaHolder, post, 1));
+                TextFormatter.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
+            }
+        } else if (item instanceof PollRow) {
+            FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
+            FeedPost pollPost = ((PollRow) item).post;
+
+            HeaderLayoutBinding pollBinding = feedViewHolder.binding;
+            HeaderBinding headerBinding = (HeaderBinding) pollBinding.header;
+            TextView pollTotal = (TextView) pollBinding.total;
+            TextView pollQuestion = (TextView) pollBinding.question;
+
+            LinearLayout optionsContainer = (LinearLayout) pollBinding.optionsContainer;
+            FeedFragment feedFragment = feedViewHolder.callbacks;
+
+            TextFormatter.bindHeader(headerBinding, pollPost, feedFragment);
+            CommentItemBinding actionRowBinding = (CommentItemBinding) pollBinding.actionRow;
+            TextFormatter.bindActionRow(actionRowBinding, pollPost, feedFragment, feedViewHolder);
+
+            String pollText = pollPost.text;
+            pollQuestion.setText(pollText == null ? "" : pollText);
+            pollQuestion.setOnClickListener(new ItemClickHandler(18, feedViewHolder, pollPost));
+            optionsContainer.removeAllViews();
+            PollResults pollResults = pollPost.poll;
+
+            if (pollResults == null) {
+                pollTotal.setText("");
+            } else {
+                int totalVotes = pollResults.total;
+                String votesText;
+                if (totalVotes == 1) {
+                    votesText = "1 vote";
+                } else {
+                    votesText = StringUtils.withSuffix(totalVotes, " votes");
+                }
+                pollTotal.setText(votesText);
+                LinearLayout pollRoot = (LinearLayout) pollBinding.root;
+                Context pollContext = pollRoot.getContext();
+                LayoutInflater layoutInflater = LayoutInflater.from(pollContext);
+
+                List options = pollResults.options;
+                for (Object option : options) {
+                    PollOption pollOption = (PollOption) option;
+                    LayoutHolder optionHolder = LayoutHolder.inflate(layoutInflater, optionsContainer);
+
+                    FrameLayout optionView = (FrameLayout) optionHolder.root;
+                    ((TextView) optionHolder.second).setText(pollOption.text);
+                    int percent;
+                    if (totalVotes > 0) {
+                        percent = pollOption.votes * 100 / totalVotes;
+                    } else {
+                        percent = 0;
+                    }
+                    ((TextView) optionHolder.third).setText(percent + "%");
+
+                    Integer mySelectedOption = pollResults.myOptionId;
+                    int pollOptionId = pollOption.id;
+
+                    int background;
+                    if (mySelectedOption == null || mySelectedOption.intValue() != pollOptionId) {
+                        background = R.drawable.bg_poll_option;
+                    } else {
+                        background = R.drawable.bg_poll_option_mine;
+                    }
+
+                    optionView.setBackgroundResource(background);
+                    optionView.post(new ExecutorRunnable(optionHolder, percent, 13));
+
+                    ClickActionListener pollClickListener = new ClickActionListener(feedViewHolder, pollPost, pollOption, 8);
+                    optionView.setOnClickListener(pollClickListener);
+
+                    optionsContainer.addView((View) optionView);
+                }
+            }
+        } else if (item instanceof AdRow) {
+            PanelViewHolder adViewHolder = (PanelViewHolder) viewHolder;
+            Handler handler = adViewHolder.handler;
+
+            AdData adData = ((AdRow) item).ad;
+            List adImages = adData.imageUrls;
+            ViewBinding2 adBinding = adViewHolder.binding;
+            TextView adTitle = (TextView) adBinding.title;
+            LinearLayout adLayout = (LinearLayout) adBinding.root;
+            ViewPager2 adPager = (ViewPager2) adBinding.pager;
+
+            adTitle.setText(adData.title);
+            TextView adPrice = (TextView) adBinding.price;
+
+            Object[] formatArgs = new Object[1];
+            Object price = adData.price;
+
+            formatArgs[0] = price;
+            Locale locale = Locale.US;
+            adPrice.setText(String.format(locale, "KSh %,d", Arrays.copyOf(formatArgs, 1)));
+
+            String adSponsor = adData.sponsor;
+
+            TextView sponsorName = (TextView) adBinding.sponsor;
+
+            String sponsorText = adSponsor != null ? adSponsor : "";
+
+            Locale locale2 = Locale.getDefault();
+
+            locale2.getClass();
+
+            String upperSponsor = sponsorText.toUpperCase(locale2);
+
+            upperSponsor.getClass();
+
+            sponsorName.setText(upperSponsor);
+
+            MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(0, adImages);
+            adPager.setAdapter(mediaPagerAdapter);
+
+            int imageCount = adImages.size();
+            LinearLayout adDots = (LinearLayout) adBinding.dots;
+            adDots.removeAllViews();
+            if (imageCount <= 1) {
+                adDots.setVisibility(View.GONE);
+            } else {
+                adDots.setVisibility(View.VISIBLE);
+                int dotSize = (int) (6.0f * adLayout.getContext().getResources().getDisplayMetrics().density);
+                int dotMargin = (int) (3.0f * adLayout.getContext().getResources().getDisplayMetrics().density);
+
+                for (int i = 0; i < imageCount; i++) {
+                    View viewDot = new View(adLayout.getContext());
+
+                    int background;
+                    if (i == 0) {
+                        background = R.drawable.dot_indicator_active;
+                    } else {
+                        background = R.drawable.dot_indicator_inactive;
+                    }
+                    viewDot.setBackgroundResource(background);
+
+                    android.widget.LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotSize, dotSize);
+                    dotParams.setMarginStart(dotMargin);
+                    dotParams.setMarginEnd(dotMargin);
+                    adDots.addView(viewDot, dotParams);
+                }
+                adPager.b(new PageChangeCallback(0, adViewHolder));
+            }
+
+            int imageCount2 = adImages.size();
+
+            PanelState panelState = adViewHolder.autoScroll;
+            if (panelState != null) {
+                handler.removeCallbacks(panelState);
+            }
+            adViewHolder.autoScroll = null;
+            // auto-advance the pager when there is more than one image
+            if (imageCount2 > 1) {
+                PanelState autoScroll = new PanelState(adViewHolder, imageCount2, 0);
+                adViewHolder.autoScroll = autoScroll;
+
+                handler.postDelayed(autoScroll, 3500L);
+            }
+
+            ClickHandler3 adClickHandler = new ClickHandler3(1, adViewHolder, adData);
+
+            adLayout.setOnClickListener(adClickHandler);
+
+            TextView shopNowBtn = (TextView) adBinding.shopNow;
+            shopNowBtn.setOnClickListener(adClickHandler);
+
+        } else if (!(item instanceof NoopSingleton)) {
+            Logger3.unreachable();
+            return;
+        }
+
+        // PREFETCH LOGIC: preload images of up to 4 upcoming media posts
+        Context context = viewHolder.itemView.getContext();
+        context.getClass();
+        int start = position + 1;
+        int maxFetch = 4;
+        int prefetched = 0;
+        for (int i = start; i < items.size() && prefetched < maxFetch; i++) {
+            Object nextItem = items.get(i);
+
+            FeedPost nextPost;
+
+            if (nextItem instanceof MediaRow) {
+                nextPost = ((MediaRow) nextItem).post;
+            } else {
+                nextPost = null;
+            }
+
+            if (nextPost != null) {
+                prefetched++;
+                Object nextImageUrl;
+
+                if (nextPost.thumbnailUrl != null) {
+                    nextImageUrl = nextPost.thumbnailUrl; // thumbnail
+                } else {
+                    nextImageUrl = CollectionUtils.firstOrNull(nextPost.mediaUrls); // first media url
+                }
+
+                if (nextImageUrl != null) {
+                    HashSet hashSet = prefetchedUrls;
+                    // add returns true only if the url was not prefetched before
+                    if (hashSet.add((String) nextImageUrl)) {
+                        // once more than 600 urls are remembered, start over
+                        if (hashSet.size() > 600) {
+                            hashSet.clear();
+                            hashSet.add((String) nextImageUrl);
+                        }
+
+                        RequestQueue queue = ImageLoader2.get(context);
+
+                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
+                        imageRequestBuilder.data = (String) nextImageUrl;
+
+                        queue.enqueue(imageRequestBuilder.build());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindWithPayloads(ViewHolder viewHolder, int position, List list) {
+        list.getClass();
+        List payloads = list;
+        if (payloads.contains("header")) {
+            Object row = items.get(position);
+            if (row instanceof PostRow) {
+                TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
+                TextFormatter.bindHeader((HeaderBinding) textHolder.binding.second, ((PostRow) row).post, textHolder.callbacks);
+                return;
+            } else if (row instanceof MediaRow) {
+                TagBinding mediaHolder = (TagBinding) viewHolder;
+                FeedPost feedPost = ((MediaRow) row).post;
+                TextFormatter.bindHeader((HeaderBinding) mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
+                return;
+            } else if (row instanceof PollRow) {
+                FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
+                TextFormatter.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollRow) row).post, feedViewHolder.callbacks);
+                return;
+            } else {
+                return;
+            }
+        } else if (payloads.contains("action_row")) {
+            Object row = items.get(position);
+            if (row instanceof PostRow) {
+                TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
+                TextFormatter.bindActionRow((CommentItemBinding) textHolder.binding.first, ((PostRow) row).post, textHolder.callbacks, textHolder);
+                return;
+            } else if (row instanceof MediaRow) {
+                TagBinding mediaHolder = (TagBinding) viewHolder;
+                FeedPost feedPost = ((MediaRow) row).post;
+                TextFormatter.bindActionRow((CommentItemBinding) mediaHolder.binding.actionRow, feedPost, mediaHolder.callbacks, mediaHolder);
+                return;
+            } else if (row instanceof PollRow) {
+                FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
+                FeedPost feedPost = ((PollRow) row).post;
+                TextFormatter.bindActionRow((CommentItemBinding) feedViewHolder.binding.actionRow, feedPost, feedViewHolder.callbacks, feedViewHolder);
+                return;
+            } else {
+                return;
+            }
+        } else {
+            onBindViewHolder(viewHolder, position);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        FeedFragment callback = callbacks;
+
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    if (viewType != 3) { // poll
+                        if (viewType != 4) { // ad card
+                            return new LoadingViewHolder(FeedLoadingFooter.create(from, viewGroup).layout); // loading
+                        } else {
+                            View root = from.inflate(R.layout.item_feed_ad_card, viewGroup, false);
+                            int id = R.id.adDots;
+                            LinearLayout adDots = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.adDots);
+                            if (adDots != null) {
+                                id = R.id.adPager;
+                                ViewPager2 adPager = (ViewPager2) ViewFinder.findViewByIdRecursive(root, R.id.adPager);
+                                if (adPager != null) {
+                                    id = R.id.adPrice;
+                                    TextView priceText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adPrice);
+                                    if (priceText != null) {
+                                        id = R.id.adShopNow;
+                                        TextView shopNowText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adShopNow);
+                                        if (shopNowText != null) {
+                                            id = R.id.adSponsor;
+                                            TextView sponsor = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adSponsor);
+                                            if (sponsor != null) {
+                                                id = R.id.adTitle;
+                                                TextView titleText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adTitle);
+                                                if (titleText != null) {
+                                                    LinearLayout panel = (LinearLayout) root;
+                                                    ViewBinding2 adBinding = new ViewBinding2(0);
+                                                    adBinding.root = panel;
+                                                    adBinding.dots = adDots;
+                                                    adBinding.pager = adPager;
+                                                    adBinding.price = priceText;
+                                                    adBinding.shopNow = shopNowText;
+                                                    adBinding.sponsor = sponsor;
+                                                    adBinding.title = titleText;
+                                                    PanelViewHolder adViewHolder = new PanelViewHolder(adBinding, callback);
+                                                    return adViewHolder;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                            return null;
+                        }
+                    } else {
+                        View root = from.inflate(R.layout.item_feed_poll_post, viewGroup, false);
+                        int id = R.id.header;
+                        View actionRowView = ViewFinder.findViewByIdRecursive(root, R.id.actionRow);
+                        if (actionRowView != null) {
+                            CommentItemBinding actionRowBinding = CommentItemBinding.bind(actionRowView);
+                            View headerView = ViewFinder.findViewByIdRecursive(root, R.id.header);
+
+                            if (headerView != null) {
+                                HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                                id = R.id.pollOptionsContainer;
+                                LinearLayout optionsContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.pollOptionsContainer);
+
+                                if (optionsContainer != null) {
+                                    id = R.id.pollQuestion;
+
+                                    TextView pollQuestion = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.pollQuestion);
+                                    if (pollQuestion != null) {
+                                        id = R.id.pollTotal;
+
+                                        TextView pollTotal = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.pollTotal);
+                                        if (pollTotal != null) {
+                                            LinearLayout pollRoot = (LinearLayout) root;
+
+                                            HeaderLayoutBinding pollBinding = new HeaderLayoutBinding(pollRoot, actionRowBinding, headerBinding, optionsContainer, pollQuestion, pollTotal);
+                                            FeedViewHolder feedViewHolder = new FeedViewHolder(pollBinding, callback);
+                                            return feedViewHolder;
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            id = R.id.actionRow;
+                        }
+                        Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                        return null;
+                    }
+                } else { // Media
+                    View root = from.inflate(R.layout.item_feed_media_post, viewGroup, false);
+                    int id = R.id.actionRow;
+                    View actionRowView = ViewFinder.findViewByIdRecursive(root, R.id.actionRow);
+                    if (actionRowView != null) {
+                        CommentItemBinding actionRowBinding = CommentItemBinding.bind(actionRowView);
+                        id = R.id.captionText;
+                        TextView captionText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.captionText);
+
+                        if (captionText != null) {
+                            id = R.id.header;
+                            View headerView = ViewFinder.findViewByIdRecursive(root, R.id.header);
+                            if (headerView != null) {
+                                HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                                id = R.id.mediaDots;
+                                LinearLayout mediaDots = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.mediaDots);
+
+                                if (mediaDots != null) {
+                                    id = R.id.mediaFrame;
+                                    FrameLayout mediaFrame = (FrameLayout) ViewFinder.findViewByIdRecursive(root, R.id.mediaFrame);
+
+                                    if (mediaFrame != null) {
+                                        id = R.id.mediaPager;
+                                        ViewPager2 mediaPager = (ViewPager2) ViewFinder.findViewByIdRecursive(root, R.id.mediaPager);
+
+                                        if (mediaPager != null) {
+                                            id = R.id.mediaPhoto;
+                                            ImageView mediaPhoto = (ImageView) ViewFinder.findViewByIdRecursive(root, R.id.mediaPhoto);
+
+                                            if (mediaPhoto != null) {
+                                                id = R.id.mediaPlayer;
+                                                PlayerView mediaPlayer = (PlayerView) ViewFinder.findViewByIdRecursive(root, R.id.mediaPlayer);
+
+                                                if (mediaPlayer != null) {
+                                                    id = R.id.muteButton;
+                                                    ImageView muteButton = (ImageView) ViewFinder.findViewByIdRecursive(root, R.id.muteButton);
+
+                                                    if (muteButton != null) {
+                                                        id = R.id.playOverlay;
+                                                        ImageView playOverlay = (ImageView) ViewFinder.findViewByIdRecursive(root, R.id.playOverlay);
+
+                                                        if (playOverlay != null) {
+                                                            LinearLayout mediaRoot = (LinearLayout) root;
+
+                                                            ListState mediaBinding = new ListState();
+                                                            mediaBinding.root = mediaRoot;
+                                                            mediaBinding.actionRow = actionRowBinding;
+                                                            mediaBinding.caption = captionText;
+                                                            mediaBinding.header = headerBinding;
+                                                            mediaBinding.dots = mediaDots;
+                                                            mediaBinding.frame = mediaFrame;
+                                                            mediaBinding.pager = mediaPager;
+                                                            mediaBinding.photo = mediaPhoto;
+                                                            mediaBinding.player = mediaPlayer;
+                                                            mediaBinding.muteButton = muteButton;
+
+                                                            mediaBinding.playOverlay = playOverlay;
+
+                                                            ClipListener videoManager = this.videoManager;
+
+                                                            TagBinding mediaHolder = new TagBinding(mediaBinding, callback, videoManager);
+                                                            return mediaHolder;
+
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        id = R.id.actionRow;
+                    }
+                    Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                    return null;
+                }
+            } else { // Text Post
+
+                View root = from.inflate(R.layout.item_feed_text_post, viewGroup, false);
+                int id = R.id.header;
+                View actionRowView = ViewFinder.findViewByIdRecursive(root, R.id.actionRow);
+                if (actionRowView != null) {
+                    CommentItemBinding actionRowBinding = CommentItemBinding.bind(actionRowView);
+                    View headerView = ViewFinder.findViewByIdRecursive(root, R.id.header);
+
+                    if (headerView != null) {
+                        HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                        id = R.id.textBody;
+                        TextView textBody = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.textBody);
+                        if (textBody != null) {
+                            Object defaultHolder = LayoutHolder.DEFAULT;
+                            LinearLayout textRoot = (LinearLayout) root;
+
+                            LayoutHolder textLayoutBinding = new LayoutHolder(textRoot, actionRowBinding, headerBinding, textBody);
+                            TextPostViewHolder textHolder = new TextPostViewHolder(textLayoutBinding, callback);
+                            return textHolder;
+                        }
+                    }
+                } else {
+                    id = R.id.actionRow;
+                }
+                Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                return null;
+
+            }
+
+        } else { // CounterViewHolder
+
+            View root = from.inflate(R.layout.item_feed_header, viewGroup, false);
+
+            int id = R.id.bdayInclude;
+            View birthdayView = ViewFinder.findViewByIdRecursive(root, R.id.bdayInclude);
+            if (birthdayView != null) {
+                BirthdayStripBinding headerBirthdayLayout = BirthdayStripBinding.bind(birthdayView);
+                id = R.id.headerNowPlaying;
+                View nowPlayingView = ViewFinder.findViewByIdRecursive(root, R.id.headerNowPlaying);
+                if (nowPlayingView != null) {
+                    NowPlayingBinding headerNowPlayingLayout = NowPlayingBinding.bind(nowPlayingView);
+                    id = R.id.liveRow;
+                    RecyclerView liveRow = (RecyclerView) ViewFinder.findViewByIdRecursive(root, R.id.liveRow);
+
+                    if (liveRow != null) {
+                        id = R.id.liveSection;
+
+                        LinearLayout liveSection = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.liveSection);
+                        if (liveSection != null) {
+                            id = R.id.liveSeeAll;
+                            TextView liveSeeAll = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.liveSeeAll);
+
+                            if (liveSeeAll != null) {
+                                id = R.id.liveTitle;
+
+                                TextView liveTitle = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.liveTitle);
+                                if (liveTitle != null) {
+                                    LinearLayout headerRoot = (LinearLayout) root;
+
+                                    ItemBinding userSearchBinding = new ItemBinding(headerRoot, headerBirthdayLayout, headerNowPlayingLayout, liveRow, liveSection, liveSeeAll, liveTitle);
+                                    CounterViewHolder userSearchHolder = new CounterViewHolder(userSearchBinding, callback);
+                                    return userSearchHolder;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            return null;
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = null;
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
+        if (viewHolder instanceof PanelViewHolder) {
+            PanelViewHolder panelViewHolder = (PanelViewHolder) viewHolder;
+
+            PanelState panelState = panelViewHolder.autoScroll;
+
+            if (panelState != null) {
+                panelViewHolder.handler.removeCallbacks(panelState);
+            }
+            panelViewHolder.autoScroll = null;
+        }
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder viewHolder) {
+        viewHolder.getClass();
+        if (viewHolder instanceof TagBinding) {
+            TagBinding mediaHolder = (TagBinding) viewHolder;
+            FeedPost post = mediaHolder.post;
+            if (mediaHolder.playing && post != null) {
+                ClipListener clipListener = mediaHolder.clipListener;
+                int id = post.id;
+                clipListener.stop(id);
+            }
+            mediaHolder.playing = false;
+        }
+        if (!(viewHolder instanceof CounterViewHolder)) {
+            return;
+        }
+        CounterViewHolder userSearchHolder = (CounterViewHolder) viewHolder;
+        ActivityHolder activityHolder = userSearchHolder.activity;
+        activityHolder.stop();
+        activityHolder.active = false;
+        userSearchHolder.boundKey = "\u0000unbound";
+    }
+
+    public final void setFlagForKey(String str, boolean z) {
+        List list = items;
+        int i = 0;
+
+        for (Object obj : list) {
+            int next = i + 1;
+            if (i < 0) {
+                ListFactory.throwIndexOverflow();
+                throw null;
+            }
+            FeedPost feedPost = null;
+            FeedRow row = (FeedRow) obj;
+            if (row instanceof PostRow) {
+                feedPost = ((PostRow) row).post;
+            } else if (row instanceof MediaRow) {
+                feedPost = ((MediaRow) row).post;
+            } else if (row instanceof PollRow) {
+                feedPost = ((PollRow) row).post;
+            }
+            if (feedPost != null && feedPost.key.equals(str) && !Intrinsics.areEqual(feedPost.flag, z)) {
+                feedPost.flag = z;
+                notifyItemChanged(i, "header");
+            }
+            i = next;
+        }
+    }
+
+    public final void updateLiveState(RecyclerView recyclerView, CounterState liveSearchState) {
+        liveState = liveSearchState;
+        List list = items;
+        int index = -1;
+
+        // the header row holds the live section
+        for (int i = 0; i < list.size(); i++) {
+            if ((FeedRow) list.get(i) instanceof SearchUpdate) {
+                index = i;
+                break;
+            }
+        }
+
+        if (index >= 0) {
+            ViewHolder viewHolder = recyclerView.H(index);
+            CounterViewHolder userSearchHolder;
+
+            if (viewHolder instanceof CounterViewHolder) {
+                userSearchHolder = (CounterViewHolder) viewHolder;
+            } else {
+                userSearchHolder = null;
+            }
+            if (userSearchHolder != null) {
+                userSearchHolder.bindState(liveSearchState);
+            }
+        }
+    }
+
+    public final void setFooterVisible(boolean z) {
+        if (z == footerShown) {
+            return;
+        } else {
+            List list = items;
+            if (!z) {
+                ListIterator iterator = list.listIterator(list.size());
+                int index;
+                while (true) {
+                    if (!iterator.hasPrevious()) {
+                        index = -1;
+                        break;
+                    } else if (iterator.previous() instanceof NoopSingleton) {
+                        index = iterator.nextIndex();
+                        break;
+                    }
+                }
+
+                if (index >= 0) {
+                    list.remove(index);
+                    footerShown = false;
+                    notifyItemRemoved(index);
+                }
+                return;
+            }
+            list.add(NoopSingleton.INSTANCE);
+            footerShown = true;
+            notifyItemInserted(list.size() - 1);
+        }
+    }
+
+    public final void setItems(SearchUpdate userSearch, ArrayList feedEntries) {
+        List rows = items;
+        rows.clear();
+        rows.add(userSearch);
+        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(feedEntries, 10));
+        for (Object obj : feedEntries) {
+            FeedEntry entry = (FeedEntry) obj;
+            entry.getClass();
+            FeedRow row;
+
+            if (entry instanceof AdEntry) {
+                row = new AdRow(((AdEntry) entry).ad);
+            } else if (entry instanceof PostEntry) {
+                FeedPost feedPost = ((PostEntry) entry).post;
+
+                String type = feedPost.type;
+                if (type.equals("media")) {
+                    row = new MediaRow(feedPost);
+                } else if (type.equals("poll")) {
+                    row = new PollRow(feedPost);
+                } else {
+                    row = new PostRow(feedPost);
+                }
+            } else {
+                Logger3.unreachable();
+                return;
+            }
+            arrayList.add(row);
+        }
+        rows.addAll(arrayList);
+        footerShown = false;
+        focusedPosition = RecyclerView.NO_POSITION;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class FeedViewHolder extends a84 {
+
+    public final AudioEffectStore binding;
+
+    public final MeetupFeedFragment owner;
+
+    public FeedViewHolder(final AudioEffectStore binding, final MeetupFeedFragment owner) {
+        // The item view is binding.root, which must be a LinearLayout or the cast throws.
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+        this.owner = owner;
+    }
+}

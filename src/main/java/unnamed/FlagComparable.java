@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FlagComparable implements Comparable {
+    public final boolean hasAudio;
+    public final boolean matchesTrack;
+
+    public FlagComparable(int rendererSupport, Request2 track) {
+        this.hasAudio = (track.flags & 1) != 0;
+        this.matchesTrack = FormatSupport.isAdaptiveSupported(rendererSupport, false);
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        FlagComparable flagComparable = (FlagComparable) obj;
+        // matchesTrack decides first, and hasAudio, taken from bit 0 of track.flags, only breaks
+        // ties.
+        return BooleanComparison.EMPTY.compareBoolean(this.matchesTrack, flagComparable.matchesTrack).compareBoolean(this.hasAudio, flagComparable.hasAudio).toInt();
+    }
+}

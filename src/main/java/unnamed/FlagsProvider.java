@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FlagsProvider implements FlagSupplier {
+   public final LazyValue provider;
+   public static final FlagsProvider INSTANCE = new FlagsProvider();
+
+   /**
+    * Each provider builds one Flags; INSTANCE shares it.
+    */
+   public FlagsProvider() {
+      Flags flags = new Flags();
+      this.provider = new LazyValue(flags);
+   }
+
+   @Override
+   public final Flags get() {
+      return (Flags)this.provider.value;
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Plain mutable holder. Fields stay 0 and false until set.
+ */
+public final class FrameInfo {
+    public int width;
+    public int height;
+    public boolean isDisposable;
+    public boolean isKeyFrame;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+public final class FrameLayoutViewHolder extends ViewHolder {
+    public final TimelineRefresher binding;
+
+    public FrameLayoutViewHolder(final TimelineRefresher binding) {
+        // binding.kind must be a FrameLayout, or construction throws ClassCastException.
+        super((FrameLayout) binding.kind);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+/**
+ * Utility methods relating to Futures.
+ */
+public abstract class FutureUtils {
+    public static Object getUninterruptibly(Future future) {
+        try {
+            // Only for futures that are already done, so get() below does not wait on unfinished
+            // work.
+            Assertions.checkState(future.isDone(), "Future was expected to be done: %s", future);
+            boolean interrupted = false;
+            try {
+                while (true) {
+                    try {
+                        return future.get();
+                    } catch (InterruptedException e) {
+                        // An interrupt is remembered and get() is retried; the finally block
+                        // restores the flag for the caller.
+                        interrupted = true;
+                    }
+                }
+            } finally {
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including ExecutionException, is rethrown as it stands.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static ImmediateFuture immediateFuture(Object value) {
+        return new ImmediateFuture(value);
+    }
+
+    // Rethrows checked exceptions from Future.get() without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * The branch picks the behaviour. Branch 0 queues the selection for the worker and branch 3
+ * handles that result. Branches 1 and 2 pass stickers on, and any other branch passes text.
+ */
+public final class GifResultHandler implements ResultCallback9 {
+   public final int branch;
+   public final GifPickerState picker;
+
+   public GifResultHandler(GifPickerState picker, int branch) {
+      this.branch = branch;
+      this.picker = picker;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int branch = this.branch;
+      KotlinUnit unit = KotlinUnit.INSTANCE;
+      GifPickerState picker = this.picker;
+      switch(branch) {
+      case 0: {
+         GifSelection selection = (GifSelection)value;
+         GifResultHandler onResult = new GifResultHandler(picker, 3);
+         GifWorker.executor.execute(new IndexedTask(21, selection, onResult));
+         return unit;
+      }
+      case 1: {
+         Sticker sticker = (Sticker)value;
+         picker.onPicked.invoke(sticker);
+         return unit;
+      }
+      case 2: {
+         Sticker sticker = (Sticker)value;
+         picker.onPicked.invoke(sticker);
+         return unit;
+      }
+      case 3: {
+         GifAddResult result = (GifAddResult)value;
+         Sticker sticker = result.sticker;
+         if (result.success && sticker != null) {
+            picker.onPicked.invoke(sticker);
+         } else {
+            HostScreen host = picker.host;
+            String error = result.error;
+            // The generic message is shown only when the result carries no error text.
+            UiMessages.showMessage(host, error == null ? "Couldn't add that GIF \u2014 try again." : error);
+         }
+         return unit;
+      }
+      default: {
+         String text = (String)value;
+         picker.onText.invoke(text);
+         return unit;
+      }
+      }
+   }
+}

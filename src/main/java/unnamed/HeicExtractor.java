@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Reads top-level boxes one header at a time. Only the box of the type checked below goes to the
+ * inner extractor; every other box is skipped.
+ */
+public final class HeicExtractor implements Extractor {
+    public BufferedDataSource offsetInput;
+    public DataSource3 lastInput;
+    public long boxSize;
+    public int headerBytesRead;
+    public int boxType;
+    public ExtractorOutput output;
+    public SampleExtractor sampleExtractor;
+    public final ByteReader scratch = new ByteReader(16);
+    public int state = 0;
+    public long videoStartPosition = -1;
+
+    @Override
+    public final boolean c(DataSource3 defaultExtractorInput) {
+        return Mp4Probe.hasMoovAtom((BufferedExtractorInput) defaultExtractorInput, true);
+    }
+
+    @Override
+    public final void f(ExtractorOutput extractorOutput) {
+        this.output = extractorOutput;
+    }
+
+    @Override
+    public final void d(long j, long j2) {
+        // A seek to 0 restarts box parsing from scratch. Other seeks are passed on only once the
+        // inner extractor runs (state 3) and are ignored before that.
+        if (j == 0) {
+            this.state = 0;
+            this.headerBytesRead = 0;
+            this.videoStartPosition = -1;
+            if (this.sampleExtractor != null) {
+                this.sampleExtractor = null;
+            }
+            return;
+        }
+        if (this.state == 3) {
+            this.sampleExtractor.seek(j, j2);
+        }
+    }
+
+    @Override
+    public final void a() {
+        if (this.sampleExtractor != null) {
+            this.sampleExtractor = null;
+        }
+    }
+
+    @Override
+    public final int b(DataSource3 fileDataSource, TimestampHolder positionHolder) throws NamedBase {
+        int readResult;
+        // Each continue re-enters the switch, so one call can walk many boxes before it returns.
+        while (true) {
+            switch (this.state) {
+                case 0:
+                    if (this.headerBytesRead == 0) {
+                        // If the input ends before a full header, parsing ends with no video: one
+                        // unseekable map is sent, then state 4.
+                        if (!fileDataSource.tryReadFully(this.scratch.data, 0, 8, true)) {
+                            this.output.o();
+                            this.output.A(new UnseekableSeekMap(-9223372036854775807L));
+                            this.state = 4;
+                            return -1;
+                        }
+                        this.headerBytesRead = 8;
+                        this.scratch.setPosition(0);
+                        this.boxSize = this.scratch.readUnsignedInt();
+                        this.boxType = this.scratch.readInt();
+                    }
+                    // A size of 1 means a 64-bit size follows. The scratch position is already 8
+                    // after the two reads above, so readLong takes bytes 8 to 15.
+                    if (this.boxSize == 1) {
+                        fileDataSource.readFully(this.scratch.data, 8, 8);
+                        this.headerBytesRead += 8;
+                        this.boxSize = this.scratch.readLong();
+                    }
+                    // Box type 'mpvd' holds the embedded motion photo video.
+                    if (this.boxType == 1836086884) {
+                        DataSource3 defaultExtractorInput2 = fileDataSource;
+                        long position = defaultExtractorInput2.getPosition();
+                        this.videoStartPosition = position;
+                        // Position is just past the header. For example, boxSize 1000 with an
+                        // 8-byte header gives a box that starts at position - 8 and a payload of
+                        // 992 bytes.
+                        long j = this.boxSize - ((long) this.headerBytesRead);
+                        MotionPhotoMetadata motionPhotoMetadata = new MotionPhotoMetadata(0, position - ((long) this.headerBytesRead), -9223372036854775807L, position, j);
+                        TrackOutput trackOutput = this.output.y(1024, 4);
+                        FormatBuilder builder = new FormatBuilder();
+                        builder.sampleMimeType = MimeTypeUtils.getMimeType("image/heic");
+                        builder.drmInitData = new DecodeResult(new DataHandler[]{motionPhotoMetadata});
+                        Registry.attachFormat(builder, trackOutput);
+                        this.state = 2;
+                    } else {
+                        this.state = 1;
+                    }
+                    continue;
+                case 1:
+                    // Skips the rest of the box. headerBytesRead is reset so the next pass reads a
+                    // fresh header.
+                    fileDataSource.advancePeekPosition((int) (this.boxSize - ((long) this.headerBytesRead)));
+                    this.headerBytesRead = 0;
+                    this.state = 0;
+                    continue;
+                case 2:
+                    if (this.sampleExtractor == null) {
+                        this.sampleExtractor = new SampleExtractor(SampleFormats.DEFAULT, 8);
+                    }
+                    DataSource3 defaultExtractorInput3 = fileDataSource;
+                    BufferedDataSource bufferedDataSource = new BufferedDataSource(defaultExtractorInput3, this.videoStartPosition);
+                    this.offsetInput = bufferedDataSource;
+                    // If the inner extractor rejects the payload, parsing ends as if no video box
+                    // existed.
+                    if (this.sampleExtractor.sniff(bufferedDataSource)) {
+                        this.sampleExtractor.init(new BufferedDataSource(this.videoStartPosition, Objects.requireNonNull(this.output), 6));
+                        this.state = 3;
+                    } else {
+                        this.output.o();
+                        this.output.A(new UnseekableSeekMap(-9223372036854775807L));
+                        this.state = 4;
+                    }
+                    continue;
+                case 3:
+                    // The wrapper is bound to one input instance, so it is rebuilt whenever the
+                    // caller passes a different one.
+                    if (this.offsetInput == null || fileDataSource != this.lastInput) {
+                        this.lastInput = fileDataSource;
+                        this.offsetInput = new BufferedDataSource(fileDataSource, this.videoStartPosition);
+                    }
+                    SampleExtractor extractor = this.sampleExtractor;
+                    readResult = extractor.read(this.offsetInput, positionHolder);
+                    // On result 1 the value left in positionHolder counts from videoStartPosition.
+                    // Adding the offset makes it a position in the whole file.
+                    if (readResult == 1) {
+                        positionHolder.lastUpdateNanos += this.videoStartPosition;
+                    }
+                    return readResult;
+                // Stays here until d is called with 0.
+                case 4:
+                    return -1;
+                default:
+                    StateChecks.fail();
+                    return 0;
+            }
+        }
+    }
+}

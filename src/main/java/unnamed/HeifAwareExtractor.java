@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.EOFException;
+
+/**
+ * Every call except sniffing goes straight to the extractor chosen at construction.
+ */
+public final class HeifAwareExtractor implements vo1 {
+
+    // Bit 1 of the flags selects reading the input as a single HEIF image sample
+    public final boolean heifEnabled;
+
+    public final vo1 delegate;
+
+    public HeifAwareExtractor(int flags) {
+        this.heifEnabled = (flags & 1) != 0;
+        this.delegate = heifEnabled ? new RawHeaderExtractor(-1, "image/heif", -1) : new HeicExtractor();
+    }
+
+    @Override
+    public void a() {
+        delegate.a();
+    }
+
+    @Override
+    public int b(DataSource3 dataSource, TimestampHolder timestampHolder)
+            throws EOFException, ContentParseException {
+        return delegate.b(dataSource, timestampHolder);
+    }
+
+    @Override
+    public boolean c(DataSource3 dataSource) throws EOFException {
+        if (heifEnabled) {
+            // With the raw reader, sniffing relies on Mp4Probe.hasMoovAtom rather than the
+            // delegate; the input must then be a BufferedExtractorInput, or the cast throws
+            // ClassCastException.
+            return Mp4Probe.hasMoovAtom((BufferedExtractorInput) dataSource, false);
+        } else {
+            return delegate.c(dataSource);
+        }
+    }
+
+    @Override
+    public void d(long position, long timeUs) {
+        delegate.d(position, timeUs);
+    }
+
+    @Override
+    public void f(xo1 output) {
+        delegate.f(output);
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.feed.AspectRatioFrameLayout;
+
+public final class ImmersiveMuteHolder extends ViewHolder {
+    public final ItemCommentBinding binding;
+    public final MeetupBrowseFragment callbacks;
+    public final ClipListener playback;
+
+    public ImmersiveMuteHolder(
+        ItemCommentBinding binding,
+        MeetupBrowseFragment callbacks,
+        ClipListener playback
+    ) {
+        super((AspectRatioFrameLayout) binding.root);
+        this.binding = binding;
+        this.callbacks = callbacks;
+        this.playback = playback;
+    }
+
+    /**
+     * The icon and spoken description follow playback.muted. When muted, the muted icon is shown
+     * and the description names the unmute action.
+     */
+    public final void updateMuteIcon() {
+        ((ImageView) binding.giftCount)
+            .setImageResource(playback.muted ? R.drawable.ic_video_muted
+            : R.drawable.ic_video_sound);
+        ((ImageView) binding.giftCount).setContentDescription(
+            ((AspectRatioFrameLayout) binding.root).getContext().getString(
+                playback.muted ? R.string.unmute : R.string.mute
+            )
+        );
+    }
+
+    public MyPost sourceInfo;
+    public boolean blurLoaded;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.dranotix.dranotix.feed.ImmersivePostActivity;
+
+public final class ImmersivePostProvider implements Action2 {
+    public final int kind;
+    public final ImmersivePostActivity activity;
+
+    public ImmersivePostProvider(ImmersivePostActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object get() {
+
+        // Kind 0 returns the activity. Other kinds refresh the adapter, skipping it once the
+        // activity is finishing or destroyed. A null adapter throws.
+        switch (kind) {
+            case 0:
+                return this.activity;
+            default:
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    ImmersivePostAdapter adapter = activity.adapter;
+                    if (adapter == null) {
+                        RuntimeChecks.throwUninitialized("adapter");
+                        throw null;
+                    }
+                    adapter.refresh();
+                }
+                return VoidResult.INSTANCE;
+
+        }
+
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranotix.dranotix.editor.CollageActivity;
+import com.dranotix.dranotix.feed.ImmersivePostActivity;
+
+import java.util.List;
+
+/**
+ * Action whose target type and index meaning depend on kind. The kinds are 0 CollageActivity
+ * layout, 1 GifFragment category, 2 ImmersivePostActivity post, 3 FeedFragment row, and any other
+ * kind a PeerSession error code. A target of the wrong type fails with ClassCastException.
+ */
+public final class IndexedAction implements Action2 {
+    public final int index;
+    public final int kind;
+    public final Object target;
+
+    public IndexedAction(Object target, int index, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final Object execute() {
+        Object result;
+        switch (this.kind) {
+            case 0:
+                final CollageActivity collageActivity = (CollageActivity) this.target;
+                final int layoutIndex = this.index;
+                // selectedLayout is written before the null checks, so it stays changed even if
+                // spec or view is missing and this throws.
+                collageActivity.selectedLayout = layoutIndex;
+                SpecHolder specHolder = collageActivity.collageSpec;
+                if (specHolder == null) {
+                    Intrinsics.f("spec");
+                    throw null;
+                }
+                // index selects one of the layouts offered for the current photoCount.
+                List list = (List) RectLayouts.getLayouts(collageActivity.photoCount).get(layoutIndex);
+                list.getClass();
+                specHolder.rects = list;
+                CollageView collageView = collageActivity.collageView;
+                if (collageView == null) {
+                    Intrinsics.f("view");
+                    throw null;
+                }
+                SpecHolder currentSpec = collageActivity.collageSpec;
+                if (currentSpec == null) {
+                    Intrinsics.f("spec");
+                    throw null;
+                }
+                collageView.setSpec(currentSpec);
+                // Controls are rebuilt only after the view has received the updated spec.
+                collageActivity.buildControls();
+                result = Unit.INSTANCE;
+                break;
+            case 1:
+                GifFragment gifFragment = (GifFragment) this.target;
+                int categoryIndex = this.index;
+                final CategoryItem categoryItem = (CategoryItem) gifFragment.gifCategories.get(categoryIndex);
+                gifFragment.highlightGifCategory(categoryIndex);
+                // hasPendingFlag is true only while the query text and cursor are set from code.
+                // It is cleared before the load starts.
+                gifFragment.hasPendingFlag = true;
+                TextView textView = gifFragment.gifSearchInput;
+                if (textView == null) {
+                    Intrinsics.f("gifSearchInput");
+                    throw null;
+                }
+                String query = categoryItem.query;
+                textView.setText(query);
+                EditText editText = gifFragment.gifSearchInput;
+                if (editText == null) {
+                    Intrinsics.f("gifSearchInput");
+                    throw null;
+                }
+                // Places the cursor after the last character of the query.
+                editText.setSelection(query.length());
+                gifFragment.hasPendingFlag = false;
+                ValueRunnable valueRunnable = gifFragment.panelListener;
+                if (valueRunnable != null) {
+                    // A queued panelListener callback is dropped so that it cannot fire after this
+                    // explicit load.
+                    gifFragment.mainHandler.removeCallbacks(valueRunnable);
+                }
+                gifFragment.loadGifs(query);
+                result = Unit.INSTANCE;
+                break;
+            case 2:
+                ImmersivePostActivity immersivePostActivity = (ImmersivePostActivity) this.target;
+                int postIndex = this.index;
+                ImmersivePostAdapter immersivePostAdapter = immersivePostActivity.adapter;
+                if (immersivePostAdapter == null) {
+                    Intrinsics.f("adapter");
+                    throw null;
+                }
+                immersivePostAdapter.notifyEngagementChanged(postIndex);
+                // dirty is cleared under the CounterRegistry.instance lock, and only after the
+                // adapter has been notified.
+                synchronized (CounterRegistry.instance) {
+                    CounterRegistry.dirty = false;
+                }
+                result = Unit.INSTANCE;
+                break;
+            case 3:
+                FeedFragment feedFragment = (FeedFragment) this.target;
+                int rowIndex = this.index;
+                // A null binding means there is no view, so the row update is skipped. A null
+                // adapter with a binding throws.
+                if (feedFragment.binding != null) {
+                    RecyclerAdapter recyclerAdapter = feedFragment.adapter;
+                    if (recyclerAdapter == null) {
+                        Intrinsics.f("adapter");
+                        throw null;
+                    }
+                    recyclerAdapter.h(rowIndex, "action_row");
+                }
+                result = Unit.INSTANCE;
+                break;
+            default:
+                PeerSession peerSession = (PeerSession) this.target;
+                int errorCode = this.index;
+                // Here index is an error code and is reported as, for example, "PeerError: 3".
+                peerSession.events.report("PeerError: " + errorCode);
+                result = Unit.INSTANCE;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class InferenceStatsEncoder implements ProcessorMarker {
+  public static final InferenceStatsEncoder INSTANCE = new InferenceStatsEncoder();
+
+  public static final FieldDescriptor logEventKeyDescriptor;
+  public static final FieldDescriptor eventCountDescriptor;
+  public static final FieldDescriptor inferenceDurationStatsDescriptor;
+
+  static {
+    // Tags 1 to 3 are the wire field numbers; renumbering or reordering them changes the encoded
+    // format.
+    HashMap map = Registry.of(ConfigOption.class, new ProtobufAnnotation(1));
+    logEventKeyDescriptor = new FieldDescriptor("logEventKey", CollectionUtils.unmodifiableMap(map));
+    HashMap map1 = Registry.of(ConfigOption.class, new ProtobufAnnotation(2));
+    eventCountDescriptor = new FieldDescriptor("eventCount", CollectionUtils.unmodifiableMap(map1));
+    HashMap map2 = Registry.of(ConfigOption.class, new ProtobufAnnotation(3));
+    inferenceDurationStatsDescriptor =
+        new FieldDescriptor("inferenceDurationStats", CollectionUtils.unmodifiableMap(map2));
+  }
+
+  @Override
+  public final void encode(Object request, Object responseObj) throws IOException {
+    FetchParams params = (FetchParams) request;
+    ObjectEncoderContext ctx = (ObjectEncoderContext) responseObj;
+
+    // Writes kind, limit and cursor under the descriptors defined above, in tag order.
+    ctx.add(logEventKeyDescriptor, params.kind);
+    ctx.add(eventCountDescriptor, params.limit);
+    ctx.add(inferenceDurationStatsDescriptor, params.cursor);
+  }
+}

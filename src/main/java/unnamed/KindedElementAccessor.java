@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Each element is produced from the map's internal arrays at a given slot.
+ */
+public final class KindedElementAccessor extends MapIterator {
+    public final int kind;
+    public final HashMap2 source;
+
+    public KindedElementAccessor(HashMap2 collection, int kind2) {
+        super(collection, (byte) 0);
+        this.kind = kind2;
+        this.source = collection;
+    }
+
+    @Override
+    public final Object valueAt(int index) {
+        // Kind 0 returns the key, kind 1 a LazyElement for the slot, and any other kind the value.
+        switch (this.kind) {
+            case 0: {
+                Object empty = HashMap2.EMPTY;
+                return this.source.keysArray()[index];
+            }
+            case 1:
+                return new LazyElement(this.source, index);
+            default: {
+                Object empty = HashMap2.EMPTY;
+                return this.source.valuesArray()[index];
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class LazyFieldHolder extends SuspendContinuation {
+    public Object value;
+    public int memoizedBits;
+    public final SuspendDispatcher owner;
+
+    public LazyFieldHolder(SuspendDispatcher suspendDispatcher, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = suspendDispatcher;
+    }
+
+    /**
+     * Saves the resumed result and sets the sign bit of memoizedBits before handing this
+     * continuation back to owner.dispatch.
+     */
+    @Override // unnamed.SuspendContinuation
+    public final Object resumeStep(Object obj) {
+        this.value = obj;
+        this.memoizedBits |= Integer.MIN_VALUE;
+        return this.owner.dispatch(this);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.dranotix.meetup.R;
+
+// Room actions: mode 0 toggles mute, mode 1 asks before leaving the room.
+public final class LeaveRoomAction implements Action2 {
+    public final int mode;
+    public final RoomRow room;
+    public final ChatInboxFragment fragment;
+
+    /**
+     * Argument order picks the mode. (fragment, room) asks before leaving, and (room, fragment)
+     * toggles mute.
+     */
+    public LeaveRoomAction(ChatInboxFragment fragment, RoomRow room) {
+        this.mode = 1;
+        this.fragment = fragment;
+        this.room = room;
+    }
+
+    @Override
+    public final Object run() {
+        int mode = this.mode;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        RoomRow room = this.room;
+        BaseFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                {
+                    (room.muted ? new RoomFunctionReference(2, RoomsRepository.INSTANCE, RoomsRepository.class, "unmuteRoom", "unmuteRoom(JLkotlin/jvm/functions/Function1;)V",
+                            0, 0, 0)
+                            : new RoomFunctionReference(2, RoomsRepository.INSTANCE, RoomsRepository.class, "muteRoom", "muteRoom(JLkotlin/jvm/functions/Function1;)V",
+                            0, 0, 1)).invoke(room.id, new RoomResultCallback(2, fragment, room));
+                    return unit;
+                }
+            default:
+                {
+                    // The room is left only from the positive button. Cancel passes no listener
+                    // and just dismisses.
+                    new AlertDialog.Builder(fragment.requireContext(), R.style.DranoTixDialogTheme).setTitle("Leave room?")
+                            .setMessage("You'll need a new invite from a member to rejoin.")
+                            .setPositiveButton("Leave Room", new LeaveRoomClickListener(1, room, fragment)).setNegativeButton("Cancel", null).show();
+                    return unit;
+                }
+        }
+    }
+
+    public LeaveRoomAction(RoomRow room, ChatInboxFragment fragment) {
+        this.mode = 0;
+        this.room = room;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Makes the list stored at a field offset mutable, replacing it with a larger copy when needed.
+ */
+public final class ListFieldInitializer {
+    /**
+     * An immutable list is swapped for a mutable copy written back at the same offset. An empty
+     * list gets capacity 10; otherwise capacity doubles, e.g. 7 to 14.
+     */
+    public static ProtoList ensureList(long offset, Object msg) {
+        ProtoList list = (ProtoList) UnsafeAccess.unsafe.getObject(offset, msg);
+        if (!((AbstractList2) list).isMutable) {
+            int size = list.size();
+            int newSize = size == 0 ? 10 : size * 2;
+            list = ((GrowableList) list).copyWithCapacity(newSize);
+            UnsafeAccess.putObject(offset, msg, list);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListForwarder extends BaseController {
+
+    /**
+     * ensureOpen runs before the list is handed to the target sink.
+     */
+    public final void forwardList(ArrayList list) {
+        ensureOpen();
+        ((ListSink) this.target).accept(list);
+    }
+
+    public ListForwarder(ControllerConfig config) {
+        super(config);
+    }
+}

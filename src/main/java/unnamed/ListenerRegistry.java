@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds a pending result and observers, each registered together with an executor.
+ */
+public interface ListenerRegistry {
+   ListenableResult getPending();
+
+   void addListener(Executor executor, Observer observer);
+
+   void removeListener(Observer observer);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond the Listener type.
+ */
+public final class ListenerStub implements Listener {
+}

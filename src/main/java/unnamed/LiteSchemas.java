@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class LiteSchemas {
+    /**
+     * A map entry with string keys and message values; UserColumns.newInstance() supplies the
+     * default value.
+     */
+    public static final MapEntryDescriptor ENTRY_SCHEMA = new MapEntryDescriptor(FieldTypes.STRING, FieldTypes.MESSAGE, UserColumns.newInstance());
+}

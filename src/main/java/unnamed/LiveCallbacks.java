@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Live-screen callbacks. The count, created and loading hooks default to doing nothing.
+ */
+public interface LiveCallbacks {
+    NoopCallbacks DEFAULT = new NoopCallbacks();
+
+    void attach(StreamSink streamSink);
+
+    void bind(BindingTarget bindingTarget);
+
+    /**
+     * The argument is ignored; every call wraps a new DefaultConfigProvider.
+     */
+    default ListenableResult emptyResult(int i) {
+        return Results.wrap(new DefaultConfigProvider());
+    }
+
+    ListenableResult fetchAll(boolean z);
+
+    ListenableResult fetchPage(ArrayList arrayList, int i, int i2);
+
+    default void onCountUpdated(ScheduledEntries scheduledEntries) {
+    }
+
+    default void onCreated() {
+    }
+
+    default void onLoadingChanged() {
+    }
+
+    StreamSink getState();
+
+    void setMode(int i);
+
+    void start();
+
+    void stop();
+}

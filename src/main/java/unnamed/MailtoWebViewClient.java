@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+/**
+ * Hides the progress bar when a page finishes and hands mail and phone links to other apps.
+ */
+public final class MailtoWebViewClient extends WebViewClient {
+    public final LegalWebViewDialogFragment fragment;
+    public final ProgressBar progressBar;
+
+    public MailtoWebViewClient(LegalWebViewDialogFragment legalWebViewDialogFragment, ProgressBar progressBar) {
+        this.fragment = legalWebViewDialogFragment;
+        this.progressBar = progressBar;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String url) {
+        // 8 is View.GONE.
+        this.progressBar.setVisibility(8);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        LegalWebViewDialogFragment legalWebViewDialogFragment = this.fragment;
+        String scheme = request.getUrl().getScheme();
+        // only mail and phone links are handed to another app
+        if (!oi2.a(scheme, "mailto") && !oi2.a(scheme, "tel")) {
+            // Returning false lets the WebView load every other scheme itself.
+            return false;
+        }
+        Object result;
+        try {
+            // A launch failure is caught and wrapped, so the WebView callback never throws.
+            legalWebViewDialogFragment.U(new Intent("android.intent.action.VIEW", request.getUrl()));
+            result = KotlinUnit.INSTANCE;
+        } catch (Throwable th) {
+            result = new gb4(th);
+        }
+        // A short toast is shown when the launch failed.
+        if (jb4.a(result) != null) {
+            Toast.makeText(legalWebViewDialogFragment.Q(), "No app found to handle that.", 0).show();
+        }
+        // Handled in both outcomes, so the WebView never tries to load a mailto or tel URL.
+        return true;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.auth.TvHandleStartActivity;
+import com.dranotix.dranotix.status.StatusViewerActivity;
+
+import java.util.concurrent.ExecutorService;
+
+public final class MainActivityActions implements ResultCallback9 {
+    public final int index;
+    public final MainActivity activity;
+
+    public MainActivityActions(MainActivity mainActivity, int i) {
+        this.index = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // unnamed.ResultCallback9
+    public final Object onResult(Object obj) {
+        int i = this.index;
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                ResultFlags pm = (ResultFlags) obj;
+                boolean z = MainActivity.installChecked;
+                pm.getClass();
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && pm.eligible && !pm.handled) {
+                    mainActivity.startActivity(new Intent(mainActivity, TvHandleStartActivity.class));
+                }
+                return kotlinUnit;
+            case 1:
+                String s = (String) obj;
+                boolean z2 = MainActivity.installChecked;
+                ExecutorService executorService = JsonEncoder.executor;
+                Context applicationContext = mainActivity.getApplicationContext();
+                applicationContext.getClass();
+                s.getClass();
+                JsonEncoder.send(applicationContext, s);
+                Context applicationContext2 = mainActivity.getApplicationContext();
+                applicationContext2.getClass();
+                JsonEncoder.flush(applicationContext2);
+                return kotlinUnit;
+            case 2:
+                DimensionResolver resolver = (DimensionResolver) obj;
+                boolean z3 = MainActivity.installChecked;
+                resolver.getClass();
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("update_prompt", 0);
+                    if (sharedPreferences.getInt("muted_version_code", 0) != resolver.versionCode) {
+                        UiActionHandler uiActionHandler = new UiActionHandler(mainActivity, resolver, sharedPreferences, 1);
+                        ActionBottomSheet bottomSheet = new ActionBottomSheet();
+                        bottomSheet.content = uiActionHandler;
+                        bottomSheet.show(mainActivity.getSupportFragmentManager(), "ppp_bottom_sheet");
+                    }
+                }
+                return kotlinUnit;
+            default:
+                ReportRequest reportRequest = (ReportRequest) obj;
+                boolean z4 = MainActivity.installChecked;
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                    if (reportRequest == null) {
+                        ToastUtils.showToast(mainActivity, "Status unavailable");
+                    } else {
+                        int i2 = StatusViewerActivity.startPosition;
+                        mainActivity.startActivity(ConcurrencyUtils.buildStatusIntent(0, mainActivity, ListUtils.singletonList(reportRequest)));
+                    }
+                }
+                return kotlinUnit;
+        }
+    }
+}

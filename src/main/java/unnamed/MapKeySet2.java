@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Key set backed by a map for lookups and size, and by a list for order and iteration. The two
+ * must hold the same keys.
+ */
+public final class MapKeySet2 extends ImmutableSetBase {
+    public final transient ImmutableList2 list;
+    public final transient ImmutableMapBase map;
+
+    public MapKeySet2(ImmutableMapBase immutableMapBase, ImmutableList2 immutableList2) {
+        this.map = immutableMapBase;
+        this.list = immutableList2;
+    }
+
+    @Override
+    public final int copyIntoArray(int i, Object[] objArr) {
+        return this.list.copyIntoArray(i, objArr);
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        // A key whose value is null counts as absent.
+        return this.map.get(obj) != null;
+    }
+
+    @Override
+    public final ImmutableListBase asList() {
+        return this.list;
+    }
+
+    @Override
+    public final boolean isPartialView() {
+        return true;
+    }
+
+    @Override
+    public final IteratorLike newIterator() {
+        return this.list.listIterator(0);
+    }
+
+    @Override
+    public final int size() {
+        return this.map.size();
+    }
+}

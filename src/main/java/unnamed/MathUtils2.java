@@ -1,0 +1,73 @@
+package unnamed;
+
+public abstract class MathUtils2 {
+
+    /**
+     * Clamps value into [min, max] and throws when min > max. Example: clampInt(5, 240, 2160)
+     * returns 240.
+     */
+    public static int clampInt(int value, int minimumValue, int maximumValue) {
+        if (minimumValue > maximumValue) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
+        }
+        if (value < minimumValue) {
+            return minimumValue;
+        }
+        return value > maximumValue ? maximumValue : value;
+    }
+
+    public static long clampLong(long value, long minimumValue, long maximumValue) {
+        if (minimumValue > maximumValue) {
+            throw new IllegalArgumentException(StringBuilderUtils.wrap(maximumValue, "Cannot coerce value to an empty range: maximum ",
+                    " is less than minimum ").append(minimumValue).append('.').toString());
+        }
+        if (value < minimumValue) {
+            return minimumValue;
+        }
+        return value > maximumValue ? maximumValue : value;
+    }
+
+    public static float clampFloat(float value, float minimumValue, float maximumValue) {
+        if (minimumValue > maximumValue) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
+        }
+        // NaN fails both comparisons, so it is returned unchanged.
+        if (value < minimumValue) {
+            return minimumValue;
+        }
+        return value > maximumValue ? maximumValue : value;
+    }
+
+    public static double clampDouble(double value, double minimumValue, double maximumValue) {
+        if (minimumValue > maximumValue) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
+        }
+        if (value < minimumValue) {
+            return minimumValue;
+        }
+        return value > maximumValue ? maximumValue : value;
+    }
+
+    /**
+     * The step must be positive; its sign follows the progression's direction. Example: a
+     * descending progression with step 2 gets -2.
+     */
+    public static IntRange withStep(IntProgression progression, int step) {
+        boolean positive = step > 0;
+        Integer boxedStep = step;
+        if (!positive) {
+            throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + '.');
+        }
+        int first = progression.first;
+        int last = progression.last;
+        int signedStep = progression.step <= 0 ? -step : step;
+        return new IntRange(first, last, signedStep);
+    }
+
+    public static IntProgression until(int from, int to) {
+        // The end is exclusive. Integer.MIN_VALUE returns EMPTY, because to - 1 would overflow.
+        // Example: until(0, 3) covers 0 to 2.
+        return to <= Integer.MIN_VALUE ? IntProgression.EMPTY : new IntProgression(from, to - 1, 1);
+    }
+
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+public abstract class MediaHelpers {
+    // Renders the images as a slideshow video in the cache, with an optional looping audio track.
+    public static void createStatusVideo(Context context, List uris, long imageDurationMs, Uri audioUri, ServiceAdapter callback) {
+        // A null list throws here, before the cache directory or output file is created.
+        uris.getClass();
+        File dir = new File(context.getCacheDir(), "status_video");
+        dir.mkdirs();
+        // A random name gives each call its own output file in the cache directory.
+        File output = new File(dir, UUID.randomUUID() + ".mp4");
+        Handler handler = new Handler(Looper.getMainLooper());
+        // Every image is limited to 1280 at most.
+        ScaleSpec scale = ScaleSpec.maxSize(1280);
+        Iterable iterable = (Iterable) uris;
+        ArrayList items = new ArrayList<>(SizeHints.sizeOrDefault(iterable, 10));
+        Iterator iterator = iterable.iterator();
+        EmptyItems noEffects;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            // Assigned before the exit test, so noEffects is set even when uris is empty. In that
+            // case the image sequence has no items.
+            noEffects = EmptyItems.INSTANCE;
+            if (!hasNext) {
+                break;
+            }
+            Uri imageUri = (Uri) iterator.next();
+            MediaItemBuilder itemBuilder = new MediaItemBuilder();
+            itemBuilder.uri = imageUri;
+            itemBuilder.mimeType = "image/jpeg";
+            itemBuilder.setImageDurationMs(imageDurationMs);
+            MediaEntry entry = itemBuilder.build();
+            EditedItemBuilder editedBuilder = new EditedItemBuilder(entry);
+            // Converts milliseconds to microseconds, so 3000 ms becomes 3,000,000 us.
+            editedBuilder.setDurationUs(1000L * imageDurationMs);
+            editedBuilder.frameRate = 30;
+            editedBuilder.effects = new EffectsSpec(noEffects, SingletonLists.of(scale));
+            items.add(new EditedItem(editedBuilder));
+        }
+        ArrayList sequences = new ArrayList<>();
+        sequences.add(new ItemSequence(items));
+        if (audioUri != null) {
+            ChannelMixer mixer = new ChannelMixer();
+            // Builds matrices for one and two input channels, each scaled by 0.85. That value lies
+            // inside the clamp range of 0 to 4, so it is kept as is. Each matrix is stored under
+            // its input channel count.
+            for (int channels = 1; channels < 3; channels++) {
+                MixingMatrix matrix = MixingMatrix.create(channels, channels).scaledBy(FloatRange.clamp(0.85F, 0.0F, 4.0F));
+                int key = matrix.inputChannelCount;
+                ((SparseArray) mixer.matrices).put(key, matrix);
+            }
+            EditedItemBuilder audioBuilder = new EditedItemBuilder(MediaEntry.fromUri(audioUri));
+            // Only the audio of this item is used.
+            audioBuilder.removeVideo = true;
+            audioBuilder.effects = new EffectsSpec(SingletonLists.of(mixer), noEffects);
+            EditedItem audioItem = new EditedItem(audioBuilder);
+            SequenceBuilder audioSequence = new SequenceBuilder(new EditedItem[]{audioItem});
+            // The audio sequence loops, so it repeats rather than playing once.
+            audioSequence.looping = true;
+            sequences.add(new ItemSequence(audioSequence));
+        }
+        ExportComposition composition = new ExportComposition(sequences).build();
+        EncoderFactory encoderBuilder = new EncoderFactory(context);
+        encoderBuilder.videoEncoderSettings = new VideoEncoderSettings(3500000, 1, -1, -1, 1.0F, -1, -1, -1L, -1, -1, -1);
+        EncoderFactory encoderFactory = new EncoderFactory(encoderBuilder);
+        ProgressHolder progress = new ProgressHolder();
+        ExporterBuilder exporterBuilder = new ExporterBuilder(context);
+        exporterBuilder.prepare();
+        exporterBuilder.encoderFactory = encoderFactory;
+        ExportListener listener = new ExportListener(progress, handler, callback, output, 2);
+        exporterBuilder.listeners.add(listener);
+        VideoExporter exporter = exporterBuilder.build();
+        exporter.start(composition, output.getAbsolutePath());
+        PollState pollState = new PollState();
+        // Progress is first polled after 250 ms on the main-looper handler. The callback is also
+        // reached through that handler.
+        handler.postDelayed(new ProgressPoller(progress, exporter, pollState, callback, handler, 0), 250L);
+    }
+
+    /**
+     * On API 26 and up, this delegates to the platform. Below that, a tooltip currently showing
+     * for this view is dropped first.
+     */
+    public static void setTooltipText(View view, CharSequence text) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            TooltipApi26.setTooltipText(view, text);
+            return;
+        }
+        TooltipHelper tooltipHelper = TooltipHelper.visibleHelper;
+        if (tooltipHelper != null && tooltipHelper.anchor == view) {
+            TooltipHelper.setVisibleHelper(null);
+        }
+        // Null or empty text removes the long-click and hover listeners, so no tooltip can appear.
+        if (TextUtils.isEmpty(text)) {
+            TooltipHelper tooltipHelper2 = TooltipHelper.pendingHelper;
+            if (tooltipHelper2 != null && tooltipHelper2.anchor == view) {
+                tooltipHelper2.hide();
+            }
+            view.setOnLongClickListener(null);
+            view.setLongClickable(false);
+            view.setOnHoverListener(null);
+            return;
+        }
+        new TooltipHelper(view, text);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MediaPickListener {
+    void onMediaPicked(Event2 event2);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps a source in a placeholder and tracks attachments, refCount and release state.
+ */
+public final class MediaSourceHolder implements SourceInfoHolder {
+    public final PlaceholderMediaSource wrappedSource;
+
+    public final Object lock;
+    public final ArrayList attachments;
+    public int refCount;
+    public boolean released;
+
+    public MediaSourceHolder(MediaSourceBase mediaSourceBase, boolean z) {
+        this.wrappedSource = new PlaceholderMediaSource(mediaSourceBase, z);
+        this.attachments = new ArrayList();
+        this.lock = new Object();
+    }
+
+    @Override
+    public final Object getUid() {
+        // The lock object serves as uid, so each holder's uid is unique to it and never changes.
+        return this.lock;
+    }
+
+    @Override
+    public final MediaTimeline getTimeline() {
+        return this.wrappedSource.timeline;
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.feed.NativeBottomNavView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Vertical clip pager with back and mute buttons and a bottom nav. Callbacks posted in onResume
+ * are removed again in onPause.
+ */
+public final class MeetupClipsFragment extends BaseFragment {
+    public PageAdapter adapter;
+    public AudioEffectStore binding;
+    public boolean refreshPending;
+    public int currentPage = 1;
+    public boolean autoScroll = true;
+    public final LinkedHashSet seenClipIds = new LinkedHashSet<>();
+    public Long lastSeenId = null;
+    public final ArrayList pendingImpressions = new ArrayList<>();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final ClipsTask autoAdvanceRunnable = new ClipsTask(this, 0);
+    public final Handler clipsHandler = new Handler(Looper.getMainLooper());
+    public final ClipsTask startRunnable = new ClipsTask(this, 1);
+    public final ClipListener autoRefresh = new ClipListener(new IndexedCallback(28, this));
+    public boolean adapterAttached = false;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_meetup_clips, container, false);
+        // Looks up every required child; the id of the first missing one is reported.
+        int missingId = R.id.bottomNav;
+        View bottomNavView = ViewLookup.findChild(view, R.id.bottomNav);
+        if (bottomNavView != null) {
+            BottomNavBinding bottomNav = BottomNavBinding.bind(bottomNavView);
+            missingId = R.id.clipsBack;
+            ImageView clipsBack = (ImageView) ViewLookup.findChild(view, R.id.clipsBack);
+            if (clipsBack != null) {
+                missingId = R.id.clipsEmptyState;
+                TextView clipsEmptyState = (TextView) ViewLookup.findChild(view, R.id.clipsEmptyState);
+                if (clipsEmptyState != null) {
+                    missingId = R.id.clipsLoadingSpinner;
+                    ProgressBar clipsLoadingSpinner = (ProgressBar) ViewLookup.findChild(view, R.id.clipsLoadingSpinner);
+                    if (clipsLoadingSpinner != null) {
+                        missingId = R.id.clipsMuteButton;
+                        ImageView clipsMuteButton = (ImageView) ViewLookup.findChild(view, R.id.clipsMuteButton);
+                        if (clipsMuteButton != null) {
+                            missingId = R.id.clipsPager;
+                            ViewPager2 clipsPager = (ViewPager2) ViewLookup.findChild(view, R.id.clipsPager);
+                            if (clipsPager != null) {
+                                // Assumes the inflated layout's root is a LinearLayout; otherwise
+                                // this cast throws.
+                                LinearLayout root = (LinearLayout) view;
+                                this.binding = new AudioEffectStore(root, bottomNav, clipsBack, clipsEmptyState, clipsLoadingSpinner, clipsMuteButton, clipsPager);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then names that view.
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // A new adapter is made each time the view is created, sharing autoRefresh. Orientation 1
+        // below is ViewPager2's vertical orientation.
+        this.adapter = new PageAdapter(this, this.autoRefresh);
+        ((ViewPager2) this.binding.pager).setOrientation(1);
+        ((ViewPager2) this.binding.pager).setAdapter(this.adapter);
+        ((ViewPager2) this.binding.pager).b(new PagerCallback(4, this));
+        ((ImageView) this.binding.backButton).setOnClickListener(new ClipsClickListener(this, 0));
+        ((ImageView) this.binding.muteButton).setOnClickListener(new ClipsClickListener(this, 1));
+        NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView;
+        WeakHashMap viewMap = ViewCompatState.views;
+        // Insets for the bottom nav are handled by its own listener.
+        ViewInsets.setOnApplyWindowInsetsListener(navView, new InsetsCallback(22));
+        ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setActiveTarget("meetup");
+        ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setOnItemClick(new ActionDispatcher3(this, 0));
+        DranotixApi2 api = DranotixApi2.INSTANCE;
+        // Requests page 1 of the "foryou" tab with no cursor.
+        DranotixApi2.fetchTabAsync("foryou", 1, null, new ActionDispatcher3(this, 1));
+        // Marks the adapter as attached before loading starts. The spinner is VISIBLE (0) only
+        // while the adapter has no items, otherwise GONE (8).
+        this.adapterAttached = true;
+        ((ProgressBar) this.binding.loadingSpinner).setVisibility(((ArrayList) this.adapter.items).isEmpty() ? 0 : 8);
+        // Loads the first page of clips with no starting id.
+        ClipsLoader.load(1, null, new ActionDispatcher3(this, 3));
+    }
+
+    @Override
+    public final void onResume() {
+        cloudFill = true;
+        this.autoRefresh.maybeResume();
+        // The start task runs as soon as possible, while auto-advance waits 4000 ms (4 s).
+        this.clipsHandler.post(this.startRunnable);
+        this.mainHandler.postDelayed(this.autoAdvanceRunnable, 4000L);
+    }
+
+    @Override
+    public final void onPause() {
+        this.autoRefresh.flush();
+        // Removes both posted tasks so neither fires while paused.
+        this.clipsHandler.removeCallbacks(this.startRunnable);
+        this.mainHandler.removeCallbacks(this.autoAdvanceRunnable);
+        if (!this.pendingImpressions.isEmpty()) {
+            // Copies the batch before clearing the shared list, so impressions recorded later
+            // start a fresh batch.
+            final List copy = ListUtils2.toList(this.pendingImpressions);
+            this.pendingImpressions.clear();
+            DranotixApi2.prefetchAll(copy);
+        }
+        cloudFill = true;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.autoRefresh.release();
+        // binding stays null until the next onCreateView, so views must not be touched in between.
+        this.binding = null;
+        cloudFill = true;
+    }
+
+    /**
+     * Returns null when the host is not a MainActivity.
+     */
+    public final MainActivity getMainActivity() {
+        HostActivity activity = getHostActivity();
+        return activity instanceof MainActivity ? (MainActivity)activity : null;
+    }
+}

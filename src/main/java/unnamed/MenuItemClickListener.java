@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranotix.dranotix.compose.ComposePostActivity;
+import com.dranotix.dranotix.editor.NleDraftsActivity;
+import com.dranotix.dranotix.profile.ProfileEditActivity;
+
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MenuItemClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        String str;
+        EmptyMarker marker = EmptyMarker.INSTANCE;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                CommentsSheet commentsSheet = (CommentsSheet) obj;
+                commentsSheet.sortOrder = menuItem.getItemId() == 2 ? CommentSortOrder.NEWEST : CommentSortOrder.TOP;
+                commentsSheet.refreshSortedComments();
+                ((RecyclerView) commentsSheet.binding.recyclerView).g0(0);
+                break;
+            case 1:
+                ComposePostActivity composePostActivity = (ComposePostActivity) obj;
+                boolean z = ComposePostActivity.sInitialized;
+                switch (menuItem.getItemId()) {
+                    case 1:
+                        if (!composePostActivity.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
+                            Toast.makeText(composePostActivity, "No camera available on this device.", 0).show();
+                            break;
+                        } else if (ExecutorUtil.checkPermission(composePostActivity, "android.permission.CAMERA") == 0) {
+                            composePostActivity.openCamera();
+                            break;
+                        } else {
+                            composePostActivity.takePhotoPermission.launch("android.permission.CAMERA");
+                            break;
+                        }
+                    case 2:
+                        composePostActivity.imagePickerLauncher.launch(ActionResult.of(marker));
+                        break;
+                    case 3:
+                        composePostActivity.videoPickerLauncher.launch(ActionResult.of(SecondaryMarker.INSTANCE));
+                        break;
+                    case 4:
+                        composePostActivity.audioPickerLauncher.launch(ActionResult.of(marker));
+                        break;
+                    case 5:
+                        composePostActivity.filePickerLauncher.launch(ActionResult.of(marker));
+                        break;
+                    case 6:
+                        composePostActivity.otherPickerLauncher.launch(ActionResult.of(marker));
+                        break;
+                    case 7:
+                        ActivityLauncher activityLauncher = composePostActivity.nleDraftsLauncher;
+                        Intent intent = new Intent(composePostActivity, NleDraftsActivity.class);
+                        intent.putExtra("nle_current", (String) null);
+                        activityLauncher.launch(intent);
+                        break;
+                    case 8:
+                        if (!composePostActivity.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
+                            Toast.makeText(composePostActivity, "No camera available on this device.", 0).show();
+                            break;
+                        } else if (ExecutorUtil.checkPermission(composePostActivity, "android.permission.CAMERA") == 0) {
+                            composePostActivity.recordVideo();
+                            break;
+                        } else {
+                            composePostActivity.recordVideoPermission.launch("android.permission.CAMERA");
+                            break;
+                        }
+                }
+                break;
+            default:
+                ProfileEditActivity profileEditActivity = (ProfileEditActivity) obj;
+                str = ProfileEditActivity.TAG;
+                int itemId = menuItem.getItemId();
+                if (itemId == 1) {
+                    if (!profileEditActivity.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
+                        Toast.makeText(profileEditActivity, "No camera available on this device.", 0).show();
+                    } else if (ExecutorUtil.checkPermission(profileEditActivity, "android.permission.CAMERA") == 0) {
+                        profileEditActivity.openCamera();
+                    } else {
+                        profileEditActivity.cameraPermission.launch("android.permission.CAMERA");
+                    }
+                } else if (itemId == 2) {
+                    profileEditActivity.avatarPickerLauncher.launch(ActionResult.of(marker));
+                    break;
+                }
+                break;
+        }
+        return true;
+    }
+}

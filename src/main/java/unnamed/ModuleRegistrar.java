@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Registration happens once, when this class first loads.
+ */
+public final class ModuleRegistrar
+implements ProcessorMarker {
+    public static final ModuleRegistrar INSTANCE = new ModuleRegistrar();
+
+    static {
+        Class<ConfigOption> firstClass = ConfigOption.class;
+        Class<ConfigOption> secondClass = ConfigOption.class;
+        // Registers ConfigOption with nested annotations tagged 1, 2 and 3.
+        Registry.register(Registry.annotate(ConfigOption.class, Registry.withTag(Registry.annotate(secondClass, Registry.withTag(Registry.annotate(firstClass, new ProtobufAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        if (object == null) {
+            EncoderContext context = (EncoderContext)object2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * One adapter class for three kinds of list, chosen once by the constructor through variant. What
+ * items, primary and secondary hold depends on the variant, so every switch below must keep the
+ * same case order.
+ */
+public final class MultiTypeListAdapter extends RecyclerAdapter {
+    // 0: call log rows, 1: recipient picker rows, 2: category pills with a leading "All" pill
+    public final int variant;
+    /**
+     * Variant 0 holds the first feed callback, variant 1 holds the set of selected recipient ids
+     * read when checkboxes are bound, and variant 2 holds the event handler.
+     */
+    public final Object primary;
+    /**
+     * Variant 0 holds the second callback and variant 1 the pick callback. Variant 2 holds the
+     * selected category key, where null means the "All" pill is selected.
+     */
+    public Object secondary;
+    public List items;
+
+    public MultiTypeListAdapter(FeedFragmentCallback primaryCallback, FeedFragmentCallback secondaryCallback) {
+        super();
+        this.variant = 0;
+        this.primary = primaryCallback;
+        this.secondary = secondaryCallback;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Variant 2 counts one extra row for the leading "All" pill. Variants 0 and 2 cast items to
+     * ArrayList, so a list assigned to them must be an ArrayList; variant 1 accepts any List.
+     */
+    @Override
+    public final int getItemCount() {
+        int size;
+        switch (this.variant) {
+            case 0:
+                size = ((ArrayList) this.items).size();
+                break;
+            case 1:
+                size = this.items.size();
+                break;
+            default:
+                size = ((ArrayList) this.items).size() + 1;
+                break;
+        }
+        return size;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        String str;
+        boolean selected = true;
+        switch (this.variant) {
+            case 0:
+                CallLogHolder callLogHolder = (CallLogHolder) holder;
+                CallLogItem item = (CallLogItem) ((ArrayList) this.items).get(position);
+                BottomNavBinding binding = callLogHolder.binding;
+                LinearLayout root = (LinearLayout) binding.root;
+                ImageView avatarPhoto = (ImageView) binding.callRowAvatarPhoto;
+                Context ctx = root.getContext();
+                ((TextView) binding.callRowWho).setTypeface(FontDefaults.emphasis);
+                ((TextView) binding.callRowMeta).setTypeface(FontDefaults.body);
+                ((TextView) binding.callRowStamp).setTypeface(FontDefaults.body);
+                ((TextView) binding.callRowAvatarInitial).setTypeface(FontDefaults.emphasis);
+                ((LinearLayout) binding.root).setOnClickListener(new RowClickListener(this, item, 0));
+                ((LinearLayout) binding.root).setOnLongClickListener(new RowLongClickListener(0, this, item));
+                ((ImageButton) binding.callButton).setOnClickListener(new RowClickListener(this, item, 1));
+                CallerInfo caller = item.caller;
+                String kindValue = item.kind;
+                ((TextView) binding.callRowWho).setText(caller.displayName());
+                SimpleDateFormat stampFormat = DateFormats.shortFormat;
+                ((TextView) binding.callRowStamp).setText(MessageAdapter.formatTimestamp(item.date));
+                ((ImageView) binding.callRowArrow).setRotation(item.outgoing ? 0.0f : 180.0f);
+                // Missed, declined and incoming cancelled calls are tinted red. An outgoing
+                // cancelled call keeps the secondary text colour.
+                int missedColor = ctx.getColor((kindValue.equals("missed") || kindValue.equals("declined") || (!item.outgoing && kindValue.equals("cancelled"))) ? R.color.ds_danger : R.color.feed_text_secondary);
+                ((ImageView) binding.callRowArrow).setColorFilter(missedColor);
+                ((TextView) binding.callRowMeta).setTextColor(missedColor);
+                int duration = item.durationSeconds;
+                // A duration is shown only when it is above zero and the kind is completed or
+                // lost. For example, an outgoing completed call of 125 seconds reads "Outgoing ·
+                // 2:05". Otherwise the label comes from the kind, and any kind not named here
+                // falls to "No answer" or "Missed".
+                str = (duration <= 0 || !(kindValue.equals("completed") || kindValue.equals("lost"))) ? kindValue.equals("declined") ? item.outgoing ? "Declined" : "You declined" : kindValue.equals("lost") ? "Couldn't connect" : item.outgoing ? "No answer" : "Missed" : StringHelpers.concatThreeStrings(item.outgoing ? "Outgoing" : "Incoming", " · ", String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)}, 2)));
+                ((TextView) binding.callRowMeta).setText(str);
+                TextView callRowMeta = (TextView) binding.callRowMeta;
+                // Must run after the meta text is set, so accessibility reads the same string that
+                // is shown.
+                callRowMeta.setContentDescription(callRowMeta.getText());
+                // The avatar initial uses the display name up to "@". For example, "ann@host"
+                // gives "ann", which gives "A".
+                String remoteId = StringUtils.substringBefore(caller.displayName(), "@");
+                String photoSource = caller.photoUrl;
+                // Rows are recycled, so each branch sets the visibility of both the photo and the
+                // initial.
+                if (photoSource != null) {
+                    avatarPhoto.setVisibility(0);
+                    ((TextView) binding.callRowAvatarInitial).setVisibility(8);
+                    AvatarTransformation transformation = AvatarResolver.resolve(caller.photoId);
+                    // A value without an http or https prefix is treated as a path and prefixed
+                    // with the photo host base.
+                    if (!StringMatcher.startsWith(photoSource, "http://", false) && !StringMatcher.startsWith(photoSource, "https://", false)) {
+                        photoSource = "https://www.photohost.example".concat(photoSource);
+                    }
+                    ImageLoaderClient imageLoader = ImageLoaders.get(avatarPhoto.getContext());
+                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(avatarPhoto.getContext());
+                    requestBuilder.url = photoSource;
+                    requestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation, DrawableFactory.placeholder(requestBuilder, avatarPhoto, R.drawable.bg_image_placeholder)));
+                    imageLoader.enqueue(requestBuilder.build());
+                    // Returning here skips the initial fallback below.
+                    return;
+                }
+                avatarPhoto.setVisibility(8);
+                ((TextView) binding.callRowAvatarInitial).setVisibility(0);
+                Locale locale = Locale.ROOT;
+                String firstChar = StringUtils.take(1, remoteId).toUpperCase(locale);
+                ((TextView) binding.callRowAvatarInitial).setText(firstChar.length() == 0 ? "?" : firstChar);
+                return;
+            case 1:
+                RecipientHolder recipientHolder = (RecipientHolder) holder;
+                RecipientItem item2 = (RecipientItem) this.items.get(position);
+                ExportSession exportSession = recipientHolder.binding;
+                ((TextView) exportSession.params).setText(item2.name);
+                ((CheckBox) exportSession.owner).setChecked(((LinkedHashSet) this.primary).contains(item2.id));
+                ((LinearLayout) exportSession.state).setOnClickListener(new ItemClickListener(25, this, item2));
+                String photoSource2 = item2.photoUrl;
+                if (photoSource2 != null) {
+                    ((ImageView) exportSession.handler).setVisibility(0);
+                    ((TextView) exportSession.keys).setVisibility(8);
+                    AvatarTransformation transformation2 = AvatarResolver.resolve(item2.photoId);
+                    if (!StringMatcher.startsWith(photoSource2, "http://", false) && !StringMatcher.startsWith(photoSource2, "https://", false)) {
+                        photoSource2 = "https://www.photohost.example".concat(photoSource2);
+                    }
+                    ImageLoaderClient imageLoader2 = ImageLoaders.get(((ImageView) exportSession.handler).getContext());
+                    ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(((ImageView) exportSession.handler).getContext());
+                    requestBuilder2.url = photoSource2;
+                    requestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation2, DrawableFactory.placeholder(requestBuilder2, (ImageView) exportSession.handler, R.drawable.bg_image_placeholder)));
+                    imageLoader2.enqueue(requestBuilder2.build());
+                } else {
+                    ((ImageView) exportSession.handler).setVisibility(8);
+                    ((TextView) exportSession.keys).setVisibility(0);
+                    Locale locale2 = Locale.ROOT;
+                    // Unlike call rows, there is no "?" fallback here, so an empty name leaves the
+                    // initial blank.
+                    String firstChar2 = StringUtils.take(1, StringUtils.substringBefore(item2.name, "@")).toUpperCase(locale2);
+                    ((TextView) exportSession.keys).setText(firstChar2);
+                }
+                return;
+            default:
+                TextView label = ((CategoryHolder) holder).label;
+                // Position 0 is the "All" pill, so category rows read items at position - 1.
+                boolean isAll = position == 0;
+                Category category = isAll ? null : (Category) ((ArrayList) this.items).get(position - 1);
+                String selectedKey = (String) this.secondary;
+                if (isAll) {
+                    // "All" is selected only while no category key is selected.
+                    if (selectedKey != null) {
+                        selected = false;
+                    }
+                } else {
+                    // The comparison is null-safe. A category whose key is null is selected when
+                    // no key is set, the same as "All".
+                    selected = Intrinsics.areEqual(selectedKey, category != null ? category.key : null);
+                }
+                // Joins the prefix and name that are not null with one space. When both are null
+                // the label is empty.
+                label.setText(isAll ? "All" : CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{category != null ? category.prefix : null, category != null ? category.name : null}), " ", null, null, null, 62));
+                label.setBackgroundResource(selected ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
+                label.setTextColor(label.getContext().getColor(selected ? R.color.white : R.color.feed_text_secondary));
+                // For the "All" pill, category is null, and that null is what the click listener
+                // receives.
+                label.setOnClickListener(new ItemClickListener(27, this, category));
+                return;
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder viewHolder = null;
+        switch (this.variant) {
+            case 0:
+                View inflate = DrawableFactory.inflate(parent, R.layout.item_call_log, parent, false);
+                // i follows the ID currently being looked up, so the message below names the first
+                // view missing from the layout.
+                int i = R.id.callRowArrow;
+                ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowArrow);
+                if (imageView != null) {
+                    i = R.id.callRowAvatarInitial;
+                    TextView textView = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowAvatarInitial);
+                    if (textView != null) {
+                        i = R.id.callRowAvatarPhoto;
+                        ImageView imageView2 = (ImageView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowAvatarPhoto);
+                        if (imageView2 != null) {
+                            i = R.id.callRowCallBtn;
+                            ImageButton imageButton = (ImageButton) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowCallBtn);
+                            if (imageButton != null) {
+                                i = R.id.callRowMeta;
+                                TextView textView2 = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowMeta);
+                                if (textView2 != null) {
+                                    i = R.id.callRowStamp;
+                                    TextView textView3 = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowStamp);
+                                    if (textView3 != null) {
+                                        i = R.id.callRowWho;
+                                        TextView textView4 = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowWho);
+                                        if (textView4 != null) {
+                                            LinearLayout root = (LinearLayout) inflate;
+                                            BottomNavBinding binding = new BottomNavBinding(root, imageView, textView, imageView2, imageButton, textView2, textView3, textView4);
+                                            return new CallLogHolder(binding);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Every view looked up above is required; the message names the resource of the
+                // missing one.
+                SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                return viewHolder;
+            case 1:
+                View inflate2 = DrawableFactory.inflate(parent, R.layout.item_recipient_pick, parent, false);
+                // i2 plays the same role as i in variant 0, naming the first missing view in the
+                // message.
+                int i2 = R.id.pickCheck;
+                CheckBox checkBox = (CheckBox) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickCheck);
+                if (checkBox != null) {
+                    i2 = R.id.pickHandle;
+                    TextView textView5 = (TextView) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickHandle);
+                    if (textView5 != null) {
+                        i2 = R.id.pickInitial;
+                        TextView textView6 = (TextView) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickInitial);
+                        if (textView6 != null) {
+                            i2 = R.id.pickPhoto;
+                            ImageView imageView3 = (ImageView) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickPhoto);
+                            if (imageView3 != null) {
+                                LinearLayout root2 = (LinearLayout) inflate2;
+                                ExportSession exportSession = new ExportSession(0);
+                                exportSession.state = root2;
+                                exportSession.owner = checkBox;
+                                exportSession.params = textView5;
+                                exportSession.keys = textView6;
+                                exportSession.handler = imageView3;
+                                return new RecipientHolder(exportSession);
+                            }
+                        }
+                    }
+                }
+                SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+                return viewHolder;
+            default:
+                // Category pills inflate a plain layout with no child lookups, so there is no
+                // missing-view check here.
+                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sella_category, parent, false);
+                return new CategoryHolder(Objects.requireNonNull(inflate3));
+        }
+    }
+
+    /**
+     * The recipient picker starts with EmptyList.INSTANCE as items. Rows appear only once a new
+     * list is assigned to items.
+     */
+    public MultiTypeListAdapter(LinkedHashSet linkedHashSet, RecipientPickCallback recipientPickCallback) {
+        super();
+        this.variant = 1;
+        EmptyList selected = EmptyList.INSTANCE;
+        this.items = selected;
+        this.primary = linkedHashSet;
+        this.secondary = recipientPickCallback;
+    }
+
+    /**
+     * secondary starts null, so the "All" pill is selected until a key is set.
+     */
+    public MultiTypeListAdapter(SellaEventHandler sellaEventHandler) {
+        super();
+        this.variant = 2;
+        this.primary = sellaEventHandler;
+        this.items = new ArrayList();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NestedTypeAdapter implements ProcessorMarker {
+    public static final NestedTypeAdapter INSTANCE = new NestedTypeAdapter();
+
+    static {
+        Class<Item2> itemClass = Item2.class;
+        // Registration runs once, at class initialisation, and binds Item2 with dimension 2.
+        Registry.register(Registry.bindClass(Item2.class, Registry.withDimensions(Registry.bindClass(itemClass, new FieldTag(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

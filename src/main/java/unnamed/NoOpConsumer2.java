@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class NoOpConsumer2 implements ProcessorMarker {
+    /**
+     * The single shared instance.
+     */
+    public static final NoOpConsumer2 INSTANCE = new NoOpConsumer2();
+
+    static {
+        // Builds a nested chain of ProtoField properties numbered 1 to 6.
+        DescriptorBuilder.build(DescriptorBuilder.withProperty(ProtoField.class,
+                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
+                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
+                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
+                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
+                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
+                new ProtoFieldImpl(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            qj3 context = (qj3) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

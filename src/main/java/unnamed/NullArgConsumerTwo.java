@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A processor that always throws: a {@link ClassCastException} for non-null objects.
+ */
+public final class NullArgConsumerTwo implements ProcessorMarker {
+
+    public static final NullArgConsumerTwo INSTANCE = new NullArgConsumerTwo();
+
+    static {
+        Class<Marker2> clazz = Marker2.class;
+        Registry.finish(Registry.attach(Marker2.class,
+                Registry.withTag(Registry.attach(clazz,
+                        Registry.withTag(Registry.attach(clazz, new Factory(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void process(Object obj, Object obj2) {
+        // Never returns: a null obj hits throw null, which is a NullPointerException, and anything
+        // else gets ClassCastException.
+        if (obj == null) {
+            qj3 context = (qj3) obj2;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NullEncoder implements ProcessorMarker {
+    public static final NullEncoder INSTANCE = new NullEncoder();
+
+    static {
+        Registry.build(Registry.withAnnotation(ConfigOption.class, Registry.withTag(Registry.withAnnotation(ConfigOption.class, Registry.withTag(Registry.withAnnotation(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object objectEncoderContext) {
+        if (obj == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

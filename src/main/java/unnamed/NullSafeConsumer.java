@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NullSafeConsumer implements ProcessorMarker {
+    public static final NullSafeConsumer INSTANCE = new NullSafeConsumer();
+
+    static {
+        Class<Item2> cls = Item2.class;
+        Stubs.register(Stubs.bind(Item2.class, Stubs.withIndex(Stubs.bind(cls, new ConverterFactory(1)), 2)));
+    }
+
+    @Override // unnamed.ProcessorMarker
+    public final void process(Object obj, Object obj2) {
+        if (obj == null) {
+            EncodingTarget encodingTarget = (EncodingTarget) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * process never returns normally: null obj throws NullPointerException, anything else
+ * ClassCastException. Registry build runs once at class load.
+ */
+public final class ObjectCastThrower implements ProcessorMarker {
+    public static final ObjectCastThrower INSTANCE = new ObjectCastThrower();
+
+    static {
+        Registry.build(Registry.bind(TagMarker.class, Registry.nest(Registry.bind(TagMarker.class, Registry.nest(Registry.bind(TagMarker.class, Registry.nest(Registry.bind(TagMarker.class, new Factory(1)), 2)), 3)), 4)));
+    }
+
+    @Override // unnamed.ProcessorMarker
+    public final void process(Object obj, Object obj2) {
+        if (obj == null) {
+            EncodingContext context = (EncodingContext) obj2;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ObserverBinder {
+    public final ExportTask presenter;
+    public final ShareHelper repo;
+    public final RecyclerAdapter store;
+    public int lastCount;
+    public final WrapperCallback dispatcher;
+
+    public ObserverBinder(RecyclerAdapter store,
+            WrapperCallback dispatcher,
+            SimplePool scope,
+            ShareHelper repo) {
+        AdapterObserver observer = new AdapterObserver(1, this);
+        this.store = store;
+        this.dispatcher = dispatcher;
+        this.presenter = new ExportTask(scope, this);
+        this.repo = repo;
+        // lastCount is taken before the observer is registered, so it starts at the size at
+        // construction.
+        this.lastCount = store.itemCount();
+        store.observable.registerObserver(observer);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ObserverRegistry {
+    String getName();
+    void addListener(FutureCallback21 callback);
+    void removeListener(FutureCallback21 callback);
+}

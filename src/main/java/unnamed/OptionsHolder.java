@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds a view of an option
+ */
+public final class OptionsHolder extends a84 {
+    public final SomeOptions options;
+
+    public OptionsHolder(SomeOptions options) {
+        // options must be non-null; its root goes to the superclass.
+        super(options.root);
+        this.options = options;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reordering these constants changes their ordinal() values and their natural ordering.
+ */
+public enum OverlayType {
+    TEXT,
+    STICKER,
+    TAG
+}

@@ -1,0 +1,459 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.feed.AspectRatioFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Serves three unrelated lists from one class; kind picks the layout, and owner, extra and content
+ * hold different types per kind, so every cast below must match the kind.
+ */
+public final class PageAdapter
+extends RecyclerAdapter {
+    // 0: clip pages, 1: own post cards, 2: player sub-settings list
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+    public final Object content;
+    public int selectedPosition;
+
+    /**
+     * Clip pages: owner is the BrowseCardHost, extra the ClipListener, content a list of FeedPost.
+     */
+    public PageAdapter(BrowseCardHost browseCardHost, ClipListener clipListener) {
+        this.kind = 0;
+        this.owner = browseCardHost;
+        this.extra = clipListener;
+        this.content = new ArrayList();
+        this.selectedPosition = -1;
+    }
+
+    /**
+     * Own post cards: owner is the MeetupBrowseFragment, extra the ClipListener, content a list of
+     * MyPost.
+     */
+    public PageAdapter(MeetupBrowseFragment meetupBrowseFragment, ClipListener clipListener) {
+        this.kind = 1;
+        this.owner = meetupBrowseFragment;
+        this.extra = clipListener;
+        this.content = new ArrayList();
+        this.selectedPosition = -1;
+    }
+
+    /**
+     * Settings list: content is the PopupHost and owner the label array. selectedPosition is left
+     * at the int default 0, so the first row starts selected.
+     */
+    public PageAdapter(PopupHost popupHost, String[] strings, float[] fArray) {
+        this.kind = 2;
+        this.content = popupHost;
+        this.owner = strings;
+        this.extra = fArray;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Kind 2 counts labels; kinds 0 and 1 share the list size after the switch.
+        switch (this.kind) {
+            default: {
+                return ((String[])this.owner).length;
+            }
+            case 1: {
+                return ((ArrayList)this.content).size();
+            }
+            case 0: 
+        }
+        return ((ArrayList)this.content).size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int n) {
+        switch (this.kind) {
+            default: {
+                SettingsViewHolder settingsViewHolder = (SettingsViewHolder)viewHolder;
+                View checkView = settingsViewHolder.selected;
+                View itemView = settingsViewHolder.label;
+                String[] labels = (String[])this.owner;
+                // Rows past the label array keep whatever text the recycled view had.
+                if (n < labels.length) {
+                    settingsViewHolder.check.setText(labels[n]);
+                }
+                // 0 is VISIBLE and 4 is INVISIBLE, so the check mark keeps its space and rows line
+                // up whether or not they are chosen.
+                if (n == this.selectedPosition) {
+                    itemView.setSelected(true);
+                    checkView.setVisibility(0);
+                } else {
+                    itemView.setSelected(false);
+                    checkView.setVisibility(4);
+                }
+                itemView.setOnClickListener(new UndoStepAction(this, n, 2));
+                return;
+            }
+            case 1: {
+                ImmersiveMuteHolder immersiveMuteHolder = (ImmersiveMuteHolder)viewHolder;
+                MyPost myPost = (MyPost)((ArrayList)this.content).get(n);
+                boolean selected = n == this.selectedPosition;
+                ClipListener playback = immersiveMuteHolder.playback;
+                int postId = myPost.id;
+                boolean isVideo = myPost.isVideo;
+                int viewCount = myPost.viewCount;
+                immersiveMuteHolder.boundPost = myPost;
+                MyPostCardBinding binding = immersiveMuteHolder.binding;
+                ImageView photo = (ImageView)binding.photo;
+                ImageView playOverlay = (ImageView)binding.playOverlay;
+                ImageView muteButton = (ImageView)binding.muteButton;
+                PlayerView player = (PlayerView)binding.player;
+                String photoUrl = myPost.photoUrl;
+                // The photo is always enqueued, even for videos, so a card shows an image before
+                // playback starts.
+                PictureLoader loader = PictureLoaders.get(photo.getContext());
+                PictureRequestBuilder request = new PictureRequestBuilder(photo.getContext());
+                request.data = photoUrl;
+                loader.enqueue(DrawableFactory.buildInto(request, photo, R.drawable.bg_image_placeholder));
+                View likeBadge = (LinearLayout)binding.likeBadge;
+                int likeCount = myPost.likeCount;
+                // Both badges are GONE (8) when the count is 0 or less, so empty counts take no
+                // space.
+                likeBadge.setVisibility(likeCount > 0 ? 0 : 8);
+                ((TextView)binding.likeCount).setText(String.valueOf(likeCount));
+                ((LinearLayout)binding.viewsBadge).setVisibility(viewCount > 0 ? 0 : 8);
+                ((TextView)binding.viewsCount).setText(CountFormatter.format(viewCount));
+                ((TextView)binding.hiddenBadge).setVisibility(myPost.status.equals("hidden") ? 0 : 8);
+                ((TextView)binding.repostBadge).setVisibility(myPost.isRepost ? 0 : 8);
+                String videoUrl = myPost.videoUrl;
+                // Playback starts only for the selected card, only when the post is a video and
+                // only when it has a URL. A selected video without a URL falls through to the
+                // still-image branch.
+                if (isVideo && selected && videoUrl != null) {
+                    immersiveMuteHolder.playing = true;
+                    playOverlay.setVisibility(8);
+                    photo.setVisibility(0);
+                    player.setVisibility(0);
+                    muteButton.setVisibility(0);
+                    immersiveMuteHolder.refreshMuteIcon();
+                    playback.play(player, postId, videoUrl, new PairAction(28, immersiveMuteHolder, myPost));
+                    muteButton.setOnClickListener(new HolderAction(21, immersiveMuteHolder));
+                } else {
+                    // stop is sent only if this holder started playback, so rebinding an idle card
+                    // never stops the player for that post id.
+                    if (immersiveMuteHolder.playing) {
+                        playback.stop(postId);
+                    }
+                    immersiveMuteHolder.playing = false;
+                    photo.setVisibility(0);
+                    player.setVisibility(8);
+                    muteButton.setVisibility(8);
+                    // The play overlay marks videos that are not playing; photos never show it.
+                    playOverlay.setVisibility(isVideo ? 0 : 8);
+                }
+                ((AspectRatioFrameLayout)binding.card).setOnClickListener(new PostClickAction(7, immersiveMuteHolder, myPost));
+                return;
+            }
+            case 0: 
+        }
+        ClipViewHolder clipViewHolder = (ClipViewHolder)viewHolder;
+        FeedPost feedPost = (FeedPost)((ArrayList)this.content).get(n);
+        // Only the selected page plays. Rebinding every other page to the poster is what stops a
+        // page that loses selection.
+        boolean selected = n == this.selectedPosition;
+        ClipListener playback = clipViewHolder.playback;
+        String caption = feedPost.caption;
+        String username = feedPost.username;
+        int postId = feedPost.id;
+        clipViewHolder.boundPost = feedPost;
+        ClipPageBinding binding = clipViewHolder.binding;
+        ImageView poster = (ImageView)binding.poster;
+        TextView captionView = binding.caption;
+        ImageView avatarFallback = (ImageView)binding.avatarFallback;
+        PlayerView player = (PlayerView)binding.player;
+        ImageView avatarPhoto = (ImageView)binding.avatarPhoto;
+        String posterUrl = feedPost.posterUrl;
+        PictureLoader loader = PictureLoaders.get(poster.getContext());
+        PictureRequestBuilder request = new PictureRequestBuilder(poster.getContext());
+        request.data = posterUrl;
+        loader.enqueue(DrawableFactory.buildInto(request, poster, R.drawable.bg_image_placeholder));
+        String avatarUrl = feedPost.avatarUrl;
+        // With no avatar URL the fallback image shows instead, and no request is made.
+        if (avatarUrl != null) {
+            avatarFallback.setVisibility(8);
+            avatarPhoto.setVisibility(0);
+            StyleTransformation style = AvatarStyles.transformationFor(feedPost.avatarStyle);
+            PictureLoader avatarLoader = PictureLoaders.get(avatarPhoto.getContext());
+            PictureRequestBuilder avatarRequest = new PictureRequestBuilder(avatarPhoto.getContext());
+            avatarRequest.data = avatarUrl;
+            // The avatar style transformation and the placeholder target setup are applied to the
+            // same request.
+            avatarRequest.transformations = CollectionHelpers.copyOf(ArrayHelpers.toList(new PictureTransformation[]{style, DrawableFactory.prepareTarget(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder)}));
+            avatarLoader.enqueue(avatarRequest.build());
+        } else {
+            avatarPhoto.setVisibility(8);
+            avatarFallback.setVisibility(0);
+        }
+        TextView handle = binding.handle;
+        ExecutorService executor = HandleFormatter.executor;
+        Context context = ((FrameLayout)binding.root).getContext();
+        // The handle is shown as "@" plus the username and passed on at size 14.
+        handle.setText(HandleFormatter.format(context, "@".concat(username), username, 14.0F));
+        // A null or blank caption hides the view, and it takes no space.
+        captionView.setVisibility(caption != null && !TextChecks.isBlank(caption) ? 0 : 8);
+        captionView.setText(caption);
+        clipViewHolder.bindCounts(feedPost);
+        // The comment count comes from CommentCounts, keyed by post id and the "post" type, and
+        // the feed's own count is passed along.
+        binding.commentCount.setText(String.valueOf(CommentCounts.INSTANCE.resolve(postId, "post", feedPost.commentCount)));
+        ((FrameLayout)binding.avatarFrame).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 0));
+        binding.commentButton.setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 1));
+        binding.likeButton.setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 2));
+        ((ImageView)binding.shareButton).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 3));
+        ((ImageView)binding.moreButton).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 4));
+        String videoUrl = feedPost.videoUrl;
+        // The poster stays visible in both branches; only the player view is toggled.
+        if (selected && videoUrl != null) {
+            clipViewHolder.playing = true;
+            poster.setVisibility(0);
+            player.setVisibility(0);
+            playback.play(player, postId, videoUrl, new PairAction(6, clipViewHolder, feedPost));
+        } else {
+            // stop is sent only if this holder was playing, for the same reason as in the card
+            // branch.
+            if (clipViewHolder.playing) {
+                playback.stop(postId);
+            }
+            clipViewHolder.playing = false;
+            poster.setVisibility(0);
+            player.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void bindWithPayloads(BaseViewHolder viewHolder, int n, List list) {
+        // Only clip pages handle partial binds; the other kinds defer to the default handling.
+        switch (this.kind) {
+            default: {
+                super.bindWithPayloads(viewHolder, n, list);
+                return;
+            }
+            case 0: 
+        }
+        ClipViewHolder clipViewHolder = (ClipViewHolder)viewHolder;
+        // A "clip_like" payload redraws only the counts, so a like does not reload images or
+        // restart playback. Any other payload triggers a full rebind.
+        if (list.contains("clip_like")) {
+            clipViewHolder.bindCounts((FeedPost)((ArrayList)this.content).get(n));
+            return;
+        }
+        this.onBindViewHolder(clipViewHolder, n);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int n) {
+        BaseViewHolder holder = null;
+        switch (this.kind) {
+            default: {
+                // Settings rows inflate with the popup host's context, not the parent's.
+                View view = LayoutInflater.from(((PopupHost)this.content).getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
+                return new SettingsViewHolder(view);
+            }
+            case 1: {
+                View view = DrawableFactory.inflate(parent, R.layout.item_my_post_card, parent, false);
+                // missingId always names the view being looked up, so the failure reports the
+                // first required child that is absent.
+                int missingId = R.id.myPostHiddenBadge;
+                TextView hiddenBadge = (TextView)ViewLookup.findChild(view, R.id.myPostHiddenBadge);
+                if (hiddenBadge != null) {
+                    missingId = R.id.myPostLikeBadge;
+                    LinearLayout likeBadge = (LinearLayout)ViewLookup.findChild(view, R.id.myPostLikeBadge);
+                    if (likeBadge != null) {
+                        missingId = R.id.myPostLikeCount;
+                        TextView likeCount = (TextView)ViewLookup.findChild(view, R.id.myPostLikeCount);
+                        if (likeCount != null) {
+                            missingId = R.id.myPostMuteButton;
+                            ImageView muteButton = (ImageView)ViewLookup.findChild(view, R.id.myPostMuteButton);
+                            if (muteButton != null) {
+                                missingId = R.id.myPostPhoto;
+                                ImageView photo = (ImageView)ViewLookup.findChild(view, R.id.myPostPhoto);
+                                if (photo != null) {
+                                    missingId = R.id.myPostPlayOverlay;
+                                    ImageView playOverlay = (ImageView)ViewLookup.findChild(view, R.id.myPostPlayOverlay);
+                                    if (playOverlay != null) {
+                                        missingId = R.id.myPostPlayer;
+                                        PlayerView player = (PlayerView)ViewLookup.findChild(view, R.id.myPostPlayer);
+                                        if (player != null) {
+                                            missingId = R.id.myPostRepostBadge;
+                                            TextView repostBadge = (TextView)ViewLookup.findChild(view, R.id.myPostRepostBadge);
+                                            if (repostBadge != null) {
+                                                AspectRatioFrameLayout card = (AspectRatioFrameLayout)view;
+                                                missingId = R.id.myPostScrim;
+                                                View scrim = ViewLookup.findChild(view, R.id.myPostScrim);
+                                                if (scrim != null) {
+                                                    missingId = R.id.myPostViewsBadge;
+                                                    LinearLayout viewsBadge = (LinearLayout)ViewLookup.findChild(view, R.id.myPostViewsBadge);
+                                                    if (viewsBadge != null) {
+                                                        missingId = R.id.myPostViewsCount;
+                                                        TextView viewsCount = (TextView)ViewLookup.findChild(view, R.id.myPostViewsCount);
+                                                        if (viewsCount != null) {
+                                                            // The root card is passed twice, once as the root
+                                                            // and once as the card, so the click listener lands
+                                                            // on the whole card.
+                                                            MyPostCardBinding binding = new MyPostCardBinding(card, hiddenBadge, likeBadge, likeCount, muteButton,
+                                                                    photo, playOverlay, player, repostBadge, card, scrim,
+                                                                    viewsBadge, viewsCount);
+                                                            // The holder gets the fragment and listener given at
+                                                            // construction; these casts hold only for kind 1.
+                                                            MeetupBrowseFragment fragment = (MeetupBrowseFragment)this.owner;
+                                                            ClipListener clipListener = (ClipListener)this.extra;
+                                                            return new ImmersiveMuteHolder(binding, fragment, clipListener);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return holder;
+            }
+            case 0: 
+        }
+        // Clip pages check their required children in the same order and report the first one
+        // missing.
+        View view = DrawableFactory.inflate(parent, R.layout.item_clip_page, parent, false);
+        int missingId = R.id.clipAvatarFallback;
+        ImageView avatarFallback = (ImageView)ViewLookup.findChild(view, R.id.clipAvatarFallback);
+        if (avatarFallback != null) {
+            missingId = R.id.clipAvatarFrame;
+            FrameLayout avatarFrame = (FrameLayout)ViewLookup.findChild(view, R.id.clipAvatarFrame);
+            if (avatarFrame != null) {
+                missingId = R.id.clipAvatarPhoto;
+                ImageView avatarPhoto = (ImageView)ViewLookup.findChild(view, R.id.clipAvatarPhoto);
+                if (avatarPhoto != null) {
+                    missingId = R.id.clipCaption;
+                    TextView caption = (TextView)ViewLookup.findChild(view, R.id.clipCaption);
+                    if (caption != null) {
+                        missingId = R.id.clipCommentButton;
+                        LinearLayout commentButton = (LinearLayout)ViewLookup.findChild(view, R.id.clipCommentButton);
+                        if (commentButton != null) {
+                            missingId = R.id.clipCommentCount;
+                            TextView commentCount = (TextView)ViewLookup.findChild(view, R.id.clipCommentCount);
+                            if (commentCount != null) {
+                                missingId = R.id.clipHandle;
+                                TextView handle = (TextView)ViewLookup.findChild(view, R.id.clipHandle);
+                                if (handle != null) {
+                                    missingId = R.id.clipLikeButton;
+                                    LinearLayout likeButton = (LinearLayout)ViewLookup.findChild(view, R.id.clipLikeButton);
+                                    if (likeButton != null) {
+                                        missingId = R.id.clipLikeCount;
+                                        TextView likeCount = (TextView)ViewLookup.findChild(view, R.id.clipLikeCount);
+                                        if (likeCount != null) {
+                                            missingId = R.id.clipLikeIcon;
+                                            ImageView likeIcon = (ImageView)ViewLookup.findChild(view, R.id.clipLikeIcon);
+                                            if (likeIcon != null) {
+                                                missingId = R.id.clipMoreButton;
+                                                ImageView moreButton = (ImageView)ViewLookup.findChild(view, R.id.clipMoreButton);
+                                                if (moreButton != null) {
+                                                    missingId = R.id.clipPlayer;
+                                                    PlayerView player = (PlayerView)ViewLookup.findChild(view, R.id.clipPlayer);
+                                                    if (player != null) {
+                                                        missingId = R.id.clipPoster;
+                                                        ImageView poster = (ImageView)ViewLookup.findChild(view, R.id.clipPoster);
+                                                        if (poster != null) {
+                                                            missingId = R.id.clipShareButton;
+                                                            ImageView shareButton = (ImageView)ViewLookup.findChild(view, R.id.clipShareButton);
+                                                            if (shareButton != null) {
+                                                                FrameLayout root = (FrameLayout)view;
+                                                                ClipPageBinding binding = new ClipPageBinding(root, avatarFallback, avatarFrame, avatarPhoto,
+                                                                        caption, commentButton, commentCount, handle, likeButton,
+                                                                        likeCount, likeIcon, moreButton, player, poster,
+                                                                        shareButton);
+                                                                // These casts hold only for the kind 0 constructor's
+                                                                // fields.
+                                                                BrowseCardHost browseCardHost = (BrowseCardHost)this.owner;
+                                                                ClipListener clipListener = (ClipListener)this.extra;
+                                                                return new ClipViewHolder(binding, browseCardHost, clipListener);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return holder;
+    }
+
+    @Override
+    public void onViewRecycled(BaseViewHolder viewHolder) {
+        // A recycled view must not keep playing into a reused row. Settings rows have no playback,
+        // so there is nothing to do.
+        switch (this.kind) {
+            default: {
+                return;
+            }
+            case 1: {
+                ImmersiveMuteHolder immersiveMuteHolder = (ImmersiveMuteHolder)viewHolder;
+                MyPost boundPost = immersiveMuteHolder.boundPost;
+                // boundPost is null if the holder was never bound, so stop is skipped then.
+                if (immersiveMuteHolder.playing && boundPost != null) {
+                    immersiveMuteHolder.playback.stop(boundPost.id);
+                }
+                immersiveMuteHolder.playing = false;
+                return;
+            }
+            case 0: 
+        }
+        // Clears playing so the next bind starts from the idle state.
+        ClipViewHolder clipViewHolder = (ClipViewHolder)viewHolder;
+        FeedPost boundPost = clipViewHolder.boundPost;
+        if (clipViewHolder.playing && boundPost != null) {
+            clipViewHolder.playback.stop(boundPost.id);
+        }
+        clipViewHolder.playing = false;
+    }
+
+    /**
+     * Works only for kinds 0 and 1, because content is cast to a list. Passing -1 clears the
+     * selection.
+     */
+    public void setSelectedPosition(int n) {
+        ArrayList list = (ArrayList)this.content;
+        // Re-selecting the current position does nothing, so the playing page is not rebound.
+        if (n == this.selectedPosition) {
+            return;
+        }
+        int previous = this.selectedPosition;
+        this.selectedPosition = n;
+        // The old and new rows are refreshed only when they are inside the list. The field still
+        // takes an out-of-range value.
+        if (previous >= 0 && previous < list.size()) {
+            this.notifyItemChanged(previous);
+        }
+        if (n < 0 || n >= list.size()) return;
+        this.notifyItemChanged(n);
+    }
+}

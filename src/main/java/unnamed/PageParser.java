@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class PageParser {
+
+    public static ProfileResult parse(JSONObject json) throws JSONException {
+        List<ProfilePost> posts = EmptyList.INSTANCE;
+        JSONArray rawPosts = json.optJSONArray("posts");
+        if (rawPosts != null) {
+            IntRange range_ = MathUtils2.until(0, rawPosts.length());
+            List<ProfilePost> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range_, 10));
+            for (IntRangeIterator iterator_ = (IntRangeIterator) range_.iterator(); iterator_.hasNext; ) {
+                JSONObject post = rawPosts.getJSONObject(iterator_.nextInt());
+                int id = post.optInt("");
+                String type = JsonFieldReader.readString("type", post);
+                if (type == null) type = "post";
+                String status = JsonFieldReader.readString("status", post);
+                if (status == null) status = "active";
+                String photoThumbUrl = JsonFieldReader.readString("photoThumbUrl", post);
+                String photoFullUrl = JsonFieldReader.readString("photoFullUrl", post);
+                boolean isVideo = post.optBoolean("isVideo");
+                String caption = JsonFieldReader.readString("caption", post);
+                int likeCount = post.optInt("likeCount");
+                boolean likedByMe = post.optBoolean("");
+                int commentCount = post.optInt("commentCount");
+                int giftCount = post.optInt("giftCount");
+                int views = post.optInt("views");
+                boolean airOnTv = post.optBoolean("");
+                String createdAt = post.optString("createdAt");
+                ProfilePost element = new ProfilePost(id, type, status, photoThumbUrl, photoFullUrl,
+                        isVideo, caption, likeCount, likedByMe, commentCount, giftCount, views,
+                        airOnTv, createdAt);
+                list.add(element);
+            }
+            posts = list;
+        }
+        JSONObject rawProfile = json.has("profile") && !json.isNull("profile")
+                ? json.getJSONObject("profile") : null;
+        boolean noKey = json.optBoolean("");
+        boolean photoGated = json.optBoolean("photoGated");
+        boolean capped = json.optBoolean("capped");
+        boolean isSelf = json.optBoolean("isSelf");
+        boolean viewerHasHandle = json.optBoolean("viewerHasHandle");
+        boolean bare = json.optBoolean("bare");
+        ProfileInfo profile = null;
+        if (rawProfile != null) {
+            String handle = rawProfile.optString("handle");
+            int userId = rawProfile.optInt("userId");
+            String displayName = JsonFieldReader.readString("", rawProfile);
+            String countyName = JsonFieldReader.readString("countyName", rawProfile);
+            String photoThumbUrl2 = JsonFieldReader.readString("photoThumbUrl", rawProfile);
+            String photoPosition = JsonFieldReader.readString("photoPos", rawProfile);
+            if (photoPosition == null) photoPosition = "50% 50%";
+            String themeColor = JsonFieldReader.readString("themeColor", rawProfile);
+            String coverUrl = JsonFieldReader.readString("coverUrl", rawProfile);
+            Integer age = rawProfile.has("age") && !rawProfile.isNull("age")
+                    ? rawProfile.optInt("age") : null;
+            profile = new ProfileInfo(handle, userId, displayName, countyName, photoThumbUrl2,
+                    photoPosition, themeColor, coverUrl, age);
+        }
+        boolean isBlocked = json.optBoolean("isBlocked");
+        JSONObject rawShop = json.optJSONObject("shop");
+        ShopInfo shop = null;
+        if (rawShop != null) {
+            String key = rawShop.optString("key");
+            String name = CodecStateUtils.readStringWithFallback(key, "name", rawShop);
+            int activeAds = rawShop.optInt("activeAds", 0);
+            shop = new ShopInfo(activeAds, key, name);
+            if (key.length() <= 0) shop = null;
+        }
+        Long liveId = json.has("liveId") && !json.isNull("liveId") ? json.optLong("liveId") : null;
+        int followCount = json.optInt("followCount");
+        int followingCount = json.optInt("followingCount");
+        boolean followingHidden = json.optBoolean("followingHidden");
+        boolean isFollowing = json.optBoolean("isFollowing");
+        Integer postCount = json.has("postCount") && !json.isNull("postCount")
+                ? json.optInt("postCount") : null;
+        boolean hasMore = json.optBoolean("hasMore");
+        String nextBefore = JsonFieldReader.readString("nextBefore", json);
+        String error = JsonFieldReader.readString("error", json);
+        return new ProfileResult(noKey, photoGated, capped, isSelf, viewerHasHandle, bare, profile,
+                isBlocked, shop, liveId, followCount, followingCount, followingHidden, isFollowing,
+                posts, postCount, hasMore, nextBefore, error);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PagerCallback extends PageChangeCallback {
+    public final int kind;
+    public final ViewPager2 pager;
+
+    public PagerCallback(ViewPager2 pager, int kind) {
+        super();
+        this.kind = kind;
+        this.pager = pager;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // For kind 0, pager.f() is called only once scrolling settles to state 0, the idle state.
+        switch (this.kind) {
+            case 0:
+                if (state == 0) {
+                    this.pager.f();
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        int kind = this.kind;
+        ViewPager2 viewPager2 = this.pager;
+        switch (kind) {
+            case 0:
+                // Acts only when the selected position actually changes, so reselecting the same
+                // page does not call F0.u().
+                if (viewPager2.p0 != position) {
+                    viewPager2.p0 = position;
+                    viewPager2.F0.u();
+                    break;
+                }
+                break;
+            default:
+                // If the pager still holds focus after clearFocus, focus is moved to v0 with
+                // direction 2, View.FOCUS_FORWARD.
+                viewPager2.clearFocus();
+                if (viewPager2.hasFocus()) {
+                    viewPager2.v0.requestFocus(2);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface PaletteProvider extends DrawableProvider {
+    @Override
+    default PlaybackSource2 createSource(Context context, boolean flag) {
+        return SourceFactory.create(context, SourceKind.PALETTE, Providers.describe(this), flag);
+    }
+
+    float[] getHues(boolean flag);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+public final class PanelViewHolder extends a84 {
+    public final ViewBinding2 binding;
+    public final FeedFragment owner;
+    public final Handler mainHandler;
+
+    public PanelState panelState;
+
+    public PanelViewHolder(ViewBinding2 binding, FeedFragment owner){
+        // Fails fast with NullPointerException on a null owner.
+        owner.getClass();
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+        this.owner = owner;
+        // Bound to the main looper, so posted work runs on the UI thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PendingMediaAdapter extends RecyclerAdapter {
+    public boolean hasAddButton;
+    public final ItemAction onRemoveClick;
+    public final ItemAction onVideoClick;
+    public final SimpleAction onAddClick;
+    public final ArrayList items;
+
+    public PendingMediaAdapter(ItemAction onRemoveClick, ItemAction onVideoClick, SimpleAction onAddClick) {
+        this.onRemoveClick = onRemoveClick;
+        this.onVideoClick = onVideoClick;
+        this.onAddClick = onAddClick;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size() + (this.hasAddButton ? 1 : 0);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return position >= this.items.size() ? 1 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+        if (holder instanceof AddButtonHolder) {
+            holder.itemView.setOnClickListener(new ClickHandler2(23, this));
+            return;
+        }
+        MediaViewHolder holder2 = (MediaViewHolder) holder;
+        PendingItem item = (PendingItem) this.items.get(position);
+        TimelineRefresher binding = holder2.binding;
+        if (item instanceof UriItem) {
+            ImageView imageView = (ImageView) binding.imageView;
+            UriItem uriItem = (UriItem) item;
+            ImageLoader2 with = ImageLoaders.with(imageView.getContext());
+            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+            imageRequestBuilder.data = uriItem.uri;
+            with.load(CodecStateUtils.applyPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
+            ((ImageView) binding.playIcon).setVisibility(uriItem.isVideo ? 0 : 8);
+            ((ImageView) binding.imageView).setOnClickListener(uriItem.isVideo ? new ItemClickHandler(11, this, uriItem) : null);
+        } else if (item instanceof UrlItem) {
+            ImageView imageView2 = (ImageView) binding.imageView;
+            ImageLoader2 with2 = ImageLoaders.with(imageView2.getContext());
+            ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
+            imageRequestBuilder2.data = ((UrlItem) item).url;
+            with2.load(CodecStateUtils.applyPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
+            ((ImageView) binding.playIcon).setVisibility(8);
+            ((ImageView) binding.imageView).setOnClickListener(null);
+        } else {
+            Logger2.unexpected();
+            return;
+        }
+        ((ImageButton) binding.removeButton).setOnClickListener(new ItemClickHandler(12, this, holder2));
+    }
+
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            float density = parent.getResources().getDisplayMetrics().density;
+            TextView addView = new TextView(parent.getContext());
+            addView.setText("+");
+            addView.setTextSize(26.0F);
+            addView.setGravity(17);
+            addView.setTextColor(-1);
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(536870911);
+            background.setCornerRadius(10.0F * density);
+            background.setStroke((int) (1.0F * density), 1090519039);
+            addView.setBackground(background);
+            addView.setContentDescription("Add another photo");
+            int size = (int) (64.0F * density);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(size, size);
+            params.setMarginEnd((int) (8.0F * density));
+            addView.setLayoutParams(params);
+            return new AddButtonHolder(addView);
+        }
+        View view = CodecStateUtils.inflate(parent, R.layout.item_pending_media, parent, false);
+        // tracks which child was looked up last, for the error message
+        int missingId = R.id.pendingMediaImage;
+        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.pendingMediaImage);
+        if (imageView != null) {
+            missingId = R.id.pendingMediaPlayIcon;
+            ImageView playIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.pendingMediaPlayIcon);
+            if (playIcon != null) {
+                missingId = R.id.pendingMediaRemoveBtn;
+                ImageButton removeButton = (ImageButton) ViewLookup.findChildViewById(view, R.id.pendingMediaRemoveBtn);
+                if (removeButton != null) {
+                    TimelineRefresher binding = new TimelineRefresher((FrameLayout) view, imageView, playIcon, removeButton);
+                    return new MediaViewHolder(binding);
+                }
+            }
+        }
+        Errors.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    public final void setItems(List list, boolean z) {
+        this.items.clear();
+        this.items.addAll(list);
+        boolean z2 = false;
+        if (z && (list.isEmpty() ^ true) && this.onAddClick != null) {
+            z2 = true;
+        }
+        this.hasAddButton = z2;
+        notifyDataSetChanged();
+    }
+}

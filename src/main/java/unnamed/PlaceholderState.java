@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from StateBase.
+ */
+public final class PlaceholderState extends StateBase {
+}

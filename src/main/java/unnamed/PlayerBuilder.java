@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * Single-use player builder. The built flag is checked through Assertions.q(!built) by build and
+ * setLoadControl.
+ */
+public final class PlayerBuilder {
+    public boolean built;
+    public final Context context;
+    public final MultiTaskHandler analyticsCollectorFactory;
+    public final ContextProvider bandwidthMeterFactory;
+    public final AudioSettings2 clock;
+    public c55 clockSource;
+    public Looper looper;
+    public r25 mediaSourceFactory;
+    public int maxPlayerTimeout;
+    public boolean throwWhenStuckBuffering;
+    public final r25 renderersFactory;
+    public final String tag;
+    public r25 trackSelectorFactory;
+    public int wakeMode;
+    public final int priorityLevel = -1000;
+    public final k41 liveTargetOffsetConfig = new k41(ArrayUtils.R(20L), ArrayUtils.R(500L));
+
+    public PlayerBuilder(Context context, n94 factory) {
+        this(context, new q41(3, factory), new ContextProvider(context, 5));
+    }
+
+    public PlayerBuilder(Context context) {
+        this(context, new ContextProvider(context, 1), new ContextProvider(context, 2));
+    }
+
+    /**
+     * Defaults: seek back 5 s, seek forward 15 s, and restart the previous item within 3 s.
+     * maxBufferMs and maxBackgroundMs are 600000 ms (10 min), and maxPlayerTimeout is 60000 ms (60
+     * s).
+     */
+    public PlayerBuilder(Context context, r25 renderersFactory, r25 mediaSourceFactory) {
+        this.trackSelectorFactory = new ContextProvider(context, 3);
+        this.loadControlFactory = new LazyValueFactory(2);
+        this.bandwidthMeterFactory = new ContextProvider(context, 4);
+        this.analyticsCollectorFactory = new MultiTaskHandler(7);
+        // getClass() throws NullPointerException for a null context before it is stored.
+        context.getClass();
+        this.context = context;
+        this.renderersFactory = renderersFactory;
+        this.mediaSourceFactory = mediaSourceFactory;
+        this.looper = ArrayUtils.x();
+        this.clock = AudioSettings2.i;
+        this.extensionRendererMode = 1;
+        this.useLazyPreparation = true;
+        this.seekParameters = jj4.d;
+        this.seekBackIncrementMs = 5000L;
+        this.seekForwardIncrementMs = 15000L;
+        this.maxSeekToPreviousPositionMs = 3000L;
+        this.videoChangeFrameRateStrategy = CapabilitySet.DEFAULT;
+        this.clockSource = c55.a;
+        this.minPlaybackBufferMs = 500L;
+        this.playbackRebufferMs = 2000L;
+        this.maxBufferMs = 600000;
+        this.wakeMode = ExoPlayer.d0;
+        this.maxPlayerTimeout = 60000;
+        this.maxBackgroundMs = 600000;
+        this.throwWhenStuckBuffering = true;
+        this.tag = "";
+        new ImageLoader2();
+    }
+
+    public r25 loadControlFactory;
+    public final jj4 seekParameters;
+    public final long seekBackIncrementMs;
+    public final long seekForwardIncrementMs;
+    public final long maxSeekToPreviousPositionMs;
+    public final long minPlaybackBufferMs;
+    public final long playbackRebufferMs;
+    public int maxBufferMs;
+    public final int maxBackgroundMs;
+    public final int extensionRendererMode;
+    public final boolean useLazyPreparation;
+    public final CapabilitySet videoChangeFrameRateStrategy;
+
+    public final ExoPlayerHandle build() {
+        // The flag is checked and then set, so a second build, or setLoadControl after build,
+        // fails the assertion.
+        Assertions.q(!this.built);
+        this.built = true;
+        return new ExoPlayerHandle(this);
+    }
+
+    public final void setLoadControl(final m41 loadControlConfig) {
+        Assertions.q(!this.built);
+        // Replaces the default LazyValueFactory(2) load control with one that wraps the given
+        // config.
+        this.loadControlFactory = new q41(2, loadControlConfig);
+    }
+}

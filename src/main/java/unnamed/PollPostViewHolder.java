@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Shader;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.feed.ImmersivePostActivity;
+
+import java.util.ArrayList;
+
+public final class PollPostViewHolder extends a84 {
+    public boolean voted;
+    public final ImmersivePostActivity activity;
+    public PhotoPageChangeListener doubleTapDetector;
+    public final SynchronousResult gestureDetector;
+    public ImmersivePost pollData;
+    public final Packet views;
+    public final ClipListener videoState;
+
+    /**
+     * Touches on touchTarget go to TouchListener. gestureDetector wraps MediaGestureListener for
+     * this holder.
+     */
+    public PollPostViewHolder(Packet packet, ImmersivePostActivity immersivePostActivity, ClipListener clipListener) {
+        super((FrameLayout) packet.root);
+        View targetView = (FrameLayout) packet.root;
+        this.views = packet;
+        this.activity = immersivePostActivity;
+        this.videoState = clipListener;
+        this.gestureDetector = new SynchronousResult(targetView.getContext(), new MediaGestureListener(0, this));
+        ((View) packet.touchTarget).setOnTouchListener(new TouchListener(1, this));
+    }
+
+    /**
+     * The background image and scrim are both shown. On devices below API 31 the image appears
+     * unblurred.
+     */
+    public final void showBlurredBackground(String imageUrl) {
+        Packet packet = this.views;
+        ((ImageView) packet.backgroundImage).setVisibility(0);
+        ((View) packet.backgroundScrim).setVisibility(0);
+        ImageView imageView = (ImageView) packet.backgroundImage;
+        ImageFetcher imageFetcher = ImageLoaders.forContext(imageView.getContext());
+        PhotoRequestBuilder builder = new PhotoRequestBuilder(imageView.getContext());
+        builder.source = imageUrl;
+        builder.into(imageView);
+        imageFetcher.enqueue(builder.build());
+        // Blur effects need API 31 or newer
+        if (Build.VERSION.SDK_INT >= 31) {
+            Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+            imageView.setRenderEffect(BlurEffects.create());
+        }
+    }
+
+    /**
+     * The comment and gift counts come from CounterRegistry, keyed by post id and type, with the
+     * post's own counts passed in. The follow label never shows on the viewer's own post.
+     */
+    public final void bindActionButtons(ImmersivePost immersivePost) {
+        boolean z2 = immersivePost.isOwner;
+        int id = immersivePost.id;
+        String str = immersivePost.type;
+        Packet packet = this.views;
+        ImageView imageView = (ImageView) packet.likeIcon;
+        TextView textView = (TextView) packet.giftCountView;
+        imageView.setImageResource(immersivePost.likedByMe ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
+        ((TextView) packet.likeCountView).setText(TextFormatter.format(immersivePost.likeCount));
+        TextView textView2 = (TextView) packet.commentCountView;
+        CounterRegistry counterRegistry = CounterRegistry.instance;
+        textView2.setText(TextFormatter.format(counterRegistry.getCount(id, str, immersivePost.commentCount)));
+        int secondaryCount = counterRegistry.getSecondaryCount(id, str, immersivePost.giftCount);
+        View dmButton = (LinearLayout) packet.dmButton;
+        Context context = ((FrameLayout) packet.root).getContext();
+        dmButton.setVisibility(DmButtonRules.shouldShow(context, immersivePost.handle, str, z2) ? 0 : 8);
+        // The gift count is hidden when it is zero or less.
+        textView.setVisibility(secondaryCount > 0 ? 0 : 8);
+        textView.setText(TextFormatter.format(secondaryCount));
+        ((ImageView) packet.bookmarkIcon).setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
+        ((TextView) packet.followLabel).setVisibility(oi2.a(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? 0 : 8);
+    }
+
+    /**
+     * Does nothing when the post has no poll. The option rows are rebuilt from scratch on every
+     * bind.
+     */
+    public final void bindPollOptions(ImmersivePost immersivePost) {
+        String str = immersivePost.caption;
+        PollInfo pollInfo = immersivePost.poll;
+        if (pollInfo != null) {
+            int i = pollInfo.totalVotes;
+            Integer num = pollInfo.myOptionId;
+            Packet packet = this.views;
+            LinearLayout linearLayout = (LinearLayout) packet.pollContainer;
+            TextView textView = (TextView) packet.pollQuestion;
+            linearLayout.setVisibility(0);
+            if (str == null) {
+                str = "";
+            }
+            textView.setText(str);
+            // str cannot be null after line 680, so a blank caption alone hides the question.
+            textView.setVisibility((str == null || StringUtils.isBlank(str)) ? 8 : 0);
+            TextView textView2 = (TextView) packet.pollVoteCount;
+            // Zero votes with no vote of the viewer's shows a prompt. Exactly one vote always
+            // shows "1 vote". Otherwise "tap to vote" is added only while the viewer has not
+            // voted.
+            if (i == 0 && num == null) {
+                textView2.setText("No votes yet — tap to vote");
+            } else if (i == 1) {
+                textView2.setText("1 vote");
+            } else if (num == null) {
+                textView2.setText(StringHelpers.concatIntString(i, " votes · tap to vote"));
+            } else {
+                textView2.setText(StringHelpers.concatIntString(i, " votes"));
+            }
+            LinearLayout linearLayout2 = (LinearLayout) packet.pollOptions;
+            // Old rows are cleared first, so rebinding does not duplicate options.
+            linearLayout2.removeAllViews();
+            LayoutInflater inflater = LayoutInflater.from(linearLayout2.getContext());
+            // Counts and percentages appear only after the viewer has voted.
+            boolean z = num != null;
+            ArrayList options = pollInfo.options;
+            int size = options.size();
+            int index = 0;
+            while (index < size) {
+                PollOption pollOption = (PollOption) options.get(index);
+                index++;
+                TimelineRefresher optionViews = TimelineRefresher.inflate(inflater, linearLayout2);
+                TextView textView3 = (TextView) optionViews.label;
+                FrameLayout frameLayout = (FrameLayout) optionViews.root;
+                String str2 = pollOption.text;
+                int i2 = pollOption.votes;
+                textView3.setText(str2);
+                textView3.setTextSize(14.0f);
+                // Integer percent, truncated. Example: 2 of 3 votes gives 66, so the options may
+                // not add up to 100. A total of zero gives 0 and avoids division by zero.
+                int i3 = i > 0 ? (i2 * 100) / i : 0;
+                TextView textView4 = (TextView) optionViews.percent;
+                textView4.setText(z ? i2 + " · " + i3 + "%" : "");
+                int i4 = pollOption.id;
+                frameLayout.setBackgroundResource((num != null && num.intValue() == i4) ? R.drawable.bg_poll_option_mine : R.drawable.bg_poll_option);
+                // Deferred with post() so the width update runs after the row is attached.
+                frameLayout.post(new WidthUpdater(optionViews, z, i3));
+                frameLayout.setOnClickListener(new PostClickAction(pollInfo, pollOption, this, immersivePost, 2));
+                float f = linearLayout2.getResources().getDisplayMetrics().density;
+                // Each row is 48 dp high with a 10 dp bottom margin. Example: density 2.75 gives
+                // 132 px and 27 px, since 27.5 is truncated.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) (48.0f * f));
+                layoutParams.bottomMargin = (int) (f * 10.0f);
+                linearLayout2.addView(frameLayout, layoutParams);
+            }
+        }
+    }
+
+    /**
+     * The play icon shows only for video posts, when voted is true and the clip reports
+     * playbackReady.
+     */
+    public final void bindVideoControls(ImmersivePost immersivePost) {
+        Packet packet = this.views;
+        ImageView imageView = (ImageView) packet.muteIcon;
+        ClipListener clipListener = this.videoState;
+        imageView.setImageResource(clipListener.muted ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
+        ((ImageView) packet.playIcon).setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? 0 : 8);
+    }
+}

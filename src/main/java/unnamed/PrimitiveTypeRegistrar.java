@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class PrimitiveTypeRegistrar implements Consumer3 {
+
+    public static final PrimitiveTypeRegistrar INSTANCE = new PrimitiveTypeRegistrar();
+
+    // Always fails: a null target ends in a NullPointerException, anything else in a ClassCastException
+    @Override
+    public final void accept(Object consumer, Object args) {
+        if (consumer == null) {
+            ArgHolder holder = (ArgHolder) args;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Runs once at class initialization. It adds PrimitiveType four times, innermost with
+        // ClassFilter(1), wraps the result with 2, 3 and 4 in turn, then seals it.
+        Registry.seal(Registry.add(PrimitiveType.class,
+                Registry.wrap(
+                        Registry.add(PrimitiveType.class,
+                                Registry.wrap(
+                                        Registry.add(PrimitiveType.class,
+                                                Registry.wrap(
+                                                        Registry.add(PrimitiveType.class, new ClassFilter(1)),
+                                                        2)),
+                                        3)),
+                        4)));
+    }
+}

@@ -1,0 +1,386 @@
+package unnamed;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dranotix.dranotix.feed.NativeBottomNavView;
+import com.dranotix.dranotix.profile.ProfileEditActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * One callback type, branched by mode: 0 profile load, 1 enabled state, 2 save result, 3 photo
+ * upload, 4 finish with a message, anything else unread badge count.
+ */
+public final class ProfileEditCallback2 implements ResultCallback9 {
+    public final int mode;
+    public final ProfileEditActivity activity;
+public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;;
+    }
+
+    @Override
+    public final Object onEvent(Object event) {
+        // Mode is fixed at construction and each case casts the event to its own type, so a
+        // mismatched mode and event throws ClassCastException.
+        int i = mode;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        ProfileEditActivity activity = this.activity;
+
+        switch (i) {
+            case 0:
+                {
+                ProfileEditResult result = (ProfileEditResult) event;
+                String str = ProfileEditActivity.resultMessage;
+
+                result.getClass();
+                ProfileEditData data = result.data;
+                // A failed load or missing data shows the server message or a fallback, then
+                // closes the screen; nothing below runs.
+                if (!result.success || data == null) {
+                    String message = result.errorMessage;
+                    if (message == null) message = "Couldn't load your profile.";
+                    Toast.makeText(activity, message, 0).show();
+                    activity.finish();
+                    return unit;
+                }
+                ProfileEditActivity profileActivity = activity;
+                profileActivity.counties = result.counties;
+                Packet binding = profileActivity.binding;
+                // Every binding read is checked on its own; a null binding throws an
+                // uninitialized-property error naming "binding".
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // "Not set" is always entry 0 of the county spinner, so county index k is shown at
+                // position k + 1.
+                Collection notSet = (Collection) ListUtils.listOf("Not set");
+                Iterable countyItems = (Iterable) profileActivity.counties;
+                ArrayList countyNames = new ArrayList<>(CollectionUtils.sizeOrDefault(countyItems, 10));
+                for (County county : (Iterable<County>) countyItems) {
+                    countyNames.add(county.name);
+                }
+                ((Spinner) binding.countySpinner).setAdapter(activity.createAdapter(ListUtils2.plus(notSet, countyNames)));
+                LinkedHashMap resultMap = data.socialLinks;
+                boolean z = data.monetizationEnabled;
+                String photoPosition = data.photoPosition;
+                String photoStatus = data.photoStatus;
+                String gender = data.gender;
+                String bio = data.bio;
+                Integer birthdayYear = data.birthYear;
+                profileActivity.monetizationEnabled = z;
+                // Enabled wins over suspended, which wins over photo state; an empty photoStatus
+                // counts the same as "none".
+                String monetizationLabel = z ? "Monetization enabled"
+                        : data.monetizationState.equals("suspended") ? "Monetization suspended"
+                        : photoStatus.equals("pending") ? "Monetization pending photo approval"
+                        : photoStatus.equals("rejected") ? "Add an approved photo to monetize"
+                        : (photoStatus.equals("none") || photoStatus.length() == 0) ? "Add a profile photo to monetize"
+                        : "Monetization disabled";
+                profileActivity.monetizationLabel = monetizationLabel;
+                Packet tmpBind = profileActivity.binding;
+                if (tmpBind == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) tmpBind.monetizationText).setVisibility(0);
+                Packet tmpBind3 = profileActivity.binding;
+                if (tmpBind3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) tmpBind3.monetizationText).setTextColor(profileActivity.monetizationEnabled ? -11870592 : -419430401);
+                Packet tmpBind4 = profileActivity.binding;
+                if (tmpBind4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) tmpBind4.monetizationText).setClickable(true);
+                Packet binding2 = profileActivity.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView monetizeLabel = (TextView) binding2.monetizationText;
+                monetizeLabel.setOnClickListener(new ProfileEditClickListener(activity, 2));
+
+                // Runs after monetizationEnabled and monetizationLabel are stored, so the view
+                // shows this profile's values.
+                profileActivity.updateMonetizationView();
+                StyledViewFactory viewFactory = (StyledViewFactory) profileActivity.styledViewFactory.getValue();
+                viewFactory.getClass();
+                SwitchCallback2 switchCallback = new SwitchCallback2(2, viewFactory);
+                // This work runs on the network executor, not on the callback's thread.
+                Network.EXECUTOR.execute(new ExecutorTask(switchCallback, 0));
+                Packet adminBind = profileActivity.binding;
+                if (adminBind == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((EditText) adminBind.bioInput).setText(bio != null ? bio : "");
+                Packet tmpBind8a = profileActivity.binding;
+                if (tmpBind8a == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) tmpBind8a.bioCounter).setText(((bio != null ? bio : "").length()) + " / 500");
+                Packet tmpBind8b = profileActivity.binding;
+                if (tmpBind8b == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // A missing social key leaves its input empty.
+                String instagram = (String) resultMap.get("instagram");
+                ((EditText) tmpBind8b.instagramInput).setText(instagram != null ? instagram : "");
+                Packet tmpBind8c = profileActivity.binding;
+                if (tmpBind8c == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String tiktok = (String) resultMap.get("tiktok");
+                ((EditText) tmpBind8c.tiktokInput).setText(tiktok != null ? tiktok : "");
+                Packet tmpBind8d = profileActivity.binding;
+                if (tmpBind8d == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String x = (String) resultMap.get("x");
+                ((EditText) tmpBind8d.xInput).setText(x != null ? x : "");
+
+                Packet tmpBind9a = profileActivity.binding;
+                if (tmpBind9a == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((CheckBox) tmpBind9a.firstOptionCheckBox).setChecked(data.firstOption);
+                Packet tmpBind9b = profileActivity.binding;
+                if (tmpBind9b == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((CheckBox) tmpBind9b.secondOptionCheckBox).setChecked(data.secondOption);
+
+                Packet tmpBind10a = profileActivity.binding;
+                if (tmpBind10a == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Integer day = data.birthDay;
+                ((Spinner) tmpBind10a.daySpinner).setSelection(day != null ? day : 0);
+                Packet tmpBind10b = profileActivity.binding;
+                if (tmpBind10b == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Integer month = data.birthMonth;
+                ((Spinner) tmpBind10b.monthSpinner).setSelection(month != null ? month : 0);
+
+                if (birthdayYear != null) {
+                    int currentYear = profileActivity.currentYear;
+                    // years are listed from the current one down to ninety years back
+                    IntProgression yearRange = new IntProgression(currentYear, currentYear - 90, -1);
+                    // Position 0 of the year spinner is the placeholder, so index i shows at i +
+                    // 1; current year minus 20 has index 20 and selects position 21. A year
+                    // outside the range selects 0.
+                    int yearIndex = ListUtils2.indexOf(yearRange, birthdayYear);
+                    Packet tmpBind11 = profileActivity.binding;
+                    if (tmpBind11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Spinner yearSpinner = (Spinner) tmpBind11.yearSpinner;
+                    int selection = yearIndex >= 0 ? yearIndex + 1 : 0;
+                    yearSpinner.setSelection(selection);
+                } else {
+                    Packet tmpBind11b = profileActivity.binding;
+                    if (tmpBind11b == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((Spinner) tmpBind11b.yearSpinner).setSelection(0);
+                }
+                profileActivity.refreshBirthday();
+
+                int genderPos = 0;
+                if (gender != null) {
+                    // Cases are the String hashCodes of the words compared below, and equals
+                    // confirms the match. Positions 1 to 3 are female, male, other; null or an
+                    // unknown value selects 0.
+                    switch (gender.hashCode()) {
+                        case -1278174388:
+                            if (gender.equals("female")) genderPos = 1;
+                            break;
+                        case 3343885:
+                            if (gender.equals("male")) genderPos = 2;
+                            break;
+                        case 106069776:
+                            if (gender.equals("other")) genderPos = 3;
+                            break;
+                    }
+                }
+                Packet tmpBind12 = profileActivity.binding;
+                if (tmpBind12 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((Spinner) tmpBind12.genderSpinner).setSelection(genderPos);
+                // Any gender value from the server counts as chosen, even one that mapped to
+                // position 0.
+                profileActivity.setGenderChosen(gender != null);
+
+                Integer countyId = data.countyId;
+                List<County> counties = profileActivity.counties;
+                int countyPos = -1;
+                // Counties match by id. A null countyId or no match leaves -1, which selects "Not
+                // set".
+                for (int k = 0; k < counties.size(); k++) {
+                    int id = counties.get(k).id;
+                    if (countyId != null && id == countyId) {
+                        countyPos = k;
+                        break;
+                    }
+                }
+                Packet tmpBind13 = profileActivity.binding;
+                if (tmpBind13 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((Spinner) tmpBind13.countySpinner).setSelection(countyPos >= 0 ? countyPos + 1 : 0);
+                profileActivity.bindPhoto(data.photoUrl, photoStatus, photoPosition);
+                profileActivity.bindThumbnail(data.thumbnailUrl, photoPosition);
+                Packet tmpBind14 = profileActivity.binding;
+                if (tmpBind14 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((EditText) tmpBind14.bioInput).addTextChangedListener(new ProfileTextWatcher(8, profileActivity));
+                Packet tmpBind15 = profileActivity.binding;
+                if (tmpBind15 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView setPwdLabel = (TextView) tmpBind15.passwordButton;
+                // The label depends on hasPassword; the click handler gets the whole load result.
+                setPwdLabel.setText(result.hasPassword ? "Change password" : "Set a password");
+                Packet tmpBind16 = profileActivity.binding;
+                if (tmpBind16 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) tmpBind16.passwordButton).setOnClickListener(new ProfileClickHandler(23, profileActivity, result));
+                return unit;
+                }
+            case 1:
+                        // The event must be a Boolean. It is stored before the view refreshes, so
+                        // the refresh reads the new state.
+                        activity.enabledState = (Boolean) event;
+                        activity.updateMonetizationView();
+                        return unit;
+                    case 2:
+                        SessionResponse result2 = (SessionResponse) event;
+                        String str2 = ProfileEditActivity.resultMessage;
+                        result2.getClass();
+
+                        // The saving flag and save button are reset before success is checked, so
+                        // both outcomes restore the button.
+                        activity.saving = false;
+                        Packet binding8 = activity.binding;
+                        if (binding8 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) binding8.saveButton).setText("Save");
+                        Packet binding10 = activity.binding;
+                        if (binding10 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) binding10.saveButton).setAlpha(1.0f);
+                        if (result2.success) {
+                            // Gender is marked chosen only after a successful save with a gender
+                            // selected.
+                            if (activity.getSelectedGender() != null) activity.setGenderChosen(true);
+                            String toastMsg = result2.message;
+                            if (toastMsg == null) toastMsg = "Saved.";
+                            Toast.makeText(activity, toastMsg, 0).show();
+                        } else {
+                            // Save failures show inline in errorText rather than as a toast.
+                            String error = result2.error;
+                            if (error == null) error = "Couldn't save — please try again.";
+
+                            Packet binding1 = activity.binding;
+                            if (binding1 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((TextView) binding1.errorText).setText(error);
+                            Packet binding11 = activity.binding;
+                            if (binding11 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((TextView) binding11.errorText).setVisibility(0);
+                        }
+                        return unit;
+                    case 3:
+                        UploadResponse result3 = (UploadResponse) event;
+                        String str3 = ProfileEditActivity.resultMessage;
+                        result3.getClass();
+
+                        // The upload flag and progress bar are cleared whatever the outcome.
+                        activity.uploadingPhoto = false;
+                        Packet binding = activity.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) binding.photoProgress).setVisibility(8);
+                        if (result3.success) {
+                            String msg = result3.message;
+                            if (msg == null) msg = "Photo updated.";
+                            Toast.makeText(activity, msg, 0).show();
+                            String photoPos = result3.status;
+                            // A missing status counts as "pending". The photo position is passed
+                            // as null and the thumbnail is reset to "50% 50%".
+                            if (photoPos == null) photoPos = "pending";
+                            activity.bindPhoto(result3.photoUrl, photoPos, null);
+                            activity.bindThumbnail(result3.thumbnailUrl, "50% 50%");
+                        } else {
+                            String error2 = result3.error;
+                            if (error2 == null) error2 = "Couldn't upload that photo.";
+                            Toast.makeText(activity, error2, 0).show();
+                        }
+                        return unit;
+                    case 4:
+                        String nextGame = (String) event;
+                        String str4 = ProfileEditActivity.resultMessage;
+                        nextGame.getClass();
+
+                        // Static, so the message outlives this activity once it finishes.
+                        ProfileEditActivity.resultMessage = nextGame;
+                        activity.finish();
+                        return unit;
+                    default:
+        // A null count leaves the badge unchanged.
+        Integer count = (Integer) event;
+        if (count != null) {
+                            Packet navBinding = activity.binding;
+                            if (navBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+        ((NativeBottomNavView) ((BottomNavBinding) navBinding.bottomNav).navView).setUnreadBadge(count);
+                                                }
+                                                    return unit;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ProfileFieldRegistrar implements ProcessorMarker {
+    public static final ProfileFieldRegistrar INSTANCE = new ProfileFieldRegistrar();
+
+    static {
+        // Chains on ProfileFieldAnnotation with protobuf annotation 1 inside, then mark 2 before
+        // finish.
+        Class<ProfileFieldAnnotation> fieldType = ProfileFieldAnnotation.class;
+        AnnotationChain.finish(AnnotationChain.link(ProfileFieldAnnotation.class,
+                AnnotationChain.mark(AnnotationChain.link(fieldType, new ProfileProtobufAnnotation(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // Only a null object reaches the context cast; any other object ends in
+        // ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,729 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static conversion between the project model and org.json objects. Parsing fills a default for
+ * every missing key. Serializing leaves out many keys whose value equals that default, so those
+ * keys read back as the same value.
+ */
+public abstract class ProjectJson {
+
+
+    /**
+     * 从 JSONObject 解析出 Project。缺字段一律填默认值。
+     */
+    public static Project parseProject(JSONObject j) {
+        // Any failure leaves through maybeRethrow as the original exception, not wrapped. That
+        // includes a JSONException from getJSONObject on an array element that is not an object.
+        try {
+            // A missing id gets a newly generated one on every call, so parsing the same id-less
+            // input twice gives two different ids.
+            String id = j.optString("id", "p_" + System.currentTimeMillis() + "_" + Strings.prefix(6, UUID.randomUUID().toString()));
+            Project p = new Project(
+                    id,
+                    StringUtils.optStringOrDefault(id, j, "name", "Project"),
+                    j.optInt("schema", 1),
+                    j.optInt("frameRate", 30),
+                    j.optLong("durationUs", 0),
+                    1992);
+            // createdAt/updatedAt 仅非零时透传。
+            long createdAt = j.optLong("createdAt", 0);
+            // A stored 0 counts as absent and keeps whatever the constructor set, even though
+            // projectToJson always writes both timestamps.
+            if (createdAt != 0) p.j = createdAt;
+            long updatedAt = j.optLong("updatedAt", 0);
+            if (updatedAt != 0) p.k = updatedAt;
+
+            JSONObject cj = j.optJSONObject("canvas");
+            if (cj != null) {
+                // 枚举名非法时回落到默认值。
+                AspectRatio aspect;
+                try {
+                    // valueOf needs the exact, case-sensitive constant name. An unknown name
+                    // throws IllegalArgumentException, which the catch turns into the default.
+                    aspect = AspectRatio.valueOf(cj.optString("aspect", AspectRatio.PORTRAIT_9_16.name()));
+                } catch (Throwable e) {
+                    aspect = AspectRatio.PORTRAIT_9_16;
+                }
+                // Without a "canvas" object, p.d keeps the constructor's value. projectToJson
+                // reads p.d with no null check, so p.d must never be null.
+                p.d = new Canvas2(
+                        cj.optInt("w", 1080),
+                        cj.optInt("h", 1920),
+                        aspect,
+                        cj.optString("bg", "000000"));
+            }
+
+            JSONObject s = j.optJSONObject("settings");
+            // The same holds for p.i. inUs and outUs stay null unless the key exists. has() is
+            // also true for an explicit JSON null, which optLong then reads as 0, not null.
+            if (s != null)
+                p.i = new ProjectSettings(s.optBoolean("ripple", false),
+                        s.optBoolean("snap", true),
+                        s.optLong("coverUs", 0),
+                        s.optLong("playheadUs", 0),
+                        s.has("inUs") ? s.optLong("inUs") : null,
+                        s.has("outUs") ? s.optLong("outUs") : null,
+                        (float) s.optDouble("master", 1.0),
+                        (float) s.optDouble("duck", 0.0));
+            // A tracks element that is not an object throws and aborts the whole parse; it is not
+            // skipped.
+            JSONArray trs = j.optJSONArray("tracks");
+            if (trs != null)
+                for (int ti = 0; ti < trs.length(); ti++)
+                    p.g
+                    .add(parseTrack(Objects.requireNonNull(trs.getJSONObject(ti))));
+            // 项目级标尺/节拍点。
+            JSONArray mks = j.optJSONArray("markers");
+            if (mks != null)
+                for (int mi = 0; mi < mks.length(); mi++) {
+                    JSONObject mo = mks.getJSONObject(mi);
+                    String label = mo.optString("label");
+                    p.h
+                    .add(new Marker2(
+                            mo.optString("id", "m_" + Strings.prefix(8, UUID.randomUUID().toString())),
+                            mo.optLong("t", 0),
+                            label,
+                            StringUtils.optStringOrDefault(label, mo, "color", "FF2D91"),
+                            mo.optBoolean("beat", false)));
+                }
+            // schema 固定为 1。
+            p.c = 1;
+            // normalize runs after all tracks and markers are added, so it sees the full project.
+            // The schema has already been forced to 1, whatever the input said.
+            p.normalize();
+            return p;
+        } catch (Throwable e) {
+            throw maybeRethrow(e);
+        }
+    }
+
+    public static Clip parseClip(JSONObject o) {
+        try {
+            // As with project ids, a missing clip id is regenerated on each parse.
+            String id = o.optString("id", "c_" + Strings.prefix(8, UUID.randomUUID().toString()));
+            ClipType kind;
+            try {
+                kind = ClipType.valueOf(o.optString("kind", ClipType.PHOTO.name()));
+            } catch (Throwable e) {
+                kind = ClipType.PHOTO;
+            }
+            BlendMode2 blend;
+            try {
+                blend = BlendMode2.valueOf(o.optString("blend", BlendMode2.NORMAL.name()));
+            } catch (Throwable e) {
+                blend = BlendMode2.NORMAL;
+            }
+            // The optional parts below replace a field only when their key is present. Otherwise
+            // the constructor's value stays. clipToJson reads c.k, c.r and c.p without null
+            // checks, so this constructor must supply them.
+            Clip c = new Clip(id, kind,
+                    /* source 默认 null，随后覆写 */ null, o.optLong("inUs", 0), o.optLong("outUs", 0), o.optLong("startUs", 0),
+                    o.optLong("endUs", 0), (float) o.optDouble("speed", 1.0), o.optBoolean("reversed", false),
+                    null, (float) o.optDouble("opacity", 1.0),
+                    blend,
+                    null,
+                    67102212);
+
+            JSONObject so = o.optJSONObject("source");
+            if (so != null) {
+                MediaType type;
+                try {
+                    type = MediaType.valueOf(so.optString("type", MediaType.IMAGE.name()));
+                } catch (Throwable e) {
+                    type = MediaType.IMAGE;
+                }
+                // optString without a fallback returns "" for a missing uri, so requireNonNull
+                // does not reject a missing key. A clip with no "source" keeps c.c null, and
+                // clipToJson then writes no source.
+                c.c = new MediaSource(Objects.requireNonNull(so.optString("uri")),
+                        type,
+                        so.optInt("w", 0), so.optInt("h", 0),
+                        so.optLong("durUs", 0), so.optInt("rot", 0),
+                        Objects.requireNonNull(so.optString("name", "")));
+            }
+
+            JSONArray rampArr = o.optJSONArray("ramp");
+            if (rampArr != null) {
+                for (int i = 0; i < rampArr.length(); i++) {
+                    // An entry that is not an array, or has fewer than two items, is skipped
+                    // silently. A non-numeric first item reads as 0.0 and a non-numeric second
+                    // item as 1.0.
+                    JSONArray pair = rampArr.optJSONArray(i);
+                    if (pair == null || pair.length() < 2)
+                        continue;
+                    c.j.add(new RampPoint((float) pair.optDouble(0, 0.0), (float) pair.optDouble(1, 1.0)));
+                }
+            }
+            JSONObject tf = o.optJSONObject("transform");
+            if (tf != null) {
+                JSONObject crop = tf.optJSONObject("crop");
+                // orient 容错：非数值/缺失→0；用 mod360+360%360 归一化到 [0,360)。
+                int _oRaw = tf.optInt("orient", 0) % 360;
+                // Java's % keeps the sign, so adding 360 before the second % maps negatives into
+                // range. For example, -90 gives -90 and then 270, 450 gives 90 and stays 90, and
+                // -720 gives 0. A non-numeric orient reads as 0 through optInt.
+                int _oNorm = (_oRaw + 360) % 360;
+                // Each crop field falls back on its own, so a partial crop object still yields a
+                // full rectangle. A missing crop gives 0, 0, 1, 1.
+                c.k = new BaseTransform((float) tf.optDouble("cx", 0.5),
+                        (float) tf.optDouble("cy", 0.5),
+                        (float) tf.optDouble("scale", 1.0),
+                        (float) tf.optDouble("rot", 0.0),
+                        tf.optBoolean("flipH", false), tf.optBoolean("flipV", false),
+                        new CropRect(crop != null ? (float) crop.optDouble("x", 0.0) : 0f,
+                                crop != null ? (float) crop.optDouble("y", 0.0) : 0f,
+                                crop != null ? (float) crop.optDouble("w", 1.0) : 1f,
+                                crop != null ? (float) crop.optDouble("h", 1.0) : 1f),
+                        _oNorm);
+            }
+            JSONObject aud = o.optJSONObject("audio");
+            if (aud != null) {
+                // isNull is true for a missing key and for an explicit null, so both give a null
+                // reference.
+                String detachRef = aud.isNull("detachedFrom") ? null
+                        : aud.optString("detachedFrom", null);
+                c.r = new AudioSettings((float) aud.optDouble("vol", 1.0),
+                        aud.optBoolean("muted", false),
+                        aud.optLong("fadeInUs", 0), aud.optLong("fadeOutUs", 0),
+                        detachRef,
+                        (float) aud.optDouble("eqLow", 0.0),
+                        (float) aud.optDouble("eqMid", 0.0),
+                        (float) aud.optDouble("eqHigh", 0.0),
+                        aud.optBoolean("nr", false),
+                        (float) aud.optDouble("comp", 0.0),
+                        aud.optBoolean("lim", false),
+                        Objects.requireNonNull(aud.optString("fx", "")));
+            }
+            JSONObject an = o.optJSONObject("anim");
+            // With a null fallback, missing enter, loop and exit names stay null. clipToJson
+            // writes each one only when it is non-null.
+            if (an != null)
+                c.p = new Animation2(an.optLong("enterUs", 0), an.optLong("exitUs", 0),
+                        an.optString("enter", null), an.optString("loop", null), an.optString("exit", null));
+
+            JSONArray fa = o.optJSONArray("effects");
+            if (fa != null)
+                for (int i = 0; i < fa.length(); i++) {
+                    JSONObject fo = fa.getJSONObject(i);
+                    Effect f = new Effect(
+                            fo.optString("id", "e_" + Strings.prefix(8, UUID.randomUUID().toString())),
+                            Objects.requireNonNull(fo.optString("type", "unknown")),
+                            null,
+                            null,
+                            fo.optBoolean("enabled", true),
+                            fo.optInt("order", 0),
+                            null,
+                            null,
+                            460);
+                    // 标签区间可选。
+                    if (fo.has("startUs"))
+                        f.g = fo.optLong("startUs");
+                    if (fo.has("endUs"))
+                        f.h = fo.optLong("endUs");
+                    JSONObject params = fo.optJSONObject("params");
+                    if (params != null) {
+                        Iterator<String> keys = params.keys();
+                        while (keys.hasNext()) {
+                            String k = keys.next();
+                            // Every param value is coerced to float. A non-numeric value becomes
+                            // 0.0 and its key is kept, so the parse does not fail.
+                            f.c.put(k, (float) params.optDouble(k, 0.0));
+                        }
+                    }
+                    // 字符串参数。
+                    JSONObject sparams = fo.optJSONObject("sparams");
+                    if (sparams != null) {
+                        Iterator<String> keys = sparams.keys();
+                        while (keys.hasNext()) {
+                            String k = keys.next();
+                            // A non-string value is stored in its string form.
+                            f.d.put(k, sparams.optString(k));
+                        }
+                    }
+
+                    // 数值关键帧轨(有才解析)。
+                    JSONArray kfArr = fo.optJSONArray("keyframes");
+                    if (kfArr != null)
+                        for (int ki = 0; ki < kfArr.length(); ki++)
+                            f.i
+                            .add(parseKeyframeTrack(Objects.requireNonNull(kfArr.getJSONObject(ki))));
+                    // Effects keep file order. "order" is stored on each effect but is not used to
+                    // reorder the list here.
+                    c.o.add(f);
+                }
+            JSONArray ma = o.optJSONArray("masks");
+            if (ma != null)
+                for (int i = 0; i < ma.length(); i++) {
+                    JSONObject mo = ma.getJSONObject(i);
+                    MaskLayer m = new MaskLayer(
+                            mo.optString("id", "m_" + Strings.prefix(8, UUID.randomUUID().toString())),
+                            Objects.requireNonNull(mo.optString("type", "circle")),
+                            new LinkedHashMap<>());
+                    JSONObject params = mo.optJSONObject("params");
+                    if (params != null) {
+                        Iterator<String> keys = params.keys();
+                        while (keys.hasNext()) {
+                            String k = keys.next();
+                            m.c.put(k, (float) params.optDouble(k, 0.0));
+                        }
+                    }
+                    c.n.add(m);
+                }
+            JSONArray kfs = o.optJSONArray("keyframes");
+            if (kfs != null)
+                for (int i = 0; i < kfs.length(); i++)
+                    c.q
+                    .add(parseKeyframeTrack(Objects.requireNonNull(kfs.getJSONObject(i))));
+            // Assigned only when the key exists and is not JSON null. A non-string value is stored
+            // in its string form.
+            if (!o.isNull("linkGroup"))
+                c.w = o.optString("linkGroup", null);
+            // text/tag/shape 可空：缺字段时不赋值。
+            JSONObject txt = o.optJSONObject("text");
+            if (txt != null)
+                c.s = TextJson.parseText(txt);
+            JSONObject sti = o.optJSONObject("sticker");
+            // A missing "value" defaults to a star character. "image" stays null when it is
+            // missing or null.
+            if (sti != null)
+                c.t = new ImageContent(
+                        (float) sti.optDouble("size", 0.22),
+                        8,
+                        Objects.requireNonNull(sti.optString("value", "\u2B50")),
+                        sti.isNull("image") ? null : sti.optString("image"));
+            JSONObject tg = o.optJSONObject("tag");
+            if (tg != null)
+                c.u = new Tag(
+                        Objects.requireNonNull(tg.optString("text")),
+                        tg.isNull("handle") ? null : tg.optString("handle"),
+                        (float) tg.optDouble("size", 0.55));
+            JSONObject sh = o.optJSONObject("shape");
+            if (sh != null) {
+                String shapeType = Objects.requireNonNull(sh.optString("type", "path"));
+                ArrayList<Float> points = new ArrayList<>();
+                JSONArray pa = sh.optJSONArray("pts");
+                if (pa != null)
+                    for (int i = 0; i < pa.length(); i++)
+                        points.add((float) pa.optDouble(i, 0.0));
+                String stroke = Objects.requireNonNull(sh.optString("stroke", "FF2D91"));
+                float w = (float) sh.optDouble("width", 0.012);
+                String fillResolved = sh.optString("fill");
+                // A fill that Strings.isNullOrBlank accepts becomes null. clipToJson omits a null
+                // fill, so such a fill is not written back.
+                String fill = Strings.isNullOrBlank(fillResolved) ? null : fillResolved;
+                c.v = new Shape(shapeType, points, stroke, w, fill);
+            }
+            // 单侧过渡：有才解析。
+            JSONObject tr = o.optJSONObject("transition");
+            // A missing duration defaults to 500_000 µs, which is 0.5 s. The same default applies
+            // to transitionIn below.
+            if (tr != null)
+                c.y = new Transition(
+                        tr.optLong("durUs", 500_000L),
+                        Objects.requireNonNull(tr.optString("type", "dissolve")));
+            // 入场过渡：与 transition 相同的解析格式。
+            JSONObject tri = o.optJSONObject("transitionIn");
+            if (tri != null)
+                c.z = new Transition(
+                        tri.optLong("durUs", 500_000L),
+                        Objects.requireNonNull(tri.optString("type", "dissolve")));
+            JSONObject meta = o.optJSONObject("meta");
+            if (meta != null) {
+                Iterator<String> keys = meta.keys();
+                while (keys.hasNext()) {
+                    String k = keys.next();
+                    // Meta values are always stored as strings, whatever their JSON type.
+                    c.x.put(k, meta.optString(k));
+                }
+            }
+            return c;
+        } catch (Throwable e) {
+            throw maybeRethrow(e);
+        }
+    }
+
+    public static KeyframeTrack parseKeyframeTrack(JSONObject o) throws JSONException {
+        KeyframeTrack t = new KeyframeTrack(Objects.requireNonNull(o.optString("prop", "opacity")));
+        JSONArray ka = o.optJSONArray("keys");
+        if (ka != null) {
+            // 逐点读；ease-in/out(ei/eo)透传。
+            for (int i = 0; i < ka.length(); i++) {
+                JSONObject ko = ka.getJSONObject(i);
+
+                Interpolation interp;
+                try {
+                    interp = Interpolation.valueOf(ko.optString("interp", Interpolation.LINEAR.name()));
+                } catch (Throwable e) {
+                    interp = Interpolation.LINEAR;
+                }
+
+                // Sorting happens only after every key is read, so the stored order follows the
+                // comparator, not the file.
+                t.b
+                .add(new Keyframe(
+                        ko.optLong("t", 0),
+                        (float) ko.optDouble("v", 0.0),
+                        Objects.requireNonNull(interp),
+                        (float) ko.optDouble("ei", 0.0),
+                        (float) ko.optDouble("eo", 0.0)));
+            }
+        }
+        // 多于一个关键帧时排序。
+        if (t.b.size() > 1)
+            CollectionUtils.sortWith(t.b, new KeyframeComparator(22));
+        return t;
+    }
+
+    public static Track parseTrack(JSONObject o) throws JSONException {
+        LayerType type;
+        try {
+            // An unknown or missing track type falls back to PHOTO.
+            type = LayerType.valueOf(o.optString("type", LayerType.PHOTO.name()));
+        } catch (Throwable e) {
+            type = LayerType.PHOTO;
+        }
+        Track t = new Track(
+                o.optString("id", "t_" + Strings.prefix(8, UUID.randomUUID().toString())),
+                type,
+                Objects.requireNonNull(o.optString("name", "Track")),
+                o.optInt("order", 0),
+                o.optBoolean("locked", false),
+                o.optBoolean("hidden", false),
+                o.optBoolean("muted", false),
+                o.optBoolean("solo", false),
+                o.optBoolean("collapsed", false),
+                512);
+        // Clips keep file order and are not sorted by startUs here.
+        JSONArray ca = o.optJSONArray("clips");
+        if (ca != null)
+            for (int i = 0; i < ca.length(); i++)
+                t.j
+                .add(parseClip(Objects.requireNonNull(ca.getJSONObject(i))));
+        return t;
+    }
+
+    // ===================== 序列化 =====================
+
+    public static JSONObject projectToJson(Project p) {
+        Objects.requireNonNull(p);
+        JSONObject o = new JSONObject();
+        try {
+            o.put("id", p.a);
+            o.put("name", p.b);
+            o.put("schema", p.c);
+            o.put("frameRate", p.e);
+            o.put("durationUs", p.f);
+            // Both timestamps are written even when 0, and parseProject treats a 0 as absent.
+            o.put("createdAt", p.j);
+            o.put("updatedAt", p.k);
+            JSONObject cj = new JSONObject();
+            cj.put("w", p.d.a);
+            cj.put("h", p.d.b);
+            cj.put("aspect", p.d.c.name());
+            cj.put("bg", p.d.d);
+            o.put("canvas", cj);
+            JSONObject s = new JSONObject();
+            s.put("ripple", p.i.a);
+            s.put("snap", p.i.b);
+            s.put("coverUs", p.i.c);
+            s.put("playheadUs", p.i.d);
+            // Null in or out points are left out so that they parse back as null.
+            if (p.i.e != null)
+                s.put("inUs", p.i.e);
+            if (p.i.f != null)
+                s.put("outUs", p.i.f);
+
+            s.put("master", p.i.g);
+            // duck is written only when it is non-zero. A missing key parses as 0.0, so the value
+            // still survives the round trip.
+            if (p.i.h != 0f)
+                s.put("duck", p.i.h);
+            o.put("settings", s);
+            JSONArray ta = new JSONArray();
+            for (Track t : p.g)
+                ta.put(trackToJson(t));
+            o.put("tracks", ta);
+            // 项目级标尺/节拍点，恒写（空列表也写）。
+            JSONArray ma = new JSONArray();
+            for (Marker2 m : p.h) {
+                JSONObject mo = new JSONObject();
+                mo.put("id", m.a);
+                mo.put("t", m.b);
+                mo.put("label", m.c);
+                mo.put("color", m.d);
+                mo.put("beat", m.e);
+                ma.put(mo);
+            }
+            // Markers are always written, even as an empty array, and an empty array parses back
+            // as an empty list.
+            o.put("markers", ma);
+            return o;
+        } catch (Throwable e) {
+            throw maybeRethrow(e);
+        }
+    }
+
+    public static JSONObject clipToJson(Clip c) {
+        Objects.requireNonNull(c);
+        JSONObject o = new JSONObject();
+        try {
+            o.put("id", c.a);
+            o.put("kind", c.b.name());
+            o.put("inUs", c.d);
+            o.put("outUs", c.e);
+            o.put("startUs", c.f);
+            o.put("endUs", c.g);
+            o.put("speed", c.h);
+            o.put("opacity", c.l);
+            o.put("blend", c.m.name());
+            // reversed is written only when true. A missing key parses as false.
+            if (c.i)
+                o.put("reversed", true);
+            if (!c.j.isEmpty()) {
+                JSONArray ra = new JSONArray();
+                for (RampPoint pt : c.j)
+                    ra.put(new JSONArray().put(pt.a).put(pt.b));
+                o.put("ramp", ra);
+            }
+            if (c.y != null) { // 单侧过渡：仅有才写(无→不出键)。
+                JSONObject tr = new JSONObject();
+                tr.put("type", c.y.a);
+                tr.put("durUs", c.y.b);
+                o.put("transition", tr);
+            }
+            if (c.z != null) { // 入场过渡：同样有才写。
+                JSONObject tr = new JSONObject();
+                tr.put("type", c.z.a);
+                tr.put("durUs", c.z.b);
+                o.put("transitionIn", tr);
+            }
+            if (c.c != null) {
+                JSONObject so = new JSONObject();
+                so.put("uri", c.c.a);
+                so.put("type", c.c.b.name());
+                so.put("w", c.c.c);
+                so.put("h", c.c.d);
+                so.put("durUs", c.c.e);
+                so.put("rot", c.c.f);
+                if (c.c.g.length() > 0) {
+                    // 空名跳过不写，解析回默认空串。
+                    so.put("name", c.c.g);
+                }
+                o.put("source", so);
+            }
+            // The transform is dereferenced without a null check, so every clip must have c.k set.
+            BaseTransform t = c.k;
+            {
+                JSONObject tf = new JSONObject();
+                tf.put("cx", t.a);
+                tf.put("cy", t.b);
+                tf.put("scale", t.c);
+                tf.put("rot", t.d);
+                tf.put("flipH", t.e);
+                tf.put("flipV", t.f);
+                // 仅非零写出，写在 crop 前。
+                if (t.h != 0)
+                    tf.put("orient", t.h);
+
+                JSONObject crop = new JSONObject();
+                crop.put("x", t.g.a);
+                crop.put("y", t.g.b);
+                crop.put("w", t.g.c);
+                crop.put("h", t.g.d);
+                tf.put("crop", crop);
+                o.put("transform", tf);
+            }
+            {
+                JSONObject a = new JSONObject();
+                a.put("vol", c.r.a);
+                a.put("muted", c.r.b);
+                a.put("fadeInUs", c.r.c);
+                a.put("fadeOutUs", c.r.d);
+                // 有 EQ 设置时才写出。
+                if (c.r.hasEq()) {
+                    a.put("eqLow", c.r.f);
+                    a.put("eqMid", c.r.g);
+                    a.put("eqHigh", c.r.h);
+                }
+                // 仅非默认写出。
+                if (c.r.i)
+                    a.put("nr", true);
+                // Only a positive comp is written. Zero or a negative value reads back as 0.
+                if (c.r.j > 0f)
+                    a.put("comp", c.r.j);
+                if (c.r.k)
+                    a.put("lim", true);
+                if (c.r.l.length() > 0)
+                    a.put("fx", c.r.l);
+                if (c.r.e != null)
+                    a.put("detachedFrom", c.r.e);
+                o.put("audio", a);
+            }
+            {
+                JSONObject an = new JSONObject();
+                if (c.p.a != null)
+                    an.put("enter", c.p.a);
+                if (c.p.b != null)
+                    an.put("loop", c.p.b);
+                if (c.p.c != null)
+                    an.put("exit", c.p.c);
+                an.put("enterUs", c.p.d);
+                an.put("exitUs", c.p.e);
+                o.put("anim", an);
+
+                // An empty effects list writes no key, and a missing key parses back as an empty
+                // list.
+                if (!c.o.isEmpty()) {
+                    JSONArray fa = new JSONArray();
+                    for (Effect f : c.o) {
+                        JSONObject fo = new JSONObject();
+                        fo.put("id", f.a);
+                        fo.put("type", f.b);
+                        fo.put("enabled", f.e);
+                        fo.put("order", f.f);
+                        // 标签区间：仅非 null 才写出。
+                        if (f.g != null)
+                            fo.put("startUs", f.g);
+                        if (f.h != null)
+                            fo.put("endUs", f.h);
+
+                        if (!f.c.isEmpty()) {
+                            JSONObject po = new JSONObject();
+                            for (var e : f.c.entrySet())
+                                po.put((String) e.getKey(), ((Number) e.getValue()).floatValue());
+                            fo.put("params", po);
+                        }
+                        // 字符串参数：有才写。
+                        if (!f.d.isEmpty())
+                            fo.put("sparams", new JSONObject(f.d));
+                        // 数值关键帧：有才写。
+                        if (!f.i.isEmpty()) {
+                            JSONArray kfa = new JSONArray();
+                            for (KeyframeTrack kt : f.i)
+                                kfa.put(keyframeTrackToJson(kt));
+                            fo.put("keyframes", kfa);
+                        }
+                        fa.put(fo);
+                    }
+                    o.put("effects", fa);
+                }
+                if (!c.n.isEmpty()) {
+                    JSONArray ma = new JSONArray();
+                    for (MaskLayer m : c.n) {
+                        JSONObject mo = new JSONObject();
+                        mo.put("id", m.a);
+                        mo.put("type", m.b);
+                        JSONObject po = new JSONObject();
+                        for (var e : m.c.entrySet())
+                            po.put((String) e.getKey(), ((Number) e.getValue()).floatValue());
+                        // Mask params are written even when empty, unlike effect params.
+                        mo.put("params", po);
+                        ma.put(mo);
+                    }
+                    o.put("masks", ma);
+                }
+                if (!c.q.isEmpty()) {
+                    JSONArray ka = new JSONArray();
+                    for (KeyframeTrack kt : c.q)
+                        ka.put(keyframeTrackToJson(kt));
+                    o.put("keyframes", ka);
+                }
+                if (c.w != null)
+                    o.put("linkGroup", c.w);
+                if (c.s != null)
+                    o.put("text", TextJson.textToJson(c.s));
+                if (c.t != null) {
+                    JSONObject sti = new JSONObject();
+                    sti.put("value", c.t.a);
+                    sti.put("size", c.t.b);
+                    if (c.t.c != null)
+                        sti.put("image", c.t.c);
+                    o.put("sticker", sti);
+                }
+                if (c.u != null) {
+                    JSONObject tt = new JSONObject();
+                    tt.put("text", c.u.a);
+                    // handle is always written, as JSON null when absent. parseClip's isNull check
+                    // maps both cases back to null.
+                    tt.put("handle", c.u.b != null ? c.u.b : JSONObject.NULL);
+                    tt.put("size", c.u.c);
+                    o.put("tag", tt);
+                }
+                if (c.v != null) {
+                    JSONObject sh = new JSONObject();
+                    sh.put("type", c.v.a);
+                    sh.put("stroke", c.v.c);
+                    sh.put("width", c.v.d);
+                    if (c.v.e != null)
+                        sh.put("fill", c.v.e);
+                    JSONArray pa = new JSONArray();
+                    for (Object pt : c.v.b)
+                        pa.put(((Number) pt).floatValue());
+                    sh.put("pts", pa);
+                    o.put("shape", sh);
+                }
+                if (!c.x.isEmpty())
+                    o.put("meta", new JSONObject(c.x));
+                return o;
+            }
+        } catch (Throwable e) {
+            throw maybeRethrow(e);
+        }
+    }
+
+    public static JSONObject keyframeTrackToJson(KeyframeTrack t) throws JSONException {
+        Objects.requireNonNull(t);
+        JSONObject o = new JSONObject();
+        o.put("prop", t.a);
+        JSONArray ka = new JSONArray();
+        for (Keyframe k : t.b) {
+            JSONObject ko = new JSONObject();
+            ko.put("t", k.a);
+            ko.put("v", k.b);
+            ko.put("interp", k.c.name());
+            ko.put("ei", k.d);
+            ko.put("eo", k.e);
+            ka.put(ko);
+        }
+        o.put("keys", ka);
+        return o;
+    }
+
+    public static JSONObject trackToJson(Track t) throws JSONException {
+        Objects.requireNonNull(t);
+        JSONObject o = new JSONObject();
+        o.put("id", t.a);
+        o.put("type", t.b.name());
+        o.put("name", t.c);
+        o.put("order", t.d);
+        o.put("locked", t.e);
+        o.put("hidden", t.f);
+        o.put("muted", t.g);
+        o.put("solo", t.h);
+        o.put("collapsed", t.i);
+        JSONArray ca = new JSONArray();
+        for (Clip c : t.j)
+            ca.put(clipToJson(c));
+        o.put("clips", ca);
+        return o;
+    }
+
+    // 不声明受检异常地重新抛出原异常。
+    private static <T extends Throwable> RuntimeException maybeRethrow(Throwable thrown) throws T {
+        // The cast to a type parameter is erased, so nothing is checked at runtime. Callers infer
+        // T as RuntimeException, which lets a checked JSONException escape without being declared.
+        // The method never returns; the "throw" at each call site only tells the compiler that the
+        // branch ends.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProviderHolder2 {
+	public final ProviderHolder2 self = this;
+	public final ViewBinding owner;
+
+	public ProviderHolder2(ViewBinding owner) {
+		this.owner = owner;
+	}
+
+	public final Metadata getMetadata() {
+		MetadataProvider provider = (MetadataProvider) owner.provider;
+		Intrinsics.checkNotNull(provider);
+		Metadata metadata = provider.getMetadata();
+		Intrinsics.checkNotNull(metadata);
+		return metadata;
+	}
+}

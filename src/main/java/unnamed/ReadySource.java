@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ReadySource {
+    Source3 getSource();
+
+    boolean isReady();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public interface RemoteEventListener {
+	/**
+	 * Implementations may throw RemoteException, and callers must handle it.
+	 */
+	void onEvent(RemoteEvent remoteEvent, int eventArg) throws RemoteException ;
+}

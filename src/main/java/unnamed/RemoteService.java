@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface RemoteService extends IInterface {
+    int getCount() throws RemoteException;
+
+    int getIndex() throws RemoteException;
+
+    StatusInfo2 getStatus() throws RemoteException;
+
+    boolean isEnabled() throws RemoteException;
+
+    /**
+     * Unlike the other members, this declares no RemoteException, so implementations cannot throw
+     * that checked exception here.
+     */
+    void registerCallback(Listener3 listener);
+
+    void unregisterCallback(Listener3 listener) throws RemoteException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ResizeHandle {
+    NONE, MOVE, TL, TR, BL, BR
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Checks permission for one controller command, then runs it immediately or through the
+ * refresher's dispatch.
+ */
+public final class ResponseDispatcher implements Runnable {
+    public final SessionStub stub;
+    public final ControllerHandle controller;
+    public final int commandCode;
+    public final Request3 request;
+    public final int sequence;
+    public final ControllerCommand command;
+
+    public ResponseDispatcher(SessionStub sessionStub, ControllerHandle controllerHandle, int commandCode, Request3 request3, int sequence, ControllerCommand controllerCommand) {
+        this.stub = sessionStub;
+        this.controller = controllerHandle;
+        this.commandCode = commandCode;
+        this.request = request3;
+        this.sequence = sequence;
+        this.command = controllerCommand;
+    }
+
+    @Override
+    public final void run() {
+        TimelineRefresher refresher = this.stub.refresher;
+        ControllerHandle controllerHandle = this.controller;
+        int code = this.commandCode;
+        boolean allowed = refresher.isCommandAllowed(controllerHandle, code);
+        Request3 request3 = this.request;
+        int seq = this.sequence;
+        // A rejected command gets error code -4 and is never attached to the request.
+        if (!allowed) {
+            SessionStub.sendError(request3, controllerHandle, seq, new ErrorCode(-4));
+            return;
+        }
+        LiveMediaBrowserTree browserTree = request3.browserTree;
+        // The controller is attached before the command runs on either path.
+        request3.attach(controllerHandle);
+        // getClass() throws NullPointerException here if browserTree is null.
+        browserTree.getClass();
+        ControllerCommand controllerCommand = this.command;
+        // Command 27 is executed right away; the others run once dispatched
+        if (code == 27) {
+            controllerCommand.execute(request3, controllerHandle, seq);
+            refresher.dispatch(controllerHandle, code, new NoOpTask());
+            return;
+        }
+        refresher.dispatch(controllerHandle, code, () -> controllerCommand.execute(request3, controllerHandle, seq));
+    }
+}

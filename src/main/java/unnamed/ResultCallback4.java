@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a Task through onResult.
+ */
+public interface ResultCallback4 {
+    public void onResult(Task task);
+
+}

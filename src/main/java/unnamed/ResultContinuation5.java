@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResultContinuation5 extends ContextualCoroutine {
+    public CoroutineUtils4 target;
+    public Object result;
+    public int resumeFlags;
+    public final CoroutineUtils4 owner;
+
+    public ResultContinuation5(CoroutineUtils4 coroutineUtils4, ContextualCoroutine contextualCoroutine) {
+        super(contextualCoroutine);
+        this.owner = coroutineUtils4;
+    }
+
+    // Stores the result and re-enters the suspended call.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so awaitResult continues from the
+        // saved state.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return CoroutineUtils4.awaitResult(this.owner, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumableContinuation7 extends Continuation2 {
+    public Object result;
+    public int savedCount;
+    public int savedIndex;
+    public Throwable savedError;
+    public int stateBits;
+    public final ResumableOwner owner;
+
+    public ResumableContinuation7(ResumableOwner resumableOwner, Continuation2 continuation2) {
+        super(continuation2);
+        owner = resumableOwner;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        // Flag the continuation as resumed before re-entering the owner.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.process(this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumeContinuation extends ContextualCoroutine {
+    public final ContextWrapper2 wrapper;
+    public Object flow;
+    public int label;
+    public Object collector;
+
+    public ResumeContinuation(ContextWrapper2 wrapper, Continuation completion) {
+        super(completion);
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.collector = result;
+        // Setting the sign bit of label marks this call as a resumption rather than a fresh call.
+        // The result is kept in collector.
+        this.label |= Integer.MIN_VALUE;
+        return wrapper.invoke(null, this);
+    }
+}

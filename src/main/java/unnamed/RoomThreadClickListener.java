@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.chat.RoomThreadActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+/**
+ * One listener for several views. Mode 0 closes, 1 handles the title, 2 opens the room menu, 3
+ * sends, 4 cancels the reply, 5 opens the attach menu. Any other value toggles the emoji panel.
+ */
+public final class RoomThreadClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RoomThreadActivity activity;
+
+    public RoomThreadClickListener(RoomThreadActivity roomThreadActivity, int i) {
+        this.mode = i;
+        this.activity = roomThreadActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        RoomThreadActivity roomThreadActivity = this.activity;
+        switch (i) {
+            case 0:
+                SimpleDateFormat simpleDateFormat = RoomThreadActivity.timeFormat;
+                roomThreadActivity.finish();
+                return;
+            case 1:
+                SimpleDateFormat simpleDateFormat2 = RoomThreadActivity.timeFormat;
+                roomThreadActivity.onTitleClicked();
+                return;
+            case 2:
+                // Only owners and admins get the invite entry. A null role matches neither.
+                boolean isOwner = RuntimeChecks.areEqual(roomThreadActivity.role, "owner");
+                boolean canInvite = true;
+                if (!isOwner) {
+                    canInvite = RuntimeChecks.areEqual(roomThreadActivity.role, "admin");
+                }
+                ArrayList items = ListUtils.arrayListOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_info, "Room info", false, new RoomThreadCallback(roomThreadActivity, 4))});
+                if (canInvite) {
+                    items.add(new ActionSheetItem(R.drawable.ic_pe_pencil, "Invite people", false, new RoomThreadCallback(roomThreadActivity, 5)));
+                }
+                boolean muted = roomThreadActivity.isMuted;
+                // The icon and label show what the tap will do, so a muted room offers Unmute.
+                items.add(new ActionSheetItem(muted ? R.drawable.ic_bell : R.drawable.ic_bell_off, muted ? "Unmute Room" : "Mute Room", false, new RoomThreadCallback(roomThreadActivity, 6)));
+                // Leave is added last so it always ends the sheet.
+                items.add(new ActionSheetItem(R.drawable.ic_logout, "Leave Room", true, new RoomThreadCallback(roomThreadActivity, 7)));
+                BottomSheets.show(roomThreadActivity, items, null);
+                return;
+            case 3:
+                SimpleDateFormat simpleDateFormat3 = RoomThreadActivity.timeFormat;
+                roomThreadActivity.onSendClicked();
+                return;
+            case 4:
+                SimpleDateFormat simpleDateFormat4 = RoomThreadActivity.timeFormat;
+                // The reply target is cleared even when there is no preview view to hide.
+                roomThreadActivity.replyMessage = null;
+                View view2 = roomThreadActivity.replyPreview;
+                if (view2 != null) {
+                    // 8 is View.GONE, which frees the preview's space.
+                    view2.setVisibility(8);
+                    return;
+                }
+                return;
+            case 5:
+                SimpleDateFormat simpleDateFormat5 = RoomThreadActivity.timeFormat;
+                BottomSheets.show(roomThreadActivity, ListUtils.listOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_camera, "Camera", false, new RoomThreadCallback(roomThreadActivity, 10)), new ActionSheetItem(R.drawable.ic_grid_photo, "Photo", false, new RoomThreadCallback(roomThreadActivity, 11)), new ActionSheetItem(R.drawable.ic_video_cam, "Video", false, new RoomThreadCallback(roomThreadActivity, 12)), new ActionSheetItem(R.drawable.ic_pe_document, "Document", false, new RoomThreadCallback(roomThreadActivity, 13))}), null);
+                return;
+            default:
+                // Panel open: close it and bring the keyboard back on the message field.
+                if (roomThreadActivity.isEmojiPanelOpen) {
+                    roomThreadActivity.closeEmojiPanel();
+                    RoomThreadBinding activityBinding = roomThreadActivity.binding;
+                    if (activityBinding == null) {
+                        RuntimeChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((EditText) activityBinding.messageInput).requestFocus();
+                    Object systemService2 = roomThreadActivity.getSystemService("input_method");
+                    InputMethodManager inputMethodManager;
+                    // Anything other than an InputMethodManager, including null, skips the
+                    // keyboard step.
+                    if (systemService2 instanceof InputMethodManager) {
+                        inputMethodManager = (InputMethodManager) systemService2;
+                    } else {
+                        inputMethodManager = null;
+                    }
+                    if (inputMethodManager != null) {
+                        RoomThreadBinding activityBinding2 = roomThreadActivity.binding;
+                        if (activityBinding2 != null) {
+                            // Flag 1 is SHOW_IMPLICIT.
+                            inputMethodManager.showSoftInput((EditText) activityBinding2.messageInput, 1);
+                            return;
+                        } else {
+                            RuntimeChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                // Panel closed: mark it open, hide the keyboard so the panel takes its place, then
+                // show the panel.
+                roomThreadActivity.isEmojiPanelOpen = true;
+                Object systemService3 = roomThreadActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager2;
+                if (systemService3 instanceof InputMethodManager) {
+                    inputMethodManager2 = (InputMethodManager) systemService3;
+                } else {
+                    inputMethodManager2 = null;
+                }
+                if (inputMethodManager2 != null) {
+                    RoomThreadBinding activityBinding3 = roomThreadActivity.binding;
+                    if (activityBinding3 != null) {
+                        inputMethodManager2.hideSoftInputFromWindow(((EditText) activityBinding3.messageInput).getWindowToken(), 0);
+                    } else {
+                        RuntimeChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                RoomThreadBinding activityBinding4 = roomThreadActivity.binding;
+                if (activityBinding4 == null) {
+                    RuntimeChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((FrameLayout) activityBinding4.panelContainer).setVisibility(0);
+                RoomThreadBinding activityBinding5 = roomThreadActivity.binding;
+                if (activityBinding5 == null) {
+                    RuntimeChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ImageButton) activityBinding5.emojiButton).setImageResource(R.drawable.ic_keyboard);
+                RoomThreadBinding activityBinding6 = roomThreadActivity.binding;
+                if (activityBinding6 == null) {
+                    RuntimeChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ImageButton) activityBinding6.emojiButton).setContentDescription("Show keyboard");
+                roomThreadActivity.onEmojiPanelOpened();
+                EmojiGifStickerPanel emojiGifStickerPanel = roomThreadActivity.emojiPanel;
+                // The panel may not exist yet, in which case refresh is skipped.
+                if (emojiGifStickerPanel != null) {
+                    emojiGifStickerPanel.refresh();
+                    return;
+                }
+                return;
+        }
+    }
+}

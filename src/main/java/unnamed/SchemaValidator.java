@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SchemaValidator implements ProcessorMarker {
+
+    public static final SchemaValidator INSTANCE = new SchemaValidator();
+
+    static {
+        Class<ConfigOption> type = ConfigOption.class;
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(type, new ProtobufAnnotation(1)), 2)));
+    }
+
+    /**
+     * Never returns normally. Null input raises NullPointerException through throw null; any other
+     * input raises ClassCastException.
+     */
+    @Override
+    public final void process(Object input, Object context) {
+        if (input == null) {
+            qj3 target = (qj3) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Runs [f] on [argument] with [value] applied to [context], restoring the previous state afterwards. */
+internal class ScopedRunner private constructor() {
+    companion object {
+        @JvmStatic
+        suspend fun runScoped(
+            context: CoroutineContext,
+            argument: Any?,
+            value: Any?,
+            f: Function2<Any?, Continuation<Any?>, Any?>?,
+        ): Any? {
+            // The state returned here is what finally restores, whether f returns, throws or
+            // suspends.
+            val oldState = CoroutineUtils2.d(context, value)
+            try {
+                return suspendCoroutineUninterceptedOrReturn { continuation ->
+                    val wrapped = ScopedContinuation(continuation, context)
+                    if (f == null) {
+                        CoroutineUtils3.c(f, argument, wrapped)
+                    } else {
+                        DebugProbes.c(2, f)
+                        f.invoke(argument, wrapped)
+                    }
+                }
+            } finally {
+                // This runs as soon as the call returns, including when it returns the suspended
+                // marker before f finishes.
+                CoroutineUtils2.b(context, oldState)
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Computes scrollbar extent, offset and range from the visible range of children.
+ */
+public abstract class ScrollRangeHelper {
+
+  /**
+   * @return The scroll extent, or 0 when there is nothing to measure.
+   */
+  public static int computeScrollExtent(
+      w74 state,
+      oh1 orientation,
+      View startChild,
+      View endChild,
+      l74 lm,
+      boolean orientationVertical) {
+
+    // All three methods return 0 when either count is zero or either child is null.
+    int itemsCount = lm.v();
+    if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+      return 0;
+    }
+
+    if (!orientationVertical) {
+      // Counts the spanned items: l74.H values 3 and 7 give 5.
+      return Math.abs(l74.H(startChild) - l74.H(endChild)) + 1;
+    }
+
+    int maxChildrenStartEndDistance = orientation.b(endChild) -  orientation.e(startChild);
+    // Capped at orientation.l().
+    int scrollRange = Math.min(orientation.l(), maxChildrenStartEndDistance);
+    return scrollRange;
+  }
+
+  /**
+   * @param reverseLayout Whether the views are laid out starting from the end of the list
+   * @return The scroll offset, or 0 when there is nothing to measure.
+   */
+  public static int computeScrollOffset(
+      w74 state,
+      oh1 orientation,
+      View startChild,
+      View endChild,
+      l74 lm,
+      boolean orientationVertical,
+      boolean reverseLayout) {
+
+    int itemsCount = lm.v();
+    if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+      return 0;
+    }
+
+    int minPosition = Math.min(l74.H(startChild), l74.H(endChild));
+    int maxPosition = Math.max(l74.H(startChild), l74.H(endChild));
+    int directionAdjustedCurrentPosition;
+    // Counted from the end: with state.b() 20 and max position 14, the offset is 5 items;
+    // negatives clamp to 0.
+    if (reverseLayout) {
+      directionAdjustedCurrentPosition =
+          Math.max(
+              0,
+              state.b() - maxPosition - 1);
+    } else {
+      directionAdjustedCurrentPosition = Math.max(0, minPosition);
+    }
+    if (!orientationVertical) {
+      return directionAdjustedCurrentPosition;
+    }
+    int measuredRange =
+        Math.abs(orientation.b(endChild) - orientation.e(startChild));
+    int measuredItemCount = Math.abs(l74.H(startChild) - l74.H(endChild)) + 1;
+    // Example: 300 px over 3 items gives 100 px per item, so 5 items ahead give 500 plus the start
+    // child's distance past orientation.k().
+    float avgSizePerRow = (float) measuredRange / measuredItemCount;
+
+    int scrollOffset = Math.round(directionAdjustedCurrentPosition * (avgSizePerRow)
+        + (orientation.k() - orientation.e(startChild)));
+    return scrollOffset;
+  }
+
+  /**
+   * @return The scroll range, or 0 when there is nothing to measure.
+   */
+  public static int computeScrollRange(
+      w74 state,
+      oh1 orientation,
+      View startChild,
+      View endChild,
+      l74 lm,
+      boolean orientationVertical) {
+
+    int itemsCount = lm.v();
+    if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+      return 0;
+    }
+
+    if (!orientationVertical) {
+      return state.b();
+    }
+    int measuredRange =
+        orientation.b(endChild) - orientation.e(startChild);
+    int measuredItemCount = Math.abs(l74.H(startChild) - l74.H(endChild)) + 1;
+    float rangePerRow = (float) measuredRange / measuredItemCount;
+    // Extrapolates to all items and truncates: 100 px per item × 20 items gives 2000.
+    return (int) (rangePerRow * state.b());
+  }
+}

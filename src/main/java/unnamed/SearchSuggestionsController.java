@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SearchSuggestionsController {
+   public final EditText searchField;
+   public final RecyclerView suggestionList;
+   public final ChatApi dispatcher;
+   public final pz1 matcher;
+   public boolean suggestionsEnabled;
+   public final Handler handler;
+   public final ItemAdapter adapter;
+   public PendingTask hideRunnable;
+   public int requestId;
+   public int highlightedIndex;
+
+   /**
+    * Mask bit 8 replaces the given matcher with MultiActionFunction(29). The dispatcher is always
+    * ChatApi.INSTANCE.
+    */
+   public SearchSuggestionsController(
+           EditText searchField, RecyclerView suggestionList, SuggestionMatcher matcher, int mask) {
+      ChatApi defaultDispatcher = ChatApi.INSTANCE;
+      pz1 effectiveMatcher = (mask & 8) != 0 ? new MultiActionFunction(29) : matcher;
+
+      this.searchField = searchField;
+      this.suggestionList = suggestionList;
+      this.dispatcher = defaultDispatcher;
+      this.matcher = effectiveMatcher;
+      Looper mainLooper = Looper.getMainLooper();
+      // The Handler is bound to the main looper, so posted tasks run on the UI thread that owns
+      // the views.
+      this.handler = new Handler(mainLooper);
+      MultiActionCallback callback = new MultiActionCallback(21, this);
+      this.adapter = new ItemAdapter(callback);
+      // -1 means no row is highlighted. hide resets the index to it.
+      this.highlightedIndex = -1;
+      Context context = this.suggestionList.getContext();
+      // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
+      this.suggestionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+      this.suggestionList.setAdapter(this.adapter);
+      // 8 is View.GONE. The list stays hidden until showResults.
+      this.suggestionList.setVisibility(8);
+      this.searchField.addTextChangedListener(new MultiActionTextWatcher(7, this));
+   }
+   
+   public final void hide() {
+      this.highlightedIndex = -1;
+      PendingTask r = this.hideRunnable;
+      if (r != null) {
+         // This cancels any pending hide task. hideRunnable is not cleared, so a later call just
+         // removes nothing.
+         this.handler.removeCallbacks(r);
+      }
+
+      View view = this.suggestionList;
+      if (view.getVisibility() != 8) {
+         view.setVisibility(8);
+      }
+   }
+   
+   public final void showResults(List items) {
+      ItemAdapter adapter = this.adapter;
+      adapter.getClass();
+      // The items are replaced in place. The cast throws ClassCastException if adapter.items is
+      // not an ArrayList.
+      ArrayList adapterItems = (ArrayList) adapter.items;
+      adapterItems.clear();
+      adapterItems.addAll((Collection) items);
+      adapter.f();
+      // 0 is View.VISIBLE. highlightedIndex is not reset here.
+      this.suggestionList.setVisibility(0);
+   }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Debounces search input. Each edit cancels the pending search and schedules a new one 350 ms
+ * later.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final ObjectHolder pendingTask;
+    public final ObjectHolder textState;
+    public final IntHolder requestCounter;
+    public final Handler handler;
+    public final AudioEffectStore context;
+    public final ObjectHolder resultState;
+    public final MultiTypeListAdapter listener;
+    public final BaseActivity scope;
+
+    public SearchTextWatcher(ObjectHolder pendingTask, ObjectHolder textState, IntHolder requestCounter,
+                             Handler handler, AudioEffectStore context, ObjectHolder resultState,
+                             MultiTypeListAdapter listener, BaseActivity scope) {
+        this.pendingTask = pendingTask;
+        this.textState = textState;
+        this.requestCounter = requestCounter;
+        this.handler = handler;
+        this.context = context;
+        this.resultState = resultState;
+        this.listener = listener;
+        this.scope = scope;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        Runnable runnable = (Runnable) this.pendingTask.value;
+        Handler handler = this.handler;
+        // Removing the earlier runnable means only the last edit within 350 ms starts a search.
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+
+        String text;
+        String query = null;
+        // A null editable is treated the same as empty text.
+        if (editable != null && (text = editable.toString()) != null) {
+            query = StringUtils.trim(text).toString();
+        }
+        if (query == null) {
+            query = "";
+        }
+
+        MultiTypeListAdapter listener = this.listener;
+        ObjectHolder resultState = this.resultState;
+        AudioEffectStore context = this.context;
+        ObjectHolder textState = this.textState;
+
+        // An empty or whitespace-only query clears results at once, schedules nothing and leaves
+        // the request counter unchanged.
+        if (query.length() == 0) {
+            textState.value = BlankList.instance;
+            DialogUtils.refreshResults(context, resultState, textState, listener);
+        } else {
+            IntHolder counter = this.requestCounter;
+            // The counter is bumped before the task is created, so each scheduled task captures a
+            // new id.
+            ++counter.value;
+            // Debounce: only the latest request id is honoured by the task
+            Runnable searchTask = new SearchTask(counter.value, context, listener, scope, counter,
+                    textState, resultState, query);
+            pendingTask.value = searchTask;
+            handler.postDelayed(searchTask, 350L);
+        }
+
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+}

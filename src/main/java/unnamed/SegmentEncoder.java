@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/** Writes a segment's start and end times as tagged fields. */
+public final class SegmentEncoder implements Consumer3 {
+    public static final SegmentEncoder INSTANCE = new SegmentEncoder();
+
+    static {
+        // Tags 1 and 2 identify startMs and endMs in the encoded output. Readers depend on these
+        // numbers, not on the names.
+        HashMap tagMap = CodecStateUtils.mapOf(TagAnnotation.class, new ProtobufTag(1));
+        START_MS_FIELD = new FieldDescriptor("startMs", CodecStateUtils.build(tagMap));
+        HashMap tagMap2 = CodecStateUtils.mapOf(TagAnnotation.class, new ProtobufTag(2));
+        END_MS_FIELD = new FieldDescriptor("endMs", CodecStateUtils.build(tagMap2));
+    }
+
+    public static final FieldDescriptor START_MS_FIELD;
+
+    public static final FieldDescriptor END_MS_FIELD;
+
+    @Override
+    public final void encode(Object arg0, Object arg1) throws IOException {
+        Segment segment = (Segment) arg0;
+        ArgHolder holder = (ArgHolder) arg1;
+        // The start time is always written before the end time.
+        holder.add(START_MS_FIELD, segment.startMs);
+        holder.add(END_MS_FIELD, segment.endMs);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Stateless; INSTANCE is the only one created here.
+ */
+public final class SerializerRegistrar implements ProcessorMarker {
+  public static final SerializerRegistrar INSTANCE = new SerializerRegistrar();
+
+  // Runs the registration chain once when the class loads; the result is discarded.
+  static {
+    ChunkedResponseBodyBuilder.finish(ChunkedResponseBodyBuilder.bindReporter(Marker2.class,
+        ChunkedResponseBodyBuilder.withReporterIndex(
+            ChunkedResponseBodyBuilder.bindReporter(Marker2.class, new MovedContentReporter(1)), 2)));
+  }
+
+  // Nothing is ever encoded here: null ends in a NullPointerException, anything else in a ClassCastException.
+  @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            qj3 encoderContext = (qj3) context;
+            // The cast runs first, so a non-qj3 context throws ClassCastException; otherwise this
+            // throws NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SerializerRegistry implements ProcessorMarker {
+    public static final SerializerRegistry INSTANCE = new SerializerRegistry();
+
+    static {
+        // Builds a chain of property descriptors tagged 1 through 4, then seals it.
+        Registry.seal(Registry.describeProperty(PropertySpec.class,
+                Registry.tagProperty(Registry.describeProperty(PropertySpec.class,
+                        Registry.tagProperty(Registry.describeProperty(PropertySpec.class,
+                                Registry.tagProperty(Registry.describeProperty(PropertySpec.class, new PropertyTag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext encoderContext = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

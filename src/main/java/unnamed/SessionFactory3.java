@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Looper;
+
+public interface SessionFactory3 {
+    DrmSessionProvider DEFAULT_FACTORY = new DrmSessionProvider();
+
+    /**
+     * Lifecycle hooks default to no-ops.
+     */
+    default void initialize() {
+    }
+
+    default void release() {
+    }
+
+    /**
+     * Ignores both arguments and always returns Response.NONE unless overridden.
+     */
+    default Response createDefaultResult(SessionConfig config, Request2 request) {
+        return Response.NONE;
+    }
+
+    TrackerSession createSession(SessionConfig config, Request2 request);
+
+    void attach(Looper looper, CodecKeys codecKeys);
+
+    int getCost(Request2 request);
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/**
+ * Most work is enqueued on the TaskQueue dispatcher. bind must run first: getCount, flush and
+ * release dereference sender and throw NullPointerException if it is null.
+ */
+public final class SessionFrameProcessor extends FrameProcessor {
+    public final SessionTransport transport;
+    public FrameSpec callback;
+    public SessionListener listener;
+    public AssetLoaderSession sender;
+    
+    public SessionFrameProcessor(SessionTransport transport, TaskQueue queue) {
+        super(queue);
+        this.transport = transport;
+    }
+    
+    @Override
+    public final void cancel() {
+    }
+    
+    @Override
+    public final int getCount() {
+        this.sender.getClass();
+        // Reads the queue size while holding the sender's lock.
+        synchronized(this.sender) {
+            return ((ArrayDeque)this.sender.queue).size();
+        }
+    }
+    
+    @Override
+    public final void scheduleFrame(long timestamp, int index) {
+        // Captures the current spec now, so a later onPreview does not change this frame.
+        FrameSpec callback = this.callback;
+        ((TaskQueue)this.dispatcher).enqueue(new FrameTask(this, index, callback, timestamp), true);
+    }
+    
+    @Override
+    public final void flush() {
+        this.sender.getClass();
+        TaskQueue queue = (TaskQueue)this.dispatcher;
+        AssetLoaderSession session = this.sender;
+        session.getClass();
+        queue.enqueue(new IndexedTask(2, session), true);
+    }
+    
+    @Override
+    public final void submit(FrameInput value) {
+        ((TaskQueue)this.dispatcher).enqueue(new TaskRunnable6(5, this, value), true);
+    }
+    
+    @Override
+    public final void onPreview(FrameSpec value, boolean b) {
+        this.callback = value;
+    }
+    
+    @Override
+    public final void attachRequest(SessionListener value) {
+        this.listener = value;
+    }
+    
+    @Override
+    public final void bind(Listener2 value) {
+        this.sender = new AssetLoaderSession(this.transport, value, (TaskQueue)this.dispatcher);
+    }
+    
+    @Override
+    public final void close() {
+        ((TaskQueue)this.dispatcher).enqueue(new IndexedTask(1, this), true);
+    }
+    
+    /**
+     * Shuts the session down before the base class releases.
+     */
+    @Override
+    public final synchronized void release() throws ProcessingException {
+        AssetLoaderSession session = this.sender;
+        session.getClass();
+        session.shutdown();
+        super.release();
+    }
+}

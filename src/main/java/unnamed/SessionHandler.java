@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * start and stop are given the Session they act on.
+ */
+public abstract class SessionHandler {
+    public SessionHandler() {
+        new AtomicReference<>();
+    }
+
+    public abstract void start(Session session);
+
+    public abstract LifecycleState getSession();
+
+    public abstract void stop(Session session);
+}

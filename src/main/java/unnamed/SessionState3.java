@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SessionState3 {
+  public final FrameProcessor store;
+  public boolean active;
+  public Callback6 token;
+  public Listener2 session;
+
+  /**
+   * store is fixed at construction. The other fields start as false or null.
+   */
+  public SessionState3(FrameProcessor store) {
+    this.store = store;
+  }
+}

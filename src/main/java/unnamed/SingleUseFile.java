@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+
+public final class SingleUseFile extends FileNode {
+
+   public boolean taken;
+
+   /**
+    * Hands out the file once; every later call returns null.
+    */
+   @Override
+   public final File takeFile() {
+      if (this.taken) {
+         return null;
+      } else {
+         this.taken = true;
+         return this.file;
+      }
+   }
+
+   public SingleUseFile(File file) {
+      super(file);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Wrapper around the source.
+ */
+public final class SourceWrapper extends ViewHolder {
+    public final ConfigHolder2 source;
+
+    /**
+     * The holder's root becomes the item view. A null holder fails before super is called.
+     */
+    public SourceWrapper(ConfigHolder2 configHolder2) {
+        super(configHolder2.root);
+        this.source = configHolder2;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.dranotix.dranotix.editor.CollageActivity;
+
+/**
+ * Writes a Float into the collage spec and pushes the spec to the view. Mode 0 sets the gap and
+ * any other mode sets the margin. A missing spec or view always ends in a throw.
+ */
+public final class SpecValueSetter implements rz1 {
+    public final int mode;
+    public final CollageActivity activity;
+
+    public SpecValueSetter(CollageActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b(Object o) {
+        switch (mode) {
+            case 0: {
+                // The argument must be a Float. Any other type throws ClassCastException, and null
+                // throws NullPointerException.
+                float value = ((Float) o).floatValue();
+                CollageActivity collageActivity = this.activity;
+                SpecHolder specHolder = collageActivity.collageSpec;
+                if (specHolder == null) {
+                    oi2.f("spec");
+                    throw null;
+                }
+                // The new gap is stored before the view is checked, so it stays in the spec even
+                // when the view is missing.
+                specHolder.gap = value;
+                CollageView collageView = collageActivity.collageView;
+                if (collageView != null) {
+                    collageView.setSpec(specHolder);
+                    return no5.a;
+                }
+                oi2.f("view");
+                throw null;
+            }
+            default: {
+                float value = ((Float) o).floatValue();
+                CollageActivity collageActivity = this.activity;
+                SpecHolder specHolder = collageActivity.collageSpec;
+                if (specHolder == null) {
+                    oi2.f("spec");
+                    throw null;
+                }
+                // As with the gap, the margin is stored even if the view check below throws.
+                specHolder.margin = value;
+                CollageView collageView = collageActivity.collageView;
+                if (collageView != null) {
+                    collageView.setSpec(specHolder);
+                    return no5.a;
+                }
+                oi2.f("view");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class StateAction implements MediaPickListener {
+    public final Connection connection;
+    public final String address;
+    public final String token;
+    public final Request config;
+    public final Callback3 onSuccess;
+    public final Callback3 onFailure;
+
+    public StateAction(Connection connection, String address, String token, Request config, Callback3 onSuccess, Callback3 onFailure) {
+        this.connection = connection;
+        this.address = address;
+        this.token = token;
+        this.config = config;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final void onMediaPicked(Event2 event) {
+        Connection connection = this.connection;
+        if (connection.getAttached() != null) {
+            connection.clear();
+
+            connection.apply(connection.build(address, token, config, onSuccess, onFailure));
+            connection.notifyReset();
+            HandleRegistry registry = connection.registry;
+            // Runs before the registry's handles are walked.
+            ThreadChecks.check();
+            for (Handle handle : registry.handles) {
+                registry.updateHandle(handle);
+            }
+        }
+    }
+}

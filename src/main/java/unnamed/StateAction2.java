@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class StateAction2 implements CoroutineScope2 {
+    public final int mode;
+    public final CxcpSession session;
+
+    public StateAction2(CxcpSession session, int mode) {
+        this.mode = mode;
+        this.session = session;
+    }
+
+    /**
+     * Mode 0 forwards camera available and unavailable events, and any other mode reports a
+     * priority change. Every path that returns normally returns KotlinUnit.INSTANCE.
+     */
+    @Override
+    public final Object emit(Object obj, vu0 continuation) {
+        int i = mode;
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        CxcpSession session = this.session;
+        switch (i) {
+            case 0:
+                CameraAvailableEventBase cameraAvailableEventBase = (CameraAvailableEventBase) obj;
+                Expected standardRequest = session.request;
+                // An available or unavailable event must name the requested camera, and a mismatch
+                // fails the check. Any other event type is ignored.
+                if (cameraAvailableEventBase instanceof CameraAvailableEvent) {
+                    if (((CameraAvailableEvent) cameraAvailableEventBase).cameraId.equals(standardRequest.cameraId)) {
+                        CxcpSession.dispatchEvent(session, cameraAvailableEventBase);
+                        return kotlinUnit;
+                    }
+                    Check.fail("Check failed.");
+                } else {
+                    if (!(cameraAvailableEventBase instanceof CameraUnavailableEvent)) {
+                        return kotlinUnit;
+                    }
+                    if (oi2.a(((CameraUnavailableEvent) cameraAvailableEventBase).cameraId, standardRequest.cameraId)) {
+                        CxcpSession.dispatchEvent(session, cameraAvailableEventBase);
+                        return kotlinUnit;
+                    }
+                    Check.fail("Check failed.");
+                }
+                // Only reached when Check.fail returns normally.
+                return null;
+            default:
+                CxcpSession.dispatchEvent(session, CameraPrioritiesChangedEvent.INSTANCE);
+                return kotlinUnit;
+        }
+    }
+}

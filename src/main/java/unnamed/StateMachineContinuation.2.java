@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class StateMachineContinuation extends SuspendContinuation {
+    public Object value;
+    public AudioPacket request;
+    public MediaTrackSample listener;
+    public Releasable session;
+    public KeyOperations response;
+    public int memoizedBits;
+    public final StateMachine owner;
+
+    public StateMachineContinuation(StateMachine stateMachine, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = stateMachine;
+    }
+
+    /**
+     * Saves the result and sets the sign bit, then re-enters owner.step with null arguments; the
+     * other fields keep state across suspensions.
+     */
+    @Override // unnamed.SuspendContinuation
+    public final Object resumeStep(Object obj) {
+        this.value = obj;
+        this.memoizedBits |= Integer.MIN_VALUE;
+        return this.owner.step(null, null, this);
+    }
+}

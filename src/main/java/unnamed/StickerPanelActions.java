@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.stickers.StickerLibraryActivity;
+import com.dranotix.dranotix.stickers.StickerMakerActivity;
+
+/**
+ * The selector picks one of six actions on the owning fragment.
+ */
+public final class StickerPanelActions implements Action2 {
+    public final int selector;
+    public final TvChatFragment owner;
+
+    public StickerPanelActions(TvChatFragment fragment, int i) {
+        this.selector = i;
+        this.owner = fragment;
+    }
+
+    @Override // unnamed.Action2
+    public final Object invoke() {
+        int i = this.selector;
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        TvChatFragment fragment = this.owner;
+        switch (i) {
+            case 0:
+                fragment.startActivity(new Intent(fragment.requireActivity(), StickerMakerActivity.class));
+                return kotlinUnit;
+            case 1:
+                Context context = fragment.requireActivity();
+                fragment.startActivity(new Intent(context, StickerLibraryActivity.class));
+                return kotlinUnit;
+            case 2:
+                // Without a MainActivity, falls back to reloading the comments.
+                MainActivity mainActivity = fragment.getMainActivity();
+                if (mainActivity != null) {
+                    mainActivity.showFeed();
+                } else {
+                    fragment.loadComments();
+                }
+                return kotlinUnit;
+            case 3:
+                // Polls only while the fragment's view exists.
+                if (fragment.viewBinding != null) {
+                    fragment.pollNewComments();
+                }
+                return kotlinUnit;
+            case 4:
+                // Requires a live view, because viewBinding is dereferenced unchecked. Clears the
+                // input, suggestions and reply state.
+                fragment.viewBinding.messageInput.setText("");
+                SearchSuggestionsController suggestionsController = fragment.mentionSuggester;
+                if (suggestionsController != null) {
+                    suggestionsController.hide();
+                }
+                fragment.replyTarget = null;
+                View view = fragment.replyBar;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                return kotlinUnit;
+            default:
+                // Same as case 4, but also discards the attached photo and its preview.
+                fragment.viewBinding.messageInput.setText("");
+                fragment.pendingPhotoUri = null;
+                fragment.pendingPhotoName = null;
+                fragment.photoAttached = false;
+                fragment.viewBinding.photoPreview.setVisibility(8);
+                // Recomputed after the photo is cleared, so the button reflects the empty draft.
+                fragment.updateSendButtonAlpha();
+                fragment.replyTarget = null;
+                View view2 = fragment.replyBar;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                return kotlinUnit;
+        }
+    }
+}

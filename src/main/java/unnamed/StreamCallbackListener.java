@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StreamCallbackListener extends StreamListenerBase {
+    void onEvent(ComponentOwner componentOwner, LifecycleEvent lifecycleEvent);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface StreamReader2 {
+
+    /**
+     * Reading may throw IOException. The result type is left to implementations.
+     */
+    Object read(Task task) throws IOException;
+}

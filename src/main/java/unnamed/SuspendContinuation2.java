@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends ContextualCoroutine {
+    public Releasable releasable;
+    public Object result;
+    public TimelineRefresher timelineRefresher;
+    public int label;
+    public final TimelineRefresher outer;
+
+    public SuspendContinuation2(TimelineRefresher refresher, ContextualCoroutine completion) {
+        super(completion);
+        outer = refresher;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Setting the high bit of label tells awaitSync that this call is a resumption, not a
+        // first entry.
+        this.label |= Integer.MIN_VALUE;
+        return outer.awaitSync(this);
+    }
+}

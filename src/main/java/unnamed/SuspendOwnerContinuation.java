@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Continuation that resumes {@link SuspendFunctionOwner#invoke}. */
+public final class SuspendOwnerContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final SuspendFunctionOwner owner;
+
+    public SuspendOwnerContinuation(SuspendFunctionOwner owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws IOException {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class SuspendTaskLambda extends SuspendLambdaBase implements f02 {
+    public SuspendTaskLambda(int arityOneLambda, vu0 completion) {
+        super(arityOneLambda, completion);
+    }
+
+    @Override
+    public final Object j(Object arg1, Object arg2) {
+        CoroutineScope2 coroutineScope = (CoroutineScope2) arg1;
+        // Each call builds a fresh instance and runs its body at once, returning Unit.
+        SuspendTaskLambda lambda = (SuspendTaskLambda) create((vu0) arg2, coroutineScope);
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final vu0 create(vu0 continuation, Object arg) {
+        // The argument is ignored; every instance is built with arity 2.
+        return new SuspendTaskLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg) {
+        lv7.b(arg);
+        return KotlinUnit.INSTANCE;
+    }
+}

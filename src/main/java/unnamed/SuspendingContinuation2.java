@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendingContinuation2 extends ContextualCoroutine {
+    public ObjectRef type;
+    public Object result;
+    public int label;
+
+    public SuspendingContinuation2(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Sets the top bit of label before this continuation is passed back to awaitResult.
+        this.label |= 0x80000000;
+        return CoroutineUtils.awaitResult(0L, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class SuspendingTask extends ContextualCoroutine {
+    public TaskState L$0;
+    public TaskSlot L$1;
+    public TaskSlot L$2;
+    public Object result;
+    public int label;
+
+    public SuspendingTask(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // Sets the top bit of label and stores the result before handing this object back to
+        // TaskOwner.run, which receives both.
+        this.label |= Integer.MIN_VALUE;
+        return TaskOwner.run(null, null, null, this);
+    }
+}

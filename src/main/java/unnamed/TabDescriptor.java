@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Supplies a tab's icon and its style as a LoadRequest.
+ */
+public abstract class TabDescriptor {
+    public abstract Drawable getIcon();
+
+    public abstract LoadRequest getStyle();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TagAnnotationModule implements ProcessorMarker {
+  public static final TagAnnotationModule INSTANCE = new TagAnnotationModule();
+
+  static {
+    Class<TagAnnotation> type = TagAnnotation.class;
+    // Runs once when the class first loads. INSTANCE already exists by then, since static
+    // initializers run in source order.
+    AnnotationRegistry.register(
+        AnnotationRegistry.bindTag(
+            TagAnnotation.class,
+            AnnotationRegistry.withTagIndex(
+                AnnotationRegistry.bindTag(type, new TagAnnotationImpl(1)), 2)));
+  }
+
+  /** No value is accepted: null fails after the context cast, anything else is the wrong type. */
+  @Override
+  public void encode(Object value, Object context) {
+    if (value == null) {
+      EncoderContext encoderContext = (EncoderContext) context;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class TextTabsHolder extends ListItemHolder {
+    public final TabsListBinding binding;
+    public final ResultCallback9 firstAdapter;
+    public final ResultCallback9 secondAdapter;
+    public final ResultCallback9 thirdAdapter;
+    public final BiCallback navigator;
+    public final ResultCallback9 fourthAdapter;
+    public final ResultCallback9 fifthAdapter;
+    public final ResultCallback9 sixthAdapter;
+    public final ExportTask provider;
+    public final List tabViews;
+
+    /**
+     * Every provider and params argument is required. A null one throws NullPointerException
+     * before any field is set. super dereferences the binding itself.
+     */
+    public TextTabsHolder(TabsListBinding tabsListBinding, ActionDispatcher2 adapterProvider,
+                   ActionDispatcher2 filterProvider, ActionDispatcher2 sortProvider,
+                   Flow2 bucketDropdownParamsProvider, ActionDispatcher2 localeProvider,
+                   ChatThreadAction params, ChatThreadAction params2, ExportTask contentKindProvider) {
+        super(tabsListBinding.root);
+        if (adapterProvider != null) {
+            if (filterProvider != null) {
+                if (sortProvider != null) {
+                    if (bucketDropdownParamsProvider != null) {
+                        if (localeProvider != null) {
+                            if (params != null) {
+                                if (params2 != null) {
+                                    if (contentKindProvider != null) {
+                                        binding = tabsListBinding;
+                                        firstAdapter = adapterProvider;
+                                        secondAdapter = filterProvider;
+                                        thirdAdapter = sortProvider;
+                                        navigator = bucketDropdownParamsProvider;
+                                        fourthAdapter = localeProvider;
+                                        fifthAdapter = params;
+                                        sixthAdapter = params2;
+                                        provider = contentKindProvider;
+                                        // Tabs are listed first to fourth, so index 0 is firstTab.
+                                        // Keep this order in step with any lookup by index.
+                                        tabViews = ListUtils.listOf(new TextView[]{tabsListBinding.firstTab, tabsListBinding.secondTab, tabsListBinding.thirdTab, tabsListBinding.fourthTab});
+                                        return;
+                                    }
+                                    throw null;
+                                }
+                                throw null;
+                            }
+                            throw null;
+                        }
+                        throw null;
+                    }
+                    throw null;
+                }
+                throw null;
+            }
+            throw null;
+        }
+        throw null;
+    }
+}

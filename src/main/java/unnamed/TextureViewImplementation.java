@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.util.Size;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TextureViewImplementation extends qv3 {
+    public TextureView textureView;
+    public SurfaceTexture surfaceTexture;
+    public a20 future;
+    public b45 surfaceRequest;
+    public boolean pendingReattach;
+    public SurfaceTexture pendingSurfaceTexture;
+    public AtomicReference nextFrameCompleter;
+    public g51 completer;
+
+    public TextureViewImplementation(FrameLayout layout, lv3 descriptor) {
+        super(layout, descriptor);
+    }
+
+    @Override
+    public final View a() {
+        return this.textureView;
+    }
+
+    @Override
+    public final Bitmap b() {
+        TextureView view = this.textureView;
+        // getBitmap needs an available texture; returns null with no view or before the texture
+        // exists.
+        if (view != null && view.isAvailable()) {
+            return this.textureView.getBitmap();
+        }
+        return null;
+    }
+
+    // Puts the detached surface texture back on the view once it is requested again.
+    @Override
+    public final void c() {
+        // Flags clear only after a swap; if the view already holds the texture, the reattach stays
+        // pending.
+        if (this.pendingReattach && this.pendingSurfaceTexture != null) {
+            SurfaceTexture current = this.textureView.getSurfaceTexture();
+            SurfaceTexture texture = this.pendingSurfaceTexture;
+            if (current != texture) {
+                this.textureView.setSurfaceTexture(texture);
+                this.pendingSurfaceTexture = null;
+                this.pendingReattach = false;
+            }
+        }
+    }
+
+    @Override
+    public final void d() {
+        this.pendingReattach = true;
+    }
+
+    @Override
+    public final void e(b45 request, g51 completer) {
+        this.a = request.b;
+        // Fails with NullPointerException when request.b is null.
+        this.a.getClass();
+        FrameLayout parent = this.b;
+        this.textureView = new TextureView(parent.getContext());
+        this.textureView.setLayoutParams(new FrameLayout.LayoutParams(this.a.getWidth(), this.a.getHeight()));
+        this.textureView.setSurfaceTextureListener(new e95(this));
+        // Each request gets a fresh TextureView that replaces whatever the parent held.
+        parent.removeAllViews();
+        parent.addView(this.textureView);
+        b45 previousRequest = this.surfaceRequest;
+        // The earlier completer gets h() and is dropped before the new request replaces it.
+        if (previousRequest != null && previousRequest.c()) {
+            g51 previousCompleter = this.completer;
+            if (previousCompleter != null) {
+                previousCompleter.h();
+                this.completer = null;
+            }
+        }
+        this.surfaceRequest = request;
+        this.completer = completer;
+        Executor executor = yr5.d(this.textureView.getContext());
+        ex4 listener = new ex4(15, this, request);
+        request.l.a(listener, executor);
+        // Does nothing until size, texture and request are all set, so it must run again once the
+        // texture arrives.
+        provideSurfaceIfReady();
+    }
+
+    @Override
+    public final dq2 g() {
+        x10 frameCompleter = new x10();
+        frameCompleter.c = new pa4();
+        a20 resultFuture = new a20(frameCompleter);
+        frameCompleter.b = resultFuture;
+        frameCompleter.a = uv0.class;
+
+        try {
+            // A later call replaces the waiter held here; only the latest is kept.
+            this.nextFrameCompleter.set(frameCompleter);
+            frameCompleter.a = "textureViewImpl_waitForNextFrame";
+            return resultFuture;
+        } catch (Exception e) {
+            resultFuture.b(e);
+            return resultFuture;
+        }
+    }
+
+    public final void provideSurfaceIfReady() {
+        Size resolution = this.a;
+        if (resolution != null) {
+            SurfaceTexture texture = this.surfaceTexture;
+            if (texture != null && this.surfaceRequest != null) {
+                // Buffer size is set to the requested size before the Surface is made, so frames
+                // match it.
+                texture.setDefaultBufferSize(resolution.getWidth(), this.a.getHeight());
+                Surface surface = new Surface(this.surfaceTexture);
+                b45 request = this.surfaceRequest;
+                a20 surfaceFuture = yz6.a(new rh3(6, this, surface));
+                this.future = surfaceFuture;
+                d40 onReleased = new d40(this, surface, surfaceFuture, request, 24);
+                Executor executor = yr5.d(this.textureView.getContext());
+                surfaceFuture.Y.a(onReleased, executor);
+                this.d = true;
+                f();
+            }
+        }
+    }
+}

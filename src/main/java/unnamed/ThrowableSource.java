@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowableSource {
+    Throwable getThrowable();
+}

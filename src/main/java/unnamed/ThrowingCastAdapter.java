@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingCastAdapter implements ProcessorMarker {
+    public static final ThrowingCastAdapter INSTANCE = new ThrowingCastAdapter();
+
+    static {
+        Class<Marker2> innerMarker = Marker2.class;
+        Class<Marker2> middleMarker = Marker2.class;
+        Registry.build(Registry.annotate(Marker2.class, Registry.tagged(Registry.annotate(middleMarker, Registry.tagged(Registry.annotate(innerMarker, new NumberedTag(1)), 2)), 3)));
+    }
+
+    @Override // unnamed.ProcessorMarker
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            qj3 encoderContext = (qj3) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/** Rejects every value: null ends in a NullPointerException, anything else in a ClassCastException. */
+public final class ThrowingEncoder implements Consumer3 {
+    public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
+
+    static {
+        // This runs once when the class is initialized, after INSTANCE has been assigned.
+        Registry.register(Registry.add(Marker3.class, Registry.limit(Registry.add(Marker3.class, new Factory(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ArgHolder holder = (ArgHolder) context;
+            // "throw null" raises a NullPointerException; the context is cast first, so a context
+            // of the wrong type fails with ClassCastException instead.
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TimeSource3 {
+    /**
+     * Returns the current time in nanoseconds.
+     */
+    long nowNanos();
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+
+import java.util.List;
+
+/**
+ * Snapshots a clip when a timeline action starts and records the change when it ends. Mode 0
+ * handles envelope keys, mode 1 keyframes, and any other mode the color adjustment.
+ */
+public final class TimelineActionHandler3 implements ActionCallback {
+
+    public final int mode;
+    public final h84 stateRef;
+    public final Clip clip;
+    public final TimelineEditorActivity timelineEditorActivity;
+    public final Object target;
+
+    /**
+     * This constructor always uses mode 1, so target must be a TextView.
+     */
+    public TimelineActionHandler3(final h84 objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final TextView label) {
+        this.mode = 1;
+        final ClipAnimator animator = ClipAnimator.INSTANCE;
+        this.stateRef = objectRef;
+        this.clip = clip;
+        this.timelineEditorActivity = timelineEditorActivity;
+        this.target = label;
+    }
+
+    /**
+     * For modes 0 and 1, o must be a TextView. For any other mode it must be an h84, because
+     * onActionEnd casts it.
+     */
+    public TimelineActionHandler3(final h84 objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final Object o, final int n) {
+        this.mode = n;
+        this.stateRef = objectRef;
+        this.clip = clip;
+        this.timelineEditorActivity = timelineEditorActivity;
+        this.target = o;
+    }
+
+    @Override
+    public final void onActionStart(final ActionEvent actionEvent) {
+        final int mode = this.mode;
+        final Clip clip = this.clip;
+        final h84 objectRef = this.stateRef;
+        switch (mode) {
+            case 0: {
+                // The casts fix the event type; any other ActionEvent throws ClassCastException.
+                final ViewHolderImpl viewHolderImpl = (ViewHolderImpl) actionEvent;
+                final ClipAnimator animator = ClipAnimator.INSTANCE;
+                // Taken before the edit so that onActionEnd can record the change against the
+                // pre-action state.
+                objectRef.X = ClipAnimator.snapshot(clip);
+                return;
+            }
+            case 1: {
+                final ViewHolderImpl viewHolderImpl2 = (ViewHolderImpl) actionEvent;
+                final ClipAnimator animator = ClipAnimator.INSTANCE;
+                objectRef.X = ClipAnimator.snapshot(clip);
+                return;
+            }
+            default: {
+                final ViewHolderImpl viewHolderImpl3 = (ViewHolderImpl) actionEvent;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onActionEnd(final ActionEvent actionEvent) {
+        final int mode = this.mode;
+        final h84 objectRef = this.stateRef;
+        final Object target = this.target;
+        final TimelineEditorActivity timelineEditorActivity = this.timelineEditorActivity;
+        final Clip clip = this.clip;
+        switch (mode) {
+            case 0: {
+                final ViewHolderImpl viewHolderImpl = (ViewHolderImpl) actionEvent;
+                // stateRef.X must still hold the List stored by onActionStart.
+                TimelineEditorActivity.recordTrackChange(timelineEditorActivity, clip, (List) objectRef.X, "Envelope key");
+                TimelineEditorActivity.updateAudioKeysLabel(clip, (TextView) target, timelineEditorActivity);
+                return;
+            }
+            case 1: {
+                final ViewHolderImpl viewHolderImpl2 = (ViewHolderImpl) actionEvent;
+                final ClipAnimator animator = ClipAnimator.INSTANCE;
+                TimelineEditorActivity.commitKeyframes(timelineEditorActivity, clip, animator, (List) objectRef.X, "Keyframe");
+                TimelineEditorActivity.updateKeyframeSummary(animator, clip, (TextView) target, timelineEditorActivity);
+                return;
+            }
+            default: {
+                final ViewHolderImpl viewHolderImpl3 = (ViewHolderImpl) actionEvent;
+                TimelineEditorActivity.updateAdjustColor(clip, timelineEditorActivity, (h84) target, "Adjust");
+                // In this mode onActionStart stores nothing, so stateRef.X must already hold an
+                // Action2. If it is null, the method ends by throwing.
+                final Object renderCards = objectRef.X;
+                if (renderCards == null) {
+                    oi2.f("renderCards");
+                    throw null;
+                }
+                ((Action2) renderCards).invoke();
+                return;
+            }
+        }
+    }
+}

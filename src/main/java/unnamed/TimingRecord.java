@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Only bufferSize and source are set here. The count, timestamps and duration start at zero.
+ */
+public final class TimingRecord {
+    public long firstTimestamp;
+    public long lastTimestamp;
+    public final int bufferSize;
+    public int count;
+    public final Request2 source;
+    public long totalDuration;
+
+    public TimingRecord(int i, Request2 request2) {
+        this.source = request2;
+        this.bufferSize = i;
+    }
+}

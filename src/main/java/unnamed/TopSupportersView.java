@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TopSupportersView extends LinearLayout {
+    public final Callback0 clickAction;
+    public List supporters;
+
+    /**
+     * Starts GONE (8), horizontal, centred vertically (16). setSupporters shows it once a
+     * supporter exists.
+     */
+    public TopSupportersView(BaseActivity context, Callback0 action) {
+        super(context);
+        this.clickAction = action;
+        this.supporters = EmptyList.INSTANCE;
+        setOrientation(0);
+        setGravity(16);
+        setPadding(LiveChatViewsKt.dpToPx(context, 4), LiveChatViewsKt.dpToPx(context, 3), LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 3));
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(1493172224);
+        gradientDrawable.setCornerRadius(LiveChatViewsKt.dpToPx(context, 20));
+        setBackground(gradientDrawable);
+        setContentDescription("Top supporters");
+        setVisibility(8);
+        setOnClickListener(new ViewClickListener(16, this));
+    }
+
+    public final void setSupporters(List list) {
+        // Sorted with Mapper(23), then at most three kept.
+        List top = CollectionOps.take((Iterable) CollectionOps.sorted((Iterable) list, new Mapper(23)), 3);
+        setVisibility(top.isEmpty() ? 8 : 0);
+        Iterable iterable = (Iterable) top;
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        for (TopSupporter supporter : (Iterable<TopSupporter>) iterable) {
+            arrayList.add(Long.valueOf(supporter.user.id));
+        }
+        // supporters holds user ids. The same ids in the same order skip the rebuild and the
+        // animation.
+        if (arrayList.equals(this.supporters)) {
+            return;
+        }
+        // The pop animation only runs when the leading supporter changed.
+        boolean a = Intrinsics.areEqual(CollectionOps.firstOrNull(arrayList), CollectionOps.firstOrNull(this.supporters));
+        this.supporters = arrayList;
+        removeAllViews();
+        int i = 0;
+        for (Object obj : iterable) {
+            int i2 = i + 1;
+            // Guards the running index against int overflow.
+            if (i < 0) {
+                ListUtils.throwIndexOverflow();
+                throw null;
+            }
+            TopSupporter topSupporter = (TopSupporter) obj;
+            FrameLayout frameLayout = new FrameLayout(getContext());
+            frameLayout.setClipChildren(false);
+            frameLayout.setClipToPadding(false);
+            ImageView imageView = new ImageView(getContext());
+            int dpToPx = LiveChatViewsKt.dpToPx(imageView.getContext(), 2);
+            imageView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setShape(1);
+            gradientDrawable.setColor(DisplayUtils.tierColor(topSupporter.tier));
+            imageView.setBackground(gradientDrawable);
+            DisplayUtils.loadAvatar(imageView, topSupporter.user);
+            // Each 26dp avatar sits top-centre (49) in a 28x31dp cell, with the 13dp tier badge at
+            // bottom-end (8388693).
+            frameLayout.addView(imageView, new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 26), LiveChatViewsKt.dpToPx(getContext(), 26), 49));
+            Context context = getContext();
+            frameLayout.addView(DisplayUtils.tierBadge(context, topSupporter.tier, 13), new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 13), LiveChatViewsKt.dpToPx(getContext(), 13), 8388693));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 28), LiveChatViewsKt.dpToPx(getContext(), 31));
+            // Cells after the first overlap the previous one by 5dp.
+            if (i > 0) {
+                layoutParams.leftMargin = -LiveChatViewsKt.dpToPx(getContext(), 5);
+            }
+            addView(frameLayout, layoutParams);
+            i = i2;
+        }
+        // The "Top" label is always the last child, so child 0 is the leader's cell whenever a
+        // supporter exists.
+        TextView textView = new TextView(getContext());
+        StringHelpers.style(textView, "Top", -637534209, 10.0f);
+        textView.setTypeface(FontDefaults.defaultBoldAlt);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams2.leftMargin = LiveChatViewsKt.dpToPx(getContext(), 5);
+        addView(textView, layoutParams2);
+        if (a) {
+            return;
+        }
+        Context context2 = getContext();
+        Object scale;
+        // Reading the setting can fail, and a failure counts as scale 1.0. A scale of 0 or below,
+        // or animators disabled on API 26+, skips the pop.
+        try {
+            scale = Settings.Global.getFloat(context2.getContentResolver(), "animator_duration_scale", 1.0f);
+        } catch (Throwable th) {
+            scale = new Failure(th);
+        }
+        Float defaultScale = 1.0f;
+        if (!(((Number) (scale instanceof Failure ? defaultScale : scale)).floatValue() <= 0.0f)
+                && (Build.VERSION.SDK_INT < 26 || ValueAnimator.areAnimatorsEnabled())) {
+            View childAt = getChildAt(0);
+            if (childAt != null) {
+                childAt.setScaleX(1.35f);
+                childAt.setScaleY(1.35f);
+                // The leader's cell starts at 1.35x and overshoots back to 1.0 over 380 ms.
+                childAt.animate().scaleX(1.0f).scaleY(1.0f).setInterpolator(new OvershootInterpolator(3.0f)).setDuration(380L).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TypeAdapterStub implements ProcessorMarker {
+    public static final TypeAdapterStub INSTANCE = new TypeAdapterStub();
+
+    static {
+        Class<Marker2> markerType = Marker2.class;
+        Class<Marker2> markerType2 = Marker2.class;
+        Registry.seal(Registry.register(Marker2.class,
+                Registry.chain(Registry.register(markerType2,
+                        Registry.chain(Registry.register(markerType, new Factory(1)), 2)), 3)));
+    }
+
+    /**
+     * Never returns normally. A null value throws NullPointerException, and any other value throws
+     * ClassCastException.
+     */
+    @Override
+    public final void process(Object value, Object context) {
+        if (value == null) {
+            ProcessorContext processorContext = (ProcessorContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TypeHandler2 implements ProcessorMarker {
+    public static final TypeHandler2 INSTANCE = new TypeHandler2();
+
+    @Override
+    public final void encode(Object value, Object contextObject) {
+        if (value == null) {
+            EncoderContext context = (EncoderContext) contextObject;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        Class<ConfigOption> cls = ConfigOption.class;
+        Class<ConfigOption> clsCopy = ConfigOption.class;
+        // Registers ConfigOption field annotations numbered 1, 2 and 3 when the class loads.
+        Registry.register(Registry.annotateField(ConfigOption.class, Registry.withNumber(Registry.annotateField(clsCopy, Registry.withNumber(Registry.annotateField(cls, new ProtobufAnnotation(1)), 2)), 3)));
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Holds the single registration and rejects every value passed to process.
+ */
+public final class TypeRegistrar2 implements ProcessorMarker {
+   public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
+
+   static {
+      Class<Item2> first = Item2.class;
+      Class<Item2> second = Item2.class;
+      Class<Item2> third = Item2.class;
+      // Item2 is bound four times around the factory, with indices 2, 3 and 4 from the inside out,
+      // and only the outermost binding is registered.
+      Registrations.register(Registrations.bind(Item2.class, Registrations.withIndex(Registrations.bind(third, Registrations.withIndex(Registrations.bind(second, Registrations.withIndex(Registrations.bind(first, new ConverterFactory(1)), 2)), 3)), 4)));
+   }
+
+   @Override
+   public final void process(Object value, Object encoder) {
+      if (value == null) {
+         qj3 context = (qj3)encoder;
+         // A null value throws NullPointerException, so process never returns normally.
+         throw null;
+      }
+      // Any non-null value is rejected.
+      throw new ClassCastException();
+   }
+}

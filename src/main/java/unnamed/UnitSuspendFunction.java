@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Discards every emitted value and returns Unit straight away.
+ */
+public final class UnitSuspendFunction implements CoroutineScope2 {
+    public static final UnitSuspendFunction INSTANCE = new UnitSuspendFunction();
+
+    @Override
+    public final Object emit(final Object obj, ContinuationHandle continuation) {
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Schema that works only on a message's unknown fields.
+ */
+public final class UnknownFieldSetSchema implements MessageSchema2 {
+    public final UnknownFieldHandler owner;
+    public final ExtensionHandler extensionSchema;
+    public final MessageBase defaultInstance;
+
+    public UnknownFieldSetSchema(UnknownFieldHandler messageInfo, ExtensionHandler extensionSchema, MessageBase defaultInstance) {
+        this.owner = messageInfo;
+        Objects.requireNonNull(extensionSchema);
+        this.extensionSchema = extensionSchema;
+        this.defaultInstance = defaultInstance;
+    }
+
+    @Override
+    public final void mergeFrom(Object message, Object msg2) {
+        SchemaUtils.mergeUnknownFields(this.owner, message, msg2);
+    }
+
+    @Override
+    public final void makeImmutable(Object message) {
+        this.owner.getClass();
+        UnknownFieldSet fields = ((GeneratedMessage) message).unknownFields;
+        // Freezing is one-way. Nothing here sets isMutable back to true.
+        if (fields.isMutable) {
+            fields.isMutable = false;
+        }
+        this.extensionSchema.getClass();
+        StringHelpers.releaseIfNotNull(message);
+        throw null;
+    }
+
+    @Override
+    public final boolean isInitialized(Object message) {
+        this.extensionSchema.getClass();
+        StringHelpers.releaseIfNotNull(message);
+        throw null;
+    }
+
+    @Override
+    public final boolean messagesEqual(GeneratedMessage message, GeneratedMessage other) {
+        this.owner.getClass();
+        // Only unknown fields take part in this comparison.
+        if (!message.unknownFields.equals(other.unknownFields)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void mergeFromReader(Object message, FieldReader reader, ExtensionRegistry registry) {
+        this.owner.getClass();
+        UnknownFieldHandler.mutableFieldsOf(message);
+        this.extensionSchema.getClass();
+        message.getClass();
+        throw new ClassCastException();
+    }
+
+    @Override
+    public final GeneratedMessage newInstance() {
+        MessageBase instance = this.defaultInstance;
+        if (instance instanceof GeneratedMessage) {
+            return ((GeneratedMessage) instance).newMutableInstance();
+        }
+        return ((MessageBuilder) ((GeneratedMessage) instance).dynamicMethod(5)).buildPartial();
+    }
+
+    @Override
+    public final int getSerializedSize(GeneratedMessage message) {
+        this.owner.getClass();
+        UnknownFieldSet fields = message.unknownFields;
+        // The result is the unknown field set's hashCode. The encoded size is computed in
+        // hashMessage.
+        int length = fields.hashCode();
+        return length;
+    }
+
+    @Override
+    public final void writeTo(Object message, FieldWriter writer) {
+        this.extensionSchema.getClass();
+        StringHelpers.releaseIfNotNull(message);
+        throw null;
+    }
+
+    @Override
+    public final int hashMessage(GeneratedMessage message) {
+        this.owner.getClass();
+        UnknownFieldSet fields = message.unknownFields;
+        int i = fields.memoizedSize;
+        // Returns the encoded size of the unknown fields, cached in memoizedSize. -1 means not yet
+        // computed.
+        if (i != -1) {
+            return i;
+        }
+        // Each entry is a group of two tags, the field number and a bytes field 3
+        int size = 0;
+        for (int i2 = 0; i2 < fields.count; i2++) {
+            int i3 = fields.tags[i2];
+            // Dropping the low 3 wire-type bits leaves the field number. For example, tag 42 gives
+            // field 5.
+            int i4 = i3 >>> 3;
+            ByteChunk value = (ByteChunk) fields.objects[i2];
+            // Per entry: the start and end tags of field 1 count twice, field 2 carries the number
+            // as a varint, and field 3 carries the bytes.
+            size += OutputSizes.bytesFieldSize(3, value) + (OutputSizes.tagSize(2) + (OutputSizes.tagSize(1) * 2) + OutputSizes.varintSize(i4));
+        }
+        fields.memoizedSize = size;
+        return size;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+    public UnpairedSurrogateException(int i, int i2) {
+        super(CodecStateUtils.formatMessage(i, i2, "Unpaired surrogate at index ", ""));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class UpdateGroup extends GroupChange {
+    public final Group group;
+
+    public UpdateGroup(Group group) {
+        super();
+        this.group = group;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateGroup)) {
+            return false;
+        }
+        UpdateGroup updateGroup = (UpdateGroup) obj;
+        if (!oi2.a(group, updateGroup.group)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return group.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Update(group=" + group + ")";
+    }
+}

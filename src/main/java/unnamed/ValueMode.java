@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order sets ordinal(), so reordering changes any stored ordinal.
+ */
+public enum ValueMode {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ValueTask implements ListenerRegistry {
+    /**
+     * Shared instance wrapping a null value.
+     */
+    public static final ValueTask EMPTY = new ValueTask(null);
+    public final ListenableResult task;
+
+    public ValueTask(Object obj) {
+        this.task = Results.immediate(obj);
+    }
+
+    @Override
+    public final void addListener(Executor executor, Observer observer) {
+        // The listener is dispatched through the wrapped result on the given executor.
+        DispatchTask dispatchTask = new DispatchTask(12, this, observer);
+        ListenableResult listenableResult = this.task;
+        listenableResult.addListener(dispatchTask, executor);
+    }
+
+    @Override
+    public final PendingResult getPending() {
+        return this.task;
+    }
+
+    @Override
+    public final void removeListener(Observer observer) {
+    }
+}

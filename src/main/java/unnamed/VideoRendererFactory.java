@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.media.metrics.LogSessionId;
+import android.view.Surface;
+
+public interface VideoRendererFactory{
+
+  public VideoSink createVideoSink(Request2 profile, Surface surface, boolean queueSets,
+    LogSessionId sessionId);
+
+  /**
+   * Takes the same inputs as createVideoSink, but no Surface.
+   */
+  public VideoSink createNullSink(Request2 profile, LogSessionId sessionId);
+}

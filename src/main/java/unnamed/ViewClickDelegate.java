@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the target; every kind value, including 0, calls the same dispatch with the
+ * clicked view.
+ */
+public final class ViewClickDelegate implements View.OnClickListener {
+    public final int kind;
+    public final ActionDispatcher4 target;
+
+    public ViewClickDelegate(ActionDispatcher4 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default:
+                this.target.dispatch(view);
+                return;
+            case 0:
+                this.target.dispatch(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ViewModelFactory implements ViewModelProviderFactory {
+    @Override
+    public final ScopedStore create(Class cls, ee3 creationExtras) {
+        // Ignores cls and creationExtras; every call returns a new MapHolder.
+        return new MapHolder();
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Applies one page of viewers, or a failure, to the list UI.
+ */
+public final class ViewersBinder implements Callback3 {
+
+    public final int requestId;
+    public final Callback2 adapter;
+    public final DecodeParams state;
+    public final ChatItem expectedRequest;
+    public final FilterState cursor;
+    public final FilterState reactionType;
+    public final ProgressBar progressBar;
+    public final TextView emptyView;
+    public final TextView summaryView;
+    public final boolean refresh;
+
+    public ViewersBinder(int requestId, Callback2 adapter, DecodeParams state, ChatItem expectedRequest, FilterState cursor, FilterState reactionType, ProgressBar progressBar, TextView emptyView, TextView summaryView, boolean refresh) {
+        this.requestId = requestId;
+        this.expectedRequest = expectedRequest;
+        this.state = state;
+        this.progressBar = progressBar;
+        this.emptyView = emptyView;
+        this.summaryView = summaryView;
+        this.refresh = refresh;
+        this.adapter = adapter;
+        this.cursor = cursor;
+        this.reactionType = reactionType;
+    }
+
+    @Override
+    public final Object onResult(Object result) {
+        ReportResult2 resp = (ReportResult2) result;
+        // Drops a response whose request is no longer current, without touching the state flag,
+        // the views or the list.
+        if (this.requestId != this.expectedRequest.value) {
+            return VoidResult.INSTANCE;
+        }
+        // state.value is cleared on both the failure and the success path.
+        this.state.value = false;
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        this.progressBar.setVisibility(8);
+        if (resp == null) {
+            this.emptyView.setText("Couldn't load viewers — try again.");
+            this.emptyView.setVisibility(0);
+            return VoidResult.INSTANCE;
+        }
+        // Zero reaction or reply counts add no segment to the summary.
+        String summary = "Viewed by " + resp.viewerCount + (resp.reactionCount > 0 ? BooleanHashUtils.formatCount(resp.reactionCount, "  ·  ", " reactions") : "") + (resp.replyCount > 0 ? BooleanHashUtils.formatCount(resp.replyCount, "  ·  ", " replies") : "");
+        this.summaryView.setText(summary);
+        // A refresh replaces the list. Otherwise the new page is appended and only its range is
+        // notified; 20 existing rows plus 10 new ones notify positions 20 to 29.
+        if (this.refresh) {
+            this.adapter.items.clear();
+            this.adapter.items.addAll(resp.viewers);
+            this.adapter.notifyDataSetChanged();
+        } else {
+            int oldSize = this.adapter.items.size();
+            this.adapter.items.addAll(resp.viewers);
+            this.adapter.notifyItemRangeInserted(oldSize, resp.viewers.size());
+        }
+        // Kept so the next page can be requested.
+        this.cursor.value = resp.nextCursor;
+        String type = (String) this.reactionType.value;
+        String emptyText = "No views yet.";
+        if (EqualsHelper.areEqual(type, "reactions")) {
+            emptyText = "No reactions yet.";
+        } else if (EqualsHelper.areEqual(type, "replies")) {
+            emptyText = "No replies yet.";
+        }
+        this.emptyView.setText(emptyText);
+        // The empty text depends on reactionType and is shown only when no items remain.
+        this.emptyView.setVisibility(this.adapter.items.size() == 0 ? 0 : 8);
+        return VoidResult.INSTANCE;
+    }
+}

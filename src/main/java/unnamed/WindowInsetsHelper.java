@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public abstract class WindowInsetsHelper {
+    /**
+     * Returns the insets the view hierarchy leaves after dispatch.
+     */
+    public static WindowInsets dispatchInsets(View contentView, WindowInsets windowInsets) {
+        int mode = InsetsSupport.mode;
+        return contentView.dispatchApplyWindowInsets(windowInsets);
+    }
+}

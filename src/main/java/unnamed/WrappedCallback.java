@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedCallback extends BaseController {
+    public WrappedCallback(ControllerConfig controllerConfig) {
+        super(controllerConfig);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to CharSetMatcher; all matching comes from the superclass.
+ */
+public final class WrappedHelper extends CharSetMatcher {
+    public WrappedHelper(CharMatcher2 matcher) {
+        super(matcher);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ZeroHolder {
+    /**
+     * Shared Duration2 built from 0 once, at class initialization.
+     */
+    public static final Duration2 ZERO = Durations.of(0);
+}
