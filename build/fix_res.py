@@ -32,6 +32,7 @@ for p, t in texts.items():
 def unknown(name):
     return name not in known
 
+dropped = set()
 for p, t in texts.items():
     t = re.sub(r'\s*<macro name="[^"]+">.*?</macro>', '', t, flags=re.S)
     for _ in range(3):
@@ -45,8 +46,6 @@ for p, t in texts.items():
     # Items and styleable attrs naming framework attrs that this framework lacks.
     t = re.sub(r'\s*<item name="android:(\w+)"[^>]*?(/>|>.*?</item>)',
                lambda m: '' if unknown(m.group(1)) else m.group(0), t, flags=re.S)
-    t = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
-               lambda m: '' if unknown(m.group(1)) else m.group(0), t)
     t = re.sub(r'\s*<attr name="android:(\w+)"\s*>.*?</attr>',
                lambda m: '' if unknown(m.group(1)) else m.group(0), t, flags=re.S)
     # XML attributes in layouts, drawables, animators.
@@ -54,7 +53,12 @@ for p, t in texts.items():
 
     def dedupe(m):
         seen = set()
+        styleable = re.search(r'name="([^"]+)"', m.group(1)).group(1)
         def one(a):
+            if a.group(1).startswith('android:') and unknown(a.group(1)[8:]):
+                # build/fix_r.py puts it back into R with the attr's id on the running platform.
+                dropped.add(f'{styleable} {a.group(1)[8:]}')
+                return ''
             if a.group(1) in seen:
                 return ''
             seen.add(a.group(1))
@@ -65,3 +69,6 @@ for p, t in texts.items():
     if t != texts[p]:
         with open(p, 'w', encoding='utf-8') as f:
             f.write(t)
+
+with open(os.path.join(os.path.dirname(cache), 'dropped-styleable-attrs.txt'), 'a') as f:
+    f.writelines(d + '\n' for d in sorted(dropped))

@@ -8,6 +8,7 @@ cd "$(dirname "$0")/.."
 T=${1:-$PWD/target}
 mkdir -p "$T"; T=$(cd "$T" && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+: >> "$T/dropped-styleable-attrs.txt"
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/kotlin-src"
 
 packages=()
@@ -47,6 +48,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
     -I "$FRAMEWORK" --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
+python3 build/fix_r.py "$T/generated-sources/r" "$T/dropped-styleable-attrs.txt" \
+    "$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar"
 
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS

@@ -16,44 +16,68 @@ if not os.path.exists(T + '/classpath.txt'):
 cp = open(T + '/classpath.txt').read().strip().split(':')
 cp += [os.path.join(T, 'aar', d, 'classes.jar') for d in sorted(os.listdir(T + '/aar'))
        if os.path.exists(os.path.join(T, 'aar', d, 'classes.jar'))]
+# Classes compiled from the Kotlin files by the last Maven build in this folder, so that their
+# Java callers resolve (kotlinc compiles before javac).
+kotlin_names = [f.encode() for f in os.listdir('src/main/kotlin/unnamed')] if os.path.isdir('src/main/kotlin/unnamed') else []
+kotlin_out = os.path.join(T, 'kotlin-probe', 'unnamed')
+shutil.rmtree(os.path.dirname(kotlin_out), ignore_errors=True)
+os.makedirs(kotlin_out)
+classes = os.path.join(T, 'classes', 'unnamed')
+for c in (os.listdir(classes) if os.path.isdir(classes) else []):
+    data = open(os.path.join(classes, c), 'rb').read()
+    if any(k in data for k in kotlin_names):
+        shutil.copy(os.path.join(classes, c), kotlin_out)
+cp.append(os.path.dirname(kotlin_out))
 
 def walk(root):
     return [os.path.join(dp, f) for dp, _, fs in os.walk(root) for f in fs if f.endswith('.java')]
 
 fixed = walk('stubs') + walk(T + '/generated-sources/r')
-candidates = set(walk('src/main/java'))
-first = True
-while True:
-    with open(T + '/probe-files.txt', 'w') as f:
-        f.write('\n'.join(sorted(candidates) + fixed))
-    probe = tempfile.mkdtemp(dir=T)
-    r = subprocess.run(['javac', '-d', probe, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
-                        '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
-                        '-cp', ':'.join(cp), '@' + T + '/probe-files.txt'],
-                       capture_output=True, text=True)
-    shutil.rmtree(probe, ignore_errors=True)
-    if first and '--errors' in sys.argv:
-        open(T + '/whole-tree-errors.txt', 'w').write(r.stderr)
-    if first and '--only' in sys.argv:
-        # Prints the errors of the files whose path contains the given text, and stops.
-        key = sys.argv[sys.argv.index('--only') + 1]
-        print('\n'.join(b for b in re.split(r'\n(?=\S+\.java:\d+: )', r.stderr) if key in b.split(':')[0]))
-        sys.exit(0)
-    first = False
-    bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stderr, re.M))
-    if not bad:
-        break
-    outside = bad - candidates
-    if outside:
-        print('errors outside src/main/java:\n' + r.stderr[:5000])
-        sys.exit(1)
-    candidates -= bad
-    print(f'{len(candidates)} compile, {len(bad)} dropped this round', flush=True)
+def settle(candidates, fixed, root, extra_cp=()):
+    """Drops the files under root that javac reports errors in until the rest compiles."""
+    first = True
+    while True:
+        probe = tempfile.mkdtemp(dir=T)
+        with open(probe + '.txt', 'w') as f:
+            f.write('\n'.join(sorted(candidates) + fixed))
+        r = subprocess.run(['javac', '-d', probe, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
+                            '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
+                            '-cp', ':'.join(cp + list(extra_cp)), '@' + probe + '.txt'],
+                           capture_output=True, text=True)
+        os.remove(probe + '.txt')
+        if first and root == 'src/main/java/' and '--errors' in sys.argv:
+            open(T + '/whole-tree-errors.txt', 'w').write(r.stderr)
+        if first and '--only' in sys.argv:
+            # Prints the errors of the files whose path contains the given text, and stops.
+            key = sys.argv[sys.argv.index('--only') + 1]
+            print('\n'.join(b for b in re.split(r'\n(?=\S+\.java:\d+: )', r.stderr) if key in b.split(':')[0]))
+            sys.exit(0)
+        first = False
+        bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stderr, re.M))
+        if not bad:
+            return candidates, probe
+        shutil.rmtree(probe, ignore_errors=True)
+        outside = {b for b in bad if not b.startswith(root)}
+        if outside:
+            print('errors outside src/main/java (fix these first):\n' + '\n'.join(
+                b for b in re.split(r'\n(?=\S+\.java:\d+: )', r.stderr) if b.split(':')[0] in outside)[:5000])
+            sys.exit(1)
+        candidates -= bad
+        print(f'{len(candidates)} compile, {len(bad)} dropped this round', flush=True)
+
+candidates, main_out = settle(set(walk('src/main/java')), fixed, 'src/main/java/')
+tests, test_out = settle(set(walk('src/test/java')), [], 'src/test/java/', [main_out])
+shutil.rmtree(main_out, ignore_errors=True)
+shutil.rmtree(test_out, ignore_errors=True)
 
 excluded = sorted(os.path.relpath(p, 'src/main/java') for p in set(walk('src/main/java')) - candidates)
 pom = open('pom.xml').read()
 block = ''.join(f'\n                        <exclude>{p}</exclude>' for p in excluded)
 pom = re.sub(r'(<!-- First-commit files that do not compile yet. -->).*?(\n\s*</excludes>)',
              lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
+test_block = ''.join(f'\n                        <testExclude>{os.path.relpath(p, "src/test/java")}</testExclude>'
+                     for p in sorted(set(walk('src/test/java')) - tests))
+pom = re.sub(r'(<!-- Tests of files that do not compile yet. -->).*?(\n\s*</testExcludes>)',
+             lambda m: m.group(1) + test_block + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print(f'{len(candidates)} files compile; {len(excluded)} excluded')

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,7 @@ public final class AacAdtsEncoder extends ObjectPool {
         FrameInfo info = frame.info;
         ByteBuffer pcm = MediaBufferUtils.sliceSample(frame.buffer, info);
         int size = pcm.remaining();
-        if (size < 0) return UnitValue.INSTANCE;
+        if (size < 0) return KotlinUnit.INSTANCE;
         byte[] adtsBuf = new byte[headerSize + size];
         // The length passed here is the header plus the payload, not the payload alone.
         byte[] header = buildAdtsHeader(audioObjectType, sampleRate, channelCount, adtsBuf.length);
@@ -62,8 +64,8 @@ public final class AacAdtsEncoder extends ObjectPool {
         // caller can resume later.
         if (!out.isEmpty()) {
             Object flushResult = flushCallback.invoke(out, continuation);
-            if (flushResult == SuspendState.COROUTINE_SUSPENDED) return flushResult;
+            if (flushResult == CoroutineSingletons.COROUTINE_SUSPENDED) return flushResult;
         }
-        return UnitValue.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Base coroutine that is its own Job and continuation. Completion goes through makeCompleting, and
  * results reach onCancelled or onSuccess.

@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             case 2:
                 IntHolder intHolder = (IntHolder) target;
                 ChatThreadActivity chatThreadActivity = (ChatThreadActivity) argument;
-                String option = (String) ChatThreadActivity.OPTIONS[intHolder.value].kind;
+                String option = (String) ChatThreadActivity.REPORT_REASONS[intHolder.value].first;
                 ChatApi chatApi = ChatApi.INSTANCE;
                 long threadId = chatThreadActivity.threadId;
                 ChatThreadAction chatThreadAction = new ChatThreadAction(chatThreadActivity, 3);
@@ -238,7 +238,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 Object systemService = timelineEditorActivity4.getSystemService("clipboard");
                 ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", "https://www.sharehub.example/meetup/p/" + savedMedia.postId));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", AppBackend.url() + "/meetup/p/" + savedMedia.postId));
                 }
                 Toast.makeText(timelineEditorActivity4, "Post link copied", 0).show();
                 return;

@@ -248,8 +248,8 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 Iterator it2 = listItems.iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        MessageListItem listItem = (MessageListItem) it2.next();
-                        if (listItem instanceof MessageRow && ((MessageRow) listItem).message.id == messageId) {
+                        ListItem listItem = (ListItem) it2.next();
+                        if (listItem instanceof MessageListItem && ((MessageListItem) listItem).message.id == messageId) {
                             found = true;
                             break;
                         }
@@ -661,11 +661,11 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 json.getClass();
                 ReviewParser reviewParser = (ReviewParser) target;
                 reviewParser.getClass();
-                // A missing rating gives 0. The string fields are read through JsonFields2.
+                // A missing rating gives 0. The string fields are read through JsonStrings.
                 int rating = json.optInt("rating", 0);
-                String reviewComment = JsonFields2.readString("comment", json);
-                String reviewer = JsonFields2.readString("reviewer", json);
-                return new Review(rating, reviewComment, reviewer, JsonFields2.readString("listingTitle", json));
+                String reviewComment = JsonStrings.readString("comment", json);
+                String reviewer = JsonStrings.readString("reviewer", json);
+                return new Review(rating, reviewComment, reviewer, JsonStrings.readString("listingTitle", json));
             case 13:
                 JSONObject json2 = (JSONObject) arg;
                 json2.getClass();
@@ -713,7 +713,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 checklistParser.getClass();
                 String requirementKey = json4.optString("key");
                 String requirementLabel = DrawableFactory.optStringOr(requirementKey, "label", json4);
-                String hint = JsonFields2.readString("hint", json4);
+                String hint = JsonStrings.readString("hint", json4);
                 boolean done = json4.optBoolean("done", false);
                 return new SellaRequirement(requirementKey, requirementLabel, hint, done);
             case 18:

@@ -82,7 +82,7 @@ public final class ActionDispatcher3 implements Callback3 {
                         }
                         break;
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 1:
                 FeedPage feedPage = (FeedPage) obj;
                 MeetupClipsFragment meetupClipsFragment2 = this.fragment;
@@ -93,7 +93,7 @@ public final class ActionDispatcher3 implements Callback3 {
                     meetupClipsFragment2.refreshPending = Intrinsics.areEqual(bool, Boolean.TRUE);
                     ((NativeBottomNavView) ((NavBarBinding) meetupClipsFragment2.binding.navBar).bottomNav).setLoggedIn(Intrinsics.areEqual(bool, Boolean.TRUE));
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 2:
                 // next page of clips appended
                 ClipsPage clipsPage = (ClipsPage) obj;
@@ -117,7 +117,7 @@ public final class ActionDispatcher3 implements Callback3 {
                     arrayList3.addAll(arrayList2);
                     pageAdapter.notifyItemRangeInserted(size, arrayList2.size());
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 3:
                 // first page of clips loaded
                 ClipsPage clipsPage2 = (ClipsPage) obj;
@@ -162,7 +162,7 @@ public final class ActionDispatcher3 implements Callback3 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 4:
                 // drop every clip of the given user
                 int intValue = (Integer) obj;
@@ -190,7 +190,7 @@ public final class ActionDispatcher3 implements Callback3 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 5:
                 Integer num3 = (Integer) obj;
                 MeetupClipsFragment meetupClipsFragment6 = this.fragment;
@@ -198,14 +198,14 @@ public final class ActionDispatcher3 implements Callback3 {
                 if (!(meetupClipsFragment6.binding == null || num3 == null)) {
                     ((NativeBottomNavView) ((NavBarBinding) meetupClipsFragment6.binding.navBar).bottomNav).setUnreadBadge(num3);
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             default:
                 Integer num4 = (Integer) obj;
                 MeetupClipsFragment meetupClipsFragment7 = this.fragment;
                 if (!(meetupClipsFragment7.binding == null || num4 == null)) {
                     ((NativeBottomNavView) ((NavBarBinding) meetupClipsFragment7.binding.navBar).bottomNav).setUpdatesBadge(num4);
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
         }
     }
 }

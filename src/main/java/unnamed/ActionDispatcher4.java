@@ -291,7 +291,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 ContactMatchResult contactMatchResult = (ContactMatchResult) obj;
                 KotlinUnit kotlinUnit6 = KotlinUnit.INSTANCE;
                 contactMatchResult.getClass();
-                ArrayList arrayList = contactMatchResult.matches;
+                ArrayList arrayList = contactMatchResult.items;
                 // Items are replaced only when the match list is non-empty and differs from what
                 // is shown. An empty result keeps the current rows, and an equal list skips a
                 // redraw.

@@ -88,7 +88,7 @@ public final class ActionMapper implements ResultCallback9 {
                 beatMarker.getClass();
                 return beatMarker.beat;
             case 10:
-                TimelineRow timelineRow = (TimelineRow) obj;
+                Track timelineRow = (Track) obj;
                 timelineRow.getClass();
                 Iterable items = (Iterable) timelineRow.items;
                 // getClass throws NullPointerException if items is null, before the adapter is

@@ -127,7 +127,7 @@ public final class ActionRunnable implements Runnable {
                             readBytes = StreamUtils2.readBytes(openInputStream);
                         } catch (Throwable th) {
                             // Closes the stream, keeping the read failure as the primary error
-                            Closeables.closeFinally(openInputStream, th);
+                            CloseUtils.closeFinally(openInputStream, th);
                             throw th;
                         }
                         // close() sits inside the outer try. If it throws, the bytes already read
@@ -188,7 +188,7 @@ public final class ActionRunnable implements Runnable {
                             int columnIndex = query.getColumnIndex("_display_name");
                             string = (columnIndex < 0 || !query.moveToFirst()) ? null : query.getString(columnIndex);
                         } catch (Throwable th5) {
-                            Closeables.closeFinally(query, th5);
+                            CloseUtils.closeFinally(query, th5);
                             throw th5;
                         }
                         query.close();
@@ -212,7 +212,7 @@ public final class ActionRunnable implements Runnable {
                         try {
                             readBytes2 = StreamUtils2.readBytes(openInputStream2);
                         } catch (Throwable th9) {
-                            Closeables.closeFinally(openInputStream2, th9);
+                            CloseUtils.closeFinally(openInputStream2, th9);
                             throw th9;
                         }
                         openInputStream2.close();

@@ -142,7 +142,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
                 ImageRequest2 identifier = AvatarResolver.resolve(notif.avatarSource);
                 // Relative paths are prefixed with the host; http and https URLs are used as they
                 // are.
-                String fullUrl = (StringMatcher.startsWith(avatarUrl, "http://", false) || StringMatcher.startsWith(avatarUrl, "https://", false)) ? avatarUrl : "https://www.app-host.example".concat(avatarUrl);
+                String fullUrl = (StringMatcher.startsWith(avatarUrl, "http://", false) || StringMatcher.startsWith(avatarUrl, "https://", false)) ? avatarUrl : AppBackend.url().concat(avatarUrl);
                 ImageLoader2 imageLoader = ImageLoaders.with(avatarPhoto.getContext());
                 Context context = avatarPhoto.getContext();
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
@@ -251,7 +251,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
             } else {
                 rowSnippetImage.setVisibility(0);
                 rowSnippetText.setVisibility(8);
-                String thumbUrl = (StringMatcher.startsWith(mediaUrl, "http://", false) || StringMatcher.startsWith(mediaUrl, "https://", false)) ? mediaUrl : "https://www.app-host.example".concat(mediaUrl);
+                String thumbUrl = (StringMatcher.startsWith(mediaUrl, "http://", false) || StringMatcher.startsWith(mediaUrl, "https://", false)) ? mediaUrl : AppBackend.url().concat(mediaUrl);
                 ImageLoader2 thumbLoader = ImageLoaders.with(rowSnippetImage.getContext());
                 Context context2 = rowSnippetImage.getContext();
                 ImageRequestBuilder thumbBuilder = new ImageRequestBuilder(context2);

@@ -30,7 +30,7 @@ public final class ActivityCallback implements ResultCallback9 {
     @Override
     public final Object onResult(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         boolean flag = this.flag;
         BaseActivity baseActivity = this.activity;
         Object target = this.target;

@@ -10,9 +10,9 @@ public abstract class AdJsonParser {
     public static StatusAd parseAd(JSONObject o) {
         String kind = o.optString("kind", "image");
         // brand falls back to "advertiser" when absent.
-        String brand = ClipLoader.optNullableString("brand", o);
+        String brand = JsonStrings.optNullableString("brand", o);
         if (brand == null) {
-            brand = ClipLoader.optNullableString("advertiser", o);
+            brand = JsonStrings.optNullableString("advertiser", o);
         }
         // Missing fields take defaults: kind "image", CTA "Learn More", label "Sponsored",
         // destination "url", skip after 3000 ms, minimum display 2500 ms.
@@ -21,20 +21,20 @@ public abstract class AdJsonParser {
             o.optInt("campaignId"),
             kind,
             CodecStateUtils.resolveMediaUrl(kind, "mediaUrl", o),
-            ClipLoader.optNullableString("posterUrl", o),
+            JsonStrings.optNullableString("posterUrl", o),
             o.has("durationMs") && !o.isNull("durationMs") ? Long.valueOf(o.optLong("durationMs")) : null,
-            ClipLoader.optNullableString("headline", o),
+            JsonStrings.optNullableString("headline", o),
             brand,
             Objects.requireNonNull(o.optString("ctaLabel", "Learn More")),
-            ClipLoader.optNullableString("ctaUrl", o),
+            JsonStrings.optNullableString("ctaUrl", o),
             o.optLong("skipAfterMs", 3000L),
             o.optLong("minDisplayMs", 2500L),
             Objects.requireNonNull(o.optString("sponsoredLabel", "Sponsored")),
-            ClipLoader.optNullableString("mediaUrlLow", o),
-            ClipLoader.optNullableString("audioUrl", o),
-            ClipLoader.optNullableString("audioTitle", o),
+            JsonStrings.optNullableString("mediaUrlLow", o),
+            JsonStrings.optNullableString("audioUrl", o),
+            JsonStrings.optNullableString("audioTitle", o),
             Objects.requireNonNull(o.optString("destinationType", "url")),
-            ClipLoader.optNullableString("advertiserHandle", o)
+            JsonStrings.optNullableString("advertiserHandle", o)
         );
     }
 }

@@ -37,12 +37,12 @@ public final class AddCompoundClipAction implements Action2 {
         if (proj == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
         // tracks that are not hidden
         Iterable tracks = proj.tracks;
-        List<TimelineRow> rows = new ArrayList<TimelineRow>();
-        for (Object o : tracks) { TimelineRow r = (TimelineRow) o; if (!r.hidden) rows.add(r); }
+        List<Track> rows = new ArrayList<Track>();
+        for (Object o : tracks) { Track r = (Track) o; if (!r.hidden) rows.add(r); }
         long st = this.startTime, et = this.endTime;
         int trackCount = rows.size();
         for (int trackIdx = 0; trackIdx < trackCount; trackIdx++) {
-            TimelineRow trackRow = rows.get(trackIdx);
+            Track trackRow = rows.get(trackIdx);
             List<Clip> clipList = trackRow.clips;
             Iterable iterable2 = clipList;
             Iterable list3 = ListUtils2.toList(iterable2);
@@ -74,9 +74,9 @@ public final class AddCompoundClipAction implements Action2 {
         Project proj2 = that.project;
         if (proj2 == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
         Iterable tracks2 = proj2.tracks;
-        List<TimelineRow> candidates = new ArrayList<TimelineRow>();
+        List<Track> candidates = new ArrayList<Track>();
         for (Object o : tracks2) {
-            TimelineRow r = (TimelineRow) o;
+            Track r = (Track) o;
             TrackType t = r.type;
             t.getClass();
             // Only visible tracks of type VIDEO or PHOTO can receive the new clip.
@@ -87,9 +87,9 @@ public final class AddCompoundClipAction implements Action2 {
         }
         Iterable sortedR2 = ListUtils2.sorted(candidates, new EffectComparator(15));
         // first track in that order with no clip overlapping [st, st + duration)
-        TimelineRow rowCandidate = null;
+        Track rowCandidate = null;
         for (Object trObj : sortedR2) {
-            TimelineRow tr = (TimelineRow) trObj;
+            Track tr = (Track) trObj;
             Iterable cs = tr.clips;
             boolean any;
             if (cs instanceof Collection && ((Collection) cs).isEmpty()) any = false;
@@ -104,7 +104,7 @@ public final class AddCompoundClipAction implements Action2 {
             }
             if (!any) { rowCandidate = tr; break; }
         }
-        TimelineRow row = rowCandidate;
+        Track row = rowCandidate;
         // No visible track is free, so a new VIDEO track is added. Its order is one above the
         // highest order among all visual tracks, hidden ones included. For example, orders 0 and 2
         // give 3. With no visual tracks at all, the order is 0.
@@ -114,9 +114,9 @@ public final class AddCompoundClipAction implements Action2 {
             Project proj5 = that.project;
             if (proj5 == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
             Iterable tracks2b = proj5.tracks;
-            List<TimelineRow> videoOnly = new ArrayList();
+            List<Track> videoOnly = new ArrayList();
             for (Object o : tracks2b) {
-                TimelineRow r = (TimelineRow) o;
+                Track r = (Track) o;
                 TrackType t = r.type;
                 t.getClass();
                 if (TrackType.VISUAL_TYPES.contains(t)) videoOnly.add(r);
@@ -124,13 +124,13 @@ public final class AddCompoundClipAction implements Action2 {
             Integer maxOrder = null;
             boolean first = true;
             for (Object r : videoOnly) {
-                Integer ord = ((TimelineRow) r).order;
+                Integer ord = ((Track) r).order;
                 if (first) { maxOrder = ord; first = false; }
                 else if (((Comparable) maxOrder).compareTo(ord) < 0) maxOrder = ord;
             }
             type = TrackType.VIDEO;
             int order = (maxOrder != null ? maxOrder.intValue() : -1) + 1;
-            row = new TimelineRow(id, type, "Video", order, false, false, false, false, false, 1008);
+            row = new Track(id, type, "Video", order, false, false, false, false, false, 1008);
             Project projA = that.project;
             if (projA == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
             projA.tracks.add(row);
@@ -153,9 +153,9 @@ public final class AddCompoundClipAction implements Action2 {
                 Project projB = that.project;
                 if (projB == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
                 Iterable tracks3 = projB.tracks;
-                List<TimelineRow> audioOnly = new ArrayList();
+                List<Track> audioOnly = new ArrayList();
                 for (Object o : tracks3) {
-                    TimelineRow r = (TimelineRow) o;
+                    Track r = (Track) o;
                     TrackType t = r.type;
                     t.getClass();
                     if (TrackType.AUDIO_TYPES.contains(t) && !r.hidden) audioOnly.add(r);
@@ -163,9 +163,9 @@ public final class AddCompoundClipAction implements Action2 {
                 Iterable sortedR1 = ListUtils2.sorted(audioOnly, new EffectComparator(16));
                 // first audio track in that order with no clip overlapping [st, endExclusive)
                 long endExclusive = st + this.duration;
-                TimelineRow rowB = null;
+                Track rowB = null;
                 for (Object trObj : sortedR1) {
-                    TimelineRow tr = (TimelineRow) trObj;
+                    Track tr = (Track) trObj;
                     Iterable rowClips = tr.clips;
                     boolean any;
                     if (rowClips instanceof Collection && ((Collection) rowClips).isEmpty()) any = false;
@@ -178,7 +178,7 @@ public final class AddCompoundClipAction implements Action2 {
                     }
                     if (!any) { rowB = tr; break; }
                 }
-                TimelineRow audioRow = rowB;
+                Track audioRow = rowB;
                 // New SFX track. Its order is the count of all audio-type tracks, hidden ones
                 // included. For example, two existing audio tracks give order 2.
                 if (audioRow == null) {
@@ -190,7 +190,7 @@ public final class AddCompoundClipAction implements Action2 {
                     int audioCount = 0;
                     if (!(tracks4 instanceof Collection) || !((Collection) tracks4).isEmpty()) {
                         for (Object o : tracks4) {
-                            TrackType t = ((TimelineRow) o).type;
+                            TrackType t = ((Track) o).type;
                             t.getClass();
                             if (TrackType.AUDIO_TYPES.contains(t)) {
                                 audioCount++;
@@ -200,7 +200,7 @@ public final class AddCompoundClipAction implements Action2 {
                             }
                         }
                     }
-                    audioRow = new TimelineRow(id2, sfx, "Audio", audioCount, false, false, false, false, false, 1008);
+                    audioRow = new Track(id2, sfx, "Audio", audioCount, false, false, false, false, false, 1008);
                     Project projD = that.project;
                     if (projD == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
                     projD.tracks.add(audioRow);

@@ -78,7 +78,7 @@ public final class AdjustmentPanelTask implements Action2 {
                 downloadBtn.setTextSize(11.0f);
                 downloadBtn.setTypeface(AppTypefaces.primary);
                 downloadBtn.setTextColor(-1);
-                GradientDrawable dlDrawable = ViewStyling.setPaddingWithBackground(downloadBtn, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
+                GradientDrawable dlDrawable = StringHelpers.paddedBackground(downloadBtn, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
                 dlDrawable.setColor(872361361);
                 dlDrawable.setCornerRadius((float) activity.dpToPx(10));
                 dlDrawable.setStroke(activity.dpToPx(1), activity.accentColor);
@@ -101,7 +101,7 @@ public final class AdjustmentPanelTask implements Action2 {
                     // The selected category is the only label drawn with the accent text colour
                     // and the stronger background.
                     label.setTextColor(Intrinsics.areEqual(str, this.colorState.element) ? activity2.accentColor : activity2.secondaryTextColor);
-                    GradientDrawable bd = ViewStyling.setPaddingWithBackground(label, activity2.dpToPx(12), activity2.dpToPx(6), activity2.dpToPx(12), activity2.dpToPx(6));
+                    GradientDrawable bd = StringHelpers.paddedBackground(label, activity2.dpToPx(12), activity2.dpToPx(6), activity2.dpToPx(12), activity2.dpToPx(6));
                     bd.setColor(Intrinsics.areEqual(str, this.colorState.element) ? 872361361 : 352321535);
                     bd.setCornerRadius((float) activity2.dpToPx(10));
                     label.setBackground(bd);

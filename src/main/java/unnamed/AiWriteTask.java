@@ -57,7 +57,7 @@ public final class AiWriteTask implements Runnable {
                 try {
                     // The connection does blocking network I/O, so run() must not execute on the
                     // Android main thread.
-                    URLConnection urlConnection = new URL("https://api.sample-host.example/meetup/editor/ai/write")
+                    URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/editor/ai/write")
                             .openConnection();
                     urlConnection.getClass();
                     HttpURLConnection connection = (HttpURLConnection) urlConnection;
@@ -71,7 +71,7 @@ public final class AiWriteTask implements Runnable {
                     connection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
                     // Sends any WebView cookies stored for the host. The header is left out when
                     // there are none.
-                    String cookie = CookieManager.getInstance().getCookie("https://api.sample-host.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         connection.setRequestProperty("Cookie", cookie);
                     }

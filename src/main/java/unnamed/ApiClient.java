@@ -24,14 +24,14 @@ public abstract class ApiClient {
     public static final JSONObject getJson(String path) {
         Object result;
         try {
-            URLConnection urlConnection = new URL("https://www.samplehost.example".concat(path)).openConnection();
+            URLConnection urlConnection = new URL(AppBackend.url().concat(path)).openConnection();
             urlConnection.getClass();
             HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setInstanceFollowRedirects(false);
-            String cookie = CookieManager.getInstance().getCookie("https://www.samplehost.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 httpURLConnection.setRequestProperty("Cookie", cookie);
             }
@@ -46,7 +46,7 @@ public abstract class ApiClient {
     public static final JSONObject postJson(String path, JSONObject body) {
         Object result;
         try {
-            URLConnection urlConnection = new URL("https://www.samplehost.example".concat(path)).openConnection();
+            URLConnection urlConnection = new URL(AppBackend.url().concat(path)).openConnection();
             urlConnection.getClass();
             HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
             httpURLConnection.setRequestMethod("POST");
@@ -54,7 +54,7 @@ public abstract class ApiClient {
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setInstanceFollowRedirects(false);
-            String cookie = CookieManager.getInstance().getCookie("https://www.samplehost.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 httpURLConnection.setRequestProperty("Cookie", cookie);
             }

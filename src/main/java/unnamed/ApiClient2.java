@@ -106,7 +106,7 @@ public final class ApiClient2 {
       Object resultOrError;
 
       try {
-         URL url = new URL("https://www.app-backend.example" + path);
+         URL url = new URL(AppBackend.url() + path);
          URLConnection connection = url.openConnection();
          connection.getClass();
 
@@ -120,7 +120,7 @@ public final class ApiClient2 {
 
          CookieManager cookieManager = CookieManager.getInstance();
          // Cookies come from the WebView cookie store, so these requests share its session.
-         String cookie = cookieManager.getCookie("https://www.app-backend.example");
+         String cookie = cookieManager.getCookie(AppBackend.url());
          if (cookie != null) {
             conn.setRequestProperty("Cookie", cookie);
          }
@@ -196,7 +196,7 @@ public final class ApiClient2 {
    }
 
    public static HttpURLConnection openGet(String path) throws IOException {
-      URL url = new URL("https://www.app-backend.example".concat(path));
+      URL url = new URL(AppBackend.url().concat(path));
       URLConnection connection = url.openConnection();
       connection.getClass();
 
@@ -207,7 +207,7 @@ public final class ApiClient2 {
       conn.setInstanceFollowRedirects(false);
 
       CookieManager cookieManager = CookieManager.getInstance();
-      String cookie = cookieManager.getCookie("https://www.app-backend.example");
+      String cookie = cookieManager.getCookie(AppBackend.url());
       if (cookie != null) {
          conn.setRequestProperty("Cookie", cookie);
       }

@@ -85,7 +85,7 @@ public final class ApiRequest implements Runnable {
                 ExecutorService executorService = ApiResponseParser.EXECUTOR;
                 Object response;
                 try {
-                    URLConnection openConnection = new URL("https://www.service.example/tv-handle/password").openConnection();
+                    URLConnection openConnection = new URL(AppBackend.url() + "/tv-handle/password").openConnection();
                     openConnection.getClass();
                     HttpURLConnection conn = (HttpURLConnection) openConnection;
                     conn.setRequestMethod("POST");
@@ -95,7 +95,7 @@ public final class ApiRequest implements Runnable {
                     // Redirects are not followed, so a 3xx reply takes the error-stream path below
                     // and usually ends in the session message.
                     conn.setInstanceFollowRedirects(false);
-                    String cookie = CookieManager.getInstance().getCookie("https://www.service.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         conn.setRequestProperty("Cookie", cookie);
                     }
@@ -215,10 +215,10 @@ public final class ApiRequest implements Runnable {
                         recyclerView2.setPadding(left, top, right, layoutParams.bottomMargin + binding.root.getHeight() + roomThreadActivity.bottomInset);
                         return;
                     }
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                LateinitChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             case 11:
                 token = (String) this.target;
@@ -287,8 +287,8 @@ public final class ApiRequest implements Runnable {
                         ArrayList parsedListings = new ArrayList();
                         Iterator iterator = indices.iterator();
                         while (true) {
-                            RangeIterator rangeIterator = (RangeIterator) iterator;
-                            if (!rangeIterator.hasMore) {
+                            IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
+                            if (!rangeIterator.hasNext) {
                                 break;
                             }
                             JSONObject listingJson = listings.optJSONObject(rangeIterator.nextInt());
@@ -318,7 +318,7 @@ public final class ApiRequest implements Runnable {
                         if (sessionJson.optBoolean("login", false)) {
                             parsed = SessionInfo.LOGIN_REQUIRED;
                         } else {
-                            parsed = new SessionInfo(JsonFields.stringOrNull("phone", sessionJson), JsonFields.stringOrNull("name", sessionJson),
+                            parsed = new SessionInfo(JsonStrings.stringOrNull("phone", sessionJson), JsonStrings.stringOrNull("name", sessionJson),
                                     sessionJson.optBoolean("support", false), false);
                         }
                     } catch (Throwable parseError) {
@@ -490,7 +490,7 @@ public final class ApiRequest implements Runnable {
                     slideshowActivity.handler.postDelayed(slideshowActivity.slideRunnable, slideshowActivity.intervalMs);
                     return;
                 }
-                LateinitChecks.throwUninitialized("loading");
+                Intrinsics.throwUninitialized("loading");
                 throw null;
             case 19:
                 ServiceAdapter serviceAdapter2 = (ServiceAdapter) this.target;
@@ -507,7 +507,7 @@ public final class ApiRequest implements Runnable {
                     slideshowActivity2.finish();
                     return;
                 }
-                LateinitChecks.throwUninitialized("loading");
+                Intrinsics.throwUninitialized("loading");
                 throw null;
             case 20:
                 SurfaceHolder2 surfaceHolder2 = (SurfaceHolder2) this.target;

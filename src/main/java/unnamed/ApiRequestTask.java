@@ -71,11 +71,11 @@ public final class ApiRequestTask implements Runnable {
                                 ? Long.valueOf(json.optLong("messageId")) : null;
                         parsed = new ChatStartResult(conversationId, messageId, error, ok);
                     } catch (Throwable th) {
-                        parsed = new gb4(th);
+                        parsed = new Failure(th);
                     }
-                    // A parse failure is caught as gb4 and replaced by EMPTY. The forward callback
+                    // A parse failure is caught as Failure and replaced by EMPTY. The forward callback
                     // therefore never receives null.
-                    result = (ChatStartResult) (!(parsed instanceof gb4) ? parsed : null);
+                    result = (ChatStartResult) (!(parsed instanceof Failure) ? parsed : null);
                     if (result == null) {
                         result = ChatStartResult.EMPTY;
                     }
@@ -111,9 +111,9 @@ public final class ApiRequestTask implements Runnable {
                         String otherDeliveredAt = JsonStrings.optStringValue("otherDeliveredAt", json);
                         parsed = new ChatPollResponse(arrayList, otherReadAt, typing, recording, otherDeliveredAt);
                     } catch (Throwable th2) {
-                        parsed = new gb4(th2);
+                        parsed = new Failure(th2);
                     }
-                    if (!(parsed instanceof gb4)) {
+                    if (!(parsed instanceof Failure)) {
                         response = parsed;
                     }
                     response = (ChatPollResponse) response;
@@ -200,7 +200,7 @@ public final class ApiRequestTask implements Runnable {
                 String string = CodecStateUtils.buildPathBuilder(j3, "/meetup/rooms/", "/poll?since=").append(j2).toString();
                 Object response;
                 try {
-                    String url = "https://www.demo-site.example".concat(string);
+                    String url = AppBackend.url().concat(string);
                     URLConnection connection = new URL(url).openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
                     httpURLConnection.setRequestMethod("GET");
@@ -210,14 +210,14 @@ public final class ApiRequestTask implements Runnable {
                     httpURLConnection.setReadTimeout(15000);
                     httpURLConnection.setInstanceFollowRedirects(false);
                     // Sends the WebView cookies for the site with the request.
-                    String cookie = CookieManager.getInstance().getCookie("https://www.demo-site.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         httpURLConnection.setRequestProperty("Cookie", cookie);
                     }
                     httpURLConnection.setRequestProperty("Accept", "application/json");
                     response = RoomApi.readJsonOrThrow(httpURLConnection);
                 } catch (Throwable th3) {
-                    response = new gb4(th3);
+                    response = new Failure(th3);
                 }
                 // Failures are logged with the request path and then turned into
                 // RoomPollResponse.EMPTY below. The callback never receives null.
@@ -225,7 +225,7 @@ public final class ApiRequestTask implements Runnable {
                 if (error != null) {
                     Log.e("RoomApi", "GET " + string + " failed", error);
                 }
-                JSONObject jSONObject = (JSONObject) (response instanceof gb4 ? null : response);
+                JSONObject jSONObject = (JSONObject) (response instanceof Failure ? null : response);
                 RoomPollResponse pollResponse;
                 if (jSONObject != null) {
                     Object parsed;
@@ -242,9 +242,9 @@ public final class ApiRequestTask implements Runnable {
                         }
                         parsed = new RoomPollResponse(arrayList2);
                     } catch (Throwable th4) {
-                        parsed = new gb4(th4);
+                        parsed = new Failure(th4);
                     }
-                    pollResponse = (RoomPollResponse) (!(parsed instanceof gb4) ? parsed : null);
+                    pollResponse = (RoomPollResponse) (!(parsed instanceof Failure) ? parsed : null);
                     if (pollResponse == null) {
                         pollResponse = RoomPollResponse.EMPTY;
                     }
@@ -266,9 +266,9 @@ public final class ApiRequestTask implements Runnable {
                     try {
                         parsed = SendMediaResponseParser.parse(json);
                     } catch (Throwable th5) {
-                        parsed = new gb4(th5);
+                        parsed = new Failure(th5);
                     }
-                    response = (SendMediaResponse) (!(parsed instanceof gb4) ? parsed : null);
+                    response = (SendMediaResponse) (!(parsed instanceof Failure) ? parsed : null);
                     if (response == null) {
                         response = SendMediaResponse.EMPTY;
                     }

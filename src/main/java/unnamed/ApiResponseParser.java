@@ -36,7 +36,7 @@ public abstract class ApiResponseParser {
 
         // A missing body or a non-JSON content type ends here without reading anything, so the
         // fixed session message is returned.
-        if (stream == null || !StringSearch.contains(contentType, "json", true)) {
+        if (stream == null || !Strings.contains(contentType, "json", true)) {
             connection.disconnect();
             return new UploadResponse(false, null, null, null, null,
                     "Your session needs attention — please use the website to finish this."
@@ -54,7 +54,7 @@ public abstract class ApiResponseParser {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(reader, e);
+                CloseUtils.closeFinally(reader, e);
             }
         }
         reader.close();
@@ -68,11 +68,11 @@ public abstract class ApiResponseParser {
             // optBoolean yields false when "ok" is absent or not a boolean.
             parsed = new UploadResponse(
                     json.optBoolean("ok"),
-                    JsonFields.stringOrNull("message", json),
-                    JsonFields.stringOrNull("photoThumbUrl", json),
-                    JsonFields.stringOrNull("photoReposUrl", json),
-                    JsonFields.stringOrNull("photoStatus", json),
-                    JsonFields.stringOrNull("error", json)
+                    JsonStrings.stringOrNull("message", json),
+                    JsonStrings.stringOrNull("photoThumbUrl", json),
+                    JsonStrings.stringOrNull("photoReposUrl", json),
+                    JsonStrings.stringOrNull("photoStatus", json),
+                    JsonStrings.stringOrNull("error", json)
             );
         } catch (Throwable e) {
             parsed = new FailureResult(e);
@@ -98,7 +98,7 @@ public abstract class ApiResponseParser {
         boolean success = 200 <= code && code < 300;
         InputStream stream = success ? connection.getInputStream() : connection.getErrorStream();
 
-        if (stream == null || !StringSearch.contains(contentType, "json", true)) {
+        if (stream == null || !Strings.contains(contentType, "json", true)) {
             connection.disconnect();
             // The constructor order is status, error, ok, active; the error text goes second.
             return new SessionResponse(null, "Your session needs attention — please use the website to finish this.", false, false);
@@ -113,7 +113,7 @@ public abstract class ApiResponseParser {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(reader, e);
+                CloseUtils.closeFinally(reader, e);
             }
         }
         reader.close();
@@ -123,9 +123,9 @@ public abstract class ApiResponseParser {
         try {
             JSONObject json = new JSONObject(rawBody);
             boolean ok = json.optBoolean("ok");
-            String status = JsonFields.stringOrNull("message", json);
+            String status = JsonStrings.stringOrNull("message", json);
             boolean active = json.optBoolean("active");
-            String error = JsonFields.stringOrNull("error", json);
+            String error = JsonStrings.stringOrNull("error", json);
             parsed = new SessionResponse(
                     status,
                     error,

@@ -43,9 +43,9 @@ public final class ApiTask implements Runnable {
             String first = this.first;
             switch (type) {
                 case 0: {
-                    PostApi api = PostApi.INSTANCE;
+                    FeedApi api = FeedApi.INSTANCE;
                     // first and second are joined into one request path.
-                    JSONObject json = PostApi.getJson(first.concat(second));
+                    JSONObject json = FeedApi.getJson(first.concat(second));
                     if (json != null) {
                         Object parsed;
                         try {
@@ -60,7 +60,7 @@ public final class ApiTask implements Runnable {
                         }
                         result = (PostListPage) result;
                     }
-                    PostApi.postResultToMain(callback, result);
+                    FeedApi.postResultToMain(callback, result);
                     return;
                 }
                 case 1: {
@@ -102,7 +102,7 @@ public final class ApiTask implements Runnable {
                             try {
                                 // first is a path on the fixed host. second is the form body,
                                 // already encoded, and is written as UTF-8.
-                                URLConnection urlConnection = new URL("https://www.app.example".concat(first))
+                                URLConnection urlConnection = new URL(AppBackend.url().concat(first))
                                         .openConnection();
                                 connection = (HttpURLConnection) urlConnection;
                                 connection.setRequestMethod("POST");
@@ -115,7 +115,7 @@ public final class ApiTask implements Runnable {
                                 connection.setInstanceFollowRedirects(false);
                                 // Sends the cookies the WebView holds for this host with the
                                 // request.
-                                String cookie = CookieManager.getInstance().getCookie("https://www.app.example");
+                                String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                                 if (cookie != null) {
                                     connection.setRequestProperty("Cookie", cookie);
                                 }
@@ -139,7 +139,7 @@ public final class ApiTask implements Runnable {
                                     try {
                                         // Closes the stream, then records the write error, or the
                                         // close error, as the failure.
-                                        Closeables.closeFinally(outputStream, th);
+                                        CloseUtils.closeFinally(outputStream, th);
                                         throw rethrown;
                                     } catch (Throwable closeError) {
                                         error = closeError;
@@ -179,7 +179,7 @@ public final class ApiTask implements Runnable {
                                         throw th;
                                     } catch (Throwable rethrown) {
                                         try {
-                                            Closeables.closeFinally(reader, th);
+                                            CloseUtils.closeFinally(reader, th);
                                             throw rethrown;
                                         } catch (Throwable closeError) {
                                             error = closeError;

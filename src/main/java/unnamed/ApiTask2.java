@@ -73,11 +73,11 @@ public final class ApiTask2 implements Runnable {
                     // A null argument requests the first page. Otherwise the argument is
                     // URL-encoded into the before parameter.
                     String str = this.argument != null
-                            ? StringConcat.concat("/meetup/activity/api?before=", URLEncoder.encode(this.argument, "UTF-8"))
+                            ? TextUtil.concat("/meetup/activity/api?before=", URLEncoder.encode(this.argument, "UTF-8"))
                             : "/meetup/activity/api";
                     ExecutorService executorService = NetworkClient.EXECUTOR;
                     try {
-                        HttpURLConnection activityConnection = (HttpURLConnection) new URL("https://www.meetup-host.example".concat(str)).openConnection();
+                        HttpURLConnection activityConnection = (HttpURLConnection) new URL(AppBackend.url().concat(str)).openConnection();
                         activityConnection.setRequestMethod("GET");
                         activityConnection.setConnectTimeout(15000);
                         activityConnection.setReadTimeout(15000);
@@ -85,7 +85,7 @@ public final class ApiTask2 implements Runnable {
                         activityConnection.setInstanceFollowRedirects(false);
                         // Session cookies come from the shared WebView cookie store. The header is
                         // left out when there are none.
-                        String activityCookie = CookieManager.getInstance().getCookie("https://www.meetup-host.example");
+                        String activityCookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (activityCookie != null) {
                             activityConnection.setRequestProperty("Cookie", activityCookie);
                         }
@@ -228,12 +228,12 @@ public final class ApiTask2 implements Runnable {
                     // URL.
                     String str5 = "/meetup/browse/api".concat(str4);
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://www.meetup-host.example".concat(str5)).openConnection();
+                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(AppBackend.url().concat(str5)).openConnection();
                         httpURLConnection.setRequestMethod("GET");
                         httpURLConnection.setConnectTimeout(15000);
                         httpURLConnection.setReadTimeout(15000);
                         httpURLConnection.setInstanceFollowRedirects(false);
-                        String cookie = CookieManager.getInstance().getCookie("https://www.meetup-host.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             httpURLConnection.setRequestProperty("Cookie", cookie);
                         }
@@ -293,12 +293,12 @@ public final class ApiTask2 implements Runnable {
                     // appended unencoded.
                     String str7 = "/meetup/clips/api".concat(str6);
                     try {
-                        HttpURLConnection httpURLConnection2 = (HttpURLConnection) new URL("https://www.meetup-host.example".concat(str7)).openConnection();
+                        HttpURLConnection httpURLConnection2 = (HttpURLConnection) new URL(AppBackend.url().concat(str7)).openConnection();
                         httpURLConnection2.setRequestMethod("GET");
                         httpURLConnection2.setConnectTimeout(15000);
                         httpURLConnection2.setReadTimeout(15000);
                         httpURLConnection2.setInstanceFollowRedirects(false);
-                        String cookie2 = CookieManager.getInstance().getCookie("https://www.meetup-host.example");
+                        String cookie2 = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie2 != null) {
                             httpURLConnection2.setRequestProperty("Cookie", cookie2);
                         }
@@ -426,7 +426,7 @@ public final class ApiTask2 implements Runnable {
                     JSONObject suggestionsJson = ApiClient.getJson("/meetup/" + URLEncoder.encode(str11, "UTF-8") + "/suggestions");
                     // Kept when the response is missing, ok is not true, or "suggestions" is
                     // absent.
-                    Object suggestions = EmptyItems.INSTANCE;
+                    Object suggestions = EmptyList.INSTANCE;
                     if (suggestionsJson != null && suggestionsJson.optBoolean("ok")) {
                         JSONArray array = suggestionsJson.optJSONArray("suggestions");
                         if (array != null) {

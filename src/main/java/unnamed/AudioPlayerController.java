@@ -46,7 +46,7 @@ public final class AudioPlayerController {
         newPlayer.setOnCompletionListener(new PlaybackCompletionListener(controller, this, onComplete));
         newPlayer.setOnPreparedListener(new MediaPreparedListener(controller, this));
         newPlayer.prepareAsync();
-        outcome = Unit.INSTANCE;
+        outcome = KotlinUnit.INSTANCE;
       }
       catch(Throwable error) {
         outcome = new Failure(error);

@@ -48,7 +48,7 @@ public abstract class BackgroundExecutor {
             if (inputStream != null && Strings.contains(contentType, "json", true)) {
                 String body;
                 try (BufferedReader reader =
-                        new BufferedReader(new InputStreamReader(inputStream, TextCharsets.UTF_8), 8192)) {
+                        new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192)) {
                     body = TextStreams.readText(reader);
                 }
                 connection.disconnect();
@@ -87,7 +87,7 @@ public abstract class BackgroundExecutor {
     public static ComposeResult post(String bodyEncoded) {
         ComposeResult result;
         try {
-            URLConnection urlConnection = new URL("https://www.fanclub.example/meetup/posts").openConnection();
+            URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/posts").openConnection();
             HttpURLConnection connection = (HttpURLConnection) urlConnection;
             connection.setRequestMethod("POST");
             // Allows 15 s to connect and 20 s for each read.
@@ -97,7 +97,7 @@ public abstract class BackgroundExecutor {
             // Redirects are not followed, so a 3xx comes back as a non-JSON answer and produces
             // the session message.
             connection.setInstanceFollowRedirects(false);
-            String cookie = CookieManager.getInstance().getCookie("https://www.fanclub.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             // Without WebView cookies for the site, no Cookie header is sent.
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
@@ -105,7 +105,7 @@ public abstract class BackgroundExecutor {
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
             connection.setRequestProperty("Accept", "application/json");
             try (OutputStream outputStream = connection.getOutputStream()) {
-                outputStream.write(bodyEncoded.getBytes(TextCharsets.UTF_8));
+                outputStream.write(bodyEncoded.getBytes(Charsets2.utf8));
             }
             result = readResult(connection);
         } catch (Throwable e) {

@@ -155,11 +155,11 @@ public final class BackgroundTask implements Runnable {
                                 StickerDiscoverResult empty = StickerDiscoverResult.EMPTY;
                                 parsed = oi2.c(json);
                             } catch (Throwable e) {
-                                parsed = new gb4(e);
+                                parsed = new Failure(e);
                             }
                             // A network failure (null json) and a parse failure both end in
                             // StickerDiscoverResult.EMPTY, so the callback never receives null.
-                            result = (StickerDiscoverResult) (parsed instanceof gb4 ? null : parsed);
+                            result = (StickerDiscoverResult) (parsed instanceof Failure ? null : parsed);
                             if (result == null) {
                                 result = StickerDiscoverResult.EMPTY;
                             }
@@ -219,12 +219,12 @@ public final class BackgroundTask implements Runnable {
                             // X and Y. The default case puts a File in the same slot instead.
                             result = new sn3(absolutePath, mimeType);
                         } catch (Throwable failure) {
-                            // Any failure is wrapped in gb4 and then turned into a null pair. Kind
+                            // Any failure is wrapped in Failure and then turned into a null pair. Kind
                             // 8 treats null as "show the retry toast", so no exception reaches the
                             // UI thread.
-                            result = new gb4(failure);
+                            result = new Failure(failure);
                         }
-                        sn3 pair = (sn3) (result instanceof gb4 ? null : result);
+                        sn3 pair = (sn3) (result instanceof Failure ? null : result);
                         activity.runOnUiThread(new BackgroundTask(8, pair, activity));
                         return;
                     }
@@ -313,11 +313,11 @@ public final class BackgroundTask implements Runnable {
                             stream.close();
                             result = file.getAbsolutePath();
                         } catch (Throwable failure) {
-                            result = new gb4(failure);
+                            result = new Failure(failure);
                         }
                         // A failed download reaches kind 9 as a null path, which shows the retry
                         // toast.
-                        String path = (String) (result instanceof gb4 ? null : result);
+                        String path = (String) (result instanceof Failure ? null : result);
                         activity.runOnUiThread(new BackgroundTask(9, activity, path));
                         return;
                     }
@@ -422,11 +422,11 @@ public final class BackgroundTask implements Runnable {
                         try {
                             result = ChallengeRepository.fetchSound(activity, challenge);
                         } catch (Throwable e) {
-                            result = new gb4(e);
+                            result = new Failure(e);
                         }
                         // A failed sound fetch reaches BackgroundTask6 as a null file instead of
                         // an exception.
-                        File file = (File) (result instanceof gb4 ? null : result);
+                        File file = (File) (result instanceof Failure ? null : result);
                         activity.runOnUiThread(new BackgroundTask6(activity, file, challenge, false, 24));
                         return;
                     }
@@ -449,14 +449,14 @@ public final class BackgroundTask implements Runnable {
                         TimelineEditorActivity activity = (TimelineEditorActivity) second;
                         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                         MediaAudioUtils utils = MediaAudioUtils.INSTANCE;
-                        FrameProvider provider = activity.provider;
+                        MediaProvider provider = activity.provider;
                         if (provider == null) {
                             oi2.f("provider");
                             throw null;
                         }
-                        MediaSource source = clip.source;
+                        SourceRef source = clip.source;
                         List beats = oi1.X;
-                        if (source != null && clip.mediaType == MediaType.VIDEO) {
+                        if (source != null && clip.mediaType == MediaKind2.VIDEO) {
                             ArrayList signatures = new ArrayList<>();
                             ArrayList timestamps = new ArrayList<>();
                             long timeUs = clip.trimStartUs;
@@ -735,9 +735,9 @@ public final class BackgroundTask implements Runnable {
                         try {
                             parsed = AdParser.parseAd(json != null ? json.optJSONObject("ad") : null);
                         } catch (Throwable e) {
-                            parsed = new gb4(e);
+                            parsed = new Failure(e);
                         }
-                        TvAd ad = (TvAd) (parsed instanceof gb4 ? null : parsed);
+                        TvAd ad = (TvAd) (parsed instanceof Failure ? null : parsed);
                         // "every" defaults to 20 when the response is missing or lacks the field.
                         // The ad is null when parsing fails, and the callback still runs on the
                         // main thread.
@@ -757,10 +757,10 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 parsed = VoteStatusParser.parse(json);
                             } catch (Throwable e) {
-                                parsed = new gb4(e);
+                                parsed = new Failure(e);
                             }
                             // A fetch or parse failure gives a null status.
-                            status = (ErrorResult) (parsed instanceof gb4 ? null : parsed);
+                            status = (ErrorResult) (parsed instanceof Failure ? null : parsed);
                         } else {
                             status = null;
                         }
@@ -805,9 +805,9 @@ public final class BackgroundTask implements Runnable {
                             // Unlike kind 7, this pair holds the File itself, not its path.
                             result = new sn3(file, mimeType);
                         } catch (Throwable failure) {
-                            result = new gb4(failure);
+                            result = new Failure(failure);
                         }
-                        sn3 pair = (sn3) (result instanceof gb4 ? null : result);
+                        sn3 pair = (sn3) (result instanceof Failure ? null : result);
                         Activity activity = fragment.c();
                         // If the fragment is no longer attached to an activity, the result is
                         // dropped and nothing is shown.

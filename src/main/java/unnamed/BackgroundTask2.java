@@ -193,7 +193,7 @@ public final class BackgroundTask2 implements Runnable {
                                     // to false.
                                     int count = item.optInt("count", 1);
                                     boolean mine = item.optBoolean("mine", false);
-                                    reactionList.add(new ReactionBadge(count, emoji, mine));
+                                    reactionList.add(new ChatReaction(count, emoji, mine));
                                 }
                             }
                         }

@@ -82,7 +82,7 @@ public final class BackgroundTask3 implements Runnable {
             default:
                 Object parsed;
                 try {
-                    URL url = new URL("https://www.service.example/meetup/verified.json");
+                    URL url = new URL(AppBackend.url() + "/meetup/verified.json");
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.getClass();
                     HttpURLConnection connection = (HttpURLConnection) urlConnection;
@@ -124,8 +124,8 @@ public final class BackgroundTask3 implements Runnable {
                             int capacity = CollectionUtils.sizeOrDefault(range, 10);
                             ArrayList list = new ArrayList<>(capacity);
                             Iterator iterator = range.iterator();
-                            while (((RangeIterator)iterator).hasMore) {
-                                String handle = handles.optString(((RangeIterator)iterator).nextInt());
+                            while (((IntRangeIterator) iterator).hasNext) {
+                                String handle = handles.optString(((IntRangeIterator)iterator).nextInt());
                                 handle.getClass();
                                 // Locale.ROOT keeps lower-casing independent of the device locale,
                                 // so "Alice" becomes "alice" everywhere.

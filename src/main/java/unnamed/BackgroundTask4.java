@@ -67,7 +67,7 @@ public final class BackgroundTask4 implements Runnable {
             // Use the cached file when present, otherwise download the media
             try {
                 ExecutorService executorService = FileStore3.EXECUTOR;
-                File file = FileStore3.getCachedFile(activity, message.id);
+                File file = FileStore3.fileFor(activity, message.id);
                 if (!file.exists()) {
                     file = null;
                 }
@@ -224,7 +224,7 @@ public final class BackgroundTask4 implements Runnable {
             boolean z8 = jSONObject2 != null && jSONObject2.optBoolean("already") ? true : z;
             String str3 = null;
             if (jSONObject2 != null) {
-                str3 = ClipLoader.optStringOrNull("error", jSONObject2);
+                str3 = JsonStrings.optStringOrNull("error", jSONObject2);
             }
             uiCallbackDispatcher.dispatch(z7, z8, str3);
             return;

@@ -103,10 +103,10 @@ public final class BackgroundTask6 implements Runnable {
         SharedPreferences preferences = (SharedPreferences) first;
         String token = (String) second;
         PushCallback callback = (PushCallback) third;
-        ExecutorService executor = JsonEncoder.EXECUTOR;
+        ExecutorService executor = TokenRegistrar.EXECUTOR;
         Object result;
         try {
-            URLConnection urlConnection = new URL("https://www.app.example/push/fcm/unregister").openConnection();
+            URLConnection urlConnection = new URL(AppBackend.url() + "/push/fcm/unregister").openConnection();
             HttpURLConnection connection = (HttpURLConnection) urlConnection;
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(15000);
@@ -116,9 +116,9 @@ public final class BackgroundTask6 implements Runnable {
             connection.setRequestProperty("Content-Type", "application/json");
             OutputStream outputStream = connection.getOutputStream();
             try {
-                // The token goes through `JsonEncoder.quote` so it is a quoted JSON string, not
+                // The token goes through `TokenRegistrar.jsonQuote` so it is a quoted JSON string, not
                 // raw text, in the body.
-                byte[] bytes = ("{\"token\":" + JsonEncoder.quote(token) + "}").getBytes(TextCharsets.utf8);
+                byte[] bytes = ("{\"token\":" + TokenRegistrar.jsonQuote(token) + "}").getBytes(Charsets2.utf8);
                 outputStream.write(bytes);
             } catch (Throwable e) {
                 StreamUtils.closeFinally(outputStream, e);
@@ -231,14 +231,14 @@ public final class BackgroundTask6 implements Runnable {
         String code = (String) second;
         OtpCallback callback = (OtpCallback) third;
         ExecutorService clientExecutor = HttpJsonClient.EXECUTOR;
-        ExecutorService referralExecutor = ReferralStore.EXECUTOR;
+        ExecutorService referralExecutor = ReferralHelper.EXECUTOR;
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("dranotix_referral", 0);
         Object none = null;
-        String referral = ReferralStore.normalize(sharedPreferences.getString("code", null));
+        String referral = ReferralHelper.normalize(sharedPreferences.getString("code", null));
         if (referral != null) {
             // referral codes expire after 30 days
             if (System.currentTimeMillis() - sharedPreferences.getLong("saved_at", 0L) > 2592000000L) {
-                ReferralStore.clear(context);
+                ReferralHelper.clear(context);
                 referral = null;
             }
         } else {
@@ -270,8 +270,8 @@ public final class BackgroundTask6 implements Runnable {
         // The referral is cleared only after a successful verification, so a failed attempt keeps
         // it for the next try.
         if (otpResult.ok && referral != null) {
-            ExecutorService executor = ReferralStore.EXECUTOR;
-            ReferralStore.clear(context);
+            ExecutorService executor = ReferralHelper.EXECUTOR;
+            ReferralHelper.clear(context);
         }
         HttpJsonClient.postOnMain(callback, otpResult);
     }
@@ -389,7 +389,7 @@ public final class BackgroundTask6 implements Runnable {
                                     throw e;
                                 }
                                 stream.close();
-                                result = UnitValue.INSTANCE;
+                                result = KotlinUnit.INSTANCE;
                             }
                         } catch (Throwable e) {
                             result = new ResultFailure(e);
@@ -412,7 +412,7 @@ public final class BackgroundTask6 implements Runnable {
                         // as null. A null response gives a null `SendResult`.
                         Integer positiveId = conversationId > 0 ? boxedId : null;
                         boolean login = object.optBoolean("login", false);
-                        String error = JsonFields2.optString("error", object);
+                        String error = JsonStrings.optString("error", object);
                         sendResult = new SendResult(positiveId, login, error);
                     } else {
                         sendResult = null;
@@ -430,7 +430,7 @@ public final class BackgroundTask6 implements Runnable {
                     ApiClient2 client = ApiClient2.INSTANCE;
                     Object result;
                     try {
-                        URLConnection urlConnection = new URL("https://www.app.example/sell/api/listing").openConnection();
+                        URLConnection urlConnection = new URL(AppBackend.url() + "/sell/api/listing").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) urlConnection;
                         connection.setRequestMethod("POST");
                         connection.setConnectTimeout(20000);
@@ -439,7 +439,7 @@ public final class BackgroundTask6 implements Runnable {
                         connection.setReadTimeout(120000);
                         connection.setInstanceFollowRedirects(false);
                         connection.setDoOutput(true);
-                        String cookie = CookieManager.getInstance().getCookie("https://www.app.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             connection.setRequestProperty("Cookie", cookie);
                         }
@@ -453,7 +453,7 @@ public final class BackgroundTask6 implements Runnable {
                             for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
                                 byte[] bytes = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\""
                                         + (String) entry.getKey() + "\"\r\n\r\n" + (String) entry.getValue()
-                                        + "\r\n").getBytes(TextCharsets.utf8);
+                                        + "\r\n").getBytes(Charsets2.utf8);
                                 outputStream.write(bytes);
                             }
                             // at most six photos are uploaded
@@ -472,13 +472,13 @@ public final class BackgroundTask6 implements Runnable {
                                 String header = "--" + boundary
                                         + "\r\nContent-Disposition: form-data; name=\"photos\"; filename=\"photo"
                                         + index + ".jpg\"\r\nContent-Type: image/jpeg\r\n\r\n";
-                                Charset charset = TextCharsets.utf8;
+                                Charset charset = Charsets2.utf8;
                                 outputStream.write(header.getBytes(charset));
                                 outputStream.write(photo);
                                 outputStream.write("\r\n".getBytes(charset));
                                 index = nextIndex;
                             }
-                            outputStream.write(("--" + boundary + "--\r\n").getBytes(TextCharsets.utf8));
+                            outputStream.write(("--" + boundary + "--\r\n").getBytes(Charsets2.utf8));
                         } catch (Throwable e) {
                             StreamUtils.closeFinally(outputStream, e);
                             throw e;
@@ -529,10 +529,10 @@ public final class BackgroundTask6 implements Runnable {
                         sellaResult = new SellaResult("Couldn't reach Sella right now.", false, false);
                     } else {
                         boolean ok = object.optBoolean("ok", false);
-                        String message = JsonFields2.optString("message", object);
+                        String message = JsonStrings.optString("message", object);
                         // `message` wins; `error` is used only when `message` is absent. A null
                         // response gets a fixed "couldn't reach" result instead of null.
-                        String text = message == null ? JsonFields2.optString("error", object) : message;
+                        String text = message == null ? JsonStrings.optString("error", object) : message;
                         boolean login = object.optBoolean("login", false);
                         sellaResult = new SellaResult(text, ok, login);
                     }
@@ -578,7 +578,7 @@ public final class BackgroundTask6 implements Runnable {
                             + URLEncoder.encode(bgColor, "UTF-8");
                     Object result;
                     try {
-                        URLConnection urlConnection = new URL("https://www.app.example/meetup/status").openConnection();
+                        URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/status").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) urlConnection;
                         connection.setRequestMethod("POST");
                         connection.setConnectTimeout(15000);
@@ -592,7 +592,7 @@ public final class BackgroundTask6 implements Runnable {
                         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
                         connection.setRequestProperty("Accept", "application/json");
                         OutputStream outputStream = connection.getOutputStream();
-                        Charset charset = TextCharsets.utf8;
+                        Charset charset = Charsets2.utf8;
                         try {
                             outputStream.write(form.getBytes(charset));
                         } catch (Throwable e) {
@@ -869,7 +869,7 @@ public final class BackgroundTask6 implements Runnable {
                     // bytes. Anything else, including a read failure, runs `fallbackAction` on the
                     // UI thread.
                     if (bytes != null && bytes.length > 16) {
-                        Charset charset = TextCharsets.ascii;
+                        Charset charset = Charsets2.ascii;
                         // only GIF data is imported as a sticker
                         if (new String(bytes, 0, 4, charset).equals("GIF8")) {
                             MediaLoaderConfig config = MediaFileLoader.config;

@@ -143,7 +143,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
     * animation, opacity other than 1, or a blend mode other than NORMAL.
     */
    public static boolean isDefaultStyle(Clip clip) {
-      return !((Collection)clip.effects).isEmpty() || !((Collection)clip.masks).isEmpty() || !ObjectChecks.areEqual(clip.animation, new Animation2()) || clip.opacity != 1.0F || clip.blend != BlendMode2.NORMAL;
+      return !((Collection)clip.effects).isEmpty() || !((Collection)clip.masks).isEmpty() || !Intrinsics.areEqual(clip.animation, new Animation2()) || clip.opacity != 1.0F || clip.blend != BlendMode2.NORMAL;
    }
 
    /**
@@ -167,7 +167,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       // A read or parse failure is turned into null here, which ends in the empty result below.
       JSONArray arr = (JSONArray)(parsed instanceof FailureResult ? null : parsed);
       if (arr == null) {
-         return EmptyItems.INSTANCE;
+         return EmptyList.INSTANCE;
       }
       IntStepRange range = MathUtils2.until(0, arr.length());
       ArrayList presets = new ArrayList<>();
@@ -178,7 +178,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          if (!indices.hasNext) {
             // Sorting happens once, after every index has been tried, so a bad entry never stops
             // the load.
-            return CollectionHelpers.sortedWith(presets, new Mapper(19));
+            return CollectionUtils.sortedWith(presets, new Mapper(19));
          }
          int index = indices.nextInt();
          Object entry;
@@ -396,7 +396,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(ErrorUtils.class, Adapter14.INSTANCE);
       registry.register(JsonUtil.class, Adapter15.INSTANCE);
       registry.register(Model08.class, ModelRegistrar.INSTANCE);
-      registry.register(JsonFields.class, ClassTypeBinder.INSTANCE);
+      registry.register(JsonStrings.class, ClassTypeBinder.INSTANCE);
       registry.register(ProfileEditIntents.class, ClassRegistryInitializer.INSTANCE);
       registry.register(PreferencesProvider.class, Adapter16.INSTANCE);
       registry.register(Model09.class, Adapter17.INSTANCE);
@@ -478,7 +478,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(ArrayChecks.class, Adapter68.INSTANCE);
       registry.register(WakefulServiceHelper.class, Adapter69.INSTANCE);
       registry.register(SellaDetailIntents.class, DepthClassTypeAdapter.INSTANCE);
-      registry.register(JsonFields2.class, Adapter70.INSTANCE);
+      registry.register(JsonStrings.class, Adapter70.INSTANCE);
       registry.register(Model51.class, ObjectValidator.INSTANCE);
       registry.register(Http2Padding.class, TypeRegistrar2.INSTANCE);
       registry.register(Model52.class, ConverterStub2.INSTANCE);

@@ -43,11 +43,11 @@ public final class BiometricTokenCallback extends AuthCallback {
                             .apply();
                     outcome = KotlinUnit.INSTANCE;
                 } catch (Throwable t) {
-                    outcome = new gb4(t);
+                    outcome = new Failure(t);
                 }
                 // True only when encryption and the edit completed. Any Throwable reports false
                 // instead of propagating.
-                callback.accept(!(outcome instanceof gb4));
+                callback.accept(!(outcome instanceof Failure));
                 return;
             }
         }

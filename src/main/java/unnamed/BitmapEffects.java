@@ -47,7 +47,7 @@ public abstract class BitmapEffects {
             Paint p = new Paint(Paint.FILTER_BITMAP_FLAG);
             // Blends the blurred copy back in at up to 165 of 255 alpha, so the detail is never
             // fully replaced.
-            p.setAlpha((int) (165f * MathUtils.clamp(s.smooth, 0f, 1f)));
+            p.setAlpha((int) (165f * MathUtils2.clamp(s.smooth, 0f, 1f)));
             new Canvas(out).drawBitmap(b, 0f, 0f, p);
             b.recycle();
         }
@@ -55,7 +55,7 @@ public abstract class BitmapEffects {
         if (s.clarity > 0.001f) {
             Bitmap b = blurDownUp(out, 0.5f);
             Paint p = new Paint(Paint.FILTER_BITMAP_FLAG);
-            p.setAlpha((int) (130f * MathUtils.clamp(s.clarity, 0f, 1f)));
+            p.setAlpha((int) (130f * MathUtils2.clamp(s.clarity, 0f, 1f)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 p.setBlendMode(BlendMode.OVERLAY);
                 new Canvas(out).drawBitmap(out.copy(Bitmap.Config.ARGB_8888, false), 0f, 0f, p);
@@ -83,7 +83,7 @@ public abstract class BitmapEffects {
             cm.setScale(1.15f, 1.15f, 1.15f, 1f);
             Paint p = new Paint(Paint.FILTER_BITMAP_FLAG);
             p.setColorFilter(new ColorMatrixColorFilter(cm));
-            p.setAlpha((int) (150f * MathUtils.clamp(s.glow, 0f, 1f)));
+            p.setAlpha((int) (150f * MathUtils2.clamp(s.glow, 0f, 1f)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 p.setBlendMode(BlendMode.SCREEN);
             } else {
@@ -102,11 +102,11 @@ public abstract class BitmapEffects {
      * must recycle it.
      */
     public static Bitmap blurDownUp(Bitmap source, float strength) {
-        float s = MathUtils.clamp(strength, 0f, 1f);
+        float s = MathUtils2.clamp(strength, 0f, 1f);
         // Strength 0 gives 0.5 and strength 1 gives 0.1. A 1000 px wide source at strength 0.5
         // goes down to 300 px.
         float scale = 0.5f - 0.4f * s;    // down-scale; smaller => bigger blur
-        scale = MathUtils.clamp(scale, 0.08f, 0.5f);
+        scale = MathUtils2.clamp(scale, 0.08f, 0.5f);
         // Keeps both sides at least 1 px, because createScaledBitmap rejects a zero size.
         int dw = Math.max(1, (int) (source.getWidth() * scale));
         int dh = Math.max(1, (int) (source.getHeight() * scale));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundConfigWrapper extends a84 {
+public final class BoundConfigWrapper extends ViewHolder {
     public final ConfigHolder2 config;
 
     public BoundConfigWrapper(final ConfigHolder2 config) {

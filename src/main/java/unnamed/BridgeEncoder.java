@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Encoder registered for {@link EncodedMessage}. Encoding always fails: a
+ * Encoder registered for {@link ConfigOption}. Encoding always fails: a
  * null value ends in a NullPointerException, any other value in a
  * ClassCastException.
  */
@@ -9,9 +9,9 @@ public final class BridgeEncoder implements ProcessorMarker {
     public static final BridgeEncoder INSTANCE = new BridgeEncoder();
 
     static {
-        Class<EncodedMessage> c = EncodedMessage.class;
+        Class<ConfigOption> c = ConfigOption.class;
         // Runs once, when the class is first loaded.
-        Registry.register(Registry.fieldOf(EncodedMessage.class, Registry.tagged(Registry.fieldOf(c, new MessageTag(1)), 2)));
+        Registry.register(Registry.fieldOf(ConfigOption.class, Registry.tagged(Registry.fieldOf(c, new ProtobufAnnotation(1)), 2)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
  * lock. The available arrays are used as stacks, and the matching count is the index of the next
  * free slot.
  */
-public abstract class BufferDecoder implements Decoder {
+public abstract class BufferDecoder implements Decoder2 {
 
     public final Object lock;
     public final DecodeThread decodeThread;

@@ -18,7 +18,7 @@ public final class BufferedExtractorInput implements PeekableInput {
 
     static {
         // Registers the module name once, when the class loads.
-        NativeLoader.register("media3.extractor");
+        ModuleRegistry.register("media3.extractor");
     }
 
     public BufferedExtractorInput(DataSource2 dataSource2, long position, long length) {

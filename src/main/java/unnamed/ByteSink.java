@@ -6,7 +6,7 @@ import java.nio.channels.WritableByteChannel;
  * A buffered sink which is also a {@link WritableByteChannel}.
  */
 public interface ByteSink extends BaseSink, WritableByteChannel {
-    SinkBuffer buffer();
+    Buffer2 buffer();
 
     @Override
     void flush();

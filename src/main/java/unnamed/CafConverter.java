@@ -26,7 +26,7 @@ public abstract class CafConverter {
     boolean changed = false;
     for (Object track : project.tracks) {
       for (Clip c : (List<Clip>) ((Track) track).clips) {
-        MediaSource src = c.source;
+        SourceRef src = c.source;
         if (src == null) continue;
         String uri = src.uri;
         // The match ignores case, so ".CAF" is converted too.
@@ -40,10 +40,10 @@ public abstract class CafConverter {
           if (path == null) path = "";
           pathResult = new File(path);
         } catch (Throwable t) {
-          pathResult = new gb4(t);
+          pathResult = new Failure(t);
         }
         // A path that fails to parse is treated like a missing file.
-        if (pathResult instanceof gb4) pathResult = null;
+        if (pathResult instanceof Failure) pathResult = null;
         File caf = (File) pathResult;
         if (caf == null || !caf.exists()) continue;
 
@@ -58,17 +58,17 @@ public abstract class CafConverter {
           try {
             convResult = caffToWav(caf, dest);
           } catch (Throwable t) {
-            convResult = new gb4(t);
+            convResult = new Failure(t);
           }
           Boolean res = Boolean.FALSE;
           // Any exception during conversion counts as a failed conversion.
-          if (convResult instanceof gb4) convResult = res;
+          if (convResult instanceof Failure) convResult = res;
           converted = ((Boolean) convResult).booleanValue();
         }
         if (!converted) continue;
 
         String newUri = Uri.fromFile(dest).toString();
-        c.source = MediaSource.withUri(src, newUri);
+        c.source = SourceRef.withUri(src, newUri);
         changed = true;
       }
     }
@@ -85,7 +85,7 @@ public abstract class CafConverter {
       try {
         converted = convertOpenCaf(raf, dest);
       } catch (Throwable e) {
-        Closeables.closeFinally(raf, e);
+        CloseUtils.closeFinally(raf, e);
         throw e;
       }
       raf.close();
@@ -247,7 +247,7 @@ public abstract class CafConverter {
       out.seek(0);
       out.write(lh.array());
     } catch (Throwable e) {
-      Closeables.closeFinally(out, e);
+      CloseUtils.closeFinally(out, e);
       throw e;
     }
     out.close();

@@ -301,7 +301,7 @@ public final class CallActionTask implements Runnable {
                         if (jsonObject3 != null) {
                             String optString4 = jsonObject3.optString("error");
                             if (optString4 != null) {
-                                if (!TextHelpers.isBlank(optString4)) {
+                                if (!Strings.isBlank(optString4)) {
                                     string = optString4;
                                 }
                             }
@@ -329,7 +329,7 @@ public final class CallActionTask implements Runnable {
                         if (jsonObject4 != null) {
                             String optString5 = jsonObject4.optString("error");
                             if (optString5 != null) {
-                                if (!TextHelpers.isBlank(optString5)) {
+                                if (!Strings.isBlank(optString5)) {
                                     string = optString5;
                                 }
                             }
@@ -497,8 +497,8 @@ public final class CallActionTask implements Runnable {
                     } catch (Throwable th5) {
                         loaded = new FailureResult(th5);
                     }
-                    // A failed read delivers EmptyItems.INSTANCE rather than the error.
-                    List list2 = (List) (loaded instanceof FailureResult ? EmptyItems.INSTANCE : loaded);
+                    // A failed read delivers EmptyList.INSTANCE rather than the error.
+                    List list2 = (List) (loaded instanceof FailureResult ? EmptyList.INSTANCE : loaded);
                     ChatCache.mainHandler.post(new CallActionTask(26, feedCallback, list2));
                     break;
                 }

@@ -37,7 +37,7 @@ public abstract class CallParser {
             }
             final String expectedName = type.getCanonicalName();
             final String actualName = value.getClass().getCanonicalName();
-            ErrorReporter.throwIllegalStateMessage(HashUtils.joinStrings(StringHelpers.buildFiveStrings("Invalid conditional user property field type. '", key, "' expected [", expectedName, "] but was ["), actualName, "]"));
+            Failures.illegalState(HashUtils.joinStrings(StringHelpers.buildFiveStrings("Invalid conditional user property field type. '", key, "' expected [", expectedName, "] but was ["), actualName, "]"));
             value = null;
         }
         return value;

@@ -11,7 +11,7 @@ public final class CameraImage implements ImageProxy2 {
 
    public final Image image;
    public final ImagePlane[] planes;
-   public final ImageInfo metadata;
+   public final ImageMetadata metadata;
    public CameraImage(Image image) {
       this.image = image;
 
@@ -55,7 +55,7 @@ public final class CameraImage implements ImageProxy2 {
    }
 
    @Override
-   public final ImageInfo getMetadata() {
+   public final ImageMetadata getMetadata() {
       return metadata;
    }
 

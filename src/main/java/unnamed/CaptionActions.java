@@ -55,7 +55,7 @@ public final class CaptionActions implements Action2 {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                TimelineRow timelineRow = CaptionFactory.trackFor(project);
+                Track timelineRow = CaptionFactory.trackFor(project);
                 TimelineView timelineView = editor.timeline;
                 if (timelineView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeline");

@@ -35,12 +35,12 @@ public final class CatalogLoader implements Runnable {
             case 0:
                 Object catalog;
                 try {
-                    String resourcesText = EditorUtils.fetchUrlText("https://www.studio.example/meetup/editor/resources");
+                    String resourcesText = EditorUtils.fetchUrlText(AppBackend.url() + "/meetup/editor/resources");
                     Object musicResult;
                     try {
                         // A music failure is not fatal. "{}" yields no tracks, while a resources
                         // failure fails the whole step.
-                        musicResult = EditorUtils.fetchUrlText("https://www.studio.example/meetup/music");
+                        musicResult = EditorUtils.fetchUrlText(AppBackend.url() + "/meetup/music");
                     } catch (Throwable th) {
                         musicResult = new FailedOutcome(th);
                     }

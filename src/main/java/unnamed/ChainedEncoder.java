@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Encoder registered for {@link EncodedRecord}. Encoding always fails: a
+ * Encoder of four fields tagged 1 to 4. Encoding always fails: a
  * null value ends in a NullPointerException, any other value in a
  * ClassCastException.
  */
@@ -9,11 +9,11 @@ public final class ChainedEncoder implements ProcessorMarker {
     public static final ChainedEncoder INSTANCE = new ChainedEncoder();
 
     static {
-        Class<EncodedRecord> c = EncodedRecord.class;
-        Class<EncodedRecord> c1 = EncodedRecord.class;
-        Class<EncodedRecord> c2 = EncodedRecord.class;
+        Class<ConfigOption> c = ConfigOption.class;
+        Class<ConfigOption> c1 = ConfigOption.class;
+        Class<ConfigOption> c2 = ConfigOption.class;
         // Tags 1 to 4 are nested innermost first. This runs once, when the class is first loaded.
-        Registry.register(Registry.recordFieldOf(EncodedRecord.class, Registry.recordTagged(Registry.recordFieldOf(c2, Registry.recordTagged(Registry.recordFieldOf(c1, Registry.recordTagged(Registry.recordFieldOf(c, new RecordTag(1)), 2)), 3)), 4)));
+        Registry.register(Registry.recordFieldOf(ConfigOption.class, Registry.recordTagged(Registry.recordFieldOf(c2, Registry.recordTagged(Registry.recordFieldOf(c1, Registry.recordTagged(Registry.recordFieldOf(c, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -40,16 +40,16 @@ public abstract class ChallengeRepository {
     public static List fetchChallenges() {
         try {
             HttpURLConnection con = (HttpURLConnection)
-                    new URL("https://www.sample-host.example/meetup/challenges").openConnection();
+                    new URL(AppBackend.url() + "/meetup/challenges").openConnection();
             con.setConnectTimeout(10_000);
             con.setReadTimeout(15_000);
             con.setRequestProperty("Accept", "application/json");
             con.setRequestProperty("X-Requested-With", "XMLHttpRequest");
             // The WebView cookies are sent so the request uses the same session as the web pages.
-            String cookies = CookieManager.getInstance().getCookie("https://www.sample-host.example");
+            String cookies = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookies != null) con.setRequestProperty("Cookie", cookies);
             if (con.getResponseCode() != 200) {
-                return EmptyItems.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             String body;
             java.io.InputStream in = con.getInputStream();
@@ -66,8 +66,8 @@ public abstract class ChallengeRepository {
             if (arr == null) arr = new JSONArray();
             IndexRange range = MathUtils2.until(0, arr.length());
             ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
-            for (Iterator _iterator = range.iterator(); ((RangeIterator) _iterator).hasMore; ) {
-                int i = ((RangeIterator) _iterator).nextInt();
+            for (Iterator _iterator = range.iterator(); ((IntRangeIterator) _iterator).hasNext; ) {
+                int i = ((IntRangeIterator) _iterator).nextInt();
                 JSONObject o = arr.getJSONObject(i);
                 int id = o.optInt("id");
                 String title = o.optString("title");

@@ -30,7 +30,7 @@ public final class ChatActionCallback implements ResultCallback {
                 }
                 if (!chatStartResult.success) {
                     Context context = fragment.requireContext();
-                    String str = chatStartResult.message;
+                    String str = chatStartResult.error;
                     // With no server message, the wording follows the current pinned flag: a
                     // pinned chat reports that unpinning failed.
                     if (str == null) {
@@ -51,7 +51,7 @@ public final class ChatActionCallback implements ResultCallback {
                 }
                 if (!chatStartResult2.success) {
                     Context context2 = fragment2.requireContext();
-                    String str = chatStartResult2.message;
+                    String str = chatStartResult2.error;
                     if (str == null) {
                         str = this.state.muted ? "Couldn't unmute this chat. Please try again." : "Couldn't mute this chat. Please try again.";
                     }

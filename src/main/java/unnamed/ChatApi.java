@@ -29,7 +29,6 @@ public final class ChatApi {
 
     public static final ChatApi INSTANCE = new ChatApi();
 
-    private static final String BASE = "https://www.social.example";
 
     /**
      * One worker thread, so requests run one at a time in submission order and a slow request
@@ -90,16 +89,16 @@ public final class ChatApi {
     public static JSONObject getJson(String path) {
         try {
             // path is appended verbatim, so it must begin with "/" to form a valid URL.
-            HttpURLConnection conn = (HttpURLConnection) new URL(BASE.concat(path)).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(AppBackend.url().concat(path)).openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             // A 3xx is not followed. It reaches readJsonQuiet as a non-2xx code and yields null.
             conn.setInstanceFollowRedirects(false);
 
-            // Reuses the WebView's cookies for BASE so API calls share its session. With no cookie
+            // Reuses the WebView's cookies for the backend so API calls share its session. With no cookie
             // set, the header is simply omitted.
-            String cookie = CookieManager.getInstance().getCookie(BASE);
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) conn.setRequestProperty("Cookie", cookie);
             conn.setRequestProperty("Accept", "application/json");
 
@@ -113,13 +112,13 @@ public final class ChatApi {
     /** Like {@link #getJson} but also parses JSON error bodies (see {@link #readJsonResponse}). */
     public static JSONObject getJsonWithLog(String path) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(BASE.concat(path)).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(AppBackend.url().concat(path)).openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setInstanceFollowRedirects(false);
 
-            String cookie = CookieManager.getInstance().getCookie(BASE);
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) conn.setRequestProperty("Cookie", cookie);
             conn.setRequestProperty("Accept", "application/json");
 
@@ -134,7 +133,7 @@ public final class ChatApi {
      *  null), including from non-2xx responses. */
     public static JSONObject postJson(String path, String formBody) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(BASE.concat(path)).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(AppBackend.url().concat(path)).openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(15000);
             // The read timeout is 20 s here, against 15 s for GETs.
@@ -142,14 +141,14 @@ public final class ChatApi {
             conn.setDoOutput(true);
             conn.setInstanceFollowRedirects(false);
 
-            String cookie = CookieManager.getInstance().getCookie(BASE);
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) conn.setRequestProperty("Cookie", cookie);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
             conn.setRequestProperty("Accept", "application/json");
 
             OutputStream body = conn.getOutputStream();
             try {
-                body.write(formBody.getBytes(Charsets.a));
+                body.write(formBody.getBytes(Charsets2.utf8));
             } finally {
                 // Closed in finally so the stream is released even if the write throws, and before
                 // the response is read.
@@ -182,7 +181,7 @@ public final class ChatApi {
         }
 
         String json;
-        InputStreamReader reader = new InputStreamReader(stream, Charsets.a);
+        InputStreamReader reader = new InputStreamReader(stream, Charsets2.utf8);
         BufferedReader br = new BufferedReader(reader, 8192);
         try {
             String text = Readers.readAll(br);
@@ -218,7 +217,7 @@ public final class ChatApi {
             String json;
 
             InputStream stream = conn.getInputStream();
-            InputStreamReader reader = new InputStreamReader(stream, Charsets.a);
+            InputStreamReader reader = new InputStreamReader(stream, Charsets2.utf8);
             BufferedReader br = new BufferedReader(reader, 8192);
             try {
                 String text = Readers.readAll(br);

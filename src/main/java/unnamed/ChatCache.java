@@ -56,7 +56,7 @@ public abstract class ChatCache {
         Context appContext = context.getApplicationContext();
         Iterable taken = (Iterable) ListUtils2.take((Iterable) dtos, max);
         // Presizes from the taken collection's size, or 10 when the size is not known.
-        ArrayList entries = new ArrayList<>(IterableSizes.collectionSizeOrDefault(taken, 10));
+        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(taken, 10));
         for (JSONObject dto : (Iterable<JSONObject>) taken) {
             String json = dto.toString();
             Object row = toRow.accept(dto);
@@ -90,7 +90,7 @@ public abstract class ChatCache {
             buttons = buttonList;
             Iterator buttonIterator = buttonIndices.iterator();
             while (true) {
-                RangeIterator rangeIterator = (RangeIterator) buttonIterator;
+                IntRangeIterator rangeIterator = (IntRangeIterator) buttonIterator;
                 if (!rangeIterator.hasNext) {
                     break;
                 }
@@ -131,11 +131,11 @@ public abstract class ChatCache {
         if (reactionsJson != null) {
             JSONArray reactionsArr = new JSONArray(reactionsJson);
             IndexRange indices = MathUtils2.range(0, reactionsArr.length());
-            ArrayList reactionList = new ArrayList<>(IterableSizes.collectionSizeOrDefault(indices, 10));
+            ArrayList reactionList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indices, 10));
             reactions = reactionList;
             Iterator reactionIterator = indices.iterator();
             while (true) {
-                RangeIterator rangeIterator = (RangeIterator) reactionIterator;
+                IntRangeIterator rangeIterator = (IntRangeIterator) reactionIterator;
                 if (!rangeIterator.hasNext) {
                     break;
                 }
@@ -147,7 +147,7 @@ public abstract class ChatCache {
             }
         } else {
             // A null reactionsJson reads as an empty list, never null.
-            reactions = EmptyItems.INSTANCE;
+            reactions = EmptyList.INSTANCE;
         }
 
         return new ChatMessage(id, senderId, body, status, createdAt, buttons, mediaUrl, mediaType, mediaName, mediaSize, mediaDurationMs, posterUrl, reply, forwarded, deletedForEveryone, linkPreview, reactions, (List)null, (List)null, (List)null, (List)null, (Long)null, (String)null, false, false, videoNote, 33423360);
@@ -199,7 +199,7 @@ public abstract class ChatCache {
 
         cv.put("linkPreviewJson", linkPreviewJson);
         Iterable reactionItems = (Iterable) message.reactions;
-        ArrayList reactions = new ArrayList<>(IterableSizes.collectionSizeOrDefault(reactionItems, 10));
+        ArrayList reactions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(reactionItems, 10));
 
         for (ChatReaction reaction : (Iterable<ChatReaction>) reactionItems) {
             JSONObject reactionObject = (new JSONObject()).put("emoji", reaction.emoji).put("count", reaction.count).put("mine", reaction.mine);

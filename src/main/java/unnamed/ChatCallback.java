@@ -59,19 +59,19 @@ public final class ChatCallback implements ResultCallback9 {
                     if (total == followersActivity.requestGeneration && reset == followersActivity.showingFollowing) {
                         followersActivity.loading = false;
                         if (followersActivity.binding == null) {
-                            LateinitErrors.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((ProgressBar) followersActivity.binding.progressBar).setVisibility(8);
                         if (followersActivity.binding == null) {
-                            LateinitErrors.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((SwipeRefreshLayout) followersActivity.binding.swipeRefresh).setRefreshing(false);
 
                         if (chatResult == null) {
                             if (followersActivity.adapter == null) {
-                                LateinitErrors.throwUninitialized("adapter");
+                                Intrinsics.throwUninitialized("adapter");
                                 throw null;
                             }
                             if (followersActivity.adapter.items.size() == 0) {
@@ -84,7 +84,7 @@ public final class ChatCallback implements ResultCallback9 {
                                 FollowerHandleCache.cacheFollowers(followersActivity, list);
                             }
                             if (followersActivity.adapter == null) {
-                                LateinitErrors.throwUninitialized("adapter");
+                                Intrinsics.throwUninitialized("adapter");
                                 throw null;
                             }
                             followersActivity.adapter.setItems(list);
@@ -92,7 +92,7 @@ public final class ChatCallback implements ResultCallback9 {
                             followersActivity.nextCursor = chatResult.nextCursor;
                             followersActivity.reachedEnd = followersActivity.nextCursor == null;
                             if (followersActivity.binding == null) {
-                                LateinitErrors.throwUninitialized("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                             ((TextView) followersActivity.binding.emptyView).setText(
@@ -104,7 +104,7 @@ public final class ChatCallback implements ResultCallback9 {
                                             : "No followers yet.");
 
                             if (followersActivity.binding == null) {
-                                LateinitErrors.throwUninitialized("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                             ((TextView) followersActivity.binding.emptyView).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -126,7 +126,7 @@ public final class ChatCallback implements ResultCallback9 {
                     }
 
                     if (immersivePostActivity.adapter == null) {
-                        LateinitErrors.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     immersivePostActivity.adapter.notifyEngagementChanged(total);

@@ -176,7 +176,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     // first load, so all of them see one state. objectRef starts as "mentions".
                     final h84 objectRef = new h84();
                     objectRef.X = "mentions";
-                    final g84 longRef = new g84();
+                    final LongRef longRef = new LongRef();
                     final d84 booleanRef = new d84();
                     final d84 booleanRef2 = new d84();
                     final f84 intHolder = new f84();

@@ -133,11 +133,11 @@ public final class ChatConversation {
         result = (result + (lastMediaType == null ? 0 : lastMediaType.hashCode())) * 31;
         result = StringHelpers.hashInt(unread, result, 31);
         result = (result + (lastMessageAt == null ? 0 : lastMessageAt.hashCode())) * 31;
-        result = BooleanHashing.combine(result, 31, pinned);
-        result = BooleanHashing.combine(result, 31, muted);
-        result = BooleanHashing.combine(result, 31, typing);
-        result = BooleanHashing.combine(result, 31, recording);
-        result = BooleanHashing.combine(result, 31, isRequest);
+        result = HashUtils.combineBooleanHash(result, 31, pinned);
+        result = HashUtils.combineBooleanHash(result, 31, muted);
+        result = HashUtils.combineBooleanHash(result, 31, typing);
+        result = HashUtils.combineBooleanHash(result, 31, recording);
+        result = HashUtils.combineBooleanHash(result, 31, isRequest);
         // The last field is added without a further multiply by 31.
         return Boolean.hashCode(awaitingAccept) + result;
     }

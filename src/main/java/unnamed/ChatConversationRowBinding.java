@@ -45,7 +45,7 @@ public final class ChatConversationRowBinding {
         int id = R.id.chatRowAvatarInitial;
         TextView avatarInitial = (TextView) MediaUtils2.findViewByIdRecursive(rootView, id);
         if (avatarInitial == null) {
-            // If ErrorReporter.fail returns instead of throwing, the caller receives null rather
+            // If Failures.nullPointer returns instead of throwing, the caller receives null rather
             // than a partial binding.
             return missingView(rootView, id);
         }
@@ -128,7 +128,7 @@ public final class ChatConversationRowBinding {
     private static ChatConversationRowBinding missingView(View rootView, int id) {
         // getResourceName gives the full package:id/name form, so the message names the exact view
         // that is missing.
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Failures.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -29,7 +29,7 @@ public final class ChatDocumentClickListener implements View.OnClickListener {
             default:
                 // document stays null until loading finishes. A tap before that shows a short
                 // toast instead of launching the save.
-                if (chatDocumentViewerActivity.document != null) {
+                if (chatDocumentViewerActivity.loadedFile != null) {
                     chatDocumentViewerActivity.saveLauncher.launch(chatDocumentViewerActivity.saveInput);
                     break;
                 }

@@ -358,7 +358,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 }
                 this.cameraRow = row;
             }
-            DranotixApi2.fetchTabAsync("foryou", 1, null, new FeedFragmentCallback(this, 0));
+            FeedApi.fetchTabAsync("foryou", 1, null, new FeedFragmentCallback(this, 0));
             this.binding.chatSegChats.setTypeface(FontDefaults.defaultBold);
             this.binding.chatSegCalls.setTypeface(FontDefaults.defaultBold);
             this.binding.chatSegChats.setOnClickListener(new ChatNavigationClickListener(this, 2));

@@ -176,7 +176,7 @@ public final class ChatListAdapter extends RecyclerAdapter {
             boolean isHttp = StringUtil.startsWith(photoUrl, "http://", false);
             String fullUrl = photoUrl;
             if (!isHttp && !StringUtil.startsWith(photoUrl, "https://", false)) {
-                fullUrl = "https://app.example".concat(photoUrl);
+                fullUrl = AppBackend.url().concat(photoUrl);
             }
             ImageLoader2 imageLoader = ImageLoaders.forContext(avatarPhoto.getContext());
             Context photoContext = avatarPhoto.getContext();

@@ -56,7 +56,7 @@ public final class ChatMediaUploader implements Runnable {
             // A fresh random boundary for each request makes it unlikely to occur inside the media
             // bytes.
             String strConcat = "----chatservice-" + UUID.randomUUID();
-            URLConnection uRLConnectionOpenConnection = new URL("https://www.chatservice.example/meetup/chat/" + j + "/send-media").openConnection();
+            URLConnection uRLConnectionOpenConnection = new URL(AppBackend.url() + "/meetup/chat/" + j + "/send-media").openConnection();
             uRLConnectionOpenConnection.getClass();
             HttpURLConnection httpURLConnection = (HttpURLConnection) uRLConnectionOpenConnection;
             httpURLConnection.setRequestMethod("POST");
@@ -68,7 +68,7 @@ public final class ChatMediaUploader implements Runnable {
             httpURLConnection.setInstanceFollowRedirects(false);
             // The session comes from the WebView's CookieManager. If it has no cookie, no Cookie
             // header is sent.
-            String cookie = CookieManager.getInstance().getCookie("https://www.chatservice.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 httpURLConnection.setRequestProperty("Cookie", cookie);
             }

@@ -209,7 +209,7 @@ public final class ChatMenuAction implements Action2 {
 			}
 			case 6: {
 				// Multi-select: enter selection mode
-				if (!ctx.inSelectionMode) {
+				if (!ctx.selectionMode) {
 					ctx.resetComposer();
 					Object imm = ctx.getSystemService("input_method");
 					// The keyboard is hidden only when the service really is an

@@ -31,15 +31,15 @@ public final class ChatMenuClickListener implements View.OnClickListener {
         ChatThreadActivity chatThreadActivity = this.activity;
         switch (i) {
             case 0:
-                SimpleDateFormat simpleDateFormat = ChatThreadActivity.timeFormat;
+                SimpleDateFormat simpleDateFormat = ChatThreadActivity.TIME_FORMAT;
                 chatThreadActivity.showMenu();
                 return;
             case 1:
-                SimpleDateFormat simpleDateFormat2 = ChatThreadActivity.timeFormat;
+                SimpleDateFormat simpleDateFormat2 = ChatThreadActivity.TIME_FORMAT;
                 chatThreadActivity.finish();
                 return;
             case 2:
-                SimpleDateFormat simpleDateFormat3 = ChatThreadActivity.timeFormat;
+                SimpleDateFormat simpleDateFormat3 = ChatThreadActivity.TIME_FORMAT;
                 // Codes 13 to 17 tie each sheet row to its ChatThreadAction2 handler. The mute and
                 // block labels and icons use the state read when the sheet opens, so they do not
                 // change while it is shown.
@@ -81,7 +81,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                SimpleDateFormat simpleDateFormat4 = ChatThreadActivity.timeFormat;
+                SimpleDateFormat simpleDateFormat4 = ChatThreadActivity.TIME_FORMAT;
                 chatThreadActivity.openDetails();
                 return;
             case 6:
@@ -101,7 +101,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         return;
                     }
                     // For example, three picked messages give "Forward 3 messages to".
-                    String str3 = arrayList.size() == 1 ? "Forward to" : StringConcat.join(arrayList.size(), "Forward ", " messages to");
+                    String str3 = arrayList.size() == 1 ? "Forward to" : TextUtil.join(arrayList.size(), "Forward ", " messages to");
                     DialogUtils.showConfirmDialog(chatThreadActivity, str3, "Forward", true, new UiCallback(0, chatThreadActivity, arrayList));
                     return;
                 }
@@ -118,7 +118,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                SimpleDateFormat simpleDateFormat5 = ChatThreadActivity.timeFormat;
+                SimpleDateFormat simpleDateFormat5 = ChatThreadActivity.TIME_FORMAT;
                 String str4 = "Camera";
                 // Codes 8 to 12 tie each attachment type to its ChatThreadAction2 handler.
                 BottomSheets.show(chatThreadActivity, ListUtils.asList(new ActionSheetItem(R.drawable.ic_pe_camera, str4, false, new ChatThreadAction2(chatThreadActivity, 8)), new ActionSheetItem(R.drawable.ic_grid_photo, "Photo", false, new ChatThreadAction2(chatThreadActivity, 9)), new ActionSheetItem(R.drawable.ic_video_cam, "Video", false, new ChatThreadAction2(chatThreadActivity, 10)), new ActionSheetItem(R.drawable.ic_mic, "Audio", false, new ChatThreadAction2(chatThreadActivity, 11)), new ActionSheetItem(R.drawable.ic_pe_document, "Document", false, new ChatThreadAction2(chatThreadActivity, 12))), null);

@@ -31,9 +31,9 @@ public abstract class ChatMessageParser {
             IntSpan miUtils = MathUtils2.range(0, optJSONArray.length());
             ArrayList arrayList2 = new ArrayList();
 
-            RangeIterator u = (RangeIterator) miUtils.iterator();
+            IntRangeIterator u = (IntRangeIterator) miUtils.iterator();
             while (true) {
-                if (!u.hasMore) {
+                if (!u.hasNext) {
                     break;
                 }
                 // Entries that are JSON null or out of range come back as null and are skipped.
@@ -61,7 +61,7 @@ public abstract class ChatMessageParser {
         Long valueOf2 = (!json.has("media_duration_ms") || json.isNull("media_duration_ms")) ? null : Long.valueOf(json.optLong("media_duration_ms"));
         String optString4 = (!json.has("posterUrl") || json.isNull("posterUrl")) ? null : json.optString("posterUrl");
         JSONObject optJSONObject4 = json.optJSONObject("reply");
-        ReplyInfo reply = optJSONObject4 != null ? ReplyInfoParser.parse(optJSONObject4) : null;
+        ReplyInfo2 reply = optJSONObject4 != null ? ReplyInfoParser.parse(optJSONObject4) : null;
         // Only the number 1 marks the message as forwarded. A missing key or any other value reads
         // as false.
         boolean forwarded = json.optInt("forwarded", 0) == 1;
@@ -87,9 +87,9 @@ public abstract class ChatMessageParser {
             IntSpan miUtils2 = MathUtils2.range(0, optJSONArray2.length());
             ArrayList<ChatReaction> arrayList4 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(miUtils2, 10));
             list2 = arrayList4;
-            RangeIterator u2 = (RangeIterator) miUtils2.iterator();
+            IntRangeIterator u2 = (IntRangeIterator) miUtils2.iterator();
             while (true) {
-                if (!u2.hasMore) {
+                if (!u2.hasNext) {
                     break;
                 }
                 // getJSONObject throws JSONException when an element is not an object, and that
@@ -110,9 +110,9 @@ public abstract class ChatMessageParser {
         if (optJSONArray3 != null) {
             IntSpan miUtils3 = MathUtils2.range(0, optJSONArray3.length());
             arrayList5 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(miUtils3, 10));
-            RangeIterator u3 = (RangeIterator) miUtils3.iterator();
+            IntRangeIterator u3 = (IntRangeIterator) miUtils3.iterator();
             while (true) {
-                if (!u3.hasMore) {
+                if (!u3.hasNext) {
                     break;
                 }
                 // A non-object element in "matches" throws here and fails the whole message.
@@ -139,9 +139,9 @@ public abstract class ChatMessageParser {
                 IntSpan miUtils4 = MathUtils2.range(0, optJSONArray4.length());
                 ArrayList arrayList7 = new ArrayList(CollectionUtils.collectionSizeOrDefault(miUtils4, 10));
                 sections = arrayList7;
-                RangeIterator u4 = (RangeIterator) miUtils4.iterator();
+                IntRangeIterator u4 = (IntRangeIterator) miUtils4.iterator();
                 while (true) {
-                    if (!u4.hasMore) {
+                    if (!u4.hasNext) {
                         break;
                     }
                     // A non-object section throws and fails the whole parse.
@@ -152,9 +152,9 @@ public abstract class ChatMessageParser {
                         IntSpan miUtils5 = MathUtils2.range(0, optJSONArray5.length());
                         ArrayList arrayList8 = new ArrayList();
                         rows = arrayList8;
-                        RangeIterator u5 = (RangeIterator) miUtils5.iterator();
+                        IntRangeIterator u5 = (IntRangeIterator) miUtils5.iterator();
                         while (true) {
-                            if (!u5.hasMore) {
+                            if (!u5.hasNext) {
                                 break;
                             }
                             // Each row is expected to be an array. Non-array entries yield null

@@ -106,10 +106,10 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 13:
-                Toasts.show(chatInboxFragment.requireContext(), "Audio calls are coming soon.");
+                BiometricLoginHelper.showToast(chatInboxFragment.requireContext(), "Audio calls are coming soon.");
                 return;
             case 14:
-                Toasts.show(chatInboxFragment.requireContext(), "Video calls are coming soon.");
+                BiometricLoginHelper.showToast(chatInboxFragment.requireContext(), "Video calls are coming soon.");
                 return;
             default:
                 String str = ProfileEditActivity.EXTRA_SOURCE;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranotix.meetup.R;
+
 /** Holds the views of an inflated screen layout. */
 public final class ChatScreenViews {
     /**
@@ -44,7 +46,7 @@ public final class ChatScreenViews {
     public final TextView imagePlaceholder;
     public final TextView footerNav;
     public final ImageView emptyView;
-    public final TextView messageList;
+    public final View messageList;
     public final LinearLayout emptyCard;
     public final LinearLayout emptyHandleLabel;
     public final EditText emptyHint;
@@ -76,7 +78,7 @@ public final class ChatScreenViews {
             TextView unreadIndicator, ImageButton footerLabel, TextView statusLabel, TextView statusIcon,
             ImageButton statusButton, TextView progressBar, ImageButton textMoreButton, TextView actionBar,
             ImageButton actionButton, ImageButton chevron, TextView countdownLabel, ImageButton image,
-            TextView imagePlaceholder, TextView footerNav, ImageView emptyView, TextView messageList,
+            TextView imagePlaceholder, TextView footerNav, ImageView emptyView, View messageList,
             LinearLayout emptyCard, LinearLayout emptyHandleLabel, EditText emptyHint, ProgressBar statusBar,
             ImageButton tab, ImageButton addButton, RecyclerView spinner, LinearLayout fab, TextView pager,
             ImageButton scrim, ProgressBar settingsRow, ImageButton unlockCard, LinearLayout unlockInput,
@@ -127,5 +129,58 @@ public final class ChatScreenViews {
         this.unlockedStatusBar = unlockedStatusBar;
         this.unlockedTitle = unlockedTitle;
         this.button = button;
+    }
+
+    // The chat thread screen's views, under the names its handlers use; set by bind().
+    public View headerView;
+    public ImageView avatarImage;
+    public TextView avatarInitial;
+    public TextView titleText;
+    public TextView statusText;
+    public TextView footnote;
+    public View loadingView;
+    public RecyclerView suggestionList;
+    public EditText messageInput;
+    public TextView counter;
+    public TextView subtitle;
+    public TextView label;
+    public View menuButton;
+    public TextView hint;
+    public ImageButton deleteButton;
+    public View overlay;
+    public ImageButton voicePlayButton;
+    public ProgressBar voiceProgress;
+    public ImageButton retryButton;
+    /** The bottom navigation, when the screen shows one; null on the standalone thread screen. */
+    public BottomNavBinding innerBinding;
+
+    /** Looks up the chat thread screen's views in its inflated layout. */
+    public static ChatScreenViews bind(View root) {
+        RecyclerView list = root.findViewById(R.id.chatMessages);
+        LinearLayout replyBar = root.findViewById(R.id.chatReplyBar);
+        ChatScreenViews v = new ChatScreenViews((FrameLayout) root, null, null, null, null, null, null, replyBar,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, list,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null);
+        v.headerView = root.findViewById(R.id.chatHeader);
+        v.avatarImage = root.findViewById(R.id.chatAvatarImage);
+        v.avatarInitial = root.findViewById(R.id.chatAvatarInitial);
+        v.titleText = root.findViewById(R.id.chatTitle);
+        v.statusText = root.findViewById(R.id.chatStatus);
+        v.footnote = root.findViewById(R.id.chatTyping);
+        v.loadingView = root.findViewById(R.id.chatLoading);
+        v.suggestionList = list;
+        v.messageInput = root.findViewById(R.id.chatInput);
+        v.counter = root.findViewById(R.id.chatReplyTitle);
+        v.subtitle = root.findViewById(R.id.chatReplyText);
+        v.label = root.findViewById(R.id.chatSelectionCount);
+        v.menuButton = root.findViewById(R.id.chatForward);
+        v.hint = root.findViewById(R.id.chatSelectAll);
+        v.deleteButton = root.findViewById(R.id.chatEmoji);
+        v.overlay = root.findViewById(R.id.chatOverlay);
+        v.voicePlayButton = root.findViewById(R.id.chatVoicePlay);
+        v.voiceProgress = root.findViewById(R.id.chatVoiceProgress);
+        v.retryButton = root.findViewById(R.id.chatVoiceToggle);
+        return v;
     }
 }

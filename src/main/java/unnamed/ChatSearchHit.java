@@ -37,6 +37,6 @@ public final class ChatSearchHit {
     public final String toString() {
         // Null photo or photoPos fields print as "null".
         StringBuilder sb = StringHelpers.buildFiveStrings("ChatSearchHit(handle=", this.handle, ", photo=", this.photo, ", photoPos=");
-        return TextHelpers.appendAndBuild(sb, this.photoPos, ")");
+        return TextUtil.appendAndBuild(sb, this.photoPos, ")");
     }
 }

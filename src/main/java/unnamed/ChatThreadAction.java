@@ -32,7 +32,7 @@ public final class ChatThreadAction implements Callback3 {
     public ChatThreadAction(ChatThreadActivity activity, int kind) { this.kind = kind; this.activity = activity; }
     /**
      * Each case casts p1 to the type its caller delivers, so pairing a kind with another result
-     * type throws ClassCastException. Every path returns Unit.INSTANCE unless a missing binding or
+     * type throws ClassCastException. Every path returns KotlinUnit.INSTANCE unless a missing binding or
      * adapter throws.
      */
     @Override
@@ -57,7 +57,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     SimpleDateFormat sDF = activity.TIME_FORMAT;
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 1:
             {
@@ -72,7 +72,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     ToastUtils.showToast(activity, r.error != null ? r.error : "Couldn't archive.");
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 2:
             {
@@ -86,7 +86,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     ToastUtils.showToast(activity, result.error != null ? result.error : "Couldn't delete — try again.");
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 3:
             {
@@ -101,7 +101,7 @@ public final class ChatThreadAction implements Callback3 {
                     str = result.error != null ? result.error : "Couldn't submit report.";
                 }
                 ToastUtils.showToast(activity, str);
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 4:
             {
@@ -113,7 +113,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     ToastUtils.showToast(activity, result.error != null ? result.error : "Couldn't delete.");
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 5:
             {
@@ -124,7 +124,7 @@ public final class ChatThreadAction implements Callback3 {
                 // generic retry message.
                 String str = gif.success ? "Saved to your stickers" : (gif.error != null ? gif.error : "Couldn't create that sticker — try again.");
                 ToastUtils.showToast(activity, str);
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 6:
             {
@@ -139,7 +139,7 @@ public final class ChatThreadAction implements Callback3 {
                     Long m = TextFormatter.parseMillis(str);
                     if (m != null && ((long)m) <= System.currentTimeMillis()) {
                         ToastUtils.showToast(activity, "Status unavailable");
-                        return Unit.INSTANCE;
+                        return KotlinUnit.INSTANCE;
                     }
                 }
                 StatusApi statusApi = StatusApi.INSTANCE;
@@ -148,7 +148,7 @@ public final class ChatThreadAction implements Callback3 {
                 // it unavailable.
                 ChatThreadAction cb = new ChatThreadAction(activity, 16);
                 StatusApi.EXECUTOR.execute(new ApiCallTask2(id, 8, cb));
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 7:
             {
@@ -165,7 +165,7 @@ public final class ChatThreadAction implements Callback3 {
                     activity.setSendEnabled(et != null && !StringUtils.isBlank(et));
                     activity.updateInputState();
                     activity.updateActionButtons();
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 } else {
                     Intrinsics.f("binding");
                     throw null;
@@ -175,7 +175,7 @@ public final class ChatThreadAction implements Callback3 {
             {
                 activity.peerOnline = (Boolean) p1;
                 activity.updatePeerStatus();
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 9:
             {
@@ -200,7 +200,7 @@ public final class ChatThreadAction implements Callback3 {
                         activity.showAttachment();
                     }
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 10:
             {
@@ -214,7 +214,7 @@ public final class ChatThreadAction implements Callback3 {
                 Intent i = new Intent(activity, ChatVideoPlayerActivity.class).putExtra("video_url", str);
                 i.getClass();
                 activity.startActivity(i);
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 11:
             {
@@ -225,11 +225,11 @@ public final class ChatThreadAction implements Callback3 {
                 // the static pendingRoute before closing.
                 if (route.equals("chat")) {
                     activity.finish();
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 ChatThreadActivity.pendingRoute = route;
                 activity.finish();
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 12:
             {
@@ -240,7 +240,7 @@ public final class ChatThreadAction implements Callback3 {
                 Intent i = new Intent(activity, ProfileActivity.class).putExtra("handle", h);
                 i.getClass();
                 activity.startActivity(i);
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 13:
             {
@@ -275,7 +275,7 @@ public final class ChatThreadAction implements Callback3 {
                     // the caret.
                     editableText.replace(Math.min(start, end), Math.max(start, end), text);
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 14:
             {
@@ -286,7 +286,7 @@ public final class ChatThreadAction implements Callback3 {
                 // already loaded, or if the list is empty. This keeps stale cache from overwriting
                 // fresh data.
                 if (activity.isFinishing() || activity.isDestroyed() || activity.threadLoaded || list.isEmpty()) {
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 ChatScreenViews binding5 = activity.binding;
                 if (binding5 == null) {
@@ -310,7 +310,7 @@ public final class ChatThreadAction implements Callback3 {
                 // Posted to the list, so the task runs on a later message-queue pass, after
                 // setMessages.
                 binding6.messageList.post(new ChatThreadTask(activity, 2));
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 15:
             {
@@ -318,7 +318,7 @@ public final class ChatThreadAction implements Callback3 {
                 SimpleDateFormat sDF = activity.TIME_FORMAT;
                 res.getClass();
                 
-                CallTarget tgt = res.target;
+                CallTarget tgt = res.conversation;
                 List msgs = res.messages;
                 
                 // Set before the success check, so a late cached list (case 14) is ignored even
@@ -333,16 +333,16 @@ public final class ChatThreadAction implements Callback3 {
                 
                 // A successful result with no target is treated as a failure, and the screen
                 // closes.
-                if (!res.success || tgt == null) {
+                if (!res.ok || tgt == null) {
                     ToastUtils.showToast(activity, res.error != null ? res.error : "Couldn't load this conversation.");
                     activity.finish();
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 
                 String pk = tgt.handle;
                 activity.target = tgt;
-                activity.restricted = res.restricted;
-                activity.blocked = res.blocked;
+                activity.restricted = res.blocked;
+                activity.blocked = res.iBlocked;
                 activity.muted = tgt.muted;
                 
                 String rawAvatarUrl = tgt.avatarUrl;
@@ -414,7 +414,7 @@ public final class ChatThreadAction implements Callback3 {
                     
                     String absoluteUrl = rawAvatarUrl;
                     if (!StringMatcher.startsWith(rawAvatarUrl, "http://", false) && !StringMatcher.startsWith(rawAvatarUrl, "https://", false)) {
-                        absoluteUrl = "https://www.app.example".concat(rawAvatarUrl);
+                        absoluteUrl = AppBackend.url().concat(rawAvatarUrl);
                     }
                     
                     ImageLoader2 loader = ImageLoaders.get(avatarView.getContext());
@@ -480,11 +480,10 @@ public final class ChatThreadAction implements Callback3 {
                 activity.updateComposer();
                 // The result comes back through kind 0 and updates the bottom-nav badge.
                 if (!activity.skipUnreadFetch) {
-                    UnreadCountApi api = UnreadCountApi.INSTANCE;
                     ChatThreadAction cb = new ChatThreadAction(activity, 0);
-                    UnreadCountApi.fetchAsync(cb);
+                    FeedApi.fetchAsync(cb);
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 16:
             {
@@ -493,25 +492,25 @@ public final class ChatThreadAction implements Callback3 {
                 // The status fetch from case 6 may finish after the screen closes, so the result
                 // is dropped then. A null result means the status is unavailable.
                 if (activity.isFinishing() || activity.isDestroyed()) {
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 if (rep == null) {
                     ToastUtils.showToast(activity, "Status unavailable");
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 
                 int tab = StatusViewerActivity.DEFAULT_INDEX;
                 // The viewer is opened with a one-element list holding the fetched status.
                 Intent i = ConcurrencyUtils.newIntent(0, activity, ListUtils.listOf(rep));
                 activity.startActivity(i);
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 17:
             {
                 long pos = (Long) p1;
                 // Only an event for the voice message now playing resets the progress bar and the
                 // play icon.
-                if (pos == activity.playingVoiceId) {
+                if (pos == activity.playingAudioId) {
                     ChatScreenViews b5 = activity.binding;
                     if (b5 == null) {
                         Intrinsics.f("binding"); 
@@ -526,7 +525,7 @@ public final class ChatThreadAction implements Callback3 {
                         throw null;
                     }
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 18:
             {
@@ -542,11 +541,11 @@ public final class ChatThreadAction implements Callback3 {
                     bundle.putString("type", str2);
                     analytics.logEvent("chat_send", bundle);
                     activity.refreshMessages(true);
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 String err = res.error;
                 ToastUtils.showToast(activity, err != null ? err : "Couldn't send that sticker.");
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 19:
             {
@@ -560,7 +559,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     ToastUtils.showToast(activity, res.error != null ? res.error : "Couldn't complete that action.");
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             default:
             {
@@ -581,7 +580,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     ToastUtils.showToast(activity, res.error != null ? res.error : "Couldn't complete that action.");
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

@@ -254,8 +254,8 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                                 IntRange intRange = new IntRange(1, 31, 1);
                                                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange, 10));
                                                 Iterator it = intRange.iterator();
-                                                while (((RangeIterator) it).hasNext) {
-                                                    arrayList.add(String.valueOf(((RangeIterator) it).nextInt()));
+                                                while (((IntRangeIterator) it).hasNext) {
+                                                    arrayList.add(String.valueOf(((IntRangeIterator) it).nextInt()));
                                                 }
                                                 List days = ListUtils2.plus((Collection) ListUtils.listOf("Day"), arrayList);
                                                 ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, days);
@@ -279,8 +279,8 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                                         IntProgression intRange2 = new IntProgression(currentYear, currentYear - 90, -1);
                                                         ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange2, 10));
                                                         Iterator it2 = intRange2.iterator();
-                                                        while (((RangeIterator) it2).hasNext) {
-                                                            arrayList2.add(String.valueOf(((RangeIterator) it2).nextInt()));
+                                                        while (((IntRangeIterator) it2).hasNext) {
+                                                            arrayList2.add(String.valueOf(((IntRangeIterator) it2).nextInt()));
                                                         }
                                                         // "Year" is at position 0, then 91 years, because
                                                         // both ends of the progression are included.

@@ -49,10 +49,10 @@ public final class ClaimClickListener implements View.OnClickListener {
                 if (!activity.claiming) {
                     ClaimBinding binding = activity.binding;
                     if (binding == null) {
-                        LateinitErrors.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    String handle = TextHelpers.textOf(binding.handleInput);
+                    String handle = HashUtils.textOf(binding.handleInput);
                     if (handle.length() == 0) {
                         activity.showError("Enter a handle.");
                     } else {
@@ -61,19 +61,19 @@ public final class ClaimClickListener implements View.OnClickListener {
                         activity.claiming = true;
                         ClaimBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            LateinitErrors.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         binding1.claimButton.setEnabled(false);
                         ClaimBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            LateinitErrors.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         binding2.claimButton.setAlpha(0.6f);
                         ClaimBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            LateinitErrors.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         binding3.claimButton.setText("Claiming\u2026");
@@ -87,19 +87,19 @@ public final class ClaimClickListener implements View.OnClickListener {
             default: {
                 ClaimBinding binding = activity.binding;
                 if (binding == null) {
-                    LateinitErrors.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 int dayPosition = binding.daySpinner.getSelectedItemPosition();
                 ClaimBinding binding1 = activity.binding;
                 if (binding1 == null) {
-                    LateinitErrors.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 int monthPosition = binding1.monthSpinner.getSelectedItemPosition();
                 ClaimBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    LateinitErrors.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 int yearPosition = binding2.yearSpinner.getSelectedItemPosition();
@@ -108,7 +108,7 @@ public final class ClaimClickListener implements View.OnClickListener {
                     int year = activity.currentYear - (yearPosition - 1);
                     ClaimBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        LateinitErrors.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     binding3.saveBirthdayButton.setEnabled(false);

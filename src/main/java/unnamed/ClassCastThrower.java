@@ -7,7 +7,7 @@ public final class ClassCastThrower implements ProcessorMarker {
     public static final ClassCastThrower INSTANCE = new ClassCastThrower();
 
     static {
-        Registry.build(Registry.bind(TagMarker.class, new Factory(1)));
+        Registry.build(Registry.bind(ConfigOption.class, new Factory(1)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -9,7 +9,7 @@ public final class ClassCastValidator implements ProcessorMarker {
     static {
         Class<ConfigOption> optionClass = ConfigOption.class;
         ArrayHelpers.build(ArrayHelpers.bindType(ConfigOption.class,
-                ArrayHelpers.withTypeTag(ArrayHelpers.bindType(optionClass, new TypeFieldTag(1)), 2)));
+                ArrayHelpers.withTypeTag(ArrayHelpers.bindType(optionClass, new ProtobufAnnotation(1)), 2)));
     }
 
     /**

@@ -251,7 +251,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 adapter.notifyItemChanged(position);
-                DranotixApi2.executor.execute(new PollVoteTask(optionId, post.id,
+                FeedApi.executor.execute(new PollVoteTask(optionId, post.id,
                         new PostCommentTask(post, oldPoll, callback, position, 3)));
                 return;
             }
@@ -330,7 +330,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (set.contains(handle)) return;
                 set.add(handle);
                 adapter.notifyItemChanged(holder.position());
-                DranotixApi2.fetchFlaggedAsync(handle,
+                FeedApi.fetchFlaggedAsync(handle,
                         true, new SwitchingConsumer(adapter, person, holder, 18));
                 return;
             }
@@ -353,7 +353,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16: {
                 TvRowViewHolder holder = (TvRowViewHolder) this.target;
                 TvComment comment = (TvComment) this.payload;
-                ReactionBadge badge = (ReactionBadge) this.text;
+                ChatReaction badge = (ChatReaction) this.text;
                 holder.listener.onReact(comment, badge.emoji);
                 return;
             }

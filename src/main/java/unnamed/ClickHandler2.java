@@ -103,26 +103,26 @@ public final class ClickHandler2 implements View.OnClickListener {
                                         inputMethodManager.showSoftInput(editText, 1);
                                         break;
                                     } else {
-                                        RuntimeChecks.throwUninitialized("gifSearchInput");
+                                        Intrinsics.throwUninitialized("gifSearchInput");
                                         throw null;
                                     }
                                 } else {
-                                    RuntimeChecks.throwUninitialized("gifSearchInput");
+                                    Intrinsics.throwUninitialized("gifSearchInput");
                                     throw null;
                                 }
                             } else {
-                                RuntimeChecks.throwUninitialized("gifSearchInput");
+                                Intrinsics.throwUninitialized("gifSearchInput");
                                 throw null;
                             }
                         } else {
-                            RuntimeChecks.throwUninitialized("gifCategoryScroll");
+                            Intrinsics.throwUninitialized("gifCategoryScroll");
                             throw null;
                         }
                     }
                 } else {
                     // Each null field fails the click through throwUninitialized with that field's
                     // name. throw null ends the branch if that call returns.
-                    RuntimeChecks.throwUninitialized("gifSearchInput");
+                    Intrinsics.throwUninitialized("gifSearchInput");
                     throw null;
                 }
             }
@@ -174,7 +174,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     break;
                 } else {
-                    RuntimeChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
             }
@@ -220,7 +220,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The label holds the state. "more" means collapsed, so the click shows
                 // unreadBadge and switches the label to "less". Any other text hides the badge and
                 // sets "more".
-                boolean a = RuntimeChecks.areEqual(((TextView) binding.pinIcon).getText(), "more");
+                boolean a = Intrinsics.areEqual(((TextView) binding.pinIcon).getText(), "more");
                 ((LinearLayout) binding.unreadBadge).setVisibility(a ? 0 : 8);
                 ((TextView) binding.pinIcon).setText(a ? "less" : "more");
                 break;

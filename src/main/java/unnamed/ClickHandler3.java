@@ -57,7 +57,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 AdItem adItem = (AdItem) arg1;
                 // The ad id is appended to a fixed base URL. The page opens in a dialog with isAd
                 // true, shown on the holder fragment's parent fragment manager.
-                String url = HashUtils.concat("https://www.social.example/events/ads/go/", adItem.id);
+                String url = HashUtils.concat(AppBackend.url() + "/events/ads/go/", adItem.id);
                 WebViewDialogFragment dialog = new WebViewDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);

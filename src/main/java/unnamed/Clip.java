@@ -89,7 +89,7 @@ public final class Clip {
                 (defaults & 0x80) != 0 ? 1.0f : speed, (defaults & 0x100) != 0 ? false : reversed,
                 new ArrayList(),
                 (defaults & 0x400) != 0
-                        ? new OffsetSettings(0.5f, 0.5f, 1.0f, 0.0f, false, false, new TransformExtras(), 0)
+                        ? new OffsetSettings(0.5f, 0.5f, 1.0f, 0.0f, false, false, new CropRect(), 0)
                         : transform,
                 (defaults & 0x800) != 0 ? 1.0f : opacity, (defaults & 0x1000) != 0 ? BlendMode2.NORMAL : blend,
                 new ArrayList(), (defaults & 0x4000) != 0 ? new ArrayList() : effects,

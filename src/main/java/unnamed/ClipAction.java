@@ -27,7 +27,7 @@ public final class ClipAction implements Action2 {
 
     public ClipAction(TimelineEditorActivity timelineEditorActivity, Clip clip, int i) {
         this.action = i;
-        Map empty = ParamString.EMPTY;
+        Map empty = EffectChains.EMPTY;
         this.activity = timelineEditorActivity;
         this.clip = clip;
     }
@@ -44,7 +44,7 @@ public final class ClipAction implements Action2 {
                 ClipAnimator clipAnimator = ClipAnimator.INSTANCE;
                 break;
             default:
-                Map empty = ParamString.EMPTY;
+                Map empty = EffectChains.EMPTY;
                 this.clip = clip;
                 this.activity = timelineEditorActivity;
                 return;
@@ -89,18 +89,18 @@ public final class ClipAction implements Action2 {
                     return kotlinUnit;
                 }
                 case 1: {
-                    Map empty = ParamString.EMPTY;
+                    Map empty = EffectChains.EMPTY;
                     int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     AudioSettings copyOf = AudioSettings.copyOf(clip.audio);
                     String effectChain = clip.audio.effectChain;
                     // Toggles the hum filter on or off.
-                    clip.audio.effectChain = ParamString.setParam(effectChain, "hum", !(ParamString.getParam(effectChain, "hum") > 0.0d) ? 1.0d : 0.0d);
+                    clip.audio.effectChain = EffectChains.setParam(effectChain, "hum", !(EffectChains.getParam(effectChain, "hum") > 0.0d) ? 1.0d : 0.0d);
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "De-hum", copyOf);
                     timelineEditorActivity.showAudioPanel(clip);
                     return kotlinUnit;
                 }
                 case 2: {
-                    Map empty2 = ParamString.EMPTY;
+                    Map empty2 = EffectChains.EMPTY;
                     ExportSession exportSession = timelineEditorActivity.exportSession;
                     WaveData loadCached = exportSession != null ? exportSession.loadCached(clip) : null;
                     // No cached waveform, or a zero peak, means there is nothing to measure.
@@ -113,14 +113,14 @@ public final class ClipAction implements Action2 {
                     // Gain = −1 − peak in dB, clamped to ±24 dB, which puts the peak at −1 dBFS.
                     // Example: peak 0.5 is about −6.02 dB, so the gain is about 5.02. Peak 0.01 is
                     // −40 dB, so the gain would be 39 and is clamped to 24.
-                    clip.audio.effectChain = ParamString.setParam(clip.audio.effectChain, "gain", MathUtils2.clamp((-1.0d) - (20 * Math.log10(loadCached.peak)), -24.0d, 24.0d));
+                    clip.audio.effectChain = EffectChains.setParam(clip.audio.effectChain, "gain", MathUtils2.clamp((-1.0d) - (20 * Math.log10(loadCached.peak)), -24.0d, 24.0d));
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "Normalize", copyOf);
                     Toast.makeText(timelineEditorActivity, "Normalized to −1 dB peak", 0).show();
                     timelineEditorActivity.showAudioPanel(clip);
                     return kotlinUnit;
                 }
                 case 3: {
-                    Map empty3 = ParamString.EMPTY;
+                    Map empty3 = EffectChains.EMPTY;
                     ExportSession exportSession2 = timelineEditorActivity.exportSession;
                     WaveData loadCached2 = exportSession2 != null ? exportSession2.loadCached(clip) : null;
                     // Same gate as Normalize, but on RMS, because the gain formula takes log10 of
@@ -133,7 +133,7 @@ public final class ClipAction implements Action2 {
                     // plus 3 gives −17, so the gain is 3 dB.
                     double clamp = MathUtils2.clamp((-14.0d) - ((Math.log10(loadCached2.rms) * 20) + 3), -24.0d, 24.0d);
                     AudioSettings copyOf = AudioSettings.copyOf(clip.audio);
-                    clip.audio.effectChain = ParamString.setParam(clip.audio.effectChain, "gain", clamp);
+                    clip.audio.effectChain = EffectChains.setParam(clip.audio.effectChain, "gain", clamp);
                     // Predicted peak after the new gain, in dB. Example: peak 0.9 is about −0.9
                     // dB, and with gain 3 that gives 2.1, above −1, so clipping is set. This
                     // branch only ever sets the flag to true, never clears it.
@@ -211,9 +211,9 @@ public final class ClipAction implements Action2 {
                             try {
                                 decoded = sourceFileAccessor.decodeFrame(sourceRef, clip.sourceTimeAt(playheadUs));
                             } catch (Throwable th) {
-                                decoded = new gb4(th);
+                                decoded = new Failure(th);
                             }
-                            Bitmap bitmap = (Bitmap) (decoded instanceof gb4 ? null : decoded);
+                            Bitmap bitmap = (Bitmap) (decoded instanceof Failure ? null : decoded);
                             sourceFileAccessor.release();
                             if (bitmap == null) {
                                 Toast.makeText(timelineEditorActivity, "Couldn't read that frame", 0).show();
@@ -240,7 +240,7 @@ public final class ClipAction implements Action2 {
                                 // matches the toast.
                                 long freezeEndUs = playheadUs + 3000000L;
                                 OffsetSettings offsetSettings = clip.transform;
-                                OffsetSettings transform = OffsetSettings.copyWith(offsetSettings, DefaultEasing.cropOf(offsetSettings.crop), 0, 191);
+                                OffsetSettings transform = OffsetSettings.copy(offsetSettings, CropRect.copy(offsetSettings.crop), 0, 191);
                                 ArrayList<Effect> copiedEffects = new ArrayList<>(CollectionUtils.sizeOrDefault(clip.effects, 10));
                                 // Each copied effect gets a fresh "e_" id and its own copies of
                                 // the param maps. Editing the still's effects then leaves the
@@ -327,10 +327,10 @@ public final class ClipAction implements Action2 {
                     OffsetSettings offsetSettings2 = clip.transform;
                     // Both the before and after transforms are built first, so the recorded edit
                     // holds the state from before the turn.
-                    OffsetSettings copyWith = OffsetSettings.copyWith(offsetSettings2, DefaultEasing.cropOf(offsetSettings2.crop), 0, 191);
+                    OffsetSettings copyWith = OffsetSettings.copy(offsetSettings2, CropRect.copy(offsetSettings2.crop), 0, 191);
                     // The rotation advances a quarter turn and wraps: 0, 90, 180, 270, then back
                     // to 0.
-                    OffsetSettings copyWith2 = OffsetSettings.copyWith(copyWith, null, (copyWith.rotation + 90) % 360, 127);
+                    OffsetSettings copyWith2 = OffsetSettings.copy(copyWith, null, (copyWith.rotation + 90) % 360, 127);
                     EditHistory editHistory = timelineEditorActivity.history;
                     if (editHistory == null) {
                         oi2.f("history");

@@ -108,7 +108,7 @@ public final class ClipPanelSection implements Callback3 {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.topMargin = activity.dpToPx(4);
         root.addView(presets, layoutParams);
-        MediaSource source = clip.source;
+        SourceRef source = clip.source;
         String subtitle;
         // The subtitle is the source name if it isn't blank. Otherwise it is the clip's text cut
         // by Texts.truncate(24, ...) if that isn't blank, and "clip" as the last resort. A blank
@@ -179,7 +179,7 @@ public final class ClipPanelSection implements Callback3 {
         autoBuild.render();
         addCollapsibleSection2.addView(col);
         // Stabilising is offered for video clips only.
-        if (clip.kind == ClipType.VIDEO) {
+        if (clip.kind == ElementType.VIDEO) {
             ViewGroup addCollapsibleSection3 = activity.addCollapsibleSection(root, "Steady the shot", null, false, true);
             addCollapsibleSection3.addView(activity.createSectionLabel("Measures the camera shake and counter-moves the picture with a slight zoom. Undo brings the original back."));
             addCollapsibleSection3.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_animate,
@@ -229,7 +229,7 @@ public final class ClipPanelSection implements Callback3 {
         linearLayout.addView(speedSlider);
         linearLayout.addView(activity.createLabel("The source stays the same: a faster clip gets shorter and the clips after it move up; slower gets longer and they move on. Sound keeps its pitch."));
         // Ramps and smooth slow-mo are offered for video clips only.
-        if (clip.kind == ClipType.VIDEO) {
+        if (clip.kind == ElementType.VIDEO) {
             linearLayout.addView(activity.createLabel("Speed ramps  \u00b7  the speed changes across the clip"));
             Collection none = (Collection) ListFactory.singletonList("None");
             Iterable curvePresets = (Iterable) Curves.PRESETS;
@@ -468,7 +468,7 @@ public final class ClipPanelSection implements Callback3 {
                     // square.
                     int thumb = timelineEditorActivity2.dpToPx(84);
                     Clip clip = this.clip;
-                    MediaSource src = clip.source;
+                    SourceRef src = clip.source;
                     Bitmap base;
                     // The thumbnail comes from the first of three sources that works. First the
                     // source frame at the playhead, then a preview render that isn't all near
@@ -484,12 +484,12 @@ public final class ClipPanelSection implements Callback3 {
                             // reads its first frame and one after reads its last. Only video maps
                             // that time into the source; every other kind asks for time 0.
                             long time = MathUtil.clampLong(timeline.getPlayheadUs(), clip.startUs, clip.endUs);
-                            CountedCallbackOwner countedCallbackOwner = timelineEditorActivity2.provider;
+                            MediaProvider countedCallbackOwner = timelineEditorActivity2.provider;
                             if (countedCallbackOwner == null) {
                                 Checks.uninitialized("provider");
                                 throw null;
                             }
-                            Bitmap frame = countedCallbackOwner.loadBitmap(src, clip.kind == ClipType.VIDEO ? clip.sourceTimeAt(time) : 0L);
+                            Bitmap frame = countedCallbackOwner.frameAt(src, clip.kind == ElementType.VIDEO ? clip.sourceTimeAt(time) : 0L);
                             if (frame != null) {
                                 base = TimelineEditorActivity.centerCropSquare(thumb, frame);
                                 break picked;
@@ -720,7 +720,7 @@ public final class ClipPanelSection implements Callback3 {
                     int accent = timelineEditorActivity5.accentColor;
                     timelineEditorActivity5.horizontalMargin = margin;
                     Clip clip2 = this.clip;
-                    MediaSource mediaSource = clip2.source;
+                    SourceRef mediaSource = clip2.source;
                     String subtitle;
                     // The subtitle is the source name passed through Texts.beforeLast(name, '.').
                     // A missing source, a missing name or a blank result all give "Audio".
@@ -742,7 +742,7 @@ public final class ClipPanelSection implements Callback3 {
                     }
                     ViewGroup addCollapsibleSection = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Listen and trim", subtitle, true, false);
                     TrimTimelineView trim = new TrimTimelineView(timelineEditorActivity5);
-                    MediaSource src2 = clip2.source;
+                    SourceRef src2 = clip2.source;
                     long naturalDuration;
                     if (src2 != null) {
                         naturalDuration = src2.naturalDurationUs;

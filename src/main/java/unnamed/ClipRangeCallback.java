@@ -38,7 +38,7 @@ public final class ClipRangeCallback implements Function2 {
         }
         Clip clip = this.clip;
         LocatedClip location = SettingsKey.findLocation(project, clip.id);
-        TimelineRow row = location != null ? location.track : null;
+        Track row = location != null ? location.track : null;
         ObjectRef objectRef = this.originalRange;
         // The pre-edit range is captured only on the first call and only if the clip sits in a
         // track. Later calls keep that first snapshot.

@@ -72,17 +72,17 @@ public final class ClipRenderer {
         float canvasH = bitmap.getHeight();
         RectF canvasRect = new RectF(0f, 0f, canvasW, canvasH);
 
-        List<TimelineRow> renderedTracks = new ArrayList<>();
+        List<Track> renderedTracks = new ArrayList<>();
 
-        for (TimelineRow row : project.tracks) {
-            if (TrackType.RENDERED_TYPES.contains(row.type)) {
+        for (Track row : project.tracks) {
+            if (TrackType.VISUAL_TYPES.contains(row.type)) {
                 renderedTracks.add(row);
             }
         }
 
-        List<TimelineRow> tracks = ListUtils2.sortedWith(renderedTracks, new SortComparator(28));
+        List<Track> tracks = ListUtils2.sortedWith(renderedTracks, new SortComparator(28));
 
-        for (TimelineRow track : tracks) {
+        for (Track track : tracks) {
             if (track.hidden) {
                 continue;
             }
@@ -125,7 +125,7 @@ public final class ClipRenderer {
                         if (timeUs < end) {
                             float progress = (float) (timeUs - start) / (float) duration;
 
-                            progress = MathUtils.clamp(progress, 0f, 1f);
+                            progress = MathUtils2.clamp(progress, 0f, 1f);
 
                             activeTransition = new Zone(clip, nextClip, progress, tOut.type);
 
@@ -172,7 +172,7 @@ public final class ClipRenderer {
                         if (offset < duration) {
                             float progress = (float) offset / (float) duration;
 
-                            progress = MathUtils.clamp(progress, 0f, 1f);
+                            progress = MathUtils2.clamp(progress, 0f, 1f);
 
                             activeTransition = new Zone(null, c, progress, tIn.type);
 
@@ -393,13 +393,13 @@ public final class ClipRenderer {
             List<MaskLayer> masks = clip.masks;
 
             List<Effect> effects = clip.effects;
-            ClipType clipType = clip.kind;
+            ElementType clipType = clip.kind;
 
             if (Intrinsics.areEqual(track.id, selectedClipId)) {
                 // An unmodified clip on the selected track only gets the background, with its masks cut out
                 fullRender:
                 {
-                    if ((clipType != ClipType.PHOTO) && clip.keyframes.isEmpty()) {
+                    if ((clipType != ElementType.PHOTO) && clip.keyframes.isEmpty()) {
                         if (!ClipAnalyzer.isGenerated(clip) && !clip.reversed && clip.ramp.isEmpty()) {
                             OffsetSettings transform = clip.transform;
 
@@ -422,7 +422,7 @@ public final class ClipRenderer {
                                             }
                                         }
 
-                                        if ((clipType != ClipType.VIDEO) || !Intrinsics.areEqual(clip.meta.get("smooth"), "1") || !(clip.speed < 1f) && clip.ramp.isEmpty()) {
+                                        if ((clipType != ElementType.VIDEO) || !Intrinsics.areEqual(clip.meta.get("smooth"), "1") || !(clip.speed < 1f) && clip.ramp.isEmpty()) {
                                             Effect lookEffect = null;
 
                                             for (Effect effect : effects) {
@@ -614,7 +614,7 @@ public final class ClipRenderer {
     }
 
     public static void drawClip(Canvas canvas, Clip clip, long timeUs, float canvasWidth, float canvasHeight, MediaProvider mediaProvider, float opacityMultiplier, float offsetAddX, ClipTransform clipTransform) {
-        MediaSource source = clip.source;
+        SourceRef source = clip.source;
 
         if (source == null) {
             return;
@@ -622,7 +622,7 @@ public final class ClipRenderer {
 
         List<MaskLayer> masks = clip.masks;
 
-        ClipType clipType = clip.kind;
+        ElementType clipType = clip.kind;
 
         List<Effect> effects = clip.effects;
 
@@ -630,11 +630,11 @@ public final class ClipRenderer {
 
         long sourceTimeUs = 0L;
 
-        if (clipType == ClipType.VIDEO) {
+        if (clipType == ElementType.VIDEO) {
             sourceTimeUs = clip.sourceTimeAt(timeUs);
         }
 
-        CachedMediaProvider frameProvider = (CachedMediaProvider) mediaProvider;
+        MediaProvider frameProvider = mediaProvider;
 
         Bitmap frame = frameProvider.frameAt(source, sourceTimeUs);
 
@@ -647,7 +647,7 @@ public final class ClipRenderer {
         String frameKey = clipId + ":" + sourceTimeUs;
 
         // Smooth slow motion: cross-fade towards the next frame
-        if (clipType == ClipType.VIDEO && Intrinsics.areEqual(clip.meta.get("smooth"), "1") &&
+        if (clipType == ElementType.VIDEO && Intrinsics.areEqual(clip.meta.get("smooth"), "1") &&
                 (clip.speed < 1f || !clip.ramp.isEmpty())) {
             long frameUs = 1_000_000L / 30L; // one frame at 30 fps
             float alpha = (sourceTimeUs % frameUs) / (float) frameUs;
@@ -668,7 +668,7 @@ public final class ClipRenderer {
                         Canvas c = new Canvas(blend);
                         Rect dst = new Rect(0, 0, frame.getWidth(), frame.getHeight());
                         Paint p = new Paint(Paint.FILTER_BITMAP_FLAG);
-                        p.setAlpha((int) (MathUtils.clamp(alpha, 0f, 1f) * 255));
+                        p.setAlpha((int) (MathUtils2.clamp(alpha, 0f, 1f) * 255));
                         c.drawBitmap(nextFrame, null, dst, p);
                         blendCache.put(keyBlend, blend);
                         frame = blend;
@@ -712,9 +712,9 @@ public final class ClipRenderer {
                     Float hueParam = params.get("");
                     float hue = hueParam != null ? hueParam : 120f;
                     Float tolParam = params.get("");
-                    float tol = MathUtils.clamp(tolParam != null ? tolParam : 0.3f, 0f, 1f);
+                    float tol = MathUtils2.clamp(tolParam != null ? tolParam : 0.3f, 0f, 1f);
                     Float softParam = params.get("soft");
-                    float soft = MathUtils.clamp(softParam != null ? softParam : 0.3f, 0f, 1f);
+                    float soft = MathUtils2.clamp(softParam != null ? softParam : 0.3f, 0f, 1f);
 
                     String key = System.identityHashCode(frame) + ":" + frame.getGenerationId() + ":" + hue + "," + tol + "," + soft;
                     Bitmap cachedResult = (Bitmap) chromaCache.get(key);
@@ -751,9 +751,9 @@ public final class ClipRenderer {
                                             : hueDistance >= innerRange + edgeRange ? 0f
                                             : 1f - (hueDistance - innerRange) / edgeRange;
 
-                                    lut[(r << 10) | (g << 5) | b] = (byte) MathUtils.clampInt((int) ((1f - hueMatch
-                                            * MathUtils.clamp((hsv[1] - 0.18f) / 0.22f, 0f, 1f)
-                                            * MathUtils.clamp((hsv[2] - 0.12f) / 0.18f, 0f, 1f)) * 255f), 0, 255);
+                                    lut[(r << 10) | (g << 5) | b] = (byte) MathUtils2.clampInt((int) ((1f - hueMatch
+                                            * MathUtils2.clamp((hsv[1] - 0.18f) / 0.22f, 0f, 1f)
+                                            * MathUtils2.clamp((hsv[2] - 0.12f) / 0.18f, 0f, 1f)) * 255f), 0, 255);
                                 }
                             }
                         }
@@ -874,10 +874,10 @@ public final class ClipRenderer {
 
         CropRect crop = clip.transform.crop;
 
-        int cropX = MathUtils.clampInt((int) (crop.left * bitmapWidth), 0, bitmapWidth - 1);
-        int cropY = MathUtils.clampInt((int) (crop.top * bitmapHeight), 0, bitmapHeight - 1);
-        int cropW = MathUtils.clampInt((int) (crop.width * bitmapWidth), 1, bitmapWidth - cropX);
-        int cropH = MathUtils.clampInt((int) (crop.height * bitmapHeight), 1, bitmapHeight - cropY);
+        int cropX = MathUtils2.clampInt((int) (crop.left * bitmapWidth), 0, bitmapWidth - 1);
+        int cropY = MathUtils2.clampInt((int) (crop.top * bitmapHeight), 0, bitmapHeight - 1);
+        int cropW = MathUtils2.clampInt((int) (crop.width * bitmapWidth), 1, bitmapWidth - cropX);
+        int cropH = MathUtils2.clampInt((int) (crop.height * bitmapHeight), 1, bitmapHeight - cropY);
 
         Rect sourceRect = srcRect;
         sourceRect.set(cropX, cropY, cropX + cropW, cropY + cropH);
@@ -901,8 +901,8 @@ public final class ClipRenderer {
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
 
-        float opacity = MathUtils.clamp(animatedTransform.opacity, 0f, 1f);
-        float finalOpacity = MathUtils.clamp(opacityMultiplier, 0f, 1f) * opacity;
+        float opacity = MathUtils2.clamp(animatedTransform.opacity, 0f, 1f);
+        float finalOpacity = MathUtils2.clamp(opacityMultiplier, 0f, 1f) * opacity;
 
         paint.setAlpha((int) (finalOpacity * 255));
 
@@ -1090,7 +1090,7 @@ public final class ClipRenderer {
                 canvas.scale(scale, scale);
                 canvas.translate(-(bounds.centerX() * width + canvasRect.left), -(bounds.centerY() * height + canvasRect.top));
 
-                int alpha = (int) (MathUtils.clamp(opacity, 0f, 1f) * 255);
+                int alpha = (int) (MathUtils2.clamp(opacity, 0f, 1f) * 255);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setStyle(Paint.Style.STROKE);
@@ -1208,7 +1208,7 @@ public final class ClipRenderer {
                 if (!(progress >= 1f)) {
                     int totalChars = fullText.codePointCount(0, fullText.length());
                     float targetCharsF = totalChars * progress;
-                    int targetChars = MathUtils.clampInt((int) (targetCharsF + 0.999f), 0, totalChars);
+                    int targetChars = MathUtils2.clampInt((int) (targetCharsF + 0.999f), 0, totalChars);
                     int idx = fullText.offsetByCodePoints(0, targetChars);
                     fullText = fullText.substring(0, idx);
                 }
@@ -1377,7 +1377,7 @@ public final class ClipRenderer {
             Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             int alpha = (int) ((1f - (flashAlpha * 0.85f)) * 255);
 
-            alpha = MathUtils.clampInt(alpha, 0, 255);
+            alpha = MathUtils2.clampInt(alpha, 0, 255);
 
             bitmapPaint.setAlpha(alpha);
 

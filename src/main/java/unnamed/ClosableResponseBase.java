@@ -17,7 +17,7 @@ public abstract class ClosableResponseBase implements Closeable {
 
     public abstract BufferSource bufferedSource();
 
-    public abstract Timeout timeout();
+    public abstract Timeout2 timeout();
 
     public abstract BufferedSource bodyStream();
 }

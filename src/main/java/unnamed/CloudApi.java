@@ -76,7 +76,6 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
      * Every API path is appended to this origin, and the WebView cookie is read for it, so both
      * must name the same host.
      */
-    private static final String BASE_URL = "https://www.mediacloud.example";
 
     public final int kind;
 
@@ -188,12 +187,12 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                             onProgressUi.accept(sb.toString(), (float) now / total);
                         }
                     } catch (Throwable th) {
-                        Closeables.closeFinally(it, th);
+                        CloseUtils.closeFinally(it, th);
                         throw th;
                     }
                     it.close();
                 } catch (Throwable th2) {
-                    Closeables.closeFinally(in, th2);
+                    CloseUtils.closeFinally(in, th2);
                     throw th2;
                 }
                 in.close();
@@ -291,7 +290,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         StringBuilder sbBuildFiveStrings = StringUtils.buildFiveStrings("--", boundary,
                 "\r\nContent-Disposition: form-data; name=\"", name, "\"\r\n\r\n");
         String strConcatStrings = StringBuilders.appendToString(sbBuildFiveStrings, value, "\r\n");
-        Charset utf = TextCharsets.utf8;
+        Charset utf = Charsets2.utf8;
         byte[] bytes = strConcatStrings.getBytes(utf);
         bytes.getClass();
         return bytes;
@@ -323,12 +322,12 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"render.",
                     isGif ? "gif" : "mp4", "\"\r\nContent-Type: ");
             String fieldHeader = StringBuilders.appendToString(sbBuildFiveStrings, mime, "\r\n\r\n");
-            byte[] field = fieldHeader.getBytes(TextCharsets.utf8);
+            byte[] field = fieldHeader.getBytes(Charsets2.utf8);
             field.getClass();
             byte[] head2 = ArrayUtils2.concat(headBuffer, field);
             // The boundary followed by "--" closes the multipart body.
             String str2 = "\r\n--" + boundary + "--\r\n";
-            byte[] tail = str2.getBytes(TextCharsets.utf8);
+            byte[] tail = str2.getBytes(Charsets2.utf8);
             tail.getClass();
             String path = "/meetup/editor/cloud/renders";
             // Mask 4 lacks bit 2, so the "POST" passed here is kept.
@@ -358,13 +357,13 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                         onBytes.onProgress(fileSent);
                     }
                 } catch (Throwable th) {
-                    Closeables.closeFinally(fileInputStream, th);
+                    CloseUtils.closeFinally(fileInputStream, th);
                     throw th;
                 }
                 fileInputStream.close();
                 stream.write(tail);
             } catch (Throwable th2) {
-                Closeables.closeFinally(stream, th2);
+                CloseUtils.closeFinally(stream, th2);
                 throw th2;
             }
             stream.close();
@@ -400,7 +399,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         StringBuilder sbBuildFiveStrings = StringUtils.buildFiveStrings("--", boundary,
                 "\r\nContent-Disposition: form-data; name=\"", name, "\"\r\n\r\n");
         String strConcatStrings = StringBuilders.appendToString(sbBuildFiveStrings, value, "\r\n");
-        Charset utf = TextCharsets.utf8;
+        Charset utf = Charsets2.utf8;
         byte[] bytes = strConcatStrings.getBytes(utf);
         bytes.getClass();
         return bytes;
@@ -485,11 +484,11 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 stream = con.getInputStream();
             }
             stream.getClass();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, TextCharsets.utf8), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets2.utf8), 8192);
             try {
                 text = ReaderUtils.readText(reader);
             } catch (Throwable th) {
-                Closeables.closeFinally(reader, th);
+                CloseUtils.closeFinally(reader, th);
                 throw th;
             }
             reader.close();
@@ -639,7 +638,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     try {
                         total = descriptor.getStatSize();
                     } catch (Throwable statFailure) {
-                        Closeables.closeFinally(descriptor, statFailure);
+                        CloseUtils.closeFinally(descriptor, statFailure);
                         throw statFailure;
                     }
                     descriptor.close();
@@ -695,7 +694,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             sb.append(uri);
             sb.append("|");
             sb.append(total);
-            byte[] bytes2 = sb.toString().getBytes(TextCharsets.utf8);
+            byte[] bytes2 = sb.toString().getBytes(Charsets2.utf8);
             bytes2.getClass();
             byte[] bytes3 = md.digest(bytes2);
             bytes3.getClass();
@@ -730,16 +729,16 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                             long j = (copied * 100) / total;
                             // Capped at 99 so 100 is reported only after the rename; e.g. 5 MB of
                             // 10 MB reports 50.
-                            onProgressUi.onProgress(RangeUtils.coerceIn((int) j, 0, 99));
+                            onProgressUi.onProgress(MathUtils2.coerceIn((int) j, 0, 99));
                         }
                     }
                 } catch (Throwable writeFailure) {
-                    Closeables.closeFinally(output, writeFailure);
+                    CloseUtils.closeFinally(output, writeFailure);
                     throw writeFailure;
                 }
                 output.close();
             } catch (Throwable copyFailure) {
-                Closeables.closeFinally(it, copyFailure);
+                CloseUtils.closeFinally(it, copyFailure);
                 throw copyFailure;
             }
             it.close();
@@ -777,7 +776,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
      */
     public static HttpURLConnection openConnection2(String path, String method, JSONObject body) throws IOException {
         // The path must start with "/" because it is appended to the origin as is.
-        URLConnection openConnection = new URL(BASE_URL.concat(path)).openConnection();
+        URLConnection openConnection = new URL(AppBackend.url().concat(path)).openConnection();
         openConnection.getClass();
         HttpURLConnection con = (HttpURLConnection) openConnection;
         con.setRequestMethod(method);
@@ -785,9 +784,9 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         con.setReadTimeout(30000);
         con.setRequestProperty("Accept", "application/json");
         con.setRequestProperty("X-Requested-With", "XMLHttpRequest");
-        // The session comes from WebView cookies for BASE_URL; without one the server's 401 or 403
+        // The session comes from WebView cookies for the backend; without one the server's 401 or 403
         // surfaces as an "auth" CloudException.
-        String cookie = CookieManager.getInstance().getCookie(BASE_URL);
+        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
         if (cookie != null) {
             con.setRequestProperty("Cookie", cookie);
         }
@@ -799,10 +798,10 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             OutputStream stream = con.getOutputStream();
             try {
                 String json = body.toString();
-                byte[] bytes = json.getBytes(TextCharsets.utf8);
+                byte[] bytes = json.getBytes(Charsets2.utf8);
                 stream.write(bytes);
             } catch (Throwable th) {
-                Closeables.closeFinally(stream, th);
+                CloseUtils.closeFinally(stream, th);
                 throw th;
             }
             stream.close();
@@ -869,7 +868,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                             digest.update(buf, 0, n);
                         }
                     } catch (Throwable hashFailure) {
-                        Closeables.closeFinally(input, hashFailure);
+                        CloseUtils.closeFinally(input, hashFailure);
                         throw hashFailure;
                     }
                     input.close();
@@ -941,11 +940,11 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                         "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"", hash, ".");
                 String fieldHeader = StringBuilders.appendToString(fieldBuilder, fext,
                         "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
-                byte[] field = fieldHeader.getBytes(TextCharsets.utf8);
+                byte[] field = fieldHeader.getBytes(Charsets2.utf8);
                 field.getClass();
                 byte[] head = ArrayUtils2.concat(byteBuf, field);
                 String trailerStr = "\r\n--" + boundary + "--\r\n";
-                byte[] tail = trailerStr.getBytes(TextCharsets.utf8);
+                byte[] tail = trailerStr.getBytes(Charsets2.utf8);
                 tail.getClass();
                 String path = "/meetup/editor/cloud/files";
                 HttpURLConnection conn = openApiConnection(4, path, "POST");
@@ -973,13 +972,13 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                             onProgressUi.accept("Uploading " + name + "  ·  " + pct + "%", (float) now / total);
                         }
                     } catch (Throwable readFailure) {
-                        Closeables.closeFinally(input, readFailure);
+                        CloseUtils.closeFinally(input, readFailure);
                         throw readFailure;
                     }
                     input.close();
                     stream.write(tail);
                 } catch (Throwable writeFailure) {
-                    Closeables.closeFinally(stream, writeFailure);
+                    CloseUtils.closeFinally(stream, writeFailure);
                     throw writeFailure;
                 }
                 stream.close();
@@ -1074,7 +1073,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     /** Encodes the protocol names, each prefixed by its length. */
     public static byte[] encodeStrings(List strings) {
         strings.getClass();
-        SinkBuffer buf = new SinkBuffer();
+        Buffer2 buf = new Buffer2();
         List protocolNames = toProtocolNames(strings);
         for (Object obj : protocolNames) {
             String s = (String) obj;
@@ -1123,7 +1122,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 return null;
             }
         }
-        Logger3.warn("Unsupported message type: ".concat(cls.getName()));
+        Logger2.warn("Unsupported message type: ".concat(cls.getName()));
         return null;
     }
 

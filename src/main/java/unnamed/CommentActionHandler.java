@@ -29,7 +29,7 @@ public final class CommentActionHandler
     @Override
     public final Object apply(Object obj) {
         int action = this.caseIndex;
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         int emptyVisibility = 8;
         InputMethodManager manager = null;
         CommentsSheet commentsSheet = this.screen;
@@ -184,7 +184,7 @@ public final class CommentActionHandler
                 if (commentsSheet.binding != null) {
                     Context context = commentsSheet.Q();
                     boolean success = result.success;
-                    String message = result.message;
+                    String message = result.errorMessage;
                     // On success the server message is replaced. On failure it is kept, with a
                     // fallback when it is null.
                     if (success) {

@@ -117,7 +117,7 @@ public final class CommentAdapter2 extends RecyclerAdapter {
         textView.setText(sb);
         String avatarRaw = item.user.avatarUrl;
         if (avatarRaw != null) {
-            String thumbUrl = (StringMatcher.startsWith(avatarRaw, "http://", false) || StringMatcher.startsWith(avatarRaw, "https://", false)) ? avatarRaw : "https://www.chatapp.example".concat(avatarRaw);
+            String thumbUrl = (StringMatcher.startsWith(avatarRaw, "http://", false) || StringMatcher.startsWith(avatarRaw, "https://", false)) ? avatarRaw : AppBackend.url().concat(avatarRaw);
             ImageLoader2 imageLoader = ImageLoaders.getLoader(imageView.getContext());
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.url = thumbUrl;

@@ -18,12 +18,12 @@ public final class CommentsLoadCallback implements ResultCallback9 {
     public final ProgressBar progressBar;
     public final boolean isReload;
     public final CommentAdapter adapter;
-    public final g84 latestTimestamp;
+    public final LongRef latestTimestamp;
     public final d84 hasMoreFlag;
     public final TextView emptyView;
     public final h84 filterMode;
 
-    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, zv dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, g84 latestTimestamp, d84 hasMoreFlag, TextView textView, h84 filterMode) {
+    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, zv dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, d84 hasMoreFlag, TextView textView, h84 filterMode) {
         this.loadingState = loadingState;
         this.requestId = requestId;
         this.listState = intHolder;
@@ -73,7 +73,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
                         oldestId = commentId;
                     }
                 }
-                this.latestTimestamp.X = oldestId;
+                this.latestTimestamp.value = oldestId;
             }
             // More pages are assumed only when hasMore is exactly TRUE. A null response or a null
             // flag means none.

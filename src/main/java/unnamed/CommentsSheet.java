@@ -280,7 +280,7 @@ public final class CommentsSheet extends BaseSheetFragment {
                 ((RecyclerView) this.binding.pendingMediaList).setVisibility(8);
                 PendingMediaAdapter pendingMediaAdapter = this.pendingMediaAdapter;
                 if (pendingMediaAdapter != null) {
-                    pendingMediaAdapter.setItems(EmptyItems.LIST, false);
+                    pendingMediaAdapter.setItems(EmptyList.INSTANCE, false);
                 }
                 ((EditText) this.binding.input).setText("");
                 hideKeyboard();

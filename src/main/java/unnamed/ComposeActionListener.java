@@ -48,7 +48,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                 PopupMenu menu = new PopupMenu(new ContextThemeWrapper(composePostActivity, R.style.PopupMenuTheme), view);
                 menu.getMenu().add(0, 1, 0, "Take photo");
                 menu.getMenu().add(0, 2, 1, "Choose photo");
-                menu.getMenu().add(0, 4, 2, TextJoin.wrap(composePostActivity.maxPhotos, "Choose photos (up to ", ")"));
+                menu.getMenu().add(0, 4, 2, TextUtil.join(composePostActivity.maxPhotos, "Choose photos (up to ", ")"));
                 menu.getMenu().add(0, 5, 3, "Make collage");
                 menu.getMenu().add(0, 6, 4, "Slideshow from photos");
                 menu.getMenu().add(0, 8, 5, "Record video");
@@ -199,7 +199,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                             }
                             // Options are trimmed here, and blank rows stay in this list until the
                             // next filter.
-                            ArrayList<String> options = new ArrayList<>(CollectionSizes.sizeOrDefault(pollOptions, 10));
+                            ArrayList<String> options = new ArrayList<>(CollectionUtils.sizeOrDefault(pollOptions, 10));
                             int size = pollOptions.size();
                             for (int i = 0; i < size; i++) {
                                 Editable optionText = ((PollOptionRow) pollOptions.get(i)).input.getText();
@@ -222,7 +222,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                             // minPollOptions 2, the options "Yes", "", "No" give 2 filled options
                             // and pass.
                             if (pollQuestion.length() >= 3 && filledOptions.size() >= minOptions) {
-                                ArrayList<String> lowered = new ArrayList<>(CollectionSizes.sizeOrDefault(filledOptions, 10));
+                                ArrayList<String> lowered = new ArrayList<>(CollectionUtils.sizeOrDefault(filledOptions, 10));
                                 int filledCount = filledOptions.size();
                                 for (int i = 0; i < filledCount; i++) {
                                     lowered.add(filledOptions.get(i).toLowerCase(Locale.ROOT));

@@ -55,7 +55,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                 statusComposerActivity.imageMime = null;
                 ActivityBinding2 activityBinding2 = statusComposerActivity.binding;
                 if (activityBinding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 activityBinding2.mediaPreview.setImageDrawable(null);
@@ -64,7 +64,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                     statusComposerActivity.pendingItem = null;
                     ActivityBinding2 activityBinding22 = statusComposerActivity.binding;
                     if (activityBinding22 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((TextView) activityBinding22.pendingNotice).setVisibility(8);
@@ -76,7 +76,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                     ((EditText) activityBinding23.statusText).requestFocus();
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
             case 5:
@@ -92,7 +92,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                 }
                 ActivityBinding2 activityBinding24 = statusComposerActivity.binding;
                 if (activityBinding24 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 activityBinding24.muteButton.setImageResource(z ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
@@ -101,21 +101,21 @@ public final class ComposerClickListener implements View.OnClickListener {
                     activityBinding25.muteButton.setContentDescription(z ? "Unmute" : "Mute");
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
             case 6:
                 int[] iArr4 = StatusComposerActivity.sizes;
                 StatusComposerActivity statusComposerActivity2 = this.activity;
                 if (statusComposerActivity2.canPublish()) {
-                    ListItem listItem = statusComposerActivity2.pendingItem;
+                    PendingStatus listItem = statusComposerActivity2.pendingItem;
                     if (listItem != null) {
                         statusComposerActivity2.publishItem(listItem);
                         return;
                     }
                     ActivityBinding2 activityBinding26 = statusComposerActivity2.binding;
                     if (activityBinding26 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     String strTextOf = HashUtils.textOf(activityBinding26.captionInput);
@@ -125,7 +125,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                         StatusApi statusApi = StatusApi.INSTANCE;
                         ActivityBinding2 activityBinding27 = statusComposerActivity2.binding;
                         if (activityBinding27 == null) {
-                            LateinitChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         String strTextOf2 = HashUtils.textOf((EditText) activityBinding27.statusText);
@@ -171,7 +171,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                                 statusComposerActivity2.setBusy(false);
                                 ActivityBinding2 activityBinding28 = statusComposerActivity2.binding;
                                 if (activityBinding28 == null) {
-                                    LateinitChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitialized("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) activityBinding28.progressContainer).setVisibility(8);
@@ -186,7 +186,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ListItem listItem2 = statusComposerActivity.pendingItem;
+                PendingStatus listItem2 = statusComposerActivity.pendingItem;
                 if (listItem2 != null) {
                     statusComposerActivity.publishItem(listItem2);
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -291,7 +292,7 @@ public final class ComposerHost extends BaseFragment {
             int badgeHeight = (int) (18.0F * density);
             badge.setMinWidth(badgeHeight);
             int badgePadding = (int) (4.0F * density);
-            GradientDrawable drawable = ViewStyling.paddedBackground(badge, badgePadding, 0, badgePadding, 0);
+            GradientDrawable drawable = StringHelpers.paddedBackground(badge, badgePadding, 0, badgePadding, 0);
             drawable.setCornerRadius((int) (9.0F * density));
             drawable.setColor(-1);
             drawable.setStroke((int) (2.0F * density), -14939341);
@@ -331,7 +332,7 @@ public final class ComposerHost extends BaseFragment {
         listExtraPadding = (int) (16.0F * density);
         FrameLayout root = binding.root;
         FragmentCallback insetsCallback = new FragmentCallback(this);
-        InsetsCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
         binding.composerBar.addOnLayoutChangeListener(new LayoutChangeHandler(12, this));
         ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         ((SwipeRefreshLayout) binding.swipeRefresh)
@@ -689,7 +690,7 @@ public final class ComposerHost extends BaseFragment {
             showStatus(error == null ? "Verify your phone number to comment." : error, true);
             MainActivity activity = mainActivity();
             if (activity != null) {
-                activity.openUrl("https://app.example/profile");
+                activity.openUrl(AppBackend.url() + "/profile");
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
@@ -21,7 +24,7 @@ import java.util.UUID;
  * onResult dispatches on the action code fixed at construction. A instance also serves as the
  * insets listener.
  */
-public final class ComposerResultHandler implements vk3, ResultCallback10 {
+public final class ComposerResultHandler implements OnApplyWindowInsetsListener, ResultCallback10 {
     public final int action;
     public final StatusComposerActivity activity;
 
@@ -32,10 +35,10 @@ public final class ComposerResultHandler implements vk3, ResultCallback10 {
 
     // Keeps the header below the status bar and the footer above the system bars or the keyboard.
     @Override
-    public WindowInsetsWrapper A(View target, WindowInsetsWrapper insets) {
-        WindowInsetsImpl insetsImpl = insets.impl;
-        Insets2 systemBars = insetsImpl.getInsets(519);
-        Insets2 ime = insetsImpl.getInsets(8);
+    public WindowInsetsCompat onApplyWindowInsets(View target, WindowInsetsCompat insets) {
+        WindowInsetsCompat insetsImpl = insets;
+        Insets systemBars = insetsImpl.getInsets(519);
+        Insets ime = insetsImpl.getInsets(8);
         StatusComposerActivity activitys = this.activity;
         ActivityBinding2 binding = activitys.binding;
         // binding must exist before insets arrive; otherwise oi2.f("binding") runs and a

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * A singleton. Loading the class registers a Factory binding for ConfigMarker.
+ * A singleton. Loading the class registers a Factory binding for ConfigOption.
  */
 public final class ConfigEncoder implements ProcessorMarker {
     public static final ConfigEncoder INSTANCE = new ConfigEncoder();
 
     static {
-        Registry.register(Registry.bind(ConfigMarker.class, new Factory(1)));
+        Registry.register(Registry.bind(ConfigOption.class, new Factory(1)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
-public final class ContainerViewHolder extends BaseViewHolder {
+public final class ContainerViewHolder extends ViewHolder {
    public final ContainerBinding binding;
 
    public ContainerViewHolder(ContainerBinding binding) {

@@ -164,7 +164,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
                     if (str4 != null) {
                         imageView2.setVisibility(0);
                         textView6.setVisibility(8);
-                        String str8 = StringMatcher.startsWith(str4, "http://", false) || StringMatcher.startsWith(str4, "https://", false) ? str4 : "https://www.media-host.example".concat(str4);
+                        String str8 = StringMatcher.startsWith(str4, "http://", false) || StringMatcher.startsWith(str4, "https://", false) ? str4 : AppBackend.url().concat(str4);
                         ImageLoader2 imageLoader22 = ImageLoaders.get(imageView2.getContext());
                         ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
                         imageRequestBuilder2.url = str8;
@@ -245,7 +245,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
                     if (str9 != null) {
                         imageView3.setVisibility(0);
                         textView9.setVisibility(8);
-                        String str11 = StringMatcher.startsWith(str9, "http://", false) || StringMatcher.startsWith(str9, "https://", false) ? str9 : "https://www.media-host.example".concat(str9);
+                        String str11 = StringMatcher.startsWith(str9, "http://", false) || StringMatcher.startsWith(str9, "https://", false) ? str9 : AppBackend.url().concat(str9);
                         ImageLoader2 imageLoader23 = ImageLoaders.get(imageView3.getContext());
                         ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(imageView3.getContext());
                         imageRequestBuilder3.url = str11;

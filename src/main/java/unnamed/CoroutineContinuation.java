@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineContinuation extends Continuation2 {
     public int label;
     public Object result;
     public final SuspendSource flowCollector;
     public long owner;
-    public SuspendState state;
+    public CoroutineSingletons state;
 
     public CoroutineContinuation(SuspendSource mutableList, Continuation2 continuation) {
         super(continuation);

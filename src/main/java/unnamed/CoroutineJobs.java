@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class CoroutineJobs {
     /**
      * Starts the job, then waits for it. Returns the suspended marker if the wait suspends,
@@ -9,7 +11,7 @@ public abstract class CoroutineJobs {
         Object awaitCompletion;
         job2.start(null);
         awaitCompletion = job2.awaitCompletion(continuationDispatcher);
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (awaitCompletion == suspendState) {
             return awaitCompletion;
         }

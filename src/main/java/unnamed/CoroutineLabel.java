@@ -24,7 +24,7 @@ public final class CoroutineLabel extends ContextElementBase {
         if (!(object instanceof CoroutineLabel)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.name, ((CoroutineLabel) object).name)) {
+        if (!Intrinsics.areEqual(this.name, ((CoroutineLabel) object).name)) {
             return false;
         }
         return true;
@@ -32,7 +32,7 @@ public final class CoroutineLabel extends ContextElementBase {
 
     @Override
     public final int hashCode() {
-        // Assumes a non-null name, while equals compares names through EqualityUtils.
+        // Assumes a non-null name, while equals compares names through Intrinsics.
         return this.name.hashCode();
     }
 

@@ -12,7 +12,7 @@ public abstract class CoroutineUtilsKt {
 
     /** Re-dispatches the intercepted continuation so other work can run first. */
     public static final Object yieldNow(final ContextualCoroutine coroutine) {
-        yv0 defaultContext = coroutine.getDefaultContext();
+        CoroutineContext defaultContext = coroutine.getDefaultContext();
         // Checked first, so a cancelled job throws instead of yielding.
         CoroutineJobs.ensureActive(defaultContext);
         vu0 continuation = CoroutineUtils3.getIntercepted(coroutine);
@@ -31,7 +31,7 @@ public abstract class CoroutineUtilsKt {
             } else {
                 // When the dispatcher reports no dispatch is needed, an UnconfinedElement is added
                 // to the context and it dispatches anyway.
-                yv0 yieldContext = defaultContext.J(new UnconfinedElement(UnconfinedElement.INSTANCE));
+                CoroutineContext yieldContext = defaultContext.plus(new UnconfinedElement(UnconfinedElement.INSTANCE));
                 intercepted.result = unit;
                 intercepted.label = 1;
                 dispatcher.dispatch(yieldContext, intercepted);

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class CounterViewHolder extends BaseViewHolder {
+public final class CounterViewHolder extends ViewHolder {
 
     public final NowPlayingAnimator animator;
     public final ItemBinding binding;

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Builds one of three panels chosen by mode. In modes 0 and 1, item is the LinearLayout to fill;
- * in any other mode it is the chosen position index as an Integer. Always returns Unit.INSTANCE.
+ * in any other mode it is the chosen position index as an Integer. Always returns KotlinUnit.INSTANCE.
  */
 public final class CropPanelBuilder implements PanelCallback {
     public final int mode;
@@ -23,7 +23,7 @@ public final class CropPanelBuilder implements PanelCallback {
 
     @Override
     public final Object createPanel(Object item) {
-        Unit result = Unit.INSTANCE;
+        KotlinUnit result = KotlinUnit.INSTANCE;
         OffsetSettings transform;
         TextView rotationLabel;
         // mode 0 builds the aspect panel, mode 1 the layout panel, any other mode applies a position choice
@@ -155,7 +155,7 @@ public final class CropPanelBuilder implements PanelCallback {
                 slider.setStepSize(1.0F);
                 // Clamped to -180..180 and snapped to whole degrees so the start value lies on the
                 // slider's range and step; for example, 200.4 becomes 180.
-                slider.setValue(SliderStyles.snapToStep(RangeUtils.clamp(transform.rotation, -180.0F, 180.0F), -180.0F, 180.0F, 1.0F));
+                slider.setValue(SliderStyles.snapToStep(MathUtils2.clamp(transform.rotation, -180.0F, 180.0F), -180.0F, 180.0F, 1.0F));
                 slider.addChangeListener(new RotationListener(this.cropSettings, this.activity, rotationLabel, 1));
                 slider.addTouchListener(new TimelineChangeListener(rotateSave, this.cropSettings, this.activity));
                 ((LinearLayout) item).addView(slider);

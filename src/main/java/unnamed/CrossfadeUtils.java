@@ -67,13 +67,13 @@ public abstract class CrossfadeUtils {
      * the earliest starting one; null if none or if {@code clip} is not audio.
      */
     public static Clip findNextAudioClip(Project project, Clip clip) {
-        if (clip.kind != ClipType.AUDIO) return null;
+        if (clip.kind != ElementType.AUDIO) return null;
         Track track = findTrackContaining(project, clip);
         if (track == null) return null;
 
         List<Clip> candidates = new ArrayList<>();
         for (Clip c : (Iterable<Clip>) track.clips) {
-            if (c != clip && c.kind == ClipType.AUDIO
+            if (c != clip && c.kind == ElementType.AUDIO
                     && Math.abs(c.startUs - clip.endUs) <= 60000L) {
                 candidates.add(c);
             }
@@ -146,13 +146,13 @@ public abstract class CrossfadeUtils {
      * and that has a crossfade of its own, the latest ending one; null if none or if {@code clip} is not audio.
      */
     public static Clip findPreviousAudioClip(Project project, Clip clip) {
-        if (clip.kind != ClipType.AUDIO) return null;
+        if (clip.kind != ElementType.AUDIO) return null;
         Track track = findTrackContaining(project, clip);
         if (track == null) return null;
 
         List<Clip> candidates = new ArrayList<>();
         for (Clip c : (Iterable<Clip>) track.clips) {
-            if (c != clip && c.kind == ClipType.AUDIO
+            if (c != clip && c.kind == ElementType.AUDIO
                     && Math.abs(c.endUs - clip.startUs) <= 60000L
                     && getCrossfadeDuration(c) > 0) {
                 candidates.add(c);

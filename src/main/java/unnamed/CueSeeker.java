@@ -84,12 +84,12 @@ public final class CueSeeker implements SeekMap2 {
     }
 
     @Override
-    public final LoadInfo getSeekPoints(final long timeUs) {
+    public final KeyPair getSeekPoints(final long timeUs) {
         final CueIndex index = this.index;
         if (index!=null) {
             return index.getSeekPoints(timeUs);
         } else {
-            return new LoadInfo(SeekPoint.START, SeekPoint.START);
+            return new KeyPair(TimePosition.ZERO, TimePosition.ZERO);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class DeepLinkRouter {
         int i = 268468224;
         intent.setFlags(i);
         // The url extra is added only for a non-null, non-blank string.
-        if (!(charSequence == null || StringChecks.isBlank(charSequence))) {
+        if (!(charSequence == null || Strings.isBlank(charSequence))) {
             intent.putExtra("url", str);
         }
         intent.putExtra("skipSplash", true);

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Shared singleton instance of {@link SealedBase}.
+ * The feed source of posts that come from nowhere: nothing more to load.
  */
-public final class DefaultSingleton extends SealedBase {
+public final class DefaultSingleton extends FeedSource {
     /**
      * Created once when the class loads and shared by every user.
      */

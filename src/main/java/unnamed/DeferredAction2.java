@@ -177,7 +177,7 @@ public final class DeferredAction2 implements Action {
                PostAdapter adapter = activity.adapter;
                if (adapter == null) {
                   // The adapter must be set before this runs; otherwise this throws.
-                  RuntimeChecks.throwUninitialized("adapter");
+                  Intrinsics.throwUninitialized("adapter");
                   throw null;
                }
                adapter.refreshItem(position);
@@ -192,7 +192,7 @@ public final class DeferredAction2 implements Action {
             activity.selectedTab = selected;
             Object renderOpts = holder.value;
             if (renderOpts == null) {
-               RuntimeChecks.throwUninitialized("renderOpts");
+               Intrinsics.throwUninitialized("renderOpts");
                throw null;
             }
             ((Action)renderOpts).execute();
@@ -242,7 +242,7 @@ public final class DeferredAction2 implements Action {
                   Map previousParams = previous.params;
                   AbstractMap copied = new LinkedHashMap<>();
                   for (Map.Entry entry : (Set<Map.Entry>) previousParams.entrySet()) {
-                     if (!RuntimeChecks.areEqual((String)entry.getKey(), "angle")) {
+                     if (!Intrinsics.areEqual((String)entry.getKey(), "angle")) {
                         copied.put(entry.getKey(), entry.getValue());
                      }
                   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -34,7 +36,7 @@ public final class DeferredRemovalAnimation extends AnimationSet implements Runn
         if (ended) return !finished;
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             ended = true;
-            PreDrawCallbacks.add(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
         // Returns true while running so drawing continues. After the end, it returns true only
         // until run has finished the transition.
@@ -58,7 +60,7 @@ public final class DeferredRemovalAnimation extends AnimationSet implements Runn
         if (ended) return !finished;
         if (!super.getTransformation(currentTime, outTransformation)) {
             ended = true;
-            PreDrawCallbacks.add(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
         return true;
     }

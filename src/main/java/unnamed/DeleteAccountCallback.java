@@ -68,7 +68,7 @@ public final class DeleteAccountCallback implements ResultFunction {
                   ((Button) binding.deleteButton).setText("Delete my account");
                   activity.refreshViews();
                   String message = deleteResult.message;
-                  Toasts.show(activity, message == null ? "Couldn't delete the account. Please try again." : message);
+                  BiometricLoginHelper.showToast(activity, message == null ? "Couldn't delete the account. Please try again." : message);
                }
             }
             return unit;

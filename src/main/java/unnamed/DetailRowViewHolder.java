@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds a row's child views so binding does not look them up again; the root layout goes to the
  * superclass.
  */
-public final class DetailRowViewHolder extends a84 {
+public final class DetailRowViewHolder extends ViewHolder {
     public static final int DEFAULT_FLAG;
     public final AspectRatioImageView itemBinding;
     public final TextView titleView, subtitleView;

@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 FollowerEntry follower = (FollowerEntry) input;
                 ConversationAdapter followAdapter = activity.adapter;
                 if (followAdapter == null) {
-                    RuntimeChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
                 // The follower is marked selected before the request runs on the executor.
@@ -180,7 +180,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 double createdAt = System.currentTimeMillis() / 1000.0;
                 JSONObject data = ProjectJson.fromClip(preset);
                 // The new preset is placed first, ahead of those already stored.
-                PresetStore.save(editor, IterableUtils.plus(
+                PresetStore.save(editor, CollectionUtils.plus(
                         (Collection) ListFactory.listOf(new Preset4(presetId, presetName, createdAt, data)),
                         (Iterable) PresetStore.load(editor)));
                 Toast.makeText(editor, "Preset saved", 0).show();
@@ -196,7 +196,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String newName = typed.length() == 0 ? preset.name : typed;
                 Iterable presets = (Iterable) PresetStore.load(editor);
                 // 10 is only the capacity hint used when the size is unknown.
-                ArrayList renamed = new ArrayList<>(IterableSizes.sizeOrDefault(presets, 10));
+                ArrayList renamed = new ArrayList<>(CollectionUtils.sizeOrDefault(presets, 10));
                 for (Preset4 entry : (Iterable<Preset4>) presets) {
                     // Matched by id. The entry is replaced rather than mutated, and list order is
                     // kept.
@@ -212,16 +212,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default: {
                 TimelineEditorActivity editor = (TimelineEditorActivity) host;
                 String rowLabel = (String) input;
-                TimelineRow row = (TimelineRow) item;
+                Track row = (Track) item;
                 EditHistory history = editor.history;
                 if (history == null) {
-                    RuntimeChecks.throwUninitialized("history");
+                    Intrinsics.throwUninitialized("history");
                     throw null;
                 }
                 String label = "Delete row ".concat(rowLabel);
                 Project project = editor.project;
                 if (project == null) {
-                    RuntimeChecks.throwUninitialized("project");
+                    Intrinsics.throwUninitialized("project");
                     throw null;
                 }
                 RowAction deleteAction = new RowAction(editor, row, 1);
@@ -233,45 +233,45 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 history.push(new HistoryEntry(label, before, after));
                 PreviewView preview = editor.preview;
                 if (preview == null) {
-                    RuntimeChecks.throwUninitialized("preview");
+                    Intrinsics.throwUninitialized("preview");
                     throw null;
                 }
                 // If the deleted row was the preview's base track, the base moves to the next base
                 // track found, or null if none.
-                if (RuntimeChecks.areEqual(preview.getBaseTrackId(), row.id)) {
+                if (Intrinsics.areEqual(preview.getBaseTrackId(), row.id)) {
                     PreviewView basePreview = editor.preview;
                     if (basePreview == null) {
-                        RuntimeChecks.throwUninitialized("preview");
+                        Intrinsics.throwUninitialized("preview");
                         throw null;
                     }
-                    TimelineRow baseRow = editor.findBaseTrack();
+                    Track baseRow = editor.findBaseTrack();
                     basePreview.setBaseTrackId(baseRow != null ? baseRow.id : null);
                 }
                 // The player is optional, but audioPreview, preview and timeline must be set or
                 // this throws.
-                PlayerController player = editor.player;
+                androidx.media3.common.Player player = editor.player;
                 if (player != null) {
                     player.pause();
                 }
                 AudioPreview audioPreview = editor.audioPreview;
                 if (audioPreview == null) {
-                    RuntimeChecks.throwUninitialized("audioPreview");
+                    Intrinsics.throwUninitialized("audioPreview");
                     throw null;
                 }
                 audioPreview.stop();
                 PreviewView currentPreview = editor.preview;
                 if (currentPreview == null) {
-                    RuntimeChecks.throwUninitialized("preview");
+                    Intrinsics.throwUninitialized("preview");
                     throw null;
                 }
                 currentPreview.reload();
                 View timeline = editor.timeline;
                 if (timeline == null) {
-                    RuntimeChecks.throwUninitialized("timeline");
+                    Intrinsics.throwUninitialized("timeline");
                     throw null;
                 }
                 timeline.invalidate();
-                InspectorPanel inspector = editor.inspector;
+                TimelineRefresher inspector = editor.inspector;
                 if (inspector != null) {
                     inspector.refresh();
                 }

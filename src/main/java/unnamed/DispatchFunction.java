@@ -40,7 +40,7 @@ public final class DispatchFunction implements ResultCallback9 {
                 track.getClass();
                 return Boolean.valueOf(track.keys.isEmpty());
             case 1:
-                TimelineRow row = (TimelineRow) it;
+                Track row = (Track) it;
                 row.getClass();
                 Iterable tracks = (Iterable) row.tracks;
                 tracks.getClass();

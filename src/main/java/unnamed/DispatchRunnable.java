@@ -417,10 +417,10 @@ public final class DispatchRunnable implements Runnable {
                     String question = (String) first;
                     ArrayList options = (ArrayList) second;
                     PollSubmitCallback pollSubmitCallback = (PollSubmitCallback) third;
-                    parts[1] = StringConcat.concat("question=", URLEncoder.encode(question, "UTF-8"));
+                    parts[1] = TextUtil.concat("question=", URLEncoder.encode(question, "UTF-8"));
                     ArrayList params = ListUtils.asMutableList(parts);
                     int index = 0;
-                    for (Object option : CollectionHelpers.take(options, 4)) {
+                    for (Object option : CollectionUtils.take(options, 4)) {
                         int number = index + 1;
                         // Guards against int overflow of the running index.
                         if (index < 0) {
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                     ExecutorService executorService = BackgroundExecutor.EXECUTOR;
                     // submit runs on the current thread. Only its result is posted to the main
                     // handler.
-                    ComposeResult composeResult = BackgroundExecutor.submit(CollectionHelpers.joinToString(params, "&", null, null, null, 62));
+                    ComposeResult composeResult = BackgroundExecutor.submit(CollectionUtils.joinToString(params, "&", null, null, null, 62));
                     BackgroundExecutor.MAIN_HANDLER.post(new CallbackRunnable(10, pollSubmitCallback, composeResult));
                     return;
                 }
@@ -487,7 +487,7 @@ public final class DispatchRunnable implements Runnable {
                     if (text != null) {
                         String raw = text.toString();
                         if (raw != null) {
-                            caption = TextHelpers.trim(raw).toString();
+                            caption = Strings.trim(raw).toString();
                         }
                     }
                     // A missing caption is sent as an empty string. A present one is trimmed.
@@ -497,8 +497,8 @@ public final class DispatchRunnable implements Runnable {
                     // The extension is the text after the last '/', or the whole MIME type if it
                     // has no '/'. "image/jpeg" gives "post.jpeg". "application/" leaves a blank
                     // extension and gives "post.dat".
-                    String extension = TextHelpers.substringAfterLast(mimeType, "/", mimeType);
-                    String fileName = "post." + String.valueOf(TextHelpers.isBlank(extension) ? "dat" : extension);
+                    String extension = Strings.substringAfterLast(mimeType, '/', mimeType);
+                    String fileName = "post." + String.valueOf(Strings.isBlank(extension) ? "dat" : extension);
                     ExecutorService executorService = BackgroundExecutor.EXECUTOR;
                     UploadProgressUpdater uploadProgressUpdater = new UploadProgressUpdater(activity, 1);
                     SwitchCallback switchCallback = new SwitchCallback(7, activity, mimeType);
@@ -530,7 +530,7 @@ public final class DispatchRunnable implements Runnable {
                     if (text != null) {
                         String raw = text.toString();
                         if (raw != null) {
-                            caption = TextHelpers.trim(raw).toString();
+                            caption = Strings.trim(raw).toString();
                         }
                     }
                     if (caption == null) {
@@ -705,7 +705,7 @@ public final class DispatchRunnable implements Runnable {
                         jSONObject.put("platform", "android");
                         jSONObject.put("appVersion", "1.7.36");
                         String body = jSONObject.toString();
-                        URLConnection openConnection = new URL("https://www.social.example/meetup/editor/usage").openConnection();
+                        URLConnection openConnection = new URL(AppBackend.url() + "/meetup/editor/usage").openConnection();
                         HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                         httpURLConnection.setRequestMethod("POST");
                         httpURLConnection.setDoOutput(true);
@@ -716,13 +716,13 @@ public final class DispatchRunnable implements Runnable {
                         httpURLConnection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
                         // Sends the WebView cookie for the site, so the ping uses the same session
                         // as the web pages.
-                        String cookie = CookieManager.getInstance().getCookie("https://www.social.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             httpURLConnection.setRequestProperty("Cookie", cookie);
                         }
                         OutputStream outputStream = httpURLConnection.getOutputStream();
                         try {
-                            byte[] bytes = body.getBytes(TextCharsets.DEFAULT);
+                            byte[] bytes = body.getBytes(Charsets2.utf8);
                             outputStream.write(bytes);
                         } catch (Throwable writeError) {
                             CloseUtils.closeSuppressing(outputStream, writeError);

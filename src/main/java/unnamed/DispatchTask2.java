@@ -241,7 +241,7 @@ public final class DispatchTask2 implements Runnable {
                     if (groupsJson != null) {
                         Object parsed;
                         try {
-                            wh2 indices = MathUtils2.range(0, groupsJson.length());
+                            IntRange indices = MathUtils2.range(0, groupsJson.length());
                             ArrayList parsedGroups = new ArrayList(CollectionUtils.sizeHint(indices, 10));
                             parsed = parsedGroups;
                             Iterator groupIterator = indices.iterator();
@@ -252,9 +252,9 @@ public final class DispatchTask2 implements Runnable {
                         } catch (Throwable th) {
                             // A failure on any single group discards the whole list, and the feed
                             // is then null.
-                            parsed = new gb4(th);
+                            parsed = new Failure(th);
                         }
-                        groups = (List<StatusGroup>) (parsed instanceof gb4 ? null : parsed);
+                        groups = (List<StatusGroup>) (parsed instanceof Failure ? null : parsed);
                     }
                     StatusFeed feed = null;
                     if (groups != null) {
@@ -268,7 +268,7 @@ public final class DispatchTask2 implements Runnable {
                             JSONArray reactionsJson = configJson.optJSONArray("reactions");
                             List<String> reactions = null;
                             if (reactionsJson != null) {
-                                wh2 reactionIndices = MathUtils2.range(0, reactionsJson.length());
+                                IntRange reactionIndices = MathUtils2.range(0, reactionsJson.length());
                                 ArrayList<String> allReactions = new ArrayList<>(CollectionUtils.sizeHint(reactionIndices, 10));
                                 Iterator reactionIterator = reactionIndices.iterator();
                                 while (reactionIterator.hasNext()) {
@@ -460,10 +460,10 @@ public final class DispatchTask2 implements Runnable {
                             try {
                                 parsed = GiftCatalogParser.parse(okResponse);
                             } catch (Throwable th) {
-                                parsed = new gb4(th);
+                                parsed = new Failure(th);
                             }
                             // A parse failure gives a null catalog instead of an exception.
-                            if (parsed instanceof gb4) {
+                            if (parsed instanceof Failure) {
                                 parsed = null;
                             }
                             catalog = (GiftCatalog) parsed;
@@ -551,12 +551,12 @@ public final class DispatchTask2 implements Runnable {
                         Object parsed;
                         try {
                             boolean ok = response.optBoolean("ok");
-                            String error = JsonFields.optStringOrNull("error", response);
+                            String error = JsonStrings.optStringOrNull("error", response);
                             parsed = new SimpleResult(error, ok, response.optBoolean("expired"));
                         } catch (Throwable th) {
-                            parsed = new gb4(th);
+                            parsed = new Failure(th);
                         }
-                        SimpleResult parsedResult = (SimpleResult) (parsed instanceof gb4 ? null : parsed);
+                        SimpleResult parsedResult = (SimpleResult) (parsed instanceof Failure ? null : parsed);
                         if (parsedResult == null) {
                             parsedResult = SimpleResult.NETWORK_ERROR;
                         }

@@ -490,26 +490,26 @@ public final class DispatchTask3 implements Runnable {
                             int optInt4 = json.optInt("replies");
                             IntRange indices = MathUtils2.range(0, optJSONArray.length());
                             ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(indices, 10));
-                            RangeIterator it = (RangeIterator) indices.iterator();
+                            IntRangeIterator it = (IntRangeIterator) indices.iterator();
                             while (it.hasNext) {
                                 JSONObject jSONObject = optJSONArray.getJSONObject(it.nextInt());
                                 int optInt5 = jSONObject.optInt("userId");
-                                String a = ClipLoader.optNullableString("handle", jSONObject);
-                                String a2 = ClipLoader.optNullableString("name", jSONObject);
-                                String a3 = ClipLoader.optNullableString("avatarUrl", jSONObject);
-                                String a4 = ClipLoader.optNullableString("avatarPos", jSONObject);
+                                String a = JsonStrings.optNullableString("handle", jSONObject);
+                                String a2 = JsonStrings.optNullableString("name", jSONObject);
+                                String a3 = JsonStrings.optNullableString("avatarUrl", jSONObject);
+                                String a4 = JsonStrings.optNullableString("avatarPos", jSONObject);
                                 String optString = jSONObject.optString("viewedAt");
                                 // viewCount defaults to 1 when absent.
                                 int optInt6 = jSONObject.optInt("viewCount", 1);
                                 boolean optBoolean = jSONObject.optBoolean("completed");
-                                String a5 = ClipLoader.optNullableString("reaction", jSONObject);
+                                String a5 = JsonStrings.optNullableString("reaction", jSONObject);
                                 boolean optBoolean2 = jSONObject.optBoolean("replied");
-                                String a6 = ClipLoader.optNullableString("replyPreview", jSONObject);
+                                String a6 = JsonStrings.optNullableString("replyPreview", jSONObject);
                                 // conversationId is null when the key is absent or holds JSON
                                 // null.
                                 arrayList2.add(new ViewerEntry(optInt5, a, a2, a3, a4, optString, optInt6, optBoolean, a5, optBoolean2, a6, (!jSONObject.has("conversationId") || jSONObject.isNull("conversationId")) ? null : Long.valueOf(jSONObject.optLong("conversationId"))));
                             }
-                            reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, ClipLoader.optNullableString("nextBefore", json));
+                            reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optNullableString("nextBefore", json));
                         }
                     }
                     StatusApi.MAIN_HANDLER.post(new TaskRunnable11(28, resultCallback9, reportResult));

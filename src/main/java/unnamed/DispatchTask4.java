@@ -330,7 +330,7 @@ public final class DispatchTask4 implements Runnable {
                 String path = "/meetup/status/" + statusId + "/react";
                 Object r;
                 try {
-                    URL url = new URL("https://www.social-app.example" + path);
+                    URL url = new URL(AppBackend.url() + path);
                     URLConnection conn = url.openConnection();
                     HttpURLConnection c = (HttpURLConnection) conn;
                     c.setRequestMethod("DELETE");
@@ -368,7 +368,7 @@ public final class DispatchTask4 implements Runnable {
                 Object r;
                 try {
                     URL url = new URL(
-                            "https://www.social-app.example/meetup/status/" + statusId);
+                            AppBackend.url() + "/meetup/status/" + statusId);
                     URLConnection conn = url.openConnection();
                     HttpURLConnection c = (HttpURLConnection) conn;
                     c.setRequestMethod("DELETE");

@@ -204,7 +204,7 @@ public final class DispatchTask5 implements Runnable {
                      // Each field is URL-encoded as UTF-8, so user text cannot break the form. For
                      // example, a body of "a&b c" is sent as "a%26b+c".
                      payload = "kind=" + URLEncoder.encode(kind, "UTF-8") + "&body=" + URLEncoder.encode(body, "UTF-8") + "&platform=android&version=" + URLEncoder.encode("1.7.36 (64)", "UTF-8");
-                     URLConnection rawConnection = new URL("https://www.app.example/meetup/feedback").openConnection();
+                     URLConnection rawConnection = new URL(AppBackend.url() + "/meetup/feedback").openConnection();
                      rawConnection.getClass();
                      conn = (HttpURLConnection) rawConnection;
                      conn.setRequestMethod("POST");
@@ -216,7 +216,7 @@ public final class DispatchTask5 implements Runnable {
                      conn.setInstanceFollowRedirects(false);
                      // The WebView cookie jar supplies the session, so the request is made as the
                      // signed-in web user. When there is no cookie, the header is simply omitted.
-                     String cookie = CookieManager.getInstance().getCookie("https://www.app.example");
+                     String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                      if (cookie != null) {
                         conn.setRequestProperty("Cookie", cookie);
                      }
@@ -358,7 +358,7 @@ public final class DispatchTask5 implements Runnable {
                      Iterable entries = (Iterable) contacts;
                      // Uses the collection size when known, and 10 otherwise, as the initial list
                      // capacity.
-                     int capacity = CollectionSizes.sizeOrDefault(entries, 10);
+                     int capacity = CollectionUtils.sizeOrDefault(entries, 10);
                      ArrayList contactJson = new ArrayList<>(capacity);
                      for (Object item : entries) {
                         ContactEntry entry = (ContactEntry) item;
@@ -377,7 +377,7 @@ public final class DispatchTask5 implements Runnable {
                      ArrayList matches = matchResult.matches;
                      Set invited = matchResult.invited;
                      String inviteLink = matchResult.inviteLink;
-                     int capacity = MapSizing.capacity(CollectionSizes.sizeOrDefault(matches, 10));
+                     int capacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(matches, 10));
                      // The map starts with a capacity of at least 16, even for few matches.
                      int mapCapacity = capacity < 16 ? 16 : capacity;
                      Map byHash = new LinkedHashMap<>(mapCapacity);
@@ -400,7 +400,7 @@ public final class DispatchTask5 implements Runnable {
                      }
 
                      ExecutorService matchExecutor = JsonStore.executor;
-                     int matchCount = CollectionSizes.sizeOrDefault(matches, 10);
+                     int matchCount = CollectionUtils.sizeOrDefault(matches, 10);
                      ArrayList matchJson = new ArrayList<>(matchCount);
                      int matchSize = matches.size();
                      int position = 0;
@@ -529,7 +529,7 @@ public final class DispatchTask5 implements Runnable {
 
                         try {
                            out.close();
-                           writeResult = Unit.INSTANCE;
+                           writeResult = KotlinUnit.INSTANCE;
                            break write;
                         } catch (Throwable t) {
                            failure = t;
@@ -930,7 +930,7 @@ public final class DispatchTask5 implements Runnable {
 
                         try {
                            out.close();
-                           writeResult = Unit.INSTANCE;
+                           writeResult = KotlinUnit.INSTANCE;
                            break write;
                         } catch (Throwable t) {
                            failure = t;

@@ -83,12 +83,12 @@ public final class DispatchTask8 implements Runnable {
                             try {
                                 StreamCopier.copy(stream, output);
                             } catch (Throwable e) {
-                                Closeables.closeFinally(output, e);
+                                CloseUtils.closeFinally(output, e);
                                 throw e;
                             }
                             output.close();
                         } catch (Throwable e) {
-                            Closeables.closeFinally(stream, e);
+                            CloseUtils.closeFinally(stream, e);
                             throw e;
                         }
                         stream.close();
@@ -486,7 +486,7 @@ public final class DispatchTask8 implements Runnable {
                     ResultCallback9 callback = (ResultCallback9) argument;
                     Object result;
                     try {
-                        URLConnection connection = new URL("https://www.site.example/meetup/editor/me")
+                        URLConnection connection = new URL(AppBackend.url() + "/meetup/editor/me")
                                 .openConnection();
                         HttpURLConnection httpConnection = (HttpURLConnection) connection;
                         httpConnection.setRequestMethod("GET");
@@ -496,7 +496,7 @@ public final class DispatchTask8 implements Runnable {
                         httpConnection.setRequestProperty("Accept", "application/json");
                         httpConnection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
                         // Sends the WebView cookies stored for that host along with the request.
-                        String cookie = CookieManager.getInstance().getCookie("https://www.site.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             httpConnection.setRequestProperty("Cookie", cookie);
                         }

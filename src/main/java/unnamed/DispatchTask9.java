@@ -148,8 +148,8 @@ public final class DispatchTask9 implements Runnable {
                 return;
             case 8:
                 BlockedCallback blockedCallback = (BlockedCallback) obj;
-                DranotixApi2 dranotixApi2 = DranotixApi2.INSTANCE;
-                JSONObject json = DranotixApi2.getJson("/meetup/blocked");
+                FeedApi dranotixApi2 = FeedApi.INSTANCE;
+                JSONObject json = FeedApi.getJson("/meetup/blocked");
                 Object blocked = null;
                 if (json != null) {
                     Object blockedResult;
@@ -161,8 +161,8 @@ public final class DispatchTask9 implements Runnable {
                         IntRange indices = MathUtils2.range(0, optJSONArray.length());
                         ArrayList followers = new ArrayList(CollectionUtils.mapCapacity(indices, 10));
                         Iterator<Integer> it2 = indices.iterator();
-                        while (((RangeIterator) it2).hasMore) {
-                            JSONObject jSONObject = optJSONArray.getJSONObject(((RangeIterator) it2).nextInt());
+                        while (((IntRangeIterator) it2).hasNext) {
+                            JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it2).nextInt());
                             jSONObject.getClass();
                             int optInt = jSONObject.optInt("userId");
                             String optString = JsonOptionalReader.optString("handle", jSONObject);
@@ -176,25 +176,25 @@ public final class DispatchTask9 implements Runnable {
                         blocked = blockedResult;
                     }
                 }
-                DranotixApi2.postResultToMain(blockedCallback, blocked);
+                FeedApi.postResultToMain(blockedCallback, blocked);
                 return;
             case 9:
                 DispatchAction dispatchAction = (DispatchAction) obj;
-                DranotixApi2 dranotixApi22 = DranotixApi2.INSTANCE;
-                JSONObject json2 = DranotixApi2.getJson("/tv/vote-status.json");
+                FeedApi dranotixApi22 = FeedApi.INSTANCE;
+                JSONObject json2 = FeedApi.getJson("/tv/vote-status.json");
                 int optInt2 = json2 != null ? json2.optInt("likes") : 0;
                 int optInt3 = json2 != null ? json2.optInt("dislikes") : 0;
                 String title = json2 != null ? (!json2.has("title") || json2.isNull("title")) ? null : json2.optString("title") : null;
-                if (title != null && TextChecks.isBlank(title)) {
+                if (title != null && Strings.isBlank(title)) {
                     title = null;
                 }
-                DranotixApi2.mainHandler.post(new VoteStatusRunnable(dispatchAction, optInt2, optInt3, title));
+                FeedApi.mainHandler.post(new VoteStatusRunnable(dispatchAction, optInt2, optInt3, title));
                 return;
             case 10:
                 SettingsCallback settingsCallback = (SettingsCallback) obj;
-                DranotixApi2 dranotixApi23 = DranotixApi2.INSTANCE;
-                JSONObject json3 = DranotixApi2.getJson("/settings/notification-content");
-                DranotixApi2.postResultToMain(settingsCallback, json3 != null && json3.has("visible") ? Boolean.valueOf(json3.optBoolean("visible")) : null);
+                FeedApi dranotixApi23 = FeedApi.INSTANCE;
+                JSONObject json3 = FeedApi.getJson("/settings/notification-content");
+                FeedApi.postResultToMain(settingsCallback, json3 != null && json3.has("visible") ? Boolean.valueOf(json3.optBoolean("visible")) : null);
                 return;
             case 11:
                 Renderer renderer = (Renderer) obj;
@@ -251,14 +251,14 @@ public final class DispatchTask9 implements Runnable {
                 Object tracks = EmptyList.INSTANCE;
                 Object tracksResult;
                 try {
-                    URLConnection openConnection = new URL("https://www.service.example/meetup/music").openConnection();
+                    URLConnection openConnection = new URL(AppBackend.url() + "/meetup/music").openConnection();
                     openConnection.getClass();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.setConnectTimeout(12000);
                     httpURLConnection.setReadTimeout(12000);
                     httpURLConnection.setRequestProperty("Accept", "application/json");
-                    String cookie = CookieManager.getInstance().getCookie("https://www.service.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         httpURLConnection.setRequestProperty("Cookie", cookie);
                     }
@@ -284,8 +284,8 @@ public final class DispatchTask9 implements Runnable {
                         IntRange indices2 = MathUtils2.range(0, optJSONArray2.length());
                         ArrayList audioItems = new ArrayList(CollectionUtils.mapCapacity(indices2, 10));
                         Iterator<Integer> it3 = indices2.iterator();
-                        while (((RangeIterator) it3).hasMore) {
-                            JSONObject jSONObject2 = optJSONArray2.getJSONObject(((RangeIterator) it3).nextInt());
+                        while (((IntRangeIterator) it3).hasNext) {
+                            JSONObject jSONObject2 = optJSONArray2.getJSONObject(((IntRangeIterator) it3).nextInt());
                             String optString2 = jSONObject2.optString("");
                             optString2.getClass();
                             String optString3 = jSONObject2.optString("title", "Track");
@@ -406,13 +406,13 @@ public final class DispatchTask9 implements Runnable {
                 ExecutorService executorService = Executors2.io;
                 JSONObject jSONObject3 = null;
                 try {
-                    URLConnection openConnection2 = new URL("https://www.service.example/meetup/privacy.json").openConnection();
+                    URLConnection openConnection2 = new URL(AppBackend.url() + "/meetup/privacy.json").openConnection();
                     openConnection2.getClass();
                     HttpURLConnection httpURLConnection2 = (HttpURLConnection) openConnection2;
                     httpURLConnection2.setConnectTimeout(15000);
                     httpURLConnection2.setReadTimeout(15000);
                     httpURLConnection2.setInstanceFollowRedirects(false);
-                    String cookie2 = CookieManager.getInstance().getCookie("https://www.service.example");
+                    String cookie2 = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie2 != null) {
                         httpURLConnection2.setRequestProperty("Cookie", cookie2);
                     }
@@ -479,10 +479,10 @@ public final class DispatchTask9 implements Runnable {
                     if (jsonAnyStatus != null) {
                         JSONArray optJSONArray3 = jsonAnyStatus.optJSONArray("listings");
                         ListingParser listingParser = Listing.PARSER;
-                        List list = JsonFields2.parseList(optJSONArray3, new ActionDispatcher2(1, listingParser, ListingParser.class, "fromJson", "fromJson(Lorg/json/JSONObject;)Lcom/dranotix/dranotix/sella/SellaMyListing;", 0, 0, 13));
+                        List list = JsonStrings.parseList(optJSONArray3, new ActionDispatcher2(1, listingParser, ListingParser.class, "fromJson", "fromJson(Lorg/json/JSONObject;)Lcom/dranotix/dranotix/sella/SellaMyListing;", 0, 0, 13));
                         JSONArray optJSONArray4 = jsonAnyStatus.optJSONArray("promoOptions");
                         PlanParser planParser = PlanOption.PARSER;
-                        List parseList = JsonFields2.parseList(optJSONArray4, new ActionDispatcher2(1, planParser, PlanParser.class, "fromJson", "fromJson(Lorg/json/JSONObject;)Lcom/dranotix/dranotix/sella/SellaPromoOption;", 0, 0, 14));
+                        List parseList = JsonStrings.parseList(optJSONArray4, new ActionDispatcher2(1, planParser, PlanParser.class, "fromJson", "fromJson(Lorg/json/JSONObject;)Lcom/dranotix/dranotix/sella/SellaPromoOption;", 0, 0, 14));
                         boolean optBoolean = jsonAnyStatus.optBoolean("paymentsEnabled", false);
                         myAdsState = new MyAdsState(list, parseList, optBoolean);
                     }
@@ -516,10 +516,10 @@ public final class DispatchTask9 implements Runnable {
                 if (json5 != null) {
                     Object guideResult;
                     try {
-                        String string = JsonFields2.getString("intro", json5);
-                        List parseList2 = JsonFields2.parseList(json5.optJSONArray("sections"), new ResponseMapper(15));
-                        List parseList3 = JsonFields2.parseList(json5.optJSONArray("byCategory"), new ResponseMapper(16));
-                        String string2 = JsonFields2.getString("footnote", json5);
+                        String string = JsonStrings.getString("intro", json5);
+                        List parseList2 = JsonStrings.parseList(json5.optJSONArray("sections"), new ResponseMapper(15));
+                        List parseList3 = JsonStrings.parseList(json5.optJSONArray("byCategory"), new ResponseMapper(16));
+                        String string2 = JsonStrings.getString("footnote", json5);
                         guideResult = new SellaSafetyGuide(string, string2, parseList2, parseList3);
                     } catch (Throwable th8) {
                         guideResult = new Failure(th8);

@@ -70,7 +70,7 @@ public abstract class DispatchUtils {
                 // of the value.
                 if (job2 == null || job2.isActive()) {
                     Object contextState = interceptedContinuation.contextState;
-                    yv0 context = delegate.getDefaultContext();
+                    CoroutineContext context = delegate.getDefaultContext();
                     Object state = CoroutineUtils2.updateContext(context, contextState);
                     // The context is restored only when no undispatched holder exists or it
                     // releases the context.
@@ -102,7 +102,7 @@ public abstract class DispatchUtils {
         continuation.e(obj);
     }
 
-    public static final void safeDispatch(AbstractBaseConstants dispatcher, yv0 context, Runnable runnable) {
+    public static final void safeDispatch(AbstractBaseConstants dispatcher, CoroutineContext context, Runnable runnable) {
         try {
             dispatcher.dispatch(context, runnable);
         } catch (Throwable th) {
@@ -112,7 +112,7 @@ public abstract class DispatchUtils {
         }
     }
 
-    public static final boolean safeIsDispatchNeeded(AbstractBaseConstants dispatcher, yv0 context) {
+    public static final boolean safeIsDispatchNeeded(AbstractBaseConstants dispatcher, CoroutineContext context) {
         try {
             return dispatcher.isDispatchNeeded(context);
         } catch (Throwable th) {

@@ -347,9 +347,9 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     mediaType.value = Lists.listOf(new String[]{"video", "photo", "audio"}).get(intValue);
                     sourceLabel.value = intValue == 1 ? "From posts" : "All";
                     loadedMedia.value = library.loadMedia(activity);
-                    MediaPickerPanel mediaPicker = activity.mediaPicker;
+                    TimelineRefresher mediaPicker = activity.mediaPicker;
                     if (mediaPicker != null) {
-                        mediaPicker.reload();
+                        mediaPicker.refresh();
                     }
                     return KotlinUnit.INSTANCE;
                 }

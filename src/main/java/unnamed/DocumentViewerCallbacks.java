@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +22,7 @@ public final class DocumentViewerCallbacks implements OnApplyWindowInsetsListene
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(v, "v");
-        Insets2 insets = windowInsets.impl.getInsets(519);
+        Insets insets = windowInsets.getInsets(519);
         insets.getClass();
         // A binding that is still unset throws instead of skipping the padding.
         BottomNavBinding binding = this.activity.binding;
@@ -36,7 +39,7 @@ public final class DocumentViewerCallbacks implements OnApplyWindowInsetsListene
     public void onResult(Object uri) {
         Uri uri2 = (Uri) uri;
         ChatDocumentViewerActivity that = this.activity;
-        File save = that.documentFile;
+        File save = that.loadedFile;
         // Nothing happens when the Uri is null or no document file is set.
         if (uri2 == null || save == null) return;
 

@@ -9,9 +9,9 @@ public final class DroppedEventsEncoder implements ProcessorMarker {
     public static final FieldDescriptor reason;
 
     static {
-        HashMap countProperties = DrawableFactory.annotationMap(EventType.class, new ProtobufTag(1));
+        HashMap countProperties = DrawableFactory.annotationMap(Protobuf.class, new ProtobufTag(1));
         eventsDroppedCount = new FieldDescriptor("eventsDroppedCount", DrawableFactory.immutableMap(countProperties));
-        HashMap reasonProperties = DrawableFactory.annotationMap(EventType.class, new ProtobufTag(3));
+        HashMap reasonProperties = DrawableFactory.annotationMap(Protobuf.class, new ProtobufTag(3));
         reason = new FieldDescriptor("reason", DrawableFactory.immutableMap(reasonProperties));
     }
 

@@ -86,8 +86,8 @@ public final class EditOperation implements ObserverRegistry {
                             break;
                         }
                         next = iterator.next();
-                    } while (!Intrinsics.a(((TimelineRow) next).id, findTrackOwner));
-                    TimelineRow row = (TimelineRow) next;
+                    } while (!Intrinsics.a(((Track) next).id, findTrackOwner));
+                    Track row = (Track) next;
                     if (row != null) {
                         row.order = intValue;
                     }
@@ -100,7 +100,7 @@ public final class EditOperation implements ObserverRegistry {
     public final void removeListener(Project project) {
         switch (this.kind) {
             case 0: {
-                TimelineRow added = (TimelineRow) this.payload;
+                Track added = (Track) this.payload;
                 List tracks = project.tracks;
                 Iterable iterable = tracks;
                 // The track is added back only when no track has its id, so repeated calls never
@@ -112,7 +112,7 @@ public final class EditOperation implements ObserverRegistry {
                             tracks.add(added);
                             return;
                         }
-                    } while (!Intrinsics.a(((TimelineRow) iterator.next()).id, added.id));
+                    } while (!Intrinsics.a(((Track) iterator.next()).id, added.id));
                     return;
                 }
                 tracks.add(added);
@@ -153,8 +153,8 @@ public final class EditOperation implements ObserverRegistry {
                             break;
                         }
                         next = iterator.next();
-                    } while (!Intrinsics.a(((TimelineRow) next).id, trackId));
-                    TimelineRow row = (TimelineRow) next;
+                    } while (!Intrinsics.a(((Track) next).id, trackId));
+                    Track row = (Track) next;
                     if (row != null) {
                         row.order = intValue;
                     }

@@ -20,7 +20,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         panel.focusObserver.onFocusChanged(hasFocus);
         if (!hasFocus) {
             Editable text = this.editText.getText();
-            if (text == null || TextChecks.isBlank(text)) {
+            if (text == null || Strings.isBlank(text)) {
                 panel.onInputEmpty();
             }
         }

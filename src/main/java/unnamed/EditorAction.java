@@ -45,7 +45,7 @@ public final class EditorAction implements Action2 {
                 if (mediaSource == null) {
                     frame = null;
                 } else {
-                    FileStore2 fileStore2 = this.activity.provider;
+                    MediaProvider fileStore2 = this.activity.provider;
                     if (fileStore2 == null) {
                         Checks.throwUninitialized("provider");
                         throw null;

@@ -180,7 +180,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                     throw null;
                 }
                 timeline.invalidate();
-                ClipInspector inspector = activity.inspector;
+                TimelineRefresher inspector = activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
                 }
@@ -224,7 +224,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                 try {
                     // Any leading "#" is removed and one added back, so "00ff00" and "#00ff00"
                     // both parse.
-                    parsed = Color.parseColor("#".concat(TextHelpers.removePrefix(colorText, "#")));
+                    parsed = Color.parseColor("#".concat(Strings.removePrefix(colorText, "#")));
                 } catch (Throwable e) {
                     parsed = new Failure(e);
                 }

@@ -126,7 +126,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         View emptyState = feedBinding.emptyState.root;
                         FeedAdapter feedAdapter = feedFragment.adapter;
                         if (feedAdapter == null) {
-                            RuntimeChecks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         int i3;
@@ -164,7 +164,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         ArrayList arrayList = roomCreateActivity.invitedUsers;
                         ShapeState shapeState = roomCreateActivity.binding;
                         if (shapeState == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         Editable text3 = ((EditText) shapeState.usernameInput).getText();
@@ -185,7 +185,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                                     // Already invited: only clear the input.
                                     ShapeState matchedBinding = roomCreateActivity.binding;
                                     if (matchedBinding == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitialized("binding");
                                         throw null;
                                     }
                                     ((EditText) matchedBinding.usernameInput).setText("");
@@ -196,7 +196,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             arrayList.add(username);
                             ShapeState addedBinding = roomCreateActivity.binding;
                             if (addedBinding == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                             ((EditText) addedBinding.usernameInput).setText("");

@@ -94,7 +94,7 @@ public final class EditorActionListener implements View.OnClickListener {
             // Locks or unlocks the track holding the selected clip, or the video track when
             // nothing is selected or the clip's track is not found.
             case 5:
-                TimelineRow destination; Clip selected = activity.getSelectedClip();
+                Track destination; Clip selected = activity.getSelectedClip();
                 if (selected != null) {
                     Project project2 = activity.project;
                     LocatedClip located = SettingsKey.findLocation(project2, selected.id);
@@ -109,7 +109,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 String id = destination.id;
                 Project project3 = timelineView.project;
                 if (project3 != null) {
-                    List<TimelineRow> iterable = project3.tracks;
+                    List<Track> iterable = project3.tracks;
                     if (iterable != null) {
                         Iterator it = iterable.iterator();
                         while (true) {
@@ -118,12 +118,12 @@ public final class EditorActionListener implements View.OnClickListener {
                                 break;
                             }
                             Object next = it.next();
-                            if (Checks.areEqual(((TimelineRow) next).id, id)) {
-                                destination = (TimelineRow) next;
+                            if (Checks.areEqual(((Track) next).id, id)) {
+                                destination = (Track) next;
                                 break;
                             }
                         }
-                        TimelineRow locked1 = destination;
+                        Track locked1 = destination;
                         if (locked1 != null) {
                             timelineView.setTrackLocked(locked1, true ^ locked1.locked);
                             Action2 listener = timelineView.onEdited;

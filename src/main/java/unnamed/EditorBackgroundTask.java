@@ -92,7 +92,7 @@ public final class EditorBackgroundTask implements Runnable {
                     String token = (String) this.fourth;
                     AtomicBoolean registering = TokenRegistrar.registering;
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL("https://www.appserver.example/push/fcm/register")
+                        HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url() + "/push/fcm/register")
                                 .openConnection();
                         connection.setRequestMethod("POST");
                         // Connect and read timeouts are 15000 ms, 15 seconds each.
@@ -112,7 +112,7 @@ public final class EditorBackgroundTask implements Runnable {
                         OutputStream outputStream = connection.getOutputStream();
                         try {
                             byte[] bytes = ("{\"token\":" + TokenRegistrar.jsonQuote(token) + ",\"platform\":\"android\"" + suffix + "}")
-                                    .getBytes(TextCharsets.UTF_8);
+                                    .getBytes(Charsets2.utf8);
                             outputStream.write(bytes);
                         } catch (Throwable e) {
                             // If the write fails, the stream is closed with the error attached and
@@ -150,7 +150,7 @@ public final class EditorBackgroundTask implements Runnable {
                     // non-null. Example: "hi there", "a", 5 gives body=hi+there&sid=a&replyToId=5.
                     FeedApi.deliver(callback,
                             FeedApi.execute(FeedApi.post("/tv/comment",
-                            StringConcat.join("body=", URLEncoder.encode(body, "UTF-8"), "&sid=", URLEncoder.encode(sid, "UTF-8"),
+                            TextUtil.join("body=", URLEncoder.encode(body, "UTF-8"), "&sid=", URLEncoder.encode(sid, "UTF-8"),
                             replyToId != null ? "&replyToId=" + replyToId : suffix))));
                     return;
                 }

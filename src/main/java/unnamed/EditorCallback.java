@@ -11,19 +11,19 @@ public final class EditorCallback implements Renderable {
     public EditorCallback(PlaybackController owner, int kind) { this.kind = kind; this.owner = owner; }
     /**
      * Every kind ends in owner.update(), so kind 0 and any other value behave alike; the result is
-     * always Unit.INSTANCE.
+     * always KotlinUnit.INSTANCE.
      */
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
                 owner.update();
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             default:
             {
                 int code = TimelineEditorActivity.REQUEST_CODE;
                 owner.update();
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

@@ -105,7 +105,7 @@ public final class EditorPanelRenderer implements Callback3 {
         // A new thread is started every time this panel is built. Nothing here stops or joins an
         // earlier one.
         new Thread(new CatalogLoader(activity, decodeParams, entries, renderHolder, 0)).start();
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object buildAudioMixerPanel(Object arg) {
@@ -157,14 +157,14 @@ public final class EditorPanelRenderer implements Callback3 {
         // Sources are collected in row order and then clip order. Rows in AUDIO_LAYERS add only
         // their AUDIO clips, VIDEO rows add only unlinked VIDEO clips, and every other row type
         // adds nothing.
-        for (TimelineRow row : (List<TimelineRow>) project5.rows) {
-            LayerType type = row.type;
+        for (Track row : (List<Track>) project5.rows) {
+            TrackType type = row.type;
             List clips = row.clips;
             type.getClass();
-            if (LayerType.AUDIO_LAYERS.contains(type)) {
+            if (TrackType.AUDIO_TYPES.contains(type)) {
                 ArrayList audioClips = new ArrayList<>();
                 for (Object element : (Iterable) clips) {
-                    if (((Clip) element).type == ClipType.AUDIO) {
+                    if (((Clip) element).type == ElementType.AUDIO) {
                         audioClips.add(element);
                     }
                 }
@@ -173,12 +173,12 @@ public final class EditorPanelRenderer implements Callback3 {
                 }
                 continue;
             }
-            if (row.type == LayerType.VIDEO) {
+            if (row.type == TrackType.VIDEO) {
                 // A video's own sound counts only when it has no linked audio clip
                 ArrayList videoClips = new ArrayList<>();
                 for (Object element : (Iterable) clips) {
                     Clip clip = (Clip) element;
-                    if (clip.type == ClipType.VIDEO) {
+                    if (clip.type == ElementType.VIDEO) {
                         Project project6 = activity.project;
                         if (project6 == null) {
                             Checks.uninitialized("project");
@@ -204,7 +204,7 @@ public final class EditorPanelRenderer implements Callback3 {
             Object pairElement = it.next();
             pairElement.getClass();
             Pair2 pair = (Pair2) pairElement;
-            TimelineRow row2 = (TimelineRow) pair.first;
+            Track row2 = (Track) pair.first;
             Clip clip2 = (Clip) pair.second;
             LinearLayout card = BooleanHashUtils.newLinearLayout(activity, 1);
             GradientDrawable cardBg = StringUtils.paddedBackground(card, activity.dpToPx(12), activity.dpToPx(10), activity.dpToPx(12), activity.dpToPx(12));
@@ -214,7 +214,7 @@ public final class EditorPanelRenderer implements Callback3 {
             LinearLayout cardHeader = new LinearLayout(activity);
             cardHeader.setOrientation(0);
             cardHeader.setGravity(16);
-            MediaSource audioSource = clip2.source;
+            SourceRef audioSource = clip2.source;
             String sourceName = "Audio";
             Map extras = clip2.extras;
             if (audioSource != null) {
@@ -334,7 +334,7 @@ public final class EditorPanelRenderer implements Callback3 {
             cardParams.topMargin = activity.dpToPx(10);
             panel.addView(card, cardParams);
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object buildHistoryPanel(Object arg) {
@@ -350,9 +350,9 @@ public final class EditorPanelRenderer implements Callback3 {
         AbstractList entries = editHistory.steps;
         ArrayList names = new ArrayList<>(SizeUtils.sizeOr(entries, 10));
         for (ObserverRegistry entry : (AbstractList<ObserverRegistry>) entries) {
-            names.add(entry.label());
+            names.add(entry.getName());
         }
-        AbstractListView descriptions = new HistoryListImpl(1, names);
+        HistoryListImpl descriptions = new HistoryListImpl(1, names);
         // The emptiness test is made on the converted list, not on history.steps directly.
         if (descriptions.isEmpty()) {
             container.addView(activity.createLabel("Nothing to undo yet"));
@@ -381,7 +381,7 @@ public final class EditorPanelRenderer implements Callback3 {
                 stepIndex = stepNumber;
             }
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object buildPresetPanel(Object arg) {
@@ -509,14 +509,14 @@ public final class EditorPanelRenderer implements Callback3 {
             cardParams.topMargin = activity.dpToPx(8);
             myPresetsSection.addView(card, cardParams);
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object onClipTypeTapped(Object arg) {
         Clip clip = (Clip) arg;
         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         clip.getClass();
-        // The branches compare ClipType ordinals, so reordering or inserting constants in ClipType
+        // The branches compare ElementType ordinals, so reordering or inserting constants in ElementType
         // silently changes which handler runs. Ordinal 2 edits the text clip, 3 opens the sticker
         // panel (kind 2), 5 opens the caption panel (the one-argument constructor, kind 22), 6
         // opens the audio panel. Every other ordinal does nothing and still returns Unit.
@@ -538,24 +538,24 @@ public final class EditorPanelRenderer implements Callback3 {
         } else {
             activity.editTextClip();
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object openClipEditor(Object arg) {
         Clip clip = (Clip) arg;
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         clip.getClass();
-        ClipType type = clip.type;
-        ClipType clipType = ClipType.VIDEO;
+        ElementType type = clip.type;
+        ElementType clipType = ElementType.VIDEO;
         TimelineEditorActivity activity = this.activity;
         // VIDEO, PHOTO and AUDIO clips open the effects panel. Every other type opens the edit
         // panel (kind 0).
-        if (type == clipType || type == ClipType.PHOTO || type == ClipType.AUDIO) {
+        if (type == clipType || type == ElementType.PHOTO || type == ElementType.AUDIO) {
             activity.showPanel("Effects", new ClipSettingAction(activity, clip, 0, false));
         } else {
             activity.showPanel("Edit", new EditorPanelRenderer(activity, 0));
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object onOverwriteResult(Object arg) {
@@ -584,7 +584,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     layoutHolder.refresh();
                 }
                 activity.refreshEditControls();
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             Checks.uninitialized("preview");
             throw null;
@@ -594,7 +594,7 @@ public final class EditorPanelRenderer implements Callback3 {
     }
 
     private final Object confirmDeleteRow(Object trackRow) {
-        TimelineRow trackRow2 = (TimelineRow) trackRow;
+        Track trackRow2 = (Track) trackRow;
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         trackRow2.getClass();
         TimelineEditorActivity activity = this.activity;
@@ -607,26 +607,26 @@ public final class EditorPanelRenderer implements Callback3 {
         // The row label is captured for the delete action before the dialog is shown.
         dialog.setPositiveButton("Delete", new PresetDialogAction(activity, rowName, trackRow2, 8));
         dialog.show();
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object getMediaSize(Object arg) {
         Clip clip = (Clip) arg;
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         clip.getClass();
-        MediaSource source = clip.source;
+        SourceRef source = clip.source;
         if (source != null) {
             int sourceHeight = source.height;
             int sourceWidth = source.width;
             // Stored dimensions are trusted only for videos with a positive width and height.
             // Photos and unknown sizes decode the frame at time 0 instead. The result is a (width,
             // height) pair.
-            if (sourceWidth > 0 && sourceHeight > 0 && source.mediaType == MediaType.VIDEO) {
+            if (sourceWidth > 0 && sourceHeight > 0 && source.mediaType == MediaKind2.VIDEO) {
                 return new Pair2((Integer) Integer.valueOf(sourceWidth), (Integer) Integer.valueOf(sourceHeight));
             }
             // The provider must be initialized whenever this fallback is reached, even though the
             // result could still end up null.
-            ThumbnailProvider provider = this.activity.provider;
+            MediaProvider provider = this.activity.provider;
             if (provider == null) {
                 Checks.uninitialized("provider");
                 throw null;
@@ -672,7 +672,7 @@ public final class EditorPanelRenderer implements Callback3 {
         // The call-to-action text comes from the "script" key.
         String cta = copy.optString("script");
         activity.showPanel("Your copy", new EditorActionCallback(title, caption, hashtagList, cta, activity));
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object onRenderError(Object arg) {
@@ -688,7 +688,7 @@ public final class EditorPanelRenderer implements Callback3 {
         } else {
             Toast.makeText(activity, renderError, 1).show();
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     /**
@@ -719,7 +719,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     controller.seekTo(positionUs);
                 }
             }
-            return Unit.INSTANCE;
+            return KotlinUnit.INSTANCE;
         }
         Checks.uninitialized("preview");
         throw null;
@@ -731,7 +731,7 @@ public final class EditorPanelRenderer implements Callback3 {
         String str = null;
         Clip clip = null;
         TimelineEditorActivity activity = this.activity;
-        Unit unit = Unit.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         int captionCount = 0;
         // Each kind expects a different argument type. A caller that passes the wrong type gets a
         // ClassCastException at the first cast in that branch.
@@ -757,7 +757,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     }
                     LocatedClip located = SettingsKey.locate(project, selected.id);
                     if (located != null) {
-                        TimelineRow row = located.row;
+                        Track row = located.row;
                         buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new ListFactoryAction(activity2, row, 0), "Duplicate row"));
                     }
                 }
@@ -782,7 +782,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     }
                 }
                 Clip animateClip = activity2.getSelectedClip();
-                ClipType audioType = ClipType.AUDIO;
+                ElementType audioType = ElementType.AUDIO;
                 // Animate is offered for every selected type except AUDIO.
                 if (animateClip != null) {
                     if (animateClip.type == audioType) {
@@ -805,12 +805,12 @@ public final class EditorPanelRenderer implements Callback3 {
                     }
                 }
                 Clip speedClip = activity2.getSelectedClip();
-                ClipType videoType = ClipType.VIDEO;
+                ElementType videoType = ElementType.VIDEO;
                 if (speedClip != null) {
                     // Speed and Reverse require a source and a VIDEO or AUDIO type. The label
                     // offers "Forward" once the clip is already reversed.
                     if (speedClip.source != null) {
-                        ClipType type = speedClip.type;
+                        ElementType type = speedClip.type;
                         if (type != videoType && type != audioType) {
                             speedClip = null;
                         }
@@ -834,12 +834,12 @@ public final class EditorPanelRenderer implements Callback3 {
                     }
                 }
                 Clip chromaClip = activity2.getSelectedClip();
-                ClipType photoType = ClipType.PHOTO;
+                ElementType photoType = ElementType.PHOTO;
                 // This block requires a PHOTO or VIDEO clip with a source. It adds Chroma key,
                 // Rotate, Effects, Copy FX, Paste FX and Presets.
                 if (chromaClip != null) {
                     if (chromaClip.source != null) {
-                        ClipType type = chromaClip.type;
+                        ElementType type = chromaClip.type;
                         if (type != photoType && type != videoType) {
                             chromaClip = null;
                         }
@@ -848,7 +848,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     }
                     if (chromaClip != null) {
                         buttons.add(activity2.createActionButton(R.drawable.ic_ed_chroma, new ClipAction(activity2, chromaClip, 10, false), "Chroma key"));
-                        MediaSource source = chromaClip.source;
+                        SourceRef source = chromaClip.source;
                         String orientationLabel;
                         if (source != null) {
                             int imageWidth = source.width;
@@ -922,7 +922,7 @@ public final class EditorPanelRenderer implements Callback3 {
                 Clip layoutClip = activity2.getSelectedClip();
                 if (layoutClip != null) {
                     if (layoutClip.source != null) {
-                        ClipType type = layoutClip.type;
+                        ElementType type = layoutClip.type;
                         if (type != photoType && type != videoType) {
                             layoutClip = null;
                         }
@@ -1208,8 +1208,8 @@ public final class EditorPanelRenderer implements Callback3 {
                 // clip stays null unless the selection is a PHOTO or VIDEO clip with a source.
                 // Detect scenes receives the raw selection instead, which may be any type or null.
                 if (selectedClip2 != null && selectedClip2.source != null) {
-                    ClipType type2 = selectedClip2.type;
-                    if (type2 == ClipType.PHOTO || type2 == ClipType.VIDEO) {
+                    ElementType type2 = selectedClip2.type;
+                    if (type2 == ElementType.PHOTO || type2 == ElementType.VIDEO) {
                         clip = selectedClip2;
                     }
                 }
@@ -1362,7 +1362,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     Checks.uninitialized("project");
                     throw null;
                 }
-                TimelineRow textRow = CaptionFactory.findCaptionRow(project);
+                Track textRow = CaptionFactory.findCaptionRow(project);
                 List rowClips;
                 Clip referenceClip;
                 if (textRow != null && (rowClips = textRow.clips) != null) {
@@ -1481,7 +1481,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     Checks.uninitialized("project");
                     throw null;
                 }
-                TimelineRow karaokeTextRow = CaptionFactory.findCaptionRow(project2);
+                Track karaokeTextRow = CaptionFactory.findCaptionRow(project2);
                 int karaokeActive;
                 karaokeFound: {
                     karaokeMissing: {
@@ -1517,7 +1517,7 @@ public final class EditorPanelRenderer implements Callback3 {
                     Checks.uninitialized("project");
                     throw null;
                 }
-                TimelineRow captionRow2 = CaptionFactory.findCaptionRow(project3);
+                Track captionRow2 = CaptionFactory.findCaptionRow(project3);
                 if (captionRow2 != null) {
                     List captionClips = captionRow2.clips;
                     if (captionClips != null) {

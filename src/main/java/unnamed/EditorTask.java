@@ -65,14 +65,14 @@ public final class EditorTask implements Runnable {
                     NullChecks.throwUninitialized("project");
                     throw null;
                 }
-                FileStore2 fs3 = activity.provider;
+                MediaProvider fs3 = activity.provider;
                 if (fs3 == null) {
                     NullChecks.throwUninitialized("provider");
                     throw null;
                 }
                 SourceRef s = request.source;
                 if (s != null) {
-                    Bitmap bmp = fs3.getFrame(s, request.sourceInUs);
+                    Bitmap bmp = fs3.frameAt(s, request.sourceInUs);
                     if (bmp != null) {
                         // A source size that is zero or negative falls back to the decoded frame's
                         // size.
@@ -108,7 +108,7 @@ public final class EditorTask implements Runnable {
 
                                 Rect r = null;
 
-                                Bitmap f = fs3.getFrame(s, tm);
+                                Bitmap f = fs3.frameAt(s, tm);
                                 if (f != null) {
                                     Object faces;
                                     try {
@@ -223,7 +223,7 @@ public final class EditorTask implements Runnable {
                 Object obj;
                 try {
                     MediaAudioUtils utils = MediaAudioUtils.INSTANCE;
-                    FileStore2 fs2 = activity.provider;
+                    MediaProvider fs2 = activity.provider;
                     if (fs2 == null) {
                         NullChecks.throwUninitialized("provider");
                         throw null;

@@ -103,7 +103,7 @@ public final class EditorTask2 implements Runnable {
                     // A random boundary makes it unlikely that the marker appears inside the
                     // uploaded photo bytes.
                     String boundary = "id-" + UUID.randomUUID();
-                    URLConnection openConnection = new URL("https://www.studio.example/id").openConnection();
+                    URLConnection openConnection = new URL(AppBackend.url() + "/id").openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setDoOutput(true);
@@ -115,7 +115,7 @@ public final class EditorTask2 implements Runnable {
                     httpURLConnection.setInstanceFollowRedirects(false);
                     // Sends the WebView cookie for the site so the upload carries the signed-in
                     // session. With no cookie, no header is set.
-                    String cookie = CookieManager.getInstance().getCookie("https://www.studio.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         httpURLConnection.setRequestProperty("Cookie", cookie);
                     }
@@ -194,7 +194,7 @@ public final class EditorTask2 implements Runnable {
                         if (json != null) {
                             String optString = json.optString("error");
                             if (optString != null) {
-                                if (!TextChecks.isBlank(optString)) {
+                                if (!Strings.isBlank(optString)) {
                                     outcome = optString;
                                 }
                             }
@@ -226,7 +226,7 @@ public final class EditorTask2 implements Runnable {
                 Object fetched;
                 try {
                     // The query is URL-encoded, so "cat dog" is sent as "cat+dog".
-                    if (TextChecks.isBlank(query)) {
+                    if (Strings.isBlank(query)) {
                         fetched = GiphyApi.fetchGifs("/meetup/gifs/trending");
                     } else {
                         fetched = GiphyApi.fetchGifs("/meetup/gifs/search?q=" + URLEncoder.encode(query, "UTF-8"));
@@ -235,7 +235,7 @@ public final class EditorTask2 implements Runnable {
                     fetched = new FailedOutcome(th3);
                 }
                 // A failed fetch shows as an empty list, not as an error.
-                List gifs = (List) (fetched instanceof FailedOutcome ? EmptyItems.INSTANCE : fetched);
+                List gifs = (List) (fetched instanceof FailedOutcome ? EmptyList.INSTANCE : fetched);
                 editor.runOnUiThread(new EditorTask2(loadingRef, contextRef, query, resultsRef, gifs, generationRef, renderRef));
                 return;
             default:
@@ -248,7 +248,7 @@ public final class EditorTask2 implements Runnable {
                 // The loading flag is cleared even when the results turn out to be stale.
                 loadingRef2.value = false;
                 // Results only apply while the query they were fetched for is still current.
-                if (RuntimeChecks.areEqual(contextRef2.value, text)) {
+                if (Intrinsics.areEqual(contextRef2.value, text)) {
                     resultsRef2.value = gifs2;
                     // Redraws only when generationRef holds -2. Otherwise the results are stored
                     // without rendering.
@@ -259,7 +259,7 @@ public final class EditorTask2 implements Runnable {
                         } else {
                             // Reached when render has not been set yet. This throws instead of
                             // skipping the redraw.
-                            RuntimeChecks.throwUninitialized("render");
+                            Intrinsics.throwUninitialized("render");
                             throw null;
                         }
                     }

@@ -197,7 +197,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     }
                     FilterEffect juch = FilterEffects.create(filterName, filterIntensity);
                     Iterable segments = (Iterable) listW;
-                    int capacity = IterableUtils.collectionSizeOrDefault(segments, 10);
+                    int capacity = CollectionUtils.collectionSizeOrDefault(segments, 10);
                     ArrayList arrayList2 = new ArrayList<>(capacity);
                     for (ClipSegment mt5Var : (Iterable<ClipSegment>) segments) {
                         ClippingPropertiesBuilder clippingPropertiesBuilder = new ClippingPropertiesBuilder();

@@ -78,7 +78,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        return (List) (result instanceof ResultFailure ? EmptyItems.INSTANCE : result);
+        return (List) (result instanceof ResultFailure ? EmptyList.INSTANCE : result);
     }
 
     /**
@@ -126,12 +126,12 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
      */
     public static String duplicateProject(Context context, String projectId) {
         try {
-            EditorProject project = loadProject(context, projectId);
+            Project project = loadProject(context, projectId);
             File cover = null;
             if (project == null) {
                 return null;
             }
-            JSONObject json = ProjectJson.toJson(project);
+            JSONObject json = ProjectJson.projectToJson(project);
             long now = System.currentTimeMillis();
             String uuid = UUID.randomUUID().toString();
             // New id is "p_", the current millis, "_" and six characters taken from a random UUID,
@@ -139,7 +139,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             String newId = "p_" + now + "_" + Strings.take(6, uuid);
             json.put("id", newId);
             json.put("name", project.name + " copy");
-            EditorProject copy = ProjectJson.fromJson(json);
+            Project copy = ProjectJson.parseProject(json);
             // The copy is saved before the cover is copied, so a failed cover copy still leaves a
             // saved project without a cover.
             saveProject(context, copy);
@@ -160,7 +160,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
      * The source text is stored on the result together with its UTF-8 bytes.
      */
     public static ImmutableBytes encodeUtf8(String text) {
-        ImmutableBytes bytes = new ImmutableBytes(text.getBytes(Charsets.UTF_8));
+        ImmutableBytes bytes = new ImmutableBytes(text.getBytes(Charsets2.utf8));
         bytes.utf8 = text;
         return bytes;
     }
@@ -207,12 +207,12 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         http.setRequestProperty("Accept", "application/json");
         // Cookies the WebView holds for the site are forwarded; when none are stored, no Cookie
         // header is sent.
-        String cookie = CookieManager.getInstance().getCookie("https://www.videoapp.example");
+        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
         if (cookie != null) {
             http.setRequestProperty("Cookie", cookie);
         }
         InputStream inputStream = http.getInputStream();
-        Charset charset = Charsets.UTF_8;
+        Charset charset = Charsets2.utf8;
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         BufferedReader bufferedReader = new BufferedReader(reader, 8192);
         String body;
@@ -224,7 +224,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(bufferedReader, e);
+                CloseUtils.closeFinally(bufferedReader, e);
             }
         }
         bufferedReader.close();
@@ -303,14 +303,14 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             }
             return CollectionUtils.sortedWith(list, new ProjectComparator(1));
         }
-        return EmptyItems.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
      * Returns null on any read or parse failure. Creates the project folder as a side effect, even
      * for an id with no project.
      */
-    public static EditorProject loadProject(Context context, String projectId) {
+    public static Project loadProject(Context context, String projectId) {
         Object result;
         try {
             File filesDir = context.getFilesDir();
@@ -319,11 +319,11 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             File projectDir = new File(projectsDir, projectId);
             projectDir.mkdirs();
             String text = FileIo.readText(new File(projectDir, "project.json"));
-            result = ProjectJson.fromJson(new JSONObject(text));
+            result = ProjectJson.parseProject(new JSONObject(text));
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        return (EditorProject) (result instanceof ResultFailure ? null : result);
+        return (Project) (result instanceof ResultFailure ? null : result);
     }
 
     public static ImmutableBytes copyOf(byte[] bytes) {
@@ -382,7 +382,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
      * Changes the project before writing: updatedAt is set to now and prepareForSave runs, so the
      * stored JSON carries both changes.
      */
-    public static void saveProject(Context context, EditorProject project) {
+    public static void saveProject(Context context, Project project) {
         project.updatedAt = System.currentTimeMillis();
         project.prepareForSave();
         String id = project.id;
@@ -395,7 +395,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         File parentFile = projectFile.getParentFile();
         // Written to a temporary file first, then moved over the real one.
         File tempFile = new File(parentFile, "project.json.tmp");
-        String text = ProjectJson.toJson(project).toString();
+        String text = ProjectJson.projectToJson(project).toString();
         FileIo.writeText(tempFile, text);
         // If the rename fails, the target is rewritten directly from the temp file's text, and the
         // temp file is then removed.
@@ -414,7 +414,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
             } catch (Throwable e) {
-                Closeables.closeFinally(stream, e);
+                CloseUtils.closeFinally(stream, e);
                 throw e;
             }
             stream.close();
@@ -452,12 +452,12 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                     try {
                         StreamUtils.copy(inputStream, stream);
                     } catch (Throwable e) {
-                        Closeables.closeFinally(stream, e);
+                        CloseUtils.closeFinally(stream, e);
                         throw e;
                     }
                     stream.close();
                 } catch (Throwable e) {
-                    Closeables.closeFinally(inputStream, e);
+                    CloseUtils.closeFinally(inputStream, e);
                     throw e;
                 }
                 inputStream.close();

@@ -50,7 +50,7 @@ public final class Effect {
             return false;
         }
         Effect effect = (Effect) other;
-        return RuntimeChecks.areEqual(this.id, effect.id) && RuntimeChecks.areEqual(this.type, effect.type) && RuntimeChecks.areEqual(this.params, effect.params) && RuntimeChecks.areEqual(this.stringParams, effect.stringParams) && this.enabled == effect.enabled && this.renderOrder == effect.renderOrder && RuntimeChecks.areEqual(this.startUs, effect.startUs) && RuntimeChecks.areEqual(this.endUs, effect.endUs) && RuntimeChecks.areEqual(this.keyframes, effect.keyframes);
+        return Intrinsics.areEqual(this.id, effect.id) && Intrinsics.areEqual(this.type, effect.type) && Intrinsics.areEqual(this.params, effect.params) && Intrinsics.areEqual(this.stringParams, effect.stringParams) && this.enabled == effect.enabled && this.renderOrder == effect.renderOrder && Intrinsics.areEqual(this.startUs, effect.startUs) && Intrinsics.areEqual(this.endUs, effect.endUs) && Intrinsics.areEqual(this.keyframes, effect.keyframes);
     }
 
     public final int hashCode() {

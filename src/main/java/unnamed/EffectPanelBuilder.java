@@ -73,7 +73,7 @@ public final class EffectPanelBuilder implements Action2 {
                 while (i < count) {
                     Object item = fx.get(i);
                     i++;
-                    if (StringMatcher.startsWith(((MenuItem) item).key, "fx:", false)) {
+                    if (StringMatcher.startsWith(((MenuItem2) item).key, "fx:", false)) {
                         pixelEffects.add(item);
                     }
                 }
@@ -83,13 +83,13 @@ public final class EffectPanelBuilder implements Action2 {
                 while (j < otherCount) {
                     Object item = fx.get(j);
                     j++;
-                    if (!StringMatcher.startsWith(((MenuItem) item).key, "fx:", false)) {
+                    if (!StringMatcher.startsWith(((MenuItem2) item).key, "fx:", false)) {
                         otherEffects.add(item);
                     }
                 }
 
                 // Clip label: the source name, or the capitalised clip kind when it has none
-                MediaSource source = clip.source;
+                SourceRef source = clip.source;
                 String label = source != null ? source.name : null;
                 // A blank source name counts as missing, so the label falls back to the clip kind.
                 if (label != null && StringUtils.isBlank(label)) {
@@ -105,7 +105,7 @@ public final class EffectPanelBuilder implements Action2 {
                 }
 
                 // Orientation of the source, swapped when the clip is rotated by 90 or 270 degrees
-                MediaSource dimensions = clip.source;
+                SourceRef dimensions = clip.source;
                 String orientation;
                 if (dimensions != null) {
                     int naturalWidth = dimensions.naturalWidth;
@@ -168,7 +168,7 @@ public final class EffectPanelBuilder implements Action2 {
                         }
                         // The index is the position among the pixel effects only, not within the
                         // full list. Passing true marks the row as one that can be re-layered.
-                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (MenuItem) item, Integer.valueOf(index), true));
+                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (MenuItem2) item, Integer.valueOf(index), true));
                         index = next;
                     }
                 }
@@ -180,7 +180,7 @@ public final class EffectPanelBuilder implements Action2 {
                         Object item = otherEffects.get(k);
                         k++;
                         // These rows get no layer index and no re-layer controls.
-                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (MenuItem) item, null, false));
+                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (MenuItem2) item, null, false));
                     }
                 }
                 group.addView(activity.createLabel("Off keeps the settings; on brings them back. Every change is one undo step. Hold any clip on the timeline to open this list."));
@@ -223,7 +223,7 @@ public final class EffectPanelBuilder implements Action2 {
                     if (strengthLooks.size() > 1) {
                         HorizontalScrollView scroller = new HorizontalScrollView(activity);
                         scroller.setHorizontalScrollBarEnabled(false);
-                        ArrayList names = new ArrayList<>(IterableUtils.collectionSizeOrDefault(strengthLooks, 10));
+                        ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(strengthLooks, 10));
                         int count = strengthLooks.size();
                         int i = 0;
                         while (i < count) {
@@ -279,7 +279,7 @@ public final class EffectPanelBuilder implements Action2 {
                     // The value is clamped to 0..1 and snapped to the 0.05 step before it is set,
                     // so a stored amount outside the range or between steps still yields a valid
                     // position.
-                    slider.setValue(SliderStyles.snapToStep(MathUtils.clamp(value != null ? value.floatValue() : fallback, 0.0F, 1.0F), 0.0F, 1.0F, 0.05F));
+                    slider.setValue(SliderStyles.snapToStep(MathUtils2.clamp(value != null ? value.floatValue() : fallback, 0.0F, 1.0F), 0.0F, 1.0F, 0.05F));
                     // The label follows every change, while the touch listener is the one that
                     // commits the change against the snapshot.
                     slider.addChangeListener(new StrengthLabelUpdater(selected, strengthLabel, activity, 1));
@@ -298,7 +298,7 @@ public final class EffectPanelBuilder implements Action2 {
                 Mask mask = (Mask) ListUtils.firstOrNull(clip.masks);
                 Collection none = (Collection) CollectionUtils.listOf("None");
                 Iterable shapes = (Iterable) EffectCatalog.MASK_SHAPES;
-                ArrayList shapeLabels = new ArrayList<>(IterableUtils.collectionSizeOrDefault(shapes, 10));
+                ArrayList shapeLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shapes, 10));
                 for (String shape : (Iterable<String>) shapes) {
                     shapeLabels.add(EffectCatalog.maskLabel(shape));
                 }
@@ -376,7 +376,7 @@ public final class EffectPanelBuilder implements Action2 {
                     while (i < count) {
                         Object item = effects.get(i);
                         i++;
-                        MenuItem effect = (MenuItem) item;
+                        MenuItem2 effect = (MenuItem2) item;
                         LinearLayout row = Layouts.row(activity, 0, 16);
                         GradientDrawable background = UiHelpers.withPadding(row, activity.dp(12), activity.dp(8), activity.dp(8), activity.dp(8));
                         boolean enabled = effect.enabled;
@@ -391,13 +391,13 @@ public final class EffectPanelBuilder implements Action2 {
                         LinearLayout texts = new LinearLayout(activity);
                         texts.setOrientation(1);
                         TextView title = new TextView(activity);
-                        title.setText(effect.title);
+                        title.setText(effect.name);
                         title.setTextColor(enabled ? -1 : mutedColor);
                         title.setTextSize(13.0F);
                         title.setTypeface(AppFonts.BOLD);
                         texts.addView(title);
                         TextView subtitle = new TextView(activity);
-                        subtitle.setText(effect.subtitle);
+                        subtitle.setText(effect.detail);
                         subtitle.setTextColor(mutedColor);
                         subtitle.setTextSize(11.0F);
                         subtitle.setMaxLines(1);

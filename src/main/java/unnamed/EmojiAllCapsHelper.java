@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.widget.TextView;
 
 /**
- * Every operation depends on StateStore.instance. While it is null, filters and transformations
+ * Every operation depends on EmojiCompat.instance. While it is null, filters and transformations
  * pass through unchanged and setAllCapsEnabled does nothing.
  */
 public final class EmojiAllCapsHelper extends AllCapsHelper {
@@ -18,7 +20,7 @@ public final class EmojiAllCapsHelper extends AllCapsHelper {
 
     @Override
     public final InputFilter[] withAllCapsFilter(InputFilter[] filters) {
-        return (StateStore.instance != null) ? helper.applyFilters(filters) : filters;
+        return (EmojiCompat.isConfigured()) ? helper.applyFilters(filters) : filters;
     }
 
     @Override
@@ -28,15 +30,15 @@ public final class EmojiAllCapsHelper extends AllCapsHelper {
 
     @Override
     public final void setAllCapsEnabled(boolean enabled) {
-        if (StateStore.instance == null) return;
+        if (!EmojiCompat.isConfigured()) return;
         helper.updateAllCaps(enabled);
     }
 
     @Override
     public final void setAllCapsUpdating(boolean updating) {
         EmojiInputHelper helper = this.helper;
-        // Without StateStore only the flag is stored, and isAllCapsEnabled still reads it back.
-        if (StateStore.instance == null) {
+        // Without EmojiCompat only the flag is stored, and isAllCapsEnabled still reads it back.
+        if (!EmojiCompat.isConfigured()) {
             helper.enabled = updating;
         } else {
             helper.updateEnabled(updating);
@@ -45,6 +47,6 @@ public final class EmojiAllCapsHelper extends AllCapsHelper {
 
     @Override
     public final TransformationMethod wrapTransformation(TransformationMethod transformation) {
-        return (StateStore.instance != null) ? helper.wrapMethod(transformation) : transformation;
+        return (EmojiCompat.isConfigured()) ? helper.wrapMethod(transformation) : transformation;
     }
 }

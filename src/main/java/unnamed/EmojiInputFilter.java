@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
@@ -18,10 +20,10 @@ public final class EmojiInputFilter implements InputFilter {
         if (textView.isInEditMode()) {
             return source;
         } else {
-            switch(StateStore.get().getLoadState()) {
+            switch(EmojiCompat.get().getLoadState()) {
                 case 0:
                 case 3:
-                    StateStore store = StateStore.get();
+                    EmojiCompat store = EmojiCompat.get();
                     // The listener is created once and reused for every later registration.
                     if (this.emojiListener == null) {
                         this.emojiListener = new EmojiInitCallback(textView, this);
@@ -39,7 +41,7 @@ public final class EmojiInputFilter implements InputFilter {
                     if (start != 0 || end != source.length()) {
                         source = source.subSequence(start, end);
                     }
-                    return StateStore.get().process(source, 0, source.length());
+                    return EmojiCompat.get().process(source, 0, source.length());
                 case 2:
                 default:
                     return source;

@@ -50,7 +50,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                 View categoryRow = emojiGifStickerPanel.emojiCategoryRow;
                 // Blank text restores the category row and reloads the selected category instead
                 // of searching.
-                if (TextUtil.isBlank(text)) {
+                if (Strings.isBlank(text)) {
                     if (categoryRow == null) {
                         KotlinChecks.throwUninitialized("emojiCategoryRow");
                         throw null;
@@ -70,11 +70,11 @@ public final class EmojiSearchWatcher implements TextWatcher {
                     }
                     // Locale.ROOT keeps lowercasing independent of the device locale, so keyword
                     // matching behaves the same everywhere.
-                    String query = TextUtil.trim(text).toString().toLowerCase(Locale.ROOT);
+                    String query = Strings.trim(text).toString().toLowerCase(Locale.ROOT);
                     Object results;
                     // An empty trimmed query yields EmptyItems.
                     if (query.length() == 0) {
-                        results = EmptyItems.INSTANCE;
+                        results = EmptyList.INSTANCE;
                     } else {
                         List entries = (List) EmojiCatalog.entries.getValue();
                         ArrayList matches = new ArrayList<>();
@@ -84,7 +84,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                             // entry from being added twice when several of its keywords equal the
                             // query.
                             for (Object entry : entries) {
-                                Iterable keywords = (Iterable) TextUtil.split(
+                                Iterable keywords = (Iterable) StringUtil.split(
                                         (CharSequence) ((ValuePair) entry).second, new char[]{' '}, 6);
                                 for (String keyword : (Iterable<String>) keywords) {
                                     if (KotlinChecks.areEqual(keyword, query)) {
@@ -138,7 +138,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                     handler.removeCallbacks(dispatchTask8);
                 }
                 // GIF queries are trimmed but, unlike emoji queries, keep their case.
-                String query = TextUtil.trim(text).toString();
+                String query = Strings.trim(text).toString();
                 // Debounce the search by 350 ms.
                 DispatchTask8 dispatchTask82 = new DispatchTask8(11, emojiGifStickerPanel, query);
                 // Stored so the next change can cancel it.

@@ -4,9 +4,9 @@ public final class EmptyEncoder implements ProcessorMarker {
     public static final EmptyEncoder INSTANCE = new EmptyEncoder();
 
     static {
-        // Five nested binds, numbered 1 to 5 under ProtoFieldMarker, sealed once when the class
+        // Five nested binds, numbered 1 to 5 under ConfigOption, sealed once when the class
         // loads.
-        Registry.seal(Registry.bind(ProtoFieldMarker.class, Registry.wrap(Registry.bind(ProtoFieldMarker.class, Registry.wrap(Registry.bind(ProtoFieldMarker.class, Registry.wrap(Registry.bind(ProtoFieldMarker.class, Registry.wrap(Registry.bind(ProtoFieldMarker.class, new Factory(1)), 2)), 3)), 4)), 5)));
+        Registry.seal(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, new Factory(1)), 2)), 3)), 4)), 5)));
     }
 
     /**

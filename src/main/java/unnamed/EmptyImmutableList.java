@@ -46,7 +46,7 @@ public final class EmptyImmutableList extends ImmutableList {
 
   @Override
   public final Object get(int index) {
-    Preconditions.checkElementIndex(index, this.length);
+    Preconditions2.checkElementIndex(index, this.length);
     return Objects.requireNonNull(this.elements[0 + index]);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NotImplementedError;
+
 import java.io.InputStream;
 
 /**
@@ -28,6 +30,6 @@ public final class EmptyStreamReader extends StreamBufferReader {
 
     @Override
     public final byte[] getBuffer() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

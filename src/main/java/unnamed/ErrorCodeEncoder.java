@@ -6,12 +6,12 @@ import java.util.HashMap;
 public final class ErrorCodeEncoder implements ProcessorMarker {
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
-    public static final EncoderField ERROR_CODE;
+    public static final FieldDescriptor ERROR_CODE;
 
     static {
         HashMap properties = Registry.mapOf(ConfigOption.class, new ProtobufAnnotation(1));
         // The single field "errorCode" is tagged 1.
-        ERROR_CODE = new EncoderField("errorCode", DrawableFactory.readOnly(properties));
+        ERROR_CODE = new FieldDescriptor("errorCode", DrawableFactory.readOnly(properties));
     }
 
     @Override

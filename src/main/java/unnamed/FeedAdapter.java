@@ -69,7 +69,7 @@ public final class FeedAdapter extends RecyclerAdapter {
         } else if (object instanceof NoopSingleton) {
             return 5;
         } else {
-            Logger3.unreachable();
+            Logger2.unreachable();
             return 0;
         }
     }
@@ -120,8 +120,8 @@ public final class FeedAdapter extends RecyclerAdapter {
                 seeAllButton.setOnClickListener(new ClickHandler2(8, userSearchHolder));
             }
             BirthdayStripBinding birthdayStrip = (BirthdayStripBinding) headerBinding.birthdayStrip;
-            RecyclerView birthdayList = (RecyclerView) birthdayStrip.list;
-            LinearLayout birthdaySection = (LinearLayout) birthdayStrip.section;
+            RecyclerView birthdayList = (RecyclerView) birthdayStrip.recyclerView;
+            LinearLayout birthdaySection = (LinearLayout) birthdayStrip.container;
 
             if (!birthdays.isEmpty()) {
                 birthdaySection.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public final class FeedAdapter extends RecyclerAdapter {
                     LayoutHolder optionHolder = LayoutHolder.inflate(layoutInflater, optionsContainer);
 
                     FrameLayout optionView = (FrameLayout) optionHolder.root;
-                    ((TextView) optionHolder.second).setText(pollOption.text);
+                    ((TextView) optionHolder.second).setText(pollOption.label);
                     int percent;
                     if (totalVotes > 0) {
                         percent = pollOption.votes * 100 / totalVotes;
@@ -512,7 +512,7 @@ public final class FeedAdapter extends RecyclerAdapter {
             shopNowBtn.setOnClickListener(adClickHandler);
 
         } else if (!(item instanceof NoopSingleton)) {
-            Logger3.unreachable();
+            Logger2.unreachable();
             return;
         }
 
@@ -625,22 +625,22 @@ public final class FeedAdapter extends RecyclerAdapter {
                         } else {
                             View root = from.inflate(R.layout.item_feed_ad_card, viewGroup, false);
                             int id = R.id.adDots;
-                            LinearLayout adDots = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.adDots);
+                            LinearLayout adDots = (LinearLayout) MediaUtils2.findViewByIdRecursive(root, R.id.adDots);
                             if (adDots != null) {
                                 id = R.id.adPager;
-                                ViewPager2 adPager = (ViewPager2) ViewFinder.findViewByIdRecursive(root, R.id.adPager);
+                                ViewPager2 adPager = (ViewPager2) MediaUtils2.findViewByIdRecursive(root, R.id.adPager);
                                 if (adPager != null) {
                                     id = R.id.adPrice;
-                                    TextView priceText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adPrice);
+                                    TextView priceText = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.adPrice);
                                     if (priceText != null) {
                                         id = R.id.adShopNow;
-                                        TextView shopNowText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adShopNow);
+                                        TextView shopNowText = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.adShopNow);
                                         if (shopNowText != null) {
                                             id = R.id.adSponsor;
-                                            TextView sponsor = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adSponsor);
+                                            TextView sponsor = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.adSponsor);
                                             if (sponsor != null) {
                                                 id = R.id.adTitle;
-                                                TextView titleText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.adTitle);
+                                                TextView titleText = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.adTitle);
                                                 if (titleText != null) {
                                                     LinearLayout panel = (LinearLayout) root;
                                                     ViewBinding2 adBinding = new ViewBinding2(0);
@@ -665,24 +665,24 @@ public final class FeedAdapter extends RecyclerAdapter {
                     } else {
                         View root = from.inflate(R.layout.item_feed_poll_post, viewGroup, false);
                         int id = R.id.header;
-                        View actionRowView = ViewFinder.findViewByIdRecursive(root, R.id.actionRow);
+                        View actionRowView = MediaUtils2.findViewByIdRecursive(root, R.id.actionRow);
                         if (actionRowView != null) {
                             CommentItemBinding actionRowBinding = CommentItemBinding.bind(actionRowView);
-                            View headerView = ViewFinder.findViewByIdRecursive(root, R.id.header);
+                            View headerView = MediaUtils2.findViewByIdRecursive(root, R.id.header);
 
                             if (headerView != null) {
                                 HeaderBinding headerBinding = HeaderBinding.bind(headerView);
                                 id = R.id.pollOptionsContainer;
-                                LinearLayout optionsContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.pollOptionsContainer);
+                                LinearLayout optionsContainer = (LinearLayout) MediaUtils2.findViewByIdRecursive(root, R.id.pollOptionsContainer);
 
                                 if (optionsContainer != null) {
                                     id = R.id.pollQuestion;
 
-                                    TextView pollQuestion = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.pollQuestion);
+                                    TextView pollQuestion = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.pollQuestion);
                                     if (pollQuestion != null) {
                                         id = R.id.pollTotal;
 
-                                        TextView pollTotal = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.pollTotal);
+                                        TextView pollTotal = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.pollTotal);
                                         if (pollTotal != null) {
                                             LinearLayout pollRoot = (LinearLayout) root;
 
@@ -702,43 +702,43 @@ public final class FeedAdapter extends RecyclerAdapter {
                 } else { // Media
                     View root = from.inflate(R.layout.item_feed_media_post, viewGroup, false);
                     int id = R.id.actionRow;
-                    View actionRowView = ViewFinder.findViewByIdRecursive(root, R.id.actionRow);
+                    View actionRowView = MediaUtils2.findViewByIdRecursive(root, R.id.actionRow);
                     if (actionRowView != null) {
                         CommentItemBinding actionRowBinding = CommentItemBinding.bind(actionRowView);
                         id = R.id.captionText;
-                        TextView captionText = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.captionText);
+                        TextView captionText = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.captionText);
 
                         if (captionText != null) {
                             id = R.id.header;
-                            View headerView = ViewFinder.findViewByIdRecursive(root, R.id.header);
+                            View headerView = MediaUtils2.findViewByIdRecursive(root, R.id.header);
                             if (headerView != null) {
                                 HeaderBinding headerBinding = HeaderBinding.bind(headerView);
                                 id = R.id.mediaDots;
-                                LinearLayout mediaDots = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.mediaDots);
+                                LinearLayout mediaDots = (LinearLayout) MediaUtils2.findViewByIdRecursive(root, R.id.mediaDots);
 
                                 if (mediaDots != null) {
                                     id = R.id.mediaFrame;
-                                    FrameLayout mediaFrame = (FrameLayout) ViewFinder.findViewByIdRecursive(root, R.id.mediaFrame);
+                                    FrameLayout mediaFrame = (FrameLayout) MediaUtils2.findViewByIdRecursive(root, R.id.mediaFrame);
 
                                     if (mediaFrame != null) {
                                         id = R.id.mediaPager;
-                                        ViewPager2 mediaPager = (ViewPager2) ViewFinder.findViewByIdRecursive(root, R.id.mediaPager);
+                                        ViewPager2 mediaPager = (ViewPager2) MediaUtils2.findViewByIdRecursive(root, R.id.mediaPager);
 
                                         if (mediaPager != null) {
                                             id = R.id.mediaPhoto;
-                                            ImageView mediaPhoto = (ImageView) ViewFinder.findViewByIdRecursive(root, R.id.mediaPhoto);
+                                            ImageView mediaPhoto = (ImageView) MediaUtils2.findViewByIdRecursive(root, R.id.mediaPhoto);
 
                                             if (mediaPhoto != null) {
                                                 id = R.id.mediaPlayer;
-                                                PlayerView mediaPlayer = (PlayerView) ViewFinder.findViewByIdRecursive(root, R.id.mediaPlayer);
+                                                PlayerView mediaPlayer = (PlayerView) MediaUtils2.findViewByIdRecursive(root, R.id.mediaPlayer);
 
                                                 if (mediaPlayer != null) {
                                                     id = R.id.muteButton;
-                                                    ImageView muteButton = (ImageView) ViewFinder.findViewByIdRecursive(root, R.id.muteButton);
+                                                    ImageView muteButton = (ImageView) MediaUtils2.findViewByIdRecursive(root, R.id.muteButton);
 
                                                     if (muteButton != null) {
                                                         id = R.id.playOverlay;
-                                                        ImageView playOverlay = (ImageView) ViewFinder.findViewByIdRecursive(root, R.id.playOverlay);
+                                                        ImageView playOverlay = (ImageView) MediaUtils2.findViewByIdRecursive(root, R.id.playOverlay);
 
                                                         if (playOverlay != null) {
                                                             LinearLayout mediaRoot = (LinearLayout) root;
@@ -781,15 +781,15 @@ public final class FeedAdapter extends RecyclerAdapter {
 
                 View root = from.inflate(R.layout.item_feed_text_post, viewGroup, false);
                 int id = R.id.header;
-                View actionRowView = ViewFinder.findViewByIdRecursive(root, R.id.actionRow);
+                View actionRowView = MediaUtils2.findViewByIdRecursive(root, R.id.actionRow);
                 if (actionRowView != null) {
                     CommentItemBinding actionRowBinding = CommentItemBinding.bind(actionRowView);
-                    View headerView = ViewFinder.findViewByIdRecursive(root, R.id.header);
+                    View headerView = MediaUtils2.findViewByIdRecursive(root, R.id.header);
 
                     if (headerView != null) {
                         HeaderBinding headerBinding = HeaderBinding.bind(headerView);
                         id = R.id.textBody;
-                        TextView textBody = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.textBody);
+                        TextView textBody = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.textBody);
                         if (textBody != null) {
                             Object defaultHolder = LayoutHolder.DEFAULT;
                             LinearLayout textRoot = (LinearLayout) root;
@@ -812,28 +812,28 @@ public final class FeedAdapter extends RecyclerAdapter {
             View root = from.inflate(R.layout.item_feed_header, viewGroup, false);
 
             int id = R.id.bdayInclude;
-            View birthdayView = ViewFinder.findViewByIdRecursive(root, R.id.bdayInclude);
+            View birthdayView = MediaUtils2.findViewByIdRecursive(root, R.id.bdayInclude);
             if (birthdayView != null) {
                 BirthdayStripBinding headerBirthdayLayout = BirthdayStripBinding.bind(birthdayView);
                 id = R.id.headerNowPlaying;
-                View nowPlayingView = ViewFinder.findViewByIdRecursive(root, R.id.headerNowPlaying);
+                View nowPlayingView = MediaUtils2.findViewByIdRecursive(root, R.id.headerNowPlaying);
                 if (nowPlayingView != null) {
                     NowPlayingBinding headerNowPlayingLayout = NowPlayingBinding.bind(nowPlayingView);
                     id = R.id.liveRow;
-                    RecyclerView liveRow = (RecyclerView) ViewFinder.findViewByIdRecursive(root, R.id.liveRow);
+                    RecyclerView liveRow = (RecyclerView) MediaUtils2.findViewByIdRecursive(root, R.id.liveRow);
 
                     if (liveRow != null) {
                         id = R.id.liveSection;
 
-                        LinearLayout liveSection = (LinearLayout) ViewFinder.findViewByIdRecursive(root, R.id.liveSection);
+                        LinearLayout liveSection = (LinearLayout) MediaUtils2.findViewByIdRecursive(root, R.id.liveSection);
                         if (liveSection != null) {
                             id = R.id.liveSeeAll;
-                            TextView liveSeeAll = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.liveSeeAll);
+                            TextView liveSeeAll = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.liveSeeAll);
 
                             if (liveSeeAll != null) {
                                 id = R.id.liveTitle;
 
-                                TextView liveTitle = (TextView) ViewFinder.findViewByIdRecursive(root, R.id.liveTitle);
+                                TextView liveTitle = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.liveTitle);
                                 if (liveTitle != null) {
                                     LinearLayout headerRoot = (LinearLayout) root;
 
@@ -1003,7 +1003,7 @@ public final class FeedAdapter extends RecyclerAdapter {
                     row = new PostRow(feedPost);
                 }
             } else {
-                Logger3.unreachable();
+                Logger2.unreachable();
                 return;
             }
             arrayList.add(row);

@@ -125,7 +125,7 @@ public final class FeedApi {
     public static JSONObject getJson(String path) {
         Object result;
         try {
-            URL url = new URL("https://www.app-host.example".concat(path));
+            URL url = new URL(AppBackend.url().concat(path));
             URLConnection conn = url.openConnection();
             conn.getClass();
             HttpURLConnection conn2 = (HttpURLConnection) conn;
@@ -138,7 +138,7 @@ public final class FeedApi {
 
             CookieManager manager = CookieManager.getInstance();
             // Sends the WebView cookie store's cookies for the host with the request.
-            String cookie = manager.getCookie("https://www.app-host.example");
+            String cookie = manager.getCookie(AppBackend.url());
             if (cookie != null) {
                 conn2.setRequestProperty("Cookie", cookie);
             }
@@ -156,7 +156,7 @@ public final class FeedApi {
     public static JSONObject postJson(String path, JSONObject body) {
         Object result;
         try {
-            URL url = new URL("https://www.app-host.example".concat(path));
+            URL url = new URL(AppBackend.url().concat(path));
             URLConnection conn = url.openConnection();
             conn.getClass();
             HttpURLConnection conn2 = (HttpURLConnection) conn;
@@ -167,7 +167,7 @@ public final class FeedApi {
             conn2.setInstanceFollowRedirects(false);
 
             CookieManager manager = CookieManager.getInstance();
-            String cookie = manager.getCookie("https://www.app-host.example");
+            String cookie = manager.getCookie(AppBackend.url());
             if (cookie != null) {
                 conn2.setRequestProperty("Cookie", cookie);
             }
@@ -201,6 +201,6 @@ public final class FeedApi {
         handle.getClass();
         // handle must be non-null even when cachedHandle is returned instead.
         String h = cachedHandle;
-        return h != null ? h : TextJoin.join3("Couldn't follow @", handle, " — check your connection.");
+        return h != null ? h : TextUtil.join("Couldn't follow @", handle, " — check your connection.");
     }
 }

@@ -69,7 +69,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                 if (post.kind.equals("poll")) {
                     MainActivity mainActivity = fragment.getMainActivity();
                     if (mainActivity != null) {
-                        mainActivity.showWeb("https://www.social.example/meetup/p/" + i4);
+                        mainActivity.showWeb(AppBackend.url() + "/meetup/p/" + i4);
                     }
                 } else {
                     Context context = fragment.getMainActivity();
@@ -110,7 +110,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 BaseFragment fragment = viewHolder.fragment;
-                String str = "https://www.social.example/meetup/p/" + post.id;
+                String str = AppBackend.url() + "/meetup/p/" + post.id;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", str);

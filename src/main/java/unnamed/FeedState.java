@@ -4,7 +4,7 @@ package unnamed;
  * Paging cursor for one feed tab: the next page to request, an optional seed, and whether more
  * pages exist.
  */
-public final class FeedState extends PagingState {
+public final class FeedState extends FeedSource {
     public final boolean hasMore;
 
     public final String tab;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-public final class FeedViewHolder extends a84 {
+public final class FeedViewHolder extends ViewHolder {
 
     public final AudioEffectStore binding;
 

@@ -31,7 +31,7 @@ public final class FetchTask implements Runnable {
                     if (response != null && response.optBoolean("")) {
                         JSONArray array = response.optJSONArray("comments");
                         if (array != null) {
-                            IntRange range = RangeUtils.until(0, array.length());
+                            IntRange range = MathUtils2.until(0, array.length());
                             ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range, 10));
                             comments = list;
                             IntRangeIterator iterator = (IntRangeIterator) range.iterator();

@@ -98,7 +98,7 @@ public final class FilterOrPostAction implements Function2 {
                         String absolutePath = file3.getAbsolutePath();
                         absolutePath.getClass();
                         long currentTimeMillis = System.currentTimeMillis();
-                        ListItem record = new ListItem(absolutePath, str, str2, str3, currentTimeMillis);
+                        PendingStatus record = new PendingStatus(absolutePath, str, str2, str3, currentTimeMillis);
                         try {
                             // The same fields are persisted as JSON under "record" in the
                             // "status_pending" preferences. apply() writes asynchronously.

@@ -46,7 +46,7 @@ public final class FindPeopleResultHandler implements ResultCallback9 {
                     Intent vExtra4 = intent.putExtra("conversation_id", threadId.longValue());
                     this.activity.startActivity(vExtra4);
                 } else {
-                    String message = result2.message;
+                    String message = result2.error;
                     // Toast length 0 is LENGTH_SHORT.
                     if (message == null) message = "Couldn't start that chat.";
                     Toast toast = Toast.makeText(this.activity, message, 0);

@@ -20,7 +20,7 @@ public abstract class FlowTransformer extends ChannelStage {
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     @Override
@@ -43,18 +43,18 @@ public abstract class FlowTransformer extends ChannelStage {
             }
             // The context is unchanged, so the transform runs directly in the caller's coroutine
             // with no switch.
-            if (RuntimeChecks.areEqual(newContext, outerContext)) {
+            if (Intrinsics.areEqual(newContext, outerContext)) {
                 Object result = transformFlow(collector, continuation);
                 if (result == suspended) {
                     return result;
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             SwitchableComponent key = SwitchableComponent.KEY;
             // Same dispatcher, other elements differ. The flow runs under the new context without
             // a channel. The collector is wrapped with its own context unless it is already a
             // CoroutineDelegate or UnitSuspendFunction.
-            if (RuntimeChecks.areEqual(newContext.get(key), outerContext.get(key))) {
+            if (Intrinsics.areEqual(newContext.get(key), outerContext.get(key))) {
                 TaskContext collectContext = continuation.getContext();
                 CoroutineScope2 flowCollector = !(collector instanceof CoroutineDelegate) && !(collector instanceof UnitSuspendFunction)
                         ? new ContextWrapper2(collector, collectContext) : collector;
@@ -63,7 +63,7 @@ public abstract class FlowTransformer extends ChannelStage {
                 if (result == suspended) {
                     return result;
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
         }
         // A different dispatcher or any other capacity falls back to channel-based collection.
@@ -71,7 +71,7 @@ public abstract class FlowTransformer extends ChannelStage {
         if (result == suspended) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class FontListRenderer implements Action2 {
                 this.selectionRef.kind = null;
                 GiftPickerUi.refreshSelection(giftRef, this.summaryView, flag, this.queryRef, selectionView, label);
             }
-            return Unit.INSTANCE;
+            return KotlinUnit.INSTANCE;
         }
         LinearLayout linearLayout = (LinearLayout) this.container;
         LinearLayout linearLayout2 = (LinearLayout) this.host;
@@ -250,7 +250,7 @@ public final class FontListRenderer implements Action2 {
             j += ((File) fileIterator.next()).length();
         }
         textView2.setText(size + " font" + str3 + " on this phone  ·  " + (j / 1024) + " KB  ·  stored in editor_fonts/<folder>/");
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     public FontListRenderer(LiveGift liveGift, BooleanRef booleanRef, ObjectRef objectRef, ObjectRef objectRef2, LinkedHashMap linkedHashMap, Context context, TextView textView, ObjectRef objectRef3, TextView textView2, String str) {

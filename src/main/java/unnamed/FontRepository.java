@@ -167,7 +167,7 @@ public abstract class FontRepository {
       if (fonts == null) {
          return EmptyList.INSTANCE;
       }
-      IntSpan range = RangeUtils.until(0, fonts.length());
+      IntSpan range = MathUtils2.until(0, fonts.length());
       ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
@@ -194,19 +194,19 @@ public abstract class FontRepository {
    public static List fetchCatalog(Context context) {
       Object result;
       try {
-         URLConnection connection = new URL("https://www.app-host.example/meetup/fonts").openConnection();
+         URLConnection connection = new URL(AppBackend.url() + "/meetup/fonts").openConnection();
          HttpURLConnection httpConnection = (HttpURLConnection) connection;
          httpConnection.setRequestMethod("GET");
          httpConnection.setConnectTimeout(12000);
          httpConnection.setReadTimeout(12000);
          httpConnection.setRequestProperty("Accept", "application/json");
          // Sends the cookies the WebView CookieManager holds for that host.
-         String cookie = CookieManager.getInstance().getCookie("https://www.app-host.example");
+         String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
          if (cookie != null) {
             httpConnection.setRequestProperty("Cookie", cookie);
          }
          InputStream input = httpConnection.getInputStream();
-         Charset charset = Charsets.UTF_8;
+         Charset charset = Charsets2.utf8;
          BufferedReader reader = new BufferedReader(new InputStreamReader(input, charset), 8192);
          String json;
          try {

@@ -32,7 +32,7 @@ public final /* synthetic */ class ForYouPostLauncher implements Function2 {
             if (feedPost == null) {
                 // A null post means there is nothing to show natively, so the meetup page for
                 // meetupId is opened instead.
-                mainActivity.showWeb("https://www.sample-host.example/meetup/p/" + this.meetupId);
+                mainActivity.showWeb(AppBackend.url() + "/meetup/p/" + this.meetupId);
             } else {
                 String tag = ImmersivePostActivity.TAG;
                 // A single-item list; caption is preferred and body is used only when caption is

@@ -88,7 +88,7 @@ public final class FreezableMap extends LinkedHashMap {
                 // The seed is the array length. For {1, 2}: 2, then 31*2+1 = 63, then 31*63+2 =
                 // 1955.
                 keyHash = bytes.length;
-                Charset charset = Charsets.UTF_8;
+                Charset charset = Charsets2.utf8;
                 for(byte b: bytes) {
                     keyHash = 31 * keyHash + b;
                 }
@@ -108,7 +108,7 @@ public final class FreezableMap extends LinkedHashMap {
                 byte[] bytes = (byte[])value;
 
                 valueHash = bytes.length;
-                Charset charset = Charsets.UTF_8;
+                Charset charset = Charsets2.utf8;
                 for(byte b: bytes) {
                     valueHash = 31 * valueHash + b;
                 }
@@ -128,7 +128,7 @@ public final class FreezableMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         ensureMutable();
-        Charset charset = Charsets.UTF_8;
+        Charset charset = Charsets2.utf8;
         // getClass throws NullPointerException on a null key or value before the map is touched.
         key.getClass();
         value.getClass();
@@ -142,7 +142,7 @@ public final class FreezableMap extends LinkedHashMap {
         Iterator it = from.keySet().iterator();
         while(it.hasNext()) {
             Object k = it.next();
-            Charset charset = Charsets.UTF_8;
+            Charset charset = Charsets2.utf8;
             k.getClass();
             Object v = from.get(k);
             v.getClass();

@@ -91,9 +91,9 @@ public final class GifEncoder {
                int pos = y * width + x;
                int pixel = pixels[pos];
                int errPos = pos * 3;
-               int r = MathUtils.clamp((pixel >> 16 & 255) + errors[errPos], 0, 255);
-               int g = MathUtils.clamp((pixel >> 8 & 255) + errors[errPos + 1], 0, 255);
-               int b = MathUtils.clamp((pixel & 255) + errors[errPos + 2], 0, 255);
+               int r = MathUtils2.clamp((pixel >> 16 & 255) + errors[errPos], 0, 255);
+               int g = MathUtils2.clamp((pixel >> 8 & 255) + errors[errPos + 1], 0, 255);
+               int b = MathUtils2.clamp((pixel & 255) + errors[errPos + 2], 0, 255);
                // 15-bit key (5 bits per channel) for the nearest-color cache
                int key = r >> 3 << 10 | g >> 3 << 5 | b >> 3;
                Integer cached = (Integer)this.colorCache.get(key);

@@ -45,7 +45,7 @@ public final class GifImportTask implements Runnable {
         // The length is passed in microseconds and capped at 60 s, so 3.01 s becomes 3,010,000.
         // The cap can break the whole-frame multiple.
         activity.addStickerClip(
-                new ImageContent(0.6f, 8, "\ud83c\udf9e", gifPath),
+                new StickerData(0.6f, 8, "\ud83c\udf9e", gifPath),
                 (long) (Math.min(60.0, delaySeconds) * 1e6),
                 "GIF");
         TimelinePreviewView preview = activity.preview;

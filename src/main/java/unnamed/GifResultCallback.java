@@ -90,7 +90,7 @@ public final class GifResultCallback implements Callback {
                         throw null;
                     }
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             default:
                 // Mirrors kind 0, but the message is fixed text chosen by flag c instead of coming
                 // from the result.
@@ -175,7 +175,7 @@ public final class GifResultCallback implements Callback {
                         throw null;
                     }
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
         }
     }
 }

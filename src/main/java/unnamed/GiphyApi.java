@@ -23,7 +23,7 @@ public abstract class GiphyApi {
      */
     public static List fetchGifs(String path) {
         try {
-            URLConnection openConnection = new URL("https://www.app.example".concat(path)).openConnection();
+            URLConnection openConnection = new URL(AppBackend.url().concat(path)).openConnection();
             openConnection.getClass();
             URLConnection connection = (HttpURLConnection) openConnection;
             // Allows 15 s to connect and 20 s for each read.
@@ -33,7 +33,7 @@ public abstract class GiphyApi {
             connection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
             // Sends any cookies the WebView cookie store holds for the host; with none, no Cookie
             // header is set.
-            String cookie = CookieManager.getInstance().getCookie("https://www.app.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
@@ -71,7 +71,7 @@ public abstract class GiphyApi {
             }
             JSONArray gifs = parsed instanceof Failure ? null : (JSONArray) parsed;
             if (gifs == null) {
-                return EmptyItemList.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             ArrayList list = new ArrayList();
             int length = gifs.length();

@@ -35,7 +35,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 if (!goLiveActivity.isCameraReady) {
                     TextView textView = goLiveActivity.blockedNote;
                     if (textView == null) {
-                        LateinitChecks.throwUninitialized("blockedNote");
+                        Intrinsics.throwUninitialized("blockedNote");
                         throw null;
                     }
                     String obj = textView.getText().toString();
@@ -53,7 +53,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 }
                 View view2 = goLiveActivity.goLiveBtn;
                 if (view2 == null) {
-                    LateinitChecks.throwUninitialized("goLiveBtn");
+                    Intrinsics.throwUninitialized("goLiveBtn");
                     throw null;
                 }
                 // The button is disabled before the start task is queued, so repeated taps do not
@@ -61,7 +61,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 view2.setEnabled(false);
                 EditText editText = goLiveActivity.titleField;
                 if (editText == null) {
-                    LateinitChecks.throwUninitialized("titleField");
+                    Intrinsics.throwUninitialized("titleField");
                     throw null;
                 }
                 String title = HashUtils.textOf(editText);
@@ -71,7 +71,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 }
                 EditText editText2 = goLiveActivity.descField;
                 if (editText2 == null) {
-                    LateinitChecks.throwUninitialized("descField");
+                    Intrinsics.throwUninitialized("descField");
                     throw null;
                 }
                 // The description is trimmed and passed through truncate with 300. A blank result

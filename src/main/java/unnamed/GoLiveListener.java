@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import java.util.Map;
 /**
  * kind only affects handleResult. The insets callback behaves the same for every instance.
  */
-public final class GoLiveListener implements ViewInsetsListener, ResultCallback10 {
+public final class GoLiveListener implements OnApplyWindowInsetsListener, ResultCallback10 {
 
     public final int kind;
 
@@ -27,10 +30,10 @@ public final class GoLiveListener implements ViewInsetsListener, ResultCallback1
     }
 
     @Override
-    public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = GoLiveActivity.FLAG_NONE;
-        InsetsHolder insetsHolder = windowInsetsCompat.holder;
-        Insets2 insets = insetsHolder.getInsets(527);
+        WindowInsetsCompat insetsHolder = windowInsetsCompat;
+        Insets insets = insetsHolder.getInsets(527);
         int bottom = insets.bottom;
         int top = insets.top;
         GoLiveActivity goLiveActivity = this.activity;
@@ -76,7 +79,7 @@ public final class GoLiveListener implements ViewInsetsListener, ResultCallback1
             // Both panels get identical top and bottom padding. Their side padding is kept.
             linearLayout3.setPadding(linearLayout3.getPaddingLeft(), top, linearLayout3.getPaddingRight(), bottom);
         }
-        Insets2 imeInsets = insetsHolder.getInsets(8);
+        Insets imeInsets = insetsHolder.getInsets(8);
         ChatComposer chatComposer = goLiveActivity.commentBar;
         if (chatComposer != null) {
             // The difference is passed unclamped and may be negative when the second inset is the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public final class H264RtpPacketizer extends TimestampPacket {
         ((Buffer) encoded).rewind();
         ArrayList nalUnits = NalParser.split(encoded, NalType.H264, false);
         if (nalUnits.isEmpty()) {
-            return UnitValue.INSTANCE;
+            return KotlinUnit.INSTANCE;
         }
         // presentationTime is scaled by 1000 before writeScaledTime, so 40 becomes 40000.
         long ptsUs = info.presentationTime * 1000L;
@@ -105,11 +107,11 @@ public final class H264RtpPacketizer extends TimestampPacket {
         if (!packets.isEmpty()) {
             Object result = callback.emit(packets, completion);
             // A suspension from emit is returned unchanged so the caller resumes later.
-            if (result == SuspendState.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
 
-        return UnitValue.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class HeaderDecodedListener implements OnHeaderDecodedListener {
          // Upscaling is skipped when inexact sizes are allowed, while downscaling always applies.
          // For example, 4000×3000 with multiplier 0.25 decodes at 1000×750.
          if(downsampled || !request.options.allowInexact) {
-            decoder.setTargetSize(MathUtils.roundToInt((double)width * multiplier), MathUtils.roundToInt(multiplier * (double)height));
+            decoder.setTargetSize(MathUtils2.roundToInt((double)width * multiplier), MathUtils2.roundToInt(multiplier * (double)height));
          }
       }
 

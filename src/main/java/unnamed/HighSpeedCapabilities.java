@@ -30,7 +30,7 @@ public final class HighSpeedCapabilities {
      */
     public static List intersectAll(List lists) {
         if (lists.isEmpty()) {
-            return EmptyLists.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         List first = (List) ListUtils2.first((Iterable) lists);
         ArrayList result = ListUtils2.toMutableList((Collection) first);
@@ -101,6 +101,6 @@ public final class HighSpeedCapabilities {
             highSpeedVideoFpsRangesFor = null;
         }
         Range[] rangeArr = (Range[]) highSpeedVideoFpsRangesFor;
-        return rangeArr != null ? ListUtils2.toList(ArrayUtils.asList(rangeArr)) : EmptyLists.INSTANCE;
+        return rangeArr != null ? ListUtils2.toList(ArrayUtils.asList(rangeArr)) : EmptyList.INSTANCE;
     }
 }

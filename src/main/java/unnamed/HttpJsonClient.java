@@ -37,7 +37,7 @@ public final class HttpJsonClient {
         try {
             // str is a path appended to the fixed base. str2 must already be form-encoded, because
             // it is sent as UTF-8 bytes unchanged.
-            URLConnection uRLConnectionOpenConnection = new URL("https://www.service.example".concat(str)).openConnection();
+            URLConnection uRLConnectionOpenConnection = new URL(AppBackend.url().concat(str)).openConnection();
             HttpURLConnection httpURLConnection = (HttpURLConnection) uRLConnectionOpenConnection;
             httpURLConnection.setRequestMethod("POST");
             // Allows 15 seconds each for connecting and for reading.
@@ -48,7 +48,7 @@ public final class HttpJsonClient {
             httpURLConnection.setInstanceFollowRedirects(false);
             // Cookies stored for the base URL go out with the request, and responses store theirs
             // back.
-            String cookie = CookieManager.getInstance().getCookie("https://www.service.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 httpURLConnection.setRequestProperty("Cookie", cookie);
             }
@@ -78,7 +78,7 @@ public final class HttpJsonClient {
         List<String> list = connection.getHeaderFields().get("Set-Cookie");
         if (list != null) {
             for (String setCookie : list) {
-                cookieManager.setCookie("https://www.service.example", setCookie);
+                cookieManager.setCookie(AppBackend.url(), setCookie);
             }
         }
         cookieManager.flush();

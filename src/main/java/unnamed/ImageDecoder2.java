@@ -22,7 +22,7 @@ public final class ImageDecoder2 extends BufferDecoder {
     }
 
     @Override
-    public OutputBuffer createOutputBuffer() {
+    public DecoderOutputBuffer createOutputBuffer() {
         return new ImageBuffer(this);
     }
 
@@ -32,7 +32,7 @@ public final class ImageDecoder2 extends BufferDecoder {
     }
 
     @Override
-    public DecoderException decode(Buffer3 buffer3, OutputBuffer outputBuffer, boolean z) {
+    public DecoderException decode(Buffer3 buffer3, DecoderOutputBuffer outputBuffer, boolean z) {
         ImageBuffer imageBuffer = (ImageBuffer) outputBuffer;
         ByteBuffer byteBuffer = buffer3.data;
         Assertions.checkState(byteBuffer.hasArray());
@@ -62,7 +62,7 @@ public final class ImageDecoder2 extends BufferDecoder {
             }
             imageBuffer.bitmap = ItemList.decode(byteBuffer.array(), byteBuffer.remaining(), null,
                     i);
-        } catch (ProtocolException2 e) {
+        } catch (ParserException e) {
             return new ImageDecodeException("Could not decode image data with BitmapFactory.", e);
         } catch (IOException e2) {
             return new ImageDecodeException(e2);

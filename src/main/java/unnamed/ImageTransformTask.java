@@ -124,7 +124,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                 Packet packet = this_.binding;
                 String label = null;
                 if (packet == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) packet.saveButton).setText("Save position");
@@ -132,7 +132,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                     Toast.makeText(this_, "Photo position saved.", 0).show();
                     Packet packet2 = this_.binding;
                     if (packet2 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((LinearLayout) packet2.positionPanel).setVisibility(8);

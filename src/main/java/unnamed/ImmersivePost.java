@@ -125,7 +125,7 @@ public final class ImmersivePost {
         ImmersivePost o = (ImmersivePost) other;
         // Compares field by field, mutable counters included, so two snapshots of the same post id
         // with different like counts are not equal.
-        return this.id == o.id && ObjectChecks.areEqual(this.type, o.type) && ObjectChecks.areEqual(this.handle, o.handle) && this.userId == o.userId && ObjectChecks.areEqual(this.ownerPhotoUrl, o.ownerPhotoUrl) && ObjectChecks.areEqual(this.ownerPhotoPos, o.ownerPhotoPos) && ObjectChecks.areEqual(this.photoThumbUrl, o.photoThumbUrl) && ObjectChecks.areEqual(this.photoFullUrl, o.photoFullUrl) && ObjectChecks.areEqual(this.photoFullUrls, o.photoFullUrls) && this.isVideo == o.isVideo && ObjectChecks.areEqual(this.caption, o.caption) && ObjectChecks.areEqual(this.kind, o.kind) && this.likeCount == o.likeCount && this.likedByMe == o.likedByMe && this.commentCount == o.commentCount && this.giftCount == o.giftCount && this.views == o.views && ObjectChecks.areEqual(this.createdAt, o.createdAt) && this.isOwner == o.isOwner && ObjectChecks.areEqual(this.status, o.status) && ObjectChecks.areEqual(this.followedByMe, o.followedByMe) && this.savedByMe == o.savedByMe && this.repostCount == o.repostCount && this.repostedByMe == o.repostedByMe && ObjectChecks.areEqual(this.poll, o.poll);
+        return this.id == o.id && Intrinsics.areEqual(this.type, o.type) && Intrinsics.areEqual(this.handle, o.handle) && this.userId == o.userId && Intrinsics.areEqual(this.ownerPhotoUrl, o.ownerPhotoUrl) && Intrinsics.areEqual(this.ownerPhotoPos, o.ownerPhotoPos) && Intrinsics.areEqual(this.photoThumbUrl, o.photoThumbUrl) && Intrinsics.areEqual(this.photoFullUrl, o.photoFullUrl) && Intrinsics.areEqual(this.photoFullUrls, o.photoFullUrls) && this.isVideo == o.isVideo && Intrinsics.areEqual(this.caption, o.caption) && Intrinsics.areEqual(this.kind, o.kind) && this.likeCount == o.likeCount && this.likedByMe == o.likedByMe && this.commentCount == o.commentCount && this.giftCount == o.giftCount && this.views == o.views && Intrinsics.areEqual(this.createdAt, o.createdAt) && this.isOwner == o.isOwner && Intrinsics.areEqual(this.status, o.status) && Intrinsics.areEqual(this.followedByMe, o.followedByMe) && this.savedByMe == o.savedByMe && this.repostCount == o.repostCount && this.repostedByMe == o.repostedByMe && Intrinsics.areEqual(this.poll, o.poll);
     }
 
     @Override
@@ -166,12 +166,12 @@ public final class ImmersivePost {
                   int commentCount, int giftCount, int views,
                   String createdAt, boolean isOwner,
                   String status, boolean repostedByMe, int defaultsMask) {
-        // photoFullUrls gets the shared EmptyItems.INSTANCE, followedByMe null, savedByMe false,
+        // photoFullUrls gets the shared EmptyList.INSTANCE, followedByMe null, savedByMe false,
         // repostCount 0 and poll null. Only bit 0x800000 of defaultsMask is read. With a mask of
         // 0x800000, a passed repostedByMe of true is stored as false; with 0 it is kept.
         this(id, type, handle, userId,
                 ownerPhotoUrl, ownerPhotoPos,
-                photoThumbUrl, photoFullUrl, EmptyItems.INSTANCE, isVideo, caption, "media",
+                photoThumbUrl, photoFullUrl, EmptyList.INSTANCE, isVideo, caption, "media",
                 likeCount, likedByMe, commentCount,
                 giftCount, views, createdAt,
                 isOwner, status, null,

@@ -349,7 +349,7 @@ public final class ImmersivePostAdapter extends RecyclerAdapter {
         String timeText = " ";
         // A null or blank caption is shown as a single space rather than as empty text.
         if (caption != null) {
-            if (StringChecks.isBlank(caption)) {
+            if (Strings.isBlank(caption)) {
                 caption = null;
             }
             if (caption == null) {
@@ -362,12 +362,12 @@ public final class ImmersivePostAdapter extends RecyclerAdapter {
 
         TextView timeView = (TextView) binding.time;
         String createdAt = post.createdAt;
-        if (StringChecks.isBlank(createdAt)) {
+        if (Strings.isBlank(createdAt)) {
             createdAt = null;
         }
         if (createdAt != null) {
             String formatted = TimeLabels.format(createdAt);
-            if (StringChecks.isBlank(formatted)) {
+            if (Strings.isBlank(formatted)) {
                 formatted = null;
             }
             if (formatted != null) {

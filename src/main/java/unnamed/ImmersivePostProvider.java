@@ -23,7 +23,7 @@ public final class ImmersivePostProvider implements Action2 {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     ImmersivePostAdapter adapter = activity.adapter;
                     if (adapter == null) {
-                        RuntimeChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     adapter.refresh();

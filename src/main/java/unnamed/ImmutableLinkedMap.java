@@ -45,7 +45,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap<Object, Object> {
             int result = hash == 0 ? 1 : hash;
             return result;
         } else if (obj instanceof qj7) {
-            Logger3.o();
+            Logger2.throwReadOnly();
             return 0;
         } else {
             // put and putAll reject null keys and values, so entries added through them never
@@ -66,7 +66,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap<Object, Object> {
 
     public final void checkMutable() {
         if (!this.mutable) {
-            Logger3.o();
+            Logger2.throwReadOnly();
         }
     }
 

@@ -22,7 +22,7 @@ public final class InProgressState extends NavigationEventState {
                 // Requires the exact class, so a subclass instance is never equal.
                 if (InProgressState.class == class1) {
                     InProgressState inProgressState = (InProgressState) object;
-                    if (RuntimeChecks.areEqual(latestEvent, inProgressState.latestEvent)) {
+                    if (Intrinsics.areEqual(latestEvent, inProgressState.latestEvent)) {
                         return true;
                     }
                 }

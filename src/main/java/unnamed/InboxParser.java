@@ -73,7 +73,7 @@ public abstract class InboxParser {
             ArrayList<String> values = new ArrayList<>(CollectionUtils.capacity(indices, 10));
             Iterator iterator = indices.iterator();
             while (true) {
-                RangeIterator rangeIterator = (RangeIterator) iterator;
+                IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
                 if (!rangeIterator.hasNext) {
                     break;
                 }

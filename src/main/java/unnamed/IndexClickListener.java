@@ -25,7 +25,7 @@ public final class IndexClickListener implements DialogInterface.OnClickListener
                 this.holder.value = i;
                 return;
             case 0:
-                SimpleDateFormat simpleDateFormat = ChatThreadActivity.dateFormat;
+                SimpleDateFormat simpleDateFormat = ChatThreadActivity.DATE_FORMAT;
                 this.holder.value = i;
                 return;
         }

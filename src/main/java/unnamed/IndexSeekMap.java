@@ -32,7 +32,7 @@ public final class IndexSeekMap implements SeekMap3 {
   }
 
   @Override
-  public SeekPointPair getSeekPoints(long timeUs) {
+  public KeyPair getSeekPoints(long timeUs) {
     // The request is clamped to [0, duration] and converted to ms. The same point is returned as
     // both seek points.
     Pair<Long, Long> result =
@@ -40,7 +40,7 @@ public final class IndexSeekMap implements SeekMap3 {
             this.positions);
     TimePosition timePosition =
         new TimePosition(MediaUtil.msToUs(result.first), result.second);
-    return new SeekPointPair(timePosition, timePosition);
+    return new KeyPair(timePosition, timePosition);
   }
 
   @Override

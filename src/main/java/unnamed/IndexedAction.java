@@ -56,7 +56,7 @@ public final class IndexedAction implements Action2 {
                 collageView.setSpec(currentSpec);
                 // Controls are rebuilt only after the view has received the updated spec.
                 collageActivity.buildControls();
-                result = Unit.INSTANCE;
+                result = KotlinUnit.INSTANCE;
                 break;
             case 1:
                 GifFragment gifFragment = (GifFragment) this.target;
@@ -88,7 +88,7 @@ public final class IndexedAction implements Action2 {
                     gifFragment.mainHandler.removeCallbacks(valueRunnable);
                 }
                 gifFragment.loadGifs(query);
-                result = Unit.INSTANCE;
+                result = KotlinUnit.INSTANCE;
                 break;
             case 2:
                 ImmersivePostActivity immersivePostActivity = (ImmersivePostActivity) this.target;
@@ -104,7 +104,7 @@ public final class IndexedAction implements Action2 {
                 synchronized (CounterRegistry.instance) {
                     CounterRegistry.dirty = false;
                 }
-                result = Unit.INSTANCE;
+                result = KotlinUnit.INSTANCE;
                 break;
             case 3:
                 FeedFragment feedFragment = (FeedFragment) this.target;
@@ -119,14 +119,14 @@ public final class IndexedAction implements Action2 {
                     }
                     recyclerAdapter.h(rowIndex, "action_row");
                 }
-                result = Unit.INSTANCE;
+                result = KotlinUnit.INSTANCE;
                 break;
             default:
                 PeerSession peerSession = (PeerSession) this.target;
                 int errorCode = this.index;
                 // Here index is an error code and is reported as, for example, "PeerError: 3".
                 peerSession.events.report("PeerError: " + errorCode);
-                result = Unit.INSTANCE;
+                result = KotlinUnit.INSTANCE;
                 break;
         }
         return result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,7 +26,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
             case 0: {
                 int i = LiveBrowseActivity.DEFAULT_VALUE;
                 view.getClass();
-                Insets2 systemBars = windowInsetsCompat.impl.getInsets(519);
+                Insets systemBars = windowInsetsCompat.getInsets(519);
                 systemBars.getClass();
                 // Left and right padding are set to 0, which replaces any horizontal padding from
                 // the layout.
@@ -33,7 +36,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
             default: {
                 int i = LiveEarningsActivity.DEFAULT_VALUE;
                 view.getClass();
-                Insets2 systemBars2 = windowInsetsCompat.impl.getInsets(519);
+                Insets systemBars2 = windowInsetsCompat.getInsets(519);
                 systemBars2.getClass();
                 this.layout.setPadding(0, systemBars2.top, 0, systemBars2.bottom);
                 break;

@@ -68,7 +68,7 @@ public final class IntList extends AbstractMutableList implements RandomAccess, 
     @Override
     public boolean addAll(Collection c) {
         ensureIsMutable();
-        Charset charset = Charsets.DEFAULT_CHARSET;
+        Charset charset = Charsets2.utf8;
         c.getClass();
 
         if (!(c instanceof IntList)) {

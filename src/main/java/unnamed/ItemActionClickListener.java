@@ -9,9 +9,9 @@ import android.view.View;
 public final class ItemActionClickListener implements View.OnClickListener {
     public final int action;
     public final UpdatesAdapter adapter;
-    public final ListItem item;
+    public final PendingStatus item;
 
-    public ItemActionClickListener(UpdatesAdapter updatesAdapter, ListItem listItem, int i) {
+    public ItemActionClickListener(UpdatesAdapter updatesAdapter, PendingStatus listItem, int i) {
         this.action = i;
         this.adapter = updatesAdapter;
         this.item = listItem;

@@ -264,7 +264,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         // An unrecognised row is logged and still reported as 0, so it gets a
                         // header TextView. onBindViewHolder logs it again and leaves that view
                         // blank.
-                        Logger3.logUnexpected();
+                        Logger2.logUnreachable();
                     }
                     else {
                         n2 = 3;
@@ -492,7 +492,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     photoView2.setVisibility(0);
                     // Relative photo paths are served from the app host.
                     final String url = !StringMatcher.startsWith(photoUrl3, "http://", false) && !StringMatcher.startsWith(photoUrl3, "https://", false)
-                            ? "https://www.media-host.example".concat(photoUrl3) : photoUrl3;
+                            ? AppBackend.url().concat(photoUrl3) : photoUrl3;
                     final ImageLoader2 value7 = ImageLoaders.get(photoView2.getContext());
                     final ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(photoView2.getContext());
                     imageRequestBuilder3.source = url;
@@ -546,7 +546,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (photoThumbUrl != null) {
                     final ImageRequest2 resolve = AvatarResolver.resolve(matchCandidate.photoPos);
                     final String url = !StringMatcher.startsWith(photoThumbUrl, "http://", false) && !StringMatcher.startsWith(photoThumbUrl, "https://", false)
-                            ? "https://www.media-host.example".concat(photoThumbUrl) : photoThumbUrl;
+                            ? AppBackend.url().concat(photoThumbUrl) : photoThumbUrl;
                     final ImageLoader2 value8 = ImageLoaders.get(photoView3.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photoView3.getContext());
                     imageRequestBuilder.source = url;
@@ -574,7 +574,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 final ImageView photoView4 = liveViewHolder.photoView;
                 if (photoUrl4 != null) {
                     final String url = !StringMatcher.startsWith(photoUrl4, "http://", false) && !StringMatcher.startsWith(photoUrl4, "https://", false)
-                            ? "https://www.media-host.example".concat(photoUrl4) : photoUrl4;
+                            ? AppBackend.url().concat(photoUrl4) : photoUrl4;
                     final ImageLoader2 value10 = ImageLoaders.get(photoView4.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photoView4.getContext());
                     imageRequestBuilder.source = url;
@@ -604,7 +604,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (photoUrl5 != null) {
                     photoView5.setVisibility(0);
                     final String url = !StringMatcher.startsWith(photoUrl5, "http://", false) && !StringMatcher.startsWith(photoUrl5, "https://", false)
-                            ? "https://www.media-host.example".concat(photoUrl5) : photoUrl5;
+                            ? AppBackend.url().concat(photoUrl5) : photoUrl5;
                     final ImageLoader2 value12 = ImageLoaders.get(photoView5.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photoView5.getContext());
                     imageRequestBuilder.source = url;
@@ -703,7 +703,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                     else {
-                        Logger3.logUnexpected();
+                        Logger2.logUnreachable();
                     }
                 }
                 return;
@@ -737,7 +737,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     secondaryView4.setVisibility(8);
                     final ImageRequest2 resolve = AvatarResolver.resolve(photoPos);
                     final String url = !StringMatcher.startsWith(photo2, "http://", false) && !StringMatcher.startsWith(photo2, "https://", false)
-                            ? "https://www.media-host.example".concat(photo2) : photo2;
+                            ? AppBackend.url().concat(photo2) : photo2;
                     final ImageLoader2 value15 = ImageLoaders.get(photoView6.getContext());
                     final ImageRequestBuilder imageRequestBuilder4 = new ImageRequestBuilder(photoView6.getContext());
                     imageRequestBuilder4.source = url;
@@ -786,7 +786,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     secondaryView5.setVisibility(8);
                     String s13;
                     if (!StringMatcher.startsWith(photoUrl6, "http://", false) && !StringMatcher.startsWith(photoUrl6, "https://", false)) {
-                        s13 = "https://www.media-host.example".concat(photoUrl6);
+                        s13 = AppBackend.url().concat(photoUrl6);
                     }
                     else {
                         s13 = photoUrl6;
@@ -843,7 +843,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                 return null;
             }
             case 12: {
@@ -889,7 +889,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
                 return null;
             }
             case 9: {
@@ -911,7 +911,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
                 return null;
             }
             case 8: {
@@ -933,7 +933,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingId)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingId)));
                 return null;
             }
             case 7: {
@@ -1199,7 +1199,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate8.getResources().getResourceName(missingId)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate8.getResources().getResourceName(missingId)));
                 return null;
             }
             case 1: {
@@ -1228,7 +1228,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate9.getResources().getResourceName(missingId)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate9.getResources().getResourceName(missingId)));
                 return null;
             }
         }

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Adds no behaviour of its own; all handling is in BaseViewHolder.
+ * Adds no behaviour of its own; all handling is in ViewHolder.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
     }

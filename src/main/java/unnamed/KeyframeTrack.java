@@ -33,10 +33,10 @@ public final class KeyframeTrack {
             return false;
         }
         KeyframeTrack other = (KeyframeTrack)object;
-        if (!ObjectChecks.areEqual(this.property, other.property)) {
+        if (!Intrinsics.areEqual(this.property, other.property)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.keys, other.keys);
+        return Intrinsics.areEqual(this.keys, other.keys);
     }
 
     @Override

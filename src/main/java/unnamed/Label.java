@@ -13,7 +13,7 @@ public final class Label {
             return false;
         }
         String str = ((Label) obj).value;
-        return EqualityUtils.areEqual(this.value, str);
+        return Intrinsics.areEqual(this.value, str);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class LayoutParamsEx extends ViewGroup.MarginLayoutParams {
     public final Rect decorInsets;
     public boolean isRemoved;
     public boolean needsLayout;
-    public BaseViewHolder viewHolder;
+    public ViewHolder viewHolder;
 
     public LayoutParamsEx(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -10,7 +10,7 @@ public abstract class LeaderboardParser {
     public static ArrayList parseLeaderboard(final JSONArray array) {
         // A null array yields an empty list. getClass() below is only reached when the length is
         // positive, so the array is non-null there.
-        final wh2 nonNegativeIndices = MathUtils2.range(0, array != null ? array.length() : 0);
+        final IntRange nonNegativeIndices = MathUtils2.range(0, array != null ? array.length() : 0);
         ArrayList rows = new ArrayList();
         final Iterator iterator = nonNegativeIndices.iterator();
         while (((IndexIterator)iterator).hasMore) {

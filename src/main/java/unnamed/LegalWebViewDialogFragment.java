@@ -52,7 +52,7 @@ public final class LegalWebViewDialogFragment extends k91 {
         webView.setWebViewClient(new MailtoWebViewClient(this, progressBar));
         CookieManager.getInstance().setAcceptCookie(true);
         // The path string goes between the fixed host and the embed=1 query.
-        webView.loadUrl("https://www.legal-pages.example" + P().getString("path") + "?embed=1");
+        webView.loadUrl(AppBackend.url() + P().getString("path") + "?embed=1");
         imageView.setOnClickListener(new ClickHandler2(13, this));
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LineBreakSkippingSource extends ForwardingSource {
 	public static final ByteString DELIMITER;
-	public final SinkBuffer buffer;
+	public final Buffer2 buffer;
 
 	static {
 		ByteString empty = ByteString.EMPTY;
@@ -11,11 +11,11 @@ public final class LineBreakSkippingSource extends ForwardingSource {
 
 	public LineBreakSkippingSource(BufferedSource bufferedSource) {
 		super(bufferedSource);
-		this.buffer = new SinkBuffer();
+		this.buffer = new Buffer2();
 	}
 
 	public final boolean requireBytes(long byteCount) {
-		SinkBuffer sinkBuffer = this.buffer;
+		Buffer2 sinkBuffer = this.buffer;
 		if (sinkBuffer.size < byteCount) {
 			long j = byteCount - sinkBuffer.size;
 			if (super.read(j, sinkBuffer) != j) {
@@ -26,7 +26,7 @@ public final class LineBreakSkippingSource extends ForwardingSource {
 	}
 
 	@Override
-	public final long read(long byteCount, SinkBuffer sink) {
+	public final long read(long byteCount, Buffer2 sink) {
 		int k;
 		requireBytes(byteCount);
 		if (this.buffer.size != 0L) {
@@ -37,11 +37,11 @@ public final class LineBreakSkippingSource extends ForwardingSource {
 				do {
 					delimiter = DELIMITER;
 					delimiterStartByte = this.buffer.indexOf(
-						delimiter.kind[0],
+						delimiter.data[0],
 						delimiterStartByte + 1,
 						Long.MAX_VALUE);
 				} while (delimiterStartByte != -1L && (
-					!requireBytes(delimiter.kind.length) || !this.buffer.rangeEquals(
+					!requireBytes(delimiter.data.length) || !this.buffer.rangeEquals(
 						delimiterStartByte,
 						delimiter)));
 				if (delimiterStartByte == -1L) {

@@ -361,7 +361,7 @@ public final class Listing2 extends RecyclerAdapter {
                     } else {
                         linearLayout4.setVisibility(0);
                         float f3 = linearLayout4.getResources().getDisplayMetrics().density;
-                        for (ReactionBadge reactionBadge : (List<ReactionBadge>) list) {
+                        for (ChatReaction reactionBadge : (List<ChatReaction>) list) {
                             TextView textView10 = new TextView(linearLayout4.getContext());
                             String emoji = reactionBadge.emoji;
                             CharSequence sequence = emoji;
@@ -380,7 +380,7 @@ public final class Listing2 extends RecyclerAdapter {
                             textView10.setBackgroundResource(R.drawable.bg_reaction_badge);
                             textView10.setTextColor(-14606047);
                             // Reactions not made by the current user are drawn slightly faded.
-                            textView10.setAlpha(reactionBadge.reactedByMe ? 1.0f : 0.85f);
+                            textView10.setAlpha(reactionBadge.mine ? 1.0f : 0.85f);
                             textView10.setOnClickListener(new ClickActionListener(tvRowViewHolder, tvComment, reactionBadge, 16));
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                             // Every badge after the first gets a 4dp start margin.
@@ -497,7 +497,7 @@ public final class Listing2 extends RecyclerAdapter {
                         imageView5.setVisibility(0);
                         // Only absolute http or https URLs are used as given; anything else is
                         // treated as a path on the host.
-                        String concat3 = (StringMatcher.startsWith(imageUrl, "http://", false) || StringMatcher.startsWith(imageUrl, "https://", false)) ? imageUrl : "https://www.meetup-host.example".concat(imageUrl);
+                        String concat3 = (StringMatcher.startsWith(imageUrl, "http://", false) || StringMatcher.startsWith(imageUrl, "https://", false)) ? imageUrl : AppBackend.url().concat(imageUrl);
                         ImageLoader2 imageLoader4 = ImageLoaders.imageLoader(imageView5.getContext());
                         ImageRequestBuilder2 imageRequestBuilder24 = new ImageRequestBuilder2(imageView5.getContext());
                         imageRequestBuilder24.data = concat3;
@@ -511,7 +511,7 @@ public final class Listing2 extends RecyclerAdapter {
                         view.setVisibility(8);
                         textView8.setVisibility(8);
                         ImageRequest2 a2 = AvatarResolver.frameFor(tvComment.avatarPosition);
-                        String concat4 = (StringMatcher.startsWith(str8, "http://", false) || StringMatcher.startsWith(str8, "https://", false)) ? str8 : "https://www.meetup-host.example".concat(str8);
+                        String concat4 = (StringMatcher.startsWith(str8, "http://", false) || StringMatcher.startsWith(str8, "https://", false)) ? str8 : AppBackend.url().concat(str8);
                         ImageLoader2 imageLoader5 = ImageLoaders.imageLoader(imageView3.getContext());
                         ImageRequestBuilder2 imageRequestBuilder25 = new ImageRequestBuilder2(imageView3.getContext());
                         imageRequestBuilder25.data = concat4;
@@ -702,7 +702,7 @@ public final class Listing2 extends RecyclerAdapter {
                     ctaView.setTypeface(FontDefaults.defaultMedium);
                     ctaView.setTextColor(-1);
                     int vertical = (int) (5.0f * density);
-                    GradientDrawable pill = ViewStyling.paddedBackground(ctaView, horizontal, vertical, horizontal, vertical);
+                    GradientDrawable pill = StringHelpers.paddedBackground(ctaView, horizontal, vertical, horizontal, vertical);
                     pill.setCornerRadius((int) (20.0f * density));
                     pill.setColors(new int[]{-49781, -30147});
                     pill.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);

@@ -52,9 +52,9 @@ public abstract class LiveActivityRouter {
         if (path != null) {
             Matcher matcher = pattern.matcher(path);
             matcher.getClass();
-            MatchHolder match = RegexMatchFinder.findMatchAt(matcher, 0, path);
+            RegexMatch match = RegexMatchFinder.findMatchAt(matcher, 0, path);
             if (match != null) {
-                String digits = (String) ((HistoryListImpl) match.getGroups()).get(1);
+                String digits = (String) ((HistoryListImpl) match.groups()).get(1);
                 if (digits != null) {
                     return IntParser.parseLong(digits);
                 }
@@ -102,7 +102,7 @@ public abstract class LiveActivityRouter {
         String hostName = live.host.displayName();
         // The title is appended only when it is not blank. For example "Ann is LIVE — Q&A" becomes
         // just "Ann is LIVE" with an empty title.
-        String titleSuffix = !TextChecks.isBlank(title) ? " \u2014 ".concat(title) : "";
+        String titleSuffix = !Strings.isBlank(title) ? " \u2014 ".concat(title) : "";
         ActionSheetItem[] items = new ActionSheetItem[3];
         String message = hostName + " is LIVE" + titleSuffix + "\n" + link;
         items[0] = new ActionSheetItem(R.drawable.ic_nav_chat, "Share to a chat", false, new ShareAction(activity, live, message, 0));

@@ -85,7 +85,7 @@ public final class LiveApiTask implements Renderable {
                     // A random boundary per upload, so it is unlikely to occur inside the image
                     // bytes.
                     String str = "----formpart-" + UUID.randomUUID();
-                    URLConnection openConnection = new URL("https://www.livesite.example/meetup/live/" + liveId2 + "/cover").openConnection();
+                    URLConnection openConnection = new URL(AppBackend.url() + "/meetup/live/" + liveId2 + "/cover").openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setConnectTimeout(15000);
@@ -95,7 +95,7 @@ public final class LiveApiTask implements Renderable {
                     httpURLConnection.setInstanceFollowRedirects(false);
                     // Sends the WebView's cookies for the site so the upload runs in the same
                     // session.
-                    String cookie = CookieManager.getInstance().getCookie("https://www.livesite.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         httpURLConnection.setRequestProperty("Cookie", cookie);
                     }
@@ -139,13 +139,13 @@ public final class LiveApiTask implements Renderable {
                 } catch (Throwable th) {
                     // Any exception, including a body that is not JSON, becomes the failure value
                     // handled below.
-                    obj = new gb4(th);
+                    obj = new Failure(th);
                 }
                 Throwable exceptionOrNull = jb4.a(obj);
                 if (exceptionOrNull != null) {
                     Log.e("LiveApi", "cover upload failed", exceptionOrNull);
                 }
-                JSONObject response = obj instanceof gb4 ? null : (JSONObject) obj;
+                JSONObject response = obj instanceof Failure ? null : (JSONObject) obj;
                 if (response == null || !response.optBoolean("ok")) {
                     String optString = response != null ? response.optString("error") : null;
                     // "null" is what optString returns for a JSON null, so it falls back to the
@@ -156,7 +156,7 @@ public final class LiveApiTask implements Renderable {
                     if (optString == null) {
                         optString = "Couldn't upload your cover.";
                     }
-                    Executors2.deliver(liveCallback, new jb4(new gb4(new Exception(optString))));
+                    Executors2.deliver(liveCallback, new jb4(new Failure(new Exception(optString))));
                 } else {
                     JSONObject optJSONObject2 = response.optJSONObject("live");
                     // A successful response without a "live" object delivers a null value.

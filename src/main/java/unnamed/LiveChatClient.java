@@ -32,12 +32,12 @@ public final class LiveChatClient {
         this.stopped = false;
         String scheme =
                 StringMatcher.replace(
-                        StringMatcher.replace("https://www.livestream.example", "https://", ""), "http://", "");
+                        StringMatcher.replace(AppBackend.url(), "https://", ""), "http://", "");
         String url = scheme + "/meetup/live/ws?live=" + this.liveId;
 
         ExportSession b = new ExportSession();
         b.setUrl(url);
-        String cookie = android.webkit.CookieManager.getInstance().getCookie("https://www.livestream.example");
+        String cookie = android.webkit.CookieManager.getInstance().getCookie(AppBackend.url());
         if (cookie != null) {
             b.setHeader("Cookie", cookie);
         }

@@ -80,7 +80,7 @@ public final class LiveEventHandler implements Callback3 {
                     if (chatComposer == null) {
                         // The branch never continues: if the helper returns, throw null raises
                         // NullPointerException.
-                        LateinitChecks.throwUninitializedProperty("commentBar");
+                        Intrinsics.throwUninitializedProperty("commentBar");
                         throw null;
                     }
                     LiveComment replyTarget = chatComposer.replyTarget;
@@ -98,7 +98,7 @@ public final class LiveEventHandler implements Callback3 {
                 boolean compact = ((Boolean) obj).booleanValue();
                 View view = goLiveActivity.commentList;
                 if (view == null) {
-                    LateinitChecks.throwUninitializedProperty("commentList");
+                    Intrinsics.throwUninitializedProperty("commentList");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -107,7 +107,7 @@ public final class LiveEventHandler implements Callback3 {
                 view.setLayoutParams(layoutParams);
                 CommentListView commentListView = goLiveActivity.commentList;
                 if (commentListView == null) {
-                    LateinitChecks.throwUninitializedProperty("commentList");
+                    Intrinsics.throwUninitializedProperty("commentList");
                     throw null;
                 }
                 // The visible height just changed, so paging is rechecked against the current
@@ -136,7 +136,7 @@ public final class LiveEventHandler implements Callback3 {
                 goLiveActivity.canGoLive = channelState.canGoLive;
                 View blockedNoteView = goLiveActivity.blockedNote;
                 if (blockedNoteView == null) {
-                    LateinitChecks.throwUninitializedProperty("blockedNote");
+                    Intrinsics.throwUninitializedProperty("blockedNote");
                     throw null;
                 }
                 // The blocked note is VISIBLE (0) only when going live is not allowed, GONE (8)
@@ -144,7 +144,7 @@ public final class LiveEventHandler implements Callback3 {
                 blockedNoteView.setVisibility(!channelState.canGoLive ? 0 : 8);
                 TextView blockedNoteText = goLiveActivity.blockedNote;
                 if (blockedNoteText == null) {
-                    LateinitChecks.throwUninitializedProperty("blockedNote");
+                    Intrinsics.throwUninitializedProperty("blockedNote");
                     throw null;
                 }
                 String blockedReason = channelState.blockedReason;
@@ -156,7 +156,7 @@ public final class LiveEventHandler implements Callback3 {
                 blockedNoteText.setText(blockedReason);
                 View goLiveButton = goLiveActivity.goLiveBtn;
                 if (goLiveButton == null) {
-                    LateinitChecks.throwUninitializedProperty("goLiveBtn");
+                    Intrinsics.throwUninitializedProperty("goLiveBtn");
                     throw null;
                 }
                 // Only the alpha changes here; the button's enabled state is left as it was.
@@ -164,7 +164,7 @@ public final class LiveEventHandler implements Callback3 {
                 ArrayList topics = channelState.topics;
                 ViewGroup topicsRow = goLiveActivity.topicsRow;
                 if (topicsRow == null) {
-                    LateinitChecks.throwUninitializedProperty("topicsRow");
+                    Intrinsics.throwUninitializedProperty("topicsRow");
                     throw null;
                 }
                 // Cleared before rebuilding so repeated states do not stack duplicate chips.
@@ -305,7 +305,7 @@ public final class LiveEventHandler implements Callback3 {
                     chip.setOnClickListener(new ClickHandler3(26, goLiveActivity, topic));
                     ViewGroup row = goLiveActivity.topicsRow;
                     if (row == null) {
-                        LateinitChecks.throwUninitializedProperty("topicsRow");
+                        Intrinsics.throwUninitializedProperty("topicsRow");
                         throw null;
                     }
                     row.addView(chip);
@@ -317,7 +317,7 @@ public final class LiveEventHandler implements Callback3 {
                 Outcome result = (Outcome) obj;
                 View goLiveButton = goLiveActivity.goLiveBtn;
                 if (goLiveButton == null) {
-                    LateinitChecks.throwUninitializedProperty("goLiveBtn");
+                    Intrinsics.throwUninitializedProperty("goLiveBtn");
                     throw null;
                 }
                 // Re-enabled before the outcome is checked so a failed start can be retried.
@@ -354,7 +354,7 @@ public final class LiveEventHandler implements Callback3 {
                     } else {
                         LiveStreamController previewController = goLiveActivity.stream;
                         if (previewController == null) {
-                            LateinitChecks.throwUninitializedProperty("stream");
+                            Intrinsics.throwUninitializedProperty("stream");
                             throw null;
                         }
                         // Preview starts only when not already previewing and the holder's surface
@@ -362,19 +362,19 @@ public final class LiveEventHandler implements Callback3 {
                         if (!previewController.onPreview) {
                             SurfaceView surfaceView = goLiveActivity.surface;
                             if (surfaceView == null) {
-                                LateinitChecks.throwUninitializedProperty("surface");
+                                Intrinsics.throwUninitializedProperty("surface");
                                 throw null;
                             }
                             Surface surface = surfaceView.getHolder().getSurface();
                             if (surface != null && surface.isValid()) {
                                 LiveStreamController previewStream = goLiveActivity.stream;
                                 if (previewStream == null) {
-                                    LateinitChecks.throwUninitializedProperty("stream");
+                                    Intrinsics.throwUninitializedProperty("stream");
                                     throw null;
                                 }
                                 SurfaceView previewSurfaceView = goLiveActivity.surface;
                                 if (previewSurfaceView == null) {
-                                    LateinitChecks.throwUninitializedProperty("surface");
+                                    Intrinsics.throwUninitializedProperty("surface");
                                     throw null;
                                 }
                                 previewStream.startPreview(previewSurfaceView);
@@ -385,7 +385,7 @@ public final class LiveEventHandler implements Callback3 {
                         if (goLiveActivity.audioOnly) {
                             LiveStreamController audioOnlyStream = goLiveActivity.stream;
                             if (audioOnlyStream == null) {
-                                LateinitChecks.throwUninitializedProperty("stream");
+                                Intrinsics.throwUninitializedProperty("stream");
                                 throw null;
                             }
                             // Turn video off on every protocol client.
@@ -419,7 +419,7 @@ public final class LiveEventHandler implements Callback3 {
                         goLiveActivity.bitrateBuffer = longRingBuffer;
                         LiveStreamController liveStream = goLiveActivity.stream;
                         if (liveStream == null) {
-                            LateinitChecks.throwUninitializedProperty("stream");
+                            Intrinsics.throwUninitializedProperty("stream");
                             throw null;
                         }
                         // The push address is serverUrl, a slash, then streamKey.
@@ -551,25 +551,25 @@ public final class LiveEventHandler implements Callback3 {
                     goLiveActivity.liveState = LiveState.LIVE;
                     View composerPanel = goLiveActivity.composerPanel;
                     if (composerPanel == null) {
-                        LateinitChecks.throwUninitializedProperty("composerPanel");
+                        Intrinsics.throwUninitializedProperty("composerPanel");
                         throw null;
                     }
                     composerPanel.setVisibility(8);
                     View composerTop = goLiveActivity.composerTop;
                     if (composerTop == null) {
-                        LateinitChecks.throwUninitializedProperty("composerTop");
+                        Intrinsics.throwUninitializedProperty("composerTop");
                         throw null;
                     }
                     composerTop.setVisibility(8);
                     View livePanel = goLiveActivity.livePanel;
                     if (livePanel == null) {
-                        LateinitChecks.throwUninitializedProperty("livePanel");
+                        Intrinsics.throwUninitializedProperty("livePanel");
                         throw null;
                     }
                     livePanel.setVisibility(0);
                     View livePanelView = goLiveActivity.livePanel;
                     if (livePanelView == null) {
-                        LateinitChecks.throwUninitializedProperty("livePanel");
+                        Intrinsics.throwUninitializedProperty("livePanel");
                         throw null;
                     }
                     // Keep-screen-on is set on the live panel's parent; getClass() throws if the
@@ -618,7 +618,7 @@ public final class LiveEventHandler implements Callback3 {
                     chatComposer.setReplyTarget(liveComment);
                     return unit;
                 }
-                LateinitChecks.throwUninitializedProperty("commentBar");
+                Intrinsics.throwUninitializedProperty("commentBar");
                 throw null;
             }
             default: {
@@ -628,7 +628,7 @@ public final class LiveEventHandler implements Callback3 {
                 if (liveStats != null) {
                     ViewGroup statsRow = goLiveActivity.statsRow;
                     if (statsRow == null) {
-                        LateinitChecks.throwUninitializedProperty("statsRow");
+                        Intrinsics.throwUninitializedProperty("statsRow");
                         throw null;
                     }
                     // Cleared first so each update replaces the six stats rather than appending.

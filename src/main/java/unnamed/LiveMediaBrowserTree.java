@@ -21,7 +21,7 @@ public final class LiveMediaBrowserTree {
     public final ImmediateFuture buildMediaItems(MediaSession browser, ControllerInfo controller, List mediaItems) {
         // Output keeps the input order. Any item without a local configuration is replaced by the
         // live stream item.
-        ArrayList items = new ArrayList<>(CollectionSizes.sizeOrDefault(mediaItems, 10));
+        ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(mediaItems, 10));
         for (MediaItem item : (Iterable<MediaItem>) mediaItems) {
             if (item.localConfiguration == null) {
                 item = LiveAudioService.importLiveService(service);

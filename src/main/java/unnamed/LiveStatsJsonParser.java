@@ -42,9 +42,9 @@ abstract public class LiveStatsJsonParser {
             final ArrayList items = new ArrayList();
             final Iterator iterator = iterable.iterator();
             while (true) {
-                // Assumes until returns a RangeIterator; any other iterator fails this cast.
-                final RangeIterator rangeIterator = (RangeIterator) iterator;
-                if (!rangeIterator.hasMore) {
+                // Assumes until returns a IntRangeIterator; any other iterator fails this cast.
+                final IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
+                if (!rangeIterator.hasNext) {
                     break;
                 }
                 final int nextInt = rangeIterator.nextInt();

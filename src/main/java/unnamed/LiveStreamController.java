@@ -75,7 +75,7 @@ public final class LiveStreamController {
         // An invalid surface, or a second start while previewing, only logs and changes no state.
         if (!surface.isValid()) {
             String message = "Make sure the Surface is valid";
-            Logger3.log(message);
+            Logger2.log(message);
         } else if (!this.previewing) {
             this.previewing = true;
             LiveStreamRenderer renderer = this.cameraSession;

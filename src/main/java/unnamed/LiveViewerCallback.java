@@ -181,7 +181,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                      String gateUrl = gateAvatarUrl;
                      // relative paths are resolved against the site host
                      if (!StringUtil.startsWith(gateAvatarUrl, "http://", false) && !StringUtil.startsWith(gateAvatarUrl, "https://", false)) {
-                        gateUrl = "https://www.live-stream.example".concat(gateAvatarUrl);
+                        gateUrl = AppBackend.url().concat(gateAvatarUrl);
                      }
 
                      ImageLoader2 gateLoader = ImageLoaders.imageLoader(gateAvatar.getContext());
@@ -323,7 +323,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   if (hostAvatarUrl != null) {
                      String url = hostAvatarUrl;
                      if (!StringUtil.startsWith(hostAvatarUrl, "http://", false) && !StringUtil.startsWith(hostAvatarUrl, "https://", false)) {
-                        url = "https://www.live-stream.example".concat(hostAvatarUrl);
+                        url = AppBackend.url().concat(hostAvatarUrl);
                      }
 
                      ImageLoader2 loader = ImageLoaders.imageLoader(avatarView.getContext());

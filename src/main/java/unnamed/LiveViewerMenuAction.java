@@ -22,7 +22,7 @@ public final class LiveViewerMenuAction implements Action2 {
 
     @Override // unnamed.Action2
     public final Object run() {
-        Unit unit = Unit.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         LiveViewerActivity activity = this.activity;
         switch (this.kind) {
             case 0:

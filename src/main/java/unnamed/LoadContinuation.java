@@ -10,7 +10,7 @@ public final class LoadContinuation extends ContextualCoroutine {
     public Object result;
     public int label;
     public ElementaryStreamType type;
-    public g84 ref;
+    public LongRef ref;
     public Iterator iterator;
 
     public LoadContinuation(LoadScope scope, ContextualCoroutine continuation) {

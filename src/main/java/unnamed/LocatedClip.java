@@ -2,11 +2,11 @@ package unnamed;
 
 /** 타임라인의 특정 클립과 그 위치 (track/index). */
 public final class LocatedClip {
-    public final TimelineRow track;
+    public final Track track;
     public final Clip clip;
     public final int index;
 
-    public LocatedClip(TimelineRow track, Clip clip, int index) {
+    public LocatedClip(Track track, Clip clip, int index) {
         this.track = track;
         this.clip = clip;
         this.index = index;

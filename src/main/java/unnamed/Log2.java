@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -16,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** Shared callback implementation; {@link #kind} selects which behaviour is used. */
-public final class Log2 implements Decoder, Converter2, Resettable, ViewInsetsListener, ServiceFactory, ExtractorsFactory {
+public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindowInsetsListener, ServiceFactory, ExtractorsFactory {
     /**
      * Kind 18 changes createExtractors. Kinds 5, 6, 9, 10, 11 and 12 pick convert branches, and
      * any other kind uses the last one. Kinds 0 and 1 pick inset branches. Kinds 15 and 16 pick
@@ -429,7 +432,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, ViewInsetsLi
     }
 
     @Override
-    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every branch reads the same insets type mask. The last branch later reuses this variable
         // for the bottom padding.
         int bars = 519;
@@ -439,7 +442,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, ViewInsetsLi
                 view.getClass();
                 // Kinds 0 and 1 overwrite all four paddings, so any left or right padding becomes
                 // 0.
-                InsetsCompat barInsets = insets.impl.getInsets(bars);
+                Insets barInsets = insets.getInsets(bars);
                 barInsets.getClass();
 
                 // Apply the insets paddings to the view.
@@ -449,7 +452,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, ViewInsetsLi
             }
             case 1: {
                 view.getClass();
-                InsetsCompat barInsets = insets.impl.getInsets(bars);
+                Insets barInsets = insets.getInsets(bars);
                 barInsets.getClass();
                 view.setPadding(0, barInsets.top, 0, barInsets.bottom);
                 return insets;
@@ -457,10 +460,10 @@ public final class Log2 implements Decoder, Converter2, Resettable, ViewInsetsLi
             default: {
                 int marker = StatusPrivacyActivity.stability;
                 view.getClass();
-                InsetsHolder holder = insets.impl;
-                InsetsCompat barInsets = holder.getInsets(bars);
+                WindowInsetsCompat holder = insets;
+                Insets barInsets = holder.getInsets(bars);
                 barInsets.getClass();
-                InsetsCompat imeInsets = holder.getInsets(8);
+                Insets imeInsets = holder.getInsets(8);
                 imeInsets.getClass();
 
                 // Bottom padding is the larger of the two bottoms. For example, bars 48 and

@@ -9,7 +9,7 @@ public abstract class LongArrays {
         }
         int l = (int) len;
         // The total is summed as a long; the cast-back comparison fails when it exceeds int range.
-        Preconditions.d(len, "the total number of elements (%s) in the arrays must fit in an int", len == l);
+        ArgumentChecks.checkArgument(len, "the total number of elements (%s) in the arrays must fit in an int", len == l);
         long[] combined = new long[l];
         int offset = 0;
         for (long[] array : arrays) {

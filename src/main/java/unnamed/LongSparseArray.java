@@ -139,7 +139,7 @@ public final class LongSparseArray implements Cloneable {
 
             return values[index];
         }
-        ErrorHelper.fail(StringConcat.concat("Expected index to be within 0..size()-1, but was ", index));
+        ErrorHelper.fail(TextUtil.concat("Expected index to be within 0..size()-1, but was ", index));
         return null;
     }
 

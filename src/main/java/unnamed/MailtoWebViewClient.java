@@ -40,7 +40,7 @@ public final class MailtoWebViewClient extends WebViewClient {
             legalWebViewDialogFragment.U(new Intent("android.intent.action.VIEW", request.getUrl()));
             result = KotlinUnit.INSTANCE;
         } catch (Throwable th) {
-            result = new gb4(th);
+            result = new Failure(th);
         }
         // A short toast is shown when the launch failed.
         if (jb4.a(result) != null) {

@@ -36,14 +36,14 @@ public final class MainActivityActions implements ResultCallback9 {
             case 1:
                 String s = (String) obj;
                 boolean z2 = MainActivity.installChecked;
-                ExecutorService executorService = JsonEncoder.executor;
+                ExecutorService executorService = TokenRegistrar.executor;
                 Context applicationContext = mainActivity.getApplicationContext();
                 applicationContext.getClass();
                 s.getClass();
-                JsonEncoder.send(applicationContext, s);
+                TokenRegistrar.send(applicationContext, s);
                 Context applicationContext2 = mainActivity.getApplicationContext();
                 applicationContext2.getClass();
-                JsonEncoder.flush(applicationContext2);
+                TokenRegistrar.flush(applicationContext2);
                 return kotlinUnit;
             case 2:
                 DimensionResolver resolver = (DimensionResolver) obj;

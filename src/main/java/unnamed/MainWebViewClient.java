@@ -43,7 +43,7 @@ public final class MainWebViewClient extends WebViewClient {
         // The swipe layout must be set before page events arrive, or the call ends in an
         // exception.
         if (swipeRefresh == null) {
-            RuntimeChecks.throwUninitialized("swipe");
+            Intrinsics.throwUninitialized("swipe");
             throw null;
         }
         swipeRefresh.setRefreshing(false);
@@ -56,12 +56,12 @@ public final class MainWebViewClient extends WebViewClient {
         url.getClass();
         final SwipeRefreshLayout swipeRefresh = this.activity.swipeRefresh;
         if (swipeRefresh == null) {
-            RuntimeChecks.throwUninitialized("swipe");
+            Intrinsics.throwUninitialized("swipe");
             throw null;
         }
         // Pull-to-refresh is off on any URL containing "/meetup/clips" and is turned back on
         // everywhere else.
-        swipeRefresh.setEnabled((!StringSearch.contains(url, "/meetup/clips", false)));
+        swipeRefresh.setEnabled((!Strings.contains(url, "/meetup/clips", false)));
     }
     // Non-web schemes and untrusted hosts are handed to the system; trusted hosts may open native screens.
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
@@ -70,7 +70,7 @@ public final class MainWebViewClient extends WebViewClient {
         final Uri url = webResourceRequest.getUrl();
         // Any scheme other than http or https goes to the system as a VIEW intent. The return in
         // finally drops any exception from startActivity, so the WebView never loads such a URL.
-        if (!(RuntimeChecks.areEqual(url.getScheme(), "http") || RuntimeChecks.areEqual(url.getScheme(), "https"))) {
+        if (!(Intrinsics.areEqual(url.getScheme(), "http") || Intrinsics.areEqual(url.getScheme(), "https"))) {
             try {
                 final MainActivity activity = this.activity;
                 final Intent intent = new Intent("android.intent.action.VIEW", url);
@@ -89,65 +89,30 @@ public final class MainWebViewClient extends WebViewClient {
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
         final String lowerCase = host.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        final Iterator<?> iterator = ((Iterable<?>)MainActivity.trustedHosts).iterator();
+        final Iterator<?> iterator = ((Iterable<?>)MainActivity.TRUSTED_HOSTS).iterator();
         // The outer loop never repeats, because every way out of the inner loop returns.
         while (true) {
             while (iterator.hasNext()) {
                 final String trustedHost = (String)iterator.next();
                 // Matches the host itself or any of its subdomains. The leading dot stops a host
                 // such as notexample.com from matching example.com.
-                if (lowerCase.equals(trustedHost) || StringSuffix.endsWith(lowerCase, "." + trustedHost, false)) {
-                    final MainActivity activity3;
-                    final MainActivity activity2;
+                if (lowerCase.equals(trustedHost) || StringUtil.endsWith(lowerCase, "." + trustedHost, false)) {
                     // The checks run in this order, and the first match wins.
                     if (MainActivity.isChatPath(url.getPath())) {
-                        activity3 = this.activity;
-                        activity3.openChat();
+                        this.activity.showChat();
                         return true;
                     }
-                    else if (MainActivity.isInboxPath(url.getPath())) {
-                        activity2 = this.activity;
-                        activity2.openInbox(false);
+                    if (MainActivity.isClipsPath(url.getPath())) {
+                        final ClipsState clipsArguments = new ClipsState(1, null, true);
+                        final MainActivity activity4 = this.activity;
+                        activity4.startActivity(ShareHelper.buildImmersiveIntent(activity4, EmptyList.INSTANCE, 0, clipsArguments, "Clips", R.drawable.ic_film, "meetup", true, 256));
                         return true;
                     }
-                    else {
-                        if (MainActivity.isClipsPath(url.getPath())) {
-                            final LaunchOptions clipsArguments = new LaunchOptions(1, null, true);
-                            final MainActivity activity4 = this.activity;
-                            activity4.startActivity(IntentFactory.createIntent(activity4, ScreenType.CLIPS, 0, clipsArguments, "Clips", R.drawable.ic_film, "meetup", true, 256));
-                            return true;
-                        }
-                        if (MainActivity.isSettingsPath(url.getPath())) {
-                            final MainActivity activity5 = this.activity;
-                            activity5.openSettings();
-                            return true;
-                        }
-                        if (MainActivity.isNotificationsPath(url.getPath())) {
-                            final MainActivity activity6 = this.activity;
-                            activity6.openNotifications();
-                            return true;
-                        }
-                        if (MainActivity.isSearchPath(url.getPath())) {
-                            final MainActivity activity7 = this.activity;
-                            activity7.openSearch();
-                            return true;
-                        }
-                        if (MainActivity.isProfilePath(url.getPath())) {
-                            final MainActivity activity8 = this.activity;
-                            activity8.openProfile(url);
-                            return true;
-                        }
-                        if (MainActivity.isMediaUrl(url)) {
-                            final MainActivity activity9 = this.activity;
-                            activity9.openMedia(url);
-                            return true;
-                        }
-                        if (this.activity.handleNativePath(url.getPath())) {
-                            return true;
-                        }
-                        // A trusted page with no native screen loads in the WebView.
-                        return false;
+                    if (this.activity.handleMeetupPath(url.getPath())) {
+                        return true;
                     }
+                    // A trusted page with no native screen loads in the WebView.
+                    return false;
                 }
             }
             // Hosts not on the trusted list open outside the app. True is returned even if no app
@@ -197,7 +162,7 @@ public final class MainWebViewClient extends WebViewClient {
             final boolean isConnected = (Boolean)(connected instanceof FailureResult ? fallback : connected);
             final TextView errorTitle = this.activity.errorTitle;
             if (errorTitle == null) {
-                RuntimeChecks.throwUninitialized("errorTitle");
+                Intrinsics.throwUninitialized("errorTitle");
                 throw null;
             }
             int n;
@@ -210,7 +175,7 @@ public final class MainWebViewClient extends WebViewClient {
             errorTitle.setText(this.activity.getString(n));
             final TextView errorMsg = this.activity.errorMsg;
             if (errorMsg == null) {
-                RuntimeChecks.throwUninitialized("errorMsg");
+                Intrinsics.throwUninitialized("errorMsg");
                 throw null;
             }
             int n2;
@@ -226,11 +191,11 @@ public final class MainWebViewClient extends WebViewClient {
                 errorView.setVisibility(0);
                 return;
             }
-            RuntimeChecks.throwUninitialized("errorView");
+            Intrinsics.throwUninitialized("errorView");
             throw null;
         }
         else {
-            RuntimeChecks.throwUninitialized("swipe");
+            Intrinsics.throwUninitialized("swipe");
             throw null;
         }
     }

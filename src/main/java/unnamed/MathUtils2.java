@@ -64,10 +64,56 @@ public abstract class MathUtils2 {
         return new IntRange(first, last, signedStep);
     }
 
-    public static IntProgression until(int from, int to) {
-        // The end is exclusive. Integer.MIN_VALUE returns EMPTY, because to - 1 would overflow.
-        // Example: until(0, 3) covers 0 to 2.
-        return to <= Integer.MIN_VALUE ? IntProgression.EMPTY : new IntProgression(from, to - 1, 1);
+    public static IntRange until(int from, int to) {
+        // The end is exclusive. Integer.MIN_VALUE returns an empty range, because to - 1 would
+        // overflow. Example: until(0, 3) covers 0 to 2.
+        return to <= Integer.MIN_VALUE ? new IntRange(1, 0, 1) : new IntRange(from, to - 1, 1);
     }
 
+    /** Same as {@link #until}: from inclusive, to exclusive. */
+    public static IntRange range(int from, int to) {
+        return until(from, to);
+    }
+
+    /** value limited to [min, max]. */
+    public static float clamp(float value, float min, float max) {
+        return clampFloat(value, min, max);
+    }
+
+    /** value limited to [min, max]. */
+    public static int clamp(int value, int min, int max) {
+        return clampInt(value, min, max);
+    }
+
+    public static float coerceFloat(float value, float min, float max) {
+        return clampFloat(value, min, max);
+    }
+
+    public static long coerceLong(long value, long min, long max) {
+        return clampLong(value, min, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return clampInt(value, min, max);
+    }
+
+    public static float coerceIn(float value, float min, float max) {
+        return clampFloat(value, min, max);
+    }
+
+    /** Rounds half up; NaN cannot be rounded. */
+    public static int roundToInt(double value) {
+        if (Double.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.round(value);
+    }
+
+    /** Rounds half up; NaN cannot be rounded. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }

@@ -248,7 +248,7 @@ public final class MediaAudioUtils {
             long start = first.startUs;
             // a segment lasts at least 400 ms
             long end = Math.max(last.endUs, 400000L + start);
-            ArrayList wordTimes = new ArrayList(IterableUtils.collectionSizeOrDefault(words, 10));
+            ArrayList wordTimes = new ArrayList(CollectionUtils.collectionSizeOrDefault(words, 10));
             int size = words.size();
             int i = 0;
             while (i < size) {
@@ -700,7 +700,7 @@ public final class MediaAudioUtils {
                 }
 
                 String boundary = "----nleai" + System.currentTimeMillis();
-                URLConnection connection = (new URL("https://www.clipstudio.example/meetup/editor/ai/transcribe")).openConnection();
+                URLConnection connection = (new URL(AppBackend.url() + "/meetup/editor/ai/transcribe")).openConnection();
                 HttpURLConnection http = (HttpURLConnection) connection;
                 http.setRequestMethod("POST");
                 http.setDoOutput(true);
@@ -712,7 +712,7 @@ public final class MediaAudioUtils {
                 http.setRequestProperty("X-Requested-With", "XMLHttpRequest");
                 // Cookies stored by the WebView for the site are forwarded, so the request carries
                 // the same session as the web content.
-                String cookie = CookieManager.getInstance().getCookie("https://www.clipstudio.example");
+                String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                 if (cookie != null) {
                     http.setRequestProperty("Cookie", cookie);
                 }
@@ -795,7 +795,7 @@ public final class MediaAudioUtils {
 
                 if (code != 200 || !j.optBoolean("ok")) {
                     String text = j.optString("error");
-                    String err = TextChecks.isBlank(text) ? "Transcription failed (" + code + ")." : text;
+                    String err = Strings.isBlank(text) ? "Transcription failed (" + code + ")." : text;
                     throw new IllegalStateException(err);
                 }
 

@@ -116,7 +116,7 @@ public final class MediaGestureListener extends GestureDetector.SimpleOnGestureL
             }
             ImmersivePostAdapter immersivePostAdapter = this_$iv.adapter;
             if (immersivePostAdapter == null) {
-                RuntimeChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitialized("adapter");
                 throw null;
             }
             int size = immersivePostAdapter.items.size();

@@ -30,12 +30,12 @@ public abstract class MediaHelpers {
         Iterable iterable = (Iterable) uris;
         ArrayList items = new ArrayList<>(SizeHints.sizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
-        EmptyItems noEffects;
+        EmptyList noEffects;
         while (true) {
             boolean hasNext = iterator.hasNext();
             // Assigned before the exit test, so noEffects is set even when uris is empty. In that
             // case the image sequence has no items.
-            noEffects = EmptyItems.INSTANCE;
+            noEffects = EmptyList.INSTANCE;
             if (!hasNext) {
                 break;
             }

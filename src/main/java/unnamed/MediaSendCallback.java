@@ -40,21 +40,21 @@ public final class MediaSendCallback implements ResultCallback9 {
         // video and "video".
         switch (i) {
             case 0:
-                SimpleDateFormat format = ChatThreadActivity.M1;
+                SimpleDateFormat format = ChatThreadActivity.TIME_FORMAT;
                 ChatStartResult res = result;
-                Long serverId = res.d;
-                // Unless res.a is true and a server id is present, this takes the failure path.
-                // res.b, when it is set, replaces the default toast text.
-                if (!res.a || serverId == null) {
-                    MessageAdapter messageAdapter = chatThreadActivity.K0;
+                Long serverId = res.messageId;
+                // Unless res.success is true and a server id is present, this takes the failure path.
+                // res.error, when it is set, replaces the default toast text.
+                if (!res.success || serverId == null) {
+                    MessageAdapter messageAdapter = chatThreadActivity.adapter;
                     // If the adapter is still unset, this path ends in an exception and no toast
                     // is shown.
                     if (messageAdapter == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter.y(localId);
-                    String errorMessage = res.b;
+                    messageAdapter.removeMessage(localId);
+                    String errorMessage = res.error;
                     if (errorMessage == null) {
                         errorMessage = "Couldn't send that voice note — try again.";
                     }
@@ -63,37 +63,37 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(chatThreadActivity);
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "voice");
-                    firebaseAnalytics.a("chat_send", bundle);
-                    ExecutorService executor = FileStore3.a;
-                    // The local id is passed to FileStore3.e together with the server id before
+                    firebaseAnalytics.logEvent("chat_send", bundle);
+                    ExecutorService executor = FileStore3.EXECUTOR;
+                    // The local id is passed to FileStore3.moveToServerId together with the server id before
                     // the adapter is told about it.
-                    FileStore3.e(chatThreadActivity, localId, serverId);
-                    MessageAdapter messageAdapter2 = chatThreadActivity.K0;
+                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId);
+                    MessageAdapter messageAdapter2 = chatThreadActivity.adapter;
                     if (messageAdapter2 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter2.w(localId, serverId);
-                    // Q runs only when replyToId is non-null. c0(true) runs after every successful
+                    messageAdapter2.updateMessage(localId, serverId);
+                    // clearReply runs only when replyToId is non-null. refreshMessages(true) runs after every successful
                     // send.
                     if (replyToId != null) {
-                        chatThreadActivity.Q();
+                        chatThreadActivity.clearReply();
                     }
-                    chatThreadActivity.c0(true);
+                    chatThreadActivity.refreshMessages(true);
                 }
                 return kotlinUnit;
             case 1:
-                SimpleDateFormat format2 = ChatThreadActivity.M1;
+                SimpleDateFormat format2 = ChatThreadActivity.TIME_FORMAT;
                 ChatStartResult res2 = result;
-                Long serverId2 = res2.d;
-                if (!res2.a || serverId2 == null) {
-                    MessageAdapter messageAdapter3 = chatThreadActivity.K0;
+                Long serverId2 = res2.messageId;
+                if (!res2.success || serverId2 == null) {
+                    MessageAdapter messageAdapter3 = chatThreadActivity.adapter;
                     if (messageAdapter3 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter3.y(localId);
-                    String errorMessage2 = res2.b;
+                    messageAdapter3.removeMessage(localId);
+                    String errorMessage2 = res2.error;
                     if (errorMessage2 == null) {
                         errorMessage2 = "Couldn't send that audio file — try again.";
                     }
@@ -102,33 +102,33 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(chatThreadActivity);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("type", "voice");
-                    firebaseAnalytics2.a("chat_send", bundle2);
-                    ExecutorService executor2 = FileStore3.a;
-                    FileStore3.e(chatThreadActivity, localId, serverId2);
-                    MessageAdapter messageAdapter4 = chatThreadActivity.K0;
+                    firebaseAnalytics2.logEvent("chat_send", bundle2);
+                    ExecutorService executor2 = FileStore3.EXECUTOR;
+                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId2);
+                    MessageAdapter messageAdapter4 = chatThreadActivity.adapter;
                     if (messageAdapter4 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter4.w(localId, serverId2);
+                    messageAdapter4.updateMessage(localId, serverId2);
                     if (replyToId != null) {
-                        chatThreadActivity.Q();
+                        chatThreadActivity.clearReply();
                     }
-                    chatThreadActivity.c0(true);
+                    chatThreadActivity.refreshMessages(true);
                 }
                 return kotlinUnit;
             case 2:
-                SimpleDateFormat format3 = ChatThreadActivity.M1;
+                SimpleDateFormat format3 = ChatThreadActivity.TIME_FORMAT;
                 ChatStartResult res3 = result;
-                Long serverId3 = res3.d;
-                if (!res3.a || serverId3 == null) {
-                    MessageAdapter messageAdapter5 = chatThreadActivity.K0;
+                Long serverId3 = res3.messageId;
+                if (!res3.success || serverId3 == null) {
+                    MessageAdapter messageAdapter5 = chatThreadActivity.adapter;
                     if (messageAdapter5 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter5.y(localId);
-                    String errorMessage3 = res3.b;
+                    messageAdapter5.removeMessage(localId);
+                    String errorMessage3 = res3.error;
                     if (errorMessage3 == null) {
                         errorMessage3 = "Couldn't send that file — try again.";
                     }
@@ -137,33 +137,33 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(chatThreadActivity);
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("type", "document");
-                    firebaseAnalytics3.a("chat_send", bundle3);
-                    ExecutorService executor3 = FileStore3.a;
-                    FileStore3.e(chatThreadActivity, localId, serverId3);
-                    MessageAdapter messageAdapter6 = chatThreadActivity.K0;
+                    firebaseAnalytics3.logEvent("chat_send", bundle3);
+                    ExecutorService executor3 = FileStore3.EXECUTOR;
+                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId3);
+                    MessageAdapter messageAdapter6 = chatThreadActivity.adapter;
                     if (messageAdapter6 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter6.w(localId, serverId3);
+                    messageAdapter6.updateMessage(localId, serverId3);
                     if (replyToId != null) {
-                        chatThreadActivity.Q();
+                        chatThreadActivity.clearReply();
                     }
-                    chatThreadActivity.c0(true);
+                    chatThreadActivity.refreshMessages(true);
                 }
                 return kotlinUnit;
             case 3:
-                SimpleDateFormat format4 = ChatThreadActivity.M1;
+                SimpleDateFormat format4 = ChatThreadActivity.TIME_FORMAT;
                 ChatStartResult res4 = result;
-                Long serverId4 = res4.d;
-                if (!res4.a || serverId4 == null) {
-                    MessageAdapter messageAdapter7 = chatThreadActivity.K0;
+                Long serverId4 = res4.messageId;
+                if (!res4.success || serverId4 == null) {
+                    MessageAdapter messageAdapter7 = chatThreadActivity.adapter;
                     if (messageAdapter7 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter7.y(localId);
-                    String errorMessage4 = res4.b;
+                    messageAdapter7.removeMessage(localId);
+                    String errorMessage4 = res4.error;
                     if (errorMessage4 == null) {
                         errorMessage4 = "Couldn't send that image — try again.";
                     }
@@ -172,33 +172,33 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(chatThreadActivity);
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("type", "sticker");
-                    firebaseAnalytics4.a("chat_send", bundle4);
-                    ExecutorService executor4 = FileStore3.a;
-                    FileStore3.e(chatThreadActivity, localId, serverId4);
-                    MessageAdapter messageAdapter8 = chatThreadActivity.K0;
+                    firebaseAnalytics4.logEvent("chat_send", bundle4);
+                    ExecutorService executor4 = FileStore3.EXECUTOR;
+                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId4);
+                    MessageAdapter messageAdapter8 = chatThreadActivity.adapter;
                     if (messageAdapter8 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter8.w(localId, serverId4);
+                    messageAdapter8.updateMessage(localId, serverId4);
                     if (replyToId != null) {
-                        chatThreadActivity.Q();
+                        chatThreadActivity.clearReply();
                     }
-                    chatThreadActivity.c0(true);
+                    chatThreadActivity.refreshMessages(true);
                 }
                 return kotlinUnit;
             default:
-                SimpleDateFormat format5 = ChatThreadActivity.M1;
+                SimpleDateFormat format5 = ChatThreadActivity.TIME_FORMAT;
                 ChatStartResult res5 = result;
-                Long serverId5 = res5.d;
-                if (!res5.a || serverId5 == null) {
-                    MessageAdapter messageAdapter9 = chatThreadActivity.K0;
+                Long serverId5 = res5.messageId;
+                if (!res5.success || serverId5 == null) {
+                    MessageAdapter messageAdapter9 = chatThreadActivity.adapter;
                     if (messageAdapter9 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter9.y(localId);
-                    String errorMessage5 = res5.b;
+                    messageAdapter9.removeMessage(localId);
+                    String errorMessage5 = res5.error;
                     if (errorMessage5 == null) {
                         errorMessage5 = "Couldn't send that video — try again.";
                     }
@@ -207,26 +207,26 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FirebaseAnalytics firebaseAnalytics5 = FirebaseAnalytics.getInstance(chatThreadActivity);
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("type", "video");
-                    firebaseAnalytics5.a("chat_send", bundle5);
-                    ExecutorService executor5 = FileStore3.a;
+                    firebaseAnalytics5.logEvent("chat_send", bundle5);
+                    ExecutorService executor5 = FileStore3.EXECUTOR;
                     // Move the locally cached video to the server-assigned id.
-                    File file = FileStore3.d(chatThreadActivity, localId);
+                    File file = FileStore3.noteFile(chatThreadActivity, localId);
                     if (file.exists()) {
                         try {
-                            file.renameTo(FileStore3.d(chatThreadActivity, serverId5.longValue()));
+                            file.renameTo(FileStore3.noteFile(chatThreadActivity, serverId5.longValue()));
                         } catch (Throwable unused) {
                         }
                     }
-                    MessageAdapter messageAdapter10 = chatThreadActivity.K0;
+                    MessageAdapter messageAdapter10 = chatThreadActivity.adapter;
                     if (messageAdapter10 == null) {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    messageAdapter10.w(localId, serverId5);
+                    messageAdapter10.updateMessage(localId, serverId5);
                     if (replyToId != null) {
-                        chatThreadActivity.Q();
+                        chatThreadActivity.clearReply();
                     }
-                    chatThreadActivity.c0(true);
+                    chatThreadActivity.refreshMessages(true);
                 }
                 return kotlinUnit;
         }

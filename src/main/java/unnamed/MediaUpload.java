@@ -157,7 +157,7 @@ public final class MediaUpload implements Runnable {
                     return;
                 }
                 // The bytes are stored locally under keep3 before the row is replaced.
-                FileStore3.storeMedia(host2, keep3, audio);
+                FileStore3.saveBytes(host2, keep3, audio);
                 MessageAdapter adapter = host2.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -203,7 +203,7 @@ public final class MediaUpload implements Runnable {
                     // "----sample-" plus a 36-character UUID gives a 47-character boundary that is
                     // unlikely to occur inside the file bytes.
                     String boundary = "----sample-" + UUID.randomUUID();
-                    URLConnection urlConnection = new URL("https://www.sample.example/meetup/status")
+                    URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/status")
                             .openConnection();
                     HttpURLConnection connection = (HttpURLConnection) urlConnection;
                     connection.setRequestMethod("POST");

@@ -75,7 +75,7 @@ public final class MediaUploadTask
                 if (bytes == null) {
                     MessageAdapter messageAdapter = ((ChatThreadActivity)target).adapter;
                     if (messageAdapter == null) {
-                        RuntimeChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter.removeMessage(localId);
@@ -87,11 +87,11 @@ public final class MediaUploadTask
                 FileStore3.saveBytes((ChatThreadActivity)target, localId, bytes);
                 MessageAdapter messageAdapter = ((ChatThreadActivity)target).adapter;
                 if (messageAdapter == null) {
-                    RuntimeChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
                 // Reply details are attached only when a message is being replied to.
-                ChatMessage pendingMessage = new ChatMessage(localId, -1L, "", "sent", SubtitleBubbleRenderer.timestamp(), null, null, "document", this.fileName, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyItems.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
+                ChatMessage pendingMessage = new ChatMessage(localId, -1L, "", "sent", SubtitleBubbleRenderer.timestamp(), null, null, "document", this.fileName, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
                 messageAdapter.updateMessage(localId, pendingMessage);
                 ChatApi chatApi = ChatApi.INSTANCE;
                 long threadId = ((ChatThreadActivity)target).threadId;
@@ -108,7 +108,7 @@ public final class MediaUploadTask
                 if (bytes == null) {
                     MessageAdapter messageAdapter = ((ChatThreadActivity)target).adapter;
                     if (messageAdapter == null) {
-                        RuntimeChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter.removeMessage(localId);
@@ -118,10 +118,10 @@ public final class MediaUploadTask
                 FileStore3.saveBytes((ChatThreadActivity)target, localId, bytes);
                 MessageAdapter messageAdapter = ((ChatThreadActivity)target).adapter;
                 if (messageAdapter == null) {
-                    RuntimeChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
-                ChatMessage pendingMessage = new ChatMessage(localId, -1L, this.fileName, "sent", SubtitleBubbleRenderer.timestamp(), null, null, "image", null, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyItems.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
+                ChatMessage pendingMessage = new ChatMessage(localId, -1L, this.fileName, "sent", SubtitleBubbleRenderer.timestamp(), null, null, "image", null, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
                 messageAdapter.updateMessage(localId, pendingMessage);
                 String mimeType = this.mimeType;
                 // The upload name comes from the MIME subtype: "image/webp" gives "sticker.webp".
@@ -155,7 +155,7 @@ public final class MediaUploadTask
                     // A fresh random boundary per request keeps it distinct from the payload
                     // bytes.
                     String boundary = "----formdata-" + UUID.randomUUID();
-                    URLConnection urlConnection = new URL("https://www.media-host.example/meetup/rooms/" + roomId + "/send-media").openConnection();
+                    URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/rooms/" + roomId + "/send-media").openConnection();
                     httpURLConnection = (HttpURLConnection)urlConnection;
                     httpURLConnection.setRequestMethod("POST");
                     // 15 s to connect and 60 s per read. Large files can hit the read limit while
@@ -168,7 +168,7 @@ public final class MediaUploadTask
                     httpURLConnection.setInstanceFollowRedirects(false);
                     // The WebView cookie store supplies the session cookie when one exists, so the
                     // request carries the web login.
-                    String cookie = CookieManager.getInstance().getCookie("https://www.media-host.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         httpURLConnection.setRequestProperty("Cookie", cookie);
                     }

@@ -47,7 +47,7 @@ public abstract class MeetupApi {
         if (optJSONArray == null) {
             optJSONArray = new JSONArray();
         }
-        wh2 intRangeF = su7.f(0, optJSONArray.length());
+        IntRange intRangeF = MathUtils2.until(0, optJSONArray.length());
         ArrayList arrayList = new ArrayList(bn0.k(intRangeF, 10));
         Iterator it2 = intRangeF.iterator();
         while (it2.hasNext()) {
@@ -74,7 +74,7 @@ public abstract class MeetupApi {
         if (optJSONArray2 == null) {
             optJSONArray2 = new JSONArray();
         }
-        wh2 intRangeF2 = su7.f(0, optJSONArray2.length());
+        IntRange intRangeF2 = MathUtils2.until(0, optJSONArray2.length());
         ArrayList arrayList2 = new ArrayList(bn0.k(intRangeF2, 10));
         Iterator it3 = intRangeF2.iterator();
         while (it3.hasNext()) {
@@ -89,7 +89,7 @@ public abstract class MeetupApi {
     // Opens a JSON POST to the server, sending the WebView session cookies.
     public static HttpURLConnection openPostConnection(String str, JSONObject obj) throws IOException {
         // The path is appended as-is, so it must start with a slash.
-        URLConnection uRLConnectionOpenConnection = new URL("https://www.app.example".concat(str)).openConnection();
+        URLConnection uRLConnectionOpenConnection = new URL(AppBackend.url().concat(str)).openConnection();
         uRLConnectionOpenConnection.getClass();
         HttpURLConnection httpURLConnection = (HttpURLConnection) uRLConnectionOpenConnection;
         httpURLConnection.setRequestMethod("POST");
@@ -99,7 +99,7 @@ public abstract class MeetupApi {
         httpURLConnection.setRequestProperty("Accept", "application/json");
         httpURLConnection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
         // Reuses the WebView cookies so this request carries the same sign-in as the web pages.
-        String cookie = CookieManager.getInstance().getCookie("https://www.app.example");
+        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
         if (cookie != null) {
             httpURLConnection.setRequestProperty("Cookie", cookie);
         }
@@ -158,16 +158,16 @@ public abstract class MeetupApi {
         } catch (Throwable th) {
             // Any read failure, including a missing stream, becomes an empty body and then an
             // empty object.
-            body = new gb4(th);
+            body = new Failure(th);
         }
-        String str = (String) (body instanceof gb4 ? "" : body);
+        String str = (String) (body instanceof Failure ? "" : body);
         Object jSONObject;
         try {
             jSONObject = new JSONObject(str);
         } catch (Throwable th) {
-            jSONObject = new gb4(th);
+            jSONObject = new Failure(th);
         }
-        JSONObject jSONObject2 = (JSONObject) (jSONObject instanceof gb4 ? new JSONObject() : jSONObject);
+        JSONObject jSONObject2 = (JSONObject) (jSONObject instanceof Failure ? new JSONObject() : jSONObject);
         if (responseCode == 401 || responseCode == 403) {
             ResultMapper.reportError(jSONObject2.optString("error", "Sign in with your @handle first."));
             return null;

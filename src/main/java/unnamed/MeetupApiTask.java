@@ -102,10 +102,10 @@ public final class MeetupApiTask implements Runnable {
                      ArrayList items = new ArrayList<>(CollectionUtils.capacityFor(indices, 10));
                      result = items;
                      Iterator iterator = indices.iterator();
-                     while (((RangeIterator) iterator).hasNext) {
+                     while (((IntRangeIterator) iterator).hasNext) {
                         // An entry that is not an object throws JSONException, which escapes run
                         // before anything is posted.
-                        JSONObject reply = replies.getJSONObject(((RangeIterator) iterator).nextInt());
+                        JSONObject reply = replies.getJSONObject(((IntRangeIterator) iterator).nextInt());
                         items.add(CommentParser.fromJson(reply));
                      }
                   } else {
@@ -144,9 +144,9 @@ public final class MeetupApiTask implements Runnable {
                         JSONObject itemObj = root.optJSONObject("item");
                         if (itemObj != null) {
                            StatusItem item = StatusParser.parse(itemObj);
-                           result = new UserStatusGroup(owner.optInt("userId"), JsonFields.getString("handle", owner),
-                                 JsonFields.getString("name", owner), JsonFields.getString("avatarUrl", owner),
-                                 JsonFields.getString("avatarPos", owner), false, false, ListUtils.singletonList(item), false);
+                           result = new UserStatusGroup(owner.optInt("userId"), JsonStrings.getString("handle", owner),
+                                 JsonStrings.getString("name", owner), JsonStrings.getString("avatarUrl", owner),
+                                 JsonStrings.getString("avatarPos", owner), false, false, ListUtils.singletonList(item), false);
                         }
                      }
                   }

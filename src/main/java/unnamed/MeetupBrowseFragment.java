@@ -445,7 +445,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
             // string has no trailing slash, so such paths need a leading slash, for example
             // "/a.jpg".
             if (!a15.r(str, "http://", false) && !a15.r(str, "https://", false)) {
-                str = "https://www.site.example".concat(str);
+                str = AppBackend.url().concat(str);
             }
             k54 imageLoader = pm0.o(imageView.getContext());
             ge2 imageRequestBuilder = new ge2(imageView.getContext());

@@ -46,23 +46,23 @@ public final class MeetupClipsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_meetup_clips, container, false);
         // Looks up every required child; the id of the first missing one is reported.
         int missingId = R.id.bottomNav;
-        View bottomNavView = ViewLookup.findChild(view, R.id.bottomNav);
+        View bottomNavView = MediaUtils2.findViewByIdRecursive(view, R.id.bottomNav);
         if (bottomNavView != null) {
             BottomNavBinding bottomNav = BottomNavBinding.bind(bottomNavView);
             missingId = R.id.clipsBack;
-            ImageView clipsBack = (ImageView) ViewLookup.findChild(view, R.id.clipsBack);
+            ImageView clipsBack = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.clipsBack);
             if (clipsBack != null) {
                 missingId = R.id.clipsEmptyState;
-                TextView clipsEmptyState = (TextView) ViewLookup.findChild(view, R.id.clipsEmptyState);
+                TextView clipsEmptyState = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.clipsEmptyState);
                 if (clipsEmptyState != null) {
                     missingId = R.id.clipsLoadingSpinner;
-                    ProgressBar clipsLoadingSpinner = (ProgressBar) ViewLookup.findChild(view, R.id.clipsLoadingSpinner);
+                    ProgressBar clipsLoadingSpinner = (ProgressBar) MediaUtils2.findViewByIdRecursive(view, R.id.clipsLoadingSpinner);
                     if (clipsLoadingSpinner != null) {
                         missingId = R.id.clipsMuteButton;
-                        ImageView clipsMuteButton = (ImageView) ViewLookup.findChild(view, R.id.clipsMuteButton);
+                        ImageView clipsMuteButton = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.clipsMuteButton);
                         if (clipsMuteButton != null) {
                             missingId = R.id.clipsPager;
-                            ViewPager2 clipsPager = (ViewPager2) ViewLookup.findChild(view, R.id.clipsPager);
+                            ViewPager2 clipsPager = (ViewPager2) MediaUtils2.findViewByIdRecursive(view, R.id.clipsPager);
                             if (clipsPager != null) {
                                 // Assumes the inflated layout's root is a LinearLayout; otherwise
                                 // this cast throws.
@@ -96,9 +96,9 @@ public final class MeetupClipsFragment extends BaseFragment {
         ViewInsets.setOnApplyWindowInsetsListener(navView, new InsetsCallback(22));
         ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setActiveTarget("meetup");
         ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setOnItemClick(new ActionDispatcher3(this, 0));
-        DranotixApi2 api = DranotixApi2.INSTANCE;
+        FeedApi api = FeedApi.INSTANCE;
         // Requests page 1 of the "foryou" tab with no cursor.
-        DranotixApi2.fetchTabAsync("foryou", 1, null, new ActionDispatcher3(this, 1));
+        FeedApi.fetchTabAsync("foryou", 1, null, new ActionDispatcher3(this, 1));
         // Marks the adapter as attached before loading starts. The spinner is VISIBLE (0) only
         // while the adapter has no items, otherwise GONE (8).
         this.adapterAttached = true;
@@ -127,7 +127,7 @@ public final class MeetupClipsFragment extends BaseFragment {
             // start a fresh batch.
             final List copy = ListUtils2.toList(this.pendingImpressions);
             this.pendingImpressions.clear();
-            DranotixApi2.prefetchAll(copy);
+            FeedApi.prefetchAll(copy);
         }
         cloudFill = true;
     }

@@ -534,7 +534,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (tab.equals("clips")) {
             Context activity = getMainActivity();
             if (activity != null) {
-                activity.startActivity(ShareHelper.buildImmersiveIntent(activity, oi1.X, 0, new ClipsFilter(1, null, true), "Clips", R.drawable.ic_film, "meetup", this.clipsEnabled, 256));
+                activity.startActivity(ShareHelper.buildImmersiveIntent(activity, oi1.X, 0, new ClipsState(1, null, true), "Clips", R.drawable.ic_film, "meetup", this.clipsEnabled, 256));
                 return;
             }
             return;
@@ -569,7 +569,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (feedBinding == null) {
             return;
         }
-        l74 layoutManager = feedBinding.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = feedBinding.recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager == null) {
             return;
@@ -674,7 +674,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (feedBinding == null) {
             return;
         }
-        l74 layoutManager = feedBinding.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = feedBinding.recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager == null) {
             return;

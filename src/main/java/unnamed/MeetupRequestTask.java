@@ -52,19 +52,19 @@ public final class MeetupRequestTask implements Runnable {
                             CallRecord callRecord = null;
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("id");
-                                String stringOrNull = StringChecks.isBlank(optString) ? null : optString;
+                                String stringOrNull = Strings.isBlank(optString) ? null : optString;
                                 if (stringOrNull != null) {
                                     boolean optBoolean = optJSONObject.optBoolean("outgoing");
                                     String optString2 = optJSONObject.optString("outcome");
                                     // optString turns a JSON null into the text "null", so it is
                                     // treated like blank. A missing outcome defaults to
                                     // "completed".
-                                    String stringOrNull2 = StringChecks.isBlank(optString2) || optString2.equals("null") ? null : optString2;
+                                    String stringOrNull2 = Strings.isBlank(optString2) || optString2.equals("null") ? null : optString2;
                                     if (stringOrNull2 == null) {
                                         stringOrNull2 = "completed";
                                     }
                                     String optString3 = optJSONObject.optString("at");
-                                    String stringOrNull3 = !StringChecks.isBlank(optString3) && !optString3.equals("null") ? optString3 : null;
+                                    String stringOrNull3 = !Strings.isBlank(optString3) && !optString3.equals("null") ? optString3 : null;
                                     // A missing "durationSec" becomes 0 through optInt, and a
                                     // missing "at" stays null.
                                     CallRecord callRecord2 = new CallRecord(stringOrNull, optBoolean, stringOrNull2, stringOrNull3, optJSONObject.optInt("durationSec"), SocialUserParser.parseUser(optJSONObject.optJSONObject("peer")));
@@ -107,13 +107,13 @@ public final class MeetupRequestTask implements Runnable {
                     try {
                         // The logout call sends the WebView session cookie so the server ends that
                         // same session.
-                        URLConnection urlConnection = new URL("https://www.appsite.example/logout").openConnection();
+                        URLConnection urlConnection = new URL(AppBackend.url() + "/logout").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) urlConnection;
                         connection.setRequestMethod("POST");
                         connection.setConnectTimeout(15000);
                         connection.setReadTimeout(15000);
                         connection.setDoOutput(true);
-                        String cookie = CookieManager.getInstance().getCookie("https://www.appsite.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             connection.setRequestProperty("Cookie", cookie);
                         }
@@ -122,7 +122,7 @@ public final class MeetupRequestTask implements Runnable {
                             // An empty body is written because output was enabled for this POST.
                             outputStream.write(new byte[0]);
                         } catch (Throwable writeError) {
-                            CloseableUtils.closeFinally(outputStream, writeError);
+                            CloseUtils.closeFinally(outputStream, writeError);
                             throw writeError;
                         }
                         outputStream.close();
@@ -141,14 +141,14 @@ public final class MeetupRequestTask implements Runnable {
                     ResultCallback9 resultCallback95 = this.callback;
                     Object profileResult;
                     try {
-                        URLConnection urlConnection = new URL("https://www.appsite.example/meetup/profile/api").openConnection();
+                        URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/profile/api").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) urlConnection;
                         connection.setRequestMethod("GET");
                         connection.setConnectTimeout(15000);
                         connection.setReadTimeout(15000);
                         // Redirects are not followed, so a 3xx comes back as is and ends as EMPTY.
                         connection.setInstanceFollowRedirects(false);
-                        String cookie = CookieManager.getInstance().getCookie("https://www.appsite.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             connection.setRequestProperty("Cookie", cookie);
                         }
@@ -158,19 +158,19 @@ public final class MeetupRequestTask implements Runnable {
                         // The body is read only for a 2xx response whose content type contains
                         // "json", ignoring case. A null content type counts as a mismatch.
                         if (200 > responseCode || responseCode >= 300
-                                || !StringChecks.contains(contentType == null ? "" : contentType, "json", true)) {
+                                || !Strings.contains(contentType == null ? "" : contentType, "json", true)) {
                             connection.disconnect();
                             profileResult = ProfileEditResult.EMPTY;
                         } else {
                             InputStream inputStream = connection.getInputStream();
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, TextCharsets.DEFAULT), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
                             String body;
                             try {
                                 body = ReaderUtils.readText(reader);
                             } catch (Throwable readError) {
                                 // The reader is closed on the failure path too before the error is
                                 // rethrown to the outer catch.
-                                CloseableUtils.closeFinally(reader, readError);
+                                CloseUtils.closeFinally(reader, readError);
                                 throw readError;
                             }
                             reader.close();
@@ -266,13 +266,13 @@ public final class MeetupRequestTask implements Runnable {
                     ResultCallback9 resultCallback911 = this.callback;
                     Object stateResult;
                     try {
-                        URLConnection urlConnection = new URL("https://www.appsite.example/tv-handle/state.json").openConnection();
+                        URLConnection urlConnection = new URL(AppBackend.url() + "/tv-handle/state.json").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) urlConnection;
                         connection.setRequestMethod("GET");
                         connection.setConnectTimeout(15000);
                         connection.setReadTimeout(15000);
                         connection.setInstanceFollowRedirects(false);
-                        String cookie = CookieManager.getInstance().getCookie("https://www.appsite.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             connection.setRequestProperty("Cookie", cookie);
                         }
@@ -308,7 +308,7 @@ public final class MeetupRequestTask implements Runnable {
                     JSONObject tokenJson = HttpJsonClient.postForm("/tv-handle/device-token", "label=" + URLEncoder.encode("Android app", "UTF-8"));
                     if (tokenJson != null && tokenJson.optBoolean("ok")) {
                         String optToken = tokenJson.optString("token");
-                        if (optToken != null && !StringChecks.isBlank(optToken)) {
+                        if (optToken != null && !Strings.isBlank(optToken)) {
                             token = optToken;
                         }
                     }

@@ -32,7 +32,7 @@ public final class MeetupStatusReporter implements Runnable {
         // "unavailable".
         if (jSONObject.optBoolean("ok")) return;
         string = jSONObject.optString("error");
-        if (!StringSearch.contains(string, "unavailable", true)) return;
+        if (!Strings.contains(string, "unavailable", true)) return;
         StatusApi.MAIN_HANDLER.post(new ListenerRunnable(3, action2));
     }
 }

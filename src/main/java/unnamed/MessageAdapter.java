@@ -223,7 +223,7 @@ public final class MessageAdapter extends RecyclerAdapter {
     public final void rebuild() {
         items.clear();
 
-        ArrayList<Long> sourceIds = new ArrayList<>(CollectionHelpers.sizeOrDefault(source, 10));
+        ArrayList<Long> sourceIds = new ArrayList<>(CollectionUtils.sizeOrDefault(source, 10));
         for (ChatMessage m : source) {
             sourceIds.add(m.id);
         }
@@ -827,7 +827,7 @@ public final class MessageAdapter extends RecyclerAdapter {
                 if (message.buttons != null) {
                     replies = message.buttons;
                 } else {
-                    replies = EmptyLists.EMPTY;
+                    replies = EmptyList.INSTANCE;
                 }
                 tb.bubbleButtons.setVisibility(replies.isEmpty() ? View.GONE : View.VISIBLE);
                 int i2 = 0;

@@ -101,7 +101,7 @@ public abstract class MessageBubbleBinder {
         // YouTube is checked first, then Vimeo, then Dailymotion, and the first match wins. Only
         // the YouTube case passes a captured group; the others pass the whole link.
         Matcher ytMatch = youtubePattern.X.matcher(previewLink);
-        RegexMatch ytFound = RegexMatchFinder.find(ytMatch, 0, previewLink);
+        RegexMatch ytFound = RegexMatchFinder.findMatchAt(ytMatch, 0, previewLink);
         VideoLinkMatcher videoMatch;
         if (ytFound != null) {
             HistoryListImpl groups = (HistoryListImpl) ytFound.groups();

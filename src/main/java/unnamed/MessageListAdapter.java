@@ -226,7 +226,7 @@ public final class MessageListAdapter extends RecyclerAdapter {
             if (avatarUrl != null && avatarUrl.length() != 0) {
                 tPhoto.setVisibility(0);
                 tInitialView.setVisibility(8);
-                String avatarFull = !StringMatcher.startsWith(avatarUrl, "http://", false) && !StringMatcher.startsWith(avatarUrl, "https://", false) ? "https://www.chatapp.example" + avatarUrl : avatarUrl;
+                String avatarFull = !StringMatcher.startsWith(avatarUrl, "http://", false) && !StringMatcher.startsWith(avatarUrl, "https://", false) ? AppBackend.url() + avatarUrl : avatarUrl;
                 CoilImageLoader loader = ImageLoaders.get(tPhoto.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(tPhoto.getContext());
                 builder.url = avatarFull;

@@ -76,7 +76,7 @@ public final class MultiActionCallback implements Callback3 {
                 if (((Throwable) obj) != null) {
                     handler.close();
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 2: {
                 // Predicate that matches clips by id against the history entry's target.
@@ -108,7 +108,7 @@ public final class MultiActionCallback implements Callback3 {
                     String tag = ProfileActivity.TAG;
                     context.startActivity(ProfileIntents.create(context, senderId));
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 5: {
                 CipherHolder cipherHolder = (CipherHolder) this.arg;
@@ -119,7 +119,7 @@ public final class MultiActionCallback implements Callback3 {
                 byte[] iv = cipherHolder.cipher.getIV();
                 iv.getClass();
                 StreamUtil.writeAll(output, iv);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 6: {
                 CallInfo originalCall = (CallInfo) this.arg;
@@ -155,14 +155,14 @@ public final class MultiActionCallback implements Callback3 {
                                     PhoneCall.updateAudioRoute();
                                     PhoneCall.notifyListeners();
                                 }
-                                return UnitValue.INSTANCE;
+                                return KotlinUnit.INSTANCE;
                             }
                         }
                         // A missing or ended call record closes the local call
                         PhoneCall.endCall(PhoneCall.state == active ? "Call ended" : "Call not answered", false, false);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 7: {
                 ScreenBinding binding = (ScreenBinding) this.arg;
@@ -181,7 +181,7 @@ public final class MultiActionCallback implements Callback3 {
                     throw null;
                 }
                 ((ViewPager2) binding.mainView).setUserInputEnabled(!booleanValue);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 9: {
                 TextTabsHolder holder = (TextTabsHolder) this.arg;
@@ -189,7 +189,7 @@ public final class MultiActionCallback implements Callback3 {
                 candidate.getClass();
                 // Only the candidate's key reaches the listener.
                 holder.selectionListener.onSelected(candidate.key);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 10: {
                 CommentModel target = (CommentModel) this.arg;
@@ -212,7 +212,7 @@ public final class MultiActionCallback implements Callback3 {
                 } else {
                     viewfinderConfig.succeed(null);
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 12: {
                 Handle handle = (Handle) this.arg;
@@ -220,13 +220,13 @@ public final class MultiActionCallback implements Callback3 {
                 // Any completion marks the handle finished, including one with an IOException. The
                 // exception is not inspected.
                 handle.finished = true;
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 13: {
                 Context context = (Context) this.arg;
                 String message = ((Boolean) obj).booleanValue() ? "Report submitted — our team will review it." : "Couldn't submit report.";
                 Toast.makeText(context, message, 0).show();
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 14: {
                 Ticker ticker = (Ticker) this.arg;
@@ -336,7 +336,7 @@ public final class MultiActionCallback implements Callback3 {
                         abstractPlayer.replaceMediaItem(0, mediaItemBuilderBuildUpon.build());
                     }
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 18: {
                 ChatComposer composer = (ChatComposer) this.arg;
@@ -357,7 +357,7 @@ public final class MultiActionCallback implements Callback3 {
                 if (editable != null) {
                     editable.replace(Math.min(start, end), Math.max(start, end), text);
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 19: {
                 LiveEarningsActivity activity = (LiveEarningsActivity) this.arg;
@@ -392,7 +392,7 @@ public final class MultiActionCallback implements Callback3 {
                                 LinearLayout linearLayout = new LinearLayout(activity);
                                 linearLayout.setOrientation(0);
                                 linearLayout.setGravity(16);
-                                GradientDrawable gradientDrawablePaddedBackground = ViewStyling.paddedBackground(linearLayout, 0, LiveActions.dpToPx(activity, 16), 0, LiveActions.dpToPx(activity, 16));
+                                GradientDrawable gradientDrawablePaddedBackground = StringHelpers.paddedBackground(linearLayout, 0, LiveActions.dpToPx(activity, 16), 0, LiveActions.dpToPx(activity, 16));
                                 gradientDrawablePaddedBackground.setColor(536870911);
                                 gradientDrawablePaddedBackground.setCornerRadius(LiveActions.dpToPx(activity, 18));
                                 gradientDrawablePaddedBackground.setStroke(LiveActions.dpToPx(activity, 1), 654311423);
@@ -433,7 +433,7 @@ public final class MultiActionCallback implements Callback3 {
                                             } else {
                                                 LinearLayout linearLayout2 = new LinearLayout(activity);
                                                 linearLayout2.setOrientation(1);
-                                                GradientDrawable gradientDrawablePaddedBackground2 = ViewStyling.paddedBackground(linearLayout2, LiveActions.dpToPx(activity, 14), 0, LiveActions.dpToPx(activity, 14), 0);
+                                                GradientDrawable gradientDrawablePaddedBackground2 = StringHelpers.paddedBackground(linearLayout2, LiveActions.dpToPx(activity, 14), 0, LiveActions.dpToPx(activity, 14), 0);
                                                 gradientDrawablePaddedBackground2.setColor(536870911);
                                                 gradientDrawablePaddedBackground2.setCornerRadius(LiveActions.dpToPx(activity, 16));
                                                 gradientDrawablePaddedBackground2.setStroke(LiveActions.dpToPx(activity, 1), 654311423);
@@ -494,7 +494,7 @@ public final class MultiActionCallback implements Callback3 {
                                                     // against the current wall clock.
                                                     String string = l != null ? DateUtils.getRelativeTimeSpanString(l.longValue(), System.currentTimeMillis(), 60000L).toString() : null;
                                                     String liveTitle = entry.liveTitle;
-                                                    String joined = TextJoin.join(ArrayUtils2.asList(new String[]{liveTitle != null ? BooleanHashUtils.wrap("“", liveTitle, "”") : null, string}), " · ", null, null, null, 62);
+                                                    String joined = CollectionUtils.joinToString(ArrayUtils.asList(new String[]{liveTitle != null ? BooleanHashUtils.wrap("“", liveTitle, "”") : null, string}), " · ", null, null, null, 62);
                                                     int i4 = mutedColor;
                                                     TextView metaView = activity.createTextView(joined, 11.5f, i4, null);
                                                     metaView.setMaxLines(1);
@@ -550,12 +550,12 @@ public final class MultiActionCallback implements Callback3 {
                         throw null;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 20: {
                 BaseActivity activity = (BaseActivity) this.arg;
                 ToastUtils.showToast(activity, ((Boolean) obj).booleanValue() ? "Thanks — our team will take a look." : "Couldn't send that report.");
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 21: {
                 SearchSuggestionsController controller = (SearchSuggestionsController) this.arg;
@@ -588,28 +588,28 @@ public final class MultiActionCallback implements Callback3 {
                         controller.hideSuggestions();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 22: {
                 RefreshHost host = (RefreshHost) this.arg;
                 ((Boolean) obj).getClass();
                 SwitchCallback2 callback = new SwitchCallback2(2, host);
                 Network.executor.execute(new CallbackRunnable(callback, 0));
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 23: {
                 BusyOperation operation = (BusyOperation) this.arg;
                 Throwable error = (Throwable) obj;
                 // Completes with null whether or not an error arrived.
                 operation.complete(null);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 24:
                 NativeBottomNavView.applyBadgeCount((NativeBottomNavView) this.arg, (Integer) obj);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 25:
                 ((Buffer2) ((DependencyContainer) this.arg).handler).addLast(obj);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             case 26: {
                 ProfilePhotoActivity activity = (ProfilePhotoActivity) this.arg;
                 Integer count = (Integer) obj;
@@ -624,21 +624,21 @@ public final class MultiActionCallback implements Callback3 {
                 } else {
                     String tag = ProfilePhotoActivity.TAG;
                 }
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 27: {
                 PendingContinuation continuation = (PendingContinuationImpl) this.arg;
                 Throwable error = (Throwable) obj;
                 // Resumes with Unit even when an error is passed, and the error is not inspected.
-                continuation.resume(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                continuation.resume(KotlinUnit.INSTANCE);
+                return KotlinUnit.INSTANCE;
             }
             case 28: {
                 WaitCondition condition = (WaitCondition) this.arg;
                 Throwable error = (Throwable) obj;
                 // Resumes the waiting continuation with Unit regardless of the error.
-                condition.continuation.resume(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                condition.continuation.resume(KotlinUnit.INSTANCE);
+                return KotlinUnit.INSTANCE;
             }
             default: {
                 // Default branch: wraps the event and submits it to the list view.
@@ -648,7 +648,7 @@ public final class MultiActionCallback implements Callback3 {
                 LayoutBinding binding = resolver.binding;
                 EventItem item = new EventItem(event);
                 ((EventList) binding.mainView).submit(item);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

@@ -124,7 +124,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String title = (String) this.fourth;
 				ShapeState controls = (ShapeState) this.third;
 				long mediaId = message.id;
-				File cacheFile = FileStore3.cacheFile(ctx, mediaId);
+				File cacheFile = FileStore3.fileFor(ctx, mediaId);
 				// A cached file is preferred; when it is missing the remote URL is used, and if
 				// both are null nothing plays.
 				if (!cacheFile.exists()) cacheFile = null;
@@ -174,7 +174,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								// to PostCommentTask below.
 								ArrayList oldOptions7 = old7.options;
 								ArrayList<PollOption> newOptions7 =
-										new ArrayList<>(CollectionSizes.sizeOrDefault(oldOptions7, 10));
+										new ArrayList<>(CollectionUtils.sizeOrDefault(oldOptions7, 10));
 								int size7 = oldOptions7.size();
 								for (int i7 = 0; i7 < size7; i7++) {
 									PollOption item = (PollOption) oldOptions7.get(i7);

@@ -126,7 +126,7 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
     }
 
     @Override // unnamed.StreamReader2
-    public Object read(TaskState task) {
+    public Object read(Task task) {
         Object obj;
         switch (this.kind) {
             // Kinds 11 and 12 return fixed values without touching the task.

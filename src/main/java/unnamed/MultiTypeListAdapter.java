@@ -123,7 +123,7 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                     // A value without an http or https prefix is treated as a path and prefixed
                     // with the photo host base.
                     if (!StringMatcher.startsWith(photoSource, "http://", false) && !StringMatcher.startsWith(photoSource, "https://", false)) {
-                        photoSource = "https://www.photohost.example".concat(photoSource);
+                        photoSource = AppBackend.url().concat(photoSource);
                     }
                     ImageLoaderClient imageLoader = ImageLoaders.get(avatarPhoto.getContext());
                     ImageRequestBuilder requestBuilder = new ImageRequestBuilder(avatarPhoto.getContext());
@@ -152,7 +152,7 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                     ((TextView) exportSession.keys).setVisibility(8);
                     AvatarTransformation transformation2 = AvatarResolver.resolve(item2.photoId);
                     if (!StringMatcher.startsWith(photoSource2, "http://", false) && !StringMatcher.startsWith(photoSource2, "https://", false)) {
-                        photoSource2 = "https://www.photohost.example".concat(photoSource2);
+                        photoSource2 = AppBackend.url().concat(photoSource2);
                     }
                     ImageLoaderClient imageLoader2 = ImageLoaders.get(((ImageView) exportSession.handler).getContext());
                     ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(((ImageView) exportSession.handler).getContext());
@@ -183,7 +183,7 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                 } else {
                     // The comparison is null-safe. A category whose key is null is selected when
                     // no key is set, the same as "All".
-                    selected = Intrinsics.areEqual(selectedKey, category != null ? category.key : null);
+                    selected = Intrinsics.areEqual(selectedKey, category != null ? category.slug : null);
                 }
                 // Joins the prefix and name that are not null with one space. When both are null
                 // the label is empty.
@@ -206,25 +206,25 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                 // i follows the ID currently being looked up, so the message below names the first
                 // view missing from the layout.
                 int i = R.id.callRowArrow;
-                ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowArrow);
+                ImageView imageView = (ImageView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowArrow);
                 if (imageView != null) {
                     i = R.id.callRowAvatarInitial;
-                    TextView textView = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowAvatarInitial);
+                    TextView textView = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowAvatarInitial);
                     if (textView != null) {
                         i = R.id.callRowAvatarPhoto;
-                        ImageView imageView2 = (ImageView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowAvatarPhoto);
+                        ImageView imageView2 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowAvatarPhoto);
                         if (imageView2 != null) {
                             i = R.id.callRowCallBtn;
-                            ImageButton imageButton = (ImageButton) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowCallBtn);
+                            ImageButton imageButton = (ImageButton) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowCallBtn);
                             if (imageButton != null) {
                                 i = R.id.callRowMeta;
-                                TextView textView2 = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowMeta);
+                                TextView textView2 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowMeta);
                                 if (textView2 != null) {
                                     i = R.id.callRowStamp;
-                                    TextView textView3 = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowStamp);
+                                    TextView textView3 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowStamp);
                                     if (textView3 != null) {
                                         i = R.id.callRowWho;
-                                        TextView textView4 = (TextView) ViewLookup.findViewByIdRecursive(inflate, R.id.callRowWho);
+                                        TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowWho);
                                         if (textView4 != null) {
                                             LinearLayout root = (LinearLayout) inflate;
                                             BottomNavBinding binding = new BottomNavBinding(root, imageView, textView, imageView2, imageButton, textView2, textView3, textView4);
@@ -245,16 +245,16 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                 // i2 plays the same role as i in variant 0, naming the first missing view in the
                 // message.
                 int i2 = R.id.pickCheck;
-                CheckBox checkBox = (CheckBox) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickCheck);
+                CheckBox checkBox = (CheckBox) MediaUtils2.findViewByIdRecursive(inflate2, R.id.pickCheck);
                 if (checkBox != null) {
                     i2 = R.id.pickHandle;
-                    TextView textView5 = (TextView) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickHandle);
+                    TextView textView5 = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.pickHandle);
                     if (textView5 != null) {
                         i2 = R.id.pickInitial;
-                        TextView textView6 = (TextView) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickInitial);
+                        TextView textView6 = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.pickInitial);
                         if (textView6 != null) {
                             i2 = R.id.pickPhoto;
-                            ImageView imageView3 = (ImageView) ViewLookup.findViewByIdRecursive(inflate2, R.id.pickPhoto);
+                            ImageView imageView3 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.pickPhoto);
                             if (imageView3 != null) {
                                 LinearLayout root2 = (LinearLayout) inflate2;
                                 ExportSession exportSession = new ExportSession(0);

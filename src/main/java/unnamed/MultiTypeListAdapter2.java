@@ -241,7 +241,7 @@ public final class MultiTypeListAdapter2 extends RecyclerAdapter {
                // Thumbnail paths without an http or https scheme are treated as relative and
                // prefixed with the site origin.
                if (!StringMatcher.startsWith(humanValue, "http://", false) && !StringMatcher.startsWith(humanValue, "https://", false)) {
-                  humanValue = "https://www.app.example".concat(humanValue);
+                  humanValue = AppBackend.url().concat(humanValue);
                }
             } else {
                humanValue = null;

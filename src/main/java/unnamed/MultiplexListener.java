@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -31,16 +33,16 @@ public final class MultiplexListener implements ResultCallback10, InsetsListener
 
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.kind) {
             case 1:
                 StatusViewerActivity statusViewer = (StatusViewerActivity) this.target;
                 int backLauncherReq = StatusViewerActivity.STABLE;
                 view.getClass();
-                InsetsHolder insetsHolder = windowInsets.impl;
-                Insets2 systemBarClearing = insetsHolder.getInsets(519);
+                WindowInsetsCompat insetsHolder = windowInsets;
+                Insets systemBarClearing = insetsHolder.getInsets(519);
                 systemBarClearing.getClass();
-                Insets2 imeClearance = insetsHolder.getInsets(8);
+                Insets imeClearance = insetsHolder.getInsets(8);
                 imeClearance.getClass();
                 int typingHeight = imeClearance.bottom;
 
@@ -87,9 +89,9 @@ public final class MultiplexListener implements ResultCallback10, InsetsListener
             case 5:
                 InsetsDispatcher boardGuard = (InsetsDispatcher) this.target;
                 ArrayList insetConsumers = boardGuard.consumers;
-                InsetsHolder internalHolder = windowInsets.impl;
-                Insets2 barsClearanceInfo = Insets2.max(internalHolder.getInsets(519), internalHolder.getInsets(64));
-                Insets2 softKeysLayoutInfo = Insets2.max(internalHolder.getInsetsIgnoringVisibility(519), internalHolder.getInsetsIgnoringVisibility(64));
+                WindowInsetsCompat internalHolder = windowInsets;
+                Insets barsClearanceInfo = Insets.max(internalHolder.getInsets(519), internalHolder.getInsets(64));
+                Insets softKeysLayoutInfo = Insets.max(internalHolder.getInsetsIgnoringVisibility(519), internalHolder.getInsetsIgnoringVisibility(64));
 
                 // Consumers are updated only when the visible or the visibility-ignoring insets
                 // changed, so repeated equal dispatches cost nothing.
@@ -110,10 +112,10 @@ public final class MultiplexListener implements ResultCallback10, InsetsListener
                 TvHandleClaimActivity claimInstance = (TvHandleClaimActivity) this.target;
                 int ignored = TvHandleClaimActivity.STABLE;
                 view.getClass();
-                InsetsHolder holderInfo = windowInsets.impl;
-                Insets2 typeSysBars = holderInfo.getInsets(519);
+                WindowInsetsCompat holderInfo = windowInsets;
+                Insets typeSysBars = holderInfo.getInsets(519);
                 typeSysBars.getClass();
-                Insets2 extraTypePlacement = holderInfo.getInsets(8);
+                Insets extraTypePlacement = holderInfo.getInsets(8);
                 extraTypePlacement.getClass();
 
                 ClaimBinding localClaimBindings = claimInstance.binding;
@@ -131,10 +133,10 @@ public final class MultiplexListener implements ResultCallback10, InsetsListener
                 TvHandleStartActivity startInstance = (TvHandleStartActivity) this.target;
                 int ignore2 = TvHandleStartActivity.STABLE;
                 view.getClass();
-                InsetsHolder physicalSafeRegion = windowInsets.impl;
-                Insets2 statusClearanceInfo = physicalSafeRegion.getInsets(519);
+                WindowInsetsCompat physicalSafeRegion = windowInsets;
+                Insets statusClearanceInfo = physicalSafeRegion.getInsets(519);
                 statusClearanceInfo.getClass();
-                Insets2 overtypeSpacing = physicalSafeRegion.getInsets(8);
+                Insets overtypeSpacing = physicalSafeRegion.getInsets(8);
                 overtypeSpacing.getClass();
 
                 StartBinding uiBindingsSafe = startInstance.binding;
@@ -152,10 +154,10 @@ public final class MultiplexListener implements ResultCallback10, InsetsListener
                 TvHandleVerifyActivity verifyInstance = (TvHandleVerifyActivity) this.target;
                 int ignore3 = TvHandleVerifyActivity.STABLE;
                 view.getClass();
-                InsetsHolder appHolderInfo = windowInsets.impl;
-                Insets2 safeSysArea = appHolderInfo.getInsets(519);
+                WindowInsetsCompat appHolderInfo = windowInsets;
+                Insets safeSysArea = appHolderInfo.getInsets(519);
                 safeSysArea.getClass();
-                Insets2 filledImeArea = appHolderInfo.getInsets(8);
+                Insets filledImeArea = appHolderInfo.getInsets(8);
                 filledImeArea.getClass();
 
                 BottomNavBinding navLayoutLocal = verifyInstance.binding;

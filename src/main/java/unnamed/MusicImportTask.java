@@ -105,12 +105,12 @@ public final class MusicImportTask implements Runnable {
                   result = new MusicTrack(picked.id, picked.title, picked.artist, picked.album, picked.duration, fileUri, true);
                }
             } catch (Throwable e) {
-               // Any failure becomes gb4, which maps to null below, so the UI shows the error
+               // Any failure becomes Failure, which maps to null below, so the UI shows the error
                // toast.
-               result = new gb4(e);
+               result = new Failure(e);
             }
 
-            picked = (MusicTrack)(!(result instanceof gb4) ? result : null);
+            picked = (MusicTrack)(!(result instanceof Failure) ? result : null);
          }
 
          activity.runOnUiThread(new MusicImportTask(activity, picked, 2));

@@ -22,7 +22,7 @@ public final class MyProfile {
             MyProfile o = (MyProfile) other;
             // handle and photoPos are compared with equals directly, so either being null throws
             // NullPointerException. The other three fields are compared null-safely.
-            return this.handle.equals(o.handle) && ObjectChecks.areEqual(this.bio, o.bio) && ObjectChecks.areEqual(this.countyName, o.countyName) && ObjectChecks.areEqual(this.photoThumbUrl, o.photoThumbUrl) && this.photoPos.equals(o.photoPos);
+            return this.handle.equals(o.handle) && Intrinsics.areEqual(this.bio, o.bio) && Intrinsics.areEqual(this.countyName, o.countyName) && Intrinsics.areEqual(this.photoThumbUrl, o.photoThumbUrl) && this.photoPos.equals(o.photoPos);
         }
         return false;
     }

@@ -61,7 +61,7 @@ public final class NetworkTaskRunnable implements Runnable {
                 }
                 default: {
                     JSONObject object = TvApi.get("/tv/my-comments.json?"
-                            .concat("tab=" + URLEncoder.encode(text, "UTF-8") + (targetId > 0L ? TextJoin.append(targetId, "&before=") : empty)));
+                            .concat("tab=" + URLEncoder.encode(text, "UTF-8") + (targetId > 0L ? TextUtil.concat("&before=", targetId) : empty)));
                     if (object != null) {
                         Object parsed;
                         try {

@@ -31,7 +31,7 @@ public final class NleDraftsCallback implements ResultCallback9 {
                     Toast.makeText(activity, "Sign in with your @handle to use MutinEditor.", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(activity, TvHandleStartActivity.class);
                     // "next" is added only when the path is not blank.
-                    Object nextVal = StringChecks.isBlank("/meetup/editor");
+                    Object nextVal = Strings.isBlank("/meetup/editor");
                     if (!(Boolean) nextVal) {
                         intent.putExtra("next", "/meetup/editor");
                     }

@@ -19,7 +19,7 @@ import java.util.List;
  * own milliseconds.
  */
 public final class NlePlaybackController {
-   public final TimelineRow editorState;
+   public final Track editorState;
    public final ResultCallback9 urlResolver;
    public final AudioEffectStore mediaResolver;
    public final PlayerView playerView;
@@ -30,7 +30,7 @@ public final class NlePlaybackController {
    public volatile float volumeScale;
    public float gainScale;
 
-   public NlePlaybackController(TimelineEditorActivity activity, TimelineRow editorState, ResultCallback9 urlResolver, AudioEffectStore mediaResolver) {
+   public NlePlaybackController(TimelineEditorActivity activity, Track editorState, ResultCallback9 urlResolver, AudioEffectStore mediaResolver) {
       this.editorState = editorState;
       this.urlResolver = urlResolver;
       this.mediaResolver = mediaResolver;
@@ -155,7 +155,7 @@ public final class NlePlaybackController {
       // Must run before clips is replaced, because getCurrentPosition reads the old list to keep
       // the playhead.
       long pos = this.getCurrentPosition();
-      Iterable elements = (Iterable)this.editorState.elements;
+      Iterable elements = (Iterable)this.editorState.clips;
       ArrayList videoClips = new ArrayList<>();
 
       for (Object element : elements) {

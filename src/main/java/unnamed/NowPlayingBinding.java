@@ -43,28 +43,28 @@ public final class NowPlayingBinding {
         int i = R.id.nowPlayingDislikes;
         // A view found under the right ID but of another type throws ClassCastException here and
         // never reaches the missing-view message.
-        TextView textView = (TextView) ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingDislikes);
+        TextView textView = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingDislikes);
         if (textView != null) {
             i = R.id.nowPlayingEqBar1;
-            View viewFindViewByIdRecursive = ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingEqBar1);
+            View viewFindViewByIdRecursive = MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingEqBar1);
             if (viewFindViewByIdRecursive != null) {
                 i = R.id.nowPlayingEqBar2;
-                View viewFindViewByIdRecursive2 = ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingEqBar2);
+                View viewFindViewByIdRecursive2 = MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingEqBar2);
                 if (viewFindViewByIdRecursive2 != null) {
                     i = R.id.nowPlayingEqBar3;
-                    View viewFindViewByIdRecursive3 = ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingEqBar3);
+                    View viewFindViewByIdRecursive3 = MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingEqBar3);
                     if (viewFindViewByIdRecursive3 != null) {
                         i = R.id.nowPlayingLabel;
-                        TextView textView2 = (TextView) ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingLabel);
+                        TextView textView2 = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingLabel);
                         if (textView2 != null) {
                             i = R.id.nowPlayingLikes;
-                            TextView textView3 = (TextView) ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingLikes);
+                            TextView textView3 = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingLikes);
                             if (textView3 != null) {
                                 i = R.id.nowPlayingTitle;
-                                TextView textView4 = (TextView) ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingTitle);
+                                TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingTitle);
                                 if (textView4 != null) {
                                     i = R.id.nowPlayingTitleScroll;
-                                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.findViewByIdRecursive(view, R.id.nowPlayingTitleScroll);
+                                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) MediaUtils2.findViewByIdRecursive(view, R.id.nowPlayingTitleScroll);
                                     if (horizontalScrollView != null) {
                                         // Reached only when all eight children were found. The
                                         // root itself must be a LinearLayout or this cast throws.

@@ -11,7 +11,7 @@ public final class ObserverBinder {
             WrapperCallback dispatcher,
             SimplePool scope,
             ShareHelper repo) {
-        AdapterObserver observer = new AdapterObserver(1, this);
+        AdapterObserver observer = new DataSetObserverAdapter(1, this);
         this.store = store;
         this.dispatcher = dispatcher;
         this.presenter = new ExportTask(scope, this);

@@ -1,7 +1,8 @@
 package unnamed;
 
+/** One undoable edit of a project: addListener takes it back, removeListener applies it again. */
 public interface ObserverRegistry {
     String getName();
-    void addListener(FutureCallback21 callback);
-    void removeListener(FutureCallback21 callback);
+    void addListener(Project project);
+    void removeListener(Project project);
 }

@@ -44,8 +44,8 @@ public final class OnlineStatusTask implements Runnable {
                 try {
                     // The handles are joined with commas and URL-encoded as a single value, so the
                     // commas are sent as %2C.
-                    String query = "https://www.meetapp.example/meetup/online?handles="
-                            + URLEncoder.encode(IterableUtils.joinToString((Iterable) handles, ",", null, null, new DispatchFunction(7), 30), "UTF-8");
+                    String query = AppBackend.url() + "/meetup/online?handles="
+                            + URLEncoder.encode(CollectionUtils.joinToString((Iterable) handles, ",", null, null, new DispatchFunction(7), 30), "UTF-8");
                     URLConnection conn = new URL(query).openConnection();
                     HttpURLConnection http = (HttpURLConnection) conn;
                     http.setConnectTimeout(15000);
@@ -53,7 +53,7 @@ public final class OnlineStatusTask implements Runnable {
                     // Redirects are not followed, so a 3xx response falls into the non-2xx branch
                     // and yields null.
                     http.setInstanceFollowRedirects(false);
-                    String cookie = CookieManager.getInstance().getCookie("https://www.meetapp.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         http.setRequestProperty("Cookie", cookie);
                     }
@@ -76,7 +76,7 @@ public final class OnlineStatusTask implements Runnable {
                             } catch (Throwable readError) {
                                 // The reader is closed on a read error and the original throwable
                                 // is rethrown, so the cause is not lost.
-                                CloseableUtils.closeFinally(reader, readError);
+                                CloseUtils.closeFinally(reader, readError);
                                 throw readError;
                             }
                             reader.close();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a view of an option
  */
-public final class OptionsHolder extends a84 {
+public final class OptionsHolder extends ViewHolder {
     public final SomeOptions options;
 
     public OptionsHolder(SomeOptions options) {

@@ -35,7 +35,7 @@ public final class OverridingProfileSource implements ProfileSource {
             return;
         }
         // At most one ExtraSupportedQualityQuirk is expected; a second one fails this state check.
-        Preconditions.checkState(null, quirks.size() == 1);
+        Preconditions2.checkState(null, quirks.size() == 1);
 
         Map<Integer, ProfileGroup> overridingProfiles = null;
         Objects.requireNonNull(quirks.get(0));

@@ -81,7 +81,7 @@ extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int n) {
         switch (this.kind) {
             default: {
                 SettingsViewHolder settingsViewHolder = (SettingsViewHolder)viewHolder;
@@ -198,7 +198,7 @@ extends RecyclerAdapter {
             avatarRequest.data = avatarUrl;
             // The avatar style transformation and the placeholder target setup are applied to the
             // same request.
-            avatarRequest.transformations = CollectionHelpers.copyOf(ArrayHelpers.toList(new PictureTransformation[]{style, DrawableFactory.prepareTarget(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder)}));
+            avatarRequest.transformations = CollectionUtils.copyOf(ArrayHelpers.toList(new PictureTransformation[]{style, DrawableFactory.prepareTarget(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder)}));
             avatarLoader.enqueue(avatarRequest.build());
         } else {
             avatarPhoto.setVisibility(8);
@@ -210,7 +210,7 @@ extends RecyclerAdapter {
         // The handle is shown as "@" plus the username and passed on at size 14.
         handle.setText(HandleFormatter.format(context, "@".concat(username), username, 14.0F));
         // A null or blank caption hides the view, and it takes no space.
-        captionView.setVisibility(caption != null && !TextChecks.isBlank(caption) ? 0 : 8);
+        captionView.setVisibility(caption != null && !Strings.isBlank(caption) ? 0 : 8);
         captionView.setText(caption);
         clipViewHolder.bindCounts(feedPost);
         // The comment count comes from CommentCounts, keyed by post id and the "post" type, and
@@ -241,7 +241,7 @@ extends RecyclerAdapter {
     }
 
     @Override
-    public void bindWithPayloads(BaseViewHolder viewHolder, int n, List list) {
+    public void bindWithPayloads(ViewHolder viewHolder, int n, List list) {
         // Only clip pages handle partial binds; the other kinds defer to the default handling.
         switch (this.kind) {
             default: {
@@ -261,8 +261,8 @@ extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int n) {
-        BaseViewHolder holder = null;
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
+        ViewHolder holder = null;
         switch (this.kind) {
             default: {
                 // Settings rows inflate with the popup host's context, not the parent's.
@@ -274,38 +274,38 @@ extends RecyclerAdapter {
                 // missingId always names the view being looked up, so the failure reports the
                 // first required child that is absent.
                 int missingId = R.id.myPostHiddenBadge;
-                TextView hiddenBadge = (TextView)ViewLookup.findChild(view, R.id.myPostHiddenBadge);
+                TextView hiddenBadge = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostHiddenBadge);
                 if (hiddenBadge != null) {
                     missingId = R.id.myPostLikeBadge;
-                    LinearLayout likeBadge = (LinearLayout)ViewLookup.findChild(view, R.id.myPostLikeBadge);
+                    LinearLayout likeBadge = (LinearLayout)MediaUtils2.findViewByIdRecursive(view, R.id.myPostLikeBadge);
                     if (likeBadge != null) {
                         missingId = R.id.myPostLikeCount;
-                        TextView likeCount = (TextView)ViewLookup.findChild(view, R.id.myPostLikeCount);
+                        TextView likeCount = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostLikeCount);
                         if (likeCount != null) {
                             missingId = R.id.myPostMuteButton;
-                            ImageView muteButton = (ImageView)ViewLookup.findChild(view, R.id.myPostMuteButton);
+                            ImageView muteButton = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostMuteButton);
                             if (muteButton != null) {
                                 missingId = R.id.myPostPhoto;
-                                ImageView photo = (ImageView)ViewLookup.findChild(view, R.id.myPostPhoto);
+                                ImageView photo = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostPhoto);
                                 if (photo != null) {
                                     missingId = R.id.myPostPlayOverlay;
-                                    ImageView playOverlay = (ImageView)ViewLookup.findChild(view, R.id.myPostPlayOverlay);
+                                    ImageView playOverlay = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostPlayOverlay);
                                     if (playOverlay != null) {
                                         missingId = R.id.myPostPlayer;
-                                        PlayerView player = (PlayerView)ViewLookup.findChild(view, R.id.myPostPlayer);
+                                        PlayerView player = (PlayerView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostPlayer);
                                         if (player != null) {
                                             missingId = R.id.myPostRepostBadge;
-                                            TextView repostBadge = (TextView)ViewLookup.findChild(view, R.id.myPostRepostBadge);
+                                            TextView repostBadge = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostRepostBadge);
                                             if (repostBadge != null) {
                                                 AspectRatioFrameLayout card = (AspectRatioFrameLayout)view;
                                                 missingId = R.id.myPostScrim;
-                                                View scrim = ViewLookup.findChild(view, R.id.myPostScrim);
+                                                View scrim = MediaUtils2.findViewByIdRecursive(view, R.id.myPostScrim);
                                                 if (scrim != null) {
                                                     missingId = R.id.myPostViewsBadge;
-                                                    LinearLayout viewsBadge = (LinearLayout)ViewLookup.findChild(view, R.id.myPostViewsBadge);
+                                                    LinearLayout viewsBadge = (LinearLayout)MediaUtils2.findViewByIdRecursive(view, R.id.myPostViewsBadge);
                                                     if (viewsBadge != null) {
                                                         missingId = R.id.myPostViewsCount;
-                                                        TextView viewsCount = (TextView)ViewLookup.findChild(view, R.id.myPostViewsCount);
+                                                        TextView viewsCount = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.myPostViewsCount);
                                                         if (viewsCount != null) {
                                                             // The root card is passed twice, once as the root
                                                             // and once as the card, so the click listener lands
@@ -338,46 +338,46 @@ extends RecyclerAdapter {
         // missing.
         View view = DrawableFactory.inflate(parent, R.layout.item_clip_page, parent, false);
         int missingId = R.id.clipAvatarFallback;
-        ImageView avatarFallback = (ImageView)ViewLookup.findChild(view, R.id.clipAvatarFallback);
+        ImageView avatarFallback = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.clipAvatarFallback);
         if (avatarFallback != null) {
             missingId = R.id.clipAvatarFrame;
-            FrameLayout avatarFrame = (FrameLayout)ViewLookup.findChild(view, R.id.clipAvatarFrame);
+            FrameLayout avatarFrame = (FrameLayout)MediaUtils2.findViewByIdRecursive(view, R.id.clipAvatarFrame);
             if (avatarFrame != null) {
                 missingId = R.id.clipAvatarPhoto;
-                ImageView avatarPhoto = (ImageView)ViewLookup.findChild(view, R.id.clipAvatarPhoto);
+                ImageView avatarPhoto = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.clipAvatarPhoto);
                 if (avatarPhoto != null) {
                     missingId = R.id.clipCaption;
-                    TextView caption = (TextView)ViewLookup.findChild(view, R.id.clipCaption);
+                    TextView caption = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.clipCaption);
                     if (caption != null) {
                         missingId = R.id.clipCommentButton;
-                        LinearLayout commentButton = (LinearLayout)ViewLookup.findChild(view, R.id.clipCommentButton);
+                        LinearLayout commentButton = (LinearLayout)MediaUtils2.findViewByIdRecursive(view, R.id.clipCommentButton);
                         if (commentButton != null) {
                             missingId = R.id.clipCommentCount;
-                            TextView commentCount = (TextView)ViewLookup.findChild(view, R.id.clipCommentCount);
+                            TextView commentCount = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.clipCommentCount);
                             if (commentCount != null) {
                                 missingId = R.id.clipHandle;
-                                TextView handle = (TextView)ViewLookup.findChild(view, R.id.clipHandle);
+                                TextView handle = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.clipHandle);
                                 if (handle != null) {
                                     missingId = R.id.clipLikeButton;
-                                    LinearLayout likeButton = (LinearLayout)ViewLookup.findChild(view, R.id.clipLikeButton);
+                                    LinearLayout likeButton = (LinearLayout)MediaUtils2.findViewByIdRecursive(view, R.id.clipLikeButton);
                                     if (likeButton != null) {
                                         missingId = R.id.clipLikeCount;
-                                        TextView likeCount = (TextView)ViewLookup.findChild(view, R.id.clipLikeCount);
+                                        TextView likeCount = (TextView)MediaUtils2.findViewByIdRecursive(view, R.id.clipLikeCount);
                                         if (likeCount != null) {
                                             missingId = R.id.clipLikeIcon;
-                                            ImageView likeIcon = (ImageView)ViewLookup.findChild(view, R.id.clipLikeIcon);
+                                            ImageView likeIcon = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.clipLikeIcon);
                                             if (likeIcon != null) {
                                                 missingId = R.id.clipMoreButton;
-                                                ImageView moreButton = (ImageView)ViewLookup.findChild(view, R.id.clipMoreButton);
+                                                ImageView moreButton = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.clipMoreButton);
                                                 if (moreButton != null) {
                                                     missingId = R.id.clipPlayer;
-                                                    PlayerView player = (PlayerView)ViewLookup.findChild(view, R.id.clipPlayer);
+                                                    PlayerView player = (PlayerView)MediaUtils2.findViewByIdRecursive(view, R.id.clipPlayer);
                                                     if (player != null) {
                                                         missingId = R.id.clipPoster;
-                                                        ImageView poster = (ImageView)ViewLookup.findChild(view, R.id.clipPoster);
+                                                        ImageView poster = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.clipPoster);
                                                         if (poster != null) {
                                                             missingId = R.id.clipShareButton;
-                                                            ImageView shareButton = (ImageView)ViewLookup.findChild(view, R.id.clipShareButton);
+                                                            ImageView shareButton = (ImageView)MediaUtils2.findViewByIdRecursive(view, R.id.clipShareButton);
                                                             if (shareButton != null) {
                                                                 FrameLayout root = (FrameLayout)view;
                                                                 ClipPageBinding binding = new ClipPageBinding(root, avatarFallback, avatarFrame, avatarPhoto,
@@ -408,7 +408,7 @@ extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder viewHolder) {
+    public void onViewRecycled(ViewHolder viewHolder) {
         // A recycled view must not keep playing into a reused row. Settings rows have no playback,
         // so there is nothing to do.
         switch (this.kind) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-public final class PanelViewHolder extends a84 {
+public final class PanelViewHolder extends ViewHolder {
     public final ViewBinding2 binding;
     public final FeedFragment owner;
     public final Handler mainHandler;

@@ -94,13 +94,13 @@ public final class PendingMediaAdapter extends RecyclerAdapter {
         View view = CodecStateUtils.inflate(parent, R.layout.item_pending_media, parent, false);
         // tracks which child was looked up last, for the error message
         int missingId = R.id.pendingMediaImage;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.pendingMediaImage);
+        ImageView imageView = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pendingMediaImage);
         if (imageView != null) {
             missingId = R.id.pendingMediaPlayIcon;
-            ImageView playIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.pendingMediaPlayIcon);
+            ImageView playIcon = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pendingMediaPlayIcon);
             if (playIcon != null) {
                 missingId = R.id.pendingMediaRemoveBtn;
-                ImageButton removeButton = (ImageButton) ViewLookup.findChildViewById(view, R.id.pendingMediaRemoveBtn);
+                ImageButton removeButton = (ImageButton) MediaUtils2.findViewByIdRecursive(view, R.id.pendingMediaRemoveBtn);
                 if (removeButton != null) {
                     TimelineRefresher binding = new TimelineRefresher((FrameLayout) view, imageView, playIcon, removeButton);
                     return new MediaViewHolder(binding);

@@ -12,7 +12,7 @@ public abstract class PendingStatusStore {
 
     // Deletes the pending record's file and removes the record itself
     public static void clearPending(Context context) {
-        ListItem loadPending = loadPending(context);
+        PendingStatus loadPending = loadPending(context);
         if (loadPending != null) {
             // The file is deleted before the record so its path is still known. A failed delete is
             // ignored.
@@ -23,9 +23,9 @@ public abstract class PendingStatusStore {
     }
 
     // Returns the stored pending record, or null if there is none or its file is gone
-    public static ListItem loadPending(Context context) {
+    public static PendingStatus loadPending(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("status_pending", 0);
-        ListItem result = null;
+        PendingStatus result = null;
         String record = sharedPreferences.getString("record", null);
         if (record != null) {
             Object parsed;
@@ -34,16 +34,16 @@ public abstract class PendingStatusStore {
             } catch (Throwable e) {
                 // A record that is not valid JSON is treated as absent. Unlike a missing file, it
                 // is left in place.
-                parsed = new gb4(e);
+                parsed = new Failure(e);
             }
-            JSONObject object = (JSONObject) (parsed instanceof gb4 ? null : parsed);
+            JSONObject object = (JSONObject) (parsed instanceof Failure ? null : parsed);
             if (object != null) {
                 String path = object.optString("path");
                 String mime = CodecStateUtils.readField(path, "mime", object);
                 String caption = object.optString("caption");
                 String kind = CodecStateUtils.readField(caption, "kind", object);
                 // createdAt is 0 when the record lacks it.
-                ListItem item = new ListItem(path, mime, caption, kind, object.optLong("createdAt"));
+                PendingStatus item = new PendingStatus(path, mime, caption, kind, object.optLong("createdAt"));
                 if (item.file().exists()) {
                     result = item;
                 } else {

@@ -33,9 +33,9 @@ public final class PersonPair extends BasePair {
       } else {
          PersonPair otherPair = (PersonPair)other;
          // Compares the same two fields that hashCode uses, so equal pairs hash alike.
-         if (!EqualityUtils.areEqual(this.contact, otherPair.contact)) {
+         if (!Intrinsics.areEqual(this.contact, otherPair.contact)) {
             return false;
-         } else if (!EqualityUtils.areEqual(this.message, otherPair.message)) {
+         } else if (!Intrinsics.areEqual(this.message, otherPair.message)) {
             return false;
          } else {
             return true;

@@ -386,7 +386,7 @@ public final class PhoneCall {
                 CallInfo call = PhoneCall.currentCall;
 
                 // Without a current call the defaults are 24 → 24,000 and 24,000 Hz.
-                int minBuffer = call != null ? call.minBufferSeconds : 24;
+                int minBuffer = call != null ? call.kbps : 24;
                 int sample = call != null ? call.sampleRate : 24_000;
                 FileCacheStore micPlayer = new FileCacheStore(bufferPolicy);
                 // Tried in order: the call's rate, then 44,100 Hz, then kind 1 with 32,000 at
@@ -474,7 +474,7 @@ public final class PhoneCall {
         Iterable list = CollectionUtils.toList(listeners);
         for (Object element : list) {
             CallListener listener = (CallListener) element;
-            ((CallActivity) listener).refreshUi();
+            listener.refreshUi();
         }
     }
 

@@ -40,7 +40,7 @@ public final class PhotoPositionUploader implements Runnable {
         float zoom = this.zoom;
         Object outcome;
         try {
-            URLConnection connection = (new URL("https://www.social.example/meetup/profile/photo-position")).openConnection();
+            URLConnection connection = (new URL(AppBackend.url() + "/meetup/profile/photo-position")).openConnection();
             HttpURLConnection conn = (HttpURLConnection) connection;
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(15000);
@@ -50,7 +50,7 @@ public final class PhotoPositionUploader implements Runnable {
             // position.
             conn.setInstanceFollowRedirects(false);
             // Sends the WebView session cookies when any are stored for the host.
-            String cookie = CookieManager.getInstance().getCookie("https://www.social.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 conn.setRequestProperty("Cookie", cookie);
             }
@@ -96,7 +96,7 @@ public final class PhotoPositionUploader implements Runnable {
                 conn.disconnect();
                 JSONObject root = new JSONObject(responseText);
                 boolean ok = root.optBoolean("ok");
-                String pos = JsonFields.optString("pos", root);
+                String pos = JsonStrings.optString("pos", root);
                 double rawZoom = root.optDouble("zoom", 1.0);
                 // A missing zoom and NaN both become 1.0.
                 float parsedZoom = Double.isNaN(rawZoom) ? 1.0F : (float) rawZoom;

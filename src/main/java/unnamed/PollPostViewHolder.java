@@ -15,7 +15,7 @@ import com.dranotix.dranotix.feed.ImmersivePostActivity;
 
 import java.util.ArrayList;
 
-public final class PollPostViewHolder extends a84 {
+public final class PollPostViewHolder extends ViewHolder {
     public boolean voted;
     public final ImmersivePostActivity activity;
     public PhotoPageChangeListener doubleTapDetector;
@@ -134,7 +134,7 @@ public final class PollPostViewHolder extends a84 {
                 TimelineRefresher optionViews = TimelineRefresher.inflate(inflater, linearLayout2);
                 TextView textView3 = (TextView) optionViews.label;
                 FrameLayout frameLayout = (FrameLayout) optionViews.root;
-                String str2 = pollOption.text;
+                String str2 = pollOption.label;
                 int i2 = pollOption.votes;
                 textView3.setText(str2);
                 textView3.setTextSize(14.0f);

@@ -66,7 +66,7 @@ public final class PostAction implements Action2 {
                 String tag5 = ImmersivePostActivity.TAG;
                 immersivePostActivity.getClass();
                 // Codes 5 and 7 build the same public link from the post id.
-                TextFormatter.shareText(immersivePostActivity, "https://app.example/meetup/p/" + immersivePost.id);
+                TextFormatter.shareText(immersivePostActivity, AppBackend.url() + "/meetup/p/" + immersivePost.id);
                 return unit;
             case 6:
                 String tag6 = ImmersivePostActivity.TAG;
@@ -81,17 +81,17 @@ public final class PostAction implements Action2 {
                 // With no clipboard manager nothing is copied, but the toast still shows.
                 ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", "https://app.example/meetup/p/" + immersivePost.id));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", AppBackend.url() + "/meetup/p/" + immersivePost.id));
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(immersivePostActivity, "Link copied", 0).show();
                 return unit;
             case 8:
                 String tag8 = ImmersivePostActivity.TAG;
-                PostApi postApi = PostApi.INSTANCE;
+                FeedApi postApi = FeedApi.INSTANCE;
                 int postId = immersivePost.id;
                 PostRepostHandler handler = new PostRepostHandler(immersivePostActivity, immersivePost, 1);
-                PostApi.executor.execute(new PostActionTask(postId, 3, handler));
+                FeedApi.executor.execute(new PostActionTask(postId, 3, handler));
                 return unit;
             default:
                 String tag9 = ImmersivePostActivity.TAG;

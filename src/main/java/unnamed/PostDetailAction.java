@@ -26,7 +26,7 @@ public final class PostDetailAction implements Callback3 {
     @Override
     public final Object invoke(Object value) {
         PostDetailActivity activity = this.activity;
-        Unit unit = Unit.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (branch) {
             case 0:
                 CommentModel comment = (CommentModel) value;

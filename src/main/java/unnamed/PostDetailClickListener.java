@@ -222,7 +222,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     // treated as relative and prefixed with the site origin.
                     String trimmedUrl = StringUtils.isBlank(originalUrl) ? null : originalUrl;
                     if (trimmedUrl != null) {
-                        compiledUrl = StringMatcher.startsWith(trimmedUrl, "http", false) ? trimmedUrl : "https://www.socialapp.example".concat(trimmedUrl);
+                        compiledUrl = StringMatcher.startsWith(trimmedUrl, "http", false) ? trimmedUrl : AppBackend.url().concat(trimmedUrl);
                     }
                 }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.net.Uri;
 import android.view.View;
 
@@ -15,12 +18,12 @@ public final class PostDetailInsetsListener implements ResultCallback10, OnApply
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        v16 insetsHolder = insets.impl;
-        ph2 ime = insetsHolder.h(519);
-        int imeHeight = ime.d;
-        ph2 nav = insetsHolder.h(8);
-        int navHeight = nav.d;
-        boolean navVisible = insetsHolder.t(8);
+        WindowInsetsCompat insetsHolder = insets;
+        Insets ime = insetsHolder.getInsets(519);
+        int imeHeight = ime.bottom;
+        Insets nav = insetsHolder.getInsets(8);
+        int navHeight = nav.bottom;
+        boolean navVisible = insetsHolder.isVisible(8);
         PostDetailActivity a = activity;
         PostDetailBinding inv = a.binding;
         if (inv == null) {
@@ -29,7 +32,7 @@ public final class PostDetailInsetsListener implements ResultCallback10, OnApply
         }
         // Left, top and right come from the mask 519 insets, and the top bar keeps its own bottom
         // padding.
-        inv.topBar.setPadding(ime.a, ime.b, ime.c, inv.topBar.getPaddingBottom());
+        inv.topBar.setPadding(ime.left, ime.top, ime.right, inv.topBar.getPaddingBottom());
         a.imeHeight = imeHeight;
         // While insetsFrozen is set, only imeHeight is recorded and the bottom bar margin stays as
         // it was.

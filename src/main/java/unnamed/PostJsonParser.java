@@ -31,8 +31,8 @@ public abstract class PostJsonParser {
             IntRange intRange = MathUtils2.range(0, optJSONArray.length());
             ArrayList arrayList = new ArrayList();
             Iterator it = intRange.iterator();
-            while (((RangeIterator) it).hasNext) {
-                String optString2 = optJSONArray.optString(((RangeIterator) it).nextInt());
+            while (((IntRangeIterator) it).hasNext) {
+                String optString2 = optJSONArray.optString(((IntRangeIterator) it).nextInt());
                 String str = (optString2.length() > 0) ? optString2 : null;
                 if (str != null) {
                     arrayList.add(str);

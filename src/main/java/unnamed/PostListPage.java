@@ -44,7 +44,7 @@ public final class PostListPage {
         PostListPage otherPage = (PostListPage) other;
         return this.items.equals(otherPage.items)
             && this.hasMore == otherPage.hasMore
-            && EqualityUtils.areEqual(this.nextBefore, otherPage.nextBefore);
+            && Intrinsics.areEqual(this.nextBefore, otherPage.nextBefore);
       } else return false;
     } else return true;
   }

@@ -218,9 +218,9 @@ public final class PostMenuClickListener implements View.OnClickListener {
                         throw null;
                     }
                     immersivePostAdapter3.updateEngagement(username, true);
-                    DranotixApi2 dranotixApi2 = DranotixApi2.INSTANCE;
+                    FeedApi dranotixApi2 = FeedApi.INSTANCE;
                     ChatCallback callback = new ChatCallback(v, bf8, 0);
-                    DranotixApi2.setFollowing(username, true, callback);
+                    FeedApi.fetchFlaggedAsync(username, true, callback);
                     return;
                 }
             case 7:
@@ -277,7 +277,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                             String ownerPhotoUrl3 = previewUrl;
                             // Relative avatar paths are resolved against the site root.
                             if (!StringMatcher.startsWith(ownerPhotoUrl3, "http", false)) {
-                                avatarUrl = "https://www.sample-site.example".concat(ownerPhotoUrl3);
+                                avatarUrl = AppBackend.url().concat(ownerPhotoUrl3);
                             } else {
                                 avatarUrl = ownerPhotoUrl3;
                             }
@@ -305,13 +305,13 @@ public final class PostMenuClickListener implements View.OnClickListener {
                         throw null;
                     }
                     immersivePostAdapter5.notifyEngagementChanged(i11);
-                    DranotixApi2 dranotixApi22 = DranotixApi2.INSTANCE;
+                    FeedApi dranotixApi22 = FeedApi.INSTANCE;
                     int i12 = bf11.id;
                     String str5 = bf11.type;
                     SaveCallback callback2 = new SaveCallback(v, bf11, z, i11);
                     str5.getClass();
                     // Action code 9 selects the save toggle in SwitchTask.
-                    DranotixApi2.executor.execute(new SwitchTask(str5, i12, callback2, 9));
+                    FeedApi.executor.execute(new SwitchTask(str5, i12, callback2, 9));
                     return;
                 }
         }

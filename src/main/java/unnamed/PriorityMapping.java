@@ -52,7 +52,7 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         } else {
-            Logger2.fail(StringConcat.concat("Unknown Priority for value ", value));
+            Logger2.fail(TextUtil.concat("Unknown Priority for value ", value));
             return null;
         }
     }

@@ -27,7 +27,7 @@ public final class ProfileCallback implements ResultCallback9 {
             profileActivity.isFollowing = flag;
             profileActivity.followerCount = index;
             if (profileActivity.binding == null) {
-                LateinitErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             profileActivity.renderFollowState((ItemView) profileActivity.binding.header);
@@ -36,7 +36,7 @@ public final class ProfileCallback implements ResultCallback9 {
             profileActivity.isFollowing = result.following;
             profileActivity.followerCount = result.followerCount;
             if (profileActivity.binding == null) {
-                LateinitErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             profileActivity.renderFollowState((ItemView) profileActivity.binding.header);

@@ -53,14 +53,14 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         ((TextView) binding.savePositionButton).setText("Saving…");
                         // Scale is rounded to two decimals, e.g. 1.23456 becomes 123.456, then
                         // 123, then 1.23. The same rounded value goes to both tasks so they agree.
-                        float scale = ((float) MathUtils.roundToInt(profileEditActivity.photoScale * 100.0f)) / 100.0f;
+                        float scale = ((float) MathUtils2.roundToInt(profileEditActivity.photoScale * 100.0f)) / 100.0f;
                         // Offsets are rounded to whole numbers before upload, e.g. 12.6 becomes
                         // 13.
-                        ApiResponseParser.EXECUTOR.execute(new PhotoPositionUploader(new ImageTransformTask(profileEditActivity, scale, 2), MathUtils.roundToInt(profileEditActivity.photoOffsetX), MathUtils.roundToInt(profileEditActivity.photoOffsetY), scale));
+                        ApiResponseParser.EXECUTOR.execute(new PhotoPositionUploader(new ImageTransformTask(profileEditActivity, scale, 2), MathUtils2.roundToInt(profileEditActivity.photoOffsetX), MathUtils2.roundToInt(profileEditActivity.photoOffsetY), scale));
                         return;
                     }
                     // A null binding is treated as a fault, not as a skipped click.
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     profileEditActivity.refreshSectionToggle();
                     return;
                 }
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             case 3: {
@@ -172,39 +172,39 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                                                     }
                                                                 }
                                                             }
-                                                            RuntimeChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitialized("binding");
                                                             throw null;
                                                         }
-                                                        RuntimeChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitialized("binding");
                                                         throw null;
                                                     }
-                                                    RuntimeChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitialized("binding");
                                                     throw null;
                                                 }
-                                                RuntimeChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitialized("binding");
                                     throw null;
                                 }
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     // Any null binding in the chain above ends in the same uninitialized-binding
                     // failure.
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 return;
@@ -229,10 +229,10 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             loader.enqueue(imageRequestBuilder.build());
                             return;
                         }
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 return;

@@ -123,7 +123,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     if (StringMatcher.startsWith(coverSrc, "http://", false) || StringMatcher.startsWith(coverSrc, "https://", false)) {
                                         resolvedCover = coverSrc;
                                     } else {
-                                        resolvedCover = "https://www.app.example" + coverSrc;
+                                        resolvedCover = AppBackend.url() + coverSrc;
                                     }
                                 }
                                 // Without a cover, both the photo and its label are hidden
@@ -171,7 +171,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     if (StringMatcher.startsWith(avatarSrc, "http://", false) || StringMatcher.startsWith(avatarSrc, "https://", false)) {
                                         fullAvatarSrc = avatarSrc;
                                     } else {
-                                        fullAvatarSrc = "https://www.app.example" + avatarSrc;
+                                        fullAvatarSrc = AppBackend.url() + avatarSrc;
                                     }
                                     // The resolved avatar URL is stored on the activity because
                                     // kind 2 reuses it for every post in the viewer.
@@ -410,7 +410,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                                 throw null;
                             }
-                            adapter3.setItems(EmptyLists.EMPTY);
+                            adapter3.setItems(EmptyList.INSTANCE);
                             profileActivity.tabHasMore = false;
                             profileActivity.tabCursor = null;
                             profileActivity.loadTabPage(tab, null);

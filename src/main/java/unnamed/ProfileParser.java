@@ -21,13 +21,13 @@ public abstract class ProfileParser {
             profiles = new JSONArray();
         }
 
-        IntRange profilesRange = RangeUtils.until(0, profiles.length());
+        IntRange profilesRange = MathUtils2.until(0, profiles.length());
         int initialCapacity = CollectionUtils.sizeHint(profilesRange, 10);
         ArrayList<DashboardProfile> profileList = new ArrayList<>(initialCapacity);
         Iterator profileIt = profilesRange.iterator();
 
         while (true) {
-            RangeIterator rangeIt = (RangeIterator) profileIt;
+            IntRangeIterator rangeIt = (IntRangeIterator) profileIt;
             if (!rangeIt.hasNext) {
                 break;
             }
@@ -51,13 +51,13 @@ public abstract class ProfileParser {
         // makes getJSONArray throw.
         if (json.has("myPosts")) {
             JSONArray postsJson = json.getJSONArray("myPosts");
-            IntRange postsRange = RangeUtils.until(0, postsJson.length());
+            IntRange postsRange = MathUtils2.until(0, postsJson.length());
             defaultCapacity = CollectionUtils.sizeHint(postsRange, 10);
             myPosts = new ArrayList<>(defaultCapacity);
             Iterator postIt = postsRange.iterator();
 
             while (true) {
-                RangeIterator rangeIt = (RangeIterator) postIt;
+                IntRangeIterator rangeIt = (IntRangeIterator) postIt;
                 if (!rangeIt.hasNext) {
                     break;
                 }
@@ -127,13 +127,13 @@ public abstract class ProfileParser {
 
         ArrayList<Birthday> birthdays = null;
         if (bdays != null) {
-            IntRange birthdaysRange = RangeUtils.until(0, bdays.length());
+            IntRange birthdaysRange = MathUtils2.until(0, bdays.length());
             defaultCapacity = CollectionUtils.sizeHint(birthdaysRange, 10);
             birthdays = new ArrayList<>(defaultCapacity);
             Iterator bdayIt = birthdaysRange.iterator();
 
             while (true) {
-                RangeIterator rangeIt = (RangeIterator) bdayIt;
+                IntRangeIterator rangeIt = (IntRangeIterator) bdayIt;
                 if (!rangeIt.hasNext) {
                     break;
                 }

@@ -50,13 +50,13 @@ public final class ProfilePost {
         String thumbUrl = this.photoThumbUrl;
         int withThumb = (hash + (thumbUrl == null ? 0 : thumbUrl.hashCode())) * 31;
         String fullUrl = this.photoFullUrl;
-        int withVideo = BooleanHashing.hashBoolean((withThumb + (fullUrl == null ? 0 : fullUrl.hashCode())) * 31, 31, this.isVideo);
+        int withVideo = HashUtils.combineBooleanHash((withThumb + (fullUrl == null ? 0 : fullUrl.hashCode())) * 31, 31, this.isVideo);
         String caption = this.caption;
         int withCaption = (withVideo + (caption != null ? caption.hashCode() : 0)) * 31;
-        int withLiked = BooleanHashing.hashBoolean(DataClassSupport.hashInt(this.likeCount, withCaption, 31), 31, this.likedByMe);
+        int withLiked = HashUtils.combineBooleanHash(DataClassSupport.hashInt(this.likeCount, withCaption, 31), 31, this.likedByMe);
         int withComments = DataClassSupport.hashInt(this.commentCount, withLiked, 31);
         int withGifts = DataClassSupport.hashInt(this.giftCount, withComments, 31);
-        int withAirOnTv = BooleanHashing.hashBoolean(DataClassSupport.hashInt(this.views, withGifts, 31), 31, this.airOnTv);
+        int withAirOnTv = HashUtils.combineBooleanHash(DataClassSupport.hashInt(this.views, withGifts, 31), 31, this.airOnTv);
         // createdAt is the last field, so it is added without a further multiply by 31.
         return this.createdAt.hashCode() + withAirOnTv;
     }

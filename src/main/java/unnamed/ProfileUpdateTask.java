@@ -81,7 +81,7 @@ public final class ProfileUpdateTask implements Runnable {
             }
             Object result;
             try {
-                URLConnection urlConnection = new URL("https://www.social.example/meetup/profile").openConnection();
+                URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/profile").openConnection();
                 HttpURLConnection connection = (HttpURLConnection) urlConnection;
                 connection.setRequestMethod("POST");
                 // The connect timeout is 15 s and the read timeout is 20 s.
@@ -93,7 +93,7 @@ public final class ProfileUpdateTask implements Runnable {
                 connection.setInstanceFollowRedirects(false);
                 // The WebView cookie store supplies the session. If it has no cookie, the request
                 // goes without the header.
-                String cookie = CookieManager.getInstance().getCookie("https://www.social.example");
+                String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                 if (cookie != null) {
                     connection.setRequestProperty("Cookie", cookie);
                 }
@@ -104,10 +104,10 @@ public final class ProfileUpdateTask implements Runnable {
                 // is rethrown into the catch below.
                 try {
                     // Parameters are joined with "&" into a single UTF-8 body.
-                    byte[] body = ListUtils2.joinToString(params, "&", null, null, null, 62).getBytes(TextCharsets.UTF_8);
+                    byte[] body = ListUtils2.joinToString(params, "&", null, null, null, 62).getBytes(Charsets2.utf8);
                     outputStream.write(body);
                 } catch (Throwable writeError) {
-                    CloseableUtils.closeFinally(outputStream, writeError);
+                    CloseUtils.closeFinally(outputStream, writeError);
                     throw writeError;
                 }
                 // The stream must be closed before the response is read.

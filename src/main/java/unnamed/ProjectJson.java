@@ -111,11 +111,11 @@ public abstract class ProjectJson {
         try {
             // As with project ids, a missing clip id is regenerated on each parse.
             String id = o.optString("id", "c_" + Strings.prefix(8, UUID.randomUUID().toString()));
-            ClipType kind;
+            ElementType kind;
             try {
-                kind = ClipType.valueOf(o.optString("kind", ClipType.PHOTO.name()));
+                kind = ElementType.valueOf(o.optString("kind", ElementType.PHOTO.name()));
             } catch (Throwable e) {
-                kind = ClipType.PHOTO;
+                kind = ElementType.PHOTO;
             }
             BlendMode2 blend;
             try {
@@ -136,16 +136,16 @@ public abstract class ProjectJson {
 
             JSONObject so = o.optJSONObject("source");
             if (so != null) {
-                MediaType type;
+                MediaKind2 type;
                 try {
-                    type = MediaType.valueOf(so.optString("type", MediaType.IMAGE.name()));
+                    type = MediaKind2.valueOf(so.optString("type", MediaKind2.IMAGE.name()));
                 } catch (Throwable e) {
-                    type = MediaType.IMAGE;
+                    type = MediaKind2.IMAGE;
                 }
                 // optString without a fallback returns "" for a missing uri, so requireNonNull
                 // does not reject a missing key. A clip with no "source" keeps c.c null, and
                 // clipToJson then writes no source.
-                c.c = new MediaSource(Objects.requireNonNull(so.optString("uri")),
+                c.c = new SourceRef(Objects.requireNonNull(so.optString("uri")),
                         type,
                         so.optInt("w", 0), so.optInt("h", 0),
                         so.optLong("durUs", 0), so.optInt("rot", 0),
@@ -175,7 +175,7 @@ public abstract class ProjectJson {
                 int _oNorm = (_oRaw + 360) % 360;
                 // Each crop field falls back on its own, so a partial crop object still yields a
                 // full rectangle. A missing crop gives 0, 0, 1, 1.
-                c.k = new BaseTransform((float) tf.optDouble("cx", 0.5),
+                c.k = new OffsetSettings((float) tf.optDouble("cx", 0.5),
                         (float) tf.optDouble("cy", 0.5),
                         (float) tf.optDouble("scale", 1.0),
                         (float) tf.optDouble("rot", 0.0),
@@ -296,7 +296,7 @@ public abstract class ProjectJson {
             // A missing "value" defaults to a star character. "image" stays null when it is
             // missing or null.
             if (sti != null)
-                c.t = new ImageContent(
+                c.t = new StickerData(
                         (float) sti.optDouble("size", 0.22),
                         8,
                         Objects.requireNonNull(sti.optString("value", "\u2B50")),
@@ -360,11 +360,11 @@ public abstract class ProjectJson {
             for (int i = 0; i < ka.length(); i++) {
                 JSONObject ko = ka.getJSONObject(i);
 
-                Interpolation interp;
+                Easing interp;
                 try {
-                    interp = Interpolation.valueOf(ko.optString("interp", Interpolation.LINEAR.name()));
+                    interp = Easing.valueOf(ko.optString("interp", Easing.LINEAR.name()));
                 } catch (Throwable e) {
-                    interp = Interpolation.LINEAR;
+                    interp = Easing.LINEAR;
                 }
 
                 // Sorting happens only after every key is read, so the stored order follows the
@@ -385,12 +385,12 @@ public abstract class ProjectJson {
     }
 
     public static Track parseTrack(JSONObject o) throws JSONException {
-        LayerType type;
+        TrackType type;
         try {
             // An unknown or missing track type falls back to PHOTO.
-            type = LayerType.valueOf(o.optString("type", LayerType.PHOTO.name()));
+            type = TrackType.valueOf(o.optString("type", TrackType.PHOTO.name()));
         } catch (Throwable e) {
-            type = LayerType.PHOTO;
+            type = TrackType.PHOTO;
         }
         Track t = new Track(
                 o.optString("id", "t_" + Strings.prefix(8, UUID.randomUUID().toString())),
@@ -522,7 +522,7 @@ public abstract class ProjectJson {
                 o.put("source", so);
             }
             // The transform is dereferenced without a null check, so every clip must have c.k set.
-            BaseTransform t = c.k;
+            OffsetSettings t = c.k;
             {
                 JSONObject tf = new JSONObject();
                 tf.put("cx", t.a);

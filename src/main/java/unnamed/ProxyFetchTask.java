@@ -27,7 +27,7 @@ public final class ProxyFetchTask implements Task2 {
         holder.pending = new SettableResult();
         DeferredCoroutine future = new DeferredCoroutine(holder);
         holder.result = future;
-        holder.tag = ClipLoader.class;
+        holder.tag = JsonStrings.class;
 
         try {
             holder.tag = AsyncRunner2.launch(scope, null, null, new LoadTask(holder, null, owner, start, end, 1), 3);

@@ -19,7 +19,7 @@ public abstract class ReactionsParser {
         if (reactions != null) {
             IndexRange indices = MathUtils2.until(0, reactions.length());
             // Presized to the array length so adding every reaction never grows the list.
-            ArrayList destination = new ArrayList(CollectionHelpers.collectionSizeOrDefault(indices, 10));
+            ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(indices, 10));
             reactionList = destination;
             Iterator it = indices.iterator();
             while (true) {

@@ -220,7 +220,7 @@ public final class RequestCallback implements ResultCallback9 {
             case 11:
                 ChatStartResult chatStartResult = (ChatStartResult) obj;
                 if (this.fragment.binding != null) {
-                    if (chatStartResult.ok) {
+                    if (chatStartResult.success) {
                         Long conversationId = chatStartResult.conversationId;
                         // ok with a null conversationId falls through to the error toast below.
                         if (conversationId != null) {
@@ -334,7 +334,7 @@ public final class RequestCallback implements ResultCallback9 {
             case 21:
                 ChatStartResult chatStartResult2 = (ChatStartResult) obj;
                 if (this.fragment.binding != null) {
-                    if (chatStartResult2.ok) {
+                    if (chatStartResult2.success) {
                         this.fragment.loadInbox();
                     } else {
                         Context requireContext7 = this.fragment.requireContext();
@@ -352,7 +352,7 @@ public final class RequestCallback implements ResultCallback9 {
                     Context reportContext = this.fragment.requireContext();
                     String reportMessage;
                     // Either outcome ends in a toast. Nothing is reloaded.
-                    if (chatStartResult3.ok) {
+                    if (chatStartResult3.success) {
                         reportMessage = "Report submitted — our team will review it.";
                     } else {
                         reportMessage = chatStartResult3.error;
@@ -366,7 +366,7 @@ public final class RequestCallback implements ResultCallback9 {
             case 23:
                 ChatStartResult chatStartResult4 = (ChatStartResult) obj;
                 if (this.fragment.binding != null) {
-                    if (chatStartResult4.ok) {
+                    if (chatStartResult4.success) {
                         BiometricLoginHelper.showToast(this.fragment.requireContext(), "User blocked.");
                         this.fragment.loadInbox();
                     } else {

@@ -33,7 +33,7 @@ public abstract class ResourceUtils {
             a.getValue(index, value);
             // Types 28..31 are the inline color formats.
             if (value.type >= 28 && value.type <= 31) {
-                return new ComplexColor(null, null, value.data, 5);
+                return new ComplexColor(null, null, value.data);
             }
             Resources res = a.getResources();
             // Gives 0 when the value is not a reference, and inflation then fails into the catch
@@ -53,7 +53,7 @@ public abstract class ResourceUtils {
         }
         // Returned when the attribute is absent or inflation failed or returned null, with colour
         // value 0.
-        return new ComplexColor(null, null, 0, 5);
+        return new ComplexColor(null, null, 0);
     }
 
     /**

@@ -95,7 +95,7 @@ public final class ResponseMapper implements ResultCallback9 {
             case 10:
                 MemberInfo member2 = (MemberInfo) p;
                 member2.getClass();
-                String str = member2.name;
+                String str = member2.username;
                 str.getClass();
                 return new MentionCandidate(str, null, null);
             case 11:
@@ -139,7 +139,7 @@ public final class ResponseMapper implements ResultCallback9 {
                     while (i < length) {
                         JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                         if (optJSONObject != null) {
-                            list.add(new Tip(JsonFields2.readString("lead", optJSONObject), JsonFields2.readString("text", optJSONObject)));
+                            list.add(new Tip(JsonStrings.readString("lead", optJSONObject), JsonStrings.readString("text", optJSONObject)));
                         }
                         i++;
                     }
@@ -150,7 +150,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 jo3.getClass();
                 String optString5 = jo3.optString("slug");
                 String l2 = DrawableFactory.checkedOptString(optString5, "name", jo3);
-                return new TipSet(optString5, l2, JsonFields2.readList(jo3.optJSONArray("tips")));
+                return new TipSet(optString5, l2, JsonStrings.readList(jo3.optJSONArray("tips")));
             case 18:
                 ((Resources) p).getClass();
                 return Boolean.TRUE;
@@ -176,7 +176,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 clip.getClass();
                 return Boolean.valueOf(oi2.a(clip.meta.get("template"), "title"));
             case 22:
-                TimelineRow track = (TimelineRow) p;
+                Track track = (Track) p;
                 track.getClass();
                 boolean z = false;
                 // True only for a text track with no clips whose name passes the "Title" check.

@@ -18,7 +18,7 @@ public final class ResultHandler2 implements Callback3 {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         DependencyContainer container = this.presenter;
         de shownDialog = this.dialog;
         switch (kind) {

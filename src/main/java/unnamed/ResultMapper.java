@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * One MapFunction whose behaviour is chosen by variant. Callers must pass the item type the case
  * casts to, or a ClassCastException follows. Cases 1 to 8 change the given TextStyleSpec in place
- * and return UnitValue.INSTANCE.
+ * and return KotlinUnit.INSTANCE.
  */
 public final class ResultMapper implements MapFunction {
     public final int variant;
@@ -26,7 +26,7 @@ public final class ResultMapper implements MapFunction {
     public final Object apply(Object item) {
         int variant = this.variant;
         BackgroundMode filled = BackgroundMode.FILLED;
-        UnitValue unit = UnitValue.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (variant) {
             case 0:
                 {

@@ -49,7 +49,7 @@ public final class RoomApi {
     public static JSONObject getJson(String path) {
         Object result;
         try {
-            URLConnection openConnection = new URL("https://www.rooms.example".concat(path)).openConnection();
+            URLConnection openConnection = new URL(AppBackend.url().concat(path)).openConnection();
             openConnection.getClass();
             HttpURLConnection connection = (HttpURLConnection) openConnection;
             connection.setRequestMethod("GET");
@@ -59,7 +59,7 @@ public final class RoomApi {
             connection.setInstanceFollowRedirects(false);
             // Sends the cookies the WebView cookie store holds for this host. When there are none,
             // no Cookie header is set.
-            String cookie = CookieManager.getInstance().getCookie("https://www.rooms.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
@@ -78,7 +78,7 @@ public final class RoomApi {
     public static JSONObject postForm(String path, String body) {
         Object result;
         try {
-            URLConnection openConnection = new URL("https://www.rooms.example".concat(path)).openConnection();
+            URLConnection openConnection = new URL(AppBackend.url().concat(path)).openConnection();
             openConnection.getClass();
             HttpURLConnection connection = (HttpURLConnection) openConnection;
             connection.setRequestMethod("POST");
@@ -87,7 +87,7 @@ public final class RoomApi {
             connection.setReadTimeout(20000);
             connection.setDoOutput(true);
             connection.setInstanceFollowRedirects(false);
-            String cookie = CookieManager.getInstance().getCookie("https://www.rooms.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }

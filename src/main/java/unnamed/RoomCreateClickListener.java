@@ -48,7 +48,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                     if (activityBinding == null) {
                         // Binding is null only before the activity has set it. Throw null ends the
                         // path even if the call returns.
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     Editable editable = ((EditText) activityBinding.nameInput).getText();
@@ -70,7 +70,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                     roomCreateActivity.isCreating = true;
                     RoomCreateBinding activityBinding2 = roomCreateActivity.binding;
                     if (activityBinding2 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((TextView) activityBinding2.createButton).setEnabled(false);
@@ -85,7 +85,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                         RoomApi.executor.execute(new TaskRunnable(str2, members, photoBytes, callback, 23));
                         return;
                     }
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 return;

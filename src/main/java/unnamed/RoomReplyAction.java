@@ -112,13 +112,13 @@ public final class RoomReplyAction implements Action2 {
                 ActivityBinding b2 = subject.binding;
                 if (b2 != null) {
                     // The input must take focus before showSoftInput; flag 1 is SHOW_IMPLICIT.
-                    b2.input.requestFocus();
+                    b2.inputField.requestFocus();
                     Object imObj = subject.getSystemService("input_method");
                     InputMethodManager imm = imObj instanceof InputMethodManager ? (InputMethodManager) imObj : null;
                     if (imm != null) {
                         ActivityBinding b3 = subject.binding;
                         if (b3 != null) {
-                            imm.showSoftInput(b3.input, 1);
+                            imm.showSoftInput(b3.inputField, 1);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -276,7 +276,7 @@ public final class RoomThreadCallback implements Callback3 {
                            throw null;
                        }
                        ImageView imageView = activityBinding11.avatarImage;
-                       String absoluteUrl = (StringMatcher.startsWith(photoUrl, "http://", false) || StringMatcher.startsWith(photoUrl, "https://", false)) ? photoUrl : "https://cdn.example".concat(photoUrl);
+                       String absoluteUrl = (StringMatcher.startsWith(photoUrl, "http://", false) || StringMatcher.startsWith(photoUrl, "https://", false)) ? photoUrl : AppBackend.url().concat(photoUrl);
                        ImageLoader2 imageLoader = ImageLoaders.get(imageView.getContext());
                        ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
                        builder.url = absoluteUrl;

@@ -40,10 +40,10 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Only owners and admins get the invite entry. A null role matches neither.
-                boolean isOwner = RuntimeChecks.areEqual(roomThreadActivity.role, "owner");
+                boolean isOwner = Intrinsics.areEqual(roomThreadActivity.role, "owner");
                 boolean canInvite = true;
                 if (!isOwner) {
-                    canInvite = RuntimeChecks.areEqual(roomThreadActivity.role, "admin");
+                    canInvite = Intrinsics.areEqual(roomThreadActivity.role, "admin");
                 }
                 ArrayList items = ListUtils.arrayListOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_info, "Room info", false, new RoomThreadCallback(roomThreadActivity, 4))});
                 if (canInvite) {
@@ -81,7 +81,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                     roomThreadActivity.closeEmojiPanel();
                     RoomThreadBinding activityBinding = roomThreadActivity.binding;
                     if (activityBinding == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((EditText) activityBinding.messageInput).requestFocus();
@@ -101,7 +101,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                             inputMethodManager.showSoftInput((EditText) activityBinding2.messageInput, 1);
                             return;
                         } else {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -122,25 +122,25 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                     if (activityBinding3 != null) {
                         inputMethodManager2.hideSoftInputFromWindow(((EditText) activityBinding3.messageInput).getWindowToken(), 0);
                     } else {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 }
                 RoomThreadBinding activityBinding4 = roomThreadActivity.binding;
                 if (activityBinding4 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((FrameLayout) activityBinding4.panelContainer).setVisibility(0);
                 RoomThreadBinding activityBinding5 = roomThreadActivity.binding;
                 if (activityBinding5 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ImageButton) activityBinding5.emojiButton).setImageResource(R.drawable.ic_keyboard);
                 RoomThreadBinding activityBinding6 = roomThreadActivity.binding;
                 if (activityBinding6 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ImageButton) activityBinding6.emojiButton).setContentDescription("Show keyboard");

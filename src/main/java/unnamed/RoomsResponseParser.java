@@ -27,15 +27,15 @@ public abstract class RoomsResponseParser {
                         obj.optLong("id"),
                         obj.optString("roomNumber"),
                         JsonStrings.optStringOr(obj.optString("roomNumber"), "name", obj),
-                        JsonFields.optStringOrNull("photoThumbUrl", obj),
+                        JsonStrings.optStringOrNull("photoThumbUrl", obj),
                         Objects.requireNonNull(obj.optString("role", "member")),
                         obj.optInt("memberCount", 0),
-                        JsonFields.optStringOrNull("lastBody", obj),
+                        JsonStrings.optStringOrNull("lastBody", obj),
                         (!obj.has("lastSenderId") || obj.isNull("lastSenderId"))
                                 ? null : obj.optLong("lastSenderId"),
-                        JsonFields.optStringOrNull("lastSenderName", obj),
+                        JsonStrings.optStringOrNull("lastSenderName", obj),
                         obj.optInt("unread", 0),
-                        JsonFields.optStringOrNull("lastMessageAt", obj),
+                        JsonStrings.optStringOrNull("lastMessageAt", obj),
                         obj.optBoolean("muted", false)));
             }
         }
@@ -53,16 +53,16 @@ public abstract class RoomsResponseParser {
                         obj.optLong("id"),
                         obj.optString("roomNumber"),
                         JsonStrings.optStringOr(obj.optString("roomNumber"), "name", obj),
-                        JsonFields.optStringOrNull("photoThumbUrl", obj),
+                        JsonStrings.optStringOrNull("photoThumbUrl", obj),
                         obj.optInt("memberCount", 0),
-                        JsonFields.optStringOrNull("inviterName", obj),
-                        JsonFields.optStringOrNull("inviterHandle", obj),
-                        JsonFields.optStringOrNull("invitedAt", obj),
-                        JsonFields.optStringOrNull("expiresAt", obj)));
+                        JsonStrings.optStringOrNull("inviterName", obj),
+                        JsonStrings.optStringOrNull("inviterHandle", obj),
+                        JsonStrings.optStringOrNull("invitedAt", obj),
+                        JsonStrings.optStringOrNull("expiresAt", obj)));
             }
         }
         // ok is false when absent, and the lists parsed above are returned regardless of its
         // value.
-        return new RoomsResult(root.optBoolean("ok", false), rooms, invites, JsonFields.optStringOrNull("error", root));
+        return new RoomsResult(root.optBoolean("ok", false), rooms, invites, JsonStrings.optStringOrNull("error", root));
     }
 }

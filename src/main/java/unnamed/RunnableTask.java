@@ -328,7 +328,7 @@ public final class RunnableTask implements Runnable {
                     String searchPath = HashUtils.concat("/meetup/gifs/search?q=", encode, "&offset=0");
                     Object invoke2;
                     try {
-                        URLConnection searchConnection = new URL("https://www.app.example".concat(searchPath)).openConnection();
+                        URLConnection searchConnection = new URL(AppBackend.url().concat(searchPath)).openConnection();
                         searchConnection.getClass();
                         HttpURLConnection searchHttpConnection = (HttpURLConnection) searchConnection;
                         searchHttpConnection.setRequestMethod("GET");
@@ -336,7 +336,7 @@ public final class RunnableTask implements Runnable {
                         searchHttpConnection.setReadTimeout(15000);
                         // Redirects are not followed.
                         searchHttpConnection.setInstanceFollowRedirects(false);
-                        String searchCookie = CookieManager.getInstance().getCookie("https://www.app.example");
+                        String searchCookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         // A cookie is sent only when the cookie manager has one for the host.
                         if (searchCookie != null) {
                             searchHttpConnection.setRequestProperty("Cookie", searchCookie);
@@ -378,7 +378,7 @@ public final class RunnableTask implements Runnable {
                     String concatStrings = StringHelpers.concatStrings("url=", URLEncoder.encode(gifItem.url, "UTF-8"));
                     Object response;
                     try {
-                        URLConnection openConnection = new URL("https://www.app.example/meetup/gifs/import").openConnection();
+                        URLConnection openConnection = new URL(AppBackend.url() + "/meetup/gifs/import").openConnection();
                         openConnection.getClass();
                         HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                         httpURLConnection.setRequestMethod("POST");
@@ -387,7 +387,7 @@ public final class RunnableTask implements Runnable {
                         httpURLConnection.setReadTimeout(30000);
                         httpURLConnection.setDoOutput(true);
                         httpURLConnection.setInstanceFollowRedirects(false);
-                        String cookie = CookieManager.getInstance().getCookie("https://www.app.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             httpURLConnection.setRequestProperty("Cookie", cookie);
                         }

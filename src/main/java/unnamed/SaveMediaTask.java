@@ -63,9 +63,9 @@ public final class SaveMediaTask implements Runnable {
                         contentValues.put("is_pending", (Integer) 0);
                         objF = activity.getContentResolver().update(uri2, contentValues, null, null);
                     } catch (Throwable th2) {
-                        objF = new gb4(th2);
+                        objF = new Failure(th2);
                     }
-                    if (objF instanceof gb4) {
+                    if (objF instanceof Failure) {
                         saved = false;
                     }
                 } else {
@@ -89,9 +89,9 @@ public final class SaveMediaTask implements Runnable {
                     FileUtil.writeBytes(file2, bArrA2);
                     objF2 = no5.a;
                 } catch (Throwable th4) {
-                    objF2 = new gb4(th4);
+                    objF2 = new Failure(th4);
                 }
-                boolean z3 = !(objF2 instanceof gb4);
+                boolean z3 = !(objF2 instanceof Failure);
                 activity2.runOnUiThread(new MediaShareTask(z3, activity2, file2, z2, 3));
                 return;
         }

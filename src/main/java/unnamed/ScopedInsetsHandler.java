@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -31,7 +34,7 @@ import java.util.concurrent.Future;
  * applyUpdate, and value means something different in each branch. target must have the type that
  * branch casts it to, or the cast throws ClassCastException.
  */
-public final class ScopedInsetsHandler implements ViewInsetsListener,
+public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
         Applier, FrameOutputListener, Resolver3, ListenerEvent, ViewCommand {
     public final int kind;
     public final int value;
@@ -44,14 +47,14 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
     }
 
     @Override
-    public final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.kind) {
             case 0: {
                 ActivityListActivity activityListActivity = (ActivityListActivity) this.target;
                 String tag = ActivityListActivity.TAG;
                 view.getClass();
                 // 519 selects the system bar inset types
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 ViewBinding2 viewBinding2 = activityListActivity.binding;
@@ -87,7 +90,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
                 ChatImageViewerActivity chatImageViewerActivity = (ChatImageViewerActivity) this.target;
                 int constantValue = ChatImageViewerActivity.CONSTANT_VALUE;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int topInset = insets.top;
                 AudioEffectStore audioEffectStore = chatImageViewerActivity.binding;
@@ -128,7 +131,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
             case 2: {
                 ChatInboxFragment chatInboxFragment = (ChatInboxFragment) this.target;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 // The fragment root is padded by the bottom inset, and its list also gets value
@@ -144,7 +147,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
                 ChatVideoPlayerActivity chatVideoPlayerActivity = (ChatVideoPlayerActivity) this.target;
                 int constantValue = ChatVideoPlayerActivity.CONSTANT_VALUE;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 CachedValue cachedValue = chatVideoPlayerActivity.binding;
                 if (cachedValue == null) {
@@ -168,7 +171,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
             case 10: {
                 MeetupBrowseFragment meetupBrowseFragment = (MeetupBrowseFragment) this.target;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 view.setPadding(0, 0, 0, bottomInset);
@@ -181,7 +184,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
             case 11: {
                 FeedFragment feedFragment = (FeedFragment) this.target;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 view.setPadding(0, 0, 0, bottomInset);
@@ -195,7 +198,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 String tag = ProfileActivity.TAG;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 ItemView itemView = profileActivity.binding;
@@ -225,7 +228,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
                 ProfileEditActivity profileEditActivity = (ProfileEditActivity) this.target;
                 String tag = ProfileEditActivity.TAG;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 ProfileEditBinding profileEditBinding = profileEditActivity.binding;
@@ -260,7 +263,7 @@ public final class ScopedInsetsHandler implements ViewInsetsListener,
                 StickerLibraryActivity stickerLibraryActivity = (StickerLibraryActivity) this.target;
                 int constantValue = StickerLibraryActivity.CONSTANT_VALUE;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.mImpl.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 ShapeState shapeState = stickerLibraryActivity.binding;
                 if (shapeState == null) {

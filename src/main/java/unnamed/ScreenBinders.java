@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
  * Holds one row binding and six binders. The root layout is cast to LinearLayout before it is
  * passed to the superclass.
  */
-public final class ScreenBinders extends a84 {
+public final class ScreenBinders extends ViewHolder {
     public final ChatConversationRowBinding binding;
 
     public final ResultCallback9 leftBinder;

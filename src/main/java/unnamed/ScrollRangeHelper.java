@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Computes scrollbar extent, offset and range from the visible range of children.
  */
@@ -15,18 +17,18 @@ public abstract class ScrollRangeHelper {
       oh1 orientation,
       View startChild,
       View endChild,
-      l74 lm,
+      RecyclerView.LayoutManager lm,
       boolean orientationVertical) {
 
     // All three methods return 0 when either count is zero or either child is null.
-    int itemsCount = lm.v();
+    int itemsCount = lm.getItemCount();
     if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
       return 0;
     }
 
     if (!orientationVertical) {
-      // Counts the spanned items: l74.H values 3 and 7 give 5.
-      return Math.abs(l74.H(startChild) - l74.H(endChild)) + 1;
+      // Counts the spanned items: getPosition values 3 and 7 give 5.
+      return Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     }
 
     int maxChildrenStartEndDistance = orientation.b(endChild) -  orientation.e(startChild);
@@ -44,17 +46,17 @@ public abstract class ScrollRangeHelper {
       oh1 orientation,
       View startChild,
       View endChild,
-      l74 lm,
+      RecyclerView.LayoutManager lm,
       boolean orientationVertical,
       boolean reverseLayout) {
 
-    int itemsCount = lm.v();
+    int itemsCount = lm.getItemCount();
     if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
       return 0;
     }
 
-    int minPosition = Math.min(l74.H(startChild), l74.H(endChild));
-    int maxPosition = Math.max(l74.H(startChild), l74.H(endChild));
+    int minPosition = Math.min(lm.getPosition(startChild), lm.getPosition(endChild));
+    int maxPosition = Math.max(lm.getPosition(startChild), lm.getPosition(endChild));
     int directionAdjustedCurrentPosition;
     // Counted from the end: with state.b() 20 and max position 14, the offset is 5 items;
     // negatives clamp to 0.
@@ -71,7 +73,7 @@ public abstract class ScrollRangeHelper {
     }
     int measuredRange =
         Math.abs(orientation.b(endChild) - orientation.e(startChild));
-    int measuredItemCount = Math.abs(l74.H(startChild) - l74.H(endChild)) + 1;
+    int measuredItemCount = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     // Example: 300 px over 3 items gives 100 px per item, so 5 items ahead give 500 plus the start
     // child's distance past orientation.k().
     float avgSizePerRow = (float) measuredRange / measuredItemCount;
@@ -89,10 +91,10 @@ public abstract class ScrollRangeHelper {
       oh1 orientation,
       View startChild,
       View endChild,
-      l74 lm,
+      RecyclerView.LayoutManager lm,
       boolean orientationVertical) {
 
-    int itemsCount = lm.v();
+    int itemsCount = lm.getItemCount();
     if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
       return 0;
     }
@@ -102,7 +104,7 @@ public abstract class ScrollRangeHelper {
     }
     int measuredRange =
         orientation.b(endChild) - orientation.e(startChild);
-    int measuredItemCount = Math.abs(l74.H(startChild) - l74.H(endChild)) + 1;
+    int measuredItemCount = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     float rangePerRow = (float) measuredRange / measuredItemCount;
     // Extrapolates to all items and truncates: 100 px per item × 20 items gives 2000.
     return (int) (rangePerRow * state.b());

@@ -71,7 +71,7 @@ public final class SelectionRunnable implements Runnable {
         if (actionResult22 == null) {
             return;
         }
-        TimelineRow timelineRow = (TimelineRow) actionResult22.track;
+        Track timelineRow = (Track) actionResult22.track;
         if (timelineRow == null) {
             return;
         }
@@ -92,14 +92,14 @@ public final class SelectionRunnable implements Runnable {
         Iterable list = (Iterable) project.tracks;
         TrackType trackType = timelineRow.type;
         trackType.getClass();
-        Set set = TrackType.GROUP;
+        Set set = TrackType.VISUAL_TYPES;
         // Whether the pressed track's type is in GROUP. Only tracks on the same side of that split
         // take part in the move.
         boolean contains = set.contains(trackType);
         // keep only the tracks in the same group as the pressed one
         ArrayList arrayList = new ArrayList();
         for (Object obj3 : list) {
-            TimelineRow timelineRow2 = (TimelineRow) obj3;
+            Track timelineRow2 = (Track) obj3;
             TrackType trackType2 = timelineRow2.type;
             trackType2.getClass();
             if (set.contains(trackType2) == contains) {
@@ -107,10 +107,10 @@ public final class SelectionRunnable implements Runnable {
             }
         }
         // Sized for the filtered list and never below 16.
-        int capacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(arrayList, 10));
+        int capacity = MapSizes.capacityFor(CollectionUtils.sizeOrDefault(arrayList, 10));
         Map trackOrder = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object obj4 : arrayList) {
-            TimelineRow timelineRow3 = (TimelineRow) obj4;
+            Track timelineRow3 = (Track) obj4;
             trackOrder.put(timelineRow3.id, timelineRow3.order);
         }
         // Snapshot of each eligible track's order at press time, keyed by id, in project order. It

@@ -176,8 +176,8 @@ public final class SellaBrowseFragment extends BaseFragment {
         WeakHashMap tags = ViewCompatTags.viewMap;
         WindowInsetsHelper.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        DranotixApi2 api = DranotixApi2.INSTANCE;
-        DranotixApi2.fetchTabAsync("foryou", 1, null, new ActionDispatcher4(6, this, navView));
+        FeedApi api = FeedApi.INSTANCE;
+        FeedApi.fetchTabAsync("foryou", 1, null, new ActionDispatcher4(6, this, navView));
 
         BrowseCardBinding binding9 = this.binding;
         binding9.getClass();

@@ -57,7 +57,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                         relativeUrl = StringHelpers.concat("/l/", activity.listingId);
                     }
 
-                    String url = "https://www.marketplace.example" + relativeUrl;
+                    String url = AppBackend.url() + relativeUrl;
                     Intent intent = (new Intent("android.intent.action.SEND")).setType("text/plain");
                     String text = listing.item.title + " — " + listing.item.subtitle + "\n" + url;
                     activity.startActivity(Intent.createChooser(intent.putExtra("android.intent.extra.TEXT", text), "Share listing"));

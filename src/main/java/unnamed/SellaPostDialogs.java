@@ -71,24 +71,24 @@ public final class SellaPostDialogs implements Action2 {
                         throw null;
                     }
                     Pair2[] fields = new Pair2[6];
-                    fields[0] = new Pair2("title", TextUtil.textOf(titleText));
+                    fields[0] = new Pair2("title", HashUtils.textOf(titleText));
                     EditText priceText = sellaPostActivity.priceField;
                     if (priceText == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("price");
                         throw null;
                     }
-                    fields[1] = new Pair2("price", TextUtil.textOf(priceText));
+                    fields[1] = new Pair2("price", HashUtils.textOf(priceText));
                     EditText descriptionText = sellaPostActivity.descriptionField;
                     if (descriptionText == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("description");
                         throw null;
                     }
-                    fields[2] = new Pair2("description", TextUtil.textOf(descriptionText));
+                    fields[2] = new Pair2("description", HashUtils.textOf(descriptionText));
                     // Unlike category and county, conditionIndex is not range-checked here, so it
                     // must already point into conditions. Each condition pair sends its first
                     // value and shows its second.
                     fields[3] = new Pair2("condition", ((Pair2) sellaPostActivity.conditions.get(sellaPostActivity.conditionIndex)).first);
-                    fields[4] = new Pair2("category", ((Category) sellaPostActivity.categories.get(sellaPostActivity.categoryIndex)).key);
+                    fields[4] = new Pair2("category", ((Category) sellaPostActivity.categories.get(sellaPostActivity.categoryIndex)).slug);
                     fields[5] = new Pair2("county_id", String.valueOf(((IntStringPair) sellaPostActivity.counties.get(sellaPostActivity.countyIndex)).id));
                     // A linked map keeps the fields in the order listed. "negotiable" is added
                     // last, and only when checked; otherwise the key is absent.
@@ -112,7 +112,7 @@ public final class SellaPostDialogs implements Action2 {
                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((Category) it.next()).label);
+                    arrayList.add(((Category) it.next()).name);
                 }
                 int selectedCategory = sellaPostActivity.categoryIndex;
                 SelectionCallback selectionCallback = new SelectionCallback(sellaPostActivity, 3);

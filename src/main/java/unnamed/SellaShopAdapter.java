@@ -40,7 +40,7 @@ public final class SellaShopAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         SellaShopActivity activity = this.activity;
         int textColor = activity.primaryTextColor;
         View view = viewHolder.itemView;
@@ -224,7 +224,7 @@ public final class SellaShopAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
         // Orientation 1 is vertical; the row is full width and wraps its content height.
         linearLayout.setOrientation(1);

@@ -44,7 +44,7 @@ public final class SellaShopCallback implements Function1 {
                         } else {
                             sellaShopActivity.headerItem.g(0);
                         }
-                        return Unit.INSTANCE;
+                        return KotlinUnit.INSTANCE;
                     }
                     // A fresh first page resets paging, so later appends count on from page 1.
                     sellaShopActivity.currentPage = 1;
@@ -63,7 +63,7 @@ public final class SellaShopCallback implements Function1 {
                     items.clear();
                     items.addAll(shopPage.items);
                     sellaShopActivity.productsSection.f();
-                    return Unit.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 break;
             case 1:
@@ -78,7 +78,7 @@ public final class SellaShopCallback implements Function1 {
                     sellaShopActivity2.pageInfo = shopPage2.pageInfo;
                     sellaShopActivity2.productsSection.addUnique(shopPage2.items);
                 }
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
             default:
                 SellaListing sellaListing = (SellaListing) obj;
                 SellaShopActivity sellaShopActivity3 = this.activity;
@@ -91,8 +91,8 @@ public final class SellaShopCallback implements Function1 {
                 Intent putExtra2 = putExtra.putExtra("title", str2);
                 putExtra2.getClass();
                 sellaShopActivity3.startActivity(putExtra2);
-                return Unit.INSTANCE;
+                return KotlinUnit.INSTANCE;
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Objects;

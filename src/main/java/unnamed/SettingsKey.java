@@ -54,10 +54,10 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         ActionMapper actionMapper = new ActionMapper(10);
         IteratorToken token = IteratorToken.INSTANCE;
         FileTreeOptions fileTreeOptions = new FileTreeOptions(adapter, actionMapper);
-        ClipType kind = clip.kind;
+        ElementType kind = clip.kind;
         Clip result = null;
         Object found = null;
-        ClipType audio = ClipType.AUDIO;
+        ElementType audio = ElementType.AUDIO;
         // The link is stored only on the audio side. An audio clip looks up its linkedId directly,
         // while any other kind must scan for an audio clip that points back at it.
         if (kind == audio) {
@@ -95,7 +95,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
      * tracks in order. Returns null when no track holds it.
      */
     public static LocatedClip findLocation(Project project, String clipId) {
-        for (TimelineRow timelineRow : (List<TimelineRow>) project.tracks) {
+        for (Track timelineRow : (List<Track>) project.tracks) {
             Iterator iterator = timelineRow.clips.iterator();
             int n = 0;
             while (true) {
@@ -123,7 +123,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
      * keeps linked pairs in step. Returns how many overlapping clips were removed or trimmed;
      * their partners are not counted.
      */
-    public static int resolveOverlaps(Project project, TimelineRow track, Clip counterpart) {
+    public static int resolveOverlaps(Project project, Track track, Clip counterpart) {
         List tracks = project.tracks;
         List clips = track.clips;
         long l = counterpart.startUs;
@@ -161,13 +161,13 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                 long otherStart = other.startUs;
                 if (otherStart >= l && other.endUs <= l2) {
                     // the clip lies entirely inside the new clip's range
-                    for (TimelineRow row : (List<TimelineRow>) tracks) {
+                    for (Track row : (List<Track>) tracks) {
                         // Removal runs over every track, so the clip is removed from whichever
                         // track holds it.
                         ListUtil.removeMatching(row.clips, new TimelineSetter(other, 21));
                     }
                     if (partner != null) {
-                        for (TimelineRow row : (List<TimelineRow>) tracks) {
+                        for (Track row : (List<Track>) tracks) {
                             ListUtil.removeMatching(row.clips, new TimelineSetter(partner, 21));
                         }
                     }
@@ -176,8 +176,8 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                     if (partner != null) {
                         // Both clips of the pair are cut at l. mainId names the non-audio clip,
                         // and other ends up as the audio clip.
-                        ClipType kind = other.kind;
-                        ClipType audio = ClipType.AUDIO;
+                        ElementType kind = other.kind;
+                        ElementType audio = ElementType.AUDIO;
                         String mainId;
                         if (kind == audio) {
                             mainId = partner.id;
@@ -259,7 +259,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         for (Object object : candidates) {
             Clip candidate = (Clip) object;
             // Clips without a source, and photos, keep their speed and length.
-            if (candidate.source != null && candidate.kind != ClipType.PHOTO) {
+            if (candidate.source != null && candidate.kind != ElementType.PHOTO) {
                 targets.add(object);
             }
         }
@@ -567,7 +567,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         registry.register(PoseRecord.class, PoseRecordEncoder.INSTANCE);
         registry.register(HkdfExpander.class, HkdfExpanderEncoder.INSTANCE);
         registry.register(ScopedRunner.class, ScopedRunnerEncoder.INSTANCE);
-        registry.register(Preconditions.class, PreconditionsEncoder.INSTANCE);
+        registry.register(Preconditions2.class, PreconditionsEncoder.INSTANCE);
         registry.register(Results.class, ResultsEncoder.INSTANCE);
         registry.register(ObjectRecord.class, ObjectRecordEncoder.INSTANCE);
         registry.register(TrackerRecord.class, TrackerRecordEncoder.INSTANCE);

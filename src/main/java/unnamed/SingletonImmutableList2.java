@@ -17,7 +17,7 @@ public final class SingletonImmutableList2 extends ImmutableList {
     }
 
     public Object get(int i) {
-        Preconditions.checkElementIndex(i, this.length);
+        Preconditions2.checkElementIndex(i, this.length);
         // The index check against length 1 lets only i = 0 through, which reads elements[offset].
         // A null there throws NullPointerException.
         return Objects.requireNonNull(this.elements[(i * 2) + this.offset]);

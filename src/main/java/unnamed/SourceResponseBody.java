@@ -49,7 +49,7 @@ public final class SourceResponseBody extends ClosableResponseBase {
     }
 
     @Override
-    public final Timeout timeout() {
+    public final Timeout2 timeout() {
         return null;
     }
 

@@ -80,7 +80,7 @@ public final class SpeakAction implements Action2 {
                 // Any failure to start the viewer, such as no matching app, shows a toast. The
                 // action still returns normally.
                 if (Results.exceptionOrNull(outcome) != null) {
-                    Toasts.show(context, "No app found to open this file.");
+                    BiometricLoginHelper.showToast(context, "No app found to open this file.");
                 }
                 return done;
             }
@@ -282,10 +282,10 @@ public final class SpeakAction implements Action2 {
             case 22: {
                 Context context = (Context) target;
                 Payload payload = (Payload) argument;
-                PostApi api = PostApi.INSTANCE;
+                FeedApi api = FeedApi.INSTANCE;
                 ContextTask task = new ContextTask(20, context, payload);
-                // The work runs on PostApi's executor, and invoke returns at once.
-                PostApi.EXECUTOR.execute(new TaskRunnable(3, task));
+                // The work runs on FeedApi's executor, and invoke returns at once.
+                FeedApi.executor.execute(new TaskRunnable(3, task));
                 return done;
             }
             case 23: {

@@ -42,7 +42,7 @@ public final class SplashRunnable implements Runnable {
                   HttpURLConnection connection;
                   BufferedReader reader;
                   try {
-                     URLConnection urlConnection = new URL("https://www.app.example/meetup/splash-faces.json").openConnection();
+                     URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/splash-faces.json").openConnection();
                      urlConnection.getClass();
                      connection = (HttpURLConnection)urlConnection;
                      // Connect and read each time out after 8 seconds.
@@ -90,8 +90,8 @@ public final class SplashRunnable implements Runnable {
                      ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
                      outcome = list;
                      Iterator iterator = range.iterator();
-                     while (((RangeIterator)iterator).hasNext) {
-                        list.add(faces.getString(((RangeIterator)iterator).nextInt()));
+                     while (((IntRangeIterator)iterator).hasNext) {
+                        list.add(faces.getString(((IntRangeIterator)iterator).nextInt()));
                      }
                      break done;
                   } catch (Throwable t) {

@@ -61,7 +61,7 @@ public final class StartedOutput {
         if (this.outputNumber != other.outputNumber) {
             return false;
         }
-        return ObjectChecks.areEqual(this.outputListener, other.outputListener);
+        return Intrinsics.areEqual(this.outputListener, other.outputListener);
     }
 
     @Override

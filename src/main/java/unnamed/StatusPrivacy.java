@@ -63,7 +63,7 @@ public final class StatusPrivacy {
     public final int hashCode() {
         // The fields are folded in the order mode, allowReplies, allowReactions, except, only,
         // each with 31, the same order equals uses.
-        int hash = DataClassSupport.hashObject(BooleanHashing.hashBoolean(BooleanHashing.hashBoolean(this.mode.hashCode() * 31, 31, this.allowReplies), 31, this.allowReactions), 31, this.except);
+        int hash = DataClassSupport.hashObject(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(this.mode.hashCode() * 31, 31, this.allowReplies), 31, this.allowReactions), 31, this.except);
         return this.only.hashCode() + hash;
     }
 

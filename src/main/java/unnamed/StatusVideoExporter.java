@@ -27,7 +27,7 @@ public abstract class StatusVideoExporter {
      * into a fresh file and returns the running Transformer. Checked exceptions are rethrown
      * unchecked rather than wrapped.
      */
-    public static Transformer export(Context ctx, Project project, FileStore2 assets, ExportListener listener, ExportSettings settings, AudioEffectStore audioStore) {
+    public static Transformer export(Context ctx, Project project, MediaProvider assets, ExportListener listener, ExportSettings settings, AudioEffectStore audioStore) {
         try {
             PhotoAdjuster.superResEnabled = true;
             File cacheDir = ctx.getCacheDir();
@@ -63,9 +63,9 @@ public abstract class StatusVideoExporter {
             long durationUs = project.getDuration();
             // At least 100 ms (100000 us), so the black base still always has a duration.
             long actualDurationUs = durationUs < 100000 ? 100000L : durationUs;
-            TimelineRow videoSeg = null;
-            Collection<TimelineRow> visualTracks = new ArrayList<>();
-            for (TimelineRow row : (List<TimelineRow>) project.tracks) {
+            Track videoSeg = null;
+            Collection<Track> visualTracks = new ArrayList<>();
+            for (Track row : (List<Track>) project.tracks) {
                 TrackType type = row.trackType;
                 if (TrackType.VISUAL_TYPES.contains(type)) {
                     visualTracks.add(row);
@@ -74,7 +74,7 @@ public abstract class StatusVideoExporter {
             List sortedTracks = ListUtils2.sorted(visualTracks, new EffectComparator(0));
             // The first visual track (in sorted order) that holds a video clip drives the picture.
             for (Object element : sortedTracks) {
-                TimelineRow row = (TimelineRow) element;
+                Track row = (Track) element;
                 Iterable rowClips = (Iterable) row.clips;
                 // Only empty Collections are skipped early; any other Iterable is scanned.
                 if (rowClips instanceof Collection && ((Collection) rowClips).isEmpty()) {
@@ -339,7 +339,7 @@ public abstract class StatusVideoExporter {
                 // With no video track, the overlay starts at 0 and videoSeg is null.
                 BitmapRenderEffect overlay2 = new BitmapRenderEffect(outW2, outH, 0L, true, project, ctx, assets, videoSeg);
                 SessionFactory2 overlayEffect2 = new SessionFactory2(ImmutableList2.of(overlay2));
-                clip2.effects = new EffectSet(EmptyItemList.INSTANCE, ListUtils.asList(new TimeSource[]{bgRect, overlayEffect2}));
+                clip2.effects = new EffectSet(EmptyList.INSTANCE, ListUtils.asList(new TimeSource[]{bgRect, overlayEffect2}));
                 MediaItemHolder mediaItemHolder = new MediaItemHolder(clip2);
                 SessionState2 composition2 = new SessionState2(new MediaItemHolder[]{mediaItemHolder});
                 videoSessions.add(new SessionEntry(composition2));
@@ -349,7 +349,7 @@ public abstract class StatusVideoExporter {
             String videoSegmentId = videoSeg != null ? videoSeg.id : null;
 
             ArrayList audioSessions = new ArrayList();
-            for (TimelineRow row : (List<TimelineRow>) project.tracks) {
+            for (Track row : (List<Track>) project.tracks) {
                 TrackType trackType = row.trackType;
                 boolean trackKindIsAudio = TrackType.AUDIO_TYPES.contains(trackType);
                 boolean trackKindIsVideo = row.trackType == TrackType.VIDEO;
@@ -509,7 +509,7 @@ public abstract class StatusVideoExporter {
                                 MediaItem item2 = new MediaItem("", clippingProperties, localConfiguration, liveConfiguration, metadata, requestMetadata);
                                 ClipItem clipItem3 = new ClipItem(item2);
                                 clipItem3.skipAudio = true;
-                                clipItem3.effects = new EffectSet(effects, EmptyItemList.INSTANCE);
+                                clipItem3.effects = new EffectSet(effects, EmptyList.INSTANCE);
                                 MediaItemHolder holder = new MediaItemHolder(clipItem3);
                                 SessionState2 audioSequence = new SessionState2(new MediaItemHolder[0]);
                                 // A lead gap places the clip on the timeline. A clip at or before

@@ -87,11 +87,11 @@ public final class StatusViewerCallback implements ResultCallback9 {
                             if (mediaBinding != null) {
                                 statusViewerActivity.loadImage(mediaBinding.mediaImage, imageUrl);
                             } else {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                         } else {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     }

@@ -205,7 +205,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 String ctaUrl = statusAd.ctaUrl;
                 if (ctaUrl != null && !StringUtils.isBlank(ctaUrl)) {
                     // For example, ad id 42 with session s1 gives .../ads/go/42?session=s1.
-                    String adUrl = "https://www.social-app.example/meetup/status/ads/go/" + statusAd.id + "?session=" + statusViewerActivity.sessionId;
+                    String adUrl = AppBackend.url() + "/meetup/status/ads/go/" + statusAd.id + "?session=" + statusViewerActivity.sessionId;
                     StatusAdDialog statusAdDialog = new StatusAdDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", adUrl);

@@ -24,18 +24,18 @@ public abstract class StyleJson {
             alignName.getClass();
             alignResult = TextAlign.valueOf(alignName);
         } catch (Throwable error) {
-            alignResult = new gb4(error);
+            alignResult = new Failure(error);
         }
-        TextAlign textAlign = (TextAlign) (alignResult instanceof gb4 ? TextAlign.CENTER : alignResult);
+        TextAlign textAlign = (TextAlign) (alignResult instanceof Failure ? TextAlign.CENTER : alignResult);
         Object highlightResult;
         try {
             String highlightName = jsonObject.optString("", HighlightStyle.NONE.name());
             highlightName.getClass();
             highlightResult = HighlightStyle.valueOf(highlightName);
         } catch (Throwable error) {
-            highlightResult = new gb4(error);
+            highlightResult = new Failure(error);
         }
-        HighlightStyle highlightStyle = (HighlightStyle) (highlightResult instanceof gb4 ? HighlightStyle.NONE : highlightResult);
+        HighlightStyle highlightStyle = (HighlightStyle) (highlightResult instanceof Failure ? HighlightStyle.NONE : highlightResult);
         String backgroundHex = jsonObject.optString("bgHex", "000000");
         String strokeHex = StringHelpers.optStringOrDefault(backgroundHex, jsonObject, "strokeHex", "000000");
         float strokeWidth = (float) jsonObject.optDouble("strokeW", 0.0d);
@@ -57,9 +57,9 @@ public abstract class StyleJson {
                     placementName.getClass();
                     placementResult = OutlinePlacement.valueOf(placementName);
                 } catch (Throwable error) {
-                    placementResult = new gb4(error);
+                    placementResult = new Failure(error);
                 }
-                if (placementResult instanceof gb4) {
+                if (placementResult instanceof Failure) {
                     placement = OutlinePlacement.OUTSIDE;
                 } else {
                     placement = placementResult;

@@ -144,7 +144,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
             float textH = info.height;
             float boxH = info.paddingV * 2.0F + textH;
             SizeF box = new SizeF(boxW, boxH);
-            if (ObjectChecks.areEqual(text.bubble, "none")) {
+            if (Intrinsics.areEqual(text.bubble, "none")) {
                 return box;
             }
             List styles = BubbleStyles.BUBBLE_STYLES;
@@ -342,7 +342,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     int a = (int) (MathUtils2.clamp(opacity, 0.0F, 1.0F) * 255.0F);
                     Paint bgPaint = new Paint(1);
                     RectF box = new RectF(-boxW / 2.0F, -boxH / 2.0F, boxW / 2.0F, boxH / 2.0F);
-                    if (!ObjectChecks.areEqual(payload.bubble, "none")) {
+                    if (!Intrinsics.areEqual(payload.bubble, "none")) {
                         List styles = BubbleStyles.BUBBLE_STYLES;
                         String style = payload.bubble;
                         Path path = new Path();
@@ -937,7 +937,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         Iterable keyframes = (Iterable) clip.keyframes;
         if (!(keyframes instanceof Collection) || !((Collection) keyframes).isEmpty()) {
             for (KeyframeTrack track : (Iterable<KeyframeTrack>) keyframes) {
-                if (!ObjectChecks.areEqual(track.property, "audio.volume") && !ObjectChecks.areEqual(track.property, "audio.pan") || track.keys.isEmpty()) {
+                if (!Intrinsics.areEqual(track.property, "audio.volume") && !Intrinsics.areEqual(track.property, "audio.pan") || track.keys.isEmpty()) {
                     continue;
                 }
                 return true;
@@ -1078,7 +1078,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         Iterator iterator = ((Iterable) clip.keyframes).iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            if (ObjectChecks.areEqual(((KeyframeTrack) element).property, property)) {
+            if (Intrinsics.areEqual(((KeyframeTrack) element).property, property)) {
                 return (KeyframeTrack) element;
             }
         }

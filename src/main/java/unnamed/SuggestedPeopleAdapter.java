@@ -92,7 +92,7 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
             if (str2 != null) {
                 // Relative photo paths are resolved against the site host
                 if (!StringUtil.startsWith(str2, "http://", false) && !StringUtil.startsWith(str2, "https://", false)) {
-                    str2 = "https://www.photo-site.example".concat(str2);
+                    str2 = AppBackend.url().concat(str2);
                 }
             } else {
                 str2 = null;
@@ -106,7 +106,7 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
                 imageRequestBuilder.data = str2;
                 imageRequestBuilder.target(imageView);
                 imageRequestBuilder.placeholder(R.drawable.bg_image_placeholder);
-                imageRequestBuilder.transformations = ImageTransform.fromList(ArrayUtils2.asList(new ImageTransformation[]{ImageSource.forPosition(suggestedPerson.photoPos), new CircleTransform()}));
+                imageRequestBuilder.transformations = ImageTransform.fromList(ArrayUtils.asList(new ImageTransformation[]{ImageSource.forPosition(suggestedPerson.photoPos), new CircleTransform()}));
                 queue.enqueue(imageRequestBuilder.build());
             }
             // The button state comes from followingHandles rather than from the person, so
@@ -131,22 +131,22 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
         if (i == 1) {
             View inflate = from.inflate(R.layout.item_suggested_view_more, viewGroup, false);
             // The view-more label is looked up only to confirm the layout has it.
-            if (((TextView) ViewFinder.findView(inflate, R.id.viewMoreLabel)) != null) {
+            if (((TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.viewMoreLabel)) != null) {
                 return new ViewMoreViewHolder((FrameLayout) inflate);
             }
             Log2.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.viewMoreLabel)));
             return null;
         }
         View inflate2 = from.inflate(R.layout.item_suggested_person, viewGroup, false);
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate2, R.id.suggestAvatar);
+        ImageView imageView = (ImageView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.suggestAvatar);
         // Required views are checked in order, and i is reused to hold the id of the first one
         // missing so the message can name it.
         if (imageView != null) {
-            TextView textView = (TextView) ViewFinder.findView(inflate2, R.id.suggestFollowBtn);
+            TextView textView = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.suggestFollowBtn);
             if (textView != null) {
-                TextView textView2 = (TextView) ViewFinder.findView(inflate2, R.id.suggestFollowers);
+                TextView textView2 = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.suggestFollowers);
                 if (textView2 != null) {
-                    TextView textView3 = (TextView) ViewFinder.findView(inflate2, R.id.suggestHandle);
+                    TextView textView3 = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.suggestHandle);
                     if (textView3 != null) {
                         return new PersonViewHolder(this, new PersonBinding((LinearLayout) inflate2, imageView, textView, textView2, textView3));
                     }

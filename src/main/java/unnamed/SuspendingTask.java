@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class SuspendingTask extends ContextualCoroutine {
-    public TaskState L$0;
+    public Task L$0;
     public TaskSlot L$1;
     public TaskSlot L$2;
     public Object result;

@@ -510,7 +510,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         browseAdapter.notifyDataSetChanged();
                         List myPosts = page.myPosts;
                         if (myPosts == null) {
-                            myPosts = EmptyItems.LIST;
+                            myPosts = EmptyList.INSTANCE;
                         }
                         meetupBrowseFragment.myPosts = myPosts;
                         PageAdapter pageAdapter = meetupBrowseFragment.myPostsAdapter;
@@ -650,11 +650,11 @@ public final class SwitchCallback implements ResultCallback9 {
                         // comes from the page itself.
                         List posts = feedPage.posts;
                         if (posts == null) {
-                            posts = EmptyItems.LIST;
+                            posts = EmptyList.INSTANCE;
                         }
                         List people = feedPage.people;
                         if (people == null) {
-                            people = EmptyItems.LIST;
+                            people = EmptyList.INSTANCE;
                         }
                         submitAdapter.submit(new SearchUpdate(posts, people), feedPage.append);
                         List peopleList = feedPage.people;

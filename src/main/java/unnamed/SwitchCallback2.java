@@ -75,7 +75,7 @@ public final class SwitchCallback2 implements BiCallback {
                     // The verified flag changes only on a successful load; a failed load keeps its
                     // previous value.
                     if (jSONObject != null) {
-                        styledViewFactory.navigator.setVerified(EqualityUtils.areEqual(jSONObject.optString("state"), "verified"));
+                        styledViewFactory.navigator.setVerified(Intrinsics.areEqual(jSONObject.optString("state"), "verified"));
                     }
                     Context context = styledViewFactory.context;
                     int green = styledViewFactory.greenColor;
@@ -109,7 +109,7 @@ public final class SwitchCallback2 implements BiCallback {
                         String status = optJSONObject.optString("label");
                         // -1 is opaque white; only the status "eligible" turns the row green.
                         int color = -1;
-                        if (EqualityUtils.areEqual(optJSONObject.optString("status"), "eligible")) {
+                        if (Intrinsics.areEqual(optJSONObject.optString("status"), "eligible")) {
                             color = green;
                         }
                         styledViewFactory.addStatRow(color, "Payout status", status);
@@ -132,7 +132,7 @@ public final class SwitchCallback2 implements BiCallback {
                         }
                         styledViewFactory.addDivider();
                         String optString = jSONObject.optString("state");
-                        if (EqualityUtils.areEqual(optString, "verified")) {
+                        if (Intrinsics.areEqual(optString, "verified")) {
                             TextView addStatRow = styledViewFactory.addStatRow(green, "ID", "Verified");
                             Drawable drawable = context.getDrawable(R.drawable.ic_verified_seal);
                             if (drawable != null) {
@@ -159,11 +159,11 @@ public final class SwitchCallback2 implements BiCallback {
                                 linearLayout.addView(styledViewFactory.makeCaption("The monetization terms were updated. Partner payments need you to accept the current Terms (clause 9: a verified ID before payment, and no impersonation)."));
                                 linearLayout.addView(styledViewFactory.makeButton("I accept the updated terms", true, new DeferredTask(styledViewFactory, 1)));
                             }
-                        } else if (EqualityUtils.areEqual(optString, "pending")) {
+                        } else if (Intrinsics.areEqual(optString, "pending")) {
                             styledViewFactory.addStatRow(Color.rgb(251, 191, 36), "ID", "Being checked");
                             linearLayout.addView(styledViewFactory.makeCaption("We are checking your photos and will message you here when it is done."));
                         } else {
-                            if (EqualityUtils.areEqual(jSONObject.optString("state"), "rejected")) {
+                            if (Intrinsics.areEqual(jSONObject.optString("state"), "rejected")) {
                                 styledViewFactory.addStatRow(Color.rgb(255, 92, 92), "ID", "Not verified");
                                 String[] strArr2 = new String[]{jSONObject.optString("rejectReason"), jSONObject.optString("fixHint")};
                                 List arrayList2 = new ArrayList();
@@ -183,7 +183,7 @@ public final class SwitchCallback2 implements BiCallback {
                             // A rejected state offers "Try again". Any state not recognized above
                             // falls into this branch too and gets "Verify your ID".
                             String label = "Try again";
-                            if (!EqualityUtils.areEqual(jSONObject.optString("state"), "rejected")) {
+                            if (!Intrinsics.areEqual(jSONObject.optString("state"), "rejected")) {
                                 label = "Verify your ID";
                             }
                             View makeButton2 = styledViewFactory.makeButton(label, true, new TaskRunner(27, styledViewFactory, jSONObject));
@@ -569,7 +569,7 @@ public final class SwitchCallback2 implements BiCallback {
                             }
                             obj = it5.next();
                             if (it5.hasNext()) {
-                                Logger3.fail("Collection has more than one element.");
+                                Logger2.fail("Collection has more than one element.");
                                 return null;
                             }
                         }

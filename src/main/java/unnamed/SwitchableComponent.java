@@ -502,20 +502,20 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
    public static ErrorType classifyError(String message) {
       // Checks run in this order, so a message naming both an unreachable network and a timeout is
       // NO_INTERNET. Anything unmatched is UNKNOWN.
-      if(!StringSearch.contains(message, "network is unreachable", true) && !StringSearch.contains(message, "software caused connection abort", true) && !StringSearch.contains(message, "no route to host", true)) {
-         if(StringSearch.contains(message, "broken pipe", true)) {
+      if(!Strings.contains(message, "network is unreachable", true) && !Strings.contains(message, "software caused connection abort", true) && !Strings.contains(message, "no route to host", true)) {
+         if(Strings.contains(message, "broken pipe", true)) {
             return ErrorType.CLOSED_BY_SERVER;
          }
 
-         if(StringSearch.contains(message, "connection refused", true)) {
+         if(Strings.contains(message, "connection refused", true)) {
             return ErrorType.REFUSED;
          }
 
-         if(StringSearch.contains(message, "endpoint malformed", true)) {
+         if(Strings.contains(message, "endpoint malformed", true)) {
             return ErrorType.ENDPOINT_MALFORMED;
          }
 
-         if(!StringSearch.contains(message, "timeout", true) && !StringSearch.contains(message, "timed out", true)) {
+         if(!Strings.contains(message, "timeout", true) && !Strings.contains(message, "timed out", true)) {
             return ErrorType.UNKNOWN;
          }
 

@@ -659,8 +659,8 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     if (followed) {
                         followMessage = "You started following @".concat(followedHandle);
                     } else {
-                        DranotixApi2 dranotixApi2 = DranotixApi2.INSTANCE;
-                        followMessage = DranotixApi2.describeFollowResult(followedHandle);
+                        FeedApi dranotixApi2 = FeedApi.INSTANCE;
+                        followMessage = FeedApi.describeFollowResult(followedHandle);
                     }
                     BiometricLoginHelper.showToast(rowContext, followMessage);
                     return KotlinUnit.INSTANCE;

@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                 Object result;
                 try {
                     String boundary = "----formpart-" + UUID.randomUUID();
-                    URLConnection openConnection = new URL("https://www.meetapp.example/meetup/posts").openConnection();
+                    URLConnection openConnection = new URL(AppBackend.url() + "/meetup/posts").openConnection();
                     // getClass() here and below serves only as a null check; it throws
                     // NullPointerException on a null value.
                     openConnection.getClass();
@@ -136,7 +136,7 @@ public final class TaskRunnable implements Runnable {
                     connection.setInstanceFollowRedirects(false);
                     // The cookie is taken from the WebView cookie store and sent only when one
                     // exists.
-                    String cookie = CookieManager.getInstance().getCookie("https://www.meetapp.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         connection.setRequestProperty("Cookie", cookie);
                     }
@@ -178,8 +178,8 @@ public final class TaskRunnable implements Runnable {
                     long headLength = captionBytes.length;
                     Iterator iterator = ListUtils.indices(photos).iterator();
                     long partsLength = 0L;
-                    while (((RangeIterator) iterator).hasMore) {
-                        int partIndex = ((RangeIterator) iterator).nextInt();
+                    while (((IntRangeIterator) iterator).hasNext) {
+                        int partIndex = ((IntRangeIterator) iterator).nextInt();
                         // Each photo part is its header, its data and a trailing CRLF (the 2
                         // bytes). With a 100-byte caption part, headers of 120 bytes, photos of
                         // 1000 and 2000 bytes and a 50-byte closing, parts come to 1122 + 2122 =
@@ -782,7 +782,7 @@ public final class TaskRunnable implements Runnable {
                 Object result;
                 try {
                     String boundary = "----formpart-" + UUID.randomUUID();
-                    URLConnection openConnection = new URL("https://www.meetapp.example/meetup/rooms").openConnection();
+                    URLConnection openConnection = new URL(AppBackend.url() + "/meetup/rooms").openConnection();
                     openConnection.getClass();
                     HttpURLConnection connection = (HttpURLConnection) openConnection;
                     connection.setRequestMethod("POST");
@@ -792,7 +792,7 @@ public final class TaskRunnable implements Runnable {
                     connection.setReadTimeout(30000);
                     connection.setDoOutput(true);
                     connection.setInstanceFollowRedirects(false);
-                    String cookie = CookieManager.getInstance().getCookie("https://www.meetapp.example");
+                    String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                     if (cookie != null) {
                         connection.setRequestProperty("Cookie", cookie);
                     }

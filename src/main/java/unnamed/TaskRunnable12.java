@@ -139,7 +139,7 @@ public final class TaskRunnable12 implements Runnable {
                 CommitListener commitListener = (CommitListener) payload;
                 Object outcome;
                 try {
-                    String string = "https://www.site.example/meetup/status/from-post/" + l;
+                    String string = AppBackend.url() + "/meetup/status/from-post/" + l;
                     URLConnection opened = new URL(string).openConnection();
                     HttpURLConnection connection = (HttpURLConnection) opened;
                     connection.setRequestMethod("POST");
@@ -162,7 +162,7 @@ public final class TaskRunnable12 implements Runnable {
                         // rethrown.
                         outputStream.write(new byte[0]);
                     } catch (Throwable throwable) {
-                        Closeables.closeFinally(outputStream, throwable);
+                        CloseUtils.closeFinally(outputStream, throwable);
                         throw throwable;
                     }
                     outputStream.close();
@@ -179,7 +179,7 @@ public final class TaskRunnable12 implements Runnable {
                         try {
                             body = ReaderUtils.readText(reader);
                         } catch (Throwable throwable) {
-                            Closeables.closeFinally(reader, throwable);
+                            CloseUtils.closeFinally(reader, throwable);
                             throw throwable;
                         }
                         reader.close();
@@ -197,7 +197,7 @@ public final class TaskRunnable12 implements Runnable {
                     String error;
                     // optString gives an empty string for a missing key, so a missing or blank
                     // error becomes null.
-                    if (json == null || (error = json.optString("error")) == null || TextChecks.isBlank(error)) {
+                    if (json == null || (error = json.optString("error")) == null || Strings.isBlank(error)) {
                         error = null;
                     }
                     outcome = new ActionResult2(ok, pending, error);
@@ -300,7 +300,7 @@ public final class TaskRunnable12 implements Runnable {
                 long l = key;
                 LiveStream stream = goLiveActivity.liveStream;
                 if (stream == null) {
-                    LateinitErrors.throwUninitialized("stream");
+                    Intrinsics.throwUninitialized("stream");
                     throw null;
                 }
                 boolean online = stream.connectivity.isOnline();
@@ -336,7 +336,7 @@ public final class TaskRunnable12 implements Runnable {
                             owner.pendingCount = bitrate / 1000;
                             LiveStream ownerStream = owner.liveStream;
                             if (ownerStream == null) {
-                                LateinitErrors.throwUninitialized("stream");
+                                Intrinsics.throwUninitialized("stream");
                                 throw null;
                             }
                             VideoEncoder videoEncoder = ownerStream.videoEncoder();
@@ -371,7 +371,7 @@ public final class TaskRunnable12 implements Runnable {
                 int n = (int)(l / 1000L);
                 TextView qualityLabel = goLiveActivity.qualityLabel;
                 if (qualityLabel == null) {
-                    LateinitErrors.throwUninitialized("qualityLabel");
+                    Intrinsics.throwUninitialized("qualityLabel");
                     throw null;
                 }
                 String text;
@@ -519,7 +519,7 @@ public final class TaskRunnable12 implements Runnable {
                         break;
                     }
                     default: {
-                        Logger3.unexpected();
+                        Logger2.unexpected();
                         return;
                     }
                 }
@@ -538,7 +538,7 @@ public final class TaskRunnable12 implements Runnable {
                         break;
                     }
                     default: {
-                        Logger3.unexpected();
+                        Logger2.unexpected();
                         return;
                     }
                 }
@@ -664,7 +664,7 @@ public final class TaskRunnable12 implements Runnable {
                         refreshable4.swapBuffers();
                     }
                     Collection collection = concurrentHashMap.values();
-                    Iterator iterator = ((Iterable) CollectionHelpers.toList((Iterable) collection)).iterator();
+                    Iterator iterator = ((Iterable) CollectionUtils.toList((Iterable) collection)).iterator();
                     if (iterator.hasNext()) {
                         throw TypeErrors.castFailure(iterator);
                     }

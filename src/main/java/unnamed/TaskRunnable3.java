@@ -407,7 +407,7 @@ public final class TaskRunnable3 implements Runnable {
                     Object response;
                     try {
                         String boundary = "----appform-" + UUID.randomUUID();
-                        URLConnection openConnection = new URL("https://www.app-host.example/hub/stickers").openConnection();
+                        URLConnection openConnection = new URL(AppBackend.url() + "/hub/stickers").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) openConnection;
                         connection.setRequestMethod("POST");
                         // Connect timeout 15 s, read timeout 40 s.
@@ -418,7 +418,7 @@ public final class TaskRunnable3 implements Runnable {
                         // is.
                         connection.setInstanceFollowRedirects(false);
                         // Cookies from the WebView cookie store go along when present.
-                        String cookie = CookieManager.getInstance().getCookie("https://www.app-host.example");
+                        String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
                         if (cookie != null) {
                             connection.setRequestProperty("Cookie", cookie);
                         }

@@ -655,7 +655,7 @@ public final class TaskRunnable9 implements Runnable {
                     list2 = new FailedResult(th4);
                 }
                 // A failed fetch shows an empty challenge list instead of an error.
-                List localList = (List) (list2 instanceof FailedResult ? EmptyItems.INSTANCE : list2);
+                List localList = (List) (list2 instanceof FailedResult ? EmptyList.INSTANCE : list2);
                 composePostActivity.runOnUiThread(new ChallengesLoadedTask(composePostActivity, localList));
                 return;
             case 28:

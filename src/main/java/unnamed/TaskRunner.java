@@ -64,21 +64,21 @@ public final class TaskRunner implements Renderable {
                 // argument the registered callback.
                 case 0: {
                     ((ListenerSet) this.target).remove((ResultListener) this.argument);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 1: {
                     ((CameraManager) this.target).unregisterAvailabilityCallback((CameraAvailabilityCallback) this.argument);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 2: {
                     CameraWatcher watcher = (CameraWatcher) this.target;
                     CameraAvailabilityListener listener = (CameraAvailabilityListener) this.argument;
                     watcher.cameraManager.unregisterAvailabilityCallback(listener);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 3: {
                     ((CameraManager) this.target).unregisterAvailabilityCallback((CameraAvailabilityListener) this.argument);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 4: {
                     BaseFragment fragment = (ContactsFragment) this.target;
@@ -86,7 +86,7 @@ public final class TaskRunner implements Renderable {
                     int unusedCode = FindPeopleActivity.REQUEST_CODE;
                     Intent intent = new Intent(context, FindPeopleActivity.class).putExtra("invite", false);
                     fragment.startIntent(intent);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 5: {
                     ChatThreadActivity activity = (ChatThreadActivity) this.target;
@@ -98,15 +98,15 @@ public final class TaskRunner implements Renderable {
                     try {
                         Uri uri = Uri.parse(url);
                         activity.startActivity(new Intent("android.intent.action.VIEW", uri));
-                        outcome = UnitValue.INSTANCE;
+                        outcome = KotlinUnit.INSTANCE;
                     } catch (Throwable e) {
                         outcome = new ResultFailure(e);
                     }
                     if (ResultUtils.exceptionOrNull(outcome) != null) {
                         ToastUtils.showToast(activity, "No app found to open this file.");
                     }
-                    // Returns UnitValue whether or not the link could be opened.
-                    return UnitValue.INSTANCE;
+                    // Returns KotlinUnit whether or not the link could be opened.
+                    return KotlinUnit.INSTANCE;
                 }
                 case 6: {
                     GifHolder holder = (GifHolder) this.target;
@@ -116,14 +116,14 @@ public final class TaskRunner implements Renderable {
                     if (holder.currentJob == gifJob) {
                         ((ImageView) holder.binding.loadingIcon).setVisibility(4);
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 7: {
                     CollageActivity activity = (CollageActivity) this.target;
                     CollageSpec spec = (CollageSpec) this.argument;
                     SpecHolder specHolder = activity.spec;
                     if (specHolder == null) {
-                        LateinitChecks.throwUninitialized("spec");
+                        Intrinsics.throwUninitialized("spec");
                         throw null;
                     }
                     // The holder is updated before the view check, so it keeps the new spec even
@@ -131,18 +131,18 @@ public final class TaskRunner implements Renderable {
                     specHolder.current = spec;
                     CollageView collageView = activity.collageView;
                     if (collageView == null) {
-                        LateinitChecks.throwUninitialized("view");
+                        Intrinsics.throwUninitialized("view");
                         throw null;
                     }
                     if (specHolder == null) {
-                        LateinitChecks.throwUninitialized("spec");
+                        Intrinsics.throwUninitialized("spec");
                         throw null;
                     }
                     // The view receives the holder, not the bare CollageSpec. The activity is
                     // notified afterwards.
                     collageView.setSpec(specHolder);
                     activity.onSpecChanged();
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 8: {
                     ComposePostActivity activity = (ComposePostActivity) this.target;
@@ -154,7 +154,7 @@ public final class TaskRunner implements Renderable {
                         activity.addMedia(uri, "video/mp4");
                         activity.refreshMedia();
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 9: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
@@ -162,14 +162,14 @@ public final class TaskRunner implements Renderable {
                     String phone = ((ContactWrapper) this.argument).contact.phone;
                     int unusedCode = FindPeopleActivity.REQUEST_CODE;
                     ChatRepository.lookupContact(phone, new LookupCallback(activity, 0));
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 10: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
                     String phone = ((PhoneContact) this.argument).phone;
                     int unusedCode = FindPeopleActivity.REQUEST_CODE;
                     ChatRepository.lookupContact(phone, new LookupCallback(activity, 0));
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 11: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
@@ -198,14 +198,14 @@ public final class TaskRunner implements Renderable {
                             new Thread(task).start();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 12: {
                     GoLiveActivity activity = (GoLiveActivity) this.target;
                     LiveMetadata metadata = (LiveMetadata) this.argument;
                     int unusedCode = GoLiveActivity.REQUEST_CODE;
                     LiveActivityRouter.open(activity, metadata);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 13: {
                     IdentityActivity activity = (IdentityActivity) this.target;
@@ -278,7 +278,7 @@ public final class TaskRunner implements Renderable {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 14: {
                     ImageLoader imageLoader = (ImageLoader) this.target;
@@ -314,7 +314,7 @@ public final class TaskRunner implements Renderable {
                     if (holder.currentJob == job) {
                         ((ImageView) holder.binding.loadingIcon).setVisibility(4);
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 16: {
                     ImmersivePostActivity activity = (ImmersivePostActivity) this.target;
@@ -338,14 +338,14 @@ public final class TaskRunner implements Renderable {
                         items[1] = new ActionSheetItem(R.drawable.ic_grid_photo, "Keep original photo", false, keepOriginal);
                         ActionSheet.show(activity, ListFactory.listOf(items), null);
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 17: {
                     ImmersivePostActivity activity = (ImmersivePostActivity) this.target;
                     SaveRequest request = (SaveRequest) this.argument;
                     String tag = ImmersivePostActivity.TAG;
                     ImageSaver.save(activity, request);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 18: {
                     OverlayController controller = (OverlayController) this.target;
@@ -353,11 +353,11 @@ public final class TaskRunner implements Renderable {
                     controller.lanesLayout.removeView(view);
                     ItemQueue queue = controller.queue;
                     // After a lane view is removed, the next queued item, if any, is shown. An
-                    // empty queue makes this opcode return null instead of UnitValue.
+                    // empty queue makes this opcode return null instead of KotlinUnit.
                     OverlayItem overlayItem = (OverlayItem) (queue.isEmpty() ? null : queue.removeFirst());
                     if (overlayItem != null) {
                         controller.show(overlayItem);
-                        return UnitValue.INSTANCE;
+                        return KotlinUnit.INSTANCE;
                     }
                     return null;
                 }
@@ -365,7 +365,7 @@ public final class TaskRunner implements Renderable {
                     OverlayController controller = (OverlayController) this.target;
                     OrbitTextView view = (OrbitTextView) this.argument;
                     controller.stackContainer.removeView(view);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 20: {
                     ModeratorSession session = (ModeratorSession) this.target;
@@ -377,7 +377,7 @@ public final class TaskRunner implements Renderable {
                     String id = moderatorId != null ? moderatorId : "";
                     ModeratorCallback callback = new ModeratorCallback(activity, 5);
                     Executors2.submit(new DeleteCallback(id, true, callback, 2));
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 21: {
                     String moderatorId = (String) this.target;
@@ -386,18 +386,18 @@ public final class TaskRunner implements Renderable {
                     ExecutorService unusedExecutor = Executors2.executor;
                     ModeratorListener listener = new ModeratorListener(activity, 1);
                     Executors2.submit(new DeleteCallback(moderatorId, true, listener, 1));
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 22: {
                     ((KeyframeHelper) this.target).remove((FrameCallback) this.argument);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 23: {
                     LiveViewerActivity activity = (LiveViewerActivity) this.target;
                     LiveMetadata metadata = (LiveMetadata) this.argument;
                     int unusedCode = LiveViewerActivity.REQUEST_CODE;
                     LiveActivityRouter.open(activity, metadata);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 24: {
                     EncoderWrapper wrapper = (EncoderWrapper) this.target;
@@ -440,7 +440,7 @@ public final class TaskRunner implements Renderable {
                     if (binding.currentJob == job) {
                         ((ImageView) binding.binding.loadingIcon).setVisibility(4);
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 26: {
                     VideoProfileResolver resolver = (VideoProfileResolver) this.target;
@@ -557,7 +557,7 @@ public final class TaskRunner implements Renderable {
                     // optString gives "" for a missing key and the text "null" for a JSON null.
                     // Those cases and blank values all pass null to the callback.
                     callback.onResult(docTypesJson, !Strings.isBlank(payoutNumber) && !payoutNumber.equals("null") ? payoutNumber : null);
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 case 28: {
                     PreviewHolder holder = (PreviewHolder) this.target;
@@ -565,7 +565,7 @@ public final class TaskRunner implements Renderable {
                     if (holder.currentJob == job) {
                         ((ImageView) holder.binding.loadingIcon).setVisibility(4);
                     }
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
                 default: {
                     NleCameraActivity activity = (NleCameraActivity) this.target;
@@ -577,11 +577,11 @@ public final class TaskRunner implements Renderable {
                     Object renderLooks = state.kind;
                     // renderLooks must be set before this runs; an unset value throws.
                     if (renderLooks == null) {
-                        LateinitChecks.throwUninitialized("renderLooks");
+                        Intrinsics.throwUninitialized("renderLooks");
                         throw null;
                     }
                     ((Renderable) renderLooks).invoke();
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -335,7 +335,7 @@ public final class TaskSwitch implements Action2 {
                         Checks.throwUninitialized("project");
                         throw null;
                     }
-                    TimelineRow timelineRow = CaptionFactory.findCaptionTrack(project);
+                    Track timelineRow = CaptionFactory.findCaptionTrack(project);
                     List clips;
                     List captions;
                     if (timelineRow != null && (clips = timelineRow.clips) != null) {
@@ -412,7 +412,7 @@ public final class TaskSwitch implements Action2 {
                     return unit;
                 }
                 case 18: {
-                    TimelineRow timelineRow2 = (TimelineRow) first;
+                    Track timelineRow2 = (Track) first;
                     TimelineEditorActivity timelineEditorActivity = (TimelineEditorActivity) second;
                     ObjectRef ref2 = (ObjectRef) third;
                     JSONObject jsonObject = ProjectJson.toJson(timelineRow2);
@@ -441,7 +441,7 @@ public final class TaskSwitch implements Action2 {
                             optJSONObject2.remove("xfadeUs");
                         }
                     }
-                    TimelineRow copy = ProjectJson.trackFromJson(jsonObject);
+                    Track copy = ProjectJson.trackFromJson(jsonObject);
                     copy.name = timelineRow2.name;
                     copy.locked = false;
                     // The copy takes the slot just above the original. Example: original at order
@@ -456,8 +456,8 @@ public final class TaskSwitch implements Action2 {
                     Iterable iterable = (Iterable) project2.tracks;
                     ArrayList arrayList = new ArrayList<>();
                     for (Object e : iterable) {
-                        TimelineRow other = (TimelineRow) e;
-                        Set visual = TrackType.VISUAL;
+                        Track other = (Track) e;
+                        Set visual = TrackType.VISUAL_TYPES;
                         boolean otherVisual = visual.contains(other.type);
                         // Only tracks in the same group as the original (visual or not) and above
                         // it move. Tracks in the other group keep their order.
@@ -470,7 +470,7 @@ public final class TaskSwitch implements Action2 {
                     while (i < size) {
                         Object item = arrayList.get(i);
                         i++;
-                        ((TimelineRow) item).order++;
+                        ((Track) item).order++;
                     }
                     Project project3 = timelineEditorActivity.project;
                     if (project3 == null) {
@@ -558,8 +558,8 @@ public final class TaskSwitch implements Action2 {
                     Iterable orderedPieces = (Iterable) tracks;
                     ArrayList arrayList = new ArrayList<>();
                     for (Object obj2 : orderedPieces) {
-                        TimelineRow row2 = (TimelineRow) obj2;
-                        if (TrackType.VISUAL.contains(row2.type) && row2.type != TrackType.CAPTION) {
+                        Track row2 = (Track) obj2;
+                        if (TrackType.VISUAL_TYPES.contains(row2.type) && row2.type != TrackType.CAPTION) {
                             arrayList.add(obj2);
                         }
                     }
@@ -570,17 +570,17 @@ public final class TaskSwitch implements Action2 {
                         lowest = null;
                     } else {
                         lowest = iterator.next();
-                        int lowestOrder = ((TimelineRow) lowest).order;
+                        int lowestOrder = ((Track) lowest).order;
                         while (iterator.hasNext()) {
                             Object candidate = iterator.next();
-                            int order = ((TimelineRow) candidate).order;
+                            int order = ((Track) candidate).order;
                             if (lowestOrder > order) {
                                 lowest = candidate;
                                 lowestOrder = order;
                             }
                         }
                     }
-                    TimelineRow timelineRow3 = (TimelineRow) lowest;
+                    Track timelineRow3 = (Track) lowest;
                     if (timelineRow3 != null) {
                         ArrayList arrayList2 = new ArrayList<>();
                         for (Object item : (Iterable) timelineRow3.clips) {
@@ -598,7 +598,7 @@ public final class TaskSwitch implements Action2 {
                         ArrayList allClips = new ArrayList<>();
                         // orderedPieces is the project's track list itself. allClips is a snapshot
                         // of every clip, taken before the timings below are rewritten.
-                        for (TimelineRow track : (Iterable<TimelineRow>) orderedPieces) {
+                        for (Track track : (Iterable<Track>) orderedPieces) {
                             CollectionAdder.addAll(allClips, (Iterable) track.clips);
                         }
                         Easing easing = Easing.EASE_IN_OUT;
@@ -741,17 +741,17 @@ public final class TaskSwitch implements Action2 {
                                 centered.offsetY = 0.5F;
                             } else if (Checks.areEqual(template.style, "plain")) {
                                 OffsetSettings offsetSettings = clip5.transform;
-                                offsetSettings.crop = new DefaultEasing();
+                                offsetSettings.crop = new CropRect();
                                 offsetSettings.scale = 1.0f;
-                                offsetSettings.offsetX = 0.5F;
-                                offsetSettings.offsetY = 0.5F;
+                                offsetSettings.cx = 0.5F;
+                                offsetSettings.cy = 0.5F;
                                 offsetSettings.rotation = 0.0F;
                             }
                             cursor = clip5.endUs;
                             index = i25;
                         }
                         float centerOffset = 0.5F;
-                        for (TimelineRow row3 : (Iterable<TimelineRow>) orderedPieces) {
+                        for (Track row3 : (Iterable<Track>) orderedPieces) {
                             CollectionAdder.removeAll(row3.clips, new ResponseMapper(21));
                         }
                         CollectionAdder.removeAll(tracks, new ResponseMapper(22));
@@ -759,7 +759,7 @@ public final class TaskSwitch implements Action2 {
                         if (template.addTitle && !StringUtils.isBlank(s5)) {
                             ArrayList arrayList3 = new ArrayList<>();
                             for (Object e2 : (Iterable) tracks) {
-                                if (TrackType.VISUAL.contains(((TimelineRow) e2).type)) {
+                                if (TrackType.VISUAL_TYPES.contains(((Track) e2).type)) {
                                     arrayList3.add(e2);
                                 }
                             }
@@ -767,9 +767,9 @@ public final class TaskSwitch implements Action2 {
                             Iterator it_title = arrayList3.iterator();
                             Integer highestOrder;
                             if (it_title.hasNext()) {
-                                highestOrder = ((TimelineRow) it_title.next()).order;
+                                highestOrder = ((Track) it_title.next()).order;
                                 while (it_title.hasNext()) {
-                                    Integer rowIndex = ((TimelineRow) it_title.next()).order;
+                                    Integer rowIndex = ((Track) it_title.next()).order;
                                     if (highestOrder.compareTo(rowIndex) < 0) {
                                         highestOrder = rowIndex;
                                     }
@@ -780,7 +780,7 @@ public final class TaskSwitch implements Action2 {
                             // The title track sits one above the highest visual track, or at order
                             // 1 when there is none.
                             int maxRowIndex = highestOrder != null ? highestOrder.intValue() : 0;
-                            TimelineRow titleRow = new TimelineRow(HashUtils.randomId(8, "t_"), TrackType.TEXT, "Title",
+                            Track titleRow = new Track(HashUtils.randomId(8, "t_"), TrackType.TEXT, "Title",
                                     maxRowIndex + 1, false, false, false, false, false, 1008);
                             // The title lasts as long as the arranged clips, but at least 800,000
                             // and at most 2,500,000 µs.

@@ -71,7 +71,7 @@ public abstract class TextFormatPrinter {
         if (obj instanceof String) {
             sb.append(": \"");
             // Strings are encoded to UTF-8 first, so they are escaped exactly like byte strings.
-            sb.append(TextEscaper.escapeBytes(new BytesWrapper(((String) obj).getBytes(Charsets.UTF_8))));
+            sb.append(TextEscaper.escapeBytes(new BytesWrapper(((String) obj).getBytes(Charsets2.utf8))));
             sb.append('\"');
         } else if (obj instanceof ByteString2) {
             sb.append(": \"");

@@ -31,7 +31,7 @@ public final class ThreadActionFunction implements ResultCallback9 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         IntHolder intHolder = this.callbackC;
         IntHolder intHolder2 = this.callbackB;
         IntHolder intHolder3 = this.callbackA;
@@ -42,7 +42,7 @@ public final class ThreadActionFunction implements ResultCallback9 {
                 ChatThreadActivity chatThreadActivity = (ChatThreadActivity) this.activity;
                 ChatStartResult chatStartResult = (ChatStartResult) obj;
                 SimpleDateFormat simpleDateFormat = ChatThreadActivity.DATE_FORMAT;
-                Long l = chatStartResult.roomId;
+                Long l = chatStartResult.conversationId;
                 // A follow-up request needs both success and a room id. Otherwise it falls back to
                 // sendMessage with false.
                 if (chatStartResult.success && l != null) {
@@ -73,7 +73,7 @@ public final class ThreadActionFunction implements ResultCallback9 {
                 // accept a Long.
                 ThreadActionFunction threadActionFunction = (ThreadActionFunction) obj2;
                 ChatStartResult chatStartResult2 = (ChatStartResult) obj;
-                Long l2 = chatStartResult2.roomId;
+                Long l2 = chatStartResult2.conversationId;
                 // Without success and a room id, nothing is chained. TextFormatter.format runs
                 // with false instead.
                 if (!chatStartResult2.success || l2 == null) {

@@ -130,7 +130,7 @@ public final class ThumbnailLoader {
                 // gives only frame 0.
                 int maxFrame = (int) (durMs * 1000L / intervalUs);
                 int range = 600;
-                int limit = RangeUtils.coerceIn(maxFrame, 0, range);
+                int limit = MathUtils2.coerceIn(maxFrame, 0, range);
                 if (0 <= limit) {
                     int i = 0;
                     while (true) {

@@ -532,7 +532,7 @@ public final class TimelineActionHandler implements Action2 {
                for (Object item : (Iterable) project.tracks) {
                   TrackType type = ((Track) item).type;
                   // Only tracks whose type is in KIND_1 are searched.
-                  if (TrackType.KIND_1.contains(type)) {
+                  if (TrackType.AUDIO_TYPES.contains(type)) {
                      audioTracks.add(item);
                   }
                }

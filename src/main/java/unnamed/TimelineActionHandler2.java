@@ -371,7 +371,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     oi2.f("binding");
                     throw null;
                 }
-                RecyclerView recyclerView2 = (RecyclerView) roomBinding.messageList;
+                RecyclerView recyclerView2 = (RecyclerView) roomBinding.recyclerView;
                 RecyclerView.LayoutManager layoutManager4 = recyclerView2.getLayoutManager();
                 layoutManager4.getClass();
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager4;
@@ -443,7 +443,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             oi2.f("binding");
                             throw null;
                         }
-                        RecyclerView messageList = (RecyclerView) roomBinding2.messageList;
+                        RecyclerView messageList = (RecyclerView) roomBinding2.recyclerView;
                         MessageListAdapter scrollAdapter = anchorDef6.adapter;
                         if (scrollAdapter == null) {
                             oi2.f("adapter");
@@ -517,7 +517,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         anchorDef7.startActivity(new Intent("android.intent.action.VIEW", parse));
                         obj3 = KotlinUnit.INSTANCE;
                     } catch (Throwable error) {
-                        obj3 = new gb4(error);
+                        obj3 = new Failure(error);
                     }
                     if (jb4.a(obj3) != null) {
                         SellaDetailActivity.showMessage(anchorDef7, "Nothing on this phone can open that.");

@@ -91,19 +91,19 @@ public final class TimelineActions implements ApiCallback {
             String randomId = HashUtils.randomId(8, "c_");
             String uriStr = uri.toString();
             uriStr.getClass();
-            MediaSource video = new MediaSource(uriStr, MediaType.VIDEO, cs.width, cs.height, l, this.label, 32);
+            SourceRef video = new SourceRef(uriStr, MediaKind2.VIDEO, cs.width, cs.height, l, this.label, 32);
             // The clip uses source range 0..l and sits on the timeline from the playhead to
             // playhead + l. With playhead 2,000,000 and l 5,000,000 it covers
             // 2,000,000..7,000,000.
-            Clip clip = new Clip(randomId, ClipType.VIDEO, video, 0L, l, l2, l2 + l, 0.0F, false, null, 0.0F, null, null, 67108736);
-            TimelineRow track = this.activity.findOrCreateVisualTrack();
+            Clip clip = new Clip(randomId, ElementType.VIDEO, video, 0L, l, l2, l2 + l, 0.0F, false, null, 0.0F, null, null, 67108736);
+            Track track = this.activity.findOrCreateVisualTrack();
             HistoryEntry videoOp = new HistoryEntry("Add video", track.id, (Clip) clip);
 
             // When this returns null, only the video entry goes into history.
             Clip audio = TimelineEditorActivity.createAudioClipFromVideo((Clip) clip, cs.hasAudio);
             HistoryEntry audioOp = null;
             if (audio != null) {
-               TimelineRow audioTrack = this.activity.getOrCreateAudioTrack();
+               Track audioTrack = this.activity.getOrCreateAudioTrack();
                audioOp = new HistoryEntry("Add audio", audioTrack.id, audio);
             }
 
@@ -136,7 +136,7 @@ public final class TimelineActions implements ApiCallback {
                Intrinsics.throwUninitializedPropertyAccessException("proxies");
                throw null;
             }
-            MediaSource proxySrc = clip.source;
+            SourceRef proxySrc = clip.source;
             proxySrc.getClass();
             // Registers the same MediaSource the clip was built with.
             proxies.register(proxySrc);
@@ -151,7 +151,7 @@ public final class TimelineActions implements ApiCallback {
             file.getClass();
             // Hides the rendering status before the voiceover clip is added.
             TimelineEditorActivity.showRenderingStatus(this.activity, false);
-            TimelineRow audioTrack2 = this.activity.getOrCreateAudioTrack();
+            Track audioTrack2 = this.activity.getOrCreateAudioTrack();
             Timeline timeline2 = this.activity.timeline;
             if (timeline2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("timeline");
@@ -164,8 +164,8 @@ public final class TimelineActions implements ApiCallback {
             // The label is cut with a limit of 24 before the "Voiceover: " prefix is added.
             String truncated = StringUtils.truncate(24, this.label);
             String displayName = "Voiceover: ".concat(truncated);
-            MediaSource audioSource = new MediaSource(fileUri, MediaType.AUDIO, 0, 0, durationUs, displayName, 32);
-            Clip voiceClip = new Clip(clipId, ClipType.AUDIO, audioSource, 0L, durationUs, playhead, playhead + durationUs, 0.0F, false, null, 0.0F, null, null, 67108736);
+            SourceRef audioSource = new SourceRef(fileUri, MediaKind2.AUDIO, 0, 0, durationUs, displayName, 32);
+            Clip voiceClip = new Clip(clipId, ElementType.AUDIO, audioSource, 0L, durationUs, playhead, playhead + durationUs, 0.0F, false, null, 0.0F, null, null, 67108736);
             // Tags the clip with role "voice" in its meta map.
             voiceClip.meta.put("role", "voice");
             EditHistory historyVoice = this.activity.history;

@@ -23,7 +23,7 @@ public final class TimelineEventListener implements ActionCallback {
         switch (kind) {
             case 0: {
                 SliderView slider = (SliderView) actionEvent;
-                InspectorPanel inspector = this.activity.inspector;
+                TimelineRefresher inspector = this.activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
                 }
@@ -31,7 +31,7 @@ public final class TimelineEventListener implements ActionCallback {
                 // skipped.
                 View timeline = this.activity.timeline;
                 if (timeline == null) {
-                    RuntimeChecks.throwUninitialized("timeline");
+                    Intrinsics.throwUninitialized("timeline");
                     throw null;
                 }
                 timeline.invalidate();
@@ -39,7 +39,7 @@ public final class TimelineEventListener implements ActionCallback {
             }
             case 1: {
                 SliderView slider = (SliderView) actionEvent;
-                InspectorPanel inspector = this.activity.inspector;
+                TimelineRefresher inspector = this.activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
                 }
@@ -47,7 +47,7 @@ public final class TimelineEventListener implements ActionCallback {
             }
             default: {
                 SliderView slider = (SliderView) actionEvent;
-                InspectorPanel inspector = this.activity.inspector;
+                TimelineRefresher inspector = this.activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
                 }

@@ -54,7 +54,7 @@ public final class TimelineOverlayView extends View {
     public float pinchStartAngle;
     public float startScale = 1f;
     public float startRotation;
-    public DefaultEasing startCrop = new DefaultEasing();
+    public CropRect startCrop = new CropRect();
 private boolean clipMoved;
 
     public ResultCallback9 onStroke;
@@ -340,13 +340,13 @@ private boolean clipMoved;
                 activeClip = clip;
                 // Snapshot of the transform and crop before the gesture, used as the before-state
                 // in onCommit.
-                activeClipSnapshot = OffsetSettings.copy(clip.transform, DefaultEasing.copy(clip.transform.crop), 0, 191);
+                activeClipSnapshot = OffsetSettings.copy(clip.transform, CropRect.copy(clip.transform.crop), 0, 191);
                 lastTouchX = event.getX();
                 lastTouchY = event.getY();
                 clipMoved = false;
                 startScale = clip.transform.scale;
                 startRotation = clip.transform.rotation;
-                startCrop = DefaultEasing.copy(clip.transform.crop);
+                startCrop = CropRect.copy(clip.transform.crop);
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Only the second finger starts a pinch. A third finger changes nothing, and the
@@ -365,7 +365,7 @@ private boolean clipMoved;
                 // to the transform at that moment rather than at ACTION_DOWN.
                 startScale = activeClip.transform.scale;
                 startRotation = activeClip.transform.rotation;
-                startCrop = DefaultEasing.copy(activeClip.transform.crop);
+                startCrop = CropRect.copy(activeClip.transform.crop);
                 // Resets the pan anchor to the midpoint so the clip does not jump from the first
                 // finger's position to the midpoint.
                 lastTouchX = (event.getX(0) + event.getX(1)) / 2f;
@@ -385,8 +385,8 @@ private boolean clipMoved;
                     if (cropMode) {
                         float oldCW = startCrop.width;
                         float oldCH = startCrop.height;
-                        float cx = startCrop.x + oldCW / 2f;
-                        float cy = startCrop.y + oldCH / 2f;
+                        float cx = startCrop.left + oldCW / 2f;
+                        float cy = startCrop.top + oldCH / 2f;
                         // Dividing the crop by the ratio means spreading the fingers shrinks the
                         // window and zooms in. A 0.5x0.5 window at (0.25, 0.25) with s = 2 becomes
                         // 0.25x0.25 at (0.375, 0.375), keeping its centre. Sizes stay within
@@ -395,7 +395,7 @@ private boolean clipMoved;
                         float nh = MathUtils2.clamp(oldCH / s, 0.1f, 1f);
                         float nx = MathUtils2.clamp(cx - nw / 2f, 0f, 1f - nw);
                         float ny = MathUtils2.clamp(cy - nh / 2f, 0f, 1f - nh);
-                        moving.transform.crop = new DefaultEasing(nx, ny, nw, nh);
+                        moving.transform.crop = new CropRect(nx, ny, nw, nh);
                     } else {
                         moving.transform.scale = MathUtils2.clamp(startScale * s, 0.05f, 6f);
                         float angle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
@@ -410,8 +410,8 @@ private boolean clipMoved;
                     if (!cropMode) {
                         // Offsets are stored as fractions of the content size: a 100px drag on
                         // 1000px of content adds 0.1.
-                        moving.transform.offsetX += (mx - lastTouchX) / content.width();
-                        moving.transform.offsetY += (my - lastTouchY) / content.height();
+                        moving.transform.cx += (mx - lastTouchX) / content.width();
+                        moving.transform.cy += (my - lastTouchY) / content.height();
                     }
                     lastTouchX = mx;
                     lastTouchY = my;
@@ -426,18 +426,18 @@ private boolean clipMoved;
                             return true;
                         }
                         // The drag is scaled by the crop size over the on-screen box. With a 500px
-                        // box and a 0.5-wide crop, a 100px drag right moves crop.x left by 0.1.
-                        float nx = moving.transform.crop.x - (dx / moveBounds.width()) * moving.transform.crop.width;
-                        float ny = moving.transform.crop.y - (dy / moveBounds.height()) * moving.transform.crop.height;
-                        moving.transform.crop = new DefaultEasing(
+                        // box and a 0.5-wide crop, a 100px drag right moves crop.left left by 0.1.
+                        float nx = moving.transform.crop.left - (dx / moveBounds.width()) * moving.transform.crop.width;
+                        float ny = moving.transform.crop.top - (dy / moveBounds.height()) * moving.transform.crop.height;
+                        moving.transform.crop = new CropRect(
                                 MathUtils2.clamp(nx, 0f, 1f - moving.transform.crop.width),
                                 MathUtils2.clamp(ny, 0f, 1f - moving.transform.crop.height),
                                 moving.transform.crop.width,
                                 moving.transform.crop.height
                         );
                     } else {
-                        moving.transform.offsetX += dx / content.width();
-                        moving.transform.offsetY += dy / content.height();
+                        moving.transform.cx += dx / content.width();
+                        moving.transform.cy += dy / content.height();
                     }
                     lastTouchX = event.getX();
                     lastTouchY = event.getY();
@@ -457,7 +457,7 @@ private boolean clipMoved;
                 // one. A gesture without movement, or one that started off the clip, commits
                 // nothing.
                 if (endClip != null && snapshot != null && clipMoved && onCommit != null) {
-                    onCommit.commit(endClip, snapshot, OffsetSettings.copy(endClip.transform, DefaultEasing.copy(endClip.transform.crop), 0, 191));
+                    onCommit.commit(endClip, snapshot, OffsetSettings.copy(endClip.transform, CropRect.copy(endClip.transform.crop), 0, 191));
                 }
                 // Clearing the active clip makes later moves no-ops until the next ACTION_DOWN on
                 // the clip.
@@ -510,8 +510,8 @@ private boolean clipMoved;
             // Shape geometry is already positioned, so offsets are relative to 0.5. An offsetX of
             // 0.5 leaves the shape where its geometry puts it; 0.6 moves it right by a tenth of
             // the content width.
-            float x = content.left + (rect.centerX() + clip.transform.offsetX - 0.5f) * content.width();
-            float y = content.top + (rect.centerY() + clip.transform.offsetY - 0.5f) * content.height();
+            float x = content.left + (rect.centerX() + clip.transform.cx - 0.5f) * content.width();
+            float y = content.top + (rect.centerY() + clip.transform.cy - 0.5f) * content.height();
             clipRect.set(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
             return clipRect;
         }
@@ -576,8 +576,8 @@ private boolean clipMoved;
         }
         // For text, stickers and media, the offset is the absolute centre as a fraction of the
         // content frame. An offsetX of 0.5 on 1000px of content centres the box at left + 500.
-        float x = content.left + clip.transform.offsetX * content.width();
-        float y = content.top + clip.transform.offsetY * content.height();
+        float x = content.left + clip.transform.cx * content.width();
+        float y = content.top + clip.transform.cy * content.height();
         clipRect.set(x - boxWidth / 2f, y - boxHeight / 2f, x + boxWidth / 2f, y + boxHeight / 2f);
         return clipRect;
     }

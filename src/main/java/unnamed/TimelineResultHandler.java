@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,7 +37,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         view.getClass();
-        Insets2 value = windowInsetsCompat.mImpl.getInsets(519);
+        Insets value = windowInsetsCompat.getInsets(519);
         value.getClass();
         int i = value.top;
         // The view gets side and bottom padding but no top padding. The top inset goes to
@@ -106,7 +109,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         // A provider with no stream leads to the same "Couldn't read" toast as a
                         // read failure.
                         if (openInputStream != null) {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(openInputStream, Charsets.UTF_8), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(openInputStream, Charsets2.utf8), 8192);
                             try {
                                 result = TextStreamsKt.readText(reader);
                             } catch (Throwable readError) {
@@ -209,7 +212,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     }
                     Project project = timelineEditorActivity.project;
                     if (project != null) {
-                        TimelineRow trackOf2 = CaptionFactory.trackOf(project);
+                        Track trackOf2 = CaptionFactory.trackOf(project);
                         // The style is taken from the first clip of the existing caption track.
                         // When there is no track, or its clip list is null, null is passed.
                         CaptionStyle styleFor = CaptionFactory.styleFor(trackOf2 != null && trackOf2.clips != null ? (Clip) ListUtils2.first((List<? extends Object>) trackOf2.clips) : null);
@@ -286,8 +289,8 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         // 2000000–5000000 and 5000000–6000000.
                         long playheadUs = timelineView.getPlayheadUs();
                         String str2 = null;
-                        TimelineRow timelineRow = null;
-                        TimelineRow timelineRow2 = null;
+                        Track timelineRow = null;
+                        Track timelineRow2 = null;
                         int i6 = 0;
                         for (String str3 : (List<String>) asList) {
                             File file = new File(str3);

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class TimelineRowTask implements Action2 {
     public final int kind;
     public final TimelineEditorActivity activity;
-    public final TimelineRow row;
+    public final Track row;
 
-    public TimelineRowTask(TimelineEditorActivity activity, TimelineRow row, int kind) {
+    public TimelineRowTask(TimelineEditorActivity activity, Track row, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.row = row;
@@ -27,7 +27,7 @@ public final class TimelineRowTask implements Action2 {
         switch (this.kind) {
             case 0: {
                 final TimelineEditorActivity activity = this.activity;
-                final TimelineRow row = this.row;
+                final Track row = this.row;
 
                 // The label is read before duplicating, so the toast names the original row.
                 String rowLabel = activity.getTrackLabel(row);
@@ -96,7 +96,7 @@ public final class TimelineRowTask implements Action2 {
                 }
 
                 activity.refreshEditControls();
-                TimelineRow copy = (TimelineRow) copyRef.element;
+                Track copy = (Track) copyRef.element;
                 if (copy != null) {
                     Toast.makeText(activity, "Row " + rowLabel + " duplicated as " + activity.getTrackLabel(copy), 0).show();
                 }
@@ -110,15 +110,15 @@ public final class TimelineRowTask implements Action2 {
                     // renumbered.
                     project.rows.remove(this.row);
                     Project current = this.activity.project;
-                    TimelineRow row = this.row;
+                    Track row = this.row;
                     if (current != null) {
                         Iterable rows = (Iterable)current.rows;
-                        ArrayList sameGroup = new ArrayList<TimelineRow>();
+                        ArrayList sameGroup = new ArrayList<Track>();
 
                         // Keeps only rows that fall in the same type group as the removed row.
                         for (Object item : rows) {
-                            boolean inGroup = TrackType.SECONDARY_TYPES.contains(((TimelineRow)item).type);
-                            boolean rowInGroup = TrackType.SECONDARY_TYPES.contains(row.type);
+                            boolean inGroup = TrackType.VISUAL_TYPES.contains(((Track)item).type);
+                            boolean rowInGroup = TrackType.VISUAL_TYPES.contains(row.type);
                             if (inGroup == rowInGroup) {
                                 sameGroup.add(item);
                             }
@@ -135,7 +135,7 @@ public final class TimelineRowTask implements Action2 {
                                 throw null;
                             }
 
-                            ((TimelineRow)item).position = index;
+                            ((Track)item).position = index;
                             index = next;
                         }
 

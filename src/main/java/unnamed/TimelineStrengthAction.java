@@ -71,7 +71,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                 Iterator effectIterator = handler.effects.iterator();
                 while (effectIterator.hasNext()) {
                     Object next = effectIterator.next();
-                    if (ObjectChecks.areEqual(((Effect) next).type, strength)) {
+                    if (Intrinsics.areEqual(((Effect) next).type, strength)) {
                         layer1 = (Effect) next;
                         break;
                     }
@@ -93,7 +93,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                 }
                 // history must be set before a strength change is applied; otherwise
                 // throwUninitialized is called instead of recording.
-                ObjectChecks.throwUninitialized("history");
+                Intrinsics.throwUninitialized("history");
                 throw null;
             default:
                 ViewHolderImpl item2 = (ViewHolderImpl) callback;
@@ -103,7 +103,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                 Iterator effectIterator2 = handler.effects.iterator();
                 while (effectIterator2.hasNext()) {
                     Object next2 = effectIterator2.next();
-                    if (ObjectChecks.areEqual(((Effect) next2).type, strength2)) {
+                    if (Intrinsics.areEqual(((Effect) next2).type, strength2)) {
                         it = (Effect) next2;
                         break;
                     }
@@ -123,7 +123,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                     }
                     return;
                 }
-                ObjectChecks.throwUninitialized("history");
+                Intrinsics.throwUninitialized("history");
                 throw null;
         }
     }

@@ -148,7 +148,7 @@ public final class TimelineTask3 implements Action2 {
                     }
                     Iterator tracks = rippleProject.tracks.iterator();
                     while (tracks.hasNext()) {
-                        for (Clip other : (List<Clip>) ((TimelineRow) tracks.next()).clips) {
+                        for (Clip other : (List<Clip>) ((Track) tracks.next()).clips) {
                             long start = other.startUs;
                             // ">=" moves a clip that starts exactly at the insert point as well.
                             // For example, with atUs 5,000,000, a clip spanning 5 s to 8 s becomes

@@ -370,7 +370,7 @@ public final class TimelineTask4 implements Action2 {
                     Canvas2 canvas = project.canvas;
                     // The size passed is at least 1080 and at least the larger canvas side. For
                     // example, 720x1280 gives 1280 and 640x360 gives 1080.
-                    FileStore2 fileStore2 = new FileStore2(timelineEditorActivity4, Math.max(canvas.width, Math.max(canvas.height, 1080)), 6);
+                    MediaProvider fileStore2 = new MediaProvider(timelineEditorActivity4, Math.max(canvas.width, Math.max(canvas.height, 1080)), 6);
                     // The export renders the trimmed project rather than project itself. project
                     // and reverseAudio must already be set, or this throws.
                     Project trimmedProject = timelineEditorActivity4.trimmedProject();
@@ -452,7 +452,7 @@ public final class TimelineTask4 implements Action2 {
                 default: {
                     TimelineEditorActivity timelineEditorActivity8 = (TimelineEditorActivity) obj5;
                     List list6 = (List) obj4;
-                    List clips = ((TimelineRow) obj3).clips;
+                    List clips = ((Track) obj3).clips;
                     IntHolder intHolder5 = (IntHolder) obj2;
                     IntHolder intHolder6 = (IntHolder) obj;
                     Project project = timelineEditorActivity8.project;

@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TimelineView extends View {
 
     // ── data and callbacks ───────────────────────────────────────────────
-    public TimelineRow linkedTrack;
+    public Track linkedTrack;
     /**
      * The linked clip's range before the gesture. A trim's undo entry pairs it with the pressed
      * clip's range.
@@ -61,7 +61,7 @@ public final class TimelineView extends View {
     /** Set when the press started in the track-header column. */
     public boolean headerPress;
     /** Track being reordered by a header drag. */
-    public TimelineRow movingTrack;
+    public Track movingTrack;
     public ValueListener onEmptyRowLongPress;
     /** Right edge of the timecode box, so ruler labels don't draw under it. */
     public float timecodeWidth;
@@ -105,7 +105,7 @@ public final class TimelineView extends View {
      * Stays null when history is null, so no clip can be moved or trimmed without an EditHistory.
      */
     public Clip pressedClip;
-    public TimelineRow pressedTrack;
+    public Track pressedTrack;
     /**
      * Compared with the range at release to decide whether an undo entry is pushed.
      */
@@ -365,7 +365,7 @@ public final class TimelineView extends View {
         // no row, height or hit testing.
         ArrayList visual = new ArrayList<>();
         for (Object item : (Iterable) project.tracks) {
-            TrackType type = ((TimelineRow) item).type;
+            TrackType type = ((Track) item).type;
             if (TrackType.VISUAL_TYPES.contains(type)) {
                 visual.add(item);
             }
@@ -373,7 +373,7 @@ public final class TimelineView extends View {
         List sortedVisual = CollectionUtils.sortedWith(visual, new TrackComparator(28));
         ArrayList audio = new ArrayList<>();
         for (Object item : (Iterable) project.tracks) {
-            TrackType type = ((TimelineRow) item).type;
+            TrackType type = ((Track) item).type;
             if (TrackType.AUDIO_TYPES.contains(type)) {
                 audio.add(item);
             }
@@ -387,7 +387,7 @@ public final class TimelineView extends View {
         // For example, a 1920x1080 source is Landscape, and with rotation 90 it is labelled
         // Portrait. Audio sources and unknown dimensions give no orientation glyph.
         ArrayList parts = new ArrayList<>();
-        MediaSource source = clip.source;
+        SourceRef source = clip.source;
         if (source != null) {
             MediaKind kind = source.kind;
             String orientation = null;
@@ -488,7 +488,7 @@ public final class TimelineView extends View {
                 } else {
                     Clip clip = this.pressedClip;
                     if (clip != null) {
-                        TimelineRow track = this.pressedTrack;
+                        Track track = this.pressedTrack;
                         if (track != null) {
                             // Length is fixed at press time, so a move never changes the clip's
                             // duration.
@@ -535,7 +535,7 @@ public final class TimelineView extends View {
                                         break;
                                     }
                                 }
-                                TimelineRow target = hit != null ? (TimelineRow) hit.first : null;
+                                Track target = hit != null ? (Track) hit.first : null;
                                 // Dragging onto another unlocked row of the same type moves the clip there.
                                 if (target != null && !ObjectUtils.areEqual(target.id, track.id) && target.type == track.type
                                         && !target.locked) {
@@ -567,7 +567,7 @@ public final class TimelineView extends View {
                     float atDown = this.scrollYAtDown;
                     // Moving the finger up scrolls down: 50 px up from the press adds 50 to the
                     // press-time scroll.
-                    scrollY = MathUtils.clampFloat(touchDownY - y + atDown, 0.0F, limit);
+                    scrollY = MathUtils2.clampFloat(touchDownY - y + atDown, 0.0F, limit);
                     invalidate();
                     return;
                 }
@@ -581,7 +581,7 @@ public final class TimelineView extends View {
         // Math.round would silently map NaN to 0; this guard sends it to Errors.illegalArgument
         // instead.
         if (!Double.isNaN(deltaUs)) {
-            setPlayheadUs(MathUtils.clampLong(Math.round(deltaUs) + atDown, 0L, durationUs));
+            setPlayheadUs(MathUtils2.clampLong(Math.round(deltaUs) + atDown, 0L, durationUs));
             return;
         }
         Errors.illegalArgument("Cannot round NaN value.");
@@ -594,7 +594,7 @@ public final class TimelineView extends View {
         ArrayList tracks = sortedTracks(project);
         double total = 0.0;
         for (int i = 0; i < tracks.size(); i++) {
-            total += (double) (trackHeight((TimelineRow) tracks.get(i)) + trackGap);
+            total += (double) (trackHeight((Track) tracks.get(i)) + trackGap);
         }
         float height = addButtonHeight * 2.0F + (float) total;
         return 24.0F * density + height;
@@ -620,7 +620,7 @@ public final class TimelineView extends View {
             ArrayList audioRows = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) {
                 Trio row = (Trio) rows.get(i);
-                TrackType type = ((TimelineRow) row.first).type;
+                TrackType type = ((Track) row.first).type;
                 // Only audio rows that are at least partly visible get beat ticks.
                 if (TrackType.AUDIO_TYPES.contains(type) && ((Number) row.third).floatValue() >= rulerHeight
                         && ((Number) row.second).floatValue() <= getHeight()) {
@@ -794,7 +794,7 @@ public final class TimelineView extends View {
     }
 
     /** Whether a wide-enough VIDEO/PHOTO clip shows the badge for its start-edge transition. */
-    public final boolean canShowBadge(TimelineRow track, Clip clip) {
+    public final boolean canShowBadge(Track track, Clip clip) {
         // Also requires no previous clip on the track (per TransitionRules.findPreviousClip) and
         // more than 44dp of on-screen width.
         TrackType type = track.type;
@@ -813,14 +813,14 @@ public final class TimelineView extends View {
         Project project = this.project;
         if (project != null && !(y < rulerHeight)) {
             ArrayList rows = buildLayout(project);
-            TimelineRow track = null;
+            Track track = null;
             for (int i = 0; i < rows.size(); i++) {
                 Trio row = (Trio) rows.get(i);
                 float top = ((Number) row.second).floatValue();
                 float bottom = ((Number) row.third).floatValue();
                 // Row bounds are inclusive, and the trackGap between rows hits nothing.
                 if (!(y < top) && !(y > bottom)) {
-                    track = (TimelineRow) row.first;
+                    track = (Track) row.first;
                     break;
                 }
             }
@@ -860,14 +860,14 @@ public final class TimelineView extends View {
         ArrayList visual = new ArrayList<>();
         for (int i = 0; i < tracks.size(); i++) {
             Object item = tracks.get(i);
-            TrackType type = ((TimelineRow) item).type;
+            TrackType type = ((Track) item).type;
             if (TrackType.VISUAL_TYPES.contains(type)) {
                 visual.add(item);
             }
         }
         float gap = trackGap;
         for (int i = 0; i < visual.size(); i++) {
-            TimelineRow track = (TimelineRow) visual.get(i);
+            Track track = (Track) visual.get(i);
             float height = trackHeight(track);
             rows.add(new Trio(track, Float.valueOf(y), Float.valueOf(y + height)));
             y += height + gap;
@@ -878,13 +878,13 @@ public final class TimelineView extends View {
         ArrayList audio = new ArrayList<>();
         for (int i = 0; i < tracks.size(); i++) {
             Object item = tracks.get(i);
-            TrackType type = ((TimelineRow) item).type;
+            TrackType type = ((Track) item).type;
             if (TrackType.AUDIO_TYPES.contains(type)) {
                 audio.add(item);
             }
         }
         for (int i = 0; i < audio.size(); i++) {
-            TimelineRow track = (TimelineRow) audio.get(i);
+            Track track = (Track) audio.get(i);
             float height = trackHeight(track);
             rows.add(new Trio(track, Float.valueOf(audioY), Float.valueOf(audioY + height)));
             audioY += height + gap;
@@ -894,7 +894,7 @@ public final class TimelineView extends View {
         return rows;
     }
 
-    public final float trackHeight(TimelineRow track) {
+    public final float trackHeight(Track track) {
         TrackType type = track.type;
         if (TrackType.AUDIO_TYPES.contains(type)) {
             return audioTrackHeight;
@@ -904,7 +904,7 @@ public final class TimelineView extends View {
 
     /** Locks a track together with the tracks of its linked clips, and clears a selection
      *  that ends up on a locked track. */
-    public final void setTrackLocked(TimelineRow track, boolean locked) {
+    public final void setTrackLocked(Track track, boolean locked) {
         // With no project nothing changes, not even this track's flag.
         Project project = this.project;
         if (project != null) {
@@ -918,7 +918,7 @@ public final class TimelineView extends View {
                 }
                 ClipLocation location = ClipLinks.locate(project, linked.id);
                 if (location != null) {
-                    TimelineRow other = location.track;
+                    Track other = location.track;
                     if (!ObjectUtils.areEqual(other.id, track.id)) {
                         other.locked = locked;
                     }
@@ -929,13 +929,13 @@ public final class TimelineView extends View {
             if (locked && selectedClipId != null) {
                 ArrayList lockedTracks = new ArrayList<>();
                 for (Object item : (Iterable) project.tracks) {
-                    if (((TimelineRow) item).locked) {
+                    if (((Track) item).locked) {
                         lockedTracks.add(item);
                     }
                 }
                 if (!lockedTracks.isEmpty()) {
                     for (int i = 0; i < lockedTracks.size(); i++) {
-                        for (Object item : (Iterable) ((TimelineRow) lockedTracks.get(i)).clips) {
+                        for (Object item : (Iterable) ((Track) lockedTracks.get(i)).clips) {
                             if (ObjectUtils.areEqual(((Clip) item).id, selectedClipId)) {
                                 setSelectedClipId(null);
                                 return;
@@ -966,7 +966,7 @@ public final class TimelineView extends View {
                 targets.add(Long.valueOf(playheadUs));
                 Iterator tracks = ((Iterable) project.tracks).iterator();
                 while (tracks.hasNext()) {
-                    for (Clip other : (List<Clip>) ((TimelineRow) tracks.next()).clips) {
+                    for (Clip other : (List<Clip>) ((Track) tracks.next()).clips) {
                         // Only the clip being moved is excluded. A linked clip's edges stay as
                         // targets.
                         if (!ObjectUtils.areEqual(other.id, exclude.id)) {
@@ -1033,7 +1033,7 @@ public final class TimelineView extends View {
         float headerRight = headerWidth;
         for (int i = 0; i < rows.size(); i++) {
             Trio row = (Trio) rows.get(i);
-            TimelineRow track = (TimelineRow) row.first;
+            Track track = (Track) row.first;
             float rowTop = ((Number) row.second).floatValue();
             float rowBottom = ((Number) row.third).floatValue();
             // Rows fully above the ruler or below the view are skipped.
@@ -1212,7 +1212,7 @@ public final class TimelineView extends View {
                                     float barX = rect.left;
                                     int index = 0;
                                     for (; barX < rect.right && index < count; barX += barStep, index++) {
-                                        float amp = MathUtils.clampFloat(samples[index], 0.0F, 1.0F) * maxAmp;
+                                        float amp = MathUtils2.clampFloat(samples[index], 0.0F, 1.0F) * maxAmp;
                                         canvas.drawLine(barX, midY - amp, barX, midY + amp, this.waveformPaint);
                                     }
                                     canvas.restore();
@@ -1235,7 +1235,7 @@ public final class TimelineView extends View {
                                             // Volume 1.5 maps to the clip's top and 0 to its
                                             // bottom; 1.0 sits at two thirds of the height. Higher
                                             // values pin to the top.
-                                            float level = MathUtils.clampFloat(value / 1.5F, 0.0F, 1.0F);
+                                            float level = MathUtils2.clampFloat(value / 1.5F, 0.0F, 1.0F);
                                             float pointY = bottom - rect.height() * level;
                                             if (first) {
                                                 path.moveTo(pointX, pointY);
@@ -1251,7 +1251,7 @@ public final class TimelineView extends View {
                                             Keyframe key = (Keyframe) points.get(k);
                                             float keyX = usToX(clip.startUs + key.offsetUs);
                                             float bottom = rect.bottom;
-                                            float level = MathUtils.clampFloat(key.value / 1.5F, 0.0F, 1.0F);
+                                            float level = MathUtils2.clampFloat(key.value / 1.5F, 0.0F, 1.0F);
                                             canvas.drawCircle(keyX, bottom - rect.height() * level, inset, volumeDotPaint);
                                         }
                                     }
@@ -1310,7 +1310,7 @@ public final class TimelineView extends View {
                                         // under its left edge.
                                         long sourceUs = clip.sourceTimeAt(xToUs(tileX));
                                         EditorAssets editorAssets = (EditorAssets) thumbAssets;
-                                        MediaSource source = clip.source;
+                                        SourceRef source = clip.source;
                                         if (source != null) {
                                             ThumbnailLoader loader = (ThumbnailLoader) editorAssets.thumbnails;
                                             ConcurrentHashMap cache = loader.cache;
@@ -1470,7 +1470,7 @@ public final class TimelineView extends View {
                                         label = clip.sticker.name;
                                     }
                                 } else {
-                                    MediaSource source = clip.source;
+                                    SourceRef source = clip.source;
                                     String sourceName;
                                     if (source != null) {
                                         sourceName = source.name;
@@ -1586,7 +1586,7 @@ public final class TimelineView extends View {
                 float headerRadius = 6.0F * density;
                 canvas.drawRoundRect(0.0F, clipTop, headerRight - textOffset, clipBottom, headerRadius, headerRadius,
                         headerBackgroundPaint);
-                TimelineRow moving = movingTrack;
+                Track moving = movingTrack;
                 if (ObjectUtils.areEqual(moving != null ? moving.id : null, trackId)) {
                     float ringInset = 1.0F * density;
                     canvas.drawRoundRect(ringInset, clipTop + ringInset, headerRight - 5.0F * density, clipBottom - ringInset,
@@ -1681,7 +1681,7 @@ public final class TimelineView extends View {
                     if (type == TrackType.CAPTION) {
                         ArrayList captions = new ArrayList<>();
                         for (Object other : (Iterable) tracks) {
-                            if (((TimelineRow) other).type == TrackType.CAPTION) {
+                            if (((Track) other).type == TrackType.CAPTION) {
                                 captions.add(other);
                             }
                         }
@@ -1692,7 +1692,7 @@ public final class TimelineView extends View {
                                 index = -1;
                                 break;
                             }
-                            if (ObjectUtils.areEqual(((TimelineRow) ordered.next()).id, trackId)) {
+                            if (ObjectUtils.areEqual(((Track) ordered.next()).id, trackId)) {
                                 break;
                             }
                             index++;
@@ -1704,7 +1704,7 @@ public final class TimelineView extends View {
                     } else if (visualTypes.contains(type)) {
                         ArrayList videos = new ArrayList<>();
                         for (Object other : (Iterable) tracks) {
-                            TimelineRow otherTrack = (TimelineRow) other;
+                            Track otherTrack = (Track) other;
                             TrackType otherType = otherTrack.type;
                             if (TrackType.VISUAL_TYPES.contains(otherType) && otherTrack.type != TrackType.CAPTION) {
                                 videos.add(other);
@@ -1717,7 +1717,7 @@ public final class TimelineView extends View {
                                 index = -1;
                                 break;
                             }
-                            if (ObjectUtils.areEqual(((TimelineRow) ordered.next()).id, trackId)) {
+                            if (ObjectUtils.areEqual(((Track) ordered.next()).id, trackId)) {
                                 break;
                             }
                             index++;
@@ -1727,7 +1727,7 @@ public final class TimelineView extends View {
                     } else {
                         ArrayList audios = new ArrayList<>();
                         for (Object other : (Iterable) tracks) {
-                            TrackType otherType = ((TimelineRow) other).type;
+                            TrackType otherType = ((Track) other).type;
                             if (TrackType.AUDIO_TYPES.contains(otherType)) {
                                 audios.add(other);
                             }
@@ -1739,7 +1739,7 @@ public final class TimelineView extends View {
                                 index = -1;
                                 break;
                             }
-                            if (ObjectUtils.areEqual(((TimelineRow) ordered.next()).id, trackId)) {
+                            if (ObjectUtils.areEqual(((Track) ordered.next()).id, trackId)) {
                                 break;
                             }
                             index++;
@@ -1922,7 +1922,7 @@ public final class TimelineView extends View {
                         if (project == null) {
                             return true;
                         }
-                        TimelineRow moving = movingTrack;
+                        Track moving = movingTrack;
                         if (moving == null) {
                             return true;
                         }
@@ -1930,7 +1930,7 @@ public final class TimelineView extends View {
                         Set visualTypes = TrackType.VISUAL_TYPES;
                         ArrayList sameGroup = new ArrayList<>();
                         for (Object item : (Iterable) project.tracks) {
-                            TrackType type = ((TimelineRow) item).type;
+                            TrackType type = ((Track) item).type;
                             // Only tracks in the same section (visual or audio) take part, so a
                             // visual track cannot be dropped among audio rows.
                             if (visualTypes.contains(type) == visualTypes.contains(movingType)) {
@@ -1941,16 +1941,16 @@ public final class TimelineView extends View {
                         Trio hit = null;
                         for (int i = 0; i < rows.size(); i++) {
                             Trio row = (Trio) rows.get(i);
-                            TrackType type = ((TimelineRow) row.first).type;
+                            TrackType type = ((Track) row.first).type;
                             if (visualTypes.contains(type) == visualTypes.contains(movingType)
                                     && y >= ((Number) row.second).floatValue() && y <= ((Number) row.third).floatValue()) {
                                 hit = row;
                                 break;
                             }
                         }
-                        TimelineRow target;
+                        Track target;
                         if (hit != null) {
-                            target = (TimelineRow) hit.first;
+                            target = (Track) hit.first;
                         } else {
                             target = null;
                         }
@@ -1962,13 +1962,13 @@ public final class TimelineView extends View {
                             // Inserts after the target when moving down, before it when moving up.
                             // With orders A0 B1 C2, dropping A on C removes A, giving [B, C]; C is
                             // at index 1, so A goes in at index 2, giving [B, C, A].
-                            reordered.add(MathUtils.clampInt(target.order > moving.order ? indexOf + 1 : indexOf, 0, reordered.size()),
+                            reordered.add(MathUtils2.clampInt(target.order > moving.order ? indexOf + 1 : indexOf, 0, reordered.size()),
                                     moving);
                             int order = 0;
                             // The whole section is renumbered 0..n-1, so orders stay dense after
                             // every step.
                             for (int i = 0; i < reordered.size(); i++) {
-                                ((TimelineRow) reordered.get(i)).order = order;
+                                ((Track) reordered.get(i)).order = order;
                                 order++;
                             }
                             // One haptic tick per slot change.
@@ -2076,7 +2076,7 @@ public final class TimelineView extends View {
                     if (ordinal == 5 || ordinal == 6 || ordinal == 7) {
                         Clip clip = this.pressedClip;
                         if (clip != null) {
-                            TimelineRow track = this.pressedTrack;
+                            Track track = this.pressedTrack;
                             if (track != null) {
                                 ClipRange before = this.pressedRange;
                                 if (before != null) {
@@ -2091,7 +2091,7 @@ public final class TimelineView extends View {
                                         // A move may overwrite clips it lands on; record a full snapshot.
                                         int overwritten = ClipLinks.resolveOverlaps(project, track, clip);
                                         Clip linked = this.linkedClip;
-                                        TimelineRow linkedRow = linkedTrack;
+                                        Track linkedRow = linkedTrack;
                                         if (linked != null && linkedRow != null) {
                                             overwritten += ClipLinks.resolveOverlaps(project, linkedRow, linked);
                                         }
@@ -2130,7 +2130,7 @@ public final class TimelineView extends View {
                                             ClipRangeEdit edit = new ClipRangeEdit(label, clip.id, before, after);
                                             HistoryEntry entry = edit;
                                             Clip linked = this.linkedClip;
-                                            TimelineRow linkedRow = linkedTrack;
+                                            Track linkedRow = linkedTrack;
                                             ClipRange linkedBefore = linkedRange;
                                             EditHistory history = this.history;
                                             if (history != null) {
@@ -2159,11 +2159,11 @@ public final class TimelineView extends View {
                     // End of a track reorder: record it when the order changed.
                     Project project = this.project;
                     if (project != null) {
-                        TimelineRow moving = movingTrack;
+                        Track moving = movingTrack;
                         if (moving != null) {
                             ArrayList sameGroup = new ArrayList<>();
                             for (Object item : (Iterable) project.tracks) {
-                                TrackType type = ((TimelineRow) item).type;
+                                TrackType type = ((Track) item).type;
                                 Set visualTypes = TrackType.VISUAL_TYPES;
                                 boolean contains = visualTypes.contains(type);
                                 TrackType movingType = moving.type;
@@ -2173,11 +2173,11 @@ public final class TimelineView extends View {
                             }
                             // The map is sized for the section. The equals call below compares
                             // entries only, not insertion order.
-                            int capacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(sameGroup, 10));
+                            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(sameGroup, 10));
                             int initialCapacity = capacity < 16 ? 16 : capacity;
                             LinkedHashMap orders = new LinkedHashMap<>(initialCapacity);
                             for (int i = 0; i < sameGroup.size(); i++) {
-                                TimelineRow row = (TimelineRow) sameGroup.get(i);
+                                Track row = (Track) sameGroup.get(i);
                                 orders.put(row.id, row.order);
                             }
                             // A reorder that ends where it started pushes no history entry.
@@ -2209,9 +2209,9 @@ public final class TimelineView extends View {
                             break;
                         }
                     }
-                    TimelineRow track;
+                    Track track;
                     if (hit != null) {
-                        track = (TimelineRow) hit.first;
+                        track = (Track) hit.first;
                     } else {
                         track = null;
                     }
@@ -2254,7 +2254,7 @@ public final class TimelineView extends View {
                             ArrayList rows = buildLayout(project);
                             for (int i = 0; i < rows.size(); i++) {
                                 Trio row = (Trio) rows.get(i);
-                                TimelineRow track = (TimelineRow) row.first;
+                                Track track = (Track) row.first;
                                 float top = ((Number) row.second).floatValue();
                                 float bottom = ((Number) row.third).floatValue();
                                 if (!(downY < top) && !(downY > bottom) && !track.locked) {
@@ -2283,10 +2283,10 @@ public final class TimelineView extends View {
                         Project project = this.project;
                         if (project != null) {
                             ArrayList rows = buildLayout(project);
-                            TimelineRow track = null;
+                            Track track = null;
                             for (int i = 0; i < rows.size(); i++) {
                                 Trio row = (Trio) rows.get(i);
-                                TimelineRow candidateTrack = (TimelineRow) row.first;
+                                Track candidateTrack = (Track) row.first;
                                 float top = ((Number) row.second).floatValue();
                                 float bottom = ((Number) row.third).floatValue();
                                 if (!(frontY < top) && !(frontY > bottom) && !candidateTrack.locked) {
@@ -2319,7 +2319,7 @@ public final class TimelineView extends View {
                         ArrayList rows = buildLayout(keyProject);
                         for (int i = 0; i < rows.size(); i++) {
                             Trio row = (Trio) rows.get(i);
-                            TimelineRow track = (TimelineRow) row.first;
+                            Track track = (Track) row.first;
                             float top = ((Number) row.second).floatValue();
                             float bottom = ((Number) row.third).floatValue();
                             if (!(keyY < top) && !(keyY > bottom)) {
@@ -2457,7 +2457,7 @@ public final class TimelineView extends View {
                 Object hitClip = hit.second;
                 // Clips are only draggable when edits can be recorded.
                 if (this.history != null) {
-                    TimelineRow track = (TimelineRow) hit.first;
+                    Track track = (Track) hit.first;
                     this.pressedTrack = track;
                     Clip clip = (Clip) hitClip;
                     this.pressedClip = clip;
@@ -2476,7 +2476,7 @@ public final class TimelineView extends View {
                         if (linked != null) {
                             Project current = this.project;
                             ClipLocation location = ClipLinks.locate(current, linked.id);
-                            TimelineRow linkedRow;
+                            Track linkedRow;
                             if (location != null) {
                                 linkedRow = location.track;
                             } else {
@@ -2522,7 +2522,7 @@ public final class TimelineView extends View {
         if (leftEdge) {
             long start = dragStartUs;
             // The start stays within [0, press-time end - 0.1 s]. Snapping runs after this clamp.
-            long snapped = snapTime(MathUtils.clampLong(pxToUs(x) + start, 0L, dragEndUs - 100000L), clip);
+            long snapped = snapTime(MathUtils2.clampLong(pxToUs(x) + start, 0L, dragEndUs - 100000L), clip);
             long delta = snapped - dragStartUs;
             clip.startUs = snapped;
             // On a reversed clip the timeline start plays the source's end, so trimming the start

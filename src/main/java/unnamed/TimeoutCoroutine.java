@@ -24,10 +24,10 @@ public final class TimeoutCoroutine extends DelegatingSubscriber implements Runn
 
     @Override
     public final void run() {
-        final yv0 coroutineContext = this.context;
+        final CoroutineContext coroutineContext = this.context;
         NullChecks.checkContext(coroutineContext);
         // The label is optional. Without one, the message stays unprefixed.
-        final CoroutineLabel coroutineLabel = (CoroutineLabel) coroutineContext.P(CoroutineLabel.KEY);
+        final CoroutineLabel coroutineLabel = (CoroutineLabel) coroutineContext.get(CoroutineLabel.KEY);
         String label;
         if (coroutineLabel != null) {
             label = coroutineLabel.label;

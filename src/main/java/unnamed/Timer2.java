@@ -69,7 +69,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         ProgressListener onProgress = (mask & 0x80) == 0 ? progressListener : null;
         StatusListener onStatus = (mask & 0x100) == 0 ? statusListener : null;
         size.getClass();
-        EmptyItemList noItems = EmptyItemList.INSTANCE;
+        EmptyList noItems = EmptyList.INSTANCE;
         // The API 35 kinds fall back to the default request below that level
         if (resolvedKind == CloudApi.KIND_EXTENDED || resolvedKind == CloudApi.KIND_EXTENDED_ALT || ((resolvedKind == CloudApi.KIND_API35 || resolvedKind == CloudApi.KIND_API35_ALT) && Build.VERSION.SDK_INT >= 35)) {
             return new SizedRequest(size, code, name, resolvedKind, responseListener, onError, onProgress, onStatus, noItems);
@@ -108,7 +108,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
 
     public static long getRetryDelay(SimplePool info) {
         Throwable error = (IOException)info.exception;
-        if(!(error instanceof ProtocolException2) && !(error instanceof FileNotFoundException) && !(error instanceof CleartextException) && !(error instanceof LoaderFailure)) {
+        if(!(error instanceof ParserException) && !(error instanceof FileNotFoundException) && !(error instanceof CleartextException) && !(error instanceof LoaderFailure)) {
             for(; error != null; error = error.getCause()) {
                 if((error instanceof SourceReadException) && ((SourceReadException)error).code == 2008) {
                     return -9223372036854775807L;
@@ -416,7 +416,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             clip.getClass();
             List keyframes = clip.keyframes;
             Map meta = clip.meta;
-            boolean isEffect = StringChecks.startsWith(key, "", false);
+            boolean isEffect = StringUtil.startsWith(key, "", false);
             Object found = null;
             if(isEffect) {
                 for(Object candidate: clip.effects) {
@@ -546,7 +546,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         break;
                     }
                     Iterable parts = (Iterable)StringUtils.split(saved, new char[]{}, 6);
-                    int capacity = CollectionSizes.sizeOrDefault(parts, 10);
+                    int capacity = CollectionUtils.sizeOrDefault(parts, 10);
                     ArrayList levels = new ArrayList<>(capacity);
                     for(String part: (Iterable<String>) parts) {
                         Float level = FloatParsing.toFloatOrNull(part);

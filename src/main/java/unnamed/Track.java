@@ -77,7 +77,7 @@ public final class Track {
         Track track = (Track) obj;
         // Every field takes part, including the mutable clip list, so equality and hash change as
         // clips are added or edited.
-        return oi2.a(this.id, track.id) && this.type == track.type && oi2.a(this.name, track.name) && this.order == track.order && this.locked == track.locked && this.hidden == track.hidden && this.muted == track.muted && this.solo == track.solo && this.collapsed == track.collapsed && oi2.a(this.clips, track.clips);
+        return java.util.Objects.equals(this.id, track.id) && this.type == track.type && java.util.Objects.equals(this.name, track.name) && this.order == track.order && this.locked == track.locked && this.hidden == track.hidden && this.muted == track.muted && this.solo == track.solo && this.collapsed == track.collapsed && java.util.Objects.equals(this.clips, track.clips);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                     }
                     // filterNotNull drops the counterpart when none is found, so a lone clip still
                     // gets prepared.
-                    Iterable clips = ArrayUtils2.filterNotNull(new Clip[]{clip, SettingsKey.findCounterpart(latest, clip)});
+                    Iterable clips = ArrayUtils.filterNotNull(new Clip[]{clip, SettingsKey.findCounterpart(latest, clip)});
                     ArrayList uris = new ArrayList();
                     for (Object obj : clips) {
                         Clip item = (Clip) obj;
@@ -139,7 +139,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    Iterable clips = ArrayUtils2.filterNotNull(new Clip[]{clip, SettingsKey.findCounterpart(latest, clip)});
+                    Iterable clips = ArrayUtils.filterNotNull(new Clip[]{clip, SettingsKey.findCounterpart(latest, clip)});
                     ArrayList uris = new ArrayList();
                     for (Object obj : clips) {
                         Clip item = (Clip) obj;

@@ -163,7 +163,7 @@ public final class TrimTimelineView extends View {
         long maxScroll = sourceDurationUs - getSpanUs();
         // Scroll stays within 0..duration - span. At zoom 1 the window covers everything, so
         // scroll is 0.
-        scrollUs = RangeUtils.coerceLong(scroll, 0L, maxScroll >= 0L ? maxScroll : 0L);
+        scrollUs = MathUtils2.coerceLong(scroll, 0L, maxScroll >= 0L ? maxScroll : 0L);
     }
 
     public final RectF trackRect() {
@@ -211,13 +211,13 @@ public final class TrimTimelineView extends View {
         long maxScroll = sourceDurationUs - getSpanUs();
         float range = maxScroll < 0L ? 0L : maxScroll;
         // Unlike scrollBy, this notifies neither onScroll nor onZoom.
-        scrollUs = (long) (RangeUtils.coerceFloat(fraction, 0.0F, 1.0F) * range);
+        scrollUs = (long) (MathUtils2.coerceFloat(fraction, 0.0F, 1.0F) * range);
         clampScroll();
         invalidate();
     }
 
     public final void zoomAround(float newZoom, long anchorUs, float anchorX) {
-        float clamped = RangeUtils.coerceFloat(newZoom, 1.0F, 64.0F);
+        float clamped = MathUtils2.coerceFloat(newZoom, 1.0F, 64.0F);
         // An unchanged zoom, including one held at the 1 or 64 limit, returns early without
         // callbacks.
         if (clamped == zoom) {
@@ -229,7 +229,7 @@ public final class TrimTimelineView extends View {
         // Keeps the anchor time under anchorX. With the anchor 25% across the track and a new 10 s
         // window, scroll becomes the anchor minus 2.5 s. A track narrower than 1 px counts as 1,
         // so a zero-width view does not divide by zero.
-        float anchorFraction = RangeUtils.coerceFloat(offset / (trackWidth < 1.0F ? 1.0F : trackWidth), 0.0F, 1.0F);
+        float anchorFraction = MathUtils2.coerceFloat(offset / (trackWidth < 1.0F ? 1.0F : trackWidth), 0.0F, 1.0F);
         scrollUs = anchorUs - (long) (getSpanUs() * anchorFraction);
         clampScroll();
         invalidate();
@@ -353,7 +353,7 @@ public final class TrimTimelineView extends View {
         float scroll = scrollUs;
         // Positions over the handle margins clamp to the window's ends, and the result is clamped
         // to 0..sourceDurationUs.
-        return RangeUtils.coerceLong((long) (RangeUtils.coerceFloat((x - getHandleW()) / (getWidth() - 2.0F * getHandleW()), 0.0F, 1.0F) * getSpanUs()
+        return MathUtils2.coerceLong((long) (MathUtils2.coerceFloat((x - getHandleW()) / (getWidth() - 2.0F * getHandleW()), 0.0F, 1.0F) * getSpanUs()
                 + scroll), 0L, sourceDurationUs);
     }
 
@@ -387,7 +387,7 @@ public final class TrimTimelineView extends View {
         }
         // The anchor x is clamped to the track, so an off-screen anchor ends up at the nearest
         // track edge after zooming.
-        zoomAround(zoom * factor, anchorUs, RangeUtils.coerceFloat(usToX(anchorUs), getHandleW(), getWidth() - getHandleW()));
+        zoomAround(zoom * factor, anchorUs, MathUtils2.coerceFloat(usToX(anchorUs), getHandleW(), getWidth() - getHandleW()));
     }
 
     @Override
@@ -438,8 +438,8 @@ public final class TrimTimelineView extends View {
             // Both edges are clamped to the track, so a range partly off screen still clips
             // correctly. A range wholly off one side collapses to zero width, and the second pass
             // is skipped.
-            float inClipX = RangeUtils.coerceFloat(usToX(inUs), handleW, right);
-            float outClipX = RangeUtils.coerceFloat(usToX(outUs), handleW, right);
+            float inClipX = MathUtils2.coerceFloat(usToX(inUs), handleW, right);
+            float outClipX = MathUtils2.coerceFloat(usToX(outUs), handleW, right);
             if (outClipX > inClipX) {
                 // Redraw the trimmed range in full colors.
                 canvas.save();
@@ -459,7 +459,7 @@ public final class TrimTimelineView extends View {
                 // and the touch mapping use the same scale.
                 for (float x = handleW; x <= right; x += 2.0F * dp) {
                     float bottom = waveRect.bottom;
-                    float level = RangeUtils.coerceFloat(((Number) gainCurve.invoke(xToUs(x))).floatValue(), 0.0F, 1.5F) / 1.5F;
+                    float level = MathUtils2.coerceFloat(((Number) gainCurve.invoke(xToUs(x))).floatValue(), 0.0F, 1.5F) / 1.5F;
                     float y = bottom - waveRect.height() * level;
                     if (firstPoint) {
                         path.moveTo(x, y);
@@ -482,7 +482,7 @@ public final class TrimTimelineView extends View {
                         float keyX = usToX(keyUs);
                         RectF track = trackRect();
                         float bottom = track.bottom;
-                        float level = RangeUtils.coerceFloat(keyGain, 0.0F, 1.5F) / 1.5F;
+                        float level = MathUtils2.coerceFloat(keyGain, 0.0F, 1.5F) / 1.5F;
                         float keyY = bottom - track.height() * level;
                         canvas.drawCircle(keyX, keyY, radius, keyFillPaint);
                         if (envelopeMode) {
@@ -655,7 +655,7 @@ public final class TrimTimelineView extends View {
                     dragMode = scrub;
                     // Scrubbing is held inside the trim range. The second argument is the phase: 0
                     // on down, 1 on move, 2 on release.
-                    long us = RangeUtils.coerceLong(xToUs(event.getX()), inUs, outUs);
+                    long us = MathUtils2.coerceLong(xToUs(event.getX()), inUs, outUs);
                     setPlayheadUs(us);
                     Callback2 scrubCallback = onScrub;
                     if (scrubCallback != null) {
@@ -689,7 +689,7 @@ public final class TrimTimelineView extends View {
                     float keyGain = ((Number) ((ValuePair) envKeys.get(nearestIndex)).second).floatValue();
                     RectF track = trackRect();
                     float bottom = track.bottom;
-                    float level = RangeUtils.coerceFloat(keyGain, 0.0F, 1.5F) / 1.5F;
+                    float level = MathUtils2.coerceFloat(keyGain, 0.0F, 1.5F) / 1.5F;
                     // A key is grabbed only when the touch lies within 24 dp of the dot as drawn,
                     // measured on both axes. The nearest-by-x search alone could pick a key far
                     // above or below the finger.
@@ -702,13 +702,13 @@ public final class TrimTimelineView extends View {
                 }
                 Callback2 addCallback = this.onEnvAdd;
                 if (addCallback != null) {
-                    Long us = RangeUtils.coerceLong(xToUs(event.getX()), inUs, outUs);
+                    Long us = MathUtils2.coerceLong(xToUs(event.getX()), inUs, outUs);
                     float y = event.getY();
                     RectF track = trackRect();
                     // Gain comes from the touch height, mapping the track bottom to 0 and the top
                     // to 1.5, so a touch halfway up gives 0.75. The returned index becomes the
                     // dragged key. With no onEnvAdd it stays -1, and later moves do nothing.
-                    keyIndex = ((Number) addCallback.invoke(us, RangeUtils.coerceFloat((track.bottom - y) / track.height() * 1.5F, 0.0F, 1.5F))).intValue();
+                    keyIndex = ((Number) addCallback.invoke(us, MathUtils2.coerceFloat((track.bottom - y) / track.height() * 1.5F, 0.0F, 1.5F))).intValue();
                 }
                 this.dragKeyIndex = keyIndex;
                 return true;
@@ -748,7 +748,7 @@ public final class TrimTimelineView extends View {
         if (actionMasked != 1) {
             if (actionMasked == 2) {
                 if (dragMode == scrub) {
-                    long us = RangeUtils.coerceLong(xToUs(event.getX()), inUs, outUs);
+                    long us = MathUtils2.coerceLong(xToUs(event.getX()), inUs, outUs);
                     setPlayheadUs(us);
                     Callback2 scrubCallback = onScrub;
                     if (scrubCallback != null) {
@@ -780,10 +780,10 @@ public final class TrimTimelineView extends View {
                             // When the neighbours are under 40 ms apart, maxUs falls below minUs.
                             // Raising the upper bound to minUs keeps the clamp range valid and
                             // pins the key at minUs.
-                            Long us = RangeUtils.coerceLong(xToUs(event.getX()), minUs, Math.max(minUs, maxUs));
+                            Long us = MathUtils2.coerceLong(xToUs(event.getX()), minUs, Math.max(minUs, maxUs));
                             float y = event.getY();
                             RectF track = trackRect();
-                            Float keyGain = RangeUtils.coerceFloat((track.bottom - y) / track.height() * 1.5F, 0.0F, 1.5F);
+                            Float keyGain = MathUtils2.coerceFloat((track.bottom - y) / track.height() * 1.5F, 0.0F, 1.5F);
                             Boolean committed = Boolean.FALSE;
                             ((EnvKeyMoveCallback) moveCallback).invoke(boxedIndex, us, keyGain, committed);
                             return true;
@@ -808,7 +808,7 @@ public final class TrimTimelineView extends View {
                             // IN stays at least 100,000 µs (0.1 s) before OUT, and OUT stays the
                             // same distance after IN, so dragging never shrinks the trim range
                             // below a tenth of a second.
-                            setInUs(RangeUtils.coerceLong(xToUs(event.getX()), 0L, outUs - 100000L));
+                            setInUs(MathUtils2.coerceLong(xToUs(event.getX()), 0L, outUs - 100000L));
                             Callback2 trimLive = onTrimLive;
                             if (trimLive != null) {
                                 trimLive.invoke(inUs, outUs);
@@ -818,7 +818,7 @@ public final class TrimTimelineView extends View {
                         }
                     case 2:
                         {
-                            setOutUs(RangeUtils.coerceLong(xToUs(event.getX()), inUs + 100000L, sourceDurationUs));
+                            setOutUs(MathUtils2.coerceLong(xToUs(event.getX()), inUs + 100000L, sourceDurationUs));
                             Callback2 trimLive = onTrimLive;
                             if (trimLive != null) {
                                 trimLive.invoke(inUs, outUs);
@@ -847,7 +847,7 @@ public final class TrimTimelineView extends View {
                         if (selection != null) {
                             Object end = selection.second;
                             // Edge drags keep the selection at least 20,000 µs long.
-                            Long start = RangeUtils.coerceLong(xToUs(event.getX()), inUs, ((Number) end).longValue() - 20000L);
+                            Long start = MathUtils2.coerceLong(xToUs(event.getX()), inUs, ((Number) end).longValue() - 20000L);
                             setSelection(new ValuePair(start, end));
                             return true;
                         }
@@ -855,7 +855,7 @@ public final class TrimTimelineView extends View {
                     case 5:
                         if (selection != null) {
                             Object start = selection.first;
-                            Long end = RangeUtils.coerceLong(xToUs(event.getX()), ((Number) start).longValue() + 20000L, outUs);
+                            Long end = MathUtils2.coerceLong(xToUs(event.getX()), ((Number) start).longValue() + 20000L, outUs);
                             setSelection(new ValuePair(start, end));
                             return true;
                         }
@@ -868,7 +868,7 @@ public final class TrimTimelineView extends View {
                             long upper = outUs - length;
                             // Moving keeps the length and clamps the start to inUs..outUs -
                             // length. A selection longer than the trim range is pinned to inUs.
-                            long start = RangeUtils.coerceLong(wantedStart, lower, upper < lower ? lower : upper);
+                            long start = MathUtils2.coerceLong(wantedStart, lower, upper < lower ? lower : upper);
                             Long boxedStart = start;
                             Long boxedEnd = start + length;
                             setSelection(new ValuePair(boxedStart, boxedEnd));

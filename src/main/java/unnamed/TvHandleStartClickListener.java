@@ -59,7 +59,7 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
                 }
             default:
                 if (!activity.busy) {
-                    String phone = TextUtil.textOf(activity.binding.phoneInput);
+                    String phone = HashUtils.textOf(activity.binding.phoneInput);
                     if (phone.length() == 0) {
                         activity.showError("Enter your phone number.");
                     } else {

@@ -9,7 +9,7 @@ public final class TypeAdapterRegistry5 implements ProcessorMarker {
     public static final TypeAdapterRegistry5 INSTANCE = new TypeAdapterRegistry5();
 
     static {
-        // Registers one chain for Item2, built inside out. A converter on ProtoTag(1) is
+        // Registers one chain for Item2, built inside out. A converter on ProtobufAnnotation(1) is
         // innermost, and each outer wrap adds a converter with the next ordinal, 2 through 7. The
         // nesting decides which ordinal wraps which, so a new ordinal must be added as a level at
         // the matching depth, keeping the numbers consecutive.
@@ -34,7 +34,7 @@ public final class TypeAdapterRegistry5 implements ProcessorMarker {
                                                                                                         Registry.withOrdinal(
                                                                                                                 Registry.addConverter(
                                                                                                                         Item2.class,
-                                                                                                                        new ProtoTag(1)
+                                                                                                                        new ProtobufAnnotation(1)
                                                                                                                 ),
                                                                                                                 2
                                                                                                         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import android.app.Notification;
 import android.content.Context;
 import android.media.MediaCodec;
@@ -210,9 +212,9 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         }
         controls = (MediaController.TransportControls)this.target;
         // FOLLOW and UNFOLLOW must carry ARGUMENT_MEDIA_ATTRIBUTE; without it the action is
-        // reported through Logger3.fail and not sent.
+        // reported through Logger2.fail and not sent.
         if (bundle == null || !bundle.containsKey("android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE")) {
-            Logger3.fail(BooleanHashUtils.concat("An extra field android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE is required for this action ", str, "."));
+            Logger2.fail(BooleanHashUtils.concat("An extra field android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE is required for this action ", str, "."));
         } else {
             controls.sendCustomAction(str, bundle);
         }
@@ -226,7 +228,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             this.sendCustomAction("android.support.v4.media.session.action.SET_PLAYBACK_SPEED", bundle);
             return;
         }
-        Logger3.fail("speed must not be zero");
+        Logger2.fail("speed must not be zero");
     }
 
     public void writeGroup(int fieldNumber, Object value, SchemaWriter schema) throws InvalidProtocolException {
@@ -356,7 +358,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         Object obj = ((ValueFlow)this.target).collect(new ForwardingCollector(collector, 1), continuation);
         // The suspend marker is passed through so the caller suspends; any other result is
         // replaced by Unit.
-        return obj == SuspendState.COROUTINE_SUSPENDED ? obj : UnitValue.INSTANCE;
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : KotlinUnit.INSTANCE;
     }
 
     @Override
@@ -430,7 +432,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
                     statusViewerActivity.resumeAfterAd();
                 } else {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
 
@@ -571,7 +573,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
                     activity.logEvent("adLoaded");
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
         }
@@ -710,7 +712,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         int ordinal = rtmpPacketizer.config.codec.ordinal();
         if(ordinal == 0) {
             if(pps == null) {
-                Logger3.fail("pps can\'t be null with h264");
+                Logger2.fail("pps can\'t be null with h264");
                 return;
             }
             PacketizerBase packetizerBase = new PacketizerBase(0);
@@ -720,7 +722,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         else {
             if(ordinal == 1) {
                 if(vps == null || pps == null) {
-                    Logger3.fail("pps or vps can\'t be null with h265");
+                    Logger2.fail("pps or vps can\'t be null with h265");
                     return;
                 }
                 PacketizerBase packetizerBase = new PacketizerBase(1);
@@ -737,7 +739,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             }
             else {
                 if(ordinal != 4) {
-                    Logger3.failUnsupported();
+                    Logger2.throwUnsupported();
                     return;
                 }
                 ConfigPacketizer configPacketizer = new ConfigPacketizer(0);
@@ -771,7 +773,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         int ordinal1 = settings.codec.ordinal();
         if(ordinal1 == 0) {
             if(pps == null) {
-                Logger3.fail("pps can\'t be null with h264");
+                Logger2.fail("pps can\'t be null with h264");
                 return;
             }
             H264Packetizer srtH264 = null;
@@ -790,7 +792,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         }
         else if(ordinal1 == 1) {
             if(vps == null || pps == null) {
-                Logger3.fail("pps or vps can\'t be null with h265");
+                Logger2.fail("pps or vps can\'t be null with h265");
                 return;
             }
             H265Packetizer srtH265 = null;
@@ -805,7 +807,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             srtH265.setParameterSets(spsBuffer, pps, vps);
         }
         else {
-            Logger3.fail(Texts.concat("Unsupported codec: ", settings.codec.name()));
+            Logger2.fail(Texts.concat("Unsupported codec: ", settings.codec.name()));
             return;
         }
         srtSink.packetizer = srtPacketizer;
@@ -833,7 +835,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         }
         else if(ordinal2 == 1) {
             if(vps == null) {
-                Logger3.fail("pps or vps can\'t be null with h265");
+                Logger2.fail("pps or vps can\'t be null with h265");
                 return;
             }
             H265Packetizer udpH265 = null;
@@ -848,7 +850,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             udpH265.setParameterSets(spsBuffer, pps, vps);
         }
         else {
-            Logger3.fail(Texts.concat("Unsupported codec: ", ((CodecType) udpSettings.kind).name()));
+            Logger2.fail(Texts.concat("Unsupported codec: ", ((CodecType) udpSettings.kind).name()));
             return;
         }
         udpClient.packetizer = udpPacketizer;

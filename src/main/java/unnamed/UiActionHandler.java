@@ -231,7 +231,7 @@ public final class UiActionHandler implements Function2 {
             // The trim goes into history only when a pre-trim range was captured in ref and the
             // clip is still found on a track.
             LocatedClip located = SettingsKey.findLocation(project, clip.id);
-            TimelineRow track;
+            Track track;
             if (located != null) {
                 track = located.track;
             } else {
@@ -283,7 +283,7 @@ public final class UiActionHandler implements Function2 {
                 boxed = null;
             }
             long durationUs = boxed != null ? boxed.longValue() : 10000000L;
-            TimelineRow track = activity.getOrCreateAudioTrack();
+            Track track = activity.getOrCreateAudioTrack();
             Timeline timeline = activity.timeline;
             if (timeline == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeline");

@@ -16,7 +16,7 @@ public final class UndoableEdit implements ObserverRegistry {
     public Object previous;
 
     @Override
-    public final String getDescription() {
+    public final String getName() {
         // Type 0 is described by trackId, types 1 and 2 by label, and type 3 by the Link/Unlink
         // text stored in payload.
         int type = this.type;
@@ -33,7 +33,7 @@ public final class UndoableEdit implements ObserverRegistry {
     }
 
     @Override
-    public final void undo(Project p) {
+    public final void addListener(Project p) {
         int type = this.type;
         Object payload = this.payload;
         String trackId = this.trackId;
@@ -49,7 +49,7 @@ public final class UndoableEdit implements ObserverRegistry {
                     Clip clip = location.clip;
                     if (clip != null) {
                         OffsetSettings settings = (OffsetSettings)payload;
-                        clip.offsetSettings = OffsetSettings.copy(settings, DefaultEasing.copyOf(settings.easing), 0, 191);
+                        clip.transform = OffsetSettings.copy(settings, CropRect.copy(settings.crop), 0, 191);
                     }
                 }
                 break;
@@ -83,7 +83,7 @@ public final class UndoableEdit implements ObserverRegistry {
     }
 
     @Override
-    public final void redo(Project p) {
+    public final void removeListener(Project p) {
         int type = this.type;
         String trackId = this.trackId;
         switch(type) {
@@ -96,7 +96,7 @@ public final class UndoableEdit implements ObserverRegistry {
                     Clip clip = location.clip;
                     if (clip != null) {
                         OffsetSettings settings = (OffsetSettings)this.previous;
-                        clip.offsetSettings = OffsetSettings.copy(settings, DefaultEasing.copyOf(settings.easing), 0, 191);
+                        clip.transform = OffsetSettings.copy(settings, CropRect.copy(settings.crop), 0, 191);
                     }
                 }
                 break;
@@ -134,7 +134,7 @@ public final class UndoableEdit implements ObserverRegistry {
     public void applyRange(Project p, ClipRange range) {
         LocatedClip location = SettingsKey.findLocation(p, this.label);
         if (location != null) {
-            TimelineRow track = location.track;
+            Track track = location.track;
             Clip clip = location.clip;
             // Unless oi2.a(track.id, range.trackId) holds, the clip leaves its current track and
             // is added to the track whose id is range.trackId. If no track has that id, the clip
@@ -144,15 +144,15 @@ public final class UndoableEdit implements ObserverRegistry {
                 String targetId = range.trackId;
                 Iterator iterator = ((Iterable)p.tracks).iterator();
 
-                TimelineRow found;
+                Track found;
                 while(true) {
                     if (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (!oi2.a(((TimelineRow)candidate).id, targetId)) {
+                        if (!oi2.a(((Track)candidate).id, targetId)) {
                             continue;
                         }
 
-                        found = (TimelineRow)candidate;
+                        found = (Track)candidate;
                         break;
                     }
 
@@ -160,7 +160,7 @@ public final class UndoableEdit implements ObserverRegistry {
                     break;
                 }
 
-                TimelineRow target = found;
+                Track target = found;
                 if (target != null) {
                     List clips = target.clips;
                     if (clips != null) {

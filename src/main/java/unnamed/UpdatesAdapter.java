@@ -30,11 +30,11 @@ public final class UpdatesAdapter extends RecyclerAdapter {
     public final AdSink addListener;
     public final AdSink rowListener;
     public final StatusNavigationAction privacyListener;
-    public ListItem myStatus;
+    public PendingStatus myStatus;
     /**
      * Starts empty so rebuildRows can run before the first submit.
      */
-    public List updates = EmptyItems.INSTANCE;
+    public List updates = EmptyList.INSTANCE;
     public final StatusNavigationAction sectionListener;
     public final AdSink statusListener;
     public ActionResult2 header = new ActionResult2(null, null, null);
@@ -56,10 +56,10 @@ public final class UpdatesAdapter extends RecyclerAdapter {
     }
 
     // Bit 0x10 of mask leaves the pending item unset
-    public static void submit(UpdatesAdapter adapter, List updates, String name, String subtitle, String initial, ListItem pending, int mask) {
+    public static void submit(UpdatesAdapter adapter, List updates, String name, String subtitle, String initial, PendingStatus pending, int mask) {
         // All state is assigned before rebuildRows, because rebuildRows reads updates, header and
         // myStatus.
-        ListItem pendingItem = (mask & 0x10) != 0 ? null : pending;
+        PendingStatus pendingItem = (mask & 0x10) != 0 ? null : pending;
         adapter.updates = updates;
         adapter.header = new ActionResult2(name, subtitle, initial);
         adapter.myStatus = pendingItem;
@@ -230,12 +230,12 @@ public final class UpdatesAdapter extends RecyclerAdapter {
         }
         if (rowItem instanceof AddStatusRow) {
             PendingHolder pendingHolder = (PendingHolder) viewHolder;
-            ListItem listItem = ((AddStatusRow) rowItem).item;
+            PendingStatus listItem = ((AddStatusRow) rowItem).item;
             // getClass() fails fast with NullPointerException if the row carries no item.
             listItem.getClass();
             CachedValue cachedValue = pendingHolder.binding;
             ImageView imageView = (ImageView) cachedValue.thumb;
-            File file = listItem.getFile();
+            File file = listItem.file();
             ImageLoader2 with = ImageLoaders.with(imageView.getContext());
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.source = file;
@@ -426,7 +426,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
         // The status header has no key, so it never collapses.
         arrayList.add(new SectionItem(0, "Status", null, true));
         arrayList.add(new MyStatusRow(reportRequest, str, str2, str3));
-        ListItem listItem = this.myStatus;
+        PendingStatus listItem = this.myStatus;
         if (listItem != null) {
             arrayList.add(new AddStatusRow(listItem));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public final class UpdatesFragment extends BaseFragment {
     /**
      * Starts empty, so the first loadUpdates can show the skeleton.
      */
-    public List items = EmptyItemList.INSTANCE;
+    public List items = EmptyList.INSTANCE;
     public String lastQuery;
     public String lastSource;
     public String lastTag;
@@ -202,7 +203,7 @@ public final class UpdatesFragment extends BaseFragment {
         ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setOnItemClick(new AdSink(this, 7));
         WeakHashMap viewStates = ViewStateRegistry.views;
         // Window insets are handled on the root FrameLayout.
-        InsetsCompat.setOnApplyWindowInsetsListener((FrameLayout) binding.rootView, new BottomNavInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) binding.rootView, new BottomNavInsetsListener(this));
 
         // The result is delivered to AdSink variant 3.
         RecommendationBackend.fetchTabAsync("foryou", 1, null, new AdSink(this, 3));

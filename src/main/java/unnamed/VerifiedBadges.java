@@ -20,7 +20,7 @@ public abstract class VerifiedBadges {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static volatile Set<String> verifiedHandles = ArrayUtils2.toSet(new String[]{
+    public static volatile Set<String> verifiedHandles = ArrayUtils.toSet(new String[]{
             "river_fox",
             "blue_owl",
             "sky_lark",

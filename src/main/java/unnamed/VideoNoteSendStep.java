@@ -44,7 +44,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                 ChatStartResult chatStartResult = (ChatStartResult) obj;
                 SimpleDateFormat simpleDateFormat = ChatThreadActivity.TIME_FORMAT;
                 chatStartResult.getClass();
-                Long serverId = chatStartResult.noteId;
+                Long serverId = chatStartResult.messageId;
                 // The local recording is deleted before the result is inspected, so it is gone
                 // whether the send succeeded or failed.
                 file.delete();
@@ -64,7 +64,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                         BiometricLoginHelper.showToast(chatThreadActivity, str);
                     } else {
                         // An unset adapter throws instead of dropping the result.
-                        LateinitChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                 } else {
@@ -72,7 +72,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "video_note");
                     instance.logEvent("chat_send", bundle);
-                    ExecutorService executorService = FileStore3.executor;
+                    ExecutorService executorService = FileStore3.EXECUTOR;
                     // the note file was stored under the local id; move it to the server id
                     File noteFile = FileStore3.noteFile(chatThreadActivity, localId);
                     if (noteFile.exists()) {
@@ -91,9 +91,9 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                         if (reloadAnchor != null) {
                             chatThreadActivity.reloadMessages();
                         }
-                        chatThreadActivity.setSendingState(true);
+                        chatThreadActivity.setSending(true);
                     } else {
-                        LateinitChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                 }

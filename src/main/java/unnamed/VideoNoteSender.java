@@ -120,7 +120,7 @@ public final class VideoNoteSender implements Runnable {
         views.suggestionList.post(new ChatThreadTask(activity, 3));
 
         ChatApi api = ChatApi.INSTANCE;
-        long chatId = activity.chatId;
+        long chatId = activity.threadId;
         Long mediaDuration = durationMs;
         Long thumbnailId = this.thumbnailId;
         String fileName = "videonote.mp4";

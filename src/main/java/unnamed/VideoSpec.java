@@ -27,10 +27,10 @@ public final class VideoSpec {
         if (this != object) {
             QualitySelector qualitySelector;
             if (!(object instanceof VideoSpec)) return false;
-            if (!EqualityUtils.areEqual(this.qualitySelector, qualitySelector = (QualitySelector)((VideoSpec)(object = (VideoSpec)object)).qualitySelector)) return false;
+            if (!Intrinsics.areEqual(this.qualitySelector, qualitySelector = (QualitySelector)((VideoSpec)(object = (VideoSpec)object)).qualitySelector)) return false;
             if (this.bitrate != ((VideoSpec)object).bitrate) return false;
             if (this.aspectRatio != ((VideoSpec)object).aspectRatio) return false;
-            if (!EqualityUtils.areEqual(this.mimeType, ((VideoSpec)object).mimeType)) return false;
+            if (!Intrinsics.areEqual(this.mimeType, ((VideoSpec)object).mimeType)) return false;
         }
         return true;
     }

@@ -40,10 +40,10 @@ public final class VideoThumbnailTask implements Runnable {
         try {
             readResult = FileUtils.readBytes(file);
         } catch (Throwable th) {
-            readResult = new gb4(th);
+            readResult = new Failure(th);
         }
-        // gb4 wraps a caught failure; any such result reads as null here.
-        byte[] bArr = (byte[]) (readResult instanceof gb4 ? null : readResult);
+        // Failure wraps a caught failure; any such result reads as null here.
+        byte[] bArr = (byte[]) (readResult instanceof Failure ? null : readResult);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Object thumbnailResult;
         try {
@@ -66,9 +66,9 @@ public final class VideoThumbnailTask implements Runnable {
                 thumbnailResult = null;
             }
         } catch (Throwable th6) {
-            thumbnailResult = new gb4(th6);
+            thumbnailResult = new Failure(th6);
         }
-        byte[] bArr2 = (byte[]) (thumbnailResult instanceof gb4 ? null : thumbnailResult);
+        byte[] bArr2 = (byte[]) (thumbnailResult instanceof Failure ? null : thumbnailResult);
         // Release errors are swallowed because both byte arrays are already in hand.
         try {
             mediaMetadataRetriever.release();

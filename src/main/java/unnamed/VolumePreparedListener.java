@@ -28,7 +28,7 @@ public final class VolumePreparedListener implements MediaPlayer.OnPreparedListe
       }
 
       // The product is clamped to 0 to 1. For example, 0.8 × 1.5 = 1.2 becomes 1.0.
-      float level = RangeUtils.coerceIn(this.volume * gain, 0.0F, 1.0F);
+      float level = MathUtils2.coerceIn(this.volume * gain, 0.0F, 1.0F);
       player.setVolume(level, level);
       // Seeks to startPosition / 1000, for example 5000 becomes 5.
       CallNotificationHelper.seekToClosest(player, start / 1000L);

@@ -65,7 +65,7 @@ public abstract class WavAndCommentParser {
             );
           }
 
-          List<ReactionBadge> reactions = new ArrayList<>();
+          List<ChatReaction> reactions = new ArrayList<>();
           JSONArray rArr = o.optJSONArray("reactions");
           if (rArr != null) {
             for (int j = 0; j < rArr.length(); j++) {
@@ -75,7 +75,7 @@ public abstract class WavAndCommentParser {
                 String emoji = rb.optString("emoji");
                 int count = rb.optInt("count", 1);
                 boolean mine = rb.optBoolean("mine", false);
-                reactions.add(new ReactionBadge(count, emoji, mine));
+                reactions.add(new ChatReaction(count, emoji, mine));
               }
             }
           }

@@ -49,7 +49,7 @@ public abstract class WebApi {
     public static JSONObject get(String path) {
         Object result;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://www.livesite.example".concat(path)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url().concat(path)).openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
@@ -57,7 +57,7 @@ public abstract class WebApi {
             connection.setInstanceFollowRedirects(false);
             // The cookie is null when none is stored for the site, and then no Cookie header is
             // sent.
-            String cookie = CookieManager.getInstance().getCookie("https://www.livesite.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
@@ -96,13 +96,13 @@ public abstract class WebApi {
     public static JSONObject postForm(final String path, final String body) {
         Object result;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://www.livesite.example".concat(path)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url().concat(path)).openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setDoOutput(true);
             connection.setInstanceFollowRedirects(false);
-            String cookie = CookieManager.getInstance().getCookie("https://www.livesite.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
@@ -112,11 +112,11 @@ public abstract class WebApi {
             try {
                 // The body goes out as UTF-8 to match the declared charset, and it must already be
                 // form-encoded.
-                outputStream.write(body.getBytes(TextCharsets.UTF_8));
+                outputStream.write(body.getBytes(Charsets2.utf8));
             } catch (Throwable e) {
                 // Closes the stream without hiding the original exception, then rethrows it to the
                 // outer catch, which returns null.
-                CloseableUtils.closeFinally(outputStream, e);
+                CloseUtils.closeFinally(outputStream, e);
                 throw e;
             }
             // The stream is closed before the reply is read, so the whole body has been sent by
@@ -133,14 +133,14 @@ public abstract class WebApi {
     public static JSONObject postFormLongRead(final String path, final String body) {
         Object result;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://www.livesite.example".concat(path)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url().concat(path)).openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(15000);
             // The read timeout is 20 s, where the other helpers use 15 s.
             connection.setReadTimeout(20000);
             connection.setDoOutput(true);
             connection.setInstanceFollowRedirects(false);
-            String cookie = CookieManager.getInstance().getCookie("https://www.livesite.example");
+            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
@@ -148,9 +148,9 @@ public abstract class WebApi {
             connection.setRequestProperty("Accept", "application/json");
             OutputStream outputStream = connection.getOutputStream();
             try {
-                outputStream.write(body.getBytes(TextCharsets.UTF_8));
+                outputStream.write(body.getBytes(Charsets2.utf8));
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(outputStream, e);
+                CloseUtils.closeFinally(outputStream, e);
                 throw e;
             }
             outputStream.close();
@@ -182,12 +182,12 @@ public abstract class WebApi {
         // Matches any content type containing "json" in any case, such as "application/json;
         // charset=utf-8". The body is always decoded as UTF-8.
         if (inputStream != null && StringUtils.containsIgnoreCase(contentType, "json", true)) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, TextCharsets.UTF_8), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
             String text;
             try {
                 text = ReaderUtils.readText(reader);
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(reader, e);
+                CloseUtils.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
@@ -214,12 +214,12 @@ public abstract class WebApi {
         // disconnected and null is returned.
         if (200 <= responseCode && responseCode < 300 && StringUtils.containsIgnoreCase(contentType == null ? "" : contentType, "json", true)) {
             InputStream inputStream = connection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, TextCharsets.UTF_8), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
             String text;
             try {
                 text = ReaderUtils.readText(reader);
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(reader, e);
+                CloseUtils.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
@@ -240,7 +240,7 @@ public abstract class WebApi {
     public static JSONObject uploadCommentPhoto(final byte[] photo, final String fileName, final String mimeType, final String body, final String sid, final boolean sticker, final SwitchCallback2 progress) throws IOException {
         // A fresh random boundary per request makes a clash with the photo bytes unlikely.
         final String boundary = "----formboundary-" + UUID.randomUUID();
-        final HttpURLConnection connection = (HttpURLConnection) new URL("https://www.livesite.example/tv/comment/photo").openConnection();
+        final HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url() + "/tv/comment/photo").openConnection();
         connection.setRequestMethod("POST");
         connection.setConnectTimeout(15000);
         // The 60 s read timeout allows for a slow reply after a large upload.
@@ -248,7 +248,7 @@ public abstract class WebApi {
         connection.setDoOutput(true);
         int offset = 0;
         connection.setInstanceFollowRedirects(false);
-        final String cookie = CookieManager.getInstance().getCookie("https://www.livesite.example");
+        final String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
         if (cookie != null) {
             connection.setRequestProperty("Cookie", cookie);
         }
@@ -265,7 +265,7 @@ public abstract class WebApi {
         }
         Registry.appendAll(builder, "--", boundary, "\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"", fileName);
         final String header = BuilderUtils.appendAndToString(builder, "\"\r\nContent-Type: ", mimeType, "\r\n\r\n");
-        final Charset charset = TextCharsets.UTF_8;
+        final Charset charset = Charsets2.utf8;
         final byte[] headerBytes = header.getBytes(charset);
         final byte[] trailerBytes = ("\r\n--" + boundary + "--\r\n").getBytes(charset);
         // The total must equal the bytes written exactly. For example, a 200-byte header, a
@@ -294,7 +294,7 @@ public abstract class WebApi {
             // A final call reports total of total once the trailer is written.
             progress.invoke(total, total);
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(outputStream, e);
+            CloseUtils.closeFinally(outputStream, e);
             throw e;
         }
         outputStream.close();

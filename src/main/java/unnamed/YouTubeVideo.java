@@ -31,6 +31,6 @@ public final class YouTubeVideo extends MediaServiceReference {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("YouTube(videoId=", videoId, ")");
+        return TextUtil.concat("YouTube(videoId=", videoId, ")");
     }
 }

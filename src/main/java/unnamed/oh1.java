@@ -3,8 +3,10 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * layoutManager holds either an l74 or a HelperHost. The two constructors start mLayoutState at
+ * layoutManager holds either a RecyclerView.LayoutManager or a HelperHost. The two constructors start mLayoutState at
  * Integer.MIN_VALUE or 0 and pick a different scratch object.
  */
 public abstract class oh1 {
@@ -12,7 +14,7 @@ public abstract class oh1 {
    public int mLayoutState;
    public final Object scratch;
 
-   public oh1(l74 layoutManager) {
+   public oh1(RecyclerView.LayoutManager layoutManager) {
       this.mLayoutState = Integer.MIN_VALUE;
       this.scratch = new Rect();
       this.layoutManager = layoutManager;
@@ -21,7 +23,7 @@ public abstract class oh1 {
    /**
     * Orientation 0 or 1 selects an AxisHelper; any other value goes to throwIllegalArgument.
     */
-   public static oh1 createHelper(l74 layoutManager, int orientation) {
+   public static oh1 createHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
       if (orientation != 0) {
          if (orientation == 1) {
             return new AxisHelper(layoutManager, 1);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -165,8 +167,8 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
                     safeCollector.releaseIntercepted()
                     throw e
                 }
-                if (outcome === SuspendState.COROUTINE_SUSPENDED) {
-                    return SuspendState.COROUTINE_SUSPENDED
+                if (outcome === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 holder = safeCollector
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class SuspendAction(
     val owner: DeferredAction,
     completion: Continuation2?,
@@ -44,7 +46,7 @@ class SuspendAction(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit: Any? = UnitResult.INSTANCE
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 var outcome: Any? = unit

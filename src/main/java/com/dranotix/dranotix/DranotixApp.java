@@ -6,24 +6,25 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.ActivityTracker;
-import unnamed.ComponentRegistry;
 import unnamed.Failure;
 import unnamed.FontDefaults;
-import unnamed.FontLoader;
 import unnamed.ImageLoader2;
+import unnamed.ImageComponents;
 import unnamed.ImageLoaderBuilder;
 import unnamed.ImageLoaders;
 import unnamed.KotlinUnit;
 import unnamed.LegacyImageDecoder;
 import unnamed.PlatformImageDecoder;
 import unnamed.ReferrerClient;
-import unnamed.ReferrerHelper;
+import unnamed.ReferralHelper;
 import unnamed.ReferrerSetupListener;
 import unnamed.ResourceUtils;
 import unnamed.Result;
@@ -43,7 +44,7 @@ public final class DranotixApp extends Application {
         try {
             // Any exception from loading the bundled font becomes a Failure, so a missing or
             // broken font leaves the current defaults in place instead of crashing startup.
-            fontResult = FontLoader.load(this, R.font.ppp_jakarta);
+            fontResult = ResourcesCompat.getFont(this, R.font.ppp_jakarta);
         } catch (Throwable e) {
             fontResult = new Failure(e);
         }
@@ -67,7 +68,7 @@ public final class DranotixApp extends Application {
             }
         }
 
-        ExecutorService referrerExecutor = ReferrerHelper.executor;
+        ExecutorService referrerExecutor = ReferralHelper.EXECUTOR;
         Context applicationContext = getApplicationContext();
         SharedPreferences prefs = applicationContext.getApplicationContext()
                 .getSharedPreferences("dranotix_referral", 0);
@@ -95,9 +96,9 @@ public final class DranotixApp extends Application {
                         connectResult = new Failure(e);
                     }
                     // This only handles a startConnection call that throws. The client is then
-                    // handed to ReferrerHelper.finish with false.
+                    // handed to ReferralHelper.handleReferrer with false.
                     if (Result.exceptionOrNull(connectResult) != null) {
-                        ReferrerHelper.finish(applicationContext, client, false);
+                        ReferralHelper.handleReferrer(applicationContext, client, false);
                     }
                 }
             }
@@ -117,7 +118,7 @@ public final class DranotixApp extends Application {
         } else {
             decoders.add(new LegacyImageDecoder());
         }
-        builder.components = new ComponentRegistry(ResourceUtils.immutableList(interceptors),
+        builder.components = new ImageComponents(ResourceUtils.immutableList(interceptors),
                 ResourceUtils.immutableList(mappers), ResourceUtils.immutableList(keyers),
                 ResourceUtils.immutableList(fetchers), ResourceUtils.immutableList(decoders));
         ImageLoader2 imageLoader = builder.build();

@@ -49,7 +49,7 @@ import unnamed.ImageRequest;
 import unnamed.ImageRequestBuilder;
 import unnamed.IntentFactory;
 import unnamed.Intrinsics;
-import unnamed.JsonEncoder;
+import unnamed.TokenRegistrar;
 import unnamed.ListUtils2;
 import unnamed.Logger2;
 import unnamed.MessageCompat;
@@ -76,9 +76,9 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String token) {
-        ExecutorService executor = JsonEncoder.executor;
-        JsonEncoder.registerToken(getApplicationContext(), token);
-        JsonEncoder.syncPending(getApplicationContext());
+        ExecutorService executor = TokenRegistrar.executor;
+        TokenRegistrar.registerToken(getApplicationContext(), token);
+        TokenRegistrar.syncPending(getApplicationContext());
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
 
                 // A push for the call that is already in progress does not ring again.
                 CallInfo callInfo = PhoneCall.currentCall;
-                if (Intrinsics.areEqual(callInfo != null ? callInfo.callId : null, callId2)) {
+                if (Intrinsics.areEqual(callInfo != null ? callInfo.id : null, callId2)) {
                     return;
                 }
 

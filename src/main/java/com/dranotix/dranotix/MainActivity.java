@@ -1,6 +1,7 @@
 package com.dranotix.dranotix;
 
 import android.content.Context;
+import unnamed.AppBackend;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -72,7 +73,6 @@ import unnamed.FirebaseAppProvider;
 import unnamed.ActivityBridge;
 import unnamed.TransitionHost;
 import unnamed.MeetupBrowseFragment;
-import unnamed.AnalyticsCore;
 import unnamed.DispatchRunnable2;
 import unnamed.ContextWrapperUtils;
 import unnamed.BrowseScreenFactory;
@@ -90,17 +90,16 @@ import unnamed.MainActivityActions;
 import unnamed.PushSetup;
 import unnamed.SplashRunnable;
 import unnamed.ActivityLauncher;
-import unnamed.ReferralTracker;
+import unnamed.ReferralHelper;
 import unnamed.LazyFactory;
 import unnamed.NavTab;
 import unnamed.ImageLoader2;
 import unnamed.ClickHandler2;
 import unnamed.MeetupClipsFragment;
 import unnamed.PlatformApi2;
-import unnamed.ActivityArgs;
+import unnamed.ClipsState;
 import unnamed.ConnectivityWatcher;
 import unnamed.BackPressedCallback;
-import unnamed.AnalyticsEvent;
 import unnamed.ScreenTransaction;
 import unnamed.ShareBridge;
 import unnamed.BaseFragment;
@@ -110,7 +109,7 @@ import unnamed.DownloadStarter;
 import unnamed.ArrayUtils;
 import unnamed.FileChooserClient;
 import unnamed.ApiCallTask2;
-import unnamed.EmptyItems;
+import unnamed.EmptyList;
 import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.ImageLoaders;
@@ -120,11 +119,11 @@ import unnamed.CallbackAdapter2;
 import unnamed.CallRegistry;
 import unnamed.StringUtils;
 import unnamed.CallbackAdapter3;
-import unnamed.DranotixApi2;
+import unnamed.FeedApi;
 import unnamed.SellaBrowseFragment;
 import unnamed.HistoryListImpl;
 import unnamed.ChatInboxFragment;
-import unnamed.MatchResultHolder;
+import unnamed.RegexMatch;
 import unnamed.UpdatesFragment;
 import unnamed.CacheStore;
 import unnamed.RegexMatchFinder;
@@ -133,7 +132,6 @@ import unnamed.Callback22;
 import unnamed.TvChatFragment;
 import unnamed.TaskRunnable12;
 import unnamed.ExecutorUtil;
-import unnamed.ViewTags;
 import unnamed.LongParser;
 import unnamed.MeetupFeedFragment;
 import unnamed.ListUtils2;
@@ -236,7 +234,7 @@ public final class MainActivity extends BaseActivity {
         if (p != null) {
             Matcher m = r.matcher(p);
             m.getClass();
-            MatchResultHolder h = RegexMatchFinder.find(m, 0, p);
+            RegexMatch h = RegexMatchFinder.findMatchAt(m, 0, p);
             if (h != null) {
                 return LongParser.toLongOrNull((String) ((HistoryListImpl) h.groupValues()).get(1));
             }
@@ -271,7 +269,7 @@ public final class MainActivity extends BaseActivity {
         if (StringMatcher.startsWith(paramsJson, "http", false)) {
             return isAppHostUrl(paramsJson) ? paramsJson : null;
         }
-        String joined = "https://www.meetapp.example".concat(paramsJson);
+        String joined = AppBackend.url().concat(paramsJson);
         return isAppHostUrl(joined) ? joined : null;
     }
 
@@ -284,6 +282,7 @@ public final class MainActivity extends BaseActivity {
         String host = parsed.getHost();
         if (host == null) return false;
         host = host.toLowerCase(Locale.ROOT);
+        if (host.equals(Uri.parse(AppBackend.url()).getHost())) return true;
         for (Object entry : TRUSTED_HOSTS) {
             String allowed = (String) entry;
             if (host.equals(allowed) || host.endsWith("." + allowed)) return true;
@@ -301,7 +300,7 @@ public final class MainActivity extends BaseActivity {
         if (p != null) {
             Matcher m = r.matcher(p);
             m.getClass();
-            MatchResultHolder h = RegexMatchFinder.find(m, 0, p);
+            RegexMatch h = RegexMatchFinder.findMatchAt(m, 0, p);
             if (h != null) {
                 return LongParser.toIntOrNull((String) ((HistoryListImpl) h.groupValues()).get(1));
             }
@@ -429,10 +428,10 @@ public final class MainActivity extends BaseActivity {
         }
         if (userId != null) {
             long uid = userId.longValue();
-            DranotixApi2 dranotixApi2 = DranotixApi2.INSTANCE;
+            FeedApi dranotixApi2 = FeedApi.INSTANCE;
             ForYouPostLauncher callback = new ForYouPostLauncher(
                     this, uid);
-            DranotixApi2.executor.execute(new TaskRunnable12(uid, callback, 4));
+            FeedApi.executor.execute(new TaskRunnable12(uid, callback, 4));
             return true;
         }
         // Handle profile: /meetup/{handle} where handle isn't a known section slug.
@@ -468,9 +467,9 @@ public final class MainActivity extends BaseActivity {
     public final void handleJoinLink(Uri uri) {
         // Store the referral code with the current time, show the feed,
         // then run the follow-up work in the background.
-        ExecutorService referralExecutor = ReferralTracker.executor;
+        ExecutorService referralExecutor = ReferralHelper.EXECUTOR;
         String ref = uri.getQueryParameter("ref");
-        ReferralTracker.saveReferral(System.currentTimeMillis(), this, ref);
+        ReferralHelper.saveReferrer(System.currentTimeMillis(), this, ref);
         showFeed();
         ExecutorService executorService = HttpJsonClient.executor;
         HttpJsonClient.runInBackground(new MainActivityActions(this, 0));
@@ -504,7 +503,7 @@ public final class MainActivity extends BaseActivity {
                 } else {
                     f = null;
                 }
-                if (f != null) f.selectMode("myposts");
+                if (f != null) f.selectTab("myposts");
             }
             return;
         }
@@ -661,9 +660,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Install-source analytics event.
-        AnalyticsCore analyticsCore = ((FirebaseAnalytics) analytics.getValue()).a;
-        analyticsCore.getClass();
-        analyticsCore.dispatch(new AnalyticsEvent(analyticsCore, null, "install_store", "sideload", false));
+        ((FirebaseAnalytics) analytics.getValue()).setUserProperty("install_store", "sideload");
 
         // ── Brand colors ──
         int bgColor = getColor(R.color.dranotix_bg);
@@ -952,7 +949,6 @@ public final class MainActivity extends BaseActivity {
         VoiceMiniPlayerView insetPlayer = voiceMiniPlayer;
         if (insetPlayer == null) { Checks.notInitialized("voiceMiniPlayer"); return; }
         CallbackAdapter3 playerInsets = new CallbackAdapter3(10);
-        WeakHashMap viewTags = ViewTags.registry;
         InsetsHelper.setOnApplyWindowInsetsListener(insetPlayer, playerInsets);
         FrameLayout insetRoot = rootLayout;
         if (insetRoot == null) { Checks.notInitialized("root"); return; }
@@ -1041,7 +1037,7 @@ public final class MainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             String urlStr = extractUrl(getIntent());
             // Without a deep link, open the feed.
-            if (urlStr == null) urlStr = "https://www.meetapp.example/meetup/feed";
+            if (urlStr == null) urlStr = AppBackend.url() + "/meetup/feed";
 
             Uri uri = Uri.parse(urlStr);
             String path = uri.getPath();
@@ -1070,7 +1066,7 @@ public final class MainActivity extends BaseActivity {
             } else if (isMeetupHome(path)) {
                 showBrowseScreen(false);
             } else if (isClipsPath(path)) {
-                startActivity(ShareHelper.buildViewerIntent(this, EmptyItems.INSTANCE, 0, new ActivityArgs(1, null, true),
+                startActivity(ShareHelper.buildImmersiveIntent(this, EmptyList.INSTANCE, 0, new ClipsState(1, null, true),
                         "Clips", R.drawable.ic_film, "meetup", true, 256));
             } else if (isTvPath(path)) {
                 showTv();
@@ -1147,8 +1143,8 @@ public final class MainActivity extends BaseActivity {
         } else if (isMeetupHome(path)) {
             showBrowseScreen(false);
         } else if (isClipsPath(path)) {
-            ActivityArgs sp = new ActivityArgs(1, null, true);
-            Intent putExtra2 = ShareHelper.buildViewerIntent(this, EmptyItems.INSTANCE, 0, sp, "Clips", R.drawable.ic_film, "meetup", true, 256);
+            ClipsState sp = new ClipsState(1, null, true);
+            Intent putExtra2 = ShareHelper.buildImmersiveIntent(this, EmptyList.INSTANCE, 0, sp, "Clips", R.drawable.ic_film, "meetup", true, 256);
             startActivity(putExtra2);
         } else if (isTvPath(path)) {
             showTv();

@@ -9,8 +9,9 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-import unnamed.BaseImageView;
-import unnamed.DefaultConstructorMarker;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MediaGestureListener;
 import unnamed.Intrinsics;
 import unnamed.ResultCallback9;
@@ -20,7 +21,7 @@ import unnamed.ZoomScaleListener;
  * Shows an image through its own matrix. scale counts zoom from the fitted size, so 1 means fitted
  * and the usable range is minScale..maxScale.
  */
-public final class ZoomableImageView extends BaseImageView {
+public final class ZoomableImageView extends AppCompatImageView {
     public final Matrix imageMatrix;
     public final float[] matrixValues;
     public final ScaleGestureDetector scaleDetector;

@@ -78,7 +78,7 @@ import unnamed.TextPayload;
 import unnamed.TextSizeSliderListener;
 import unnamed.an0;
 import unnamed.ci7;
-import unnamed.gb4;
+import unnamed.Failure;
 import unnamed.ge2;
 import unnamed.h00;
 import unnamed.i00;
@@ -635,9 +635,9 @@ public final class PhotoEditorActivity extends ox1 {
             try {
                 parsed = Color.parseColor("#".concat(s05.H(hex, "#")));
             } catch (Throwable e) {
-                parsed = new gb4(e);
+                parsed = new Failure(e);
             }
-            if (parsed instanceof gb4) {
+            if (parsed instanceof Failure) {
                 parsed = -1;
             }
             d.setColor(((Number) parsed).intValue());

@@ -146,7 +146,7 @@ public final class SellaPostActivity extends BaseFormActivity {
 
         Category category = (Category) CollectionUtils.getOrNull(categoryIndex, categories);
         pickers.addView(dialogs.createPicker("Choose a category",
-                category != null ? category.label : null,
+                category != null ? category.name : null,
                 new SellaPostClickListener(this, 1)));
 
         IntStringPair county = (IntStringPair) CollectionUtils.getOrNull(countyIndex, counties);

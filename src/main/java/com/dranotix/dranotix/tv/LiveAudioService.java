@@ -34,7 +34,7 @@ import unnamed.ExoPlayerHandle;
 import unnamed.FailedResult;
 import unnamed.HandlerUtils;
 import unnamed.ImmutableList2;
-import unnamed.LateinitChecks;
+import unnamed.Intrinsics;
 import unnamed.LazyValue;
 import unnamed.LiveAudioTask;
 import unnamed.LiveConfigurationBuilder;
@@ -209,7 +209,7 @@ public final class LiveAudioService extends MediaLibraryService {
         j(3);
         ExoPlayerHandle volumePlayer = this.player;
         if (volumePlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         // Volume is forced back to full on every start.
@@ -239,7 +239,7 @@ public final class LiveAudioService extends MediaLibraryService {
         MediaMetadata2 meta = new MediaMetadata2(builder);
         AbstractPlayer itemPlayer = this.player;
         if (itemPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
@@ -258,7 +258,7 @@ public final class LiveAudioService extends MediaLibraryService {
                 requestInfo));
         ExoPlayerHandle preparePlayer = this.player;
         if (preparePlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         // Order matters: the item is set, then prepared, then play-when-ready is set, so each
@@ -266,7 +266,7 @@ public final class LiveAudioService extends MediaLibraryService {
         preparePlayer.prepare();
         ExoPlayerHandle playPlayer = this.player;
         if (playPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         playPlayer.setPlayWhenReady(true);
@@ -293,7 +293,7 @@ public final class LiveAudioService extends MediaLibraryService {
         instance = this;
         ExoPlayerHandle audioPlayer = this.player;
         if (audioPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         // Audio focus is requested and abandoned by this service itself in startPlayback and
@@ -301,7 +301,7 @@ public final class LiveAudioService extends MediaLibraryService {
         audioPlayer.setAudioAttributes(new AudioAttributesConfig(2, 0, 1, 1, 0, false, true), false);
         ExoPlayerHandle listenedPlayer = this.player;
         if (listenedPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         PlaybackListener playbackListener = new PlaybackListener(this);
@@ -314,7 +314,7 @@ public final class LiveAudioService extends MediaLibraryService {
                 new Intent(this, MainActivity.class).setFlags(335544320), 201326592);
         ExoPlayerHandle sessionPlayer = this.player;
         if (sessionPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         LiveMediaBrowserTree sessionCallback = callback;
@@ -385,7 +385,7 @@ public final class LiveAudioService extends MediaLibraryService {
         // The service keeps running after its task is removed only while the player is playing.
         AbstractPlayer taskPlayer = this.player;
         if (taskPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         if (!taskPlayer.isPlaying()) {
@@ -404,20 +404,20 @@ public final class LiveAudioService extends MediaLibraryService {
         paused = true;
         ExoPlayerHandle volumePlayer = this.player;
         if (volumePlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         volumePlayer.setVolume(1.0F);
         ExoPlayerHandle statePlayer = this.player;
         if (statePlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         // A player in state 1 that is not set to play needs no stop call, so only j(2) runs.
         if (statePlayer.getPlaybackState() == 1) {
             ExoPlayerHandle idlePlayer = this.player;
             if (idlePlayer == null) {
-                LateinitChecks.throwUninitialized("player");
+                Intrinsics.throwUninitialized("player");
                 throw null;
             }
             if (!idlePlayer.getPlayWhenReady()) {
@@ -427,13 +427,13 @@ public final class LiveAudioService extends MediaLibraryService {
         }
         ExoPlayerHandle pausePlayer = this.player;
         if (pausePlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         pausePlayer.setPlayWhenReady(false);
         ExoPlayerHandle stopPlayer = this.player;
         if (stopPlayer == null) {
-            LateinitChecks.throwUninitialized("player");
+            Intrinsics.throwUninitialized("player");
             throw null;
         }
         stopPlayer.stop();

@@ -1,0 +1,697 @@
+package com.dranotix.dranotix.chat;
+
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.ActionMode;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dranotix.meetup.R;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import unnamed.ActionDispatcher2;
+import unnamed.BaseActivity;
+import unnamed.CallTarget;
+import unnamed.ChatApi;
+import unnamed.ChatMediaUploader;
+import unnamed.ChatMenuClickListener;
+import unnamed.ChatMessage;
+import unnamed.ChatPinRunnable;
+import unnamed.ChatScreenViews;
+import unnamed.ChatStartResult;
+import unnamed.ChatThreadAction;
+import unnamed.ChatThreadAction2;
+import unnamed.EmojiGifStickerPanel;
+import unnamed.FileStore3;
+import unnamed.MediaAttachment;
+import unnamed.MediaConfigFactory;
+import unnamed.MessageAdapter;
+import unnamed.MessageSelection;
+import unnamed.NamedTask;
+import unnamed.Pair2;
+import unnamed.PendingAttachment;
+import unnamed.ResultCallback9;
+import unnamed.StickerAttachment;
+
+/**
+ * One conversation. Opened from the chat inbox, a profile, a status or a push with the extra
+ * "conversation_id"; shows the thread's messages and sends text, photos, videos, files, voice
+ * notes and video notes to it, with the other person's presence in the header.
+ */
+public final class ChatThreadActivity extends BaseActivity {
+    /** Day headers: "Mar 4, 2026". */
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MMM d, yyyy", Locale.US);
+    /** Message times: "2:05 PM". */
+    public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("h:mm a", Locale.US);
+    /** Server timestamps (UTC), as the thread endpoint sends them. */
+    public static final SimpleDateFormat TIMESTAMP_FORMAT;
+    static {
+        TIMESTAMP_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        TIMESTAMP_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+    /** Report reasons: the key the server takes and the label shown. */
+    public static final Pair2[] REPORT_REASONS = {
+            new Pair2("spam", "Spam or scam"),
+            new Pair2("harassment", "Harassment or bullying"),
+            new Pair2("inappropriate", "Inappropriate content"),
+            new Pair2("impersonation", "Pretending to be someone else"),
+            new Pair2("other", "Something else"),
+    };
+    /** A main tab the app should show when this screen closes (read by MainActivity). */
+    public static String pendingTab;
+    /** A route the app should open when this screen closes. */
+    public static String pendingRoute;
+
+    /** Presence is asked for this often while the screen is shown. */
+    public static final long PRESENCE_INTERVAL_MS = 15000L;
+
+    public long conversationId;
+    public long threadId;
+    public ChatScreenViews binding;
+    public MessageAdapter adapter;
+    public CallTarget target;
+    /** Who the call button dials; set once the thread loads. */
+    public MessageSelection selection;
+    /** True when the other person blocked the viewer: nothing can be sent. */
+    public boolean restricted;
+    /** True when the viewer blocked the other person. */
+    public boolean blocked;
+    public boolean muted;
+    public Boolean peerOnline;
+    public boolean threadLoaded;
+    public boolean skipUnreadFetch;
+    public boolean sending;
+    public PendingAttachment attachment;
+    public ChatMessage replyTarget;
+    public ChatMessage editTarget;
+    public boolean replyMode;
+    public boolean selectionMode;
+    public ActionMode actionMode;
+    public EmojiGifStickerPanel stickerPanel;
+    public boolean stickerPanelOpen;
+    public boolean launchingPicker;
+    /** The voice message playing, or -1. */
+    public long playingAudioId = -1L;
+    public long activeAudioId = -1L;
+    public Object audioState;
+    public int listBottomSpacing;
+    public int extraBottomPadding;
+
+    /** Video note screen; its result carries the recorded file. */
+    public ActivityResultLauncher<Intent> launcher;
+    public ActivityResultLauncher galleryLauncher;
+    public ActivityResultLauncher mediaLauncher;
+    public ActivityResultLauncher<String> audioLauncher;
+    public ActivityResultLauncher<String> fileLauncher;
+    public ActivityResultLauncher<Uri> cameraLauncher;
+    public Uri pendingPhoto;
+
+    public MediaRecorder recorder;
+    public File recordingFile;
+    public long recordingStartedAt;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable presencePoll = new Runnable() {
+        @Override
+        public void run() {
+            requestPresence();
+            handler.postDelayed(this, PRESENCE_INTERVAL_MS);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        conversationId = getIntent().getLongExtra("conversation_id", -1L);
+        threadId = conversationId;
+        if (conversationId <= 0) {
+            Toast.makeText(this, "Couldn't load this conversation.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_chat_thread);
+        binding = ChatScreenViews.bind(findViewById(R.id.chatRoot));
+        // The standalone screen has no bottom navigation, so there is no unread badge to fill.
+        skipUnreadFetch = binding.innerBinding == null;
+
+        adapter = new MessageAdapter(
+                new ActionDispatcher2(1, this, ChatThreadActivity.class, "sendReaction", "sendReaction", 0, 0, 0),
+                new ActionDispatcher2(1, this, ChatThreadActivity.class, "showMessageMenu", "showMessageMenu", 0, 0, 1),
+                new ActionDispatcher2(1, this, ChatThreadActivity.class, "openMedia", "openMedia", 0, 0, 2),
+                new ChatThreadAction(this, 12),
+                null,
+                new ActionDispatcher2(1, this, ChatThreadActivity.class, "scrollToMessage", "scrollToMessage", 0, 0, 3),
+                new ChatThreadAction(this, 10),
+                new ActionDispatcher2(1, this, ChatThreadActivity.class, "updateSelectionBar", "updateSelectionBar", 0, 0, 4),
+                new ChatThreadAction2(this, 4));
+        LinearLayoutManager layout = new LinearLayoutManager(this);
+        layout.setStackFromEnd(true);
+        binding.suggestionList.setLayoutManager(layout);
+        binding.suggestionList.setAdapter(adapter);
+
+        findViewById(R.id.chatBack).setOnClickListener(new ChatMenuClickListener(this, 1));
+        findViewById(R.id.chatMenu).setOnClickListener(new ChatMenuClickListener(this, 2));
+        findViewById(R.id.chatCall).setOnClickListener(new ChatMenuClickListener(this, 3));
+        findViewById(R.id.chatVideoNote).setOnClickListener(new ChatMenuClickListener(this, 4));
+        findViewById(R.id.chatForward).setOnClickListener(new ChatMenuClickListener(this, 6));
+        findViewById(R.id.chatAttach).setOnClickListener(new ChatMenuClickListener(this, 8));
+        binding.deleteButton.setOnClickListener(new ChatMenuClickListener(this, 9));
+        findViewById(R.id.chatSend).setOnClickListener(v -> sendMessage());
+        findViewById(R.id.chatReplyClose).setOnClickListener(v -> {
+            if (editTarget != null) {
+                exitEditMode();
+            } else {
+                clearReply();
+            }
+        });
+        findViewById(R.id.chatVoice).setOnClickListener(v -> toggleVoiceRecording());
+        binding.messageInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateInputState();
+            }
+        });
+
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            Intent data = result.getData();
+            String path = data != null ? data.getStringExtra("path") : null;
+            if (result.getResultCode() == RESULT_OK && path != null) {
+                sendFile(Uri.fromFile(new File(path)), "video/mp4", data.getLongExtra("durationMs", 0L), true);
+            }
+        });
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), uris -> {
+            launchingPicker = false;
+            if (uris != null && !uris.isEmpty()) {
+                String type = getContentResolver().getType((Uri) uris.get(0));
+                attachment = new MediaAttachment(new ArrayList<>((List) uris), type != null && type.startsWith("video/"));
+                showAttachment();
+            }
+        });
+        mediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
+            launchingPicker = false;
+            if (uri != null) {
+                attachUri((Uri) uri, "");
+            }
+        });
+        audioLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+            if (uri != null) {
+                attachUri(uri, "");
+            }
+        });
+        fileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+            if (uri != null) {
+                attachUri(uri, "");
+            }
+        });
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
+            launchingPicker = false;
+            if (Boolean.TRUE.equals(taken) && pendingPhoto != null) {
+                attachUri(pendingPhoto, "");
+            }
+            pendingPhoto = null;
+        });
+
+        updateComposer();
+        reloadThread();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.post(presencePoll);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(presencePoll);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        stopRecording(false);
+        super.onDestroy();
+    }
+
+    // ── Loading ──
+
+    /** Loads the whole thread again; the result comes back through {@link ChatThreadAction} 15. */
+    public void reloadThread() {
+        if (binding != null) {
+            binding.loadingView.setVisibility(View.VISIBLE);
+        }
+        ChatApi.executor.execute(new ChatPinRunnable(threadId, false, new ChatThreadAction(this, 15), 1));
+    }
+
+    /** Fetches the latest messages; {@code quiet} keeps the loading spinner hidden. */
+    public void refreshMessages(boolean quiet) {
+        if (!quiet && binding != null) {
+            binding.loadingView.setVisibility(View.VISIBLE);
+        }
+        ChatApi.executor.execute(new ChatPinRunnable(threadId, false, new ChatThreadAction(this, 15), 1));
+    }
+
+    public void reloadMessages() {
+        refreshMessages(true);
+    }
+
+    /** After a load: remembers who the call button dials and scrolls to the newest message. */
+    public void onMessagesLoaded(List messages) {
+        CallTarget t = target;
+        selection = t != null && t.handle != null ? new MessageSelection(t.handle, t.avatarUrl) : null;
+        if (!messages.isEmpty()) {
+            binding.suggestionList.scrollToPosition(adapter.getItemCount() - 1);
+        }
+        requestPresence();
+    }
+
+    /** Messages fetched by a poll replace the shown ones. */
+    public void onMessagesFetched(ArrayList messages) {
+        if (target != null) {
+            adapter.setMessages(target.lastReadId, target.lastDeliveredId, messages);
+        }
+        onMessagesLoaded(messages);
+    }
+
+    /** Asks whether the other person is online; the answer goes to {@link ChatThreadAction} 8. */
+    public void requestPresence() {
+        CallTarget t = target;
+        if (t == null) {
+            return;
+        }
+        long userId = t.userId;
+        ResultCallback9 callback = new ChatThreadAction(this, 8)::invoke;
+        ChatApi.executor.execute(() -> {
+            JSONObject json = ChatApi.getJson("/meetup/chat/presence");
+            if (json == null) {
+                return;
+            }
+            JSONObject presence = json.optJSONObject("presence");
+            ChatApi.postToMain(callback, presence != null && presence.has(Long.toString(userId)));
+        });
+    }
+
+    /** "● online" under the name while the other person is present. */
+    public void updatePeerStatus() {
+        boolean online = Boolean.TRUE.equals(peerOnline);
+        binding.statusText.setVisibility(online ? View.VISIBLE : View.GONE);
+        binding.statusText.setText(online ? "● online" : "");
+        binding.statusText.setTextColor(getColor(online ? R.color.chat_online : R.color.chat_muted_text));
+    }
+
+    // ── Composer ──
+
+    /** Blocked either way: the composer is hidden; otherwise it follows the typed text. */
+    public void updateComposer() {
+        View composer = findViewById(R.id.chatComposer);
+        composer.setVisibility(restricted || blocked ? View.GONE : View.VISIBLE);
+        updateInputState();
+        updateActionButtons();
+    }
+
+    public void updateInputState() {
+        Editable text = binding.messageInput.getText();
+        boolean hasText = text != null && text.toString().trim().length() > 0;
+        setSendEnabled(!sending && (hasText || attachment != null));
+    }
+
+    /** The voice and video-note buttons show only while there is nothing to send. */
+    public void updateActionButtons() {
+        Editable text = binding.messageInput.getText();
+        boolean empty = (text == null || text.toString().trim().isEmpty()) && attachment == null;
+        findViewById(R.id.chatVoice).setVisibility(empty || recorder != null ? View.VISIBLE : View.GONE);
+        findViewById(R.id.chatVideoNote).setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    public void setSendEnabled(boolean enabled) {
+        View send = findViewById(R.id.chatSend);
+        send.setEnabled(enabled);
+        send.setAlpha(enabled ? 1.0f : 0.4f);
+    }
+
+    public void setSending(boolean busy) {
+        sending = busy;
+        updateInputState();
+    }
+
+    /** Keeps the list clear of the composer when a panel opens under it. */
+    public void updateInputAnchor() {
+        int bottom = (stickerPanelOpen ? binding.overlay.getHeight() : 0) + listBottomSpacing + extraBottomPadding;
+        binding.suggestionList.setPadding(0, binding.suggestionList.getPaddingTop(), 0, bottom);
+    }
+
+    public void hideEmojiPanel() {
+        stickerPanelOpen = false;
+        binding.overlay.setVisibility(View.GONE);
+        binding.deleteButton.setImageResource(R.drawable.ic_emoji);
+        binding.deleteButton.setContentDescription("Emoji");
+        updateInputAnchor();
+    }
+
+    public void resetComposer() {
+        binding.messageInput.setText("");
+        clearAttachment();
+        clearReply();
+    }
+
+    public void showAttachment() {
+        android.widget.TextView label = findViewById(R.id.chatAttachmentLabel);
+        PendingAttachment a = attachment;
+        if (a == null) {
+            label.setVisibility(View.GONE);
+        } else {
+            String text;
+            if (a instanceof MediaAttachment) {
+                MediaAttachment media = (MediaAttachment) a;
+                int n = media.items.size();
+                text = n + (media.isVideo ? (n == 1 ? " video" : " videos") : (n == 1 ? " photo" : " photos")) + " to send";
+            } else if (a instanceof StickerAttachment) {
+                text = "Sticker to send";
+            } else {
+                text = "Attachment to send";
+            }
+            label.setText(text);
+            label.setVisibility(View.VISIBLE);
+        }
+        updateInputState();
+        updateActionButtons();
+    }
+
+    public void clearAttachment() {
+        attachment = null;
+        showAttachment();
+    }
+
+    /** Shows the reply bar for {@link #replyTarget}, or hides it. */
+    public void clearReply() {
+        replyTarget = null;
+        replyMode = false;
+        if (editTarget == null) {
+            binding.footer.setVisibility(View.GONE);
+        }
+    }
+
+    public void exitEditMode() {
+        editTarget = null;
+        binding.footer.setVisibility(replyTarget != null ? View.VISIBLE : View.GONE);
+        binding.messageInput.setText("");
+    }
+
+    // ── Sending ──
+
+    /** Sends what the composer holds: picked media first, then the typed text. */
+    public void sendMessage() {
+        if (sending || restricted || blocked) {
+            return;
+        }
+        String body = binding.messageInput.getText() == null ? "" : binding.messageInput.getText().toString().trim();
+        PendingAttachment a = attachment;
+        if (a instanceof MediaAttachment) {
+            MediaAttachment media = (MediaAttachment) a;
+            for (Object item : media.items) {
+                Uri uri = (Uri) item;
+                String type = getContentResolver().getType(uri);
+                sendFile(uri, type != null ? type : (media.isVideo ? "video/mp4" : "image/jpeg"), null, false);
+            }
+            clearAttachment();
+            if (body.isEmpty()) {
+                return;
+            }
+        }
+        if (body.isEmpty()) {
+            return;
+        }
+        if (editTarget != null) {
+            updateMessage(editTarget.id, body);
+            return;
+        }
+        Long replyToId = replyTarget != null ? replyTarget.id : null;
+        setSending(true);
+        ChatApi.executor.execute(new NamedTask(body, replyToId, threadId, (ResultCallback9) result -> {
+            onSent((ChatStartResult) result, body);
+            return null;
+        }, 0));
+    }
+
+    /** A sent message clears the composer and shows up with the thread's next load. */
+    private void onSent(ChatStartResult result, String body) {
+        setSending(false);
+        if (result.success) {
+            Editable now = binding.messageInput.getText();
+            if (now != null && now.toString().trim().equals(body)) {
+                binding.messageInput.setText("");
+            }
+            clearReply();
+            refreshMessages(true);
+        } else {
+            Toast.makeText(this, result.error != null ? result.error : "Couldn't send — try again.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A quick reaction sent as its own message. */
+    public void sendEmoji(String emoji, MediaConfigFactory config) {
+        if (restricted || blocked) {
+            return;
+        }
+        ChatApi.executor.execute(new NamedTask(emoji, null, threadId, (ResultCallback9) result -> {
+            ChatStartResult r = (ChatStartResult) result;
+            if (r.success) {
+                refreshMessages(true);
+            } else {
+                Toast.makeText(this, r.error != null ? r.error : "Couldn't send — try again.", Toast.LENGTH_SHORT).show();
+            }
+            return null;
+        }, 0));
+    }
+
+    /** Adds a picked file (photo, video, audio or document) as the attachment, or sends it. */
+    public void attachUri(Uri uri, String caption) {
+        String type = getContentResolver().getType(uri);
+        if (type == null) {
+            String ext = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+            type = ext != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) : null;
+        }
+        if (type != null && (type.startsWith("image/") || type.startsWith("video/"))) {
+            List<Uri> items = new ArrayList<>();
+            items.add(uri);
+            attachment = new MediaAttachment(items, type.startsWith("video/"));
+            showAttachment();
+            return;
+        }
+        sendFile(uri, type != null ? type : "application/octet-stream", null, false);
+    }
+
+    /**
+     * Uploads one file to the thread. A file that can't be read gives "Couldn't read that file."
+     * and nothing is sent.
+     */
+    public void sendFile(Uri uri, String mimeType, Long durationMs, boolean videoNote) {
+        byte[] bytes;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bytes = in == null ? null : in.readAllBytes();
+        } catch (IOException | SecurityException e) {
+            bytes = null;
+        }
+        if (bytes == null || bytes.length == 0) {
+            Toast.makeText(this, "Couldn't read that file.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
+        Long replyToId = replyTarget != null ? replyTarget.id : null;
+        setSending(true);
+        ChatApi.executor.execute(new ChatMediaUploader(threadId, bytes, name, mimeType, replyToId, durationMs, null, "",
+                null, videoNote, (ResultCallback9) result -> {
+                    ChatStartResult r = (ChatStartResult) result;
+                    setSending(false);
+                    if (r.success) {
+                        clearReply();
+                        refreshMessages(true);
+                    } else {
+                        Toast.makeText(this, r.error != null ? r.error : "Couldn't send that file — try again.", Toast.LENGTH_SHORT).show();
+                    }
+                    return null;
+                }));
+    }
+
+    /** Starts a voice note, or stops and sends the one being recorded. */
+    public void toggleVoiceRecording() {
+        if (recorder != null) {
+            stopRecording(true);
+            return;
+        }
+        if (restricted || blocked) {
+            return;
+        }
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 7);
+            return;
+        }
+        recordingFile = new File(getCacheDir(), "voice_" + System.currentTimeMillis() + ".m4a");
+        MediaRecorder r = new MediaRecorder(this);
+        try {
+            r.setAudioSource(MediaRecorder.AudioSource.MIC);
+            r.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            r.setOutputFile(recordingFile.getAbsolutePath());
+            r.prepare();
+            r.start();
+        } catch (IOException | RuntimeException e) {
+            r.release();
+            Toast.makeText(this, "Couldn't start recording.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        recorder = r;
+        recordingStartedAt = System.currentTimeMillis();
+        ((android.widget.TextView) findViewById(R.id.chatVoice)).setText("Stop");
+        updateActionButtons();
+    }
+
+    /** Stops recording; {@code send} uploads the note (shorter than half a second is dropped). */
+    public void stopRecording(boolean send) {
+        MediaRecorder r = recorder;
+        if (r == null) {
+            return;
+        }
+        recorder = null;
+        long duration = System.currentTimeMillis() - recordingStartedAt;
+        boolean ok = true;
+        try {
+            r.stop();
+        } catch (RuntimeException e) {
+            ok = false;
+        }
+        r.release();
+        if (!isDestroyed()) {
+            ((android.widget.TextView) findViewById(R.id.chatVoice)).setText(R.string.chat_voice);
+            updateActionButtons();
+        }
+        if (send && ok && duration >= 500 && recordingFile.length() > 0) {
+            sendFile(Uri.fromFile(recordingFile), "audio/mp4", duration, false);
+        } else if (send) {
+            Toast.makeText(this, "Hold on a little longer to record a voice note.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Takes a photo to attach. */
+    public void openCamera() {
+        File photo = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        pendingPhoto = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
+        cameraLauncher.launch(pendingPhoto);
+    }
+
+    // ── Message actions ──
+
+    /** Edits a sent message's text; an empty text deletes it for everyone. */
+    public void updateMessage(long messageId, String body) {
+        if (body.isEmpty()) {
+            deleteMessage(messageId, "everyone");
+            return;
+        }
+        String form = "body=" + android.net.Uri.encode(body);
+        setSending(true);
+        ChatApi.executor.execute(() -> {
+            JSONObject json = ChatApi.postJson("/meetup/chat/" + threadId + "/messages/" + messageId + "/edit", form);
+            boolean ok = json != null && json.optBoolean("ok", false);
+            String error = json != null && !json.isNull("error") ? json.optString("error", null) : null;
+            handler.post(() -> {
+                setSending(false);
+                if (ok) {
+                    exitEditMode();
+                    refreshMessages(true);
+                } else {
+                    Toast.makeText(this, error != null ? error : "Couldn't edit — try again.", Toast.LENGTH_SHORT).show();
+                }
+            });
+        });
+    }
+
+    /** Deletes a message for "everyone" or just for "me". */
+    public void deleteMessage(long messageId, String scope) {
+        ChatApi.executor.execute(() -> {
+            JSONObject json = ChatApi.postJson("/meetup/chat/" + threadId + "/messages/" + messageId + "/delete", "scope=" + scope);
+            boolean ok = json != null && json.optBoolean("ok", false);
+            handler.post(() -> {
+                if (ok) {
+                    adapter.removeMessage(messageId);
+                    FileStore3.fileFor(this, messageId).delete();
+                } else {
+                    Toast.makeText(this, "Couldn't delete — try again.", Toast.LENGTH_SHORT).show();
+                }
+            });
+        });
+    }
+
+    /** The thread's menu of actions (report, mute, block, archive, delete). */
+    public void showMenu() {
+        new ChatMenuClickListener(this, 2).onClick(binding.headerView);
+    }
+
+    /** Opens the other person's profile. */
+    public void openDetails() {
+        CallTarget t = target;
+        if (t != null && t.handle != null) {
+            startActivity(new Intent(this, com.dranotix.dranotix.profile.ProfileActivity.class).putExtra("handle", t.handle));
+        }
+    }
+
+    public void enterActionMode() {
+        selectionMode = true;
+        findViewById(R.id.chatSelectionBar).setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+    }
+
+    public void exitActionMode() {
+        selectionMode = false;
+        actionMode = null;
+        adapter.selectedIds.clear();
+        findViewById(R.id.chatSelectionBar).setVisibility(View.GONE);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The selection bar follows the adapter's picked messages. */
+    public void updateSelectionBar() {
+        int count = adapter.selectedIds.size();
+        binding.label.setText(count == 1 ? "1 selected" : count + " selected");
+        binding.menuButton.setEnabled(count > 0);
+        binding.menuButton.setAlpha(count > 0 ? 1.0f : 0.4f);
+    }
+
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(binding.messageInput.getWindowToken(), 0);
+        }
+    }
+}

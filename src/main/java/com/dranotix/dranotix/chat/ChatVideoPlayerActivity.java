@@ -1,0 +1,84 @@
+package com.dranotix.dranotix.chat;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.dranotix.meetup.R;
+
+import unnamed.AppBackend;
+
+/**
+ * Plays a chat message's video full screen. The intent carries the video as "video_url": a
+ * backend URL (absolute, or a path on the backend) or a local content/file URI of a picked video.
+ */
+public final class ChatVideoPlayerActivity extends AppCompatActivity {
+    /** Read by inset and click helpers; carries no state. */
+    public static final int CONSTANT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
+
+    public ExoPlayer player;
+    public PlayerView playerView;
+    public TextView errorView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat_video_player);
+        playerView = findViewById(R.id.playerView);
+        errorView = findViewById(R.id.videoError);
+        findViewById(R.id.closeButton).setOnClickListener(v -> finish());
+
+        String url = getIntent().getStringExtra("video_url");
+        if (url == null || url.trim().isEmpty()) {
+            showError();
+            return;
+        }
+        player = new ExoPlayer.Builder(this).build();
+        playerView.setPlayer(player);
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                showError();
+            }
+        });
+        player.setMediaItem(MediaItem.fromUri(resolve(url)));
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
+
+    /** A path on the backend becomes a full URL; URLs and local URIs stay as they are. */
+    public static Uri resolve(String url) {
+        return Uri.parse(url.startsWith("/") ? AppBackend.url() + url : url);
+    }
+
+    public void showError() {
+        errorView.setVisibility(View.VISIBLE);
+        playerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranotix.dranotix.chat;
+
+import unnamed.BaseActivity;
+
+public final class RoomCreateActivity extends BaseActivity {
+}

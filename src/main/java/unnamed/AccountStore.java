@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds the accounts a component works with. */
+public interface AccountStore {
+}

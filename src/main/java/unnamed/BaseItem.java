@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A base with no members of its own. */
+public abstract class BaseItem {
+}

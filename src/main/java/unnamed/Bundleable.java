@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that can be stored in a Bundle. */
+public interface Bundleable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connection a control message belongs to. */
+public interface Channel {
+}

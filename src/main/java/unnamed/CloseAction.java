@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something to run when a resource is closed. */
+public interface CloseAction {
+    void close();
+}

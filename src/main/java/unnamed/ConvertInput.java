@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a Converter reads. */
+public interface ConvertInput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a Converter produces. */
+public interface ConvertOutput {
+}

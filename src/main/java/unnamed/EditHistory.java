@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The editor's undo history. Edits are pushed after they were applied to the project; undo takes
+ * the newest one back (ObserverRegistry.addListener) and redo applies it again (removeListener).
+ */
+public final class EditHistory {
+    /** The most steps kept; older ones are dropped. */
+    public static final int MAX_STEPS = 100;
+
+    public final Project project;
+    /** Undo steps, newest first. */
+    public final ArrayList steps = new ArrayList();
+    /** Steps taken back, newest first; a new edit clears them. */
+    public final ArrayList undone = new ArrayList();
+
+    public EditHistory(Project project) {
+        this.project = project;
+    }
+
+    /** Records an edit that was already applied to the project. */
+    public void push(ObserverRegistry edit) {
+        steps.add(0, edit);
+        while (steps.size() > MAX_STEPS) {
+            steps.remove(steps.size() - 1);
+        }
+        undone.clear();
+    }
+
+    public void record(ObserverRegistry edit) {
+        push(edit);
+    }
+
+    public void commit(ObserverRegistry edit) {
+        push(edit);
+    }
+
+    public void pushSnapshot(ObserverRegistry edit) {
+        push(edit);
+    }
+
+    /** Applies the edit to the project, then records it. */
+    public void perform(ObserverRegistry edit) {
+        edit.removeListener(project);
+        push(edit);
+    }
+
+    public boolean canUndo() {
+        return !steps.isEmpty();
+    }
+
+    public boolean canRedo() {
+        return !undone.isEmpty();
+    }
+
+    /** Takes back the newest edit and returns its name, or null when there is none. */
+    public String undo() {
+        if (steps.isEmpty()) {
+            return null;
+        }
+        ObserverRegistry edit = (ObserverRegistry) steps.remove(0);
+        edit.addListener(project);
+        undone.add(0, edit);
+        return edit.getName();
+    }
+
+    /** Applies again the newest edit taken back and returns its name, or null when there is none. */
+    public String redo() {
+        if (undone.isEmpty()) {
+            return null;
+        }
+        ObserverRegistry edit = (ObserverRegistry) undone.remove(0);
+        edit.removeListener(project);
+        steps.add(0, edit);
+        return edit.getName();
+    }
+
+    /** Takes back every step up to and including the one at index (0 is the newest). */
+    public void undoTo(int index) {
+        for (int i = 0; i <= index && !steps.isEmpty(); i++) {
+            undo();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Where a wrapped error came from. */
+public enum ErrorOrigin {
+    CALLER,
+    CALLBACK,
+    INTERNAL
+}

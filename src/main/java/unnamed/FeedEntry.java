@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a feed page as the server sends it: a post or an ad.
+ */
+public abstract class FeedEntry {
+}

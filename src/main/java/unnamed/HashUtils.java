@@ -1,0 +1,375 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/** Data-class hash steps, text building and small view helpers. */
+public final class HashUtils {
+    /** Appends every part in order. */
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** A LinearLayout of the orientation (0 horizontal, 1 vertical). */
+    public static LinearLayout createLayout(Context context, int orientation) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(orientation);
+        return layout;
+    }
+
+    /** Same as {@link #createLayout(Context, int)}. */
+    public static LinearLayout createLinearLayout(Context context, int orientation) {
+        return createLayout(context, orientation);
+    }
+
+    /** Same as {@link #createLayout(Context, int)}. */
+    public static LinearLayout newLinearLayout(Context context, int orientation) {
+        return createLayout(context, orientation);
+    }
+
+    /** Same as {@link #createLayout(Context, int)}. */
+    public static LinearLayout createRow(Context context, int orientation) {
+        return createLayout(context, orientation);
+    }
+
+    /** A LinearLayout of the orientation and gravity. */
+    public static LinearLayout createRow(Context context, int orientation, int gravity) {
+        LinearLayout layout = createLayout(context, orientation);
+        layout.setGravity(gravity);
+        return layout;
+    }
+
+    /** A Paint with the flags and colour. */
+    public static Paint createPaint(int flags, int color) {
+        Paint paint = new Paint(flags);
+        paint.setColor(color);
+        return paint;
+    }
+
+    /** Same as {@link #createPaint(int, int)}. */
+    public static Paint newPaint(int flags, int color) {
+        return createPaint(flags, color);
+    }
+
+    /** The field's text, trimmed. */
+    public static String textOf(EditText field) {
+        return field.getText().toString().trim();
+    }
+
+    /** Same as {@link #textOf(EditText)}. */
+    public static String getText(EditText field) {
+        return textOf(field);
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int addBooleanHash(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** Appends the parts in order (e.g. sb, this.tokenCreationTimestamp, "}"). */
+    public static String appendAndClose(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. sb, this.domain, ")"). */
+    public static String appendAndFinish(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. sb, this.position, "]"). */
+    public static String appendField(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. " \\u00d7", qty). */
+    public static String appendInt(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. builder, this.videoAdSkipAfterMs, ")"). */
+    public static String appendLongClose(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. new StringBuilder("Output ").append(this.outputSequence).append(" at ").append((). */
+    public static String buildMessage(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. "gif_", StringUtils.lastChars(8, uuid), ".gif"). */
+    public static String buildName(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. outW2, outH, "nle_base_", "x", ".jpg"). */
+    public static String buildName(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. this.statusId, "/meetup/status/", "/view"). */
+    public static String buildPath(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. new StringBuilder().append(w).append(":").append(h).append(":").append(shape), "). */
+    public static String buildString(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int combineBoolean(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int combineBooleanHash(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** Appends the parts in order (e.g. "Section(label=", this.label, ")"). */
+    public static String concat3(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "AudioOutput write failed: ", i). */
+    public static String concatStringInt(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Gif(id=", this.gifId, ", url=", this.url, ", pre). */
+    public static String concatToString(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. discountPct.intValue(), "-", "%"). */
+    public static String decorate(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. new StringBuilder("AndroidClientInfo{sdkVersion=").append(this.sdkVersion).appen). */
+    public static String finish(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. builder, ", moderationStatus=", this.moderationStatus, ")"). */
+    public static String finishString(StringBuilder p0, Object p1, Object p2, Object p3) {
+        p0.append(p1).append(p2).append(p3);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. buildFiveStrings, this.bytes, ")"). */
+    public static String finishWithLong(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Def(id=", this.definitionId, ", name=", this.def). */
+    public static String finishWithString(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. this.clipPaths.size(), "Paused · ", " clips so far"). */
+    public static String formatCount(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "Recording… · clip ", this.clipPaths.size() + 1). */
+    public static String formatLabel(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashAddBoolean(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashBoolean(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashFlag(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashStep(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** Appends the parts in order (e.g. "Preset ", PresetStore.load(editor).size() + 1). */
+    public static String join(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "/meetup/call/", str2, "/accept"). */
+    public static String join(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "/meetup/", encoded, "/unhide"). */
+    public static String join3(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "\"", render.title, "\" (", size >= 1073741824L ? String.format("%.1f GB", bytes). */
+    public static String join5(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "at index ", i). */
+    public static String joinInt(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Invalid conditional user property field type. '"). */
+    public static String joinStrings(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. " commented: \\u201c", detailText, "\\u201d"). */
+    public static String joinThree(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. i, i2, "toIndex (", ") is greater than size (", ")."). */
+    public static String joinWithInts(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
+        return sb.toString();
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixBoolean(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixBooleanHash(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixInt(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixLong(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixString(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** Joins the texts with the values between them (e.g. 8, "m_"). */
+    public static String newId(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "Min. order ", minOrderQty.intValue()). */
+    public static String prefixed(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "Camera ", i6). */
+    public static String prefixedInt(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. 8, "t_"). */
+    public static String randomId(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "LiveStats(state=", this.state, ", viewers=", this.viewers, ", peakViewers="). */
+    public static StringBuilder startBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** Appends the parts in order (e.g. "ChatReaction(emoji=", this.emoji, ", count=", this.count, ", mine="). */
+    public static StringBuilder startString(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** Appends the parts in order (e.g. "Requests ", this.requestCount). */
+    public static String withCount(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "“", posterNote, "”"). */
+    public static String wrap(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. optInt, "Slow mode: one comment every ", "s"). */
+    public static String wrapInt(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. error, "Speech recognition failed (", ")"). */
+    public static String wrapIntString(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. rotation, "Rotated ", "°"). */
+    public static String wrapNumber(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb.toString();
+    }
+
+    /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */
+    private static int step(Object x, Object y, int multiplier) {
+        Object accumulator = x;
+        Object value = y;
+        if (!(x instanceof Integer) && y instanceof Integer) {
+            accumulator = y;
+            value = x;
+        }
+        int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
+        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+}

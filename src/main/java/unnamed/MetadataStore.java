@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Metadata of cached content, stored as named values. */
+public interface MetadataStore {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.security.Provider;
+
+/** A security provider whose services are registered by the app. */
+public class SecurityProvider extends Provider {
+    public SecurityProvider(String name, String version, String info) {
+        super(name, version, info);
+    }
+
+    /** Registers service so lookups of its type and algorithm find it. */
+    public final void addService(Provider.Service service) {
+        putService(service);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The sending end of a channel. */
+public interface SendSide {
+}

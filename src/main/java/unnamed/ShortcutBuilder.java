@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+/** The pieces of a launcher shortcut for a conversation; published by {@link ShortcutPublisher}. */
+public final class ShortcutBuilder {
+    public Context context;
+    public String id;
+    public CharSequence shortLabel;
+    /** Kept after it leaves the launcher, so conversation notifications can refer to it. */
+    public boolean longLived;
+    public Person2[] persons;
+    public IconCompat icon;
+    public Intent[] intents;
+}

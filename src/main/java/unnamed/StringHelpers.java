@@ -1,0 +1,408 @@
+package unnamed;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import java.util.Objects;
+import org.json.JSONObject;
+
+/** Text building and data-class hash helpers. */
+public final class StringHelpers {
+    /** Appends every part in order. */
+    public static String concatStrings(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** Same as {@link #concatStrings(Object...)}. */
+    public static String concatPair(Object... parts) {
+        return concatStrings(parts);
+    }
+
+    /** The value followed by the prefix-less text: {@code prefix + value}. */
+    public static String appendLong(long value, String prefix) {
+        return prefix + value;
+    }
+
+    /** Sets the text, its colour and its size in sp. */
+    public static void styleText(TextView view, CharSequence text, int color, float sizeSp) {
+        view.setText(text);
+        view.setTextColor(color);
+        view.setTextSize(sizeSp);
+    }
+
+    /** Same as {@link #styleText}. */
+    public static void applyText(TextView view, CharSequence text, int color, float sizeSp) {
+        styleText(view, text, color, sizeSp);
+    }
+
+    /** Pads the view and gives it a new GradientDrawable background, returned for styling. */
+    public static GradientDrawable paddedBackground(View view, int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+        GradientDrawable background = new GradientDrawable();
+        view.setBackground(background);
+        return background;
+    }
+
+    /** Scrolls the list to the item the offset before its end. */
+    public static void scrollToOffsetFromEnd(List items, int offsetFromEnd, RecyclerView recyclerView) {
+        recyclerView.scrollToPosition(Math.max(0, items.size() - offsetFromEnd));
+    }
+
+    /** Same as {@link #scrollToOffsetFromEnd}. */
+    public static void scrollToLast(List items, int offsetFromEnd, RecyclerView recyclerView) {
+        scrollToOffsetFromEnd(items, offsetFromEnd, recyclerView);
+    }
+
+    /** Same as {@link #scrollToOffsetFromEnd}. */
+    public static void scrollToEnd(List items, int offsetFromEnd, RecyclerView recyclerView) {
+        scrollToOffsetFromEnd(items, offsetFromEnd, recyclerView);
+    }
+
+    /** The text without leading and trailing whitespace. */
+    public static CharSequence trim(CharSequence text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(start, end);
+    }
+
+    /** Reads the key, or the fallback, after checking the value read before it is there. */
+    public static String checkedOptString(Object previous, JSONObject item, String key, String fallback) {
+        Objects.requireNonNull(previous);
+        return item.optString(key, fallback);
+    }
+
+    /** Same as {@link #checkedOptString}. */
+    public static String optStringChecked(Object previous, JSONObject item, String key, String fallback) {
+        return checkedOptString(previous, item, key, fallback);
+    }
+
+    /** Fails with a NullPointerException for a null message. */
+    public static void releaseIfNotNull(Object message) {
+        Objects.requireNonNull(message);
+    }
+
+    /** The name of an encoder state. */
+    public static String recorderStateName(int state) {
+        switch (state) {
+            case 1:
+                return "CONFIGURED";
+            case 2:
+                return "STARTED";
+            case 3:
+                return "PAUSED";
+            case 4:
+                return "STOPPING";
+            case 5:
+                return "PENDING_START";
+            case 6:
+                return "PENDING_START_PAUSED";
+            case 7:
+                return "PENDING_RELEASE";
+            case 8:
+                return "ERROR";
+            case 9:
+                return "RELEASED";
+            default:
+                return "null";
+        }
+    }
+
+    /** The name of a camera state type. */
+    public static String cameraStateName(int type) {
+        switch (type) {
+            case 1:
+                return "PENDING_OPEN";
+            case 2:
+                return "OPENING";
+            case 3:
+                return "OPEN";
+            case 4:
+                return "CLOSING";
+            case 5:
+                return "CLOSED";
+            default:
+                return "null";
+        }
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int addCollectionHash(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int addHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int addIntHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int addObjectHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Uploading ", fileName, " \\u2192 ", target, " \\u0). */
+    public static String appendIntAndBuild(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. new StringBuilder(), (int)(this.a * 100f), "%"). */
+    public static String appendIntAndString(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. "TvPostResult(ok=", this.ok, ", message=", this.message, ", error="). */
+    public static StringBuilder buildBooleanString(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** Appends the parts in order (e.g. "Saved(id=", this.id, ", kind=", this.kind, ", file="). */
+    public static StringBuilder buildFiveStrings(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** Joins the texts with the values between them (e.g. length, "Byte buffer size is not match with packet info: ", " != "). */
+    public static StringBuilder buildIntString(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
+        return sb;
+    }
+
+    /** Joins the texts with the values between them (e.g. this.x, this.y, "ViewPort(x=", ", y=", ", width="). */
+    public static StringBuilder buildNumericString(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
+        return sb;
+    }
+
+    /** Appends the parts in order (e.g. "--", boundary, "\r\nContent-Disposition: form-data; name=\"body\"\r\n\r\n", bod). */
+    public static StringBuilder builderOf(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int combineIntHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int combineListHash(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int combineStringHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** Appends the parts in order (e.g. "Join me on Fanline TV MeetUp — Kenya's fan community: chat, live TV, status upd). */
+    public static String concat(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. URLEncoder.encode(str2, "UTF-8"), "=", URLEncoder.encode(str3, "UTF-8")). */
+    public static String concat(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. id, ".", extension). */
+    public static String concat3(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. seconds, "s"). */
+    public static String concatInt(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. arrayList.size(), " photos"). */
+    public static String concatIntString(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. item.outgoing ? "Outgoing" : "Incoming", " · ", String.format("%d:%02d", Arrays.). */
+    public static String concatThreeStrings(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. str, "=", String.valueOf(obj)). */
+    public static String concatThreeStrings(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. "Style(id=", this.styleId, ", name=", this.styleName, ", apply="). */
+    public static StringBuilder concatToBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** Appends the parts in order (e.g. "Fragment ", baseFragment, " does not have a view"). */
+    public static String concatWithLauncher(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. new StringBuilder("QualityRatio{quality=").append(this.quality).append(", aspect). */
+    public static String finishWithInt(StringBuilder p0, Object p1, Object p2) {
+        p0.append(p1).append(p2);
+        return p0.toString();
+    }
+
+    /** Appends the parts in order (e.g. "ChatReactionResult(ok=", this.ok, ", error=", this.error, ", reactions="). */
+    public static StringBuilder flagBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashAddObject(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashAddString(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashField(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashInt(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashList(Object a, Object b, Object c) {
+        return step(a, c, ((Number) b).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashStep(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int hashString(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** Joins the texts with the values between them (e.g. startIndex, endIndex, "startIndex: ", ", endIndex: ", ", size: "). */
+    public static StringBuilder intPairBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
+        return sb;
+    }
+
+    /** Joins the texts with the values between them (e.g. statusComposerActivity.getPackageName(), ".fileprovider"). */
+    public static String join(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixInt(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixIntHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixString(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
+    public static int mixStringHash(Object a, Object b, Object c) {
+        return step(a, b, ((Number) c).intValue());
+    }
+
+    /** Joins the texts with the values between them (e.g. text, jsonObject, "color", "FFFFFF"). */
+    public static String optStringOrDefault(Object p0, Object p1, Object p2, Object p3) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "name", o). */
+    public static String optStringOrNull(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. count, " ADS"). */
+    public static String prependInt(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. targetId, "@"). */
+    public static String removePrefix(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. i, i2, "Canvas(width=", ", height=", ", aspect="). */
+    public static StringBuilder startBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
+        return sb;
+    }
+
+    /** Appends the parts in order (e.g. textView, "Top", -637534209, 10.0f). */
+    public static String style(Object p0, Object p1, Object p2, Object p3) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. (int) (floatValue3 * 100.0f), "%"). */
+    public static String withSuffix(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        return sb.toString();
+    }
+
+    /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */
+    private static int step(Object x, Object y, int multiplier) {
+        Object accumulator = x;
+        Object value = y;
+        if (!(x instanceof Integer) && y instanceof Integer) {
+            accumulator = y;
+            value = x;
+        }
+        int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
+        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Horizontal alignment of a text. */
+public enum TextAlign {
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a tint has been applied. */
+public interface TintCallback {
+}

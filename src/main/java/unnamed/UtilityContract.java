@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a holder of static parsing helpers. */
+public interface UtilityContract {
+}

@@ -1,0 +1,430 @@
+// Stand-in for the app's backend (see /work/notes/backend.md): one-to-one chats, presence, calls and
+// push-token registration.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Chats between two users, who is online, audio calls, and the devices pushes go to. */
+public final class ChatRoutes implements Routes {
+    /** A user counts as online this long after their last request. */
+    static final long ONLINE_MS = 60_000L;
+
+    /** Last request time per user id (any request with a session counts). */
+    final Map<Long, Long> lastSeen = new HashMap<>();
+    /** Who is typing or recording, per conversation: user id to "typing"/"recording" and when. */
+    final Map<Long, Map<Long, Object[]>> typing = new HashMap<>();
+
+    @Override
+    public void register(Router r, Store store) {
+        // ── Start (or find) the conversation with a handle: form handle=NAME ──
+        r.post("/meetup/chat/start", req -> {
+            Store.User me = seen(req);
+            String handle = req.arg("handle");
+            synchronized (store) {
+                Store.User other = handle == null ? null : store.userByHandle(handle.replace("@", "").trim());
+                if (other == null) return Resp.json(404, Json.obj("ok", false, "error", "No member with that handle."));
+                if (other.id == me.id) return Resp.json(400, Json.obj("ok", false, "error", "You can't message yourself."));
+                if (other.blocked.contains(me.id)) return Resp.json(403, Json.obj("ok", false, "error", "You can't message this member."));
+                Store.Conversation c = find(store, me.id, other.id);
+                if (c == null) {
+                    c = new Store.Conversation();
+                    c.id = store.nextId();
+                    c.userA = me.id;
+                    c.userB = other.id;
+                    store.conversations.put(c.id, c);
+                }
+                c.deletedFor.remove(me.id);
+                return Resp.json(Json.obj("ok", true, "conversationId", c.id));
+            }
+        });
+
+        // ── Inbox: ?view=inbox|requests|archived ──
+        r.get("/meetup/chat/api", req -> {
+            Store.User me = seen(req);
+            String view = req.query("view") != null ? req.query("view") : "inbox";
+            synchronized (store) {
+                List<Object> items = new ArrayList<>();
+                List<Store.Conversation> all = new ArrayList<>(store.conversations.values());
+                all.sort((a, b) -> Long.compare(lastAt(b), lastAt(a)));
+                for (Store.Conversation c : all) {
+                    if (!c.has(me.id) || c.deletedFor.contains(me.id)) continue;
+                    boolean request = !c.accepted && c.userB == me.id && !c.messages.isEmpty() && !answered(c, me.id);
+                    boolean archived = c.archived.contains(me.id);
+                    if (view.equals("requests") != request) continue;
+                    if (!request && view.equals("archived") != archived) continue;
+                    if (c.messages.isEmpty() && c.userA != me.id) continue;
+                    items.add(conversation(store, c, me));
+                }
+                return Resp.json(Json.obj("ok", true, "view", view, "conversations", items));
+            }
+        });
+
+        // ── One thread: the other person and the messages the viewer can see ──
+        r.get("/meetup/chat/{id}/api", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                Store.User other = store.user(c.other(me.id));
+                Long last = null;
+                List<Object> messages = new ArrayList<>();
+                for (Store.Message m : c.messages) {
+                    if (m.hiddenFor.contains(me.id)) continue;
+                    messages.add(message(c, m));
+                    last = m.id;
+                }
+                if (last != null) c.lastRead.put(me.id, last);
+                Map<String, Object> out = Json.obj("ok", true, "conversation", Json.obj(
+                        "id", c.id, "userId", other.id, "handle", other.handle, "name", other.name,
+                        "avatarUrl", other.avatarUrl, "avatarStyle", null, "muted", c.muted.contains(me.id),
+                        "viewerId", me.id, "lastReadAt", readAt(store, c, other.id),
+                        "lastDeliveredAt", seenAfterLast(c, other.id) ? FeedRoutes.iso(lastSeen.getOrDefault(other.id, 0L)) : null),
+                        "messages", messages, "blocked", other.blocked.contains(me.id), "iBlocked", me.blocked.contains(other.id));
+                return Resp.json(out);
+            }
+        });
+
+        // ── New messages since an id, with the other side's read mark and typing ──
+        r.get("/meetup/chat/{id}/poll", req -> {
+            Store.User me = seen(req);
+            long since = req.queryLong("since", 0);
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                long other = c.other(me.id);
+                List<Object> messages = new ArrayList<>();
+                for (Store.Message m : c.messages) {
+                    if (m.id > since && !m.hiddenFor.contains(me.id)) messages.add(message(c, m));
+                }
+                Object[] t = typing(c.id).get(other);
+                boolean fresh = t != null && store.now() - (Long) t[1] < 6000L;
+                return Resp.json(Json.obj("messages", messages, "otherReadAt", readAt(store, c, other),
+                        "otherDeliveredAt", null, "typing", fresh && "typing".equals(t[0]),
+                        "recording", fresh && "recording".equals(t[0])));
+            }
+        });
+
+        // ── Send text: form body=..., replyToId ──
+        r.post("/meetup/chat/{id}/send", req -> {
+            Store.User me = seen(req);
+            String body = req.arg("body");
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                if (body == null || body.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Write a message first."));
+                String refused = refusal(store, c, me);
+                if (refused != null) return Resp.json(403, Json.obj("ok", false, "error", refused));
+                Store.Message m = add(store, c, me, body.trim());
+                long reply = req.argLong("replyToId", -1);
+                if (reply > 0) m.replyToId = reply;
+                return Resp.json(Json.obj("ok", true, "conversationId", c.id, "messageId", m.id));
+            }
+        });
+
+        // ── Send a file: multipart media (+ caption, replyToId, durationMs, videoNote, displayName) ──
+        r.post("/meetup/chat/{id}/send-media", req -> {
+            Store.User me = seen(req);
+            Req.Part media = req.part("media");
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                if (media == null || media.data.length == 0) return Resp.json(400, Json.obj("ok", false, "error", "That file is empty."));
+                String refused = refusal(store, c, me);
+                if (refused != null) return Resp.json(403, Json.obj("ok", false, "error", refused));
+                String caption = req.arg("caption");
+                Store.Message m = add(store, c, me, caption == null ? "" : caption.trim());
+                String type = media.contentType == null ? "application/octet-stream" : media.contentType;
+                m.videoNote = req.argBool("videoNote");
+                m.mediaType = m.videoNote ? "video" : type.startsWith("image/") ? "image" : type.startsWith("video/") ? "video"
+                        : type.startsWith("audio/") ? "voice" : "document";
+                m.mediaUrl = store.saveMedia(type, media.data);
+                m.mediaName = media.filename;
+                m.mediaSize = (long) media.data.length;
+                long duration = req.argLong("durationMs", -1);
+                if (duration >= 0) m.durationMs = duration;
+                long reply = req.argLong("replyToId", -1);
+                if (reply > 0) m.replyToId = reply;
+                return Resp.json(Json.obj("ok", true, "conversationId", c.id, "messageId", m.id, "mediaUrl", m.mediaUrl));
+            }
+        });
+
+        // ── Edit / delete one message ──
+        r.post("/meetup/chat/{id}/messages/{mid}/edit", req -> {
+            Store.User me = seen(req);
+            String body = req.arg("body");
+            synchronized (store) {
+                Store.Message m = ownMessage(store, req, me);
+                if (body == null || body.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "A message can't be empty."));
+                m.body = body.trim();
+                m.editedAt = store.now();
+                return Resp.json(Json.obj("ok", true));
+            }
+        });
+        r.post("/meetup/chat/{id}/messages/{mid}/delete", req -> {
+            Store.User me = seen(req);
+            String scope = req.arg("scope");
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                Store.Message m = messageIn(c, req.paramLong("mid"));
+                if ("everyone".equals(scope)) {
+                    if (m.senderId != me.id) return Resp.json(403, Json.obj("ok", false, "error", "You can only unsend your own messages."));
+                    m.deleted = true;
+                    m.body = "";
+                    m.mediaUrl = null;
+                } else {
+                    m.hiddenFor.add(me.id);
+                }
+                return Resp.json(Json.obj("ok", true));
+            }
+        });
+
+        // ── Thread settings: mute/unmute, block/unblock, archive, delete, pin, report, typing ──
+        r.post("/meetup/chat/{id}/{action}", req -> {
+            Store.User me = seen(req);
+            String action = req.param("action");
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                long other = c.other(me.id);
+                switch (action) {
+                    case "mute": c.muted.add(me.id); break;
+                    case "unmute": c.muted.remove(me.id); break;
+                    case "block": me.blocked.add(other); break;
+                    case "unblock": me.blocked.remove(other); break;
+                    case "archive": c.archived.add(me.id); break;
+                    case "unarchive": c.archived.remove(me.id); break;
+                    case "delete": c.deletedFor.add(me.id); break;
+                    case "pin": c.pinned.add(me.id); break;
+                    case "unpin": c.pinned.remove(me.id); break;
+                    case "report": {
+                        String reason = req.arg("reason");
+                        if (reason == null || reason.isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reason."));
+                        store.reports.add(Json.obj("kind", "conversation", "id", c.id, "by", me.id, "reason", reason));
+                        break;
+                    }
+                    case "typing": {
+                        String kind = req.arg("kind");
+                        typing(c.id).put(me.id, new Object[]{kind != null && kind.equals("recording") ? "recording" : "typing", store.now()});
+                        break;
+                    }
+                    default: throw new HttpError(404, "Unknown action");
+                }
+                return Resp.json(Json.obj("ok", true));
+            }
+        });
+
+        // ── Presence: the viewer's chat partners who are online now, with typing state ──
+        r.get("/meetup/chat/presence", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                Map<String, Object> presence = new LinkedHashMap<>();
+                long now = store.now();
+                for (Store.Conversation c : store.conversations.values()) {
+                    if (!c.has(me.id)) continue;
+                    long other = c.other(me.id);
+                    if (now - lastSeen.getOrDefault(other, Long.MIN_VALUE / 2) > ONLINE_MS) continue;
+                    Object[] t = typing(c.id).get(other);
+                    boolean fresh = t != null && now - (Long) t[1] < 6000L;
+                    presence.put(Long.toString(other), Json.obj("typing", fresh && "typing".equals(t[0]),
+                            "recording", fresh && "recording".equals(t[0])));
+                }
+                return Resp.json(Json.obj("presence", presence));
+            }
+        });
+
+        // ── Calls ──
+        r.post("/meetup/call/start", req -> {
+            Store.User me = seen(req);
+            String handle = req.arg("handle");
+            synchronized (store) {
+                Store.User other = handle == null ? null : store.userByHandle(handle.replace("@", "").trim());
+                if (other == null) return Resp.json(404, Json.obj("error", "No member with that handle."));
+                if (other.blocked.contains(me.id) || me.blocked.contains(other.id)) return Resp.json(403, Json.obj("error", "You can't call this member."));
+                for (Store.Call busy : store.calls.values()) {
+                    if (busy.outcome == null && busy.endedAt == null && (busy.calleeId == other.id || busy.callerId == other.id)) {
+                        return Resp.json(409, Json.obj("error", "busy"));
+                    }
+                }
+                Store.Call call = new Store.Call();
+                call.id = store.nextId();
+                call.callerId = me.id;
+                call.calleeId = other.id;
+                call.startedAt = store.now();
+                store.calls.put(call.id, call);
+                return Resp.json(Json.obj("ok", true, "call", call(store, call, me)));
+            }
+        });
+        r.get("/meetup/call/{id}", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                return Resp.json(Json.obj("call", call(store, ownCall(store, req, me), me)));
+            }
+        });
+        r.post("/meetup/call/{id}/accept", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                Store.Call call = ownCall(store, req, me);
+                if (call.calleeId != me.id) return Resp.json(403, Json.obj("error", "Only the person called can answer."));
+                if (call.endedAt != null || call.outcome != null) return Resp.json(410, Json.obj("error", "This call has ended."));
+                call.answeredAt = store.now();
+                return Resp.json(Json.obj("ok", true, "call", call(store, call, me)));
+            }
+        });
+        r.post("/meetup/call/{id}/end", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                Store.Call call = ownCall(store, req, me);
+                if (call.endedAt == null) {
+                    call.endedAt = store.now();
+                    call.outcome = call.answeredAt != null ? "answered" : call.calleeId == me.id ? "declined" : "missed";
+                }
+                return Resp.json(Json.obj("ok", true, "call", call(store, call, me)));
+            }
+        });
+        r.get("/meetup/calls", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                List<Object> items = new ArrayList<>();
+                List<Store.Call> all = new ArrayList<>(store.calls.values());
+                java.util.Collections.reverse(all);
+                for (Store.Call c : all) if (c.callerId == me.id || c.calleeId == me.id) items.add(call(store, c, me));
+                return Resp.json(Json.obj("ok", true, "calls", items));
+            }
+        });
+
+        // ── Push registration: JSON {token, platform, deviceId} ──
+        r.post("/push/fcm/register", req -> {
+            Store.User me = seen(req);
+            String token = req.arg("token");
+            if (token == null || token.isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "token required"));
+            synchronized (store) {
+                store.deviceTokens.put(token, me.id);
+            }
+            return Resp.json(Json.obj("ok", true));
+        });
+        r.post("/push/fcm/unregister", req -> {
+            String token = req.arg("token");
+            synchronized (store) {
+                if (token != null) store.deviceTokens.remove(token);
+            }
+            return Resp.json(Json.obj("ok", true));
+        });
+    }
+
+    /** The signed-in user, marked as seen now. */
+    Store.User seen(Req req) {
+        Store.User me = req.requireUser();
+        synchronized (req.store) {
+            lastSeen.put(me.id, req.store.now());
+        }
+        return me;
+    }
+
+    Map<Long, Object[]> typing(long conversationId) {
+        return typing.computeIfAbsent(conversationId, k -> new HashMap<>());
+    }
+
+    static Store.Conversation find(Store store, long a, long b) {
+        for (Store.Conversation c : store.conversations.values()) {
+            if (c.has(a) && c.has(b)) return c;
+        }
+        return null;
+    }
+
+    /** The conversation {id} of the path, which the user must be part of. */
+    static Store.Conversation mine(Store store, Req req, Store.User me) {
+        Store.Conversation c = store.conversations.get(req.paramLong("id"));
+        if (c == null || !c.has(me.id)) throw new HttpError(404, "No such conversation");
+        return c;
+    }
+
+    static Store.Message messageIn(Store.Conversation c, long id) {
+        for (Store.Message m : c.messages) if (m.id == id) return m;
+        throw new HttpError(404, "No such message");
+    }
+
+    static Store.Message ownMessage(Store store, Req req, Store.User me) {
+        Store.Message m = messageIn(mine(store, req, me), req.paramLong("mid"));
+        if (m.senderId != me.id || m.deleted) throw new HttpError(403, "You can only edit your own messages.");
+        return m;
+    }
+
+    static Store.Call ownCall(Store store, Req req, Store.User me) {
+        Store.Call call = store.calls.get(req.paramLong("id"));
+        if (call == null || (call.callerId != me.id && call.calleeId != me.id)) throw new HttpError(404, "No such call");
+        return call;
+    }
+
+    /** Why the user may not post here, or null. */
+    static String refusal(Store store, Store.Conversation c, Store.User me) {
+        Store.User other = store.user(c.other(me.id));
+        if (other.blocked.contains(me.id)) return "You can't message this member.";
+        if (me.blocked.contains(other.id)) return "Unblock this member to send messages.";
+        return null;
+    }
+
+    static Store.Message add(Store store, Store.Conversation c, Store.User me, String body) {
+        Store.Message m = new Store.Message();
+        m.id = store.nextId();
+        m.senderId = me.id;
+        m.body = body;
+        m.createdAt = store.now();
+        c.messages.add(m);
+        // Replying accepts a message request; the sender's own side is always accepted.
+        if (me.id == c.userB) c.accepted = true;
+        c.deletedFor.clear();
+        c.archived.remove(c.other(me.id));
+        c.lastRead.put(me.id, m.id);
+        return m;
+    }
+
+    static boolean answered(Store.Conversation c, long me) {
+        for (Store.Message m : c.messages) if (m.senderId == me) return true;
+        return false;
+    }
+
+    static long lastAt(Store.Conversation c) {
+        Store.Message m = c.last();
+        return m == null ? 0 : m.createdAt;
+    }
+
+    /** When the other person last read up to the newest message they've seen, or null. */
+    static String readAt(Store store, Store.Conversation c, long reader) {
+        Long id = c.lastRead.get(reader);
+        if (id == null) return null;
+        for (Store.Message m : c.messages) if (m.id == id) return FeedRoutes.iso(m.createdAt);
+        return null;
+    }
+
+    boolean seenAfterLast(Store.Conversation c, long user) {
+        Store.Message m = c.last();
+        return m != null && lastSeen.getOrDefault(user, 0L) >= m.createdAt;
+    }
+
+    static Map<String, Object> message(Store.Conversation c, Store.Message m) {
+        return Json.obj("id", m.id, "senderId", m.senderId, "body", m.deleted ? "" : m.body,
+                "status", "sent", "createdAt", FeedRoutes.iso(m.createdAt), "replyToId", m.replyToId,
+                "mediaUrl", m.mediaUrl, "mediaType", m.mediaType, "mediaName", m.mediaName, "mediaSize", m.mediaSize,
+                "mediaDurationMs", m.durationMs, "videoNote", m.videoNote, "deletedForEveryone", m.deleted,
+                "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt));
+    }
+
+    static Map<String, Object> conversation(Store store, Store.Conversation c, Store.User me) {
+        Store.User other = store.user(c.other(me.id));
+        Store.Message last = c.last();
+        return Json.obj("id", c.id, "userId", other.id, "handle", other.handle, "name", other.name,
+                "avatarUrl", other.avatarUrl, "unread", c.unread(me.id), "muted", c.muted.contains(me.id),
+                "pinned", c.pinned.contains(me.id),
+                "lastMessage", last == null ? null : (last.mediaType != null && (last.body == null || last.body.isEmpty()) ? "[" + last.mediaType + "]" : last.body),
+                "lastAt", last == null ? null : FeedRoutes.iso(last.createdAt));
+    }
+
+    static Map<String, Object> call(Store store, Store.Call call, Store.User me) {
+        boolean caller = call.callerId == me.id;
+        Store.User peer = store.user(caller ? call.calleeId : call.callerId);
+        String state = call.endedAt != null ? "ended" : call.answeredAt != null ? "active" : "ringing";
+        return Json.obj("id", Long.toString(call.id), "state", state, "status", state, "role", caller ? "caller" : "callee",
+                "peer", Json.obj("id", peer.id, "handle", peer.handle, "name", peer.name, "photoThumbUrl", peer.avatarUrl),
+                "acceptedAt", call.answeredAt, "ringSec", 45, "outcome", call.outcome,
+                "audio", Json.obj("kbps", 24, "sampleRate", 24000));
+    }
+}

@@ -1,0 +1,475 @@
+// Stand-in for the app's backend (see /work/notes/backend.md): posts, the feed, clips, browse,
+// the signed-in user's own lists, follows and profile pages.
+package server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Posts and the lists built from them. */
+public final class FeedRoutes implements Routes {
+    static final int PAGE = 20;
+
+    @Override
+    public void register(Router r, Store store) {
+        // ── Feed: /meetup/feed/api?tab=foryou|following[&page=&seed=]  or  ?q=search ──
+        r.get("/meetup/feed/api", req -> {
+            Store.User me = req.user();
+            String tab = req.query("tab") != null ? req.query("tab") : "foryou";
+            String q = req.query("q");
+            int page = (int) Math.max(1, req.queryLong("page", 1));
+            long seed = req.queryLong("seed", 1);
+            synchronized (store) {
+                List<Store.Post> all = visible(store, me);
+                List<Store.Post> picked = new ArrayList<>();
+                for (Store.Post p : all) {
+                    if (q != null && !matches(store, p, q)) continue;
+                    if (q == null && tab.equals("following") && (me == null || !(me.following.contains(p.userId) || p.userId == me.id))) continue;
+                    if (q == null && (tab.equals("clips") || tab.equals("videos")) && !p.isVideo) continue;
+                    if (q == null && tab.equals("ontv") && !p.airOnTv) continue;
+                    if (q == null && tab.equals("people")) continue;
+                    picked.add(p);
+                }
+                List<Object> items = new ArrayList<>();
+                for (Store.Post p : slice(picked, page)) items.add(Json.obj("kind", "post", "post", post(store, p, me)));
+                Map<String, Object> out = Json.obj("tab", q != null ? "search" : tab, "seed", seed, "page", page,
+                        "hasMore", picked.size() > page * PAGE, "items", items);
+                viewer(out, me);
+                if (me != null) out.put("bdays", birthdays(store, me));
+                if (tab.equals("people")) out.put("people", people(store, me));
+                return Resp.json(out);
+            }
+        });
+
+        // ── Clips: video posts, same rows as the feed ──
+        r.get("/meetup/clips/api", req -> {
+            Store.User me = req.user();
+            int page = (int) Math.max(1, req.queryLong("page", 1));
+            synchronized (store) {
+                List<Store.Post> clips = new ArrayList<>();
+                for (Store.Post p : visible(store, me)) if (p.isVideo) clips.add(p);
+                List<Object> items = new ArrayList<>();
+                for (Store.Post p : slice(clips, page)) items.add(Json.obj("kind", "post", "post", post(store, p, me)));
+                return Resp.json(Json.obj("page", page, "seed", req.queryLong("seed", 1),
+                        "hasMore", clips.size() > page * PAGE, "items", items));
+            }
+        });
+        r.post("/meetup/clips/views", req -> {
+            synchronized (store) {
+                Object ids = req.json().get("ids");
+                if (ids instanceof List) {
+                    for (Object id : (List<?>) ids) {
+                        Store.Post p = id instanceof Number ? store.post(((Number) id).longValue()) : null;
+                        if (p != null) p.views++;
+                    }
+                }
+            }
+            return Resp.ok();
+        });
+
+        // ── Posting ──
+        r.post("/meetup/posts", req -> {
+            Store.User me = req.requireUser();
+            if (me.handle == null) return Resp.json(Json.obj("ok", false, "error", "Claim your @handle first"));
+            String type = req.arg("type");
+            Req.Part video = req.part("video");
+            if (video == null) video = req.part("file");
+            List<Req.Part> photos = req.parts("photos");
+            synchronized (store) {
+                Store.Post p;
+                if (!photos.isEmpty()) {
+                    p = store.addPost(me.id, "photo", null);
+                    for (Req.Part ph : photos) p.photoUrls.add(store.saveMedia(ph.contentType, ph.data));
+                    p.caption = req.arg("caption");
+                } else if (video != null) {
+                    p = store.addPost(me.id, "video", null);
+                    p.isVideo = video.contentType == null || video.contentType.startsWith("video/");
+                    p.videoUrl = store.saveMedia(video.contentType, video.data);
+                    p.caption = req.arg("caption");
+                } else if ("poll".equals(type)) {
+                    String question = req.arg("question");
+                    if (question == null || question.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Ask a question"));
+                    List<String> opts = new ArrayList<>();
+                    for (int i = 1; i <= 4; i++) {
+                        String o = req.arg("opt" + i);
+                        if (o != null && !o.trim().isEmpty()) opts.add(o.trim());
+                    }
+                    if (opts.size() < 2) return Resp.json(Json.obj("ok", false, "error", "Give at least two options"));
+                    p = store.addPost(me.id, "poll", question.trim());
+                    p.pollOptions.addAll(opts);
+                } else {
+                    String body = req.arg("body");
+                    if (body == null || body.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write something first"));
+                    p = store.addPost(me.id, type == null ? "text" : type, body.trim());
+                }
+                p.airOnTv = req.argBool("air_on_tv");
+                return Resp.ok("postId", p.id, "message", "Posted",
+                        "photoThumbUrl", p.photoUrls.isEmpty() ? null : p.photoUrls.get(0));
+            }
+        });
+        r.post("/meetup/posts/{id}/vote", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                int option = (int) req.argLong("option", 0);
+                if (option < 1 || option > p.pollOptions.size()) throw new HttpError(400, "No such option");
+                p.pollVotes.put(me.id, option);
+                return Resp.ok("poll", poll(p, me));
+            }
+        });
+        r.post("/meetup/posts/like", req -> {
+            Store.User me = req.requireUser();
+            String type = req.arg("type");
+            long id = req.argLong("id", -1);
+            synchronized (store) {
+                java.util.Set<Long> likes;
+                long owner;
+                if ("comment".equals(type)) {
+                    Store.Comment c = comment(store, id);
+                    if (c == null) throw new HttpError(404, "No such comment");
+                    likes = c.likes;
+                    owner = c.userId;
+                } else {
+                    Store.Post p = need(store, id);
+                    likes = p.likes;
+                    owner = p.userId;
+                }
+                boolean liked = !likes.remove(me.id);
+                if (liked) {
+                    likes.add(me.id);
+                    store.addEvent(owner, me.id, "like", "comment".equals(type) ? null : id, null);
+                }
+                return Resp.ok("liked", liked, "count", likes.size());
+            }
+        });
+        r.post("/meetup/posts/{id}/repost", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                boolean reposted = !p.reposts.remove(me.id);
+                if (reposted) {
+                    p.reposts.add(me.id);
+                    store.addEvent(p.userId, me.id, "repost", p.id, null);
+                }
+                return Resp.ok("reposted", reposted, "count", p.reposts.size());
+            }
+        });
+        r.post("/meetup/posts/{id}/save", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                boolean saved = !p.saves.remove(me.id);
+                if (saved) p.saves.add(me.id);
+                return Resp.ok("saved", saved);
+            }
+        });
+        r.post("/meetup/posts/{id}/delete", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                if (p.userId != me.id) throw new HttpError(403, "Not your post");
+                p.deleted = true;
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/posts/{id}/hide", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                need(store, req.paramLong("id")).hiddenFor.add(me.id);
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/posts/{id}/report", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                p.hiddenFor.add(me.id);
+                store.reports.add(Json.obj("by", me.id, "post", p.id, "reason", req.arg("reason")));
+                return Resp.ok();
+            }
+        });
+
+        // ── Comments on posts ──
+        r.post("/meetup/posts/comments", req -> {
+            Store.User me = req.requireUser();
+            String body = req.arg("body");
+            if (body == null || body.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write a comment"));
+            synchronized (store) {
+                Store.Post p = need(store, req.argLong("id", -1));
+                if (store.blockedEitherWay(me.id, p.userId)) return Resp.json(Json.obj("ok", false, "error", "You can't comment here"));
+                Store.Comment c = new Store.Comment();
+                c.id = store.nextId();
+                c.postId = p.id;
+                c.userId = me.id;
+                c.body = body.trim();
+                c.createdAt = store.now();
+                long parent = req.argLong("parentId", 0);
+                if (parent > 0) {
+                    Store.Comment pc = comment(store, parent);
+                    if (pc == null || pc.postId != p.id) throw new HttpError(404, "No such comment");
+                    c.parentId = parent;
+                    store.addEvent(pc.userId, me.id, "comment", p.id, c.body);
+                }
+                p.comments.add(c);
+                if (c.parentId == null) store.addEvent(p.userId, me.id, "comment", p.id, c.body);
+                return Resp.ok("comment", comment(store, c, me));
+            }
+        });
+        r.get("/meetup/posts/comments", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                Store.Post p = need(store, req.queryLong("id", -1));
+                List<Object> rows = new ArrayList<>();
+                for (Store.Comment c : p.comments) if (c.parentId == null) rows.add(comment(store, c, me));
+                return Resp.ok("comments", rows);
+            }
+        });
+        r.get("/meetup/posts/comments/{id}/replies", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                Store.Comment parent = comment(store, req.paramLong("id"));
+                if (parent == null) throw new HttpError(404, "No such comment");
+                List<Object> rows = new ArrayList<>();
+                for (Store.Comment c : store.post(parent.postId).comments) {
+                    if (c.parentId != null && c.parentId == parent.id) rows.add(comment(store, c, me));
+                }
+                return Resp.ok("comments", rows);
+            }
+        });
+        r.post("/meetup/posts/comments/{id}/like", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Comment c = comment(store, req.paramLong("id"));
+                if (c == null) throw new HttpError(404, "No such comment");
+                boolean liked = !c.likes.remove(me.id);
+                if (liked) c.likes.add(me.id);
+                return Resp.ok("liked", liked, "count", c.likes.size());
+            }
+        });
+        r.post("/meetup/posts/comments/{id}/delete", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Comment c = comment(store, req.paramLong("id"));
+                if (c == null) throw new HttpError(404, "No such comment");
+                Store.Post p = store.posts.get(c.postId);
+                if (c.userId != me.id && p.userId != me.id) throw new HttpError(403, "Not your comment");
+                p.comments.removeIf(x -> x.id == c.id || x.parentId != null && x.parentId == c.id);
+                return Resp.ok();
+            }
+        });
+
+        // ── The signed-in user's lists: ?before=<post id> pages older ──
+        for (String list : new String[]{"/meetup/mine/text", "/meetup/mine/tags", "/meetup/mine/reposts", "/meetup/saved"}) {
+            r.get(list, req -> {
+                Store.User me = req.requireUser();
+                long before = req.queryLong("before", Long.MAX_VALUE);
+                synchronized (store) {
+                    List<Store.Post> picked = new ArrayList<>();
+                    for (Store.Post p : visible(store, me)) {
+                        if (p.id >= before) continue;
+                        boolean in = list.endsWith("/saved") ? p.saves.contains(me.id)
+                                : list.endsWith("/reposts") ? p.reposts.contains(me.id)
+                                : list.endsWith("/tags") ? p.body != null && p.body.toLowerCase(Locale.ROOT).contains("@" + String.valueOf(me.handle).toLowerCase(Locale.ROOT))
+                                : p.userId == me.id && !p.isVideo && p.photoUrls.isEmpty();
+                        if (in) picked.add(p);
+                    }
+                    List<Store.Post> page = slice(picked, 1);
+                    List<Object> items = new ArrayList<>();
+                    for (Store.Post p : page) items.add(post(store, p, me));
+                    boolean more = picked.size() > page.size();
+                    return Resp.json(Json.obj("items", items, "hasMore", more,
+                            "nextBefore", more ? page.get(page.size() - 1).id : null));
+                }
+            });
+        }
+
+        // ── Browse: people, newest first, ?page=&q= ──
+        r.get("/meetup/browse/api", req -> {
+            Store.User me = req.user();
+            String q = req.query("q");
+            int page = (int) Math.max(1, req.queryLong("page", 1));
+            synchronized (store) {
+                List<Store.User> people = new ArrayList<>();
+                for (Store.User u : store.users.values()) {
+                    if (u.handle == null || me != null && (u.id == me.id || store.blockedEitherWay(me.id, u.id))) continue;
+                    if (q != null && !q.isEmpty() && !(u.handle.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))
+                            || u.name != null && u.name.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)))) continue;
+                    people.add(0, u);
+                }
+                List<Object> profiles = new ArrayList<>();
+                for (Store.User u : slice(people, page)) {
+                    profiles.add(Json.obj("handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
+                            "postCount", postCount(store, u.id, true), "thoughtCount", postCount(store, u.id, false),
+                            "bio", u.bio, "complete", u.bio != null && u.avatarUrl != null, "liveId", null));
+                }
+                Map<String, Object> out = Json.obj("page", page, "pages", Math.max(1, (people.size() + PAGE - 1) / PAGE),
+                        "hasMore", people.size() > page * PAGE, "profiles", profiles);
+                viewer(out, me);
+                if (me != null) {
+                    out.put("myProfile", Json.obj("handle", me.handle, "bio", me.bio, "countyName", me.settings.get("countyName"),
+                            "photoThumbUrl", me.avatarUrl, "photoPos", me.photoPos));
+                    out.put("myFollowCount", followers(store, me.id).size());
+                    out.put("bdays", birthdays(store, me));
+                }
+                return Resp.json(out);
+            }
+        });
+
+        // ── Follow ──
+        r.post("/meetup/follow", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.User other = store.userByHandle(req.arg("handle"));
+                if (other == null) throw new HttpError(404, "No such handle");
+                if (other.id == me.id) return Resp.json(Json.obj("ok", false, "error", "You can't follow yourself"));
+                boolean follow = !"unfollow".equals(req.arg("intent"));
+                if (follow && store.blockedEitherWay(me.id, other.id)) return Resp.json(Json.obj("ok", false, "error", "You can't follow @" + other.handle));
+                if (follow && me.following.add(other.id)) store.addEvent(other.id, me.id, "follow", null, null);
+                if (!follow) me.following.remove(other.id);
+                return Resp.ok("following", follow, "followers", followers(store, other.id).size());
+            }
+        });
+    }
+
+    // ── Shapes the app's parsers read ──
+
+    /** One post as the app's post parser reads it. */
+    public static Map<String, Object> post(Store store, Store.Post p, Store.User me) {
+        Store.User owner = store.user(p.userId);
+        Map<String, Object> o = Json.obj("id", p.id, "user_id", p.userId, "kind", p.kind, "body", p.body,
+                "caption", p.caption, "created_at", iso(p.createdAt), "air_on_tv", p.airOnTv ? 1 : 0, "views", p.views,
+                "handle", owner != null ? owner.handle : null,
+                "owner_photo_pos", owner != null ? owner.photoPos : null,
+                "owner_photo_thumb_url", owner != null ? owner.avatarUrl : null,
+                "likeCount", p.likes.size(), "likedByMe", me != null && p.likes.contains(me.id),
+                "repostCount", p.reposts.size(), "repostedByMe", me != null && p.reposts.contains(me.id),
+                "commentCount", p.comments.size(), "giftCount", p.gifts, "is_video", p.isVideo,
+                "savedByMe", me != null && p.saves.contains(me.id),
+                "followedByMe", me == null || me.id == p.userId ? null : me.following.contains(p.userId));
+        String thumb = p.isVideo ? p.videoUrl : p.photoUrls.isEmpty() ? null : p.photoUrls.get(0);
+        o.put("photo_thumb_url", thumb);
+        o.put("photo_full_url", thumb);
+        o.put("photo_thumb_urls", p.photoUrls);
+        o.put("photo_full_urls", p.photoUrls);
+        if (p.isVideo) o.put("video_url", p.videoUrl);
+        if (!p.pollOptions.isEmpty()) o.put("poll", poll(p, me));
+        return o;
+    }
+
+    /** One comment as the app's comment parser reads it. */
+    public static Map<String, Object> comment(Store store, Store.Comment c, Store.User me) {
+        Store.User u = store.user(c.userId);
+        int replies = 0;
+        Store.Post p = store.posts.get(c.postId);
+        if (p != null) for (Store.Comment x : p.comments) if (x.parentId != null && x.parentId == c.id) replies++;
+        return Json.obj("id", c.id, "body", c.body, "handle", u != null ? u.handle : null, "mine", me != null && me.id == c.userId,
+                "imageUrl", null, "isGif", false, "stickerId", 0, "created_at", iso(c.createdAt),
+                "photoUrl", u != null ? u.avatarUrl : null, "likeCount", c.likes.size(),
+                "likedByMe", me != null && c.likes.contains(me.id), "replyCount", replies,
+                "parentCommentId", c.parentId != null ? c.parentId : 0);
+    }
+
+    static Map<String, Object> poll(Store.Post p, Store.User me) {
+        List<Object> options = new ArrayList<>();
+        for (int i = 0; i < p.pollOptions.size(); i++) {
+            int id = i + 1;
+            options.add(Json.obj("id", id, "label", p.pollOptions.get(i),
+                    "votes", Collections.frequency(p.pollVotes.values(), id)));
+        }
+        return Json.obj("options", options, "total", p.pollVotes.size(), "myOption", me == null ? null : p.pollVotes.get(me.id));
+    }
+
+    /** People with a handle the viewer doesn't follow yet, most followed first. */
+    static List<Object> people(Store store, Store.User me) {
+        List<Store.User> all = new ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (u.handle == null || me != null && (u.id == me.id || me.following.contains(u.id) || store.blockedEitherWay(me.id, u.id))) continue;
+            all.add(u);
+        }
+        all.sort((a, b) -> followers(store, b.id).size() - followers(store, a.id).size());
+        List<Object> out = new ArrayList<>();
+        for (Store.User u : all.subList(0, Math.min(PAGE, all.size()))) {
+            out.add(Json.obj("id", u.id, "user_id", u.id, "handle", u.handle, "name", u.name, "bio", u.bio,
+                    "photo_thumb_url", u.avatarUrl, "photo_pos", u.photoPos, "followerCount", followers(store, u.id).size(),
+                    "followedByMe", false));
+        }
+        return out;
+    }
+
+    /** Adds viewerHasHandle, viewerAvatarUrl and viewerPhotoPos. */
+    static void viewer(Map<String, Object> out, Store.User me) {
+        out.put("viewerHasHandle", me != null && me.handle != null);
+        out.put("viewerAvatarUrl", me != null ? me.avatarUrl : null);
+        out.put("viewerPhotoPos", me != null ? me.photoPos : null);
+    }
+
+    /** People the viewer follows whose birthday is today. */
+    static List<Object> birthdays(Store store, Store.User me) {
+        List<Object> out = new ArrayList<>();
+        String today = java.time.LocalDate.now().toString().substring(4);
+        for (long id : me.following) {
+            Store.User u = store.user(id);
+            if (u != null && u.birthday != null && u.birthday.substring(4).equals(today)) {
+                out.add(Json.obj("handle", u.handle, "user_id", u.id, "photo_pos", u.photoPos, "photo_thumb_url", u.avatarUrl));
+            }
+        }
+        return out;
+    }
+
+    /** Live posts the viewer may see (not hidden by them, no block either way), newest first. */
+    public static List<Store.Post> visible(Store store, Store.User me) {
+        List<Store.Post> out = new ArrayList<>();
+        for (Store.Post p : store.postsNewestFirst()) {
+            if (me != null && (p.hiddenFor.contains(me.id) || store.blockedEitherWay(me.id, p.userId))) continue;
+            out.add(p);
+        }
+        return out;
+    }
+
+    public static List<Long> followers(Store store, long userId) {
+        List<Long> out = new ArrayList<>();
+        for (Store.User u : store.users.values()) if (u.following.contains(userId)) out.add(u.id);
+        return out;
+    }
+
+    static int postCount(Store store, long userId, boolean media) {
+        int n = 0;
+        for (Store.Post p : store.postsNewestFirst()) {
+            if (p.userId == userId && media == (p.isVideo || !p.photoUrls.isEmpty())) n++;
+        }
+        return n;
+    }
+
+    static boolean matches(Store store, Store.Post p, String q) {
+        String needle = q.toLowerCase(Locale.ROOT).trim();
+        Store.User owner = store.user(p.userId);
+        return p.body != null && p.body.toLowerCase(Locale.ROOT).contains(needle)
+                || p.caption != null && p.caption.toLowerCase(Locale.ROOT).contains(needle)
+                || owner != null && owner.handle != null && owner.handle.toLowerCase(Locale.ROOT).contains(needle);
+    }
+
+    static Store.Post need(Store store, long id) {
+        Store.Post p = store.post(id);
+        if (p == null) throw new HttpError(404, "No such post");
+        return p;
+    }
+
+    static Store.Comment comment(Store store, long id) {
+        for (Store.Post p : store.posts.values()) {
+            for (Store.Comment c : p.comments) if (c.id == id) return c;
+        }
+        return null;
+    }
+
+    /** Page n (from 1) of PAGE items. */
+    public static <T> List<T> slice(List<T> all, int page) {
+        int from = Math.min(all.size(), (page - 1) * PAGE);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)));
+    }
+
+    public static String iso(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).toString();
+    }
+}

@@ -1,0 +1,150 @@
+// Stand-in for the app's backend (see /work/notes/backend.md): Sella, the marketplace: posting an
+// ad, browsing and searching ads, filters, the new-ads count and trending ads.
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Sella ads. The site's category and county lists are its configuration, below. */
+public final class SellaRoutes implements Routes {
+    static final int PAGE = 20;
+    /** slug, name, prefix (the price prefix shown for it). */
+    static final String[][] CATEGORIES = {
+            {"phones", "Phones & Tablets", ""}, {"electronics", "Electronics", ""}, {"vehicles", "Vehicles", ""},
+            {"property", "Property", ""}, {"fashion", "Fashion", ""}, {"home", "Home & Furniture", ""},
+            {"jobs", "Jobs", ""}, {"services", "Services", "From "}};
+    static final String[] COUNTIES = {"Nairobi", "Mombasa", "Kisumu", "Nakuru", "Kiambu", "Uasin Gishu", "Machakos", "Kajiado"};
+    static final String[] CONDITIONS = {"new", "used", "refurbished"};
+
+    @Override
+    public void register(Router r, Store store) {
+        r.post("/sell/api/listing", req -> {
+            Store.User me = req.requireUser();
+            String title = req.arg("title");
+            if (title == null || title.trim().length() < 3) return Resp.json(Json.obj("ok", false, "error", "Give the ad a title"));
+            String category = req.arg("category");
+            if (category == null || categoryName(category) == null) return Resp.json(Json.obj("ok", false, "error", "Pick a category"));
+            synchronized (store) {
+                Store.Listing l = new Store.Listing();
+                l.id = store.nextId();
+                l.userId = me.id;
+                l.title = title.trim();
+                l.slug = l.title.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("(^-|-$)", "") + "-" + l.id;
+                l.description = req.arg("description");
+                String price = req.arg("price");
+                if (price != null && !price.trim().isEmpty()) {
+                    try {
+                        l.price = Long.parseLong(price.replaceAll("[^0-9]", ""));
+                    } catch (NumberFormatException e) {
+                        return Resp.json(Json.obj("ok", false, "error", "Enter a price in numbers"));
+                    }
+                }
+                l.negotiable = req.argBool("negotiable");
+                l.category = category;
+                l.subcategory = req.arg("subcategory");
+                l.condition = req.arg("condition");
+                l.countyId = req.argLong("county_id", 0);
+                for (Req.Part p : req.parts("photos")) l.photoUrls.add(store.saveMedia(p.contentType, p.data));
+                l.createdAt = store.now();
+                store.listings.put(l.id, l);
+                return Resp.ok("slug", l.slug, "id", l.id, "message", "Your ad is live.");
+            }
+        });
+        // ?page=&sort=newest|price_asc|price_desc&q=&category=&subcategory=&county=&condition=
+        r.get("/api/sella/listings", req -> {
+            int page = (int) Math.max(1, req.queryLong("page", 1));
+            String q = req.query("q");
+            String category = req.query("category");
+            String sub = req.query("subcategory");
+            String county = req.query("county");
+            String condition = req.query("condition");
+            String sort = req.query("sort") != null ? req.query("sort") : "newest";
+            synchronized (store) {
+                List<Store.Listing> hits = new ArrayList<>();
+                for (Store.Listing l : active(store)) {
+                    if (q != null && !q.isEmpty() && !(contains(l.title, q) || contains(l.description, q))) continue;
+                    if (category != null && !category.isEmpty() && !category.equals(l.category)) continue;
+                    if (sub != null && !sub.isEmpty() && !sub.equals(l.subcategory)) continue;
+                    if (county != null && !county.isEmpty() && !(county.equals(String.valueOf(l.countyId)) || county.equalsIgnoreCase(countyName(l.countyId)))) continue;
+                    if (condition != null && !condition.isEmpty() && !condition.equals(l.condition)) continue;
+                    hits.add(l);
+                }
+                Comparator<Store.Listing> byPrice = Comparator.comparing(l -> l.price == null ? Long.MAX_VALUE : l.price);
+                if (sort.equals("price_asc") || sort.equals("cheapest")) hits.sort(byPrice);
+                else if (sort.equals("price_desc")) hits.sort(byPrice.reversed());
+                int from = Math.min(hits.size(), (page - 1) * PAGE);
+                List<Object> rows = new ArrayList<>();
+                for (Store.Listing l : hits.subList(from, Math.min(hits.size(), from + PAGE))) rows.add(summary(l));
+                return Resp.json(Json.obj("ok", true, "listings", rows, "page", page,
+                        "pages", Math.max(1, (hits.size() + PAGE - 1) / PAGE), "total", hits.size(),
+                        "hasMore", hits.size() > page * PAGE));
+            }
+        });
+        r.get("/api/sella/filters", req -> {
+            List<Object> categories = new ArrayList<>();
+            for (String[] c : CATEGORIES) categories.add(Json.obj("slug", c[0], "name", c[1], "prefix", c[2]));
+            List<Object> counties = new ArrayList<>();
+            for (int i = 0; i < COUNTIES.length; i++) counties.add(Json.obj("id", i + 1, "name", COUNTIES[i]));
+            return Resp.json(Json.obj("ok", true, "categories", categories, "counties", counties,
+                    "conditions", java.util.Arrays.asList(CONDITIONS),
+                    "sorts", java.util.Arrays.asList("newest", "price_asc", "price_desc")));
+        });
+        // Ads posted after ?since= (a listing id, or a time in seconds or milliseconds).
+        r.get("/api/sella/new-count", req -> {
+            long since = req.queryLong("since", 0);
+            synchronized (store) {
+                int count = 0;
+                for (Store.Listing l : active(store)) {
+                    boolean newer = since > 100_000_000_000L ? l.createdAt > since
+                            : since > 1_000_000_000L ? l.createdAt / 1000 > since : l.id > since;
+                    if (newer) count++;
+                }
+                return Resp.json(Json.obj("ok", true, "count", count));
+            }
+        });
+        // Most saved and liked first, then newest.
+        r.get("/api/sella/trending", req -> {
+            synchronized (store) {
+                List<Store.Listing> all = active(store);
+                all.sort(Comparator.comparing((Store.Listing l) -> -(l.savedBy.size() + l.likedBy.size() + l.views / 10)));
+                List<Object> rows = new ArrayList<>();
+                for (Store.Listing l : all.subList(0, Math.min(10, all.size()))) rows.add(summary(l));
+                return Resp.json(Json.obj("ok", true, "listings", rows));
+            }
+        });
+    }
+
+    /** Active ads, newest first. */
+    public static List<Store.Listing> active(Store store) {
+        List<Store.Listing> out = new ArrayList<>();
+        for (Store.Listing l : store.listings.values()) if ("active".equals(l.status)) out.add(0, l);
+        return out;
+    }
+
+    /** One ad in a list, as the app's listing card reads it. */
+    public static Map<String, Object> summary(Store.Listing l) {
+        return Json.obj("id", l.id, "slug", l.slug, "title", l.title, "price", l.price,
+                "priceLabel", l.price == null ? "Contact for price" : "KSh " + String.format(Locale.ROOT, "%,d", l.price),
+                "county", countyName(l.countyId), "category", categoryName(l.category), "categorySlug", l.category,
+                "condition", l.condition, "photoUrl", l.photoUrls.isEmpty() ? null : l.photoUrls.get(0), "photoBg", null,
+                "photoCount", l.photoUrls.size(), "sellerVerified", false, "featured", false, "wasLabel", null,
+                "discountPct", null, "negotiable", l.negotiable, "sponsored", false, "rentPeriod", null,
+                "minOrderQty", null, "postedAt", FeedRoutes.iso(l.createdAt));
+    }
+
+    static String categoryName(String slug) {
+        for (String[] c : CATEGORIES) if (c[0].equals(slug)) return c[1];
+        return null;
+    }
+
+    static String countyName(long id) {
+        return id >= 1 && id <= COUNTIES.length ? COUNTIES[(int) id - 1] : null;
+    }
+
+    static boolean contains(String hay, String needle) {
+        return hay != null && hay.toLowerCase(Locale.ROOT).contains(needle.toLowerCase(Locale.ROOT).trim());
+    }
+}

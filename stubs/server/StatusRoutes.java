@@ -1,0 +1,168 @@
+// Stand-in for the app's backend (see /work/notes/backend.md): statuses (stories) for the
+// updates tab: posting, the feed of groups, one item, views, muting and the unseen count.
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Statuses of the people a user follows, grouped by owner. */
+public final class StatusRoutes implements Routes {
+    static final long DAY_MS = 24L * 3600 * 1000;
+    static final List<String> REACTIONS = java.util.Arrays.asList("❤️", "😂", "😮", "😢", "🔥", "👏");
+
+    @Override
+    public void register(Router r, Store store) {
+        r.post("/meetup/status", req -> {
+            Store.User me = req.requireUser();
+            Req.Part media = req.part("media");
+            Req.Part audio = req.part("audio");
+            String body = req.arg("body");
+            synchronized (store) {
+                Store.Status st = new Store.Status();
+                if (media != null && media.data.length > 0) {
+                    st.kind = media.contentType != null && media.contentType.startsWith("video/") ? "video" : "photo";
+                    st.mediaUrl = store.saveMedia(media.contentType, media.data);
+                } else {
+                    if (body == null || body.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write something first"));
+                    st.kind = "text";
+                    st.bgColor = req.arg("bgColor");
+                }
+                if (audio != null && audio.data.length > 0) {
+                    st.audioUrl = store.saveMedia(audio.contentType != null ? audio.contentType : "audio/mp4", audio.data);
+                    st.audioTitle = req.arg("audioTitle");
+                    st.audioDurationMs = req.argLong("audioDurationMs", 0);
+                }
+                st.id = store.nextId();
+                st.userId = me.id;
+                st.body = body;
+                st.createdAt = store.now();
+                st.expiresAt = st.createdAt + DAY_MS;
+                store.statuses.put(st.id, st);
+                return Resp.ok("id", st.id);
+            }
+        });
+        r.get("/meetup/status/feed", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> groups = new ArrayList<>();
+                List<Object> muted = new ArrayList<>();
+                List<Long> owners = new ArrayList<>();
+                owners.add(me.id);
+                owners.addAll(me.following);
+                for (long ownerId : owners) {
+                    Store.User owner = store.user(ownerId);
+                    List<Store.Status> items = live(store, ownerId);
+                    if (owner == null || items.isEmpty() || store.blockedEitherWay(me.id, ownerId)) continue;
+                    boolean isMuted = me.mutedStatus.contains(ownerId);
+                    Map<String, Object> g = group(store, owner, items, me);
+                    g.put("muted", isMuted);
+                    (isMuted ? muted : groups).add(g);
+                }
+                groups.addAll(muted);
+                return Resp.json(Json.obj("ok", true, "groups", groups, "config", Json.obj(
+                        "videoMaxSeconds", 30, "photoMaxBytes", 10L * 1024 * 1024, "reactions", REACTIONS,
+                        "ads", Json.obj("enabled", false))));
+            }
+        });
+        r.get("/meetup/status/unseen-count", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                int count = 0;
+                for (long ownerId : me.following) {
+                    if (me.mutedStatus.contains(ownerId)) continue;
+                    for (Store.Status st : live(store, ownerId)) {
+                        if (!st.views.containsKey(me.id)) {
+                            count++;
+                            break;
+                        }
+                    }
+                }
+                return Resp.json(Json.obj("ok", true, "count", count));
+            }
+        });
+        r.get("/meetup/status/item/{id}", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Status st = status(store, req.paramLong("id"));
+                Store.User owner = store.user(st.userId);
+                return Resp.ok("owner", owner(owner), "item", item(store, st, me));
+            }
+        });
+        r.post("/meetup/status/{id}/view", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Status st = store.statuses.get(req.paramLong("id"));
+                if (st == null || st.deleted || store.now() > st.expiresAt) {
+                    return Resp.json(Json.obj("ok", false, "error", "This status is unavailable"));
+                }
+                if (st.userId != me.id) st.views.merge(me.id, Math.max(0, req.argLong("watchMs", 0)), Math::max);
+                return Resp.ok();
+            }
+        });
+        for (String action : new String[]{"mute", "unmute"}) {
+            r.post("/meetup/status/" + action + "/{userId}", req -> {
+                Store.User me = req.requireUser();
+                synchronized (store) {
+                    long id = req.paramLong("userId");
+                    if (store.user(id) == null) throw new HttpError(404, "No such user");
+                    if (action.equals("mute")) me.mutedStatus.add(id);
+                    else me.mutedStatus.remove(id);
+                    return Resp.ok();
+                }
+            });
+        }
+    }
+
+    /** An owner's statuses that have not expired, oldest first. */
+    public static List<Store.Status> live(Store store, long ownerId) {
+        List<Store.Status> out = new ArrayList<>();
+        long now = store.now();
+        for (Store.Status st : store.statuses.values()) {
+            if (st.userId == ownerId && !st.deleted && now < st.expiresAt) out.add(st);
+        }
+        return out;
+    }
+
+    static Store.Status status(Store store, long id) {
+        Store.Status st = store.statuses.get(id);
+        if (st == null || st.deleted || store.now() > st.expiresAt) throw new HttpError(404, "This status is unavailable");
+        return st;
+    }
+
+    static Map<String, Object> owner(Store.User u) {
+        return Json.obj("userId", u.id, "handle", u.handle, "name", u.name, "avatarUrl", u.avatarUrl, "avatarPos", u.photoPos);
+    }
+
+    /** One owner's group: the owner's fields, whether it is mine, all viewed, and the items. */
+    static Map<String, Object> group(Store store, Store.User owner, List<Store.Status> items, Store.User me) {
+        Map<String, Object> g = owner(owner);
+        boolean allViewed = true;
+        List<Object> rows = new ArrayList<>();
+        for (Store.Status st : items) {
+            rows.add(item(store, st, me));
+            if (owner.id != me.id && !st.views.containsKey(me.id)) allViewed = false;
+        }
+        g.put("isMine", owner.id == me.id);
+        g.put("allViewed", allViewed);
+        g.put("items", rows);
+        return g;
+    }
+
+    /** One status as the viewer sees it; the owner also sees counts. */
+    public static Map<String, Object> item(Store store, Store.Status st, Store.User me) {
+        boolean mine = st.userId == me.id;
+        Store.Status from = st.resharedFrom != null ? store.statuses.get(st.resharedFrom) : null;
+        Store.User fromUser = from != null ? store.user(from.userId) : null;
+        return Json.obj("id", st.id, "kind", st.kind, "url", st.mediaUrl, "body", st.body, "bgColor", st.bgColor,
+                "createdAt", FeedRoutes.iso(st.createdAt), "viewed", mine || st.views.containsKey(me.id),
+                "ownerId", st.userId, "thumbUrl", st.mediaUrl, "posterUrl", st.mediaUrl,
+                "expiresAt", FeedRoutes.iso(st.expiresAt), "status", "active",
+                "allowReplies", true, "allowReactions", true, "myReaction", st.reactions.get(me.id),
+                "views", mine ? st.views.size() : null, "uniqueViewers", mine ? st.views.size() : null,
+                "reactions", mine ? st.reactions.size() : null, "replies", mine ? st.replies : null,
+                "audioUrl", st.audioUrl, "audioTitle", st.audioTitle,
+                "resharedFromId", st.resharedFrom, "resharedFromHandle", fromUser != null ? fromUser.handle : null,
+                "canReshare", !mine);
+    }
+}
