@@ -44,8 +44,11 @@ for f in src/main/kotlin/*/*.kt; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+# aapt links a copy of the manifest without the attribute values newer than its framework (API 29);
+# Robolectric reads the manifest itself.
+sed -E 's/ android:foregroundServiceType="[^"]*"//' src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+    -M "$T/AndroidManifest.xml" -S src/main/res "${resdirs[@]}" \
     -I "$FRAMEWORK" --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
 python3 build/fix_r.py "$T/generated-sources/r" "$T/dropped-styleable-attrs.txt" \

@@ -86,7 +86,7 @@ public final class ActivityRoutes implements Routes {
         return Json.obj("id", e.id, "type", e.type, "actorHandle", actor != null ? actor.handle : null,
                 "actorName", actor != null ? actor.name : null, "avatarUrl", actor != null ? actor.avatarUrl : null,
                 "avatarPos", actor != null ? actor.photoPos : null, "postId", e.postId,
-                "postType", p == null ? null : p.isVideo ? "video" : !p.photoUrls.isEmpty() ? "photo" : "post",
+                "postType", p == null ? null : p.isVideo || !p.photoUrls.isEmpty() ? "media" : "poll".equals(p.kind) ? "poll" : "text",
                 "snippetText", p != null ? (p.body != null ? p.body : p.caption) : null, "detailText", e.text,
                 "mediaUrl", media, "time", FeedRoutes.iso(e.createdAt), "seen", e.seen);
     }

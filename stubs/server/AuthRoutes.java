@@ -140,6 +140,20 @@ public final class AuthRoutes implements Routes {
             }
         });
 
+        // Where this device's sign-in stands (read at start and by the TV handle screens).
+        r.get("/tv-handle/state.json", req -> {
+            Store.User u = req.user();
+            synchronized (store) {
+                Store.Session s = store.session(req.cookie(Store.SESSION_COOKIE));
+                boolean pending = s != null && s.pendingPhone != null && s.otp != null && store.now() <= s.otpExpiresAt;
+                return Resp.json(Json.obj("ok", true, "signedIn", u != null, "userId", u != null ? u.id : null,
+                        "handle", u != null ? u.handle : null, "hasHandle", u != null && u.handle != null,
+                        "hasPassword", u != null && u.password != null, "hasBirthday", u != null && u.birthday != null,
+                        "codePending", pending, "masked", pending ? mask(s.pendingPhone) : null,
+                        "next", u == null ? "/tv-handle" : dest(u)));
+            }
+        });
+
         // ── Device tokens: a signed-in device asks for one, later signs in with it ──
         r.post("/tv-handle/device-token", req -> {
             Store.User u = req.requireUser();

@@ -231,6 +231,38 @@ public final class ChatRoutes implements Routes {
             }
         });
 
+        // ── One room: its details, members and messages (the room screen) ──
+        r.get("/meetup/rooms/{id}/api", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                Store.Room room = store.rooms.get(req.paramLong("id"));
+                if (room == null || !room.members.containsKey(me.id)) {
+                    return Resp.json(404, Json.obj("ok", false, "error", "This room is gone or you're not in it."));
+                }
+                List<Object> members = new ArrayList<>();
+                for (Map.Entry<Long, String> e : room.members.entrySet()) {
+                    Store.User u = store.user(e.getKey());
+                    members.add(Json.obj("id", u.id, "handle", u.handle, "name", u.name, "role", e.getValue()));
+                }
+                List<Object> messages = new ArrayList<>();
+                Long last = null;
+                for (Store.Message m : room.messages) {
+                    if (m.hiddenFor.contains(me.id)) continue;
+                    Store.User sender = store.user(m.senderId);
+                    messages.add(Json.obj("id", m.id, "senderId", m.senderId, "senderName", sender.name,
+                            "senderAvatar", sender.avatarUrl, "body", m.deleted ? "" : m.body, "mediaUrl", m.mediaUrl,
+                            "mediaType", m.mediaType, "replyToId", m.replyToId, "createdAt", FeedRoutes.iso(m.createdAt),
+                            "edited", m.editedAt != null));
+                    last = m.id;
+                }
+                if (last != null) room.lastRead.put(me.id, last);
+                return Resp.json(Json.obj("ok", true, "viewerId", me.id, "room", Json.obj("id", room.id,
+                        "roomNumber", room.roomNumber, "name", room.name, "photoUrl", room.photoUrl,
+                        "myRole", room.members.get(me.id), "muted", room.muted.contains(me.id)),
+                        "members", members, "messages", messages));
+            }
+        });
+
         // ── Calls ──
         r.post("/meetup/call/start", req -> {
             Store.User me = seen(req);

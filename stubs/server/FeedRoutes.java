@@ -38,12 +38,12 @@ public final class FeedRoutes implements Routes {
                         "hasMore", picked.size() > page * PAGE, "items", items);
                 viewer(out, me);
                 if (me != null) out.put("bdays", birthdays(store, me));
-                if (tab.equals("people")) out.put("people", people(store, me));
+                if (q != null || tab.equals("people")) out.put("people", people(store, me, q));
                 return Resp.json(out);
             }
         });
 
-        // ── Clips: video posts, same rows as the feed ──
+        // ── Clips: video posts, as post objects ──
         r.get("/meetup/clips/api", req -> {
             Store.User me = req.user();
             int page = (int) Math.max(1, req.queryLong("page", 1));
@@ -51,7 +51,7 @@ public final class FeedRoutes implements Routes {
                 List<Store.Post> clips = new ArrayList<>();
                 for (Store.Post p : visible(store, me)) if (p.isVideo) clips.add(p);
                 List<Object> items = new ArrayList<>();
-                for (Store.Post p : slice(clips, page)) items.add(Json.obj("kind", "post", "post", post(store, p, me)));
+                for (Store.Post p : slice(clips, page)) items.add(post(store, p, me));
                 return Resp.json(Json.obj("page", page, "seed", req.queryLong("seed", 1),
                         "hasMore", clips.size() > page * PAGE, "items", items));
             }
@@ -76,6 +76,7 @@ public final class FeedRoutes implements Routes {
             String type = req.arg("type");
             Req.Part video = req.part("video");
             if (video == null) video = req.part("file");
+            if (video == null) video = req.part("media");
             List<Req.Part> photos = req.parts("photos");
             synchronized (store) {
                 Store.Post p;
@@ -87,6 +88,10 @@ public final class FeedRoutes implements Routes {
                     p = store.addPost(me.id, "video", null);
                     p.isVideo = video.contentType == null || video.contentType.startsWith("video/");
                     p.videoUrl = store.saveMedia(video.contentType, video.data);
+                    for (String name : new String[]{"thumb", "thumbnail", "poster"}) {
+                        Req.Part poster = req.part(name);
+                        if (poster != null && poster.data.length > 0) p.photoUrls.add(store.saveMedia(poster.contentType, poster.data));
+                    }
                     p.caption = req.arg("caption");
                 } else if ("poll".equals(type)) {
                     String question = req.arg("question");
@@ -105,6 +110,7 @@ public final class FeedRoutes implements Routes {
                     p = store.addPost(me.id, type == null ? "text" : type, body.trim());
                 }
                 p.airOnTv = req.argBool("air_on_tv");
+                store.mentionEvents(p.body != null ? p.body : p.caption, me.id, "post_mention", p.id);
                 return Resp.ok("postId", p.id, "message", "Posted",
                         "photoThumbUrl", p.photoUrls.isEmpty() ? null : p.photoUrls.get(0));
             }
@@ -213,6 +219,7 @@ public final class FeedRoutes implements Routes {
                     store.addEvent(pc.userId, me.id, "comment", p.id, c.body);
                 }
                 p.comments.add(c);
+                store.mentionEvents(c.body, me.id, "post_mention", p.id);
                 if (c.parentId == null) store.addEvent(p.userId, me.id, "comment", p.id, c.body);
                 return Resp.ok("comment", comment(store, c, me));
             }
@@ -317,6 +324,34 @@ public final class FeedRoutes implements Routes {
             }
         });
 
+        // ── Block and report people (blocks hide each other's posts, chats and follows) ──
+        r.post("/meetup/block/{id}", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.User other = store.user(req.paramLong("id"));
+                if (other == null || other.id == me.id) throw new HttpError(404, "No such user");
+                me.blocked.add(other.id);
+                me.following.remove(other.id);
+                other.following.remove(me.id);
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/block/{id}/unblock", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                me.blocked.remove(req.paramLong("id"));
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/users/{id}/report", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                if (store.user(req.paramLong("id")) == null) throw new HttpError(404, "No such user");
+                store.reports.add(Json.obj("by", me.id, "user", req.paramLong("id"), "reason", req.arg("reason"), "details", req.arg("details")));
+                return Resp.ok();
+            }
+        });
+
         // ── Follow ──
         r.post("/meetup/follow", req -> {
             Store.User me = req.requireUser();
@@ -348,9 +383,10 @@ public final class FeedRoutes implements Routes {
                 "commentCount", p.comments.size(), "giftCount", p.gifts, "is_video", p.isVideo,
                 "savedByMe", me != null && p.saves.contains(me.id),
                 "followedByMe", me == null || me.id == p.userId ? null : me.following.contains(p.userId));
-        String thumb = p.isVideo ? p.videoUrl : p.photoUrls.isEmpty() ? null : p.photoUrls.get(0);
+        // A video's full url is the video; its thumb is the poster frame sent with it, if any.
+        String thumb = p.photoUrls.isEmpty() ? (p.isVideo ? p.videoUrl : null) : p.photoUrls.get(0);
         o.put("photo_thumb_url", thumb);
-        o.put("photo_full_url", thumb);
+        o.put("photo_full_url", p.isVideo ? p.videoUrl : thumb);
         o.put("photo_thumb_urls", p.photoUrls);
         o.put("photo_full_urls", p.photoUrls);
         if (p.isVideo) o.put("video_url", p.videoUrl);
@@ -381,11 +417,18 @@ public final class FeedRoutes implements Routes {
         return Json.obj("options", options, "total", p.pollVotes.size(), "myOption", me == null ? null : p.pollVotes.get(me.id));
     }
 
-    /** People with a handle the viewer doesn't follow yet, most followed first. */
-    static List<Object> people(Store store, Store.User me) {
+    /**
+     * With a search: people whose handle or name holds it. Without: people with a handle the viewer
+     * doesn't follow yet. Most followed first.
+     */
+    static List<Object> people(Store store, Store.User me, String q) {
         List<Store.User> all = new ArrayList<>();
+        String needle = q == null ? null : q.trim().toLowerCase(Locale.ROOT).replace("@", "");
         for (Store.User u : store.users.values()) {
-            if (u.handle == null || me != null && (u.id == me.id || me.following.contains(u.id) || store.blockedEitherWay(me.id, u.id))) continue;
+            if (u.handle == null || me != null && (u.id == me.id || store.blockedEitherWay(me.id, u.id))) continue;
+            if (needle == null && me != null && me.following.contains(u.id)) continue;
+            if (needle != null && !(u.handle.toLowerCase(Locale.ROOT).contains(needle)
+                    || u.name != null && u.name.toLowerCase(Locale.ROOT).contains(needle))) continue;
             all.add(u);
         }
         all.sort((a, b) -> followers(store, b.id).size() - followers(store, a.id).size());
@@ -393,7 +436,7 @@ public final class FeedRoutes implements Routes {
         for (Store.User u : all.subList(0, Math.min(PAGE, all.size()))) {
             out.add(Json.obj("id", u.id, "user_id", u.id, "handle", u.handle, "name", u.name, "bio", u.bio,
                     "photo_thumb_url", u.avatarUrl, "photo_pos", u.photoPos, "followerCount", followers(store, u.id).size(),
-                    "followedByMe", false));
+                    "followedByMe", me != null && me.following.contains(u.id)));
         }
         return out;
     }

@@ -90,6 +90,12 @@ public final class RoomRoutes implements Routes {
                 String reply = req.arg("replyToId");
                 if (reply != null && !reply.isEmpty()) m.replyToId = Long.parseLong(reply);
                 room.lastRead.put(me.id, m.id);
+                for (long memberId : room.members.keySet()) {
+                    Store.User u = store.user(memberId);
+                    if (u != null && u.handle != null && body.toLowerCase(java.util.Locale.ROOT).contains("@" + u.handle.toLowerCase(java.util.Locale.ROOT))) {
+                        store.addEvent(u.id, me.id, "room_mention", null, room.name);
+                    }
+                }
                 return Resp.ok("roomId", room.id, "messageId", m.id, "id", m.id);
             }
         });

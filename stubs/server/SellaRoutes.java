@@ -18,6 +18,8 @@ public final class SellaRoutes implements Routes {
             {"jobs", "Jobs", ""}, {"services", "Services", "From "}};
     static final String[] COUNTIES = {"Nairobi", "Mombasa", "Kisumu", "Nakuru", "Kiambu", "Uasin Gishu", "Machakos", "Kajiado"};
     static final String[] CONDITIONS = {"new", "used", "refurbished"};
+    /** Most saved and liked first (a stable sort keeps newest first among equals). */
+    static final Comparator<Store.Listing> TRENDING = Comparator.comparing(l -> -(l.savedBy.size() + l.likedBy.size() + l.views / 10));
 
     @Override
     public void register(Router r, Store store) {
@@ -53,7 +55,7 @@ public final class SellaRoutes implements Routes {
                 return Resp.ok("slug", l.slug, "id", l.id, "message", "Your ad is live.");
             }
         });
-        // ?page=&sort=newest|price_asc|price_desc&q=&category=&subcategory=&county=&condition=
+        // ?page=&sort=recommended|newest|price_asc|price_desc&q=&category=&subcategory=&county=&condition=
         r.get("/api/sella/listings", req -> {
             int page = (int) Math.max(1, req.queryLong("page", 1));
             String q = req.query("q");
@@ -75,6 +77,7 @@ public final class SellaRoutes implements Routes {
                 Comparator<Store.Listing> byPrice = Comparator.comparing(l -> l.price == null ? Long.MAX_VALUE : l.price);
                 if (sort.equals("price_asc") || sort.equals("cheapest")) hits.sort(byPrice);
                 else if (sort.equals("price_desc")) hits.sort(byPrice.reversed());
+                else if (sort.equals("recommended")) hits.sort(TRENDING);
                 int from = Math.min(hits.size(), (page - 1) * PAGE);
                 List<Object> rows = new ArrayList<>();
                 for (Store.Listing l : hits.subList(from, Math.min(hits.size(), from + PAGE))) rows.add(summary(l));
@@ -83,14 +86,25 @@ public final class SellaRoutes implements Routes {
                         "hasMore", hits.size() > page * PAGE));
             }
         });
+        // Categories, counties (names, as the browse filter sends them; ids for the post form) and
+        // conditions with how many live ads each has.
         r.get("/api/sella/filters", req -> {
             List<Object> categories = new ArrayList<>();
             for (String[] c : CATEGORIES) categories.add(Json.obj("slug", c[0], "name", c[1], "prefix", c[2]));
-            List<Object> counties = new ArrayList<>();
-            for (int i = 0; i < COUNTIES.length; i++) counties.add(Json.obj("id", i + 1, "name", COUNTIES[i]));
-            return Resp.json(Json.obj("ok", true, "categories", categories, "counties", counties,
-                    "conditions", java.util.Arrays.asList(CONDITIONS),
-                    "sorts", java.util.Arrays.asList("newest", "price_asc", "price_desc")));
+            List<Object> countyOptions = new ArrayList<>();
+            for (int i = 0; i < COUNTIES.length; i++) countyOptions.add(Json.obj("id", i + 1, "name", COUNTIES[i]));
+            List<Object> conditions = new ArrayList<>();
+            synchronized (store) {
+                List<Store.Listing> live = active(store);
+                for (String c : CONDITIONS) {
+                    int n = 0;
+                    for (Store.Listing l : live) if (c.equals(l.condition)) n++;
+                    conditions.add(Json.obj("value", c, "label", Character.toUpperCase(c.charAt(0)) + c.substring(1), "count", n));
+                }
+            }
+            return Resp.json(Json.obj("ok", true, "categories", categories, "counties", java.util.Arrays.asList(COUNTIES),
+                    "countyOptions", countyOptions, "conditions", conditions,
+                    "sorts", java.util.Arrays.asList("recommended", "newest", "price_asc", "price_desc")));
         });
         // Ads posted after ?since= (a listing id, or a time in seconds or milliseconds).
         r.get("/api/sella/new-count", req -> {
@@ -109,7 +123,7 @@ public final class SellaRoutes implements Routes {
         r.get("/api/sella/trending", req -> {
             synchronized (store) {
                 List<Store.Listing> all = active(store);
-                all.sort(Comparator.comparing((Store.Listing l) -> -(l.savedBy.size() + l.likedBy.size() + l.views / 10)));
+                all.sort(TRENDING);
                 List<Object> rows = new ArrayList<>();
                 for (Store.Listing l : all.subList(0, Math.min(10, all.size()))) rows.add(summary(l));
                 return Resp.json(Json.obj("ok", true, "listings", rows));

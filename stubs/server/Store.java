@@ -477,6 +477,17 @@ public final class Store {
         return m;
     }
 
+    /** Adds a mention event (type "post_mention", "room_mention", "tv_mention") for each @handle in text. */
+    public synchronized void mentionEvents(String text, long actorId, String type, Long postId) {
+        if (text == null) return;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@([A-Za-z0-9_.]{3,20})").matcher(text);
+        Set<Long> done = new LinkedHashSet<>();
+        while (m.find()) {
+            User u = userByHandle(m.group(1).replaceAll("\\.+$", ""));
+            if (u != null && done.add(u.id)) addEvent(u.id, actorId, type, postId, text);
+        }
+    }
+
     /** Whether a blocked b or b blocked a. */
     public synchronized boolean blockedEitherWay(long a, long b) {
         User ua = users.get(a);

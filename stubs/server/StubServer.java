@@ -96,10 +96,10 @@ public final class StubServer {
         }
     }
 
-    /** The last one-time code sent to this phone number, or null. */
+    /** The last one-time code sent to this phone number (as typed in the app), or null. */
     public String lastOtp(String phone) {
         synchronized (store) {
-            return store.sentCodes.get(phone);
+            return store.sentCodes.get(AuthRoutes.normalizePhone(phone));
         }
     }
 

@@ -68,10 +68,10 @@ public final class TvRoutes implements Routes {
                 return Resp.ok();
             }
         });
-        // ?tab=mine (my comments) or replies (replies to mine), newest first, &before=ID.
+        // ?tab=mentions (others' comments naming @me or replying to mine) or mine, newest first, &before=ID.
         r.get("/tv/my-comments.json", req -> {
             Store.User me = req.requireUser();
-            String tab = req.query("tab") != null ? req.query("tab") : "mine";
+            String tab = req.query("tab") != null ? req.query("tab") : "mentions";
             long before = req.queryLong("before", 0);
             synchronized (store) {
                 List<Object> rows = new ArrayList<>();
@@ -80,7 +80,9 @@ public final class TvRoutes implements Routes {
                     Store.TvComment c = store.tvComments.get(i);
                     if (c.deleted || before > 0 && c.id >= before) continue;
                     Store.TvComment parent = c.replyToId != null ? find0(store, c.replyToId) : null;
-                    boolean in = tab.equals("replies") ? parent != null && parent.userId == me.id && c.userId != me.id : c.userId == me.id;
+                    boolean toMe = c.userId != me.id && (parent != null && parent.userId == me.id
+                            || me.handle != null && c.body != null && c.body.toLowerCase(java.util.Locale.ROOT).contains("@" + me.handle.toLowerCase(java.util.Locale.ROOT)));
+                    boolean in = tab.equals("mine") ? c.userId == me.id : toMe;
                     if (!in) continue;
                     if (rows.size() == COMMENTS_PAGE) {
                         more = true;
@@ -145,6 +147,7 @@ public final class TvRoutes implements Routes {
         }
         c.createdAt = store.now();
         store.tvComments.add(c);
+        store.mentionEvents(body, me.id, "tv_mention", null);
         return c;
     }
 

@@ -791,27 +791,61 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
         }
     }
 
-    public abstract void beginNode(TreeNode node);
+    // Each role below is overridden by the subclasses of that role; the others never call it.
 
-    public abstract void endNode(TreeNode node);
+    public void beginNode(TreeNode node) {
+        throw new UnsupportedOperationException("beginNode: not a tree role");
+    }
 
-    public abstract TreeValue combine(TreeValue value, List children);
+    public void endNode(TreeNode node) {
+        throw new UnsupportedOperationException("endNode: not a tree role");
+    }
 
-    public abstract NodeResult transformNode(TreeNode node, NodeResult result);
+    public TreeValue combine(TreeValue value, List children) {
+        throw new UnsupportedOperationException("combine: not a tree role");
+    }
 
-    public abstract void performSeek(int index, long positionMs, boolean repeatCurrent);
+    public NodeResult transformNode(TreeNode node, NodeResult result) {
+        throw new UnsupportedOperationException("transformNode: not a tree role");
+    }
 
-    public abstract void setPlaylistInternal(ArrayList items);
+    public void performSeek(int index, long positionMs, boolean repeatCurrent) {
+        throw new UnsupportedOperationException("performSeek: not a player role");
+    }
 
-    public abstract Object createValue();
+    public void setPlaylistInternal(ArrayList items) {
+        throw new UnsupportedOperationException("setPlaylistInternal: not a player role");
+    }
 
-    public abstract void log(LogData logData);
+    public Object createValue() {
+        throw new UnsupportedOperationException("createValue: not a cache role");
+    }
 
-    public abstract boolean isLoggable(Level level);
+    public void log(LogData logData) {
+        throw new UnsupportedOperationException("log: not a logging role");
+    }
 
-    public abstract void applyStyle(BuilderAccessor builder);
+    public boolean isLoggable(Level level) {
+        return false;
+    }
 
-    public abstract Object createEntry(Object key);
+    public void applyStyle(BuilderAccessor builder) {
+    }
+
+    public Object createEntry(Object key) {
+        throw new UnsupportedOperationException("createEntry: not a cache role");
+    }
+
+    /** The notification builder a style is set on (NotificationBuilder.setStyle sets it). */
+    public Object builder;
+
+    /** Notification styles write themselves into the platform builder (holder.builder) here. */
+    public void handleEvent(PlatformNotificationBuilder holder) {
+    }
+
+    public void addCompatExtras(Bundle extras) {
+        addCompatTemplate(extras);
+    }
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

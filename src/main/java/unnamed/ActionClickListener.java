@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Starts the post screen's photo picker with an empty input.
             case 4:
-                ((SellaPostActivity) obj).photoPicker.launch(ActionResult.of(EmptyMarker.INSTANCE));
+                ((SellaPostActivity) obj).photoPicker.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
             // Also used for type 5, which accepts any BaseFormActivity subclass and closes it.
             case 5:

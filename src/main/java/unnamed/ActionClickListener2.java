@@ -45,9 +45,9 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                multiTypeListAdapter2.setBlocked(entry.id, true);
+                multiTypeListAdapter2.setBlocked(entry.userId, true);
                 ProfileApi profileApi = ProfileApi.INSTANCE;
-                ProfileApi.executor.execute(new ApiCallTask2(entry.id, 2, new SwitchCallback(0, blockedActivity, entry)));
+                ProfileApi.executor.execute(new ApiCallTask2(entry.userId, 2, new SwitchCallback(0, blockedActivity, entry)));
                 return;
             case 1:
                 RoomRow roomRow = (RoomRow) target;
@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 ChatApi chatApi = ChatApi.INSTANCE;
                 long threadId = chatThreadActivity.threadId;
                 ChatThreadAction chatThreadAction = new ChatThreadAction(chatThreadActivity, 3);
-                ChatApi.EXECUTOR.execute(new NetworkTaskRunnable(0, threadId, chatThreadAction, option));
+                ChatApi.executor.execute(new NetworkTaskRunnable(0, threadId, chatThreadAction, option));
                 return;
             case 3:
                 ChatThreadActivity chatThreadActivity2 = (ChatThreadActivity) target;
@@ -115,9 +115,9 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                conversationAdapter.setBlocked(followerEntry.id, true);
+                conversationAdapter.setBlocked(followerEntry.userId, true);
                 ProfileApi profileApi2 = ProfileApi.INSTANCE;
-                int followerId = followerEntry.id;
+                int followerId = followerEntry.userId;
                 FollowerCallback followerCallback = new FollowerCallback(followersActivity, followerEntry, 0);
                 ProfileApi.executor.execute(new DispatchTask4(followerId, followerCallback, 11));
                 return;

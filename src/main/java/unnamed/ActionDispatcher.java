@@ -105,12 +105,12 @@ public final class ActionDispatcher implements EventConsumer {
                         activity.updateStatus();
                         break;
                     } else {
-                        // A missing view ends in throw null, a NullPointerException, after oi2.f.
-                        oi2.f("pauseBtn");
+                        // A missing view ends in throw null, a NullPointerException, after Intrinsics.f.
+                        Intrinsics.f("pauseBtn");
                         throw null;
                     }
                 } else {
-                    oi2.f("recordBtn");
+                    Intrinsics.f("recordBtn");
                     throw null;
                 }
             }
@@ -165,7 +165,7 @@ public final class ActionDispatcher implements EventConsumer {
                         }
                         View recordBtn = activity.recordBtn;
                         if (recordBtn == null) {
-                            oi2.f("recordBtn");
+                            Intrinsics.f("recordBtn");
                             throw null;
                         }
                         // The whole parent of the record button is hidden, not just the button.
@@ -173,25 +173,25 @@ public final class ActionDispatcher implements EventConsumer {
                         ((View) parent).setVisibility(View.GONE);
                         View reviewRow = activity.reviewRow;
                         if (reviewRow == null) {
-                            oi2.f("reviewRow");
+                            Intrinsics.f("reviewRow");
                             throw null;
                         }
                         reviewRow.setVisibility(View.VISIBLE);
                         TextView hint = activity.hint;
                         if (hint == null) {
-                            oi2.f("hint");
+                            Intrinsics.f("hint");
                             throw null;
                         }
                         hint.setText("Send it, or retake");
                         TextView timeLabel = activity.timeLabel;
                         if (timeLabel == null) {
-                            oi2.f("timeLabel");
+                            Intrinsics.f("timeLabel");
                             throw null;
                         }
                         timeLabel.setText(VideoNoteActivity.formatDuration(activity.recordedDurationMs));
                         View flipBtn = activity.flipBtn;
                         if (flipBtn == null) {
-                            oi2.f("flipBtn");
+                            Intrinsics.f("flipBtn");
                             throw null;
                         }
                         flipBtn.setAlpha(0.35F);

@@ -72,7 +72,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 ChatMessage msg = (ChatMessage) arg;
                 msg.getClass();
                 ChatThreadActivity chatThreadActivity2 = (ChatThreadActivity) target;
-                ChatPeer peer = chatThreadActivity2.peer;
+                CallTarget peer = chatThreadActivity2.target;
                 // With no peer loaded, every message counts as the user's own, which enables Edit
                 // and passes true to the delete callback.
                 boolean fromPeer = peer != null && msg.senderId == peer.userId;
@@ -87,12 +87,12 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 ArrayList menuItems = ListUtils.arrayListOf(actionSheetItemArr);
                 String body = msg.body;
                 // A whitespace-only body gets no Copy, Edit or text-based Share.
-                if (!StringUtils.isBlank(body)) {
+                if (!Strings.isBlank(body)) {
                     ChatMenuAction chatMenuAction3 = new ChatMenuAction(chatThreadActivity2, msg, 3);
                     menuItems.add(new ActionSheetItem(R.drawable.ic_copy, "Copy", false, chatMenuAction3));
                 }
                 // Edit is offered only for the user's own messages that have text and no media.
-                if (!fromPeer && !StringUtils.isBlank(body) && !msg.hasMedia()) {
+                if (!fromPeer && !Strings.isBlank(body) && !msg.hasMedia()) {
                     ChatMenuAction chatMenuAction4 = new ChatMenuAction(chatThreadActivity2, msg, 4);
                     menuItems.add(new ActionSheetItem(R.drawable.ic_edit, "Edit", false, chatMenuAction4));
                 }
@@ -115,7 +115,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                     ChatMenuAction chatMenuAction7 = new ChatMenuAction(chatThreadActivity2, msg, 7);
                     menuItems.add(new ActionSheetItem(R.drawable.ic_sticker, "Save as sticker", false, chatMenuAction7));
                 }
-                if (msg.hasMedia() || !StringUtils.isBlank(body)) {
+                if (msg.hasMedia() || !Strings.isBlank(body)) {
                     ChatMenuAction chatMenuAction8 = new ChatMenuAction(chatThreadActivity2, msg, 8);
                     menuItems.add(new ActionSheetItem(R.drawable.ic_share, "Share", false, chatMenuAction8));
                 }
@@ -135,7 +135,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 if (!Intrinsics.areEqual(mediaType, "call")) {
                     String mediaUrl = msg2.mediaUrl;
                     // A null or blank URL ends with a toast, whatever the media type.
-                    if (mediaUrl == null || StringUtils.isBlank(mediaUrl)) {
+                    if (mediaUrl == null || Strings.isBlank(mediaUrl)) {
                         BiometricLoginHelper.showToast(chatThreadActivity3, "That file is no longer available.");
                     } else if (mediaType != null) {
                         // The hash only narrows the choice; every branch is confirmed with equals,
@@ -146,7 +146,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                                 if (typeHash == 861720859 && mediaType.equals("document")) {
                                     String mediaName = msg2.mediaName;
                                     if (mediaName != null) {
-                                        String nonBlankName = StringUtils.isBlank(mediaName) ? null : mediaName;
+                                        String nonBlankName = Strings.isBlank(mediaName) ? null : mediaName;
                                         if (nonBlankName != null) {
                                             documentName = nonBlankName;
                                         }
@@ -213,7 +213,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                             Iterator it = imageMessages.iterator();
                             while (it.hasNext()) {
                                 String imageUrl = ((ChatMessage) it.next()).mediaUrl;
-                                if (imageUrl == null || StringUtils.isBlank(imageUrl)) {
+                                if (imageUrl == null || Strings.isBlank(imageUrl)) {
                                     imageUrl = null;
                                 }
                                 if (imageUrl != null) {
@@ -366,7 +366,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                     if (liveEvent instanceof LiveEventItem) {
                         liveEventHandler.dispatch(((LiveEventItem) liveEvent).payload);
                     } else if (liveEvent instanceof LiveEventUpdate) {
-                        TaskScope scope = liveEventHandler.scope;
+                        CoroutineScope scope = liveEventHandler.scope;
                         AsyncRunner2.launch(scope, null, LaunchStart.UNDISPATCHED, new CoroutineTask((LiveEventUpdate) liveEvent, null, 12), 1);
                     }
                 }
@@ -534,7 +534,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 String roomMediaUrl = message.mediaUrl;
                 // Unlike the direct chat, room messages have no "call" exception: any message
                 // without a URL shows the toast.
-                if (roomMediaUrl == null || StringUtils.isBlank(roomMediaUrl)) {
+                if (roomMediaUrl == null || Strings.isBlank(roomMediaUrl)) {
                     BiometricLoginHelper.showToast(roomThreadActivity, "That file is no longer available.");
                 } else {
                     String roomMediaType = message.mediaType;
@@ -547,7 +547,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                                 if (roomTypeHash == 861720859 && roomMediaType.equals("document")) {
                                     String roomMediaName = message.mediaName;
                                     if (roomMediaName != null) {
-                                        String nonBlankRoomName = StringUtils.isBlank(roomMediaName) ? null : roomMediaName;
+                                        String nonBlankRoomName = Strings.isBlank(roomMediaName) ? null : roomMediaName;
                                         if (nonBlankRoomName != null) {
                                             documentName = nonBlankRoomName;
                                         }
@@ -596,7 +596,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                             Iterator it9 = roomImages.iterator();
                             while (it9.hasNext()) {
                                 String roomImageUrl = ((MessageItem) it9.next()).mediaUrl;
-                                if (roomImageUrl == null || StringUtils.isBlank(roomImageUrl)) {
+                                if (roomImageUrl == null || Strings.isBlank(roomImageUrl)) {
                                     roomImageUrl = null;
                                 }
                                 if (roomImageUrl != null) {
@@ -641,7 +641,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 roomMenuItems.add(new ActionSheetItem(R.drawable.ic_react, "React", false, new RoomReplyAction(roomThreadActivity2, message2, 1)));
                 // Unlike the direct chat, whitespace-only text still gets Copy, because only the
                 // length is checked.
-                if (message2.text.length() > 0) {
+                if (message2.body.length() > 0) {
                     roomMenuItems.add(new ActionSheetItem(R.drawable.ic_copy, "Copy", false, new RoomReplyAction(roomThreadActivity2, message2, 2)));
                 }
                 // Report is never offered on the user's own messages.

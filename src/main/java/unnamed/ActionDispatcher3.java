@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shared callback for the clips fragment; {@link #kind} selects which event is handled.
  */
-public final class ActionDispatcher3 implements Callback3 {
+public final class ActionDispatcher3 implements ResultCallback9 {
     /**
      * Selects the event: 0 nav tab, 1 feed page, 2 next clips page, 3 first clips page, 4 remove a
      * user's clips, 5 unread badge, any other value the updates badge.

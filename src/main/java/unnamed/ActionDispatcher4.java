@@ -116,7 +116,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 }
                 ((TextView) audioEffectStore.selectedCountView).setText(set.size() + " selected");
                 ((TextView) audioEffectStore.doneButton).setAlpha(set.isEmpty() ? 0.4f : 1.0f);
-                RecyclerAdapter adapter = ((RecyclerView) audioEffectStore.recyclerView).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) audioEffectStore.recyclerView).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -318,7 +318,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 if (!booleanValue) {
                     Toast.makeText(timelineEditorActivity, "Sign in with your @handle to use ClipEditor.", 1).show();
                     Intent intent = new Intent(timelineEditorActivity, (Class<?>) TvHandleStartActivity.class);
-                    if (!StringUtils.isBlank("/meetup/editor")) {
+                    if (!Strings.isBlank("/meetup/editor")) {
                         intent.putExtra("next", "/meetup/editor");
                     }
                     timelineEditorActivity.startActivity(intent);
@@ -434,7 +434,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 if (project7 != null) {
                     String str8 = project7.title;
                     // Generic default titles are replaced by a fallback
-                    if (StringUtils.isBlank(str8) || str8.equals("Video") || str8.equals("Slideshow")) {
+                    if (Strings.isBlank(str8) || str8.equals("Video") || str8.equals("Slideshow")) {
                         str8 = null;
                     }
                     if (str8 == null) {

@@ -54,7 +54,7 @@ public final class ActionRunnable implements Runnable {
         this.number = j;
     }
 
-    public ActionRunnable(Context context, Comparable comparable, Object obj, long j, Callback3 callback3, int i) {
+    public ActionRunnable(Context context, Comparable comparable, Object obj, long j, ResultCallback9 callback3, int i) {
         this.kind = i;
         this.primary = context;
         this.secondary = comparable;
@@ -164,7 +164,7 @@ public final class ActionRunnable implements Runnable {
                     RoomApi roomApi = RoomApi.INSTANCE;
                     // The same message key j goes to the send callback, so the result can be
                     // matched to that pending message.
-                    RoomApi.sendFile(roomThreadActivity2.room, bArr2, str4, str5, str4, null, new MessageSendCallback(roomThreadActivity2, j, 2), 80);
+                    RoomApi.sendFile(roomThreadActivity2.roomId, bArr2, str4, str5, str4, null, new MessageSendCallback(roomThreadActivity2, j, 2), 80);
                 }
                 return;
             default:

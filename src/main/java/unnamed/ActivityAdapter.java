@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -24,7 +27,7 @@ import java.util.Locale;
  * Notification list grouped under age section headers, with an optional loading footer as the last
  * item.
  */
-public final class ActivityAdapter extends RecyclerAdapter {
+public final class ActivityAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     /**
      * Bucket of the last appended item. Starts at -1 so the first item always gets a header; it is
@@ -139,11 +142,11 @@ public final class ActivityAdapter extends RecyclerAdapter {
                 // reused.
                 avatarPhoto.setVisibility(0);
                 avatarInitial.setVisibility(8);
-                ImageRequest2 identifier = AvatarResolver.resolve(notif.avatarSource);
+                BitmapTransformation identifier = AvatarResolver.resolve(notif.avatarSource);
                 // Relative paths are prefixed with the host; http and https URLs are used as they
                 // are.
                 String fullUrl = (StringMatcher.startsWith(avatarUrl, "http://", false) || StringMatcher.startsWith(avatarUrl, "https://", false)) ? avatarUrl : AppBackend.url().concat(avatarUrl);
-                ImageLoader2 imageLoader = ImageLoaders.with(avatarPhoto.getContext());
+                ImageLoader2 imageLoader = ImageLoaders.imageLoader(avatarPhoto.getContext());
                 Context context = avatarPhoto.getContext();
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
                 builder.url = fullUrl;
@@ -155,7 +158,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
                 avatarInitial.setVisibility(0);
                 // Initial comes from the handle, else the name, else "?", taking the text after
                 // the last '@', e.g. handle "ann" gives "A"; an empty result shows "?".
-                String initial = StringUtils.take(1, StringUtils.afterLast(actorHandle == null ? actorName == null ? "?" : actorName : actorHandle, '@')).toUpperCase(Locale.ROOT);
+                String initial = Strings.take(1, StringUtils.afterLast(actorHandle == null ? actorName == null ? "?" : actorName : actorHandle, '@')).toUpperCase(Locale.ROOT);
                 initial.getClass();
                 avatarInitial.setText(initial.length() == 0 ? "?" : initial);
             }
@@ -173,7 +176,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
                     break;
                 case "gift":
                     // A blank or missing detail gives the plain gift sentence.
-                    postType = detailText != null ? StringUtils.isBlank(detailText) ? null : detailText : null;
+                    postType = detailText != null ? Strings.isBlank(detailText) ? null : detailText : null;
                     postType = postType != null ? " gifted you ".concat(postType) : " sent you a gift";
                     break;
                 case "comment":
@@ -183,7 +186,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
                     // Longer comments are cut to 70 characters plus an ellipsis, e.g. 100
                     // characters show as 71.
                     if (detailText.length() > 70) {
-                        detailText = StringUtils.take(70, detailText).concat("…");
+                        detailText = Strings.take(70, detailText).concat("…");
                     }
                     postType = HashUtils.joinThree(" commented: \u201c", detailText, "\u201d");
                     break;
@@ -237,11 +240,11 @@ public final class ActivityAdapter extends RecyclerAdapter {
             // Thumbnail only for type media with a URL; otherwise a non-blank snippet, cut to 26
             // characters plus an ellipsis, or nothing at all.
             if (mediaUrl == null || !Intrinsics.areEqual(type, "media")) {
-                if (snippetText != null && !StringUtils.isBlank(snippetText)) {
+                if (snippetText != null && !Strings.isBlank(snippetText)) {
                     rowSnippetImage.setVisibility(8);
                     rowSnippetText.setVisibility(0);
                     if (snippetText.length() > 26) {
-                        snippetText = StringUtils.take(26, snippetText).concat("…");
+                        snippetText = Strings.take(26, snippetText).concat("…");
                     }
                     rowSnippetText.setText(snippetText);
                 } else {
@@ -252,7 +255,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
                 rowSnippetImage.setVisibility(0);
                 rowSnippetText.setVisibility(8);
                 String thumbUrl = (StringMatcher.startsWith(mediaUrl, "http://", false) || StringMatcher.startsWith(mediaUrl, "https://", false)) ? mediaUrl : AppBackend.url().concat(mediaUrl);
-                ImageLoader2 thumbLoader = ImageLoaders.with(rowSnippetImage.getContext());
+                ImageLoader2 thumbLoader = ImageLoaders.imageLoader(rowSnippetImage.getContext());
                 Context context2 = rowSnippetImage.getContext();
                 ImageRequestBuilder thumbBuilder = new ImageRequestBuilder(context2);
                 thumbBuilder.url = thumbUrl;
@@ -276,7 +279,7 @@ public final class ActivityAdapter extends RecyclerAdapter {
             SwitchDispatcher.throwNullPointer("rootView");
             return null;
         } else if (i == 2) {
-            return new ItemViewHolder(FeedLoadingFooter.create(inflater, viewGroup).layout);
+            return new ItemViewHolder(FeedLoadingFooter.create(inflater, viewGroup).root);
         } else {
             View inflate2 = inflater.inflate(R.layout.item_activity_row, viewGroup, false);
             // i2 always holds the ID looked up last, so the error names the first view missing

@@ -5,7 +5,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 public abstract class AdJsonParser {
-    public static final vu0[] EMPTY_ARRAY = new vu0[0];
+    public static final Continuation[] EMPTY_ARRAY = new Continuation[0];
 
     public static StatusAd parseAd(JSONObject o) {
         String kind = o.optString("kind", "image");

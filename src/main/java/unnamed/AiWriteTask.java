@@ -128,7 +128,7 @@ public final class AiWriteTask implements Runnable {
                     // text is used, or for example "Writing failed (500)."
                     if (responseCode != 200 || !jSONObject.optBoolean("ok")) {
                         String optString = jSONObject.optString("error");
-                        String message = StringUtils.isBlank(optString) ? "Writing failed (" + responseCode + ")." : optString;
+                        String message = Strings.isBlank(optString) ? "Writing failed (" + responseCode + ")." : optString;
                         throw new IllegalStateException(message);
                     }
                 } catch (Throwable e) {

@@ -38,9 +38,9 @@ public abstract class ApiClient {
             httpURLConnection.setRequestProperty("Accept", "application/json");
             result = readResponse(httpURLConnection);
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = new Failure(th);
         }
-        return (JSONObject) (result instanceof FailureResult ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     public static final JSONObject postJson(String path, JSONObject body) {
@@ -77,9 +77,9 @@ public abstract class ApiClient {
             outputStream.close();
             result = readResponse(httpURLConnection);
         } catch (Throwable th2) {
-            result = new FailureResult(th2);
+            result = new Failure(th2);
         }
-        return (JSONObject) (result instanceof FailureResult ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     public static final JSONObject readResponse(HttpURLConnection httpURLConnection) throws IOException {
@@ -89,7 +89,7 @@ public abstract class ApiClient {
             contentType = "";
         }
         InputStream inputStream = (200 > responseCode || responseCode >= 300) ? httpURLConnection.getErrorStream() : httpURLConnection.getInputStream();
-        if (inputStream == null || !StringUtils.containsIgnoreCase(contentType, "json", true)) {
+        if (inputStream == null || !Strings.contains(contentType, "json", true)) {
             httpURLConnection.disconnect();
             return null;
         }
@@ -110,8 +110,8 @@ public abstract class ApiClient {
         try {
             result = new JSONObject(text);
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = new Failure(th);
         }
-        return (JSONObject) (result instanceof FailureResult ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 }

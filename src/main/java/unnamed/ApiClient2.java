@@ -29,7 +29,14 @@ public final class ApiClient2 {
    public static final ExecutorService requestExecutor = Executors.newSingleThreadExecutor();
    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
    public static final ExecutorService writeExecutor = Executors.newSingleThreadExecutor();
-   public static volatile ApiListener listener;
+   public static volatile ResultCallback9 listener;
+   /** The last count of new Sella listings fetched, or null. */
+   public static volatile SeenMarker lastSeen;
+
+   /** Hands value to the callback on the main thread. */
+   public static void deliver(ResultCallback9 callback, Object value) {
+      mainHandler.post(() -> callback.invoke(value));
+   }
 
 
    public static void postToMain(ResultCallback9 callback, Object value) {
@@ -57,17 +64,17 @@ public final class ApiClient2 {
             contentType = "";
          }
 
-         if (200 <= code && code < 300 && StringUtils.containsIgnoreCase(contentType, "json", true)) {
+         if (200 <= code && code < 300 && Strings.contains(contentType, "json", true)) {
             resultOrError = readJson(connection);
          } else {
             connection.disconnect();
             resultOrError = null;
          }
       } catch (Throwable t) {
-         resultOrError = new FailureResult(t);
+         resultOrError = new Failure(t);
       }
 
-      return (JSONObject) (resultOrError instanceof FailureResult ? null : resultOrError);
+      return (JSONObject) (resultOrError instanceof Failure ? null : resultOrError);
    }
 
    /**
@@ -84,17 +91,17 @@ public final class ApiClient2 {
             contentType = "";
          }
 
-         if (!StringUtils.containsIgnoreCase(contentType, "json", true)) {
+         if (!Strings.contains(contentType, "json", true)) {
             connection.disconnect();
             resultOrError = null;
          } else {
             resultOrError = readJson(connection);
          }
       } catch (Throwable t) {
-         resultOrError = new FailureResult(t);
+         resultOrError = new Failure(t);
       }
 
-      return (JSONObject) (resultOrError instanceof FailureResult ? null : resultOrError);
+      return (JSONObject) (resultOrError instanceof Failure ? null : resultOrError);
    }
 
    public static void postJsonAsync(String path, Map payload, ResultCallback9 callback) {
@@ -145,17 +152,17 @@ public final class ApiClient2 {
          // Reading the content type waits for the response after the body is sent.
          String contentType = conn.getContentType();
          if (contentType == null) contentType = "";
-         if (!StringUtils.containsIgnoreCase(contentType, "json", true)) {
+         if (!Strings.contains(contentType, "json", true)) {
             conn.disconnect();
             resultOrError = null;
          } else {
             resultOrError = readJson(conn);
          }
       } catch (Throwable t) {
-         resultOrError = new FailureResult(t);
+         resultOrError = new Failure(t);
       }
 
-      return (JSONObject) (resultOrError instanceof FailureResult ? null : resultOrError);
+      return (JSONObject) (resultOrError instanceof Failure ? null : resultOrError);
    }
 
    public static JSONObject readJson(HttpURLConnection connection) throws IOException {
@@ -171,7 +178,7 @@ public final class ApiClient2 {
          BufferedReader reader =
                new BufferedReader(new InputStreamReader(stream, Charsets2.utf8), 8192);
          try {
-            text = ReaderUtils.readAll(reader);
+            text = IoUtils.readAll(reader);
          } catch (Throwable t) {
             CloseUtils.closeSuppressed(reader, t);
             throw t;
@@ -182,7 +189,7 @@ public final class ApiClient2 {
       // The connection is disconnected on every path that gets this far without throwing.
       connection.disconnect();
 
-      if (text == null || StringUtils.isBlank(text)) {
+      if (text == null || Strings.isBlank(text)) {
          return null;
       }
 
@@ -190,9 +197,9 @@ public final class ApiClient2 {
       try {
          parsed = new JSONObject(text);
       } catch (Throwable t) {
-         parsed = new FailureResult(t);
+         parsed = new Failure(t);
       }
-      return (JSONObject)(parsed instanceof FailureResult ? null : parsed);
+      return (JSONObject)(parsed instanceof Failure ? null : parsed);
    }
 
    public static HttpURLConnection openGet(String path) throws IOException {

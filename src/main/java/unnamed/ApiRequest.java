@@ -158,7 +158,7 @@ public final class ApiRequest implements Runnable {
                         response = new ActionResult2(ok2, ok2 ? rawJson.optString("message") : null, !ok2 ? rawJson.optString("error") : null);
                     }
                 } catch (Throwable requestError) {
-                    response = new ResultFailure(requestError);
+                    response = new Failure(requestError);
                 }
                 // Any thrown error, including bad JSON in a JSON-typed body, is shown as a network
                 // error. Server-reported failures keep their own error text.
@@ -322,10 +322,10 @@ public final class ApiRequest implements Runnable {
                                     sessionJson.optBoolean("support", false), false);
                         }
                     } catch (Throwable parseError) {
-                        parsed = new ResultFailure(parseError);
+                        parsed = new Failure(parseError);
                     }
                     // A parse error gives a null session, the same as a failed request.
-                    if (!(parsed instanceof ResultFailure)) {
+                    if (!(parsed instanceof Failure)) {
                         sessionInfo = (SessionInfo) parsed;
                     }
                 }
@@ -450,13 +450,13 @@ public final class ApiRequest implements Runnable {
                             encoded = byteArray;
                         }
                     } catch (Throwable photoError) {
-                        encoded = new ResultFailure(photoError);
+                        encoded = new Failure(photoError);
                     }
                     // A photo that fails anywhere (unreadable stream, null decode or any
                     // exception) is dropped rather than stopping the batch. The encoded list keeps
                     // the selection order but can be shorter than selectedPhotos, and it is empty
                     // when every photo fails.
-                    if (encoded instanceof ResultFailure) {
+                    if (encoded instanceof Failure) {
                         encoded = null;
                     }
                     byte[] photoData = (byte[]) encoded;
@@ -534,7 +534,7 @@ public final class ApiRequest implements Runnable {
                 }
                 return;
             case 21:
-                ((ResultCallback9) this.target).onResult((ReportRequest) this.value);
+                ((ResultCallback9) this.target).onResult((StatusGroup) this.value);
                 return;
             case 22:
                 ((ViewCallback) this.target).onResult((StatusPrivacy) this.value);
@@ -572,11 +572,11 @@ public final class ApiRequest implements Runnable {
                         try {
                             parsedAd = AdJsonParser.parseAd(adJson);
                         } catch (Throwable adError) {
-                            parsedAd = new ResultFailure(adError);
+                            parsedAd = new Failure(adError);
                         }
                         // A missing or unparsable ad gives null, and the result is delivered on
                         // the main thread through kind 27.
-                        if (!(parsedAd instanceof ResultFailure)) {
+                        if (!(parsedAd instanceof Failure)) {
                             ad = (StatusAd) parsedAd;
                         }
                     }

@@ -258,9 +258,9 @@ public final class ApiRequestTask implements Runnable {
                 MemberActionCallback memberActionCallback = (MemberActionCallback) obj;
                 RoomApi roomApi2 = RoomApi.INSTANCE;
                 // Posts an empty form body. A null or unparsable reply becomes
-                // SendMediaResponse.EMPTY.
+                // ChatStartResult.EMPTY.
                 JSONObject json = RoomApi.postForm(CodecStateUtils.buildPathBuilder(j3, "/meetup/rooms/", "/remove/").append(j2).toString(), "");
-                SendMediaResponse response;
+                ChatStartResult response;
                 if (json != null) {
                     Object parsed;
                     try {
@@ -268,12 +268,12 @@ public final class ApiRequestTask implements Runnable {
                     } catch (Throwable th5) {
                         parsed = new Failure(th5);
                     }
-                    response = (SendMediaResponse) (!(parsed instanceof Failure) ? parsed : null);
+                    response = (ChatStartResult) (!(parsed instanceof Failure) ? parsed : null);
                     if (response == null) {
-                        response = SendMediaResponse.EMPTY;
+                        response = ChatStartResult.EMPTY;
                     }
                 } else {
-                    response = SendMediaResponse.EMPTY;
+                    response = ChatStartResult.EMPTY;
                 }
                 RoomApi.postToMain(memberActionCallback, response);
                 return;

@@ -47,7 +47,7 @@ public abstract class ApiResponseParser {
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
         String rawBody;
         try {
-            rawBody = ReaderUtils.readText(reader);
+            rawBody = IoUtils.readText(reader);
         } catch (Throwable e) {
             // If reading fails, the reader is closed and the original exception propagates to the
             // caller.
@@ -75,7 +75,7 @@ public abstract class ApiResponseParser {
                     JsonStrings.stringOrNull("error", json)
             );
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = new Failure(e);
         }
 
         if (ResultChecks.exceptionOrNull(parsed) != null) {
@@ -108,7 +108,7 @@ public abstract class ApiResponseParser {
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
         String rawBody;
         try {
-            rawBody = ReaderUtils.readText(reader);
+            rawBody = IoUtils.readText(reader);
         } catch (Throwable e) {
             try {
                 throw e;
@@ -133,7 +133,7 @@ public abstract class ApiResponseParser {
                     active
             );
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = new Failure(e);
         }
 
         if (ResultChecks.exceptionOrNull(parsed) != null) {

@@ -172,7 +172,7 @@ public final class ApiTask implements Runnable {
                                     break failed;
                                 }
                                 try {
-                                    body = ReaderUtils.readText(reader);
+                                    body = IoUtils.readText(reader);
                                     result = body;
                                 } catch (Throwable th) {
                                     try {

@@ -64,7 +64,7 @@ public final class ApiTask2 implements Runnable {
             FeedPage feedPage;
             FollowersPage followersPage;
             FollowersPage followingPage;
-            SendMediaResponse sendMediaResponse;
+            ChatStartResult sendMediaResponse;
             Listing listing;
             // Always true; only the default branch reads it.
             boolean z = true;
@@ -75,7 +75,7 @@ public final class ApiTask2 implements Runnable {
                     String str = this.argument != null
                             ? TextUtil.concat("/meetup/activity/api?before=", URLEncoder.encode(this.argument, "UTF-8"))
                             : "/meetup/activity/api";
-                    ExecutorService executorService = NetworkClient.EXECUTOR;
+                    ExecutorService executorService = ApiClient2.requestExecutor;
                     try {
                         HttpURLConnection activityConnection = (HttpURLConnection) new URL(AppBackend.url().concat(str)).openConnection();
                         activityConnection.setRequestMethod("GET");
@@ -91,7 +91,7 @@ public final class ApiTask2 implements Runnable {
                         }
                         activityConnection.setRequestProperty("Accept", "application/json");
                         activityConnection.setRequestProperty("X-App-Version", "64");
-                        objMapFailure3 = NetworkClient.readJson(activityConnection);
+                        objMapFailure3 = ApiClient2.readJson(activityConnection);
                     } catch (Throwable th) {
                         // Any failure, including a 15 s connect or read timeout, becomes a
                         // Failure, which is mapped to null below.
@@ -110,13 +110,13 @@ public final class ApiTask2 implements Runnable {
                     }
                     // Posted even when fetching or parsing failed; the callback then receives
                     // null.
-                    NetworkClient.MAIN_HANDLER.post(new DispatchTask10(this.callback, activityPage, 0));
+                    ApiClient2.mainHandler.post(new DispatchTask10(this.callback, activityPage, 0));
                     break;
                 case 1:
                     ThreadLock threadLock = Executors2.LOCK;
                     // The argument is appended unencoded, so it must already be valid in a URL
                     // path.
-                    Pair2 pair2Request = Executors2.request("/meetup/call/".concat(this.argument), "GET", null);
+                    Pair2 pair2Request = Executors2.sendRequest("/meetup/call/".concat(this.argument), "GET", null);
                     int iIntValue = ((Number) pair2Request.first).intValue();
                     JSONObject jSONObject2 = (JSONObject) pair2Request.second;
                     // Only a 2xx status is parsed; any other status delivers null. A missing body
@@ -242,7 +242,7 @@ public final class ApiTask2 implements Runnable {
                         String contentType2 = httpURLConnection.getContentType();
                         // A non-2xx status, or a Content-Type without "json", yields null without
                         // reading the body. A missing Content-Type counts as empty and also fails.
-                        if (200 > responseCode || responseCode >= 300 || !StringUtils.containsIgnoreCase(contentType2 != null ? contentType2 : "", "json", true)) {
+                        if (200 > responseCode || responseCode >= 300 || !Strings.contains(contentType2 != null ? contentType2 : "", "json", true)) {
                             httpURLConnection.disconnect();
                             objMapCatching5 = null;
                         } else {
@@ -305,7 +305,7 @@ public final class ApiTask2 implements Runnable {
                         httpURLConnection2.setRequestProperty("Accept", "application/json");
                         int responseCode2 = httpURLConnection2.getResponseCode();
                         String contentType3 = httpURLConnection2.getContentType();
-                        if (200 > responseCode2 || responseCode2 >= 300 || !StringUtils.containsIgnoreCase(contentType3 != null ? contentType3 : "", "json", true)) {
+                        if (200 > responseCode2 || responseCode2 >= 300 || !Strings.contains(contentType3 != null ? contentType3 : "", "json", true)) {
                             httpURLConnection2.disconnect();
                             // objMapCatching4 is reused here to hold the fetched JSON before clips
                             // parsing.
@@ -470,14 +470,14 @@ public final class ApiTask2 implements Runnable {
                         if (objMapCatching10 instanceof Failure) {
                             objMapCatching10 = null;
                         }
-                        sendMediaResponse = (SendMediaResponse) objMapCatching10;
+                        sendMediaResponse = (ChatStartResult) objMapCatching10;
                         // A null response or parse failure falls back to
-                        // SendMediaResponse.DEFAULT, so the callback never gets null.
+                        // ChatStartResult.DEFAULT, so the callback never gets null.
                         if (sendMediaResponse == null) {
-                            sendMediaResponse = SendMediaResponse.DEFAULT;
+                            sendMediaResponse = ChatStartResult.DEFAULT;
                         }
                     } else {
-                        sendMediaResponse = SendMediaResponse.DEFAULT;
+                        sendMediaResponse = ChatStartResult.DEFAULT;
                     }
                     RoomApi.postToMain(this.callback, sendMediaResponse);
                     break;

@@ -53,7 +53,7 @@ public final class ApplyEffectAction implements Action2 {
          }
 
          match = iterator.next();
-         if (oi2.a(((Effect)match).type, this.effectKey)) {
+         if (Intrinsics.a(((Effect)match).type, this.effectKey)) {
             break;
          }
       }
@@ -85,7 +85,7 @@ public final class ApplyEffectAction implements Action2 {
       TimelineEditorActivity activity = this.activity;
       EditHistory history = activity.history;
       if (history == null) {
-         oi2.f("history");
+         Intrinsics.f("history");
          throw null;
       }
 
@@ -101,14 +101,14 @@ public final class ApplyEffectAction implements Action2 {
       // preview and label are refreshed.
       Object grid = this.renderGrid.X;
       if (grid == null) {
-         oi2.f("renderGrid");
+         Intrinsics.f("renderGrid");
          throw null;
       }
 
       ((Action2)grid).apply();
       Object strength = this.renderStrength.X;
       if (strength == null) {
-         oi2.f("renderStrength");
+         Intrinsics.f("renderStrength");
          throw null;
       }
 

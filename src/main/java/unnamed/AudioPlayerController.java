@@ -23,7 +23,7 @@ public final class AudioPlayerController {
     }
   }
 
-  public final void playOrToggle(Context context, String url, long id, String title, CommitListener callback, Callback3 onComplete) {
+  public final void playOrToggle(Context context, String url, long id, String title, CommitListener callback, ResultCallback9 onComplete) {
     AudioFocusController controller = AudioPlayerController.controller;
     if(controller == null) {
       controller = new AudioFocusController(context, new IndexedCallback(6));

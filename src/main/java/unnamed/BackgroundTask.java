@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
                             activity.setBusy(false);
                             ComposerBinding binding = activity.binding;
                             if (binding == null) {
-                                oi2.f("binding");
+                                Intrinsics.f("binding");
                                 throw null;
                             }
                             ((LinearLayout) binding.progressPanel).setVisibility(8);
@@ -122,7 +122,7 @@ public final class BackgroundTask implements Runnable {
                         int requestCode = StatusViewerActivity.REQUEST_CODE;
                         // A result that arrives after the user moved on is not shown. The loading
                         // state is still cleared either way.
-                        if (oi2.a(activity.currentItem(), item)) {
+                        if (Intrinsics.a(activity.currentItem(), item)) {
                             activity.showItem(item);
                         }
                         activity.setLoading(false);
@@ -261,7 +261,7 @@ public final class BackgroundTask implements Runnable {
                         String path = (String) second;
                         ChatConversationRowBinding binding = activity.binding;
                         if (binding == null) {
-                            oi2.f("binding");
+                            Intrinsics.f("binding");
                             throw null;
                         }
                         ((TextView) binding.shareButton).setEnabled(true);
@@ -451,7 +451,7 @@ public final class BackgroundTask implements Runnable {
                         MediaAudioUtils utils = MediaAudioUtils.INSTANCE;
                         MediaProvider provider = activity.provider;
                         if (provider == null) {
-                            oi2.f("provider");
+                            Intrinsics.f("provider");
                             throw null;
                         }
                         SourceRef source = clip.source;
@@ -613,7 +613,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 24:
                     {
-                        Renderable renderable = (Renderable) first;
+                        Action2 renderable = (Action2) first;
                         TimelineEditorActivity activity = (TimelineEditorActivity) second;
                         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                         if (renderable != null) {

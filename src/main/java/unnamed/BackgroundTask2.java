@@ -147,7 +147,7 @@ public final class BackgroundTask2 implements Runnable {
                     // The handle is URL-encoded as UTF-8 so that any character survives the form
                     // body.
                     JSONObject response = RoomApi.postForm(Registry.buildPath(id, "/meetup/rooms/", "/invite"), "handle=" + URLEncoder.encode(handle, "UTF-8"));
-                    SendMediaResponse sendMediaResponse = null;
+                    ChatStartResult sendMediaResponse = null;
                     if (response != null) {
                         Object result2;
                         try {
@@ -155,12 +155,12 @@ public final class BackgroundTask2 implements Runnable {
                         } catch (Throwable th2) {
                             result2 = new Failure(th2);
                         }
-                        sendMediaResponse = (SendMediaResponse) (result2 instanceof Failure ? null : result2);
+                        sendMediaResponse = (ChatStartResult) (result2 instanceof Failure ? null : result2);
                     }
                     // A null response and a parse failure both fall back to
-                    // SendMediaResponse.EMPTY, so the callback never receives null.
+                    // ChatStartResult.EMPTY, so the callback never receives null.
                     if (sendMediaResponse == null) {
-                        sendMediaResponse = SendMediaResponse.EMPTY;
+                        sendMediaResponse = ChatStartResult.EMPTY;
                     }
                     RoomApi.postToMain(callback2, sendMediaResponse);
                     return;

@@ -140,7 +140,7 @@ public final class BackgroundTask3 implements Runnable {
                             while (index < size) {
                                 Object item = list.get(index);
                                 index++;
-                                if (!(StringUtils.isBlank((String) item))) {
+                                if (!(Strings.isBlank((String) item))) {
                                     filtered.add(item);
                                 }
                             }

@@ -214,7 +214,7 @@ public final class BackgroundTask4 implements Runnable {
             FilterOrPostAction filterOrPostAction = (FilterOrPostAction) this.target;
             boolean z6 = this.flag;
             ObjectRef objectRef = (ObjectRef) this.payload;
-            filterOrPostAction.onComplete(z6, objectRef.value);
+            filterOrPostAction.onComplete(z6, objectRef.element);
             return;
             case 8:
             UiCallbackDispatcher uiCallbackDispatcher = (UiCallbackDispatcher) this.target;

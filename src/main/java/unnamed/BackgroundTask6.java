@@ -129,10 +129,10 @@ public final class BackgroundTask6 implements Runnable {
             connection.disconnect();
             result = 200 <= responseCode && responseCode < 300;
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Failure(e);
         }
         Boolean fallback = Boolean.FALSE;
-        boolean booleanValue = (Boolean) (result instanceof ResultFailure ? fallback : result);
+        boolean booleanValue = (Boolean) (result instanceof Failure ? fallback : result);
         // The registered flag is cleared whether or not the server call succeeded. The callback
         // then runs on the main thread with the outcome.
         preferences.edit().putBoolean("registered_v2", false).apply();
@@ -145,7 +145,7 @@ public final class BackgroundTask6 implements Runnable {
         ExportFailure failure = (ExportFailure) third;
         TypedDelegate owner = completion.owner;
         ListingDetails details = argBuilder.build();
-        ValuePair encoderNames = completion.encoderNames;
+        Pair2 encoderNames = completion.encoderNames;
         String label = (String) encoderNames.first;
         String subtitle = (String) encoderNames.second;
         ClipAdapter adapter = (ClipAdapter) owner.target;
@@ -256,11 +256,11 @@ public final class BackgroundTask6 implements Runnable {
                 parsed = new OtpResult(object.optBoolean("ok"), object.optBoolean("needsPassword"), JsonFieldReader.optString("dest", object),
                         JsonFieldReader.optString("error", object), object.optBoolean("expired"));
             } catch (Throwable e) {
-                parsed = new ResultFailure(e);
+                parsed = new Failure(e);
             }
             // A null response or a parse failure both become `OtpResult.EMPTY`, so the callback
             // never receives null.
-            otpResult = (OtpResult) (!(parsed instanceof ResultFailure) ? parsed : none);
+            otpResult = (OtpResult) (!(parsed instanceof Failure) ? parsed : none);
             if (otpResult == null) {
                 otpResult = OtpResult.EMPTY;
             }
@@ -292,10 +292,10 @@ public final class BackgroundTask6 implements Runnable {
                 String error = JsonFieldReader.optString("error", object);
                 parsed = new LoginResult(dest, error, ok);
             } catch (Throwable e) {
-                parsed = new ResultFailure(e);
+                parsed = new Failure(e);
             }
             // As in `verifyOtp`, a null response or a parse failure becomes `LoginResult.EMPTY`.
-            loginResult = (LoginResult) (parsed instanceof ResultFailure ? null : parsed);
+            loginResult = (LoginResult) (parsed instanceof Failure ? null : parsed);
             if (loginResult == null) {
                 loginResult = LoginResult.EMPTY;
             }
@@ -317,7 +317,7 @@ public final class BackgroundTask6 implements Runnable {
                     try {
                         result = cache.reverse(file, key);
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
                     // On failure the partly written output file is deleted. A null clip is still
                     // posted back so the key leaves the pending set.
@@ -326,7 +326,7 @@ public final class BackgroundTask6 implements Runnable {
                         Log.w("NleReverse", "reverse failed for " + key, error);
                         file.delete();
                     }
-                    ReversedClip clip = (ReversedClip) (result instanceof ResultFailure ? null : result);
+                    ReversedClip clip = (ReversedClip) (result instanceof Failure ? null : result);
                     ((Handler) cache.handler).post(new BackgroundTask6(cache, key, clip, 1));
                     return;
                 }
@@ -358,9 +358,9 @@ public final class BackgroundTask6 implements Runnable {
                         }
                         stream.close();
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
-                    byte[] bytes = (byte[]) (result instanceof ResultFailure ? null : result);
+                    byte[] bytes = (byte[]) (result instanceof Failure ? null : result);
                     // The download runs off the UI thread. The bytes, or null on any failure, are
                     // written from case 3 on the UI thread.
                     activity.runOnUiThread(new BackgroundTask6(bytes, activity, uri, 3));
@@ -374,7 +374,7 @@ public final class BackgroundTask6 implements Runnable {
                     // Null bytes mean the download in case 2 failed, so nothing is written to the
                     // target `Uri`.
                     if (bytes == null) {
-                        ToastUtils.showToast(context, "Couldn't download that file.");
+                        BiometricLoginHelper.showToast(context, "Couldn't download that file.");
                     } else {
                         Object result;
                         try {
@@ -392,9 +392,9 @@ public final class BackgroundTask6 implements Runnable {
                                 result = KotlinUnit.INSTANCE;
                             }
                         } catch (Throwable e) {
-                            result = new ResultFailure(e);
+                            result = new Failure(e);
                         }
-                        ToastUtils.showToast(context, !(result instanceof ResultFailure) ? "Saved." : "Couldn't save that file.");
+                        BiometricLoginHelper.showToast(context, !(result instanceof Failure) ? "Saved." : "Couldn't save that file.");
                     }
                     return;
                 }
@@ -486,9 +486,9 @@ public final class BackgroundTask6 implements Runnable {
                         outputStream.close();
                         result = ApiClient2.readJson(connection);
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
-                    JSONObject object = (JSONObject) (result instanceof ResultFailure ? null : result);
+                    JSONObject object = (JSONObject) (result instanceof Failure ? null : result);
                     // `slug` is kept only when `ok` is true and the value is not blank. The
                     // message comes from `error` on failure and from `message` on success, with
                     // blank counting as absent.
@@ -628,9 +628,9 @@ public final class BackgroundTask6 implements Runnable {
                             // `ok` false and `error` null.
                             parsed = new JSONObject(text == null ? "" : text);
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = new Failure(e);
                         }
-                        JSONObject object = (JSONObject) (parsed instanceof ResultFailure ? null : parsed);
+                        JSONObject object = (JSONObject) (parsed instanceof Failure ? null : parsed);
                         Boolean ok = object != null && object.optBoolean("ok");
                         String error;
                         if (object == null || (error = object.optString("error")) == null || TextHelper.isBlank(error)) {
@@ -638,7 +638,7 @@ public final class BackgroundTask6 implements Runnable {
                         }
                         result = new StatusResult(ok, error);
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
                     // Any failure, from connecting to reading, becomes `StatusResult(false,
                     // null)`, so the callback always gets a result.
@@ -741,7 +741,7 @@ public final class BackgroundTask6 implements Runnable {
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     // The dialog is dismissed before either outcome is handled.
                     dialog.dismiss();
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Failure)) {
                         RenderInfo renderInfo = (RenderInfo) outcome;
                         ExecutorService executor = BackgroundTasks.backgroundExecutor;
                         Project project = activity.project;
@@ -824,10 +824,10 @@ public final class BackgroundTask6 implements Runnable {
                         // stream gives `false` without an exception.
                         result = copied != null;
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
                     Boolean fallback = Boolean.FALSE;
-                    boolean booleanValue = (Boolean) (result instanceof ResultFailure ? fallback : result);
+                    boolean booleanValue = (Boolean) (result instanceof Failure ? fallback : result);
                     // The export is tracked only on success, but the UI callback always runs with
                     // the outcome.
                     if (booleanValue) {
@@ -862,9 +862,9 @@ public final class BackgroundTask6 implements Runnable {
                             stream.close();
                         }
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
-                    byte[] bytes = (byte[]) (result instanceof ResultFailure ? null : result);
+                    byte[] bytes = (byte[]) (result instanceof Failure ? null : result);
                     // The first four bytes must read "GIF8" and the data must be longer than 16
                     // bytes. Anything else, including a read failure, runs `fallbackAction` on the
                     // UI thread.
@@ -884,10 +884,10 @@ public final class BackgroundTask6 implements Runnable {
                                 FileHelper.writeBytes(MediaFileLoader.resolveFile(activity, path), bytes);
                                 written = Boolean.TRUE;
                             } catch (Throwable e) {
-                                written = new ResultFailure(e);
+                                written = new Failure(e);
                             }
                             Boolean notWritten = Boolean.FALSE;
-                            boolean booleanValue = (Boolean) (written instanceof ResultFailure ? notWritten : written);
+                            boolean booleanValue = (Boolean) (written instanceof Failure ? notWritten : written);
                             int intValue;
                             // The duration is 0 when the write failed, when `Movie` cannot decode
                             // the file, or when decoding throws. The UI callback gets the write
@@ -898,10 +898,10 @@ public final class BackgroundTask6 implements Runnable {
                                     Movie movie = Movie.decodeFile(MediaFileLoader.resolveFile(activity, path).getPath());
                                     duration = movie != null ? movie.duration() : 0;
                                 } catch (Throwable e) {
-                                    duration = new ResultFailure(e);
+                                    duration = new Failure(e);
                                 }
                                 Integer zero = 0;
-                                intValue = ((Number) (duration instanceof ResultFailure ? zero : duration)).intValue();
+                                intValue = ((Number) (duration instanceof Failure ? zero : duration)).intValue();
                             } else {
                                 intValue = 0;
                             }
@@ -958,9 +958,9 @@ public final class BackgroundTask6 implements Runnable {
                     try {
                         result = CloudApi.fetchStatus(activity);
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
-                    CloudStatus cloudStatus = (CloudStatus) (result instanceof ResultFailure ? null : result);
+                    CloudStatus cloudStatus = (CloudStatus) (result instanceof Failure ? null : result);
                     boolean watermark;
                     // When the status fetch fails, the watermark flag comes from the
                     // `editor_cloud` preferences. It defaults to on unless `premium` is stored as

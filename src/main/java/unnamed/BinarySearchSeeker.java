@@ -11,7 +11,7 @@ public final class BinarySearchSeeker {
     public final TimestampSearcher reader;
     public SearchState searchState;
 
-    public BinarySearchSeeker(SeekPointSource source, TimestampSearcher handler, long durationUs, long floorPosition, long ceilingPosition, long floorTimeUs, long ceilingTimeUs, int minimumSearchRange) {
+    public BinarySearchSeeker(TimeConverter source, TimestampSearcher handler, long durationUs, long floorPosition, long ceilingPosition, long floorTimeUs, long ceilingTimeUs, int minimumSearchRange) {
         this.reader = handler;
         this.searchThreshold = minimumSearchRange;
         this.seekMap = new SeekMap(source, durationUs, floorPosition, ceilingPosition, floorTimeUs, ceilingTimeUs);
@@ -87,7 +87,7 @@ public final class BinarySearchSeeker {
         if (this.searchState == null || this.searchState.seekTimeUs != timeUs) {
 
             this.searchState = new SearchState(timeUs,
-                    this.seekMap.source.getSeekPoints(timeUs),
+                    this.seekMap.source.convert(timeUs),
                     seekMap.endUs,
                     seekMap.stepUs,
                     seekMap.offsetUs,

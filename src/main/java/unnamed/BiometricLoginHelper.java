@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.PickVisualMediaRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -162,10 +163,10 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       try {
          parsed = new JSONArray(FileHelpers.readText(new File(context.getFilesDir(), "editor_fx_presets.json")));
       } catch (Throwable e) {
-         parsed = new FailureResult(e);
+         parsed = new Failure(e);
       }
       // A read or parse failure is turned into null here, which ends in the empty result below.
-      JSONArray arr = (JSONArray)(parsed instanceof FailureResult ? null : parsed);
+      JSONArray arr = (JSONArray)(parsed instanceof Failure ? null : parsed);
       if (arr == null) {
          return EmptyList.INSTANCE;
       }
@@ -186,10 +187,10 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
             JSONObject json = arr.getJSONObject(index);
             entry = new Preset4(json.getString("id"), json.getString("name"), json.optDouble("createdAt", 0.0), json.getJSONObject("clip"));
          } catch (Throwable e) {
-            entry = new FailureResult(e);
+            entry = new Failure(e);
          }
          // Entries that fail to parse are skipped
-         if (entry instanceof FailureResult) {
+         if (entry instanceof Failure) {
             entry = null;
          }
          Preset4 preset = (Preset4)entry;
@@ -284,10 +285,10 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          // decrypts with the IV read from "token_iv", so this cipher's IV has to be stored there.
          created.init(1, getOrCreateDeviceKey());
       } catch (Throwable e) {
-         result = new FailureResult(e);
+         result = new Failure(e);
       }
 
-      if (ResultUtils.exceptionOrNull(result) != null) {
+      if (Result.exceptionOrNull(result) != null) {
          callback.onResult(Boolean.FALSE);
       } else {
          Cipher cipher = (Cipher)result;
@@ -514,7 +515,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(ExecutorUtil.class, Adapter88.INSTANCE);
       registry.register(VideoCaptureCheck.class, Adapter89.INSTANCE);
       registry.register(BitmapFilters.class, NullSafeConsumer.INSTANCE);
-      registry.register(ActionResult.class, Adapter90.INSTANCE);
+      registry.register(PickVisualMediaRequest.class, Adapter90.INSTANCE);
       registry.register(SdkVersions.class, Adapter91.INSTANCE);
       registry.register(MediaUtils.class, Adapter92.INSTANCE);
       registry.register(Model67.class, ClassRegistry2.INSTANCE);

@@ -34,9 +34,9 @@ public final class BirthdayVerifyTask implements Runnable {
                 final boolean optBoolean2 = postForm.optBoolean("expired");
                 parsed = new SimpleResult(error, optBoolean, optBoolean2);
             } catch (Throwable e) {
-                parsed = new FailureResult(e);
+                parsed = new Failure(e);
             }
-            simpleResult = (SimpleResult) (parsed instanceof FailureResult ? null : parsed);
+            simpleResult = (SimpleResult) (parsed instanceof Failure ? null : parsed);
             // A parse failure and a missing reply both map to NETWORK_ERROR, so the callback
             // always receives a non-null result.
             if (simpleResult == null) {

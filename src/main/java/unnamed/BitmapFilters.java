@@ -68,7 +68,7 @@ public abstract class BitmapFilters {
         if (filterMatrix != null) {
             // Intensity is clamped: 0 leaves the identity and 1 applies the full filter. An
             // unknown id or a null matrix skips this step.
-            float amount = MathUtil.clamp(intensity, 0.0f, 1.0f);
+            float amount = MathUtils2.clamp(intensity, 0.0f, 1.0f);
             float[] identity = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
             float[] array = filterMatrix.getArray();
             float[] blended = new float[20];
@@ -87,7 +87,7 @@ public abstract class BitmapFilters {
         // Radius is 0.75 of the longer side, so 1000×800 gives 750. The centre is clear to 55% of
         // the radius, then darkens to alpha 190 at full strength.
         float radius = Math.max(w, h) * 0.75f;
-        int alpha = (int) (190.0f * MathUtil.clamp(strength, 0.0f, 1.0f));
+        int alpha = (int) (190.0f * MathUtils2.clamp(strength, 0.0f, 1.0f));
         RadialGradient radialGradient = new RadialGradient(right / 2.0f, bottom / 2.0f, radius, new int[]{0, 0, alpha << 24}, new float[]{0.0f, 0.55f, 1.0f}, Shader.TileMode.CLAMP);
         Paint paint = new Paint();
         paint.setShader(radialGradient);
@@ -124,9 +124,9 @@ public abstract class BitmapFilters {
         } else {
             // Crop values are fractions. For example, width 1000, left 0.9 and width 0.5 give x
             // 900 and a crop width clipped to 100.
-            int x = (int) (transformed.getWidth() * MathUtil.clamp(left, 0.0f, 1.0f));
-            int y = (int) (transformed.getHeight() * MathUtil.clamp(crop.top, 0.0f, 1.0f));
-            int cropWidth = (int) (transformed.getWidth() * MathUtil.clamp(crop.width, 0.01f, 1.0f));
+            int x = (int) (transformed.getWidth() * MathUtils2.clamp(left, 0.0f, 1.0f));
+            int y = (int) (transformed.getHeight() * MathUtils2.clamp(crop.top, 0.0f, 1.0f));
+            int cropWidth = (int) (transformed.getWidth() * MathUtils2.clamp(crop.width, 0.01f, 1.0f));
             int cropHeight = 1;
             if (cropWidth < 1) {
                 cropWidth = 1;
@@ -135,7 +135,7 @@ public abstract class BitmapFilters {
             if (cropWidth > maxWidth) {
                 cropWidth = maxWidth;
             }
-            int scaledHeight = (int) (transformed.getHeight() * MathUtil.clamp(crop.height, 0.01f, 1.0f));
+            int scaledHeight = (int) (transformed.getHeight() * MathUtils2.clamp(crop.height, 0.01f, 1.0f));
             if (scaledHeight >= 1) {
                 cropHeight = scaledHeight;
             }
@@ -183,7 +183,7 @@ public abstract class BitmapFilters {
             }
             noise.setPixels(pixels, 0, 96, 0, 0, 96, 96);
             Paint noisePaint = new Paint(2);
-            noisePaint.setAlpha((int) (60.0f * MathUtil.clamp(grain, 0.0f, 1.0f)));
+            noisePaint.setAlpha((int) (60.0f * MathUtils2.clamp(grain, 0.0f, 1.0f)));
             noisePaint.setShader(null);
             canvas.drawBitmap(noise, new Rect(0, 0, 96, 96), new RectF(0.0f, 0.0f, outputWidth, outputHeight), noisePaint);
             noise.recycle();

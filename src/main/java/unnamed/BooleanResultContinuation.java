@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class BooleanResultContinuation extends Continuation2 {
+public final class BooleanResultContinuation extends ContextualCoroutine {
     public boolean flag;
     public Object result;
     public int label;
     public final BitrateMonitor host;
     public BooleanResultContinuation(BitrateMonitor host,
-                                     Continuation2 completion) {
+                                     ContextualCoroutine completion) {
         super(completion);
         this.host = host;
     }

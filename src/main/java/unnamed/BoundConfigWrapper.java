@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 public final class BoundConfigWrapper extends ViewHolder {
     public final ConfigHolder2 config;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ import java.util.Locale;
  * Shows one card per entry in items, plus one extra row at index items.size() while showBirthdays
  * is set.
  */
-public final class BrowseAdapter extends RecyclerAdapter {
+public final class BrowseAdapter extends RecyclerView.Adapter {
     private static final int TYPE_BIRTHDAY = 2;
     private static final int TYPE_CARD = 0;
     private static final int TYPE_LOADING = 1;
@@ -96,7 +98,7 @@ public final class BrowseAdapter extends RecyclerAdapter {
             FrameLayout placeholder = (FrameLayout) binding.placeholder;
             // A null or blank URL shows the placeholder instead of loading an image. Both branches
             // set both visibilities, because holders are recycled.
-            if (avatarUrl != null && !StringUtils.isBlank(avatarUrl)) {
+            if (avatarUrl != null && !Strings.isBlank(avatarUrl)) {
                 placeholder.setVisibility(View.GONE);
                 photo.setVisibility(View.VISIBLE);
                 boolean isLocal = card.avatarIsLocal;

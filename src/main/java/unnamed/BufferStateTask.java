@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class BufferStateTask implements Runnable {
     public final int kind;
     public final FlowDataSource provider;
@@ -22,7 +24,7 @@ public final class BufferStateTask implements Runnable {
                 ActiveState state = provider.state;
                 ActiveState activeState = ActiveState.ACTIVE;
                 if (state == activeState) {
-                    ListenableResult acquireBufferWhenNotFull = bufferPool.acquireBuffer();
+                    ListenableFuture acquireBufferWhenNotFull = bufferPool.acquireBuffer();
                     Results.propagate(true, acquireBufferWhenNotFull, callback, DirectExecutor.get());
                     callback.addCancelListener(new BufferRequestListener(provider, acquireBufferWhenNotFull, 0), DirectExecutor.get());
                     provider.pendingRequests.add(acquireBufferWhenNotFull);

@@ -213,7 +213,7 @@ public abstract class CafConverter {
             s = 0f;
           }
           // Clamped, then scaled by 32767. For example, 0.5 becomes 16383.
-          writeBuf.putShort((short) (MathUtil.clamp(s, -1f, 1f) * 32767f));
+          writeBuf.putShort((short) (MathUtils2.clamp(s, -1f, 1f) * 32767f));
           // Flushes when the write buffer is full.
           if (writeBuf.remaining() < 2) {
             out.write(writeBuf.array(), 0, writeBuf.position());

@@ -311,7 +311,7 @@ public final class CallActionTask implements Runnable {
                         } else {
                             string = "Couldn't answer the call.";
                         }
-                        parseResponse = new FailureResult(new Exception(string));
+                        parseResponse = new Failure(new Exception(string));
                     }
                     Executors2.deliver(callback, new Outcome(parseResponse));
                     break;
@@ -339,7 +339,7 @@ public final class CallActionTask implements Runnable {
                         } else {
                             string = "Couldn't start the call — check your connection.";
                         }
-                        parseResponse2 = new FailureResult(new Exception(string));
+                        parseResponse2 = new Failure(new Exception(string));
                     }
                     Executors2.deliver(callback, new Outcome(parseResponse2));
                     break;
@@ -448,11 +448,11 @@ public final class CallActionTask implements Runnable {
                                     ? Long.valueOf(jsonObjectPostJson.optLong("messageId")) : null;
                             parsed = new ChatStartResult(conversationId, messageId, error, ok);
                         } catch (Throwable th) {
-                            parsed = new FailureResult(th);
+                            parsed = new Failure(th);
                         }
                         // A null response and a parse failure both become ChatStartResult.EMPTY,
                         // so the callback never receives null.
-                        jsonResponse = (ChatStartResult) (!(parsed instanceof FailureResult) ? parsed : null);
+                        jsonResponse = (ChatStartResult) (!(parsed instanceof Failure) ? parsed : null);
                         if (jsonResponse == null) {
                             jsonResponse = ChatStartResult.EMPTY;
                         }
@@ -495,10 +495,10 @@ public final class CallActionTask implements Runnable {
                         cursorRawQuery.close();
                         loaded = rooms;
                     } catch (Throwable th5) {
-                        loaded = new FailureResult(th5);
+                        loaded = new Failure(th5);
                     }
                     // A failed read delivers EmptyList.INSTANCE rather than the error.
-                    List list2 = (List) (loaded instanceof FailureResult ? EmptyList.INSTANCE : loaded);
+                    List list2 = (List) (loaded instanceof Failure ? EmptyList.INSTANCE : loaded);
                     ChatCache.mainHandler.post(new CallActionTask(26, feedCallback, list2));
                     break;
                 }

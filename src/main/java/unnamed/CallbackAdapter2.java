@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.graphics.Insets;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.session.MediaController;
@@ -28,7 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // Shared callback object; kind selects which callback body runs against target.
-public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2, gx2, v6, f22, vk3, a45, ed2, p94 {
+public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2, gx2, v6, f22, OnApplyWindowInsetsListener, a45, ed2, p94 {
 
     /**
      * Selects the branch run in A, d, j, k and m. The other methods ignore it and always cast
@@ -49,13 +52,13 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public y16 A(final View view, final y16 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         // Any kind not listed falls to the default branch, which assumes a SettingsActivity
         // target.
         switch (kind) {
             case 20: {
                 ProfilePhotoActivity activity = (ProfilePhotoActivity) target;
-                ph2 bars = insets.a.h(519);
+                Insets bars = insets.getInsets(519);
                 ScreenBinding binding = activity.binding;
                 // With a null binding this branch never returns normally: oi2.f is called, and
                 // null is thrown if it returns.
@@ -66,26 +69,26 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 View header = (FrameLayout) binding.header;
                 // Only the top inset goes on the header, which keeps its own left, right and
                 // bottom padding. The bottom nav then takes just the bottom inset.
-                header.setPadding(header.getPaddingLeft(), bars.b, header.getPaddingRight(), header.getPaddingBottom());
+                header.setPadding(header.getPaddingLeft(), bars.top, header.getPaddingRight(), header.getPaddingBottom());
                 ScreenBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     oi2.f("binding");
                     throw null;
                 }
-                ((NativeBottomNavView) ((ScreenBinding) binding2.bottomBar).bottomNav).setPadding(0, 0, 0, bars.d);
+                ((NativeBottomNavView) ((ScreenBinding) binding2.bottomBar).bottomNav).setPadding(0, 0, 0, bars.bottom);
                 return insets;
             }
             case 25: {
                 View navView = (NativeBottomNavView) target;
                 // The bottom inset sets the bottom padding and the other three sides are zeroed.
-                navView.setPadding(0, 0, 0, insets.a.h(519).d);
+                navView.setPadding(0, 0, 0, insets.getInsets(519).bottom);
                 return insets;
             }
             case 28: {
                 SetPasswordActivity activity = (SetPasswordActivity) target;
-                v16 impl = insets.a;
-                ph2 bars = impl.h(519);
-                ph2 ime = impl.h(8);
+                WindowInsetsCompat impl = insets;
+                Insets bars = impl.getInsets(519);
+                Insets ime = impl.getInsets(8);
                 PasswordBinding binding = activity.binding;
                 if (binding == null) {
                     oi2.f("binding");
@@ -94,19 +97,19 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 View root = (LinearLayout) binding.root;
                 // The bottom padding is the larger of the two bottoms. For example, 48 and 300
                 // give 300, so the root clears whichever is taller.
-                root.setPadding(bars.a, bars.b, bars.c, Math.max(bars.d, ime.d));
+                root.setPadding(bars.left, bars.top, bars.right, Math.max(bars.bottom, ime.bottom));
                 return insets;
             }
             default: {
                 SettingsActivity activity = (SettingsActivity) target;
-                ph2 bars = insets.a.h(519);
+                Insets bars = insets.getInsets(519);
                 SettingsBinding binding = activity.binding;
                 if (binding == null) {
                     oi2.f("binding");
                     throw null;
                 }
                 View root = binding.root;
-                root.setPadding(bars.a, bars.b, bars.c, bars.d);
+                root.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return insets;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.graphics.Insets;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +23,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves many single-method interfaces. Methods that switch on mode pick their behaviour
  * from it.
  */
-public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFunction, Resolver3, vk3, ResultCallback10, ListenerAction, BinderAction, Applier, RangeCheck, ResultListener {
+public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFunction, Resolver3, OnApplyWindowInsetsListener, ResultCallback10, ListenerAction, BinderAction, Applier, RangeCheck, ResultListener {
     public final int mode;
 
     public static void throwNoSuchElement() {
@@ -67,16 +70,16 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
     }
 
     /**
-     * Applies window insets to view. Mode 10 sets margins, mode 11 sets padding and returns y16.b,
-     * and other modes set padding with no bottom.
+     * Applies window insets to view. Mode 10 sets margins, mode 11 sets padding and returns
+     * WindowInsetsCompat.CONSUMED, and other modes set padding with no bottom.
      */
     @Override
-    public y16 A(View view, y16 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.mode) {
             case 10:
                 boolean installChecked = MainActivity.installChecked;
                 view.getClass();
-                Insets2 insets = windowInsets.a.getInsets(647);
+                Insets insets = windowInsets.getInsets(647);
                 insets.getClass();
                 ViewGroup.LayoutParams layoutParamsAsView = view.getLayoutParams();
                 layoutParamsAsView.getClass();
@@ -92,19 +95,20 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
             case 11:
                 boolean installChecked2 = MainActivity.installChecked;
                 view.getClass();
-                Insets2 insets2 = windowInsets.a.getInsets(647);
+                Insets insets2 = windowInsets.getInsets(647);
                 insets2.getClass();
-                Insets2 insets3 = windowInsets.a.getInsets(8);
+                Insets insets3 = windowInsets.getInsets(8);
                 insets3.getClass();
                 // Bottom padding uses the larger of the type 647 and type 8 bottom insets, so
                 // content clears whichever is taller.
                 view.setPadding(insets2.left, insets2.top, insets2.right, Math.max(insets2.bottom, insets3.bottom));
-                // Returns y16.b rather than the incoming insets, unlike the other modes.
-                return y16.b;
+                // Returns WindowInsetsCompat.CONSUMED rather than the incoming insets, unlike the
+                // other modes.
+                return WindowInsetsCompat.CONSUMED;
             default:
                 boolean installChecked3 = MainActivity.installChecked;
                 view.getClass();
-                Insets2 insets4 = windowInsets.a.getInsets(647);
+                Insets insets4 = windowInsets.getInsets(647);
                 insets4.getClass();
                 view.setPadding(insets4.left, insets4.top, insets4.right, 0);
                 return windowInsets;

@@ -63,7 +63,7 @@ public final class CameraActionHandler implements Action2 {
                 } else {
                     ViewPortHost previewHost = activity.previewView;
                     if (previewHost == null) {
-                        oi2.f("previewView");
+                        Intrinsics.f("previewView");
                         throw null;
                     }
                     Bitmap bitmap = previewHost.getBitmap();
@@ -142,7 +142,7 @@ public final class CameraActionHandler implements Action2 {
                             activity.isPaused = false;
                             TextView pauseButton = activity.pauseButton;
                             if (pauseButton == null) {
-                                oi2.f("pauseBtn");
+                                Intrinsics.f("pauseBtn");
                                 throw null;
                             }
                             // The button shows the pause glyph while recording and the play glyph
@@ -179,7 +179,7 @@ public final class CameraActionHandler implements Action2 {
                         activity.isPaused = true;
                         TextView pauseButton = activity.pauseButton;
                         if (pauseButton == null) {
-                            oi2.f("pauseBtn");
+                            Intrinsics.f("pauseBtn");
                             throw null;
                         }
                         pauseButton.setText("▶");
@@ -201,7 +201,7 @@ public final class CameraActionHandler implements Action2 {
                         remaining.value = seconds;
                         View countdown = activity.countdownText;
                         if (countdown == null) {
-                            oi2.f("countdown");
+                            Intrinsics.f("countdown");
                             throw null;
                         }
                         // 0 is View.VISIBLE.

@@ -27,7 +27,7 @@ public final class Canvas2 {
         }
         Canvas2 canvas2 = (Canvas2) obj;
         // aspect is compared by reference.
-        return this.width == canvas2.width && this.height == canvas2.height && this.aspect == canvas2.aspect && AppUtils.areEqual(this.backgroundHex, canvas2.backgroundHex);
+        return this.width == canvas2.width && this.height == canvas2.height && this.aspect == canvas2.aspect && Intrinsics.areEqual(this.backgroundHex, canvas2.backgroundHex);
     }
 
     @Override // java.lang.Object

@@ -122,7 +122,7 @@ public final class CaptionActions implements Action2 {
                         throw null;
                     }
                     timelineView2.setSelectedClipId(clipCreate.id);
-                    Object render = objectRef.render;
+                    Object render = objectRef.element;
                     if (render == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("render");
                         throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,14 +60,14 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
     }
 
     @Override
-    public ListenableResult fetchPage(ArrayList list, int i, int i2) {
+    public ListenableFuture fetchPage(ArrayList list, int i, int i2) {
         // Mode 1 accepts exactly one entry in list. It chains three transforms onto emptyResult(i)
         // and returns the single result wrapped in a CombinedResult. Other modes pass the call
         // straight through.
         switch (this.mode) {
             case 1:
                 Preconditions5.checkArgument("Only support one capture config.", list.size() == 1);
-                ListenableResult future = this.delegate.emptyResult(i);
+                ListenableFuture future = this.delegate.emptyResult(i);
                 List single = Collections.singletonList(Results.transform(Results.transform(Results.transform(u02.b(future), new CaptureStep(future, 1), ExecutorSource.get()), new Resolver(10, this, list), ExecutorSource.get()), new CaptureStep(future, 2), ExecutorSource.get()));
                 return new CombinedResult(new ArrayList(single), true, ExecutorSource.get());
             default:
@@ -74,7 +76,7 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
     }
 
     @Override
-    public ListenableResult fetchAll(boolean z) {
+    public ListenableFuture fetchAll(boolean z) {
         switch (this.mode) {
             case 0:
                 // In mode 0 source was set to delegate itself, so this cast holds and the call
@@ -101,7 +103,7 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
     }
 
     @Override
-    public final ListenableResult emptyResult(int i) {
+    public final ListenableFuture emptyResult(int i) {
         return this.delegate.emptyResult(i);
     }
 

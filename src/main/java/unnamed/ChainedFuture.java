@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
@@ -12,8 +14,8 @@ import java.util.concurrent.TimeoutException;
 // Feeds the result of a source future into an asynchronous function and completes with the
 // future that function returns.
 public final class ChainedFuture extends u02 implements Runnable {
-    public ListenableResult sourceFuture;
-    public volatile ListenableResult nextFuture;
+    public ListenableFuture sourceFuture;
+    public volatile ListenableFuture nextFuture;
     public ThrowingFunction mapper;
 
     /**
@@ -27,7 +29,7 @@ public final class ChainedFuture extends u02 implements Runnable {
      */
     public final CountDownLatch resultLatch = new CountDownLatch(1);
 
-    public ChainedFuture(ThrowingFunction mapper, ListenableResult sourceFuture) {
+    public ChainedFuture(ThrowingFunction mapper, ListenableFuture sourceFuture) {
         this.mapper = mapper;
         this.sourceFuture = Objects.requireNonNull(sourceFuture);
     }
@@ -51,7 +53,7 @@ public final class ChainedFuture extends u02 implements Runnable {
                 return;
             }
 
-            ListenableResult nextResult = mapper.apply(sourceResult);
+            ListenableFuture nextResult = mapper.apply(sourceResult);
             // Published before the cancellation check. A cancel() that ran earlier is caught by
             // the check, and one that runs later reads this field, so either way the output gets
             // cancelled.
@@ -100,11 +102,11 @@ public final class ChainedFuture extends u02 implements Runnable {
             // Record the flag so that run() can pass it on to an output future created later.
             putUninterruptibly(cancelSignal, mayInterruptIfRunning);
 
-            ListenableResult localSourceFuture = sourceFuture;
+            ListenableFuture localSourceFuture = sourceFuture;
             if (localSourceFuture != null) {
                 localSourceFuture.cancel(mayInterruptIfRunning);
             }
-            ListenableResult localNextFuture = nextFuture;
+            ListenableFuture localNextFuture = nextFuture;
             if (localNextFuture != null) {
                 localNextFuture.cancel(mayInterruptIfRunning);
             }
@@ -115,7 +117,7 @@ public final class ChainedFuture extends u02 implements Runnable {
     @Override
     public Object get() throws InterruptedException, ExecutionException {
         if (!X.isDone()) {
-            ListenableResult localSourceFuture = sourceFuture;
+            ListenableFuture localSourceFuture = sourceFuture;
             if (localSourceFuture != null) {
                 // Exceptions from the source propagate from here unchanged.
                 localSourceFuture.get();
@@ -123,7 +125,7 @@ public final class ChainedFuture extends u02 implements Runnable {
 
             resultLatch.await();
 
-            ListenableResult localNextFuture = nextFuture;
+            ListenableFuture localNextFuture = nextFuture;
             if (localNextFuture != null) {
                 localNextFuture.get();
             }
@@ -142,7 +144,7 @@ public final class ChainedFuture extends u02 implements Runnable {
                 unit = TimeUnit.NANOSECONDS;
             }
 
-            ListenableResult localSourceFuture = sourceFuture;
+            ListenableFuture localSourceFuture = sourceFuture;
             if (localSourceFuture != null) {
                 long nanosBefore = System.nanoTime();
                 localSourceFuture.get(timeout, unit);
@@ -160,7 +162,7 @@ public final class ChainedFuture extends u02 implements Runnable {
             long nanosSpentWaiting = System.nanoTime() - nanosBefore;
             timeout -= Math.max(0L, nanosSpentWaiting);
 
-            ListenableResult localNextFuture = nextFuture;
+            ListenableFuture localNextFuture = nextFuture;
             if (localNextFuture != null) {
                 localNextFuture.get(timeout, unit);
             }

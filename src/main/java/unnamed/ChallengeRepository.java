@@ -74,19 +74,19 @@ public abstract class ChallengeRepository {
                 String _t42 = CodecStateUtils.optString(title, "description", o);
                 // Blank text or the literal text "null" becomes null. The prize field follows the
                 // same rule.
-                String desc = (StringUtils.isBlank(_t42) || _t42.equals("null")) ? null : _t42;
+                String desc = (Strings.isBlank(_t42) || _t42.equals("null")) ? null : _t42;
                 String kind = o.optString("kind", "dance");
                 String audioUrl = CodecStateUtils.optString(kind, "audioUrl", o);
                 String _t44 = o.optString("audioTitle");
                 // A blank audio title falls back to the challenge title.
-                if (StringUtils.isBlank(_t44)) _t44 = o.optString("title");
+                if (Strings.isBlank(_t44)) _t44 = o.optString("title");
                 String audioTitle = _t44;
                 Double durationSec = Double.valueOf(o.optDouble("durationSec"));
                 // optDouble gives NaN when the field is missing or not numeric, and that is stored
                 // as null.
                 if (durationSec.isNaN()) durationSec = null;
                 String _t45 = o.optString("prize");
-                String prize = (StringUtils.isBlank(_t45) || _t45.equals("null")) ? null : _t45;
+                String prize = (Strings.isBlank(_t45) || _t45.equals("null")) ? null : _t45;
                 long endsAt = o.optLong("endsAt");
                 list.add(new Challenge(id, title, desc, kind, audioUrl, audioTitle, durationSec, prize, endsAt, o.optInt("posts")));
             }
@@ -105,7 +105,7 @@ public abstract class ChallengeRepository {
             String ext = StringUtils.takeLast(4, StringUtils.substringAfterLast(url, '.', "mp3")).toLowerCase(Locale.ROOT);
             Pattern pattern = Pattern.compile("[^a-z0-9]");
             ext = pattern.matcher(ext).replaceAll("");
-            if (StringUtils.isBlank(ext)) ext = "mp3";
+            if (Strings.isBlank(ext)) ext = "mp3";
             File dir = new File(context.getFilesDir(), "editor_media");
             dir.mkdirs();
             File dest = new File(dir, "challenge_" + ch.id + "." + ext);

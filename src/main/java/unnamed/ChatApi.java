@@ -39,13 +39,13 @@ public final class ChatApi {
 
     /** Runs a request for {@code path} on {@link #executor}. */
     public static void fetch(String path, ResultCallback9 cb) {
-        // The fetch methods differ only in the first ApiTask argument (2, 3, 4 or 5).
-        executor.execute(new ApiTask(4, cb, path));
+        // The fetch methods differ only in the first ApiTask2 argument (2, 3, 4 or 5).
+        executor.execute(new ApiTask2(4, cb, path));
     }
 
     /** Runs a request for {@code path} on {@link #executor}. */
     public static void fetchLive(String path, ResultCallback9 cb) {
-        executor.execute(new ApiTask(2, cb, path));
+        executor.execute(new ApiTask2(2, cb, path));
     }
 
     /**
@@ -64,12 +64,42 @@ public final class ChatApi {
 
     /** Runs a request for {@code path} on {@link #executor}. */
     public static void fetchAndNotify(String path, ResultCallback9 cb) {
-        executor.execute(new ApiTask(3, cb, path));
+        executor.execute(new ApiTask2(3, cb, path));
     }
 
     /** Runs a request for {@code path} on {@link #executor}. */
     public static void fetchWithType(String path, ResultCallback9 cb) {
-        executor.execute(new ApiTask(5, cb, path));
+        executor.execute(new ApiTask2(5, cb, path));
+    }
+
+    /** Loads the inbox list {@code view} ("inbox", "requests", "archived", "active", …). */
+    public static void fetchInBackground(String view, ResultCallback9 cb) {
+        executor.execute(new ApiTask2(4, cb, view));
+    }
+
+    /** Looks up handles starting with {@code query}. */
+    public static void findUser(String query, ResultCallback9 cb) {
+        executor.execute(new ApiTask2(2, cb, query));
+    }
+
+    /** POSTs an action on a conversation, e.g. "12/archive"; the answer is a ChatStartResult. */
+    public static void postAction(String path, ResultCallback9 cb) {
+        executor.execute(new ApiTask2(3, cb, path));
+    }
+
+    /** Same as {@link #postAction}. */
+    public static void post(String path, ResultCallback9 cb) {
+        postAction(path, cb);
+    }
+
+    /** Blocking form POST to {@code path}; see {@link #postJson}. */
+    public static JSONObject post(String path, String formBody) {
+        return postJson(path, formBody);
+    }
+
+    /** Same as {@link #postToMain}. */
+    public static void deliver(ResultCallback9 cb, Object value) {
+        postToMain(cb, value);
     }
 
     /** Posts {@code cb.onResult(value)} to the main thread. */
@@ -174,7 +204,7 @@ public final class ChatApi {
         InputStream stream = 200 <= code && code < 300 ? conn.getInputStream() : conn.getErrorStream();
 
         // Only parse when the server actually said JSON; anything else is logged and yields null.
-        if (stream == null || !StringUtils.containsIgnoreCase(contentType, "json", true)) {
+        if (stream == null || !Strings.contains(contentType, "json", true)) {
             Log.e("ChatApi", conn.getURL() + " -> unexpected response: code=" + code + " contentType=" + contentType);
             conn.disconnect();
             return null;
@@ -184,7 +214,7 @@ public final class ChatApi {
         InputStreamReader reader = new InputStreamReader(stream, Charsets2.utf8);
         BufferedReader br = new BufferedReader(reader, 8192);
         try {
-            String text = Readers.readAll(br);
+            String text = IoUtils.readAll(br);
             json = text;
         } finally {
             br.close();
@@ -213,14 +243,14 @@ public final class ChatApi {
         }
 
         // Both a 2xx code and a JSON content type are required; an error body is never read here.
-        if (200 <= code && code < 300 && StringUtils.containsIgnoreCase(contentType, "json", true)) {
+        if (200 <= code && code < 300 && Strings.contains(contentType, "json", true)) {
             String json;
 
             InputStream stream = conn.getInputStream();
             InputStreamReader reader = new InputStreamReader(stream, Charsets2.utf8);
             BufferedReader br = new BufferedReader(reader, 8192);
             try {
-                String text = Readers.readAll(br);
+                String text = IoUtils.readAll(br);
                 json = text;
             } finally {
                 br.close();

@@ -264,9 +264,9 @@ public abstract class ChatCache {
         cv.put("view", "rooms");
         cv.put("position", position);
         cv.put("type", "ROOM");
-        cv.put("otherHandle", room.otherHandle);
-        cv.put("otherName", room.otherName);
-        cv.put("otherPhotoThumbUrl", room.otherPhotoThumbUrl);
+        cv.put("otherHandle", room.lastSenderName);
+        cv.put("otherName", room.name);
+        cv.put("otherPhotoThumbUrl", room.photoThumbUrl);
         cv.put("roomNumber", room.roomNumber);
         cv.put("memberCount", room.memberCount);
         cv.put("lastBody", room.lastBody);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -203,7 +206,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                c.pickPhotoLauncher.a(ActionResult.of(EmptyMarker.INSTANCE));
+                c.pickPhotoLauncher.a(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
             case 6: {
                 // Clears URI, name and flag together. The send path needs both URI and name to

@@ -245,10 +245,10 @@ public final class ChatComposer {
             if (visibilityListener != null) visibilityListener.accept(isActive());
         }
         Editable textInField = inputField.getText();
-        boolean hasContent = isActive() || !StringUtils.isBlank(textInField);
+        boolean hasContent = isActive() || !Strings.isBlank(textInField);
         hideKeyboardButton.setVisibility(isActive() ? View.VISIBLE : View.GONE);
         sendButton.setVisibility(hasContent ? View.VISIBLE : View.GONE);
-        sendButton.setAlpha(!StringUtils.isBlank(textInField) ? 1f : 0.4f);
+        sendButton.setAlpha(!Strings.isBlank(textInField) ? 1f : 0.4f);
         attachmentsLayout.setVisibility(hasContent ? View.GONE : View.VISIBLE);
     }
 

@@ -127,7 +127,7 @@ public final class ChatInboxFragment extends BaseFragment {
 
     // Binds the inflated layout; fails if a required child view is missing.
     @Override
-    public final View onCreateView3(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_chat_inbox, container, false);
         // id always holds the resource being looked up, so the failure message names the first
         // view that is missing.
@@ -465,7 +465,7 @@ public final class ChatInboxFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroyView3() {
+    public final void onDestroyView() {
         ChromeController chromeController = this.chromeController;
         ChromeController chromeController2;
         if (chromeController != null) {
@@ -480,7 +480,7 @@ public final class ChatInboxFragment extends BaseFragment {
         NowPlayingAnimator animator = (NowPlayingAnimator) chromeController2.animator;
         animator.stop();
         animator.active = false;
-        // From here until the next onCreateView3, binding is null. Code that touches views after
+        // From here until the next onCreateView, binding is null. Code that touches views after
         // this point has to allow for that.
         this.binding = null;
         hostFlag = true;
@@ -757,7 +757,7 @@ public final class ChatInboxFragment extends BaseFragment {
      */
     public final void startCallWithMember(CallerInfo caller) {
         String handle = caller.handle;
-        if (handle == null || StringUtils.isBlank(handle)) {
+        if (handle == null || Strings.isBlank(handle)) {
             handle = null;
         }
         if (handle == null) {
@@ -769,7 +769,7 @@ public final class ChatInboxFragment extends BaseFragment {
         if (!PhoneCall.isInCall()) {
             Intent intent = IntentFactory.create(context, false, null, handle, 20);
             intent.putExtra("dial", true);
-            intent.putExtra("photo", caller.photo);
+            intent.putExtra("photo", caller.photoThumbUrl);
             context.startActivity(intent);
         } else {
             Intent intent2 = IntentFactory.create(context, false, null, null, 28);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +29,7 @@ import java.util.concurrent.ExecutorService;
  * Inbox list adapter. Rows are an optional suggestions row first, then one row per conversation.
  * View type 0 is the suggestions row and 1 is a conversation row.
  */
-public final class ChatListAdapter extends RecyclerAdapter {
+public final class ChatListAdapter extends RecyclerView.Adapter {
     public final RequestCallback onItemClick;
     public final ChatMenuBuilder onMessageClick;
     public final RequestCallback onSuggestionClick;
@@ -120,7 +122,7 @@ public final class ChatListAdapter extends RecyclerAdapter {
                 text = conversation.lastBody;
                 // A whitespace-only body counts as no body. It falls back to the label for the
                 // last media type, or to "Say hi" when there is no label.
-                if (text != null && StringUtils.isBlank(text)) {
+                if (text != null && Strings.isBlank(text)) {
                     text = null;
                 }
                 if (text == null) {
@@ -153,12 +155,12 @@ public final class ChatListAdapter extends RecyclerAdapter {
                 unreadBadge.setVisibility(8);
             }
             // The leading "@" is dropped so the initial is a letter, e.g. "@anna" gives "A".
-            final String nameWithoutAt = StringUtils.removePrefix(conversation.displayName(), "@");
+            final String nameWithoutAt = Strings.removePrefix(conversation.displayName(), "@");
             final String photoUrl = conversation.otherPhotoThumbUrl;
             if (photoUrl == null) {
                 avatarPhoto.setVisibility(8);
                 avatarInitial.setVisibility(0);
-                String initial = StringUtils.take(1, nameWithoutAt).toUpperCase(Locale.ROOT);
+                String initial = Strings.take(1, nameWithoutAt).toUpperCase(Locale.ROOT);
                 initial.getClass();
                 // An empty name still shows "?" rather than a blank circle.
                 if (initial.length() == 0) {
@@ -170,7 +172,7 @@ public final class ChatListAdapter extends RecyclerAdapter {
             }
             avatarPhoto.setVisibility(0);
             avatarInitial.setVisibility(8);
-            final ImageRequest2 positionTransformation = AvatarResolver.forPosition(conversation.otherPhotoPos);
+            final BitmapTransformation positionTransformation = AvatarResolver.forPosition(conversation.otherPhotoPos);
             // Absolute http/https URLs are used as given. Any other value is treated as a path on
             // the app host.
             boolean isHttp = StringUtil.startsWith(photoUrl, "http://", false);

@@ -50,7 +50,7 @@ public final class ChatMediaUploader implements Runnable {
         String str = this.fileName;
         String str2 = this.mimeType;
         String str3 = this.caption;
-        ChatApi companion = ChatApi.Companion;
+        ChatApi companion = ChatApi.INSTANCE;
         Object response;
         try {
             // A fresh random boundary for each request makes it unlikely to occur inside the media
@@ -86,10 +86,10 @@ public final class ChatMediaUploader implements Runnable {
                 sb.append("--").append(strConcat).append("\r\nContent-Disposition: form-data; name=\"durationMs\"\r\n\r\n").append(l2.longValue()).append("\r\n");
             }
             String str4 = this.displayName;
-            if (str4 != null && !StringUtils.isBlank(str4)) {
+            if (str4 != null && !Strings.isBlank(str4)) {
                 sb.append("--").append(strConcat).append("\r\nContent-Disposition: form-data; name=\"displayName\"\r\n\r\n").append(str4).append("\r\n");
             }
-            if (!StringUtils.isBlank(str3)) {
+            if (!Strings.isBlank(str3)) {
                 sb.append("--").append(strConcat).append("\r\nContent-Disposition: form-data; name=\"caption\"\r\n\r\n").append(str3).append("\r\n");
             }
             if (this.videoNote) {

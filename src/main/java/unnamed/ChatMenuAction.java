@@ -90,7 +90,7 @@ public final class ChatMenuAction implements Action2 {
 				// instead of skipping the step.
 				ChatScreenViews binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.footer.setVisibility(View.VISIBLE);
@@ -100,8 +100,8 @@ public final class ChatMenuAction implements Action2 {
 				// equals the peer id, so with no peer loaded every known sender shows as "You".
 				boolean fromMe = true;
 				if (senderId != -1L) {
-					ChatPeer peer = ctx.peer;
-					if (peer != null && senderId == peer.id) {
+					CallTarget peer = ctx.target;
+					if (peer != null && senderId == peer.userId) {
 						fromMe = false;
 					}
 				} else {
@@ -109,7 +109,7 @@ public final class ChatMenuAction implements Action2 {
 				}
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				TextView title = binding.counter;
@@ -117,27 +117,27 @@ public final class ChatMenuAction implements Action2 {
 				if (fromMe) {
 					name = "You";
 				} else {
-					ChatPeer peer = ctx.peer;
+					CallTarget peer = ctx.target;
 					name = peer != null ? peer.displayName() : "Them";
 				}
 				title.setText(name);
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				TextView subtitle = binding.subtitle;
 				// Media wins over text, so a photo message shows the photo label even when it has
-				// a body. A body that s05.A accepts is shown as "Message".
+				// a body. A blank body is shown as "Message".
 				if (msg.hasMedia()) {
 					preview = "\ud83d\udcf7 Photo";
-				} else if (s05.A(preview)) {
+				} else if (Strings.isBlank(preview)) {
 					preview = "Message";
 				}
 				subtitle.setText(preview);
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.messageInput.requestFocus();
@@ -162,31 +162,31 @@ public final class ChatMenuAction implements Action2 {
 				ctx.editTarget = msg;
 				ChatScreenViews binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.footer.setVisibility(View.VISIBLE);
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.counter.setText("Editing message");
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.subtitle.setText(msg.body);
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.messageInput.setText(msg.body);
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				EditText input = binding.messageInput;
@@ -195,7 +195,7 @@ public final class ChatMenuAction implements Action2 {
 				input.setSelection(text != null ? text.length() : 0);
 				binding = ctx.binding;
 				if (binding == null) {
-					oi2.f("binding");
+					Intrinsics.f("binding");
 					throw null;
 				}
 				binding.messageInput.requestFocus();
@@ -218,14 +218,14 @@ public final class ChatMenuAction implements Action2 {
 					if (inputMethodManager != null) {
 						ChatScreenViews binding = ctx.binding;
 						if (binding == null) {
-							oi2.f("binding");
+							Intrinsics.f("binding");
 							throw null;
 						}
 						inputMethodManager.hideSoftInputFromWindow(binding.messageInput.getWindowToken(), 0);
 					}
 					MessageAdapter adapter = ctx.adapter;
 					if (adapter == null) {
-						oi2.f("adapter");
+						Intrinsics.f("adapter");
 						throw null;
 					}
 					adapter.selectionMode = true;

@@ -89,7 +89,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 if (messageAdapter != null) {
                     // Keeps the order of currentMessages, not the order messages were picked.
                     // Selected ids with no matching current message are dropped.
-                    ArrayList currentMessages = messageAdapter.currentMessages();
+                    ArrayList currentMessages = messageAdapter.getVisibleMessages();
                     ArrayList arrayList = new ArrayList();
                     for (Object next : currentMessages) {
                         if (messageAdapter.selectedIds.contains(((ChatMessage) next).id)) {

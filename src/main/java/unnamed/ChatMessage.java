@@ -128,11 +128,11 @@ public final class ChatMessage {
     }
 
     /**
-     * True only when mediaUrl is non-null and s05.A(mediaUrl) returns false.
+     * True only when mediaUrl is non-null and Strings.isBlank(mediaUrl) returns false.
      */
     public final boolean hasMedia() {
         String mediaUrl = this.mediaUrl;
-        return !(mediaUrl == null || s05.A(mediaUrl));
+        return !(mediaUrl == null || Strings.isBlank(mediaUrl));
     }
 
     @Override
@@ -150,37 +150,37 @@ public final class ChatMessage {
         if (this.senderId != other.senderId) {
             return false;
         }
-        if (!oi2.a(this.body, other.body)) {
+        if (!Intrinsics.a(this.body, other.body)) {
             return false;
         }
-        if (!oi2.a(this.status, other.status)) {
+        if (!Intrinsics.a(this.status, other.status)) {
             return false;
         }
-        if (!oi2.a(this.createdAt, other.createdAt)) {
+        if (!Intrinsics.a(this.createdAt, other.createdAt)) {
             return false;
         }
-        if (!oi2.a(this.buttons, other.buttons)) {
+        if (!Intrinsics.a(this.buttons, other.buttons)) {
             return false;
         }
-        if (!oi2.a(this.mediaUrl, other.mediaUrl)) {
+        if (!Intrinsics.a(this.mediaUrl, other.mediaUrl)) {
             return false;
         }
-        if (!oi2.a(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.a(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!oi2.a(this.mediaName, other.mediaName)) {
+        if (!Intrinsics.a(this.mediaName, other.mediaName)) {
             return false;
         }
-        if (!oi2.a(this.mediaSize, other.mediaSize)) {
+        if (!Intrinsics.a(this.mediaSize, other.mediaSize)) {
             return false;
         }
-        if (!oi2.a(this.mediaDurationMs, other.mediaDurationMs)) {
+        if (!Intrinsics.a(this.mediaDurationMs, other.mediaDurationMs)) {
             return false;
         }
-        if (!oi2.a(this.posterUrl, other.posterUrl)) {
+        if (!Intrinsics.a(this.posterUrl, other.posterUrl)) {
             return false;
         }
-        if (!oi2.a(this.reply, other.reply)) {
+        if (!Intrinsics.a(this.reply, other.reply)) {
             return false;
         }
         if (this.forwarded != other.forwarded) {
@@ -189,28 +189,28 @@ public final class ChatMessage {
         if (this.deletedForEveryone != other.deletedForEveryone) {
             return false;
         }
-        if (!oi2.a(this.linkPreview, other.linkPreview)) {
+        if (!Intrinsics.a(this.linkPreview, other.linkPreview)) {
             return false;
         }
-        if (!oi2.a(this.reactions, other.reactions)) {
+        if (!Intrinsics.a(this.reactions, other.reactions)) {
             return false;
         }
-        if (!oi2.a(this.editedAt, other.editedAt)) {
+        if (!Intrinsics.a(this.editedAt, other.editedAt)) {
             return false;
         }
-        if (!oi2.a(this.matches, other.matches)) {
+        if (!Intrinsics.a(this.matches, other.matches)) {
             return false;
         }
-        if (!oi2.a(this.analyticsCard, other.analyticsCard)) {
+        if (!Intrinsics.a(this.analyticsCard, other.analyticsCard)) {
             return false;
         }
-        if (!oi2.a(this.statusId, other.statusId)) {
+        if (!Intrinsics.a(this.statusId, other.statusId)) {
             return false;
         }
-        if (!oi2.a(this.statusPreview, other.statusPreview)) {
+        if (!Intrinsics.a(this.statusPreview, other.statusPreview)) {
             return false;
         }
-        if (!oi2.a(this.stickerId, other.stickerId)) {
+        if (!Intrinsics.a(this.stickerId, other.stickerId)) {
             return false;
         }
         if (this.mediaLoading != other.mediaLoading) {

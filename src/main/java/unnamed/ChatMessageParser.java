@@ -42,12 +42,12 @@ public abstract class ChatMessageParser {
                     arrayList2.add(optString);
                 }
             }
-            // Second pass keeps only the entries that StringUtils.isBlank rejects as blank.
+            // Second pass keeps only the entries that Strings.isBlank rejects as blank.
             arrayList = new ArrayList();
             Iterator<String> it = arrayList2.iterator();
             while (it.hasNext()) {
                 String next = it.next();
-                if (!StringUtils.isBlank(next)) {
+                if (!Strings.isBlank(next)) {
                     arrayList.add(next);
                 }
             }

@@ -6,7 +6,7 @@ public final class ChatReactionResult {
    /**
     * This is the shared value for network failures: ok is false and it carries a fixed message.
     */
-   public static final ChatReactionResult NETWORK_ERROR = new ChatReactionResult("Network error — check your connection and try again.", oi1.X, false);
+   public static final ChatReactionResult NETWORK_ERROR = new ChatReactionResult("Network error — check your connection and try again.", EmptyList.INSTANCE, false);
    public final boolean ok;
    public final String error;
    public final List reactions;
@@ -27,7 +27,7 @@ public final class ChatReactionResult {
          ChatReactionResult result = (ChatReactionResult)other;
          if (this.ok != result.ok) {
             return false;
-         } else if (!oi2.a(this.error, result.error)) {
+         } else if (!Intrinsics.a(this.error, result.error)) {
             return false;
          } else {
             return this.reactions.equals(result.reactions);

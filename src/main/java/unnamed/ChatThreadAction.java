@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Result callbacks for ChatThreadActivity; {@code kind} selects which handler runs.
  */
-public final class ChatThreadAction implements Callback3 {
+public final class ChatThreadAction implements ResultCallback9 {
     public final int kind;
     public final ChatThreadActivity activity;
     public ChatThreadAction(ChatThreadActivity activity, int kind) { this.kind = kind; this.activity = activity; }
@@ -67,10 +67,10 @@ public final class ChatThreadAction implements Callback3 {
                 // On success the conversation is gone, so the screen closes. On failure the server
                 // error is shown, or the fallback message if there is none.
                 if (r.success) {
-                    ToastUtils.showToast(activity, "Conversation archived.");
+                    BiometricLoginHelper.showToast(activity, "Conversation archived.");
                     activity.finish();
                 } else {
-                    ToastUtils.showToast(activity, r.error != null ? r.error : "Couldn't archive.");
+                    BiometricLoginHelper.showToast(activity, r.error != null ? r.error : "Couldn't archive.");
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class ChatThreadAction implements Callback3 {
                 if (result.success) {
                     activity.reloadThread();
                 } else {
-                    ToastUtils.showToast(activity, result.error != null ? result.error : "Couldn't delete — try again.");
+                    BiometricLoginHelper.showToast(activity, result.error != null ? result.error : "Couldn't delete — try again.");
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -100,7 +100,7 @@ public final class ChatThreadAction implements Callback3 {
                 } else {
                     str = result.error != null ? result.error : "Couldn't submit report.";
                 }
-                ToastUtils.showToast(activity, str);
+                BiometricLoginHelper.showToast(activity, str);
                 return KotlinUnit.INSTANCE;
             }
             case 4:
@@ -111,7 +111,7 @@ public final class ChatThreadAction implements Callback3 {
                 if (result.success) {
                     activity.finish();
                 } else {
-                    ToastUtils.showToast(activity, result.error != null ? result.error : "Couldn't delete.");
+                    BiometricLoginHelper.showToast(activity, result.error != null ? result.error : "Couldn't delete.");
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -123,7 +123,7 @@ public final class ChatThreadAction implements Callback3 {
                 // Sticker creation gives a toast either way. A null error falls back to the
                 // generic retry message.
                 String str = gif.success ? "Saved to your stickers" : (gif.error != null ? gif.error : "Couldn't create that sticker — try again.");
-                ToastUtils.showToast(activity, str);
+                BiometricLoginHelper.showToast(activity, str);
                 return KotlinUnit.INSTANCE;
             }
             case 6:
@@ -138,7 +138,7 @@ public final class ChatThreadAction implements Callback3 {
                     // the fetch still runs.
                     Long m = TextFormatter.parseMillis(str);
                     if (m != null && ((long)m) <= System.currentTimeMillis()) {
-                        ToastUtils.showToast(activity, "Status unavailable");
+                        BiometricLoginHelper.showToast(activity, "Status unavailable");
                         return KotlinUnit.INSTANCE;
                     }
                 }
@@ -162,7 +162,7 @@ public final class ChatThreadAction implements Callback3 {
                 if (binding != null) {
                     Editable et = binding.messageInput.getText();
                     // Send enablement here depends only on whether the typed text is non-blank.
-                    activity.setSendEnabled(et != null && !StringUtils.isBlank(et));
+                    activity.setSendEnabled(et != null && !Strings.isBlank(et));
                     activity.updateInputState();
                     activity.updateActionButtons();
                     return KotlinUnit.INSTANCE;
@@ -334,7 +334,7 @@ public final class ChatThreadAction implements Callback3 {
                 // A successful result with no target is treated as a failure, and the screen
                 // closes.
                 if (!res.ok || tgt == null) {
-                    ToastUtils.showToast(activity, res.error != null ? res.error : "Couldn't load this conversation.");
+                    BiometricLoginHelper.showToast(activity, res.error != null ? res.error : "Couldn't load this conversation.");
                     activity.finish();
                     return KotlinUnit.INSTANCE;
                 }
@@ -363,7 +363,7 @@ public final class ChatThreadAction implements Callback3 {
                 }
                 b5.titleText.setText(title);
                 
-                String stripped = StringUtils.removePrefix(tgt.displayName(), "@");
+                String stripped = Strings.removePrefix(tgt.displayName(), "@");
                 
                 ChatScreenViews b6 = activity.binding;
                 if (pk != null) {
@@ -403,7 +403,7 @@ public final class ChatThreadAction implements Callback3 {
                     }
                     b8.avatarInitial.setVisibility(8);
                     
-                    ImageRequest2 decorated = AvatarResolver.transformationFor(tgt.avatarStyle);
+                    BitmapTransformation decorated = AvatarResolver.transformationFor(tgt.avatarStyle);
                     
                     ChatScreenViews b9 = activity.binding;
                     if (b9 == null) {
@@ -448,7 +448,7 @@ public final class ChatThreadAction implements Callback3 {
                     // The initial is the first character of the display name without a leading
                     // "@", upper-cased in the root locale. "@bob" gives "B"; an empty name gives
                     // "?".
-                    String first = StringUtils.take(1, stripped);
+                    String first = Strings.take(1, stripped);
                     initialTv.setText(first.toUpperCase(Locale.ROOT).length() == 0 ? "?" : first.toUpperCase(Locale.ROOT));
                 }
                 
@@ -487,7 +487,7 @@ public final class ChatThreadAction implements Callback3 {
             }
             case 16:
             {
-                ReportRequest rep = (ReportRequest) p1;
+                StatusGroup rep = (StatusGroup) p1;
                 SimpleDateFormat sDF = activity.TIME_FORMAT;
                 // The status fetch from case 6 may finish after the screen closes, so the result
                 // is dropped then. A null result means the status is unavailable.
@@ -495,7 +495,7 @@ public final class ChatThreadAction implements Callback3 {
                     return KotlinUnit.INSTANCE;
                 }
                 if (rep == null) {
-                    ToastUtils.showToast(activity, "Status unavailable");
+                    BiometricLoginHelper.showToast(activity, "Status unavailable");
                     return KotlinUnit.INSTANCE;
                 }
                 
@@ -544,7 +544,7 @@ public final class ChatThreadAction implements Callback3 {
                     return KotlinUnit.INSTANCE;
                 }
                 String err = res.error;
-                ToastUtils.showToast(activity, err != null ? err : "Couldn't send that sticker.");
+                BiometricLoginHelper.showToast(activity, err != null ? err : "Couldn't send that sticker.");
                 return KotlinUnit.INSTANCE;
             }
             case 19:
@@ -555,9 +555,9 @@ public final class ChatThreadAction implements Callback3 {
                 if (res.success) {
                     // Mute is toggled locally only after the server confirms.
                     activity.muted = !activity.muted;
-                    ToastUtils.showToast(activity, activity.muted ? "Muted — you won't be notified for this chat." : "Unmuted.");
+                    BiometricLoginHelper.showToast(activity, activity.muted ? "Muted — you won't be notified for this chat." : "Unmuted.");
                 } else {
-                    ToastUtils.showToast(activity, res.error != null ? res.error : "Couldn't complete that action.");
+                    BiometricLoginHelper.showToast(activity, res.error != null ? res.error : "Couldn't complete that action.");
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -570,7 +570,7 @@ public final class ChatThreadAction implements Callback3 {
                     boolean wasBlocked = activity.blocked;
                     activity.blocked = !wasBlocked;
                     activity.restricted = wasBlocked && !activity.restricted ? false : true;
-                    ToastUtils.showToast(activity, activity.blocked ? "User blocked." : "User unblocked.");
+                    BiometricLoginHelper.showToast(activity, activity.blocked ? "User blocked." : "User unblocked.");
                     // Unblocking reloads the whole thread; blocking only refreshes the composer.
                     if (!activity.blocked) {
                         activity.reloadThread();
@@ -578,7 +578,7 @@ public final class ChatThreadAction implements Callback3 {
                         activity.updateComposer();
                     }
                 } else {
-                    ToastUtils.showToast(activity, res.error != null ? res.error : "Couldn't complete that action.");
+                    BiometricLoginHelper.showToast(activity, res.error != null ? res.error : "Couldn't complete that action.");
                 }
                 return KotlinUnit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -28,7 +31,7 @@ public final class ChatThreadAction2 implements Action2 {
     @Override
     public final Object invoke() {
         int i = this.action;
-        EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.ImageOnly emptyMarker = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         final ChatThreadActivity activity = this.activity;
         switch (i) {
@@ -81,7 +84,7 @@ public final class ChatThreadAction2 implements Action2 {
                 return kotlinUnit;
             case 7:
                 activity.launchingPicker = true;
-                activity.galleryLauncher.launch(ActionResult.of(emptyMarker));
+                activity.galleryLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(emptyMarker));
                 return kotlinUnit;
             case 8: {
                 SimpleDateFormat format = ChatThreadActivity.DATE_FORMAT;
@@ -89,10 +92,10 @@ public final class ChatThreadAction2 implements Action2 {
                 return kotlinUnit;
             }
             case 9:
-                activity.galleryLauncher.launch(ActionResult.of(emptyMarker));
+                activity.galleryLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(emptyMarker));
                 return kotlinUnit;
             case 10:
-                activity.mediaLauncher.launch(ActionResult.of(EmptyArgs.INSTANCE));
+                activity.mediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(EmptyArgs.INSTANCE));
                 return kotlinUnit;
             case 11:
                 activity.audioLauncher.launch("audio/*");
@@ -137,7 +140,7 @@ public final class ChatThreadAction2 implements Action2 {
                 long conversationId = activity.conversationId;
                 ChatThreadAction callback = new ChatThreadAction(activity, 1);
                 // The path starts with the id, so an id of 42 fetches "42/archive".
-                ChatApi.fetchWithType(conversationId + "/archive", callback);
+                ChatApi.fetchAndNotify(conversationId + "/archive", callback);
                 return kotlinUnit;
             }
             // Any code outside 0–16 lands here. A null peer makes the text say "they" instead of a

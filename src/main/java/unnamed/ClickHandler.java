@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             // render must be set before any click, or this throws; the summary is refreshed only
             // after rendering.
-            Object render = renderRef.kind;
+            Object render = renderRef.element;
             if (render != null) {
                 ((Action2) render).call();
                 ProjectDialog.updateSummary(summary, summaryView);
@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
             ObjectRef renderChRef = (ObjectRef) extra;
             Clip clip = (Clip) extra2;
             int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-            channelRef.kind = channel;
+            channelRef.element = channel;
             curveView.setTint(intValue);
 
             AdjustableParameter parameter = TimelineEditorActivity
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
             curveView.setPoints(
                     new ArrayList(curvePoints));
 
-            Object renderCh = renderChRef.kind;
+            Object renderCh = renderChRef.element;
             // renderCh must be initialised before clicks; the curve view is already updated when
             // this throws.
             if (renderCh != null) {

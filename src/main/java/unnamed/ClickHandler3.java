@@ -214,12 +214,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 try {
                     parsed = Color.parseColor("#".concat(StringUtils.stripPrefix(str4, "#")));
                 } catch (Throwable e) {
-                    parsed = new FailureResult(e);
+                    parsed = new Failure(e);
                 }
-                if (parsed instanceof FailureResult) {
+                if (parsed instanceof Failure) {
                     parsed = -1;
                 }
-                collageSpec.color = ((Number) parsed).intValue();
+                collageSpec.backgroundColor = ((Number) parsed).intValue();
                 CollageView collageView = collageActivity.collageView;
                 if (collageView == null) {
                     Checks.throwUninitialized("view");

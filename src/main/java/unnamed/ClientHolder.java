@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Pairs a Requester with the TaskContext that getContext returns. Both are fixed at construction.
+ * Pairs a Requester with the CoroutineContext that getContext returns. Both are fixed at construction.
  */
 public final class ClientHolder implements ContextOwner {
    public final Requester session;
-   public final TaskContext tracker;
+   public final CoroutineContext tracker;
 
-   public ClientHolder(Requester session, TaskContext tracker) {
+   public ClientHolder(Requester session, CoroutineContext tracker) {
       this.session = session;
       this.tracker = tracker;
    }
 
    @Override
-   public final TaskContext getContext() {
+   public final CoroutineContext getContext() {
       return this.tracker;
    }
 }

@@ -30,17 +30,17 @@ public final class Clip {
     public boolean reversed;
     // time-remap: when non-empty, timeline position maps to source time through this
     // normalized curve. Empty = the constant-speed path.
-    public List ramp;
+    public List<RampPoint> ramp;
 
     // frames
-    public final List keyframes;
+    public final List<KeyframeTrack> keyframes;
 
     public OffsetSettings transform;   // normalized
     public float opacity;
     public BlendMode2 blend;
 
-    public final List masks;
-    public final List effects;
+    public final List<MaskLayer> masks;
+    public final List<Effect> effects;
     public Animation2 animation;
     public Transition transitionOut;   // outgoing transition
     public Transition transitionIn;    // incoming transition
@@ -159,7 +159,7 @@ public final class Clip {
         }
         // Progress is clamped to 0..1, so times before or after the clip map to the curve's ends.
         // Speed is ignored on this path.
-        float progress = (float) MathUtils2.clamp((t - startUs) / (double) durationUs(), 0.0, 1.0);
+        float progress = (float) MathUtils2.clampDouble((t - startUs) / (double) durationUs(), 0.0, 1.0);
         float fraction = Curves.evaluate(ramp, progress);
         // the curve's value at the clip end normalizes the mapping
         long offset = (long) ((double) (sourceOutUs - sourceInUs)

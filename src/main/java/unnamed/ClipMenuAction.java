@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Menu-choice callbacks for a clip: audio envelope keys (0), speed presets (1), animation presets (2). */
-public final class ClipMenuAction implements Callback3 {
+public final class ClipMenuAction implements ResultCallback9 {
     public final int classId;
     public final Clip clip;
     public final TextView label;
@@ -57,7 +57,7 @@ public final class ClipMenuAction implements Callback3 {
                     int removed = 0;
                     for (AudioParam prop : (List<AudioParam>) audioParams) {
                         ArrayList keys = prop.keys;
-                        if (!oi2.a(prop.property, "audio.volume") && !oi2.a(prop.property, "audio.pan")) {
+                        if (!Intrinsics.a(prop.property, "audio.volume") && !Intrinsics.a(prop.property, "audio.pan")) {
                             continue;
                         }
                         int size = keys.size();

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Builds the clip editing panels; {@code id} picks which one. */
-public final class ClipPanelSection implements Callback3 {
+public final class ClipPanelSection implements ResultCallback9 {
     /**
      * id picks both the static tables the constructor touches and the branch invoke() takes.
      */
@@ -155,13 +155,13 @@ public final class ClipPanelSection implements Callback3 {
             Checks.uninitialized("renderGrid");
             throw null;
         }
-        ((Renderable) renderable).render();
+        ((Action2) renderable).render();
         Object renderable2 = holder4.value;
         if (renderable2 == null) {
             Checks.uninitialized("renderStrength");
             throw null;
         }
-        ((Renderable) renderable2).render();
+        ((Action2) renderable2).render();
         addCollapsibleSection.addView(row1);
         addCollapsibleSection.addView(group1);
         addCollapsibleSection.addView(activity.createSectionLabel("Face blur (AI) lives in the AI tab. Effects stack top to bottom with the filter, adjustments and chroma key \u2014 hold the clip to re-order or switch any off."));
@@ -222,7 +222,7 @@ public final class ClipPanelSection implements Callback3 {
         // Clamped first, so a stored speed outside 0.1–8 (12, say) sits at the end of the track.
         // It is then snapped onto the 0.05 grid starting at 0.1, so the value set is always inside
         // the slider's range and on one of its steps.
-        speedSlider.setValue(SliderStyles.snapToStep(MathUtil.clamp(clip.speed, 0.1F, 8.0F), 0.1F, 8.0F, 0.05F));
+        speedSlider.setValue(SliderStyles.snapToStep(MathUtils2.clamp(clip.speed, 0.1F, 8.0F), 0.1F, 8.0F, 0.05F));
         speedSlider.setLabelFormatter(new Log2(7, activity));
         speedSlider.addChangeListener(new TimelineChangeListener(clip, info, activity));
         activity.unusedSlot = speedSlider;
@@ -245,7 +245,7 @@ public final class ClipPanelSection implements Callback3 {
             rampBackground.setCornerRadius(activity.dpToPx(10));
             rampView.setBackground(rampBackground);
             List curves = Curves.PRESETS;
-            String rampLabel = Curves.label(clip.ramp);
+            String rampLabel = Curves.findPresetId(clip.ramp);
             int preset;
             // An empty ramp selects "None" without searching the presets.
             if (!clip.ramp.isEmpty()) {
@@ -325,7 +325,7 @@ public final class ClipPanelSection implements Callback3 {
         // Only the first effect of type "chroma.key" is read, and later ones with that type are
         // ignored. With none, saved stays null.
         Iterator it = ((Iterable) clip.effects).iterator();
-        ValuePair saved;
+        Pair2 saved;
         Object found;
         do {
             boolean hasNext = it.hasNext();
@@ -342,7 +342,7 @@ public final class ClipPanelSection implements Callback3 {
             // own maps afterwards don't reach this pair.
             HashMap params = new HashMap<>(effect.params);
             HashMap stringParams = new HashMap<>(effect.stringParams);
-            saved = new ValuePair(params, stringParams);
+            saved = new Pair2(params, stringParams);
         }
         filterState.value = saved;
         LinearLayout row1 = BooleanHashUtils.createRow(activity, 1);
@@ -358,12 +358,12 @@ public final class ClipPanelSection implements Callback3 {
         renderer.render();
         linearLayout.addView(row1);
         linearLayout.addView(activity.createLabel("Key colour"));
-        ValuePair[] colours = new ValuePair[5];
-        colours[0] = new ValuePair("Green", Float.valueOf(120.0F));
-        colours[1] = new ValuePair("Blue", Float.valueOf(220.0F));
-        colours[2] = new ValuePair("Cyan", Float.valueOf(180.0F));
-        colours[3] = new ValuePair("Magenta", Float.valueOf(300.0F));
-        colours[4] = new ValuePair("Red", Float.valueOf(0.0F));
+        Pair2[] colours = new Pair2[5];
+        colours[0] = new Pair2("Green", Float.valueOf(120.0F));
+        colours[1] = new Pair2("Blue", Float.valueOf(220.0F));
+        colours[2] = new Pair2("Cyan", Float.valueOf(180.0F));
+        colours[3] = new Pair2("Magenta", Float.valueOf(300.0F));
+        colours[4] = new Pair2("Red", Float.valueOf(0.0F));
         List keyColours = ListFactory.listOf(colours);
         LinearLayout swatchRow = row2;
         AdjustmentPanelTask swatches = new AdjustmentPanelTask(swatchRow, keyColours, activity, clip, holder2, callback, filterState);
@@ -483,7 +483,7 @@ public final class ClipPanelSection implements Callback3 {
                             // The playhead is clamped into the clip, so a playhead before the clip
                             // reads its first frame and one after reads its last. Only video maps
                             // that time into the source; every other kind asks for time 0.
-                            long time = MathUtil.clampLong(timeline.getPlayheadUs(), clip.startUs, clip.endUs);
+                            long time = MathUtils2.clampLong(timeline.getPlayheadUs(), clip.startUs, clip.endUs);
                             MediaProvider countedCallbackOwner = timelineEditorActivity2.provider;
                             if (countedCallbackOwner == null) {
                                 Checks.uninitialized("provider");
@@ -599,13 +599,13 @@ public final class ClipPanelSection implements Callback3 {
                         previous = it.next();
                     } while (!Checks.areEqual(((Effect) previous).type, "adjust.color"));
                     Effect prev = (Effect) previous;
-                    ValuePair p;
+                    Pair2 p;
                     if (prev != null) {
                         // Copies of the effect's maps taken now, so later changes to the effect's
                         // maps don't alter this snapshot.
                         HashMap params = new HashMap<>(prev.params);
                         HashMap stringParams = new HashMap<>(prev.stringParams);
-                        p = new ValuePair(params, stringParams);
+                        p = new Pair2(params, stringParams);
                     } else {
                         p = null;
                     }
@@ -646,13 +646,13 @@ public final class ClipPanelSection implements Callback3 {
                         Checks.uninitialized("renderCards");
                         throw null;
                     }
-                    ((Renderable) obj2).render();
+                    ((Action2) obj2).render();
                     Object obj3 = renderPanel.value;
                     if (obj3 == null) {
                         Checks.uninitialized("renderPanel");
                         throw null;
                     }
-                    ((Renderable) obj3).render();
+                    ((Action2) obj3).render();
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams.topMargin = timelineEditorActivity3.dpToPx(4);
                     layoutParams.bottomMargin = timelineEditorActivity3.dpToPx(6);
@@ -765,7 +765,7 @@ public final class ClipPanelSection implements Callback3 {
                     if (cacheManager != null) {
                         WaveData loadCached = cacheManager.loadCached(clip2);
                         if (loadCached != null) {
-                            fArr = loadCached.envelope;
+                            fArr = loadCached.amplitudes;
                         } else {
                             fArr = null;
                         }
@@ -1008,19 +1008,19 @@ public final class ClipPanelSection implements Callback3 {
                     // Crossfade chips appear only when another audio clip follows this one;
                     // otherwise a hint is shown instead.
                     if (CrossfadeUtils.findNextAudioClip(project, clip2) != null) {
-                        ValuePair[] entries = new ValuePair[5];
+                        Pair2[] entries = new Pair2[5];
                         // Durations are in microseconds: 500000 is 0.5 s and 3000000 is 3 s. "Off"
                         // is 0.
-                        entries[0] = new ValuePair("Off", Long.valueOf(0L));
-                        entries[1] = new ValuePair("0.5 s", Long.valueOf(500000L));
-                        entries[2] = new ValuePair("1 s", Long.valueOf(1000000L));
-                        entries[3] = new ValuePair("2 s", Long.valueOf(2000000L));
-                        entries[4] = new ValuePair("3 s", Long.valueOf(3000000L));
+                        entries[0] = new Pair2("Off", Long.valueOf(0L));
+                        entries[1] = new Pair2("0.5 s", Long.valueOf(500000L));
+                        entries[2] = new Pair2("1 s", Long.valueOf(1000000L));
+                        entries[3] = new Pair2("2 s", Long.valueOf(2000000L));
+                        entries[4] = new Pair2("3 s", Long.valueOf(3000000L));
                         List choices = ListFactory.listOf(entries);
                         long current = CrossfadeUtils.getCrossfadeDuration(clip2);
                         ArrayList chips = new ArrayList<>(CollectionUtil.sizeOrDefault(choices, 10));
                         for (Iterator iterator = choices.iterator(); iterator.hasNext(); ) {
-                            ValuePair pair = (ValuePair) iterator.next();
+                            Pair2 pair = (Pair2) iterator.next();
                             String label = (String) pair.first;
                             long duration = ((Number) pair.second).longValue();
                             TextView chip = new TextView(timelineEditorActivity5);

@@ -42,8 +42,8 @@ public final class ClipRangeCallback implements Function2 {
         ObjectRef objectRef = this.originalRange;
         // The pre-edit range is captured only on the first call and only if the clip sits in a
         // track. Later calls keep that first snapshot.
-        if (objectRef.value == null && row != null) {
-            objectRef.value = new ClipRange(row.id, clip.startUs, clip.endUs, clip.sourceInUs, clip.sourceOutUs);
+        if (objectRef.element == null && row != null) {
+            objectRef.element = new ClipRange(row.id, clip.startUs, clip.endUs, clip.sourceInUs, clip.sourceOutUs);
         }
         clip.sourceInUs = longValue;
         clip.sourceOutUs = longValue2;

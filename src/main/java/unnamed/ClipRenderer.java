@@ -951,7 +951,7 @@ public final class ClipRenderer {
                 break;
 
             default:
-                ErrorUtils.unexpectedValue();
+                Errors.noWhenBranch();
 
                 return;
         }

@@ -486,7 +486,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             stream.getClass();
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets2.utf8), 8192);
             try {
-                text = ReaderUtils.readText(reader);
+                text = IoUtils.readText(reader);
             } catch (Throwable th) {
                 CloseUtils.closeFinally(reader, th);
                 throw th;

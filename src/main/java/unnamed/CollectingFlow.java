@@ -14,7 +14,7 @@ public final class CollectingFlow implements Flow {
         ObjectRef overlappingSorted = new ObjectRef();
         // One holder, starting as ThreadGuard.NONE, is shared by the collector wrapper across all
         // emissions.
-        overlappingSorted.value = ThreadGuard.NONE;
+        overlappingSorted.element = ThreadGuard.NONE;
         Object e = this.upstream.collect(new CollectingFlowCollector(this, overlappingSorted, collector), continuation);
         // The suspension marker is passed through unchanged; otherwise collection has finished.
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {

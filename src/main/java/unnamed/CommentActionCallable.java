@@ -32,7 +32,7 @@ public final class CommentActionCallable implements Action2 {
                 KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
                 Context context = this.context;
                 String profileExtra = ProfileActivity.EXTRA_USERNAME;
-                context.startActivity(ProfileIntents.forHandle(context, StringUtils.removePrefix(this.comment.authorName, "@")));
+                context.startActivity(ProfileIntents.forHandle(context, Strings.removePrefix(this.comment.authorName, "@")));
                 return kotlinUnit;
             }
         }

@@ -43,7 +43,7 @@ public final class CommentActionHandler
                 int likeCount = item.likeCount;
                 CommentAdapter commentAdapter = commentsSheet.commentAdapter;
                 if (commentAdapter == null) {
-                    KotlinChecks.throwUninitialized("commentAdapter");
+                    Intrinsics.throwUninitialized("commentAdapter");
                     throw null;
                 }
                 // The adapter is updated before the request runs. The callback receives the
@@ -91,7 +91,7 @@ public final class CommentActionHandler
                 item3.getClass();
                 CommentAdapter currentAdapter = commentsSheet.commentAdapter;
                 if (currentAdapter == null) {
-                    KotlinChecks.throwUninitialized("commentAdapter");
+                    Intrinsics.throwUninitialized("commentAdapter");
                     throw null;
                 }
                 int itemId = item3.id;
@@ -101,13 +101,13 @@ public final class CommentActionHandler
                 CommentAdapter commentAdapter2 = commentsSheet.commentAdapter;
                 if (expanded) {
                     if (commentAdapter2 == null) {
-                        KotlinChecks.throwUninitialized("commentAdapter");
+                        Intrinsics.throwUninitialized("commentAdapter");
                         throw null;
                     }
                     commentAdapter2.collapseReplies(itemId);
                 } else {
                     if (commentAdapter2 == null) {
-                        KotlinChecks.throwUninitialized("commentAdapter");
+                        Intrinsics.throwUninitialized("commentAdapter");
                         throw null;
                     }
                     // When the id is already in likedIds, an empty reply list is inserted and no
@@ -115,7 +115,7 @@ public final class CommentActionHandler
                     if (((LinkedHashSet) commentAdapter2.likedIds).contains(itemId)) {
                         CommentAdapter commentAdapter3 = commentsSheet.commentAdapter;
                         if (commentAdapter3 == null) {
-                            KotlinChecks.throwUninitialized("commentAdapter");
+                            Intrinsics.throwUninitialized("commentAdapter");
                             throw null;
                         }
                         commentAdapter3.insertReplies(itemId, emptyList);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -28,14 +31,14 @@ import java.util.concurrent.ExecutorService;
  * Adapter over items plus an optional loader row; when showLoader is set, every item's adapter
  * position is its list index plus one.
  */
-public final class CommentAdapter2 extends RecyclerAdapter {
-    public final Callback3 primaryAction;
-    public final Callback3 secondaryAction;
+public final class CommentAdapter2 extends RecyclerView.Adapter {
+    public final ResultCallback9 primaryAction;
+    public final ResultCallback9 secondaryAction;
     public final ArrayList<LiveComment> items;
     // When set, position 0 holds a loading indicator
     public boolean showLoader;
 
-    public CommentAdapter2(Callback3 onOpen, Callback3 onAction) {
+    public CommentAdapter2(ResultCallback9 onOpen, ResultCallback9 onAction) {
         this.primaryAction = onOpen;
         this.secondaryAction = onAction;
         this.items = new ArrayList<>();
@@ -89,7 +92,7 @@ public final class CommentAdapter2 extends RecyclerAdapter {
             sb.append("\n");
         }
         int nameStart = sb.length();
-        sb.append(item.user.getDisplayName());
+        sb.append(item.user.displayName());
         sb.setSpan(new StyleSpan(1), nameStart, sb.length(), 33);
         // The name colour depends on canModerate, so hosts stand out from everyone else.
         sb.setSpan(new ForegroundColorSpan(item.canModerate() ? -29504 : -1191182337), nameStart, sb.length(), 33);
@@ -115,7 +118,7 @@ public final class CommentAdapter2 extends RecyclerAdapter {
         // break at the gap.
         sb.append("\u00a0\u00a0").append(item.body);
         textView.setText(sb);
-        String avatarRaw = item.user.avatarUrl;
+        String avatarRaw = item.user.photoThumbUrl;
         if (avatarRaw != null) {
             String thumbUrl = (StringMatcher.startsWith(avatarRaw, "http://", false) || StringMatcher.startsWith(avatarRaw, "https://", false)) ? avatarRaw : AppBackend.url().concat(avatarRaw);
             ImageLoader2 imageLoader = ImageLoaders.getLoader(imageView.getContext());

@@ -437,7 +437,7 @@ public final class CommentsSheet extends BaseSheetFragment {
             }
         }
         // Reached only when a lookup returned null. i names that view.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -12,7 +12,7 @@ public interface CompletionHandle extends Completable {
       Resumable completer = this.getCompleter();
       Object result;
       if(error != null) {
-         result = new FailureResult(error);
+         result = new Failure(error);
       } else {
          result = KotlinUnit.INSTANCE;
       }

@@ -26,7 +26,7 @@ public final class ComposeResult {
             return false;
         }
         ComposeResult composeResult = (ComposeResult) obj;
-        return this.ok == composeResult.ok && oi2.a(this.error, composeResult.error) && oi2.a(this.message, composeResult.message) && oi2.a(this.postId, composeResult.postId);
+        return this.ok == composeResult.ok && Intrinsics.a(this.error, composeResult.error) && Intrinsics.a(this.message, composeResult.message) && Intrinsics.a(this.postId, composeResult.postId);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -90,7 +92,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
                   activity.addPhoto((Uri)ListUtils2.first(uris));
                }
             } else {
-               ActivityLauncher collageLauncher = activity.collageLauncher;
+               ActivityResultLauncher collageLauncher = activity.collageLauncher;
                Intent intent = new Intent(activity, CollageActivity.class);
                ArrayList uriList = new ArrayList((Collection)uris);
                Intent launchIntent = intent.putParcelableArrayListExtra("uris", uriList);
@@ -129,14 +131,14 @@ public final class ComposeResultHandler implements ResultCallback10 {
                // keys, photo_uris and uris.
                boolean timelineDisabled = (new File(activity.getCacheDir(), "editor_nle_off")).exists();
                if (!timelineDisabled) {
-                  ActivityLauncher timelineLauncher = activity.timelineEditorLauncher;
+                  ActivityResultLauncher timelineLauncher = activity.timelineEditorLauncher;
                   Intent intent = new Intent(activity, TimelineEditorActivity.class);
                   ArrayList uriList = new ArrayList((Collection)uris);
                   Intent launchIntent = intent.putParcelableArrayListExtra("photo_uris", uriList);
                   launchIntent.getClass();
                   timelineLauncher.launch(launchIntent);
                } else {
-                  ActivityLauncher slideshowLauncher = activity.slideshowLauncher;
+                  ActivityResultLauncher slideshowLauncher = activity.slideshowLauncher;
                   Intent intent = new Intent(activity, SlideshowActivity.class);
                   ArrayList uriList = new ArrayList((Collection)uris);
                   Intent launchIntent = intent.putParcelableArrayListExtra("uris", uriList);
@@ -161,7 +163,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
             break;
          }
          case 8: {
-            ActivityLauncher launcher = activity.timelineEditorLauncher;
+            ActivityResultLauncher launcher = activity.timelineEditorLauncher;
             u6 result = (u6)value;
             result.getClass();
             Intent data = result.Y;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -47,7 +49,7 @@ public final class ComposerAction implements Action2 {
                 statusComposerActivity.pickImageLauncher.launch(PickRequestFactory.create(ImageOnlyType.INSTANCE));
                 return unit;
             case 4: {
-                ActivityLauncher draftsLauncher = statusComposerActivity.draftsLauncher;
+                ActivityResultLauncher draftsLauncher = statusComposerActivity.draftsLauncher;
                 // An empty "nle_current" extra opens the drafts screen with no current draft.
                 Intent intent = new Intent(statusComposerActivity, NleDraftsActivity.class).putExtra("nle_current", "");
                 draftsLauncher.launch(intent);
@@ -69,7 +71,7 @@ public final class ComposerAction implements Action2 {
                 // captureFile must be set before launching, because the result handler reads it to
                 // find the output.
                 statusComposerActivity.captureFile = statusComposerActivity.createCaptureFile("jpg");
-                ActivityLauncher launcher = statusComposerActivity.takePhotoLauncher;
+                ActivityResultLauncher launcher = statusComposerActivity.takePhotoLauncher;
                 // The authority is the package name plus ".fileprovider" and must match the
                 // FileProvider declared in the manifest.
                 String authority = StringHelpers.join(statusComposerActivity.getPackageName(), ".fileprovider");
@@ -83,7 +85,7 @@ public final class ComposerAction implements Action2 {
                 // This is the same flow as case 7, but with an mp4 file and the video recorder.
                 // Any action not listed above lands here.
                 statusComposerActivity.captureFile = statusComposerActivity.createCaptureFile("mp4");
-                ActivityLauncher launcher = statusComposerActivity.recordVideoLauncher;
+                ActivityResultLauncher launcher = statusComposerActivity.recordVideoLauncher;
                 String authority = StringHelpers.join(statusComposerActivity.getPackageName(), ".fileprovider");
                 File file = statusComposerActivity.captureFile;
                 Uri uri = FileProvider.getUriForFile(statusComposerActivity, authority, file);

@@ -145,7 +145,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                             File file = new File(statusComposerActivity2.getCacheDir(), "status_video");
                             file.mkdirs();
                             String strReplace = StringUtils.replace(str2, "/", str2);
-                            if (StringUtils.isBlank(strReplace)) {
+                            if (Strings.isBlank(strReplace)) {
                                 strReplace = "jpg";
                             }
                             File file2 = new File(file, "photo." + strReplace);

@@ -187,16 +187,16 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                 cursor.close();
             }
         } catch (Throwable error) {
-            nameResult = new ResultFailure(error);
+            nameResult = new Failure(error);
         }
-        String pickedName = (String) (nameResult instanceof ResultFailure ? null : nameResult);
+        String pickedName = (String) (nameResult instanceof Failure ? null : nameResult);
         String displayName = pickedName == null ? "Music" : pickedName;
         File musicDir = new File(activity.getCacheDir(), "status_music");
         musicDir.mkdirs();
         // Lowercased extension after the last dot, "mp3" as the fallback, cut to 4 characters:
         // "Song.FLAC" gives "flac".
         String extension = StringUtils.substringAfterLast(displayName, '.', "mp3").toLowerCase(Locale.ROOT);
-        String shortExtension = StringUtils.take(4, extension);
+        String shortExtension = Strings.take(4, extension);
         // A random name keeps each import in its own file.
         File musicFile = new File(musicDir, "music_" + UUID.randomUUID() + "." + shortExtension);
 
@@ -229,11 +229,11 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
             // A null input stream counts as a failed copy.
             copyResult = copied != null;
         } catch (Throwable error) {
-            copyResult = new ResultFailure(error);
+            copyResult = new Failure(error);
         }
 
         // Copies under 1000 bytes are rejected with the "Couldn't read" toast.
-        if ((Boolean) (copyResult instanceof ResultFailure ? Boolean.FALSE : copyResult) && musicFile.length() >= 1000L) {
+        if ((Boolean) (copyResult instanceof Failure ? Boolean.FALSE : copyResult) && musicFile.length() >= 1000L) {
             // 15728640 is 15 × 1024 × 1024 bytes; larger copies are deleted.
             if (musicFile.length() > 15728640L) {
                 Toast.makeText(activity, "Music must be under 15MB.", 0).show();
@@ -256,9 +256,9 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                     }
                     AutoCloseUtils.closeFinally(retriever, null);
                 } catch (Throwable error) {
-                    durationResult = new ResultFailure(error);
+                    durationResult = new Failure(error);
                 }
-                Long duration = (Long) (durationResult instanceof ResultFailure ? null : durationResult);
+                Long duration = (Long) (durationResult instanceof Failure ? null : durationResult);
                 // A missing or unparseable duration falls back to 15000 ms.
                 long durationMs = duration != null ? duration.longValue() : 15000L;
 
@@ -274,13 +274,13 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                     }
                     AutoCloseUtils.closeFinally(retriever, null);
                 } catch (Throwable error) {
-                    titleResult = new ResultFailure(error);
+                    titleResult = new Failure(error);
                 }
-                String title = (String) (titleResult instanceof ResultFailure ? null : titleResult);
+                String title = (String) (titleResult instanceof Failure ? null : titleResult);
                 String pickedTitle = null;
                 // A blank title is ignored; the display name without its extension is used, so
                 // "Song.mp3" gives "Song".
-                if (title != null && !StringUtils.isBlank(title)) {
+                if (title != null && !Strings.isBlank(title)) {
                     pickedTitle = title;
                 }
 

@@ -6,26 +6,26 @@ public abstract class ContextMerger {
      * directly. Otherwise the left is rebuilt by folding, and the right only if its own check was
      * true.
      */
-    public static final TaskContext mergeContexts(TaskContext left, TaskContext right, boolean removeDispatcher) {
+    public static final CoroutineContext mergeContexts(CoroutineContext left, CoroutineContext right, boolean removeDispatcher) {
         boolean leftHasDispatcher = ((Boolean) left.fold(Boolean.FALSE, new GlobalHandlerSink(4))).booleanValue();
         boolean rightHasDispatcher = ((Boolean) right.fold(Boolean.FALSE, new GlobalHandlerSink(4))).booleanValue();
         if (!leftHasDispatcher && !rightHasDispatcher) {
             return left.plus(right);
         }
 
-        TaskContext mergedLeft = (TaskContext) left.fold(EmptyContext.INSTANCE, new GlobalHandlerSink(2));
+        CoroutineContext mergedLeft = (CoroutineContext) left.fold(EmptyContext.INSTANCE, new GlobalHandlerSink(2));
 
-        return mergedLeft.plus((TaskContext) (rightHasDispatcher ? right.fold(EmptyContext.INSTANCE, new GlobalHandlerSink(3)) : right));
+        return mergedLeft.plus((CoroutineContext) (rightHasDispatcher ? right.fold(EmptyContext.INSTANCE, new GlobalHandlerSink(3)) : right));
     }
 
-    public static final TaskContext mergeWithDispatcher(TaskScope coroutineScope, TaskContext coroutineContext) {
-        TaskContext mergeContexts = mergeContexts(coroutineScope.getContext(), coroutineContext, true);
+    public static final CoroutineContext mergeWithDispatcher(CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
+        CoroutineContext mergeContexts = mergeContexts(coroutineScope.getContext(), coroutineContext, true);
         // DEFAULT is added only when the merged context is neither DEFAULT itself nor holding a
         // TYPE_1 element.
         return (mergeContexts == DispatcherDefaults.DEFAULT || mergeContexts.get(SwitchableComponent.TYPE_1) != null) ? mergeContexts : mergeContexts.plus(DispatcherDefaults.DEFAULT);
     }
 
-    public static final ScopeCoordinator attachCoroutineHandler(Resumable continuation, TaskContext coroutineContext, Object obj) {
+    public static final ScopeCoordinator attachCoroutineHandler(Resumable continuation, CoroutineContext coroutineContext, Object obj) {
         // Returns null unless the continuation is a Disposable2 and the context has a
         // ThreadStateKey entry.
         if (!(continuation instanceof Disposable2) || coroutineContext.get(ThreadStateKey.KEY) == null) {

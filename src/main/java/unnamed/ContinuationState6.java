@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ContinuationState6 extends Continuation2 {
+public final class ContinuationState6 extends ContextualCoroutine {
 
     public Object firstValue;
     public Object secondValue;
@@ -14,7 +14,7 @@ public final class ContinuationState6 extends Continuation2 {
     public int label;
     public final CircuitRepository repository;
 
-    public ContinuationState6(CircuitRepository repository, Continuation2 completion) {
+    public ContinuationState6(CircuitRepository repository, ContextualCoroutine completion) {
         super(completion);
         this.repository = repository;
     }

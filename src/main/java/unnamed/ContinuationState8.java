@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 
-public final class ContinuationState8 extends Continuation2 {
+public final class ContinuationState8 extends ContextualCoroutine {
   public ByteBuffer2 cachedState;
   public Object result;
   public int resultFlags;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends Continuation2 {
+public final class ContinuationWrapper2 extends ContextualCoroutine {
    public final HttpFetcher owner;
    public int resumeFlags;
    public CoroutineFrame2 frame;
@@ -8,7 +8,7 @@ public final class ContinuationWrapper2 extends Continuation2 {
    public Object firstValue;
    public HttpFetcher delegate;
 
-   public ContinuationWrapper2(HttpFetcher owner, Continuation2 completion) {
+   public ContinuationWrapper2(HttpFetcher owner, ContextualCoroutine completion) {
       super(completion);
       this.owner = owner;
    }

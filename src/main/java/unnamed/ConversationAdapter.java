@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,7 @@ import java.util.Set;
 /**
  * viewType 0 lists FollowerEntry rows. viewType 1 lists Invite rows followed by RoomRowItem rows.
  */
-public final class ConversationAdapter extends RecyclerAdapter {
+public final class ConversationAdapter extends RecyclerView.Adapter {
     public final int viewType;
     /**
      * In mode 0 this is a LinkedHashSet of ids with a request in progress. In mode 1 it holds the
@@ -43,7 +46,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
         this.removeLabel = "Remove";
     }
 
-    @Override // unnamed.RecyclerAdapter
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.viewType) {
             case 0:
@@ -53,7 +56,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // unnamed.RecyclerAdapter
+    @Override // RecyclerView.Adapter
     public int getItemViewType(int position) {
         switch (this.viewType) {
             case 1:
@@ -72,7 +75,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // unnamed.RecyclerAdapter
+    @Override // RecyclerView.Adapter
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         int type = this.viewType;
         ArrayList arrayList = this.items;
@@ -81,8 +84,8 @@ public final class ConversationAdapter extends RecyclerAdapter {
                 ConversationViewHolder conversationViewHolder = (ConversationViewHolder) viewHolder;
                 FollowerEntry followerEntry = (FollowerEntry) arrayList.get(position);
                 ConversationAdapter conversationAdapter = conversationViewHolder.adapter;
-                int i3 = followerEntry.id;
-                String str = followerEntry.photoUrl;
+                int i3 = followerEntry.userId;
+                String str = followerEntry.photoThumbUrl;
                 ViewBinding2 viewBinding2 = conversationViewHolder.binding;
                 TextView textView = (TextView) viewBinding2.nameView;
                 TextView textView2 = (TextView) viewBinding2.actionButton;
@@ -90,12 +93,12 @@ public final class ConversationAdapter extends RecyclerAdapter {
                 ImageView imageView = (ImageView) viewBinding2.photoView;
                 textView.setText(followerEntry.displayName());
                 TextView textView4 = (TextView) viewBinding2.subtitleView;
-                String str2 = followerEntry.subtitle;
+                String str2 = followerEntry.bio;
                 // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. A null or blank subtitle
                 // is hidden.
-                textView4.setVisibility((str2 == null || StringUtils.isBlank(str2)) ? 8 : 0);
+                textView4.setVisibility((str2 == null || Strings.isBlank(str2)) ? 8 : 0);
                 textView4.setText(str2);
-                if (str == null || StringUtils.isBlank(str)) {
+                if (str == null || Strings.isBlank(str)) {
                     imageView.setVisibility(8);
                     textView3.setVisibility(0);
                     // Initial comes from the display name before "@" and is upper-cased with
@@ -111,7 +114,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
                     imageRequestBuilder.url = str;
                     imageRequestBuilder.into(imageView);
                     imageRequestBuilder.placeholder(R.drawable.bg_image_placeholder);
-                    String str3 = followerEntry.focus;
+                    String str3 = followerEntry.photoPos;
                     if (str3 == null) {
                         // Without a focus value, the crop is centred at "50% 50%".
                         str3 = "50% 50%";
@@ -181,8 +184,8 @@ public final class ConversationAdapter extends RecyclerAdapter {
                     LayoutHolder4 layoutHolder4 = (LayoutHolder4) viewHolder;
                     RoomRow roomRow = ((RoomRowItem) inviteBase).room;
                     roomRow.getClass();
-                    String str9 = roomRow.photoUrl;
-                    int i4 = roomRow.unreadCount;
+                    String str9 = roomRow.photoThumbUrl;
+                    int i4 = roomRow.unread;
                     ChatConversationRowBinding chatConversationRowBinding = layoutHolder4.binding;
                     LinearLayout linearLayout = (LinearLayout) chatConversationRowBinding.rootLayout;
                     ImageView imageView3 = (ImageView) chatConversationRowBinding.avatarPhoto;
@@ -195,16 +198,16 @@ public final class ConversationAdapter extends RecyclerAdapter {
                     ((ImageButton) chatConversationRowBinding.menuButton).setOnClickListener(new ClickDispatcher(conversationAdapter3, roomRow, 1));
                     ((TextView) chatConversationRowBinding.whoText).setText(roomRow.name);
                     ((ImageView) chatConversationRowBinding.mutedIcon).setVisibility(roomRow.muted ? 0 : 8);
-                    String str10 = roomRow.lastMessage;
+                    String str10 = roomRow.lastBody;
                     // A null or blank message shows the placeholder. A non-blank sender is
                     // prepended as "sender: message".
                     if (str10 != null) {
-                        if (StringUtils.isBlank(str10)) {
+                        if (Strings.isBlank(str10)) {
                             str10 = null;
                         }
                         if (str10 != null) {
                             String sender = roomRow.lastSenderName;
-                            if (sender == null || StringUtils.isBlank(sender)) {
+                            if (sender == null || Strings.isBlank(sender)) {
                                 sender = null;
                             }
                             if (sender != null) {
@@ -263,7 +266,7 @@ public final class ConversationAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // unnamed.RecyclerAdapter
+    @Override // RecyclerView.Adapter
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // In mode 0 the view type is ignored and every row is a follower row.
         switch (this.viewType) {

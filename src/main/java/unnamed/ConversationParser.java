@@ -30,7 +30,7 @@ public abstract class ConversationParser {
             ArrayList<ChatMessage> messages = new ArrayList<>();
             if (messagesJson != null) {
                 for (int i = 0; i < messagesJson.length(); i++) {
-                    messages.add(MessageParser.parseMessage(messagesJson.getJSONObject(i)));
+                    messages.add(ChatMessageParser.parse(messagesJson.getJSONObject(i)));
                 }
             }
 

@@ -146,7 +146,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 } catch (Exception e) {
                     // Any failure is reported with the resolved name: missing class, missing
                     // constructor, or an exception inside the constructor.
-                    ErrorUtils.rethrow("Could not inflate Behavior subclass ".concat(name), e);
+                    Errors.rethrow("Could not inflate Behavior subclass ".concat(name), e);
                     throw null;
                 }
             }

@@ -6,7 +6,7 @@ public abstract class CoroutineContextKt {
      */
     public static ContextElement getElement(ContextElement element, ContextKey key) {
         key.getClass();
-        if (KotlinChecks.areEqual(element.getKey(), key)) {
+        if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
@@ -16,7 +16,7 @@ public abstract class CoroutineContextKt {
         key.getClass();
         // Removing the element's own key leaves EmptyContext, and any other key leaves the element
         // unchanged.
-        return KotlinChecks.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
     }
 
     public static ExecutionContext plus(ContextElement element, ExecutionContext context) {

@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CoroutineContinuation extends Continuation2 {
+public final class CoroutineContinuation extends ContextualCoroutine {
     public int label;
     public Object result;
     public final SuspendSource flowCollector;
     public long owner;
     public CoroutineSingletons state;
 
-    public CoroutineContinuation(SuspendSource mutableList, Continuation2 continuation) {
+    public CoroutineContinuation(SuspendSource mutableList, ContextualCoroutine continuation) {
         super(continuation);
         this.flowCollector = mutableList;
     }

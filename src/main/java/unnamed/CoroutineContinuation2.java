@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class CoroutineContinuation2 extends Continuation2 {
+public final class CoroutineContinuation2 extends ContextualCoroutine {
     public StringBuilder builder;
     public Object result;
     public int flags;

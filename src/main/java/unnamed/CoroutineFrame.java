@@ -5,7 +5,7 @@ import java.io.EOFException;
 /**
  * Holds the state read needs between suspensions of one call.
  */
-public final class CoroutineFrame extends Continuation2 {
+public final class CoroutineFrame extends ContextualCoroutine {
     public CoroutineOwner2 owner;
     public byte[] buffer;
     public int offset;

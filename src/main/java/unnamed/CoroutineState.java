@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CoroutineState extends Continuation2 {
+public final class CoroutineState extends ContextualCoroutine {
     public int count;
     public int offset;
     public final CoroutineStateMachine owner;
@@ -11,7 +11,7 @@ public final class CoroutineState extends Continuation2 {
     public int resumeFlags;
     public Object result;
 
-    public CoroutineState(CoroutineStateMachine owner, Continuation2 delegate) {
+    public CoroutineState(CoroutineStateMachine owner, ContextualCoroutine delegate) {
         super(delegate);
         this.owner = owner;
     }

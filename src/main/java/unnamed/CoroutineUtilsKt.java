@@ -15,7 +15,7 @@ public abstract class CoroutineUtilsKt {
         CoroutineContext defaultContext = coroutine.getDefaultContext();
         // Checked first, so a cancelled job throws instead of yielding.
         CoroutineJobs.ensureActive(defaultContext);
-        vu0 continuation = CoroutineUtils3.getIntercepted(coroutine);
+        Continuation continuation = CoroutineUtils3.getIntercepted(coroutine);
         InterceptedContinuation intercepted = continuation instanceof InterceptedContinuation ? (InterceptedContinuation) continuation : null;
         Object result = iw0.COROUTINE_SUSPENDED;
         KotlinUnit unit = KotlinUnit.INSTANCE;

@@ -28,7 +28,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
             TimelineEditorActivity.updateAdjustColor(editorState, activity, trackHolder, "Curve");
             // renderCards must be set before any touch ends; otherwise throwUninitialized is
             // reached.
-            Object renderCards = renderCardsHolder.kind;
+            Object renderCards = renderCardsHolder.element;
             if (renderCards == null) {
                 PropertyChecks.throwUninitialized("renderCards");
                 throw null;

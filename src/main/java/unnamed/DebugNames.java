@@ -17,17 +17,17 @@ public abstract class DebugNames {
         } catch (Throwable failure) {
             // Any Throwable, Errors included, is wrapped here, so exceptionOf picks the fixed
             // fallback name instead of class initialization failing.
-            canonicalName = new ResultFailure(failure);
+            canonicalName = new Failure(failure);
         }
-        String baseContinuationName = (String) (ResultUtils.exceptionOf(canonicalName) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
+        String baseContinuationName = (String) (Result.exceptionOrNull(canonicalName) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
                 : canonicalName);
         Object recoveryCanonicalName;
         try {
             recoveryCanonicalName = DebugNames.class.getCanonicalName();
         } catch (Throwable failure) {
-            recoveryCanonicalName = new ResultFailure(failure);
+            recoveryCanonicalName = new Failure(failure);
         }
-        String recoveryName = (String) (ResultUtils.exceptionOf(recoveryCanonicalName) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
+        String recoveryName = (String) (Result.exceptionOrNull(recoveryCanonicalName) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
                 : recoveryCanonicalName);
     }
 }

@@ -9,7 +9,7 @@ public final class DecoratedCustomViewStyle extends AbstractPlayer {
     }
 
     @Override
-    public final String w1() {
+    public final String getCompatTemplate() {
         return "androidx.core.app.NotificationCompat$DecoratedCustomViewStyle";
     }
 
@@ -17,7 +17,7 @@ public final class DecoratedCustomViewStyle extends AbstractPlayer {
      * The refresher's builder must be a platform Notification.Builder, or the cast throws.
      */
     @Override
-    public final void l1(TimelineRefresher timelineRefresher) {
+    public final void handleEvent(PlatformNotificationBuilder timelineRefresher) {
         ((Notification.Builder) timelineRefresher.builder).setStyle(Generated.createStyle());
     }
 }

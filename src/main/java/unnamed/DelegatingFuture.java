@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class DelegatingFuture implements ListenableResult {
+public class DelegatingFuture implements ListenableFuture {
     /**
      * An existing DelegatingFuture is returned as is, so repeated calls never stack wrappers.
      */
-    public static DelegatingFuture from(ListenableResult listenableFuture) {
+    public static DelegatingFuture from(ListenableFuture listenableFuture) {
         return listenableFuture instanceof DelegatingFuture ? (DelegatingFuture) listenableFuture : new DelegatingFuture(listenableFuture);
     }
 
     public ResultCompleter completer;
 
-    public final ListenableResult delegate;
+    public final ListenableFuture delegate;
 
     @Override
     public final void addListener(Runnable runnable, Executor executor) {
@@ -55,7 +57,7 @@ public class DelegatingFuture implements ListenableResult {
         this.delegate = ResolverFutures.fromResolver(new SynchronousResult(19, this));
     }
 
-    public DelegatingFuture(ListenableResult delegate) {
+    public DelegatingFuture(ListenableFuture delegate) {
         // A null delegate fails here, at construction, rather than on the first forwarded call.
         this.delegate = Objects.requireNonNull(delegate);
     }

@@ -29,7 +29,7 @@ public final class DeleteAccountCallback implements ResultFunction {
                if (rawHandle != null) {
                   // A leading @ is stripped and a missing handle becomes empty, so the views
                   // always get a string.
-                  handle = StringUtils.removePrefix(rawHandle, "@");
+                  handle = Strings.removePrefix(rawHandle, "@");
                }
                if (handle == null) {
                   handle = "";

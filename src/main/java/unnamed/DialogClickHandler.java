@@ -83,7 +83,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // The follower is marked selected before the request runs on the executor.
                 // FollowerCallback handles the outcome.
-                followAdapter.setSelected(follower.id, true);
+                followAdapter.setSelected(follower.userId, true);
                 BackendApi api = BackendApi.INSTANCE;
                 FollowerCallback followerCallback = new FollowerCallback(activity, follower, 1);
                 BackendApi.executor.execute(new WorkerRunnable(4, followerCallback, handle));
@@ -124,11 +124,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 5: {
-                ReportRequest request = (ReportRequest) host;
+                StatusGroup request = (StatusGroup) host;
                 StatusViewerActivity statusActivity = (StatusViewerActivity) input;
                 String statusId = (String) item;
                 BackendApi api = BackendApi.INSTANCE;
-                BackendApi.submit(request.id, new StatusActionCallback(statusActivity, statusId, request));
+                BackendApi.submit(request.userId, new StatusActionCallback(statusActivity, statusId, request));
                 return;
             }
             case 6: {

@@ -85,7 +85,7 @@ public final class DispatchAction implements ErrorCallback {
                 oe.complete(null);
                 return kUnit;
             case 5:
-                FeedFragment fragment = (FeedFragment) this.target;
+                MeetupFeedFragment fragment = (MeetupFeedFragment) this.target;
                 int intValue = ((Number) obj).intValue();
                 int intValue2 = ((Number) obj2).intValue();
                 String str = (String) obj3;

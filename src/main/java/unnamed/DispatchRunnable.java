@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                                 break;
                             } else {
                                 match = it.next();
-                                if (KotlinChecks.areEqual(((CameraEntry) match).getCameraId(), cameraId)) {
+                                if (Intrinsics.areEqual(((CameraEntry) match).getCameraId(), cameraId)) {
                                     break;
                                 }
                             }
@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                     // Runs off the UI thread. On failure each stream is closed with the error
                     // added as suppressed, then the error is rethrown. The input is closed before
                     // the output. If openOutputStream returns null, result stays null, which is
-                    // not a ResultFailure and so counts as success.
+                    // not a Failure and so counts as success.
                     try {
                         OutputStream output = activity.getContentResolver().openOutputStream(uri);
                         if (output != null) {
@@ -274,10 +274,10 @@ public final class DispatchRunnable implements Runnable {
                             output.close();
                         }
                     } catch (Throwable error) {
-                        result = new ResultFailure(error);
+                        result = new Failure(error);
                     }
                     // The outcome goes back to the UI thread as a boolean only.
-                    activity.runOnUiThread(new ActivityUiTask(4, activity, !(result instanceof ResultFailure)));
+                    activity.runOnUiThread(new ActivityUiTask(4, activity, !(result instanceof Failure)));
                     return;
                 }
                 case 8: {
@@ -294,20 +294,20 @@ public final class DispatchRunnable implements Runnable {
                     activity.loadedFile = file;
                     BottomNavBinding binding = activity.binding;
                     if (binding == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((ProgressBar) binding.progressBar).setVisibility(8);
                     BottomNavBinding scrollBinding = activity.binding;
                     if (scrollBinding == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((ScrollView) scrollBinding.scrollView).setVisibility(0);
                     for (Bitmap bitmap : (List<Bitmap>) pages) {
                         BottomNavBinding pageBinding = activity.binding;
                         if (pageBinding == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         LinearLayout linearLayout = (LinearLayout) pageBinding.pageContainer;
@@ -362,9 +362,9 @@ public final class DispatchRunnable implements Runnable {
                         }
                         openStream.close();
                     } catch (Throwable error) {
-                        result = new ResultFailure(error);
+                        result = new Failure(error);
                     }
-                    byte[] data = (byte[]) (!(result instanceof ResultFailure) ? result : null);
+                    byte[] data = (byte[]) (!(result instanceof Failure) ? result : null);
                     activity.runOnUiThread(new DispatchRunnable(data, activity, target, 11));
                     return;
                 }
@@ -376,7 +376,7 @@ public final class DispatchRunnable implements Runnable {
                     // Null data means the download failed. As in the copy above, a null output
                     // stream leaves result null and the toast says "Saved.".
                     if (data == null) {
-                        ToastUtils.showToast(activity, "Couldn't download that file.");
+                        BiometricLoginHelper.showToast(activity, "Couldn't download that file.");
                         return;
                     }
                     Object result = null;
@@ -393,9 +393,9 @@ public final class DispatchRunnable implements Runnable {
                             result = KotlinUnit.INSTANCE;
                         }
                     } catch (Throwable error) {
-                        result = new ResultFailure(error);
+                        result = new Failure(error);
                     }
-                    ToastUtils.showToast(activity, !(result instanceof ResultFailure) ? "Saved." : "Couldn't save that file.");
+                    BiometricLoginHelper.showToast(activity, !(result instanceof Failure) ? "Saved." : "Couldn't save that file.");
                     return;
                 }
                 case 12: {
@@ -459,9 +459,9 @@ public final class DispatchRunnable implements Runnable {
                             result = null;
                         }
                     } catch (Throwable error) {
-                        result = new ResultFailure(error);
+                        result = new Failure(error);
                     }
-                    byte[] data = (byte[]) (!(result instanceof ResultFailure) ? result : null);
+                    byte[] data = (byte[]) (!(result instanceof Failure) ? result : null);
                     activity.runOnUiThread(new DispatchRunnable(data, activity, mimeType, 15));
                     return;
                 }
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     GoLiveViews goLiveViews = activity.binding;
                     if (goLiveViews == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     Editable text = ((EditText) goLiveViews.captionInput).getText();
@@ -522,7 +522,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     GoLiveViews goLiveViews = activity.binding;
                     if (goLiveViews == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     Editable text = ((EditText) goLiveViews.captionInput).getText();
@@ -655,9 +655,9 @@ public final class DispatchRunnable implements Runnable {
                         // failure like any thrown error.
                         result = (Bitmap) resultFunction.apply(source);
                     } catch (Throwable error) {
-                        result = new ResultFailure(error);
+                        result = new Failure(error);
                     }
-                    Bitmap bitmap = (Bitmap) (!(result instanceof ResultFailure) ? result : null);
+                    Bitmap bitmap = (Bitmap) (!(result instanceof Failure) ? result : null);
                     // The key leaves the in-flight set whether decoding worked or not, so a failed
                     // key can be requested again. Only a bitmap is cached, and only then is the
                     // main thread notified.
@@ -676,9 +676,9 @@ public final class DispatchRunnable implements Runnable {
                     Object result = first;
                     EditorPanelRenderer successRenderer = (EditorPanelRenderer) second;
                     EditorPanelRenderer errorRenderer = (EditorPanelRenderer) third;
-                    // Any result that is not a ResultFailure goes to the success renderer. A
+                    // Any result that is not a Failure goes to the success renderer. A
                     // failure with no message shows "Writing failed.".
-                    if (!(result instanceof ResultFailure)) {
+                    if (!(result instanceof Failure)) {
                         successRenderer.invoke(result);
                     }
                     Throwable error = ResultHelpers.exceptionOrNull(result);

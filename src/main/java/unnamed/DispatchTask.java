@@ -78,7 +78,7 @@ public final class DispatchTask implements Runnable {
                         meetupBrowseFragment.selectTab("browse");
                         // A blank query is passed as null. When binding is null the task does
                         // nothing.
-                        meetupBrowseFragment.loadProfiles(StringUtils.isBlank(str) ? null : str);
+                        meetupBrowseFragment.loadProfiles(Strings.isBlank(str) ? null : str);
                         return;
                     }
                     return;

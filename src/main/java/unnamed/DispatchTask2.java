@@ -284,7 +284,7 @@ public final class DispatchTask2 implements Runnable {
                                     String next = iterator.next();
                                     // Blank reactions are dropped. If none remain, the default
                                     // reactions are used.
-                                    if (!StringUtils.isBlank(next)) {
+                                    if (!Strings.isBlank(next)) {
                                         nonBlank.add(next);
                                     }
                                 }
@@ -480,7 +480,7 @@ public final class DispatchTask2 implements Runnable {
                         String t = nowPlaying.optString("title");
                         // optString returns "" for a missing key, so a blank or absent title is
                         // posted as null.
-                        if (t != null && !StringUtils.isBlank(t)) {
+                        if (t != null && !Strings.isBlank(t)) {
                             title = t;
                         }
                     }
@@ -514,7 +514,7 @@ public final class DispatchTask2 implements Runnable {
                         }
 
                         String title = row.optString("title");
-                        if (StringUtils.isBlank((String)title)) {
+                        if (Strings.isBlank((String)title)) {
                             title = null;
                         }
                         // Rows without a usable title are dropped entirely.
@@ -525,7 +525,7 @@ public final class DispatchTask2 implements Runnable {
                         String artist = row.optString("artist");
                         // org.json's optString turns a JSON null into the text "null", so that
                         // text also counts as no artist.
-                        if (StringUtils.isBlank((String)artist) || artist.equals("null")) {
+                        if (Strings.isBlank((String)artist) || artist.equals("null")) {
                             artist = null;
                         }
 

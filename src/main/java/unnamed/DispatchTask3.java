@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.Context;
 import android.media.MediaCodec;
 import android.net.ConnectivityManager;
@@ -400,7 +402,7 @@ public final class DispatchTask3 implements Runnable {
                 // otherwise nothing happens.
                 case 2: {
                     Request3 request = (Request3) owner;
-                    ListenableResult listenableResult = (ListenableResult) primary;
+                    ListenableFuture listenableResult = (ListenableFuture) primary;
                     ControllerInfo controllerInfo = (ControllerInfo) extra;
                     int i2 = index;
                     Object result = Request3.getDoneResult(listenableResult);

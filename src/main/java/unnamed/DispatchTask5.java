@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -303,7 +305,7 @@ public final class DispatchTask5 implements Runnable {
                            String message = new JSONObject(response).optString("error");
                            parsed = message;
                            parsed.getClass();
-                           if (StringUtils.isBlank(message)) {
+                           if (Strings.isBlank(message)) {
                               parsed = null;
                            }
                         } catch (Throwable t) {
@@ -315,7 +317,7 @@ public final class DispatchTask5 implements Runnable {
                         }
                      }
 
-                     errHolder.value = (String) error;
+                     errHolder.element = (String) error;
                   } catch (Throwable ignored) {
                      // Failures are not reported; the callback only gets the status and error text.
                   }
@@ -331,7 +333,7 @@ public final class DispatchTask5 implements Runnable {
                UiCallback onDone = (UiCallback) this.firstArg;
                IntHolder status = (IntHolder) this.secondArg;
                ObjectRef error = (ObjectRef) this.thirdArg;
-               onDone.onFeedbackSent(status.value, (String) error.value);
+               onDone.onFeedbackSent(status.value, (String) error.element);
                return;
             }
             case 6: {
@@ -395,7 +397,7 @@ public final class DispatchTask5 implements Runnable {
                      activity.invited = CollectionConversions.toMutableSet(invited);
                      // A blank link keeps the link already held by the activity, although
                      // contact_meta below still stores the blank value.
-                     if (!StringUtils.isBlank(inviteLink)) {
+                     if (!Strings.isBlank(inviteLink)) {
                         activity.inviteLink = inviteLink;
                      }
 
@@ -550,7 +552,7 @@ public final class DispatchTask5 implements Runnable {
                return;
             }
             case 10: {
-               ListenableResult futureResult = (ListenableResult) this.firstArg;
+               ListenableFuture futureResult = (ListenableFuture) this.firstArg;
                PlaceholderState target = (PlaceholderState) this.secondArg;
                MediaItem mediaItem = (MediaItem) this.thirdArg;
                Bitmap bitmap = null;
@@ -616,7 +618,7 @@ public final class DispatchTask5 implements Runnable {
                   CustomCommandDescriptor command = new CustomCommandDescriptor(slotChar, args);
                   Bundle emptyExtras = Bundle.EMPTY;
                   program.ensureConnected();
-                  ListenableResult future;
+                  ListenableFuture future;
                   // Activity is checked again because the session may have changed since the
                   // lookup. An inactive session yields an already-completed future with code -100
                   // instead of sending.
@@ -714,7 +716,7 @@ public final class DispatchTask5 implements Runnable {
                // Only success replaces the lists and clears loadError. On failure the previously
                // shown drafts stay.
                if (!(result instanceof Failure)) {
-                  ValuePair pair = (ValuePair) result;
+                  Pair2 pair = (Pair2) result;
                   List drafts = (List) pair.first;
                   DraftsSummary summary = (DraftsSummary) pair.second;
                   activity.remoteDrafts = drafts;
@@ -1017,7 +1019,7 @@ public final class DispatchTask5 implements Runnable {
                   // slash. For example, "image/png" gives "profile.png", "png" gives
                   // "profile.png", and "image/" gives "profile.jpg".
                   String ext = StringUtils.substringAfterLast(mime, "/", mime);
-                  String fileName = "profile." + String.valueOf(StringUtils.isBlank(ext) ? "jpg" : ext);
+                  String fileName = "profile." + String.valueOf(Strings.isBlank(ext) ? "jpg" : ext);
                   ProfileEditCallback3 onDone = new ProfileEditCallback3(activity, 1);
                   ProfileEditCallback2 onFail = new ProfileEditCallback2(activity, 3);
                   ApiResponseParser.executor.execute(new UploadTask(onFail, bytes, fileName, mime, onDone, 5));
@@ -1126,7 +1128,7 @@ public final class DispatchTask5 implements Runnable {
                      // The config is stored before configure, so it is kept even if configure
                      // fails.
                      owner.owner.encoderConfig = config;
-                     ListenableResult encodingFutureResult;
+                     ListenableFuture encodingFutureResult;
                      // A fresh session is expected in state 0. Any other state yields a failed
                      // future instead of configuring.
                      if (DrawableFactory.getStateIndex(encoderSession.state) != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.Intent;
 import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackErrorEvent;
@@ -191,7 +193,7 @@ public final class DispatchTask7 implements Runnable {
                                 // and a blank error falls back to a generic message.
                                 if (optString.equals("ack") && !object.optBoolean("ok", true)) {
                                     String optString2 = object.optString("error");
-                                    if (StringUtils.isBlank(optString2)) {
+                                    if (Strings.isBlank(optString2)) {
                                         optString2 = "Couldn't send that.";
                                     }
                                     listener.onError(optString2);
@@ -527,7 +529,7 @@ public final class DispatchTask7 implements Runnable {
                 if ((z3.value instanceof Cancellation)) {
                     for (int i6 = 0; i6 < arrayList3.size(); i6++) {
                         if (arrayList3.get(i6) != null) {
-                            ((ListenableResult) arrayList3.get(i6)).cancel(false);
+                            ((ListenableFuture) arrayList3.get(i6)).cancel(false);
                         }
                     }
                     return;

@@ -94,11 +94,11 @@ public final class DispatchTask8 implements Runnable {
                         stream.close();
                         downloaded = file;
                     } catch (Throwable e) {
-                        downloaded = new ResultFailure(e);
+                        downloaded = new Failure(e);
                     }
                     // A failed download is reduced to null and takes the DescriptionView branch on
                     // the UI thread. The exception itself is discarded.
-                    File file = (File) (downloaded instanceof ResultFailure ? null : downloaded);
+                    File file = (File) (downloaded instanceof Failure ? null : downloaded);
                     if (file == null) {
                         activity.runOnUiThread(new DescriptionView(22, activity));
                     } else {
@@ -106,11 +106,11 @@ public final class DispatchTask8 implements Runnable {
                         try {
                             pages = ChatDocumentViewerActivity.loadPages(file);
                         } catch (Throwable e) {
-                            pages = new ResultFailure(e);
+                            pages = new Failure(e);
                         }
                         // A page-loading failure becomes a null list, so ShowPagesTask receives
                         // null together with the downloaded file rather than an exception.
-                        List list = (List) (pages instanceof ResultFailure ? null : pages);
+                        List list = (List) (pages instanceof Failure ? null : pages);
                         activity.runOnUiThread(new ShowPagesTask(list, activity, file));
                     }
                     return;
@@ -177,11 +177,11 @@ public final class DispatchTask8 implements Runnable {
                             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
                             bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
                         } catch (Throwable e) {
-                            bitmap = new ResultFailure(e);
+                            bitmap = new Failure(e);
                         }
                         // A failed or non-bitmap load still adds a null entry, so bitmaps keeps
                         // one slot per URI in input order.
-                        if (bitmap instanceof ResultFailure) {
+                        if (bitmap instanceof Failure) {
                             bitmap = null;
                         }
                         bitmaps.add((Bitmap) bitmap);
@@ -505,11 +505,11 @@ public final class DispatchTask8 implements Runnable {
                         httpConnection.disconnect();
                         result = responseCode;
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Failure(e);
                     }
                     Integer fallback = -1;
                     // Any exception becomes -1, which falls through to the stored-state branch.
-                    int code = ((Number) (result instanceof ResultFailure ? fallback : result)).intValue();
+                    int code = ((Number) (result instanceof Failure ? fallback : result)).intValue();
                     // 401/403 mean signed out; other failures keep the last stored state.
                     boolean signedIn = true;
                     if (code != 200) {

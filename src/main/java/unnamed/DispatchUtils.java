@@ -30,7 +30,7 @@ public abstract class DispatchUtils {
      * Resumes a continuation either through its dispatcher or immediately on this thread's event
      * loop. Non-intercepted continuations resume directly.
      */
-    public static final void resumeDispatched(vu0 continuation, Object obj) {
+    public static final void resumeDispatched(Continuation continuation, Object obj) {
         Object cancelledResult;
         if (continuation instanceof InterceptedContinuation) {
             InterceptedContinuation interceptedContinuation = (InterceptedContinuation) continuation;

@@ -282,7 +282,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                             String clipId = clip.id;
                             ClipSnapshots snapshots = ClipSnapshots.INSTANCE;
                             ArrayList after = ClipSnapshots.snapshot(clip);
-                            history.push(new ClipEditAction(clipId, before, after, "Remove volume point"));
+                            history.push(new UndoableEdit(clipId, before, after, "Remove volume point"));
                             // Clears the pending baseline so the next edit takes its own snapshot.
                             snapshotRef.value = null;
                             TimelineEditorActivity.bindClip(binding, clip);

@@ -55,7 +55,7 @@ public final class DraftActionClickListener implements View.OnClickListener {
                 NleDraftsActivity draftsActivity = activity;
                 // The progress dialog is shown first, and both it and its message view are handed
                 // to the worker.
-                ValuePair progress = draftsActivity.showProgressDialog("Saving to cloud");
+                Pair2 progress = draftsActivity.showProgressDialog("Saving to cloud");
                 AlertDialog dialog = (AlertDialog) progress.first;
                 TextView messageView = (TextView) progress.second;
                 // The cloud save runs on a new thread, keeping the click handler from blocking the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import com.dranotix.dranotix.editor.NleDraftsActivity;
 
 /**
@@ -40,7 +42,7 @@ public final class DraftsLoadCallback implements ResultCallback9 {
                 DraftsState state2 = (DraftsState) obj;
                 state2.getClass();
                 DraftsState.current = DraftsState.withTitle(state2, challenge2.title);
-                nleDraftsActivity2.pickMediaLauncher.launch(ActionResult.create(MediaTypeFilter.DEFAULT));
+                nleDraftsActivity2.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(MediaTypeFilter.DEFAULT));
                 return KotlinUnit.INSTANCE;
             }
         }

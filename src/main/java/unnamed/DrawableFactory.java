@@ -9,7 +9,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import android.widget.ImageView;
 
+/** Drawable, view and small map helpers. */
 public final class DrawableFactory {
     /** A GradientDrawable filled with the colour. */
     public static GradientDrawable solid(int color) {
@@ -103,6 +105,40 @@ public final class DrawableFactory {
     /** "PROTOCOL_ERROR padding P > remaining length R" from the values and texts. */
     public static String buildPaddingErrorMessage(int padding, int remaining, String first, String second) {
         return first + padding + second + remaining;
+    }
+
+    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
+    public static String checkedOptString(Object previous, String key, org.json.JSONObject json) {
+        java.util.Objects.requireNonNull(previous);
+        return json.optString(key);
+    }
+
+    /** Targets the view, with the placeholder shown while loading; returns the built request. */
+    public static ImageRequest build(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
+        builder.target(view);
+        builder.placeholder(placeholderResId);
+        return builder.build();
+    }
+
+    /** Targets the view, with the placeholder shown while loading; returns the built request. */
+    public static ImageRequest buildInto(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
+        builder.target(view);
+        builder.placeholder(placeholderResId);
+        return builder.build();
+    }
+
+    /** Targets the view, with the placeholder shown while loading; returns the built request. */
+    public static ImageRequest buildWithPlaceholder(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
+        builder.target(view);
+        builder.placeholder(placeholderResId);
+        return builder.build();
+    }
+
+    /** Targets the view, with the placeholder shown while loading; returns the built request. */
+    public static ImageRequest thumbnailTransform(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
+        builder.target(view);
+        builder.placeholder(placeholderResId);
+        return builder.build();
     }
 
     /** Appends the parts in order (e.g. builder, this.peakViewers, ", uniqueViewers=", this.uniqueViewers, ", reactions=). */

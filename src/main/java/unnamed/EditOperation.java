@@ -46,7 +46,7 @@ public final class EditOperation implements ObserverRegistry {
         String findTrackOwner;
         switch (this.kind) {
             case 0:
-                CollectionAdder.removeWhere(project.tracks, new MultiActionCallback(3, this));
+                CollectionAdder.removeIf(project.tracks, new MultiActionCallback(3, this));
                 return;
             case 1:
                 // Child operations run last to first here and first to last in removeListener, so

@@ -41,11 +41,11 @@ public final class EditablePreferences {
 
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
             Object value = entry.getValue();
-            ValuePair pair;
+            Pair2 pair;
             if (value instanceof byte[]) {
-                pair = new ValuePair(entry.getKey(), Arrays.copyOf((byte[]) value, ((byte[]) value).length));
+                pair = new Pair2(entry.getKey(), Arrays.copyOf((byte[]) value, ((byte[]) value).length));
             } else {
-                pair = new ValuePair(entry.getKey(), entry.getValue());
+                pair = new Pair2(entry.getKey(), entry.getValue());
             }
 
             copy.put(pair.first, pair.second);

@@ -90,7 +90,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                 ArrayList failed = (ArrayList) third;
                 String handle = (String) fourth;
                 RoomThreadActivity activity = (RoomThreadActivity) fifth;
-                SendMediaResponse res = (SendMediaResponse) obj;
+                ChatStartResult res = (ChatStartResult) obj;
                 SimpleDateFormat dateFormat = RoomThreadActivity.dateFormat;
                 // Counts down once per response. The toast and refresh run only on the response
                 // that brings remaining to exactly zero.
@@ -120,7 +120,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                 Clip clip = (Clip) third;
                 ArrayList rampPresetNames = (ArrayList) fourth;
                 ObjectRef ref = (ObjectRef) fifth;
-                ValuePair range = (ValuePair) obj;
+                Pair2 range = (Pair2) obj;
                 TimelineEditorActivity.updateSelectionLabel(trimView, tvInfo, clip, rampPresetNames, ref);
                 return unit;
             }
@@ -254,7 +254,7 @@ public final class EditorActionCallback implements ResultCallback9 {
             default: {
                 // Adds four rows in a fixed order: title, caption, hashtags and voiceover script,
                 // each with its own actions.
-                ValuePair[] titleActions = new ValuePair[2];
+                Pair2[] titleActions = new Pair2[2];
                 String headline = (String) first;
                 String description = (String) second;
                 List tagList = (List) fourth;
@@ -263,25 +263,25 @@ public final class EditorActionCallback implements ResultCallback9 {
                 LinearLayout row = (LinearLayout) obj;
                 int modeFlag = TimelineEditorActivity.modeFlag;
                 TextAction addAsText = new TextAction(activity, headline, 0);
-                titleActions[0] = new ValuePair("Add as text", addAsText);
+                titleActions[0] = new Pair2("Add as text", addAsText);
                 TextAction copyTitle = new TextAction(headline, activity, 1);
-                titleActions[1] = new ValuePair("Copy", copyTitle);
+                titleActions[1] = new Pair2("Copy", copyTitle);
                 TimelineEditorActivity.addInfoRow(row, activity, "Title", headline, ListUtils.listOf(titleActions));
                 TextAction copyCaption = new TextAction(description, activity, 2);
                 TimelineEditorActivity.addInfoRow(row, activity, "Caption", description,
-                        ListUtils.singletonList(new ValuePair("Copy", copyCaption)));
+                        ListUtils.singletonList(new Pair2("Copy", copyCaption)));
                 // Tags are joined with single spaces for display.
                 String tagText = CollectionUtils.joinToString((Iterable) tagList, " ", null, null, null, 62);
                 PairAction copyTags = new PairAction(16, tagList, activity);
-                ValuePair copyTagsAction = new ValuePair("Copy", copyTags);
+                Pair2 copyTagsAction = new Pair2("Copy", copyTags);
                 TripleAction copyAll = new TripleAction(description, tagList, activity, 17);
                 TimelineEditorActivity.addInfoRow(row, activity, "Hashtags", tagText,
-                        ListUtils.listOf(new ValuePair[]{copyTagsAction, new ValuePair("Copy all", copyAll)}));
+                        ListUtils.listOf(new Pair2[]{copyTagsAction, new Pair2("Copy all", copyAll)}));
                 TextAction speak = new TextAction(activity, hook, 3);
-                ValuePair speakAction = new ValuePair("Speak it", speak);
+                Pair2 speakAction = new Pair2("Speak it", speak);
                 TextAction copyScript = new TextAction(hook, activity, 4);
                 TimelineEditorActivity.addInfoRow(row, activity, "Voiceover script", hook,
-                        ListUtils.listOf(new ValuePair[]{speakAction, new ValuePair("Copy", copyScript)}));
+                        ListUtils.listOf(new Pair2[]{speakAction, new Pair2("Copy", copyScript)}));
                 return unit;
             }
         }

@@ -105,7 +105,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     return z;
                 case 5:
                     obj = this.target;
-                    FeedFragment feedFragment = (FeedFragment) obj;
+                    MeetupFeedFragment feedFragment = (MeetupFeedFragment) obj;
                     if (i != 3) {
                         if (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0) {
                             return false;
@@ -171,7 +171,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         // Trims the name, then drops a leading "@", so "  @user1 " becomes
                         // "user1". Null text becomes "".
                         String username = text3 != null
-                                ? StringUtils.removePrefix(StringUtils.trim(text3.toString()).toString(), "@")
+                                ? Strings.removePrefix(StringUtils.trim(text3.toString()).toString(), "@")
                                 : null;
                         if (username == null) {
                             username = "";

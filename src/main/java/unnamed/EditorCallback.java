@@ -5,7 +5,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 /**
  * Callback used by TimelineEditorActivity; every kind updates the owning controller.
  */
-public final class EditorCallback implements Renderable {
+public final class EditorCallback implements Action2 {
     public final int kind;
     public final PlaybackController owner;
     public EditorCallback(PlaybackController owner, int kind) { this.kind = kind; this.owner = owner; }

@@ -26,7 +26,7 @@ public final class EditorCallback3 implements ResultCallback9 {
                 int zero = VideoEditorActivity.ZERO_VALUE;
                 // A null string throws here, before overlays is changed.
                 str.getClass();
-                CollectionAdder.apply(activity.overlays, new LayerMatcher(5, str));
+                CollectionAdder.removeIf(activity.overlays, new LayerMatcher(5, str));
                 activity.updateEditTextButton();
                 return unit;
             }

@@ -16,13 +16,13 @@ public final class EditorClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Both modes behave the same. They dispose the Disposable3 held in host.X and fail through
-        // oi2.f when X is still null.
+        // Intrinsics.f when X is still null.
         switch (this.mode) {
             case 0: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 Object obj = host.X;
                 if (obj == null) {
-                    oi2.f("s");
+                    Intrinsics.f("s");
                     throw null;
                 }
                 ((Disposable3) obj).dispose();
@@ -32,7 +32,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 Object obj = host.X;
                 if (obj == null) {
-                    oi2.f("s");
+                    Intrinsics.f("s");
                     throw null;
                 }
                 ((Disposable3) obj).dispose();

@@ -44,7 +44,7 @@ public final class EditorFlagSupplier implements Action2 {
                 for (int index = 0; index < size; index++) {
                     Object candidate = overlays.get(index);
                     // The first layer with a matching id wins. Later duplicates are ignored.
-                    if (oi2.a(((EditorLayer) candidate).layerId, str)) {
+                    if (Intrinsics.a(((EditorLayer) candidate).layerId, str)) {
                         obj = candidate;
                         break;
                     }

@@ -81,7 +81,7 @@ public final class EditorLambda implements Callback1 {
                     String message = exception.getMessage();
                     // A blank or missing message is replaced. Detail "funds" picks the credits
                     // text, and anything else picks the generic one.
-                    if (message == null || StringUtils.isBlank(message)) {
+                    if (message == null || Strings.isBlank(message)) {
                         String str = codedException != null ? codedException.detail : null;
                         if (Intrinsics.areEqual(str, "funds")) {
                             message = "Not enough credits.";

@@ -27,7 +27,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class EditorPanelRenderer implements Callback3 {
+public final class EditorPanelRenderer implements ResultCallback9 {
     public final int kind;
     public final TimelineEditorActivity activity;
 
@@ -101,7 +101,7 @@ public final class EditorPanelRenderer implements Callback3 {
             Checks.uninitialized("render");
             throw null;
         }
-        ((Renderable) renderer).render();
+        ((Action2) renderer).render();
         // A new thread is started every time this panel is built. Nothing here stops or joins an
         // earlier one.
         new Thread(new CatalogLoader(activity, decodeParams, entries, renderHolder, 0)).start();
@@ -655,7 +655,7 @@ public final class EditorPanelRenderer implements Callback3 {
         // array order, so non-string entries are converted to text.
         JSONArray hashtags = copy.optJSONArray("hashtags");
         if (hashtags != null) {
-            IntRange indices = MathUtil.until(0, hashtags.length());
+            IntRange indices = MathUtils2.until(0, hashtags.length());
             ArrayList tags = new ArrayList<>(SizeUtils.sizeOr(indices, 10));
             hashtagList = tags;
             Iterator iterator = indices.iterator();

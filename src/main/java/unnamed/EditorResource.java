@@ -41,7 +41,7 @@ public final class EditorResource {
         final EditorResource editorResource = (EditorResource) o;
         // Durations are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
         // This matches Double.hashCode.
-        if (!this.resourceId.equals(editorResource.resourceId) || !this.kind.equals(editorResource.kind) || !this.title.equals(editorResource.title) || !this.category.equals(editorResource.category) || !this.url.equals(editorResource.url) || !oi2.a(this.thumbUrl, editorResource.thumbUrl) || Double.compare(this.durationSec, editorResource.durationSec) != 0 || this.width != editorResource.width || this.height != editorResource.height || this.bytes != editorResource.bytes) {
+        if (!this.resourceId.equals(editorResource.resourceId) || !this.kind.equals(editorResource.kind) || !this.title.equals(editorResource.title) || !this.category.equals(editorResource.category) || !this.url.equals(editorResource.url) || !Intrinsics.a(this.thumbUrl, editorResource.thumbUrl) || Double.compare(this.durationSec, editorResource.durationSec) != 0 || this.width != editorResource.width || this.height != editorResource.height || this.bytes != editorResource.bytes) {
             b = false;
         }
         return b;

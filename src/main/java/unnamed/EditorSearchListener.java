@@ -28,7 +28,7 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
                     s = q.toString();
                     // Text that is blank after trimming loads with a null query rather than an
                     // empty one.
-                    if (!StringUtils.isBlank((String) s)) {
+                    if (!Strings.isBlank((String) s)) {
                         str = (String) s;
                     }
                     fragment.loadProfiles((String) str);
@@ -48,7 +48,7 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
                     Object s = q.toString();
                     q = StringUtils.trim((String) s);
                     s = q.toString();
-                    if (!StringUtils.isBlank((String) s)) {
+                    if (!Strings.isBlank((String) s)) {
                         str = (String) s;
                     }
                     fragment.loadProfiles((String) str);

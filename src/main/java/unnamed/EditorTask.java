@@ -79,7 +79,7 @@ public final class EditorTask implements Runnable {
                         int sw = s.naturalWidth; sw = sw>0 ? sw : bmp.getWidth();
                         int sh = s.naturalHeight; sh = sh>0 ? sh : bmp.getHeight();
 
-                        ValuePair sc = Framing.coverScale(request.transform,
+                        Pair2 sc = Framing.coverScale(request.transform,
                                 sw, sh, p.canvasSize.width, p.canvasSize.height);
                         float sx = ((Number) sc.first).floatValue(), sy = ((Number) sc.second).floatValue();
                         // Overflow is the part of the cover scale beyond 1, the room available for
@@ -92,14 +92,14 @@ public final class EditorTask implements Runnable {
                         if (!(ex < 0.02F) || !(ey < 0.02F)) {
                             // Keyframes matched by DispatchFunction(23) are dropped before the new
                             // ones are added.
-                            CollectionAdder.removeMatching(request.keyframes, new DispatchFunction(23));
+                            CollectionAdder.removeIf(request.keyframes, new DispatchFunction(23));
 
                             long step = 500000L;    // ~0.5 sec
                             // This is the sample count used as the progress divisor. It is at
                             // least 1, so a clip shorter than one step cannot divide by zero. A
                             // 3,000,000 us clip gives 6.
                             long st = Math.max(1L, (request.endUs-request.startUs)/step);
-                            ValuePair e1 = null;
+                            Pair2 e1 = null;
 
                             for (long t = request.startUs; t <= request.endUs; t+=step) {
                                 // Non-video clips always sample source time 0, so every step
@@ -163,7 +163,7 @@ public final class EditorTask implements Runnable {
                                         cy = oy*(1f-alpha)+cy*alpha;
                                     }
 
-                                    e1 = new ValuePair(cx, cy);
+                                    e1 = new Pair2(cx, cy);
 
                                     // Normalize to center position relative to frame
                                     float tx = (0.5F-cx)*sx;

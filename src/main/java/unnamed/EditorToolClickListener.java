@@ -42,7 +42,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             case 0: {
                 ViewGroup viewGroup = videoEditorActivity.toolHost;
                 if (viewGroup == null) {
-                    oi2.f("toolHost");
+                    Intrinsics.f("toolHost");
                     throw null;
                 }
                 viewGroup.removeAllViews();
@@ -61,8 +61,8 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 rows[2] = new ActionResult2("Saturate", saturationValue, saturationChange);
                 for (ActionResult2 triplesVar : (List<ActionResult2>) ListFactory.listOf(rows)) {
                     String str2 = (String) triplesVar.first;
-                    Renderable feature3 = (Renderable) triplesVar.second;
-                    Callback3 combinedAction2 = (Callback3) triplesVar.third;
+                    Action2 feature3 = (Action2) triplesVar.second;
+                    ResultCallback9 combinedAction2 = (ResultCallback9) triplesVar.third;
                     TextView textView2 = new TextView(videoEditorActivity);
                     textView2.setText(str2);
                     textView2.setTextColor(-1275068417);
@@ -81,7 +81,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 }
                 ViewGroup viewGroup2 = videoEditorActivity.toolHost;
                 if (viewGroup2 == null) {
-                    oi2.f("toolHost");
+                    Intrinsics.f("toolHost");
                     throw null;
                 }
                 viewGroup2.addView(linearLayout);
@@ -101,7 +101,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             case 3: {
                 OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
                 if (overlayCanvasView == null) {
-                    oi2.f("overlays");
+                    Intrinsics.f("overlays");
                     throw null;
                 }
                 String selectedId = overlayCanvasView.getSelectedId();
@@ -125,7 +125,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 } else {
                     View view2 = videoEditorActivity.loadingIndicator;
                     if (view2 == null) {
-                        oi2.f("loading");
+                        Intrinsics.f("loading");
                         throw null;
                     }
                     view2.setVisibility(0);
@@ -236,17 +236,17 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         ArrayList arrayList3 = new ArrayList<>();
                         float f4 = adjustments.brightness;
                         if (f4 != 0.0f) {
-                            float f3 = MathUtil.clamp(f4, -1.0f, 1.0f);
+                            float f3 = MathUtils2.clamp(f4, -1.0f, 1.0f);
                             arrayList3.add(new BrightnessMatrixEffect(f3));
                         }
                         float f5 = adjustments.contrast;
                         if (f5 != 0.0f) {
-                            float f6 = MathUtil.clamp(f5, -1.0f, 1.0f);
+                            float f6 = MathUtils2.clamp(f5, -1.0f, 1.0f);
                             arrayList3.add(new ContrastEffect(f6));
                         }
                         float f7 = adjustments.saturation;
                         if (f7 != 0.0f) {
-                            float f8 = MathUtil.clamp(f7, -1.0f, 1.0f) * 100.0f;
+                            float f8 = MathUtils2.clamp(f7, -1.0f, 1.0f) * 100.0f;
                             ms7.h(-100.0f <= f8 && f8 <= 100.0f, "Can adjust the saturation by only 100 in either direction, but provided %s", f8);
                             arrayList3.add(new SaturationEffect(f8));
                         }
@@ -255,7 +255,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         }
                         float f9 = mt5Var.speed;
                         if (f9 != 1.0f) {
-                            float f10 = MathUtil.clamp(f9, 0.1f, 8.0f);
+                            float f10 = MathUtils2.clamp(f9, 0.1f, 8.0f);
                             arrayList3.add(new AspectRatioStrategy(f10));
                         }
                         arrayList3.add(PresentationFactory.forHeight(outputHeight));
@@ -267,13 +267,13 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         ArrayList arrayList4 = new ArrayList<>();
                         if (mt5Var.speed != 1.0f) {
                             Opacity opacity2 = new Opacity(false);
-                            opacity2.setSpeed(MathUtil.clamp(mt5Var.speed, 0.1f, 8.0f));
+                            opacity2.setSpeed(MathUtils2.clamp(mt5Var.speed, 0.1f, 8.0f));
                             arrayList4.add(opacity2);
                         }
                         if (!muted && dialogueVolume != 1.0f) {
                             ChannelMixer channelMixer = new ChannelMixer();
                             for (int i16 = 1; i16 < 3; i16++) {
-                                MixingMatrix matrix = MixingMatrix.create(i16, i16).scaleBy(MathUtil.clamp(dialogueVolume, 0.0f, 4.0f));
+                                MixingMatrix matrix = MixingMatrix.create(i16, i16).scaleBy(MathUtils2.clamp(dialogueVolume, 0.0f, 4.0f));
                                 int bandIndex = matrix.inputChannelCount;
                                 ((SparseArray) channelMixer.matrices).put(bandIndex, matrix);
                             }
@@ -311,7 +311,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         Object noEffects = EffectsBundle.EMPTY;
                         ChannelMixer channelMixer2 = new ChannelMixer();
                         for (int i17 = 1; i17 < 3; i17++) {
-                            MixingMatrix matrix2 = MixingMatrix.create(i17, i17).scaleBy(MathUtil.clamp(musicVolume, 0.0f, 4.0f));
+                            MixingMatrix matrix2 = MixingMatrix.create(i17, i17).scaleBy(MathUtils2.clamp(musicVolume, 0.0f, 4.0f));
                             int bandIndex2 = matrix2.inputChannelCount;
                             ((SparseArray) channelMixer2.matrices).put(bandIndex2, matrix2);
                         }
@@ -366,14 +366,14 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 videoEditorActivity.overlays.add(overlay);
                 OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
                 if (overlayCanvasView == null) {
-                    oi2.f("overlays");
+                    Intrinsics.f("overlays");
                     throw null;
                 }
                 String id = overlay.id;
                 overlayCanvasView.setSelectedId(id);
                 View canvasView = videoEditorActivity.overlayCanvas;
                 if (canvasView == null) {
-                    oi2.f("overlays");
+                    Intrinsics.f("overlays");
                     throw null;
                 }
                 canvasView.invalidate();
@@ -383,7 +383,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             default: {
                 ViewGroup viewGroup = videoEditorActivity.toolHost;
                 if (viewGroup == null) {
-                    oi2.f("toolHost");
+                    Intrinsics.f("toolHost");
                     throw null;
                 }
                 viewGroup.removeAllViews();
@@ -401,7 +401,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 }
                 ViewGroup viewGroup2 = videoEditorActivity.toolHost;
                 if (viewGroup2 == null) {
-                    oi2.f("toolHost");
+                    Intrinsics.f("toolHost");
                     throw null;
                 }
                 HorizontalScrollView horizontalScrollView = new HorizontalScrollView(videoEditorActivity);

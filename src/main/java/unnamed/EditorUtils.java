@@ -76,9 +76,9 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         try {
             result = parseCatalog(FileIo.readText(new File(resourcesDir(context), "catalog.json")));
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Failure(e);
         }
-        return (List) (result instanceof ResultFailure ? EmptyList.INSTANCE : result);
+        return (List) (result instanceof Failure ? EmptyList.INSTANCE : result);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             }
             return new ImmutableBytes(bytes);
         }
-        Errors.fail("Unexpected hex string: ".concat(hex));
+        Failures.fail("Unexpected hex string: ".concat(hex));
         return null;
     }
 
@@ -219,7 +219,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         // The reader is closed on both paths; on failure it is closed before the original error is
         // rethrown.
         try {
-            body = ReaderUtils.readAll(bufferedReader);
+            body = IoUtils.readAll(bufferedReader);
         } catch (Throwable e) {
             try {
                 throw e;
@@ -291,9 +291,9 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                     File existingCover = cover.exists() ? cover : null;
                     result = new ProjectSummary(id, name, updatedAt, durationUs, existingCover);
                 } catch (Throwable e) {
-                    result = new ResultFailure(e);
+                    result = new Failure(e);
                 }
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Failure)) {
                     summary = result;
                 }
                 ProjectSummary projectSummary = (ProjectSummary) summary;
@@ -321,9 +321,9 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
             String text = FileIo.readText(new File(projectDir, "project.json"));
             result = ProjectJson.parseProject(new JSONObject(text));
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Failure(e);
         }
-        return (Project) (result instanceof ResultFailure ? null : result);
+        return (Project) (result instanceof Failure ? null : result);
     }
 
     public static ImmutableBytes copyOf(byte[] bytes) {
@@ -469,11 +469,11 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         try {
             decoded = BitmapFactory.decodeFile(thumbFile.getPath());
         } catch (Throwable e) {
-            decoded = new ResultFailure(e);
+            decoded = new Failure(e);
         }
         // decodeFile itself returns null for unreadable data, so null is the result for both a
         // thrown and a silent decode failure.
-        return (Bitmap) (!(decoded instanceof ResultFailure) ? decoded : missing);
+        return (Bitmap) (!(decoded instanceof Failure) ? decoded : missing);
     }
 
     /**

@@ -9,13 +9,13 @@ import java.util.Map;
 public final class Effect {
     public final String id;
     public final String type;
-    public final Map params;
+    public final Map<String, Object> params;
     public final Map stringParams;
     public boolean enabled;
     public int renderOrder;
     public Long startUs;
     public Long endUs;
-    public final List keyframes;
+    public final List<KeyframeTrack> keyframes;
 
     public Effect(String id, String type, Map params, Map stringParams, boolean enabled, int renderOrder, Long startUs, Long endUs, List keyframes) {
         this.id = id;

@@ -26,6 +26,14 @@ public final class EffectInstance {
         points.add(0.6f);
     }
 
+    public EffectInstance(String kind, ArrayList points, String colorHex, float strokeWidth, String fillHex) {
+        this.kind = kind;
+        this.points = points;
+        this.colorHex = colorHex;
+        this.strokeWidth = strokeWidth;
+        this.fillHex = fillHex;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof EffectInstance)) {

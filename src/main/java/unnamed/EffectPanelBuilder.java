@@ -92,7 +92,7 @@ public final class EffectPanelBuilder implements Action2 {
                 SourceRef source = clip.source;
                 String label = source != null ? source.name : null;
                 // A blank source name counts as missing, so the label falls back to the clip kind.
-                if (label != null && StringUtils.isBlank(label)) {
+                if (label != null && Strings.isBlank(label)) {
                     label = null;
                 }
                 if (label == null) {

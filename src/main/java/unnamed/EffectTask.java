@@ -63,7 +63,7 @@ public final class EffectTask implements Action2 {
                     CharSequence existingWords = (CharSequence) meta.get("words");
                     // Existing non-blank word timings are left as they are; they are rebuilt only
                     // when absent or blank.
-                    if (existingWords != null && !StringUtils.isBlank(existingWords)) {
+                    if (existingWords != null && !Strings.isBlank(existingWords)) {
                         continue;
                     }
 
@@ -80,7 +80,7 @@ public final class EffectTask implements Action2 {
                     List<String> filtered = new ArrayList<>();
                     for (Object element : words) {
                         String word = (String) element;
-                        if (!StringUtils.isBlank(word)) {
+                        if (!Strings.isBlank(word)) {
                             filtered.add((String) element);
                         }
                     }

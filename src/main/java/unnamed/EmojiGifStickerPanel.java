@@ -395,9 +395,9 @@ public final class EmojiGifStickerPanel {
      * example, ids [a, b] and [b, c] give [a, b, c].
      */
     public static final void mergeStickerResults(ObjectRef prevMyStickers, ObjectRef prevOfficial, EmojiGifStickerPanel self) {
-        List official = (List) prevMyStickers.value;
+        List official = (List) prevMyStickers.element;
         if (official == null) return;
-        List mine = (List) prevOfficial.value;
+        List mine = (List) prevOfficial.element;
         if (mine == null) return;
         self.stickersLoaded = true;
         self.stickerSpinner.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public final class EmojiGifStickerPanel {
         }
         self.stickerRecycler.setVisibility(View.VISIBLE);
         // The cast relies on the constructor having given stickerRecycler an OfficialGifAdapter.
-        RecyclerAdapter ad = self.stickerRecycler.getAdapter();
+        RecyclerView.Adapter ad = self.stickerRecycler.getAdapter();
         ((OfficialGifAdapter) ad).setItems(allStickers);
     }
 

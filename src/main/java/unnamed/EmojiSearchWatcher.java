@@ -52,20 +52,20 @@ public final class EmojiSearchWatcher implements TextWatcher {
                 // of searching.
                 if (Strings.isBlank(text)) {
                     if (categoryRow == null) {
-                        KotlinChecks.throwUninitialized("emojiCategoryRow");
+                        Intrinsics.throwUninitialized("emojiCategoryRow");
                         throw null;
                     }
                     categoryRow.setVisibility(View.VISIBLE);
                     emojiGifStickerPanel.selectEmojiCategory(emojiGifStickerPanel.selectedEmojiCategory);
                 } else {
                     if (categoryRow == null) {
-                        KotlinChecks.throwUninitialized("emojiCategoryRow");
+                        Intrinsics.throwUninitialized("emojiCategoryRow");
                         throw null;
                     }
                     categoryRow.setVisibility(View.GONE);
                     EmojiGridAdapter adapter = emojiGifStickerPanel.emojiAdapter;
                     if (adapter == null) {
-                        KotlinChecks.throwUninitialized("emojiAdapter");
+                        Intrinsics.throwUninitialized("emojiAdapter");
                         throw null;
                     }
                     // Locale.ROOT keeps lowercasing independent of the device locale, so keyword
@@ -85,9 +85,9 @@ public final class EmojiSearchWatcher implements TextWatcher {
                             // query.
                             for (Object entry : entries) {
                                 Iterable keywords = (Iterable) StringUtil.split(
-                                        (CharSequence) ((ValuePair) entry).second, new char[]{' '}, 6);
+                                        (CharSequence) ((Pair2) entry).second, new char[]{' '}, 6);
                                 for (String keyword : (Iterable<String>) keywords) {
-                                    if (KotlinChecks.areEqual(keyword, query)) {
+                                    if (Intrinsics.areEqual(keyword, query)) {
                                         matches.add(entry);
                                         break;
                                     }
@@ -95,7 +95,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                             }
                         } else {
                             for (Object entry : entries) {
-                                if (TextUtil.contains((CharSequence) ((ValuePair) entry).second, query, false)) {
+                                if (TextUtil.contains((CharSequence) ((Pair2) entry).second, query, false)) {
                                     matches.add(entry);
                                 }
                             }
@@ -105,7 +105,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                         ArrayList emojis = new ArrayList<>(CollectionUtil.sizeOrDefault(matches, 10));
                         int size = matches.size();
                         for (int i = 0; i < size; i++) {
-                            emojis.add((String) ((ValuePair) matches.get(i)).first);
+                            emojis.add((String) ((Pair2) matches.get(i)).first);
                         }
                         results = emojis;
                     }
@@ -114,7 +114,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                     adapter.notifyDataSetChanged();
                     RecyclerView recycler = emojiGifStickerPanel.emojiRecycler;
                     if (recycler == null) {
-                        KotlinChecks.throwUninitialized("emojiRecycler");
+                        Intrinsics.throwUninitialized("emojiRecycler");
                         throw null;
                     }
                     recycler.g0(0);

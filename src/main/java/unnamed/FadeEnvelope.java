@@ -25,9 +25,9 @@ public final class FadeEnvelope
 		if (fadeOutStartUs >= 0L && timeUs >= fadeOutStartUs)
 		{
 			final float targetGain = this.targetGain;
-			return (1.0f - targetGain) + targetGain * MathUtil.clamp((timeUs - fadeOutStartUs) / (float)this.fadeOutDurationUs, 0.0f, 1.0f);
+			return (1.0f - targetGain) + targetGain * MathUtils2.clamp((timeUs - fadeOutStartUs) / (float)this.fadeOutDurationUs, 0.0f, 1.0f);
 		}
 		// Halfway through the fade-in gives 0.5 * 0.5 = 0.25.
-		return 0.5f * MathUtil.clamp((timeUs - startTimeUs) / (float)this.fadeInDurationUs, 0.0f, 1.0f);
+		return 0.5f * MathUtils2.clamp((timeUs - startTimeUs) / (float)this.fadeInDurationUs, 0.0f, 1.0f);
 	}
 }

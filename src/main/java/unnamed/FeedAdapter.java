@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
@@ -27,8 +29,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-public final class FeedAdapter extends RecyclerAdapter {
-    public final FeedFragment callbacks;
+public final class FeedAdapter extends RecyclerView.Adapter {
+    public final MeetupFeedFragment callbacks;
     public final ClipListener videoManager;
     public final ArrayList items = new ArrayList();
 
@@ -42,7 +44,7 @@ public final class FeedAdapter extends RecyclerAdapter {
 
     public final HashSet<String> prefetchedUrls = new HashSet();
 
-    public FeedAdapter(FeedFragment feedFragment, ClipListener clipListener) {
+    public FeedAdapter(MeetupFeedFragment feedFragment, ClipListener clipListener) {
         this.callbacks = feedFragment;
         this.videoManager = clipListener;
     }
@@ -156,7 +158,7 @@ public final class FeedAdapter extends RecyclerAdapter {
             FeedPost post = ((PostRow) item).post;
             LayoutHolder layoutHolder = textPostViewHolder.binding;
             HeaderBinding headerBinding = (HeaderBinding) layoutHolder.second;
-            FeedFragment feedFragment = textPostViewHolder.callbacks;
+            MeetupFeedFragment feedFragment = textPostViewHolder.callbacks;
 
             TextFormatter.bindHeader(headerBinding, post, feedFragment);
             TextView textBody = (TextView) layoutHolder.third;
@@ -174,7 +176,7 @@ public final class FeedAdapter extends RecyclerAdapter {
 
             int postId = post.id;
             boolean isVideo = post.isVideo;
-            FeedFragment callBacks = mediaHolder.callbacks;
+            MeetupFeedFragment callBacks = mediaHolder.callbacks;
             List mediaArray = post.mediaUrls;
             mediaHolder.post = post;
 
@@ -359,7 +361,7 @@ public final class FeedAdapter extends RecyclerAdapter {
             TextView pollQuestion = (TextView) pollBinding.question;
 
             LinearLayout optionsContainer = (LinearLayout) pollBinding.optionsContainer;
-            FeedFragment feedFragment = feedViewHolder.callbacks;
+            MeetupFeedFragment feedFragment = feedViewHolder.callbacks;
 
             TextFormatter.bindHeader(headerBinding, pollPost, feedFragment);
             CommentItemBinding actionRowBinding = (CommentItemBinding) pollBinding.actionRow;
@@ -614,7 +616,7 @@ public final class FeedAdapter extends RecyclerAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        FeedFragment callback = callbacks;
+        MeetupFeedFragment callback = callbacks;
 
         if (viewType != 0) {
             if (viewType != 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +53,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     // to the callback.
                     post.liked = !z;
                     post.likeCount = (z ? -1 : 1) + i3;
-                    RecyclerAdapter adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter == null) {
                         Intrinsics.f("adapter");
                         throw null;

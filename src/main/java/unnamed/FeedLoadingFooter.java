@@ -20,7 +20,7 @@ public final class FeedLoadingFooter {
         if (root != null) {
             return new FeedLoadingFooter(root);
         }
-        Log2.error("rootView");
+        Logger2.error("rootView");
         return null;
     }
 }

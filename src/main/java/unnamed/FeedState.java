@@ -56,7 +56,7 @@ public final class FeedState extends FeedSource {
         int nextPage = this.nextPage;
         Long seed = this.seed;
         boolean hasMore = this.hasMore;
-        StringBuilder builder = ToStringSupport.toStringBuilder("Feed(tab=", tab, ", nextPage=", nextPage, ", seed=");
+        StringBuilder builder = DataClassSupport.toStringBuilder("Feed(tab=", tab, ", nextPage=", nextPage, ", seed=");
         builder.append(seed);
         builder.append(", hasMore=");
         builder.append(hasMore);

@@ -11,8 +11,8 @@ public final class FetchTask implements Runnable {
     public final int mode;
     public final String slug;
     public final int page;
-    public final Callback3 callback;
-    public FetchTask(String slug, int page, Callback3 callback, int mode) {
+    public final ResultCallback9 callback;
+    public FetchTask(String slug, int page, ResultCallback9 callback, int mode) {
         super();
         this.mode = mode;
         this.slug = slug;

@@ -40,7 +40,7 @@ public final class FileChooserClient extends WebChromeClient {
         .setType("*/*");
     List<String> accepted = new ArrayList<>();
     for (String t : params.getAcceptTypes()) {
-      if (!StringUtils.isBlank(t)) accepted.add(t);
+      if (!Strings.isBlank(t)) accepted.add(t);
     }
     if (!accepted.isEmpty()) {
       gallery.putExtra(Intent.EXTRA_MIME_TYPES, accepted.toArray(new String[0]));

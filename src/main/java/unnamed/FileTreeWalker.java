@@ -14,7 +14,7 @@ public final class FileTreeWalker extends FileResource {
    }
 
    @Override
-   public final File next() {
+   public final File step() {
       File root = this.root;
       // The directory is listed lazily on the first call.
       if (!this.listed && this.children == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +32,7 @@ public final class FlowDataSource implements DataSource, ListenerRegistry {
             if (state2 == ActiveState.INACTIVE) {
                 ArrayList arrayList = pendingRequests;
                 for (int index = 0; index < arrayList.size(); index++) {
-                    ((ListenableResult) arrayList.get(index)).cancel(true);
+                    ((ListenableFuture) arrayList.get(index)).cancel(true);
                 }
                 arrayList.clear();
             }
@@ -62,7 +64,7 @@ public final class FlowDataSource implements DataSource, ListenerRegistry {
     }
 
     @Override
-    public final ListenableResult getPending() {
+    public final ListenableFuture getPending() {
         DeferredHolder deferredHolder = new DeferredHolder();
         deferredHolder.errorHandler = new FatalErrorHandler();
         deferredHolder.future = new ResultFuture(deferredHolder);
@@ -75,7 +77,7 @@ public final class FlowDataSource implements DataSource, ListenerRegistry {
         } catch (Exception exception) {
             ((ResultFuture) deferredHolder.future).setException(exception);
         }
-        return (ListenableResult) deferredHolder.future;
+        return (ListenableFuture) deferredHolder.future;
     }
 
     @Override

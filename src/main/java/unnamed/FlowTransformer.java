@@ -7,7 +7,7 @@ package unnamed;
 public abstract class FlowTransformer extends ChannelStage {
     public final SourceFlow flow;
 
-    public FlowTransformer(SourceFlow flow, TaskContext context, int capacity, OverflowPolicy onBufferOverflow) {
+    public FlowTransformer(SourceFlow flow, CoroutineContext context, int capacity, OverflowPolicy onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.flow = flow;
     }
@@ -29,11 +29,11 @@ public abstract class FlowTransformer extends ChannelStage {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // With capacity -3 the flow may run without the channel stage.
         if (capacity == -3) {
-            TaskContext outerContext = continuation.getContext();
+            CoroutineContext outerContext = continuation.getContext();
             Boolean initial = Boolean.FALSE;
             ElementFold fold = new ElementFold(4);
-            TaskContext addedContext = this.context;
-            TaskContext newContext;
+            CoroutineContext addedContext = this.context;
+            CoroutineContext newContext;
             // If the fold yields false, the stage context is added onto the caller's. Otherwise
             // the two are merged.
             if (!(Boolean) addedContext.fold(initial, fold)) {
@@ -55,7 +55,7 @@ public abstract class FlowTransformer extends ChannelStage {
             // a channel. The collector is wrapped with its own context unless it is already a
             // CoroutineDelegate or UnitSuspendFunction.
             if (Intrinsics.areEqual(newContext.get(key), outerContext.get(key))) {
-                TaskContext collectContext = continuation.getContext();
+                CoroutineContext collectContext = continuation.getContext();
                 CoroutineScope2 flowCollector = !(collector instanceof CoroutineDelegate) && !(collector instanceof UnitSuspendFunction)
                         ? new ContextWrapper2(collector, collectContext) : collector;
                 SuspendBlock block = new SuspendBlock(this, null, 7);

@@ -17,7 +17,7 @@ public abstract class FollowerHandleCache {
          // A null array gives oi1.X instead of a new list.
          return oi1.X;
       } else {
-         IndexRange range = MathUtil.until(0, array.length());
+         IndexRange range = MathUtils2.until(0, array.length());
          ArrayList list = new ArrayList<>();
          Iterator iterator = range.iterator();
 

@@ -61,13 +61,13 @@ public final class FontListRenderer implements Action2 {
             String label = (String) this.extra;
             BooleanRef flag = this.flagRef;
             // While flagRef holds true, a tap changes nothing and no tile is redrawn.
-            if (!flag.kind) {
+            if (!flag.element) {
                 ObjectRef giftRef = this.primaryRef;
-                LiveGift previous = (LiveGift) giftRef.kind;
+                LiveGift previous = (LiveGift) giftRef.element;
                 // The new gift is stored before either tile refresh, so both the old and the new
                 // tile redraw against the updated selection. A null on either side skips that
                 // tile.
-                giftRef.kind = gift;
+                giftRef.element = gift;
                 if (previous != null) {
                     GiftPickerUi.refreshGiftTile(tiles, giftRef, context, previous);
                 }
@@ -75,7 +75,7 @@ public final class FontListRenderer implements Action2 {
                     GiftPickerUi.refreshGiftTile(tiles, giftRef, context, gift);
                 }
                 // Picking a gift clears selectionRef before the summary is rebuilt.
-                this.selectionRef.kind = null;
+                this.selectionRef.element = null;
                 GiftPickerUi.refreshSelection(giftRef, this.summaryView, flag, this.queryRef, selectionView, label);
             }
             return KotlinUnit.INSTANCE;
@@ -89,7 +89,7 @@ public final class FontListRenderer implements Action2 {
         // then de-duplicated.
         Collection fixedFolders = (Collection) ListUtils.listOf(new String[]{"All", "On this phone"});
         ObjectRef objectRef = this.primaryRef;
-        Iterable iterable = (Iterable) objectRef.kind;
+        Iterable iterable = (Iterable) objectRef.element;
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -105,7 +105,7 @@ public final class FontListRenderer implements Action2 {
             TextView textView = new TextView(activity);
             // Highlighting uses string equality with selectionRef, so a null selection highlights
             // no chip.
-            boolean selected = Intrinsics.areEqual(str, objectRef2.kind);
+            boolean selected = Intrinsics.areEqual(str, objectRef2.element);
             textView.setText((Intrinsics.areEqual(str, "All") || Intrinsics.areEqual(str, "On this phone")) ? str : "📁 " + str);
             textView.setTextSize(11.0f);
             textView.setTypeface(FontDefaults.defaultBoldAlt);
@@ -120,15 +120,15 @@ public final class FontListRenderer implements Action2 {
             textView.setOnClickListener(new ChipClickListener(objectRef2, str, refreshRef, 3));
             linearLayout.addView(textView);
         }
-        String selectedFolder = (String) objectRef2.kind;
+        String selectedFolder = (String) objectRef2.element;
         List fonts;
         // "All" keeps the catalog list itself, "On this phone" keeps downloaded entries, and any
         // other value needs an exact folder match. A null selection matches no folder and yields
         // an empty list.
         if (Intrinsics.areEqual(selectedFolder, "All")) {
-            fonts = (List) this.primaryRef.kind;
+            fonts = (List) this.primaryRef.element;
         } else if (Intrinsics.areEqual(selectedFolder, "On this phone")) {
-            Iterable iterable2 = (Iterable) this.primaryRef.kind;
+            Iterable iterable2 = (Iterable) this.primaryRef.element;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : iterable2) {
                 if (FontRepository.isDownloaded(activity, (FontEntry) obj)) {
@@ -137,10 +137,10 @@ public final class FontListRenderer implements Action2 {
             }
             fonts = arrayList2;
         } else {
-            Iterable iterable3 = (Iterable) this.primaryRef.kind;
+            Iterable iterable3 = (Iterable) this.primaryRef.element;
             ArrayList arrayList3 = new ArrayList();
             for (Object obj2 : iterable3) {
-                if (((FontEntry) obj2).folder.equals(objectRef2.kind)) {
+                if (((FontEntry) obj2).folder.equals(objectRef2.element)) {
                     arrayList3.add(obj2);
                 }
             }
@@ -148,14 +148,14 @@ public final class FontListRenderer implements Action2 {
         }
         HashMap map = FontRepository.typefaceCache;
         // Search matches the label or the folder, case-insensitively.
-        String query = StringUtils.trim((String) this.queryRef.kind).toString().toLowerCase(Locale.ROOT);
+        String query = StringUtils.trim((String) this.queryRef.element).toString().toLowerCase(Locale.ROOT);
         if (query.length() != 0) {
             ArrayList matches = new ArrayList();
             for (Object candidate : (Iterable) fonts) {
                 FontEntry entry = (FontEntry) candidate;
                 Locale locale = Locale.ROOT;
-                if (StringUtils.contains(entry.label.toLowerCase(locale), query, false)
-                        || StringUtils.contains(entry.folder.toLowerCase(locale), query, false)) {
+                if (Strings.contains(entry.label.toLowerCase(locale), query, false)
+                        || Strings.contains(entry.folder.toLowerCase(locale), query, false)) {
                     matches.add(candidate);
                 }
             }
@@ -166,7 +166,7 @@ public final class FontListRenderer implements Action2 {
             // Empty-state priority: an empty catalog with flagRef false shows loading, an empty
             // catalog otherwise shows the server message, "On this phone" shows the no-downloads
             // hint, and anything else shows no matches.
-            linearLayout2.addView(activity.createLabel(((List) this.primaryRef.kind).isEmpty() && !this.flagRef.kind ? "Loading the font catalog…" : ((List) this.primaryRef.kind).isEmpty() ? "No fonts on the server yet. Upload some in Admin → Fonts (TTF / OTF) and they appear here, sorted into folders." : Intrinsics.areEqual(this.selectionRef.kind, "On this phone") ? "No downloaded fonts yet — open a folder and tap Download." : "No fonts match."));
+            linearLayout2.addView(activity.createLabel(((List) this.primaryRef.element).isEmpty() && !this.flagRef.element ? "Loading the font catalog…" : ((List) this.primaryRef.element).isEmpty() ? "No fonts on the server yet. Upload some in Admin → Fonts (TTF / OTF) and they appear here, sorted into folders." : Intrinsics.areEqual(this.selectionRef.element, "On this phone") ? "No downloaded fonts yet — open a folder and tap Download." : "No fonts match."));
         } else {
             Iterable iterable4 = (Iterable) fonts;
             ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable4, 10));

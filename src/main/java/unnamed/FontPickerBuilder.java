@@ -12,19 +12,19 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
  * The constructor's argument order picks the mode. (callback, activity) forwards size changes;
  * (activity, callback) builds the picker.
  */
-public final class FontPickerBuilder implements Callback3 {
-   public final Callback3 callback;
+public final class FontPickerBuilder implements ResultCallback9 {
+   public final ResultCallback9 callback;
    public final TimelineEditorActivity activity;
    // 0 builds the font picker, 1 forwards a size change
    public final int mode;
 
-    public FontPickerBuilder(Callback3 callback, TimelineEditorActivity activity) {
+    public FontPickerBuilder(ResultCallback9 callback, TimelineEditorActivity activity) {
         this.mode = 1;
         this.callback = callback;
         this.activity = activity;
     }
 
-    public FontPickerBuilder(TimelineEditorActivity activity, Callback3 callback) {
+    public FontPickerBuilder(TimelineEditorActivity activity, ResultCallback9 callback) {
         this.mode = 0;
         this.activity = activity;
         this.callback = callback;

@@ -108,9 +108,9 @@ public final class FormatBuilder {
   // Leaves every field at its default value.
   public FormatBuilder(int ignored) {}
 
-  public Format build() {
-    // Format reads its values from this builder.
-    return new Format(/* builder= */ this);
+  public Request2 build() {
+    // Request2 (the format) reads its values from this builder.
+    return new Request2(/* builder= */ this);
   }
 
 }

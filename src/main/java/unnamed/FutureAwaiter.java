@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 
 public abstract class FutureAwaiter {
@@ -8,7 +10,7 @@ public abstract class FutureAwaiter {
     * cause. Otherwise the coroutine suspends until the listener resumes it, and cancelling the
     * coroutine cancels the future.
     */
-   public static final Object await(ListenableResult future, SuspendLambdaBase continuation) {
+   public static final Object await(ListenableFuture future, SuspendLambdaBase continuation) {
         try {
             try {
                 // lets the checked ExecutionException from getNow be caught below

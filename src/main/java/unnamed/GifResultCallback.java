@@ -26,7 +26,7 @@ public final class GifResultCallback implements Callback {
         switch (this.kind) {
             case 0:
                 GifResult gifResult = (GifResult) obj;
-                List<GifItem> list = gifResult.b;
+                List<GifItem> list = gifResult.items;
                 // Only a result whose requestId still equals the fragment's searchRequestId
                 // touches the views. A result from an older request is dropped, though Unit is
                 // still returned.
@@ -39,10 +39,10 @@ public final class GifResultCallback implements Callback {
                         view.setVisibility(8);
                         // The empty message shows when flag a is false or the list is empty. The
                         // list shows only when a is true and the list has items.
-                        if (!gifResult.a || !(!list.isEmpty())) {
+                        if (!gifResult.success || !(!list.isEmpty())) {
                             TextView textView = this.fragment.gifEmpty;
                             if (textView != null) {
-                                String str = gifResult.c;
+                                String str = gifResult.error;
                                 // A null message c falls back to the default text.
                                 if (str == null) {
                                     str = "GIFs coming soon.";

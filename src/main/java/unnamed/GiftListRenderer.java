@@ -53,7 +53,7 @@ public final class GiftListRenderer implements ResultCallback9 {
         GiftPayload payload = (GiftPayload) value;
         // The credits are stored in the shared state before setCreditsText, and the tap and click
         // listeners built below are handed the same state object.
-        state.value = payload.credits;
+        state.element = payload.credits;
         GiftUi.setCreditsText(titleView, state);
         ArrayList gifts = payload.gifts;
         // Clears the previous bind's views so they are not duplicated. This also detaches

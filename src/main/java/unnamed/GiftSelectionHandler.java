@@ -30,8 +30,8 @@ public final class GiftSelectionHandler extends FunctionReferenceBase
         LiveGift gift2 = (LiveGift) gift;
         // The selection is replaced before any row is refreshed, so each row is redrawn against
         // the new selectedGift value.
-        LiveGift previous = (LiveGift) selectedGift.value;
-        selectedGift.value = gift2;
+        LiveGift previous = (LiveGift) selectedGift.element;
+        selectedGift.element = gift2;
         // The previous row is refreshed so it drops its selected state. Picking the same gift
         // again refreshes that row twice.
         if (previous != null) {

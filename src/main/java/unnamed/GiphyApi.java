@@ -79,16 +79,16 @@ public abstract class GiphyApi {
                 JSONObject item = gifs.getJSONObject(i);
                 String url = item.optString("fullUrl");
                 // fullUrl wins and url is the fallback; items with neither are skipped.
-                if (StringUtils.isBlank(url)) {
+                if (Strings.isBlank(url)) {
                     url = item.optString("url");
                 }
                 url.getClass();
-                if (!StringUtils.isBlank(url)) {
+                if (!Strings.isBlank(url)) {
                     // Both giphyId and previewUrl fall back to the item URL when missing.
                     String id = item.optString("giphyId", url);
                     id.getClass();
                     String previewUrl = item.optString("previewUrl");
-                    if (StringUtils.isBlank(previewUrl)) {
+                    if (Strings.isBlank(previewUrl)) {
                         previewUrl = url;
                     }
                     list.add(new GifItem(id, url, previewUrl));

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * taskType 0 builds the camera and overlay GL state for the stream renderer; taskType 1 refreshes
  * two feed rows, reusing width and height as positions.
  */
-public final class GlSetupCallable implements Renderable {
+public final class GlSetupCallable implements Action2 {
     public final int taskType;
     public final int width;
     public final Object target;

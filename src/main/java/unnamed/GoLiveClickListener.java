@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +42,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                         throw null;
                     }
                     String obj = textView.getText().toString();
-                    if (StringUtils.isBlank(obj)) {
+                    if (Strings.isBlank(obj)) {
                         obj = "You can't go Live yet.";
                     }
                     BiometricLoginHelper.showToast(goLiveActivity, obj);
@@ -66,7 +69,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 }
                 String title = HashUtils.textOf(editText);
                 // A blank title is sent as "Live" rather than empty.
-                if (StringUtils.isBlank(title)) {
+                if (Strings.isBlank(title)) {
                     title = "Live";
                 }
                 EditText editText2 = goLiveActivity.descField;
@@ -77,7 +80,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 // The description is trimmed and passed through truncate with 300. A blank result
                 // is sent as null, not as an empty string.
                 String description = StringUtils.truncate(300, StringUtils.trim(editText2.getText().toString()).toString());
-                if (StringUtils.isBlank(description)) {
+                if (Strings.isBlank(description)) {
                     description = null;
                 }
                 LiveSettings liveSettings = new LiveSettings(description, goLiveActivity.audienceScope, goLiveActivity.commentsEnabled, goLiveActivity.giftsEnabled);
@@ -103,7 +106,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 return;
             // Any index outside 0 to 3 lands here.
             default:
-                this.activity.pickerLauncher.launch(ActionResult.of(EmptyMarker.INSTANCE));
+                this.activity.pickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
         }
     }

@@ -11,7 +11,7 @@ public final class H264ParsingState {
     public long lastSampleTimeUs;
     public boolean isKeyFrame;
     public boolean hasPendingFrame;
-    public final SampleOutput trackOutput;
+    public final TrackOutput trackOutput;
     public final boolean allowSpsPps;
     public final boolean allowSei;
     public final SparseArray spsArray;
@@ -23,7 +23,7 @@ public final class H264ParsingState {
     public boolean seenIdr;
     public boolean seenSei;
 
-    public H264ParsingState(SampleOutput trackOutput, boolean z, boolean z2) {
+    public H264ParsingState(TrackOutput trackOutput, boolean z, boolean z2) {
         this.trackOutput = trackOutput;
         this.allowSpsPps = z;
         this.allowSei = z2;

@@ -67,6 +67,51 @@ public final class HashUtils {
         return textOf(field);
     }
 
+    /** Appends the parts in order (e.g. "gif_", id, ".gif"). */
+    public static String buildName(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Joins the texts with the values between them (e.g. outW2, outH, "nle_base_", "x", ".jpg"). */
+    public static String buildName(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "Preset ", PresetStore.load(editor).size() + 1). */
+    public static String join(Object p0, Object p1) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "/meetup/call/", str2, "/accept"). */
+    public static String join(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** Appends the parts in order (e.g. "“", posterNote, "”"). */
+    public static String wrap(Object p0, Object p1, Object p2) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
+        return sb.toString();
+    }
+
+    /** The first text, the value, then the second text (e.g. "ai_" + hash + ".pcm"). */
+    public static String buildName(int value, Object first, Object second) {
+        return "" + first + value + second;
+    }
+
+    /** The first text, the value, then the second text. */
+    public static String join(int value, Object first, Object second) {
+        return "" + first + value + second;
+    }
+
+    /** The first text, the value, then the second text (e.g. "PeerError(errorCode=" + code + ")"). */
+    public static String wrap(int value, Object first, Object second) {
+        return "" + first + value + second;
+    }
+
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int addBooleanHash(Object a, Object b, Object c) {
         return step(a, c, ((Number) b).intValue());
@@ -108,28 +153,16 @@ public final class HashUtils {
         return p0.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. "gif_", StringUtils.lastChars(8, uuid), ".gif"). */
-    public static String buildName(Object p0, Object p1, Object p2) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
-        return sb.toString();
-    }
-
-    /** Joins the texts with the values between them (e.g. outW2, outH, "nle_base_", "x", ".jpg"). */
-    public static String buildName(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
-        return sb.toString();
-    }
-
     /** Joins the texts with the values between them (e.g. this.statusId, "/meetup/status/", "/view"). */
     public static String buildPath(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. new StringBuilder().append(w).append(":").append(h).append(":").append(shape), "). */
-    public static String buildString(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
+    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
+    public static String buildString(Object previous, String key, org.json.JSONObject json) {
+        java.util.Objects.requireNonNull(previous);
+        return json.optString(key);
     }
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
@@ -220,18 +253,6 @@ public final class HashUtils {
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int hashStep(Object a, Object b, Object c) {
         return step(a, c, ((Number) b).intValue());
-    }
-
-    /** Appends the parts in order (e.g. "Preset ", PresetStore.load(editor).size() + 1). */
-    public static String join(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. "/meetup/call/", str2, "/accept"). */
-    public static String join(Object p0, Object p1, Object p2) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
-        return sb.toString();
     }
 
     /** Appends the parts in order (e.g. "/meetup/", encoded, "/unhide"). */
@@ -334,12 +355,6 @@ public final class HashUtils {
     /** Appends the parts in order (e.g. "Requests ", this.requestCount). */
     public static String withCount(Object p0, Object p1) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. "“", posterNote, "”"). */
-    public static String wrap(Object p0, Object p1, Object p2) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
         return sb.toString();
     }
 

@@ -24,7 +24,7 @@ public final class HeaderDecodedListener implements OnHeaderDecodedListener {
 
    public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
       // Hands the decoder back to the caller through the shared holder.
-      this.decoderHolder.value = decoder;
+      this.decoderHolder.element = decoder;
       Size size = info.getSize();
       int width = size.getWidth();
       int height = size.getHeight();
@@ -60,7 +60,7 @@ public final class HeaderDecodedListener implements OnHeaderDecodedListener {
          }
 
          // Records whether the decode is scaled down, meaning the multiplier is below 1.
-         this.state.value = downsampled;
+         this.state.element = downsampled;
          // Upscaling is skipped when inexact sizes are allowed, while downscaling always applies.
          // For example, 4000×3000 with multiplier 0.25 decodes at 1000×750.
          if(downsampled || !request.options.allowInexact) {

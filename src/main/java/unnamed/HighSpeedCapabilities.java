@@ -70,7 +70,7 @@ public final class HighSpeedCapabilities {
             ArrayList arrayList = new ArrayList();
             for (Object obj : iterable) {
                 Range range = (Range) obj;
-                if (KotlinChecks.areEqual(range.getLower(), range.getUpper())) {
+                if (Intrinsics.areEqual(range.getLower(), range.getUpper())) {
                     arrayList.add(obj);
                 }
             }

@@ -94,7 +94,7 @@ public final class HttpJsonClient {
         InputStream errorStream = z ? connection.getInputStream() : connection.getErrorStream();
         // Returns null when there is no stream, the content type lacks json, or the body fails to
         // parse. The connection is disconnected on both paths.
-        if (errorStream != null && StringUtils.contains(contentType, "json", true)) {
+        if (errorStream != null && Strings.contains(contentType, "json", true)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream, Charsets2.utf8), 8192);
             String str;
             try {

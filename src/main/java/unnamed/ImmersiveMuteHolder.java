@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.widget.ImageView;
 
 import com.dranotix.meetup.R;

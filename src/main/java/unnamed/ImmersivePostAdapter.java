@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 // Pages of the immersive post viewer; payloads refresh single parts of a page.
-public final class ImmersivePostAdapter extends RecyclerAdapter {
+public final class ImmersivePostAdapter extends RecyclerView.Adapter {
     public final ImmersivePostActivity activity;
     public final ClipListener playback;
     public final ArrayList items = new ArrayList();
@@ -277,7 +280,7 @@ public final class ImmersivePostAdapter extends RecyclerAdapter {
         // falls through to the photo branches.
         if (isVideo && fullUrl != null) {
             posterImage.setVisibility(View.VISIBLE);
-            ImageLoaderClient loader = ImageLoaderProvider.get(posterImage.getContext());
+            ImageLoader2 loader = ImageLoaders.imageLoader(posterImage.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterImage.getContext());
             request.data = thumbUrl;
             loader.enqueue(ViewHelpers.requestInto(request, posterImage, R.drawable.bg_image_placeholder));
@@ -308,7 +311,7 @@ public final class ImmersivePostAdapter extends RecyclerAdapter {
         } else if (playUrl != null) {
             vh.showBlurredBackground(playUrl);
             posterImage.setVisibility(View.VISIBLE);
-            ImageLoaderClient loader = ImageLoaderProvider.get(posterImage.getContext());
+            ImageLoader2 loader = ImageLoaders.imageLoader(posterImage.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterImage.getContext());
             request.data = playUrl;
             loader.enqueue(ViewHelpers.requestInto(request, posterImage, R.drawable.bg_image_placeholder));
@@ -325,7 +328,7 @@ public final class ImmersivePostAdapter extends RecyclerAdapter {
         if (avatarUrl != null) {
             avatarFallback.setVisibility(View.GONE);
             avatarPhoto.setVisibility(View.VISIBLE);
-            ImageLoaderClient loader = ImageLoaderProvider.get(avatarPhoto.getContext());
+            ImageLoader2 loader = ImageLoaders.imageLoader(avatarPhoto.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(avatarPhoto.getContext());
             request.data = avatarUrl;
             request.target(avatarPhoto);

@@ -81,7 +81,7 @@ public abstract class InboxParser {
             }
             ArrayList<String> nonBlank = new ArrayList<>();
             for (String value : values) {
-                if (!StringUtils.isBlank(value)) {
+                if (!Strings.isBlank(value)) {
                     nonBlank.add(value);
                 }
             }

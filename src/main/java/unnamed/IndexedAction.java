@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import java.util.List;
 
 /**
  * Action whose target type and index meaning depend on kind. The kinds are 0 CollageActivity
- * layout, 1 GifFragment category, 2 ImmersivePostActivity post, 3 FeedFragment row, and any other
+ * layout, 1 GifFragment category, 2 ImmersivePostActivity post, 3 MeetupFeedFragment row, and any other
  * kind a PeerSession error code. A target of the wrong type fails with ClassCastException.
  */
 public final class IndexedAction implements Action2 {
@@ -107,12 +109,12 @@ public final class IndexedAction implements Action2 {
                 result = KotlinUnit.INSTANCE;
                 break;
             case 3:
-                FeedFragment feedFragment = (FeedFragment) this.target;
+                MeetupFeedFragment feedFragment = (MeetupFeedFragment) this.target;
                 int rowIndex = this.index;
                 // A null binding means there is no view, so the row update is skipped. A null
                 // adapter with a binding throws.
                 if (feedFragment.binding != null) {
-                    RecyclerAdapter recyclerAdapter = feedFragment.adapter;
+                    RecyclerView.Adapter recyclerAdapter = feedFragment.adapter;
                     if (recyclerAdapter == null) {
                         Intrinsics.f("adapter");
                         throw null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -27,7 +30,7 @@ import java.util.Set;
 /**
  * Adapter shared by several lists; {@code viewType} selects which list variant it serves.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter {
     /**
      * Depending on viewType this holds either the row data (an ArrayList for 0, 5, 6, 9, 10, 12
      * and the default branch) or the owner the rows call back into (the activity for 4, a callback
@@ -316,11 +319,11 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (viewCount > 1) {
                     sb.append(" · " + viewCount + " views");
                 }
-                if (replied && quoteText != null && !StringUtils.isNullOrBlank(quoteText)) {
+                if (replied && quoteText != null && !Strings.isNullOrBlank(quoteText)) {
                     sb.append(" · “" + quoteText + "”");
                 }
                 binding.meta.setText(sb.toString());
-                if (avatarUrl != null && !StringUtils.isNullOrBlank(avatarUrl)) {
+                if (avatarUrl != null && !Strings.isNullOrBlank(avatarUrl)) {
                     final ImageLoader2 value = ImageLoaders.get(avatarView.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(avatarView.getContext());
                     imageRequestBuilder.source = avatarUrl;
@@ -457,7 +460,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (photoUrl2 != null) {
                     photoView.setVisibility(0);
                     secondaryView.setVisibility(8);
-                    final ImageRequest2 resolve = AvatarResolver.resolve(item.photoPos);
+                    final BitmapTransformation resolve = AvatarResolver.resolve(item.photoPos);
                     final ImageLoader2 value5 = ImageLoaders.get(photoView.getContext());
                     final ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(photoView.getContext());
                     imageRequestBuilder2.source = photoUrl2;
@@ -536,7 +539,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 // When both are missing the result is blank and the secondary line is hidden
                 // instead of showing empty.
                 final String metaText = ListUtils2.join(ArrayUtils.listOfNotNull(new String[] { (age != null) ? String.valueOf(age.intValue()) : null, matchCandidate.county }), " · ", null, null, null, 62);
-                if (StringUtils.isNullOrBlank(metaText)) {
+                if (Strings.isNullOrBlank(metaText)) {
                     secondaryView3.setVisibility(8);
                 }
                 else {
@@ -544,7 +547,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     secondaryView3.setText(metaText);
                 }
                 if (photoThumbUrl != null) {
-                    final ImageRequest2 resolve = AvatarResolver.resolve(matchCandidate.photoPos);
+                    final BitmapTransformation resolve = AvatarResolver.resolve(matchCandidate.photoPos);
                     final String url = !StringMatcher.startsWith(photoThumbUrl, "http://", false) && !StringMatcher.startsWith(photoThumbUrl, "https://", false)
                             ? AppBackend.url().concat(photoThumbUrl) : photoThumbUrl;
                     final ImageLoader2 value8 = ImageLoaders.get(photoView3.getContext());
@@ -570,7 +573,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 // mediaType must not be null here, since equals is called on it. Audio streams get
                 // a headphone prefix before the bare view count.
                 liveViewHolder.metaView.setText((liveMetadata.mediaType.equals("audio") ? "🎧 " : empty) + liveMetadata.viewCount);
-                final String photoUrl4 = liveMetadata.host.photoUrl;
+                final String photoUrl4 = liveMetadata.host.photoThumbUrl;
                 final ImageView photoView4 = liveViewHolder.photoView;
                 if (photoUrl4 != null) {
                     final String url = !StringMatcher.startsWith(photoUrl4, "http://", false) && !StringMatcher.startsWith(photoUrl4, "https://", false)
@@ -595,12 +598,12 @@ public final class ItemAdapter extends RecyclerAdapter {
                 final TextView hostView = listingViewHolder.hostView;
                 final CallerInfo host = liveMetadata2.host;
                 final String title3 = liveMetadata2.title;
-                final String name = host.name;
+                final String name = host.handle;
                 // The host initial uses "?" when the name is null. The initial view lies under the
                 // photo view, so it shows through when the photo is GONE.
                 final String upperCase3 = StringUtils.firstChars(1, name != null ? name : unknownInitial).toUpperCase(Locale.ROOT);
                 hostView.setText(upperCase3);
-                final String photoUrl5 = host.photoUrl;
+                final String photoUrl5 = host.photoThumbUrl;
                 if (photoUrl5 != null) {
                     photoView5.setVisibility(0);
                     final String url = !StringMatcher.startsWith(photoUrl5, "http://", false) && !StringMatcher.startsWith(photoUrl5, "https://", false)
@@ -620,7 +623,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 listingViewHolder.statusView.setText(host.formatStatus());
                 titleView.setText(title3);
                 // A null or blank title hides the line rather than leaving an empty gap.
-                titleView.setVisibility(StringUtils.isNullOrBlank(title3) ? 8 : 0);
+                titleView.setVisibility(Strings.isNullOrBlank(title3) ? 8 : 0);
                 listingViewHolder.rootView.setOnClickListener(new ItemClickHandler(29, this, liveMetadata2));
                 return;
             }
@@ -735,7 +738,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (photo2 != null) {
                     photoView6.setVisibility(0);
                     secondaryView4.setVisibility(8);
-                    final ImageRequest2 resolve = AvatarResolver.resolve(photoPos);
+                    final BitmapTransformation resolve = AvatarResolver.resolve(photoPos);
                     final String url = !StringMatcher.startsWith(photo2, "http://", false) && !StringMatcher.startsWith(photo2, "https://", false)
                             ? AppBackend.url().concat(photo2) : photo2;
                     final ImageLoader2 value15 = ImageLoaders.get(photoView6.getContext());
@@ -804,7 +807,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     secondaryView5.setVisibility(0);
                     // The initial is taken after a leading "@" is removed and uppercased with
                     // Locale.ROOT. Example: "@sam" gives "S". An empty result falls back to "?".
-                    final String upperCase5 = StringUtils.firstChars(1, StringUtils.removePrefix(callPickEntry.name, "@")).toUpperCase(Locale.ROOT);
+                    final String upperCase5 = StringUtils.firstChars(1, Strings.removePrefix(callPickEntry.name, "@")).toUpperCase(Locale.ROOT);
                     secondaryView5.setText(upperCase5.length() != 0 ? upperCase5 : unknownInitial);
                 }
                 return;

@@ -78,8 +78,12 @@ public final class JsonStrings {
         return out;
     }
 
+    public static List<String> readList(JSONArray array) {
+        return stringList(array);
+    }
+
     /** The array's objects mapped through parse; empty for a null array. */
-    public static List<Object> objectList(JSONArray array, ActionDispatcher2 parse) {
+    public static List<Object> objectList(JSONArray array, ResultCallback9 parse) {
         List<Object> out = new ArrayList<>();
         if (array == null) {
             return out;
@@ -91,5 +95,9 @@ public final class JsonStrings {
             }
         }
         return out;
+    }
+
+    public static List<Object> parseList(JSONArray array, ResultCallback9 parse) {
+        return objectList(array, parse);
     }
 }

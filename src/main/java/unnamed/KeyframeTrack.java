@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class KeyframeTrack {
     public final String property;
-    public final ArrayList keys;
+    public final ArrayList<Keyframe> keys;
 
     /**
      * Starts with an empty list that later code can add to.

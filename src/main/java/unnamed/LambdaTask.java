@@ -194,7 +194,7 @@ public final class LambdaTask implements Action2 {
                   throw null;
                }
                long startUs = clip.toSourceTime(timeline.getPlayheadUs());
-               ValuePair selection = trimView.getSelection();
+               Pair2 selection = trimView.getSelection();
                if (selection != null) {
                   // A trim selection overrides the playhead and skips the bounds check.
                   startUs = ((Number) selection.first).longValue();

@@ -5,32 +5,28 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Set;
 
-/** List building and reading helpers. */
+/** List and collection helpers. */
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     /** A read-only list of the elements. */
-    public static List listOf(Object... elements) {
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
         return elements.length == 0 ? EmptyList.INSTANCE : Collections.unmodifiableList(Arrays.asList(elements));
     }
 
-    /** Same as {@link #listOf(Object...)}. */
-    public static List of(Object... elements) {
-        return listOf(elements);
-    }
-
-    /** Same as {@link #listOf(Object...)}. */
-    public static List listOfAll(Object... elements) {
-        return listOf(elements);
-    }
-
-    /** A fixed-size list backed by the array. */
-    public static List asList(Object... elements) {
+    /** A fixed-size list backed by the array (an iterable or collection is copied). */
+    @SafeVarargs
+    public static <T> List<T> asList(T... elements) {
+        if (elements.length == 1 && elements[0] instanceof Iterable) {
+            return (List<T>) toMutableList(elements[0]);
+        }
         return Arrays.asList(elements);
     }
 
@@ -39,66 +35,165 @@ public final class ListUtils {
         return Collections.singletonList(element);
     }
 
-    /** Same as {@link #singletonList(Object)}. */
-    public static List singletonListOf(Object element) {
-        return Collections.singletonList(element);
-    }
-
-    /** Same as {@link #singletonList(Object)}. */
-    public static List listOfOne(Object element) {
-        return Collections.singletonList(element);
-    }
-
     /** A new mutable list of the elements. */
     public static ArrayList arrayListOf(Object... elements) {
         return new ArrayList(Arrays.asList(elements));
     }
 
-    /** Same as {@link #arrayListOf(Object...)}. */
-    public static ArrayList mutableListOf(Object... elements) {
-        return arrayListOf(elements);
-    }
-
-    /** Same as {@link #arrayListOf(Object...)}. */
-    public static ArrayList asMutableList(Object... elements) {
-        return arrayListOf(elements);
-    }
-
-    /** A new mutable list of the iterable's elements. */
-    public static ArrayList newArrayList(Iterable elements) {
+    /** A new mutable list of the elements of an iterable, an array or a single collection. */
+    public static ArrayList toMutableList(Object elements) {
         ArrayList list = new ArrayList();
-        for (Object element : elements) {
-            list.add(element);
+        if (elements instanceof Collection) {
+            list.addAll((Collection) elements);
+        } else if (elements instanceof Iterable) {
+            for (Object element : (Iterable) elements) {
+                list.add(element);
+            }
+        } else if (elements instanceof Object[]) {
+            list.addAll(Arrays.asList((Object[]) elements));
         }
         return list;
     }
 
-    /** A read-only copy of the iterable. */
-    public static List toList(Iterable elements) {
-        return Collections.unmodifiableList(newArrayList(elements));
+    /** A read-only copy of the elements. */
+    public static List toList(Object elements) {
+        ArrayList list = toMutableList(elements);
+        return list.isEmpty() ? EmptyList.INSTANCE : Collections.unmodifiableList(list);
     }
 
-    /** The first collection's elements followed by the second's. */
-    public static ArrayList plus(Collection first, Iterable second) {
-        ArrayList list = new ArrayList(first);
-        for (Object element : second) {
-            list.add(element);
+    /** A set of the elements, in their order. */
+    public static Set toSet(Object elements) {
+        return new LinkedHashSet(toMutableList(elements));
+    }
+
+    /** A new HashSet of the elements. */
+    public static HashSet toHashSet(Object elements) {
+        return new HashSet(toMutableList(elements));
+    }
+
+    /** The first elements followed by the second ones. */
+    public static ArrayList plus(Object first, Object second) {
+        ArrayList list = toMutableList(first);
+        if (second instanceof Iterable || second instanceof Object[]) {
+            list.addAll(toMutableList(second));
+        } else {
+            list.add(second);
         }
         return list;
+    }
+
+    /** The element followed by the elements. */
+    public static ArrayList prepend(Object element, Object elements) {
+        ArrayList list = new ArrayList();
+        list.add(element);
+        list.addAll(toMutableList(elements));
+        return list;
+    }
+
+    /** The first elements without any of the second ones. */
+    public static ArrayList minus(Object first, Object second) {
+        ArrayList list = toMutableList(first);
+        list.removeAll(new HashSet(toMutableList(second)));
+        return list;
+    }
+
+    /** The elements both hold, in the first one's order. */
+    public static Set intersect(Object first, Object second) {
+        Set set = toSet(first);
+        set.retainAll(toMutableList(second));
+        return set;
+    }
+
+    /** Adds all elements to the collection; true when it changed. */
+    public static boolean addAll(Collection target, Object elements) {
+        return target.addAll(toMutableList(elements));
+    }
+
+    /** The function's result for a value: a ResultCallback9, a Kotlin function or a java.util.function one. */
+    public static Object apply(Object function, Object value) {
+        if (function instanceof ResultCallback9) {
+            return ((ResultCallback9) function).invoke(value);
+        }
+        if (function instanceof kotlin.jvm.functions.Function1) {
+            return ((kotlin.jvm.functions.Function1) function).invoke(value);
+        }
+        if (function instanceof java.util.function.Predicate) {
+            return ((java.util.function.Predicate) function).test(value);
+        }
+        return ((java.util.function.Function) function).apply(value);
     }
 
     /** A new list of the transform's results for each element. */
-    public static List map(Iterable elements, ResultCallback9 transform) {
+    public static ArrayList map(Object elements, Object transform) {
         ArrayList list = new ArrayList();
-        for (Object element : elements) {
-            list.add(transform.invoke(element));
+        for (Object element : toMutableList(elements)) {
+            list.add(apply(transform, element));
         }
         return list;
     }
 
+    /** The elements the predicate accepts. */
+    public static ArrayList filter(Object elements, Object predicate) {
+        ArrayList list = new ArrayList();
+        for (Object element : toMutableList(elements)) {
+            if (Boolean.TRUE.equals(apply(predicate, element))) {
+                list.add(element);
+            }
+        }
+        return list;
+    }
+
+    /** The non-null elements. */
+    public static ArrayList filterNotNull(Object elements) {
+        ArrayList list = toMutableList(elements);
+        list.removeAll(Collections.singleton(null));
+        return list;
+    }
+
+    /** The elements of the nested iterables, one after another. */
+    public static ArrayList flatten(Object elements) {
+        ArrayList list = new ArrayList();
+        for (Object inner : toMutableList(elements)) {
+            list.addAll(toMutableList(inner));
+        }
+        return list;
+    }
+
+    /** The elements in groups of the size (the last may be smaller). */
+    public static ArrayList chunked(Object elements, int size) {
+        ArrayList all = toMutableList(elements);
+        ArrayList chunks = new ArrayList();
+        for (int i = 0; i < all.size(); i += size) {
+            chunks.add(new ArrayList(all.subList(i, Math.min(all.size(), i + size))));
+        }
+        return chunks;
+    }
+
+    /** The elements without repeats, in their order. */
+    public static ArrayList distinct(Object elements) {
+        return new ArrayList(new LinkedHashSet(toMutableList(elements)));
+    }
+
+    /** The elements in natural order. */
+    public static ArrayList sorted(Object elements) {
+        ArrayList list = toMutableList(elements);
+        Collections.sort(list);
+        return list;
+    }
+
+    /** The elements in the comparator's order. */
+    public static ArrayList sorted(Object elements, Comparator comparator) {
+        return sortedWith(elements, comparator);
+    }
+
+    /** The distinct elements in natural order. */
+    public static ArrayList distinctSorted(Object elements) {
+        return sorted(distinct(elements));
+    }
+
     /** A sorted copy of the elements. */
-    public static List sortedWith(Iterable elements, Comparator comparator) {
-        ArrayList list = newArrayList(elements);
+    public static ArrayList sortedWith(Object elements, Comparator comparator) {
+        ArrayList list = toMutableList(elements);
         Collections.sort(list, comparator);
         return list;
     }
@@ -110,50 +205,98 @@ public final class ListUtils {
         }
     }
 
+    /** The elements in reverse order. */
+    public static ArrayList reversed(Object elements) {
+        ArrayList list = toMutableList(elements);
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** The first n elements. */
+    public static ArrayList take(Object elements, int n) {
+        ArrayList list = toMutableList(elements);
+        return new ArrayList(list.subList(0, Math.max(0, Math.min(n, list.size()))));
+    }
+
+    /** All elements but the first n. */
+    public static ArrayList drop(Object elements, int n) {
+        ArrayList list = toMutableList(elements);
+        return new ArrayList(list.subList(Math.max(0, Math.min(n, list.size())), list.size()));
+    }
+
     /** All elements but the last n. */
-    public static List dropLast(List list, int n) {
+    public static ArrayList dropLast(Object elements, int n) {
+        ArrayList list = toMutableList(elements);
         return new ArrayList(list.subList(0, Math.max(0, list.size() - n)));
     }
 
     /** All elements but the last. */
-    public static List dropLast(List list) {
-        return dropLast(list, 1);
+    public static ArrayList dropLast(Object elements) {
+        return dropLast(elements, 1);
     }
 
-    /** The first element; fails on an empty list. */
-    public static Object first(List list) {
+    /** The first element; fails when there is none. */
+    public static <T> T first(Object elements) {
+        ArrayList list = toMutableList(elements);
         if (list.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
-        return list.get(0);
+        return (T) list.get(0);
     }
 
-    /** The first element, or null for an empty list. */
-    public static Object firstOrNull(List list) {
-        return list.isEmpty() ? null : list.get(0);
+    /** The first element, or null when there is none. */
+    public static <T> T firstOrNull(Object elements) {
+        ArrayList list = toMutableList(elements);
+        return list.isEmpty() ? null : (T) list.get(0);
     }
 
-    /** The last element; fails on an empty list. */
-    public static Object last(List list) {
+    /** The last element; fails when there is none. */
+    public static <T> T last(Object elements) {
+        ArrayList list = toMutableList(elements);
         if (list.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
-        return list.get(list.size() - 1);
+        return (T) list.get(list.size() - 1);
+    }
+
+    /** The last element, or null when there is none. */
+    public static <T> T lastOrNull(Object elements) {
+        ArrayList list = toMutableList(elements);
+        return list.isEmpty() ? null : (T) list.get(list.size() - 1);
+    }
+
+    /** The only element; fails unless there is exactly one. */
+    public static <T> T single(Object elements) {
+        ArrayList list = toMutableList(elements);
+        if (list.size() != 1) {
+            throw new IllegalArgumentException("Expected one element but found " + list.size() + ".");
+        }
+        return (T) list.get(0);
+    }
+
+    /** The element at the index; fails when it is out of range. */
+    public static <T> T get(int index, List list) {
+        return (T) list.get(index);
     }
 
     /** The element at the index, or null when the index is out of range. */
-    public static Object getOrNull(int index, List list) {
-        return index >= 0 && index < list.size() ? list.get(index) : null;
+    public static <T> T getOrNull(int index, List list) {
+        return index >= 0 && index < list.size() ? (T) list.get(index) : null;
     }
 
-    /** Same as {@link #getOrNull(int, List)}. */
-    public static Object getItem(int index, List list) {
-        return getOrNull(index, list);
+    /** The index of the last element; -1 when empty. */
+    public static int getLastIndex(Collection collection) {
+        return collection.size() - 1;
     }
 
-    /** The index of the last element; -1 for an empty list. */
-    public static int getLastIndex(List list) {
-        return list.size() - 1;
+    /** The index of the value in the elements, -1 when absent. */
+    public static int indexOf(Object elements, Object value) {
+        return toMutableList(elements).indexOf(value);
+    }
+
+    /** Whether the elements hold the value. */
+    public static boolean contains(Object elements, Object value) {
+        return toMutableList(elements).contains(value);
     }
 
     /** The valid indices of the collection. */
@@ -161,9 +304,24 @@ public final class ListUtils {
         return new IntRange(0, collection.size() - 1, 1);
     }
 
-    /** The collection's size, or the default when the iterable is no collection. */
-    public static int sizeHint(Iterable elements, int defaultSize) {
+    /** The collection's size, or the default when the elements are no collection. */
+    public static int sizeHint(Object elements, int defaultSize) {
         return elements instanceof Collection ? ((Collection) elements).size() : defaultSize;
+    }
+
+    /** A read-only copy of the map. */
+    public static Map unmodifiableMap(Map map) {
+        return Collections.unmodifiableMap(new java.util.LinkedHashMap(map));
+    }
+
+    /** The bytes of a collection of numbers. */
+    public static byte[] toByteArray(Collection bytes) {
+        byte[] out = new byte[bytes.size()];
+        int i = 0;
+        for (Object b : bytes) {
+            out[i++] = ((Number) b).byteValue();
+        }
+        return out;
     }
 
     /** The list as text: its elements in brackets. */
@@ -172,22 +330,21 @@ public final class ListUtils {
     }
 
     /**
-     * Joins the elements with the separator between prefix and postfix (null means none); a
-     * transform, when given, turns each element into its text.
+     * Joins the elements with the separator (", " when null) between prefix and postfix (null
+     * means none); a transform, when given, turns each element into its text.
      */
-    public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, ResultCallback9 transform, int defaultsMask) {
+    public static String joinToString(Object elements, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Object transform, int defaultsMask) {
         StringBuilder sb = new StringBuilder();
         if (prefix != null) {
             sb.append(prefix);
         }
         int count = 0;
-        for (Iterator it = elements.iterator(); it.hasNext(); ) {
-            Object element = it.next();
+        for (Object element : toMutableList(elements)) {
             if (count++ > 0) {
                 sb.append(separator == null ? ", " : separator);
             }
-            Object text = transform != null ? transform.invoke(element) : element;
+            Object text = transform != null ? apply(transform, element) : element;
             sb.append(text instanceof CharSequence ? (CharSequence) text : String.valueOf(text));
         }
         if (postfix != null) {
@@ -201,18 +358,63 @@ public final class ListUtils {
         throw new ArithmeticException("Index overflow has happened.");
     }
 
-    /** Same as {@link #throwIndexOverflow()}. */
-    public static void checkIndexOverflow() {
-        throwIndexOverflow();
-    }
-
-    /** Same as {@link #throwIndexOverflow()}. */
-    public static void throwOverflow() {
-        throwIndexOverflow();
-    }
-
     /** Fails for a count that went past Int.MAX_VALUE. */
     public static void throwCountOverflow() {
         throw new ArithmeticException("Count overflow has happened.");
     }
+
+    /** Same as {@link ListUtils#arrayListOf}. */
+    @SafeVarargs
+    public static ArrayList asMutableList(Object... elements) {
+        return ListUtils.arrayListOf(elements);
+    }
+
+    /** Same as {@link ListUtils#throwIndexOverflow}. */
+    public static void checkIndexOverflow() {
+        ListUtils.throwIndexOverflow();
+    }
+
+    /** Same as {@link ListUtils#getOrNull}. */
+    public static <T> T getItem(int index, List list) {
+        return ListUtils.getOrNull(index, list);
+    }
+
+    /** Same as {@link ListUtils#listOf}. */
+    @SafeVarargs
+    public static <T> List<T> listOfAll(T... elements) {
+        return ListUtils.listOf(elements);
+    }
+
+    /** Same as {@link ListUtils#singletonList}. */
+    public static List listOfOne(Object element) {
+        return ListUtils.singletonList(element);
+    }
+
+    /** Same as {@link ListUtils#arrayListOf}. */
+    @SafeVarargs
+    public static ArrayList mutableListOf(Object... elements) {
+        return ListUtils.arrayListOf(elements);
+    }
+
+    /** Same as {@link ListUtils#toMutableList}. */
+    public static ArrayList newArrayList(Object elements) {
+        return ListUtils.toMutableList(elements);
+    }
+
+    /** Same as {@link ListUtils#listOf}. */
+    @SafeVarargs
+    public static <T> List<T> of(T... elements) {
+        return ListUtils.listOf(elements);
+    }
+
+    /** Same as {@link ListUtils#singletonList}. */
+    public static List singletonListOf(Object element) {
+        return ListUtils.singletonList(element);
+    }
+
+    /** Same as {@link ListUtils#throwIndexOverflow}. */
+    public static void throwOverflow() {
+        ListUtils.throwIndexOverflow();
+    }
+
 }

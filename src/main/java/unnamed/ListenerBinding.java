@@ -14,7 +14,7 @@ public final class ListenerBinding implements SourceListener {
     }
 
     @Override
-    public final void onEvent(MediaSourceBase mediaSourceBase, PlaybackTimeline timeline) {
+    public final void onEvent(MediaSourceBase mediaSourceBase, Timeline timeline) {
         this.target.onChildEvent(this.argument, mediaSourceBase, timeline);
     }
 }

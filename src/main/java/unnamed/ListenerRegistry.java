@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 /**
  * Holds a pending result and observers, each registered together with an executor.
  */
 public interface ListenerRegistry {
-   ListenableResult getPending();
+   ListenableFuture getPending();
 
    void addListener(Executor executor, Observer observer);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -39,14 +42,14 @@ import java.util.Set;
  * viewType 1 shows TvComment rows with ad cards. Several fields hold different types per mode, so
  * each cast below is valid only in its own mode.
  */
-public final class Listing2 extends RecyclerAdapter {
+public final class Listing2 extends RecyclerView.Adapter {
     public final int viewType;
-    public Callback3 cardClickHandler;
-    public Callback3 rowClickHandler;
-    public final Callback3 replyHandler;
-    public final Callback3 likeHandler;
-    public final Callback3 deleteHandler;
-    public final Callback3 saveStickerHandler;
+    public ResultCallback9 cardClickHandler;
+    public ResultCallback9 rowClickHandler;
+    public final ResultCallback9 replyHandler;
+    public final ResultCallback9 likeHandler;
+    public final ResultCallback9 deleteHandler;
+    public final ResultCallback9 saveStickerHandler;
     public final ArrayList items;
     /**
      * Mode 0 holds Integer ids of parents whose replies are shown. Mode 1 holds Long commentIds of
@@ -64,7 +67,7 @@ public final class Listing2 extends RecyclerAdapter {
      */
     public Serializable counts;
 
-    public Listing2(Callback3 replyHandler, Callback3 likeHandler, Function2 actionHandler, Callback3 deleteHandler, Callback3 saveStickerHandler) {
+    public Listing2(ResultCallback9 replyHandler, ResultCallback9 likeHandler, Function2 actionHandler, ResultCallback9 deleteHandler, ResultCallback9 saveStickerHandler) {
         super();
         this.viewType = 1;
         this.replyHandler = replyHandler;
@@ -192,7 +195,7 @@ public final class Listing2 extends RecyclerAdapter {
                     // The check mark is appended before the body, so the body always follows the
                     // badge.
                     String concat2 = m ? concat.concat(" ✓") : concat;
-                    if (!StringUtils.isBlank(str3)) {
+                    if (!Strings.isBlank(str3)) {
                         concat2 = StringHelpers.concatThreeStrings(concat2, " ", str3);
                     }
                     SpannableString spannableString = new SpannableString(concat2);
@@ -240,7 +243,7 @@ public final class Listing2 extends RecyclerAdapter {
                     imageRequestBuilder22.errorRes = R.drawable.bg_avatar_fallback;
                     imageRequestBuilder22.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new ImageBitmapConfig[]{new CircleCropTransformation()}));
                     imageLoader2.enqueue(imageRequestBuilder22.build());
-                    ((TextView) chatConversationRowBinding.unreadBadge).setText(!StringUtils.isBlank(str6) ? TextFormatter.format(str6) : "");
+                    ((TextView) chatConversationRowBinding.unreadBadge).setText(!Strings.isBlank(str6) ? TextFormatter.format(str6) : "");
                     if (item.likeCount > 0) {
                         textView.setVisibility(0);
                         int i6 = item.likeCount;
@@ -262,7 +265,7 @@ public final class Listing2 extends RecyclerAdapter {
                 // carries an ad. Otherwise the row binds as a comment.
                 if ((viewHolder instanceof DetailRowViewHolder) && ad != null) {
                     DetailRowViewHolder detailRowViewHolder = (DetailRowViewHolder) viewHolder;
-                    Callback3 callback3 = this.rowClickHandler;
+                    ResultCallback9 callback3 = this.rowClickHandler;
                     View itemView = detailRowViewHolder.itemView;
                     TextView textView4 = (TextView) detailRowViewHolder.subtitleView;
                     TextView textView5 = (TextView) detailRowViewHolder.titleView;
@@ -311,13 +314,13 @@ public final class Listing2 extends RecyclerAdapter {
                         String str14 = (String) this.counts;
                         String obj2;
                         if (str14 != null) {
-                            obj2 = StringUtils.trim(StringUtils.removePrefix(str14, "@")).toString();
+                            obj2 = StringUtils.trim(Strings.removePrefix(str14, "@")).toString();
                         } else {
                             obj2 = null;
                         }
                         // A null or blank name shows the button to every VIP author. The
                         // comparison drops a leading "@" on both sides and ignores case.
-                        if (obj2 == null || obj2.length() == 0 || !StringUtils.removePrefix(str9, "@").equalsIgnoreCase(obj2)) {
+                        if (obj2 == null || obj2.length() == 0 || !Strings.removePrefix(str9, "@").equalsIgnoreCase(obj2)) {
                             i3 = 1;
                         } else {
                             i3 = 0;
@@ -348,7 +351,7 @@ public final class Listing2 extends RecyclerAdapter {
                     ReplyInfo replyInfo = tvComment.replyTo;
                     if (replyInfo != null) {
                         textView7.setVisibility(0);
-                        textView7.setText("Replied to " + "@".concat(StringUtils.removePrefix(replyInfo.name, "@")) + ":");
+                        textView7.setText("Replied to " + "@".concat(Strings.removePrefix(replyInfo.name, "@")) + ":");
                     } else {
                         textView7.setVisibility(8);
                     }
@@ -432,7 +435,7 @@ public final class Listing2 extends RecyclerAdapter {
                     // unchanged.
                     if (StringMatcher.startsWith(str9, "@", false)) {
                         Context context2 = linearLayout3.getContext();
-                        obj = VerifiedBadges.decorateName(context2, str9, StringUtils.removePrefix(str9, "@"), 13.0f);
+                        obj = VerifiedBadges.decorateName(context2, str9, Strings.removePrefix(str9, "@"), 13.0f);
                     } else {
                         obj = str9;
                     }
@@ -463,9 +466,9 @@ public final class Listing2 extends RecyclerAdapter {
                         } catch (Throwable e2) {
                             // Any parse failure, including a runtime exception, leaves the age
                             // text empty.
-                            parsed = new FailureResult(e2);
+                            parsed = new Failure(e2);
                         }
-                        Date date = (Date) (parsed instanceof FailureResult ? null : parsed);
+                        Date date = (Date) (parsed instanceof Failure ? null : parsed);
                         if (date != null) {
                             // Age is in whole seconds. 45 gives "just now", 7200 gives "2h ago",
                             // 90000 gives "1d ago". A time in the future is negative and also
@@ -482,7 +485,7 @@ public final class Listing2 extends RecyclerAdapter {
                     }
                     textView11.setText(k);
                     ((ImageView) commentItemBinding.unreadBadge).setOnClickListener(new TvRowClickListener(tvRowViewHolder, tvComment, 2));
-                    if (str15 != null && !StringUtils.isBlank(str15)) {
+                    if (str15 != null && !Strings.isBlank(str15)) {
                         TextLinkifier.linkify(textView9, str15, new LinkClickHandler(17, tvRowViewHolder));
                         textView9.setLongClickable(true);
                         textView9.setVisibility(0);
@@ -510,7 +513,7 @@ public final class Listing2 extends RecyclerAdapter {
                         imageView3.setVisibility(0);
                         view.setVisibility(8);
                         textView8.setVisibility(8);
-                        ImageRequest2 a2 = AvatarResolver.frameFor(tvComment.avatarPosition);
+                        BitmapTransformation a2 = AvatarResolver.frameFor(tvComment.avatarPosition);
                         String concat4 = (StringMatcher.startsWith(str8, "http://", false) || StringMatcher.startsWith(str8, "https://", false)) ? str8 : AppBackend.url().concat(str8);
                         ImageLoader2 imageLoader5 = ImageLoaders.imageLoader(imageView3.getContext());
                         ImageRequestBuilder2 imageRequestBuilder25 = new ImageRequestBuilder2(imageView3.getContext());
@@ -529,7 +532,7 @@ public final class Listing2 extends RecyclerAdapter {
                         String initials = "V";
                         String upperCase;
                         if (b) {
-                            upperCase = StringUtils.take(1, StringUtils.removePrefix(str9, "@")).toUpperCase(Locale.ROOT);
+                            upperCase = Strings.take(1, Strings.removePrefix(str9, "@")).toUpperCase(Locale.ROOT);
                             // An empty name after removing "@" keeps the "V" fallback.
                             if (upperCase.length() != 0) {
                                 initials = upperCase;
@@ -617,12 +620,12 @@ public final class Listing2 extends RecyclerAdapter {
                                                         chatConversationRowBinding.partnerName = textView3;
                                                         chatConversationRowBinding.unreadBadge = textView4;
                                                         chatConversationRowBinding.whoText = textView5;
-                                                        Callback3 callback3 = this.cardClickHandler;
-                                                        Callback3 callback32 = this.rowClickHandler;
-                                                        Callback3 callback33 = this.replyHandler;
-                                                        Callback3 callback34 = this.likeHandler;
-                                                        Callback3 callback35 = this.deleteHandler;
-                                                        Callback3 callback36 = this.saveStickerHandler;
+                                                        ResultCallback9 callback3 = this.cardClickHandler;
+                                                        ResultCallback9 callback32 = this.rowClickHandler;
+                                                        ResultCallback9 callback33 = this.replyHandler;
+                                                        ResultCallback9 callback34 = this.likeHandler;
+                                                        ResultCallback9 callback35 = this.deleteHandler;
+                                                        ResultCallback9 callback36 = this.saveStickerHandler;
                                                         // Argument order is reply, like, delete, save
                                                         // sticker, then the two click handlers. It differs
                                                         // from the second constructor's order.
@@ -717,7 +720,7 @@ public final class Listing2 extends RecyclerAdapter {
         return viewHolder;
     }
 
-    public Listing2(Callback3 callback3, Callback3 callback32, Callback3 callback33, Callback3 callback34, Callback3 callback35, Callback3 callback36) {
+    public Listing2(ResultCallback9 callback3, ResultCallback9 callback32, ResultCallback9 callback33, ResultCallback9 callback34, ResultCallback9 callback35, ResultCallback9 callback36) {
         super();
         // This mode owns the reply-count map and the inserted-replies set that the comment thread
         // methods cast to.

@@ -26,7 +26,7 @@ public abstract class ListingParser {
             for (int i = 0; i < n; i++) {
                 String v = ph.optString(i);
                 // Blank photo entries are dropped, so photos never holds empty strings.
-                if (StringUtils.isBlank(v)) {
+                if (Strings.isBlank(v)) {
                     v = null;
                 }
                 if (v != null) {
@@ -45,7 +45,7 @@ public abstract class ListingParser {
                 String label = JsonStrings.stringOrNull("name", a);
                 String value = JsonStrings.stringOrNull("value", a);
                 // A spec is kept only when both label and value are non-blank.
-                if (label != null && !StringUtils.isBlank(label) && value != null && !StringUtils.isBlank(value)) {
+                if (label != null && !Strings.isBlank(label) && value != null && !Strings.isBlank(value)) {
                     specs.add(new Pair2(label, value));
                 }
             }

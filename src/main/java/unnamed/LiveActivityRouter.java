@@ -86,14 +86,14 @@ public abstract class LiveActivityRouter {
         }
 
         int count = sent.value;
-        ToastUtils.showToast(activity,
+        BiometricLoginHelper.showToast(activity,
                 count > 0 ? "Sent to " + count + " " + (count == 1 ? "person" : "people") + "." : "Couldn't send \u2014 try again.");
     }
 
     public static void showShareSheet(HostActivity activity, LiveMetadata live) {
         live.getClass();
         String title = live.title;
-        String link = live.link;
+        String link = live.shareUrl;
         if (link == null) {
             // Without a link there is nothing to share, so no sheet is shown.
             return;

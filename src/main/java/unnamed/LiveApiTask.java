@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Runs one of three live-session requests chosen by kind. payload and input change type with kind,
  * and a mismatch fails with a ClassCastException in run().
  */
-public final class LiveApiTask implements Renderable {
+public final class LiveApiTask implements Action2 {
     // Selects which live request this task runs
     public final int kind;
 
@@ -41,7 +41,7 @@ public final class LiveApiTask implements Renderable {
                 ResultCallback resultCallback = (ResultCallback) this.input;
                 ExecutorService executor = Executors2.executor;
                 // Page size is 50, held within 1 to 100.
-                int clamp = MathUtil.clamp(50, 1, 100);
+                int clamp = MathUtils2.clamp(50, 1, 100);
                 ArrayList arrayList = new ArrayList();
                 JSONObject request = Executors2.request(6, "/meetup/live/" + liveId + "/comments?limit=" + clamp + "&before=" + before);
                 // A missing response, or one without "ok": true, delivers null instead of a page.
@@ -51,7 +51,7 @@ public final class LiveApiTask implements Renderable {
                     JSONArray optJSONArray = request.optJSONArray("comments");
                     // A missing "comments" array gives an empty page, not a failure.
                     int length = optJSONArray != null ? optJSONArray.length() : 0;
-                    Iterator it = MathUtil.range(0, length).iterator();
+                    Iterator it = MathUtils2.range(0, length).iterator();
                     while (true) {
                         IndexIterator indexIterator = (IndexIterator) it;
                         if (!indexIterator.hasMore) {

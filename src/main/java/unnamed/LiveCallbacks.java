@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 
 /**
@@ -15,13 +17,13 @@ public interface LiveCallbacks {
     /**
      * The argument is ignored; every call wraps a new DefaultConfigProvider.
      */
-    default ListenableResult emptyResult(int i) {
+    default ListenableFuture emptyResult(int i) {
         return Results.wrap(new DefaultConfigProvider());
     }
 
-    ListenableResult fetchAll(boolean z);
+    ListenableFuture fetchAll(boolean z);
 
-    ListenableResult fetchPage(ArrayList arrayList, int i, int i2);
+    ListenableFuture fetchPage(ArrayList arrayList, int i, int i2);
 
     default void onCountUpdated(ScheduledEntries scheduledEntries) {
     }

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
  * One callback type whose behaviour is fixed by kind at construction. Each case casts obj to the
  * type it expects, so a mismatched argument throws ClassCastException.
  */
-public final class LiveEventHandler implements Callback3 {
+public final class LiveEventHandler implements ResultCallback9 {
     public final GoLiveActivity activity;
     public final int kind;
     public LiveEventHandler(GoLiveActivity activity, int i) {
@@ -42,7 +42,7 @@ public final class LiveEventHandler implements Callback3 {
      * Returns KotlinUnit.INSTANCE on every normal path; the stream-start case returns null on its
      * abort paths. Kinds outside 0 to 10 fall to the stats-row case.
      */
-    @Override // unnamed.Callback3
+    @Override // unnamed.ResultCallback9
     public final Object invoke(Object obj) {
         Object replyId = null;
         Object unit = KotlinUnit.INSTANCE;
@@ -342,7 +342,7 @@ public final class LiveEventHandler implements Callback3 {
                         Executors2.submit(new LiveApiTask(coverUploadHandler, liveId, coverBytes, 1));
                     }
                     goLiveActivity.streamConfig = streamStartResult.config;
-                    LiveChatClient.ownerHandle = streamStartResult.metadata.owner.handle;
+                    LiveChatClient.ownerHandle = streamStartResult.metadata.host.handle;
                     final StreamConfig streamConfig = streamStartResult.config;
                     // Rates from the config are in kbps and the encoders take bits per second,
                     // e.g. 2500 kbps becomes 2,500,000. Audio-only mode uses the separate

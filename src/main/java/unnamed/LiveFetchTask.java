@@ -51,7 +51,7 @@ public final class LiveFetchTask implements Action2 {
                         String optStringSafely = result.optString("error");
                         // getClass forces a NullPointerException if the error string is null.
                         optStringSafely.getClass();
-                        if (StringUtils.isBlank(optStringSafely) || optStringSafely.equals("null")) {
+                        if (Strings.isBlank(optStringSafely) || optStringSafely.equals("null")) {
                             optStringSafely = null;
                         }
                         if (optStringSafely == null) {
@@ -64,7 +64,7 @@ public final class LiveFetchTask implements Action2 {
                             if (message == null) {
                                 message = "This Live has ended.";
                             } else {
-                                if (StringUtils.isBlank(message) || message.equals("null")) {
+                                if (Strings.isBlank(message) || message.equals("null")) {
                                     message = null;
                                 }
                                 if (message == null) {

@@ -87,7 +87,7 @@ public final class LiveModerationAction implements Action2 {
                if (error != null) {
                   boolean notBlank;
                   check: {
-                     boolean blank = StringUtils.isBlank(error);
+                     boolean blank = Strings.isBlank(error);
                      notBlank = true;
                      if(!blank) {
                         break check;

@@ -176,7 +176,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   );
                   ImageView gateAvatar = new ImageView(activity);
                   gateAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                  String gateAvatarUrl = failure.detail.avatarUrl;
+                  String gateAvatarUrl = failure.detail.photoThumbUrl;
                   if (gateAvatarUrl != null) {
                      String gateUrl = gateAvatarUrl;
                      // relative paths are resolved against the site host
@@ -293,14 +293,14 @@ public final class LiveViewerCallback implements ResultCallback9 {
                byte followVisibility;
                // Follow is offered only when the viewer neither follows the host nor owns the
                // live.
-               if (!metadata.followed && !metadata.owner) {
+               if (!metadata.followed && !metadata.isHost) {
                   followVisibility = 0;
                } else {
                   followVisibility = 8;
                }
 
                followView.setVisibility(followVisibility);
-               String hostAvatarUrl = host.avatarUrl;
+               String hostAvatarUrl = host.photoThumbUrl;
                ImageView hostAvatar = activity.hostAvatar;
                if (hostAvatar == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("hostAvatar");
@@ -350,7 +350,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                ((TextView)backdropLabel).setText(host.displayName());
                // Only the exact mode "audio" switches to audio-only; any other mode leaves the
                // current mode unchanged.
-               if (metadata.mode.equals("audio")) {
+               if (metadata.mediaType.equals("audio")) {
                   activity.setAudioOnly(true);
                }
 

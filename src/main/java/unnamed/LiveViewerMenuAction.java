@@ -81,7 +81,7 @@ public final class LiveViewerMenuAction implements Action2 {
                 items.add(new ActionSheetItem(R.drawable.ic_flag, "Report this Live", false, action2));
                 LiveViewerMenuAction action3 = new LiveViewerMenuAction(activity, 6);
                 // Falls back to "the host" while liveInfo is not loaded.
-                String name = callerInfo != null ? callerInfo.getName() : "the host";
+                String name = callerInfo != null ? callerInfo.displayName() : "the host";
                 items.add(new ActionSheetItem(R.drawable.ic_block, "Block ".concat(name), true, action3));
                 BottomSheets.show(activity, items, null);
                 return unit;
@@ -104,7 +104,7 @@ public final class LiveViewerMenuAction implements Action2 {
                     // Cancel is listed first, and blocking happens only through the second item.
                     ActionSheetItem cancelItem = new ActionSheetItem(R.drawable.ic_close, "Cancel", false, new SimpleAction(23));
                     LiveMetadata parcelable2 = activity.liveInfo;
-                    String name2 = parcelable2 != null ? parcelable2.host.getName() : null;
+                    String name2 = parcelable2 != null ? parcelable2.host.displayName() : null;
                     UserIdAction blockAction = new UserIdAction(callerId, activity, 3);
                     ActionSheetItem[] elements2 = { cancelItem, new ActionSheetItem(R.drawable.ic_block, StringUtils.concat("Block ", name2), true, blockAction) };
                     String str2 = "You won't see their Lives, posts or messages.";

@@ -8,7 +8,7 @@ public final class LockHolder {
     /**
      * getClass() throws on a null argument. Only the lock is kept.
      */
-    public LockHolder(AccountStore accountStore, ConfigSource configSource, TaskScope taskScope) {
+    public LockHolder(AccountStore accountStore, ConfigSource configSource, CoroutineScope taskScope) {
         accountStore.getClass();
         configSource.getClass();
         taskScope.getClass();

@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 public final class LockHolder2 {
     public final Object lock;
 
-    public LockHolder2(AccountStore accountStore, ConfigSource configSource, TaskScope taskScope) {
+    public LockHolder2(AccountStore accountStore, ConfigSource configSource, CoroutineScope taskScope) {
         // The getClass calls make any null argument throw NullPointerException at once; none of
         // the three is kept.
         accountStore.getClass();

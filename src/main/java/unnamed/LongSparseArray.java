@@ -46,14 +46,14 @@ public final class LongSparseArray implements Cloneable {
     }
 
     public final Object get(long k) {
-        int i = ArraySearchUtils.binarySearchLong(keys, size, k);
+        int i = ArraySearchUtils.binarySearchLongs(keys, size, k);
         // A slot holding the DELETED marker reads as absent, the same as a missing key.
         Object result = (i < 0 || values[i] == SparseArrayMarkers.DELETED) ? null : values[i];
         return result;
     }
 
     public final void put(long k, Object v) {
-        int i = ArraySearchUtils.binarySearchLong(keys, size, k);
+        int i = ArraySearchUtils.binarySearchLongs(keys, size, k);
         if (i >= 0) {
             values[i] = v;
         } else {
@@ -85,7 +85,7 @@ public final class LongSparseArray implements Cloneable {
 
                     garbage = false;
                     size = o;
-                    i = ~ArraySearchUtils.binarySearchLong(keys, o, k);
+                    i = ~ArraySearchUtils.binarySearchLongs(keys, o, k);
                 }
 
                 if (size >= keys.length) {

@@ -60,11 +60,11 @@ public final class MainActivityActions implements ResultCallback9 {
                 }
                 return kotlinUnit;
             default:
-                ReportRequest reportRequest = (ReportRequest) obj;
+                StatusGroup reportRequest = (StatusGroup) obj;
                 boolean z4 = MainActivity.installChecked;
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                     if (reportRequest == null) {
-                        ToastUtils.showToast(mainActivity, "Status unavailable");
+                        BiometricLoginHelper.showToast(mainActivity, "Status unavailable");
                     } else {
                         int i2 = StatusViewerActivity.startPosition;
                         mainActivity.startActivity(ConcurrencyUtils.buildStatusIntent(0, mainActivity, ListUtils.singletonList(reportRequest)));

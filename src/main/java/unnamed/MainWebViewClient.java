@@ -89,7 +89,7 @@ public final class MainWebViewClient extends WebViewClient {
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
         final String lowerCase = host.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        final Iterator<?> iterator = ((Iterable<?>)MainActivity.TRUSTED_HOSTS).iterator();
+        final Iterator<?> iterator = ((Iterable<?>)MainActivity.trustedHosts()).iterator();
         // The outer loop never repeats, because every way out of the inner loop returns.
         while (true) {
             while (iterator.hasNext()) {
@@ -144,7 +144,7 @@ public final class MainWebViewClient extends WebViewClient {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
             final MainActivity activity = this.activity;
-            // Holds whether a network is active, or a FailureResult if the lookup threw.
+            // Holds whether a network is active, or a Failure if the lookup threw.
             Object connected;
             try {
                 final Object systemService = activity.getSystemService("connectivity");
@@ -155,11 +155,11 @@ public final class MainWebViewClient extends WebViewClient {
                 connected = networkCapabilities != null;
             }
             catch (Throwable t) {
-                connected = new FailureResult(t);
+                connected = new Failure(t);
             }
             final Boolean fallback = false;
             // If the lookup failed, the device counts as offline and the offline texts are shown.
-            final boolean isConnected = (Boolean)(connected instanceof FailureResult ? fallback : connected);
+            final boolean isConnected = (Boolean)(connected instanceof Failure ? fallback : connected);
             final TextView errorTitle = this.activity.errorTitle;
             if (errorTitle == null) {
                 Intrinsics.throwUninitialized("errorTitle");

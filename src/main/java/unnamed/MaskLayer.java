@@ -6,7 +6,7 @@ import java.util.Map;
 public final class MaskLayer {
     public final String id;
     public final String type;
-    public final Map params;
+    public final Map<String, Object> params;
 
     public MaskLayer(String id, String type, Map params) {
         this.id = id;

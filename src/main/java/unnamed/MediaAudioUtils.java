@@ -181,10 +181,10 @@ public final class MediaAudioUtils {
                 // Blocking is only reached off the main looper.
                 result = TaskUtils.await((PendingTask) factory.invoke());
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new Failure(e);
             }
 
-            Object value = result instanceof FailureResult ? null : result;
+            Object value = result instanceof Failure ? null : result;
             if (value == null) {
                 return fallback;
             } else {
@@ -511,7 +511,7 @@ public final class MediaAudioUtils {
                 int radius = Math.max(2, 8);
                 // Existing keyframes that match the predicate are removed before the new ones are
                 // added.
-                CollectionAdder.removeAll(clip.keyframes, new DispatchFunction(24));
+                CollectionAdder.removeIf(clip.keyframes, new DispatchFunction(24));
                 int count = 0;
                 int size = samples.size();
 
@@ -577,11 +577,11 @@ public final class MediaAudioUtils {
             try {
                 decoded = decodeAudioTrack(context, path, pcm);
             } catch (Throwable e) {
-                decoded = new FailureResult(e);
+                decoded = new Failure(e);
             }
 
             // A decode failure and a missing audio track both end in the "No sound" report.
-            Pair2 d = (Pair2) (decoded instanceof FailureResult ? null : decoded);
+            Pair2 d = (Pair2) (decoded instanceof Failure ? null : decoded);
             File wav = null;
             if (d != null) {
                 int rate = ((Number) d.first).intValue();
@@ -773,21 +773,21 @@ public final class MediaAudioUtils {
 
                     reader.close();
                 } catch (Throwable t) {
-                    body = new FailureResult(t);
+                    body = new Failure(t);
                 }
 
                 // An unreadable body becomes "" and then an empty JSONObject, so the error message
                 // falls back to the status code.
-                String json = (String) (body instanceof FailureResult ? "" : body);
+                String json = (String) (body instanceof Failure ? "" : body);
 
                 Object parsed;
                 try {
                     parsed = new JSONObject(json);
                 } catch (Throwable t) {
-                    parsed = new FailureResult(t);
+                    parsed = new Failure(t);
                 }
 
-                JSONObject j = !(parsed instanceof FailureResult) ? (JSONObject) parsed : new JSONObject();
+                JSONObject j = !(parsed instanceof Failure) ? (JSONObject) parsed : new JSONObject();
                 // Code 402 is checked before "ok" and throws the marker message "PREMIUM".
                 if (code == 402) {
                     throw new IllegalStateException("PREMIUM");

@@ -104,10 +104,10 @@ public final class MediaExportTask implements Runnable {
                 } catch (Throwable error) {
                     // Any Throwable, including one from the copy, becomes a failure instead of
                     // escaping the worker thread.
-                    result = new ResultFailure(error);
+                    result = new Failure(error);
                 }
                 // A failure maps to false; otherwise the Boolean set by the branch is used.
-                saved = (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
+                saved = (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
                 if (saved) {
                     ExecutorService backgroundExecutor = BackgroundTasks.backgroundExecutor;
                     Project project = timelineEditorActivity.project;
@@ -172,9 +172,9 @@ public final class MediaExportTask implements Runnable {
                         }
                     }
                 } catch (Throwable error) {
-                    result = new ResultFailure(error);
+                    result = new Failure(error);
                 }
-                saved = (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
+                saved = (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
                 // Unlike the video branch, no export event is logged for GIFs.
                 timelineEditorActivity.runOnUiThread(new ExportResultNotifier(timelineEditorActivity, saved, 2));
                 return;

@@ -240,7 +240,7 @@ public final class MediaImportTask implements Runnable {
                     // Cache files always carry an extension from the download step; the blank
                     // check is only a fallback.
                     String ext = FileUtils.getExtension(savedFile);
-                    if (StringUtils.isBlank(ext)) {
+                    if (Strings.isBlank(ext)) {
                         ext = isVideo ? "mp4" : "jpg";
                     }
                     String fileName = baseName + "." + ext;
@@ -258,7 +258,7 @@ public final class MediaImportTask implements Runnable {
                             // delete still counts as moved.
                             copyResult = savedFile.delete();
                         } catch (Throwable t) {
-                            copyResult = new FailureResult(t);
+                            copyResult = new Failure(t);
                         }
                         // A file that could not be moved is left out of the index, while the other
                         // files are still recorded.

@@ -8,14 +8,14 @@ import java.util.Arrays;
  * One formatter per variant: variants 0 to 8 apply a text style preset to a TextPayload and return
  * KotlinUnit.INSTANCE, while 9 and above turn a value into display text.
  */
-public final class MediaKeyFunction implements Callback3 {
+public final class MediaKeyFunction implements ResultCallback9 {
     public final int variant;
 
     public MediaKeyFunction(int i) {
         this.variant = i;
     }
 
-    @Override // unnamed.Callback3
+    @Override // unnamed.ResultCallback9
     public final Object format(Object obj) {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         TextPayload payload;

@@ -189,9 +189,9 @@ public final class MediaPickerBuilder implements Action2 {
       for (Object element : (Iterable) filteredResources) {
         EditorResource it = (EditorResource) element;
         String titleLower = it.title.toLowerCase(Locale.ROOT);
-        if (!StringUtils.contains(titleLower, searchTerm, false)) {
+        if (!Strings.contains(titleLower, searchTerm, false)) {
           String category = it.category.toLowerCase(Locale.ROOT);
-          if (!StringUtils.contains(category, searchTerm, false)) {
+          if (!Strings.contains(category, searchTerm, false)) {
             continue;
           }
         }
@@ -215,13 +215,13 @@ public final class MediaPickerBuilder implements Action2 {
         if (it.kind.equals("video") == Intrinsics.areEqual(filter.element, "video")) {
           if (searchTerm2.length() != 0) {
             String handleLower = it.handle.toLowerCase(Locale.ROOT);
-            if (!StringUtils.contains(handleLower, searchTerm2, false)) {
+            if (!Strings.contains(handleLower, searchTerm2, false)) {
               String caption = it.caption;
               if (caption == null) {
                 caption = "";
               }
               String captionLower = caption.toLowerCase(Locale.ROOT);
-              if (!StringUtils.contains(captionLower, searchTerm2, false)) {
+              if (!Strings.contains(captionLower, searchTerm2, false)) {
                 continue;
               }
             }
@@ -400,7 +400,7 @@ public final class MediaPickerBuilder implements Action2 {
           // the text reads "category  ·  3.5 MB".
           ArrayList nonBlankParts = new ArrayList<>();
           for (Object part : metadataParts) {
-            if (!StringUtils.isBlank((String) part)) {
+            if (!Strings.isBlank((String) part)) {
               nonBlankParts.add(part);
             }
           }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -52,7 +53,7 @@ public abstract class MediaPickerUtils {
      * filter type fails as unreachable.
      */
     public static String mimeTypeOf(MediaTypeFilter mediaType) {
-        if (mediaType instanceof EmptyMarker) {
+        if (mediaType instanceof ActivityResultContracts.PickVisualMedia.ImageOnly) {
             return "image/*";
         }
         if (mediaType instanceof VideoOnlyFilter) {

@@ -49,7 +49,7 @@ public abstract class MediaSampleUtils {
      * 38 bytes, plus anything produce() returned, which is copied first. Every input buffer's
      * position is consumed.
      */
-    public static final ByteBuffer packBuffers(ArrayList<ByteBuffer> buffers, Renderable r) {
+    public static final ByteBuffer packBuffers(ArrayList<ByteBuffer> buffers, Action2 r) {
         int i = 4;
         int sz = 0;
         for (ByteBuffer m: buffers)
@@ -57,7 +57,7 @@ public abstract class MediaSampleUtils {
 
         sz+=(buffers.size()*i); // 4 bytes per start code
 
-        ByteBuffer pack = (ByteBuffer) r.produce();
+        ByteBuffer pack = (ByteBuffer) r.invoke();
         if (pack != null) {
             ByteBuffer alloc = ByteBuffer.allocate(pack.remaining()+sz);
             alloc.put(pack);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.net.Uri;
 
 /**
@@ -12,18 +14,18 @@ public interface MediaSourceLoader {
     /**
      * Loads from the given {@link Uri}.
      */
-    ListenableResult loadUri(Uri uri);
+    ListenableFuture loadUri(Uri uri);
 
     /**
      * Loads from the given bytes.
      */
-    ListenableResult loadBytes(byte[] data);
+    ListenableFuture loadBytes(byte[] data);
 
     /**
      * Loads the artwork of the given metadata: from its embedded bytes if present, otherwise from
      * its artwork URI, or returns null if it has neither.
      */
-    default ListenableResult loadArtwork(MediaMetadata2 mediaMetadata) {
+    default ListenableFuture loadArtwork(MediaMetadata2 mediaMetadata) {
         byte[] artworkData = mediaMetadata.artworkData;
         if (artworkData != null) {
             return loadBytes(artworkData);

@@ -38,16 +38,6 @@ public final class MediaTypeValue {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof MediaTypeValue && ((MediaTypeValue) other).mediaType.equals(mediaType);
-    }
-
-    @Override
-    public int hashCode() {
-        return mediaType.hashCode();
-    }
-
-    @Override
     public String toString() {
         return mediaType;
     }

@@ -127,7 +127,7 @@ public final class MediaUpload implements Runnable {
                 // The extension is the text after the last '/' of the MIME type, so "video/webm"
                 // gives "webm". A blank result falls back to "mp4".
                 String ext2 = StringUtils.afterLast(mime1, '/');
-                String ext4 = StringUtils.isBlank(ext2) ? "mp4" : ext2;
+                String ext4 = Strings.isBlank(ext2) ? "mp4" : ext2;
                 String mime2 = this.audioTitle;
                 String caption = this.body;
                 Long duration2 = (Long) this.attachment;
@@ -174,7 +174,7 @@ public final class MediaUpload implements Runnable {
                 String mime3 = this.audioTitle;
                 String ext6 = StringUtils.afterLast(mime3, '/');
                 // As with video, "audio/ogg" gives "ogg", and a blank suffix falls back to "mp3".
-                String ext7 = StringUtils.isBlank(ext6) ? "mp3" : ext6;
+                String ext7 = Strings.isBlank(ext6) ? "mp3" : ext6;
                 String mime4 = this.audioTitle;
                 String caption4 = this.body;
                 Long duration7 = (Long) this.attachment;
@@ -197,7 +197,7 @@ public final class MediaUpload implements Runnable {
                 // This stays null unless the server answers without "ok" and supplies an "error"
                 // string.
                 ValueHolder errorRef = new ValueHolder();
-                // Either a Boolean on success or a ResultFailure wrapping the thrown error.
+                // Either a Boolean on success or a Failure wrapping the thrown error.
                 Object status;
                 try {
                     // "----sample-" plus a 36-character UUID gives a 47-character boundary that is
@@ -311,9 +311,9 @@ public final class MediaUpload implements Runnable {
                     }
                     status = succeeded;
                 } catch (Throwable e) {
-                    status = new ResultFailure(e);
+                    status = new Failure(e);
                 }
-                Throwable uploadFailure = ResultUtils.exceptionOrNull(status);
+                Throwable uploadFailure = Result.exceptionOrNull(status);
                 if (uploadFailure != null) {
                     Log.e("StatusApi", "POST /meetup/status (media) failed", uploadFailure);
                 }

@@ -224,12 +224,12 @@ public final class MediaUploadTask
                 catch (Throwable throwable) {
                     result = new Failure(throwable);
                 }
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {
                     Log.e("RoomApi", "send-media failed", error);
                 }
                 JSONObject jsonObject = (JSONObject)(result instanceof Failure ? null : result);
-                SendMediaResponse response;
+                ChatStartResult response;
                 if (jsonObject != null) {
                     Object parsed;
                     try {
@@ -238,15 +238,15 @@ public final class MediaUploadTask
                     catch (Throwable throwable) {
                         parsed = new Failure(throwable);
                     }
-                    // Parse failures and missing JSON both map to SendMediaResponse.FAILED, so the
+                    // Parse failures and missing JSON both map to ChatStartResult.FAILED, so the
                     // callback always receives a non-null response.
-                    response = (SendMediaResponse)(parsed instanceof Failure ? null : parsed);
+                    response = (ChatStartResult)(parsed instanceof Failure ? null : parsed);
                     if (response == null) {
-                        response = SendMediaResponse.FAILED;
+                        response = ChatStartResult.FAILED;
                     }
                 }
                 else {
-                    response = SendMediaResponse.FAILED;
+                    response = ChatStartResult.FAILED;
                 }
                 RoomApi.postToMain(resultCallback9, response);
             }

@@ -48,9 +48,9 @@ public final class MeetupApiTask implements Runnable {
                   try {
                      parsed = new LikeState(response.optBoolean("liked"), response.optInt("count"));
                   } catch (Throwable e) {
-                     parsed = new ResultFailure(e);
+                     parsed = new Failure(e);
                   }
-                  if (!(parsed instanceof ResultFailure)) {
+                  if (!(parsed instanceof Failure)) {
                      result = parsed;
                   }
                }
@@ -72,9 +72,9 @@ public final class MeetupApiTask implements Runnable {
                   try {
                      parsed = new RepostState(response.optBoolean("reposted"), response.optInt("count"));
                   } catch (Throwable e) {
-                     parsed = new ResultFailure(e);
+                     parsed = new Failure(e);
                   }
-                  if (!(parsed instanceof ResultFailure)) {
+                  if (!(parsed instanceof Failure)) {
                      result = parsed;
                   }
                }

@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutorService;
  * Meetup screen with a Browse tab of profiles and a My Posts tab that shows the user's header
  * and their post tabs, all in one grid list.
  */
-public final class MeetupBrowseFragment extends lx1 implements PostActionListener {
+public final class MeetupBrowseFragment extends BaseFragment implements PostActionListener {
 
     public PostFeedAdapter postListAdapter;
     public ProfileTab lastLoadedTab;
@@ -133,7 +133,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
 
     @Override
     public final void onPostMenuClick(FeedPost post, View anchor) {
-        PostUi.showPostMenu(Q(), anchor, post, new BrowseItemCallback(this, 2));
+        PostUi.showPostMenu(requireContext(), anchor, post, new BrowseItemCallback(this, 2));
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         browseAdapter.layoutMode = 3;
 
         Object obj = GridLayoutManager.P;
-        Q();
+        requireContext();
         // The manager is built after spanCount becomes 3, so Browse starts with three columns.
         layoutManager = new GridLayoutManager(spanCount);
         BrowseAdapter browseAdapter2 = this.browseAdapter;
@@ -218,7 +218,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         recyclerView2.setAdapter(browseAdapter3);
 
         // 3dp gap between grid cards.
-        float f = h().getDisplayMetrics().density;
+        float f = getResources().getDisplayMetrics().density;
         // 3dp in pixels, truncated. At density 2.75 this is 8px, since 8.25 is rounded down.
         int e = (int) (3 * f);
         GoLiveViews hangoutBrowseBinding6 = this.binding;
@@ -228,7 +228,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         ((RecyclerView) hangoutBrowseBinding7.browseRecyclerView).i(new BrowseScrollListener(this, 1));
 
         // Window insets listener for the bottom nav.
-        float f2 = h().getDisplayMetrics().density;
+        float f2 = getResources().getDisplayMetrics().density;
         // 62dp in pixels, truncated. At density 3 this is 186px.
         int safetyIndex = (int) (62 * f2);
         GoLiveViews hangoutBrowseBinding8 = this.binding;
@@ -237,9 +237,9 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         WeakHashMap weakHashMap = yw5.a;
         pw5.c(navView, scopedInsetsHandler);
         GoLiveViews hangoutBrowseBinding9 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding9.swipeRefresh).setColorSchemeColors(Q().getColor(R.color.dranotix_accent));
+        ((SwipeRefreshLayout) hangoutBrowseBinding9.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         GoLiveViews hangoutBrowseBinding10 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding10.swipeRefresh).setProgressBackgroundColorSchemeColor(Q().getColor(R.color.dranotix_bg));
+        ((SwipeRefreshLayout) hangoutBrowseBinding10.swipeRefresh).setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
         GoLiveViews hangoutBrowseBinding11 = this.binding;
         ((SwipeRefreshLayout) hangoutBrowseBinding11.swipeRefresh).setOnRefreshListener(new RefreshListener(12, this));
         GoLiveViews hangoutBrowseBinding12 = this.binding;
@@ -254,7 +254,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         GoLiveViews hangoutBrowseBinding16 = this.binding;
         ((EditText) ((TopbarBinding) hangoutBrowseBinding16.topBar).searchInput).setOnEditorActionListener(new SearchActionListener(this, 0));
         GoLiveViews hangoutBrowseBinding17 = this.binding;
-        ((EditText) ((TopbarBinding) hangoutBrowseBinding17.topBar).searchInput).setHint(i(R.string.search_hint_browse));
+        ((EditText) ((TopbarBinding) hangoutBrowseBinding17.topBar).searchInput).setHint(getString(R.string.search_hint_browse));
         GoLiveViews hangoutBrowseBinding18 = this.binding;
         ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding18.topBar).extraRow).setVisibility(8);
 
@@ -413,7 +413,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         ((TextView) chatConversationRowBinding.followerCount).setText(PostUi.formatCount(postCount));
         TextView textView4 = (TextView) chatConversationRowBinding.handle;
         ExecutorService executorService = VerifiedBadges.executor;
-        textView4.setText(VerifiedBadges.appendBadge(Q(), "@".concat(str4), str4, 14.0f));
+        textView4.setText(VerifiedBadges.appendBadge(requireContext(), "@".concat(str4), str4, 14.0f));
         // The county row shows for any non-null county, even an empty one. The bio must also pass
         // the s05.A check before it shows.
         boolean z = str3 != null;
@@ -440,7 +440,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
             imageView.setVisibility(0);
             textView2.setVisibility(8);
 
-            ImageRequest2 imageRequest2 = AvatarResolver.transformationFor(myProfile.avatarFrame);
+            BitmapTransformation imageRequest2 = AvatarResolver.transformationFor(myProfile.avatarFrame);
             // A path that fails both scheme checks gets the site host put in front of it. The host
             // string has no trailing slash, so such paths need a leading slash, for example
             // "/a.jpg".
@@ -489,7 +489,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         // The search row fades out over 120 ms. The end action receives both the search row and
         // the tabs row.
         view.animate().alpha(0.0f).setDuration(120L).withEndAction(new DispatchTask7(29, view, linearLayout)).start();
-        Object systemService = Q().getSystemService("input_method");
+        Object systemService = requireContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
         GoLiveViews hangoutBrowseBinding5 = this.binding;
         inputMethodManager.hideSoftInputFromWindow(hangoutBrowseBinding5.root.getWindowToken(), 0);
@@ -578,8 +578,8 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         }
         // currentTab is assigned first because updateBrowseEmptyState reads it further down.
         currentTab = tab;
-        int color = Q().getColor(R.color.white);
-        int color2 = Q().getColor(R.color.feed_text_secondary);
+        int color = requireContext().getColor(R.color.white);
+        int color2 = requireContext().getColor(R.color.feed_text_secondary);
         GoLiveViews hangoutBrowseBinding2 = this.binding;
         TextView textView2 = hangoutBrowseBinding2.tabBrowseLabel;
         boolean zA = oi2.a(tab, "browse");
@@ -744,7 +744,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
             // On My Posts the empty state follows the myPosts list, not the adapter on screen.
             hangoutBrowseBinding.browseEmptyState.setVisibility(myPosts.isEmpty() ? 0 : 8);
             GoLiveViews hangoutBrowseBinding2 = this.binding;
-            hangoutBrowseBinding2.browseEmptyState.setText(i(R.string.no_my_posts));
+            hangoutBrowseBinding2.browseEmptyState.setText(getString(R.string.no_my_posts));
             return;
         }
         View view = hangoutBrowseBinding.browseEmptyState;
@@ -758,7 +758,7 @@ public final class MeetupBrowseFragment extends lx1 implements PostActionListene
         GoLiveViews hangoutBrowseBinding3 = this.binding;
         // A null query and a query rejected by s05.A share the plain no-profiles text. Any other
         // query gets the search text.
-        hangoutBrowseBinding3.browseEmptyState.setText(query == null || s05.A(query) ? i(R.string.no_profiles) : i(R.string.no_profiles_search));
+        hangoutBrowseBinding3.browseEmptyState.setText(query == null || s05.A(query) ? getString(R.string.no_profiles) : getString(R.string.no_profiles_search));
     }
 
     @Override

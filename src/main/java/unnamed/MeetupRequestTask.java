@@ -38,7 +38,7 @@ public final class MeetupRequestTask implements Runnable {
                     // Stays null when the status is not 2xx or "calls" is missing. An empty list
                     // means success with no usable entries.
                     List list = null;
-                    ValuePair request = Executors2.request("/meetup/calls", "GET", null);
+                    Pair2 request = Executors2.sendRequest("/meetup/calls", "GET", null);
                     int intValue = ((Number) request.first).intValue();
                     JSONObject component2 = (JSONObject) request.second;
                     JSONArray optJSONArray = component2 != null ? component2.optJSONArray("calls") : null;
@@ -131,10 +131,10 @@ public final class MeetupRequestTask implements Runnable {
                         // Any status from 200 to 399 counts as a successful logout.
                         logoutResult = 200 <= responseCode && responseCode < 400;
                     } catch (Throwable th) {
-                        logoutResult = new FailureResult(th);
+                        logoutResult = new Failure(th);
                     }
                     // Any exception, from connecting to reading the status, reports false.
-                    final boolean booleanValue = (Boolean) (logoutResult instanceof FailureResult ? Boolean.FALSE : logoutResult);
+                    final boolean booleanValue = (Boolean) (logoutResult instanceof Failure ? Boolean.FALSE : logoutResult);
                     SiteApi.mainHandler.post(new StickerFetchTask(resultCallback94, booleanValue, 1));
                     return;
                 case 4:
@@ -166,7 +166,7 @@ public final class MeetupRequestTask implements Runnable {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
                             String body;
                             try {
-                                body = ReaderUtils.readText(reader);
+                                body = IoUtils.readText(reader);
                             } catch (Throwable readError) {
                                 // The reader is closed on the failure path too before the error is
                                 // rethrown to the outer catch.
@@ -178,11 +178,11 @@ public final class MeetupRequestTask implements Runnable {
                             profileResult = ProfileParser.parse(new JSONObject(body));
                         }
                     } catch (Throwable th3) {
-                        profileResult = new FailureResult(th3);
+                        profileResult = new Failure(th3);
                     }
                     // Network, status and parse failures all reach the callback as EMPTY, never as
                     // an exception.
-                    ProfileEditResult profileEditResult = (ProfileEditResult) (ResultUtils.exceptionOrNull(profileResult) != null ? ProfileEditResult.EMPTY : profileResult);
+                    ProfileEditResult profileEditResult = (ProfileEditResult) (Result.exceptionOrNull(profileResult) != null ? ProfileEditResult.EMPTY : profileResult);
                     ApiResponseParser.MAIN_HANDLER.post(new DispatchTask10(resultCallback95, profileEditResult, 7));
                     return;
                 case 5:
@@ -196,9 +196,9 @@ public final class MeetupRequestTask implements Runnable {
                         try {
                             parsedRooms = RoomsResponseParser.parseRoomsAndInvites(json3);
                         } catch (Throwable th4) {
-                            parsedRooms = new FailureResult(th4);
+                            parsedRooms = new Failure(th4);
                         }
-                        RoomsResult roomsResult2 = (RoomsResult) (!(parsedRooms instanceof FailureResult) ? parsedRooms : null);
+                        RoomsResult roomsResult2 = (RoomsResult) (!(parsedRooms instanceof Failure) ? parsedRooms : null);
                         roomsResult = roomsResult2 == null ? RoomsResult.EMPTY : roomsResult2;
                     }
                     RoomApi.postToMain(resultCallback96, roomsResult);
@@ -214,9 +214,9 @@ public final class MeetupRequestTask implements Runnable {
                         try {
                             parsedCategories = CategoryParser.parse(json4);
                         } catch (Throwable th5) {
-                            parsedCategories = new FailureResult(th5);
+                            parsedCategories = new Failure(th5);
                         }
-                        if (!(parsedCategories instanceof FailureResult)) {
+                        if (!(parsedCategories instanceof Failure)) {
                             categoryList = (CategoryList) parsedCategories;
                         }
                     }
@@ -255,9 +255,9 @@ public final class MeetupRequestTask implements Runnable {
                         try {
                             parsedGifs = GifParser.parse(json7);
                         } catch (Throwable th6) {
-                            parsedGifs = new FailureResult(th6);
+                            parsedGifs = new Failure(th6);
                         }
-                        GifResult gifResult2 = (GifResult) (!(parsedGifs instanceof FailureResult) ? parsedGifs : null);
+                        GifResult gifResult2 = (GifResult) (!(parsedGifs instanceof Failure) ? parsedGifs : null);
                         gifResult = gifResult2 == null ? GifResult.EMPTY : gifResult2;
                     }
                     StickerApi.postToMain(resultCallback910, gifResult);
@@ -279,19 +279,19 @@ public final class MeetupRequestTask implements Runnable {
                         connection.setRequestProperty("Accept", "application/json");
                         stateResult = HttpJsonClient.readJson(connection);
                     } catch (Throwable th7) {
-                        stateResult = new FailureResult(th7);
+                        stateResult = new Failure(th7);
                     }
                     // Both a request failure and a parse failure end as DeviceState.EMPTY.
-                    JSONObject stateJson = (JSONObject) (stateResult instanceof FailureResult ? null : stateResult);
+                    JSONObject stateJson = (JSONObject) (stateResult instanceof Failure ? null : stateResult);
                     DeviceState deviceState;
                     if (stateJson != null) {
                         Object parsedState;
                         try {
                             parsedState = DeviceStateParser.fromJson(stateJson);
                         } catch (Throwable th8) {
-                            parsedState = new FailureResult(th8);
+                            parsedState = new Failure(th8);
                         }
-                        deviceState = (DeviceState) (!(parsedState instanceof FailureResult) ? parsedState : null);
+                        deviceState = (DeviceState) (!(parsedState instanceof Failure) ? parsedState : null);
                         if (deviceState == null) {
                             deviceState = DeviceState.EMPTY;
                         }

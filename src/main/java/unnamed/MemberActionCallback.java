@@ -32,7 +32,7 @@ public final class MemberActionCallback implements Func1 {
             Context context = this.context;
             RoomThreadActivity roomThreadActivity = this.activity;
             Func0 action2 = this.action;
-            SendMediaResponse sendMediaResponse = (SendMediaResponse) obj;
+            ChatStartResult sendMediaResponse = (ChatStartResult) obj;
             SimpleDateFormat simpleDateFormat = RoomThreadActivity.TIME_FORMAT;
             // On success, runs action before refreshing the room. On failure, shows the response's
             // error message, or a fixed fallback when it is null.
@@ -40,7 +40,7 @@ public final class MemberActionCallback implements Func1 {
                 action2.invoke();
                 roomThreadActivity.refreshRoom();
             } else {
-                String string = sendMediaResponse.errorMessage;
+                String string = sendMediaResponse.error;
                 if (string == null) {
                     string = "Couldn't remove that member.";
                 }
@@ -55,7 +55,7 @@ public final class MemberActionCallback implements Func1 {
         Context context2 = this.context;
         RoomThreadActivity roomThreadActivity2 = this.activity;
         Func0 action2 = this.action;
-        SendMediaResponse sendMediaResponse2 = (SendMediaResponse) obj;
+        ChatStartResult sendMediaResponse2 = (ChatStartResult) obj;
 
         SimpleDateFormat simpleDateFormat2 = RoomThreadActivity.TIME_FORMAT;
         // Same flow as kind 0, differing only in the fallback text.
@@ -64,7 +64,7 @@ public final class MemberActionCallback implements Func1 {
             roomThreadActivity2.refreshRoom();
             return unit2;
         }
-        String string2 = sendMediaResponse2.errorMessage;
+        String string2 = sendMediaResponse2.error;
         if (string2 == null) {
             string2 = "Couldn't update that member.";
         }

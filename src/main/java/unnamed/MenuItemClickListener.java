@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -23,7 +28,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         String str;
-        EmptyMarker marker = EmptyMarker.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.ImageOnly marker = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -48,22 +53,22 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             break;
                         }
                     case 2:
-                        composePostActivity.imagePickerLauncher.launch(ActionResult.of(marker));
+                        composePostActivity.imagePickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 3:
-                        composePostActivity.videoPickerLauncher.launch(ActionResult.of(SecondaryMarker.INSTANCE));
+                        composePostActivity.videoPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(SecondaryMarker.INSTANCE));
                         break;
                     case 4:
-                        composePostActivity.audioPickerLauncher.launch(ActionResult.of(marker));
+                        composePostActivity.audioPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 5:
-                        composePostActivity.filePickerLauncher.launch(ActionResult.of(marker));
+                        composePostActivity.filePickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 6:
-                        composePostActivity.otherPickerLauncher.launch(ActionResult.of(marker));
+                        composePostActivity.otherPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 7:
-                        ActivityLauncher activityLauncher = composePostActivity.nleDraftsLauncher;
+                        ActivityResultLauncher activityLauncher = composePostActivity.nleDraftsLauncher;
                         Intent intent = new Intent(composePostActivity, NleDraftsActivity.class);
                         intent.putExtra("nle_current", (String) null);
                         activityLauncher.launch(intent);
@@ -94,7 +99,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         profileEditActivity.cameraPermission.launch("android.permission.CAMERA");
                     }
                 } else if (itemId == 2) {
-                    profileEditActivity.avatarPickerLauncher.launch(ActionResult.of(marker));
+                    profileEditActivity.avatarPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                     break;
                 }
                 break;

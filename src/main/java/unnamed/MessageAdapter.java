@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +33,7 @@ import java.util.TimeZone;
  * Chat thread adapter: day headers, bubbles for the user's own messages and bubbles
  * for the other side's messages (with analytics cards, matches and quick-reply buttons).
  */
-public final class MessageAdapter extends RecyclerAdapter {
+public final class MessageAdapter extends RecyclerView.Adapter {
 
     /**
      * These formatters are shared static SimpleDateFormat instances, which keep mutable state. Use
@@ -76,6 +78,10 @@ public final class MessageAdapter extends RecyclerAdapter {
     /** Ids of messages that are still being sent. */
     public final LinkedHashSet<Long> pendingMessageIds = new LinkedHashSet<>();
     public final LinkedHashSet<Long> unusedIds = new LinkedHashSet<>();
+    /** Ids of the messages picked in selection mode. */
+    public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
+    /** The signed-in user; messages from this id are drawn as the viewer's own. */
+    public long viewerId;
 
     /** A message counts as the user's own when its sender is not this id. */
     public long peerId;
@@ -732,7 +738,7 @@ public final class MessageAdapter extends RecyclerAdapter {
                     // The text is reset even when the date is hidden, so a recycled card never
                     // keeps the previous message's date.
                     date.setText(str3 == null ? "" : str3);
-                    date.setVisibility(str3 != null && !StringUtils.isNullOrBlank(str3) ? View.VISIBLE : View.GONE);
+                    date.setVisibility(str3 != null && !Strings.isNullOrBlank(str3) ? View.VISIBLE : View.GONE);
                     // Cleared first because holders are recycled. Without this, sections from
                     // earlier messages would pile up.
                     sections.removeAllViews();
@@ -788,7 +794,7 @@ public final class MessageAdapter extends RecyclerAdapter {
                         return;
                     }
                     // The footer is hidden when it is null or blank.
-                    if (str == null || StringUtils.isNullOrBlank(str)) {
+                    if (str == null || Strings.isNullOrBlank(str)) {
                         footer.setVisibility(View.GONE);
                     } else {
                         footer.setVisibility(View.VISIBLE);

@@ -173,7 +173,7 @@ public abstract class MessageBubbleBinder {
      * Each badge shows emoji + count (count hidden if 1).
      * Tapping a badge hands the reaction to the listener.
      */
-    public static final void bindReactions(LinearLayout container, ChatMessage msg, Callback3 listener) {
+    public static final void bindReactions(LinearLayout container, ChatMessage msg, ResultCallback9 listener) {
         // Old badges are removed before the empty check, so a recycled row never shows stale
         // reactions.
         container.removeAllViews();
@@ -232,7 +232,7 @@ public abstract class MessageBubbleBinder {
      * {@code msg.reply} is non-null, hidden otherwise.
      */
     public static final void bindReplyPreview(TextView forwardedBanner, View replyBar, TextView replyName,
-                                     ChatMessage msg, Callback3 listener) {
+                                     ChatMessage msg, ResultCallback9 listener) {
         // ── Forwarded banner ──
         forwardedBanner.setVisibility(msg.forwarded ? View.VISIBLE : View.GONE);
 
@@ -308,7 +308,7 @@ public abstract class MessageBubbleBinder {
      * owner label ("Your status" / "@name's status"), and optional caption.
      */
     public static final void bindStatus(StatusCardBinding card, ChatMessage msg, boolean isMine,
-                                 Callback3 callback) {
+                                 ResultCallback9 callback) {
         ImageView thumbnail    = card.thumbnail;
         TextView caption     = card.caption;
         View cardRoot     = card.root;
@@ -361,7 +361,7 @@ public abstract class MessageBubbleBinder {
                 }
                 // A parse failure is captured as a Failure and replaced by the fixed fallback
                 // colour, so a bad colour never throws out of bind.
-                statusText.setBackgroundColor(((Number) (ResultUtils.exceptionOrNull(bg) != null ? Integer.valueOf(-26052) : bg)).intValue());
+                statusText.setBackgroundColor(((Number) (Result.exceptionOrNull(bg) != null ? Integer.valueOf(-26052) : bg)).intValue());
             }
 
             // ── play badge for video ──────────────────────────────────────
@@ -403,7 +403,7 @@ public abstract class MessageBubbleBinder {
      * handed to {@code callback}.
      */
     public static final void bindMessageContent(ShapeState views, ChatMessage msg, boolean isBanned,
-            Callback3 callback) {
+            ResultCallback9 callback) {
 
         String mediaUrl = msg.thumbnailUrl;
         boolean isSending = msg.mediaLoading;
@@ -421,7 +421,7 @@ public abstract class MessageBubbleBinder {
 
         ImageView imgBubbleFull = (ImageView) views.bottomEdge;
         Context ctx2 = imgBubbleFull.getContext();
-        boolean poster = msg.inlineVideo && oi2.a(fileSizeBytes, "video") && !isDeleted && !isPending && !isSending;
+        boolean poster = msg.inlineVideo && Intrinsics.a(fileSizeBytes, "video") && !isDeleted && !isPending && !isSending;
         View bubble = (View) views.topLeftCorner;
         ViewParent bubbleParent = bubble.getParent();
         View imageBlock = bubbleParent instanceof View ? (View)bubbleParent : null;
@@ -518,7 +518,7 @@ public abstract class MessageBubbleBinder {
         }
 
         // ---- Call event message ----
-        if (oi2.a(fileSizeBytes, "call")) {
+        if (Intrinsics.a(fileSizeBytes, "call")) {
             bubble.setVisibility(8);
             ((View) views.bottomRightSize).setVisibility(8);
             ((View) views.leftEdge).setVisibility(8);
@@ -581,7 +581,7 @@ public abstract class MessageBubbleBinder {
         // ══════════════════════════════════════════════════════════
         // DOCUMENT  — file icon + name + size + tap to open
         // ══════════════════════════════════════════════════════════
-        if (oi2.a(fileSizeBytes, "document") && msg.hasRemoteMedia()) {
+        if (Intrinsics.a(fileSizeBytes, "document") && msg.hasRemoteMedia()) {
             bubble.setVisibility(8);
             ((View) views.bottomRightSize).setVisibility(8);
             bindCaption(msg, views);
@@ -627,16 +627,16 @@ public abstract class MessageBubbleBinder {
 
         // Video and voice need the media on the server or a local copy;
         // everything else goes on to image, sticker or text.
-        if (!oi2.a(fileSizeBytes, "video") || (!msg.hasRemoteMedia() && !MediaCache2.localVideoFile(ctx2, pid).exists())) {
+        if (!Intrinsics.a(fileSizeBytes, "video") || (!msg.hasRemoteMedia() && !MediaCache2.localVideoFile(ctx2, pid).exists())) {
             // The enclosing test falls through to here unless the type is "video" and the media is
             // on the server or cached in the local video file. This test likewise leaves voice
             // only when remote or locally cached. Any other type, including a document without
             // remote media, continues to image, sticker or text.
-            if (!oi2.a(fileSizeBytes, "voice") || (!msg.hasRemoteMedia() && !MediaCache2.localFile(ctx2, pid).exists())) {
+            if (!Intrinsics.a(fileSizeBytes, "voice") || (!msg.hasRemoteMedia() && !MediaCache2.localFile(ctx2, pid).exists())) {
 
                 // A voice note with neither remote media nor a local file is reported as gone
                 // rather than rendered as an image.
-                if (oi2.a(fileSizeBytes, "voice")) {
+                if (Intrinsics.a(fileSizeBytes, "voice")) {
                     showTextOnly(views, "🎤 Voice note no longer available");
                     return;
                 }
@@ -644,7 +644,7 @@ public abstract class MessageBubbleBinder {
                 ((View) views.bottomRightCorner).setVisibility(8);
                 ((View) views.bottomRightSize).setVisibility(8);
                 playButton.setVisibility(8);
-                boolean isSticker = oi2.a(fileSizeBytes, "sticker");
+                boolean isSticker = Intrinsics.a(fileSizeBytes, "sticker");
                 if (!isSticker) {
                     ViewGroup.LayoutParams imgLp = imgBubbleFull.getLayoutParams();
                     imgLp.width = -2;
@@ -861,7 +861,7 @@ public abstract class MessageBubbleBinder {
         if (!msg.deletedForEveryone) {
         if (!msg.bodyOnly) {
         if (!msg.mediaLoading) {
-        if (oi2.a(msg.mediaType, "call")) {
+        if (Intrinsics.a(msg.mediaType, "call")) {
             return false;
         }
                 return msg.hasRemoteMedia() || !Strings.isBlank(msg.body);
@@ -885,7 +885,7 @@ public abstract class MessageBubbleBinder {
         String sourceKey = source.toString();
         // Rebinding with the same source string returns early, so the running load is not
         // restarted. The tag is set before the request is built.
-        if (oi2.a(imageView.getTag(), sourceKey)) return;
+        if (Intrinsics.a(imageView.getTag(), sourceKey)) return;
         imageView.setTag(sourceKey);
 
         int targetW = Dimens.toPx(imageView, 110);

@@ -27,7 +27,7 @@ public final class MessageDialogListener implements DialogInterface.OnClickListe
                 ChatApi chatApi = ChatApi.INSTANCE;
                 // Each branch passes a distinct callback code, so the fragment can tell which
                 // request finished.
-                ChatApi.fetchWithType(conversation.id + "/block", new RequestCallback(fragment, 23));
+                ChatApi.fetchAndNotify(conversation.id + "/block", new RequestCallback(fragment, 23));
                 break;
             case 1:
                 ChatApi chatApi2 = ChatApi.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +28,7 @@ import java.util.Locale;
  * header, 1 is an outgoing bubble and 2 is an incoming bubble. onCreateViewHolder must create the
  * matching holder for each type.
  */
-public final class MessageListAdapter extends RecyclerAdapter {
+public final class MessageListAdapter extends RecyclerView.Adapter {
 
     public final ActionDispatcher2 imageLoader;
     public final ActionDispatcher2 fileLoader;
@@ -261,7 +264,7 @@ public final class MessageListAdapter extends RecyclerAdapter {
                     new ActionDispatcher4(5, theirHolder, msgRow));
 
             // Linkify the body when it is shown
-            if (tBodyText.getVisibility() == View.VISIBLE && StringUtils.isBlank(tMessage) == false) {
+            if (tBodyText.getVisibility() == View.VISIBLE && Strings.isBlank(tMessage) == false) {
                 LinkPattern pattern = TextLinkifier.pattern;
                 TextLinkifier.linkify(tBodyText, tMessage, theirHolder.linkHandler);
             }

@@ -26,7 +26,7 @@ public final class MessageSendCallback implements ResultCallback9 {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         long j = this.threadId;
         RoomThreadActivity roomThreadActivity = this.activity;
-        SendMediaResponse sendMediaResponse = (SendMediaResponse) obj;
+        ChatStartResult sendMediaResponse = (ChatStartResult) obj;
         switch (i) {
             case 0:
                 SimpleDateFormat simpleDateFormat = RoomThreadActivity.TIME_FORMAT;
@@ -60,7 +60,7 @@ public final class MessageSendCallback implements ResultCallback9 {
                         // Error text from the response wins over the generic message when present.
                         str = str2;
                     }
-                    ToastUtils.showToast(roomThreadActivity, str);
+                    BiometricLoginHelper.showToast(roomThreadActivity, str);
                 }
                 return unit;
             case 1:
@@ -91,7 +91,7 @@ public final class MessageSendCallback implements ResultCallback9 {
                 if (str3 != null) {
                     str = str3;
                 }
-                ToastUtils.showToast(roomThreadActivity, str);
+                BiometricLoginHelper.showToast(roomThreadActivity, str);
                 return unit;
             default:
                 SimpleDateFormat simpleDateFormat3 = RoomThreadActivity.TIME_FORMAT;
@@ -120,7 +120,7 @@ public final class MessageSendCallback implements ResultCallback9 {
                     // Only this mode falls back to the file-specific message.
                     str4 = "Couldn't send that file — try again.";
                 }
-                ToastUtils.showToast(roomThreadActivity, str4);
+                BiometricLoginHelper.showToast(roomThreadActivity, str4);
                 return unit;
         }
     }

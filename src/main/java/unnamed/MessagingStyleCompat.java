@@ -67,7 +67,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
     }
 
     @Override
-    public final void handleEvent(TimelineRefresher holder) {
+    public final void handleEvent(PlatformNotificationBuilder holder) {
         NotificationBuilder builder = (NotificationBuilder) this.data;
         boolean group;
         if (builder != null) {
@@ -133,7 +133,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
             StyleCompatV28.setGroupConversation(style, conversation);
         }
 
-        Notification.Builder builderObj = (Notification.Builder) holder.platformBuilder;
+        Notification.Builder builderObj = (Notification.Builder) holder.builder;
         // Attached last, after all messages and flags have been set on the style.
         style.setBuilder(builderObj);
     }

@@ -29,32 +29,32 @@ public final class MetadataParser extends Decoder {
                     int length = aitReader.readBits(12);
                     // Positions are in bytes while setPosition takes bits, hence the *8 below.
                     // bytesToRead marks the section end.
-                    int bytesToRead = aitReader.getPosition() + length;
+                    int bytesToRead = aitReader.getBytePosition() + length;
                     aitReader.skipBits(44);
                     aitReader.skipBytes(aitReader.readBits(12));
                     aitReader.skipBits(16);
                     List descriptors = new ArrayList();
                     // The last 4 bytes of the section are the CRC, not application entries.
-                    while (aitReader.getPosition() < bytesToRead - 4) {
+                    while (aitReader.getBytePosition() < bytesToRead - 4) {
                         aitReader.skipBits(48);
                         int applicationType = aitReader.readBits(8);
                         aitReader.skipBits(4);
                         int descriptorsLength = aitReader.readBits(12);
-                        int descriptorsEnd = aitReader.getPosition() + descriptorsLength;
+                        int descriptorsEnd = aitReader.getBytePosition() + descriptorsLength;
                         String str = null;
                         String str2 = null;
                         // Each descriptor is tag, length, body. Jumping to descriptorEnd
                         // afterwards keeps unknown tags and partial reads aligned.
-                        while (aitReader.getPosition() < descriptorsEnd) {
+                        while (aitReader.getBytePosition() < descriptorsEnd) {
                             int descriptorTag = aitReader.readBits(8);
                             int length2 = aitReader.readBits(8);
-                            int descriptorEnd = aitReader.getPosition() + length2;
+                            int descriptorEnd = aitReader.getBytePosition() + length2;
                             if (descriptorTag == 2) {
                                 int serviceIdentifier = aitReader.readBits(16);
                                 aitReader.skipBits(8);
                                 if (serviceIdentifier == 3) {
                                     // When several URLs appear, the last one read wins.
-                                    while (aitReader.getPosition() < descriptorEnd) {
+                                    while (aitReader.getBytePosition() < descriptorEnd) {
                                         int urlLength = aitReader.readBits(8);
                                         byte[] bytes = new byte[urlLength];
                                         Charset US_ASCII = StandardCharsets.US_ASCII;

@@ -149,19 +149,19 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                 int bytesRemaining;
                 if (lengthToStartCode > 0) {
                     bytesRemaining = 0;
-                    userDataBuffer.append(dataArray, offset, nextStart);
+                    userDataBuffer.appendBytes(dataArray, offset, nextStart);
                 } else {
                     bytesRemaining = -lengthToStartCode;
                 }
                 // bytesRemaining trims prefix bytes that belong to the next unit before the
                 // finished unit is handed on with the current time.
-                if (userDataBuffer.endNalUnit(bytesRemaining)) {
-                    int unescapedLength = IoUtils.unescape(userDataBuffer.nalLength, (byte[]) userDataBuffer.nalData);
-                    userDataScratch.reset(unescapedLength, (byte[]) userDataBuffer.nalData);
+                if (userDataBuffer.endNal(bytesRemaining)) {
+                    int unescapedLength = IoUtils.unescape(userDataBuffer.length, (byte[]) userDataBuffer.data);
+                    userDataScratch.reset(unescapedLength, (byte[]) userDataBuffer.data);
                     userDataReader.consume(currentTimeUs, userDataScratch);
                 }
                 if (startCodeValue == 178 && data.data[nextStart + 2] == 1) {
-                    userDataBuffer.startNalUnit(startCodeValue);
+                    userDataBuffer.startNal(startCodeValue);
                 }
             }
             if (startCodeValue != 0 && startCodeValue != 179) {
@@ -196,7 +196,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
             csdBuffer.append(dataArray, offset, limit);
         }
         if (userDataBuffer != null) {
-            userDataBuffer.append(dataArray, offset, limit);
+            userDataBuffer.appendBytes(dataArray, offset, limit);
         }
     }
 

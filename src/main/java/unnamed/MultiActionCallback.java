@@ -39,7 +39,7 @@ import java.util.concurrent.CancellationException;
  * One callback type that branches on id. Each id expects its own arg type and its own invoke
  * argument type, and a mismatch fails with ClassCastException at the cast.
  */
-public final class MultiActionCallback implements Callback3 {
+public final class MultiActionCallback implements ResultCallback9 {
     public final int id;
     public final Object arg;
 
@@ -484,9 +484,9 @@ public final class MultiActionCallback implements Callback3 {
                                                     try {
                                                         parsed = Instant.parse(entry.note).toEpochMilli();
                                                     } catch (Throwable e1) {
-                                                        parsed = new FailureResult(e1);
+                                                        parsed = new Failure(e1);
                                                     }
-                                                    if (parsed instanceof FailureResult) {
+                                                    if (parsed instanceof Failure) {
                                                         parsed = null;
                                                     }
                                                     Long l = (Long) parsed;
@@ -554,7 +554,7 @@ public final class MultiActionCallback implements Callback3 {
             }
             case 20: {
                 BaseActivity activity = (BaseActivity) this.arg;
-                ToastUtils.showToast(activity, ((Boolean) obj).booleanValue() ? "Thanks — our team will take a look." : "Couldn't send that report.");
+                BiometricLoginHelper.showToast(activity, ((Boolean) obj).booleanValue() ? "Thanks — our team will take a look." : "Couldn't send that report.");
                 return KotlinUnit.INSTANCE;
             }
             case 21: {
@@ -605,7 +605,7 @@ public final class MultiActionCallback implements Callback3 {
                 return KotlinUnit.INSTANCE;
             }
             case 24:
-                NativeBottomNavView.applyBadgeCount((NativeBottomNavView) this.arg, (Integer) obj);
+                NativeBottomNavView.applySellaCount((NativeBottomNavView) this.arg, (Integer) obj);
                 return KotlinUnit.INSTANCE;
             case 25:
                 ((Buffer2) ((DependencyContainer) this.arg).handler).addLast(obj);

@@ -228,9 +228,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String seedId = (String) this.fourth;
 				Object service8 = photoEditor.getSystemService("input_method");
 				((InputMethodManager) service8).hideSoftInputFromWindow(editText8.getWindowToken(), 0);
-				// A text layer is added only when the resolved text is blank.
-				if (StringUtils.isBlank(flagReader8.resolve().text)) {
-					CollectionAdder.addTo(photoEditor.editState.layers, new TextAction(2, seedId));
+				// A text layer whose resolved text is blank is removed.
+				if (Strings.isBlank(flagReader8.resolve().text)) {
+					CollectionAdder.removeIf(photoEditor.editState.layers, new TextAction(2, seedId));
 				}
 				photoEditor.selectedTextId = null;
 				photoEditor.selectTool(EditorTool.TEXT);
@@ -452,10 +452,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String seed12 = (String) this.fourth;
 				Object service12 = videoEditor.getSystemService("input_method");
 				((InputMethodManager) service12).hideSoftInputFromWindow(editText12.getWindowToken(), 0);
-				// Same flow as action 3 for the video editor: a text overlay is added only when
-				// the resolved text is blank.
-				if (StringUtils.isBlank(flagSupplier12.compute().text)) {
-					CollectionAdder.addTo(videoEditor.overlayItems, new TextAction(6, seed12));
+				// Same flow as action 3 for the video editor: a text overlay whose resolved text
+				// is blank is removed.
+				if (Strings.isBlank(flagSupplier12.compute().text)) {
+					CollectionAdder.removeIf(videoEditor.overlayItems, new TextAction(6, seed12));
 				}
 				videoEditor.selectedOverlayId = null;
 				ViewGroup tools12 = videoEditor.toolHost;

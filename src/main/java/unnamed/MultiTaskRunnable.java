@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 import android.util.Pair;
@@ -51,7 +53,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // list.size() inserts items, so the insert happens once and after every load.
                     if (atomicInteger.incrementAndGet() == list.size()) {
                         for (int i = 0; i < list2.size(); i++) {
-                            ListenableResult loadResult = (ListenableResult) list2.get(i);
+                            ListenableFuture loadResult = (ListenableFuture) list2.get(i);
                             Bitmap bitmap = null;
                             if (loadResult != null) {
                                 try {
@@ -145,9 +147,9 @@ public final class MultiTaskRunnable implements Runnable {
                                 // server reported ok.
                                 fromJson = CommentParser.fromJson(optJSONObject);
                             } catch (Throwable e) {
-                                fromJson = new FailureResult(e);
+                                fromJson = new Failure(e);
                             }
-                            if (!(fromJson instanceof FailureResult)) {
+                            if (!(fromJson instanceof Failure)) {
                                 comment = (CommentItem) fromJson;
                             }
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +28,7 @@ import java.util.Objects;
  * items, primary and secondary hold depends on the variant, so every switch below must keep the
  * same case order.
  */
-public final class MultiTypeListAdapter extends RecyclerAdapter {
+public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     // 0: call log rows, 1: recipient picker rows, 2: category pills with a leading "All" pill
     public final int variant;
     /**
@@ -113,13 +116,13 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                 // The avatar initial uses the display name up to "@". For example, "ann@host"
                 // gives "ann", which gives "A".
                 String remoteId = StringUtils.substringBefore(caller.displayName(), "@");
-                String photoSource = caller.photoUrl;
+                String photoSource = caller.photoThumbUrl;
                 // Rows are recycled, so each branch sets the visibility of both the photo and the
                 // initial.
                 if (photoSource != null) {
                     avatarPhoto.setVisibility(0);
                     ((TextView) binding.callRowAvatarInitial).setVisibility(8);
-                    AvatarTransformation transformation = AvatarResolver.resolve(caller.photoId);
+                    BitmapTransformation transformation = AvatarResolver.resolve(caller.photoPos);
                     // A value without an http or https prefix is treated as a path and prefixed
                     // with the photo host base.
                     if (!StringMatcher.startsWith(photoSource, "http://", false) && !StringMatcher.startsWith(photoSource, "https://", false)) {
@@ -136,7 +139,7 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                 avatarPhoto.setVisibility(8);
                 ((TextView) binding.callRowAvatarInitial).setVisibility(0);
                 Locale locale = Locale.ROOT;
-                String firstChar = StringUtils.take(1, remoteId).toUpperCase(locale);
+                String firstChar = Strings.take(1, remoteId).toUpperCase(locale);
                 ((TextView) binding.callRowAvatarInitial).setText(firstChar.length() == 0 ? "?" : firstChar);
                 return;
             case 1:
@@ -150,7 +153,7 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                 if (photoSource2 != null) {
                     ((ImageView) exportSession.handler).setVisibility(0);
                     ((TextView) exportSession.keys).setVisibility(8);
-                    AvatarTransformation transformation2 = AvatarResolver.resolve(item2.photoId);
+                    BitmapTransformation transformation2 = AvatarResolver.resolve(item2.photoId);
                     if (!StringMatcher.startsWith(photoSource2, "http://", false) && !StringMatcher.startsWith(photoSource2, "https://", false)) {
                         photoSource2 = AppBackend.url().concat(photoSource2);
                     }
@@ -165,7 +168,7 @@ public final class MultiTypeListAdapter extends RecyclerAdapter {
                     Locale locale2 = Locale.ROOT;
                     // Unlike call rows, there is no "?" fallback here, so an empty name leaves the
                     // initial blank.
-                    String firstChar2 = StringUtils.take(1, StringUtils.substringBefore(item2.name, "@")).toUpperCase(locale2);
+                    String firstChar2 = Strings.take(1, StringUtils.substringBefore(item2.name, "@")).toUpperCase(locale2);
                     ((TextView) exportSession.keys).setText(firstChar2);
                 }
                 return;

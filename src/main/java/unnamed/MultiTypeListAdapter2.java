@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +26,7 @@ import java.util.Set;
  * One adapter serves three row kinds. The meaning of primary, secondary, items and state depends
  * on mode, and each cast below assumes the matching constructor was used.
  */
-public final class MultiTypeListAdapter2 extends RecyclerAdapter {
+public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
    // 0: blocked users, 1: settings entries, 2: suggested people
    public final int mode;
    public final Object primary;
@@ -153,9 +156,9 @@ public final class MultiTypeListAdapter2 extends RecyclerAdapter {
             TextView actionButton = (TextView)binding.actionButton;
             actionButton.setTextSize(12.0F);
             ((TextView)binding.detailView).setVisibility(8);
-            String string = post.photoUrl;
+            String string = post.photoThumbUrl;
             // A null or blank photo URL falls back to an initial instead of an image.
-            if (string != null && !StringUtils.isBlank(string)) {
+            if (string != null && !Strings.isBlank(string)) {
                burstCountBadge.setVisibility(0);
                burstLabel.setVisibility(8);
                ImageLoader2 defaultImageLoader = ImageLoaders.imageLoader(burstCountBadge.getContext());
@@ -174,7 +177,7 @@ public final class MultiTypeListAdapter2 extends RecyclerAdapter {
                burstLabel.setVisibility(0);
                // The initial is the first character after a leading "@", upper-cased with
                // Locale.ROOT. For example, "@anna" gives "A", and an empty result shows "?".
-               String uppercase = StringUtils.take(1, StringUtils.removePrefix(post.displayName(), "@")).toUpperCase(Locale.ROOT);
+               String uppercase = Strings.take(1, Strings.removePrefix(post.displayName(), "@")).toUpperCase(Locale.ROOT);
                uppercase.getClass();
                String oneChar = uppercase.length() == 0 ? "?" : uppercase;
                burstLabel.setText(oneChar);
@@ -233,7 +236,7 @@ public final class MultiTypeListAdapter2 extends RecyclerAdapter {
             // Counts of 1000 and up show thousands with one decimal, dropping a trailing ".0". For
             // example, 1500 gives "1.5k", 2000 gives "2k" and 999 gives "999".
             String s = followerCount >= 1000
-               ? StringUtils.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(followerCount / 1000.0)}, 1)), ".0").concat("k")
+               ? Strings.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(followerCount / 1000.0)}, 1)), ".0").concat("k")
                : String.valueOf(followerCount);
             other.setText(s + " followers");
             String humanValue = suggestedPerson.photoThumbUrl;
@@ -247,7 +250,7 @@ public final class MultiTypeListAdapter2 extends RecyclerAdapter {
                humanValue = null;
             }
 
-            if (humanValue != null && !StringUtils.isBlank(humanValue)) {
+            if (humanValue != null && !Strings.isBlank(humanValue)) {
                ImageLoader2 defaultImageLoader = ImageLoaders.imageLoader(imageView.getContext());
                ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
                builder.data = humanValue;

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One listener class behind many callback interfaces; kind selects the branch and decides what
  * target is cast to, so a mismatched pair fails with ClassCastException.
  */
-public final class MultiplexListener implements ResultCallback10, InsetsListener, Resolver3, ValueListener, TimestampedListener, StateListener, ResultCallback4, CloseListener {
+public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, StateListener, ResultCallback4, CloseListener {
     public final int kind;
     public final Object target;
 

@@ -44,9 +44,9 @@ public final class MusicImportTask implements Runnable {
       case 0: {
          View loading = activity.loadingBar;
          if (loading == null) {
-            // loadingBar must be set before this runs, otherwise oi2.f is called and an exception
+            // loadingBar must be set before this runs, otherwise Intrinsics.f is called and an exception
             // ends the task.
-            oi2.f("loading");
+            Intrinsics.f("loading");
             throw null;
          }
 
@@ -119,7 +119,7 @@ public final class MusicImportTask implements Runnable {
       default: {
          View loading = activity.loadingBar;
          if (loading == null) {
-            oi2.f("loading");
+            Intrinsics.f("loading");
             throw null;
          }
 

@@ -13,12 +13,12 @@ public final class MuteOrBlockAction implements Action2 {
     public final int kind;
     public final StatusViewerActivity activity;
     public final String name;
-    public final ReportRequest viewModel;
+    public final StatusGroup viewModel;
 
     /**
      * This argument order gives kind 0, the mute or unmute toggle.
      */
-    public MuteOrBlockAction(ReportRequest viewModel, StatusViewerActivity activity, String name) {
+    public MuteOrBlockAction(StatusGroup viewModel, StatusViewerActivity activity, String name) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.activity = activity;
@@ -33,7 +33,7 @@ public final class MuteOrBlockAction implements Action2 {
                 int muteInit = StatusViewerActivity.initFlag;
                 // A muted user gets unmute, anyone else gets mute. Either call takes the user id
                 // and a callback that carries the activity and display name.
-                ReportRequest target = this.viewModel;
+                StatusGroup target = this.viewModel;
                 (target.muted ? new Flow2(2, StatusApi.INSTANCE, StatusApi.class, "unmute",
                     "unmute(ILkotlin/jvm/functions/Function1;)V", 0, 0, 14) : new Flow2(2,
                     StatusApi.INSTANCE, StatusApi.class, "mute",
@@ -42,7 +42,7 @@ public final class MuteOrBlockAction implements Action2 {
                 return KotlinUnit.INSTANCE;
             default:
                 int blockInit = StatusViewerActivity.initFlag;
-                ReportRequest blocked = this.viewModel;
+                StatusGroup blocked = this.viewModel;
                 // Blocking runs only from the positive button's handler. Cancel passes a null
                 // listener, so it just closes the dialog.
                 new AlertDialog.Builder(this.activity, R.style.DranoTixDialogTheme).setTitle(
@@ -57,7 +57,7 @@ public final class MuteOrBlockAction implements Action2 {
     /**
      * This argument order gives kind 1, the block confirmation dialog.
      */
-    public MuteOrBlockAction(StatusViewerActivity activity, String name, ReportRequest viewModel) {
+    public MuteOrBlockAction(StatusViewerActivity activity, String name, StatusGroup viewModel) {
         this.kind = 1;
         this.activity = activity;
         this.name = name;

@@ -64,9 +64,9 @@ public final class NamedTask implements Runnable {
                                         ? Long.valueOf(postJson.optLong("messageId")) : null;
                                 parsed = new ChatStartResult(l, messageId, a, optBoolean);
                             } catch (Throwable th) {
-                                parsed = new FailureResult(th);
+                                parsed = new Failure(th);
                             }
-                            chatStartResult = (ChatStartResult) (!(parsed instanceof FailureResult) ? parsed : null);
+                            chatStartResult = (ChatStartResult) (!(parsed instanceof Failure) ? parsed : null);
                             if (chatStartResult == null) {
                                 chatStartResult = ChatStartResult.FAILED;
                             }
@@ -93,22 +93,22 @@ public final class NamedTask implements Runnable {
                         // sent.
                         JSONObject postForm = RoomApi.postForm(Registry.concat(j, "/meetup/rooms/", "/send"),
                                 "body=" + URLEncoder.encode(str, "UTF-8") + (replyToId != null ? "&replyToId=" + replyToId : ""));
-                        SendMediaResponse sendMediaResponse;
+                        ChatStartResult sendMediaResponse;
                         // As in kind 0, a null response or a parse error becomes
-                        // SendMediaResponse.FAILED.
+                        // ChatStartResult.FAILED.
                         if (postForm != null) {
                             Object parsed;
                             try {
                                 parsed = SendResponseParser.parse(postForm);
                             } catch (Throwable th) {
-                                parsed = new FailureResult(th);
+                                parsed = new Failure(th);
                             }
-                            sendMediaResponse = (SendMediaResponse) (!(parsed instanceof FailureResult) ? parsed : null);
+                            sendMediaResponse = (ChatStartResult) (!(parsed instanceof Failure) ? parsed : null);
                             if (sendMediaResponse == null) {
-                                sendMediaResponse = SendMediaResponse.FAILED;
+                                sendMediaResponse = ChatStartResult.FAILED;
                             }
                         } else {
-                            sendMediaResponse = SendMediaResponse.FAILED;
+                            sendMediaResponse = ChatStartResult.FAILED;
                         }
                         RoomApi.postToMain(messageSendCallback, sendMediaResponse);
                         return;

@@ -45,11 +45,11 @@ public final class NetworkTaskRunnable implements Runnable {
                                     ? Long.valueOf(object.optLong("messageId")) : null;
                             parsed = new ReportResult(conversationId, messageId, error, ok);
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = new Failure(e);
                         }
                         // A parse failure becomes null and then FAILED, so the callback always
                         // gets a non-null report.
-                        report = (ReportResult) (!(parsed instanceof ResultFailure) ? parsed : result);
+                        report = (ReportResult) (!(parsed instanceof Failure) ? parsed : result);
                         if (report == null) {
                             report = ReportResult.FAILED;
                         }
@@ -67,9 +67,9 @@ public final class NetworkTaskRunnable implements Runnable {
                         try {
                             parsed = CommentsPageParser.parse(object);
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = new Failure(e);
                         }
-                        if (!(parsed instanceof ResultFailure)) {
+                        if (!(parsed instanceof Failure)) {
                             result = parsed;
                         }
                         // result stays null when there is no response or parsing fails, and the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -45,7 +48,7 @@ public final class NleDraftsCallback implements ResultCallback9 {
                 int count = NleDraftsActivity.DEFAULT_FLAG;
                 // The chosen draft is stored in the shared static before the picker launches.
                 DraftEntry.current = event;
-                ActionResult resultVal = ActionResult.of(MediaPickerMode.INSTANCE);
+                PickVisualMediaRequest resultVal = PickVisualMediaRequestKt.PickVisualMediaRequest(MediaPickerMode.INSTANCE);
                 activity.pickMediaLauncher.launch(resultVal);
                 return KotlinUnit.INSTANCE;
             }
@@ -68,7 +71,7 @@ public final class NleDraftsCallback implements ResultCallback9 {
                 DraftEntry event = (DraftEntry)result;
                 int count = NleDraftsActivity.DEFAULT_FLAG;
                 DraftEntry.current = event;
-                ActionResult resultVal = ActionResult.of(EmptyMarker.INSTANCE);
+                PickVisualMediaRequest resultVal = PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
                 activity.secondaryPickLauncher.launch(resultVal);
                 return KotlinUnit.INSTANCE;
             }

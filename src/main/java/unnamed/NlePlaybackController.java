@@ -56,7 +56,7 @@ public final class NlePlaybackController {
          ExoPlayerHandle player = this.exoPlayer;
          // The player index is clamped so that an index beyond the clip list cannot go out of
          // bounds.
-         int index = MathUtil.clamp(player.getCurrentItemIndex(), 0, ListUtils.getLastIndex(this.clips));
+         int index = MathUtils2.clamp(player.getCurrentItemIndex(), 0, ListUtils.getLastIndex(this.clips));
          Clip clip = (Clip)this.clips.get(index);
          // Media time runs speed times faster than timeline time. For example, startUs 2,000,000,
          // speed 2 and 500 ms gives 2,250,000.
@@ -98,7 +98,7 @@ public final class NlePlaybackController {
          Clip c = (Clip)this.clips.get(index);
          // Example: startUs 1,000,000, speed 2 and totalUs 1,500,000 gives 500,000 × 2 / 1000 =
          // 1000 ms.
-         long localMs = (long)(MathUtil.clamp(totalUs - c.startUs, 0L, c.durationUs()) * c.speed) / 1000L;
+         long localMs = (long)(MathUtils2.coerceLong(totalUs - c.startUs, 0L, c.durationUs()) * c.speed) / 1000L;
          this.exoPlayer.seekTo(index, localMs, false);
          // The seek can change the current item, so speed, volume and effects are applied again.
          this.applyClipAudio();
@@ -109,7 +109,7 @@ public final class NlePlaybackController {
       Clip clip = (Clip)ListUtils2.getOrNull(this.exoPlayer.getCurrentItemIndex(), this.clips);
       if (clip != null) {
          // Speed is kept within 0.1 to 8 whatever the clip holds.
-         float speed = MathUtil.clamp(clip.speed, 0.1F, 8.0F);
+         float speed = MathUtils2.clamp(clip.speed, 0.1F, 8.0F);
          this.exoPlayer.setPlaybackParameters(new tq3(speed));
          boolean silent;
          if (!clip.audio.muted) {
@@ -134,7 +134,7 @@ public final class NlePlaybackController {
             volume = 0.0F;
          } else {
             // Example: 0.8 × 1.5 × 1 = 1.2, which is clamped to 1.0.
-            volume = MathUtil.clamp(clip.audio.volume * this.volumeScale * this.gainScale, 0.0F, 1.0F);
+            volume = MathUtils2.clamp(clip.audio.volume * this.volumeScale * this.gainScale, 0.0F, 1.0F);
          }
 
          this.exoPlayer.setVolume(volume);
@@ -195,7 +195,7 @@ public final class NlePlaybackController {
          long clipEndUs;
          if (proxy != null) {
             long proxyDurationUs = proxy.durationUs;
-            clipEndUs = MathUtil.clamp(proxyDurationUs - it.sourceInUs, 0L, proxyDurationUs);
+            clipEndUs = MathUtils2.coerceLong(proxyDurationUs - it.sourceInUs, 0L, proxyDurationUs);
          } else {
             clipEndUs = it.sourceOutUs;
          }

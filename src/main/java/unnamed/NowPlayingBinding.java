@@ -77,7 +77,7 @@ public final class NowPlayingBinding {
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         // Callers get null only if fail returns without throwing.
         return null;
     }

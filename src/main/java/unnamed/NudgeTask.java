@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /** Nudges the playhead back (kind 0) or forward by a fixed step. */
-public final class NudgeTask implements Renderable {
+public final class NudgeTask implements Action2 {
     public final int classId;
     public final PlaybackController host;
     public final Clip clip;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ObserverBinder {
     public final ExportTask presenter;
     public final ShareHelper repo;
-    public final RecyclerAdapter store;
+    public final RecyclerView.Adapter store;
     public int lastCount;
     public final WrapperCallback dispatcher;
 
-    public ObserverBinder(RecyclerAdapter store,
+    public ObserverBinder(RecyclerView.Adapter store,
             WrapperCallback dispatcher,
             SimplePool scope,
             ShareHelper repo) {

@@ -72,7 +72,7 @@ public final class OnlineStatusTask implements Runnable {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, TextEncoding.DEFAULT_CHARSET), 8192);
                             String body;
                             try {
-                                body = ReaderUtils.readText(reader);
+                                body = IoUtils.readText(reader);
                             } catch (Throwable readError) {
                                 // The reader is closed on a read error and the original throwable
                                 // is rethrown, so the cause is not lost.
@@ -118,9 +118,9 @@ public final class OnlineStatusTask implements Runnable {
                     }
 
                 } catch (Throwable throwable) {
-                    // Any exception becomes a ResultFailure, including JSON parsing errors. It is
+                    // Any exception becomes a Failure, including JSON parsing errors. It is
                     // logged, and the callback receives null.
-                    online = new ResultFailure(throwable);
+                    online = new Failure(throwable);
                 }
                 Throwable ex = ResultSupport.exceptionOrNull(online);
                 if (ex != null) {
@@ -128,7 +128,7 @@ public final class OnlineStatusTask implements Runnable {
                 }
                 // The callback gets a map only on a 2xx response with an "online" object. Every
                 // other path delivers null.
-                ChatApi.postToMain(callback, (Map) (online instanceof ResultFailure ? null : online));
+                ChatApi.postToMain(callback, (Map) (online instanceof Failure ? null : online));
                 break;
             case 1:
                 this.target.onResult(this.payload);

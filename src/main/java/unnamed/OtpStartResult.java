@@ -32,10 +32,10 @@ public final class OtpStartResult {
         if (this.ok != other.ok) {
             return false;
         }
-        if (!oi2.a(this.masked, other.masked)) {
+        if (!Intrinsics.a(this.masked, other.masked)) {
             return false;
         }
-        if (!oi2.a(this.error, other.error)) {
+        if (!Intrinsics.a(this.error, other.error)) {
             return false;
         } else {
             return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +26,7 @@ import java.util.concurrent.ExecutorService;
  * hold different types per kind, so every cast below must match the kind.
  */
 public final class PageAdapter
-extends RecyclerAdapter {
+extends RecyclerView.Adapter {
     // 0: clip pages, 1: own post cards, 2: player sub-settings list
     public final int kind;
     public final Object owner;

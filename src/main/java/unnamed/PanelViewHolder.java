@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
 public final class PanelViewHolder extends ViewHolder {
     public final ViewBinding2 binding;
-    public final FeedFragment owner;
+    public final MeetupFeedFragment owner;
     public final Handler mainHandler;
 
     public PanelState panelState;
 
-    public PanelViewHolder(ViewBinding2 binding, FeedFragment owner){
+    public PanelViewHolder(ViewBinding2 binding, MeetupFeedFragment owner){
         // Fails fast with NullPointerException on a null owner.
         owner.getClass();
         super((LinearLayout) binding.root);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.dranotix.meetup.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PendingMediaAdapter extends RecyclerAdapter {
+public final class PendingMediaAdapter extends RecyclerView.Adapter {
     public boolean hasAddButton;
     public final ItemAction onRemoveClick;
     public final ItemAction onVideoClick;
@@ -107,7 +109,7 @@ public final class PendingMediaAdapter extends RecyclerAdapter {
                 }
             }
         }
-        Errors.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Failures.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

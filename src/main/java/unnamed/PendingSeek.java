@@ -9,7 +9,7 @@ public final class PendingSeek extends SeekBase {
 
     // Releases the slot and returns what the queue hands back for the released position
     @Override
-    public final vu0[] flush(ObjectPool objectPool) {
+    public final Continuation[] flush(ObjectPool objectPool) {
         SeekQueue seekQueue = (SeekQueue) objectPool;
         long j = this.pendingTime;
         // Reset before the queue lookup so the slot can be offered again.

@@ -146,10 +146,10 @@ public final class PhoneCall {
         } catch (Throwable e) {
         }
 
-        SignalCallback callback = new SignalCallback(3);
+        DispatchFunction callback = new DispatchFunction(3);
         // Signalling runs on Executors2.executor, so this method returns before the peer is
         // reached.
-        Executors2.executor.execute(new SignalTask(16, targetPubkey, callback));
+        Executors2.executor.execute(new CallActionTask(16, targetPubkey, callback));
     }
 
     public static void answer() {
@@ -190,8 +190,8 @@ public final class PhoneCall {
         } catch (Throwable e) {
         }
 
-        SignalCallback callback = new SignalCallback(4);
-        Executors2.executor.execute(new SignalTask(15, eventId, callback));
+        DispatchFunction callback = new DispatchFunction(4);
+        Executors2.executor.execute(new CallActionTask(15, eventId, callback));
     }
 
     public static void hangUp() {
@@ -223,7 +223,7 @@ public final class PhoneCall {
         // Fire-and-forget signal to the peer (local cleanup happens below regardless)
         if (notifyPeer && call != null) {
             String eventId = call.id;
-            SignalCallback callback = new SignalCallback(2);
+            DispatchFunction callback = new DispatchFunction(2);
             Executors2.executor.execute(new Notifier(eventId, peerInitiated, callback, 0));
         }
 

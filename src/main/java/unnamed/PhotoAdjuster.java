@@ -88,11 +88,11 @@ public final class PhotoAdjuster {
         int n = list.size();
         float[] xs = new float[n];
         for (int i = 0; i < n; i++) {
-            xs[i] = ((Number) ((Pair2) list.get(i)).X).floatValue();
+            xs[i] = ((Number) ((Pair2) list.get(i)).first).floatValue();
         }
         float[] ys = new float[n];
         for (int i = 0; i < n; i++) {
-            ys[i] = ((Number) ((Pair2) list.get(i)).Y).floatValue();
+            ys[i] = ((Number) ((Pair2) list.get(i)).second).floatValue();
         }
         int[] lut = new int[256];
         // Fewer than two points gives the identity table. parseCurvePoints always returns at least
@@ -161,7 +161,7 @@ public final class PhotoAdjuster {
 
     // Parses "x:y,x:y,..." into sorted points, making sure the curve starts at 0 and ends at 255.
     public static List parseCurvePoints(String str) {
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || Strings.isBlank(str)) {
             return ListUtils.listOf(new Pair2[]{new Pair2(0.0f, 0.0f), new Pair2(255.0f, 255.0f)});
         }
         Iterable<String> split = StringUtils.split(str, new char[]{','}, 6);
@@ -192,7 +192,7 @@ public final class PhotoAdjuster {
                 hasZero = false;
                 break;
             }
-            if (((Number) ((Pair2) look.next()).X).floatValue() <= 0.0f) break;
+            if (((Number) ((Pair2) look.next()).first).floatValue() <= 0.0f) break;
         }
         // Index 0 keeps the list sorted, because no existing point has x at or below 0.
         if (!hasZero) filtered.add(0, new Pair2(0.0f, 0.0f));
@@ -203,7 +203,7 @@ public final class PhotoAdjuster {
                 hasEnd = false;
                 break;
             }
-            if (((Number) ((Pair2) look2.next()).X).floatValue() >= 255.0f) break;
+            if (((Number) ((Pair2) look2.next()).first).floatValue() >= 255.0f) break;
         }
         // Appending keeps the order, because every existing point has x below 255.
         if (!hasEnd) filtered.add(new Pair2(255.0f, 255.0f));
@@ -366,19 +366,19 @@ public final class PhotoAdjuster {
                 int banCount = hueRanges.size();
                 float[] hueShift = new float[banCount];
                 for (int i = 0; i < banCount; i++) {
-                    hueShift[i] = getValue("hsl." + ((Pair2) ranges.get(i)).X + ".h", map);
+                    hueShift[i] = getValue("hsl." + ((Pair2) ranges.get(i)).first + ".h", map);
                 }
                 float[] satShift = new float[banCount];
                 for (int i = 0; i < banCount; i++) {
-                    satShift[i] = getValue("hsl." + ((Pair2) ranges.get(i)).X + ".s", map);
+                    satShift[i] = getValue("hsl." + ((Pair2) ranges.get(i)).first + ".s", map);
                 }
                 float[] lightShift = new float[banCount];
                 for (int i = 0; i < banCount; i++) {
-                    lightShift[i] = getValue("hsl." + ((Pair2) ranges.get(i)).X + ".l", map);
+                    lightShift[i] = getValue("hsl." + ((Pair2) ranges.get(i)).first + ".l", map);
                 }
                 float[] bandHue = new float[banCount];
                 for (int i = 0; i < banCount; i++) {
-                    bandHue[i] = ((Number) ((Pair2) ranges.get(i)).Y).floatValue();
+                    bandHue[i] = ((Number) ((Pair2) ranges.get(i)).second).floatValue();
                 }
                 float[] hsv = new float[3];
                 for (int i = 0; i < total; i++) {

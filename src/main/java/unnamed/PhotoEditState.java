@@ -67,13 +67,13 @@ public final class PhotoEditState {
             return false;
         }
         PhotoEditState photoEditState = (PhotoEditState)any;
-        if (!KotlinChecks.areEqual(this.crop, photoEditState.crop)) {
+        if (!Intrinsics.areEqual(this.crop, photoEditState.crop)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.adjust, photoEditState.adjust)) {
+        if (!Intrinsics.areEqual(this.adjust, photoEditState.adjust)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.filterId, photoEditState.filterId)) {
+        if (!Intrinsics.areEqual(this.filterId, photoEditState.filterId)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN, and 0.0 as different from -0.0. This keeps
@@ -81,10 +81,10 @@ public final class PhotoEditState {
         if (Float.compare(this.filterIntensity, photoEditState.filterIntensity) != 0) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.retouch, photoEditState.retouch)) {
+        if (!Intrinsics.areEqual(this.retouch, photoEditState.retouch)) {
             return false;
         }
-        return KotlinChecks.areEqual(this.layers, photoEditState.layers);
+        return Intrinsics.areEqual(this.layers, photoEditState.layers);
     }
 
     public final int hashCode() {

@@ -34,8 +34,8 @@ public final class PhotoEditorTask2 implements Runnable {
                     }
                 }
                 // Reached when cropView is null at either read. The throw null after it raises a
-                // NullPointerException if oi2.f returns.
-                oi2.f("crop");
+                // NullPointerException if Intrinsics.f returns.
+                Intrinsics.f("crop");
                 throw null;
             default:
                 PhotoEditorActivity photoEditorActivity2 = this.activity;

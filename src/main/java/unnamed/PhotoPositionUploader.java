@@ -78,7 +78,7 @@ public final class PhotoPositionUploader implements Runnable {
             String contentTypeText = contentType != null ? contentType : "";
             // Requires a 2xx code and a content type mentioning json. A missing header counts as
             // "", and the body is then left unread.
-            if (!(200 <= code && code < 300 && StringUtils.contains(contentTypeText, "json", true))) {
+            if (!(200 <= code && code < 300 && Strings.contains(contentTypeText, "json", true))) {
                 conn.disconnect();
                 outcome = new PhotoPosition();
             } else {
@@ -103,12 +103,12 @@ public final class PhotoPositionUploader implements Runnable {
                 outcome = new PhotoPosition(ok, pos, parsedZoom);
             }
         } catch (Throwable error) {
-            // Every error, including bad JSON, becomes a ResultFailure, which is turned into an
+            // Every error, including bad JSON, becomes a Failure, which is turned into an
             // empty position below.
-            outcome = new ResultFailure(error);
+            outcome = new Failure(error);
         }
 
-        PhotoPosition position = (PhotoPosition) (ResultUtils.exceptionOrNull(outcome) != null ? new PhotoPosition() : outcome);
+        PhotoPosition position = (PhotoPosition) (Result.exceptionOrNull(outcome) != null ? new PhotoPosition() : outcome);
         // The listener gets exactly one result per run, always on the main thread.
         ApiResponseParser.MAIN_HANDLER.post(new DispatchTask10(this.listener, position, 7));
     }

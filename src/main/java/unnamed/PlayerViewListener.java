@@ -25,12 +25,12 @@ public final class PlayerViewListener implements PlayerEventListener, View.OnCli
         // Assumed non-null here; getClass fails fast otherwise.
         PlayerControl playerControl = playerView.E0;
         playerControl.getClass();
-        PlaybackTimeline timeline;
+        Timeline timeline;
         // Without command 17 the timeline is treated as empty.
         if (playerControl.isCommandAvailable(17)) {
             timeline = playerControl.getCurrentTimeline();
         } else {
-            timeline = PlaybackTimeline.EMPTY;
+            timeline = Timeline.EMPTY;
         }
         // lastPeriodUid remembers the period whose tracks were last seen. It is cleared when the
         // timeline is empty.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.graphics.Shader;
 import android.os.Build;
@@ -105,7 +107,7 @@ public final class PollPostViewHolder extends ViewHolder {
             }
             textView.setText(str);
             // str cannot be null after line 680, so a blank caption alone hides the question.
-            textView.setVisibility((str == null || StringUtils.isBlank(str)) ? 8 : 0);
+            textView.setVisibility((str == null || Strings.isBlank(str)) ? 8 : 0);
             TextView textView2 = (TextView) packet.pollVoteCount;
             // Zero votes with no vote of the viewer's shows a prompt. Exactly one vote always
             // shows "1 vote". Otherwise "tap to vote" is added only while the viewer has not

@@ -14,7 +14,7 @@ import com.dranotix.dranotix.profile.ProfileActivity;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class PostDetailAction implements Callback3 {
+public final class PostDetailAction implements ResultCallback9 {
     public final int branch;
     public final PostDetailActivity activity;
 

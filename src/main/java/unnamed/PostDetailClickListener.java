@@ -205,7 +205,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // A post with a blank title cannot be shared.
-                if (StringUtils.isBlank(instance.title)) {
+                if (Strings.isBlank(instance.title)) {
                     return;
                 }
                 int targetAuthorId = instance.postId;
@@ -220,7 +220,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 if (originalUrl != null) {
                     // A blank thumbnail path is sent as null; a path not starting with "http" is
                     // treated as relative and prefixed with the site origin.
-                    String trimmedUrl = StringUtils.isBlank(originalUrl) ? null : originalUrl;
+                    String trimmedUrl = Strings.isBlank(originalUrl) ? null : originalUrl;
                     if (trimmedUrl != null) {
                         compiledUrl = StringMatcher.startsWith(trimmedUrl, "http", false) ? trimmedUrl : AppBackend.url().concat(trimmedUrl);
                     }

@@ -53,7 +53,7 @@ public final class PostDetailTask implements Callback0 {
             case 4: {
                 int i7 = PostDetailActivity.REQUEST_ID;
                 // Redraws only while the activity is alive and draftTitle is not blank.
-                if (!postDetailActivity.isFinishing() && !postDetailActivity.isDestroyed() && !StringUtils.isBlank(postDetailActivity.draftTitle)) {
+                if (!postDetailActivity.isFinishing() && !postDetailActivity.isDestroyed() && !Strings.isBlank(postDetailActivity.draftTitle)) {
                     postDetailActivity.render();
                 }
                 return kotlinUnit;

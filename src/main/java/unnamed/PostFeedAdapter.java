@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,7 @@ import java.util.List;
  * Shows posts with an optional trailing loading footer; view type 0 is a card, 2 a thumbnail, 1
  * the footer.
  */
-public final class PostFeedAdapter extends RecyclerAdapter {
+public final class PostFeedAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public final PostFeedCallback callback;
     public boolean hasFooter;

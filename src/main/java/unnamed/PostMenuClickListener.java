@@ -270,7 +270,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     // A null or blank owner photo leaves avatarUrl null. Otherwise the value is
                     // used as is, or resolved if it is relative.
                     if (previewUrl != null) {
-                        if (StringUtils.isBlank(previewUrl)) {
+                        if (Strings.isBlank(previewUrl)) {
                             previewUrl = null;
                         }
                         if (previewUrl != null) {

@@ -128,7 +128,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 }
                                 // Without a cover, both the photo and its label are hidden
                                 // together.
-                                if (resolvedCover != null && !StringUtils.isBlank(resolvedCover)) {
+                                if (resolvedCover != null && !Strings.isBlank(resolvedCover)) {
                                     binding.photo.setVisibility(0);
                                     binding.label.setVisibility(0);
                                     ImageView coverView = binding.photo;
@@ -150,7 +150,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     ((TextView) binding.secondaryText).setVisibility(8);
                                 }
                                 String bioRaw = p.bio;
-                                if (bioRaw != null && !StringUtils.isBlank(bioRaw)) {
+                                if (bioRaw != null && !Strings.isBlank(bioRaw)) {
                                     bioTextView.setVisibility(0);
                                     bioTextView.setText(bioRaw);
                                     // The bio starts clamped to two lines with the "more" toggle
@@ -178,7 +178,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     profileActivity.avatarUrl = fullAvatarSrc;
                                     coverImage.setVisibility(0);
                                     locationText.setVisibility(8);
-                                    CropTransformation avatarOb = AvatarResolver.resolve(p.avatarPosition);
+                                    BitmapTransformation avatarOb = AvatarResolver.resolve(p.avatarPosition);
                                     {
                                         final String url = profileActivity.avatarUrl;
                                         ImageLoader2 loader = ImageLoaders.getLoader(coverImage.getContext());
@@ -211,7 +211,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     // Without an avatar, the first character of the display name
                                     // is shown uppercased, so "alex" shows "A". An empty result
                                     // falls back to "?".
-                                    String initial = StringUtils.take(1, p.displayName).toUpperCase(Locale.ROOT);
+                                    String initial = Strings.take(1, p.displayName).toUpperCase(Locale.ROOT);
                                     locationText.setText(initial.length() == 0 ? "?" : initial);
                                 }
                                 Integer itemCount = p.age;

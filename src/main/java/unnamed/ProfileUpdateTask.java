@@ -68,7 +68,7 @@ public final class ProfileUpdateTask implements Runnable {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                if (!StringUtils.isBlank(value)) {
+                if (!Strings.isBlank(value)) {
                     params.add("social_" + key + "=" + URLEncoder.encode(value, "UTF-8"));
                 }
             }
@@ -114,7 +114,7 @@ public final class ProfileUpdateTask implements Runnable {
                 outputStream.close();
                 result = ApiResponseParser.readResponse(connection);
             } catch (Throwable requestError) {
-                result = new ResultFailure(requestError);
+                result = new Failure(requestError);
             }
             // Every failure maps to the same fixed network message with both flags false.
             SessionResponse response = (SessionResponse) (Result.exceptionOrNull(result) != null

@@ -17,8 +17,8 @@ public final class Project {
     public int frameRate;
     public long durationUs;
     /** The tracks (Track), in any order; normalize sorts them by their order. */
-    public final List tracks;
-    public final List markers;
+    public final List<Track> tracks;
+    public final List<BeatMarker> markers;
     public ProjectSettings settings;
     public long createdAt;
     public long updatedAt;
@@ -34,8 +34,8 @@ public final class Project {
         this.canvas = new Canvas2(1080, 1920, PhotoAspectRatio.PORTRAIT_9_16, "000000");
         this.frameRate = (defaults & 16) != 0 ? 30 : frameRate;
         this.durationUs = (defaults & 32) != 0 ? 0L : durationUs;
-        this.tracks = new ArrayList();
-        this.markers = new ArrayList();
+        this.tracks = new ArrayList<>();
+        this.markers = new ArrayList<>();
         this.settings = new ProjectSettings(false, true, 0L, 0L, null, null, 1.0f, 0.0f);
         long now = System.currentTimeMillis();
         this.createdAt = now;

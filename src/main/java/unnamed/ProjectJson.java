@@ -39,24 +39,24 @@ public abstract class ProjectJson {
             long createdAt = j.optLong("createdAt", 0);
             // A stored 0 counts as absent and keeps whatever the constructor set, even though
             // projectToJson always writes both timestamps.
-            if (createdAt != 0) p.j = createdAt;
+            if (createdAt != 0) p.createdAt = createdAt;
             long updatedAt = j.optLong("updatedAt", 0);
-            if (updatedAt != 0) p.k = updatedAt;
+            if (updatedAt != 0) p.updatedAt = updatedAt;
 
             JSONObject cj = j.optJSONObject("canvas");
             if (cj != null) {
                 // 枚举名非法时回落到默认值。
-                AspectRatio aspect;
+                PhotoAspectRatio aspect;
                 try {
                     // valueOf needs the exact, case-sensitive constant name. An unknown name
                     // throws IllegalArgumentException, which the catch turns into the default.
-                    aspect = AspectRatio.valueOf(cj.optString("aspect", AspectRatio.PORTRAIT_9_16.name()));
+                    aspect = PhotoAspectRatio.valueOf(cj.optString("aspect", PhotoAspectRatio.PORTRAIT_9_16.name()));
                 } catch (Throwable e) {
-                    aspect = AspectRatio.PORTRAIT_9_16;
+                    aspect = PhotoAspectRatio.PORTRAIT_9_16;
                 }
-                // Without a "canvas" object, p.d keeps the constructor's value. projectToJson
-                // reads p.d with no null check, so p.d must never be null.
-                p.d = new Canvas2(
+                // Without a "canvas" object, p.canvas keeps the constructor's value. projectToJson
+                // reads p.canvas with no null check, so p.canvas must never be null.
+                p.canvas = new Canvas2(
                         cj.optInt("w", 1080),
                         cj.optInt("h", 1920),
                         aspect,
@@ -64,10 +64,10 @@ public abstract class ProjectJson {
             }
 
             JSONObject s = j.optJSONObject("settings");
-            // The same holds for p.i. inUs and outUs stay null unless the key exists. has() is
+            // The same holds for p.settings. inUs and outUs stay null unless the key exists. has() is
             // also true for an explicit JSON null, which optLong then reads as 0, not null.
             if (s != null)
-                p.i = new ProjectSettings(s.optBoolean("ripple", false),
+                p.settings = new ProjectSettings(s.optBoolean("ripple", false),
                         s.optBoolean("snap", true),
                         s.optLong("coverUs", 0),
                         s.optLong("playheadUs", 0),
@@ -80,7 +80,7 @@ public abstract class ProjectJson {
             JSONArray trs = j.optJSONArray("tracks");
             if (trs != null)
                 for (int ti = 0; ti < trs.length(); ti++)
-                    p.g
+                    p.tracks
                     .add(parseTrack(Objects.requireNonNull(trs.getJSONObject(ti))));
             // 项目级标尺/节拍点。
             JSONArray mks = j.optJSONArray("markers");
@@ -88,8 +88,8 @@ public abstract class ProjectJson {
                 for (int mi = 0; mi < mks.length(); mi++) {
                     JSONObject mo = mks.getJSONObject(mi);
                     String label = mo.optString("label");
-                    p.h
-                    .add(new Marker2(
+                    p.markers
+                    .add(new BeatMarker(
                             mo.optString("id", "m_" + Strings.prefix(8, UUID.randomUUID().toString())),
                             mo.optLong("t", 0),
                             label,
@@ -97,7 +97,7 @@ public abstract class ProjectJson {
                             mo.optBoolean("beat", false)));
                 }
             // schema 固定为 1。
-            p.c = 1;
+            p.schema = 1;
             // normalize runs after all tracks and markers are added, so it sees the full project.
             // The schema has already been forced to 1, whatever the input said.
             p.normalize();
@@ -124,7 +124,7 @@ public abstract class ProjectJson {
                 blend = BlendMode2.NORMAL;
             }
             // The optional parts below replace a field only when their key is present. Otherwise
-            // the constructor's value stays. clipToJson reads c.k, c.r and c.p without null
+            // the constructor's value stays. clipToJson reads c.transform, c.audio and c.animation without null
             // checks, so this constructor must supply them.
             Clip c = new Clip(id, kind,
                     /* source 默认 null，随后覆写 */ null, o.optLong("inUs", 0), o.optLong("outUs", 0), o.optLong("startUs", 0),
@@ -143,9 +143,9 @@ public abstract class ProjectJson {
                     type = MediaKind2.IMAGE;
                 }
                 // optString without a fallback returns "" for a missing uri, so requireNonNull
-                // does not reject a missing key. A clip with no "source" keeps c.c null, and
+                // does not reject a missing key. A clip with no "source" keeps c.source null, and
                 // clipToJson then writes no source.
-                c.c = new SourceRef(Objects.requireNonNull(so.optString("uri")),
+                c.source = new SourceRef(Objects.requireNonNull(so.optString("uri")),
                         type,
                         so.optInt("w", 0), so.optInt("h", 0),
                         so.optLong("durUs", 0), so.optInt("rot", 0),
@@ -161,7 +161,7 @@ public abstract class ProjectJson {
                     JSONArray pair = rampArr.optJSONArray(i);
                     if (pair == null || pair.length() < 2)
                         continue;
-                    c.j.add(new RampPoint((float) pair.optDouble(0, 0.0), (float) pair.optDouble(1, 1.0)));
+                    c.ramp.add(new RampPoint((float) pair.optDouble(0, 0.0), (float) pair.optDouble(1, 1.0)));
                 }
             }
             JSONObject tf = o.optJSONObject("transform");
@@ -175,7 +175,7 @@ public abstract class ProjectJson {
                 int _oNorm = (_oRaw + 360) % 360;
                 // Each crop field falls back on its own, so a partial crop object still yields a
                 // full rectangle. A missing crop gives 0, 0, 1, 1.
-                c.k = new OffsetSettings((float) tf.optDouble("cx", 0.5),
+                c.transform = new OffsetSettings((float) tf.optDouble("cx", 0.5),
                         (float) tf.optDouble("cy", 0.5),
                         (float) tf.optDouble("scale", 1.0),
                         (float) tf.optDouble("rot", 0.0),
@@ -192,7 +192,7 @@ public abstract class ProjectJson {
                 // reference.
                 String detachRef = aud.isNull("detachedFrom") ? null
                         : aud.optString("detachedFrom", null);
-                c.r = new AudioSettings((float) aud.optDouble("vol", 1.0),
+                c.audio = new AudioSettings((float) aud.optDouble("vol", 1.0),
                         aud.optBoolean("muted", false),
                         aud.optLong("fadeInUs", 0), aud.optLong("fadeOutUs", 0),
                         detachRef,
@@ -208,7 +208,7 @@ public abstract class ProjectJson {
             // With a null fallback, missing enter, loop and exit names stay null. clipToJson
             // writes each one only when it is non-null.
             if (an != null)
-                c.p = new Animation2(an.optLong("enterUs", 0), an.optLong("exitUs", 0),
+                c.animation = new Animation2(an.optLong("enterUs", 0), an.optLong("exitUs", 0),
                         an.optString("enter", null), an.optString("loop", null), an.optString("exit", null));
 
             JSONArray fa = o.optJSONArray("effects");
@@ -227,9 +227,9 @@ public abstract class ProjectJson {
                             460);
                     // 标签区间可选。
                     if (fo.has("startUs"))
-                        f.g = fo.optLong("startUs");
+                        f.startUs = fo.optLong("startUs");
                     if (fo.has("endUs"))
-                        f.h = fo.optLong("endUs");
+                        f.endUs = fo.optLong("endUs");
                     JSONObject params = fo.optJSONObject("params");
                     if (params != null) {
                         Iterator<String> keys = params.keys();
@@ -237,7 +237,7 @@ public abstract class ProjectJson {
                             String k = keys.next();
                             // Every param value is coerced to float. A non-numeric value becomes
                             // 0.0 and its key is kept, so the parse does not fail.
-                            f.c.put(k, (float) params.optDouble(k, 0.0));
+                            f.params.put(k, (float) params.optDouble(k, 0.0));
                         }
                     }
                     // 字符串参数。
@@ -247,7 +247,7 @@ public abstract class ProjectJson {
                         while (keys.hasNext()) {
                             String k = keys.next();
                             // A non-string value is stored in its string form.
-                            f.d.put(k, sparams.optString(k));
+                            f.stringParams.put(k, sparams.optString(k));
                         }
                     }
 
@@ -255,11 +255,11 @@ public abstract class ProjectJson {
                     JSONArray kfArr = fo.optJSONArray("keyframes");
                     if (kfArr != null)
                         for (int ki = 0; ki < kfArr.length(); ki++)
-                            f.i
+                            f.keyframes
                             .add(parseKeyframeTrack(Objects.requireNonNull(kfArr.getJSONObject(ki))));
                     // Effects keep file order. "order" is stored on each effect but is not used to
                     // reorder the list here.
-                    c.o.add(f);
+                    c.effects.add(f);
                 }
             JSONArray ma = o.optJSONArray("masks");
             if (ma != null)
@@ -274,36 +274,36 @@ public abstract class ProjectJson {
                         Iterator<String> keys = params.keys();
                         while (keys.hasNext()) {
                             String k = keys.next();
-                            m.c.put(k, (float) params.optDouble(k, 0.0));
+                            m.params.put(k, (float) params.optDouble(k, 0.0));
                         }
                     }
-                    c.n.add(m);
+                    c.masks.add(m);
                 }
             JSONArray kfs = o.optJSONArray("keyframes");
             if (kfs != null)
                 for (int i = 0; i < kfs.length(); i++)
-                    c.q
+                    c.keyframes
                     .add(parseKeyframeTrack(Objects.requireNonNull(kfs.getJSONObject(i))));
             // Assigned only when the key exists and is not JSON null. A non-string value is stored
             // in its string form.
             if (!o.isNull("linkGroup"))
-                c.w = o.optString("linkGroup", null);
+                c.linkGroup = o.optString("linkGroup", null);
             // text/tag/shape 可空：缺字段时不赋值。
             JSONObject txt = o.optJSONObject("text");
             if (txt != null)
-                c.s = TextJson.parseText(txt);
+                c.text = StyleJson.parseText(txt);
             JSONObject sti = o.optJSONObject("sticker");
             // A missing "value" defaults to a star character. "image" stays null when it is
             // missing or null.
             if (sti != null)
-                c.t = new StickerData(
+                c.sticker = new StickerData(
                         (float) sti.optDouble("size", 0.22),
                         8,
                         Objects.requireNonNull(sti.optString("value", "\u2B50")),
                         sti.isNull("image") ? null : sti.optString("image"));
             JSONObject tg = o.optJSONObject("tag");
             if (tg != null)
-                c.u = new Tag(
+                c.tag = new TagPayload(
                         Objects.requireNonNull(tg.optString("text")),
                         tg.isNull("handle") ? null : tg.optString("handle"),
                         (float) tg.optDouble("size", 0.55));
@@ -321,20 +321,20 @@ public abstract class ProjectJson {
                 // A fill that Strings.isNullOrBlank accepts becomes null. clipToJson omits a null
                 // fill, so such a fill is not written back.
                 String fill = Strings.isNullOrBlank(fillResolved) ? null : fillResolved;
-                c.v = new Shape(shapeType, points, stroke, w, fill);
+                c.shape = new EffectInstance(shapeType, points, stroke, w, fill);
             }
             // 单侧过渡：有才解析。
             JSONObject tr = o.optJSONObject("transition");
             // A missing duration defaults to 500_000 µs, which is 0.5 s. The same default applies
             // to transitionIn below.
             if (tr != null)
-                c.y = new Transition(
+                c.transitionOut = new Transition(
                         tr.optLong("durUs", 500_000L),
                         Objects.requireNonNull(tr.optString("type", "dissolve")));
             // 入场过渡：与 transition 相同的解析格式。
             JSONObject tri = o.optJSONObject("transitionIn");
             if (tri != null)
-                c.z = new Transition(
+                c.transitionIn = new Transition(
                         tri.optLong("durUs", 500_000L),
                         Objects.requireNonNull(tri.optString("type", "dissolve")));
             JSONObject meta = o.optJSONObject("meta");
@@ -343,7 +343,7 @@ public abstract class ProjectJson {
                 while (keys.hasNext()) {
                     String k = keys.next();
                     // Meta values are always stored as strings, whatever their JSON type.
-                    c.x.put(k, meta.optString(k));
+                    c.meta.put(k, meta.optString(k));
                 }
             }
             return c;
@@ -369,7 +369,7 @@ public abstract class ProjectJson {
 
                 // Sorting happens only after every key is read, so the stored order follows the
                 // comparator, not the file.
-                t.b
+                t.keys
                 .add(new Keyframe(
                         ko.optLong("t", 0),
                         (float) ko.optDouble("v", 0.0),
@@ -379,8 +379,8 @@ public abstract class ProjectJson {
             }
         }
         // 多于一个关键帧时排序。
-        if (t.b.size() > 1)
-            CollectionUtils.sortWith(t.b, new KeyframeComparator(22));
+        if (t.keys.size() > 1)
+            CollectionUtils.sortWith(t.keys, new KeyframeComparator(22));
         return t;
     }
 
@@ -407,7 +407,7 @@ public abstract class ProjectJson {
         JSONArray ca = o.optJSONArray("clips");
         if (ca != null)
             for (int i = 0; i < ca.length(); i++)
-                t.j
+                t.clips
                 .add(parseClip(Objects.requireNonNull(ca.getJSONObject(i))));
         return t;
     }
@@ -418,50 +418,50 @@ public abstract class ProjectJson {
         Objects.requireNonNull(p);
         JSONObject o = new JSONObject();
         try {
-            o.put("id", p.a);
-            o.put("name", p.b);
-            o.put("schema", p.c);
-            o.put("frameRate", p.e);
-            o.put("durationUs", p.f);
+            o.put("id", p.id);
+            o.put("name", p.name);
+            o.put("schema", p.schema);
+            o.put("frameRate", p.frameRate);
+            o.put("durationUs", p.durationUs);
             // Both timestamps are written even when 0, and parseProject treats a 0 as absent.
-            o.put("createdAt", p.j);
-            o.put("updatedAt", p.k);
+            o.put("createdAt", p.createdAt);
+            o.put("updatedAt", p.updatedAt);
             JSONObject cj = new JSONObject();
-            cj.put("w", p.d.a);
-            cj.put("h", p.d.b);
-            cj.put("aspect", p.d.c.name());
-            cj.put("bg", p.d.d);
+            cj.put("w", p.canvas.width);
+            cj.put("h", p.canvas.height);
+            cj.put("aspect", p.canvas.aspect.name());
+            cj.put("bg", p.canvas.backgroundHex);
             o.put("canvas", cj);
             JSONObject s = new JSONObject();
-            s.put("ripple", p.i.a);
-            s.put("snap", p.i.b);
-            s.put("coverUs", p.i.c);
-            s.put("playheadUs", p.i.d);
+            s.put("ripple", p.settings.ripple);
+            s.put("snap", p.settings.snap);
+            s.put("coverUs", p.settings.coverUs);
+            s.put("playheadUs", p.settings.playheadUs);
             // Null in or out points are left out so that they parse back as null.
-            if (p.i.e != null)
-                s.put("inUs", p.i.e);
-            if (p.i.f != null)
-                s.put("outUs", p.i.f);
+            if (p.settings.inUs != null)
+                s.put("inUs", p.settings.inUs);
+            if (p.settings.outUs != null)
+                s.put("outUs", p.settings.outUs);
 
-            s.put("master", p.i.g);
+            s.put("master", p.settings.masterVolume);
             // duck is written only when it is non-zero. A missing key parses as 0.0, so the value
             // still survives the round trip.
-            if (p.i.h != 0f)
-                s.put("duck", p.i.h);
+            if (p.settings.ducking != 0f)
+                s.put("duck", p.settings.ducking);
             o.put("settings", s);
             JSONArray ta = new JSONArray();
-            for (Track t : p.g)
+            for (Track t : p.tracks)
                 ta.put(trackToJson(t));
             o.put("tracks", ta);
             // 项目级标尺/节拍点，恒写（空列表也写）。
             JSONArray ma = new JSONArray();
-            for (Marker2 m : p.h) {
+            for (BeatMarker m : p.markers) {
                 JSONObject mo = new JSONObject();
-                mo.put("id", m.a);
-                mo.put("t", m.b);
-                mo.put("label", m.c);
-                mo.put("color", m.d);
-                mo.put("beat", m.e);
+                mo.put("id", m.id);
+                mo.put("t", m.timeUs);
+                mo.put("label", m.label);
+                mo.put("color", m.colorHex);
+                mo.put("beat", m.beat);
                 ma.put(mo);
             }
             // Markers are always written, even as an empty array, and an empty array parses back
@@ -477,139 +477,139 @@ public abstract class ProjectJson {
         Objects.requireNonNull(c);
         JSONObject o = new JSONObject();
         try {
-            o.put("id", c.a);
-            o.put("kind", c.b.name());
-            o.put("inUs", c.d);
-            o.put("outUs", c.e);
-            o.put("startUs", c.f);
-            o.put("endUs", c.g);
-            o.put("speed", c.h);
-            o.put("opacity", c.l);
-            o.put("blend", c.m.name());
+            o.put("id", c.id);
+            o.put("kind", c.kind.name());
+            o.put("inUs", c.sourceInUs);
+            o.put("outUs", c.sourceOutUs);
+            o.put("startUs", c.startUs);
+            o.put("endUs", c.endUs);
+            o.put("speed", c.speed);
+            o.put("opacity", c.opacity);
+            o.put("blend", c.blend.name());
             // reversed is written only when true. A missing key parses as false.
-            if (c.i)
+            if (c.reversed)
                 o.put("reversed", true);
-            if (!c.j.isEmpty()) {
+            if (!c.ramp.isEmpty()) {
                 JSONArray ra = new JSONArray();
-                for (RampPoint pt : c.j)
-                    ra.put(new JSONArray().put(pt.a).put(pt.b));
+                for (RampPoint pt : c.ramp)
+                    ra.put(new JSONArray().put(pt.x).put(pt.y));
                 o.put("ramp", ra);
             }
-            if (c.y != null) { // 单侧过渡：仅有才写(无→不出键)。
+            if (c.transitionOut != null) { // 单侧过渡：仅有才写(无→不出键)。
                 JSONObject tr = new JSONObject();
-                tr.put("type", c.y.a);
-                tr.put("durUs", c.y.b);
+                tr.put("type", c.transitionOut.type);
+                tr.put("durUs", c.transitionOut.durationUs);
                 o.put("transition", tr);
             }
-            if (c.z != null) { // 入场过渡：同样有才写。
+            if (c.transitionIn != null) { // 入场过渡：同样有才写。
                 JSONObject tr = new JSONObject();
-                tr.put("type", c.z.a);
-                tr.put("durUs", c.z.b);
+                tr.put("type", c.transitionIn.type);
+                tr.put("durUs", c.transitionIn.durationUs);
                 o.put("transitionIn", tr);
             }
-            if (c.c != null) {
+            if (c.source != null) {
                 JSONObject so = new JSONObject();
-                so.put("uri", c.c.a);
-                so.put("type", c.c.b.name());
-                so.put("w", c.c.c);
-                so.put("h", c.c.d);
-                so.put("durUs", c.c.e);
-                so.put("rot", c.c.f);
-                if (c.c.g.length() > 0) {
+                so.put("uri", c.source.uri);
+                so.put("type", c.source.type.name());
+                so.put("w", c.source.naturalWidth);
+                so.put("h", c.source.naturalHeight);
+                so.put("durUs", c.source.naturalDurationUs);
+                so.put("rot", c.source.rotationDeg);
+                if (c.source.name.length() > 0) {
                     // 空名跳过不写，解析回默认空串。
-                    so.put("name", c.c.g);
+                    so.put("name", c.source.name);
                 }
                 o.put("source", so);
             }
-            // The transform is dereferenced without a null check, so every clip must have c.k set.
-            OffsetSettings t = c.k;
+            // The transform is dereferenced without a null check, so every clip must have c.transform set.
+            OffsetSettings t = c.transform;
             {
                 JSONObject tf = new JSONObject();
-                tf.put("cx", t.a);
-                tf.put("cy", t.b);
-                tf.put("scale", t.c);
-                tf.put("rot", t.d);
-                tf.put("flipH", t.e);
-                tf.put("flipV", t.f);
+                tf.put("cx", t.cx);
+                tf.put("cy", t.cy);
+                tf.put("scale", t.scale);
+                tf.put("rot", t.rotation);
+                tf.put("flipH", t.flipX);
+                tf.put("flipV", t.flipY);
                 // 仅非零写出，写在 crop 前。
-                if (t.h != 0)
-                    tf.put("orient", t.h);
+                if (t.orientation != 0)
+                    tf.put("orient", t.orientation);
 
                 JSONObject crop = new JSONObject();
-                crop.put("x", t.g.a);
-                crop.put("y", t.g.b);
-                crop.put("w", t.g.c);
-                crop.put("h", t.g.d);
+                crop.put("x", t.crop.left);
+                crop.put("y", t.crop.top);
+                crop.put("w", t.crop.width);
+                crop.put("h", t.crop.height);
                 tf.put("crop", crop);
                 o.put("transform", tf);
             }
             {
                 JSONObject a = new JSONObject();
-                a.put("vol", c.r.a);
-                a.put("muted", c.r.b);
-                a.put("fadeInUs", c.r.c);
-                a.put("fadeOutUs", c.r.d);
+                a.put("vol", c.audio.volume);
+                a.put("muted", c.audio.muted);
+                a.put("fadeInUs", c.audio.fadeInUs);
+                a.put("fadeOutUs", c.audio.fadeOutUs);
                 // 有 EQ 设置时才写出。
-                if (c.r.hasEq()) {
-                    a.put("eqLow", c.r.f);
-                    a.put("eqMid", c.r.g);
-                    a.put("eqHigh", c.r.h);
+                if (c.audio.hasEq()) {
+                    a.put("eqLow", c.audio.eqLow);
+                    a.put("eqMid", c.audio.eqMid);
+                    a.put("eqHigh", c.audio.eqHigh);
                 }
                 // 仅非默认写出。
-                if (c.r.i)
+                if (c.audio.noiseReduction)
                     a.put("nr", true);
                 // Only a positive comp is written. Zero or a negative value reads back as 0.
-                if (c.r.j > 0f)
-                    a.put("comp", c.r.j);
-                if (c.r.k)
+                if (c.audio.compression > 0f)
+                    a.put("comp", c.audio.compression);
+                if (c.audio.limiter)
                     a.put("lim", true);
-                if (c.r.l.length() > 0)
-                    a.put("fx", c.r.l);
-                if (c.r.e != null)
-                    a.put("detachedFrom", c.r.e);
+                if (c.audio.effectChain.length() > 0)
+                    a.put("fx", c.audio.effectChain);
+                if (c.audio.detachedFrom != null)
+                    a.put("detachedFrom", c.audio.detachedFrom);
                 o.put("audio", a);
             }
             {
                 JSONObject an = new JSONObject();
-                if (c.p.a != null)
-                    an.put("enter", c.p.a);
-                if (c.p.b != null)
-                    an.put("loop", c.p.b);
-                if (c.p.c != null)
-                    an.put("exit", c.p.c);
-                an.put("enterUs", c.p.d);
-                an.put("exitUs", c.p.e);
+                if (c.animation.enter != null)
+                    an.put("enter", c.animation.enter);
+                if (c.animation.loop != null)
+                    an.put("loop", c.animation.loop);
+                if (c.animation.exit != null)
+                    an.put("exit", c.animation.exit);
+                an.put("enterUs", c.animation.enterUs);
+                an.put("exitUs", c.animation.exitUs);
                 o.put("anim", an);
 
                 // An empty effects list writes no key, and a missing key parses back as an empty
                 // list.
-                if (!c.o.isEmpty()) {
+                if (!c.effects.isEmpty()) {
                     JSONArray fa = new JSONArray();
-                    for (Effect f : c.o) {
+                    for (Effect f : c.effects) {
                         JSONObject fo = new JSONObject();
-                        fo.put("id", f.a);
-                        fo.put("type", f.b);
-                        fo.put("enabled", f.e);
-                        fo.put("order", f.f);
+                        fo.put("id", f.id);
+                        fo.put("type", f.type);
+                        fo.put("enabled", f.enabled);
+                        fo.put("order", f.renderOrder);
                         // 标签区间：仅非 null 才写出。
-                        if (f.g != null)
-                            fo.put("startUs", f.g);
-                        if (f.h != null)
-                            fo.put("endUs", f.h);
+                        if (f.startUs != null)
+                            fo.put("startUs", f.startUs);
+                        if (f.endUs != null)
+                            fo.put("endUs", f.endUs);
 
-                        if (!f.c.isEmpty()) {
+                        if (!f.params.isEmpty()) {
                             JSONObject po = new JSONObject();
-                            for (var e : f.c.entrySet())
+                            for (var e : f.params.entrySet())
                                 po.put((String) e.getKey(), ((Number) e.getValue()).floatValue());
                             fo.put("params", po);
                         }
                         // 字符串参数：有才写。
-                        if (!f.d.isEmpty())
-                            fo.put("sparams", new JSONObject(f.d));
+                        if (!f.stringParams.isEmpty())
+                            fo.put("sparams", new JSONObject(f.stringParams));
                         // 数值关键帧：有才写。
-                        if (!f.i.isEmpty()) {
+                        if (!f.keyframes.isEmpty()) {
                             JSONArray kfa = new JSONArray();
-                            for (KeyframeTrack kt : f.i)
+                            for (KeyframeTrack kt : f.keyframes)
                                 kfa.put(keyframeTrackToJson(kt));
                             fo.put("keyframes", kfa);
                         }
@@ -617,14 +617,14 @@ public abstract class ProjectJson {
                     }
                     o.put("effects", fa);
                 }
-                if (!c.n.isEmpty()) {
+                if (!c.masks.isEmpty()) {
                     JSONArray ma = new JSONArray();
-                    for (MaskLayer m : c.n) {
+                    for (MaskLayer m : c.masks) {
                         JSONObject mo = new JSONObject();
-                        mo.put("id", m.a);
-                        mo.put("type", m.b);
+                        mo.put("id", m.id);
+                        mo.put("type", m.type);
                         JSONObject po = new JSONObject();
-                        for (var e : m.c.entrySet())
+                        for (var e : m.params.entrySet())
                             po.put((String) e.getKey(), ((Number) e.getValue()).floatValue());
                         // Mask params are written even when empty, unlike effect params.
                         mo.put("params", po);
@@ -632,48 +632,48 @@ public abstract class ProjectJson {
                     }
                     o.put("masks", ma);
                 }
-                if (!c.q.isEmpty()) {
+                if (!c.keyframes.isEmpty()) {
                     JSONArray ka = new JSONArray();
-                    for (KeyframeTrack kt : c.q)
+                    for (KeyframeTrack kt : c.keyframes)
                         ka.put(keyframeTrackToJson(kt));
                     o.put("keyframes", ka);
                 }
-                if (c.w != null)
-                    o.put("linkGroup", c.w);
-                if (c.s != null)
-                    o.put("text", TextJson.textToJson(c.s));
-                if (c.t != null) {
+                if (c.linkGroup != null)
+                    o.put("linkGroup", c.linkGroup);
+                if (c.text != null)
+                    o.put("text", StyleJson.textToJson(c.text));
+                if (c.sticker != null) {
                     JSONObject sti = new JSONObject();
-                    sti.put("value", c.t.a);
-                    sti.put("size", c.t.b);
-                    if (c.t.c != null)
-                        sti.put("image", c.t.c);
+                    sti.put("value", c.sticker.value);
+                    sti.put("size", c.sticker.size);
+                    if (c.sticker.source != null)
+                        sti.put("image", c.sticker.source);
                     o.put("sticker", sti);
                 }
-                if (c.u != null) {
+                if (c.tag != null) {
                     JSONObject tt = new JSONObject();
-                    tt.put("text", c.u.a);
+                    tt.put("text", c.tag.text);
                     // handle is always written, as JSON null when absent. parseClip's isNull check
                     // maps both cases back to null.
-                    tt.put("handle", c.u.b != null ? c.u.b : JSONObject.NULL);
-                    tt.put("size", c.u.c);
+                    tt.put("handle", c.tag.handle != null ? c.tag.handle : JSONObject.NULL);
+                    tt.put("size", c.tag.sizeFraction);
                     o.put("tag", tt);
                 }
-                if (c.v != null) {
+                if (c.shape != null) {
                     JSONObject sh = new JSONObject();
-                    sh.put("type", c.v.a);
-                    sh.put("stroke", c.v.c);
-                    sh.put("width", c.v.d);
-                    if (c.v.e != null)
-                        sh.put("fill", c.v.e);
+                    sh.put("type", c.shape.kind);
+                    sh.put("stroke", c.shape.colorHex);
+                    sh.put("width", c.shape.strokeWidth);
+                    if (c.shape.fillHex != null)
+                        sh.put("fill", c.shape.fillHex);
                     JSONArray pa = new JSONArray();
-                    for (Object pt : c.v.b)
+                    for (Object pt : c.shape.points)
                         pa.put(((Number) pt).floatValue());
                     sh.put("pts", pa);
                     o.put("shape", sh);
                 }
-                if (!c.x.isEmpty())
-                    o.put("meta", new JSONObject(c.x));
+                if (!c.meta.isEmpty())
+                    o.put("meta", new JSONObject(c.meta));
                 return o;
             }
         } catch (Throwable e) {
@@ -684,15 +684,15 @@ public abstract class ProjectJson {
     public static JSONObject keyframeTrackToJson(KeyframeTrack t) throws JSONException {
         Objects.requireNonNull(t);
         JSONObject o = new JSONObject();
-        o.put("prop", t.a);
+        o.put("prop", t.property);
         JSONArray ka = new JSONArray();
-        for (Keyframe k : t.b) {
+        for (Keyframe k : t.keys) {
             JSONObject ko = new JSONObject();
-            ko.put("t", k.a);
-            ko.put("v", k.b);
-            ko.put("interp", k.c.name());
-            ko.put("ei", k.d);
-            ko.put("eo", k.e);
+            ko.put("t", k.timeUs);
+            ko.put("v", k.value);
+            ko.put("interp", k.interp.name());
+            ko.put("ei", k.easeIn);
+            ko.put("eo", k.easeOut);
             ka.put(ko);
         }
         o.put("keys", ka);
@@ -702,17 +702,17 @@ public abstract class ProjectJson {
     public static JSONObject trackToJson(Track t) throws JSONException {
         Objects.requireNonNull(t);
         JSONObject o = new JSONObject();
-        o.put("id", t.a);
-        o.put("type", t.b.name());
-        o.put("name", t.c);
-        o.put("order", t.d);
-        o.put("locked", t.e);
-        o.put("hidden", t.f);
-        o.put("muted", t.g);
-        o.put("solo", t.h);
-        o.put("collapsed", t.i);
+        o.put("id", t.id);
+        o.put("type", t.type.name());
+        o.put("name", t.name);
+        o.put("order", t.order);
+        o.put("locked", t.locked);
+        o.put("hidden", t.hidden);
+        o.put("muted", t.muted);
+        o.put("solo", t.solo);
+        o.put("collapsed", t.collapsed);
         JSONArray ca = new JSONArray();
-        for (Clip c : t.j)
+        for (Clip c : t.clips)
             ca.put(clipToJson(c));
         o.put("clips", ca);
         return o;

@@ -118,7 +118,7 @@ public final class PromoBannerView extends FrameLayout {
         alp.rightMargin = PixelUtils.dpToPx(context, 8);
         promoLayout.addView(avatarView, alp);
         TextView promoText = new TextView(context);
-        String baseText = caller.getName()
+        String baseText = caller.displayName()
                 + " sent " + gift.name + " " + giftEmoji;
         // The count suffix appears only when more than one gift was sent.
         String suffix = data.count > 1 ? Formatting.formatCount(" \u00d7", data.count) : "";

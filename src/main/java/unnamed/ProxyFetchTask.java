@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Both entry points launch the same LoadTask over start..end on the owner's scope; its last
  * argument is 1 for the full load and 0 for the lite one.
@@ -16,7 +18,7 @@ public final class ProxyFetchTask implements Task2 {
     }
 
     @Override
-    public final ListenableResult startFull() {
+    public final ListenableFuture startFull() {
         CoroutineStateMachine owner = this.owner;
         DispatchContext scope = owner.scopeHolder.scope;
         int start = this.start;
@@ -39,7 +41,7 @@ public final class ProxyFetchTask implements Task2 {
     }
 
     @Override
-    public final ListenableResult startLite() {
+    public final ListenableFuture startLite() {
         CoroutineStateMachine owner = this.owner;
         DispatchContext scope = owner.scopeHolder.scope;
         int start = this.start;

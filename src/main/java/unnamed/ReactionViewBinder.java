@@ -29,7 +29,7 @@ public abstract class ReactionViewBinder {
             // The deleted flag wins over any text.
             if (replyTo.deleted) {
                 snippet = "Message deleted";
-            } else if (StringUtils.isBlank(replyTo.text)) {
+            } else if (Strings.isBlank(replyTo.text)) {
                 // Blank text shows a label by media type. "audio" and "voice" give the same label,
                 // unknown types fall to File, and a null type gives an empty snippet.
                 String mediaType = replyTo.mediaType;

@@ -38,13 +38,13 @@ public final class RenderingTextWatcher implements TextWatcher {
                     obj = "";
                 }
                 this.kind.kind = obj;
-                // renderHolder.kind must hold a Renderable before the first edit; null throws.
+                // renderHolder.kind must hold a Action2 before the first edit; null throws.
                 Object render = this.renderHolder.kind;
                 if (render == null) {
                     Intrinsics.f("render");
                     throw null;
                 } else {
-                    ((Renderable) render).render();
+                    ((Action2) render).render();
                 }
                 return;
             default:
@@ -58,7 +58,7 @@ public final class RenderingTextWatcher implements TextWatcher {
                     Intrinsics.f("render");
                     throw null;
                 } else {
-                    ((Renderable) render).render();
+                    ((Action2) render).render();
                 }
                 return;
         }

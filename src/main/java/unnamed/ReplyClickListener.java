@@ -14,9 +14,9 @@ public final class ReplyClickListener implements View.OnClickListener {
     public final LiveGift target;
     public final TextView statusView;
     public final Activity activity;
-    public final Callback3 dispatcher;
+    public final ResultCallback9 dispatcher;
 
-    public ReplyClickListener(GiftSelectionHandler controller, IntHolder counter, Handler handler, DispatchTask7 resetRunnable, GiftRequester requester, LiveGift target, TextView statusView, Activity activity, Callback3 dispatcher) {
+    public ReplyClickListener(GiftSelectionHandler controller, IntHolder counter, Handler handler, DispatchTask7 resetRunnable, GiftRequester requester, LiveGift target, TextView statusView, Activity activity, ResultCallback9 dispatcher) {
         this.controller = controller;
         this.counter = counter;
         this.handler = handler;

@@ -152,7 +152,7 @@ public final class RequestCallback implements ResultCallback9 {
                 String handle = profiles.handle;
                 // A blank handle is treated as none. The sheet then opens with only the title and
                 // no actions.
-                if (handle == null || StringUtils.isBlank(handle)) {
+                if (handle == null || Strings.isBlank(handle)) {
                     handle = null;
                 }
                 ArrayList arrayList = new ArrayList();
@@ -200,7 +200,7 @@ public final class RequestCallback implements ResultCallback9 {
                 String memberHandle = ((MemberRef) obj).handle;
                 String photoUrl = ((MemberRef) obj).photoUrl;
                 // A blank handle is treated as missing and only raises a toast.
-                if (memberHandle == null || StringUtils.isBlank(memberHandle)) {
+                if (memberHandle == null || Strings.isBlank(memberHandle)) {
                     memberHandle = null;
                 }
                 if (memberHandle == null) {
@@ -240,9 +240,9 @@ public final class RequestCallback implements ResultCallback9 {
                 }
                 return KotlinUnit.INSTANCE;
             case 12:
-                SendMediaResponse sendMediaResponse = (SendMediaResponse) obj;
+                ChatStartResult sendMediaResponse = (ChatStartResult) obj;
                 if (this.fragment.binding != null) {
-                    if (sendMediaResponse.ok) {
+                    if (sendMediaResponse.success) {
                         this.fragment.loadRooms();
                     } else {
                         Context requireContext4 = this.fragment.requireContext();
@@ -263,12 +263,12 @@ public final class RequestCallback implements ResultCallback9 {
                 }
                 return KotlinUnit.INSTANCE;
             case 14:
-                SendMediaResponse sendMediaResponse2 = (SendMediaResponse) obj;
+                ChatStartResult sendMediaResponse2 = (ChatStartResult) obj;
                 if (this.fragment.binding == null) {
                     return KotlinUnit.INSTANCE;
                 }
                 // Decline result for a room invite; success reloads rooms like the accept path.
-                if (sendMediaResponse2.ok) {
+                if (sendMediaResponse2.success) {
                     this.fragment.loadRooms();
                 } else {
                     Context requireContext5 = this.fragment.requireContext();
@@ -316,10 +316,10 @@ public final class RequestCallback implements ResultCallback9 {
                 this.fragment.loadInbox();
                 return KotlinUnit.INSTANCE;
             case 20:
-                SendMediaResponse sendMediaResponse3 = (SendMediaResponse) obj;
+                ChatStartResult sendMediaResponse3 = (ChatStartResult) obj;
                 if (this.fragment.binding != null) {
                     // Leave-room result; success reloads rooms.
-                    if (sendMediaResponse3.ok) {
+                    if (sendMediaResponse3.success) {
                         this.fragment.loadRooms();
                     } else {
                         Context requireContext6 = this.fragment.requireContext();
@@ -520,8 +520,8 @@ public final class RequestCallback implements ResultCallback9 {
                     }
                     profileViews12.footnoteText.setText("Add " + addText);
                     // The "to <handle>" line shows only when the handle is not blank.
-                    errorText2.setText(!StringUtils.isBlank(handleText) ? "to ".concat(handleText) : "");
-                    errorText2.setVisibility(!StringUtils.isBlank(handleText) ? 0 : 8);
+                    errorText2.setText(!Strings.isBlank(handleText) ? "to ".concat(handleText) : "");
+                    errorText2.setVisibility(!Strings.isBlank(handleText) ? 0 : 8);
                     bottomRow.setVisibility(0);
                     profileViews12.hintText.setOnClickListener(new ChatNavigationClickListener(this.fragment, 15));
                     profileViews12.closeButton.setOnClickListener(new ClickHandler3(6, this.fragment, profileViews12));

@@ -85,7 +85,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 File file = (File) p;
                 file.getClass();
                 // Directories and other non-regular files always yield false, whatever their name.
-                if (file.isFile() && !oi2.a(file.getName(), "catalog.json")) {
+                if (file.isFile() && !Intrinsics.a(file.getName(), "catalog.json")) {
                     i = 1;
                 }
                 return Boolean.valueOf(i != 0);
@@ -170,17 +170,17 @@ public final class ResponseMapper implements ResultCallback9 {
             case 20:
                 Effect effect = (Effect) p;
                 effect.getClass();
-                return Boolean.valueOf(oi2.a(effect.type, "filter.look"));
+                return Boolean.valueOf(Intrinsics.a(effect.type, "filter.look"));
             case 21:
                 Clip clip = (Clip) p;
                 clip.getClass();
-                return Boolean.valueOf(oi2.a(clip.meta.get("template"), "title"));
+                return Boolean.valueOf(Intrinsics.a(clip.meta.get("template"), "title"));
             case 22:
                 Track track = (Track) p;
                 track.getClass();
                 boolean z = false;
                 // True only for a text track with no clips whose name passes the "Title" check.
-                if (track.trackType == TrackType.TEXT && track.clips.isEmpty() && oi2.a(track.name, "Title")) {
+                if (track.trackType == TrackType.TEXT && track.clips.isEmpty() && Intrinsics.a(track.name, "Title")) {
                     z = true;
                 }
                 return Boolean.valueOf(z);

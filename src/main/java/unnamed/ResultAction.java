@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.Toast;
 
 import com.dranotix.dranotix.profile.ProfileActivity;
@@ -81,7 +83,7 @@ public final class ResultAction implements ResultCallback9 {
                 if (state == null) {
                     post.liked = enabled;
                     post.likeCount = position;
-                    RecyclerAdapter adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter == null) {
                         Intrinsics.f("adapter");
                         throw null;
@@ -93,7 +95,7 @@ public final class ResultAction implements ResultCallback9 {
                 } else {
                     post.liked = state.liked;
                     post.likeCount = state.likeCount;
-                    RecyclerAdapter adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter == null) {
                         Intrinsics.f("adapter");
                         throw null;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContextualCoroutine {
     public ObjectRef owner;
     public Object result;
     public int label;
     public final ResultLoader body;
     public ResultContinuation(ResultLoader body,
-                              Continuation2 completion) {
+                              ContextualCoroutine completion) {
         super(completion);
         this.body = body;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Delivers a dialog's choice to the presenter. Kind 0 expects a String and any other kind a
  * ListOption, so a value of the wrong type throws ClassCastException.
  */
-public final class ResultHandler2 implements Callback3 {
+public final class ResultHandler2 implements ResultCallback9 {
     public final int kind;
     public final zv dialog;
     public final DependencyContainer presenter;

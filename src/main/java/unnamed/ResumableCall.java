@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class ResumableCall extends Continuation2 {
+public final class ResumableCall extends ContextualCoroutine {
 
     public final AudioPacketWriter owner;
 
@@ -14,7 +14,7 @@ public final class ResumableCall extends Continuation2 {
     public Object resumeResult;
     public SuspendLambdaBase value;
 
-    public ResumableCall(AudioPacketWriter owner, Continuation2 continuation) {
+    public ResumableCall(AudioPacketWriter owner, ContextualCoroutine continuation) {
         super(continuation);
         this.owner = owner;
     }

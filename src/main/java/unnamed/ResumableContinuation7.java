@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumableContinuation7 extends Continuation2 {
+public final class ResumableContinuation7 extends ContextualCoroutine {
     public Object result;
     public int savedCount;
     public int savedIndex;
@@ -8,7 +8,7 @@ public final class ResumableContinuation7 extends Continuation2 {
     public int stateBits;
     public final ResumableOwner owner;
 
-    public ResumableContinuation7(ResumableOwner resumableOwner, Continuation2 continuation2) {
+    public ResumableContinuation7(ResumableOwner resumableOwner, ContextualCoroutine continuation2) {
         super(continuation2);
         owner = resumableOwner;
     }

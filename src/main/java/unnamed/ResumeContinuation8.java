@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResumeContinuation8 extends Continuation2 {
+public final class ResumeContinuation8 extends ContextualCoroutine {
     public final ByteFetcher owner;
     public Object result;
     public int resultState;
     public byte[] data;
 
-    public ResumeContinuation8(ByteFetcher byteFetcher, Continuation2 continuation2) {
+    public ResumeContinuation8(ByteFetcher byteFetcher, ContextualCoroutine continuation2) {
         super(continuation2);
         this.owner = byteFetcher;
     }

@@ -135,7 +135,7 @@ public final class RoomApi {
             } else {
                 inputStream = httpURLConnection.getErrorStream();
             }
-            if (inputStream != null && StringUtils.contains(contentType, "json", true)) {
+            if (inputStream != null && Strings.contains(contentType, "json", true)) {
                 Charset charset = Charsets2.utf8;
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 String body;
@@ -177,7 +177,7 @@ public final class RoomApi {
         if (contentType == null) {
             contentType = "";
         }
-        if (200 <= responseCode && responseCode < 300 && StringUtils.contains(contentType, "json", true)) {
+        if (200 <= responseCode && responseCode < 300 && Strings.contains(contentType, "json", true)) {
             InputStream inputStream = httpURLConnection.getInputStream();
             inputStream.getClass();
             Charset charset = Charsets2.utf8;

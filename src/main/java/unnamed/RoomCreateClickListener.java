@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                roomCreateActivity.pickerLauncher.launch(Action.create(EmptyMarker.INSTANCE));
+                roomCreateActivity.pickerLauncher.launch(Action.create(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
             case 2: {
                 boolean isOpen = RoomCreateActivity.isOpen;
@@ -57,7 +58,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                     // Missing text becomes an empty name. The text is trimmed, so a name of only
                     // spaces is rejected below.
                     if (editable != null && (text = editable.toString()) != null) {
-                        str = StringUtils.trim(text).toString();
+                        str = Strings.trim(text).toString();
                     } else {
                         str = null;
                     }
@@ -82,7 +83,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                         RoomCreateCallback callback = new RoomCreateCallback(roomCreateActivity, 1);
                         // Creation runs on RoomApi.executor, off the click thread. The result
                         // comes back through RoomCreateCallback mode 1.
-                        RoomApi.executor.execute(new TaskRunnable(str2, members, photoBytes, callback, 23));
+                        RoomApi.NETWORK_EXECUTOR.execute(new TaskRunnable(str2, members, photoBytes, callback, 23));
                         return;
                     }
                     Intrinsics.throwUninitialized("binding");

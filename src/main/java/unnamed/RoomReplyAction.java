@@ -83,10 +83,10 @@ public final class RoomReplyAction implements Action2 {
                         throw null;
                     }
                 }
-                String nick = message.nickname;
+                String nick = message.senderHandle;
                 // The nickname gets an "@" prefix, the username is shown as is, and "member" is
                 // used when both are null.
-                String name = nick != null ? "@" + nick : message.username != null ? message.username : "member";
+                String name = nick != null ? "@" + nick : message.senderName != null ? message.senderName : "member";
                 if (subject.replyBar != null) {
                     subject.replyBar.setVisibility(0);
                 }
@@ -99,7 +99,7 @@ public final class RoomReplyAction implements Action2 {
                         boolean empty = StringUtils.isEmpty(body);
                         String preview = "";
                         if (empty) {
-                            String sub = message.subtitle;
+                            String sub = message.mediaType;
                             if (sub != null) {
                                 preview = HashUtils.concat("(", sub, ")");
                             }

@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
  * screen, and any other value inserts text into the input field. The argument must be of the type
  * its case casts to, or the cast throws ClassCastException.
  */
-public final class RoomThreadCallback implements Callback3 {
+public final class RoomThreadCallback implements ResultCallback9 {
    public final int type;
    public final RoomThreadActivity activity;
 
@@ -206,7 +206,7 @@ public final class RoomThreadCallback implements Callback3 {
                    activity.finish();
                } else {
                    String name = roomDetail.name;
-                   String photoUrl = roomDetail.photoUrl;
+                   String photoUrl = roomDetail.photoThumbUrl;
                    long myUserId = roomDetail.myUserId;
                    activity.roomDetail = roomDetail;
                    activity.members = members;
@@ -389,7 +389,7 @@ public final class RoomThreadCallback implements Callback3 {
                }
                return kotlinUnit;
            case 10:
-               SendMediaResponse sendMediaResponse = (SendMediaResponse) o;
+               ChatStartResult sendMediaResponse = (ChatStartResult) o;
                SimpleDateFormat simpleDateFormat9 = RoomThreadActivity.timeFormat;
                sendMediaResponse.getClass();
                // Responses arriving after the activity is finishing or destroyed are ignored.
@@ -421,7 +421,7 @@ public final class RoomThreadCallback implements Callback3 {
                }
                return kotlinUnit;
            case 11:
-               SendMediaResponse sendMediaResponse2 = (SendMediaResponse) o;
+               ChatStartResult sendMediaResponse2 = (ChatStartResult) o;
                SimpleDateFormat simpleDateFormat10 = RoomThreadActivity.timeFormat;
                sendMediaResponse2.getClass();
                // Unlike the cases around it, the leave result is handled without checking the
@@ -437,7 +437,7 @@ public final class RoomThreadCallback implements Callback3 {
                }
                return kotlinUnit;
            case 12:
-               SendMediaResponse sendMediaResponse3 = (SendMediaResponse) o;
+               ChatStartResult sendMediaResponse3 = (ChatStartResult) o;
                SimpleDateFormat simpleDateFormat11 = RoomThreadActivity.timeFormat;
                sendMediaResponse3.getClass();
                // Delete results arriving after the activity is finishing or destroyed are ignored.
@@ -454,7 +454,7 @@ public final class RoomThreadCallback implements Callback3 {
                }
                return kotlinUnit;
            case 13:
-               SendMediaResponse sendMediaResponse4 = (SendMediaResponse) o;
+               ChatStartResult sendMediaResponse4 = (ChatStartResult) o;
                SimpleDateFormat simpleDateFormat12 = RoomThreadActivity.timeFormat;
                sendMediaResponse4.getClass();
                // The dialog is only shown while the activity still has a live window.

@@ -40,16 +40,16 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Only owners and admins get the invite entry. A null role matches neither.
-                boolean isOwner = Intrinsics.areEqual(roomThreadActivity.role, "owner");
+                boolean isOwner = Intrinsics.areEqual(roomThreadActivity.myRole, "owner");
                 boolean canInvite = true;
                 if (!isOwner) {
-                    canInvite = Intrinsics.areEqual(roomThreadActivity.role, "admin");
+                    canInvite = Intrinsics.areEqual(roomThreadActivity.myRole, "admin");
                 }
                 ArrayList items = ListUtils.arrayListOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_info, "Room info", false, new RoomThreadCallback(roomThreadActivity, 4))});
                 if (canInvite) {
                     items.add(new ActionSheetItem(R.drawable.ic_pe_pencil, "Invite people", false, new RoomThreadCallback(roomThreadActivity, 5)));
                 }
-                boolean muted = roomThreadActivity.isMuted;
+                boolean muted = roomThreadActivity.muted;
                 // The icon and label show what the tap will do, so a muted room offers Unmute.
                 items.add(new ActionSheetItem(muted ? R.drawable.ic_bell : R.drawable.ic_bell_off, muted ? "Unmute Room" : "Mute Room", false, new RoomThreadCallback(roomThreadActivity, 6)));
                 // Leave is added last so it always ends the sheet.
@@ -63,7 +63,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
             case 4:
                 SimpleDateFormat simpleDateFormat4 = RoomThreadActivity.timeFormat;
                 // The reply target is cleared even when there is no preview view to hide.
-                roomThreadActivity.replyMessage = null;
+                roomThreadActivity.replyTarget = null;
                 View view2 = roomThreadActivity.replyPreview;
                 if (view2 != null) {
                     // 8 is View.GONE, which frees the preview's space.

@@ -346,7 +346,7 @@ public final class RunnableTask implements Runnable {
                     } catch (Throwable searchFailure) {
                         invoke2 = new Failure(searchFailure);
                     }
-                    Throwable searchError = ResultUtils.exceptionOrNull(invoke2);
+                    Throwable searchError = Result.exceptionOrNull(invoke2);
                     if (searchError != null) {
                         Log.e("GiphyApi", "GET " + searchPath + " failed", searchError);
                     }
@@ -414,7 +414,7 @@ public final class RunnableTask implements Runnable {
                     } catch (Throwable th4) {
                         response = new Failure(th4);
                     }
-                    Throwable importError = ResultUtils.exceptionOrNull(response);
+                    Throwable importError = Result.exceptionOrNull(response);
                     if (importError != null) {
                         Log.e("GiphyApi", "POST /meetup/gifs/import failed", importError);
                     }

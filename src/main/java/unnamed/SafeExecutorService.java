@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.AbstractExecutorService;
@@ -27,10 +29,10 @@ public class SafeExecutorService extends AbstractExecutorService implements Auto
         return this.delegate.awaitTermination(timeout, unit);
     }
 
-    public final ListenableResult submitTask(Callable callable) {
-        // This cast holds only while newTaskFor returns a ListenableResult; changing either
+    public final ListenableFuture submitTask(Callable callable) {
+        // This cast holds only while newTaskFor returns a ListenableFuture; changing either
         // newTaskFor breaks every submit.
-        return (ListenableResult) super.submit(callable);
+        return (ListenableFuture) super.submit(callable);
     }
 
     public final void close() {
@@ -90,7 +92,7 @@ public class SafeExecutorService extends AbstractExecutorService implements Auto
     }
 
     public final Future submit(Runnable runnable) {
-        return (ListenableResult) super.submit(runnable);
+        return (ListenableFuture) super.submit(runnable);
     }
 
     public final String toString() {
@@ -101,11 +103,11 @@ public class SafeExecutorService extends AbstractExecutorService implements Auto
     }
 
     public final Future submit(Runnable runnable, Object value) {
-        return (ListenableResult) super.submit(runnable, value);
+        return (ListenableFuture) super.submit(runnable, value);
     }
 
     public final Future submit(Callable callable) {
-        return (ListenableResult) super.submit(callable);
+        return (ListenableFuture) super.submit(callable);
     }
 
     public final RunnableFuture newTaskFor(Callable callable) {

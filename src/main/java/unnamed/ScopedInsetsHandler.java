@@ -57,10 +57,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
-                ViewBinding2 viewBinding2 = activityListActivity.binding;
-                // If insets arrive before the activity assigns binding, this throws
-                // UninitializedPropertyAccessException. The throw null after it never runs,
-                // because the helper always throws.
+                ActivityListActivity viewBinding2 = activityListActivity;
                 if (viewBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -69,13 +66,13 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 int topInset = insets.top;
                 // The header takes the side and top insets and keeps its own bottom padding.
                 header.setPadding(insets.left, topInset, insets.right, header.getPaddingBottom());
-                ViewBinding2 viewBinding22 = activityListActivity.binding;
+                ActivityListActivity viewBinding22 = activityListActivity;
                 if (viewBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NativeBottomNavView) ((BottomNavBinding) viewBinding22.bottomNav).container).setPadding(0, 0, 0, bottomInset);
-                ViewBinding2 viewBinding23 = activityListActivity.binding;
+                viewBinding22.bottomNav.setPadding(0, 0, 0, bottomInset);
+                ActivityListActivity viewBinding23 = activityListActivity;
                 if (viewBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -182,7 +179,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 return windowInsetsCompat;
             }
             case 11: {
-                FeedFragment feedFragment = (FeedFragment) this.target;
+                MeetupFeedFragment feedFragment = (MeetupFeedFragment) this.target;
                 view.getClass();
                 Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();

@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
  * One listener shared by several screens. itemHeight picks the branch and itemWidth is cast to
  * that branch's target.
  */
-public final class ScrollListener extends RecyclerScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int itemHeight;
     public final Object itemWidth;
 
@@ -34,13 +34,13 @@ public final class ScrollListener extends RecyclerScrollListener {
                 // Pages only while dy is positive. It fires once lastVisible is within 5 items of
                 // the adapter's end.
                 if (dy > 0) {
-                    BaseLayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int lastVisible = ((LinearLayoutManager) layoutManager).Q0();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     ActivityAdapter activityAdapter = activityListActivity.adapter;
                     if (activityAdapter == null) {
                         // If throwUninitialized returns, throw null still ends the branch with a
                         // NullPointerException.
-                        KotlinChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // The loading flag stops repeated scroll events from queuing the same page
@@ -54,12 +54,12 @@ public final class ScrollListener extends RecyclerScrollListener {
                             activityListActivity.loading = true;
                             ActivityAdapter activityAdapter2 = activityListActivity.adapter;
                             if (activityAdapter2 == null) {
-                                KotlinChecks.throwUninitialized("adapter");
+                                Intrinsics.throwUninitialized("adapter");
                                 throw null;
                             }
                             activityAdapter2.setLoadingFooter(true);
                             ActivityListener activityListener = new ActivityListener(activityListActivity, 2);
-                            ActivityApi.EXECUTOR.execute(new ApiTask2(0, activityListener, cursor));
+                            ApiClient2.requestExecutor.execute(new ApiTask2(0, activityListener, cursor));
                             break;
                         }
                     }
@@ -105,15 +105,15 @@ public final class ScrollListener extends RecyclerScrollListener {
                 }
                 break;
             case 2:
-                // Older comments load on upward or zero scroll, once the value from P0() is 1 or
+                // Older comments load on upward or zero scroll, once the value from findFirstVisibleItemPosition() is 1 or
                 // less.
                 if (dy <= 0) {
                     LiveCommentPager pager = (LiveCommentPager) this.itemWidth;
                     RecyclerView pagerView = pager.recyclerView;
                     if (!pager.loadingOlder && pager.hasOlder) {
-                        BaseLayoutManager layoutManager2 = pagerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager2 = pagerView.getLayoutManager();
                         LinearLayoutManager linearLayoutManager = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
-                        if (linearLayoutManager != null && linearLayoutManager.P0() <= 1) {
+                        if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() <= 1) {
                             Object oldest = pager.oldestIdSource.invoke();
                             // A non-positive oldest id counts as absent, and then no request is
                             // made.
@@ -151,17 +151,17 @@ public final class ScrollListener extends RecyclerScrollListener {
                 }
                 break;
             case 3:
-                FeedFragment feedFragment = (FeedFragment) this.itemWidth;
+                MeetupFeedFragment feedFragment = (MeetupFeedFragment) this.itemWidth;
                 // Focus and impressions update on every scroll in either direction. Only paging is
                 // limited to positive dy.
                 feedFragment.updateFocusedPost();
                 feedFragment.trackImpressions();
                 if (dy > 0) {
-                    BaseLayoutManager layoutManager3 = recyclerView.getLayoutManager();
-                    int lastVisibleFeed = ((LinearLayoutManager) layoutManager3).Q0();
+                    RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
+                    int lastVisibleFeed = ((LinearLayoutManager) layoutManager3).findLastVisibleItemPosition();
                     FeedAdapter feedAdapter = feedFragment.adapter;
                     if (feedAdapter == null) {
-                        KotlinChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // Paging here is gated on needsReload, and it asks for page + 1 with the
@@ -172,7 +172,7 @@ public final class ScrollListener extends RecyclerScrollListener {
                             feedFragment.loading = true;
                             FeedAdapter feedAdapter2 = feedFragment.adapter;
                             if (feedAdapter2 == null) {
-                                KotlinChecks.throwUninitialized("adapter");
+                                Intrinsics.throwUninitialized("adapter");
                                 throw null;
                             }
                             feedAdapter2.setFooterVisible(true);
@@ -185,16 +185,16 @@ public final class ScrollListener extends RecyclerScrollListener {
             case 4:
                 ProfileActivity profileActivity = (ProfileActivity) this.itemWidth;
                 if (dy > 0) {
-                    BaseLayoutManager layoutManager4 = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager4 = recyclerView.getLayoutManager();
                     // A non-grid layout manager ends the callback without paging.
                     if (!(layoutManager4 instanceof GridLayoutManager)) {
                         return;
                     }
-                    int lastVisibleProfile = ((GridLayoutManager) layoutManager4).Q0();
+                    int lastVisibleProfile = ((GridLayoutManager) layoutManager4).findLastVisibleItemPosition();
                     if (profileActivity.selectedTab == ProfileTab.POSTS) {
                         ProfilePostsAdapter postsAdapter = profileActivity.adapter;
                         if (postsAdapter == null) {
-                            KotlinChecks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         // The posts tab starts loading 9 items before the end, while the other
@@ -205,7 +205,7 @@ public final class ScrollListener extends RecyclerScrollListener {
                                 profileActivity.loadingPosts = true;
                                 ProfilePostsAdapter postsAdapter2 = profileActivity.adapter;
                                 if (postsAdapter2 == null) {
-                                    KotlinChecks.throwUninitialized("adapter");
+                                    Intrinsics.throwUninitialized("adapter");
                                     throw null;
                                 }
                                 postsAdapter2.setLoading(true);
@@ -218,7 +218,7 @@ public final class ScrollListener extends RecyclerScrollListener {
                                 } else {
                                     // A null handle throws, and it does so after loadingPosts and
                                     // the adapter's loading state were already set.
-                                    KotlinChecks.throwUninitialized("handle");
+                                    Intrinsics.throwUninitialized("handle");
                                     throw null;
                                 }
                             }
@@ -226,7 +226,7 @@ public final class ScrollListener extends RecyclerScrollListener {
                     } else {
                         PostFeedAdapter postFeedAdapter = profileActivity.listAdapter;
                         if (postFeedAdapter == null) {
-                            KotlinChecks.throwUninitialized("listAdapter");
+                            Intrinsics.throwUninitialized("listAdapter");
                             throw null;
                         }
                         if (lastVisibleProfile >= postFeedAdapter.getItemCount() - 6 && !profileActivity.loadingList && profileActivity.hasMoreList) {
@@ -242,14 +242,14 @@ public final class ScrollListener extends RecyclerScrollListener {
                 SellaBrowseFragment sellaBrowseFragment = (SellaBrowseFragment) this.itemWidth;
                 // The cheap flag checks run before the layout manager is touched.
                 if (dy > 0 && !sellaBrowseFragment.loading && sellaBrowseFragment.refreshPending) {
-                    BaseLayoutManager layoutManager5 = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager5 = recyclerView.getLayoutManager();
                     if (!(layoutManager5 instanceof GridLayoutManager)) {
                         return;
                     }
-                    int lastVisibleBrowse = ((GridLayoutManager) layoutManager5).Q0();
+                    int lastVisibleBrowse = ((GridLayoutManager) layoutManager5).findLastVisibleItemPosition();
                     ItemAdapter itemAdapter = sellaBrowseFragment.gridAdapter;
                     if (itemAdapter == null) {
-                        KotlinChecks.throwUninitialized("grid");
+                        Intrinsics.throwUninitialized("grid");
                         throw null;
                     }
                     if (lastVisibleBrowse >= ((ArrayList) itemAdapter.items).size() - 6) {
@@ -269,11 +269,11 @@ public final class ScrollListener extends RecyclerScrollListener {
             case 6:
                 SellaShopActivity sellaShopActivity = (SellaShopActivity) this.itemWidth;
                 if (dy > 0 && !sellaShopActivity.loading && sellaShopActivity.hasMore) {
-                    BaseLayoutManager layoutManager6 = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager6 = recyclerView.getLayoutManager();
                     // This cast is unchecked, unlike the other grid branches, so a non-grid
                     // manager throws ClassCastException here.
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager6;
-                    if (gridLayoutManager.Q0() >= gridLayoutManager.C() - 4) {
+                    if (gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 4) {
                         // loading is set before the key check, so a null key throws with the flag
                         // already set.
                         sellaShopActivity.loading = true;
@@ -285,7 +285,7 @@ public final class ScrollListener extends RecyclerScrollListener {
                             ApiClient2.requestExecutor.execute(new FetchTask(shopKey, nextShopPage, sellaShopCallback, 1));
                             break;
                         } else {
-                            KotlinChecks.throwUninitialized("key");
+                            Intrinsics.throwUninitialized("key");
                             throw null;
                         }
                     }
@@ -296,14 +296,14 @@ public final class ScrollListener extends RecyclerScrollListener {
                 // Only the Discover tab pages, within 6 items of the end, through
                 // loadDiscover(false).
                 if (stickerLibraryActivity.currentTab == StickerTab.DISCOVER && dy > 0 && !stickerLibraryActivity.loading && stickerLibraryActivity.hasMore) {
-                    BaseLayoutManager layoutManager7 = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager7 = recyclerView.getLayoutManager();
                     if (!(layoutManager7 instanceof GridLayoutManager)) {
                         return;
                     }
-                    int lastVisibleSticker = ((GridLayoutManager) layoutManager7).Q0();
+                    int lastVisibleSticker = ((GridLayoutManager) layoutManager7).findLastVisibleItemPosition();
                     OfficialGifAdapter officialGifAdapter = stickerLibraryActivity.adapter;
                     if (officialGifAdapter == null) {
-                        KotlinChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     int size = officialGifAdapter.items.size() - 6;

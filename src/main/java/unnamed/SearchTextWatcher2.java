@@ -69,7 +69,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         if (text != null) {
                             String trimmed = StringUtils.trim(text).toString();
                             if (trimmed != null) {
-                                query = StringUtils.removePrefix(trimmed, "@");
+                                query = Strings.removePrefix(trimmed, "@");
                             }
                         }
                     }
@@ -79,7 +79,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     // Any pending search is cancelled before the length check, so shortening the
                     // text below two characters also drops a queued search. At most one task is
                     // pending per pendingSearch holder.
-                    Runnable runnable = (Runnable) pendingSearch.value;
+                    Runnable runnable = (Runnable) pendingSearch.element;
                     if (runnable != null) {
                         handler.removeCallbacks(runnable);
                     }
@@ -102,7 +102,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         ChatCache.fetchMessagesAsync(context, key, new SwitchCallback(27, callback, mapper));
                         // The live search runs only after the input has been idle for 250 ms
                         HandleSearchTask task = new HandleSearchTask(generation, fragment, generationHolder, input, list, query);
-                        pendingSearch.value = task;
+                        pendingSearch.element = task;
                         handler.postDelayed(task, 250L);
                     }
                     return;
@@ -114,14 +114,14 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         if (text != null) {
                             String trimmed = StringUtils.trim(text).toString();
                             if (trimmed != null) {
-                                query = StringUtils.removePrefix(trimmed, "@");
+                                query = Strings.removePrefix(trimmed, "@");
                             }
                         }
                     }
                     if (query == null) {
                         query = "";
                     }
-                    Runnable runnable = (Runnable) pendingSearch.value;
+                    Runnable runnable = (Runnable) pendingSearch.element;
                     if (runnable != null) {
                         handler.removeCallbacks(runnable);
                     }
@@ -134,7 +134,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         SearchRequester requester = (SearchRequester) host;
                         SearchConsumer consumer = (SearchConsumer) callbackTarget;
                         DelayedSearchTask task = new DelayedSearchTask(query, requester, generation, generationHolder, consumer, 3);
-                        pendingSearch.value = task;
+                        pendingSearch.element = task;
                         handler.postDelayed(task, 250L);
                     }
                     return;

@@ -7,9 +7,4 @@ public class SecurityProvider extends Provider {
     public SecurityProvider(String name, String version, String info) {
         super(name, version, info);
     }
-
-    /** Registers service so lookups of its type and algorithm find it. */
-    public final void addService(Provider.Service service) {
-        putService(service);
-    }
 }

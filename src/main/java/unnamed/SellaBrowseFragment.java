@@ -69,24 +69,24 @@ public final class SellaBrowseFragment extends BaseFragment {
         })) {
             String key = (String) sortPair.first;
             // Selection compares the stored key, not the shown label.
-            boolean selected = Intrinsics.areEqual(sortRef.value, key);
+            boolean selected = Intrinsics.areEqual(sortRef.element, key);
             linearLayout.addView(dialogBuilder.addOption((String) sortPair.second, selected, new FilterOptionListener(sortRef, key, linearLayout, dialogBuilder, fragment, conditionRef, countyRef, 0)));
         }
         if (!((Collection) fragment.filterOptions.conditions).isEmpty()) {
             linearLayout.addView(dialogBuilder.addHeader("Condition"));
             // A null ref means no condition filter, so "Any" is the marked option then.
-            linearLayout.addView(dialogBuilder.addOption("Any", conditionRef.value == null, new AnyOptionListener(conditionRef, linearLayout, dialogBuilder, fragment, countyRef, sortRef, 0)));
+            linearLayout.addView(dialogBuilder.addOption("Any", conditionRef.element == null, new AnyOptionListener(conditionRef, linearLayout, dialogBuilder, fragment, countyRef, sortRef, 0)));
             for (ConditionItem conditionItem : (List<ConditionItem>) fragment.filterOptions.conditions) {
                 // The count is shown in brackets, e.g. label "Used" with count 3 reads "Used (3)".
                 String label = conditionItem.label + " (" + conditionItem.count + ")";
-                linearLayout.addView(dialogBuilder.addOption(label, Intrinsics.areEqual(conditionRef.value, conditionItem.value), new ConditionOptionListener(conditionRef, conditionItem, linearLayout, dialogBuilder, fragment, countyRef, sortRef)));
+                linearLayout.addView(dialogBuilder.addOption(label, Intrinsics.areEqual(conditionRef.element, conditionItem.value), new ConditionOptionListener(conditionRef, conditionItem, linearLayout, dialogBuilder, fragment, countyRef, sortRef)));
             }
         }
         if (!((Collection) fragment.filterOptions.counties).isEmpty()) {
             linearLayout.addView(dialogBuilder.addHeader("County"));
-            linearLayout.addView(dialogBuilder.addOption("Anywhere", countyRef.value == null, new AnyOptionListener(countyRef, linearLayout, dialogBuilder, fragment, conditionRef, sortRef, 1)));
+            linearLayout.addView(dialogBuilder.addOption("Anywhere", countyRef.element == null, new AnyOptionListener(countyRef, linearLayout, dialogBuilder, fragment, conditionRef, sortRef, 1)));
             for (String county : (List<String>) fragment.filterOptions.counties) {
-                linearLayout.addView(dialogBuilder.addOption(county, Intrinsics.areEqual(countyRef.value, county), new FilterOptionListener(countyRef, county, linearLayout, dialogBuilder, fragment, conditionRef, sortRef, 1)));
+                linearLayout.addView(dialogBuilder.addOption(county, Intrinsics.areEqual(countyRef.element, county), new FilterOptionListener(countyRef, county, linearLayout, dialogBuilder, fragment, conditionRef, sortRef, 1)));
             }
         }
     }

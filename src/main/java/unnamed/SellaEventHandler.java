@@ -150,7 +150,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                                 String query = fragment.filter.query;
                                 if (query != null) {
                                     // A blank query counts as no query.
-                                    if (StringUtils.isBlank(query)) {
+                                    if (Strings.isBlank(query)) {
                                         query = null;
                                     }
                                     if (query != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -22,7 +25,7 @@ import java.util.List;
  * Renders the Sella shop header as a single row: banner, avatar, name, detail chips and the
  * ad count.
  */
-public final class SellaShopAdapter extends RecyclerAdapter {
+public final class SellaShopAdapter extends RecyclerView.Adapter {
     public final SellaShopActivity activity;
     /**
      * null = still loading.

@@ -17,7 +17,7 @@ public final class SemaphoreSegment extends Node2 {
     }
 
     @Override
-    public final void markCancelled(int i, TaskContext taskContext) {
+    public final void markCancelled(int i, CoroutineContext taskContext) {
         // The slot is marked cancelled before the segment is told a slot was cleaned.
         this.slots.set(i, SemaphoreConstants.CANCELLED);
         onSlotCleaned();

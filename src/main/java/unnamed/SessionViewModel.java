@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 public final class SessionViewModel extends ViewHolder {
-    public final Callback3 firstPanel;
-    public final Callback3 fourthPanel;
+    public final ResultCallback9 firstPanel;
+    public final ResultCallback9 fourthPanel;
     public final ApiCallback mediator;
     public final Refreshable params;
     public final SessionState session;
-    public final Callback3 secondPanel;
-    public final Callback3 thirdPanel;
+    public final ResultCallback9 secondPanel;
+    public final ResultCallback9 thirdPanel;
 
     /**
-     * Each panel argument is stored as a Callback3, so every parameter type must be assignable to
+     * Each panel argument is stored as a ResultCallback9, so every parameter type must be assignable to
      * it.
      */
     public SessionViewModel(SessionState session, PanelCallback firstPanel, PanelCallback secondPanel, MediatorCallback mediator, PanelCallback thirdPanel, PanelHandler fourthPanel, Refreshable params) {

@@ -253,7 +253,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
      */
     public static void applySpeed(Project project, Clip clip, float f, boolean bl) {
         // Speed is held to [0.1, 8.0], which bounds the division that computes duration below.
-        float speed = MathUtil.clamp(f, 0.1F, 8.0F);
+        float speed = MathUtils2.clamp(f, 0.1F, 8.0F);
         Iterable candidates = ArrayUtil.listOfNonNull(new Clip[]{clip, findCounterpart(project, clip)});
         ArrayList targets = new ArrayList<>();
         for (Object object : candidates) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -46,7 +48,7 @@ public final class SignInCallback implements ResultCallback9 {
                     FeedPost restoredPost = this.post;
                     restoredPost.repostedByMe = this.previousState;
                     restoredPost.repostCount = this.previousCount;
-                    RecyclerAdapter adapter = feed.adapter;
+                    RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
                         // The row is reset even when the fragment has no context; only the toast
                         // is skipped then.
@@ -68,7 +70,7 @@ public final class SignInCallback implements ResultCallback9 {
                     updatedPost.repostedByMe = state.repostedByMe;
                     updatedPost.repostCount = state.repostCount;
                     MeetupFeedFragment feed = this.fragment;
-                    RecyclerAdapter adapter = feed.adapter;
+                    RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
                         adapter.refreshItem(this.position, "action_row");
                     } else {
@@ -86,7 +88,7 @@ public final class SignInCallback implements ResultCallback9 {
                     // Same restore as the repost case, applied to liked and likeCount.
                     restoredPost.liked = this.previousState;
                     restoredPost.likeCount = this.previousCount;
-                    RecyclerAdapter adapter = feed.adapter;
+                    RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
                         adapter.refreshItem(this.position, "action_row");
                         Context ctx = feed.getContext();
@@ -102,7 +104,7 @@ public final class SignInCallback implements ResultCallback9 {
                     updatedPost.liked = signInState.liked;
                     updatedPost.likeCount = signInState.likeCount;
                     MeetupFeedFragment feed = this.fragment;
-                    RecyclerAdapter adapter = feed.adapter;
+                    RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
                         adapter.refreshItem(this.position, "action_row");
                     } else {

@@ -10,12 +10,12 @@ public final class SingleUseFile extends FileNode {
     * Hands out the file once; every later call returns null.
     */
    @Override
-   public final File takeFile() {
+   public final File step() {
       if (this.taken) {
          return null;
       } else {
          this.taken = true;
-         return this.file;
+         return this.root;
       }
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.util.Size;
 
 public final class SizedSurfaceConfig extends BaseSurface {
@@ -7,7 +9,7 @@ public final class SizedSurfaceConfig extends BaseSurface {
      * Every instance reports SurfaceResults.DEFAULT, whatever id and size it was given.
      */
     @Override
-    public final ListenableResult getFormat() {
+    public final ListenableFuture getFormat() {
         return SurfaceResults.DEFAULT;
     }
 

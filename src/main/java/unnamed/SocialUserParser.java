@@ -11,17 +11,17 @@ public abstract class SocialUserParser {
         String handle = json == null ? null : json.optString("handle");
         // optString gives an empty string for a missing key and "null" for a JSON null. Both of
         // these, and blank text, become null.
-        if (handle == null || StringUtils.isBlank(handle) || handle.equals("null")) {
+        if (handle == null || Strings.isBlank(handle) || handle.equals("null")) {
             handle = null;
         }
 
         String photoThumbUrl = json == null ? null : json.optString("photoThumbUrl");
-        if (photoThumbUrl == null || StringUtils.isBlank(photoThumbUrl) || photoThumbUrl.equals("null")) {
+        if (photoThumbUrl == null || Strings.isBlank(photoThumbUrl) || photoThumbUrl.equals("null")) {
             photoThumbUrl = null;
         }
 
         String photoPos = json == null ? null : json.optString("photoPos");
-        if (photoPos == null || StringUtils.isBlank(photoPos) || photoPos.equals("null")) {
+        if (photoPos == null || Strings.isBlank(photoPos) || photoPos.equals("null")) {
             photoPos = null;
         }
 

@@ -25,7 +25,7 @@ public final class SpecValueSetter implements rz1 {
                 CollageActivity collageActivity = this.activity;
                 SpecHolder specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
-                    oi2.f("spec");
+                    Intrinsics.f("spec");
                     throw null;
                 }
                 // The new gap is stored before the view is checked, so it stays in the spec even
@@ -36,7 +36,7 @@ public final class SpecValueSetter implements rz1 {
                     collageView.setSpec(specHolder);
                     return no5.a;
                 }
-                oi2.f("view");
+                Intrinsics.f("view");
                 throw null;
             }
             default: {
@@ -44,7 +44,7 @@ public final class SpecValueSetter implements rz1 {
                 CollageActivity collageActivity = this.activity;
                 SpecHolder specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
-                    oi2.f("spec");
+                    Intrinsics.f("spec");
                     throw null;
                 }
                 // As with the gap, the margin is stored even if the view check below throws.
@@ -54,7 +54,7 @@ public final class SpecValueSetter implements rz1 {
                     collageView.setSpec(specHolder);
                     return no5.a;
                 }
-                oi2.f("view");
+                Intrinsics.f("view");
                 throw null;
             }
         }

@@ -61,12 +61,12 @@ public final class SpeechResultListener implements RecognitionListener {
             }
         }
         // Without word timings, spread the words evenly over the recording.
-        if (arrayList.isEmpty() && !StringUtils.isBlank(text)) {
+        if (arrayList.isEmpty() && !Strings.isBlank(text)) {
             // Splits on single spaces only; blank pieces from repeated spaces are dropped below.
             Iterable pieces = (Iterable) StringUtils.split(text, new char[]{' '}, 6);
             ArrayList words = new ArrayList();
             for (Object piece : pieces) {
-                if (!StringUtils.isBlank((String) piece)) {
+                if (!Strings.isBlank((String) piece)) {
                     words.add(piece);
                 }
             }

@@ -5,10 +5,10 @@ public final class StateAction implements MediaPickListener {
     public final String address;
     public final String token;
     public final Request config;
-    public final Callback3 onSuccess;
-    public final Callback3 onFailure;
+    public final ResultCallback9 onSuccess;
+    public final ResultCallback9 onFailure;
 
-    public StateAction(Connection connection, String address, String token, Request config, Callback3 onSuccess, Callback3 onFailure) {
+    public StateAction(Connection connection, String address, String token, Request config, ResultCallback9 onSuccess, ResultCallback9 onFailure) {
         this.connection = connection;
         this.address = address;
         this.token = token;

@@ -14,7 +14,7 @@ public final class StateAction2 implements CoroutineScope2 {
      * priority change. Every path that returns normally returns KotlinUnit.INSTANCE.
      */
     @Override
-    public final Object emit(Object obj, vu0 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = mode;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         CxcpSession session = this.session;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StateMachineContinuation extends Continuation2 {
+public final class StateMachineContinuation extends ContextualCoroutine {
     public final SuspendingSource host;
     public FlowState stateHolder;
     public String tag;
     public Object result;
     public int resultState;
 
-    public StateMachineContinuation(SuspendingSource callable, Continuation2 continuation) {
+    public StateMachineContinuation(SuspendingSource callable, ContextualCoroutine continuation) {
         super(continuation);
         this.host = callable;
     }

@@ -72,7 +72,7 @@ public final class StatusActionTask implements Action2 {
                 if (activity.isFinishing() || activity.isDestroyed() || activity.closing) {
                     return unit;
                 }
-                ReportRequest r = activity.getCurrentRequest();
+                StatusGroup r = activity.getCurrentRequest();
                 if (r == null) {
                     return unit;
                 }
@@ -106,7 +106,7 @@ public final class StatusActionTask implements Action2 {
                             ListUtils.throwIndexOverflow();
                             throw null;
                         }
-                        ReportRequest currentRow = (ReportRequest) entry;
+                        StatusGroup currentRow = (StatusGroup) entry;
                         // Keeps every group except the current one, matched by position rather
                         // than by identity.
                         if (currentIndex != activity.requestIndex) {
@@ -130,7 +130,7 @@ public final class StatusActionTask implements Action2 {
                     // list, rather than edited in place.
                     row = ListUtils2.toMutableList((Collection) activity.requests);
                     row.set(activity.requestIndex,
-                            ReportRequest.copyWithItems(r, arrayList2));
+                            StatusGroup.copyWithItems(r, arrayList2));
                     activity.requests = row;
                     // If the removed item was last, step back to the new last item. Example: four
                     // items at index 3; three remain, so itemIndex becomes 2.

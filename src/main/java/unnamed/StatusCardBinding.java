@@ -62,7 +62,7 @@ public final class StatusCardBinding {
             }
         }
         // Reached only when a required view is missing.
-        ErrorUtils.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Failures.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -18,14 +18,14 @@ public final class StatusPlayerListener implements PlayerEventListener {
         StatusViewBinding binding = statusViewerActivity.binding;
         if (binding == null) {
             // Every callback needs binding to be set; when it is not, an exception is raised.
-            KotlinChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // 8 is View.GONE; 0, used below, is View.VISIBLE.
         binding.adOverlay.setVisibility(8);
         StatusViewBinding binding2 = statusViewerActivity.binding;
         if (binding2 == null) {
-            KotlinChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding2.progressBar.setVisibility(8);
@@ -39,7 +39,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
         StatusViewerActivity statusViewerActivity = this.activity;
         StatusViewBinding binding = statusViewerActivity.binding;
         if (binding == null) {
-            KotlinChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.progressBar.setVisibility(8);
@@ -63,7 +63,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
             } else {
                 StatusViewBinding binding = statusViewerActivity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 // While the ad overlay is visible, the progress bar is left as it is.
@@ -73,7 +73,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
                         binding2.progressBar.setVisibility(8);
                         return;
                     } else {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 }
@@ -84,7 +84,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
         if (binding3 != null) {
             binding3.progressBar.setVisibility(0);
         } else {
-            KotlinChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
     }

@@ -93,7 +93,7 @@ public final class StatusSwipeListener implements View.OnTouchListener {
                             if (binding != null) {
                                 binding.A.animate().translationY(0).setDuration(180).start();
                                 if (upDragY < -swipeThreshold && !T.e1) {
-                                    ReportRequest req = T.S();
+                                    StatusGroup req = T.S();
                                     if (req != null) {
                                         if (req.f) {
                                             T.b0("all");
@@ -149,7 +149,7 @@ public final class StatusSwipeListener implements View.OnTouchListener {
                                             if (currentChunkIndex > 0) {
                                                 int prevChunkIndex = activity2.L0 = currentChunkIndex - 1;
 
-                                                ReportRequest prev = (ReportRequest) activity2.K0.get(prevChunkIndex);
+                                                StatusGroup prev = (StatusGroup) activity2.K0.get(prevChunkIndex);
                                                 int lastItemIndex = prev.h.size() - 1;
                                                 activity2.M0 = lastItemIndex < 0 ? 0 : lastItemIndex;
                                                 activity2.k0();

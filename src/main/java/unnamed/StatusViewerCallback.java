@@ -42,8 +42,8 @@ public final class StatusViewerCallback implements ResultCallback9 {
                     }
                     String message;
                     if (sent) {
-                        ReportRequest owner = statusViewerActivity.currentStatusItem();
-                        String name = owner != null ? owner.displayName() : null;
+                        StatusGroup owner = statusViewerActivity.currentStatusItem();
+                        String name = owner != null ? owner.getLabel() : null;
                         // Falls back to "them" when there is no current item or it has no name.
                         if (name == null) {
                             name = "them";

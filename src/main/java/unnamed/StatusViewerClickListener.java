@@ -36,7 +36,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             // either is null, nothing is shown.
             case 0: {
                 int marker = StatusViewerActivity.companionMarker;
-                ReportRequest ownerInfo = statusViewerActivity.getOwnerInfo();
+                StatusGroup ownerInfo = statusViewerActivity.getOwnerInfo();
                 if (ownerInfo == null) {
                     return;
                 }
@@ -47,10 +47,10 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 ArrayList items = new ArrayList();
                 // The owner of the status gets only Delete. Other viewers get Report, a mute
                 // toggle and Block.
-                if (ownerInfo.own) {
+                if (ownerInfo.mine) {
                     items.add(new ActionSheetItem(R.drawable.ic_trash, "Delete this status", true, new StatusActionTask(statusViewerActivity, currentStatus, 0)));
                 } else {
-                    String displayName = ownerInfo.getDisplayName();
+                    String displayName = ownerInfo.getLabel();
                     items.add(new ActionSheetItem(R.drawable.ic_flag, "Report", false, new StatusActionTask(statusViewerActivity, currentStatus, 1)));
                     boolean muted = ownerInfo.muted;
                     if (muted) {
@@ -103,7 +103,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             // nothing.
             case 2: {
                 int marker = StatusViewerActivity.companionMarker;
-                ReportRequest ownerInfo = statusViewerActivity.getOwnerInfo();
+                StatusGroup ownerInfo = statusViewerActivity.getOwnerInfo();
                 if (ownerInfo == null) {
                     return;
                 }
@@ -189,7 +189,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 String advertiserHandle = statusAd.advertiserHandle;
                 // Profile and message destinations stay in the app, but only with a non-blank
                 // advertiser handle. Otherwise the CTA URL is used.
-                if (advertiserHandle != null && !StringUtils.isBlank(advertiserHandle) && (destinationType.equals("profile") || destinationType.equals("message"))) {
+                if (advertiserHandle != null && !Strings.isBlank(advertiserHandle) && (destinationType.equals("profile") || destinationType.equals("message"))) {
                     if (destinationType.equals("profile")) {
                         Intent intent = new Intent(statusViewerActivity, (Class<?>) ProfileActivity.class).putExtra("handle", advertiserHandle);
                         statusViewerActivity.startActivity(intent);
@@ -203,7 +203,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 }
                 // With neither an in-app destination nor a CTA URL, only the log entry remains.
                 String ctaUrl = statusAd.ctaUrl;
-                if (ctaUrl != null && !StringUtils.isBlank(ctaUrl)) {
+                if (ctaUrl != null && !Strings.isBlank(ctaUrl)) {
                     // For example, ad id 42 with session s1 gives .../ads/go/42?session=s1.
                     String adUrl = AppBackend.url() + "/meetup/status/ads/go/" + statusAd.id + "?session=" + statusViewerActivity.sessionId;
                     StatusAdDialog statusAdDialog = new StatusAdDialog();

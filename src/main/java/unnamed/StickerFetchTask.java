@@ -56,9 +56,9 @@ public final class StickerFetchTask implements Runnable {
                         GifResult fallback = GifResult.EMPTY;
                         parsed = GifResultParser.parse(json);
                     } catch (Throwable th) {
-                        parsed = new ResultFailure(th);
+                        parsed = new Failure(th);
                     }
-                    result = (GifResult) (parsed instanceof ResultFailure ? null : parsed);
+                    result = (GifResult) (parsed instanceof Failure ? null : parsed);
                     if (result == null) {
                         result = GifResult.EMPTY;
                     }

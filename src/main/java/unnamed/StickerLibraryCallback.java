@@ -44,7 +44,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                 }
                 ((ProgressBar) binding.bottomLeftSize).setVisibility(8);
                 if (!gifResult.success) {
-                    String str = gifResult.errorMessage;
+                    String str = gifResult.error;
                     if (str == null) {
                         // Used when the failure carries no message of its own.
                         str = "Couldn't load your stickers.";

@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash depend only on the sticker, so two wrappers of equal stickers are
  * interchangeable.
  */
-public final class StickerOrGif extends PickedItem {
+public final class StickerOrGif extends StickerState {
     public final Sticker sticker;
 
     public StickerOrGif(Sticker sticker) {

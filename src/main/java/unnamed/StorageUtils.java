@@ -86,7 +86,7 @@ public abstract class StorageUtils {
         boolean contains;
         if (e != null) {
             String message = e.getMessage();
-            if (message != null && (contains = StringUtils.contains(message, "No space left on device", false))) {
+            if (message != null && (contains = Strings.contains(message, "No space left on device", false))) {
                 return true;
             }
             Throwable cause = e.getCause();

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
-/** A process-wide store of values by key. */
+/** The process-wide state object an app singleton holds. */
 public final class Store {
-    public final ConcurrentHashMap<Object, Object> values = new ConcurrentHashMap<>();
 }

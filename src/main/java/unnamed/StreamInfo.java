@@ -30,7 +30,7 @@ public final class StreamInfo {
         this.id = streamId;
         // A state of 0 is treated as null and throws NullPointerException.
         if (streamState == 0) {
-            ErrorUtils.throwNullPointer("Null streamState");
+            Failures.throwNullPointer("Null streamState");
             throw null;
         }
         this.streamState = streamState;

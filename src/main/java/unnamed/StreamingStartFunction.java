@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class StreamingStartFunction implements AsyncTransform, Transform {
    public final StreamController kind;
 
@@ -11,7 +13,7 @@ public final class StreamingStartFunction implements AsyncTransform, Transform {
     * The Void input is ignored. Opening the pipeline is the async step.
     */
    @Override
-   public ListenableResult apply(Object input) {
+   public ListenableFuture apply(Object input) {
       Void unitVal = (Void)input;
       return this.kind.pipeline.open();
    }

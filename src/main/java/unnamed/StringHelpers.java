@@ -137,6 +137,17 @@ public final class StringHelpers {
         }
     }
 
+    /** A builder of the parts in order. */
+    public static StringBuilder startBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
+        return sb;
+    }
+
+    /** A builder of the first text, the first value, the second text, the second value, the third text. */
+    public static StringBuilder startBuilder(int first, int second, Object text1, Object text2, Object text3) {
+        return new StringBuilder().append(text1).append(first).append(text2).append(second).append(text3);
+    }
+
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int addCollectionHash(Object a, Object b, Object c) {
         return step(a, c, ((Number) b).intValue());
@@ -244,16 +255,10 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. item.outgoing ? "Outgoing" : "Incoming", " · ", String.format("%d:%02d", Arrays.). */
-    public static String concatThreeStrings(Object p0, Object p1, Object p2) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. str, "=", String.valueOf(obj)). */
-    public static String concatThreeStrings(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
+    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
+    public static String concatThreeStrings(Object previous, String key, org.json.JSONObject json) {
+        java.util.Objects.requireNonNull(previous);
+        return json.optString(key);
     }
 
     /** Appends the parts in order (e.g. "Style(id=", this.styleId, ", name=", this.styleName, ", apply="). */
@@ -374,12 +379,6 @@ public final class StringHelpers {
     public static String removePrefix(Object p0, Object p1) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0);
         return sb.toString();
-    }
-
-    /** Joins the texts with the values between them (e.g. i, i2, "Canvas(width=", ", height=", ", aspect="). */
-    public static StringBuilder startBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
-        return sb;
     }
 
     /** Appends the parts in order (e.g. textView, "Top", -637534209, 10.0f). */

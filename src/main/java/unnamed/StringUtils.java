@@ -333,4 +333,10 @@ public abstract class StringUtils {
             }
         };
     }
+
+    /** The part of s after the last c; all of s when it has no c. */
+    public static String afterLast(String s, char c) {
+        int i = s.lastIndexOf(c);
+        return i < 0 ? s : s.substring(i + 1);
+    }
 }

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 
 public abstract class StyleJson {
     public static GlowStyle parseGlow(JSONObject jsonObject, GlowStyle glowStyle) {
-        return new GlowStyle(jsonObject.optBoolean(""), Objects.requireNonNull(jsonObject.optString("hex", glowStyle.hex)), (float) jsonObject.optDouble("", glowStyle.opacity), (float) jsonObject.optDouble("", glowStyle.noise));
+        return new GlowStyle(jsonObject.optBoolean(""), Objects.requireNonNull(jsonObject.optString("hex", glowStyle.colorHex)), (float) jsonObject.optDouble("", glowStyle.opacity), (float) jsonObject.optDouble("", glowStyle.blur));
     }
 
     public static ShadowStyle parseShadow(JSONObject jsonObject, ShadowStyle shadowStyle) {
-        return new ShadowStyle(jsonObject.optBoolean(""), Objects.requireNonNull(jsonObject.optString("hex", shadowStyle.hex)), (float) jsonObject.optDouble("", shadowStyle.angle), (float) jsonObject.optDouble("", shadowStyle.opacity), (float) jsonObject.optDouble("dist", shadowStyle.distance), (float) jsonObject.optDouble("", shadowStyle.noise));
+        return new ShadowStyle(jsonObject.optBoolean(""), Objects.requireNonNull(jsonObject.optString("hex", shadowStyle.colorHex)), (float) jsonObject.optDouble("", shadowStyle.angle), (float) jsonObject.optDouble("", shadowStyle.opacity), (float) jsonObject.optDouble("dist", shadowStyle.distance), (float) jsonObject.optDouble("", shadowStyle.blur));
     }
 
     public static TextPayload parseText(JSONObject jsonObject) {
@@ -111,20 +111,20 @@ public abstract class StyleJson {
     public static JSONObject glowToJson(GlowStyle glowStyle) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("", glowStyle.enabled);
-        json.put("hex", glowStyle.hex);
+        json.put("hex", glowStyle.colorHex);
         json.put("", glowStyle.opacity);
-        json.put("", glowStyle.noise);
+        json.put("", glowStyle.blur);
         return json;
     }
 
     public static JSONObject shadowToJson(ShadowStyle shadowStyle) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("", shadowStyle.enabled);
-        json.put("hex", shadowStyle.hex);
+        json.put("hex", shadowStyle.colorHex);
         json.put("", shadowStyle.angle);
         json.put("", shadowStyle.opacity);
         json.put("dist", shadowStyle.distance);
-        json.put("", shadowStyle.noise);
+        json.put("", shadowStyle.blur);
         return json;
     }
 
@@ -147,7 +147,7 @@ public abstract class StyleJson {
             JSONObject effectsJson = new JSONObject();
             JSONObject strokeJson = new JSONObject();
             strokeJson.put("", textEffects.stroke.enabled);
-            strokeJson.put("hex", textEffects.stroke.hex);
+            strokeJson.put("hex", textEffects.stroke.colorHex);
             strokeJson.put("", textEffects.stroke.width);
             strokeJson.put("pos", textEffects.stroke.placement.name());
             strokeJson.put("", textEffects.stroke.opacity);
@@ -156,21 +156,21 @@ public abstract class StyleJson {
             effectsJson.put("innerGlow", glowToJson(textEffects.innerGlow));
             JSONObject satinJson = new JSONObject();
             satinJson.put("", textEffects.satin.enabled);
-            satinJson.put("hex", textEffects.satin.hex);
+            satinJson.put("hex", textEffects.satin.colorHex);
             satinJson.put("", textEffects.satin.opacity);
             satinJson.put("", textEffects.satin.angle);
             satinJson.put("dist", textEffects.satin.distance);
-            satinJson.put("", textEffects.satin.noise);
+            satinJson.put("", textEffects.satin.size);
             effectsJson.put("satin", satinJson);
             JSONObject overlayJson = new JSONObject();
             overlayJson.put("", textEffects.colorOverlay.enabled);
-            overlayJson.put("hex", textEffects.colorOverlay.hex);
+            overlayJson.put("hex", textEffects.colorOverlay.colorHex);
             overlayJson.put("", textEffects.colorOverlay.opacity);
             effectsJson.put("colorOverlay", overlayJson);
             JSONObject gradientJson = new JSONObject();
-            gradientJson.put("", textEffects.gradientOverlay.enabled);
-            gradientJson.put("", textEffects.gradientOverlay.colorA);
-            gradientJson.put("", textEffects.gradientOverlay.colorB);
+            gradientJson.put("", textEffects.gradientOverlay.on);
+            gradientJson.put("", textEffects.gradientOverlay.startHex);
+            gradientJson.put("", textEffects.gradientOverlay.endHex);
             gradientJson.put("", textEffects.gradientOverlay.angle);
             gradientJson.put("", textEffects.gradientOverlay.opacity);
             effectsJson.put("gradOverlay", gradientJson);
@@ -182,10 +182,10 @@ public abstract class StyleJson {
             bevelJson.put("", textEffects.bevel.shadowHex);
             bevelJson.put("", textEffects.bevel.opacity);
             bevelJson.put("", textEffects.bevel.angle);
-            bevelJson.put("", textEffects.bevel.softness);
+            bevelJson.put("", textEffects.bevel.size);
             effectsJson.put("bevel", bevelJson);
             json.put("", effectsJson);
-            if (!oi2.a(textPayload.bubble, "none")) {
+            if (!Intrinsics.a(textPayload.bubble, "none")) {
                 json.put("bubble", textPayload.bubble);
                 json.put("bubbleHex", textPayload.bubbleHex);
             }
@@ -195,7 +195,7 @@ public abstract class StyleJson {
             if (textPayload.curve != 0.0f) {
                 json.put("curve", textPayload.curve);
             }
-            if (!oi2.a(highlightHex, "")) {
+            if (!Intrinsics.a(highlightHex, "")) {
                 json.put("hlHex", highlightHex);
             }
             return json;

@@ -244,9 +244,9 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                                         try {
                                             decoded = Movie.decodeFile(file.getPath());
                                         } catch (Throwable e) {
-                                            decoded = new ResultFailure(e);
+                                            decoded = new Failure(e);
                                         }
-                                        movie = (Movie) (decoded instanceof ResultFailure ? null : decoded);
+                                        movie = (Movie) (decoded instanceof Failure ? null : decoded);
                                         if (movie != null) {
                                             movieCache.put(path, movie);
                                         } else {
@@ -540,7 +540,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     // Effects inside the glyphs run after the fill so they sit on top. Changing
                     // the order changes what covers what.
                     if (shadowOn) {
-                        ValuePair offset = offsetFromAngle(dropShadow.angle, dropShadow.distance, sizePx);
+                        Pair2 offset = offsetFromAngle(dropShadow.angle, dropShadow.distance, sizePx);
                         float dx = ((Number) offset.first).floatValue();
                         float dy = ((Number) offset.second).floatValue();
                         TextPaint paint = layout.getPaint();
@@ -633,7 +633,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     resetPaint(renderer, fillPaint, face, sizePx, letterSpacing);
                     SatinStyle satin = effects.satin;
                     if (satin.enabled) {
-                        ValuePair offset = offsetFromAngle(satin.angle, satin.distance, sizePx);
+                        Pair2 offset = offsetFromAngle(satin.angle, satin.distance, sizePx);
                         float dx = ((Number) offset.first).floatValue();
                         float dy = ((Number) offset.second).floatValue();
                         SatinStyle s = effects.satin;
@@ -645,7 +645,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     }
                     ShadowStyle innerShadow = effects.innerShadow;
                     if (innerShadow.enabled) {
-                        ValuePair offset = offsetFromAngle(innerShadow.angle, innerShadow.distance, sizePx);
+                        Pair2 offset = offsetFromAngle(innerShadow.angle, innerShadow.distance, sizePx);
                         float dx = ((Number) offset.first).floatValue();
                         float dy = ((Number) offset.second).floatValue();
                         ShadowStyle s = effects.innerShadow;
@@ -654,7 +654,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     }
                     BevelStyle bevel = effects.bevel;
                     if (bevel.enabled) {
-                        ValuePair offset = offsetFromAngle(bevel.angle, bevel.size, sizePx);
+                        Pair2 offset = offsetFromAngle(bevel.angle, bevel.size, sizePx);
                         float dx = ((Number) offset.first).floatValue();
                         float dy = ((Number) offset.second).floatValue();
                         BevelStyle b = effects.bevel;
@@ -969,24 +969,24 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         try {
             parsed = Color.parseColor("#".concat(StringUtils.removeAll(hex, "#")));
         } catch (Throwable e) {
-            parsed = new ResultFailure(e);
+            parsed = new Failure(e);
         }
         Integer fallbackValue = fallback;
-        return ((Number) (parsed instanceof ResultFailure ? fallbackValue : parsed)).intValue();
+        return ((Number) (parsed instanceof Failure ? fallbackValue : parsed)).intValue();
     }
 
     /**
      * Angle is in degrees with 0 pointing along +x; distance is in text sizes. Angle 90, distance
      * 0.1 and size 50 give (0, 5), which is downward on screen.
      */
-    public static ValuePair offsetFromAngle(float angle, float distance, float textSize) {
+    public static Pair2 offsetFromAngle(float angle, float distance, float textSize) {
         double rad = Math.toRadians(angle);
         double cos = Math.cos(rad);
         double dist = distance;
         double scale = textSize;
         Float dx = (float) (cos * dist * scale);
         Float dy = (float) (Math.sin(rad) * dist * scale);
-        return new ValuePair(dx, dy);
+        return new Pair2(dx, dy);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.util.Size;
 import android.view.Surface;
 
@@ -18,7 +20,7 @@ public final class SurfaceOutputRequest extends DeferrableSurface {
     }
 
     @Override // unnamed.DeferrableSurface
-    public final ListenableResult getSurfaceFuture() {
+    public final ListenableFuture getSurfaceFuture() {
         int i = this.mode;
         Object obj = this.source;
         switch (i) {

@@ -12,7 +12,7 @@ public final class SurfaceResult {
             this.surface = surface;
             return;
         }
-        Errors.nullPointer("Null surface");
+        Failures.nullPointer("Null surface");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendCallbackState extends Continuation2 {
+public final class SuspendCallbackState extends ContextualCoroutine {
     public int label;
     public final FlowOperator owner;
     public Object result;
@@ -9,7 +9,7 @@ public final class SuspendCallbackState extends Continuation2 {
     public Object third;
     public DeferredAction flowCollector;
     public FilterState collector;
-    public SuspendCallbackState(FlowOperator owner, Continuation2 completion) {
+    public SuspendCallbackState(FlowOperator owner, ContextualCoroutine completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation12 extends Continuation2 {
+public final class SuspendContinuation12 extends ContextualCoroutine {
     public MessageItem pendingResult;
     public String tag;
     public Object resultValue;
     public int labelState;
     public final Resolver owner;
 
-    public SuspendContinuation12(final Resolver owner, final Continuation2 continuation2) {
+    public SuspendContinuation12(final Resolver owner, final ContextualCoroutine continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Continuation state of the suspending {@link ContinuationOwner#load} call.
  */
-public final class SuspendContinuation6 extends Continuation2 {
+public final class SuspendContinuation6 extends ContextualCoroutine {
     public int label;
     public final ContinuationOwner owner;
     public String pageToken;
@@ -14,7 +14,7 @@ public final class SuspendContinuation6 extends Continuation2 {
     public StreamBufferReader session;
     public ObjectRef request;
 
-    public SuspendContinuation6(ContinuationOwner owner, Continuation2 completion) {
+    public SuspendContinuation6(ContinuationOwner owner, ContextualCoroutine completion) {
         super(completion);
         this.owner = owner;
     }

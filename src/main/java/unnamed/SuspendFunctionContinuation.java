@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class SuspendFunctionContinuation extends Continuation2 { 
+public final class SuspendFunctionContinuation extends ContextualCoroutine { 
    public byte flags;
    public ByteBuffer buffer;
    public SuspendLambdaBase source;
@@ -12,7 +12,7 @@ public final class SuspendFunctionContinuation extends Continuation2 {
    
    public final BufferOperation owner;
 
-   public SuspendFunctionContinuation(BufferOperation owner, Continuation2 completion) {
+   public SuspendFunctionContinuation(BufferOperation owner, ContextualCoroutine completion) {
       super(completion);
       this.owner = owner;
    }

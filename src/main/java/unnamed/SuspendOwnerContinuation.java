@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 /** Continuation that resumes {@link SuspendFunctionOwner#invoke}. */
-public final class SuspendOwnerContinuation extends Continuation2 {
+public final class SuspendOwnerContinuation extends ContextualCoroutine {
     public Object result;
     public int label;
     public final SuspendFunctionOwner owner;
 
-    public SuspendOwnerContinuation(SuspendFunctionOwner owner, Continuation2 completion) {
+    public SuspendOwnerContinuation(SuspendFunctionOwner owner, ContextualCoroutine completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Continuation that resumes {@link CoroutineOwner#invokeSuspend}, keeping a saved index and value. */
-public final class SuspendStateContinuation extends Continuation2 {
+public final class SuspendStateContinuation extends ContextualCoroutine {
     public int label;
     public int savedIndex;
     public Object result;

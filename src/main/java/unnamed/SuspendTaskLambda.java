@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SuspendTaskLambda extends SuspendLambdaBase implements f02 {
-    public SuspendTaskLambda(int arityOneLambda, vu0 completion) {
+    public SuspendTaskLambda(int arityOneLambda, Continuation completion) {
         super(arityOneLambda, completion);
     }
 
@@ -9,14 +9,14 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements f02 {
     public final Object j(Object arg1, Object arg2) {
         CoroutineScope2 coroutineScope = (CoroutineScope2) arg1;
         // Each call builds a fresh instance and runs its body at once, returning Unit.
-        SuspendTaskLambda lambda = (SuspendTaskLambda) create((vu0) arg2, coroutineScope);
+        SuspendTaskLambda lambda = (SuspendTaskLambda) create((Continuation) arg2, coroutineScope);
         KotlinUnit unit = KotlinUnit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final vu0 create(vu0 continuation, Object arg) {
+    public final Continuation create(Continuation continuation, Object arg) {
         // The argument is ignored; every instance is built with arity 2.
         return new SuspendTaskLambda(2, continuation);
     }

@@ -4,9 +4,9 @@ package unnamed;
 public final class SuspendedCallContinuation extends BaseNode {
     public int label;
     public final f02 function;
-    public final vu0 scope;
+    public final Continuation scope;
 
-    public SuspendedCallContinuation(vu0 continuation, vu0 afterBlock, f02 scopeBlock) {
+    public SuspendedCallContinuation(Continuation continuation, Continuation afterBlock, f02 scopeBlock) {
         super(continuation);
         this.function = scopeBlock;
         this.scope = afterBlock;

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Continuation that stores the resumed result and hands itself back to the worker's run.
  */
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContextualCoroutine {
     public Object result;
     public final SuspendingWorker worker;
 
     public int label;
 
-    public SuspendingContinuation(SuspendingWorker worker, Continuation2 completion) {
+    public SuspendingContinuation(SuspendingWorker worker, ContextualCoroutine completion) {
         super(completion);
         this.worker = worker;
     }

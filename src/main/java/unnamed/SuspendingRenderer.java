@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class SuspendingRenderer extends Continuation2 {
+public final class SuspendingRenderer extends ContextualCoroutine {
     public ImageLoader2 loader;
     public BitmapDecoder decoder;
     public BitmapEncoder encoder;
@@ -12,7 +12,7 @@ public final class SuspendingRenderer extends Continuation2 {
     public Object result;
     public final ImageLoader2 owner;
 
-    public SuspendingRenderer(ImageLoader2 imageLoader, Continuation2 completion) {
+    public SuspendingRenderer(ImageLoader2 imageLoader, ContextualCoroutine completion) {
         super(completion);
         this.owner = imageLoader;
     }

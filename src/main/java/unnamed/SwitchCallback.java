@@ -66,7 +66,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 }
                 // The busy flag is cleared whether or not the unblock succeeded, so the row stops
                 // showing progress in both outcomes.
-                busyAdapter.setBusy(entry.id, false);
+                busyAdapter.setBusy(entry.userId, false);
                 if (ok) {
                     MultiTypeListAdapter2 listAdapter = activity.adapter;
                     if (listAdapter == null) {
@@ -75,7 +75,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     }
                     // This is a linear search by id. index stays -1 when the entry is already
                     // gone, and then nothing is removed or notified.
-                    int entryId = entry.id;
+                    int entryId = entry.userId;
                     ArrayList items = (ArrayList) listAdapter.items;
                     int size = items.size();
                     int next = 0;
@@ -131,7 +131,7 @@ public final class SwitchCallback implements ResultCallback9 {
             case 2:
                 ChatInboxFragment muteFragment = (ChatInboxFragment) ref1;
                 RoomRow room = (RoomRow) ref2;
-                SendMediaResponse response = (SendMediaResponse) input;
+                ChatStartResult response = (ChatStartResult) input;
                 response.getClass();
                 KotlinUnit muteUnit = KotlinUnit.INSTANCE;
                 if (muteFragment.binding != null) {
@@ -346,7 +346,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         findPeopleActivity.invited = ListUtils2.toMutableSet(meta.invited);
                         String inviteLink = meta.inviteLink;
                         // A null or blank link keeps the previous invite link.
-                        if (inviteLink != null && !StringUtils.isBlank(inviteLink)) {
+                        if (inviteLink != null && !Strings.isBlank(inviteLink)) {
                             findPeopleActivity.inviteLink = inviteLink;
                         }
                         findPeopleActivity.metaLoaded = true;
@@ -443,7 +443,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 if (!followed) {
                     followButton.setEnabled(true);
                     followButton.setAlpha(1.0f);
-                    ToastUtils.showToast(liveViewerActivity, "Couldn't follow — try again.");
+                    BiometricLoginHelper.showToast(liveViewerActivity, "Couldn't follow — try again.");
                 } else {
                     LinearLayout prompt = liveViewerActivity.followPrompt;
                     // The prompt is removed from the root only if it is still present. The field
@@ -623,7 +623,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         // is ignored, and the header's position and style are kept.
                         if (feedAdapter.header.message == null) {
                             String notice = feedPage.notice;
-                            if (notice != null && !StringUtils.isBlank(notice)) {
+                            if (notice != null && !Strings.isBlank(notice)) {
                                 FeedAdapter headerAdapter = meetupFeedFragment.adapter;
                                 if (headerAdapter == null) {
                                     Checks.throwUninitialized("adapter");
@@ -706,7 +706,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     // A null result counts as a failed follow, and the adapter is set to not
                     // following.
                     followAdapter.setFollowing(author, followResult != null ? followResult.following : false);
-                    ToastUtils.showToast(followFragment.requireContext(), (followResult == null || !followResult.following) ? FollowMessages.failedFollow(author) : "You started following @".concat(author));
+                    BiometricLoginHelper.showToast(followFragment.requireContext(), (followResult == null || !followResult.following) ? FollowMessages.failedFollow(author) : "You started following @".concat(author));
                 }
                 return followToastUnit;
             case 24:

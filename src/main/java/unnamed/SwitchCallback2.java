@@ -119,7 +119,7 @@ public final class SwitchCallback2 implements BiCallback {
                             String string = (String) item;
                             // optString turns a JSON null into the text "null", so that text is
                             // dropped along with blank values.
-                            if (!(StringUtils.isBlank(string) || string.equals("null"))) {
+                            if (!(Strings.isBlank(string) || string.equals("null"))) {
                                 arrayList.add(item);
                             }
                         }
@@ -127,7 +127,7 @@ public final class SwitchCallback2 implements BiCallback {
                         // "Next run soon" give "Under review Next run soon". When both are
                         // dropped, no caption is added.
                         String str3 = ListUtils2.joinToString(arrayList, " ", null, null, null, 62);
-                        if (!StringUtils.isBlank(str3)) {
+                        if (!Strings.isBlank(str3)) {
                             linearLayout.addView(styledViewFactory.makeCaption(str3));
                         }
                         styledViewFactory.addDivider();
@@ -141,7 +141,7 @@ public final class SwitchCallback2 implements BiCallback {
                             addStatRow.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                             addStatRow.setCompoundDrawablePadding(styledViewFactory.dp(5));
                             String optString2 = jSONObject.optString("verifiedName");
-                            if (StringUtils.isBlank(optString2) || optString2.equals("null")) {
+                            if (Strings.isBlank(optString2) || optString2.equals("null")) {
                                 optString2 = null;
                             }
                             if (optString2 != null) {
@@ -169,7 +169,7 @@ public final class SwitchCallback2 implements BiCallback {
                                 List arrayList2 = new ArrayList();
                                 for (Object item : ListUtils.asList(strArr2)) {
                                     String string2 = (String) item;
-                                    if (!(StringUtils.isBlank(string2) || string2.equals("null"))) {
+                                    if (!(Strings.isBlank(string2) || string2.equals("null"))) {
                                         arrayList2.add(item);
                                     }
                                 }
@@ -193,7 +193,7 @@ public final class SwitchCallback2 implements BiCallback {
                         String optString3 = jSONObject.optString("payoutNumber");
                         // A blank or "null" number counts as not set and is shown in the accent
                         // color.
-                        if (StringUtils.isBlank(optString3) || optString3.equals("null")) {
+                        if (Strings.isBlank(optString3) || optString3.equals("null")) {
                             optString3 = null;
                         }
                         if (optString3 != null) {
@@ -266,7 +266,7 @@ public final class SwitchCallback2 implements BiCallback {
                     }
                 }
                 // This is reached only when one of the lookups above returned null.
-                ErrorUtils.throwNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                Failures.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                 return null;
             case 4:
                 final ReachSettingsActivity reachSettingsActivity = (ReachSettingsActivity) this.$context;
@@ -294,7 +294,7 @@ public final class SwitchCallback2 implements BiCallback {
                                 if (optJSONObject2 != null) {
                                     String optString5 = optJSONObject2.optString("handle");
                                     if (optString5 != null) {
-                                        if (StringUtils.isBlank(optString5)) {
+                                        if (Strings.isBlank(optString5)) {
                                             optString5 = null;
                                         }
                                         if (optString5 != null) {
@@ -324,7 +324,7 @@ public final class SwitchCallback2 implements BiCallback {
                 RoomThreadActivity roomThreadActivity = (RoomThreadActivity) this.$context;
                 MessageItem messageItem = (MessageItem) first;
                 String str6 = (String) value;
-                long threadId = roomThreadActivity.threadId;
+                long threadId = roomThreadActivity.roomId;
                 long messageId = messageItem.id;
                 ThreadLoadAction threadLoadAction = new ThreadLoadAction(roomThreadActivity, messageItem, 0);
                 // The request runs on the network executor and carries the thread id as read at
@@ -398,9 +398,9 @@ public final class SwitchCallback2 implements BiCallback {
                     view.setPadding(0, sellaSavedActivity.dpToPx(4), 0, sellaSavedActivity.dpToPx(12));
                     // A false flag is the Saved tab and true is Liked. A tab gets the filled pill
                     // when its flag equals showLiked.
-                    ValuePair[] tabs = new ValuePair[2];
-                    tabs[0] = new ValuePair(Boolean.FALSE, "Saved");
-                    tabs[1] = new ValuePair(Boolean.TRUE, "Liked");
+                    Pair2[] tabs = new Pair2[2];
+                    tabs[0] = new Pair2(Boolean.FALSE, "Saved");
+                    tabs[1] = new Pair2(Boolean.TRUE, "Liked");
                     int index = 0;
                     for (Object item : ListUtils.asList(tabs)) {
                         int nextIndex = index + 1;
@@ -409,7 +409,7 @@ public final class SwitchCallback2 implements BiCallback {
                             ListUtils.throwIndexOverflow();
                             throw null;
                         }
-                        ValuePair tab = (ValuePair) item;
+                        Pair2 tab = (Pair2) item;
                         boolean z = (Boolean) tab.first;
                         TextView createTextView = sellaSavedActivity.createTextView((String) tab.second, 14F, primaryTextColor, true);
                         // 17 is Gravity.CENTER.
@@ -544,7 +544,7 @@ public final class SwitchCallback2 implements BiCallback {
                 if (indexOfAny < 0) {
                     return null;
                 }
-                return new ValuePair(Integer.valueOf(indexOfAny), Integer.valueOf(1));
+                return new Pair2(Integer.valueOf(indexOfAny), Integer.valueOf(1));
             case 12:
                 // $context holds the candidate strings. The result is the start index and matched
                 // length of the earliest match at or after the start index, or null when nothing
@@ -553,7 +553,7 @@ public final class SwitchCallback2 implements BiCallback {
                 CharSequence charSequence2 = (CharSequence) first;
                 int intValue7 = (Integer) value;
                 Collection collection = (Collection) list3;
-                ValuePair pair;
+                Pair2 pair;
                 // Finds the first of the strings that occurs at or after the start index
                 search:
                 {
@@ -576,7 +576,7 @@ public final class SwitchCallback2 implements BiCallback {
                         String str9 = (String) obj;
                         int index = StringUtils.indexOf(charSequence2, str9, intValue7, false, 4);
                         if (index >= 0) {
-                            pair = new ValuePair(Integer.valueOf(index), str9);
+                            pair = new Pair2(Integer.valueOf(index), str9);
                         } else {
                             pair = null;
                         }
@@ -614,7 +614,7 @@ public final class SwitchCallback2 implements BiCallback {
                                     } while (!candidateText.regionMatches(0, (String) charSequence2, intValue7, candidateText.length()));
                                     String match = (String) candidate;
                                     if (match != null) {
-                                        pair = new ValuePair(Integer.valueOf(intValue7), match);
+                                        pair = new Pair2(Integer.valueOf(intValue7), match);
                                         break search;
                                     }
                                     // The step is always 1 here, so stopping at last means the
@@ -643,7 +643,7 @@ public final class SwitchCallback2 implements BiCallback {
                                 } while (!StringUtils.regionMatches(candidateText, 0, charSequence2, intValue7, candidateText.length(), false));
                                 String match = (String) candidate;
                                 if (match != null) {
-                                    pair = new ValuePair(Integer.valueOf(intValue7), match);
+                                    pair = new Pair2(Integer.valueOf(intValue7), match);
                                     break search;
                                 }
                                 if (intValue7 == last) {
@@ -660,7 +660,7 @@ public final class SwitchCallback2 implements BiCallback {
                 if (pair != null) {
                     // Only the matched string's length is returned, so ";;" found at 3 becomes (3,
                     // 2).
-                    return new ValuePair(pair.first, Integer.valueOf(((String) pair.second).length()));
+                    return new Pair2(pair.first, Integer.valueOf(((String) pair.second).length()));
                 }
                 return null;
             case 13:

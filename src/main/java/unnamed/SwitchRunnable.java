@@ -81,7 +81,7 @@ public final class SwitchRunnable implements Runnable {
                                 // Milestones are checked from low to high. At progress 0.6, both
                                 // 25 and 50 qualify. Each event is logged only when add returns
                                 // true for that value.
-                                Iterator it = ((List<Number>) ListUtils.asList(new Integer[]{25, 50, 75})).iterator();
+                                Iterator it = ((List<Number>) ListUtils.asList(new Number[]{25, 50, 75})).iterator();
                                 while (it.hasNext()) {
                                     int intValue = ((Number) it.next()).intValue();
                                     if (statusViewerActivity.progress * 100.0f >= intValue && statusViewerActivity.reachedMilestones.add(intValue)) {

@@ -267,7 +267,7 @@ public final class SwitchTask implements Runnable {
                                 String referrer = bundle.getString("install_referrer");
                                 String code;
                                 // A null or blank referrer yields no code.
-                                if (referrer != null && !StringUtils.isBlank(referrer)) {
+                                if (referrer != null && !Strings.isBlank(referrer)) {
                                     // The raw referrer is tried first, and the decoded copy only
                                     // if that finds no code.
                                     code = ReferralHelper.extractCode(ReferralHelper.parseParams(referrer));
@@ -277,11 +277,11 @@ public final class SwitchTask implements Runnable {
                                         try {
                                             decoded = URLDecoder.decode(referrer, "UTF-8");
                                         } catch (Throwable e) {
-                                            decoded = new FailureResult(e);
+                                            decoded = new Failure(e);
                                         }
                                         // A decode failure leaves decodedReferrer null, and
                                         // extractCode then receives null.
-                                        String decodedReferrer = (String) (decoded instanceof FailureResult ? null : decoded);
+                                        String decodedReferrer = (String) (decoded instanceof Failure ? null : decoded);
                                         code = ReferralHelper.extractCode(decodedReferrer != null ? ReferralHelper.parseParams(decodedReferrer) : null);
                                     }
                                 } else {
@@ -330,31 +330,31 @@ public final class SwitchTask implements Runnable {
                     ArrayList query = ListUtils.newArrayList(params);
                     String searchText = filter.query;
                     if (searchText != null) {
-                        if ((StringUtils.isBlank(searchText) ? null : searchText) != null) {
+                        if ((Strings.isBlank(searchText) ? null : searchText) != null) {
                             query.add("q=" + URLEncoder.encode(searchText, "UTF-8"));
                         }
                     }
                     String category = filter.category;
                     if (category != null) {
-                        if ((StringUtils.isBlank(category) ? null : category) != null) {
+                        if ((Strings.isBlank(category) ? null : category) != null) {
                             query.add("category=" + URLEncoder.encode(category, "UTF-8"));
                         }
                     }
                     String subcategory = filter.subcategory;
                     if (subcategory != null) {
-                        if ((StringUtils.isBlank(subcategory) ? null : subcategory) != null) {
+                        if ((Strings.isBlank(subcategory) ? null : subcategory) != null) {
                             query.add("subcategory=" + URLEncoder.encode(subcategory, "UTF-8"));
                         }
                     }
                     String county = filter.county;
                     if (county != null) {
-                        if ((StringUtils.isBlank(county) ? null : county) != null) {
+                        if ((Strings.isBlank(county) ? null : county) != null) {
                             query.add("county=" + URLEncoder.encode(county, "UTF-8"));
                         }
                     }
                     String condition = filter.condition;
                     if (condition != null) {
-                        if ((StringUtils.isBlank(condition) ? null : condition) != null) {
+                        if ((Strings.isBlank(condition) ? null : condition) != null) {
                             query.add("condition=" + URLEncoder.encode(condition, "UTF-8"));
                         }
                     }
@@ -365,10 +365,10 @@ public final class SwitchTask implements Runnable {
                         try {
                             parsed = ListingPageParser.parse(response);
                         } catch (Throwable e) {
-                            parsed = new FailureResult(e);
+                            parsed = new Failure(e);
                         }
                         // A null response or a parse failure delivers a null page to the callback.
-                        page = (ListingPage) (parsed instanceof FailureResult ? null : parsed);
+                        page = (ListingPage) (parsed instanceof Failure ? null : parsed);
                     } else {
                         page = null;
                     }

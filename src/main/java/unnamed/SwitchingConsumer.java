@@ -373,7 +373,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         Editable text = ((EditText) exportTask.input).getText();
                         // The list is only shown when the query is blank. A typed query keeps its
                         // own results.
-                        if (text == null || StringUtils.isBlank(text)) {
+                        if (text == null || Strings.isBlank(text)) {
                             onEmptyQuery.run();
                         }
                     }
@@ -822,7 +822,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         try {
                             // The leading "#" is stripped and then added back, so "ff0000" and
                             // "#ff0000" both parse.
-                            parsedColor = Color.parseColor("#" + StringUtils.removePrefix(hex, "#"));
+                            parsedColor = Color.parseColor("#" + Strings.removePrefix(hex, "#"));
                         } catch (Throwable parseError) {
                             parsedColor = new Failure(parseError);
                         }

@@ -25,9 +25,9 @@ public final class TagSpan extends ReplacementSpan {
 
 		// The text is 8.5sp, so it follows the user's font scale; padding and radius are in dp.
 		textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8.5f, context.getResources().getDisplayMetrics());
-        horizontalPadding = Dimensions.dpToPx(context, 4);
-        verticalPadding = Dimensions.dpToPx(context, 1);
-        cornerRadius = Dimensions.dpToPx(context, 4);
+        horizontalPadding = Dimens.dpToPx(context, 4);
+        verticalPadding = Dimens.dpToPx(context, 1);
+        cornerRadius = Dimens.dpToPx(context, 4);
 	}
 
     @Override

@@ -90,7 +90,7 @@ implements ResultCallback9 {
         			safetyTipsActivity.setLoading(false);
         				if (tips == null) {
         				    safetyTipsActivity.getContainer().addView(safetyTipsActivity.makeText("Couldn't load the safety tips.", 14.0f, safetyTipsActivity.getBodyColor(), false));
-        				    safetyTipsActivity.getContainer().addView(safetyTipsActivity.makeButton("Try again", new Callback3(4, safetyTipsActivity)));
+        				    safetyTipsActivity.getContainer().addView(safetyTipsActivity.makeButton("Try again", new ResultCallback9(4, safetyTipsActivity)));
         				} else {
         				    int headingColor = safetyTipsActivity.headingColor;
         				    TipRowFactory adapter = new TipRowFactory(safetyTipsActivity);
@@ -185,7 +185,7 @@ implements ResultCallback9 {
     			// A failure, or a success without a sticker, shows the message or a fallback text
     			// and resets the screen.
     			if (!result.success || result.sticker == null) {
-    			    String string = result.message;
+    			    String string = result.error;
     			    if (string == null) {
     			        string = "Couldn't create that sticker — try again.";
     			    }

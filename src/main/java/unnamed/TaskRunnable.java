@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -158,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         String mimeType = (String) ((Pair2) item).second;
                         String extension = StringUtils.substringAfterLast(mimeType, "/", mimeType);
-                        if (StringUtils.isBlank(extension)) {
+                        if (Strings.isBlank(extension)) {
                             extension = "jpg";
                         }
                         // The file name follows the photo's position, so the second photo with
@@ -429,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                 if (resultCount.incrementAndGet() == items.size()) {
                     ArrayList results = new ArrayList<>();
                     for (int i = 0; i < bitmapFutures.size(); i++) {
-                        ListenableResult bitmapFuture = (ListenableResult) bitmapFutures.get(i);
+                        ListenableFuture bitmapFuture = (ListenableFuture) bitmapFutures.get(i);
                         Bitmap bitmap = null;
                         // A missing or failed bitmap future still adds its item, with a null
                         // bitmap, so results stay aligned with items by index.
@@ -562,7 +564,7 @@ public final class TaskRunnable implements Runnable {
                 if (resultCount.incrementAndGet() == items.size()) {
                     ArrayList queue = new ArrayList<>();
                     for (int i = 0; i < bitmapFutures.size(); i++) {
-                        ListenableResult bitmapFuture = (ListenableResult) bitmapFutures.get(i);
+                        ListenableFuture bitmapFuture = (ListenableFuture) bitmapFutures.get(i);
                         Bitmap bitmap;
                         if (bitmapFuture != null) {
                             try {
@@ -662,7 +664,7 @@ public final class TaskRunnable implements Runnable {
                 Request3 session = (Request3) this.first;
                 BaseFuture future = (PlaceholderState) this.second;
                 ResultConsumer consumer = (ResultConsumer) this.third;
-                ListenableResult value = (ListenableResult) this.fourth;
+                ListenableFuture value = (ListenableFuture) this.fourth;
                 // A stopped session resolves the future with null without calling the consumer.
                 if (session.isStopped()) {
                     future.set(null);
@@ -923,7 +925,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     String safeName = project.name;
                     // A blank project name is sent as "Render".
-                    if (StringUtils.isBlank(safeName)) {
+                    if (Strings.isBlank(safeName)) {
                         safeName = "Render";
                     }
                     Project currentProject = activity.project;

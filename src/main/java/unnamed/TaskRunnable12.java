@@ -39,7 +39,7 @@ public final class TaskRunnable12 implements Runnable {
 
     public final long key;
 
-    public TaskRunnable12(long key, ApiListener payload, int kind) {
+    public TaskRunnable12(long key, ResultCallback9 payload, int kind) {
         this.kind = kind;
         this.key = key;
         this.payload = payload;
@@ -66,10 +66,10 @@ public final class TaskRunnable12 implements Runnable {
                     try {
                         parsed = CommentParser.parseComments(jSONObject);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Failure(e);
                     }
                     // A missing response or a parse failure delivers a null page.
-                    if (!(parsed instanceof ResultFailure)) {
+                    if (!(parsed instanceof Failure)) {
                         page = (CommentPage) parsed;
                     }
                 }
@@ -90,11 +90,11 @@ public final class TaskRunnable12 implements Runnable {
                         String error = JsonUtils.optNullableString("error", jSONObject);
                         parsed = new SubmitResult(status, error, ok, alreadyPublic);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Failure(e);
                     }
                     // A missing response or a parse failure becomes EMPTY, so the callback never
                     // receives null.
-                    submitResult = (SubmitResult) (!(parsed instanceof ResultFailure) ? parsed : null);
+                    submitResult = (SubmitResult) (!(parsed instanceof Failure) ? parsed : null);
                     if (submitResult == null) {
                         submitResult = SubmitResult.EMPTY;
                     }
@@ -120,11 +120,11 @@ public final class TaskRunnable12 implements Runnable {
                                 ? Long.valueOf(jSONObject.optLong("messageId")) : null;
                         parsed = new StickerResult(ok, error, messageId);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Failure(e);
                     }
                     // A missing response or a parse failure becomes EMPTY, so the callback never
                     // receives null.
-                    stickerResult = (StickerResult) (!(parsed instanceof ResultFailure) ? parsed : null);
+                    stickerResult = (StickerResult) (!(parsed instanceof Failure) ? parsed : null);
                     if (stickerResult == null) {
                         stickerResult = StickerResult.EMPTY;
                     }
@@ -177,7 +177,7 @@ public final class TaskRunnable12 implements Runnable {
                         Charset charset = AppCharsets.DEFAULT;
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                         try {
-                            body = ReaderUtils.readText(reader);
+                            body = IoUtils.readText(reader);
                         } catch (Throwable throwable) {
                             CloseUtils.closeFinally(reader, throwable);
                             throw throwable;
@@ -188,10 +188,10 @@ public final class TaskRunnable12 implements Runnable {
                     try {
                         parsed = new JSONObject(body != null ? body : "");
                     } catch (Throwable throwable) {
-                        parsed = new ResultFailure(throwable);
+                        parsed = new Failure(throwable);
                     }
                     // An empty or unparsable body gives ok false, pending false and no error.
-                    JSONObject json = (JSONObject) (parsed instanceof ResultFailure ? null : parsed);
+                    JSONObject json = (JSONObject) (parsed instanceof Failure ? null : parsed);
                     Boolean ok = json != null && json.optBoolean("ok");
                     Boolean pending = json != null && json.optBoolean("pending");
                     String error;
@@ -202,7 +202,7 @@ public final class TaskRunnable12 implements Runnable {
                     }
                     outcome = new ActionResult2(ok, pending, error);
                 } catch (Throwable throwable) {
-                    outcome = new ResultFailure(throwable);
+                    outcome = new Failure(throwable);
                 }
                 // Any caught failure, whether from the network or from parsing, ends as ok false,
                 // pending false and no error. The listener therefore always gets a result on the
@@ -253,11 +253,11 @@ public final class TaskRunnable12 implements Runnable {
                     try {
                         parsed = RoomInfoParser.parse(object);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Failure(e);
                     }
                     // A missing response or a parse failure becomes RoomInfo.EMPTY, so the
                     // callback never receives null.
-                    roomInfo = (RoomInfo) (!(parsed instanceof ResultFailure) ? parsed : null);
+                    roomInfo = (RoomInfo) (!(parsed instanceof Failure) ? parsed : null);
                     if (roomInfo == null) {
                         roomInfo = RoomInfo.EMPTY;
                     }
@@ -283,9 +283,9 @@ public final class TaskRunnable12 implements Runnable {
                         JSONObject postJson = object.getJSONObject("post");
                         parsed = PostParser.parsePost(postJson);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Failure(e);
                     }
-                    if (!(parsed instanceof ResultFailure)) {
+                    if (!(parsed instanceof Failure)) {
                         post = (ItemTag) parsed;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -122,11 +124,11 @@ public final class TaskRunnable2 implements Runnable {
                     // Milliseconds times 1000 gives microseconds, e.g. 1,500 ms becomes 1,500,000.
                     posResult = Long.valueOf((long) mediaPlayer.getCurrentPosition() * 1000);
                 } catch (Throwable t) {
-                    posResult = new ResultFailure(t);
+                    posResult = new Failure(t);
                 }
 
                 // If reading the position failed, loopStartMs is used as the position.
-                long positionUs = ((Number) (posResult instanceof ResultFailure ? Long.valueOf(playbackController.loopStartMs) : posResult)).longValue();
+                long positionUs = ((Number) (posResult instanceof Failure ? Long.valueOf(playbackController.loopStartMs) : posResult)).longValue();
                 if (positionUs >= playbackController.loopEndUs) {
                     // When the loop is not set, onEnd runs and this poll is not posted again.
                     if (playbackController.looping) {
@@ -322,7 +324,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 10:
 
-                ListenableResult listenableResult = (ListenableResult) this.target;
+                ListenableFuture listenableResult = (ListenableFuture) this.target;
                 listenableResult.cancel(true);
                 return;
             case 11:

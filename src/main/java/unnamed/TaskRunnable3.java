@@ -448,15 +448,15 @@ public final class TaskRunnable3 implements Runnable {
                         outputStream.close();
                         response = StickerApi.readResponse(connection);
                     } catch (Throwable e) {
-                        response = new FailureResult(e);
+                        response = new Failure(e);
                     }
-                    Throwable failure = ResultUtils.exceptionOrNull(response);
+                    Throwable failure = Result.exceptionOrNull(response);
                     if (failure != null) {
                         Log.e("StickerApi", "createSticker failed", failure);
                     }
                     // Only a non-failure response is parsed. Every failure, including a parse
                     // error, becomes GifResult.FAILED, so the callback always receives a result.
-                    JSONObject json = (JSONObject) (response instanceof FailureResult ? null : response);
+                    JSONObject json = (JSONObject) (response instanceof Failure ? null : response);
                     GifResult stickerResult;
                     if (json != null) {
                         Object parsed;
@@ -469,9 +469,9 @@ public final class TaskRunnable3 implements Runnable {
                             String errorString = JsonUtils.optNullableString("error", json);
                             parsed = new GifResult(wasSuccessful, sticker, errorString);
                         } catch (Throwable e) {
-                            parsed = new FailureResult(e);
+                            parsed = new Failure(e);
                         }
-                        stickerResult = (GifResult) (parsed instanceof FailureResult ? null : parsed);
+                        stickerResult = (GifResult) (parsed instanceof Failure ? null : parsed);
                         if (stickerResult == null) {
                             stickerResult = GifResult.FAILED;
                         }
@@ -553,7 +553,7 @@ public final class TaskRunnable3 implements Runnable {
                     textPaint.setTextSize(Math.min(evenWidth, evenHeight) * 0.05f);
                     // The handle line sits 16% of the shorter side below centre, at 5% text size.
                     // The tagline below sits at 24% and 3.4%, with alpha 200.
-                    if (handle != null && !StringUtils.isBlank(handle)) {
+                    if (handle != null && !Strings.isBlank(handle)) {
                         canvas.drawText("@".concat(handle), evenWidth / 2.0f, (evenHeight / 2.0f) + (Math.min(evenWidth, evenHeight) * 0.16f), textPaint);
                     }
                     textPaint.setTypeface(FontDefaults.defaultSansAlt);
@@ -651,9 +651,9 @@ public final class TaskRunnable3 implements Runnable {
                             stream.close();
                         }
                     } catch (Throwable e) {
-                        readResult = new FailureResult(e);
+                        readResult = new Failure(e);
                     }
-                    byte[] bytesOrNull = (byte[]) (!(readResult instanceof FailureResult) ? readResult : null);
+                    byte[] bytesOrNull = (byte[]) (!(readResult instanceof Failure) ? readResult : null);
                     Activity hostActivity = fragment.requireActivity();
                     // Kind 6 is handled by the default branch on the UI thread with the same
                     // arguments.
@@ -674,7 +674,7 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         String extension = StringUtils.replace(photoMime, "/", photoMime);
                         // A blank extension falls back to "jpg".
-                        String uploadName = "tv." + String.valueOf(StringUtils.isBlank(extension) ? "jpg" : extension);
+                        String uploadName = "tv." + String.valueOf(Strings.isBlank(extension) ? "jpg" : extension);
                         ExecutorService backgroundExecutor = BackendApi.backgroundExecutor;
                         String sessionId = chatFragment.sessionId;
                         // The upload needs a session id, and running without one throws.

@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Runs one of several small deferred actions, selected by the opcode. */
-public final class TaskRunner implements Renderable {
+public final class TaskRunner implements Action2 {
     /**
      * Selects the branch in invoke. Any value outside 0 to 28 runs the default branch, which
      * expects an NleCameraActivity target.
@@ -100,10 +100,10 @@ public final class TaskRunner implements Renderable {
                         activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                         outcome = KotlinUnit.INSTANCE;
                     } catch (Throwable e) {
-                        outcome = new ResultFailure(e);
+                        outcome = new Failure(e);
                     }
-                    if (ResultUtils.exceptionOrNull(outcome) != null) {
-                        ToastUtils.showToast(activity, "No app found to open this file.");
+                    if (Result.exceptionOrNull(outcome) != null) {
+                        BiometricLoginHelper.showToast(activity, "No app found to open this file.");
                     }
                     // Returns KotlinUnit whether or not the link could be opened.
                     return KotlinUnit.INSTANCE;
@@ -580,7 +580,7 @@ public final class TaskRunner implements Renderable {
                         Intrinsics.throwUninitialized("renderLooks");
                         throw null;
                     }
-                    ((Renderable) renderLooks).invoke();
+                    ((Action2) renderLooks).invoke();
                     return KotlinUnit.INSTANCE;
                 }
             }

@@ -127,7 +127,7 @@ public final class TaskSwitch implements Action2 {
                     if (text != null) {
                         // Surrounding whitespace and one leading "@" are dropped. Blank input
                         // sends no request.
-                        String stripped = StringUtils.removePrefix(StringUtils.trim(text.toString()).toString(), "@");
+                        String stripped = Strings.removePrefix(StringUtils.trim(text.toString()).toString(), "@");
                         if (stripped != null) {
                             username = stripped;
                         }
@@ -154,7 +154,7 @@ public final class TaskSwitch implements Action2 {
                     String messageKind = message.kind;
                     String name = message.fileName;
                     // A blank file name counts as absent.
-                    if (name != null && StringUtils.isBlank(name)) {
+                    if (name != null && Strings.isBlank(name)) {
                         name = null;
                     }
                     // Suggested file name: the message's own name, else a default per attachment kind.
@@ -175,7 +175,7 @@ public final class TaskSwitch implements Action2 {
                 case 3: {
                     Context context = (Context) first;
                     FeedPost feedPost = (FeedPost) second;
-                    Callback3 callback = (Callback3) third;
+                    ResultCallback9 callback = (ResultCallback9) third;
                     String body = feedPost.body;
                     TextFormatter.format(feedPost.postId, callback, context, body);
                     return unit;
@@ -194,14 +194,14 @@ public final class TaskSwitch implements Action2 {
                     ItemAdapter itemAdapter = (ItemAdapter) first;
                     ObjectRef result = (ObjectRef) second;
                     SheetViews views = (SheetViews) third;
-                    List list = (List) result.value;
+                    List list = (List) result.element;
                     ArrayList items = (ArrayList) itemAdapter.items;
                     // The adapter's list is refilled in place, then refreshed.
                     items.clear();
                     items.addAll((Collection) list);
                     itemAdapter.refresh();
                     ((TextView) views.titleView).setText("Frequently messaged");
-                    ((TextView) views.emptyView).setVisibility(((List) result.value).isEmpty() ? 0 : 8);
+                    ((TextView) views.emptyView).setVisibility(((List) result.element).isEmpty() ? 0 : 8);
                     return unit;
                 }
                 case 6: {
@@ -210,7 +210,7 @@ public final class TaskSwitch implements Action2 {
                     ObjectRef renderLooks = (ObjectRef) third;
                     nleCameraActivity.lookId = selection.id;
                     nleCameraActivity.updateLookFilter();
-                    Object render = renderLooks.value;
+                    Object render = renderLooks.element;
                     if (render == null) {
                         // renderLooks must be set before this action runs, otherwise this throws.
                         Checks.throwUninitialized("renderLooks");
@@ -415,9 +415,9 @@ public final class TaskSwitch implements Action2 {
                     Track timelineRow2 = (Track) first;
                     TimelineEditorActivity timelineEditorActivity = (TimelineEditorActivity) second;
                     ObjectRef ref2 = (ObjectRef) third;
-                    JSONObject jsonObject = ProjectJson.toJson(timelineRow2);
+                    JSONObject jsonObject = ProjectJson.trackToJson(timelineRow2);
                     String uuid = UUID.randomUUID().toString();
-                    jsonObject.put("id", "t_".concat(StringUtils.take(8, uuid)));
+                    jsonObject.put("id", "t_".concat(Strings.take(8, uuid)));
                     JSONArray array = jsonObject.optJSONArray("clips");
                     if (array == null) {
                         array = new JSONArray();
@@ -429,7 +429,7 @@ public final class TaskSwitch implements Action2 {
                         // Each clip gets a fresh "c_" id, and the track a fresh "t_" id, from the
                         // first 8 characters of a random UUID. This keeps the copy from sharing
                         // ids with the source.
-                        clipJson.put("id", "c_".concat(StringUtils.take(8, uuid2)));
+                        clipJson.put("id", "c_".concat(Strings.take(8, uuid2)));
                         JSONObject optJSONObject = clipJson.optJSONObject("audio");
                         if (optJSONObject != null) {
                             // The copy drops its link to a detached source and any crossfade
@@ -480,7 +480,7 @@ public final class TaskSwitch implements Action2 {
                     // The copy is added only after the shift. Added earlier, its own order
                     // (original + 1) would match the filter and be shifted too, leaving a gap.
                     project3.tracks.add(copy);
-                    ref2.value = copy;
+                    ref2.element = copy;
                     return unit;
                 }
                 case 19: {
@@ -707,7 +707,7 @@ public final class TaskSwitch implements Action2 {
                                     look.textParams.put("lookId", lookId);
                                     look.params.put("intensity", 1.0f);
                                 } else {
-                                    CollectionAdder.removeAll(effects, new ResponseMapper(20));
+                                    CollectionAdder.removeIf(effects, new ResponseMapper(20));
                                 }
                             }
                             if (cropToFill) {
@@ -716,7 +716,7 @@ public final class TaskSwitch implements Action2 {
                                     Checks.throwUninitialized("gestures");
                                     throw null;
                                 }
-                                Callback3 callback33 = overlay.getSourceSize();
+                                ResultCallback9 callback33 = overlay.getSourceSize();
                                 Pair2 src;
                                 if (callback33 != null) {
                                     src = (Pair2) callback33.invoke(clip5);
@@ -752,11 +752,11 @@ public final class TaskSwitch implements Action2 {
                         }
                         float centerOffset = 0.5F;
                         for (Track row3 : (Iterable<Track>) orderedPieces) {
-                            CollectionAdder.removeAll(row3.clips, new ResponseMapper(21));
+                            CollectionAdder.removeIf(row3.clips, new ResponseMapper(21));
                         }
-                        CollectionAdder.removeAll(tracks, new ResponseMapper(22));
+                        CollectionAdder.removeIf(tracks, new ResponseMapper(22));
                         // A blank title input adds no title track.
-                        if (template.addTitle && !StringUtils.isBlank(s5)) {
+                        if (template.addTitle && !Strings.isBlank(s5)) {
                             ArrayList arrayList3 = new ArrayList<>();
                             for (Object e2 : (Iterable) tracks) {
                                 if (TrackType.VISUAL_TYPES.contains(((Track) e2).type)) {
@@ -818,7 +818,7 @@ public final class TaskSwitch implements Action2 {
                     ObjectRef ref2 = (ObjectRef) first;
                     String suffix = (String) second;
                     Float f2 = (Float) TimelineEditorActivity.getOrCreateAdjustColor((Clip) third).params
-                            .get("hsl." + ref2.value + "." + suffix);
+                            .get("hsl." + ref2.element + "." + suffix);
                     // Returns a float, not Unit. The key is "hsl.<ref2.value>.<suffix>", and a
                     // missing entry reads as 0.
                     return f2 != null ? f2.floatValue() : 0.0F;
@@ -829,11 +829,11 @@ public final class TaskSwitch implements Action2 {
                     TimelineEditorActivity activity2 = (TimelineEditorActivity) first;
                     ObjectRef ref3 = (ObjectRef) second;
                     ObjectRef ref4 = (ObjectRef) third;
-                    activity2.showColorPicker((String) ref3.value, new ColorAction(ref3, activity2, ref4, 28));
+                    activity2.showColorPicker((String) ref3.element, new ColorAction(ref3, activity2, ref4, 28));
                     return unit;
                 }
                 case 25: {
-                    TaskScope scope = (TaskScope) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     TvChatFragment fragment = (TvChatFragment) second;
                     TvComment comment = (TvComment) third;
                     Coroutines.launch(scope, new CommentAction(fragment, comment, 1));

@@ -49,31 +49,31 @@ public final class TextEffects {
             return false;
         }
         TextEffects textEffects = (TextEffects) obj;
-        if (!oi2.a(this.stroke, textEffects.stroke)) {
+        if (!Intrinsics.a(this.stroke, textEffects.stroke)) {
             return false;
         }
-        if (!oi2.a(this.innerShadow, textEffects.innerShadow)) {
+        if (!Intrinsics.a(this.innerShadow, textEffects.innerShadow)) {
             return false;
         }
-        if (!oi2.a(this.innerGlow, textEffects.innerGlow)) {
+        if (!Intrinsics.a(this.innerGlow, textEffects.innerGlow)) {
             return false;
         }
-        if (!oi2.a(this.satin, textEffects.satin)) {
+        if (!Intrinsics.a(this.satin, textEffects.satin)) {
             return false;
         }
-        if (!oi2.a(this.colorOverlay, textEffects.colorOverlay)) {
+        if (!Intrinsics.a(this.colorOverlay, textEffects.colorOverlay)) {
             return false;
         }
-        if (!oi2.a(this.gradientOverlay, textEffects.gradientOverlay)) {
+        if (!Intrinsics.a(this.gradientOverlay, textEffects.gradientOverlay)) {
             return false;
         }
-        if (!oi2.a(this.outerGlow, textEffects.outerGlow)) {
+        if (!Intrinsics.a(this.outerGlow, textEffects.outerGlow)) {
             return false;
         }
-        if (!oi2.a(this.dropShadow, textEffects.dropShadow)) {
+        if (!Intrinsics.a(this.dropShadow, textEffects.dropShadow)) {
             return false;
         }
-        return oi2.a(this.bevel, textEffects.bevel);
+        return Intrinsics.a(this.bevel, textEffects.bevel);
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class ThreadActionFunction implements ResultCallback9 {
                     long j = chatMessage.id;
                     List list = this.items;
                     SendAction sendAction = new SendAction(intHolder3, intHolder2, intHolder, list, chatThreadActivity, 1);
-                    // Runs on ChatApi.EXECUTOR. The SendAction carries the same holders, list and
+                    // Runs on ChatApi.executor. The SendAction carries the same holders, list and
                     // activity forward.
-                    ChatApi.EXECUTOR.execute(new ChatRequestTask(longValue, j, sendAction, 0));
+                    ChatApi.executor.execute(new ChatRequestTask(longValue, j, sendAction, 0));
                 } else {
                     ChatThreadActivity.sendMessage(intHolder3, intHolder2, intHolder, this.items, chatThreadActivity, false);
                 }
@@ -64,9 +64,9 @@ public final class ThreadActionFunction implements ResultCallback9 {
                 long longValue2 = (Long) obj;
                 ChatApi chatApi2 = ChatApi.INSTANCE;
                 EditorActionCallback editorActionCallback = new EditorActionCallback(intHolder3, intHolder2, intHolder, this.items, this.activity, 0);
-                // The send task runs on ChatApi.EXECUTOR. Its result goes to editorActionCallback
+                // The send task runs on ChatApi.executor. Its result goes to editorActionCallback
                 // with the same holders and list.
-                ChatApi.EXECUTOR.execute(new ChatSendTask(str, null, longValue2, editorActionCallback, 0));
+                ChatApi.executor.execute(new ChatSendTask(str, null, longValue2, editorActionCallback, 0));
                 return unit;
             default:
                 // Chains to the wrapped function, passing it a Long room id, so its invoke must

@@ -15,10 +15,10 @@ public final class ThreadClickListener implements View.OnClickListener {
     public final int kind;
     public final RoomThreadActivity activity;
     public final MemberInfo item;
-    public final Renderable callback;
+    public final Action2 callback;
     public final Context context;
 
-    public ThreadClickListener(MemberInfo memberInfo, RoomThreadActivity roomThreadActivity, Renderable renderable,
+    public ThreadClickListener(MemberInfo memberInfo, RoomThreadActivity roomThreadActivity, Action2 renderable,
                                Context context) {
         this.kind = 0;
         this.item = memberInfo;
@@ -27,7 +27,7 @@ public final class ThreadClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    public ThreadClickListener(RoomThreadActivity roomThreadActivity, MemberInfo memberInfo, Renderable renderable,
+    public ThreadClickListener(RoomThreadActivity roomThreadActivity, MemberInfo memberInfo, Action2 renderable,
                                Context context) {
         this.kind = 1;
         this.activity = roomThreadActivity;
@@ -40,7 +40,7 @@ public final class ThreadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         Context context = this.context;
-        Renderable renderable = this.callback;
+        Action2 renderable = this.callback;
         MemberInfo memberInfo = this.item;
         RoomThreadActivity roomThreadActivity = this.activity;
         switch (i) {

@@ -15,7 +15,7 @@ public abstract class ThrowableMethods {
 
       for(int length = methods.length; index < length; ++index) {
          Method method = methods[index];
-         if (oi2.a(method.getName(), "addSuppressed")) {
+         if (Intrinsics.a(method.getName(), "addSuppressed")) {
             Class[] parameterTypes = method.getParameterTypes();
             parameterTypes.getClass();
             Class parameterType = null;
@@ -25,7 +25,7 @@ public abstract class ThrowableMethods {
                parameterType = parameterTypes[0];
             }
 
-            if (oi2.a(parameterType, Throwable.class)) {
+            if (Intrinsics.a(parameterType, Throwable.class)) {
                found = method;
                break;
             }
@@ -37,7 +37,7 @@ public abstract class ThrowableMethods {
 
       // getSuppressed is looked up as well, but the result is not kept.
       for(int length = methods.length; index < length; ++index) {
-         if (oi2.a(methods[index].getName(), "getSuppressed")) {
+         if (Intrinsics.a(methods[index].getName(), "getSuppressed")) {
             break;
          }
       }

@@ -10,10 +10,10 @@ public final class ThrowingConsumer2 implements ProcessorMarker {
     static {
         // Each struct wraps the previous one under the next index, first 2 and then 3; only the
         // outermost struct is registered.
-        ObjectEncoder messageEncoder = new Factory(1);
-        StructBuilder messageStruct = Registry.struct(Marker2.class, messageEncoder);
-        StructBuilder typeStruct = Registry.struct(Marker2.class, Registry.withIndex(messageStruct, 2));
-        StructBuilder stackStruct = Registry.struct(Marker2.class, Registry.withIndex(typeStruct, 3));
+        Factory messageEncoder = new Factory(1);
+        Registry messageStruct = Registry.struct(Marker2.class, messageEncoder);
+        Registry typeStruct = Registry.struct(Marker2.class, Registry.withIndex(messageStruct, 2));
+        Registry stackStruct = Registry.struct(Marker2.class, Registry.withIndex(typeStruct, 3));
         Registry.register(stackStruct);
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 
 public interface ThrowingFunction {
     /**
      * Interruption and a failed computation surface as checked exceptions.
      */
-    ListenableResult apply(Object obj) throws InterruptedException, ExecutionException;
+    ListenableFuture apply(Object obj) throws InterruptedException, ExecutionException;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
@@ -43,7 +46,7 @@ public final class TimelineActionHandler implements Action2 {
 
          // Same launch as case 8, but exportPending is set first, before the launcher runs.
          activity.exportPending = true;
-         activity.exportLauncher.launch(ActionResult.of(EmptyMarker.INSTANCE));
+         activity.exportLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
          return KotlinUnit.INSTANCE;
       }
       case 1: {
@@ -266,7 +269,7 @@ public final class TimelineActionHandler implements Action2 {
             dialog.dispose();
          }
 
-         activity.exportLauncher.launch(ActionResult.of(EmptyMarker.INSTANCE));
+         activity.exportLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
          return KotlinUnit.INSTANCE;
       }
       case 9: {
@@ -283,7 +286,7 @@ public final class TimelineActionHandler implements Action2 {
 
          // gifPassthrough is set before the launcher starts.
          activity.gifPassthrough = true;
-         activity.exportLauncher.launch(ActionResult.of(new NoOpAction()));
+         activity.exportLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(new NoOpAction()));
          return KotlinUnit.INSTANCE;
       }
       case 10: {

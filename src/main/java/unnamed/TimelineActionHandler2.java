@@ -289,7 +289,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         s2 = "Saved to your stickers";
                     }
                 } else {
-                    String c = result.message;
+                    String c = result.error;
                     if (c != null) {
                         s2 = c;
                     }
@@ -308,7 +308,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         string3 = "Saved to your stickers";
                     }
                 } else {
-                    String c2 = result.message;
+                    String c2 = result.error;
                     if (c2 != null) {
                         string3 = c2;
                     }
@@ -482,7 +482,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 // Support: " prefix.
                 if (s7 != null) {
                     String shown = null;
-                    if (!StringUtils.isBlank(s7)) {
+                    if (!Strings.isBlank(s7)) {
                         shown = s7;
                     }
                     if (shown != null) {
@@ -498,10 +498,10 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 }
                 // flag set means the user asked to call; otherwise this only displays the number.
                 if (!flag) {
-                    if (s7 == null || StringUtils.isBlank(s7)) {
+                    if (s7 == null || Strings.isBlank(s7)) {
                         SellaDetailActivity.showMessage(anchorDef7, "This seller has no phone number.");
                     }
-                } else if (s7 != null && !StringUtils.isBlank(s7)) {
+                } else if (s7 != null && !Strings.isBlank(s7)) {
                     // Keeps digits and plus signs only, so "+1 (555) 123-4567" becomes
                     // "+15551234567" in the tel: URI.
                     Pattern compile = Pattern.compile("[^0-9+]");

@@ -99,7 +99,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
                 // Action2. If it is null, the method ends by throwing.
                 final Object renderCards = objectRef.X;
                 if (renderCards == null) {
-                    oi2.f("renderCards");
+                    Intrinsics.f("renderCards");
                     throw null;
                 }
                 ((Action2) renderCards).invoke();

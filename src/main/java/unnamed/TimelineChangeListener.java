@@ -45,7 +45,7 @@ public final class TimelineChangeListener implements ActionCallback {
             OffsetSettings transform = clip.transform;
             float rotation = DefaultEasing.apply(transform.rotation);
 
-            startRef.kind = OffsetSettings.copy(
+            startRef.element = OffsetSettings.copy(
                     transform, rotation, 0, 191);
             break;
         }

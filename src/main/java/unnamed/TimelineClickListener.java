@@ -112,7 +112,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                         if (keys != null) {
                             // Drops existing volume keys inside the range so the new fade points
                             // do not mix with them.
-                            CollectionAdder.add(keys, new TimelineRangeFilter(0, fadeStart, fadeEnd));
+                            CollectionAdder.removeIf(keys, new TimelineRangeFilter(0, fadeStart, fadeEnd));
                         }
                     }
                     // Forward dips to 0 at the start and ramps back by the end. A hold key 45000
@@ -178,7 +178,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                     TimelineEditorActivity.refreshAll(activity);
                     // The holder must have its render action set before a click, otherwise this
                     // throws.
-                    Action2 render = (Action2) renderHolder.value;
+                    Action2 render = (Action2) renderHolder.element;
                     if (render != null) {
                         render.run();
                         return;

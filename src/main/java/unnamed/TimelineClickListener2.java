@@ -20,7 +20,7 @@ public final class TimelineClickListener2 implements View.OnClickListener {
     public final TimelineEditorActivity activity;
     public final Serializable label;
 
-    public TimelineClickListener2(Callback3 callback3, Renderable renderable,
+    public TimelineClickListener2(ResultCallback9 callback3, Action2 renderable,
                                   TimelineEditorActivity timelineEditorActivity, TextView textView, String str, String str2) {
         this.kind = 0;
         this.source = callback3;
@@ -53,8 +53,8 @@ public final class TimelineClickListener2 implements View.OnClickListener {
         Object obj4 = this.source;
         switch (i) {
             case 0:
-                Callback3 callback3 = (Callback3) obj4;
-                Renderable renderable = (Renderable) obj3;
+                ResultCallback9 callback3 = (ResultCallback9) obj4;
+                Action2 renderable = (Action2) obj3;
                 TextView textView = (TextView) obj2;
                 String str = (String) obj;
                 String str2 = (String) serializable;
@@ -83,7 +83,7 @@ public final class TimelineClickListener2 implements View.OnClickListener {
                 // uninitialized-property exception is thrown instead of invoking it.
                 Object obj5 = filterState2.kind;
                 if (obj5 != null) {
-                    ((Renderable) obj5).invoke();
+                    ((Action2) obj5).invoke();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("renderCards");

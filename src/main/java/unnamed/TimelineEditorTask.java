@@ -38,13 +38,13 @@ public final class TimelineEditorTask implements ActionCallback {
                 {
                     // The cast throws ClassCastException if the event is not an EditorActionEvent.
                     EditorActionEvent event = (EditorActionEvent) task;
-                    this.state.value = AudioSettings.fromAudio(this.owner.audio);
+                    this.state.element = AudioSettings.fromAudio(this.owner.audio);
                     return;
                 }
             default:
                 {
                     EditorActionEvent event = (EditorActionEvent) task;
-                    this.state.value = AudioSettings.fromAudio(this.owner.audio);
+                    this.state.element = AudioSettings.fromAudio(this.owner.audio);
                     return;
                 }
         }
@@ -60,13 +60,13 @@ public final class TimelineEditorTask implements ActionCallback {
             case 0:
                 {
                     EditorActionEvent event = (EditorActionEvent) task;
-                    TimelineEditorActivity.applyClipStyle(this.owner, this.activity, this.label, (AudioSettings) this.state.value);
+                    TimelineEditorActivity.applyClipStyle(this.owner, this.activity, this.label, (AudioSettings) this.state.element);
                     return;
                 }
             default:
                 {
                     EditorActionEvent event = (EditorActionEvent) task;
-                    TimelineEditorActivity.applyClipStyle(this.owner, this.activity, this.label, (AudioSettings) this.state.value);
+                    TimelineEditorActivity.applyClipStyle(this.owner, this.activity, this.label, (AudioSettings) this.state.element);
                     return;
                 }
         }

@@ -31,7 +31,7 @@ public final class TimelineSetter implements ResultCallback9 {
                 // Uses the first track whose property is audio.volume. If there is none, null is
                 // passed on.
                 for (Object candidate : clip.keyframes) {
-                    if (KotlinChecks.areEqual(((KeyframeTrack) candidate).property, "audio.volume")) {
+                    if (Intrinsics.areEqual(((KeyframeTrack) candidate).property, "audio.volume")) {
                         next = candidate;
                         break;
                     }
@@ -114,7 +114,7 @@ public final class TimelineSetter implements ResultCallback9 {
                 int requestCode20 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 long timelineTime2 = clip.startUs + (long) ((time2 - clip.sourceInUs) / clip.speed);
                 for (Object candidate : clip.keyframes) {
-                    if (KotlinChecks.areEqual(((KeyframeTrack) candidate).property, "audio.volume")) {
+                    if (Intrinsics.areEqual(((KeyframeTrack) candidate).property, "audio.volume")) {
                         next = candidate;
                         break;
                     }
@@ -124,7 +124,7 @@ public final class TimelineSetter implements ResultCallback9 {
                 Clip other = (Clip) obj;
                 // A null clip throws NullPointerException here.
                 other.getClass();
-                return Boolean.valueOf(KotlinChecks.areEqual(other.id, clip.id));
+                return Boolean.valueOf(Intrinsics.areEqual(other.id, clip.id));
         }
     }
 

@@ -47,7 +47,7 @@ public final class TimelineTask3 implements Action2 {
                         err = null;
                     } else if (j != null) {
                         err = j.optString("error");
-                        if (err == null || StringUtils.isBlank(err)) {
+                        if (err == null || Strings.isBlank(err)) {
                             err = "Couldn't send that.";
                         }
                     } else {
@@ -71,11 +71,11 @@ public final class TimelineTask3 implements Action2 {
                         String msg = j != null ? j.optString("error") : null;
                         // A JSON null reads back from optString as the text "null", so it is
                         // treated like a missing message.
-                        if (msg == null || StringUtils.isBlank(msg) || msg.equals("null")) {
+                        if (msg == null || Strings.isBlank(msg) || msg.equals("null")) {
                             msg = "Couldn't send that gift.";
                         }
                         String code = j == null ? null : j.optString("code");
-                        if (code == null || StringUtils.isBlank(code) || code.equals("null")) {
+                        if (code == null || Strings.isBlank(code) || code.equals("null")) {
                             code = null;
                         }
                         // The balance is carried only when the response holds a non-null value;

@@ -122,7 +122,7 @@ public final class TimelineTask4 implements Action2 {
                             // An explicit JSON null error comes back from optString as the text
                             // "null", so it is treated like a blank message and replaced by the
                             // generic text.
-                            if (str4 != null && (StringUtils.isBlank(str4) || str4.equals("null"))) {
+                            if (str4 != null && (Strings.isBlank(str4) || str4.equals("null"))) {
                                 str4 = null;
                             }
                         }
@@ -461,7 +461,7 @@ public final class TimelineTask4 implements Action2 {
                     }
                     // Existing markers go through this step before the new beat markers are
                     // appended.
-                    CollectionAdder.applyAll(project.markers, new ActionMapper(9));
+                    CollectionAdder.removeIf(project.markers, new ActionMapper(9));
                     for (Number number : (List<Number>) list6) {
                         long longValue = number.longValue();
                         Project project1 = timelineEditorActivity8.project;

@@ -48,7 +48,7 @@ public final class TimelineTaskRunnable implements Runnable {
                     }
                     SceneSplitEdit edit = new SceneSplitEdit(timestamps, activity, audioSource);
                     // Snapshot before the edit so it can be undone.
-                    String before = ProjectJson.toJson(project).toString();
+                    String before = ProjectJson.projectToJson(project).toString();
                     before.getClass();
                     edit.apply();
                     // The entry pairs the pre-edit snapshot with the state encoded after apply, so
@@ -93,7 +93,7 @@ public final class TimelineTaskRunnable implements Runnable {
                         throw null;
                     }
                     TimelineEdit edit = new TimelineEdit(activity, beats, timeline, cuts, photosTimed, 8);
-                    String before = ProjectJson.toJson(project).toString();
+                    String before = ProjectJson.projectToJson(project).toString();
                     before.getClass();
                     edit.apply();
                     history.push(new HistoryEntry("Cut to the beat", before, ProjectCodec.encode(project)));

@@ -584,7 +584,7 @@ public final class TimelineView extends View {
             setPlayheadUs(MathUtils2.clampLong(Math.round(deltaUs) + atDown, 0L, durationUs));
             return;
         }
-        Errors.illegalArgument("Cannot round NaN value.");
+        Failures.illegalArgument("Cannot round NaN value.");
     }
 
     /**
@@ -609,7 +609,7 @@ public final class TimelineView extends View {
         if (!Double.isNaN(us)) {
             return Math.round(us);
         }
-        Errors.illegalArgument("Cannot round NaN value.");
+        Failures.illegalArgument("Cannot round NaN value.");
         return 0L;
     }
 
@@ -1005,7 +1005,7 @@ public final class TimelineView extends View {
             }
             return bestUs;
         }
-        Errors.illegalArgument("Cannot round NaN value.");
+        Failures.illegalArgument("Cannot round NaN value.");
         return 0L;
     }
 
@@ -1882,10 +1882,10 @@ public final class TimelineView extends View {
                 drawScrollbar(canvas, project);
                 return;
             }
-            Errors.illegalArgument("Cannot round NaN value.");
+            Failures.illegalArgument("Cannot round NaN value.");
             return;
         }
-        Errors.illegalArgument("Cannot round NaN value.");
+        Failures.illegalArgument("Cannot round NaN value.");
     }
 
     @Override
@@ -2097,7 +2097,7 @@ public final class TimelineView extends View {
                                         }
                                         EditHistory history = this.history;
                                         if (history != null) {
-                                            history.push(new SnapshotEdit(overwritten > 0 ? "Move (overwrite)" : label, snapshot,
+                                            history.push(new HistoryEntry(overwritten > 0 ? "Move (overwrite)" : label, snapshot,
                                                     Helpers.snapshot(project)));
                                         }
                                         if (overwritten > 0) {
@@ -2135,7 +2135,7 @@ public final class TimelineView extends View {
                                             EditHistory history = this.history;
                                             if (history != null) {
                                                 history.push(linked != null && linkedRow != null && linkedBefore != null
-                                                        ? new GroupedEdit(1,
+                                                        ? new EditOperation(1,
                                                         ListUtils.listOf(new ClipRangeEdit[]{edit,
                                                         new ClipRangeEdit(label, linked.id, linkedBefore,
                                                                 new ClipRange(linkedRow.id, linked.startUs, linked.endUs,
@@ -2184,7 +2184,7 @@ public final class TimelineView extends View {
                             if (!orders.equals(orderAtDown)) {
                                 EditHistory history = this.history;
                                 if (history != null) {
-                                    history.push(new GroupedEdit(orderAtDown, orders));
+                                    history.push(new EditOperation(orderAtDown, orders));
                                 }
                             }
                             movingTrack = null;
@@ -2582,7 +2582,7 @@ public final class TimelineView extends View {
         if (!Double.isNaN(offsetUs)) {
             return Math.round(offsetUs) + playheadUs;
         }
-        Errors.illegalArgument("Cannot round NaN value.");
+        Failures.illegalArgument("Cannot round NaN value.");
         return 0L;
     }
 

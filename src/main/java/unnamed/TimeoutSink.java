@@ -69,7 +69,7 @@ public final class TimeoutSink implements BaseSink {
             switch (kind) {
                 case 0:
                     // Validates the count against buffer.size before any bytes are consumed.
-                    Clock.checkOffsetAndCount(buffer.size, 0L, fullSegmentCount);
+                    HexCodec.checkOffsetAndCount(buffer.size, 0L, fullSegmentCount);
                     long j = fullSegmentCount;
                     while (j > 0) {
                         Segment segment = buffer.head;
@@ -119,7 +119,7 @@ public final class TimeoutSink implements BaseSink {
                     }
                     break;
                 default:
-                    Clock.checkOffsetAndCount(buffer.size, 0L, fullSegmentCount);
+                    HexCodec.checkOffsetAndCount(buffer.size, 0L, fullSegmentCount);
                     while (fullSegmentCount > 0) {
                         ((Timeout2) second).throwIfReached();
                         Segment segment = buffer.head;

@@ -187,7 +187,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         }
                     }
                     String detail = ListUtils2.joinToString((Iterable)ListUtils2.take(nonZero.keySet(), 4), ", ", null, null, null, 62);
-                    if(StringUtils.isBlank(detail)) {
+                    if(Strings.isBlank(detail)) {
                         detail = "colour";
                     }
                     pair = new TextPair("Adjust", detail);
@@ -250,11 +250,11 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         }
         if(clip.source != null && kind != ElementType.PHOTO) {
             if(!((Collection)clip.ramp).isEmpty()) {
-                List presets = Curves.presets;
+                List presets = Curves.PRESETS;
                 String presetId = Curves.findPresetId(clip.ramp);
                 String curveName;
                 if(presetId != null) {
-                    Iterator iterator = ((Iterable)Curves.presets).iterator();
+                    Iterator iterator = ((Iterable)Curves.PRESETS).iterator();
                     Object candidate;
                     do {
                         if(!iterator.hasNext()) {
@@ -420,7 +420,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             Object found = null;
             if(isEffect) {
                 for(Object candidate: clip.effects) {
-                    if(Objects2.equal(((Effect)candidate).id, StringUtils.removePrefix(key, ""))) {
+                    if(Objects2.equal(((Effect)candidate).id, Strings.removePrefix(key, ""))) {
                         found = candidate;
                         break;
                     }
@@ -496,11 +496,11 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     }
                     List parts = StringUtils.split(saved, new char[]{}, 6);
                     String enterPart = (String)ListUtils2.getOrNull(0, parts);
-                    String enter = enterPart != null ? StringUtils.isBlank(enterPart) ? null : enterPart : null;
+                    String enter = enterPart != null ? Strings.isBlank(enterPart) ? null : enterPart : null;
                     String loopPart = (String)ListUtils2.getOrNull(1, parts);
-                    String loop = loopPart != null ? StringUtils.isBlank(loopPart) ? null : loopPart : null;
+                    String loop = loopPart != null ? Strings.isBlank(loopPart) ? null : loopPart : null;
                     String exitPart = (String)ListUtils2.getOrNull(2, parts);
-                    String exit = exitPart != null ? StringUtils.isBlank(exitPart) ? null : exitPart : null;
+                    String exit = exitPart != null ? Strings.isBlank(exitPart) ? null : exitPart : null;
                     String inPart = (String)ListUtils2.getOrNull(3, parts);
                     long outTime = 0L;
                     Long parsedIn;

@@ -15,7 +15,7 @@ public final class Track {
     public boolean muted;
     public final boolean solo;
     public final boolean collapsed;
-    public final List clips;
+    public final List<Clip> clips;
 
     /**
      * i2 is a default mask. Bits 16, 32, 64, 128 and 256 force locked, hidden, muted, solo and

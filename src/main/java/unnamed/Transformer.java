@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Maps one object to a ListenableResult.
+ * Maps one object to a ListenableFuture.
  */
 public interface Transformer {
-    ListenableResult apply(Object object);
+    ListenableFuture apply(Object object);
 }

@@ -69,7 +69,7 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
         }
         // One ref is shared by the type and duration runnables, so each sees the transition the
         // other set.
-        ref.value = srcTransition != null ? Transition.copy(srcTransition) : null;
+        ref.element = srcTransition != null ? Transition.copy(srcTransition) : null;
         Collection opts = (Collection) ListUtils.listOfOne("None");
         Iterable nameList = (Iterable) TransitionNames.NAMES;
         int capacity = CollectionUtils.sizeOrDefault(nameList, 10);
@@ -78,7 +78,7 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
             mapped.add(TransitionNames.displayName(name));
         }
         ArrayList allOpts = ListUtils2.plus(opts, mapped);
-        Transition current = (Transition) ref.value;
+        Transition current = (Transition) ref.element;
         // index 0 is "None", so the named transitions start at 1
         int startIndex = current != null ? TransitionNames.NAMES.indexOf(current.type) + 1 : 0;
         HorizontalScrollView scroll = new HorizontalScrollView(activity);
@@ -96,7 +96,7 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
         // Values are in microseconds: 300000 is 0.3s. They line up index for index with the labels
         // below.
         List durations = ListUtils.listOf(new Long[]{300000L, 500000L, 1000000L, 1500000L});
-        Transition dr = (Transition) ref.value;
+        Transition dr = (Transition) ref.element;
         // With no transition, 500000 (0.5s, index 1) is selected. A duration not in the list falls
         // back to index 0 (0.3s).
         int indexOf = durations.indexOf(dr != null ? dr.durationUs : 500000L);

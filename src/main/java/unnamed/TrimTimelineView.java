@@ -21,10 +21,10 @@ import java.util.List;
  */
 public final class TrimTimelineView extends View {
     public long inUs;
-    public ValuePair selection;
-    public Callback2 onScrub;
-    public Callback2 onTrimLive;
-    public Callback2 onTrimCommit;
+    public Pair2 selection;
+    public Function2 onScrub;
+    public Function2 onTrimLive;
+    public Function2 onTrimCommit;
     public Callback1 onSelection;
     public Callback1 onSeek;
     public Callback1 onZoom;
@@ -38,8 +38,8 @@ public final class TrimTimelineView extends View {
     public Callback1 gainAt;
     public boolean showEnvelope;
     public boolean envelopeMode;
-    public Callback2 onEnvAdd;
-    public Callback4 onEnvMove;
+    public Function2 onEnvAdd;
+    public EnvKeyMoveCallback onEnvMove;
     public Callback1 onEnvRemove;
     public float[] envelope = new float[0];
     public List envKeys;
@@ -243,7 +243,7 @@ public final class TrimTimelineView extends View {
         }
     }
 
-    public final List<ValuePair> getEnvKeys() {
+    public final List<Pair2> getEnvKeys() {
         return envKeys;
     }
 
@@ -263,11 +263,11 @@ public final class TrimTimelineView extends View {
         return inUs;
     }
 
-    public final Callback2 getOnEnvAdd() {
+    public final Function2 getOnEnvAdd() {
         return onEnvAdd;
     }
 
-    public final Callback4 getOnEnvMove() {
+    public final EnvKeyMoveCallback getOnEnvMove() {
         return onEnvMove;
     }
 
@@ -279,7 +279,7 @@ public final class TrimTimelineView extends View {
         return onScroll;
     }
 
-    public final Callback2 getOnScrub() {
+    public final Function2 getOnScrub() {
         return onScrub;
     }
 
@@ -291,11 +291,11 @@ public final class TrimTimelineView extends View {
         return onSelection;
     }
 
-    public final Callback2 getOnTrimCommit() {
+    public final Function2 getOnTrimCommit() {
         return onTrimCommit;
     }
 
-    public final Callback2 getOnTrimLive() {
+    public final Function2 getOnTrimLive() {
         return onTrimLive;
     }
 
@@ -325,7 +325,7 @@ public final class TrimTimelineView extends View {
         return dragMode == DragMode.SCRUB;
     }
 
-    public final ValuePair getSelection() {
+    public final Pair2 getSelection() {
         return selection;
     }
 
@@ -333,7 +333,7 @@ public final class TrimTimelineView extends View {
         return showEnvelope;
     }
 
-    public final List<ValuePair> getSilences() {
+    public final List<Pair2> getSilences() {
         return silences;
     }
 
@@ -367,7 +367,7 @@ public final class TrimTimelineView extends View {
 
     /** Zooms by a factor around the selection centre, else the playhead, else the in/out centre. */
     public final void zoomBy(float factor) {
-        ValuePair current = selection;
+        Pair2 current = selection;
         long anchorUs;
         if (current != null) {
             long startUs = ((Number) current.first).longValue();
@@ -473,7 +473,7 @@ public final class TrimTimelineView extends View {
             if (envelopeMode || !((Collection) envKeys).isEmpty()) {
                 // Dots are larger in envelope mode, where they are touch targets.
                 float radius = (envelopeMode ? 6.5F : 3.5F) * dp;
-                for (ValuePair key : (List<ValuePair>) envKeys) {
+                for (Pair2 key : (List<Pair2>) envKeys) {
                     long keyUs = ((Number) key.first).longValue();
                     float keyGain = ((Number) key.second).floatValue();
                     long scroll = scrollUs;
@@ -496,14 +496,14 @@ public final class TrimTimelineView extends View {
         // Silences and other marks use unclamped usToX, so the parts outside the window land off
         // screen and are cut by this clip. The clip is restored before the zoom bar.
         canvas.clipRect(0.0F, 0.0F, getWidth(), height);
-        for (ValuePair silence : (List<ValuePair>) silences) {
+        for (Pair2 silence : (List<Pair2>) silences) {
             long silenceStartUs = ((Number) silence.first).longValue();
             long silenceEndUs = ((Number) silence.second).longValue();
             float silenceX = usToX(silenceStartUs);
             float inset = 4.0F * dp;
             canvas.drawRect(silenceX, inset, usToX(silenceEndUs), height - inset, this.silencePaint);
         }
-        ValuePair selection = this.selection;
+        Pair2 selection = this.selection;
         Paint edgePaint = selectionEdgePaint;
         if (selection != null) {
             long selStartUs = ((Number) selection.first).longValue();
@@ -657,7 +657,7 @@ public final class TrimTimelineView extends View {
                     // on down, 1 on move, 2 on release.
                     long us = MathUtils2.coerceLong(xToUs(event.getX()), inUs, outUs);
                     setPlayheadUs(us);
-                    Callback2 scrubCallback = onScrub;
+                    Function2 scrubCallback = onScrub;
                     if (scrubCallback != null) {
                         scrubCallback.invoke(us, 0);
                     }
@@ -671,11 +671,11 @@ public final class TrimTimelineView extends View {
                     nearest = iterator.next();
                     if (iterator.hasNext) {
                         int index = ((Number) nearest).intValue();
-                        float best = Math.abs(usToX(((Number) ((ValuePair) envKeys.get(index)).first).longValue()) - event.getX());
+                        float best = Math.abs(usToX(((Number) ((Pair2) envKeys.get(index)).first).longValue()) - event.getX());
                         do {
                             Object candidate = iterator.next();
                             int candidateIndex = ((Number) candidate).intValue();
-                            float distance = Math.abs(usToX(((Number) ((ValuePair) envKeys.get(candidateIndex)).first).longValue()) - event.getX());
+                            float distance = Math.abs(usToX(((Number) ((Pair2) envKeys.get(candidateIndex)).first).longValue()) - event.getX());
                             if (Float.compare(best, distance) > 0) {
                                 nearest = candidate;
                                 best = distance;
@@ -685,8 +685,8 @@ public final class TrimTimelineView extends View {
                 }
                 Integer nearestIndex = (Integer) nearest;
                 if (nearestIndex != null) {
-                    double dx = usToX(((Number) ((ValuePair) envKeys.get(nearestIndex)).first).longValue()) - event.getX();
-                    float keyGain = ((Number) ((ValuePair) envKeys.get(nearestIndex)).second).floatValue();
+                    double dx = usToX(((Number) ((Pair2) envKeys.get(nearestIndex)).first).longValue()) - event.getX();
+                    float keyGain = ((Number) ((Pair2) envKeys.get(nearestIndex)).second).floatValue();
                     RectF track = trackRect();
                     float bottom = track.bottom;
                     float level = MathUtils2.coerceFloat(keyGain, 0.0F, 1.5F) / 1.5F;
@@ -700,7 +700,7 @@ public final class TrimTimelineView extends View {
                         return true;
                     }
                 }
-                Callback2 addCallback = this.onEnvAdd;
+                Function2 addCallback = this.onEnvAdd;
                 if (addCallback != null) {
                     Long us = MathUtils2.coerceLong(xToUs(event.getX()), inUs, outUs);
                     float y = event.getY();
@@ -713,7 +713,7 @@ public final class TrimTimelineView extends View {
                 this.dragKeyIndex = keyIndex;
                 return true;
             }
-            ValuePair selection = this.selection;
+            Pair2 selection = this.selection;
             // Priority order: the IN handle, then the OUT handle (both within 1.4 handle widths),
             // then the selection start, then the selection end (within 14 dp), then inside the
             // selection.
@@ -750,7 +750,7 @@ public final class TrimTimelineView extends View {
                 if (dragMode == scrub) {
                     long us = MathUtils2.coerceLong(xToUs(event.getX()), inUs, outUs);
                     setPlayheadUs(us);
-                    Callback2 scrubCallback = onScrub;
+                    Function2 scrubCallback = onScrub;
                     if (scrubCallback != null) {
                         scrubCallback.invoke(us, 1);
                         return true;
@@ -767,14 +767,14 @@ public final class TrimTimelineView extends View {
                         // Keep the key between its neighbours, at least 20 ms apart.
                         long minUs;
                         if (index > 0) {
-                            minUs = ((Number) ((ValuePair) envKeys.get(index - 1)).first).longValue() + 20000L;
+                            minUs = ((Number) ((Pair2) envKeys.get(index - 1)).first).longValue() + 20000L;
                         } else {
                             minUs = inUs;
                         }
                         // Keys stay in order, at least 20,000 µs from each neighbour. The first
                         // and last keys are bounded by IN and OUT instead.
-                        long maxUs = index < CollectionUtils.lastIndex(envKeys) ? ((Number) ((ValuePair) envKeys.get(index + 1)).first).longValue() - 20000L : outUs;
-                        Callback4 moveCallback = this.onEnvMove;
+                        long maxUs = index < CollectionUtils.lastIndex(envKeys) ? ((Number) ((Pair2) envKeys.get(index + 1)).first).longValue() - 20000L : outUs;
+                        EnvKeyMoveCallback moveCallback = this.onEnvMove;
                         if (moveCallback != null) {
                             Integer boxedIndex = index;
                             // When the neighbours are under 40 ms apart, maxUs falls below minUs.
@@ -798,7 +798,7 @@ public final class TrimTimelineView extends View {
                     }
                     dragMoved = true;
                 }
-                ValuePair selection = this.selection;
+                Pair2 selection = this.selection;
                 // This switch goes by DragMode ordinals: 1 drives IN, 2 drives OUT, 3 draws a
                 // fresh selection, 4 and 5 move the selection start and end, and 6 moves the whole
                 // selection. Reordering the enum constants changes which branch runs.
@@ -809,7 +809,7 @@ public final class TrimTimelineView extends View {
                             // same distance after IN, so dragging never shrinks the trim range
                             // below a tenth of a second.
                             setInUs(MathUtils2.coerceLong(xToUs(event.getX()), 0L, outUs - 100000L));
-                            Callback2 trimLive = onTrimLive;
+                            Function2 trimLive = onTrimLive;
                             if (trimLive != null) {
                                 trimLive.invoke(inUs, outUs);
                                 return true;
@@ -819,7 +819,7 @@ public final class TrimTimelineView extends View {
                     case 2:
                         {
                             setOutUs(MathUtils2.coerceLong(xToUs(event.getX()), inUs + 100000L, sourceDurationUs));
-                            Callback2 trimLive = onTrimLive;
+                            Function2 trimLive = onTrimLive;
                             if (trimLive != null) {
                                 trimLive.invoke(inUs, outUs);
                                 return true;
@@ -839,7 +839,7 @@ public final class TrimTimelineView extends View {
                             long max = Math.max(selectionAnchorUs, us);
                             long upper = outUs;
                             Long end = max > upper ? upper : max;
-                            setSelection(new ValuePair(start, end));
+                            setSelection(new Pair2(start, end));
                             return true;
                         }
                         return true;
@@ -848,7 +848,7 @@ public final class TrimTimelineView extends View {
                             Object end = selection.second;
                             // Edge drags keep the selection at least 20,000 µs long.
                             Long start = MathUtils2.coerceLong(xToUs(event.getX()), inUs, ((Number) end).longValue() - 20000L);
-                            setSelection(new ValuePair(start, end));
+                            setSelection(new Pair2(start, end));
                             return true;
                         }
                         return true;
@@ -856,7 +856,7 @@ public final class TrimTimelineView extends View {
                         if (selection != null) {
                             Object start = selection.first;
                             Long end = MathUtils2.coerceLong(xToUs(event.getX()), ((Number) start).longValue() + 20000L, outUs);
-                            setSelection(new ValuePair(start, end));
+                            setSelection(new Pair2(start, end));
                             return true;
                         }
                         return true;
@@ -871,7 +871,7 @@ public final class TrimTimelineView extends View {
                             long start = MathUtils2.coerceLong(wantedStart, lower, upper < lower ? lower : upper);
                             Long boxedStart = start;
                             Long boxedEnd = start + length;
-                            setSelection(new ValuePair(boxedStart, boxedEnd));
+                            setSelection(new Pair2(boxedStart, boxedEnd));
                             return true;
                         }
                         return true;
@@ -893,7 +893,7 @@ public final class TrimTimelineView extends View {
             if (parent != null) {
                 parent.requestDisallowInterceptTouchEvent(false);
             }
-            Callback2 scrubCallback = onScrub;
+            Function2 scrubCallback = onScrub;
             if (scrubCallback != null) {
                 scrubCallback.invoke(playheadUs, 2);
                 return true;
@@ -911,7 +911,7 @@ public final class TrimTimelineView extends View {
                     case 1:
                     case 2:
                         {
-                            Callback2 trimCommit = onTrimCommit;
+                            Function2 trimCommit = onTrimCommit;
                             if (trimCommit != null) {
                                 trimCommit.invoke(inUs, outUs);
                             }
@@ -967,13 +967,13 @@ public final class TrimTimelineView extends View {
             // key.
             this.dragKeyIndex = -1;
             if (index >= 0 && index < ((Collection) envKeys).size()) {
-                Callback4 moveCallback = this.onEnvMove;
+                EnvKeyMoveCallback moveCallback = this.onEnvMove;
                 if (moveCallback != null) {
                     Integer boxedIndex = index;
                     // The final call passes the key's values as they stand in envKeys, not the
                     // last touch position, with committed set to true.
-                    Object keyUs = ((ValuePair) envKeys.get(index)).first;
-                    Object keyGain = ((ValuePair) envKeys.get(index)).second;
+                    Object keyUs = ((Pair2) envKeys.get(index)).first;
+                    Object keyGain = ((Pair2) envKeys.get(index)).second;
                     Boolean committed = Boolean.TRUE;
                     ((EnvKeyMoveCallback) moveCallback).invoke(boxedIndex, keyUs, keyGain, committed);
                     return true;
@@ -983,7 +983,7 @@ public final class TrimTimelineView extends View {
         return true;
     }
 
-    public final void setEnvKeys(List<ValuePair> keys) {
+    public final void setEnvKeys(List<Pair2> keys) {
         this.envKeys = keys;
         invalidate();
     }
@@ -1008,11 +1008,11 @@ public final class TrimTimelineView extends View {
         invalidate();
     }
 
-    public final void setOnEnvAdd(Callback2 onEnvAdd) {
+    public final void setOnEnvAdd(Function2 onEnvAdd) {
         this.onEnvAdd = onEnvAdd;
     }
 
-    public final void setOnEnvMove(Callback4 onEnvMove) {
+    public final void setOnEnvMove(EnvKeyMoveCallback onEnvMove) {
         this.onEnvMove = onEnvMove;
     }
 
@@ -1024,7 +1024,7 @@ public final class TrimTimelineView extends View {
         onScroll = callback;
     }
 
-    public final void setOnScrub(Callback2 callback) {
+    public final void setOnScrub(Function2 callback) {
         onScrub = callback;
     }
 
@@ -1036,11 +1036,11 @@ public final class TrimTimelineView extends View {
         onSelection = callback;
     }
 
-    public final void setOnTrimCommit(Callback2 callback) {
+    public final void setOnTrimCommit(Function2 callback) {
         onTrimCommit = callback;
     }
 
-    public final void setOnTrimLive(Callback2 callback) {
+    public final void setOnTrimLive(Function2 callback) {
         onTrimLive = callback;
     }
 
@@ -1058,7 +1058,7 @@ public final class TrimTimelineView extends View {
         invalidate();
     }
 
-    public final void setSelection(ValuePair selection) {
+    public final void setSelection(Pair2 selection) {
         this.selection = selection;
         invalidate();
     }
@@ -1068,7 +1068,7 @@ public final class TrimTimelineView extends View {
         invalidate();
     }
 
-    public final void setSilences(List<ValuePair> list) {
+    public final void setSilences(List<Pair2> list) {
         silences = list;
         invalidate();
     }

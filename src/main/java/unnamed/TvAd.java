@@ -32,7 +32,7 @@ public final class TvAd {
         if (this != other) {
             if (other instanceof TvAd) {
                 TvAd that = (TvAd)other;
-                if (this.id == that.id && this.campaignId == that.campaignId && this.imageUrl.equals(that.imageUrl) && this.width == that.width && this.height == that.height && oi2.a(this.advertiser, that.advertiser) && this.ctaLabel.equals(that.ctaLabel) && oi2.a(this.targetUrl, that.targetUrl) && this.sponsoredLabel.equals(that.sponsoredLabel)) {
+                if (this.id == that.id && this.campaignId == that.campaignId && this.imageUrl.equals(that.imageUrl) && this.width == that.width && this.height == that.height && Intrinsics.a(this.advertiser, that.advertiser) && this.ctaLabel.equals(that.ctaLabel) && Intrinsics.a(this.targetUrl, that.targetUrl) && this.sponsoredLabel.equals(that.sponsoredLabel)) {
                     return true;
                 }
             }

@@ -34,7 +34,7 @@ public final class TvComment {
         String str = this.kind;
         if (!Intrinsics.areEqual(str, "gift")) {
             String str2 = this.body;
-            return str2 != null && StringMatcher.startsWith(str2, "🎁 ", false) && StringUtils.contains(str2, " gifted @", false);
+            return str2 != null && StringMatcher.startsWith(str2, "🎁 ", false) && Strings.contains(str2, " gifted @", false);
         }
         return true;
     }

@@ -44,10 +44,10 @@ public final class TvHandleStartResultHandler implements ResultCallback {
                         Intent intent = new Intent(tvHandleStartActivity, TvHandleVerifyActivity.class);
                         // Extras are only added when non-blank, so the verify screen sees them as
                         // absent rather than empty.
-                        if (str != null && !StringUtils.isBlank(str)) {
+                        if (str != null && !Strings.isBlank(str)) {
                             intent.putExtra("masked", str);
                         }
-                        if (str2 != null && !StringUtils.isBlank(str2)) {
+                        if (str2 != null && !Strings.isBlank(str2)) {
                             intent.putExtra("next", str2);
                         }
                         tvHandleStartActivity.startActivity(intent);
@@ -91,7 +91,7 @@ public final class TvHandleStartResultHandler implements ResultCallback {
                         } else {
                             // binding must be set before any result arrives; otherwise this
                             // throws.
-                            KotlinChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else {
@@ -118,11 +118,11 @@ public final class TvHandleStartResultHandler implements ResultCallback {
                         if (tvStartBinding3 != null) {
                             tvStartBinding3.handleCountText.setVisibility(0);
                         } else {
-                            KotlinChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 }
@@ -148,7 +148,7 @@ public final class TvHandleStartResultHandler implements ResultCallback {
                             tvStartBinding4.biometricButton.setVisibility(8);
                             tvHandleStartActivity.showError("Your fingerprint / face setup changed on this device — log in normally to re-enable biometric login.");
                         } else {
-                            KotlinChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                     } else if (loginState.equals(LoginStates.BIOMETRIC_FAILED)) {

@@ -31,10 +31,10 @@ public final class TvPostResult {
         if (this.ok != tvPostResult.ok) {
             return false;
         }
-        if (!NullSafe.equal(this.message, tvPostResult.message)) {
+        if (!Intrinsics.areEqual(this.message, tvPostResult.message)) {
             return false;
         }
-        if (!NullSafe.equal(this.error, tvPostResult.error)) {
+        if (!Intrinsics.areEqual(this.error, tvPostResult.error)) {
             return false;
         }
         if (this.needLogin != tvPostResult.needLogin) {

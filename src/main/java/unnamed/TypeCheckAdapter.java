@@ -6,9 +6,9 @@ public final class TypeCheckAdapter implements ProcessorMarker {
     static {
         // Registers the Item2 codec once, when this class is first initialized.
         Class<Item2> structClass = Item2.class;
-        Binding pairBinding = Registry.bind(structClass, new ConverterFactory(1));
-        Codec firstFieldCodec = Registry.wrap(pairBinding, 2);
-        Codec structCodec = Registry.bind(structClass, firstFieldCodec);
+        Registry pairBinding = Registry.bind(structClass, new ConverterFactory(1));
+        Registry firstFieldCodec = Registry.wrap(pairBinding, 2);
+        Registry structCodec = Registry.bind(structClass, firstFieldCodec);
         Registry.register(structCodec);
     }
 

@@ -85,7 +85,7 @@ public final class UiActionHandler implements Function2 {
             while (index < count) {
                 Object item = bullets.get(index);
                 index++;
-                if (!StringUtils.isBlank((String) item)) {
+                if (!Strings.isBlank((String) item)) {
                     kept.add(item);
                 }
             }
@@ -295,7 +295,7 @@ public final class UiActionHandler implements Function2 {
             uriText.getClass();
             // A null or blank name is replaced with fallback.
             if (name != null) {
-                if (StringUtils.isBlank(name)) {
+                if (Strings.isBlank(name)) {
                     name = null;
                 }
                 if (name == null) {

@@ -256,7 +256,7 @@ public final class UiCallback implements BinaryCallback {
                   heading.setPadding(0, activity.dp(24), 0, activity.dp(8));
                   group.addView(heading);
                   // Only the topic child_safety gets its own confirmation text.
-                  String txt = KotlinChecks.areEqual(activity.topic, "child_safety")
+                  String txt = Intrinsics.areEqual(activity.topic, "child_safety")
                       ? "Your report has gone to our child safety lead. We act on these first."
                       : "Your message has reached the PPP TV team. " +
                             "If we need more, we will reply in your inbox.";
@@ -288,7 +288,7 @@ public final class UiCallback implements BinaryCallback {
                       requireAdapter2.removePostById(post.id);
                       activity.onPostRemoved();
                   } else {
-                      KotlinChecks.lateinitMissing("adapter");
+                      Intrinsics.throwUninitialized("adapter");
                       throw null;
                   }
               } else {

@@ -136,10 +136,10 @@ public final class UndoableEdit implements ObserverRegistry {
         if (location != null) {
             Track track = location.track;
             Clip clip = location.clip;
-            // Unless oi2.a(track.id, range.trackId) holds, the clip leaves its current track and
+            // Unless Intrinsics.a(track.id, range.trackId) holds, the clip leaves its current track and
             // is added to the track whose id is range.trackId. If no track has that id, the clip
             // ends up in no track.
-            if (!oi2.a(track.id, range.trackId)) {
+            if (!Intrinsics.a(track.id, range.trackId)) {
                 track.clips.remove(clip);
                 String targetId = range.trackId;
                 Iterator iterator = ((Iterable)p.tracks).iterator();
@@ -148,7 +148,7 @@ public final class UndoableEdit implements ObserverRegistry {
                 while(true) {
                     if (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (!oi2.a(((Track)candidate).id, targetId)) {
+                        if (!Intrinsics.a(((Track)candidate).id, targetId)) {
                             continue;
                         }
 

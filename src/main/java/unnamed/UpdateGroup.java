@@ -17,7 +17,7 @@ public final class UpdateGroup extends GroupChange {
             return false;
         }
         UpdateGroup updateGroup = (UpdateGroup) obj;
-        if (!oi2.a(group, updateGroup.group)) {
+        if (!Intrinsics.a(group, updateGroup.group)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +28,7 @@ import java.util.concurrent.ExecutorService;
  * sections. View types 0–5 must agree across getItemViewType, onCreateViewHolder and
  * onBindViewHolder.
  */
-public final class UpdatesAdapter extends RecyclerAdapter {
+public final class UpdatesAdapter extends RecyclerView.Adapter {
     public final AdSink pendingListener;
     public final AdSink addListener;
     public final AdSink rowListener;
@@ -131,7 +134,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
             AddHolder addHolder = (AddHolder) viewHolder;
             MyStatusRow myStatusRow = (MyStatusRow) rowItem;
             UpdatesAdapter updatesAdapter = addHolder.adapter;
-            ReportRequest reportRequest = myStatusRow.mine;
+            StatusGroup reportRequest = myStatusRow.mine;
             AudioEffectStore audioEffectStore = addHolder.binding;
             FrameLayout addButton = (FrameLayout) audioEffectStore.addButton;
             String label;
@@ -158,7 +161,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
         }
         if (rowItem instanceof UpdateGroup) {
             StatusHolder statusHolder = (StatusHolder) viewHolder;
-            ReportRequest reportRequest2 = ((UpdateGroup) rowItem).group;
+            StatusGroup reportRequest2 = ((UpdateGroup) rowItem).group;
             reportRequest2.getClass();
             ExportSession exportSession = statusHolder.binding;
             ExportTask exportTask = (ExportTask) exportSession.keys;
@@ -182,7 +185,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
             // A blank handle is treated as absent, so the badge is appended only for a non-blank
             // handle.
             if (str5 != null) {
-                if (StringUtils.isBlank(str5)) {
+                if (Strings.isBlank(str5)) {
                     str5 = null;
                 }
                 if (str5 != null) {
@@ -394,31 +397,31 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                 break;
             }
             found = it.next();
-            if (((ReportRequest) found).mine) {
+            if (((StatusGroup) found).mine) {
                 break;
             }
         }
-        ReportRequest reportRequest = (ReportRequest) found;
-        List<ReportRequest> items = new ArrayList<>();
+        StatusGroup reportRequest = (StatusGroup) found;
+        List<StatusGroup> items = new ArrayList<>();
         for (Object obj : list) {
-            if (!((ReportRequest) obj).mine) {
-                items.add((ReportRequest) obj);
+            if (!((StatusGroup) obj).mine) {
+                items.add((StatusGroup) obj);
             }
         }
         ArrayList destination = new ArrayList();
-        for (ReportRequest reportRequest2 : items) {
+        for (StatusGroup reportRequest2 : items) {
             if (!reportRequest2.muted && (!reportRequest2.isSeen() || reportRequest2.verified)) {
                 destination.add(reportRequest2);
             }
         }
         ArrayList destination2 = new ArrayList();
-        for (ReportRequest reportRequest3 : items) {
+        for (StatusGroup reportRequest3 : items) {
             if (!reportRequest3.muted && reportRequest3.isSeen() && !reportRequest3.verified) {
                 destination2.add(reportRequest3);
             }
         }
         ArrayList destination3 = new ArrayList();
-        for (ReportRequest reportRequest4 : items) {
+        for (StatusGroup reportRequest4 : items) {
             if (reportRequest4.muted) {
                 destination3.add(reportRequest4);
             }
@@ -441,7 +444,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                 arrayList.add(new SectionItem(0, "Recent updates", null, true));
                 Iterator it2 = destination.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(new UpdateGroup((ReportRequest) it2.next()));
+                    arrayList.add(new UpdateGroup((StatusGroup) it2.next()));
                 }
             }
             if (!destination2.isEmpty()) {
@@ -453,7 +456,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                 if (areEqual) {
                     Iterator it3 = destination2.iterator();
                     while (it3.hasNext()) {
-                        arrayList.add(new UpdateGroup((ReportRequest) it3.next()));
+                        arrayList.add(new UpdateGroup((StatusGroup) it3.next()));
                     }
                 }
             }
@@ -463,7 +466,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                 if (areEqual2) {
                     Iterator it4 = destination3.iterator();
                     while (it4.hasNext()) {
-                        arrayList.add(new UpdateGroup((ReportRequest) it4.next()));
+                        arrayList.add(new UpdateGroup((StatusGroup) it4.next()));
                     }
                 }
             }

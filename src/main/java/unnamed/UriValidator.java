@@ -43,7 +43,7 @@ public abstract class UriValidator {
          }
       }
 
-      if (uri.getUserInfo() != null && !StringUtils.contains(uri.getUserInfo(), ":", false)) {
+      if (uri.getUserInfo() != null && !Strings.contains(uri.getUserInfo(), ":", false)) {
          throw new URISyntaxException(url, "Invalid auth. Auth must contain ':'");
       } else if (uri.getHost() == null) {
          throw new URISyntaxException(url, StringHelpers.concat("Invalid host: ", uri.getHost()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 public final class ValueTask implements ListenerRegistry {
@@ -7,7 +9,7 @@ public final class ValueTask implements ListenerRegistry {
      * Shared instance wrapping a null value.
      */
     public static final ValueTask EMPTY = new ValueTask(null);
-    public final ListenableResult task;
+    public final ListenableFuture task;
 
     public ValueTask(Object obj) {
         this.task = Results.immediate(obj);
@@ -17,7 +19,7 @@ public final class ValueTask implements ListenerRegistry {
     public final void addListener(Executor executor, Observer observer) {
         // The listener is dispatched through the wrapped result on the given executor.
         DispatchTask dispatchTask = new DispatchTask(12, this, observer);
-        ListenableResult listenableResult = this.task;
+        ListenableFuture listenableResult = this.task;
         listenableResult.addListener(dispatchTask, executor);
     }
 

@@ -39,7 +39,7 @@ public final class VideoNoteSender implements Runnable {
         // Null bytes mean the note could not be read: show a toast, delete the file, and add or
         // upload nothing.
         if (videoBytes == null) {
-            ToastUtils.showToast(activity, "Couldn't read that video note.");
+            BiometricLoginHelper.showToast(activity, "Couldn't read that video note.");
             file.delete();
             return;
         }

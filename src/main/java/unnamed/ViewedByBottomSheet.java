@@ -184,7 +184,7 @@ public final class ViewedByBottomSheet implements Function2 {
 
         ObjectRef selectedTab = new ObjectRef();
         // An unknown filter falls back to "all".
-        selectedTab.value = ListFactory.listOf(new String[]{"all", "reactions", "replies"}).contains(this.filter) ? this.filter : "all";
+        selectedTab.element = ListFactory.listOf(new String[]{"all", "reactions", "replies"}).contains(this.filter) ? this.filter : "all";
 
         // These holders are shared by every tab click listener and the listener passed to list.i,
         // so all of them see the same state.

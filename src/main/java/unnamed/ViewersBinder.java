@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Applies one page of viewers, or a failure, to the list UI.
  */
-public final class ViewersBinder implements Callback3 {
+public final class ViewersBinder implements ResultCallback9 {
 
     public final int requestId;
     public final Callback2 adapter;

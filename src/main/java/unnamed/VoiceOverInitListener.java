@@ -37,7 +37,7 @@ public final class VoiceOverInitListener implements TextToSpeech.OnInitListener 
             return;
         }
         // ttsHolder must already hold the engine; a null here throws.
-        Object obj = this.ttsHolder.value;
+        Object obj = this.ttsHolder.element;
         obj.getClass();
         TextToSpeech tts = (TextToSpeech) obj;
         tts.setLanguage(Locale.getDefault());

@@ -53,7 +53,7 @@ public abstract class WakefulServiceHelper {
             return null;
         }
         String imageUrlValue = jsonObject.optString("imageUrl");
-        String imageUrl = imageUrlValue != null ? StringUtils.isBlank(imageUrlValue) ? null : imageUrlValue : null;
+        String imageUrl = imageUrlValue != null ? Strings.isBlank(imageUrlValue) ? null : imageUrlValue : null;
         if (imageUrl == null) {
             return null;
         }
@@ -71,9 +71,9 @@ public abstract class WakefulServiceHelper {
         }
         String advertiserValue = jsonObject.optString("advertiser");
         // The literal text "null" also counts as no advertiser.
-        String advertiser = advertiserValue != null ? (StringUtils.isBlank(advertiserValue) || advertiserValue.equals("null")) ? null : advertiserValue : null;
+        String advertiser = advertiserValue != null ? (Strings.isBlank(advertiserValue) || advertiserValue.equals("null")) ? null : advertiserValue : null;
         String ctaValue = jsonObject.optString("ctaLabel");
-        String ctaLabel = ctaValue != null ? StringUtils.isBlank(ctaValue) ? null : ctaValue : null;
+        String ctaLabel = ctaValue != null ? Strings.isBlank(ctaValue) ? null : ctaValue : null;
         if (ctaLabel == null) {
             ctaLabel = "Learn More";
         }
@@ -81,7 +81,7 @@ public abstract class WakefulServiceHelper {
         // A target is kept only when it starts with "http", which also admits "https".
         String targetUrl = (targetValue != null && StringMatcher.startsWith(targetValue, "http", false)) ? targetValue : null;
         String sponsoredValue = jsonObject.optString("sponsoredLabel");
-        if (sponsoredValue != null && !StringUtils.isBlank(sponsoredValue)) {
+        if (sponsoredValue != null && !Strings.isBlank(sponsoredValue)) {
             sponsoredLabel = sponsoredValue;
         }
         if (sponsoredLabel == null) {

@@ -84,7 +84,7 @@ public abstract class WavAndCommentParser {
           if (o.has("kind") && !o.isNull("kind")) {
             String k = o.optString("kind");
             // A blank kind counts as no kind.
-            if (!StringUtils.isBlank(k)) kind = k;
+            if (!Strings.isBlank(k)) kind = k;
           }
 
           boolean isDj = o.optBoolean("isDj", false);

@@ -43,7 +43,7 @@ public final class WaveformUpdater implements Action2 {
                 if (exportSession != null) {
                     clip.getClass();
                     WaveData cached = exportSession.loadCached(clip);
-                    envelope = cached != null ? cached.envelope : null;
+                    envelope = cached != null ? cached.amplitudes : null;
                     // A missing export session, cached entry or envelope all become an empty
                     // array, so setEnvelope never receives null.
                     if (envelope == null) {

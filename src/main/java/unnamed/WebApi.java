@@ -66,9 +66,9 @@ public abstract class WebApi {
         } catch (Throwable e) {
             // Every Throwable, including Errors, ends as a null return rather than reaching the
             // caller.
-            result = new FailureResult(e);
+            result = new Failure(e);
         }
-        return (JSONObject) (result instanceof FailureResult ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     /** Parses {@code jSONObject}; falls back to {@link TvPostResult#NETWORK_ERROR} when it is null or unparsable. */
@@ -79,11 +79,11 @@ public abstract class WebApi {
             try {
                 parsed = TvPostResultParser.parse(jSONObject);
             } catch (Throwable e) {
-                parsed = new FailureResult(e);
+                parsed = new Failure(e);
             }
             // A parser failure or a null parse result falls through to NETWORK_ERROR, the same
             // value as a missing reply.
-            result = (TvPostResult) (parsed instanceof FailureResult ? null : parsed);
+            result = (TvPostResult) (parsed instanceof Failure ? null : parsed);
             if (result != null) {
                 return result;
             }
@@ -124,9 +124,9 @@ public abstract class WebApi {
             outputStream.close();
             result = readJsonIfOk(connection);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Failure(e);
         }
-        return (JSONObject) (result instanceof FailureResult ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     /** Like {@link #postForm}, with a longer read timeout, and it also reads JSON error replies. */
@@ -158,9 +158,9 @@ public abstract class WebApi {
             // fields rather than treat non-null as success.
             result = readJsonResponse(connection);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Failure(e);
         }
-        return (JSONObject) (result instanceof FailureResult ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     /** Reads a JSON body from the response or, for non-2xx codes, from the error stream. */
@@ -181,11 +181,11 @@ public abstract class WebApi {
         }
         // Matches any content type containing "json" in any case, such as "application/json;
         // charset=utf-8". The body is always decoded as UTF-8.
-        if (inputStream != null && StringUtils.containsIgnoreCase(contentType, "json", true)) {
+        if (inputStream != null && Strings.contains(contentType, "json", true)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
             String text;
             try {
-                text = ReaderUtils.readText(reader);
+                text = IoUtils.readText(reader);
             } catch (Throwable e) {
                 CloseUtils.closeFinally(reader, e);
                 throw e;
@@ -197,10 +197,10 @@ public abstract class WebApi {
             try {
                 json = new JSONObject(text);
             } catch (Throwable e) {
-                json = new FailureResult(e);
+                json = new Failure(e);
             }
             // Text that is not a JSON object yields null, not an exception.
-            return (JSONObject) (json instanceof FailureResult ? null : json);
+            return (JSONObject) (json instanceof Failure ? null : json);
         }
         connection.disconnect();
         return null;
@@ -212,12 +212,12 @@ public abstract class WebApi {
         String contentType = connection.getContentType();
         // A non-2xx reply or a reply that is not JSON is never read; the connection is
         // disconnected and null is returned.
-        if (200 <= responseCode && responseCode < 300 && StringUtils.containsIgnoreCase(contentType == null ? "" : contentType, "json", true)) {
+        if (200 <= responseCode && responseCode < 300 && Strings.contains(contentType == null ? "" : contentType, "json", true)) {
             InputStream inputStream = connection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
             String text;
             try {
-                text = ReaderUtils.readText(reader);
+                text = IoUtils.readText(reader);
             } catch (Throwable e) {
                 CloseUtils.closeFinally(reader, e);
                 throw e;
@@ -228,9 +228,9 @@ public abstract class WebApi {
             try {
                 json = new JSONObject(text);
             } catch (Throwable e) {
-                json = new FailureResult(e);
+                json = new Failure(e);
             }
-            return (JSONObject) (json instanceof FailureResult ? null : json);
+            return (JSONObject) (json instanceof Failure ? null : json);
         }
         connection.disconnect();
         return null;

@@ -3,25 +3,20 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public abstract class WindowInsetsHelper2 {
     /**
      * Returns null when the view has no root window insets, for example while it is detached.
      * Callers must handle that.
      */
-    public static WindowInsetsWrapper applyRootWindowInsets(View view) {
+    public static WindowInsetsCompat applyRootWindowInsets(View view) {
         WindowInsets rootWindowInsets = view.getRootWindowInsets();
         if (rootWindowInsets == null) {
             return null;
         }
-        WindowInsetsWrapper insets = WindowInsetsWrapper.fromWindowInsets(rootWindowInsets, null);
-        InsetsHolder insetsHolder = insets.holder;
-        // The holder gets the insets first, then the root view, then attachRoot and finish, in
-        // this order.
-        insetsHolder.setWindowInsets(insets);
-        View rootView = view.getRootView();
-        insetsHolder.setRootView(rootView);
-        insetsHolder.attachRoot(rootView);
-        insetsHolder.finish();
-        return insets;
+        // Passing the root view lets the insets take the root's own insets and visibility into
+        // account.
+        return WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, view.getRootView());
     }
 }

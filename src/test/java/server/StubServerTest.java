@@ -95,6 +95,21 @@ public class StubServerTest {
         assertEquals(0L, amani.get("/meetup/unread.json").get("unread"));
     }
 
+    @Test
+    public void statusIsUnseenForFollowersUntilViewed() throws Exception {
+        Client amani = new Client(server.signIn("amani"));
+        Client baraka = new Client(server.signIn("baraka"));
+        baraka.post("/meetup/follow", "handle=amani&intent=follow");
+        long id = ((Number) amani.post("/meetup/status", "body=Sunset&bgColor=%23ff8800").get("id")).longValue();
+
+        assertEquals(1L, baraka.get("/meetup/status/unseen-count").get("count"));
+        Map<?, ?> group = (Map<?, ?>) ((List<?>) baraka.get("/meetup/status/feed").get("groups")).get(0);
+        assertEquals("amani", group.get("handle"));
+        assertEquals(false, group.get("allViewed"));
+        baraka.post("/meetup/status/" + id + "/view", "watchMs=3000&completed=1");
+        assertEquals(0L, baraka.get("/meetup/status/unseen-count").get("count"));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Object> items(Map<String, Object> page) {
         return (List<Object>) page.get("items");

@@ -68,7 +68,8 @@ import unnamed.ResourceUtils;
 import unnamed.ShortcutBuilder;
 import unnamed.ShortcutPublisher;
 import unnamed.StringMatcher;
-import unnamed.StringUtils;
+import unnamed.Strings;
+import unnamed.Strings;
 import unnamed.TaskDispatcher2;
 
 // Shows incoming pushes, incoming calls and missed calls as system notifications.
@@ -295,7 +296,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         String handle = null;
         String rawHandle = (String) ((DataMap) remoteMessage.getData()).get("handle");
         if (rawHandle != null) {
-            String trimmedHandle = StringUtils.trim(rawHandle).toString();
+            String trimmedHandle = Strings.trim(rawHandle).toString();
             if (trimmedHandle.length() > 0) {
                 handle = trimmedHandle;
             }
@@ -303,7 +304,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         String reason = null;
         String rawReason = (String) ((DataMap) remoteMessage.getData()).get("reason");
         if (rawReason != null) {
-            reason = StringUtils.trim(rawReason).toString();
+            reason = Strings.trim(rawReason).toString();
         }
         // reason is trimmed and never null, but may be empty.
         if (reason == null) {
@@ -339,7 +340,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                     avatar = loadAvatarBitmap(avatarSize, avatarUrl2);
                 }
             }
-            String bodyText = StringUtils.trim(body).toString();
+            String bodyText = Strings.trim(body).toString();
             // Body text is dropped when empty, equal to the reason, or a generic word. For example
             // "Update" becomes null and the reason is shown instead.
             if (bodyText.length() <= 0 || bodyText.equals(reason) || reservedWords.contains(bodyText)) {
@@ -451,7 +452,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            String bodyText = StringUtils.trim(body).toString();
+            String bodyText = Strings.trim(body).toString();
             if (bodyText.length() <= 0 || bodyText.equals(reason) || reservedWords.contains(bodyText)) {
                 bodyText = null;
             }
@@ -478,7 +479,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             // or missing data "tag" falls back to PendingTags.tagFor(url3).
             String tag = (String) ((DataMap) remoteMessage.getData()).get("tag");
             if (tag != null) {
-                if (StringUtils.isBlank(tag)) {
+                if (Strings.isBlank(tag)) {
                     tag = null;
                 }
                 if (tag == null) {

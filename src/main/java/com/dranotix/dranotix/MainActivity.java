@@ -1,5 +1,7 @@
 package com.dranotix.dranotix;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import unnamed.AppBackend;
 import android.content.Intent;
@@ -78,7 +80,7 @@ import unnamed.ContextWrapperUtils;
 import unnamed.BrowseScreenFactory;
 import unnamed.TokenTask;
 import unnamed.MediaConfigFactory;
-import unnamed.FailureResult;
+import unnamed.Failure;
 import unnamed.ImageRequestBuilder;
 import unnamed.HttpJsonClient;
 import unnamed.ExecutorHolder;
@@ -87,7 +89,7 @@ import unnamed.StatusApi;
 import unnamed.Logger2;
 import unnamed.PhoneCall;
 import unnamed.MainActivityActions;
-import unnamed.PushSetup;
+import unnamed.NotificationChannels;
 import unnamed.SplashRunnable;
 import unnamed.ActivityLauncher;
 import unnamed.ReferralHelper;
@@ -118,6 +120,7 @@ import unnamed.Action2;
 import unnamed.CallbackAdapter2;
 import unnamed.CallRegistry;
 import unnamed.StringUtils;
+import unnamed.Strings;
 import unnamed.CallbackAdapter3;
 import unnamed.FeedApi;
 import unnamed.SellaBrowseFragment;
@@ -144,6 +147,13 @@ public final class MainActivity extends BaseActivity {
     public static boolean installChecked;
 
     public static final List TRUSTED_HOSTS = ListUtils.listOf(new String[]{"meetapp.example", "market.example"});
+
+    /** TRUSTED_HOSTS and the host of the backend setting (AppBackend). */
+    public static List trustedHosts() {
+        List hosts = new java.util.ArrayList(TRUSTED_HOSTS);
+        hosts.add(Uri.parse(AppBackend.url()).getHost());
+        return hosts;
+    }
 
     public FrameLayout rootLayout;
     public WebView webView;
@@ -172,9 +182,9 @@ public final class MainActivity extends BaseActivity {
     public NavTab currentScreen = NavTab.WEB;
     /** Firebase Analytics instance, created lazily. */
     public final CacheStore analytics;
-    public final ActivityLauncher fileChooserLauncher;
+    public final ActivityResultLauncher fileChooserLauncher;
     /** Requests POST_NOTIFICATIONS on Android 13+. */
-    public final ActivityLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
     public final ConnectivityWatcher networkCallback;
     /** First path segments under /meetup/ that are not profile handles. */
     public final Set knownMeetupSections;
@@ -184,9 +194,9 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         analytics = new CacheStore(new LazyFactory(27, this));
         IntentContract fileContract = new IntentContract(6);
-        fileChooserLauncher = (ActivityLauncher) registerForResult(new ActivityBridge(this), fileContract);
+        fileChooserLauncher = (ActivityResultLauncher) registerForResult(new ActivityBridge(this), fileContract);
         IntentContract permissionContract = new IntentContract(5);
-        notificationPermissionLauncher = (ActivityLauncher) registerForResult(new CallbackAdapter3(13), permissionContract);
+        notificationPermissionLauncher = (ActivityResultLauncher) registerForResult(new CallbackAdapter3(13), permissionContract);
         networkCallback = new ConnectivityWatcher(0, this);
         knownMeetupSections = ArrayUtils.setOf(new String[]{
                 "feed", "clips", "chat", "rooms", "activity", "profile", "p", "requests"});
@@ -213,7 +223,7 @@ public final class MainActivity extends BaseActivity {
     public static boolean isJoinLink(Uri uri) {
         if (!Checks.areEqual(uri.getPath(), "/join") && !Checks.areEqual(uri.getPath(), "/join/")) return false;
         String ref = uri.getQueryParameter("ref");
-        return ref != null && !StringUtils.isBlank(ref);
+        return ref != null && !Strings.isBlank(ref);
     }
 
     public static boolean isAuthPath(String p) {
@@ -265,7 +275,7 @@ public final class MainActivity extends BaseActivity {
             return isAppHostUrl(dataUrl) ? dataUrl : null;
         }
         String paramsJson = intent != null ? intent.getStringExtra("url") : null;
-        if (paramsJson == null || StringUtils.isBlank(paramsJson)) return null;
+        if (paramsJson == null || Strings.isBlank(paramsJson)) return null;
         if (StringMatcher.startsWith(paramsJson, "http", false)) {
             return isAppHostUrl(paramsJson) ? paramsJson : null;
         }
@@ -282,8 +292,7 @@ public final class MainActivity extends BaseActivity {
         String host = parsed.getHost();
         if (host == null) return false;
         host = host.toLowerCase(Locale.ROOT);
-        if (host.equals(Uri.parse(AppBackend.url()).getHost())) return true;
-        for (Object entry : TRUSTED_HOSTS) {
+        for (Object entry : trustedHosts()) {
             String allowed = (String) entry;
             if (host.equals(allowed) || host.endsWith("." + allowed)) return true;
         }
@@ -395,8 +404,8 @@ public final class MainActivity extends BaseActivity {
         // Chat threads: /meetup/chat/{convId}
         Long chatId;
         String chatPath;
-        if (p != null && StringMatcher.startsWith(chatPath = StringUtils.removeSuffix(p, "/"), "/meetup/chat/", false)) {
-            chatId = LongParser.toLongOrNull(StringUtils.removePrefix(chatPath, "/meetup/chat/"));
+        if (p != null && StringMatcher.startsWith(chatPath = Strings.removeSuffix(p, "/"), "/meetup/chat/", false)) {
+            chatId = LongParser.toLongOrNull(Strings.removePrefix(chatPath, "/meetup/chat/"));
         } else {
             chatId = null;
         }
@@ -408,8 +417,8 @@ public final class MainActivity extends BaseActivity {
         // Room threads: /meetup/rooms/{roomId}
         Long roomId;
         String roomPath;
-        if (p != null && StringMatcher.startsWith(roomPath = StringUtils.removeSuffix(p, "/"), "/meetup/rooms/", false)) {
-            roomId = LongParser.toLongOrNull(StringUtils.removePrefix(roomPath, "/meetup/rooms/"));
+        if (p != null && StringMatcher.startsWith(roomPath = Strings.removeSuffix(p, "/"), "/meetup/rooms/", false)) {
+            roomId = LongParser.toLongOrNull(Strings.removePrefix(roomPath, "/meetup/rooms/"));
         } else {
             roomId = null;
         }
@@ -421,9 +430,9 @@ public final class MainActivity extends BaseActivity {
         // Numeric profile: /meetup/p/{userId}
         Long userId = null;
         if (p != null) {
-            String userPath = StringUtils.removeSuffix(p, "/");
+            String userPath = Strings.removeSuffix(p, "/");
             if (StringMatcher.startsWith(userPath, "/meetup/p/", false)) {
-                userId = LongParser.toLongOrNull(StringUtils.removePrefix(userPath, "/meetup/p/"));
+                userId = LongParser.toLongOrNull(Strings.removePrefix(userPath, "/meetup/p/"));
             }
         }
         if (userId != null) {
@@ -438,16 +447,16 @@ public final class MainActivity extends BaseActivity {
         boolean isHandle;
         String rest;
         String handle;
-        if (p != null && StringMatcher.startsWith(rest = StringUtils.removeSuffix(p, "/"), "/meetup/", false)
-                && (handle = StringUtils.removePrefix(rest, "/meetup/")).length() != 0
-                && !StringUtils.contains(handle, "/", false)) {
+        if (p != null && StringMatcher.startsWith(rest = Strings.removeSuffix(p, "/"), "/meetup/", false)
+                && (handle = Strings.removePrefix(rest, "/meetup/")).length() != 0
+                && !Strings.contains(handle, "/", false)) {
             isHandle = !knownMeetupSections.contains(handle);
         } else {
             isHandle = false;
         }
         if (isHandle) {
             p.getClass();
-            String profileHandle = StringUtils.removePrefix(StringUtils.removeSuffix(p, "/"), "/meetup/");
+            String profileHandle = Strings.removePrefix(Strings.removeSuffix(p, "/"), "/meetup/");
             Intent putExtra = new Intent(this, ProfileActivity.class).putExtra("handle", profileHandle);
             putExtra.getClass();
             startActivity(putExtra);
@@ -460,7 +469,7 @@ public final class MainActivity extends BaseActivity {
     public final void openTvHandleStart(Uri uri) {
         String next = uri.getQueryParameter("next");
         Intent intent = new Intent(this, TvHandleStartActivity.class);
-        if (next != null && !StringUtils.isBlank(next)) intent.putExtra("next", next);
+        if (next != null && !Strings.isBlank(next)) intent.putExtra("next", next);
         startActivity(intent);
     }
 
@@ -999,7 +1008,7 @@ public final class MainActivity extends BaseActivity {
         webView9.setDownloadListener(new DownloadStarter(1, this));
 
         // ── Back button handling ──
-        getBackDispatcher().addCallback(new BackPressedCallback(this, 3), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 3));
 
         // ── Network connectivity monitor ──
         try {
@@ -1008,8 +1017,7 @@ public final class MainActivity extends BaseActivity {
             ((ConnectivityManager) systemService).registerDefaultNetworkCallback(networkCallback);
         } catch (Throwable unused) {}
 
-        Set trackedKeys = DranotixMessagingService.trackedKeys;
-        PushSetup.init(this);
+        NotificationChannels.ensureChannels(this);
 
         // POST_NOTIFICATIONS runtime permission (required on Android 13+).
         if (Build.VERSION.SDK_INT >= 33
@@ -1172,21 +1180,21 @@ public final class MainActivity extends BaseActivity {
         // Verified handles: load the stored set once, then refresh in the background.
         ExecutorService badgeExecutor = VerifiedBadges.executor;
         Context appContext = getApplicationContext();
-        if (!VerifiedBadges.loaded) {
-            VerifiedBadges.loaded = true;
+        if (!VerifiedBadges.verifiedFlag) {
+            VerifiedBadges.verifiedFlag = true;
             Set<String> stored = appContext
                     .getSharedPreferences("verified_handles", 0)
                     .getStringSet("handles", null);
             if (stored != null) {
-                VerifiedBadges.handles = ListUtils2.toMutableSet(stored);
+                VerifiedBadges.verifiedHandles = ListUtils2.toMutableSet(stored);
             }
         }
 
         long nowMs = SystemClock.elapsedRealtime();
         long REFETCH_INTERVAL_MS = 5 * 60 * 1000L;  // 5 minutes
-        long lastFetch = VerifiedBadges.lastFetchAt;
+        long lastFetch = VerifiedBadges.lastUpdateTime;
         if (lastFetch == 0 || nowMs - lastFetch >= REFETCH_INTERVAL_MS) {
-            VerifiedBadges.lastFetchAt = nowMs;
+            VerifiedBadges.lastUpdateTime = nowMs;
             VerifiedBadges.executor.execute(new BackgroundTask3(appContext, 3));
         }
 
@@ -1203,17 +1211,17 @@ public final class MainActivity extends BaseActivity {
                 try {
                     installing = pm.getInstallSourceInfo(getPackageName()).getInstallingPackageName();
                 } catch (Throwable e) {
-                    installing = new FailureResult(e);
+                    installing = new Failure(e);
                 }
-                source = (String) (installing instanceof FailureResult ? null : installing);
+                source = (String) (installing instanceof Failure ? null : installing);
             } else {
                 Object installer;
                 try {
                     installer = pm.getInstallerPackageName(getPackageName());
                 } catch (Throwable e) {
-                    installer = new FailureResult(e);
+                    installer = new Failure(e);
                 }
-                source = (String) (installer instanceof FailureResult ? null : installer);
+                source = (String) (installer instanceof Failure ? null : installer);
             }
 
             if (!Checks.areEqual(source, "com.android.vending")) {

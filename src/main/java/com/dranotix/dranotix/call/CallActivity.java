@@ -186,7 +186,7 @@ public final class CallActivity extends AppCompatActivity implements CallListene
                 status = "Connecting…";
                 break;
             case ACTIVE:
-                long seconds = PhoneCall.connectTime > 0 ? (System.currentTimeMillis() - PhoneCall.connectTime) / 1000L : 0L;
+                long seconds = PhoneCall.connectTime > 0 ? (android.os.SystemClock.elapsedRealtime() - PhoneCall.connectTime) / 1000L : 0L;
                 status = String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
                 handler.removeCallbacks(ticker);
                 handler.postDelayed(ticker, 1000L);

@@ -312,7 +312,8 @@ public final class ChatThreadActivity extends BaseActivity {
             return;
         }
         long userId = t.userId;
-        ResultCallback9 callback = new ChatThreadAction(this, 8)::invoke;
+        ChatThreadAction answer = new ChatThreadAction(this, 8);
+        ResultCallback9 callback = callback(answer::invoke);
         ChatApi.executor.execute(() -> {
             JSONObject json = ChatApi.getJson("/meetup/chat/presence");
             if (json == null) {
@@ -459,10 +460,9 @@ public final class ChatThreadActivity extends BaseActivity {
         }
         Long replyToId = replyTarget != null ? replyTarget.id : null;
         setSending(true);
-        ChatApi.executor.execute(new NamedTask(body, replyToId, threadId, (ResultCallback9) result -> {
+        ChatApi.executor.execute(new NamedTask(body, replyToId, threadId, callback(result -> {
             onSent((ChatStartResult) result, body);
-            return null;
-        }, 0));
+        }), 0));
     }
 
     /** A sent message clears the composer and shows up with the thread's next load. */
@@ -485,15 +485,14 @@ public final class ChatThreadActivity extends BaseActivity {
         if (restricted || blocked) {
             return;
         }
-        ChatApi.executor.execute(new NamedTask(emoji, null, threadId, (ResultCallback9) result -> {
+        ChatApi.executor.execute(new NamedTask(emoji, null, threadId, callback(result -> {
             ChatStartResult r = (ChatStartResult) result;
             if (r.success) {
                 refreshMessages(true);
             } else {
                 Toast.makeText(this, r.error != null ? r.error : "Couldn't send — try again.", Toast.LENGTH_SHORT).show();
             }
-            return null;
-        }, 0));
+        }), 0));
     }
 
     /** Adds a picked file (photo, video, audio or document) as the attachment, or sends it. */
@@ -532,7 +531,7 @@ public final class ChatThreadActivity extends BaseActivity {
         Long replyToId = replyTarget != null ? replyTarget.id : null;
         setSending(true);
         ChatApi.executor.execute(new ChatMediaUploader(threadId, bytes, name, mimeType, replyToId, durationMs, null, "",
-                null, videoNote, (ResultCallback9) result -> {
+                null, videoNote, callback(result -> {
                     ChatStartResult r = (ChatStartResult) result;
                     setSending(false);
                     if (r.success) {
@@ -541,8 +540,7 @@ public final class ChatThreadActivity extends BaseActivity {
                     } else {
                         Toast.makeText(this, r.error != null ? r.error : "Couldn't send that file — try again.", Toast.LENGTH_SHORT).show();
                     }
-                    return null;
-                }));
+                })));
     }
 
     /** Starts a voice note, or stops and sends the one being recorded. */
@@ -693,5 +691,16 @@ public final class ChatThreadActivity extends BaseActivity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(binding.messageInput.getWindowToken(), 0);
         }
+    }
+
+    /** A ResultCallback9 that hands its value to {@code body}. */
+    static ResultCallback9 callback(java.util.function.Consumer<Object> body) {
+        return new ResultCallback9() {
+            @Override
+            public Object invoke(Object value) {
+                body.accept(value);
+                return null;
+            }
+        };
     }
 }

@@ -2,6 +2,7 @@ package com.dranotix.dranotix.chat;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.ui.PlayerView;
 
 import com.dranotix.meetup.R;
 
@@ -26,14 +26,18 @@ public final class ChatVideoPlayerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ExoPlayer player;
-    public PlayerView playerView;
+    public TextureView surface;
+    public View buffering;
+    public TextView playPause;
     public TextView errorView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_video_player);
-        playerView = findViewById(R.id.playerView);
+        surface = findViewById(R.id.videoSurface);
+        buffering = findViewById(R.id.videoBuffering);
+        playPause = findViewById(R.id.videoPlayPause);
         errorView = findViewById(R.id.videoError);
         findViewById(R.id.closeButton).setOnClickListener(v -> finish());
 
@@ -43,12 +47,29 @@ public final class ChatVideoPlayerActivity extends AppCompatActivity {
             return;
         }
         player = new ExoPlayer.Builder(this).build();
-        playerView.setPlayer(player);
+        player.setVideoTextureView(surface);
         player.addListener(new Player.Listener() {
             @Override
             public void onPlayerError(PlaybackException error) {
                 showError();
             }
+
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                buffering.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                playPause.setText(isPlaying ? "Pause" : "Play");
+            }
+        });
+        playPause.setOnClickListener(v -> {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
+                player.seekTo(0);
+            }
+            player.setPlayWhenReady(!player.getPlayWhenReady());
+            playPause.setText(player.getPlayWhenReady() ? "Pause" : "Play");
         });
         player.setMediaItem(MediaItem.fromUri(resolve(url)));
         player.prepare();
@@ -62,7 +83,9 @@ public final class ChatVideoPlayerActivity extends AppCompatActivity {
 
     public void showError() {
         errorView.setVisibility(View.VISIBLE);
-        playerView.setVisibility(View.GONE);
+        surface.setVisibility(View.GONE);
+        playPause.setVisibility(View.GONE);
+        buffering.setVisibility(View.GONE);
     }
 
     @Override

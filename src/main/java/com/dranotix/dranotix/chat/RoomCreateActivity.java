@@ -1,6 +1,130 @@
 package com.dranotix.dranotix.chat;
 
-import unnamed.BaseActivity;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
-public final class RoomCreateActivity extends BaseActivity {
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dranotix.meetup.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+
+import unnamed.RoomCreateBinding;
+import unnamed.RoomCreateClickListener;
+
+/**
+ * Makes a room: a name, an optional photo and the people invited by handle. Opened from the chat
+ * inbox; on success the new room opens.
+ */
+public final class RoomCreateActivity extends AppCompatActivity {
+    /** Read by helpers that open this screen; carries no state. */
+    public static final int STATIC_FLAG = 0;
+    /** True while the screen is shown. */
+    public static boolean isOpen;
+    /** Set when a room was made, so the inbox reloads its rooms. */
+    public static boolean roomCreated;
+
+    public RoomCreateBinding binding;
+    public boolean isCreating;
+    public byte[] photoBytes;
+    /** Handles to invite, in the order they were added. */
+    public final ArrayList<String> selectedMembers = new ArrayList<>();
+    public final ArrayList<String> invitedUsers = selectedMembers;
+    public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
+    public ActivityResultLauncher pickerLauncher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_room_create);
+        binding = new RoomCreateBinding(findViewById(R.id.roomCreateRoot));
+        binding.closeButton.setOnClickListener(new RoomCreateClickListener(this, 0));
+        binding.addPhotoButton.setOnClickListener(new RoomCreateClickListener(this, 1));
+        binding.photoView.setOnClickListener(new RoomCreateClickListener(this, 1));
+        binding.createButton.setOnClickListener(new RoomCreateClickListener(this, 3));
+        binding.usernameInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                Editable text = binding.usernameInput.getText();
+                addInvitee(text == null ? "" : text.toString());
+                return true;
+            }
+            return false;
+        });
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
+            if (uri != null) {
+                setPhoto((Uri) uri);
+            }
+        });
+        refreshInvitees();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isOpen = true;
+    }
+
+    @Override
+    protected void onStop() {
+        isOpen = false;
+        super.onStop();
+    }
+
+    /** Adds "@name" or "name" once; blank input adds nothing. */
+    public void addInvitee(String raw) {
+        String handle = raw.trim();
+        while (handle.startsWith("@")) {
+            handle = handle.substring(1);
+        }
+        binding.usernameInput.setText("");
+        if (handle.isEmpty()) {
+            return;
+        }
+        for (String existing : selectedMembers) {
+            if (existing.toLowerCase(Locale.ROOT).equals(handle.toLowerCase(Locale.ROOT))) {
+                return;
+            }
+        }
+        selectedMembers.add(handle);
+        refreshInvitees();
+    }
+
+    public void refreshInvitees() {
+        StringBuilder text = new StringBuilder();
+        for (String handle : selectedMembers) {
+            if (text.length() > 0) {
+                text.append(", ");
+            }
+            text.append('@').append(handle);
+        }
+        binding.inviteesLabel.setText(selectedMembers.isEmpty() ? "No one invited yet" : "Inviting " + text);
+    }
+
+    public void refreshSelection() {
+        refreshInvitees();
+    }
+
+    /** Reads the picked photo; one that can't be read is dropped with a message. */
+    public void setPhoto(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            byte[] bytes = in == null ? null : in.readAllBytes();
+            if (bytes == null || bytes.length == 0) {
+                throw new IOException("empty");
+            }
+            photoBytes = bytes;
+            binding.photoView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        } catch (IOException | SecurityException e) {
+            Toast.makeText(this, "Couldn't read that image.", Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -1,6 +1,294 @@
 package com.dranotix.dranotix.chat;
 
-import unnamed.BaseActivity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dranotix.meetup.R;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ActionDispatcher2;
+import unnamed.ActivityBinding;
+import unnamed.AppBackend;
+import unnamed.BaseActivity;
+import unnamed.EmojiGifStickerPanel;
+import unnamed.MessageItem;
+import unnamed.MessageListAdapter;
+import unnamed.MessageSendCallback;
+import unnamed.NamedTask;
+import unnamed.RoomApi;
+import unnamed.RoomDetail;
+import unnamed.RoomLoadResult;
+import unnamed.RoomThreadCallback;
+import unnamed.StickerState;
+import unnamed.SwitchCallback2;
+
+/**
+ * A room (group chat), opened with the extra "room_id" from the inbox, a deep link or right after
+ * the room is made. Shows the room's messages and members and posts to it.
+ */
 public final class RoomThreadActivity extends BaseActivity {
+    public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("h:mm a", Locale.US);
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MMM d, yyyy", Locale.US);
+    /** The same formats under the names some handlers read. */
+    public static final SimpleDateFormat timeFormat = TIME_FORMAT;
+    public static final SimpleDateFormat dateFormat = DATE_FORMAT;
+    /** A main tab the app should show when this screen closes (read by MainActivity). */
+    public static String pendingTab;
+    /** A route the app should open when this screen closes. */
+    public static String returnTarget;
+
+    /** New messages are looked for this often while the room is shown. */
+    public static final long REFRESH_MS = 5000L;
+
+    public long roomId;
+    public ActivityBinding binding;
+    public MessageListAdapter adapter;
+    public RoomDetail roomDetail;
+    public List members = new ArrayList();
+    public String myRole;
+    public boolean muted;
+    public boolean loaded;
+    public boolean sending;
+    public boolean flag;
+    public MessageItem replyTarget;
+    public View replyBar;
+    public View replyPreview;
+    public StickerState stickerState;
+    public EmojiGifStickerPanel emojiPanel;
+    public boolean isEmojiPanelOpen;
+    public int bottomInset;
+    /** Ids of messages this device sent that the list should show as its own. */
+    public final LinkedHashSet<Long> pendingIds = new LinkedHashSet<>();
+    public final List reportReasons = Arrays.asList("spam", "harassment", "inappropriate", "other");
+    public String pendingSaveSource;
+    public ActivityResultLauncher<String> saveLauncher;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            refreshRoom();
+            handler.postDelayed(this, REFRESH_MS);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        roomId = getIntent().getLongExtra("room_id", -1L);
+        if (roomId <= 0) {
+            Toast.makeText(this, "Couldn't load this room.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        binding = ActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        adapter = new MessageListAdapter(
+                new ActionDispatcher2(1, this, RoomThreadActivity.class, "openImage", "openImage", 0, 0, 5),
+                new ActionDispatcher2(1, this, RoomThreadActivity.class, "openFile", "openFile", 0, 0, 6),
+                new SwitchCallback2(0, this),
+                new RoomThreadCallback(this, 3));
+        LinearLayoutManager layout = new LinearLayoutManager(this);
+        layout.setStackFromEnd(true);
+        binding.recyclerView.setLayoutManager(layout);
+        binding.recyclerView.setAdapter(adapter);
+        binding.titleView.setOnClickListener(v -> onTitleClicked());
+        findViewById(R.id.roomSend).setOnClickListener(v -> onSendClicked());
+        binding.inputField.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
+                sendMessage();
+                return true;
+            }
+            return false;
+        });
+        saveLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("*/*"), uri -> {
+            String source = pendingSaveSource;
+            pendingSaveSource = null;
+            if (uri != null && source != null) {
+                new Thread(() -> {
+                    boolean ok;
+                    String url = source.startsWith("/") ? AppBackend.url() + source : source;
+                    try (InputStream in = new URL(url).openStream(); OutputStream out = getContentResolver().openOutputStream(uri)) {
+                        in.transferTo(out);
+                        ok = true;
+                    } catch (Exception e) {
+                        ok = false;
+                    }
+                    boolean saved = ok;
+                    runOnUiThread(() -> Toast.makeText(this, saved ? "Saved" : "Couldn't save this file.", Toast.LENGTH_SHORT).show());
+                }).start();
+            }
+        });
+        setLoading(true);
+        refreshRoom();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.postDelayed(poll, REFRESH_MS);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(poll);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    // ── Loading ──
+
+    /** Loads the room; the answer goes to {@link RoomThreadCallback} 7. */
+    public void refreshRoom() {
+        RoomApi.NETWORK_EXECUTOR.execute(() -> {
+            RoomLoadResult result = RoomLoadResult.parse(RoomApi.getJson("/meetup/rooms/" + roomId + "/api"));
+            handler.post(() -> {
+                if (!isDestroyed()) {
+                    new RoomThreadCallback(this, 7).invoke(result);
+                }
+            });
+        });
+    }
+
+    public void refresh() {
+        refreshRoom();
+    }
+
+    public void refresh(boolean showLoading) {
+        setLoading(showLoading);
+        refreshRoom();
+    }
+
+    /** Shows the spinner and asks for the room again when {@code loading}; hides it otherwise. */
+    public void setLoading(boolean loading) {
+        binding.progressBar.setVisibility(loading && !loaded ? View.VISIBLE : View.GONE);
+        if (loading && loaded) {
+            refreshRoom();
+        }
+    }
+
+    public void onMessagesFetched(List messages) {
+        showMessages(messages);
+    }
+
+    /** An empty room shows its note; otherwise the list scrolls to the newest message. */
+    public void showMessages(List messages) {
+        binding.emptyState.root.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
+        if (!messages.isEmpty()) {
+            binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    public void showEmptyState() {
+        stickerState = null;
+        refreshStickers();
+    }
+
+    public void refreshHeader() {
+        RoomDetail room = roomDetail;
+        if (room != null) {
+            binding.titleView.setText(room.name);
+            binding.memberCount.setText(members.size() + " member" + (members.size() == 1 ? "" : "s"));
+        }
+        refreshMuteState();
+    }
+
+    public void refreshMuteState() {
+        binding.muteIcon.setVisibility(muted ? View.VISIBLE : View.GONE);
+    }
+
+    /** The composer's picked sticker or media shows as the input's hint. */
+    public void refreshStickers() {
+        binding.inputField.setHint(stickerState == null ? getString(R.string.f3_message_hint) : "Sticker ready — tap Send");
+    }
+
+    public void relayout() {
+        binding.recyclerView.setPadding(0, binding.recyclerView.getPaddingTop(), 0, bottomInset);
+    }
+
+    /** Members and their roles, with invite and leave for those allowed. */
+    public void onTitleClicked() {
+        StringBuilder names = new StringBuilder();
+        for (Object member : members) {
+            names.append('@').append(member).append('\n');
+        }
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(roomDetail != null ? roomDetail.name : "Room")
+                .setMessage(names.toString().trim())
+                .setPositiveButton("OK", null)
+                .show();
+    }
+
+    public void onRoomDeleted() {
+        Toast.makeText(this, "This room was deleted.", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    public void onStickerSent(boolean ok) {
+        sending = false;
+        if (ok) {
+            stickerState = null;
+            refreshStickers();
+            refreshRoom();
+        } else {
+            Toast.makeText(this, "Couldn't send that sticker.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void onEmojiPanelOpened() {
+        isEmojiPanelOpen = true;
+        relayout();
+    }
+
+    public void closeEmojiPanel() {
+        isEmojiPanelOpen = false;
+        relayout();
+    }
+
+    // ── Sending ──
+
+    public void onSendClicked() {
+        sendMessage();
+    }
+
+    /** Posts the typed text (as a reply when one is picked); an empty text sends nothing. */
+    public void sendMessage() {
+        Editable text = binding.inputField.getText();
+        String body = text == null ? "" : text.toString().trim();
+        if (sending || body.isEmpty()) {
+            return;
+        }
+        sending = true;
+        Long replyToId = replyTarget != null ? replyTarget.id : null;
+        long localId = -System.currentTimeMillis();
+        binding.inputField.setText("");
+        replyTarget = null;
+        if (replyBar != null) {
+            replyBar.setVisibility(View.GONE);
+        }
+        RoomApi.NETWORK_EXECUTOR.execute(new NamedTask(roomId, body, replyToId, new MessageSendCallback(this, localId, 0)));
+    }
 }

@@ -107,7 +107,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
                     String name = c.optString("name", "");
                     String handle = c.optString("handle", "");
                     ids.add(c.optLong("id"));
-                    names.add(!name.isEmpty() && !name.equals("null") ? name + "  @" + handle : "@" + handle);
+                    names.add(!name.isEmpty() && !name.equals("null") && !name.equals(handle) ? name + "  @" + handle : "@" + handle);
                 }
             }
             boolean failed = json == null;
@@ -170,11 +170,10 @@ public final class ShareReceiverActivity extends AppCompatActivity {
             handler.post(() -> statusView.setText("Uploading " + name + "…"));
             new ChatMediaUploader(conversationId, bytes, name, type != null ? type : "application/octet-stream",
                     null, null, null, sharedText != null ? sharedText.trim() : "", null, false,
-                    (ResultCallback9) result -> {
+                    callback(result -> {
                         ChatStartResult r = (ChatStartResult) result;
                         onSendDone(conversationId, r.success, r.error);
-                        return null;
-                    }).run();
+                    })).run();
         });
     }
 
@@ -217,5 +216,16 @@ public final class ShareReceiverActivity extends AppCompatActivity {
             startActivity(new Intent(this, ChatThreadActivity.class).putExtra("conversation_id", conversationId));
         }
         finish();
+    }
+
+    /** A ResultCallback9 that hands its value to {@code body}. */
+    static ResultCallback9 callback(java.util.function.Consumer<Object> body) {
+        return new ResultCallback9() {
+            @Override
+            public Object invoke(Object value) {
+                body.accept(value);
+                return null;
+            }
+        };
     }
 }

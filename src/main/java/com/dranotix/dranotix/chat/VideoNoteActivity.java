@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.chat;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -104,8 +106,8 @@ public final class VideoNoteActivity extends BaseActivity {
 
     public ExoPlayerHandle player;
 
-    public final ActivityLauncher permissionLauncher =
-            (ActivityLauncher) registerForActivityResult(new MultiplexListener(16, this), new IntentContract(4));
+    public final ActivityResultLauncher permissionLauncher =
+            (ActivityResultLauncher) registerForActivityResult(new MultiplexListener(16, this), new IntentContract(4));
 
     public final SwitchRunnable tickRunnable = new SwitchRunnable(6, this);
 

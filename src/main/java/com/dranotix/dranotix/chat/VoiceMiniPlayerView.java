@@ -14,10 +14,11 @@ import com.dranotix.meetup.R;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ViewFeedback;
 import unnamed.Failure;
 import unnamed.Intrinsics;
-import unnamed.DefaultArgsMarker;
 import unnamed.VoicePlayerClickListener;
 import unnamed.FontSet;
 import unnamed.AudioPlayerController;
@@ -42,7 +43,7 @@ public final class VoiceMiniPlayerView extends LinearLayout {
      * Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. For example,
      * mask 6 defaults both.
      */
-    public VoiceMiniPlayerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+    public VoiceMiniPlayerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

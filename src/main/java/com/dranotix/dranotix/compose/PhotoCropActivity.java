@@ -18,12 +18,14 @@ import unnamed.CachePolicy;
 import unnamed.ContextWrapperUtils;
 import unnamed.CropClickListener;
 import unnamed.DispatchTask;
-import unnamed.ImageLoaderProvider;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.ImageRequestBuilder;
 
 public final class PhotoCropActivity extends BaseActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+
     public static final int DEFAULT = 0;
     public Bitmap sourceBitmap;
     public ImageView cropImageView;
@@ -38,7 +40,7 @@ public final class PhotoCropActivity extends BaseActivity {
         builder.allowHardware = Boolean.FALSE;
         builder.cachePolicy = CachePolicy.DISABLED;
         ImageRequest request = builder.build();
-        Drawable drawable = ImageLoaders.executeBlocking(ImageLoaderProvider.imageLoader(this), request).getDrawable();
+        Drawable drawable = ImageLoaders.executeBlocking(ImageLoaders.imageLoader(this), request).getDrawable();
         BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
         return bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
     }

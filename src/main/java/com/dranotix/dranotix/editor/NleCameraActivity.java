@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.editor;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.ColorMatrix;
@@ -100,13 +102,13 @@ public final class NleCameraActivity extends EventSource {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final int recordColor = -53871;
 
-    public final ActivityLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public NleCameraActivity() {
         // Registered in the constructor, so registration happens before the activity starts and
         // the launcher is ready when onCreate may call launch().
         IntentContract contract = new IntentContract(4);
-        this.permissionLauncher = (ActivityLauncher) registerForActivityResult(
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new CallbackAdapter2(16, this),
                 contract);
     }
@@ -203,7 +205,7 @@ public final class NleCameraActivity extends EventSource {
         ObjectRef lookRenderer = new ObjectRef();
         Object lr = new CameraMenuItemsProvider(
                 lookRow, this, lookRenderer, 0);
-        lookRenderer.value = lr;
+        lookRenderer.element = lr;
         ((Action2) lr).run();
         HorizontalScrollView lookScroll = new HorizontalScrollView(this);
         lookScroll.setHorizontalScrollBarEnabled(false);
@@ -216,7 +218,7 @@ public final class NleCameraActivity extends EventSource {
         ObjectRef speedRenderer = new ObjectRef();
         Object sr = new CameraMenuItemsProvider(
                 speedRow, this, speedRenderer, 1);
-        speedRenderer.value = sr;
+        speedRenderer.element = sr;
         ((Action2) sr).run();
         HorizontalScrollView speedScroll = new HorizontalScrollView(this);
         speedScroll.setHorizontalScrollBarEnabled(false);

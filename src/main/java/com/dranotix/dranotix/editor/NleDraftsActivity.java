@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.editor;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -83,6 +85,9 @@ import unnamed.FontDefaults;
  * or pick or capture media here to make a new project.
  */
 public final class NleDraftsActivity extends BaseActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+
 
     public GridLayout gridView;
     public TextView emptyText;
@@ -107,11 +112,11 @@ public final class NleDraftsActivity extends BaseActivity {
     public List cloudProjects = EmptyList.INSTANCE;
     public List renders = EmptyList.INSTANCE;
     public final CacheStore userId = new CacheStore(new DraftsMediaActions(this, 4));
-    public final ActivityLauncher pickMediaLauncher = (ActivityLauncher) registerLauncher(new TimelineLauncher(this, 0), new IntentContract(3));
-    public final ActivityLauncher pickPhotosLauncher = (ActivityLauncher) registerLauncher(new TimelineLauncher(this, 1), new ResultContract(20));
-    public final ActivityLauncher recordVideoLauncher = (ActivityLauncher) registerLauncher(new TimelineLauncher(this, 2), new IntentContract(8));
-    public final ActivityLauncher takePhotoLauncher = (ActivityLauncher) registerLauncher(new TimelineLauncher(this, 3), new IntentContract(7));
-    public final ActivityLauncher cameraPermissionLauncher = (ActivityLauncher) registerLauncher(new TimelineLauncher(this, 4), new IntentContract(5));
+    public final ActivityResultLauncher pickMediaLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 0), new IntentContract(3));
+    public final ActivityResultLauncher pickPhotosLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 1), new ResultContract(20));
+    public final ActivityResultLauncher recordVideoLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 2), new IntentContract(8));
+    public final ActivityResultLauncher takePhotoLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 3), new IntentContract(7));
+    public final ActivityResultLauncher cameraPermissionLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 4), new IntentContract(5));
 
     /**
      * The tile is a fixed 84×70dp cell with an icon over a one-line label. The whole tile is the

@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.editor;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -41,7 +43,7 @@ import unnamed.ViewHolderImpl;
 public final class SlideshowActivity extends BaseActivity {
   public final LazyColor themedContext = new LazyColor(new ThemedContextFactory(8, this));
 
-  public final ActivityLauncher pickMusicLauncher = (ActivityLauncher) registerForResult(
+  public final ActivityResultLauncher pickMusicLauncher = (ActivityResultLauncher) registerForResult(
                       new ResultCallback(0, this), new IntentContract(6));
 
   public List photoUris = EmptyList.INSTANCE;

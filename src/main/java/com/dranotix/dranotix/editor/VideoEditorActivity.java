@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.editor;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -100,6 +102,7 @@ import unnamed.SliderStyles;
 import unnamed.SourceInfo;
 import unnamed.SourceInfoLoader;
 import unnamed.StringUtils;
+import unnamed.Strings;
 import unnamed.StyleChipClickListener;
 import unnamed.StyleToggleListener;
 import unnamed.TextEffects;
@@ -147,7 +150,7 @@ public final class VideoEditorActivity extends BaseActivity {
     public float originalVolume;
     public final Adjustments adjustments;
     public final ArrayList overlays;
-    public final ActivityLauncher musicPickerLauncher;
+    public final ActivityResultLauncher musicPickerLauncher;
     /**
      * Thumbnail bitmaps keyed by "clipId:startMs"; see loadFrame.
      */
@@ -164,7 +167,7 @@ public final class VideoEditorActivity extends BaseActivity {
         adjustments = new Adjustments(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1023);
         overlays = new ArrayList<>();
         IntentContract contract = new IntentContract(6);
-        musicPickerLauncher = (ActivityLauncher) registerResultLauncher(new MultiplexListener(15, this), contract);
+        musicPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new MultiplexListener(15, this), contract);
         frameCache = new HashMap<>();
     }
 
@@ -551,7 +554,7 @@ public final class VideoEditorActivity extends BaseActivity {
             try {
                 // An entry that Color.parseColor rejects draws as -1 instead of aborting the
                 // panel. The click still passes the raw palette entry.
-                parsed = Color.parseColor("#".concat(StringUtils.removePrefix(color, "#")));
+                parsed = Color.parseColor("#".concat(Strings.removePrefix(color, "#")));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }

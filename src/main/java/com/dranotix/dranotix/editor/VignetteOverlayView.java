@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.BitmapFilters;
-import unnamed.MathUtil;
+import unnamed.MathUtils2;
 
 /**
  * Draws a vignette of the given amount (0..1) over the image rectangle. With amount ≤ ~0.001 it
@@ -51,7 +51,7 @@ public final class VignetteOverlayView extends View {
   }
 
   public final void setAmount(float amount) {
-    this.amount = MathUtil.clamp(amount, 0.0f, 1.0f);
+    this.amount = MathUtils2.clamp(amount, 0.0f, 1.0f);
     invalidate();
   }
 

@@ -15,13 +15,13 @@ import com.dranotix.meetup.R;
 import java.util.List;
 
 import unnamed.ApiClient2;
-import unnamed.CacheEntry;
+import unnamed.SeenMarker;
 import unnamed.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.MultiActionCallback;
 import unnamed.NavRow;
 import unnamed.ResultCallback9;
-import unnamed.RowClickListener;
+import unnamed.NavRowClickListener;
 import unnamed.TaskRunnable12;
 import unnamed.ViewUpdateListener;
 
@@ -77,7 +77,7 @@ public final class NativeBottomNavView extends LinearLayout {
                 new NavRow("updates", (LinearLayout) findViewById(R.id.navUpdates), (View) findViewById(R.id.navUpdatesUnderline), (ImageView) findViewById(R.id.navUpdatesIcon), (TextView) findViewById(R.id.navUpdatesLabel))});
         this.rows = navRows;
         for (final NavRow row : navRows) {
-            row.container.setOnClickListener(new RowClickListener(8, this, row));
+            row.container.setOnClickListener(new NavRowClickListener(this, row));
         }
         // This must come after rows is assigned. On this first call no icon has a tint tag yet, so
         // tints apply directly with no animation or bounce.
@@ -246,17 +246,17 @@ public final class NativeBottomNavView extends LinearLayout {
         long lastSeenMs = context.getSharedPreferences("sella", 0).getLong("lastSeenMs", 0L);
         if (lastSeenMs <= 0L) {
             ApiClient2.markLastSeen(context);
-            ApiClient2.dispatchCount(callback, 0);
+            ApiClient2.deliver(callback, 0);
             return;
         }
         // Reuse the cached count for the same last-seen mark while it is under a minute old.
-        CacheEntry cached = ApiClient2.cache;
-        if (cached != null && cached.lastSeenMs == lastSeenMs && System.currentTimeMillis() - cached.fetchedAtMs < 60000L) {
-            ApiClient2.dispatchCount(callback, cached.count);
+        SeenMarker cached = ApiClient2.lastSeen;
+        if (cached != null && cached.since == lastSeenMs && System.currentTimeMillis() - cached.seenAt < 60000L) {
+            ApiClient2.deliver(callback, cached.count);
             return;
         }
         // Anything else fetches the count for this last-seen mark on the shared executor.
-        ApiClient2.executor.execute(new TaskRunnable12(lastSeenMs, callback, 7));
+        ApiClient2.requestExecutor.execute(new TaskRunnable12(lastSeenMs, callback, 7));
     }
 
     private final void setSellaBadge(int count) {

@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.people;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -74,6 +76,7 @@ import unnamed.SectionHeader;
 import unnamed.StringHelpers;
 import unnamed.StringTemplates;
 import unnamed.StringUtils;
+import unnamed.Strings;
 import unnamed.SwitchCallback;
 import unnamed.TapCallback;
 
@@ -96,7 +99,7 @@ public final class FindPeopleActivity extends BaseActivity {
      */
     public List meetupFriends = this.contacts;
     public String query = "";
-    public final ActivityLauncher permissionLauncher = (ActivityLauncher) registerForResult(new Action2(20, this), new IntentContract(5));
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForResult(new Action2(20, this), new IntentContract(5));
     public final RefreshCallback refreshCallback = new RefreshCallback(this, 0);
 
     /** Fills a person row whose child views are found by their tags. */
@@ -132,7 +135,7 @@ public final class FindPeopleActivity extends BaseActivity {
         initialView.setBackground(circle);
         // A null or blank URL hides the photo view and clears any image left from a previously
         // bound row, so the initial shows instead.
-        if (photoUrl != null && !StringUtils.isBlank(photoUrl)) {
+        if (photoUrl != null && !Strings.isBlank(photoUrl)) {
             photoView.setVisibility(0);
             ImageLoader2 loader = ImageLoaders.get(photoView.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(photoView.getContext());
@@ -362,8 +365,8 @@ public final class FindPeopleActivity extends BaseActivity {
                     // An empty query keeps every contact. Otherwise the query must appear in the
                     // contact's name or in the matched user's name.
                     boolean keep = q.length() == 0
-                            || StringUtils.contains(contactDetails.name.toLowerCase(locale), q, false)
-                            || (messageDetails != null && StringUtils.contains(messageDetails.name.toLowerCase(locale), q, false));
+                            || Strings.contains(contactDetails.name.toLowerCase(locale), q, false)
+                            || (messageDetails != null && Strings.contains(messageDetails.name.toLowerCase(locale), q, false));
                     if (!keep) {
                         // Otherwise match the query's digits against the contact's phone numbers.
                         StringBuilder queryDigits = new StringBuilder();
@@ -386,7 +389,7 @@ public final class FindPeopleActivity extends BaseActivity {
                                         phoneDigits.append(c);
                                     }
                                 }
-                                if (StringUtils.contains(phoneDigits.toString(), qDigits, false)) {
+                                if (Strings.contains(phoneDigits.toString(), qDigits, false)) {
                                     keep = true;
                                     break;
                                 }

@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.sella;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,10 +41,13 @@ import unnamed.SellaPostLoadCallback;
  * Post (create) a listing: photos, title, price, category, county, condition and description.
  */
 public final class SellaPostActivity extends BaseFormActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+
 
     public LinearLayout thumbs;
     public final ArrayList<Uri> selectedPhotos = new ArrayList<>();
-    public final ActivityLauncher photoPicker;
+    public final ActivityResultLauncher photoPicker;
 
     public EditText titleField;
     public EditText priceField;
@@ -82,7 +87,7 @@ public final class SellaPostActivity extends BaseFormActivity {
      */
     public SellaPostActivity() {
         MediaPickContract contract = new MediaPickContract(6);
-        photoPicker = (ActivityLauncher) H(new PhotoPickCallback(27, this), contract);
+        photoPicker = (ActivityResultLauncher) H(new PhotoPickCallback(27, this), contract);
     }
 
     @Override

@@ -11,6 +11,9 @@ import unnamed.SafetyTipsCallback;
  * Read-only safety tips, loaded in the background.
  */
 public final class SellaSafetyTipsActivity extends BaseFormActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

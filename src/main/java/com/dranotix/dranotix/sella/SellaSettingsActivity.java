@@ -28,12 +28,16 @@ import unnamed.SellaSettingsActionListener;
 import unnamed.SellaSettingsLoadCallback;
 import unnamed.SellerProfile;
 import unnamed.StringUtils;
+import unnamed.Strings;
 
 /**
  * Seller setup: trading name, individual/business account type, county, address, email and
  * acceptance of the selling terms. The requirements for posting are listed at the top.
  */
 public final class SellaSettingsActivity extends BaseFormActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+
 
     public SellerProfile sellerProfile;
     public EditText nameField;
@@ -93,7 +97,7 @@ public final class SellaSettingsActivity extends BaseFormActivity {
             col.addView(createTextView(r.label, 14, primaryTextColor, false));
             // A hint appears only for an unfinished requirement whose hint is non-null and not
             // blank.
-            if (!r.done && r.hint != null && !StringUtils.isBlank(r.hint)) {
+            if (!r.done && r.hint != null && !Strings.isBlank(r.hint)) {
                 col.addView(createTextView(r.hint, 12, getMutedTextColor(), false));
             }
             row.addView(col);

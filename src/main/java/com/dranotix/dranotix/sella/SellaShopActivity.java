@@ -11,7 +11,6 @@ import unnamed.ApiClient2;
 import unnamed.BaseFormActivity;
 import unnamed.CompositeRecyclerAdapter;
 import unnamed.ItemAdapter;
-import unnamed.RecyclerAdapter;
 import unnamed.ScrollListener;
 import unnamed.SellaShopAdapter;
 import unnamed.SellaShopCallback;
@@ -22,6 +21,9 @@ import unnamed.SpanSizeLookupImpl;
  * Shop: a seller's storefront, with a shop header followed by the shop's items in a two-column grid.
  */
 public final class SellaShopActivity extends BaseFormActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+
 
     public String shopKey;
     public boolean isRefreshing;
@@ -61,7 +63,7 @@ public final class SellaShopActivity extends BaseFormActivity {
         grid.K = new SpanSizeLookupImpl(1);
         list.setLayoutManager(grid);
         // The header adapter is listed first, so the shop header sits above the items.
-        list.setAdapter(new CompositeRecyclerAdapter(new RecyclerAdapter[]{headerItem, productsSection}));
+        list.setAdapter(new CompositeRecyclerAdapter(new RecyclerView.Adapter[]{headerItem, productsSection}));
         list.i(new ScrollListener(6, this));
         // Inserting at index 0 places the list beneath any other children of root, which are drawn
         // after it.

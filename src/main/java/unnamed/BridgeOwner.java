@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The class named as owner of the bridge property references. */
+public final class BridgeOwner {
+    private BridgeOwner() {
+    }
+}

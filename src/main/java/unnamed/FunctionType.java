@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callable reference as a function value. */
+public interface FunctionType {
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.util.Log;
+import java.util.ConcurrentModificationException;
+import kotlin.NoWhenBranchMatchedException;
+
+/** Logs and the failures raised for broken requirements and unreachable branches. */
+public final class Logger2 {
+    private static final String TAG = "Dranotix";
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void error(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void warn(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void k(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalArgumentException carrying the message. */
+    public static void throwIllegalArgumentMessage(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Fails with an IllegalStateException carrying the message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Fails with an IllegalStateException carrying the message. */
+    public static void info(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Fails with an IllegalStateException carrying the message. */
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void d() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void failUnmatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void logUnexpected() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void logUnexpectedTarget() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void logUnknownType() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void logUnreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void reportUnreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void unexpected() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void unexpectedBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails for a branch no value should reach. */
+    public static void throwUnchecked() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Logs the message at error level. */
+    public static void log(String message) {
+        Log.e(TAG, message);
+    }
+
+    /** Fails with an IllegalStateException: "prefix" followed by the state. */
+    public static void error(Object state, String prefix) {
+        throw new IllegalStateException(prefix + state);
+    }
+
+    /** Logs prefix + value + suffix at warning level. */
+    public static void warn(Object value, String suffix, String prefix) {
+        Log.w(TAG, prefix + value + suffix);
+    }
+
+    /** Fails for a change to a collection while it was being walked. */
+    public static void throwConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    /** Fails for a change to a read-only collection. */
+    public static void throwReadOnly() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    /** Fails for an operation that is not supported. */
+    public static void throwUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+}

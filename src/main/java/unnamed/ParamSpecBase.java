@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the cipher parameter holders. */
+public abstract class ParamSpecBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reference to a property that can be read through it. */
+public interface PropertyAccessor extends FunctionType {
+}

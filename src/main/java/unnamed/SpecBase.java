@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the cipher parameter specifications. */
+public abstract class SpecBase {
+}

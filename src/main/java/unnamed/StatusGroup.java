@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.List;
+
+/** One member's current statuses in the updates tab: who posted them, how the row shows, and the items. */
+public final class StatusGroup {
+    public final int userId;
+    public final String handle;
+    public final String displayName;
+    public final String avatarUrl;
+    public final String subtitle;
+    public final boolean verified;
+    public final boolean muted;
+    /** The signed-in member's own group. */
+    public final boolean mine;
+    /** StatusItems, oldest first. */
+    public final List items;
+
+    public StatusGroup(int userId, String handle, String displayName, String avatarUrl, String subtitle,
+                       boolean verified, boolean muted, boolean mine, List items) {
+        this.userId = userId;
+        this.handle = handle;
+        this.displayName = displayName;
+        this.avatarUrl = avatarUrl;
+        this.subtitle = subtitle;
+        this.verified = verified;
+        this.muted = muted;
+        this.mine = mine;
+        this.items = items;
+    }
+
+    /** The same group holding other items. */
+    public static StatusGroup copyWithItems(StatusGroup group, List items) {
+        return new StatusGroup(group.userId, group.handle, group.displayName, group.avatarUrl, group.subtitle,
+                group.verified, group.muted, group.mine, items);
+    }
+
+    /** True when every item has been viewed (an empty group counts as seen). */
+    public final boolean isSeen() {
+        return getNewCount() == 0;
+    }
+
+    /** How many items have not been viewed. */
+    public final int getNewCount() {
+        int n = 0;
+        for (Object o : items) {
+            if (!((StatusItem) o).viewed) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The name to show: the display name, else "@handle", else "Member". */
+    public final String getLabel() {
+        if (displayName != null && !Strings.isBlank(displayName)) {
+            return displayName;
+        }
+        return handle != null ? "@" + handle : "Member";
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.Locale;
+
+/** Short display forms of server times ("5m", "3h", "2d") and counts ("1.5k", "2M"). */
+public final class TextFormatter {
+    private TextFormatter() {
+    }
+
+    /**
+     * Epoch millis of a server time: ISO-8601 with or without zone (no zone means UTC; a space may
+     * stand for the 'T'), or a number of seconds or millis. Null when it can't be read.
+     */
+    public static Long parseTime(String text) {
+        if (text == null) {
+            return null;
+        }
+        String s = text.trim();
+        if (s.isEmpty()) {
+            return null;
+        }
+        if (s.chars().allMatch(Character::isDigit)) {
+            try {
+                long n = Long.parseLong(s);
+                // Ten digits or fewer are seconds (until the year 2286).
+                return s.length() <= 10 ? n * 1000L : n;
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        s = s.replace(' ', 'T');
+        try {
+            return Instant.parse(s).toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            return OffsetDateTime.parse(s).toInstant().toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            return LocalDateTime.parse(s).toInstant(ZoneOffset.UTC).toEpochMilli();
+        } catch (RuntimeException ignored) {
+        }
+        return null;
+    }
+
+    public static Long parseMillis(String text) {
+        return parseTime(text);
+    }
+
+    /** Age of the time: "now" under a minute (or in the future), then minutes, hours, days, weeks; null when unreadable. */
+    public static String relative(String time) {
+        Long at = parseTime(time);
+        if (at == null) {
+            return null;
+        }
+        long seconds = (System.currentTimeMillis() - at) / 1000L;
+        if (seconds < 60L) {
+            return "now";
+        }
+        if (seconds < 3600L) {
+            return seconds / 60L + "m";
+        }
+        if (seconds < 86400L) {
+            return seconds / 3600L + "h";
+        }
+        if (seconds < 7L * 86400L) {
+            return seconds / 86400L + "d";
+        }
+        return seconds / (7L * 86400L) + "w";
+    }
+
+    /** Like relative, but "" when the time can't be read. */
+    public static String format(String time) {
+        String s = relative(time);
+        return s == null ? "" : s;
+    }
+
+    public static String formatTime(String time) {
+        return format(time);
+    }
+
+    /** 999 stays "999"; thousands and millions get one decimal without a trailing ".0": 1500 "1.5k", 2000000 "2M". */
+    public static String formatCount(int count) {
+        if (count < 1000) {
+            return String.valueOf(count);
+        }
+        if (count < 1000000) {
+            return Strings.removeSuffix(String.format(Locale.US, "%.1f", count / 1000.0), ".0") + "k";
+        }
+        return Strings.removeSuffix(String.format(Locale.US, "%.1f", count / 1000000.0), ".0") + "M";
+    }
+
+    public static String format(int count) {
+        return formatCount(count);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Range checks of TLS protocol fields. */
+public final class TlsProtocolUtils {
+    private TlsProtocolUtils() {
+    }
+
+    /** Whether value fits an unsigned 16-bit field. */
+    public static boolean isUint16(int value) {
+        return (value & 0xFFFF) == value;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Marker values of callable references. */
+public final class ValueKinds {
+    /** Stands for "no bound receiver". */
+    public static final Object DEFAULT = new Object();
+
+    private ValueKinds() {
+    }
+}
