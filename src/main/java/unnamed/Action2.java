@@ -64,6 +64,10 @@ public interface Action2 {
     }
 
     default Object apply() {
+        return dismiss();
+    }
+
+    default Object dismiss() {
         return invoke();
     }
 }

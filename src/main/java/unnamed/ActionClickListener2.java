@@ -142,7 +142,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     musicPickerActivity.playingId = null;
                 }
                 try {
-                    String path = Uri.parse(audioItem.fileUri).getPath();
+                    String path = Uri.parse(audioItem.url).getPath();
                     if (path == null) {
                         path = "";
                     }

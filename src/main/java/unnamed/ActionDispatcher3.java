@@ -91,7 +91,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                     // A null viewerHasHandle counts as false for both the flag and the logged-in
                     // state.
                     meetupClipsFragment2.refreshPending = Intrinsics.areEqual(bool, Boolean.TRUE);
-                    ((NativeBottomNavView) ((NavBarBinding) meetupClipsFragment2.binding.navBar).bottomNav).setLoggedIn(Intrinsics.areEqual(bool, Boolean.TRUE));
+                    ((NativeBottomNavView) ((BottomNavBinding) meetupClipsFragment2.binding.bottomNav).navView).setLoggedIn(Intrinsics.areEqual(bool, Boolean.TRUE));
                 }
                 return KotlinUnit.INSTANCE;
             case 2:
@@ -125,7 +125,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 // Cleared even when the view is gone or the load failed.
                 meetupClipsFragment4.adapterAttached = false;
                 if (meetupClipsFragment4.binding != null) {
-                    ((ProgressBar) meetupClipsFragment4.binding.progress).setVisibility(8);
+                    ((ProgressBar) meetupClipsFragment4.binding.loadingSpinner).setVisibility(8);
                     if (clipsPage2 == null) {
                         // A null page is the failure signal; 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(meetupClipsFragment4.Q(), "Couldn't load clips — check your connection.", 0).show();
@@ -145,7 +145,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         // The list was replaced wholesale, so no previous index is valid any more.
                         pageAdapter2.selectedPosition = -1;
                         pageAdapter2.notifyDataSetChanged();
-                        ((TextView) meetupClipsFragment4.binding.emptyText).setVisibility(arrayList4.isEmpty() ? 0 : 8);
+                        ((TextView) meetupClipsFragment4.binding.emptyState).setVisibility(arrayList4.isEmpty() ? 0 : 8);
                         if (!arrayList4.isEmpty()) {
                             ((ViewPager2) meetupClipsFragment4.binding.pager).post(new DispatchTask9(6, meetupClipsFragment4));
                             item = (FeedPost) CollectionUtils.last(arrayList4);
@@ -196,14 +196,14 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 MeetupClipsFragment meetupClipsFragment6 = this.fragment;
                 // A null count leaves the badge as it was.
                 if (!(meetupClipsFragment6.binding == null || num3 == null)) {
-                    ((NativeBottomNavView) ((NavBarBinding) meetupClipsFragment6.binding.navBar).bottomNav).setUnreadBadge(num3);
+                    ((NativeBottomNavView) ((BottomNavBinding) meetupClipsFragment6.binding.bottomNav).navView).setUnreadBadge(num3);
                 }
                 return KotlinUnit.INSTANCE;
             default:
                 Integer num4 = (Integer) obj;
                 MeetupClipsFragment meetupClipsFragment7 = this.fragment;
                 if (!(meetupClipsFragment7.binding == null || num4 == null)) {
-                    ((NativeBottomNavView) ((NavBarBinding) meetupClipsFragment7.binding.navBar).bottomNav).setUpdatesBadge(num4);
+                    ((NativeBottomNavView) ((BottomNavBinding) meetupClipsFragment7.binding.bottomNav).navView).setUpdatesBadge(num4);
                 }
                 return KotlinUnit.INSTANCE;
         }

@@ -17,7 +17,7 @@ import com.dranotix.dranotix.sella.SellaSettingsActivity;
 /**
  * Starts one screen from the given activity, chosen by type. Types 0 and 4 both open
  * SellaSettingsActivity, and any type outside 0 to 9 opens SettingsActivity. Every branch returns
- * no5.a.
+ * KotlinUnit.INSTANCE.
  */
 public final class ActivityLauncher2 implements pz1 {
     public final int type;
@@ -37,46 +37,46 @@ public final class ActivityLauncher2 implements pz1 {
             case 0: {
                 int flag = SellaSettingsActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, SellaSettingsActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 1: {
                 int flag = LiveEarningsActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, LiveEarningsActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 2: {
                 int flag = NleDraftsActivity.LOAD_MARKER;
                 // nle_current is put explicitly as null, so the key is present but holds no value.
                 Intent intent = new Intent(context, NleDraftsActivity.class).putExtra("nle_current", (String) null);
                 context.startActivity(intent);
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 3: {
                 int flag = FollowersActivity.LOAD_MARKER;
                 // This launcher always opens the list with following set to false.
                 Intent intent = new Intent(context, FollowersActivity.class).putExtra("following", false);
                 context.startActivity(intent);
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 4: {
                 int flag = SellaSettingsActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, SellaSettingsActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 5: {
                 int flag = ReachSettingsActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, ReachSettingsActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 6: {
                 int flag = GoLiveActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, GoLiveActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 7: {
                 int flag = FeedbackActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, FeedbackActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 8: {
                 int flag = IdentityActivity.LOAD_MARKER;
@@ -90,19 +90,19 @@ public final class ActivityLauncher2 implements pz1 {
                 // pending is reset only after the launch is requested. docTypes and payout are
                 // left as they are.
                 IdentityFlowState.pending = null;
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 9: {
                 int flag = FindPeopleActivity.LOAD_MARKER;
                 // invite is always true from this launcher.
                 Intent intent = new Intent(context, FindPeopleActivity.class).putExtra("invite", true);
                 context.startActivity(intent);
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             default: {
                 int flag = SettingsActivity.LOAD_MARKER;
                 context.startActivity(new Intent(context, SettingsActivity.class));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.View;
@@ -71,8 +73,8 @@ public final class AnimatedInsetsUpdater implements ValueAnimator.AnimatorUpdate
                 builder.setInsets(type, startInsets.a.getInsets(type));
                 continue;
             }
-            Insets2 startInsetsType = startInsets.a.getInsets(type);
-            Insets2 endInsetsType = endInsets.a.getInsets(type);
+            Insets startInsetsType = startInsets.a.getInsets(type);
+            Insets endInsetsType = endInsets.a.getInsets(type);
             // Inset the start insets by the part of the distance still left to go
             float remaining = 1.0F - fraction;
             // Adding 0.5 before the int cast rounds non-negative products to nearest. Start 50,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 public abstract class AnimationTrack {
-    public Insets2 endValue;
+    public Insets endValue;
     public int frameCount;
     public EasingCurve interpolator;
     public boolean running;
-    public Insets2 startValue;
+    public Insets startValue;
 
     public abstract void setEndValue(float f);
 

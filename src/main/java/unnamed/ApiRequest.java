@@ -171,7 +171,7 @@ public final class ApiRequest implements Runnable {
             case 3:
                 DispatchAction hypeCallback2 = (DispatchAction) this.target;
                 ActionResult2 result = (ActionResult2) this.value;
-                hypeCallback2.deliver(result.success, result.message, result.error);
+                hypeCallback2.deliver(result.first, result.second, result.third);
                 return;
             case 4:
                 ((ItemListener) this.target).onSeekMap((SeekMap2) this.value);
@@ -283,7 +283,7 @@ public final class ApiRequest implements Runnable {
                     if (listings == null) {
                         akun3 = null;
                     } else {
-                        IndexRange indices = MathUtils2.until(0, listings.length());
+                        IntRange indices = MathUtils2.until(0, listings.length());
                         ArrayList parsedListings = new ArrayList();
                         Iterator iterator = indices.iterator();
                         while (true) {
@@ -592,7 +592,7 @@ public final class ApiRequest implements Runnable {
             default:
                 ErrorCallback errorCallback = (ErrorCallback) this.target;
                 ActionResult2 actionResult2 = (ActionResult2) this.value;
-                errorCallback.onCompleted(actionResult2.success, actionResult2.message, actionResult2.error);
+                errorCallback.onCompleted(actionResult2.first, actionResult2.second, actionResult2.third);
                 return;
         }
     }

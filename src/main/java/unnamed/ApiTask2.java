@@ -392,7 +392,7 @@ public final class ApiTask2 implements Runnable {
                             if (followingArray == null) {
                                 followingArray = new JSONArray();
                             }
-                            IndexRange followingRange = MathUtils2.range(0, followingArray.length());
+                            IntRange followingRange = MathUtils2.range(0, followingArray.length());
                             ArrayList followingList = new ArrayList(CollectionUtils.sizeOrDefault(followingRange, 10));
                             Iterator followingIterator = followingRange.iterator();
                             while (((IndexIterator) followingIterator).hasNext) {
@@ -430,7 +430,7 @@ public final class ApiTask2 implements Runnable {
                     if (suggestionsJson != null && suggestionsJson.optBoolean("ok")) {
                         JSONArray array = suggestionsJson.optJSONArray("suggestions");
                         if (array != null) {
-                            IndexRange intRangeRange = MathUtils2.range(0, array.length());
+                            IntRange intRangeRange = MathUtils2.range(0, array.length());
                             ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(intRangeRange, 10));
                             Iterator it2 = intRangeRange.iterator();
                             while (true) {

@@ -16,15 +16,15 @@ import java.util.Map;
  */
 public final class ApplyEffectAction implements Action2 {
    public final boolean removing;
-   public final h84 renderGrid;
+   public final ObjectRef renderGrid;
    public final TextView label;
-   public final h84 renderStrength;
+   public final ObjectRef renderStrength;
    public final TimelineEditorActivity activity;
    public final Clip layer;
    public final EditorDefinition option;
    public final String effectKey;
 
-   public ApplyEffectAction(Clip layer, String effectKey, boolean removing, TimelineEditorActivity activity, EditorDefinition option, h84 renderGrid, h84 renderStrength, TextView label) {
+   public ApplyEffectAction(Clip layer, String effectKey, boolean removing, TimelineEditorActivity activity, EditorDefinition option, ObjectRef renderGrid, ObjectRef renderStrength, TextView label) {
       List effects = VisualEffects.EFFECTS;
       this.layer = layer;
       this.effectKey = effectKey;
@@ -79,7 +79,7 @@ public final class ApplyEffectAction implements Action2 {
          // Turning an effect on starts it at amount 0.5, and a null after means the effect is
          // removed.
          Map amount = Collections.singletonMap("amount", 0.5F);
-         after = new Pair2(amount, ColorFilterDefaults.EMPTY);
+         after = new Pair2(amount, EmptyMap.INSTANCE);
       }
 
       TimelineEditorActivity activity = this.activity;
@@ -99,20 +99,20 @@ public final class ApplyEffectAction implements Action2 {
       TimelineEditorActivity.updateClipCountLabel(this.label, layer);
       // Both renderGrid and renderStrength must be set before this runs. They re-render after the
       // preview and label are refreshed.
-      Object grid = this.renderGrid.X;
+      Object grid = this.renderGrid.element;
       if (grid == null) {
          Intrinsics.f("renderGrid");
          throw null;
       }
 
       ((Action2)grid).apply();
-      Object strength = this.renderStrength.X;
+      Object strength = this.renderStrength.element;
       if (strength == null) {
          Intrinsics.f("renderStrength");
          throw null;
       }
 
       ((Action2)strength).apply();
-      return no5.a;
+      return KotlinUnit.INSTANCE;
    }
 }

@@ -10,8 +10,8 @@ public final class AudioSettings {
     public boolean muted;
     public long fadeInUs;
     public long fadeOutUs;
-    /** Id of the video clip this sound was detached from, or null. */
-    public String detachedFrom;
+    /** Id of the clip this sound is linked to (the video it was detached from), or null. */
+    public String linkedId;
     public float eqLow;
     public float eqMid;
     public float eqHigh;
@@ -20,13 +20,13 @@ public final class AudioSettings {
     public boolean limiter;
     public String effectChain;
 
-    public AudioSettings(float volume, boolean muted, long fadeInUs, long fadeOutUs, String detachedFrom, float eqLow,
+    public AudioSettings(float volume, boolean muted, long fadeInUs, long fadeOutUs, String linkedId, float eqLow,
             float eqMid, float eqHigh, boolean noiseReduction, float compression, boolean limiter, String effectChain) {
         this.volume = volume;
         this.muted = muted;
         this.fadeInUs = fadeInUs;
         this.fadeOutUs = fadeOutUs;
-        this.detachedFrom = detachedFrom;
+        this.linkedId = linkedId;
         this.eqLow = eqLow;
         this.eqMid = eqMid;
         this.eqHigh = eqHigh;
@@ -37,13 +37,13 @@ public final class AudioSettings {
     }
 
     /**
-     * Set bits of defaults pick the default for a field: 1 volume 1, 16 detachedFrom null, 32/64/128
+     * Set bits of defaults pick the default for a field: 1 volume 1, 16 linkedId null, 32/64/128
      * EQ 0, 256 no noise reduction, 512 no compression, 1024 no limiter, 2048 an empty chain. Mute
      * and the fades always start off.
      */
-    public AudioSettings(float volume, String detachedFrom, float eqLow, float eqMid, float eqHigh, boolean noiseReduction,
+    public AudioSettings(float volume, String linkedId, float eqLow, float eqMid, float eqHigh, boolean noiseReduction,
             float compression, boolean limiter, String effectChain, int defaults) {
-        this((defaults & 1) != 0 ? 1.0f : volume, false, 0L, 0L, (defaults & 16) != 0 ? null : detachedFrom,
+        this((defaults & 1) != 0 ? 1.0f : volume, false, 0L, 0L, (defaults & 16) != 0 ? null : linkedId,
                 (defaults & 32) != 0 ? 0.0f : eqLow, (defaults & 64) != 0 ? 0.0f : eqMid,
                 (defaults & 128) != 0 ? 0.0f : eqHigh, (defaults & 256) != 0 ? false : noiseReduction,
                 (defaults & 512) != 0 ? 0.0f : compression, (defaults & 1024) != 0 ? false : limiter,
@@ -52,7 +52,7 @@ public final class AudioSettings {
 
     /** An independent copy. */
     public static AudioSettings copyOf(AudioSettings a) {
-        return new AudioSettings(a.volume, a.muted, a.fadeInUs, a.fadeOutUs, a.detachedFrom, a.eqLow, a.eqMid, a.eqHigh,
+        return new AudioSettings(a.volume, a.muted, a.fadeInUs, a.fadeOutUs, a.linkedId, a.eqLow, a.eqMid, a.eqHigh,
                 a.noiseReduction, a.compression, a.limiter, a.effectChain);
     }
 
@@ -68,7 +68,7 @@ public final class AudioSettings {
         }
         AudioSettings a = (AudioSettings) o;
         return Float.compare(volume, a.volume) == 0 && muted == a.muted && fadeInUs == a.fadeInUs && fadeOutUs == a.fadeOutUs
-                && java.util.Objects.equals(detachedFrom, a.detachedFrom) && Float.compare(eqLow, a.eqLow) == 0
+                && java.util.Objects.equals(linkedId, a.linkedId) && Float.compare(eqLow, a.eqLow) == 0
                 && Float.compare(eqMid, a.eqMid) == 0 && Float.compare(eqHigh, a.eqHigh) == 0
                 && noiseReduction == a.noiseReduction && Float.compare(compression, a.compression) == 0
                 && limiter == a.limiter && java.util.Objects.equals(effectChain, a.effectChain);
@@ -76,7 +76,7 @@ public final class AudioSettings {
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(volume, muted, fadeInUs, fadeOutUs, detachedFrom, eqLow, eqMid, eqHigh, noiseReduction,
+        return java.util.Objects.hash(volume, muted, fadeInUs, fadeOutUs, linkedId, eqLow, eqMid, eqHigh, noiseReduction,
                 compression, limiter, effectChain);
     }
 }

@@ -455,7 +455,7 @@ public final class BackgroundTask implements Runnable {
                             throw null;
                         }
                         SourceRef source = clip.source;
-                        List beats = oi1.X;
+                        List beats = EmptyList.INSTANCE;
                         if (source != null && clip.mediaType == MediaKind2.VIDEO) {
                             ArrayList signatures = new ArrayList<>();
                             ArrayList timestamps = new ArrayList<>();
@@ -496,7 +496,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             ArrayList cuts;
                             // With two or fewer sampled frames no peak can be judged, and beats
-                            // keeps its initial oi1.X value.
+                            // keeps its initial EmptyList.INSTANCE value.
                             if (signatures.size() > 2) {
                                 int size = signatures.size();
                                 // differences[i] is the mean absolute luma change from frame i-1
@@ -585,7 +585,7 @@ public final class BackgroundTask implements Runnable {
                             }
                         }
                         // This runs for every clip. Non-video clips and clips without a source
-                        // pass the initial oi1.X list unchanged.
+                        // pass the initial EmptyList.INSTANCE list unchanged.
                         activity.runOnUiThread(new BeatMarkersTask(activity, beats, clip, 0));
                         return;
                     }

@@ -101,8 +101,8 @@ public final class BackgroundTask2 implements Runnable {
                     } catch (Throwable th) {
                         result = new Failure(th);
                     }
-                    // On any failure the callback gets oi1.X instead of the list.
-                    List list = (List) (result instanceof Failure ? oi1.X : result);
+                    // On any failure the callback gets EmptyList.INSTANCE instead of the list.
+                    List list = (List) (result instanceof Failure ? EmptyList.INSTANCE : result);
                     // Delivers the result on the main thread.
                     ChatCache.mainHandler.post(new OnlineStatusTask(1, callback, list));
                     return;

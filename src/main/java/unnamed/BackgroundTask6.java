@@ -230,7 +230,7 @@ public final class BackgroundTask6 implements Runnable {
         Context context = (Context) first;
         String code = (String) second;
         OtpCallback callback = (OtpCallback) third;
-        ExecutorService clientExecutor = HttpJsonClient.EXECUTOR;
+        ExecutorService clientExecutor = HttpJsonClient.BACKGROUND_EXECUTOR;
         ExecutorService referralExecutor = ReferralHelper.EXECUTOR;
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("dranotix_referral", 0);
         Object none = null;
@@ -280,7 +280,7 @@ public final class BackgroundTask6 implements Runnable {
         String phone = (String) second;
         String password = (String) first;
         TvHandleStartResultHandler handler = (TvHandleStartResultHandler) third;
-        ExecutorService executor = HttpJsonClient.EXECUTOR;
+        ExecutorService executor = HttpJsonClient.BACKGROUND_EXECUTOR;
         JSONObject object = HttpJsonClient.postForm("/tv-handle/login",
                 "phone=" + URLEncoder.encode(phone, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"));
         LoginResult loginResult;
@@ -773,7 +773,7 @@ public final class BackgroundTask6 implements Runnable {
                         }
                         String kind;
                         if (cloudException != null) {
-                            kind = cloudException.kind;
+                            kind = cloudException.code;
                         } else {
                             kind = null;
                         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,20 @@ import android.view.ViewGroup;
  */
 public abstract class BaseFragment {
     private Activity activity;
-    private View view;
+    private Bundle arguments;
+    /** The screen's view while it has one, else null. */
+    public View mView;
     private boolean resumed;
+
+    /** Sets the arguments the screen was made with. */
+    public final void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    /** The arguments the screen was made with, or null. */
+    public final Bundle getArguments() {
+        return arguments;
+    }
 
     /** Makes the screen's view; null when it has none. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -43,7 +56,7 @@ public abstract class BaseFragment {
     public final View createView(Activity host, ViewGroup container) {
         this.activity = host;
         View created = onCreateView(LayoutInflater.from(host), container);
-        this.view = created;
+        this.mView = created;
         if (created != null) {
             onViewCreated(created);
         }
@@ -69,10 +82,10 @@ public abstract class BaseFragment {
     /** Pauses the screen, drops its view and detaches it from the activity. */
     public final void destroyView() {
         pause();
-        if (view != null) {
+        if (mView != null) {
             onDestroyView();
         }
-        view = null;
+        mView = null;
         activity = null;
     }
 
@@ -88,7 +101,15 @@ public abstract class BaseFragment {
 
     /** The screen's view, or null when it has none now. */
     public final View getView() {
-        return view;
+        return mView;
+    }
+
+    /** The screen's view; fails when it has none now. */
+    public final View requireView() {
+        if (mView == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return mView;
     }
 
     /** The activity the screen is attached to, or null. */

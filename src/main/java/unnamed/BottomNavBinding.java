@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranotix.dranotix.feed.NativeBottomNavView;
+import com.dranotix.meetup.R;
 
 /** The bottom navigation bar of a screen: its container and the bar inside it. */
 public final class BottomNavBinding {
@@ -21,7 +23,7 @@ public final class BottomNavBinding {
 
     /**
      * Binds the bar of the container: the view itself when it is the bar, else the bar among its
-     * children, else a new bar added to the container.
+     * children, else the bar layout (view_bottom_nav) inflated into the container.
      */
     public static BottomNavBinding bind(View view) {
         if (view instanceof NativeBottomNavView) {
@@ -33,8 +35,9 @@ public final class BottomNavBinding {
                 return new BottomNavBinding(view, (NativeBottomNavView) group.getChildAt(i));
             }
         }
-        NativeBottomNavView bar = new NativeBottomNavView(view.getContext());
-        group.addView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        NativeBottomNavView bar = (NativeBottomNavView) LayoutInflater.from(view.getContext())
+                .inflate(R.layout.view_bottom_nav, group, false);
+        group.addView(bar);
         return new BottomNavBinding(view, bar);
     }
 }

@@ -64,7 +64,7 @@ public abstract class ChallengeRepository {
             // A missing "challenges" array yields an empty list rather than an error.
             JSONArray arr = new JSONObject(body).optJSONArray("challenges");
             if (arr == null) arr = new JSONArray();
-            IndexRange range = MathUtils2.until(0, arr.length());
+            IntRange range = MathUtils2.until(0, arr.length());
             ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
             for (Iterator _iterator = range.iterator(); ((IntRangeIterator) _iterator).hasNext; ) {
                 int i = ((IntRangeIterator) _iterator).nextInt();

@@ -85,7 +85,7 @@ public abstract class ChatCache {
         // from an empty array.
         if (buttonsJson != null) {
             JSONArray buttonsArray = new JSONArray(buttonsJson);
-            IndexRange buttonIndices = MathUtils2.range(0, buttonsArray.length());
+            IntRange buttonIndices = MathUtils2.range(0, buttonsArray.length());
             ArrayList buttonList = new ArrayList<>();
             buttons = buttonList;
             Iterator buttonIterator = buttonIndices.iterator();
@@ -130,7 +130,7 @@ public abstract class ChatCache {
         // the whole row fails.
         if (reactionsJson != null) {
             JSONArray reactionsArr = new JSONArray(reactionsJson);
-            IndexRange indices = MathUtils2.range(0, reactionsArr.length());
+            IntRange indices = MathUtils2.range(0, reactionsArr.length());
             ArrayList reactionList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indices, 10));
             reactions = reactionList;
             Iterator reactionIterator = indices.iterator();

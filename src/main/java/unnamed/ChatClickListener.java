@@ -177,8 +177,8 @@ public final class ChatClickListener implements View.OnClickListener {
                     linearLayout7.addView(frameLayout, new LinearLayout.LayoutParams(-1, (int) (baseActivity.getResources().getDisplayMetrics().heightPixels * 0.72f)));
                     // These holders are shared by both tab listeners, the scroll listener and the
                     // first load, so all of them see one state. objectRef starts as "mentions".
-                    final h84 objectRef = new h84();
-                    objectRef.X = "mentions";
+                    final ObjectRef objectRef = new ObjectRef();
+                    objectRef.element = "mentions";
                     final LongRef longRef = new LongRef();
                     final d84 booleanRef = new d84();
                     final d84 booleanRef2 = new d84();

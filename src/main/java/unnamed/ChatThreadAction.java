@@ -350,7 +350,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 CharSequence title;
                 // Only a target with a handle gets the verified badge and a clickable header.
                 if (pk != null) {
-                    ExecutorService badgeExecutor = VerifiedBadges.EXECUTOR;
+                    ExecutorService badgeExecutor = VerifiedBadges.executor;
                     title = VerifiedBadges.appendBadge(activity, tgt.displayName(), pk, 14.0f);
                 } else {
                     title = tgt.displayName();
@@ -463,12 +463,12 @@ public final class ChatThreadAction implements ResultCallback9 {
                 
                 activity.onMessagesLoaded(msgs);
                 
-                ExecutorService cacheExecutor = ChatCache.EXECUTOR;
+                ExecutorService cacheExecutor = ChatCache.executor;
                 long tid = activity.threadId;
                 Context appCtx = activity.getApplicationContext();
                 // The loaded messages are written through ChatCache's executor, off the main
                 // thread.
-                ChatCache.EXECUTOR.execute(new BackgroundTask2(appCtx, tid, msgs, 3));
+                ChatCache.executor.execute(new BackgroundTask2(appCtx, tid, msgs, 3));
                 
                 ChatScreenViews b10 = activity.binding;
                 if (b10 == null) {

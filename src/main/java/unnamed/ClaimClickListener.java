@@ -28,7 +28,7 @@ public final class ClaimClickListener implements View.OnClickListener {
                 int screenId = TvHandleClaimActivity.SCREEN_ID;
                 BackgroundTasks tasks = BackgroundTasks.INSTANCE;
                 ClaimCallback callback = new ClaimCallback(activity, 1);
-                BackgroundTasks.EXECUTOR.execute(new TaskRunnable(3, callback));
+                BackgroundTasks.backgroundExecutor.execute(new TaskRunnable(3, callback));
                 return;
             }
             // Opens profile editing and closes this screen.

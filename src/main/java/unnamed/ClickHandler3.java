@@ -151,7 +151,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 11:
                 Long l2 = (Long) arg0;
                 TextView textView = (TextView) arg1;
-                ExecutorService executorService = BackgroundTasks.EXECUTOR;
+                ExecutorService executorService = BackgroundTasks.backgroundExecutor;
                 BackgroundTasks.submit(l2, new ViewUpdater(textView, 0));
                 return;
             case 12:

@@ -115,16 +115,16 @@ public final class ClipAnimator {
         }
         List easingStyles = Easings.styles;
         Animation2 anim = clip.animation;
-        String inAnim = anim.inAnimation;
+        String inAnim = anim.enter;
         // A "none" id is treated the same as an absent animation.
         if (inAnim != null && inAnim.equals("none")) {
             inAnim = null;
         }
-        String outAnim = anim.outAnimation;
+        String outAnim = anim.exit;
         if (outAnim != null && outAnim.equals("none")) {
             outAnim = null;
         }
-        String emphasis = anim.emphasis;
+        String emphasis = anim.loop;
         if (emphasis != null && emphasis.equals("none")) {
             emphasis = null;
         }
@@ -132,12 +132,12 @@ public final class ClipAnimator {
         if (inAnim == null && outAnim == null && emphasis == null) {
             return baseT;
         }
-        long rawDur = clip.getDurationUs();
+        long rawDur = clip.durationUs();
         // With dur = 1, halfDur is 0, so both windows shrink to 0. Since t stays in [0, dur],
         // neither the in nor the out branch runs, and no division by zero occurs.
         long dur = rawDur < 1 ? 1L : rawDur;
-        long t = MathUtils2.clamp(timeUs - clip.startUs, 0L, dur);
-        long id2 = anim.inDurationUs;
+        long t = MathUtils2.clampLong(timeUs - clip.startUs, 0L, dur);
+        long id2 = anim.enterUs;
         // A non-positive duration defaults to 600000 µs. Each window is capped at half the clip,
         // so the in and out windows never overlap. A 1000000 µs clip gets 500000 µs windows.
         long inDurT = id2 > 0 ? id2 : 600000L;
@@ -145,7 +145,7 @@ public final class ClipAnimator {
         if (inDurT > halfDur) {
             inDurT = halfDur;
         }
-        long od2 = anim.outDurationUs;
+        long od2 = anim.exitUs;
         long outDurT = od2 > 0 ? od2 : 600000L;
         if (outDurT > halfDur) {
             outDurT = halfDur;
@@ -310,7 +310,7 @@ public final class ClipAnimator {
 
     /**
      * The first track whose property matches is used. When none matches, a null track is passed to
-     * AudioCurve.valueAt together with base.
+     * KeyframeTrack.valueAt together with base.
      */
     public static final float sampleTrack(float base, long timeUs, Clip clip, String property) {
         Iterable<KeyframeTrack> tracks = clip.keyframes;
@@ -329,7 +329,7 @@ public final class ClipAnimator {
                 break;
             }
         }
-        return AudioCurve.valueAt((KeyframeTrack) found, timeUs, clip.startUs, base);
+        return KeyframeTrack.valueAt((KeyframeTrack) found, timeUs, clip.startUs, base);
     }
 
     /**
@@ -402,7 +402,7 @@ public final class ClipAnimator {
         }
         if (keys.size() > 1) {
             // Keys are re-sorted after each change so the track stays ordered for sampling.
-            ListSorter.sort(keys, new KeyframeComparator(22));
+            ListSorter.sortWith(keys, new KeyframeComparator(22));
         }
     }
 
@@ -443,7 +443,7 @@ public final class ClipAnimator {
         List retained = (List) audioTracks;
         target.clear();
         target.addAll(retained);
-        long dur = clip.getDurationUs();
+        long dur = clip.durationUs();
         float baseScale = clip.transform.scale;
         // Scale is floored at 0.1, so zoom keys never start from 0 or a negative value.
         float s = baseScale < 0.1f ? 0.1f : baseScale;

@@ -78,7 +78,7 @@ public final class ClipMenuAction implements ResultCallback9 {
                     TimelineEditorActivity.recordTrackChange(activity, clip, tracks, "Clear envelope");
                 }
                 TimelineEditorActivity.updateAudioKeysLabel(clip, label, activity);
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             case 1: {
                 int n = (Integer) object;
@@ -92,7 +92,7 @@ public final class ClipMenuAction implements ResultCallback9 {
                 if (slider != null) {
                     slider.setValue(((Number) speeds.get(n)).floatValue());
                 }
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             default: {
                 AudioEngine audio = AudioEngine.INSTANCE;
@@ -106,7 +106,7 @@ public final class ClipMenuAction implements ResultCallback9 {
                         "Animate: ".concat(AudioEngine.presetLabel((String) presets.get(n))));
                 activity.timeline.setPlayheadUs(clip.startUs);
                 TimelineEditorActivity.updateKeyframeSummary(audio, clip, label, activity);
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

@@ -962,8 +962,8 @@ public final class ClipRenderer {
 
         int saveCount = canvas.save();
 
-        float transX = animatedTransform.offsetX * canvasWidth + offsetAddX + shakeX;
-        float transY = animatedTransform.offsetY * canvasHeight + shakeY + (clipTransform != null ? clipTransform.offsetY : 0f);
+        float transX = animatedTransform.cx * canvasWidth + offsetAddX + shakeX;
+        float transY = animatedTransform.cy * canvasHeight + shakeY + (clipTransform != null ? clipTransform.offsetY : 0f);
 
         canvas.translate(transX, transY);
 
@@ -1063,8 +1063,8 @@ public final class ClipRenderer {
             float opacity = animatedTransform.opacity;
 
             if (!(opacity <= 0.001f)) {
-                float offsetX = animatedTransform.offsetX - 0.5f;
-                float offsetY = animatedTransform.offsetY - 0.5f;
+                float offsetX = animatedTransform.cx - 0.5f;
+                float offsetY = animatedTransform.cy - 0.5f;
                 float scale = animatedTransform.scale;
                 float rotation = animatedTransform.rotation;
 
@@ -1295,7 +1295,7 @@ public final class ClipRenderer {
             EditorLayer layer = new EditorLayer(
                     clipId,
                     elementType,
-                    new LayerTransform(animatedTransform.offsetX, animatedTransform.offsetY, animatedTransform.scale, (float) Math.toRadians(animatedTransform.rotation)),
+                    new LayerTransform(animatedTransform.cx, animatedTransform.cy, animatedTransform.scale, (float) Math.toRadians(animatedTransform.rotation)),
                     animatedTransform.opacity,
                     0,
                     text,
@@ -1452,7 +1452,7 @@ public final class ClipRenderer {
         if (adjustEffect != null && (adjustEffect.params != null)) {
             adjust = adjustEffect.params;
         } else {
-            adjust = ColorFilterDefaults.emptyMap;
+            adjust = EmptyMap.INSTANCE;
         }
 
         return PhotoAdjuster.buildColorMatrix(adjust, lookId, intensity);

@@ -59,6 +59,31 @@ public final class CodecStateUtils {
         return builder.build();
     }
 
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int ordinal(int code) {
+        return code - 1;
+    }
+
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int ordinalOf(int code) {
+        return code - 1;
+    }
+
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int stateOf(int code) {
+        return code - 1;
+    }
+
+    /** Whether two enum codes name the same value. */
+    public static boolean matches(int first, int second) {
+        return first == second;
+    }
+
+    /** A hash of an enum code, consistent with {@link #matches(int, int)}. */
+    public static int hash(int code) {
+        return code;
+    }
+
     /** Appends the parts in order (e.g. sb, ", endUs=", this.endUs, ", words="). */
     public static String appendFields(StringBuilder p0, Object p1, Object p2, Object p3) {
         p0.append(p1).append(p2).append(p3);
@@ -76,13 +101,13 @@ public final class CodecStateUtils {
         return step(a, c, ((Number) b).intValue());
     }
 
-    /** Joins the texts with the values between them (e.g. i, i2, "Unpaired surrogate at index ", ""). */
+    /** Joins the texts with the values between them. */
     public static String formatMessage(Object p0, Object p1, Object p2, Object p3) {
         StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. startIndex, endIndex, "startIndex: ", " > endIndex: "). */
+    /** Joins the texts with the values between them. */
     public static String joinInts(Object p0, Object p1, Object p2, Object p3) {
         StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
         return sb.toString();

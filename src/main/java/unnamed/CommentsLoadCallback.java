@@ -21,9 +21,9 @@ public final class CommentsLoadCallback implements ResultCallback9 {
     public final LongRef latestTimestamp;
     public final d84 hasMoreFlag;
     public final TextView emptyView;
-    public final h84 filterMode;
+    public final ObjectRef filterMode;
 
-    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, zv dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, d84 hasMoreFlag, TextView textView, h84 filterMode) {
+    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, zv dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, d84 hasMoreFlag, TextView textView, ObjectRef filterMode) {
         this.loadingState = loadingState;
         this.requestId = requestId;
         this.listState = intHolder;
@@ -46,10 +46,10 @@ public final class CommentsLoadCallback implements ResultCallback9 {
         // A result is dropped if a newer request changed listState.value or the dialog has closed.
         if (this.requestId == this.listState.value && this.dialog.isShowing()) {
             this.progressBar.setVisibility(8);
-            // A null response and a response without comments are both handled as oi1.X.
+            // A null response and a response without comments are both handled as EmptyList.INSTANCE.
             List list = commentsResponse != null ? commentsResponse.comments : null;
             if (list == null) {
-                list = oi1.X;
+                list = EmptyList.INSTANCE;
             }
             // A reload replaces the adapter's items; otherwise the page is appended after the
             // existing ones.
@@ -84,8 +84,8 @@ public final class CommentsLoadCallback implements ResultCallback9 {
                 this.emptyView.setVisibility(0);
                 TextView textView = this.emptyView;
                 // A null response gives the connection message. Otherwise the text depends on
-                // whether filterMode.X is "mentions".
-                String str = commentsResponse == null ? "Couldn't load — check your connection and try again." : oi2.a(this.filterMode.X, "mentions") ? "No one has tagged you in the last 30 days.\nWhen someone writes your " + "@" + "handle on PPP Live, it shows up here." : "You haven't commented on PPP Live in the last 30 days.";
+                // whether filterMode.element is "mentions".
+                String str = commentsResponse == null ? "Couldn't load — check your connection and try again." : oi2.a(this.filterMode.element, "mentions") ? "No one has tagged you in the last 30 days.\nWhen someone writes your " + "@" + "handle on PPP Live, it shows up here." : "You haven't commented on PPP Live in the last 30 days.";
                 textView.setText(str);
             }
         }

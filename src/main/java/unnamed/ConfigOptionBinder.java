@@ -13,7 +13,7 @@ public final class ConfigOptionBinder implements ProcessorMarker {
     @Override
     public final void process(java.lang.Object value, java.lang.Object ctx) {
         if (value == null) {
-            ProcessingContext context = (ProcessingContext) ctx;
+            ObjectEncoderContext context = (ObjectEncoderContext) ctx;
             // throw null raises NullPointerException, while non-null values get
             // ClassCastException.
             throw null;

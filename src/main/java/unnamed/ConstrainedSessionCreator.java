@@ -32,6 +32,6 @@ public final class ConstrainedSessionCreator implements CaptureSessionCreator {
             callback.onFailed();
             return EditorUtils.KIND_1;
         }
-        return new DeferredSurfaceResult(ColorFilterDefaults.EMPTY, SurfaceConfigs.build(map, this.sessionRegistry));
+        return new DeferredSurfaceResult(EmptyMap.INSTANCE, SurfaceConfigs.build(map, this.sessionRegistry));
     }
 }

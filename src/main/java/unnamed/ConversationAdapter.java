@@ -119,7 +119,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         // Without a focus value, the crop is centred at "50% 50%".
                         str3 = "50% 50%";
                     }
-                    imageRequestBuilder.transformation = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{AvatarResolver.fromPosition(str3), new CircleCropTransformation()}));
+                    imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{AvatarResolver.fromPosition(str3), new CircleCropTransformation()}));
                     imageLoader2.load(imageRequestBuilder.build());
                 }
                 // The id is boxed to Integer for the set lookup.
@@ -171,7 +171,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         ImageLoader2 imageLoader22 = ImageLoaders.get(imageView2.getContext());
                         ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
                         imageRequestBuilder2.url = str8;
-                        imageRequestBuilder2.transformation = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.applyPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder)}));
+                        imageRequestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.applyPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder)}));
                         imageLoader22.load(imageRequestBuilder2.build());
                     } else {
                         imageView2.setVisibility(8);
@@ -252,7 +252,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         ImageLoader2 imageLoader23 = ImageLoaders.get(imageView3.getContext());
                         ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(imageView3.getContext());
                         imageRequestBuilder3.url = str11;
-                        imageRequestBuilder3.transformation = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.applyPlaceholder(imageRequestBuilder3, imageView3, R.drawable.bg_image_placeholder)}));
+                        imageRequestBuilder3.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.applyPlaceholder(imageRequestBuilder3, imageView3, R.drawable.bg_image_placeholder)}));
                         imageLoader23.load(imageRequestBuilder3.build());
                     } else {
                         imageView3.setVisibility(8);
@@ -328,7 +328,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (((FollowerEntry) it.next()).id == id) {
+            } else if (((FollowerEntry) it.next()).userId == id) {
                 i2 = i3;
                 break;
             } else {
@@ -359,7 +359,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (((FollowerEntry) it.next()).id == id) {
+            } else if (((FollowerEntry) it.next()).userId == id) {
                 break;
             } else {
                 i2++;

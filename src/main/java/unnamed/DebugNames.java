@@ -13,7 +13,7 @@ public abstract class DebugNames {
         new StackTraceElement("_COROUTINE.".concat(simpleName), "_", element.getFileName(), element.getLineNumber());
         Object canonicalName;
         try {
-            canonicalName = ContinuationFrame.class.getCanonicalName();
+            canonicalName = BaseContinuation.class.getCanonicalName();
         } catch (Throwable failure) {
             // Any Throwable, Errors included, is wrapped here, so exceptionOf picks the fixed
             // fallback name instead of class initialization failing.

@@ -22,7 +22,7 @@ import java.util.TreeMap;
  * switches a camera tab and 3 chains two callbacks. Any other kind, including 4 from the clip
  * constructor, rebuilds a clip's mask.
  */
-public final class DeferredAction2 implements Action {
+public final class DeferredAction2 implements Action2 {
    public final int kind;
    public final Object target;
    public final int arg;
@@ -195,11 +195,11 @@ public final class DeferredAction2 implements Action {
                Intrinsics.throwUninitialized("renderOpts");
                throw null;
             }
-            ((Action)renderOpts).execute();
+            ((Action2)renderOpts).execute();
             return KotlinUnit.INSTANCE;
          }
          case 3: {
-            Action before = (Action)this.target;
+            Action2 before = (Action2)this.target;
             ValueAction callback = (ValueAction)this.payload;
             int value = this.arg;
             // before always runs ahead of callback, which then receives arg.

@@ -430,7 +430,7 @@ public final class DispatchRunnable implements Runnable {
                         params.add("opt" + number + "=" + URLEncoder.encode((String) option, "UTF-8"));
                         index = number;
                     }
-                    ExecutorService executorService = BackgroundExecutor.EXECUTOR;
+                    ExecutorService executorService = BackgroundExecutor.executor;
                     // submit runs on the current thread. Only its result is posted to the main
                     // handler.
                     ComposeResult composeResult = BackgroundExecutor.submit(CollectionUtils.joinToString(params, "&", null, null, null, 62));
@@ -499,14 +499,14 @@ public final class DispatchRunnable implements Runnable {
                     // extension and gives "post.dat".
                     String extension = Strings.substringAfterLast(mimeType, '/', mimeType);
                     String fileName = "post." + String.valueOf(Strings.isBlank(extension) ? "dat" : extension);
-                    ExecutorService executorService = BackgroundExecutor.EXECUTOR;
+                    ExecutorService executorService = BackgroundExecutor.executor;
                     UploadProgressUpdater uploadProgressUpdater = new UploadProgressUpdater(activity, 1);
                     SwitchCallback switchCallback = new SwitchCallback(7, activity, mimeType);
                     // The video value is sent only when the option is enabled and the MIME type
                     // starts with "video/". Otherwise 0 is sent, and isVideo holds the same test.
                     int videoValue = (activity.videoOptionEnabled && StringMatcher.startsWith(mimeType, "video/", false)) ? activity.videoOptionValue : 0;
                     boolean isVideo = activity.videoOptionEnabled && StringMatcher.startsWith(mimeType, "video/", false);
-                    BackgroundExecutor.EXECUTOR.execute(new FileUploadTask(data, fileName, mimeType, caption, videoValue, isVideo, switchCallback, uploadProgressUpdater));
+                    BackgroundExecutor.executor.execute(new FileUploadTask(data, fileName, mimeType, caption, videoValue, isVideo, switchCallback, uploadProgressUpdater));
                     return;
                 }
                 case 16: {
@@ -538,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     UploadProgressUpdater uploadProgressUpdater = new UploadProgressUpdater(activity, 0);
                     PollSubmitCallback pollSubmitCallback = new PollSubmitCallback(activity, 2);
-                    BackgroundExecutor.EXECUTOR.execute(new TaskRunnable(photos, caption, pollSubmitCallback, uploadProgressUpdater, 2));
+                    BackgroundExecutor.executor.execute(new TaskRunnable(photos, caption, pollSubmitCallback, uploadProgressUpdater, 2));
                     return;
                 }
                 case 17: {

@@ -468,12 +468,12 @@ public final class DispatchTask implements Runnable {
                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
                     float fraction = 0.0f;
                     if (cloudStatus != null) {
-                        long total = cloudStatus.total;
+                        long total = cloudStatus.quotaBytes;
                         if (total > 0) {
                             // The fill fraction is used / total, clamped to 0..1. A null status or
                             // a total of 0 or less leaves 0. For example, used 3 of 12 on a 400 px
                             // bar gives 0.25 × 400 = 100 px.
-                            fraction = (float) MathUtils2.clamp((double) cloudStatus.used / total, 0.0d, 1.0d);
+                            fraction = (float) MathUtils2.clampDouble((double) cloudStatus.usedBytes / total, 0.0d, 1.0d);
                         }
                     }
                     View cloudBar = nleDraftsActivity.cloudBar;

@@ -141,7 +141,37 @@ public final class DrawableFactory {
         return builder.build();
     }
 
-    /** Appends the parts in order (e.g. builder, this.peakViewers, ", uniqueViewers=", this.uniqueViewers, ", reactions=). */
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int ordinal(int code) {
+        return code - 1;
+    }
+
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int getStateIndex(int code) {
+        return code - 1;
+    }
+
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int stateIndex(int code) {
+        return code - 1;
+    }
+
+    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
+    public static int stateCode(int code) {
+        return code - 1;
+    }
+
+    /** Whether two enum codes name the same value. */
+    public static boolean ordinalEquals(int first, int second) {
+        return first == second;
+    }
+
+    /** A hash of an enum code, consistent with {@link #ordinalEquals(int, int)}. */
+    public static int ordinalHash(int code) {
+        return code;
+    }
+
+    /** Appends the parts in order. */
     public static String appendField(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
         p0.append(p1).append(p2).append(p3).append(p4);
         return p0.toString();
@@ -153,7 +183,7 @@ public final class DrawableFactory {
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, ", photoAdMinDisplayMs=", this.photoAdMinDisplayMs, ", videoAdSkipAfter). */
+    /** Appends the parts in order. */
     public static String appendLongField(StringBuilder p0, Object p1, Object p2, Object p3) {
         p0.append(p1).append(p2).append(p3);
         return p0.toString();
@@ -170,13 +200,13 @@ public final class DrawableFactory {
         return step(a, c, ((Number) b).intValue());
     }
 
-    /** Appends the parts in order (e.g. HashUtils.startString("ChatReaction(emoji=", this.emoji, ", count=", this.count,). */
+    /** Appends the parts in order. */
     public static String finishString(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. new StringBuilder("SellaMyAds(listings=").append(this.listings).append(", promoO). */
+    /** Appends the parts in order. */
     public static String finishWith(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();

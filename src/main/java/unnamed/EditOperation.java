@@ -51,9 +51,8 @@ public final class EditOperation implements ObserverRegistry {
             case 1:
                 // Child operations run last to first here and first to last in removeListener, so
                 // the two directions mirror each other.
-                Iterator it2 = new HistoryListImpl(1, (List) this.payload).iterator();
+                ListIterator it = ((List) this.payload).listIterator(((List) this.payload).size());
                 while (true) {
-                    ListIterator it = ((ReverseIterator) it2).listIterator;
                     if (it.hasPrevious()) {
                         ((ObserverRegistry) it.previous()).addListener(project);
                     } else {
@@ -128,12 +127,12 @@ public final class EditOperation implements ObserverRegistry {
                 LocatedClip findLocation = SettingsKey.findLocation(project, (String) this.value);
                 if (findLocation != null) {
                     Clip original = findLocation.clip;
-                    String newId = IdGenerator.randomId(8, "c_");
+                    String newId = HashUtils.randomId(8, "c_");
                     Clip source = findLocation.clip;
-                    long endTime = source.endTime;
+                    long endTime = source.endUs;
                     // The copy starts where the original ends. For example, an original ending at
-                    // 5000 whose duration() is 3000 gives a copy spanning 5000 to 8000.
-                    Clip duplicate = Clip.copy(original, newId, 0L, 0L, endTime, source.duration() + endTime, null, null, null, 67108766);
+                    // 5000 whose durationUs() is 3000 gives a copy spanning 5000 to 8000.
+                    Clip duplicate = Clip.copy(original, newId, 0L, 0L, endTime, source.durationUs() + endTime, null, null, null, 67108766);
                     // Stored so addListener can remove exactly this copy.
                     this.payload = duplicate.id;
                     // Inserted directly after the original, in the same track.

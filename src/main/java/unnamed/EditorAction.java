@@ -83,7 +83,7 @@ public final class EditorAction implements Action2 {
                 // sampled is 0 only for an image with no pixels. In that case the EMPTY map is
                 // applied.
                 if (sampled == 0) {
-                    map = ColorFilterDefaults.EMPTY;
+                    map = EmptyMap.INSTANCE;
                 } else {
                     int low = 0;
                     int lowCount = 0;

@@ -242,13 +242,13 @@ public final class EditorActionCallback implements ResultCallback9 {
                     NullChecks.throwUninitialized("renderToggle");
                     throw null;
                 }
-                ((Action) renderToggle).invoke();
+                ((Action2) renderToggle).invoke();
                 Object renderSwatches = renderSwatchesRef.element;
                 if (renderSwatches == null) {
                     NullChecks.throwUninitialized("renderSwatches");
                     throw null;
                 }
-                ((Action) renderSwatches).invoke();
+                ((Action2) renderSwatches).invoke();
                 return unit;
             }
             default: {

@@ -6,21 +6,21 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 public final class EditorClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final h84 host;
+    public final ObjectRef host;
 
-    public EditorClickListener2(int mode, h84 host) {
+    public EditorClickListener2(int mode, ObjectRef host) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        // Both modes behave the same. They dispose the Disposable3 held in host.X and fail through
+        // Both modes behave the same. They dispose the Disposable3 held in host.element and fail through
         // Intrinsics.f when X is still null.
         switch (this.mode) {
             case 0: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                Object obj = host.X;
+                Object obj = host.element;
                 if (obj == null) {
                     Intrinsics.f("s");
                     throw null;
@@ -30,7 +30,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
             break;
             default: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                Object obj = host.X;
+                Object obj = host.element;
                 if (obj == null) {
                     Intrinsics.f("s");
                     throw null;

@@ -1091,14 +1091,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 Iterable canvasItems = (Iterable) canvasPairs;
                 ArrayList canvasLabels = new ArrayList<>(SizeUtils.sizeOr(canvasItems, 10));
                 for (ActionResult2 item : (Iterable<ActionResult2>) canvasItems) {
-                    canvasLabels.add((String) item.label);
+                    canvasLabels.add((String) item.first);
                 }
                 Iterator iter = canvasPairs.iterator();
                 int currentCanvasIndex = 0;
                 while (true) {
                     if (iter.hasNext()) {
                         ActionResult2 canvasResult = (ActionResult2) iter.next();
-                        int width = ((Number) ((Pair2) canvasResult.size).first).intValue();
+                        int width = ((Number) ((Pair2) canvasResult.second).first).intValue();
                         Project project4 = activity.project;
                         if (project4 == null) {
                             Checks.uninitialized("project");
@@ -1107,7 +1107,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         // A preset is selected only when both width and height match exactly. Any
                         // other canvas size leaves the index at -1.
                         if (width == project4.canvas.width) {
-                            int height = ((Number) ((Pair2) canvasResult.size).second).intValue();
+                            int height = ((Number) ((Pair2) canvasResult.second).second).intValue();
                             Project project5 = activity.project;
                             if (project5 == null) {
                                 Checks.uninitialized("project");
@@ -1196,7 +1196,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 PrefsEntry fetch = new PrefsEntry(allStickers, filterState, renderHolder, 20);
                 // The first render shows the empty lists. The fetch fills allStickers on the
                 // executor and reaches the builder through the same render holder.
-                BackgroundExecutor.EXECUTOR.execute(new StickerFetchTask(false, fetch));
+                BackgroundExecutor.executor.execute(new StickerFetchTask(false, fetch));
                 return unit;
             }
             case 3: {

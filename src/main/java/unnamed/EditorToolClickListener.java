@@ -316,7 +316,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                             ((SparseArray) channelMixer2.matrices).put(bandIndex2, matrix2);
                         }
                         List audioProcessors = ListFactory.singletonList(channelMixer2);
-                        oi1 noVideoEffects = oi1.X;
+                        EmptyList noVideoEffects = EmptyList.INSTANCE;
                         builder.effects = new EffectsBundle(audioProcessors, noVideoEffects);
                         EditedItem[] mediaItemData = {new EditedItem(builder)};
                         SessionState2 sessionUnit = new SessionState2(mediaItemData);

@@ -17,6 +17,6 @@ public final class ErrorPropagator extends AbstractJobChild {
 
     @Override
     public final void handleError(Throwable cause) {
-        this.dispatcher.dispatch(this.target, no5.a);
+        this.dispatcher.dispatch(this.target, KotlinUnit.INSTANCE);
     }
 }

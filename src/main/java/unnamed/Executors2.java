@@ -62,6 +62,10 @@ public final class Executors2 {
         return (JSONObject) sendRequest(path, method, body).second;
     }
 
+    public static JSONObject send(String path, String method, JSONObject body) {
+        return request(path, method, body);
+    }
+
     /**
      * A body-less request; defaults is the caller's default-argument mask, and bit 2 (the method
      * left at its default) makes it a GET, otherwise a POST.

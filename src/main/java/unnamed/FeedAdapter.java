@@ -306,7 +306,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 String thumbnailUrl = post.thumbnailUrl;
                 if (thumbnailUrl != null) {
 
-                    RequestQueue imageLoader = ImageLoader2.get(photo.getContext());
+                    ImageLoader2 imageLoader = ImageLoader2.get(photo.getContext());
 
                     Context context = photo.getContext();
                     ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
@@ -555,7 +555,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                             hashSet.add((String) nextImageUrl);
                         }
 
-                        RequestQueue queue = ImageLoader2.get(context);
+                        ImageLoader2 queue = ImageLoader2.get(context);
 
                         ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                         imageRequestBuilder.data = (String) nextImageUrl;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FlagsProvider implements FlagSupplier {
-   public final LazyValue provider;
+   public final Holder provider;
    public static final FlagsProvider INSTANCE = new FlagsProvider();
 
    /**
@@ -9,7 +9,7 @@ public final class FlagsProvider implements FlagSupplier {
     */
    public FlagsProvider() {
       Flags flags = new Flags();
-      this.provider = new LazyValue(flags);
+      this.provider = new Holder(flags);
    }
 
    @Override

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public abstract class FollowerHandleCache {
    public static List jsonArrayToStringList(JSONArray array) {
       if (array == null) {
-         // A null array gives oi1.X instead of a new list.
-         return oi1.X;
+         // A null array gives EmptyList.INSTANCE instead of a new list.
+         return EmptyList.INSTANCE;
       } else {
-         IndexRange range = MathUtils2.until(0, array.length());
+         IntRange range = MathUtils2.until(0, array.length());
          ArrayList list = new ArrayList<>();
          Iterator iterator = range.iterator();
 

@@ -20,7 +20,7 @@ public final class FrameRemovalListener implements PlayerEventListener2 {
                     Buffer2 pending = frameTracker.pendingRequests;
                     // Completes every pending request up to and including this frame.
                     while (!pending.isEmpty() && ((PendingFrame) pending.first()).frameNumber <= intValue) {
-                        ((PendingFrame) pending.first()).result.W(no5.a);
+                        ((PendingFrame) pending.first()).result.W(KotlinUnit.INSTANCE);
                         if (!pending.isEmpty()) {
                             pending.remove(0);
                             this.tracker.counter.decrement();

@@ -29,7 +29,7 @@ public final class GoLiveAction implements pz1 {
     @Override
     public final Object a() {
         try {
-            no5 unit = no5.a;
+            KotlinUnit unit = KotlinUnit.INSTANCE;
             GoLiveActivity activity = this.activity;
 
             switch (caseId) {
@@ -80,7 +80,7 @@ public final class GoLiveAction implements pz1 {
                     LiveMetadata current = activity.broadcastSession;
                     LiveMetadata shareable = null;
                     // The share entry is offered only when the session has a share URL. Otherwise
-                    // the list falls back to oi1.X.
+                    // the list falls back to EmptyList.INSTANCE.
                     if (current != null && current.shareUrl != null) {
                         shareable = current;
                     }
@@ -89,7 +89,7 @@ public final class GoLiveAction implements pz1 {
                         list = an0.d(new SheetAction(R.drawable.ic_share, "Share this Live", false,
                                 new ActionCallback(12, activity, shareable)));
                     } else {
-                        list = oi1.X;
+                        list = EmptyList.INSTANCE;
                     }
                     SheetAction[] actions = new SheetAction[] {
                             new SheetAction(R.drawable.ic_comment, "Everyone can comment", false, new GoLiveAction(activity, 7)),

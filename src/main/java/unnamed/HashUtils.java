@@ -73,7 +73,7 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. outW2, outH, "nle_base_", "x", ".jpg"). */
+    /** Joins the texts with the values between them. */
     public static String buildName(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
         return sb.toString();
@@ -107,9 +107,25 @@ public final class HashUtils {
         return "" + first + value + second;
     }
 
-    /** The first text, the value, then the second text (e.g. "PeerError(errorCode=" + code + ")"). */
+    /** The first text, the value, then the second text. */
     public static String wrap(int value, Object first, Object second) {
         return "" + first + value + second;
+    }
+
+    /** The prefix followed by a random id of the length (lower-case letters and digits). */
+    public static String randomId(int length, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        java.util.Random random = new java.util.Random();
+        String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    /** Same as {@link #randomId(int, String)}. */
+    public static String newId(int length, String prefix) {
+        return randomId(length, prefix);
     }
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
@@ -147,13 +163,13 @@ public final class HashUtils {
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. new StringBuilder("Output ").append(this.outputSequence).append(" at ").append((). */
+    /** Appends the parts in order. */
     public static String buildMessage(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. this.statusId, "/meetup/status/", "/view"). */
+    /** Joins the texts with the values between them. */
     public static String buildPath(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
@@ -187,7 +203,7 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Gif(id=", this.gifId, ", url=", this.url, ", pre). */
+    /** Appends the parts in order. */
     public static String concatToString(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
@@ -199,13 +215,13 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. new StringBuilder("AndroidClientInfo{sdkVersion=").append(this.sdkVersion).appen). */
+    /** Appends the parts in order. */
     public static String finish(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, ", moderationStatus=", this.moderationStatus, ")"). */
+    /** Appends the parts in order. */
     public static String finishString(StringBuilder p0, Object p1, Object p2, Object p3) {
         p0.append(p1).append(p2).append(p3);
         return p0.toString();
@@ -217,13 +233,13 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Def(id=", this.definitionId, ", name=", this.def). */
+    /** Appends the parts in order. */
     public static String finishWithString(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. this.clipPaths.size(), "Paused · ", " clips so far"). */
+    /** Joins the texts with the values between them. */
     public static String formatCount(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
@@ -261,7 +277,7 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. "\"", render.title, "\" (", size >= 1073741824L ? String.format("%.1f GB", bytes). */
+    /** Appends the parts in order. */
     public static String join5(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb.toString();
@@ -273,7 +289,7 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Invalid conditional user property field type. '"). */
+    /** Appends the parts in order. */
     public static String joinStrings(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
@@ -285,7 +301,7 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. i, i2, "toIndex (", ") is greater than size (", ")."). */
+    /** Joins the texts with the values between them. */
     public static String joinWithInts(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
         return sb.toString();
@@ -316,12 +332,6 @@ public final class HashUtils {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** Joins the texts with the values between them (e.g. 8, "m_"). */
-    public static String newId(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
-        return sb.toString();
-    }
-
     /** Appends the parts in order (e.g. "Min. order ", minOrderQty.intValue()). */
     public static String prefixed(Object p0, Object p1) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1);
@@ -334,19 +344,13 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. 8, "t_"). */
-    public static String randomId(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. "LiveStats(state=", this.state, ", viewers=", this.viewers, ", peakViewers="). */
+    /** Appends the parts in order. */
     public static StringBuilder startBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
     }
 
-    /** Appends the parts in order (e.g. "ChatReaction(emoji=", this.emoji, ", count=", this.count, ", mine="). */
+    /** Appends the parts in order. */
     public static StringBuilder startString(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
@@ -358,13 +362,13 @@ public final class HashUtils {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. optInt, "Slow mode: one comment every ", "s"). */
+    /** Joins the texts with the values between them. */
     public static String wrapInt(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. error, "Speech recognition failed (", ")"). */
+    /** Joins the texts with the values between them. */
     public static String wrapIntString(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();

@@ -30,6 +30,10 @@ public final class ImageRequestBuilder {
     public Boolean allowConversionToBitmap;
     public Object cachePolicy;
     public boolean crossfade;
+    /** Lifecycle, size and scale worked out from the target; null until worked out, and again when the target changes. */
+    public Object resolvedLifecycle;
+    public Object resolvedSizeResolver;
+    public Object resolvedScale;
 
     public ImageRequestBuilder(Context context) {
         this.context = context;
@@ -38,6 +42,9 @@ public final class ImageRequestBuilder {
     /** Loads into the view. */
     public ImageRequestBuilder target(ImageView view) {
         this.target = view;
+        this.resolvedLifecycle = null;
+        this.resolvedSizeResolver = null;
+        this.resolvedScale = null;
         return this;
     }
 

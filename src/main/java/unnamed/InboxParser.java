@@ -69,7 +69,7 @@ public abstract class InboxParser {
         // Without a profile or "missing" array the list is empty. Otherwise each entry is read as
         // a string and blank ones are dropped, so ["a", " ", "b"] becomes ["a", "b"].
         if (missingArray != null) {
-            IndexRange indices = MathUtils2.range(0, missingArray.length());
+            IntRange indices = MathUtils2.range(0, missingArray.length());
             ArrayList<String> values = new ArrayList<>(CollectionUtils.capacity(indices, 10));
             Iterator iterator = indices.iterator();
             while (true) {

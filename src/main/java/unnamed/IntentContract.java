@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -11,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * for one permission, 3 picks a photo or video, 4 asks for several permissions, 6 starts an intent
  * for its result, 7 takes a photo to a Uri.
  */
-public final class IntentContract extends ActivityResultContract<Object, Object> {
+public class IntentContract extends ActivityResultContract<Object, Object> {
     public final int kind;
     private final ActivityResultContract<Object, Object> contract;
 
@@ -48,7 +49,15 @@ public final class IntentContract extends ActivityResultContract<Object, Object>
 
     @Override
     public Intent createIntent(Context context, Object input) {
+        if (kind == 0 || kind == 8) {
+            return createVideoIntent(context, (Uri) input);
+        }
         return contract.createIntent(context, input);
+    }
+
+    /** The camera's record-video intent, writing to output. */
+    public Intent createVideoIntent(Context context, Uri output) {
+        return contract.createIntent(context, output);
     }
 
     @Override

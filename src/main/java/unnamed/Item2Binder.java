@@ -12,7 +12,7 @@ public final class Item2Binder implements ProcessorMarker {
     @Override
     public final void process(java.lang.Object value, java.lang.Object ctx) {
         if (value == null) {
-            ProcessingContext context = (ProcessingContext) ctx;
+            ObjectEncoderContext context = (ObjectEncoderContext) ctx;
             // throw null raises NullPointerException, while non-null values get
             // ClassCastException.
             throw null;

@@ -15,9 +15,9 @@ public abstract class KeyOperations {
     public abstract boolean isSupported();
 
     public abstract Object encodeKey(ContextualCoroutine contextualCoroutine) throws IOException;
-    public abstract Object decodeHeader(ContinuationFrame continuationFrame) throws IOException;
-    public abstract Object decodeBody(ContinuationFrame continuationFrame) throws IOException;
-    public abstract Object decodeFooter(ContinuationFrame continuationFrame) throws IOException;
+    public abstract Object decodeHeader(BaseContinuation continuationFrame) throws IOException;
+    public abstract Object decodeBody(BaseContinuation continuationFrame) throws IOException;
+    public abstract Object decodeFooter(BaseContinuation continuationFrame) throws IOException;
     public abstract Object decrypt(byte[] bytes, ContextualCoroutine contextualCoroutine) throws IOException;
     public abstract Object encrypt(byte[] bytes, ContextualCoroutine contextualCoroutine);
     public abstract Object importKey(int i, SuspendContinuation9 suspendContinuation9);

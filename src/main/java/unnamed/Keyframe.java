@@ -3,8 +3,8 @@ package unnamed;
 /** One key of a keyframe track: the value at timeUs (from the clip's start), how it eases to the next key, and ease-in/out amounts. */
 public final class Keyframe {
     public final long timeUs;
-    public final float value;
-    public final Easing interp;
+    public float value;
+    public Easing interp;
     public final float easeIn;
     public final float easeOut;
 

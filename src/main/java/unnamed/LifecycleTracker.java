@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleTracker {
     public int exitCount;
     public int enterCount;
@@ -8,8 +10,8 @@ public final class LifecycleTracker {
     public int sessionId;
     public BaseFragment component;
     public boolean pendingResume;
-    public LifecycleState state;
-    public LifecycleState previousState;
+    public Lifecycle.State state;
+    public Lifecycle.State previousState;
 
     /**
      * Starts with pendingResume set to true. state and previousState both begin as RESUMED.
@@ -18,7 +20,7 @@ public final class LifecycleTracker {
         this.sessionId = sessionId;
         this.component = component;
         this.pendingResume = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.state = lifecycleState;
         this.previousState = lifecycleState;
     }
@@ -30,7 +32,7 @@ public final class LifecycleTracker {
         this.sessionId = sessionId;
         this.component = component;
         this.pendingResume = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.state = lifecycleState;
         this.previousState = lifecycleState;
     }

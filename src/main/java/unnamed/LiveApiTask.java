@@ -72,7 +72,7 @@ public final class LiveApiTask implements Action2 {
                     // "more" is false when the response omits it.
                     Executors2.deliver(resultCallback, new CommentPage(arrayList, request.optBoolean("more")));
                 }
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             // Uploads a JPEG cover for a live session as multipart form data
             case 1: {
@@ -162,7 +162,7 @@ public final class LiveApiTask implements Action2 {
                     // A successful response without a "live" object delivers a null value.
                     Executors2.deliver(liveCallback, new jb4(optJSONObject2 != null ? LiveMetadataMapper.map(optJSONObject2) : null));
                 }
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             // Any kind other than 0 or 1 opens comment actions for the comment's author, with the
             // comment text prefixed by "Comment: ".
@@ -171,7 +171,7 @@ public final class LiveApiTask implements Action2 {
                 long liveId = this.liveId;
                 OutputMessage comment = (OutputMessage) this.input;
                 CommentActions.open(context, liveId, comment.author.id, s05.V(300, "Comment: ".concat(comment.text)));
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

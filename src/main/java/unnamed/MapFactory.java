@@ -30,7 +30,7 @@ public abstract class MapFactory {
             return map;
         }
         // No pairs yields the shared EMPTY_MAP rather than a new map.
-        return ColorFilterDefaults.EMPTY_MAP;
+        return EmptyMap.INSTANCE;
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class MapFactory {
     public static Map mapOfList(ArrayList pairs) {
         int count = pairs.size();
         if (count == 0) {
-            return ColorFilterDefaults.EMPTY_MAP;
+            return EmptyMap.INSTANCE;
         } else if (count == 1) {
             Pair2 pair = (Pair2) pairs.get(0);
             // A single pair gives an unmodifiable singleton map; two or more give a mutable
@@ -68,7 +68,7 @@ public abstract class MapFactory {
     public static Map copyOfMap(Map entryMap) {
         int size = entryMap.size();
         if (size == 0) {
-            return ColorFilterDefaults.EMPTY_MAP;
+            return EmptyMap.INSTANCE;
         } else if (size != 1) {
             return new LinkedHashMap(entryMap);
         } else {

@@ -33,12 +33,12 @@ public final class MediaImportTask implements Runnable {
     public final boolean addToEditor;
     public final ProgressBar pb;
     public final TextView tvStatus;
-    public final h84 errorCallback;
+    public final ObjectRef errorCallback;
     public final LinearLayout container;
     public final float thumbnailScale;
 
     public MediaImportTask(Activity activity, FileSaveRequest draft, d84 controller, zv dialog, boolean addToEditor,
-            ProgressBar pb, TextView tvStatus, h84 errorCallback, LinearLayout container, float thumbnailScale) {
+            ProgressBar pb, TextView tvStatus, ObjectRef errorCallback, LinearLayout container, float thumbnailScale) {
         this.activity = activity;
         this.draft = draft;
         this.controller = controller;

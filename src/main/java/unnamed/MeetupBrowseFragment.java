@@ -94,7 +94,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     /**
      * This list backs the header post count and the My Posts empty state.
      */
-    public List myPosts = oi1.X;
+    public List myPosts = EmptyList.INSTANCE;
 
     public ProfileTab feedType = ProfileTab.POSTS;
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dranotix.meetup.R;
@@ -27,7 +28,7 @@ import java.util.WeakHashMap;
  */
 public final class MeetupClipsFragment extends BaseFragment {
     public PageAdapter adapter;
-    public AudioEffectStore binding;
+    public ClipsBinding binding;
     public boolean refreshPending;
     public int currentPage = 1;
     public boolean autoScroll = true;
@@ -67,7 +68,7 @@ public final class MeetupClipsFragment extends BaseFragment {
                                 // Assumes the inflated layout's root is a LinearLayout; otherwise
                                 // this cast throws.
                                 LinearLayout root = (LinearLayout) view;
-                                this.binding = new AudioEffectStore(root, bottomNav, clipsBack, clipsEmptyState, clipsLoadingSpinner, clipsMuteButton, clipsPager);
+                                this.binding = new ClipsBinding(root, bottomNav, clipsBack, clipsEmptyState, clipsLoadingSpinner, clipsMuteButton, clipsPager);
                                 return root;
                             }
                         }
@@ -87,13 +88,12 @@ public final class MeetupClipsFragment extends BaseFragment {
         this.adapter = new PageAdapter(this, this.autoRefresh);
         ((ViewPager2) this.binding.pager).setOrientation(1);
         ((ViewPager2) this.binding.pager).setAdapter(this.adapter);
-        ((ViewPager2) this.binding.pager).b(new PagerCallback(4, this));
+        ((ViewPager2) this.binding.pager).registerOnPageChangeCallback(new PagerCallback(4, this));
         ((ImageView) this.binding.backButton).setOnClickListener(new ClipsClickListener(this, 0));
         ((ImageView) this.binding.muteButton).setOnClickListener(new ClipsClickListener(this, 1));
         NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView;
-        WeakHashMap viewMap = ViewCompatState.views;
         // Insets for the bottom nav are handled by its own listener.
-        ViewInsets.setOnApplyWindowInsetsListener(navView, new InsetsCallback(22));
+        ViewCompat.setOnApplyWindowInsetsListener(navView, new InsetsCallback(22));
         ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setActiveTarget("meetup");
         ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setOnItemClick(new ActionDispatcher3(this, 0));
         FeedApi api = FeedApi.INSTANCE;
@@ -109,7 +109,6 @@ public final class MeetupClipsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        cloudFill = true;
         this.autoRefresh.maybeResume();
         // The start task runs as soon as possible, while auto-advance waits 4000 ms (4 s).
         this.clipsHandler.post(this.startRunnable);
@@ -129,7 +128,6 @@ public final class MeetupClipsFragment extends BaseFragment {
             this.pendingImpressions.clear();
             FeedApi.prefetchAll(copy);
         }
-        cloudFill = true;
     }
 
     @Override
@@ -137,14 +135,13 @@ public final class MeetupClipsFragment extends BaseFragment {
         this.autoRefresh.release();
         // binding stays null until the next onCreateView, so views must not be touched in between.
         this.binding = null;
-        cloudFill = true;
     }
 
     /**
      * Returns null when the host is not a MainActivity.
      */
     public final MainActivity getMainActivity() {
-        HostActivity activity = getHostActivity();
+        Object activity = getActivity();
         return activity instanceof MainActivity ? (MainActivity)activity : null;
     }
 }

@@ -534,7 +534,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (tab.equals("clips")) {
             Context activity = getMainActivity();
             if (activity != null) {
-                activity.startActivity(ShareHelper.buildImmersiveIntent(activity, oi1.X, 0, new ClipsState(1, null, true), "Clips", R.drawable.ic_film, "meetup", this.clipsEnabled, 256));
+                activity.startActivity(ShareHelper.buildImmersiveIntent(activity, EmptyList.INSTANCE, 0, new ClipsState(1, null, true), "Clips", R.drawable.ic_film, "meetup", this.clipsEnabled, 256));
                 return;
             }
             return;

@@ -231,7 +231,7 @@ public final class MeetupRequestTask implements Runnable {
                     // Otherwise the callback gets null.
                     if (json5 != null && json5.optBoolean("ok")) {
                         List privacyDefaults = StatusPrivacy.DEFAULTS;
-                        statusPrivacy = Tables.parseStatusPrivacy(json5);
+                        statusPrivacy = StatusPrivacyParser.parse(json5);
                     }
                     StatusApi.MAIN_HANDLER.post(new BackgroundTask(1, resultCallback98, statusPrivacy));
                     return;

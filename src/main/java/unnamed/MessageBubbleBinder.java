@@ -126,7 +126,7 @@ public abstract class MessageBubbleBinder {
                 // In embed mode the thumbnail goes into bindings.instance, and the static
                 // thumbnail stays hidden.
                 ImageView target = (ImageView) bindings.instance;
-                RequestQueue queue = ImageLoader2.forContext(target.getContext());
+                ImageLoader2 queue = ImageLoader2.forContext(target.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(target.getContext());
                 builder.source = thumbnailUrl;
                 ImageRequest req = CodecStateUtils.intoWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
@@ -137,7 +137,7 @@ public abstract class MessageBubbleBinder {
             if (thumbnailUrl != null) {
                 previewThumbnail.setVisibility(0);
                 ImageView target = previewThumbnail;
-                RequestQueue queue = ImageLoader2.forContext(target.getContext());
+                ImageLoader2 queue = ImageLoader2.forContext(target.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(target.getContext());
                 builder.source = thumbnailUrl;
                 ImageRequest req = CodecStateUtils.intoWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
@@ -338,7 +338,7 @@ public abstract class MessageBubbleBinder {
             if (thumbUrl != null && !Strings.isBlank(thumbUrl)) {
                 statusText.setVisibility(8);
                 thumbnail.setVisibility(0);
-                RequestQueue q = ImageLoader2.forContext(thumbnail.getContext());
+                ImageLoader2 q = ImageLoader2.forContext(thumbnail.getContext());
                 ImageRequestBuilder b = new ImageRequestBuilder(thumbnail.getContext());
                 b.source = thumbUrl;
                 ImageRequest req = CodecStateUtils.intoWithPlaceholder(b, thumbnail, R.drawable.bg_image_placeholder);
@@ -669,7 +669,7 @@ public abstract class MessageBubbleBinder {
                     if (isSticker) {
                         loadStickerImage(imgBubbleFull, imgSource);
                     } else {
-                        RequestQueue imgQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
+                        ImageLoader2 imgQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
                         ImageRequestBuilder imgBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
                         imgBuilder.source = imgSource;
                         ImageRequest imgReq = CodecStateUtils.intoWithPlaceholder(imgBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
@@ -686,7 +686,7 @@ public abstract class MessageBubbleBinder {
                         String stickerUrl = framesStr;
                         loadStickerImage(imgBubbleFull, stickerUrl);
                     } else {
-                        RequestQueue cloudQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
+                        ImageLoader2 cloudQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
                         ImageRequestBuilder cloudBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
                         cloudBuilder.source = framesStr;
                         ImageRequest cloudReq = CodecStateUtils.intoWithPlaceholder(cloudBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
@@ -805,13 +805,13 @@ public abstract class MessageBubbleBinder {
         // A cached local video file is used as the thumbnail source. Otherwise the remote
         // thumbnail URL is loaded with a listener, and a thumbnail download is started.
         if (voiceFile != null) {
-            RequestQueue voiceQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
+            ImageLoader2 voiceQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
             ImageRequestBuilder voiceBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
             voiceBuilder.source = voiceFile;
             ImageRequest voiceReq = CodecStateUtils.intoWithPlaceholder(voiceBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
             voiceQueue.enqueue(voiceReq);
         } else {
-            RequestQueue bgQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
+            ImageLoader2 bgQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
             ImageRequestBuilder bgBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
             bgBuilder.source = mediaUrl;
             bgBuilder.into(imgBubbleFull);
@@ -890,7 +890,7 @@ public abstract class MessageBubbleBinder {
 
         int targetW = Dimens.toPx(imageView, 110);
         int targetH = Dimens.toPx(imageView, 200);
-        RequestQueue q3 = ImageLoader2.forContext(imageView.getContext());
+        ImageLoader2 q3 = ImageLoader2.forContext(imageView.getContext());
         ImageRequestBuilder b3 = new ImageRequestBuilder(imageView.getContext());
         b3.source = source;
         b3.into(imageView);

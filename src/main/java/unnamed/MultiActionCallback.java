@@ -473,7 +473,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     int quantity = entry.quantity;
                                                     // The ×count suffix is shown only when quantity is
                                                     // above 1.
-                                                    TextView titleView = activity.createTextView(entry.gift + (quantity > 1 ? BooleanHashUtils.appendCount(" ×", quantity) : "") + " from " + entry.sender.getName(), 14.0f, -1, TypefaceHolder.defaultBold);
+                                                    TextView titleView = activity.createTextView(entry.gift + (quantity > 1 ? BooleanHashUtils.appendCount(" ×", quantity) : "") + " from " + entry.sender.displayName(), 14.0f, -1, TypefaceHolder.defaultBold);
                                                     titleView.setMaxLines(1);
                                                     titleView.setEllipsize(TextUtils.TruncateAt.END);
                                                     linearLayout4.addView(titleView);

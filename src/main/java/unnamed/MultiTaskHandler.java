@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -66,7 +68,7 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
         view.getClass();
         // Top and bottom of the insets from getInsets(519) replace the top and bottom padding.
         // Left and right padding stay, and the same insets object is passed on.
-        Insets2 insets = insetsState.impl.getInsets(519);
+        Insets insets = insetsState.impl.getInsets(519);
         insets.getClass();
         int top = insets.top;
         int bottom = insets.bottom;

@@ -45,7 +45,7 @@ public final class MusicPickerClickListener implements View.OnClickListener {
                     }
                     AudioPlayer newPlayer = new AudioPlayerBuilder(activity).build();
                     PlayerSetup.configure(newPlayer, true);
-                    newPlayer.setItem(PlaybackItem.from(item.source));
+                    newPlayer.setItem(PlaybackItem.from(item.url));
                     newPlayer.prepare();
                     newPlayer.setPlayWhenReady(true);
                     activity.player = newPlayer;

@@ -37,7 +37,7 @@ public final class NlePlaybackController {
       View view = LayoutInflater.from(activity).inflate(R.layout.view_nle_player, null);
       this.playerView = (PlayerView)view;
       this.effectSettings = new ColorGradingSettings();
-      this.clips = oi1.X;
+      this.clips = EmptyList.INSTANCE;
       this.volumeScale = 1.0F;
       this.gainScale = 1.0F;
       VoiceFxRenderersFactory renderersFactory = new VoiceFxRenderersFactory(activity, this.effectSettings);

@@ -26,7 +26,7 @@ public final class NudgeTask implements Action2 {
     @Override
     public final Object execute() {
         int classId = this.classId;
-        no5 unit = no5.a;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         // Kind 0 steps back by 1000000 and every other kind steps forward by the same amount, in
         // whatever unit nudgePlayhead takes.
         switch (classId) {

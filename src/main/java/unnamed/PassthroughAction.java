@@ -29,7 +29,7 @@ public final class PassthroughAction implements Action {
 
     @Override // unnamed.Action
     public final Map attributes() {
-        return ColorFilterDefaults.INSTANCE;
+        return EmptyMap.INSTANCE;
     }
 
     @Override // unnamed.Action

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import android.media.MediaCodecInfo;
 import android.util.Size;
 import android.view.View;
@@ -48,7 +50,7 @@ public final class PhotoViewerInsetsListener
         int i = SellaPhotoViewerActivity.DEFAULT_FLAG;
         v.getClass();
 
-        Insets2 bars = insets.impl.getInsets(519);
+        Insets bars = insets.impl.getInsets(519);
         int topInsetLocal;
         bars.getClass();
         topInsetLocal = bars.top;

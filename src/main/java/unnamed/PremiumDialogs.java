@@ -36,7 +36,7 @@ public abstract class PremiumDialogs {
         padded.setPadding(intValue, intValue2, intValue3, number4.intValue());
         padded.addView(createCaption(activity, dpUnitResolver, "One subscription for every AI tool in MutinEditor and the big cloud, on any phone you sign in on.", 13.0f));
         // Without a status, the free storage shown is 500 × 1024 × 1024 = 524,288,000 bytes.
-        padded.addView(createTextRow(activity, dpUnitResolver, "Free" + "  ·  " + CloudApi.formatBytes(cloudStatus != null ? cloudStatus.storageLimit : 500L * 1024 * 1024) + " of cloud" + "  ·  " + "every manual tool" + "  ·  " + "included with your @handle", 13.0f, true, -1));
+        padded.addView(createTextRow(activity, dpUnitResolver, "Free" + "  ·  " + CloudApi.formatBytes(cloudStatus != null ? cloudStatus.quotaBytes : 500L * 1024 * 1024) + " of cloud" + "  ·  " + "every manual tool" + "  ·  " + "included with your @handle", 13.0f, true, -1));
         List<String> features = null;
         if (cloudStatus != null) {
             List<String> list = cloudStatus.plan.features;
@@ -56,7 +56,7 @@ public abstract class PremiumDialogs {
         if (cloudStatus != null) {
             // The singular is used only for exactly one: 1 gives "1 project", while 0 or 3 give
             // "projects".
-            padded.addView(createCaption(activity, dpUnitResolver, "Using " + CloudApi.formatBytes(cloudStatus.usedBytes) + " across " + cloudStatus.projectCount + " project" + (cloudStatus.projectCount == 1 ? "" : "s") + ".", 12.0f));
+            padded.addView(createCaption(activity, dpUnitResolver, "Using " + CloudApi.formatBytes(cloudStatus.usedBytes) + " across " + cloudStatus.projects + " project" + (cloudStatus.projects == 1 ? "" : "s") + ".", 12.0f));
         }
         // Server status takes precedence over the cached "premium" preference, which is false if
         // it was never written.

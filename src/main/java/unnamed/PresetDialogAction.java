@@ -7,7 +7,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 /**
  * Kind selects the action. 0 applies the preset to the selected clip. 1 applies it to the visible
  * clips. 2 opens a rename dialog. Any other kind asks to confirm deletion. Every path returns
- * no5.a.
+ * KotlinUnit.INSTANCE.
  */
 public final class PresetDialogAction implements DeferredAction {
     public final int kind;
@@ -33,7 +33,7 @@ public final class PresetDialogAction implements DeferredAction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        no5 unit = no5.a;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         EffectPreset effectPreset = this.preset;
         TimelineEditorActivity timelineEditorActivity = this.activity;
         switch (i) {

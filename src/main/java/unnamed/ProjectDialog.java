@@ -69,7 +69,7 @@ public abstract class ProjectDialog {
         } );
         ArrayList aspectLabels = new ArrayList( CollectionUtils.sizeOrDefault( aspects, 10 ) );
         for( Pair2 aspect : aspects ) {
-            aspectLabels.add( (String) aspect.label );
+            aspectLabels.add( (String) aspect.second );
         }
         // The preselected index must match the spec default in each row: 1 is "9:16" here, 1 is
         // 1920 for resolution, 2 is 30 fps and 0 is black. If one changes without the other, the
@@ -84,7 +84,7 @@ public abstract class ProjectDialog {
         } );
         ArrayList resLabels = new ArrayList( CollectionUtils.sizeOrDefault( resolutions, 10 ) );
         for( Pair2 resolution : resolutions ) {
-            resLabels.add( (String) resolution.label );
+            resLabels.add( (String) resolution.second );
         }
         col.addView( createOptionRow( activity, dp, spec, summary, resLabels, 1,
                 new SpecOptionSetter( spec, resolutions, 1 ) ) );
@@ -105,7 +105,7 @@ public abstract class ProjectDialog {
         } );
         ArrayList bgLabels = new ArrayList( CollectionUtils.sizeOrDefault( backgrounds, 10 ) );
         for( Pair2 background : backgrounds ) {
-            bgLabels.add( (String) background.label );
+            bgLabels.add( (String) background.second );
         }
         col.addView( createOptionRow( activity, dp, spec, summary, bgLabels, 0,
                 new SpecOptionSetter( spec, backgrounds, 3 ) ) );

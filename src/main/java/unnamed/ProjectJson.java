@@ -565,8 +565,8 @@ public abstract class ProjectJson {
                     a.put("lim", true);
                 if (c.audio.effectChain.length() > 0)
                     a.put("fx", c.audio.effectChain);
-                if (c.audio.detachedFrom != null)
-                    a.put("detachedFrom", c.audio.detachedFrom);
+                if (c.audio.linkedId != null)
+                    a.put("detachedFrom", c.audio.linkedId);
                 o.put("audio", a);
             }
             {

@@ -17,7 +17,7 @@ public abstract class ReactionsParser {
         JSONArray reactions = json.optJSONArray("reactions");
         List reactionList;
         if (reactions != null) {
-            IndexRange indices = MathUtils2.until(0, reactions.length());
+            IntRange indices = MathUtils2.until(0, reactions.length());
             // Presized to the array length so adding every reaction never grows the list.
             ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(indices, 10));
             reactionList = destination;

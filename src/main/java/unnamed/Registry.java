@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Builds and registers the encoder descriptors the encoders set up once, and holds small text, hash and background helpers. */
+/** Encoder descriptors, built and registered once, and small text, hash and view helpers. */
 public final class Registry extends HashMap<Object, Object> {
     /** The descriptor with no entries. */
     public static final Registry DEFAULT = new Registry();
@@ -116,37 +116,37 @@ public final class Registry extends HashMap<Object, Object> {
         return entryOf(key, value);
     }
 
-    /** Appends the parts in order (e.g. buildFiveStrings, this.title, ", category=", this.category, ", url="). */
+    /** Appends the parts in order. */
     public static String appendAll(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, boundary, "\r\nContent-Disposition: form-data; name=\"sid\"\r\n\r\n", s). */
+    /** Appends the parts in order. */
     public static String appendAll(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
         p0.append(p1).append(p2).append(p3).append(p4);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, ", name=", this.name, ", photoThumbUrl=", this.photoThumbUrl). */
+    /** Appends the parts in order. */
     public static String appendFields(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
         p0.append(p1).append(p2).append(p3).append(p4);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. sb, this.description, ", imageUrl=", this.imageUrl, ", domain="). */
+    /** Appends the parts in order. */
     public static String appendFour(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
         p0.append(p1).append(p2).append(p3).append(p4);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, ", otherName=", otherName, ", otherPhotoThumbUrl=", otherPhotoThumbUrl). */
+    /** Appends the parts in order. */
     public static String appendPairs(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
         p0.append(p1).append(p2).append(p3).append(p4);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, this.banner, ", tagline=", this.tagline, ", verified="). */
+    /** Appends the parts in order. */
     public static String appendStrings(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
         p0.append(p1).append(p2).append(p3).append(p4);
         return p0.toString();
@@ -158,7 +158,7 @@ public final class Registry extends HashMap<Object, Object> {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. currentIndex, "Invalid 'NavigationEventHistory' state: 'currentIndex' must be wi). */
+    /** Joins the texts with the values between them. */
     public static StringBuilder buildIntString(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb;
@@ -180,13 +180,13 @@ public final class Registry extends HashMap<Object, Object> {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** Joins the texts with the values between them (e.g. System.currentTimeMillis(), "cam_", ".mp4"). */
+    /** Joins the texts with the values between them. */
     public static String concat(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. System.currentTimeMillis(), "collage_", ".jpg"). */
+    /** Joins the texts with the values between them. */
     public static String fileName(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
@@ -217,25 +217,25 @@ public final class Registry extends HashMap<Object, Object> {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** Joins the texts with the values between them (e.g. Math.max(1L, seconds / 60L), "last seen ", " min ago"). */
+    /** Joins the texts with the values between them. */
     public static String surround(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. System.currentTimeMillis(), "freeze_", ".jpg"). */
+    /** Joins the texts with the values between them. */
     public static String timestampedName(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. System.currentTimeMillis(), "voice_", ".wav"). */
+    /** Joins the texts with the values between them. */
     public static String withAffixes(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. System.currentTimeMillis(), "shot_", ".jpg"). */
+    /** Joins the texts with the values between them. */
     public static String wrapNumber(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb.toString();

@@ -129,8 +129,8 @@ public final class ResponseMapper implements ResultCallback9 {
                 String optString4 = jo2.optString("title");
                 optString4.getClass();
                 JSONArray optJSONArray = jo2.optJSONArray("tips");
-                // Without a tips array the list stays oi1.X.
-                List list = oi1.X;
+                // Without a tips array the list stays EmptyList.INSTANCE.
+                List list = EmptyList.INSTANCE;
                 if (optJSONArray != null) {
                     list = new ArrayList(optJSONArray.length());
                     int length = optJSONArray.length();

@@ -87,7 +87,7 @@ public final class SaveMediaTask implements Runnable {
                 Object objF2;
                 try {
                     FileUtil.writeBytes(file2, bArrA2);
-                    objF2 = no5.a;
+                    objF2 = KotlinUnit.INSTANCE;
                 } catch (Throwable th4) {
                     objF2 = new Failure(th4);
                 }

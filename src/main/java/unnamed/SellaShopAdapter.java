@@ -89,7 +89,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            ImageEngine bannerEngine = ImageLoaders.forContext(imageView.getContext());
+            ImageLoader2 bannerEngine = ImageLoaders.forContext(imageView.getContext());
             ImageLoadRequestBuilder bannerRequest = new ImageLoadRequestBuilder(imageView.getContext());
             bannerRequest.data = bannerUrl;
             bannerRequest.target(imageView);
@@ -125,7 +125,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
             avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             avatarView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             avatarLayout.addView(avatarView);
-            ImageEngine avatarEngine = ImageLoaders.forContext(avatarView.getContext());
+            ImageLoader2 avatarEngine = ImageLoaders.forContext(avatarView.getContext());
             ImageLoadRequestBuilder avatarRequest = new ImageLoadRequestBuilder(avatarView.getContext());
             avatarRequest.data = avatarUrl;
             avatarRequest.target(avatarView);

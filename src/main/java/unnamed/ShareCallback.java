@@ -11,11 +11,11 @@ public final class ShareCallback implements ResultCallback9 {
    public final IntHolder pendingCount;
    public final IntHolder successCount;
    public final IntHolder uploadParams;
-   public final h84 target;
+   public final ObjectRef target;
    public final ShareReceiverActivity activity;
    public final int flags;
 
-   public ShareCallback(ShareReceiverActivity activity, IntHolder pendingCount, IntHolder successCount, IntHolder retryCounter, IntHolder uploadParams, h84 target, int flags) {
+   public ShareCallback(ShareReceiverActivity activity, IntHolder pendingCount, IntHolder successCount, IntHolder retryCounter, IntHolder uploadParams, ObjectRef target, int flags) {
       this.activity = activity;
       this.pendingCount = pendingCount;
       this.successCount = successCount;

@@ -34,7 +34,7 @@ public final class SpecValueSetter implements rz1 {
                 CollageView collageView = collageActivity.collageView;
                 if (collageView != null) {
                     collageView.setSpec(specHolder);
-                    return no5.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 Intrinsics.f("view");
                 throw null;
@@ -52,7 +52,7 @@ public final class SpecValueSetter implements rz1 {
                 CollageView collageView = collageActivity.collageView;
                 if (collageView != null) {
                     collageView.setSpec(specHolder);
-                    return no5.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 Intrinsics.f("view");
                 throw null;

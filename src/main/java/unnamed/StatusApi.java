@@ -121,6 +121,18 @@ public final class StatusApi {
         }
     }
 
+    /**
+     * Fetches the number of statuses not seen yet on {@link #EXECUTOR} and hands it to the callback
+     * on the main thread; null when the reply has no count.
+     */
+    public static void submit(ResultCallback9 callback) {
+        EXECUTOR.execute(() -> {
+            JSONObject json = getJson("/meetup/status/unseen-count");
+            Integer count = json != null && json.has("count") ? Integer.valueOf(json.optInt("count")) : null;
+            MAIN_HANDLER.post(() -> callback.invoke(count));
+        });
+    }
+
     /** Same as {@link #readJsonResponse(HttpURLConnection)}. */
     public static JSONObject readJson(HttpURLConnection connection) {
         return readJsonResponse(connection);

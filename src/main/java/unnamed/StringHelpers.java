@@ -148,6 +148,11 @@ public final class StringHelpers {
         return new StringBuilder().append(text1).append(first).append(text2).append(second).append(text3);
     }
 
+    /** The text without the prefix when it starts with it. */
+    public static String removePrefix(String text, String prefix) {
+        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
+    }
+
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int addCollectionHash(Object a, Object b, Object c) {
         return step(a, c, ((Number) b).intValue());
@@ -168,7 +173,7 @@ public final class StringHelpers {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** Appends the parts in order (e.g. StringHelpers.buildFiveStrings("Uploading ", fileName, " \\u2192 ", target, " \\u0). */
+    /** Appends the parts in order. */
     public static String appendIntAndBuild(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
@@ -180,7 +185,7 @@ public final class StringHelpers {
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. "TvPostResult(ok=", this.ok, ", message=", this.message, ", error="). */
+    /** Appends the parts in order. */
     public static StringBuilder buildBooleanString(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
@@ -192,19 +197,19 @@ public final class StringHelpers {
         return sb;
     }
 
-    /** Joins the texts with the values between them (e.g. length, "Byte buffer size is not match with packet info: ", " != "). */
+    /** Joins the texts with the values between them. */
     public static StringBuilder buildIntString(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb;
     }
 
-    /** Joins the texts with the values between them (e.g. this.x, this.y, "ViewPort(x=", ", y=", ", width="). */
+    /** Joins the texts with the values between them. */
     public static StringBuilder buildNumericString(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
         return sb;
     }
 
-    /** Appends the parts in order (e.g. "--", boundary, "\r\nContent-Disposition: form-data; name=\"body\"\r\n\r\n", bod). */
+    /** Appends the parts in order. */
     public static StringBuilder builderOf(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
@@ -225,13 +230,13 @@ public final class StringHelpers {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** Appends the parts in order (e.g. "Join me on Fanline TV MeetUp — Kenya's fan community: chat, live TV, status upd). */
+    /** Appends the parts in order. */
     public static String concat(Object p0, Object p1) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. URLEncoder.encode(str2, "UTF-8"), "=", URLEncoder.encode(str3, "UTF-8")). */
+    /** Appends the parts in order. */
     public static String concat(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
         return sb.toString();
@@ -243,15 +248,15 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. seconds, "s"). */
+    /** Appends the parts in order (e.g. seconds, "s"). */
     public static String concatInt(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. arrayList.size(), " photos"). */
+    /** Appends the parts in order (e.g. arrayList.size(), " photos"). */
     public static String concatIntString(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 
@@ -261,7 +266,7 @@ public final class StringHelpers {
         return json.optString(key);
     }
 
-    /** Appends the parts in order (e.g. "Style(id=", this.styleId, ", name=", this.styleName, ", apply="). */
+    /** Appends the parts in order. */
     public static StringBuilder concatToBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
@@ -273,13 +278,13 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. new StringBuilder("QualityRatio{quality=").append(this.quality).append(", aspect). */
+    /** Appends the parts in order. */
     public static String finishWithInt(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
     }
 
-    /** Appends the parts in order (e.g. "ChatReactionResult(ok=", this.ok, ", error=", this.error, ", reactions="). */
+    /** Appends the parts in order. */
     public static StringBuilder flagBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
@@ -320,15 +325,15 @@ public final class StringHelpers {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** Joins the texts with the values between them (e.g. startIndex, endIndex, "startIndex: ", ", endIndex: ", ", size: "). */
+    /** Joins the texts with the values between them. */
     public static StringBuilder intPairBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
         return sb;
     }
 
-    /** Joins the texts with the values between them (e.g. statusComposerActivity.getPackageName(), ".fileprovider"). */
+    /** Appends the parts in order. */
     public static String join(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 
@@ -369,15 +374,9 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. count, " ADS"). */
+    /** Appends the parts in order (e.g. count, " ADS"). */
     public static String prependInt(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
-        return sb.toString();
-    }
-
-    /** Joins the texts with the values between them (e.g. targetId, "@"). */
-    public static String removePrefix(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 
@@ -387,9 +386,9 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    /** Joins the texts with the values between them (e.g. (int) (floatValue3 * 100.0f), "%"). */
+    /** Appends the parts in order (e.g. (int) (floatValue3 * 100.0f), "%"). */
     public static String withSuffix(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0);
+        StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 

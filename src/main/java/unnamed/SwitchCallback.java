@@ -87,7 +87,7 @@ public final class SwitchCallback implements ResultCallback9 {
                             break;
                         }
                         next = index + 1;
-                        if (((FollowerEntry) items.get(index)).id == entryId) {
+                        if (((FollowerEntry) items.get(index)).userId == entryId) {
                             break;
                         }
                         index = next;

@@ -39,7 +39,7 @@ public final class TaskRunnable12 implements Runnable {
 
     public final long key;
 
-    public TaskRunnable12(long key, ResultCallback9 payload, int kind) {
+    public TaskRunnable12(long key, Object payload, int kind) {
         this.kind = kind;
         this.key = key;
         this.payload = payload;
@@ -217,9 +217,9 @@ public final class TaskRunnable12 implements Runnable {
             }
             case 7: {
                 long l = key;
-                EventListener eventListener = (EventListener) payload;
+                ResultCallback9 eventListener = (ResultCallback9) payload;
                 Integer count = null;
-                JSONObject object = LikesRepository.getJson("/api/sella/new-count?since=" + l);
+                JSONObject object = ApiClient2.getJson("/api/sella/new-count?since=" + l);
                 if (object != null) {
                     // A response without count delivers null and leaves lastSeen untouched. Only a
                     // present count records a new marker.
@@ -238,9 +238,9 @@ public final class TaskRunnable12 implements Runnable {
                     marker.since = l;
                     marker.count = intValue;
                     marker.seenAt = currentTimeMillis;
-                    LikesRepository.lastSeen = marker;
+                    ApiClient2.lastSeen = marker;
                 }
-                LikesRepository.deliver(eventListener, count);
+                ApiClient2.deliver(eventListener, count);
                 return;
             }
             case 6: {

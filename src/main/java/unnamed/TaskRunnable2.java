@@ -310,7 +310,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 8:
                 BaseFragment resumeFragment = (BaseFragment) this.target;
-                if (resumeFragment.view != null) {
+                if (resumeFragment.mView != null) {
                     View view = resumeFragment.requireView();
                     view.getClass();
                 }

@@ -291,7 +291,7 @@ public final class TaskRunner implements Action2 {
                     ByteSource bytes = source.bytes();
                     // A source whose leading bytes match either GIF header is rewrapped before
                     // decoding. Any other source goes to the decoder as it is.
-                    if (bytes.rangeEquals(0L, MagicBytes.GIF_HEADER_PRIMARY) || bytes.rangeEquals(0L, MagicBytes.GIF_HEADER_ALTERNATE)) {
+                    if (bytes.rangeEquals(0L, MagicBytes.GIF_HEADER) || bytes.rangeEquals(0L, MagicBytes.GIF_HEADER_ALT)) {
                         SourceWrapper sourceWrapper = new SourceWrapper(source.bytes());
                         BufferedSourceWrapper bufferedSourceWrapper = new BufferedSourceWrapper(sourceWrapper);
                         Context context = imageLoader.options.context;

@@ -13,7 +13,7 @@ import java.util.List;
 public final class TimelineActionHandler3 implements ActionCallback {
 
     public final int mode;
-    public final h84 stateRef;
+    public final ObjectRef stateRef;
     public final Clip clip;
     public final TimelineEditorActivity timelineEditorActivity;
     public final Object target;
@@ -21,7 +21,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     /**
      * This constructor always uses mode 1, so target must be a TextView.
      */
-    public TimelineActionHandler3(final h84 objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final TextView label) {
+    public TimelineActionHandler3(final ObjectRef objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final TextView label) {
         this.mode = 1;
         final ClipAnimator animator = ClipAnimator.INSTANCE;
         this.stateRef = objectRef;
@@ -31,10 +31,10 @@ public final class TimelineActionHandler3 implements ActionCallback {
     }
 
     /**
-     * For modes 0 and 1, o must be a TextView. For any other mode it must be an h84, because
+     * For modes 0 and 1, o must be a TextView. For any other mode it must be an ObjectRef, because
      * onActionEnd casts it.
      */
-    public TimelineActionHandler3(final h84 objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final Object o, final int n) {
+    public TimelineActionHandler3(final ObjectRef objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final Object o, final int n) {
         this.mode = n;
         this.stateRef = objectRef;
         this.clip = clip;
@@ -46,7 +46,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     public final void onActionStart(final ActionEvent actionEvent) {
         final int mode = this.mode;
         final Clip clip = this.clip;
-        final h84 objectRef = this.stateRef;
+        final ObjectRef objectRef = this.stateRef;
         switch (mode) {
             case 0: {
                 // The casts fix the event type; any other ActionEvent throws ClassCastException.
@@ -54,13 +54,13 @@ public final class TimelineActionHandler3 implements ActionCallback {
                 final ClipAnimator animator = ClipAnimator.INSTANCE;
                 // Taken before the edit so that onActionEnd can record the change against the
                 // pre-action state.
-                objectRef.X = ClipAnimator.snapshot(clip);
+                objectRef.element = ClipAnimator.snapshot(clip);
                 return;
             }
             case 1: {
                 final ViewHolderImpl viewHolderImpl2 = (ViewHolderImpl) actionEvent;
                 final ClipAnimator animator = ClipAnimator.INSTANCE;
-                objectRef.X = ClipAnimator.snapshot(clip);
+                objectRef.element = ClipAnimator.snapshot(clip);
                 return;
             }
             default: {
@@ -73,31 +73,31 @@ public final class TimelineActionHandler3 implements ActionCallback {
     @Override
     public final void onActionEnd(final ActionEvent actionEvent) {
         final int mode = this.mode;
-        final h84 objectRef = this.stateRef;
+        final ObjectRef objectRef = this.stateRef;
         final Object target = this.target;
         final TimelineEditorActivity timelineEditorActivity = this.timelineEditorActivity;
         final Clip clip = this.clip;
         switch (mode) {
             case 0: {
                 final ViewHolderImpl viewHolderImpl = (ViewHolderImpl) actionEvent;
-                // stateRef.X must still hold the List stored by onActionStart.
-                TimelineEditorActivity.recordTrackChange(timelineEditorActivity, clip, (List) objectRef.X, "Envelope key");
+                // stateRef.element must still hold the List stored by onActionStart.
+                TimelineEditorActivity.recordTrackChange(timelineEditorActivity, clip, (List) objectRef.element, "Envelope key");
                 TimelineEditorActivity.updateAudioKeysLabel(clip, (TextView) target, timelineEditorActivity);
                 return;
             }
             case 1: {
                 final ViewHolderImpl viewHolderImpl2 = (ViewHolderImpl) actionEvent;
                 final ClipAnimator animator = ClipAnimator.INSTANCE;
-                TimelineEditorActivity.commitKeyframes(timelineEditorActivity, clip, animator, (List) objectRef.X, "Keyframe");
+                TimelineEditorActivity.commitKeyframes(timelineEditorActivity, clip, animator, (List) objectRef.element, "Keyframe");
                 TimelineEditorActivity.updateKeyframeSummary(animator, clip, (TextView) target, timelineEditorActivity);
                 return;
             }
             default: {
                 final ViewHolderImpl viewHolderImpl3 = (ViewHolderImpl) actionEvent;
-                TimelineEditorActivity.updateAdjustColor(clip, timelineEditorActivity, (h84) target, "Adjust");
-                // In this mode onActionStart stores nothing, so stateRef.X must already hold an
+                TimelineEditorActivity.updateAdjustColor(clip, timelineEditorActivity, (ObjectRef) target, "Adjust");
+                // In this mode onActionStart stores nothing, so stateRef.element must already hold an
                 // Action2. If it is null, the method ends by throwing.
-                final Object renderCards = objectRef.X;
+                final Object renderCards = objectRef.element;
                 if (renderCards == null) {
                     Intrinsics.f("renderCards");
                     throw null;

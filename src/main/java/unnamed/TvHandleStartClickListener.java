@@ -69,7 +69,7 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
                         } else if (activity.smsMode) {
                             activity.setLoading("Sending code\u2026", true);
                             TvHandleStartAction action = new TvHandleStartAction(activity, 0);
-                            BackgroundExecutor.EXECUTOR.execute(new TaskRunnable(4, phone, action));
+                            BackgroundExecutor.executor.execute(new TaskRunnable(4, phone, action));
                         } else {
                             String password = activity.binding.passwordInput.getText().toString();
                             if (password.length() == 0) {
@@ -77,7 +77,7 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
                             } else {
                                 activity.setLoading("Logging in\u2026", true);
                                 TvHandleStartAction action = new TvHandleStartAction(activity, 4);
-                                BackgroundExecutor.EXECUTOR.execute(new DispatchRunnable(phone, password, action, 28));
+                                BackgroundExecutor.executor.execute(new DispatchRunnable(phone, password, action, 28));
                             }
                         }
                     }

@@ -72,7 +72,7 @@ public final class UndoableEdit implements ObserverRegistry {
                     if (clip != null) {
                         AudioSettings audio = clip.audio;
                         if (audio != null) {
-                            audio.linkedAudioId = (String) this.previous;
+                            audio.linkedId = (String) this.previous;
                         }
                     }
                 }
@@ -118,8 +118,8 @@ public final class UndoableEdit implements ObserverRegistry {
                     Clip clip = location.clip;
                     if (clip != null) {
                         AudioSettings audio = clip.audio;
-                        this.previous = audio.linkedAudioId;
-                        audio.linkedAudioId = this.label;
+                        this.previous = audio.linkedId;
+                        audio.linkedId = this.label;
                     }
                 }
                 break;
@@ -170,10 +170,10 @@ public final class UndoableEdit implements ObserverRegistry {
             }
 
             // The times are set whether or not the clip changed track.
-            clip.start = range.start;
-            clip.end = range.end;
-            clip.trimStart = range.trimStart;
-            clip.trimEnd = range.trimEnd;
+            clip.startUs = range.startUs;
+            clip.endUs = range.endUs;
+            clip.sourceInUs = range.sourceInUs;
+            clip.sourceOutUs = range.sourceOutUs;
         }
     }
 

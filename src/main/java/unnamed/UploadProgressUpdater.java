@@ -41,7 +41,7 @@ public final class UploadProgressUpdater implements ApiCallback {
                     throw null;
                 }
                 ((TextView) goLiveViews2.loadingView).setText(i + "%");
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
             default: {
                 long longValue3 = (Long) obj;
@@ -63,7 +63,7 @@ public final class UploadProgressUpdater implements ApiCallback {
                     throw null;
                 }
                 ((TextView) goLiveViews4.loadingView).setText(i2 + "%");
-                return no5.a;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

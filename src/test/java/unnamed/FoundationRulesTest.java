@@ -1,83 +1,42 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNull;
 
-import java.io.Closeable;
-import java.io.IOException;
-import java.util.Arrays;
-
+import org.json.JSONObject;
 import org.junit.Test;
 
-/** Rules of the shared helpers that the screens' code rests on. */
+/** Rules of the shared helpers that the feed, chat and marketplace screens read server data through. */
 public class FoundationRulesTest {
 
     @Test
-    public void areEqualTreatsNullsSafely() {
-        assertTrue(Intrinsics.areEqual(null, null));
-        assertFalse(Intrinsics.areEqual(null, "post"));
-        assertFalse(Intrinsics.areEqual("post", null));
-        assertTrue(Intrinsics.areEqual("post", new String("post")));
+    public void serverTimesParseInEveryFormTheyArriveIn() {
+        long expected = 1700000000000L;
+        assertEquals(Long.valueOf(expected), TextFormatter.parseTime("2023-11-14T22:13:20Z"));
+        assertEquals(Long.valueOf(expected), TextFormatter.parseTime("2023-11-14 22:13:20"));
+        assertEquals(Long.valueOf(expected), TextFormatter.parseTime("2023-11-15T00:13:20+02:00"));
+        assertEquals(Long.valueOf(expected), TextFormatter.parseTime("1700000000"));
+        assertNull(TextFormatter.parseTime("yesterday"));
+        assertEquals("", TextFormatter.format("yesterday"));
     }
 
     @Test
-    public void uninitializedPropertyFailsWithItsName() {
-        try {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("lateinit property binding has not been initialized", e.getMessage());
-        }
+    public void agesAndCountsAreShortened() {
+        String fiveMinutesAgo = java.time.Instant.ofEpochMilli(System.currentTimeMillis() - 5 * 60_000L - 1000L).toString();
+        assertEquals("5m", TextFormatter.relative(fiveMinutesAgo));
+        assertEquals("999", TextFormatter.formatCount(999));
+        assertEquals("1.5k", TextFormatter.formatCount(1500));
+        assertEquals("2k", TextFormatter.formatCount(2000));
+        assertEquals("3M", TextFormatter.formatCount(3_000_000));
     }
 
     @Test
-    public void callbackAnswersEveryNameThroughTheOneItOverrides() {
-        ResultCallback9 callback = new ResultCallback9() {
-            @Override
-            public Object apply(Object value) {
-                return "got " + value;
-            }
-        };
-        assertEquals("got 1", callback.invoke(1));
-        assertEquals("got 2", callback.onResult(2));
-    }
-
-    @Test
-    public void hashStepsMatchTheDataClassFormula() {
-        int expected = ((7 * 31 + Boolean.hashCode(true)) * 31 + "x".hashCode()) * 31;
-        int step1 = HashUtils.hashBoolean(7 * 31, 31, true);
-        assertEquals(expected, StringHelpers.combineStringHash(step1, "x", 31));
-    }
-
-    @Test
-    public void closeFailureAfterBlockFailureIsSuppressed() {
-        IOException blockFailure = new IOException("write");
-        Closeable failingClose = () -> {
-            throw new IOException("close");
-        };
-        CloseUtils.closeFinally(failingClose, blockFailure);
-        assertEquals("close", blockFailure.getSuppressed()[0].getMessage());
-        try {
-            CloseUtils.closeFinally(failingClose, null);
-            fail();
-        } catch (Exception e) {
-            assertEquals("close", e.getMessage());
-        }
-    }
-
-    @Test
-    public void joinToStringUsesSeparatorAndTransform() {
-        assertEquals("a, b", ListUtils.joinToString(Arrays.asList("a", "b"), ", ", null, null, null, 62));
-        ResultCallback9 upper = new ResultCallback9() {
-            @Override
-            public Object invoke(Object value) {
-                return ((String) value).toUpperCase();
-            }
-        };
-        assertEquals("<A|B>", ListUtils.joinToString(Arrays.asList("a", "b"), "|", "<", ">", upper, 30));
-        assertSame(EmptyList.INSTANCE, ListUtils.listOf());
+    public void missingNullAndEmptyJsonStringsAreNoValue() throws Exception {
+        JSONObject json = new JSONObject("{\"a\":\"x\",\"b\":null,\"c\":\"\"}");
+        assertEquals("x", JsonStrings.optStringOrNull("a", json));
+        assertNull(JsonStrings.optStringOrNull("b", json));
+        assertNull(JsonStrings.optStringOrNull("c", json));
+        assertNull(JsonStrings.optStringOrNull("d", json));
+        assertEquals("fallback", JsonStrings.optStringOr("fallback", "b", json));
     }
 }

@@ -43,7 +43,6 @@ import unnamed.DecoratedCustomViewStyle;
 import unnamed.DrawableResizer;
 import unnamed.Failure;
 import unnamed.HashUtils;
-import unnamed.ImageExecutor;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.ImageRequestBuilder;
@@ -518,7 +517,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             imageRequestBuilder.transformations = ResourceUtils.immutableList(
                     ArrayUtils.toList(new BitmapTransformation[]{new CircleCropTransformation()}));
             ImageRequest request = imageRequestBuilder.build();
-            Drawable drawable = ImageExecutor.execute(ImageLoaders.get(this), request).getDrawable();
+            Drawable drawable = ImageLoaders.executeBlocking(ImageLoaders.get(this), request).getDrawable();
             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
             bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
         } catch (Throwable th) {

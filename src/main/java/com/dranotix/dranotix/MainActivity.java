@@ -37,6 +37,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dranotix.meetup.R;
@@ -71,7 +72,6 @@ import unnamed.RunnableTask;
 import unnamed.TaskDispatcher;
 import unnamed.CallState;
 import unnamed.ShareHelper;
-import unnamed.FirebaseAppProvider;
 import unnamed.ActivityBridge;
 import unnamed.TransitionHost;
 import unnamed.MeetupBrowseFragment;
@@ -91,7 +91,6 @@ import unnamed.PhoneCall;
 import unnamed.MainActivityActions;
 import unnamed.NotificationChannels;
 import unnamed.SplashRunnable;
-import unnamed.ActivityLauncher;
 import unnamed.ReferralHelper;
 import unnamed.LazyFactory;
 import unnamed.NavTab;
@@ -246,7 +245,7 @@ public final class MainActivity extends BaseActivity {
             m.getClass();
             RegexMatch h = RegexMatchFinder.findMatchAt(m, 0, p);
             if (h != null) {
-                return LongParser.toLongOrNull((String) ((HistoryListImpl) h.groupValues()).get(1));
+                return LongParser.toLongOrNull((String) ((HistoryListImpl) h.groups()).get(1));
             }
         }
         return null;
@@ -311,7 +310,7 @@ public final class MainActivity extends BaseActivity {
             m.getClass();
             RegexMatch h = RegexMatchFinder.findMatchAt(m, 0, p);
             if (h != null) {
-                return LongParser.toIntOrNull((String) ((HistoryListImpl) h.groupValues()).get(1));
+                return LongParser.toIntOrNull((String) ((HistoryListImpl) h.groups()).get(1));
             }
         }
         return null;
@@ -365,7 +364,7 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
                 Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                fs2.setRenderEffect(PlatformApi2.createBlurEffect());
+                fs2.setRenderEffect(PlatformApi2.createSmallBlurEffect());
             } else {
                 ImageView fs3 = freezeShot;
                 if (fs3 == null) {
@@ -480,8 +479,8 @@ public final class MainActivity extends BaseActivity {
         String ref = uri.getQueryParameter("ref");
         ReferralHelper.saveReferrer(System.currentTimeMillis(), this, ref);
         showFeed();
-        ExecutorService executorService = HttpJsonClient.executor;
-        HttpJsonClient.runInBackground(new MainActivityActions(this, 0));
+        ExecutorService executorService = HttpJsonClient.BACKGROUND_EXECUTOR;
+        HttpJsonClient.executeInBackground(new MainActivityActions(this, 0));
     }
 
     public final void retryLoad() {
@@ -841,7 +840,7 @@ public final class MainActivity extends BaseActivity {
         TextView title = new TextView(this);
         title.setTextColor(Color.WHITE);
         title.setTextSize(20f);
-        title.setTypeface(FontDefaults.heading);
+        title.setTypeface(FontDefaults.bold);
         title.setGravity(Gravity.CENTER);
         errorTitle = title;
 
@@ -1029,7 +1028,7 @@ public final class MainActivity extends BaseActivity {
         try {
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+                instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             instance.getClass();
             TokenConsumer taskCompletionSource = new TokenConsumer();

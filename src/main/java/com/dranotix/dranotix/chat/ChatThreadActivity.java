@@ -660,7 +660,7 @@ public final class ChatThreadActivity extends BaseActivity {
     public void openDetails() {
         CallTarget t = target;
         if (t != null && t.handle != null) {
-            startActivity(new Intent(this, com.dranotix.dranotix.profile.ProfileActivity.class).putExtra("handle", t.handle));
+            new ChatThreadAction(this, 12).invoke(t.handle);
         }
     }
 

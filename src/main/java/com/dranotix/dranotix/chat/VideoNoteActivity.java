@@ -32,7 +32,6 @@ import unnamed.VideoNoteClickListener;
 import unnamed.ToolbarClickListener;
 import unnamed.AudioPlaybackUtil;
 import unnamed.Registry;
-import unnamed.ActivityLauncher;
 import unnamed.RoundOutlineProvider;
 import unnamed.ProgressRingView;
 import unnamed.CameraController;
@@ -107,7 +106,7 @@ public final class VideoNoteActivity extends BaseActivity {
     public ExoPlayerHandle player;
 
     public final ActivityResultLauncher permissionLauncher =
-            (ActivityResultLauncher) registerForActivityResult(new MultiplexListener(16, this), new IntentContract(4));
+            (ActivityResultLauncher) registerForResult(new MultiplexListener(16, this), new IntentContract(4));
 
     public final SwitchRunnable tickRunnable = new SwitchRunnable(6, this);
 

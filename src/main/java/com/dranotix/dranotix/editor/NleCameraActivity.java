@@ -35,14 +35,13 @@ import unnamed.ObjectRef;
 import unnamed.AudioPlaybackUtil;
 import unnamed.PhotoAdjuster;
 import unnamed.Registry;
-import unnamed.ActivityLauncher;
 import unnamed.VideoCapture;
 import unnamed.ImplementationMode;
 import unnamed.ScaleType;
 import unnamed.FileOutputBuilder;
 import unnamed.OutputOptionsHolder;
 import unnamed.Intrinsics;
-import unnamed.ColorFilterDefaults;
+import unnamed.EmptyMap;
 import unnamed.ViewPortHost;
 import unnamed.Action2;
 import unnamed.CallbackAdapter2;
@@ -108,7 +107,7 @@ public final class NleCameraActivity extends EventSource {
         // Registered in the constructor, so registration happens before the activity starts and
         // the launcher is ready when onCreate may call launch().
         IntentContract contract = new IntentContract(4);
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(
+        this.permissionLauncher = (ActivityResultLauncher) registerForResult(
                 new CallbackAdapter2(16, this),
                 contract);
     }
@@ -462,7 +461,7 @@ public final class NleCameraActivity extends EventSource {
             colorMatrix = null;
         } else {
             colorMatrix = PhotoAdjuster.buildColorMatrix(
-                    ColorFilterDefaults.DEFAULT,
+                    EmptyMap.INSTANCE,
                     this.lookName,
                     1.0f);
         }

@@ -52,7 +52,6 @@ import unnamed.CloudRefreshTask;
 import unnamed.ClickActionListener;
 import unnamed.EditorUtils;
 import unnamed.DraftPlayerClickListener;
-import unnamed.ActivityLauncher;
 import unnamed.RenderInfo;
 import unnamed.ImageLoader2;
 import unnamed.CloudStatus;

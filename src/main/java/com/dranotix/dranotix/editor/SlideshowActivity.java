@@ -19,7 +19,6 @@ import com.dranotix.meetup.R;
 
 import java.util.List;
 
-import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import unnamed.ContextWrapperUtils;
 import unnamed.ControlClickListener;
@@ -29,7 +28,6 @@ import unnamed.ImageRequestBuilder;
 import unnamed.IntentContract;
 import unnamed.Intrinsics;
 import unnamed.LazyColor;
-import unnamed.RequestQueue;
 import unnamed.ResultCallback;
 import unnamed.SliderChangeListener;
 import unnamed.SliderStyles;
@@ -168,7 +166,7 @@ public final class SlideshowActivity extends BaseActivity {
     // The modulo wraps the ever-growing index. With 3 photos, indexes 0,1,2,3,4 show photos
     // 0,1,2,0,1.
     Object photo = uris.get(photoIndex % uris.size());
-    RequestQueue loader = ImageLoader2.get(image.getContext());
+    ImageLoader2 loader = ImageLoader2.get(image.getContext());
     ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
     request.data = photo;
     request.target(image);

@@ -37,7 +37,6 @@ import java.util.List;
 
 import unnamed.AbstractPlayer;
 import unnamed.Action2;
-import unnamed.ActivityLauncher;
 import unnamed.Adjustments;
 import unnamed.Assertions;
 import unnamed.AudioPlaybackUtil;

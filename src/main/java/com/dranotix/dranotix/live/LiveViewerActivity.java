@@ -28,7 +28,7 @@ import com.dranotix.meetup.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Action;
+import unnamed.Action2;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher2;
 import unnamed.BaseActivity;
@@ -426,7 +426,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
      * Builds a 34dp round button with 8dp padding and a 6dp left margin. Taps go through an
      * ActionClickListener to the given action.
      */
-    public final ImageView createCircleButton(int icon, Action action) {
+    public final ImageView createCircleButton(int icon, Action2 action) {
         ImageView btn = new ImageView(this);
         btn.setImageResource(icon);
         int pad = dpToPx(this, 8);

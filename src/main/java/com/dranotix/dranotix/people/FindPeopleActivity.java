@@ -34,7 +34,6 @@ import java.util.Set;
 
 import unnamed.Action2;
 import unnamed.ActionClickHandler;
-import unnamed.ActivityLauncher;
 import unnamed.ArrayUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
@@ -44,7 +43,7 @@ import unnamed.ChatCache;
 import unnamed.ChatSearchHit;
 import unnamed.CircleCropTransformation;
 import unnamed.CollectionUtils;
-import unnamed.ColorFilterDefaults;
+import unnamed.EmptyMap;
 import unnamed.ConfirmClickListener;
 import unnamed.ContactDetails;
 import unnamed.ContactWrapper;
@@ -90,7 +89,7 @@ public final class FindPeopleActivity extends BaseActivity {
     public SwipeRefreshLayout refreshLayout;
     public final ItemAdapter adapter = new ItemAdapter(this);
     public List contacts = EmptyList.INSTANCE;
-    public Map usersByPhone = ColorFilterDefaults.INSTANCE;
+    public Map usersByPhone = EmptyMap.INSTANCE;
     public Set selectedNumbers = new LinkedHashSet<>();
     public String downloadUrl = "https://www.fanline.example/download";
     /**

@@ -20,7 +20,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityLauncher;
 import unnamed.ApiClient2;
 import unnamed.ApiTask;
 import unnamed.BaseFormActivity;

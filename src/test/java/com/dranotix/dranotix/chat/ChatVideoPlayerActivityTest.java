@@ -32,7 +32,7 @@ public class ChatVideoPlayerActivityTest {
         return Robolectric.buildActivity(ChatVideoPlayerActivity.class, intent).setup();
     }
 
-    /** A chat video (a path on the backend, as messages carry it) plays from the backend; Close leaves. */
+    /** A chat video (a path on the backend, as messages carry it) plays from the backend, pauses, and Close leaves. */
     @Test
     public void chatVideoPlaysFromBackendAndCloses() throws Exception {
         server = new StubServer().start(0);
@@ -42,6 +42,9 @@ public class ChatVideoPlayerActivityTest {
         ChatVideoPlayerActivity activity = controller.get();
         assertEquals(server.url() + path, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(activity.player.getPlayWhenReady());
+        activity.playPause.performClick();
+        assertEquals(false, activity.player.getPlayWhenReady());
+        assertEquals("Play", activity.playPause.getText().toString());
 
         activity.findViewById(com.dranotix.meetup.R.id.closeButton).performClick();
         assertTrue(activity.isFinishing());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that watches a lifecycle; SessionHandler.start adds it and stop removes it.
+ */
+public interface Session {
+}
