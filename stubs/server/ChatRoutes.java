@@ -73,7 +73,7 @@ public final class ChatRoutes implements Routes {
                 List<Object> messages = new ArrayList<>();
                 for (Store.Message m : c.messages) {
                     if (m.hiddenFor.contains(me.id)) continue;
-                    messages.add(message(c, m));
+                    messages.add(message(c, m, me.id));
                     last = m.id;
                 }
                 if (last != null) c.lastRead.put(me.id, last);
@@ -96,7 +96,7 @@ public final class ChatRoutes implements Routes {
                 long other = c.other(me.id);
                 List<Object> messages = new ArrayList<>();
                 for (Store.Message m : c.messages) {
-                    if (m.id > since && !m.hiddenFor.contains(me.id)) messages.add(message(c, m));
+                    if (m.id > since && !m.hiddenFor.contains(me.id)) messages.add(message(c, m, me.id));
                 }
                 Object[] t = typing(c.id).get(other);
                 boolean fresh = t != null && store.now() - (Long) t[1] < 6000L;
@@ -160,6 +160,31 @@ public final class ChatRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true));
             }
         });
+        // ── React to a message (the same emoji again takes the reaction back): form emoji ──
+        r.post("/meetup/chat/{id}/messages/{mid}/react", req -> {
+            Store.User me = seen(req);
+            String emoji = req.arg("emoji");
+            synchronized (store) {
+                Store.Message m = messageIn(mine(store, req, me), req.paramLong("mid"));
+                if (emoji == null || emoji.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reaction."));
+                react(m, me.id, emoji.trim());
+                return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
+            }
+        });
+        r.post("/meetup/rooms/{id}/messages/{mid}/react", req -> {
+            Store.User me = seen(req);
+            String emoji = req.arg("emoji");
+            synchronized (store) {
+                Store.Room room = store.rooms.get(req.paramLong("id"));
+                if (room == null || !room.members.containsKey(me.id)) throw new HttpError(404, "No such room");
+                Store.Message m = null;
+                for (Store.Message x : room.messages) if (x.id == req.paramLong("mid")) m = x;
+                if (m == null) throw new HttpError(404, "No such message");
+                if (emoji == null || emoji.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reaction."));
+                react(m, me.id, emoji.trim());
+                return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
+            }
+        });
         r.post("/meetup/chat/{id}/messages/{mid}/delete", req -> {
             Store.User me = seen(req);
             String scope = req.arg("scope");
@@ -175,6 +200,31 @@ public final class ChatRoutes implements Routes {
                     m.hiddenFor.add(me.id);
                 }
                 return Resp.json(Json.obj("ok", true));
+            }
+        });
+
+        // ── Forward one message (from any chat the user is in) into chat {id}: form sourceMessageId ──
+        r.post("/meetup/chat/{id}/forward", req -> {
+            Store.User me = seen(req);
+            long sourceId = req.argLong("sourceMessageId", -1);
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                String refused = refusal(store, c, me);
+                if (refused != null) return Resp.json(403, Json.obj("ok", false, "error", refused));
+                Store.Message source = null;
+                for (Store.Conversation other : store.conversations.values()) {
+                    if (!other.has(me.id)) continue;
+                    for (Store.Message m : other.messages) if (m.id == sourceId && !m.deleted) source = m;
+                }
+                if (source == null) return Resp.json(404, Json.obj("ok", false, "error", "That message is no longer available."));
+                Store.Message copy = add(store, c, me, source.body);
+                copy.mediaType = source.mediaType;
+                copy.mediaUrl = source.mediaUrl;
+                copy.mediaName = source.mediaName;
+                copy.mediaSize = source.mediaSize;
+                copy.durationMs = source.durationMs;
+                copy.videoNote = source.videoNote;
+                return Resp.json(Json.obj("ok", true, "conversationId", c.id, "messageId", copy.id));
             }
         });
 
@@ -432,11 +482,28 @@ public final class ChatRoutes implements Routes {
         return m != null && lastSeen.getOrDefault(user, 0L) >= m.createdAt;
     }
 
-    static Map<String, Object> message(Store.Conversation c, Store.Message m) {
+    /** Toggles the user's reaction; one reaction per user, a different emoji replaces it. */
+    static void react(Store.Message m, long userId, String emoji) {
+        boolean had = m.reactions.containsKey(emoji) && m.reactions.get(emoji).contains(userId);
+        for (java.util.Set<Long> users : m.reactions.values()) users.remove(userId);
+        m.reactions.values().removeIf(java.util.Set::isEmpty);
+        if (!had) m.reactions.computeIfAbsent(emoji, k -> new java.util.LinkedHashSet<>()).add(userId);
+    }
+
+    static List<Object> reactions(Store.Message m, long viewer) {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, java.util.Set<Long>> e : m.reactions.entrySet()) {
+            out.add(Json.obj("emoji", e.getKey(), "count", e.getValue().size(), "mine", e.getValue().contains(viewer)));
+        }
+        return out;
+    }
+
+    static Map<String, Object> message(Store.Conversation c, Store.Message m, long viewer) {
         return Json.obj("id", m.id, "senderId", m.senderId, "body", m.deleted ? "" : m.body,
                 "status", "sent", "createdAt", FeedRoutes.iso(m.createdAt), "replyToId", m.replyToId,
                 "mediaUrl", m.mediaUrl, "mediaType", m.mediaType, "mediaName", m.mediaName, "mediaSize", m.mediaSize,
                 "mediaDurationMs", m.durationMs, "videoNote", m.videoNote, "deletedForEveryone", m.deleted,
+                "reactions", reactions(m, viewer),
                 "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt));
     }
 

@@ -175,6 +175,8 @@ public final class Store {
         public Long editedAt;
         /** Users who deleted the message for themselves only. */
         public final Set<Long> hiddenFor = new LinkedHashSet<>();
+        /** Reactions: emoji to the users who reacted with it (chat routes). */
+        public final Map<String, Set<Long>> reactions = new LinkedHashMap<>();
     }
 
     /** A group chat: members with roles, pending invites, messages. */

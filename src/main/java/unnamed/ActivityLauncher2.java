@@ -19,7 +19,7 @@ import com.dranotix.dranotix.sella.SellaSettingsActivity;
  * SellaSettingsActivity, and any type outside 0 to 9 opens SettingsActivity. Every branch returns
  * KotlinUnit.INSTANCE.
  */
-public final class ActivityLauncher2 implements pz1 {
+public final class ActivityLauncher2 implements Callback0 {
     public final int type;
     public final BaseActivity context;
 

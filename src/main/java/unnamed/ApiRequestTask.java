@@ -26,7 +26,7 @@ public final class ApiRequestTask implements Runnable {
     public final long timestamp;
     public final Object callback;
 
-    public ApiRequestTask(long j, long j2, ForwardCallback forwardCallback, int i) {
+    public ApiRequestTask(long j, long j2, SendAction forwardCallback, int i) {
         this.kind = i;
         this.roomId = j;
         this.timestamp = j2;
@@ -51,7 +51,7 @@ public final class ApiRequestTask implements Runnable {
         Object obj = this.callback;
         switch (i) {
             case 0: {
-                ForwardCallback forwardCallback = (ForwardCallback) obj;
+                SendAction forwardCallback = (SendAction) obj;
                 ChatApi chatApi = ChatApi.INSTANCE;
                 String path = Registry.buildPath(j3, "/meetup/chat/", "/forward");
                 StringBuilder sb = new StringBuilder("sourceMessageId=");
@@ -221,7 +221,7 @@ public final class ApiRequestTask implements Runnable {
                 }
                 // Failures are logged with the request path and then turned into
                 // RoomPollResponse.EMPTY below. The callback never receives null.
-                Throwable error = jb4.a(response);
+                Throwable error = Outcome.exceptionOrNull(response);
                 if (error != null) {
                     Log.e("RoomApi", "GET " + string + " failed", error);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -24,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Mode 0 clears the chat cache, mode 1 runs mode 2 on a single background
- * thread, mode 2 starts the AudioCurve write, and any other mode fetches the
+ * thread, mode 2 starts the profile write, and any other mode fetches the
  * verified handle list and posts it to the main thread.
  */
 public final class BackgroundTask3 implements Runnable {
@@ -77,7 +79,9 @@ public final class BackgroundTask3 implements Runnable {
                 threadPoolExecutor.execute(new BackgroundTask3(context,2));
                 break;
             case 2:
-                AudioCurve.write(context, new DirectExecutor(1), AudioCurve.defaultCallback, false);
+                // Writes the baseline profile on this thread, with no diagnostics and no forced
+                // rewrite.
+                ProfileInstaller.writeProfile(context);
                 break;
             default:
                 Object parsed;

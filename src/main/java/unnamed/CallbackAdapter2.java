@@ -364,11 +364,11 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 SellaPostActivity activity = (SellaPostActivity) target;
                 ArrayList photos = activity.photos;
                 List picked = (List) result;
-                // An empty pick keeps the current photos. Otherwise they are replaced by zm0.R
-                // applied to the pick with 6.
+                // An empty pick keeps the current photos. Otherwise they are replaced by
+                // CollectionUtils.take applied to the pick with 6.
                 if (!((Collection) picked).isEmpty()) {
                     photos.clear();
-                    photos.addAll((Collection) zm0.R((Iterable) picked, 6));
+                    photos.addAll((Collection) CollectionUtils.take((Iterable) picked, 6));
                     activity.renderPhotos();
                 }
                 return;

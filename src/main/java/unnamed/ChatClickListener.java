@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -116,7 +117,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     // Sizes below are dp times density: at 2.0, 14 dp of side padding is 28 px.
                     float f = baseActivity.getResources().getDisplayMetrics().density;
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(baseActivity, R.style.Theme_Material3_Dark_NoActionBar);
-                    zv bottomSheetDialog2 = new zv(contextThemeWrapper);
+                    BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(contextThemeWrapper);
                     LinearLayout linearLayout7 = new LinearLayout(baseActivity);
                     linearLayout7.setOrientation(1);
                     int sidePadding = (int) (14 * f);
@@ -187,8 +188,8 @@ public final class ChatClickListener implements View.OnClickListener {
                     textView3.setOnClickListener(new MessagesTabClickListener(objectRef, commentAdapter, intHolder, booleanRef2, textView2, textView3, f, longRef, booleanRef, textView4, progressBar, bottomSheetDialog2, 1));
                     recyclerView2.i(new LoadMoreScrollListener(booleanRef, booleanRef2, commentAdapter, intHolder, longRef, textView4, progressBar, objectRef, bottomSheetDialog2));
                     bottomSheetDialog2.setContentView(linearLayout7);
-                    bottomSheetDialog2.h().K(3);
-                    bottomSheetDialog2.h().K = true;
+                    bottomSheetDialog2.getBehavior().setState(3);
+                    bottomSheetDialog2.getBehavior().setSkipCollapsed(true);
                     MessagesSheet.styleTabs(textView2, objectRef, textView3, f);
                     bottomSheetDialog2.show();
                     // The first load runs after the sheet is shown.

@@ -243,11 +243,11 @@ public final class ChatMenuAction implements Action2 {
 			}
 			case 7: {
 				// Sticker options: remove background or keep the original photo
-				ChatSheets.showOptions(ctx,
-					an0.e(new SheetOption[]{
-						new SheetOption(R.drawable.ic_pe_shield, "Remove background", false,
+				BottomSheets.show(ctx,
+					ListUtils.of(new ActionSheetItem[]{
+						new ActionSheetItem(R.drawable.ic_pe_shield, "Remove background", false,
 							new ChatMenuAction(ctx, msg, 11)),
-						new SheetOption(R.drawable.ic_grid_photo, "Keep original photo", false,
+						new ActionSheetItem(R.drawable.ic_grid_photo, "Keep original photo", false,
 							new ChatMenuAction(ctx, msg, 0))}),
 					null);
 				return KotlinUnit.INSTANCE;

@@ -60,7 +60,7 @@ public final class ClipRenderer {
             int color;
 
             try {
-                color = Color.parseColor("#" + StringUtils.stripChars(project.canvas.backgroundHex, "#"));
+                color = Color.parseColor("#" + Strings.removePrefix(project.canvas.backgroundHex, "#"));
             } catch (Throwable e) {
                 color = Color.BLACK;
             }
@@ -190,7 +190,7 @@ public final class ClipRenderer {
                             int color;
 
                             try {
-                                color = Color.parseColor("#" + StringUtils.stripChars(project.canvas.backgroundHex, "#"));
+                                color = Color.parseColor("#" + Strings.removePrefix(project.canvas.backgroundHex, "#"));
                             } catch (Throwable e) {
                                 color = Color.BLACK;
                             }
@@ -403,7 +403,7 @@ public final class ClipRenderer {
                         if (!ClipAnalyzer.isGenerated(clip) && !clip.reversed && clip.ramp.isEmpty()) {
                             OffsetSettings transform = clip.transform;
 
-                            if ((transform.scale == 1f) && (transform.offsetX == 0.5f) && (transform.offsetY == 0.5f) && (transform.rotation == 0f) && !transform.flipX && !transform.flipY && (transform.baseRotation % 360 == 0)) {
+                            if ((transform.scale == 1f) && (transform.cx == 0.5f) && (transform.cy == 0.5f) && (transform.rotation == 0f) && !transform.flipX && !transform.flipY && (transform.baseRotation % 360 == 0)) {
                                 CropRect crop = transform.crop;
 
                                 if ((crop.left == 0f) && (crop.top == 0f) && (crop.width == 1f) && (crop.height == 1f)) {
@@ -416,7 +416,7 @@ public final class ClipRenderer {
                                                     break fullRender;
                                                 }
 
-                                                if (VisualEffects.isFxEffect(effectType)) {
+                                                if (VisualEffects.isFxKey(effectType)) {
                                                     break fullRender;
                                                 }
                                             }
@@ -497,7 +497,7 @@ public final class ClipRenderer {
                                                     int color;
 
                                                     try {
-                                                        color = Color.parseColor("#" + StringUtils.stripChars(project.canvas.backgroundHex, "#"));
+                                                        color = Color.parseColor("#" + Strings.removePrefix(project.canvas.backgroundHex, "#"));
                                                     } catch (Throwable e) {
                                                         color = Color.BLACK;
                                                     }
@@ -529,7 +529,7 @@ public final class ClipRenderer {
                 int color;
 
                 try {
-                    color = Color.parseColor("#" + StringUtils.stripChars(project.canvas.backgroundHex, "#"));
+                    color = Color.parseColor("#" + Strings.removePrefix(project.canvas.backgroundHex, "#"));
                 } catch (Throwable e) {
                     color = Color.BLACK;
                 }
@@ -813,8 +813,8 @@ public final class ClipRenderer {
                     break;
             }
 
-            if (VisualEffects.isFxEffect(effectType)) {
-                String stripped = StringUtils.stripChars(effectType, "");
+            if (VisualEffects.isFxKey(effectType)) {
+                String stripped = Strings.removePrefix(effectType, "");
 
                 Float amountParam = params.get("amount");
                 float amount = amountParam != null ? amountParam : 0.5f;
@@ -851,7 +851,7 @@ public final class ClipRenderer {
             String effectType = effect.type;
 
             if (Intrinsics.areEqual(effectType, "fx.shake") || Intrinsics.areEqual(effectType, "fx.strobe")) {
-                String effectName = StringUtils.stripChars(effectType, "");
+                String effectName = Strings.removePrefix(effectType, "");
                 Float amountParam = effect.params.get("amount");
                 float amount = amountParam != null ? amountParam : 0.5f;
 
@@ -884,7 +884,7 @@ public final class ClipRenderer {
 
         Transform2 animatedTransform = ClipAnimator.evaluateAt(timeUs, clip);
 
-        boolean isRotated90 = (clip.transform.baseRotation % 180) != 0;
+        boolean isRotated90 = (clip.transform.orientation % 180) != 0;
 
         float baseScale = Math.max(canvasWidth / (float) (isRotated90 ? cropH : cropW), canvasHeight / (float) (isRotated90 ? cropW : cropH));
 
@@ -967,7 +967,7 @@ public final class ClipRenderer {
 
         canvas.translate(transX, transY);
 
-        float rot = animatedTransform.rotation + clip.transform.baseRotation + (clipTransform != null ? clipTransform.rotation : 0f);
+        float rot = animatedTransform.rotation + clip.transform.orientation + (clipTransform != null ? clipTransform.rotation : 0f);
 
         canvas.rotate(rot);
 
@@ -1103,11 +1103,11 @@ public final class ClipRenderer {
                 paint.setColor(color);
                 paint.setAlpha(alpha);
 
-                float startX = FocusRects.mapX(canvasRect, shapeInstance, width, 0);
-                float startY = FocusRects.mapY(canvasRect, shapeInstance, height, 1);
+                float startX = FocusRects.xAt(canvasRect, shapeInstance, width, 0);
+                float startY = FocusRects.yAt(canvasRect, shapeInstance, height, 1);
 
-                float endX = FocusRects.mapX(canvasRect, shapeInstance, width, points.size() - 2);
-                float endY = FocusRects.mapY(canvasRect, shapeInstance, height, points.size() - 1);
+                float endX = FocusRects.xAt(canvasRect, shapeInstance, width, points.size() - 2);
+                float endY = FocusRects.yAt(canvasRect, shapeInstance, height, points.size() - 1);
 
                 switch (kind) {
                     case "line": {
@@ -1174,7 +1174,7 @@ public final class ClipRenderer {
                         int i = 2;
 
                         while (i + 1 < points.size()) {
-                            path.lineTo(FocusRects.mapX(canvasRect, shapeInstance, width, i), FocusRects.mapY(canvasRect, shapeInstance, height, i + 1));
+                            path.lineTo(FocusRects.xAt(canvasRect, shapeInstance, width, i), FocusRects.yAt(canvasRect, shapeInstance, height, i + 1));
 
                             i += 2;
                         }
@@ -1310,7 +1310,7 @@ public final class ClipRenderer {
             for (Object obj : list1) {
                 Effect e = (Effect) obj;
 
-                if (e.enabled && VisualEffects.isFxEffect(e.type)) {
+                if (e.enabled && VisualEffects.isFxKey(e.type)) {
                     fx.add(e);
                 }
             }
@@ -1350,7 +1350,7 @@ public final class ClipRenderer {
             float flashAlpha = 0f;
 
             for (Effect effect : fx) {
-                String typeKey = StringUtils.stripChars(effect.type, "");
+                String typeKey = Strings.removePrefix(effect.type, "");
                 String effectKey = typeKey;
 
                 Float amountParam = effect.params.get("amount");

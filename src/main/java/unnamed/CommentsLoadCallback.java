@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
     public final d84 loadingState;
     public final int requestId;
     public final IntHolder listState;
-    public final zv dialog;
+    public final BottomSheetDialog dialog;
     public final ProgressBar progressBar;
     public final boolean isReload;
     public final CommentAdapter adapter;
@@ -23,7 +24,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
     public final TextView emptyView;
     public final ObjectRef filterMode;
 
-    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, zv dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, d84 hasMoreFlag, TextView textView, ObjectRef filterMode) {
+    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, BottomSheetDialog dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, d84 hasMoreFlag, TextView textView, ObjectRef filterMode) {
         this.loadingState = loadingState;
         this.requestId = requestId;
         this.listState = intHolder;

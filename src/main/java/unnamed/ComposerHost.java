@@ -1091,7 +1091,7 @@ public final class ComposerHost extends BaseFragment {
                 list.add(new ActionItem(R.drawable.ic_eye_off, UiHelpers.concat("View ", author), false,
                         new CommentMenuAction(activity, comment, 1)));
             }
-            ActionSheet.show(activity, list, null);
+            BottomSheets.show(activity, list, null);
         }
     }
 

@@ -41,7 +41,7 @@ public final class CropPanelBuilder implements PanelCallback {
                 ((LinearLayout) item).addView(this.activity.createLabel("Then drag the picture to pan the crop and pinch to zoom in. Crops never change the timeline."));
                 TextView resetButton = new TextView(this.activity);
                 StringHelpers.styleText(resetButton, "Reset crop", -1, 11.0F);
-                resetButton.setTypeface(FontDefaults.boldAlt);
+                resetButton.setTypeface(FontDefaults.bold);
                 GradientDrawable background = Registry.createPaddedBackground(resetButton, this.activity.dpToPx(12), this.activity.dpToPx(8), this.activity.dpToPx(12), this.activity.dpToPx(8));
                 background.setColor(352321535);
                 background.setCornerRadius(this.activity.dpToPx(10));

@@ -38,7 +38,7 @@ public abstract class DispatchUtils {
             ContextualCoroutine delegate = interceptedContinuation.continuation;
             // Only the stored pendingResult carries a failure as CancelledResult. The in-place
             // path passes obj unchanged.
-            Throwable failure = jb4.a(obj);
+            Throwable failure = Outcome.exceptionOrNull(obj);
             if (failure == null) {
                 cancelledResult = obj;
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -22,7 +24,7 @@ public final class EditorSliderListener implements ActionCallback {
     }
 
     @Override
-    public final void onStartTrackingTouch(ActionEvent slider) {
+    public final void onStartTrackingTouch(RangeSlider slider) {
         // Neither variant reacts when a drag starts.
         switch (this.variant) {
             case 0:
@@ -33,7 +35,7 @@ public final class EditorSliderListener implements ActionCallback {
     }
 
     @Override
-    public final void onStopTrackingTouch(ActionEvent actionEvent) {
+    public final void onStopTrackingTouch(RangeSlider actionEvent) {
         switch (this.variant) {
             case 0:
                 PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) this.host;

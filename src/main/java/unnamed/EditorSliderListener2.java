@@ -42,7 +42,7 @@ public final class EditorSliderListener2 implements ProgressListener2 {
     }
 
     @Override
-    public void onProgress(ActionEvent slider, float value, boolean fromUser) {
+    public void onProgress(RangeSlider slider, float value, boolean fromUser) {
         // Kind 0 trims the clip with a RangeSlider. Any kind outside 0 to 2 is handled as filter
         // intensity.
         switch (kind) {

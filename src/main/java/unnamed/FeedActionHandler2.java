@@ -143,7 +143,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                                 // Any kind other than "media" or "poll" becomes a plain PostRow. A
                                 // null kind throws.
                                 row = kind.equals("media") ? new MediaRow(post)
-                                        : kind.equals("poll") ? new PollRow(post) : new PostRow(post);
+                                        : kind.equals("poll") ? new PollPost(post) : new PostRow(post);
                             }
                             arrayList.add(row);
                         }
@@ -259,8 +259,8 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         feedPost = ((PostRow) feedRow).post;
                     } else if (feedRow instanceof MediaRow) {
                         feedPost = ((MediaRow) feedRow).post;
-                    } else if (feedRow instanceof PollRow) {
-                        feedPost = ((PollRow) feedRow).post;
+                    } else if (feedRow instanceof PollPost) {
+                        feedPost = ((PollPost) feedRow).post;
                     } else {
                         feedPost = null;
                     }

@@ -64,7 +64,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             return 1;
         } else if (object instanceof MediaRow) {
             return 2;
-        } else if (object instanceof PollRow) {
+        } else if (object instanceof PollPost) {
             return 3;
         } else if (object instanceof AdRow) {
             return 4;
@@ -351,9 +351,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 mediaFrame.setOnClickListener(new PostClickHandler(mediaHolder, post, 1));
                 TextFormatter.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
             }
-        } else if (item instanceof PollRow) {
+        } else if (item instanceof PollPost) {
             FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
-            FeedPost pollPost = ((PollRow) item).post;
+            FeedPost pollPost = ((PollPost) item).post;
 
             HeaderLayoutBinding pollBinding = feedViewHolder.binding;
             HeaderBinding headerBinding = (HeaderBinding) pollBinding.header;
@@ -582,9 +582,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 FeedPost feedPost = ((MediaRow) row).post;
                 TextFormatter.bindHeader((HeaderBinding) mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
                 return;
-            } else if (row instanceof PollRow) {
+            } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
-                TextFormatter.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollRow) row).post, feedViewHolder.callbacks);
+                TextFormatter.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollPost) row).post, feedViewHolder.callbacks);
                 return;
             } else {
                 return;
@@ -600,9 +600,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 FeedPost feedPost = ((MediaRow) row).post;
                 TextFormatter.bindActionRow((CommentItemBinding) mediaHolder.binding.actionRow, feedPost, mediaHolder.callbacks, mediaHolder);
                 return;
-            } else if (row instanceof PollRow) {
+            } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
-                FeedPost feedPost = ((PollRow) row).post;
+                FeedPost feedPost = ((PollPost) row).post;
                 TextFormatter.bindActionRow((CommentItemBinding) feedViewHolder.binding.actionRow, feedPost, feedViewHolder.callbacks, feedViewHolder);
                 return;
             } else {
@@ -911,8 +911,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 feedPost = ((PostRow) row).post;
             } else if (row instanceof MediaRow) {
                 feedPost = ((MediaRow) row).post;
-            } else if (row instanceof PollRow) {
-                feedPost = ((PollRow) row).post;
+            } else if (row instanceof PollPost) {
+                feedPost = ((PollPost) row).post;
             }
             if (feedPost != null && feedPost.key.equals(str) && !Intrinsics.areEqual(feedPost.flag, z)) {
                 feedPost.flag = z;
@@ -1000,7 +1000,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (type.equals("media")) {
                     row = new MediaRow(feedPost);
                 } else if (type.equals("poll")) {
-                    row = new PollRow(feedPost);
+                    row = new PollPost(feedPost);
                 } else {
                     row = new PostRow(feedPost);
                 }

@@ -92,7 +92,7 @@ public final class FeedApi {
             contentType = "";
         }
 
-        if (code >= 200 && code < 300 && s05.s(contentType, "json", true)) {
+        if (code >= 200 && code < 300 && Strings.contains(contentType, "json", true)) {
             InputStream is = conn.getInputStream();
             is.getClass();
             BufferedReader br = new BufferedReader(new InputStreamReader(is, Charsets2.utf8), 8192);

@@ -53,6 +53,6 @@ public abstract class FilterPresets {
         all[11] = new FilterPreset("retro", "Retro", "retro", 1.0F, retroAdjustments);
         // Class initialization finishes before other code reads this field, so readers never see a
         // half-filled array.
-        presets = an0.e(all);
+        presets = CollectionUtils.listOf(all);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -29,13 +30,13 @@ public final class GiftListRenderer implements ResultCallback9 {
     public final LinearLayout giftsContainer;
     public final TextView emptyView;
     public final TextView expandButton;
-    public final zv clickTracker;
+    public final BottomSheetDialog clickTracker;
     public final Activity activity;
     public final IntHolder pageState;
     public final Handler handler;
     public final LiveMetadata giftTracker;
 
-    public GiftListRenderer(ObjectRef state, TextView titleView, LinearLayout giftsContainer, TextView emptyView, TextView expandButton, zv clickTracker, Activity activity, IntHolder pageState, Handler handler, LiveMetadata giftTracker) {
+    public GiftListRenderer(ObjectRef state, TextView titleView, LinearLayout giftsContainer, TextView emptyView, TextView expandButton, BottomSheetDialog clickTracker, Activity activity, IntHolder pageState, Handler handler, LiveMetadata giftTracker) {
         this.state = state;
         this.titleView = titleView;
         this.giftsContainer = giftsContainer;

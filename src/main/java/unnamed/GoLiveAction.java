@@ -17,7 +17,7 @@ import java.util.List;
  * This is one callback type for the live screen, and caseId picks the action. Every id above 15
  * toggles the torch. The settings sheet in case 6 reuses this class with ids 7 to 12.
  */
-public final class GoLiveAction implements pz1 {
+public final class GoLiveAction implements Callback0 {
     public final int caseId;
     public final GoLiveActivity activity;
 
@@ -86,7 +86,7 @@ public final class GoLiveAction implements pz1 {
                     }
                     List list;
                     if (shareable != null) {
-                        list = an0.d(new SheetAction(R.drawable.ic_share, "Share this Live", false,
+                        list = CollectionUtils.listOf(new SheetAction(R.drawable.ic_share, "Share this Live", false,
                                 new ActionCallback(12, activity, shareable)));
                     } else {
                         list = EmptyList.INSTANCE;
@@ -100,7 +100,7 @@ public final class GoLiveAction implements pz1 {
                             new SheetAction(R.drawable.ic_live_settings, "Moderators & blocked words", false,
                                     new GoLiveAction(activity, 12))
                     };
-                    ActionSheet.show(activity, zm0.M(list, an0.e(actions)), "Live settings");
+                    BottomSheets.show(activity, CollectionUtils.plus(list, CollectionUtils.listOf(actions)), "Live settings");
                     return unit;
 
                 case 7:

@@ -702,7 +702,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     footer.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0f));
                     TextView ctaView = new TextView(context);
                     ctaView.setTextSize(12.0f);
-                    ctaView.setTypeface(FontDefaults.defaultMedium);
+                    ctaView.setTypeface(FontDefaults.medium);
                     ctaView.setTextColor(-1);
                     int vertical = (int) (5.0f * density);
                     GradientDrawable pill = StringHelpers.paddedBackground(ctaView, horizontal, vertical, horizontal, vertical);

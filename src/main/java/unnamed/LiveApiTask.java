@@ -131,7 +131,7 @@ public final class LiveApiTask implements Action2 {
                     // A non-2xx status is only recorded and logged. The body is still parsed so
                     // that a JSON "error" message can reach the callback.
                     if (200 > responseCode || responseCode >= 300) {
-                        Executors2.lastError = "POST cover -> " + responseCode + " " + s05.V(160, readAll);
+                        Executors2.lastError = "POST cover -> " + responseCode + " " + Strings.take(160, readAll);
                         String str2 = Executors2.lastError;
                         Log.w("LiveApi", str2);
                     }
@@ -141,7 +141,7 @@ public final class LiveApiTask implements Action2 {
                     // handled below.
                     obj = new Failure(th);
                 }
-                Throwable exceptionOrNull = jb4.a(obj);
+                Throwable exceptionOrNull = Outcome.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
                     Log.e("LiveApi", "cover upload failed", exceptionOrNull);
                 }
@@ -150,17 +150,17 @@ public final class LiveApiTask implements Action2 {
                     String optString = response != null ? response.optString("error") : null;
                     // "null" is what optString returns for a JSON null, so it falls back to the
                     // generic message like a missing or rejected error text.
-                    if (optString == null || s05.A(optString) || optString.equals("null")) {
+                    if (optString == null || Strings.isBlank(optString) || optString.equals("null")) {
                         optString = null;
                     }
                     if (optString == null) {
                         optString = "Couldn't upload your cover.";
                     }
-                    Executors2.deliver(liveCallback, new jb4(new Failure(new Exception(optString))));
+                    Executors2.deliver(liveCallback, new Outcome(new Failure(new Exception(optString))));
                 } else {
                     JSONObject optJSONObject2 = response.optJSONObject("live");
                     // A successful response without a "live" object delivers a null value.
-                    Executors2.deliver(liveCallback, new jb4(optJSONObject2 != null ? LiveMetadataMapper.map(optJSONObject2) : null));
+                    Executors2.deliver(liveCallback, new Outcome(optJSONObject2 != null ? LiveMetadataMapper.map(optJSONObject2) : null));
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -170,7 +170,7 @@ public final class LiveApiTask implements Action2 {
                 ActionContext context = (ActionContext) this.payload;
                 long liveId = this.liveId;
                 OutputMessage comment = (OutputMessage) this.input;
-                CommentActions.open(context, liveId, comment.author.id, s05.V(300, "Comment: ".concat(comment.text)));
+                CommentActions.open(context, liveId, comment.author.id, Strings.take(300, "Comment: ".concat(comment.text)));
                 return KotlinUnit.INSTANCE;
             }
         }

@@ -66,7 +66,7 @@ public abstract class LiveChatViewsKt {
         // -1 is opaque white.
         onText.setTextColor(-1);
         onText.setTextSize(10.0f);
-        onText.setTypeface(FontDefaults.setDefaults);
+        onText.setTypeface(FontDefaults.bold);
         final GradientDrawable gradientDrawable = Registry.setPaddingWithBackground((TextView)onText, dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3), dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3));
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius((float)dpToPx((Context)baseActivity, 20));

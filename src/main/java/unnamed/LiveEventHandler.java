@@ -329,7 +329,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     BiometricLoginHelper.showToast(goLiveActivity, message == null ? "Couldn't start your Live." : message);
                 }
                 Object outcomeValue = result.value;
-                if (!(outcomeValue instanceof OutcomeFailure)) {
+                if (!(outcomeValue instanceof Failure)) {
                     StreamStartResult streamStartResult = (StreamStartResult) outcomeValue;
                     goLiveActivity.liveInfo = LiveMetadata.copyOf(streamStartResult.metadata);
                     byte[] coverBytes = goLiveActivity.coverImageBytes;
@@ -591,7 +591,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     BiometricLoginHelper.showToast(goLiveActivity, message == null ? "Couldn't upload your cover." : message);
                 }
                 Object outcomeValue = result.value;
-                if (!(outcomeValue instanceof OutcomeFailure)) {
+                if (!(outcomeValue instanceof Failure)) {
                     LiveMetadata liveMetadata = (LiveMetadata) outcomeValue;
                     // A success carrying null metadata leaves liveInfo unchanged.
                     if (liveMetadata != null) {

@@ -43,7 +43,7 @@ public final class MailtoWebViewClient extends WebViewClient {
             result = new Failure(th);
         }
         // A short toast is shown when the launch failed.
-        if (jb4.a(result) != null) {
+        if (Outcome.exceptionOrNull(result) != null) {
             Toast.makeText(legalWebViewDialogFragment.Q(), "No app found to handle that.", 0).show();
         }
         // Handled in both outcomes, so the WebView never tries to load a mailto or tel URL.

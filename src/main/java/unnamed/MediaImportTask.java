@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,7 +30,7 @@ public final class MediaImportTask implements Runnable {
     public final Activity activity;
     public final FileSaveRequest draft;
     public final d84 controller;
-    public final zv dialog;
+    public final BottomSheetDialog dialog;
     public final boolean addToEditor;
     public final ProgressBar pb;
     public final TextView tvStatus;
@@ -37,7 +38,7 @@ public final class MediaImportTask implements Runnable {
     public final LinearLayout container;
     public final float thumbnailScale;
 
-    public MediaImportTask(Activity activity, FileSaveRequest draft, d84 controller, zv dialog, boolean addToEditor,
+    public MediaImportTask(Activity activity, FileSaveRequest draft, d84 controller, BottomSheetDialog dialog, boolean addToEditor,
             ProgressBar pb, TextView tvStatus, ObjectRef errorCallback, LinearLayout container, float thumbnailScale) {
         this.activity = activity;
         this.draft = draft;

@@ -39,8 +39,9 @@ public abstract class MeetupApi {
         for (ContactDetails contact : contacts) {
             fn0.o(allHashes, (Iterable) contact.hashes);
         }
-        // The combined hash list goes through zm0 helpers with a limit of 3000 before it is sent.
-        Collection capped = (Collection) zm0.R((Iterable) zm0.W(zm0.Z(allHashes)), 3000);
+        // The combined hash list goes through CollectionUtils helpers with a limit of 3000 before it
+        // is sent.
+        Collection capped = (Collection) CollectionUtils.take((Iterable) CollectionUtils.toList(zm0.Z(allHashes)), 3000);
         JSONObject response = readJsonResponse(openPostConnection("/meetup/contacts/match", new JSONObject().put("hashes", new JSONArray(capped))));
         JSONArray optJSONArray = response.optJSONArray("matches");
         // A reply without "matches" or "invited" yields empty results rather than failing.
@@ -56,7 +57,7 @@ public abstract class MeetupApi {
             String stringL = uv0.l(stringOptString, "handle", jSONObjectOptJSONObject);
             String stringOptString2 = jSONObjectOptJSONObject.optString("photoThumbUrl");
             stringOptString2.getClass();
-            boolean zA = s05.A(stringOptString2);
+            boolean zA = Strings.isBlank(stringOptString2);
             String strOptString = null;
             // Blank values and the literal text "null" both become null, so callers only need a
             // null check.
@@ -65,7 +66,7 @@ public abstract class MeetupApi {
             }
             String stringOptString3 = jSONObjectOptJSONObject.optString("photoPos");
             stringOptString3.getClass();
-            if (!s05.A(stringOptString3) && !stringOptString3.equals("null")) {
+            if (!Strings.isBlank(stringOptString3) && !stringOptString3.equals("null")) {
                 strOptString = stringOptString3;
             }
             arrayList.add(new MessageDetails(stringOptString, stringL, stringOptString2, strOptString));
@@ -80,7 +81,7 @@ public abstract class MeetupApi {
         while (it3.hasNext()) {
             arrayList2.add(optJSONArray2.getString(((xh2) it3).nextInt()));
         }
-        Set setA0 = zm0.a0(arrayList2);
+        Set setA0 = CollectionUtils.toSet(arrayList2);
         String stringOptString4 = response.optString("code");
         String stringL2 = uv0.l(stringOptString4, "link", response);
         return new MatchResult(arrayList, setA0, stringOptString4, stringL2);
@@ -204,7 +205,7 @@ public abstract class MeetupApi {
                         if (string != null) {
                             String string2 = cursorQuery.getString(2);
                             if (string2 != null) {
-                                String string3 = s05.W(string2).toString();
+                                String string3 = Strings.trim(string2).toString();
                                 if (string3 != null) {
                                     StringBuilder sb = new StringBuilder();
                                     for (int i2 = 0; i2 < string3.length(); i2++) {
@@ -219,7 +220,7 @@ public abstract class MeetupApi {
                                         Object obj = map.get(string);
                                         if (obj == null) {
                                             String string5 = cursorQuery.getString(1);
-                                            String str = string5 != null ? s05.W(string5).toString() : null;
+                                            String str = string5 != null ? Strings.trim(string5).toString() : null;
                                             if (str == null) {
                                                 str = "";
                                             }
@@ -293,7 +294,7 @@ public abstract class MeetupApi {
                     }
                     linkedHashSet2.addAll(contactGroup2.hashes);
                     // An existing name with a letter is kept and nothing else changes.
-                    if (!s05.A(str3)) {
+                    if (!Strings.isBlank(str3)) {
                         for (int i3 = 0; i3 < str3.length(); i3++) {
                             if (Character.isLetter(str3.charAt(i3))) {
                                 continue groups;
@@ -323,7 +324,7 @@ public abstract class MeetupApi {
                 int i4 = i + 1;
                 // Guards against the index overflowing past the int range.
                 if (i < 0) {
-                    an0.j();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 ContactGroup contactGroup4 = (ContactGroup) next;
@@ -333,14 +334,14 @@ public abstract class MeetupApi {
                 LinkedHashSet linkedHashSet4 = contactGroup4.phones;
                 String str5 = contactGroup4.name;
                 // A blank name falls back to an entry from the contact's phones.
-                if (s05.A(str5)) {
-                    str5 = (String) zm0.x(linkedHashSet4);
+                if (Strings.isBlank(str5)) {
+                    str5 = (String) CollectionUtils.first(linkedHashSet4);
                 }
-                arrayList2.add(new ContactDetails(strM, str5, zm0.W(linkedHashSet4), zm0.W(contactGroup4.hashes)));
+                arrayList2.add(new ContactDetails(strM, str5, CollectionUtils.toList(linkedHashSet4), CollectionUtils.toList(contactGroup4.hashes)));
                 i = i4;
             }
             String.CASE_INSENSITIVE_ORDER.getClass();
-            return zm0.Q(arrayList2, new v36(26));
+            return CollectionUtils.sortedWith(arrayList2, new v36(26));
         } catch (Throwable th) {
             // Checked exceptions such as IOException leave this method unchecked.
             throw sneakyThrow(th);
@@ -370,7 +371,7 @@ public abstract class MeetupApi {
      * Posts the given value as the invite hash list, with "sms" as the channel.
      */
     public static void sendInvites(String str) throws IOException, JSONException {
-        JSONObject response = readJsonResponse(openPostConnection("/meetup/invites", new JSONObject().put("hashes", new JSONArray((Collection) an0.d(str))).put("channel", "sms")));
+        JSONObject response = readJsonResponse(openPostConnection("/meetup/invites", new JSONObject().put("hashes", new JSONArray((Collection) CollectionUtils.listOf(str))).put("channel", "sms")));
         response.optString("code").getClass();
         response.optString("link").getClass();
         response.optInt("sent");

@@ -114,7 +114,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             oi2.f("postListAdapter");
             throw null;
         }
-        Iterator iterator = zm0.W(postFeedAdapter.items).iterator();
+        Iterator iterator = CollectionUtils.toList(postFeedAdapter.items).iterator();
         int index = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -415,9 +415,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         ExecutorService executorService = VerifiedBadges.executor;
         textView4.setText(VerifiedBadges.appendBadge(requireContext(), "@".concat(str4), str4, 14.0f));
         // The county row shows for any non-null county, even an empty one. The bio must also pass
-        // the s05.A check before it shows.
+        // the Strings.isBlank check before it shows.
         boolean z = str3 != null;
-        boolean z2 = str2 == null || s05.A(str2);
+        boolean z2 = str2 == null || Strings.isBlank(str2);
         LinearLayout linearLayout = (LinearLayout) chatConversationRowBinding.countyRow;
         if (!z) {
             i = 8;
@@ -458,7 +458,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         textView2.setVisibility(0);
         // Locale.ROOT keeps the upper-casing the same under every device locale, for example "i"
         // still becomes "I" under a Turkish locale.
-        String upperCase = s05.V(1, str4).toUpperCase(Locale.ROOT);
+        String upperCase = Strings.take(1, str4).toUpperCase(Locale.ROOT);
         // An empty result shows "?" instead of an empty label.
         if (upperCase.length() == 0) {
             upperCase = "?";
@@ -476,7 +476,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // list reset.
         boolean z = false;
         if (text != null) {
-            if (!s05.A(text)) {
+            if (!Strings.isBlank(text)) {
                 z = true;
             }
         }
@@ -689,7 +689,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 oi2.f("myPostsAdapter");
                 throw null;
             }
-            MyPost myPost = (MyPost) zm0.B(i2, (ArrayList) pageAdapter.items);
+            MyPost myPost = (MyPost) CollectionUtils.getOrNull(i2, (ArrayList) pageAdapter.items);
             if (myPost != null && myPost.highlightable) {
                 LinearLayoutManager layoutManager3 = this.layoutManager;
                 if (layoutManager3 == null) {
@@ -756,9 +756,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         view.setVisibility(browseAdapter.items.isEmpty() ? 0 : 8);
 
         GoLiveViews hangoutBrowseBinding3 = this.binding;
-        // A null query and a query rejected by s05.A share the plain no-profiles text. Any other
-        // query gets the search text.
-        hangoutBrowseBinding3.browseEmptyState.setText(query == null || s05.A(query) ? getString(R.string.no_profiles) : getString(R.string.no_profiles_search));
+        // A null query and a query rejected by Strings.isBlank share the plain no-profiles text. Any
+        // other query gets the search text.
+        hangoutBrowseBinding3.browseEmptyState.setText(query == null || Strings.isBlank(query) ? getString(R.string.no_profiles) : getString(R.string.no_profiles_search));
     }
 
     @Override
@@ -796,7 +796,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
 
             throw null;
         }
-        List listW = zm0.W(postFeedAdapter.items);
+        List listW = CollectionUtils.toList(postFeedAdapter.items);
         int ordinal = this.feedType.ordinal();
         // The title and icon use the same ordinal mapping as loadMyPostsPage: 2 is Saved, 3
         // Reposts, 4 Tags, and anything else the mind tab.

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -94,19 +95,17 @@ public final class MeetupFeedFragment extends BaseFragment {
         this.tickHandler.removeCallbacks(this.tickTask);
         reportViews();
         this.feedLoader.flush();
-        mCalled = true;
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
         CounterRegistry counterRegistry = CounterRegistry.instance;
         // Rows are rebound only when the registry was marked dirty and a view exists; the flag is
         // then cleared under the registry's lock.
         if (CounterRegistry.dirty && this.binding != null) {
             FeedAdapter feedAdapter = this.adapter;
             if (feedAdapter == null) {
-                oi2.f("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             feedAdapter.notifyDataSetChanged();
@@ -230,19 +229,18 @@ public final class MeetupFeedFragment extends BaseFragment {
         RecyclerView recyclerView2 = feedBinding2.recyclerView;
         FeedAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
-            oi2.f("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView2.setAdapter(feedAdapter);
         FeedBinding feedBinding3 = this.binding;
-        feedBinding3.recyclerView.i(new ScrollListener(3, this));
+        feedBinding3.recyclerView.addOnScrollListener(new ScrollListener(3, this));
         // 62 dp in pixels, truncated; at density 2.0 that is 124 px.
         int navPadding = (int) (62.0f * getResources().getDisplayMetrics().density);
         FeedBinding feedBinding4 = this.binding;
         NativeBottomNavView navBar = (NativeBottomNavView) feedBinding4.bottomNav.navView;
         NavbarInsetsProvider insetsListener = new NavbarInsetsProvider(this, navPadding, 11);
-        WeakHashMap weakHashMap = ViewCompatTags.map;
-        pw5.c(navBar, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(navBar, insetsListener);
         FeedBinding feedBinding5 = this.binding;
         feedBinding5.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         FeedBinding feedBinding6 = this.binding;
@@ -272,7 +270,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         RecyclerView recyclerView4 = feedBinding13.searchPeopleRecyclerView;
         ItemAdapter itemAdapter = this.searchAdapter;
         if (itemAdapter == null) {
-            oi2.f("searchAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
             throw null;
         }
         recyclerView4.setAdapter(itemAdapter);
@@ -367,7 +365,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (pending.isEmpty()) {
             return;
         }
-        List ids = SetsJvm.toList(pending);
+        List ids = ListUtils2.toList(pending);
         pending.clear();
         FeedApi api = FeedApi.INSTANCE;
         FeedApi.reportClipViews(ids);
@@ -383,7 +381,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         View skeleton = feedBinding.feedSkeletonInclude.root;
         FeedAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
-            oi2.f("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         skeleton.setVisibility(feedAdapter.items.size() == 0 ? 0 : 8);
@@ -412,7 +410,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         }
         FeedAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
-            oi2.f("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List<FeedRow> list = feedAdapter.items;
@@ -551,7 +549,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         // Reselecting the current tab does not reload it.
         if (tab.equals(this.currentTab)) {
             FeedBinding feedBinding = this.binding;
-            feedBinding.recyclerView.g0(0);
+            feedBinding.recyclerView.scrollToPosition(0);
             return;
         }
         // Tabs are restyled before loading; currentTab itself is not changed here.
@@ -574,8 +572,8 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (linearLayoutManager == null) {
             return;
         }
-        int position = linearLayoutManager.P0();
-        int last = linearLayoutManager.Q0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
+        int last = linearLayoutManager.findLastVisibleItemPosition();
         int focused = -1;
         if (position == -1) {
             return;
@@ -591,12 +589,12 @@ public final class MeetupFeedFragment extends BaseFragment {
             while (true) {
                 FeedAdapter feedAdapter = this.adapter;
                 if (feedAdapter == null) {
-                    oi2.f("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                FeedRow feedRow = (FeedRow) SetsJvm.getOrNull(position, feedAdapter.items);
+                FeedRow feedRow = (FeedRow) ListUtils2.getOrNull(position, feedAdapter.items);
                 if ((feedRow instanceof MediaRow) && ((MediaRow) feedRow).post.isVideo) {
-                    View child = linearLayoutManager.q(position);
+                    View child = linearLayoutManager.findViewByPosition(position);
                     if (child != null) {
                         int top = child.getTop();
                         // Edges are clamped to the list bounds so only the on-screen part counts.
@@ -634,7 +632,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         // focused stays -1 when no video row is at least half visible, which clears the focus.
         FeedAdapter feedAdapter2 = this.adapter;
         if (feedAdapter2 == null) {
-            oi2.f("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         int previous = feedAdapter2.focusedPosition;
@@ -643,7 +641,7 @@ public final class MeetupFeedFragment extends BaseFragment {
             RecyclerView recyclerView = feedAdapter2.recyclerView;
             GlSetupCallable glSetupCallable = new GlSetupCallable(previous, feedAdapter2, focused);
             // Depending on the list's state, the focus change runs now or is posted to the list.
-            if (recyclerView == null || !recyclerView.P()) {
+            if (recyclerView == null || !recyclerView.isComputingLayout()) {
                 glSetupCallable.call();
             } else {
                 recyclerView.post(new DispatchTask9(7, glSetupCallable));
@@ -679,8 +677,8 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (linearLayoutManager == null) {
             return;
         }
-        int position = linearLayoutManager.P0();
-        int last = linearLayoutManager.Q0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
+        int last = linearLayoutManager.findLastVisibleItemPosition();
         if (position == -1) {
             return;
         }
@@ -692,16 +690,16 @@ public final class MeetupFeedFragment extends BaseFragment {
         while (true) {
             FeedAdapter feedAdapter = this.adapter;
             if (feedAdapter == null) {
-                oi2.f("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            FeedRow feedRow = (FeedRow) SetsJvm.getOrNull(position, feedAdapter.items);
+            FeedRow feedRow = (FeedRow) ListUtils2.getOrNull(position, feedAdapter.items);
             Integer postId = feedRow instanceof PostRow ? Integer.valueOf(((PostRow) feedRow).post.id) : feedRow instanceof MediaRow ? Integer.valueOf(((MediaRow) feedRow).post.id) : feedRow instanceof PollPost ? Integer.valueOf(((PollPost) feedRow).post.id) : null;
             if (postId != null) {
                 Set<Integer> seen = this.seenIds;
                 // Posts already seen are skipped before their child view is measured.
                 if (!seen.contains(postId)) {
-                    View child = linearLayoutManager.q(position);
+                    View child = linearLayoutManager.findViewByPosition(position);
                     if (child != null) {
                         int top = child.getTop();
                         if (top < 0) {
@@ -741,7 +739,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         // Throws if onViewCreated never set up the chrome controller.
         ChromeController chromeController = this.chrome;
         if (chromeController == null) {
-            oi2.f("chrome");
+            Intrinsics.throwUninitializedPropertyAccessException("chrome");
             throw null;
         }
         NowPlayingAnimator nowPlayingAnimator = (NowPlayingAnimator) chromeController.KIND_5;
@@ -752,6 +750,5 @@ public final class MeetupFeedFragment extends BaseFragment {
         // Binding is cleared last; updateFocusedPost and trackImpressions return early while it is
         // null.
         this.binding = null;
-        mCalled = true;
     }
 }

@@ -84,10 +84,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 LinearLayout root = (LinearLayout) binding.root;
                 ImageView avatarPhoto = (ImageView) binding.callRowAvatarPhoto;
                 Context ctx = root.getContext();
-                ((TextView) binding.callRowWho).setTypeface(FontDefaults.emphasis);
-                ((TextView) binding.callRowMeta).setTypeface(FontDefaults.body);
-                ((TextView) binding.callRowStamp).setTypeface(FontDefaults.body);
-                ((TextView) binding.callRowAvatarInitial).setTypeface(FontDefaults.emphasis);
+                ((TextView) binding.callRowWho).setTypeface(FontDefaults.semiBold);
+                ((TextView) binding.callRowMeta).setTypeface(FontDefaults.regular);
+                ((TextView) binding.callRowStamp).setTypeface(FontDefaults.regular);
+                ((TextView) binding.callRowAvatarInitial).setTypeface(FontDefaults.semiBold);
                 ((LinearLayout) binding.root).setOnClickListener(new RowClickListener(this, item, 0));
                 ((LinearLayout) binding.root).setOnLongClickListener(new RowLongClickListener(0, this, item));
                 ((ImageButton) binding.callButton).setOnClickListener(new RowClickListener(this, item, 1));

@@ -118,22 +118,22 @@ public final class PanelFactory implements ResultCallback9 {
                 linearLayout3.setVisibility(8);
                 // The holder is created empty and filled right after the callable is built, so the
                 // callable receives a holder that will point back to itself.
-                ValueHolder objectRef = new ValueHolder();
+                ObjectRef objectRef = new ObjectRef();
                 EditorTaskCallable editorTaskCallable = new EditorTaskCallable(linearLayout2, context, lengthIdx3, renderSection, linearLayout3, objectRef);
-                objectRef.value = editorTaskCallable;
+                objectRef.element = editorTaskCallable;
                 TextView formatHeader = context.sectionHeader("Format");
                 int hintColor = context.hintTextColor;
                 linearLayout.addView(formatHeader);
                 linearLayout.addView(linearLayout2);
                 // The header and container are attached before the callable first runs, so it runs
                 // against views that are already in the panel.
-                Object renderFormat = objectRef.value;
+                Object renderFormat = objectRef.element;
                 if (renderFormat == null) {
                     TypeIntrinsics.throwUninitialized("renderFormat");
                     throw null;
                 }
                 ((Action2) renderFormat).invoke();
-                ValueHolder objectRef2 = new ValueHolder();
+                ObjectRef objectRef2 = new ObjectRef();
                 // A preset's three numbers are compared with formatIdx, resIdx and fpsIdx in that
                 // order. For example, "YouTube" matches when these hold 2160, 30 and 2.
                 List presetChips = ListBuilders.listOf(new Pair2[] {new Pair2("TikTok · Reels", new ActionResult2(1080, 30, 2)), new Pair2("YouTube", new ActionResult2(2160, 30, 2)), new Pair2("WhatsApp", new ActionResult2(720, 30, 0)), new Pair2("Status", new ActionResult2(720, 30, 1))});
@@ -193,7 +193,7 @@ public final class PanelFactory implements ResultCallback9 {
                 // The EditorLambda and FontListRenderer callbacks above were given objectRef2
                 // while it was still empty. It must hold this TextView before updateRenderInfo or
                 // any chip tap uses it.
-                objectRef2.value = textView;
+                objectRef2.element = textView;
                 renderSection.addView(textView);
                 TimelineEditorActivity.updateRenderInfo(resIdx, context, objectRef2, formatIdx, fpsIdx, frameRates);
                 TimelineTask4 renderTask = new TimelineTask4(context, formatIdx, resIdx, frameRates, fpsIdx, 4);
@@ -214,7 +214,7 @@ public final class PanelFactory implements ResultCallback9 {
                 linearLayout.addView(renderSection);
                 // This holder is filled later, after the export callbacks are created, following
                 // the same pattern as objectRef2.
-                ValueHolder objectRef3 = new ValueHolder();
+                ObjectRef objectRef3 = new ObjectRef();
                 // By their labels, qualityPresets are widths in px, lengths are frame rates and
                 // fpsChips are lengths in seconds. The lists are selected by qualityIdx, lengthIdx
                 // and widthIdx respectively.
@@ -241,7 +241,7 @@ public final class PanelFactory implements ResultCallback9 {
                 textView2.setTextSize(11.0F);
                 textView2.setPadding(0, context.dp(12), 0, context.dp(14));
                 // Set before updateExportInfo, so the first info text is written into this view.
-                objectRef3.value = textView2;
+                objectRef3.element = textView2;
                 linearLayout3.addView(textView2);
                 TimelineEditorActivity.updateExportInfo(context, widthIdx, objectRef3, qualityIdx, lengthIdx);
                 // The last argument picks the action: 1 for Save to gallery and 0 for Share. Both
@@ -328,7 +328,7 @@ public final class PanelFactory implements ResultCallback9 {
                                 // This is ARGB white with alpha 0x8C, which is about 55% opacity.
                                 textViewA.setTextColor(0x8CFFFFFF);
                                 textViewA.setTextSize(10.5f);
-                                textViewA.setTypeface(FontDefaults.headerTypeface);
+                                textViewA.setTypeface(FontDefaults.bold);
                                 textViewA.setLetterSpacing(0.06f);
                                 textViewA.setPadding(LiveChatViewsKt.dp(activity, 4), LiveChatViewsKt.dp(activity, 12), 0, LiveChatViewsKt.dp(activity, 4));
                                 container.addView(textViewA);
@@ -362,7 +362,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         linearLayout6.addView(textView3);
                                         TextView textView4 = new TextView(activity);
                                         StringHelpers.applyText(textView4, liveGift.name, -1, 11.5f);
-                                        textView4.setTypeface(FontDefaults.labelTypeface);
+                                        textView4.setTypeface(FontDefaults.medium);
                                         textView4.setGravity(17);
                                         textView4.setSingleLine(true);
                                         textView4.setEllipsize(TextUtils.TruncateAt.END);
@@ -372,7 +372,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         textView5.setText(DisplayUtils.formatCredits(liveGift.price));
                                         textView5.setTextColor(0xB3FFFFFF);
                                         textView5.setTextSize(10.5f);
-                                        textView5.setTypeface(FontDefaults.valueTypeface);
+                                        textView5.setTypeface(FontDefaults.regular);
                                         textView5.setGravity(17);
                                         textView5.setSingleLine(true);
                                         linearLayout6.addView(textView5);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -25,7 +26,7 @@ public final class PostingBottomSheet extends aw {
     public final void I() {
         super.I();
         Dialog dialog = this.s1;
-        zv sheetDialog = dialog instanceof zv ? (zv) dialog : null;
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
             Window window = sheetDialog.getWindow();
             if (window != null) {
@@ -33,8 +34,8 @@ public final class PostingBottomSheet extends aw {
                 // instead of being covered.
                 window.setSoftInputMode(16);
             }
-            sheetDialog.h().K(3);
-            sheetDialog.h().K = true;
+            sheetDialog.getBehavior().setState(3);
+            sheetDialog.getBehavior().setSkipCollapsed(true);
         }
     }
 

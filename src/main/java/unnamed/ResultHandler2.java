@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Delivers a dialog's choice to the presenter. Kind 0 expects a String and any other kind a
  * ListOption, so a value of the wrong type throws ClassCastException.
  */
 public final class ResultHandler2 implements ResultCallback9 {
     public final int kind;
-    public final zv dialog;
+    public final BottomSheetDialog dialog;
     public final DependencyContainer presenter;
 
-    public ResultHandler2(zv dialog, DependencyContainer presenter, int kind) {
+    public ResultHandler2(BottomSheetDialog dialog, DependencyContainer presenter, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.presenter = presenter;

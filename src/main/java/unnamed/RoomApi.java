@@ -66,13 +66,13 @@ public final class RoomApi {
             connection.setRequestProperty("Accept", "application/json");
             result = readJsonResponse(connection);
         } catch (Throwable th) {
-            result = new OutcomeFailure(th);
+            result = new Failure(th);
         }
         Throwable error = Outcome.exceptionOrNull(result);
         if (error != null) {
             Log.e("RoomApi", "GET " + path + " failed", error);
         }
-        return (JSONObject) (result instanceof OutcomeFailure ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     public static JSONObject postForm(String path, String body) {
@@ -108,13 +108,13 @@ public final class RoomApi {
             outputStream.close();
             result = readJsonResponse(connection);
         } catch (Throwable th) {
-            result = new OutcomeFailure(th);
+            result = new Failure(th);
         }
         Throwable error = Outcome.exceptionOrNull(result);
         if (error != null) {
             Log.e("RoomApi", "POST " + path + " failed", error);
         }
-        return (JSONObject) (result instanceof OutcomeFailure ? null : result);
+        return (JSONObject) (result instanceof Failure ? null : result);
     }
 
     /**
@@ -151,13 +151,13 @@ public final class RoomApi {
                 try {
                     parsed = new JSONObject(body);
                 } catch (Throwable th) {
-                    parsed = new OutcomeFailure(th);
+                    parsed = new Failure(th);
                 }
                 Throwable error = Outcome.exceptionOrNull(parsed);
                 if (error != null) {
                     Log.e("RoomApi", httpURLConnection.getURL() + " -> JSON parse failed: " + body, error);
                 }
-                return (JSONObject) (parsed instanceof OutcomeFailure ? null : parsed);
+                return (JSONObject) (parsed instanceof Failure ? null : parsed);
             }
             Log.e("RoomApi", httpURLConnection.getURL() + " -> unexpected response: code=" + responseCode + " contentType=" + contentType);
             httpURLConnection.disconnect();
@@ -195,13 +195,13 @@ public final class RoomApi {
             try {
                 parsed = new JSONObject(body);
             } catch (Throwable th) {
-                parsed = new OutcomeFailure(th);
+                parsed = new Failure(th);
             }
             Throwable error = Outcome.exceptionOrNull(parsed);
             if (error != null) {
                 Log.e("RoomApi", httpURLConnection.getURL() + " -> JSON parse failed: " + body, error);
             }
-            return (JSONObject) (parsed instanceof OutcomeFailure ? null : parsed);
+            return (JSONObject) (parsed instanceof Failure ? null : parsed);
         }
         Log.e("RoomApi", httpURLConnection.getURL() + " -> unexpected response: code=" + responseCode + " contentType=" + contentType);
         httpURLConnection.disconnect();

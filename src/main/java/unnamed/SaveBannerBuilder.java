@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;

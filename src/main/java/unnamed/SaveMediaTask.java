@@ -36,7 +36,7 @@ public final class SaveMediaTask implements Runnable {
                     Object objF;
                     try {
                         String strB = cs7.b(str, z);
-                        String fileType = s05.R(strB, '.', strB);
+                        String fileType = Strings.substringAfterLast(strB, '.', strB);
                         String mimeType = z ? "video/mp4" : fileType.equals("png") ? "image/png" : fileType.equals("gif") ? "image/gif" : fileType.equals("") ? "" : "image/jpeg";
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", strB);

@@ -17,7 +17,7 @@ public final class SearchSuggestionsController {
    public final EditText searchField;
    public final RecyclerView suggestionList;
    public final ChatApi dispatcher;
-   public final pz1 matcher;
+   public final Callback0 matcher;
    public boolean suggestionsEnabled;
    public final Handler handler;
    public final ItemAdapter adapter;
@@ -32,7 +32,7 @@ public final class SearchSuggestionsController {
    public SearchSuggestionsController(
            EditText searchField, RecyclerView suggestionList, SuggestionMatcher matcher, int mask) {
       ChatApi defaultDispatcher = ChatApi.INSTANCE;
-      pz1 effectiveMatcher = (mask & 8) != 0 ? new MultiActionFunction(29) : matcher;
+      Callback0 effectiveMatcher = (mask & 8) != 0 ? new MultiActionFunction(29) : matcher;
 
       this.searchField = searchField;
       this.suggestionList = suggestionList;

@@ -24,7 +24,7 @@ public final class SliderChangeListener implements ProgressListener2 {
     }
 
     @Override
-    public final void onProgress(ActionEvent event, float value, boolean fromUser) {
+    public final void onProgress(RangeSlider event, float value, boolean fromUser) {
         // Mode 0 sets the slideshow interval, 1 the status trim range, 2 the timeline scroll, and
         // any other mode the sticker scale.
         switch (mode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import com.dranotix.dranotix.editor.PhotoEditorActivity;
 
 public final class SliderChangeListener4 implements ProgressListener2 {
@@ -12,7 +14,7 @@ public final class SliderChangeListener4 implements ProgressListener2 {
     }
 
     @Override
-    public final void onProgress(ActionEvent sliderGroup, float f, boolean z) {
+    public final void onProgress(RangeSlider sliderGroup, float f, boolean z) {
         int i = this.type;
         PhotoEditorActivity photoEditorActivity = this.activity;
         SliderView slider = (SliderView) sliderGroup;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
@@ -18,7 +20,7 @@ public final class SliderChangeListener5 implements ProgressListener2 {
     }
 
     @Override
-    public final void onProgress(ActionEvent seekBar, float f, boolean z) {
+    public final void onProgress(RangeSlider seekBar, float f, boolean z) {
         // Mode 0 sets letter spacing. Any other mode sets line curve.
         switch (this.mode) {
             case 0:

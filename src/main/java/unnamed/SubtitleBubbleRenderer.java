@@ -755,7 +755,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
      * The volume track is evaluated with default 1.0 and clamped to 0..2.
      */
     public static float audioVolume(long timeUs, Clip clip) {
-        return MathUtils2.clamp(AudioCurve.evaluate(findTrack(clip, "audio.volume"), timeUs, clip.startUs, 1.0F), 0.0F, 2.0F);
+        return MathUtils2.clamp(KeyframeTrack.valueAt(findTrack(clip, "audio.volume"), timeUs, clip.startUs, 1.0F), 0.0F, 2.0F);
     }
 
     public static AddressType classifyAddress(String addr) {
@@ -993,7 +993,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
      * The pan track is evaluated with default 0 and clamped to -1..1.
      */
     public static float audioPan(long timeUs, Clip clip) {
-        return MathUtils2.clamp(AudioCurve.evaluate(findTrack(clip, "audio.pan"), timeUs, clip.startUs, 0.0F), -1.0F, 1.0F);
+        return MathUtils2.clamp(KeyframeTrack.valueAt(findTrack(clip, "audio.pan"), timeUs, clip.startUs, 0.0F), -1.0F, 1.0F);
     }
 
     public static void addClipKeyframe(float value, long timeUs, Clip clip, String property) {

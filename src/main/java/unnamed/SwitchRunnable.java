@@ -289,7 +289,7 @@ public final class SwitchRunnable implements Runnable {
                                 volumeTrack = trackIterator.next();
                             } while (!Intrinsics.areEqual(((KeyframeTrack) volumeTrack).property, "audio.volume"));
                             // Volume is clamped to the range 0 to 2.
-                            float clamp = MathUtils2.clamp(AudioCurve.evaluate((KeyframeTrack) volumeTrack, playheadUs, clip.startUs, 1.0f), 0.0f, 2.0f) * 1.0f;
+                            float clamp = MathUtils2.clamp(KeyframeTrack.valueAt((KeyframeTrack) volumeTrack, playheadUs, clip.startUs, 1.0f), 0.0f, 2.0f) * 1.0f;
                             // A change of 0.01 or less is not applied, so the clip audio is not
                             // reconfigured on every frame.
                             if (Math.abs(clamp - timelineController.volume) > 0.01f) {

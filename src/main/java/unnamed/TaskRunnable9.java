@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -290,7 +292,7 @@ public final class TaskRunnable9 implements Runnable {
                 }
                 return;
             case 10:
-                ActionEvent actionEvent = (ActionEvent) runnable;
+                RangeSlider actionEvent = (RangeSlider) runnable;
                 actionEvent.setActiveThumbIndex(-1);
                 actionEvent.invalidate();
                 return;

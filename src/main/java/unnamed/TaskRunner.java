@@ -336,7 +336,7 @@ public final class TaskRunner implements Action2 {
                         items[0] = new ActionSheetItem(R.drawable.ic_pe_shield, "Remove background", false, removeBackground);
                         ImageAction keepOriginal = new ImageAction(activity, url, 3);
                         items[1] = new ActionSheetItem(R.drawable.ic_grid_photo, "Keep original photo", false, keepOriginal);
-                        ActionSheet.show(activity, ListFactory.listOf(items), null);
+                        BottomSheets.show(activity, ListFactory.listOf(items), null);
                     }
                     return KotlinUnit.INSTANCE;
                 }

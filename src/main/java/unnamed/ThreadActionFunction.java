@@ -53,9 +53,9 @@ public final class ThreadActionFunction implements ResultCallback9 {
                     SendAction sendAction = new SendAction(intHolder3, intHolder2, intHolder, list, chatThreadActivity, 1);
                     // Runs on ChatApi.executor. The SendAction carries the same holders, list and
                     // activity forward.
-                    ChatApi.executor.execute(new ChatRequestTask(longValue, j, sendAction, 0));
+                    ChatApi.executor.execute(new ApiRequestTask(longValue, j, sendAction, 0));
                 } else {
-                    ChatThreadActivity.sendMessage(intHolder3, intHolder2, intHolder, this.items, chatThreadActivity, false);
+                    ChatThreadActivity.onSendStep(intHolder3, intHolder2, intHolder, this.items, chatThreadActivity, false);
                 }
                 return unit;
             case 1:

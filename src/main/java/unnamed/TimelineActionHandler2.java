@@ -519,7 +519,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     } catch (Throwable error) {
                         obj3 = new Failure(error);
                     }
-                    if (jb4.a(obj3) != null) {
+                    if (Outcome.exceptionOrNull(obj3) != null) {
                         SellaDetailActivity.showMessage(anchorDef7, "Nothing on this phone can open that.");
                     }
                 } else {

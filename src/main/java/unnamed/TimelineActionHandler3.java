@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
@@ -43,7 +45,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     }
 
     @Override
-    public final void onActionStart(final ActionEvent actionEvent) {
+    public final void onActionStart(final RangeSlider actionEvent) {
         final int mode = this.mode;
         final Clip clip = this.clip;
         final ObjectRef objectRef = this.stateRef;
@@ -71,7 +73,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     }
 
     @Override
-    public final void onActionEnd(final ActionEvent actionEvent) {
+    public final void onActionEnd(final RangeSlider actionEvent) {
         final int mode = this.mode;
         final ObjectRef objectRef = this.stateRef;
         final Object target = this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
@@ -34,7 +36,7 @@ public final class TimelineChangeListener implements ActionCallback {
         this.activity = activity;
     }
 
-    @Override public void onChanged(ActionEvent passedSlider) {
+    @Override public void onChanged(RangeSlider passedSlider) {
         switch (mode) {
         case 0: {
             ValueSlider slider = (ValueSlider) passedSlider;
@@ -56,7 +58,7 @@ public final class TimelineChangeListener implements ActionCallback {
         }
     }
 
-    @Override public void onValueCommitted(ActionEvent passedSlider) {
+    @Override public void onValueCommitted(RangeSlider passedSlider) {
         int mode = this.mode;
         Object target = this.target;
         TimelineEditorActivity activity = this.activity;

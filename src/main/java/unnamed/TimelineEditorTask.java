@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /**
@@ -32,7 +34,7 @@ public final class TimelineEditorTask implements ActionCallback {
      * is stored in the shared ObjectRef so that commit can read it later.
      */
     @Override
-    public void prepare(ActionEvent task) {
+    public void prepare(RangeSlider task) {
         switch (this.mode) {
             case 0:
                 {
@@ -55,7 +57,7 @@ public final class TimelineEditorTask implements ActionCallback {
      * whatever it held before.
      */
     @Override
-    public void commit(ActionEvent task) {
+    public void commit(RangeSlider task) {
         switch (this.mode) {
             case 0:
                 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.view.View;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
@@ -18,7 +20,7 @@ public final class TimelineEventListener implements ActionCallback {
     }
 
     @Override
-    public final void onFinish(ActionEvent actionEvent) {
+    public final void onFinish(RangeSlider actionEvent) {
 
         switch (kind) {
             case 0: {
@@ -57,7 +59,7 @@ public final class TimelineEventListener implements ActionCallback {
     }
 
     @Override
-    public final void onPrepare(ActionEvent actionEvent) {
+    public final void onPrepare(RangeSlider actionEvent) {
 
         switch (kind) {
             case 0: {

@@ -185,7 +185,7 @@ private boolean clipMoved;
                 try {
                     // Any value Color.parseColor rejects falls back to the default pink rather
                     // than breaking the draw.
-                    parsed = Color.parseColor("#" + StringUtils.stripPrefix(drawHex, "#"));
+                    parsed = Color.parseColor("#" + Strings.removePrefix(drawHex, "#"));
                 } catch (Throwable ignored) {
                     parsed = 0xFFFF2D91;
                 }
@@ -503,7 +503,7 @@ private boolean clipMoved;
         }
         RectF content = getContentRect();
         if (clip.shape != null) {
-            RectF rect = FocusRects.boundsOf(clip.shape);
+            RectF rect = FocusRects.bounds(clip.shape);
             // 12dp of padding around the shape outline.
             float halfWidth = (rect.width() * content.width() + dp(12)) * clip.transform.scale / 2f;
             float halfHeight = (rect.height() * content.height() + dp(12)) * clip.transform.scale / 2f;

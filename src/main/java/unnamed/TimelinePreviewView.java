@@ -183,9 +183,9 @@ public final class TimelinePreviewView extends android.view.View {
         } else {
             // Both sides are clamped to at least 2 before and after scaling. The bitmap is built
             // only when null, so a new workingMaxDim has no effect until setProject clears it.
-            int baseW = proj.size.width;
+            int baseW = proj.canvas.width;
             if (baseW < 2) baseW = 2;
-            int baseH = proj.size.height;
+            int baseH = proj.canvas.height;
             if (baseH < 2) baseH = 2;
             int maxD = this.workingMaxDim;
             // Example: a 1920x1080 project with maxDim 720 gives scale 0.375 and a 720x405 bitmap.
@@ -211,7 +211,7 @@ public final class TimelinePreviewView extends android.view.View {
         // the wait within 0..interval even for a first render or a future timestamp.
         long elapsed = SystemClock.uptimeMillis() - this.lastRenderTimeMs;
         long wait = this.renderIntervalMs - elapsed;
-        wait = MathUtils2.clamp(wait, 0L, this.renderIntervalMs);
+        wait = MathUtils2.clampLong(wait, 0L, this.renderIntervalMs);
         this.postDelayed(this.renderTask, wait);
     }
 

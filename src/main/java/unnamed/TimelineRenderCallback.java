@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 public final class TimelineRenderCallback implements ActionCallback {
@@ -8,7 +10,7 @@ public final class TimelineRenderCallback implements ActionCallback {
      * Only casts the event, so any event that is not a Slider throws ClassCastException.
      */
     @Override
-    public final void onStart(ActionEvent event) {
+    public final void onStart(RangeSlider event) {
         Slider rm = (Slider) event;
     }
 
@@ -17,7 +19,7 @@ public final class TimelineRenderCallback implements ActionCallback {
      * first render, or an uninitialized-property exception is thrown.
      */
     @Override
-    public final void onRender(ActionEvent event) {
+    public final void onRender(RangeSlider event) {
         Slider rm = (Slider) event;
         TimelineEditorActivity.updateChromaKey(
             timelineState,

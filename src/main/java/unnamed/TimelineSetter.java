@@ -37,7 +37,7 @@ public final class TimelineSetter implements ResultCallback9 {
                     }
                 }
                 // The result always lies between 0 and 2.
-                return MathUtils2.clamp(AudioCurve.evaluate((KeyframeTrack) next, timelineTime, clip.startUs, 1.0f), 0.0f, 2.0f);
+                return MathUtils2.clamp(KeyframeTrack.valueAt((KeyframeTrack) next, timelineTime, clip.startUs, 1.0f), 0.0f, 2.0f);
             case 3:
                 int requestCode3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // Float seconds are stored as truncated microseconds: 1.5 becomes 1,500,000.
@@ -119,7 +119,7 @@ public final class TimelineSetter implements ResultCallback9 {
                         break;
                     }
                 }
-                return MathUtils2.clamp(AudioCurve.evaluate((KeyframeTrack) next, timelineTime2, clip.startUs, 1.0f), 0.0f, 2.0f);
+                return MathUtils2.clamp(KeyframeTrack.valueAt((KeyframeTrack) next, timelineTime2, clip.startUs, 1.0f), 0.0f, 2.0f);
             default:
                 Clip other = (Clip) obj;
                 // A null clip throws NullPointerException here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 import java.util.HashMap;
@@ -37,7 +39,7 @@ public final class TimelineStrengthAction implements ActionCallback {
     }
 
     @Override
-    public void onEvent(ActionEvent callback) {
+    public void onEvent(RangeSlider callback) {
         switch (this.kind) {
             case 0:
                 ViewHolderImpl holder = (ViewHolderImpl) callback;
@@ -51,7 +53,7 @@ public final class TimelineStrengthAction implements ActionCallback {
      * Records the effect's current parameters as one undoable step in the editor history.
      */
     @Override
-    public void applyStrength(ActionEvent callback) {
+    public void applyStrength(RangeSlider callback) {
         int kind = this.kind;
         Effect layer = this.layer;
         Clip handler = this.state;

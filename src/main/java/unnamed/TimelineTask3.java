@@ -81,7 +81,7 @@ public final class TimelineTask3 implements Action2 {
                         // The balance is carried only when the response holds a non-null value;
                         // otherwise the failure carries null rather than 0.
                         Integer bal = j == null ? null : (j.has("balance") && !j.isNull("balance")) ? Integer.valueOf(j.optInt("balance")) : null;
-                        Executors2.deliver(listener, new Outcome(new OutcomeFailure(new CodedException(msg, code, bal))));
+                        Executors2.deliver(listener, new Outcome(new Failure(new CodedException(msg, code, bal))));
                     }
                     yield KotlinUnit.INSTANCE;
                 }

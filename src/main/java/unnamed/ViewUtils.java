@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ public abstract class ViewUtils {
      * Returns the content frame under the root view. If there is none and the root is a ViewGroup
      * other than the event view, the root itself is returned; otherwise null.
      */
-    public static ViewGroup findRootContent(ActionEvent actionEvent) {
+    public static ViewGroup findRootContent(RangeSlider actionEvent) {
         View rootView = actionEvent.getRootView();
         ViewGroup viewGroup = (ViewGroup) rootView.findViewById(android.R.id.content);
         if (viewGroup != null || rootView == actionEvent || !(rootView instanceof ViewGroup)) {

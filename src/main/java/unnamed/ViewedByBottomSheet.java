@@ -85,7 +85,7 @@ public final class ViewedByBottomSheet implements Function2 {
         title.setText("Viewed by");
         title.setTextColor(ctx.getColor(R.color.white));
         title.setTextSize(15f);
-        title.setTypeface(FontDefaults.defaultTypeface);
+        title.setTypeface(FontDefaults.regular);
         title.setPadding(Dimens.dp(ctx, 20), 0, Dimens.dp(ctx, 20), Dimens.dp(ctx, 10));
 
         root.addView(title);
@@ -109,7 +109,7 @@ public final class ViewedByBottomSheet implements Function2 {
             TextView tabView = new TextView(ctx);
             tabView.setText(tabLabel);
             tabView.setTextSize(12f);
-            tabView.setTypeface(FontDefaults.defaultTypeface);
+            tabView.setTypeface(FontDefaults.regular);
             tabView.setGravity(Gravity.CENTER);
             tabView.setPadding(Dimens.dp(ctx, 14), 0, Dimens.dp(ctx, 14), 0);
             tabViews.put(tabKey, tabView);

@@ -85,4 +85,20 @@ public class EditorModelTest {
         assertEquals("gain=-3.5", chain);
         assertEquals(0.0, EffectChains.getParam("hp=abc;;=2", "hp"), 0.0);
     }
+
+    @Test
+    public void keyframesAreSampledBetweenKeysWithTheirEasing() {
+        Clip clip = videoClip(4_000_000L, 4_000_000L);
+        clip.startUs = 1_000_000L;
+        ClipAnimator.addKeyframe(clip, "transform.scale", 0L, 1.0f, Easing.LINEAR);
+        ClipAnimator.addKeyframe(clip, "transform.scale", 1_000_000L, 3.0f, Easing.LINEAR);
+        // Key times are from the clip's start, the sample time is on the timeline.
+        assertEquals(2.0f, ClipAnimator.sampleTrack(1.0f, 1_500_000L, clip, "transform.scale"), 0.001f);
+        assertEquals(1.0f, ClipAnimator.sampleTrack(1.0f, 0L, clip, "transform.scale"), 0.0f);
+        assertEquals(3.0f, ClipAnimator.sampleTrack(1.0f, 9_000_000L, clip, "transform.scale"), 0.0f);
+        // A property with no track keeps its base value.
+        assertEquals(0.5f, ClipAnimator.sampleTrack(0.5f, 1_500_000L, clip, "opacity"), 0.0f);
+        ClipAnimator.setInterpolation(clip, Easing.EASE_IN);
+        assertTrue(ClipAnimator.sampleTrack(1.0f, 1_500_000L, clip, "transform.scale") < 2.0f);
+    }
 }

@@ -46,6 +46,7 @@ import unnamed.ChatThreadAction;
 import unnamed.ChatThreadAction2;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.FileStore3;
+import unnamed.IntHolder;
 import unnamed.MediaAttachment;
 import unnamed.MediaConfigFactory;
 import unnamed.MessageAdapter;
@@ -607,6 +608,36 @@ public final class ChatThreadActivity extends BaseActivity {
         File photo = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
         pendingPhoto = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
         cameraLauncher.launch(pendingPhoto);
+    }
+
+    /**
+     * One forward finished ({@code ok} or not). After the last of {@code targets} the user hears
+     * how it went and selection mode ends.
+     */
+    public static void onSendStep(IntHolder remaining, IntHolder progress, IntHolder errors, List targets,
+                                  ChatThreadActivity activity, boolean ok) {
+        remaining.value--;
+        if (ok) {
+            progress.value++;
+        } else {
+            errors.value++;
+        }
+        if (remaining.value > 0 || activity.isDestroyed()) {
+            return;
+        }
+        int done = progress.value;
+        String text;
+        if (errors.value == 0) {
+            text = done == 1 ? "Forwarded." : "Forwarded to " + done + " chats.";
+        } else if (done == 0) {
+            text = "Couldn't forward — try again.";
+        } else {
+            text = "Forwarded to " + done + " of " + targets.size() + " chats.";
+        }
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        if (activity.selectionMode) {
+            activity.exitActionMode();
+        }
     }
 
     // ── Message actions ──

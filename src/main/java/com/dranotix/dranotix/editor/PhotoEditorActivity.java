@@ -76,7 +76,7 @@ import unnamed.TaskSwitch;
 import unnamed.TextEffects;
 import unnamed.TextPayload;
 import unnamed.TextSizeSliderListener;
-import unnamed.an0;
+import unnamed.CollectionUtils;
 import unnamed.ci7;
 import unnamed.Failure;
 import unnamed.ge2;
@@ -87,14 +87,14 @@ import unnamed.ix2;
 import unnamed.j7;
 import unnamed.ox1;
 import unnamed.pm0;
-import unnamed.pz1;
+import unnamed.Callback0;
 import unnamed.rz1;
-import unnamed.s05;
+import unnamed.Strings;
 import unnamed.sn3;
 import unnamed.su7;
 import unnamed.v45;
 import unnamed.w6;
-import unnamed.zm0;
+import unnamed.CollectionUtils;
 import unnamed.zs4;
 
 /**
@@ -137,10 +137,10 @@ public final class PhotoEditorActivity extends ox1 {
         w6 contract = new w6(6);
         this.pickerLauncher = (j7) this.H(new ActivityResultHandler(19, this), contract);
         this.activeTool = EditorTool.NONE;
-        this.selectedAdjustKey = ((AdjustmentSpec) zm0.y(Adjustments.ADJUSTMENT_SPECS)).key;
+        this.selectedAdjustKey = ((AdjustmentSpec) CollectionUtils.first(Adjustments.ADJUSTMENT_SPECS)).key;
         EditorAction themeFactory = new EditorAction(this, 0);
         this.themeWrapperLazy = new v45(themeFactory);
-        this.selectedFilterKey = (String) ((sn3) zm0.y(RetouchSpec.PRESETS)).X;
+        this.selectedFilterKey = (String) ((sn3) CollectionUtils.first(RetouchSpec.PRESETS)).X;
     }
 
     @Override
@@ -384,7 +384,7 @@ public final class PhotoEditorActivity extends ox1 {
                         "\ud83d\udc8e", "\ud83e\udd8b", "\ud83d\udc3e", "\ud83c\udf51", "\ud83c\udf55", "\u26bd",
                         "\ud83c\udfc6", "\ud83d\ude80", "\ud83d\udcab", "\ud83d\ude05", "\ud83e\udd29",
                         "\ud83d\ude07", "\ud83e\udd70", "\ud83d\ude02"};
-                List glyphs = an0.e(emojis);
+                List glyphs = CollectionUtils.listOf(emojis);
                 HorizontalScrollView scroller = new HorizontalScrollView(this);
                 scroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout row = new LinearLayout(this);
@@ -633,7 +633,7 @@ public final class PhotoEditorActivity extends ox1 {
             // Falls back to white when the palette entry is not a valid color.
             Object parsed;
             try {
-                parsed = Color.parseColor("#".concat(s05.H(hex, "#")));
+                parsed = Color.parseColor("#".concat(Strings.removePrefix(hex, "#")));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }
@@ -785,7 +785,7 @@ public final class PhotoEditorActivity extends ox1 {
             Canvas c = new Canvas(target);
             RectF rect = new RectF(0.0F, 0.0F, (float) target.getWidth(), (float) target.getHeight());
 
-            for (EditorLayer l : (List<EditorLayer>) zm0.Q((Iterable) this.editState.layers, new Mapper(27))) {
+            for (EditorLayer l : (List<EditorLayer>) CollectionUtils.sortedWith((Iterable) this.editState.layers, new Mapper(27))) {
                 SubtitleBubbleRenderer.draw(c, this, l, rect);
             }
 
@@ -968,7 +968,7 @@ public final class PhotoEditorActivity extends ox1 {
      * The flag is read at call time, so calling this again after a toggle restyles the chip to
      * match.
      */
-    public static final void applyToggleStyle(pz1 isOn, TextView view, PhotoEditorActivity activity) {
+    public static final void applyToggleStyle(Callback0 isOn, TextView view, PhotoEditorActivity activity) {
         boolean on = (Boolean) isOn.a();
         view.setTextColor(on ? -53871 : -1275068417);
         view.setBackground(makeRoundedBackground(on ? 872361361 : 352321535, activity.dpToPx(20)));
@@ -1010,7 +1010,7 @@ public final class PhotoEditorActivity extends ox1 {
         return tile;
     }
 
-    public final TextView makeToolChip(String label, pz1 onClick) {
+    public final TextView makeToolChip(String label, Callback0 onClick) {
         TextView tv = new TextView(this);
         tv.setText(label);
         tv.setTextSize(12.5F);
@@ -1024,7 +1024,7 @@ public final class PhotoEditorActivity extends ox1 {
         return tv;
     }
 
-    public final TextView makeChipButton(String label, pz1 onClick) {
+    public final TextView makeChipButton(String label, Callback0 onClick) {
         TextView tv = new TextView(this);
         tv.setText(label);
         tv.setTextSize(13.0F);
@@ -1042,7 +1042,7 @@ public final class PhotoEditorActivity extends ox1 {
         return tv;
     }
 
-    public final TextView makeEffectToggle(String label, pz1 isOn, rz1 toggle) {
+    public final TextView makeEffectToggle(String label, Callback0 isOn, rz1 toggle) {
         TextView tv = new TextView(this);
         tv.setText(label);
         tv.setTextSize(12.5F);

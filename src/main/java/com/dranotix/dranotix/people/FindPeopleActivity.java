@@ -153,7 +153,7 @@ public final class FindPeopleActivity extends BaseActivity {
         TextView subtitleView = (TextView) row.findViewWithTag("sub");
         subtitleView.setText(subtitle);
         subtitleView.setTextColor(highlighted ? -36939 : -1711276033);
-        subtitleView.setTypeface(highlighted ? FontDefaults.defaultBoldAlt : FontDefaults.defaultRegular);
+        subtitleView.setTypeface(highlighted ? FontDefaults.defaultBoldAlt : FontDefaults.regular);
         TextView actionView = (TextView) row.findViewWithTag("action");
         actionView.setText(actionText);
         Drawable actionBackground;

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/** Small text, hash, paint and layout helpers shared by value classes and code-built screens. */
+public final class BooleanHashUtils {
+    private BooleanHashUtils() {
+    }
+
+    /** (hash + b's hash) * factor, one step of a value class's hashCode. */
+    public static int combineBooleanHash(int hash, int factor, boolean b) {
+        return (hash + Boolean.hashCode(b)) * factor;
+    }
+
+    /** Appends the last value and the closing text; returns the whole string. */
+    public static String appendAndBuild(StringBuilder sb, Object value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    /** Appends label, value and the closing text; returns the whole string. */
+    public static String appendFieldAndBuild(StringBuilder sb, String label, Object value, String end) {
+        return sb.append(label).append(value).append(end).toString();
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concat(String a, Object b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String wrap(String before, String text, String after) {
+        return before + text + after;
+    }
+
+    /** before + n + after, e.g. ("Apply to range (", 3, ")"). */
+    public static String surround(int n, String before, String after) {
+        return before + n + after;
+    }
+
+    public static String appendCount(String text, int n) {
+        return text + n;
+    }
+
+    public static String concatNumber(String text, int n) {
+        return text + n;
+    }
+
+    /** prefix + n + suffix, e.g. ("  ·  ", 3, " reactions"). */
+    public static String formatCount(int n, String prefix, String suffix) {
+        return prefix + n + suffix;
+    }
+
+    /** s1 + a + s2 + b + s3. */
+    public static String buildSentence(int a, int b, String s1, String s2, String s3) {
+        return s1 + a + s2 + b + s3;
+    }
+
+    /** The field's text without surrounding spaces. */
+    public static String readText(EditText field) {
+        return field.getText().toString().trim();
+    }
+
+    public static Paint createPaint(int flags, int color) {
+        Paint paint = new Paint(flags);
+        paint.setColor(color);
+        return paint;
+    }
+
+    /** A LinearLayout with the orientation (0 horizontal, 1 vertical). */
+    public static LinearLayout newLinearLayout(Context context, int orientation) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(orientation);
+        return layout;
+    }
+
+    public static LinearLayout createRow(Context context, int orientation) {
+        return newLinearLayout(context, orientation);
+    }
+
+    public static LinearLayout createRowWithGravity(Context context, int orientation, int gravity) {
+        LinearLayout layout = newLinearLayout(context, orientation);
+        layout.setGravity(gravity);
+        return layout;
+    }
+}
