@@ -33,7 +33,8 @@ public final class StubServer {
                 new TvRoutes(),
                 new SellaRoutes(),
                 new ActivityRoutes(),
-                new RoomRoutes());
+                new RoomRoutes(),
+                new ProfileRoutes());
     }
 
     private final Store store = new Store();

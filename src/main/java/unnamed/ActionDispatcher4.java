@@ -469,7 +469,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         card.setOnClickListener(new MultiActionClickListener(timelineTemplate, timelineEditorActivity3, objectRef, editText));
                         TextView textView2 = new TextView(timelineEditorActivity3);
                         StringHelpers.styleText(textView2, timelineTemplate.title, -1, 13.0f);
-                        textView2.setTypeface(FontDefaults.defaultBoldAlt);
+                        textView2.setTypeface(FontDefaults.bold);
                         card.addView(textView2);
                         TextView textView3 = new TextView(timelineEditorActivity3);
                         textView3.setText(timelineTemplate.description);

@@ -122,11 +122,11 @@ public final class ActivityUiTask implements Runnable {
             default:
                 TvChatFragment fragment = (TvChatFragment) this.target;
                 // Nothing happens when the binding is gone or value is false. An unset adapter is
-                // reported through oi2.f and ends in an exception.
+                // reported through Intrinsics.throwUninitialized and ends in an exception.
                 if (fragment.viewBinding != null && this.value) {
                     CommentAdapter commentAdapter = fragment.commentAdapter;
                     if (commentAdapter == null) {
-                        oi2.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // Scrolls only when at least one item exists.
@@ -139,7 +139,7 @@ public final class ActivityUiTask implements Runnable {
                             StringHelpers.scrollToEnd(commentAdapter2.items, 1, recyclerView);
                             return;
                         } else {
-                            oi2.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                     }

@@ -19,6 +19,12 @@ public final class ArgumentChecks {
         }
     }
 
+    public static void checkArgument(boolean ok, String message) {
+        if (!ok) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
     /** template's %s is replaced by value in the message. */
     public static void checkArgument(long value, String template, boolean ok) {
         if (!ok) {

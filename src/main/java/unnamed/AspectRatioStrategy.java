@@ -12,7 +12,7 @@ public final class AspectRatioStrategy implements PresenterFactory {
    * @param speedMultiplier Must be strictly positive.
    */
   public AspectRatioStrategy(float speedMultiplier) {
-    ms7.f(speedMultiplier > 0.0F);
+    ArgumentChecks.checkArgument(speedMultiplier > 0.0F);
     // A single ZoomState is shared by every presenter this factory creates.
     zoomState = new ZoomState(speedMultiplier);
   }

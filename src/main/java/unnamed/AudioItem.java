@@ -9,15 +9,16 @@ public final class AudioItem {
     public final double durationSec;
     /** Where it plays from: a catalog URL or a file:// uri. */
     public final String url;
-    public final boolean local;
+    /** Saved on the phone, so the user can delete it. */
+    public final boolean deletable;
 
-    public AudioItem(String id, String title, String artist, String category, double durationSec, String url, boolean local) {
+    public AudioItem(String id, String title, String artist, String category, double durationSec, String url, boolean deletable) {
         this.id = id;
         this.title = title;
         this.artist = artist;
         this.category = category;
         this.durationSec = durationSec;
         this.url = url;
-        this.local = local;
+        this.deletable = deletable;
     }
 }

@@ -190,9 +190,10 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 bytes = wy6.b(inputStream);
                             } catch (Throwable readError) {
-                                // On a read failure the stream and error go to c67.a before the
-                                // rethrow. The plain close() below runs only on success.
-                                c67.a(inputStream, readError);
+                                // On a read failure the stream and error go to
+                                // CloseUtils.closeFinally before the rethrow. The plain close()
+                                // below runs only on success.
+                                CloseUtils.closeFinally(inputStream, readError);
                                 throw readError;
                             }
                             inputStream.close();
@@ -209,7 +210,7 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 stream.write(bytes);
                             } catch (Throwable writeError) {
-                                c67.a(stream, writeError);
+                                CloseUtils.closeFinally(stream, writeError);
                                 throw writeError;
                             }
                             stream.close();
@@ -217,28 +218,28 @@ public final class BackgroundTask implements Runnable {
                             String mimeType = isGif ? "image/gif" : pngMime;
                             // This pair carries the path as a String, which kind 8 reads back from
                             // X and Y. The default case puts a File in the same slot instead.
-                            result = new sn3(absolutePath, mimeType);
+                            result = new Pair2(absolutePath, mimeType);
                         } catch (Throwable failure) {
                             // Any failure is wrapped in Failure and then turned into a null pair. Kind
                             // 8 treats null as "show the retry toast", so no exception reaches the
                             // UI thread.
                             result = new Failure(failure);
                         }
-                        sn3 pair = (sn3) (result instanceof Failure ? null : result);
+                        Pair2 pair = (Pair2) (result instanceof Failure ? null : result);
                         activity.runOnUiThread(new BackgroundTask(8, pair, activity));
                         return;
                     }
                 case 8:
                     {
-                        sn3 pair = (sn3) first;
+                        Pair2 pair = (Pair2) first;
                         Context context = (StickerLibraryActivity) second;
                         int requestCode = StickerLibraryActivity.REQUEST_CODE;
                         if (pair == null) {
                             Toast.makeText(context, "Couldn't prepare that sticker for sharing \u2014 try again.", 0)
                                     .show();
                         } else {
-                            String path = (String) pair.X;
-                            String mimeType = (String) pair.Y;
+                            String path = (String) pair.first;
+                            String mimeType = (String) pair.second;
                             // The authority is the package name plus ".fileprovider".
                             // getUriForFile throws IllegalArgumentException if the file lies
                             // outside the paths configured for that provider, which here is
@@ -292,7 +293,7 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 bytes = wy6.b(inputStream);
                             } catch (Throwable readError) {
-                                c67.a(inputStream, readError);
+                                CloseUtils.closeFinally(inputStream, readError);
                                 throw readError;
                             }
                             inputStream.close();
@@ -307,7 +308,7 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 stream.write(bytes);
                             } catch (Throwable writeError) {
-                                c67.a(stream, writeError);
+                                CloseUtils.closeFinally(stream, writeError);
                                 throw writeError;
                             }
                             stream.close();
@@ -719,8 +720,9 @@ public final class BackgroundTask implements Runnable {
                         compositionBuilder.d(newSequences);
                         compositionBuilder.a();
                         ye3 pending = target.t;
-                        // ms7.q is given whether pending.m is 1 before it is set to 2.
-                        ms7.q(pending.m == 1);
+                        // Preconditions2.checkState is given whether pending.m is 1 before it is set
+                        // to 2.
+                        Preconditions2.checkState(pending.m == 1);
                         pending.m = 2;
                         throw null;
                     }
@@ -783,7 +785,7 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 bytes = wy6.b(inputStream);
                             } catch (Throwable readError) {
-                                c67.a(inputStream, readError);
+                                CloseUtils.closeFinally(inputStream, readError);
                                 throw readError;
                             }
                             inputStream.close();
@@ -797,17 +799,17 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 stream.write(bytes);
                             } catch (Throwable writeError) {
-                                c67.a(stream, writeError);
+                                CloseUtils.closeFinally(stream, writeError);
                                 throw writeError;
                             }
                             stream.close();
                             String mimeType = isGif ? "image/gif" : pngMime;
                             // Unlike kind 7, this pair holds the File itself, not its path.
-                            result = new sn3(file, mimeType);
+                            result = new Pair2(file, mimeType);
                         } catch (Throwable failure) {
                             result = new Failure(failure);
                         }
-                        sn3 pair = (sn3) (result instanceof Failure ? null : result);
+                        Pair2 pair = (Pair2) (result instanceof Failure ? null : result);
                         Activity activity = fragment.c();
                         // If the fragment is no longer attached to an activity, the result is
                         // dropped and nothing is shown.

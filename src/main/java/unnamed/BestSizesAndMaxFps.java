@@ -28,9 +28,9 @@ public final class BestSizesAndMaxFps {
         if (obj instanceof BestSizesAndMaxFps) {
             BestSizesAndMaxFps other = (BestSizesAndMaxFps) obj;
             // bestSizes must be non-null, because equals and hashCode call it directly.
-            // bestSizesForStreamUseCase may be null; it compares through oi2.a and hashes as 0, so
-            // equal objects still get equal hashes.
-            return this.bestSizes.equals(other.bestSizes) && oi2.a(this.bestSizesForStreamUseCase, other.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == other.maxFpsForBestSizes && this.maxFpsForStreamUseCase == other.maxFpsForStreamUseCase && this.maxFpsForAllSizes == other.maxFpsForAllSizes;
+            // bestSizesForStreamUseCase may be null; it compares through Intrinsics.areEqual and
+            // hashes as 0, so equal objects still get equal hashes.
+            return this.bestSizes.equals(other.bestSizes) && Intrinsics.areEqual(this.bestSizesForStreamUseCase, other.bestSizesForStreamUseCase) && this.maxFpsForBestSizes == other.maxFpsForBestSizes && this.maxFpsForStreamUseCase == other.maxFpsForStreamUseCase && this.maxFpsForAllSizes == other.maxFpsForAllSizes;
         }
         return false;
     }

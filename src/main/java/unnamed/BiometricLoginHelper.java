@@ -325,7 +325,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       tv.setText(message);
       tv.setTextColor(context.getColor(R.color.ds_text_primary));
       tv.setTextSize(13.0F);
-      tv.setTypeface(FontDefaults.defaultBold);
+      tv.setTypeface(FontDefaults.semiBold);
       tv.setGravity(17);
       tv.setMaxLines(2);
       ll.addView(tv);

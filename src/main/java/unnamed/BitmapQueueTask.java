@@ -19,7 +19,7 @@ public final class BitmapQueueTask implements ThrowingRunnable {
     public final void run() throws FrameError {
         yf5 timestampIterator = timestamps;
         // The timestamp check runs before the frame is added to pendingFrames.
-        ms7.e("Bitmap queued but no timestamps provided.", timestampIterator.hasNext());
+        Preconditions2.checkState("Bitmap queued but no timestamps provided.", timestampIterator.hasNext());
         owner.pendingFrames.add(new QueuedFrame(bitmap, frameInfo, timestampIterator));
         owner.drainQueue();
         // This flag is cleared only after drainQueue returns. If drainQueue throws FrameError, the

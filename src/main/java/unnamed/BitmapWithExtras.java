@@ -19,8 +19,9 @@ public final class BitmapWithExtras {
         if (this != obj) {
             if (obj instanceof BitmapWithExtras) {
                 BitmapWithExtras other = (BitmapWithExtras) obj;
-                // extras equality goes through oi2.a; bitmap uses Bitmap.equals directly.
-                if (this.bitmap.equals(other.bitmap) && oi2.a(this.extras, other.extras)) {
+                // extras equality goes through Intrinsics.areEqual; bitmap uses Bitmap.equals
+                // directly.
+                if (this.bitmap.equals(other.bitmap) && Intrinsics.areEqual(this.extras, other.extras)) {
                     return true;
                 }
             }

@@ -28,8 +28,8 @@ public final class CacheKey {
             return false;
         }
         CacheKey cacheKey = (CacheKey) obj;
-        if (this.cameraId.equals(cacheKey.cameraId) && oi2.a(this.cameraConfig, cacheKey.cameraConfig) && this.videoRecordingType == cacheKey.videoRecordingType) {
-            return oi2.a(this.videoEncoderInfoFinder, cacheKey.videoEncoderInfoFinder);
+        if (this.cameraId.equals(cacheKey.cameraId) && Intrinsics.areEqual(this.cameraConfig, cacheKey.cameraConfig) && this.videoRecordingType == cacheKey.videoRecordingType) {
+            return Intrinsics.areEqual(this.videoEncoderInfoFinder, cacheKey.videoEncoderInfoFinder);
         }
         return false;
     }

@@ -100,7 +100,7 @@ public abstract class CafConverter {
     byte[] buf8 = new byte[8];
     raf.readFully(buf8);
     // Only the 4-byte file type is checked; the remaining 4 header bytes are ignored.
-    String str = new String(buf8, 0, 4, se0.b);
+    String str = new String(buf8, 0, 4, Charsets2.ascii);
     if (!str.equals("caff")) return false;
 
     // These defaults stay in effect if no 'desc' chunk comes before 'data'.
@@ -124,7 +124,7 @@ public abstract class CafConverter {
       byte[] cHdr = new byte[12];
       raf.readFully(cHdr);
       ByteBuffer cBb = ByteBuffer.wrap(cHdr).order(ByteOrder.BIG_ENDIAN);
-      String cType = new String(cHdr, 0, 4, se0.b);
+      String cType = new String(cHdr, 0, 4, Charsets2.ascii);
       long cSize = cBb.getLong(4);
 
       if (cType.equals("desc")) {
@@ -132,7 +132,7 @@ public abstract class CafConverter {
         raf.readFully(desc);
         ByteBuffer db = ByteBuffer.wrap(desc).order(ByteOrder.BIG_ENDIAN);
         sampleRate = db.getDouble(0);
-        String fmt = new String(desc, 8, 4, se0.b);
+        String fmt = new String(desc, 8, 4, Charsets2.ascii);
         // In the format flags at offset 12, bit 1 means little-endian and bit 0 means float.
         isLittle = (db.getInt(12) & 2) != 0;
         isFloat = (db.getInt(12) & 1) != 0;
@@ -229,10 +229,10 @@ public abstract class CafConverter {
       long riffLen = out.length();
       long dataBytes = riffLen - 44;
       ByteBuffer lh = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-      byte[] riff = "RIFF".getBytes(se0.a); lh.put(riff);
+      byte[] riff = "RIFF".getBytes(Charsets2.utf8); lh.put(riff);
       lh.putInt((int)(riffLen - 8));
-      byte[] wave = "WAVE".getBytes(se0.a); lh.put(wave);
-      byte[] fmt = "fmt ".getBytes(se0.a); lh.put(fmt);
+      byte[] wave = "WAVE".getBytes(Charsets2.utf8); lh.put(wave);
+      byte[] fmt = "fmt ".getBytes(Charsets2.utf8); lh.put(fmt);
       lh.putInt(16);
       lh.putShort((short) 1);
       lh.putShort((short) channels);
@@ -242,7 +242,7 @@ public abstract class CafConverter {
       lh.putInt((int) sampleRate * channels * 2);
       lh.putShort((short) (channels * 2));
       lh.putShort((short) 16);
-      byte[] data = "data".getBytes(se0.a); lh.put(data);
+      byte[] data = "data".getBytes(Charsets2.utf8); lh.put(data);
       lh.putInt((int) dataBytes);
       out.seek(0);
       out.write(lh.array());

@@ -60,10 +60,10 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 ProfilePhotoActivity activity = (ProfilePhotoActivity) target;
                 Insets bars = insets.getInsets(519);
                 ScreenBinding binding = activity.binding;
-                // With a null binding this branch never returns normally: oi2.f is called, and
-                // null is thrown if it returns.
+                // With a null binding this branch never returns normally:
+                // Intrinsics.throwUninitialized is called, and null is thrown if it returns.
                 if (binding == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 View header = (FrameLayout) binding.header;
@@ -72,7 +72,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 header.setPadding(header.getPaddingLeft(), bars.top, header.getPaddingRight(), header.getPaddingBottom());
                 ScreenBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((NativeBottomNavView) ((ScreenBinding) binding2.bottomBar).bottomNav).setPadding(0, 0, 0, bars.bottom);
@@ -91,7 +91,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 Insets ime = impl.getInsets(8);
                 PasswordBinding binding = activity.binding;
                 if (binding == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 View root = (LinearLayout) binding.root;
@@ -105,7 +105,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 Insets bars = insets.getInsets(519);
                 SettingsBinding binding = activity.binding;
                 if (binding == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 View root = binding.root;
@@ -211,7 +211,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 if (controller.X() && !Objects.equals(controller.r, intent)) {
                     controller.r = intent;
                     b13 instance = controller.a;
-                    ms7.q(Looper.myLooper() == instance.n0.getLooper());
+                    Preconditions2.checkState(Looper.myLooper() == instance.n0.getLooper());
                 }
                 return;
             }
@@ -227,7 +227,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                     boolean unchanged = controller.u.equals(oldCommands);
                     controller.v.equals(oldLayout);
                     b13 instance = controller.a;
-                    ms7.q(Looper.myLooper() == instance.n0.getLooper());
+                    Preconditions2.checkState(Looper.myLooper() == instance.n0.getLooper());
                     z03 listener = instance.m0;
                     // listener.m() fires only when the rebuilt commands differ from the old ones.
                     if (!unchanged) {
@@ -332,7 +332,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 Map map = (Map) result;
                 // Any value other than Boolean.TRUE, including a missing entry, counts as a denial
                 // and closes the screen.
-                if (oi2.a(map.get("android.permission.CAMERA"), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(map.get("android.permission.CAMERA"), Boolean.TRUE)) {
                     activity.startCamera();
                 } else {
                     Toast.makeText(activity, "Camera permission is needed to record", Toast.LENGTH_LONG).show();

@@ -263,7 +263,7 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
                 if (mediaListAdapter.isReady()) {
                     SessionImpl session = mediaListAdapter.session;
                     session.getClass();
-                    ms7.q(Looper.myLooper() == session.handler.getLooper());
+                    Preconditions2.checkState(Looper.myLooper() == session.handler.getLooper());
                     session.callback.getClass();
                     break;
                 }

@@ -9,7 +9,7 @@ public final class CameraStateClosing extends b80 {
         if (this == other) return true;
         if (!(other instanceof CameraStateClosing)) return false;
         CameraStateClosing that = (CameraStateClosing) other;
-        if (!oi2.a(this.cameraError, that.cameraError)) return false;
+        if (!Intrinsics.areEqual(this.cameraError, that.cameraError)) return false;
         return true;
     }
 

@@ -126,7 +126,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     textView.setText("Your messages");
                     textView.setTextColor(-1);
                     textView.setTextSize(17);
-                    textView.setTypeface(FontDefaults.defaultBoldAlt);
+                    textView.setTypeface(FontDefaults.bold);
                     textView.setPadding((int) (2 * f), 0, 0, (int) (10 * f));
                     linearLayout7.addView(textView);
                     LinearLayout linearLayout8 = new LinearLayout(baseActivity);
@@ -149,7 +149,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     recyclerView2.setClipToPadding(false);
                     recyclerView2.setPadding(0, 0, 0, (int) (16 * f));
                     CommentAdapter commentAdapter = new CommentAdapter(new ResultHandler2(bottomSheetDialog2, exportSession, 0), new SessionCallback(exportSession, 0), new SwitchCallback2(14, exportSession), new ResultHandler2(bottomSheetDialog2, exportSession, 1), new SessionCallback(exportSession, 1));
-                    if (!oi2.a((String) commentAdapter.counts, str)) {
+                    if (!Intrinsics.areEqual((String) commentAdapter.counts, str)) {
                         commentAdapter.counts = str;
                         commentAdapter.f();
                     }
@@ -181,8 +181,8 @@ public final class ChatClickListener implements View.OnClickListener {
                     final ObjectRef objectRef = new ObjectRef();
                     objectRef.element = "mentions";
                     final LongRef longRef = new LongRef();
-                    final d84 booleanRef = new d84();
-                    final d84 booleanRef2 = new d84();
+                    final BooleanRef booleanRef = new BooleanRef();
+                    final BooleanRef booleanRef2 = new BooleanRef();
                     final f84 intHolder = new f84();
                     textView2.setOnClickListener(new MessagesTabClickListener(objectRef, commentAdapter, intHolder, booleanRef2, textView2, textView3, f, longRef, booleanRef, textView4, progressBar, bottomSheetDialog2, 0));
                     textView3.setOnClickListener(new MessagesTabClickListener(objectRef, commentAdapter, intHolder, booleanRef2, textView2, textView3, f, longRef, booleanRef, textView4, progressBar, bottomSheetDialog2, 1));
@@ -258,10 +258,10 @@ public final class ChatClickListener implements View.OnClickListener {
                             Long id = tvComment != null ? Long.valueOf(tvComment.commentId) : null;
                             ExecutorService executorService3 = DranotixApi.backgroundExecutor;
                             String sessionId = c.sessionId;
-                            // A missing session id is reported through oi2.f, and the click ends
-                            // with an exception.
+                            // A missing session id is reported through
+                            // Intrinsics.throwUninitialized, and the click ends with an exception.
                             if (sessionId == null) {
-                                oi2.f("sid");
+                                Intrinsics.throwUninitialized("sid");
                                 throw null;
                             }
                             FeedActionHandler feedActionHandler = new FeedActionHandler(c, 17);

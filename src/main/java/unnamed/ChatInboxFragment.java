@@ -359,8 +359,8 @@ public final class ChatInboxFragment extends BaseFragment {
                 this.cameraRow = row;
             }
             FeedApi.fetchTabAsync("foryou", 1, null, new FeedFragmentCallback(this, 0));
-            this.binding.chatSegChats.setTypeface(FontDefaults.defaultBold);
-            this.binding.chatSegCalls.setTypeface(FontDefaults.defaultBold);
+            this.binding.chatSegChats.setTypeface(FontDefaults.semiBold);
+            this.binding.chatSegCalls.setTypeface(FontDefaults.semiBold);
             this.binding.chatSegChats.setOnClickListener(new ChatNavigationClickListener(this, 2));
             this.binding.chatSegCalls.setOnClickListener(new ChatNavigationClickListener(this, 3));
             this.binding.chatNewCallBtn.setOnClickListener(new ChatNavigationClickListener(this, 4));

@@ -25,7 +25,7 @@ public final class ChatLinkPreview {
         if (obj instanceof ChatLinkPreview) {
             ChatLinkPreview chatLinkPreview = (ChatLinkPreview) obj;
             // url must be non-null here and in hashCode; the other four fields may be null.
-            return this.url.equals(chatLinkPreview.url) && oi2.a(this.title, chatLinkPreview.title) && oi2.a(this.description, chatLinkPreview.description) && oi2.a(this.imageUrl, chatLinkPreview.imageUrl) && oi2.a(this.domain, chatLinkPreview.domain);
+            return this.url.equals(chatLinkPreview.url) && Intrinsics.areEqual(this.title, chatLinkPreview.title) && Intrinsics.areEqual(this.description, chatLinkPreview.description) && Intrinsics.areEqual(this.imageUrl, chatLinkPreview.imageUrl) && Intrinsics.areEqual(this.domain, chatLinkPreview.domain);
         }
         return false;
     }

@@ -59,7 +59,7 @@ public final class ChipRowBuilder implements Action2 {
             TextView selected = new TextView(activity);
             selected.setText(str);
             selected.setTextSize(10F);
-            selected.setTypeface(FontDefaults.defaultBoldAlt);
+            selected.setTypeface(FontDefaults.bold);
             selected.setGravity(17);
             IntHolder state = filterState;
             int selectedVal = state.value;

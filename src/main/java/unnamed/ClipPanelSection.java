@@ -1027,7 +1027,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             chip.setText(label);
                             chip.setTextSize(12.0F);
                             chip.setGravity(17);
-                            chip.setTypeface(TypefaceHolder.defaultBoldAlt);
+                            chip.setTypeface(FontDefaults.bold);
                             chip.setPadding(0, timelineEditorActivity5.dpToPx(8), 0, timelineEditorActivity5.dpToPx(8));
                             // A chip is highlighted only on an exact match with the stored
                             // duration, so a stored 750000 highlights none of them.

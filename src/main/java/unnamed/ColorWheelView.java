@@ -124,7 +124,7 @@ public final class ColorWheelView extends View {
             this.hue = degrees;
             // Saturation is distance over radius: 46 px from the center on a 92 px radius gives
             // 0.5.
-            this.saturation = su7.b((float) Math.hypot(x, y) / this.radius, 0.0f, 1.0f);
+            this.saturation = MathUtils2.clamp((float) Math.hypot(x, y) / this.radius, 0.0f, 1.0f);
             invalidate();
             rz1 callback = this.onChange;
             if (callback != null) {
@@ -160,7 +160,7 @@ public final class ColorWheelView extends View {
     }
 
     public final void setValue(float value) {
-        this.value = su7.b(value, 0.0f, 1.0f);
+        this.value = MathUtils2.clamp(value, 0.0f, 1.0f);
         invalidate();
     }
 

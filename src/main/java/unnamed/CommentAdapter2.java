@@ -160,7 +160,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             textView.setLayoutParams(layoutParamsEx2);
             textView.setTextColor(-1711276033);
             textView.setTextSize(10.5f);
-            textView.setTypeface(FontDefaults.defaultSansAlt);
+            textView.setTypeface(FontDefaults.medium);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setPadding(LiveChatViewsKt.dpToPx(context, 6), LiveChatViewsKt.dpToPx(context, 1), LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 1));

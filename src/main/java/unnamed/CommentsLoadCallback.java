@@ -12,7 +12,7 @@ import java.util.List;
  * Applies one finished comments-page load to the dialog's list, paging state and empty message.
  */
 public final class CommentsLoadCallback implements ResultCallback9 {
-    public final d84 loadingState;
+    public final BooleanRef loadingState;
     public final int requestId;
     public final IntHolder listState;
     public final BottomSheetDialog dialog;
@@ -20,11 +20,11 @@ public final class CommentsLoadCallback implements ResultCallback9 {
     public final boolean isReload;
     public final CommentAdapter adapter;
     public final LongRef latestTimestamp;
-    public final d84 hasMoreFlag;
+    public final BooleanRef hasMoreFlag;
     public final TextView emptyView;
     public final ObjectRef filterMode;
 
-    public CommentsLoadCallback(d84 loadingState, int requestId, IntHolder intHolder, BottomSheetDialog dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, d84 hasMoreFlag, TextView textView, ObjectRef filterMode) {
+    public CommentsLoadCallback(BooleanRef loadingState, int requestId, IntHolder intHolder, BottomSheetDialog dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, BooleanRef hasMoreFlag, TextView textView, ObjectRef filterMode) {
         this.loadingState = loadingState;
         this.requestId = requestId;
         this.listState = intHolder;
@@ -43,7 +43,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
         CommentsResponse commentsResponse = (CommentsResponse) obj;
         // Cleared before the staleness check, so the flag resets even when the result is then
         // ignored.
-        this.loadingState.X = false;
+        this.loadingState.element = false;
         // A result is dropped if a newer request changed listState.value or the dialog has closed.
         if (this.requestId == this.listState.value && this.dialog.isShowing()) {
             this.progressBar.setVisibility(8);
@@ -78,7 +78,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
             }
             // More pages are assumed only when hasMore is exactly TRUE. A null response or a null
             // flag means none.
-            this.hasMoreFlag.X = commentsResponse != null ? oi2.a(commentsResponse.hasMore, Boolean.TRUE) : false;
+            this.hasMoreFlag.element = commentsResponse != null ? Intrinsics.areEqual(commentsResponse.hasMore, Boolean.TRUE) : false;
             // The empty message depends on the merged list, so an empty appended page does not
             // show it while earlier items remain.
             if (this.adapter.items.size() == 0) {
@@ -86,7 +86,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
                 TextView textView = this.emptyView;
                 // A null response gives the connection message. Otherwise the text depends on
                 // whether filterMode.element is "mentions".
-                String str = commentsResponse == null ? "Couldn't load — check your connection and try again." : oi2.a(this.filterMode.element, "mentions") ? "No one has tagged you in the last 30 days.\nWhen someone writes your " + "@" + "handle on PPP Live, it shows up here." : "You haven't commented on PPP Live in the last 30 days.";
+                String str = commentsResponse == null ? "Couldn't load — check your connection and try again." : Intrinsics.areEqual(this.filterMode.element, "mentions") ? "No one has tagged you in the last 30 days.\nWhen someone writes your " + "@" + "handle on PPP Live, it shows up here." : "You haven't commented on PPP Live in the last 30 days.";
                 textView.setText(str);
             }
         }

@@ -41,10 +41,10 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
         Insets ime = insetsImpl.getInsets(8);
         StatusComposerActivity activitys = this.activity;
         ActivityBinding2 binding = activitys.binding;
-        // binding must exist before insets arrive; otherwise oi2.f("binding") runs and a
+        // binding must exist before insets arrive; otherwise Intrinsics.throwUninitialized("binding") runs and a
         // NullPointerException follows.
         if (binding == null) {
-            oi2.f("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
 
@@ -54,7 +54,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
         header.setPadding(header.getPaddingLeft(), systemBars.top + (int) (8 * activitys.getResources().getDisplayMetrics().density), header.getPaddingRight(), header.getPaddingBottom());
         binding = activitys.binding;
         if (binding == null) {
-            oi2.f("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
 

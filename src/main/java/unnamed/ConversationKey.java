@@ -21,7 +21,7 @@ public final class ConversationKey extends ChatItemBase {
         if (!(o instanceof ConversationKey)) {
             return b;
         }
-        if (!oi2.a(this.conversation, ((ConversationKey) o).conversation)) {
+        if (!Intrinsics.areEqual(this.conversation, ((ConversationKey) o).conversation)) {
             return b;
         }
         b = true;

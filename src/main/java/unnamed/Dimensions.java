@@ -18,8 +18,8 @@ public final class Dimensions {
    * @param height Must be non-negative, or -1.
    */
   public Dimensions(int width, int height) {
-    ms7.f((width == /* UNSET= */ -1) || (width >= 0));
-    ms7.f((height == /* UNSET= */ -1) || (height >= 0));
+    ArgumentChecks.checkArgument((width == /* UNSET= */ -1) || (width >= 0));
+    ArgumentChecks.checkArgument((height == /* UNSET= */ -1) || (height >= 0));
     this.width = width;
     this.height = height;
   }

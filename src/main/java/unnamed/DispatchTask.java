@@ -549,7 +549,7 @@ public final class DispatchTask implements Runnable {
                         TextView textView2 = new TextView(nleDraftsActivity2);
                         textView2.setText("🏆 ".concat(challenge.title));
                         textView2.setTextSize(13.0f);
-                        textView2.setTypeface(FontDefaults.defaultBoldAlt);
+                        textView2.setTypeface(FontDefaults.bold);
                         textView2.setTextColor(-1);
                         textView2.setMaxLines(1);
                         textView2.setEllipsize(TextUtils.TruncateAt.END);

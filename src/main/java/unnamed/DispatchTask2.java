@@ -67,7 +67,7 @@ public final class DispatchTask2 implements Runnable {
                     }
                     // Reached only when the binding is unset; throw null then raises a
                     // NullPointerException.
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 case 1: {
@@ -324,7 +324,7 @@ public final class DispatchTask2 implements Runnable {
                             inputMethodManager.showSoftInput((EditText) activityBinding2.editText, 1);
                             return;
                         }
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     return;

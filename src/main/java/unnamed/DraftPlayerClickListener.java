@@ -86,7 +86,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 TextView downloadButton = new TextView(activity);
                 downloadButton.setText("\u2913  Download");
                 downloadButton.setTextSize(13.0f);
-                downloadButton.setTypeface(Typefaces.defaultBoldAlt);
+                downloadButton.setTypeface(FontDefaults.bold);
                 downloadButton.setGravity(17);
                 downloadButton.setTextColor(-1);
                 downloadButton.setPadding(

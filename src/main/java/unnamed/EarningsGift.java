@@ -33,7 +33,7 @@ public final class EarningsGift {
         if (this != obj) {
             if (obj instanceof EarningsGift) {
                 EarningsGift earningsGift = (EarningsGift) obj;
-                if (this.id != earningsGift.id || !this.sender.equals(earningsGift.sender) || !this.gift.equals(earningsGift.gift) || !this.giftCode.equals(earningsGift.giftCode) || this.quantity != earningsGift.quantity || this.netCents != earningsGift.netCents || !this.status.equals(earningsGift.status) || !this.note.equals(earningsGift.note) || !oi2.a(this.liveTitle, earningsGift.liveTitle)) {
+                if (this.id != earningsGift.id || !this.sender.equals(earningsGift.sender) || !this.gift.equals(earningsGift.gift) || !this.giftCode.equals(earningsGift.giftCode) || this.quantity != earningsGift.quantity || this.netCents != earningsGift.netCents || !this.status.equals(earningsGift.status) || !this.note.equals(earningsGift.note) || !Intrinsics.areEqual(this.liveTitle, earningsGift.liveTitle)) {
                     return false;
                 }
                 return true;

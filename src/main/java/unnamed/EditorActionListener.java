@@ -54,7 +54,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 title.setText("Leave the editor?");
                 title.setTextColor(-1);
                 title.setTextSize(19.0f);
-                title.setTypeface(FontDefaults.defaultBoldAlt);
+                title.setTypeface(FontDefaults.bold);
                 title.setGravity(17);
                 card.addView(title);
                 TextView msg = new TextView(activity);

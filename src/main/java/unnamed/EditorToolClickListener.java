@@ -220,7 +220,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         j33 requestMetadata2 = j33.d;
                         Uri clipUri = mt5Var.uri;
                         ClippingPropertiesBuilder clippingPropertiesBuilder2 = clipping.a();
-                        ms7.q(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                        Preconditions2.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                         i33 localConfiguration22;
                         if (clipUri != null) {
                             DrmConfig drmConfig = drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null;
@@ -247,7 +247,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         float f7 = adjustments.saturation;
                         if (f7 != 0.0f) {
                             float f8 = MathUtils2.clamp(f7, -1.0f, 1.0f) * 100.0f;
-                            ms7.h(-100.0f <= f8 && f8 <= 100.0f, "Can adjust the saturation by only 100 in either direction, but provided %s", f8);
+                            ArgumentChecks.checkArgument(-100.0f <= f8 && f8 <= 100.0f, "Can adjust the saturation by only 100 in either direction, but provided %s", f8);
                             arrayList3.add(new SaturationEffect(f8));
                         }
                         if (juch != null) {
@@ -298,7 +298,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         LiveConfigurationBuilder liveConfigurationBuilder2 = new LiveConfigurationBuilder();
                         j33 requestMetadata = j33.d;
                         ClippingPropertiesBuilder clippingPropertiesBuilder4 = clipping3.a();
-                        ms7.q(drmBuilder2.licenseUri == null || drmBuilder2.scheme != null);
+                        Preconditions2.checkState(drmBuilder2.licenseUri == null || drmBuilder2.scheme != null);
                         DrmConfig drmConfig2 = drmBuilder2.scheme != null ? new DrmConfig(drmBuilder2) : null;
                         i33 localConfiguration2 = new i33(audioUri, null, drmConfig2, null, drmInitData, null, immutableList22, -9223372036854775807L);
                         Object emptyItem2 = m33.g;

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 
 /**
- * Shared, reassignable typefaces. TagSpan reads defaultBoldAlt on every measure and draw.
+ * Shared, reassignable typefaces. TagSpan reads bold on every measure and draw.
  */
 public abstract class FontDefaults {
 

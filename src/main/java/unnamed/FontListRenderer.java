@@ -108,7 +108,7 @@ public final class FontListRenderer implements Action2 {
             boolean selected = Intrinsics.areEqual(str, objectRef2.element);
             textView.setText((Intrinsics.areEqual(str, "All") || Intrinsics.areEqual(str, "On this phone")) ? str : "📁 " + str);
             textView.setTextSize(11.0f);
-            textView.setTypeface(FontDefaults.defaultBoldAlt);
+            textView.setTypeface(FontDefaults.bold);
             textView.setTextColor(selected ? activity.accentColor : activity.secondaryTextColor);
             GradientDrawable chipBackground = Registry.paddedChipBackground(textView, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
             chipBackground.setColor(selected ? 872361361 : 352321535);
@@ -191,7 +191,7 @@ public final class FontListRenderer implements Action2 {
                 // back to defaultSans.
                 Typeface typeface = downloaded ? FontRepository.loadTypeface(activity, fontEntry.fileName) : null;
                 if (typeface == null) {
-                    typeface = FontDefaults.defaultSans;
+                    typeface = FontDefaults.regular;
                 }
                 title.setTypeface(typeface);
                 title.setTextColor(-1);

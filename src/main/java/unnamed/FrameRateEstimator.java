@@ -19,8 +19,8 @@ public final class FrameRateEstimator {
    * @param algorithmTimeUs The reference time of the new frame.
    */
   public final void update(long presentationTimeUs, long algorithmTimeUs) {
-    ms7.f(presentationTimeUs != -9223372036854775807L);
-    ms7.f(algorithmTimeUs != -9223372036854775807L);
+    ArgumentChecks.checkArgument(presentationTimeUs != -9223372036854775807L);
+    ArgumentChecks.checkArgument(algorithmTimeUs != -9223372036854775807L);
     double rate;
     // If there is no previous frame, the rate starts at the upper bound of the range. The value
     // -9223372036854775807 marks a timestamp as unset.
@@ -56,7 +56,7 @@ public final class FrameRateEstimator {
    * @param frameRate The input frame rate in frames per second.
    */
   public final void setFrameRate(float frameRate) {
-    ms7.f(frameRate > 0.0F);
+    ArgumentChecks.checkArgument(frameRate > 0.0F);
     double frameDurationUs = 1.0 / frameRate;
     // The range is 0 to 1/frameRate. For example, 30 gives a range of about 0 to 0.0333.
     rateRange = new Range(0D, frameDurationUs);

@@ -127,7 +127,7 @@ public final class GiftListRenderer implements ResultCallback9 {
                 headerView.setText(upperHeader);
                 headerView.setTextColor(-1929379841);
                 headerView.setTextSize(10.5F);
-                headerView.setTypeface(FontDefaults.defaultBoldAlt);
+                headerView.setTypeface(FontDefaults.bold);
                 headerView.setLetterSpacing(0.06F);
 
                 headerView.setPadding(LiveChatViewsKt.dpToPx(activity, 4), LiveChatViewsKt.dpToPx(activity, 12), 0, LiveChatViewsKt.dpToPx(activity, 4));
@@ -179,7 +179,7 @@ public final class GiftListRenderer implements ResultCallback9 {
                         inner.addView(emojiView);
                         TextView nameView = new TextView(activity);
                         StringHelpers.styleText(nameView, g.name, -1, 11.5F);
-                        nameView.setTypeface(FontDefaults.defaultBold);
+                        nameView.setTypeface(FontDefaults.semiBold);
                         nameView.setGravity(Gravity.CENTER);
                         nameView.setSingleLine(true);
                         nameView.setEllipsize(TextUtils.TruncateAt.END);
@@ -189,7 +189,7 @@ public final class GiftListRenderer implements ResultCallback9 {
                         coinsView.setText(DisplayUtils.formatCoins(g.coins));
                         coinsView.setTextColor(-1275068417);
                         coinsView.setTextSize(10.5F);
-                        coinsView.setTypeface(FontDefaults.defaultSansAlt);
+                        coinsView.setTypeface(FontDefaults.medium);
                         coinsView.setGravity(Gravity.CENTER);
                         coinsView.setSingleLine(true);
                         inner.addView(coinsView);
@@ -204,7 +204,7 @@ public final class GiftListRenderer implements ResultCallback9 {
                             TextView badge = new TextView(activity);
                             badge.setTextColor(-1);
                             badge.setTextSize(11.5F);
-                            badge.setTypeface(FontDefaults.defaultBoldFallback);
+                            badge.setTypeface(FontDefaults.extraBold);
                             GradientDrawable bgbadge = Registry.createPillBackground(badge, LiveChatViewsKt.dpToPx(activity, 6), LiveChatViewsKt.dpToPx(activity, 1), LiveChatViewsKt.dpToPx(activity, 6), LiveChatViewsKt.dpToPx(activity, 1));
                             bgbadge.setColor(g.color);
                             bgbadge.setCornerRadius(LiveChatViewsKt.dpToPx(activity, 10));

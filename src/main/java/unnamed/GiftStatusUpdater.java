@@ -101,7 +101,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             // -1 is opaque white.
             successMsg.setTextColor(-1);
             successMsg.setTextSize(15f);
-            successMsg.setTypeface(FontDefaults.defaultBoldAlt);
+            successMsg.setTypeface(FontDefaults.bold);
             successMsg.setGravity(17);
             successMsg.setPadding(0, LiveChatViewsKt.dpToPx(context, 12), 0, 0);
             container.addView(successMsg, new LinearLayout.LayoutParams(-1, -2));
@@ -122,7 +122,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             receipt.setText(message + " You have " + DisplayUtils.formatCount(credit) + " left.");
             receipt.setTextColor(-1711276033); // 0x99ffffff
             receipt.setTextSize(12.5f);
-            receipt.setTypeface(FontDefaults.defaultSans);
+            receipt.setTypeface(FontDefaults.regular);
             receipt.setGravity(17);
             receipt.setPadding(LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 6),
                     LiveChatViewsKt.dpToPx(context, 8), 0);

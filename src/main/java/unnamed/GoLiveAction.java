@@ -173,7 +173,7 @@ public final class GoLiveAction implements Callback0 {
                     // A missing liveStream, or later a missing torchButton, ends in an exception
                     // rather than a skipped step.
                     if (stream == null) {
-                        oi2.f("stream");
+                        Intrinsics.throwUninitialized("stream");
                         throw null;
                     }
                     ft4 textureHolder = stream.j;
@@ -271,7 +271,7 @@ public final class GoLiveAction implements Callback0 {
 
                         ImageView torchBtn = activity.torchButton;
                         if (torchBtn == null) {
-                            oi2.f("setupTorchBtn");
+                            Intrinsics.throwUninitialized("setupTorchBtn");
                             throw null;
                         }
                         torchBtn.setImageResource(

@@ -59,7 +59,7 @@ public final class HttpJsonClient {
                 byte[] bytes = str2.getBytes(Charsets2.utf8);
                 outputStream.write(bytes);
             } catch (Throwable th) {
-                CloseableKt.closeFinally(outputStream, th);
+                CloseUtils.closeFinally(outputStream, th);
                 throw th;
             }
             outputStream.close();
@@ -100,7 +100,7 @@ public final class HttpJsonClient {
             try {
                 str = IoUtils.readAll(bufferedReader);
             } catch (Throwable th) {
-                CloseableKt.closeFinally(bufferedReader, th);
+                CloseUtils.closeFinally(bufferedReader, th);
                 throw th;
             }
             bufferedReader.close();

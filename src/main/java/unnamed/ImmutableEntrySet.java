@@ -14,7 +14,7 @@ public final class ImmutableEntrySet extends ImmutableList2 {
 
     @Override
     public final Object get(int index) {
-        ms7.j(index, this.owner.count);
+        Preconditions2.checkElementIndex(index, this.owner.count);
         int i = index * 2;
         PackedMap map = this.owner;
         Object keyAt = map.entries[map.keyOffset + i];

@@ -11,7 +11,7 @@ public final class InterpolatedSeekMap implements PositionLookup {
      * 500, 900} and the offsets get a leading 0.
      */
     public InterpolatedSeekMap(long durationUs, long[] offsets, long[] timesUs) {
-        ms7.f(offsets.length == timesUs.length);
+        ArgumentChecks.checkArgument(offsets.length == timesUs.length);
         int length = timesUs.length;
         if (length > 0 && timesUs[0] > 0) {
             this.offsets = new iu(length + 1, 8);

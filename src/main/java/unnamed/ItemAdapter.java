@@ -777,9 +777,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final CallPickEntry callPickEntry = (CallPickEntry)((ArrayList)items).get(n);
                 final ConfigHolder2 binding7 = callPickViewHolder.binding;
                 // Typefaces are set on every bind, not once at creation.
-                binding7.primaryView.setTypeface(FontDefaults.defaultSansAlt);
+                binding7.primaryView.setTypeface(FontDefaults.medium);
                 final TextView secondaryView5 = binding7.secondaryView;
-                secondaryView5.setTypeface(FontDefaults.defaultBold);
+                secondaryView5.setTypeface(FontDefaults.semiBold);
                 binding7.primaryView.setText(callPickEntry.name);
                 binding7.rootView.setOnClickListener(new ItemClickHandler(5, this, callPickEntry));
                 final String photoUrl6 = callPickEntry.photoUrl;
@@ -964,7 +964,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 frameLayout.addView(imageView5);
                 final TextView styleText = new TextView(context2);
                 StringHelpers.styleText(styleText, "LIVE", -1, 8.5f);
-                styleText.setTypeface(FontDefaults.defaultBoldAlt);
+                styleText.setTypeface(FontDefaults.bold);
                 final GradientDrawable paddedBackground = Registry.paddedBackground(styleText, LiveChatViewsKt.dpToPx(context2, 5), LiveChatViewsKt.dpToPx(context2, 1), LiveChatViewsKt.dpToPx(context2, 5), LiveChatViewsKt.dpToPx(context2, 1));
                 paddedBackground.setColor(-1754827);
                 paddedBackground.setCornerRadius(LiveChatViewsKt.dpToPx(context2, 20));
@@ -977,7 +977,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView textView9 = new TextView(context2);
                 textView9.setTextColor(-1);
                 textView9.setTextSize(11.0f);
-                textView9.setTypeface(FontDefaults.defaultBoldAlt);
+                textView9.setTypeface(FontDefaults.bold);
                 textView9.setMaxLines(1);
                 textView9.setGravity(17);
                 textView9.setPadding(0, LiveChatViewsKt.dpToPx(context2, 5), 0, 0);
@@ -1002,7 +1002,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView textView11 = new TextView(context3);
                 textView11.setTextColor(-637534209);
                 textView11.setTextSize(34.0f);
-                textView11.setTypeface(FontDefaults.defaultBoldAlt);
+                textView11.setTypeface(FontDefaults.bold);
                 textView11.setGravity(17);
                 // The initial fills the card beneath the photo, so it shows whenever
                 // onBindViewHolder hides the photo.
@@ -1021,7 +1021,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView textView12 = new TextView(context3);
                 textView12.setTextColor(-1);
                 textView12.setTextSize(10.0f);
-                textView12.setTypeface(FontDefaults.defaultBoldAlt);
+                textView12.setTypeface(FontDefaults.bold);
                 final GradientDrawable paddedBackground2 = Registry.paddedBackground(textView12, LiveChatViewsKt.dpToPx(context3, 6), LiveChatViewsKt.dpToPx(context3, 2), LiveChatViewsKt.dpToPx(context3, 6), LiveChatViewsKt.dpToPx(context3, 2));
                 paddedBackground2.setColor(-1946157056);
                 paddedBackground2.setCornerRadius(LiveChatViewsKt.dpToPx(context3, 20));
@@ -1038,7 +1038,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView textView13 = new TextView(context3);
                 textView13.setTextColor(-1);
                 textView13.setTextSize(13.5f);
-                textView13.setTypeface(FontDefaults.defaultBoldAlt);
+                textView13.setTypeface(FontDefaults.bold);
                 textView13.setMaxLines(1);
                 final TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
                 textView13.setEllipsize(truncateAt);
@@ -1082,7 +1082,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             textView18.setGravity(17);
                             textView18.setTextColor(-1);
                             textView18.setTextSize(17.0f);
-                            textView18.setTypeface(FontDefaults.defaultBoldAlt);
+                            textView18.setTypeface(FontDefaults.bold);
                             frameLayout3.addView(textView18, new FrameLayout.LayoutParams(findPeopleActivity.dp(44), findPeopleActivity.dp(44)));
                             final ImageView imageView9 = new ImageView(context5);
                             imageView9.setTag("photo");
@@ -1094,7 +1094,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             textView19.setTextSize(8.0f);
                             textView19.setGravity(17);
                             textView19.setTextColor(-1);
-                            textView19.setTypeface(FontDefaults.defaultBoldFallback);
+                            textView19.setTypeface(FontDefaults.extraBold);
                             final GradientDrawable background = new GradientDrawable();
                             background.setShape(1);
                             background.setColor(-53871);
@@ -1112,7 +1112,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             textView20.setTag("title");
                             textView20.setTextColor(-1);
                             textView20.setTextSize(15.0f);
-                            textView20.setTypeface(FontDefaults.defaultBoldAlt);
+                            textView20.setTypeface(FontDefaults.bold);
                             textView20.setMaxLines(1);
                             final TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
                             textView20.setEllipsize(truncateAt);
@@ -1171,7 +1171,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     view = textView17;
                     textView17.setTextColor(-1275068417);
                     textView17.setTextSize(12.0f);
-                    textView17.setTypeface(FontDefaults.defaultBoldAlt);
+                    textView17.setTypeface(FontDefaults.bold);
                     textView17.setPadding(findPeopleActivity.dp(16), findPeopleActivity.dp(14), findPeopleActivity.dp(16), findPeopleActivity.dp(6));
                 }
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so every row of this list spans the

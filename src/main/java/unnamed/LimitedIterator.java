@@ -27,7 +27,7 @@ public final class LimitedIterator implements yf5 {
 
     @Override
     public final long next() {
-        ms7.q(hasNext());
+        Preconditions2.checkState(hasNext());
         long next = this.source.next();
         // Stop after the first value that reaches the limit
         if (this.limit <= next) {

@@ -489,7 +489,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                         TextLinkifier.linkify(textView9, str15, new LinkClickHandler(17, tvRowViewHolder));
                         textView9.setLongClickable(true);
                         textView9.setVisibility(0);
-                        textView9.setTypeface(a ? FontDefaults.defaultBold : FontDefaults.defaultSans);
+                        textView9.setTypeface(a ? FontDefaults.semiBold : FontDefaults.regular);
                         // Gift bodies use bold and a fixed color. Other bodies use primary text
                         // for VIPs and secondary text otherwise.
                         textView9.setTextColor(a ? -10342 : linearLayout3.getContext().getColor(b ? R.color.ds_text_primary : R.color.ds_text_secondary));
@@ -694,7 +694,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     footer.setPadding(horizontal, (int) (8.0f * density), margin, (int) (9.0f * density));
                     TextView titleView = new TextView(context);
                     titleView.setTextSize(12.0f);
-                    titleView.setTypeface(FontDefaults.defaultBold);
+                    titleView.setTypeface(FontDefaults.semiBold);
                     titleView.setTextColor(-1275068417);
                     titleView.setMaxLines(1);
                     // Zero width with weight 1 lets the title take the remaining space, so the

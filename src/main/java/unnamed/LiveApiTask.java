@@ -102,8 +102,8 @@ public final class LiveApiTask implements Action2 {
                     httpURLConnection.setRequestProperty("Accept", "application/json");
                     httpURLConnection.setRequestProperty("X-Requested-With", "XMLHttpRequest");
                     httpURLConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + str);
-                    byte[] bytes2 = ("--" + str + "\r\nContent-Disposition: form-data; name=\"cover\"; filename=\"cover.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(se0.a);
-                    byte[] bytes3 = ("\r\n--" + str + "--\r\n").getBytes(se0.a);
+                    byte[] bytes2 = ("--" + str + "\r\nContent-Disposition: form-data; name=\"cover\"; filename=\"cover.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(Charsets2.utf8);
+                    byte[] bytes3 = ("\r\n--" + str + "--\r\n").getBytes(Charsets2.utf8);
                     // Must equal the exact sum of the three writes below. With a 120-byte header,
                     // a 50,000-byte image and a 40-byte trailer this is 50,160; any other total
                     // makes the write fail.
@@ -114,17 +114,17 @@ public final class LiveApiTask implements Action2 {
                         outputStream.write(bytes);
                         outputStream.write(bytes3);
                     } catch (Throwable th) {
-                        c67.a(outputStream, th);
+                        CloseUtils.closeFinally(outputStream, th);
                         throw th;
                     }
                     outputStream.close();
                     int responseCode = httpURLConnection.getResponseCode();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((200 <= responseCode && responseCode < 300) ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream(), se0.a));
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((200 <= responseCode && responseCode < 300) ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream(), Charsets2.utf8));
                     String readAll;
                     try {
                         readAll = Readers.readAll(bufferedReader);
                     } catch (Throwable th) {
-                        c67.a(bufferedReader, th);
+                        CloseUtils.closeFinally(bufferedReader, th);
                         throw th;
                     }
                     bufferedReader.close();
@@ -160,7 +160,7 @@ public final class LiveApiTask implements Action2 {
                 } else {
                     JSONObject optJSONObject2 = response.optJSONObject("live");
                     // A successful response without a "live" object delivers a null value.
-                    Executors2.deliver(liveCallback, new Outcome(optJSONObject2 != null ? LiveMetadataMapper.map(optJSONObject2) : null));
+                    Executors2.deliver(liveCallback, new Outcome(optJSONObject2 != null ? LiveMetadataParser.parse(optJSONObject2) : null));
                 }
                 return KotlinUnit.INSTANCE;
             }

@@ -85,11 +85,11 @@ public final class LiveFetchTask implements Action2 {
                             for (int index = 0; index < length; index++) {
                                 JSONObject entry = recent.optJSONObject(index);
                                 if (entry != null) {
-                                    entries.add(RecentEventParser.parse(entry));
+                                    entries.add(LiveCommentParser.parse(entry));
                                 }
                             }
                         }
-                        Executors2.deliver(liveViewerCallback, new Result(new LiveState(LiveInfoParser.parse(live), entries)));
+                        Executors2.deliver(liveViewerCallback, new Result(new LiveState(LiveMetadataParser.parse(live), entries)));
                     }
                     return kotlinUnit;
                 }

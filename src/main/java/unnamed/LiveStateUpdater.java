@@ -30,15 +30,15 @@ public final class LiveStateUpdater implements Runnable {
                 goLiveActivity.liveStartMillis = 0L;
                 TextView statePill = goLiveActivity.statePill;
                 if (statePill == null) {
-                    // oi2.f is called with the field name, then throw null raises
-                    // NullPointerException.
-                    oi2.f("statePill");
+                    // Intrinsics.throwUninitialized is called with the field name, then throw null
+                    // raises NullPointerException.
+                    Intrinsics.throwUninitialized("statePill");
                     throw null;
                 }
                 statePill.setText("LIVE");
                 View statePillView = goLiveActivity.statePill;
                 if (statePillView == null) {
-                    oi2.f("statePill");
+                    Intrinsics.throwUninitialized("statePill");
                     throw null;
                 }
                 GradientDrawable background = DrawableFactory.solidColor(-1754827);

@@ -64,7 +64,7 @@ public final class LiveStats {
       LiveStats that = (LiveStats)other;
       // state is compared with equals, so it must not be null. This matches hashCode, which also
       // dereferences it.
-      if (this.state.equals(that.state) && this.viewers == that.viewers && this.peakViewers == that.peakViewers && this.uniqueViewers == that.uniqueViewers && this.reactions == that.reactions && this.comments == that.comments && this.newFollowers == that.newFollowers && this.gifts == that.gifts && this.giftCoins == that.giftCoins && this.reconnects == that.reconnects && this.durationSec == that.durationSec && this.shares == that.shares && oi2.a(this.estimatedEarningsCents, that.estimatedEarningsCents) && oi2.a(this.giftSummary, that.giftSummary)) {
+      if (this.state.equals(that.state) && this.viewers == that.viewers && this.peakViewers == that.peakViewers && this.uniqueViewers == that.uniqueViewers && this.reactions == that.reactions && this.comments == that.comments && this.newFollowers == that.newFollowers && this.gifts == that.gifts && this.giftCoins == that.giftCoins && this.reconnects == that.reconnects && this.durationSec == that.durationSec && this.shares == that.shares && Intrinsics.areEqual(this.estimatedEarningsCents, that.estimatedEarningsCents) && Intrinsics.areEqual(this.giftSummary, that.giftSummary)) {
         return true;
       } else {
         return false;

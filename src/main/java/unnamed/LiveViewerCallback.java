@@ -203,7 +203,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   nameLabel.setText(failure.detail.displayName());
                   nameLabel.setTextColor(-1);
                   nameLabel.setTextSize(16.0F);
-                  nameLabel.setTypeface(FontDefaults.defaultBoldAlt);
+                  nameLabel.setTypeface(FontDefaults.bold);
                   nameLabel.setGravity(17);
                   gate.addView(nameLabel);
                   TextView messageLabel = new TextView(activity);
@@ -220,7 +220,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   followLabel.setText("Follow to watch");
                   followLabel.setTextColor(-1);
                   followLabel.setTextSize(14.0F);
-                  followLabel.setTypeface(FontDefaults.defaultBoldAlt);
+                  followLabel.setTypeface(FontDefaults.bold);
                   followLabel.setGravity(17);
                   GradientDrawable followBackground = Registry.paddedBackground(
                      followLabel, LiveChatViewsKt.dpToPx(activity, 22), LiveChatViewsKt.dpToPx(activity, 11), LiveChatViewsKt.dpToPx(activity, 22), LiveChatViewsKt.dpToPx(activity, 11)
@@ -238,7 +238,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   // 0xBFFFFFFF, white at alpha 191 of 255.
                   closeLabel.setTextColor(-1073741825);
                   closeLabel.setTextSize(14.0F);
-                  closeLabel.setTypeface(FontDefaults.defaultBoldAlt);
+                  closeLabel.setTypeface(FontDefaults.bold);
                   closeLabel.setPadding(
                      LiveChatViewsKt.dpToPx(activity, 20),
                      LiveChatViewsKt.dpToPx(activity, 12),

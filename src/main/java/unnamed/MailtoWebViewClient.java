@@ -30,7 +30,7 @@ public final class MailtoWebViewClient extends WebViewClient {
         LegalWebViewDialogFragment legalWebViewDialogFragment = this.fragment;
         String scheme = request.getUrl().getScheme();
         // only mail and phone links are handed to another app
-        if (!oi2.a(scheme, "mailto") && !oi2.a(scheme, "tel")) {
+        if (!Intrinsics.areEqual(scheme, "mailto") && !Intrinsics.areEqual(scheme, "tel")) {
             // Returning false lets the WebView load every other scheme itself.
             return false;
         }

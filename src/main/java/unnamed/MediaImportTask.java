@@ -29,7 +29,7 @@ public final class MediaImportTask implements Runnable {
 
     public final Activity activity;
     public final FileSaveRequest draft;
-    public final d84 controller;
+    public final BooleanRef controller;
     public final BottomSheetDialog dialog;
     public final boolean addToEditor;
     public final ProgressBar pb;
@@ -38,7 +38,7 @@ public final class MediaImportTask implements Runnable {
     public final LinearLayout container;
     public final float thumbnailScale;
 
-    public MediaImportTask(Activity activity, FileSaveRequest draft, d84 controller, BottomSheetDialog dialog, boolean addToEditor,
+    public MediaImportTask(Activity activity, FileSaveRequest draft, BooleanRef controller, BottomSheetDialog dialog, boolean addToEditor,
             ProgressBar pb, TextView tvStatus, ObjectRef errorCallback, LinearLayout container, float thumbnailScale) {
         this.activity = activity;
         this.draft = draft;
@@ -130,7 +130,7 @@ public final class MediaImportTask implements Runnable {
                             long lastUpdate = 0L;
                             // The controller flag and the dialog are checked before every 64 KiB
                             // read, so a cancel takes effect within one read.
-                            while (!controller.X && dialog.isShowing()) {
+                            while (!controller.element && dialog.isShowing()) {
                                 int read = input.read(buffer);
                                 if (read < 0) {
                                     finished = true;
@@ -198,7 +198,7 @@ public final class MediaImportTask implements Runnable {
 
         // This is checked again because a cancel during the last download must clean up instead of
         // delivering files.
-        if (!controller.X && dialog.isShowing()) {
+        if (!controller.element && dialog.isShowing()) {
             if (savedFiles == null) {
                 activity.runOnUiThread(new DispatchTask8(25, activity, this.errorCallback));
             } else if (this.addToEditor) {

@@ -127,7 +127,7 @@ public final class MediaPickerBuilder implements Action2 {
           : entry.equals("All") || entry.equals("On this phone") ? "" : "📁 ";
       chip.setText(icon.concat(entry));
       chip.setTextSize(11.0f);
-      chip.setTypeface(FontDefaults.defaultBoldAlt);
+      chip.setTypeface(FontDefaults.bold);
       chip.setTextColor(selected ? accent : secondary);
       GradientDrawable backgroundDrawable = Registry.createPaddedDrawable(chip, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
       backgroundDrawable.setColor(selected ? 872361361 : 352321535);
@@ -270,7 +270,7 @@ public final class MediaPickerBuilder implements Action2 {
         titleView.setText(it.describeMedia());
         titleView.setTextColor(-1);
         titleView.setTextSize(12.0f);
-        titleView.setTypeface(FontDefaults.defaultBoldAlt);
+        titleView.setTypeface(FontDefaults.bold);
         titleView.setMaxLines(1);
         TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
         titleView.setEllipsize(end);
@@ -378,7 +378,7 @@ public final class MediaPickerBuilder implements Action2 {
 
           TextView titleView = new TextView(activity);
           StringHelpers.styleText(titleView, it.title, -1, 12.0f);
-          titleView.setTypeface(FontDefaults.defaultBoldAlt);
+          titleView.setTypeface(FontDefaults.bold);
           titleView.setMaxLines(1);
           titleView.setEllipsize(TextUtils.TruncateAt.END);
           titleView.setPadding(activity.dpToPx(8), activity.dpToPx(6), activity.dpToPx(8), 0);

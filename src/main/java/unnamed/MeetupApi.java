@@ -112,7 +112,7 @@ public abstract class MeetupApi {
             try {
                 String string = obj.toString();
                 string.getClass();
-                byte[] bytes = string.getBytes(se0.a);
+                byte[] bytes = string.getBytes(Charsets2.utf8);
                 bytes.getClass();
                 outputStream.write(bytes);
             } catch (Throwable th) {
@@ -121,7 +121,7 @@ public abstract class MeetupApi {
                 } finally {
                     // On a write failure the stream is closed with the original error attached,
                     // then that error propagates.
-                    c67.a(outputStream, th);
+                    CloseUtils.closeFinally(outputStream, th);
                 }
             }
             outputStream.close();
@@ -145,14 +145,14 @@ public abstract class MeetupApi {
                 stream = httpURLConnection.getInputStream();
             }
             stream.getClass();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, se0.a), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets2.utf8), 8192);
             try {
                 body = q96.l(reader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    c67.a(reader, th);
+                    CloseUtils.closeFinally(reader, th);
                 }
             }
             reader.close();
@@ -236,7 +236,7 @@ public abstract class MeetupApi {
                                         if (strNormalizePhoneNumber != null) {
                                             contactGroup.phones.add("+" + strNormalizePhoneNumber);
                                             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                                            byte[] bytes = strNormalizePhoneNumber.getBytes(se0.a);
+                                            byte[] bytes = strNormalizePhoneNumber.getBytes(Charsets2.utf8);
                                             bytes.getClass();
                                             byte[] hash = digest.digest(bytes);
                                             hash.getClass();
@@ -252,7 +252,7 @@ public abstract class MeetupApi {
                         try {
                             throw th;
                         } finally {
-                            c67.a(cursorQuery, th);
+                            CloseUtils.closeFinally(cursorQuery, th);
                         }
                     }
                 }

@@ -111,7 +111,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public final void onPostTapped(FeedPost post) {
         PostFeedAdapter postFeedAdapter = this.postListAdapter;
         if (postFeedAdapter == null) {
-            oi2.f("postListAdapter");
+            Intrinsics.throwUninitialized("postListAdapter");
             throw null;
         }
         Iterator iterator = CollectionUtils.toList(postFeedAdapter.items).iterator();
@@ -180,7 +180,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         spanCount = 3;
         BrowseAdapter browseAdapter = this.browseAdapter;
         if (browseAdapter == null) {
-            oi2.f("browseAdapter");
+            Intrinsics.throwUninitialized("browseAdapter");
             throw null;
         }
         // layoutMode 3 goes with spanCount 3, which is set just above. The GridLayoutManager and
@@ -193,7 +193,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         layoutManager = new GridLayoutManager(spanCount);
         BrowseAdapter browseAdapter2 = this.browseAdapter;
         if (browseAdapter2 == null) {
-            oi2.f("browseAdapter");
+            Intrinsics.throwUninitialized("browseAdapter");
             throw null;
         }
         // selectTab's Browse branch puts this same refreshRunnable back after showMyPosts has
@@ -204,7 +204,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding4.browseRecyclerView;
         GridLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
-            oi2.f("layoutManager");
+            Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
         recyclerView.setLayoutManager(layoutManager);
@@ -212,7 +212,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         RecyclerView recyclerView2 = (RecyclerView) hangoutBrowseBinding5.browseRecyclerView;
         BrowseAdapter browseAdapter3 = this.browseAdapter;
         if (browseAdapter3 == null) {
-            oi2.f("browseAdapter");
+            Intrinsics.throwUninitialized("browseAdapter");
             throw null;
         }
         recyclerView2.setAdapter(browseAdapter3);
@@ -295,7 +295,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // even when the screen opens on My Posts.
         loadProfiles(null);
 
-        BaseBundle arguments = this.o0;
+        BaseBundle arguments = getArguments();
         // The screen switches to My Posts only when the arguments exist and startOnMyPosts is
         // true. With a missing bundle it stays on Browse.
         if (arguments != null && arguments.getBoolean("startOnMyPosts")) {
@@ -309,13 +309,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         if (feedType == ProfileTab.POSTS) {
             GridLayoutManager layoutManager = this.layoutManager;
             if (layoutManager == null) {
-                oi2.f("layoutManager");
+                Intrinsics.throwUninitialized("layoutManager");
                 throw null;
             }
             layoutManager.w1(spanCount);
             GridLayoutManager layoutManager2 = this.layoutManager;
             if (layoutManager2 == null) {
-                oi2.f("layoutManager");
+                Intrinsics.throwUninitialized("layoutManager");
                 throw null;
             }
             layoutManager2.K = new DefaultSpanLookup(0);
@@ -323,7 +323,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding.browseRecyclerView;
             PageAdapter pageAdapter = this.myPostsAdapter;
             if (pageAdapter == null) {
-                oi2.f("myPostsAdapter");
+                Intrinsics.throwUninitialized("myPostsAdapter");
                 throw null;
             }
             recyclerView.setAdapter(pageAdapter);
@@ -341,7 +341,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         int spanCount = notMind ? 3 : 2;
         PostFeedAdapter postFeedAdapter = this.postListAdapter;
         if (postFeedAdapter == null) {
-            oi2.f("postListAdapter");
+            Intrinsics.throwUninitialized("postListAdapter");
             throw null;
         }
         // footerLoading follows notMind, and f() runs only when the value flips.
@@ -352,13 +352,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
 
         GridLayoutManager layoutManager3 = this.layoutManager;
         if (layoutManager3 == null) {
-            oi2.f("layoutManager");
+            Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
         layoutManager3.w1(spanCount);
         GridLayoutManager layoutManager4 = this.layoutManager;
         if (layoutManager4 == null) {
-            oi2.f("layoutManager");
+            Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
         // PostSpanLookup gets the same count that was passed to w1 just above.
@@ -368,7 +368,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         RecyclerView recyclerView2 = (RecyclerView) hangoutBrowseBinding3.browseRecyclerView;
         PostFeedAdapter postFeedAdapter2 = this.postListAdapter;
         if (postFeedAdapter2 == null) {
-            oi2.f("postListAdapter");
+            Intrinsics.throwUninitialized("postListAdapter");
             throw null;
         }
         recyclerView2.setAdapter(postFeedAdapter2);
@@ -510,7 +510,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         View skeleton = ((LayoutHolder3) hangoutBrowseBinding.browseSkeletonInclude).layout;
         BrowseAdapter browseAdapter = this.browseAdapter;
         if (browseAdapter == null) {
-            oi2.f("browseAdapter");
+            Intrinsics.throwUninitialized("browseAdapter");
             throw null;
         }
         // The skeleton appears only while the Browse adapter has no items. A reload over existing
@@ -526,7 +526,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         if (cursor != null) {
             PostFeedAdapter postFeedAdapter = this.postListAdapter;
             if (postFeedAdapter == null) {
-                oi2.f("postListAdapter");
+                Intrinsics.throwUninitialized("postListAdapter");
                 throw null;
             }
             postFeedAdapter.setHasFooter(true);
@@ -553,7 +553,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public final void updateFeedEmptyState(ProfileTab feedType) {
         PostFeedAdapter postFeedAdapter = this.postListAdapter;
         if (postFeedAdapter == null) {
-            oi2.f("postListAdapter");
+            Intrinsics.throwUninitialized("postListAdapter");
             throw null;
         }
         boolean z = postFeedAdapter.items.isEmpty();
@@ -571,7 +571,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
 
     public final void selectTab(String tab) {
         // Selecting the current tab only scrolls to the top, and nothing is rebound.
-        if (oi2.a(currentTab, tab)) {
+        if (Intrinsics.areEqual(currentTab, tab)) {
             GoLiveViews hangoutBrowseBinding = this.binding;
             ((RecyclerView) hangoutBrowseBinding.browseRecyclerView).g0(0);
             return;
@@ -582,12 +582,12 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         int color2 = requireContext().getColor(R.color.feed_text_secondary);
         GoLiveViews hangoutBrowseBinding2 = this.binding;
         TextView textView2 = hangoutBrowseBinding2.tabBrowseLabel;
-        boolean zA = oi2.a(tab, "browse");
+        boolean zA = Intrinsics.areEqual(tab, "browse");
         textView2.setBackgroundResource(zA ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_inactive);
         textView2.setTextColor(zA ? color : color2);
         GoLiveViews hangoutBrowseBinding3 = this.binding;
         TextView textView = hangoutBrowseBinding3.tabMyPostsLabel;
-        boolean zA2 = oi2.a(tab, "myposts");
+        boolean zA2 = Intrinsics.areEqual(tab, "myposts");
         textView.setBackgroundResource(zA2 ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_inactive);
         if (zA2) {
             color2 = color;
@@ -596,13 +596,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
 
         // showMyPosts runs before bindProfileHeader. The header stays as it was when profile is
         // null.
-        if (oi2.a(tab, "myposts")) {
+        if (Intrinsics.areEqual(tab, "myposts")) {
             showMyPosts();
             bindProfileHeader();
         } else {
             GridLayoutManager layoutManager = this.layoutManager;
             if (layoutManager == null) {
-                oi2.f("layoutManager");
+                Intrinsics.throwUninitialized("layoutManager");
                 throw null;
             }
             // Browse uses the field spanCount, which K set to 3.
@@ -611,18 +611,18 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding4.browseRecyclerView;
             BrowseAdapter browseAdapter = this.browseAdapter;
             if (browseAdapter == null) {
-                oi2.f("browseAdapter");
+                Intrinsics.throwUninitialized("browseAdapter");
                 throw null;
             }
             recyclerView.setAdapter(browseAdapter);
             GridLayoutManager layoutManager2 = this.layoutManager;
             if (layoutManager2 == null) {
-                oi2.f("layoutManager");
+                Intrinsics.throwUninitialized("layoutManager");
                 throw null;
             }
             BrowseAdapter browseAdapterRefreshRunnable = this.browseAdapter;
             if (browseAdapterRefreshRunnable == null) {
-                oi2.f("browseAdapter");
+                Intrinsics.throwUninitialized("browseAdapter");
                 throw null;
             }
             layoutManager2.K = browseAdapterRefreshRunnable.refreshRunnable;
@@ -630,10 +630,10 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
 
         GoLiveViews hangoutBrowseBinding5 = this.binding;
-        ((LinearLayout) ((ChatConversationRowBinding) hangoutBrowseBinding5.mypostsHeaderInclude).root).setVisibility(oi2.a(tab, "myposts") ? 0 : 8);
+        ((LinearLayout) ((ChatConversationRowBinding) hangoutBrowseBinding5.mypostsHeaderInclude).root).setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
         GoLiveViews hangoutBrowseBinding6 = this.binding;
-        ((ItemView) hangoutBrowseBinding6.mypostsTabsInclude).root.setVisibility(oi2.a(tab, "myposts") ? 0 : 8);
-        boolean myPostsTab = oi2.a(tab, "myposts");
+        ((ItemView) hangoutBrowseBinding6.mypostsTabsInclude).root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
+        boolean myPostsTab = Intrinsics.areEqual(tab, "myposts");
         GoLiveViews hangoutBrowseBinding7 = this.binding;
         if (myPostsTab) {
             hangoutBrowseBinding7.mypostsContentSurface.setBackgroundColor(0);
@@ -641,7 +641,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             hangoutBrowseBinding7.mypostsContentSurface.setBackgroundColor(0);
         }
         // Post tabs other than POSTS keep the empty state set by updateFeedEmptyState.
-        if (!oi2.a(tab, "myposts") || feedType == ProfileTab.POSTS) {
+        if (!Intrinsics.areEqual(tab, "myposts") || feedType == ProfileTab.POSTS) {
             updateBrowseEmptyState(searchQuery);
         }
         GoLiveViews hangoutBrowseBinding8 = this.binding;
@@ -660,13 +660,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         LinearLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
-            oi2.f("layoutManager");
+            Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
         int iP0 = layoutManager.P0();
         LinearLayoutManager layoutManager2 = this.layoutManager;
         if (layoutManager2 == null) {
-            oi2.f("layoutManager");
+            Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
         int iQ0 = layoutManager2.Q0();
@@ -686,14 +686,14 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         for (int i2 = iP0; i2 <= iQ0; i2++) {
             PageAdapter pageAdapter = this.myPostsAdapter;
             if (pageAdapter == null) {
-                oi2.f("myPostsAdapter");
+                Intrinsics.throwUninitialized("myPostsAdapter");
                 throw null;
             }
             MyPost myPost = (MyPost) CollectionUtils.getOrNull(i2, (ArrayList) pageAdapter.items);
             if (myPost != null && myPost.highlightable) {
                 LinearLayoutManager layoutManager3 = this.layoutManager;
                 if (layoutManager3 == null) {
-                    oi2.f("layoutManager");
+                    Intrinsics.throwUninitialized("layoutManager");
                     throw null;
                 }
                 View viewQ = layoutManager3.q(i2);
@@ -724,7 +724,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         PageAdapter pageAdapter2 = this.myPostsAdapter;
         if (pageAdapter2 == null) {
-            oi2.f("myPostsAdapter");
+            Intrinsics.throwUninitialized("myPostsAdapter");
             throw null;
         }
         ArrayList arrayList = (ArrayList) pageAdapter2.items;
@@ -738,7 +738,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     }
 
     public final void updateBrowseEmptyState(String query) {
-        boolean zA = oi2.a(currentTab, "myposts");
+        boolean zA = Intrinsics.areEqual(currentTab, "myposts");
         GoLiveViews hangoutBrowseBinding = this.binding;
         if (zA) {
             // On My Posts the empty state follows the myPosts list, not the adapter on screen.
@@ -750,7 +750,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         View view = hangoutBrowseBinding.browseEmptyState;
         BrowseAdapter browseAdapter = this.browseAdapter;
         if (browseAdapter == null) {
-            oi2.f("browseAdapter");
+            Intrinsics.throwUninitialized("browseAdapter");
             throw null;
         }
         view.setVisibility(browseAdapter.items.isEmpty() ? 0 : 8);
@@ -772,7 +772,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         post.likeCount = iL + (!z ? 1 : -1);
         PostFeedAdapter postFeedAdapter = this.postListAdapter;
         if (postFeedAdapter == null) {
-            oi2.f("postListAdapter");
+            Intrinsics.throwUninitialized("postListAdapter");
 
             throw null;
         }
@@ -792,7 +792,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         PostFeedAdapter postFeedAdapter = this.postListAdapter;
         if (postFeedAdapter == null) {
-            oi2.f("postListAdapter");
+            Intrinsics.throwUninitialized("postListAdapter");
 
             throw null;
         }
@@ -820,7 +820,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // lastIndex is floored at 0, so an empty list passes 0 rather than -1 as the upper bound
         // next to position.
         int lastIndex = listW.size() - 1;
-        context.startActivity(ShareHelper.immersiveIntent(context, arrayList, su7.c(position, 0, lastIndex < 0 ? 0 : lastIndex), null, title, icon, "meetup", this.hideAuthor, 264));
+        context.startActivity(ShareHelper.immersiveIntent(context, arrayList, MathUtils2.clamp(position, 0, lastIndex < 0 ? 0 : lastIndex), null, title, icon, "meetup", this.hideAuthor, 264));
     }
 
     @Override
@@ -830,7 +830,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // binding without a null check, so they must not run after this.
         ChromeController chromeController = this.chrome;
         if (chromeController == null) {
-            oi2.f("chrome");
+            Intrinsics.throwUninitialized("chrome");
             throw null;
         }
         NowPlayingAnimator nowPlayingAnimator = (NowPlayingAnimator) chromeController.animator;
@@ -847,88 +847,88 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // a missing view is named in the exception.
         View inflate = inflater.inflate(R.layout.fragment_meetup_browse, container, false);
         int i = R.id.bottomNav;
-        View viewFindViewById = gh6.b(inflate, R.id.bottomNav);
+        View viewFindViewById = MediaUtils2.findViewByIdRecursive(inflate, R.id.bottomNav);
         if (viewFindViewById != null) {
             BottomNavBinding bottomNavBinding = BottomNavBinding.bind(viewFindViewById);
             i = R.id.browseBell;
-            FrameLayout frameLayout = (FrameLayout) gh6.b(inflate, R.id.browseBell);
+            FrameLayout frameLayout = (FrameLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseBell);
             if (frameLayout != null) {
                 i = R.id.browseBellBadge;
-                TextView textView = (TextView) gh6.b(inflate, R.id.browseBellBadge);
+                TextView textView = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseBellBadge);
                 if (textView != null) {
                     i = R.id.browseEmptyState;
-                    TextView textView2 = (TextView) gh6.b(inflate, R.id.browseEmptyState);
+                    TextView textView2 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseEmptyState);
                     if (textView2 != null) {
                         i = R.id.browseHero;
-                        TextView textView3 = (TextView) gh6.b(inflate, R.id.browseHero);
+                        TextView textView3 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseHero);
                         if (textView3 != null) {
                             i = R.id.browseMoreBtn;
-                            ImageView imageView = (ImageView) gh6.b(inflate, R.id.browseMoreBtn);
+                            ImageView imageView = (ImageView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseMoreBtn);
                             if (imageView != null) {
                                 i = R.id.browsePostBtn;
-                                ImageView imageView2 = (ImageView) gh6.b(inflate, R.id.browsePostBtn);
+                                ImageView imageView2 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browsePostBtn);
                                 if (imageView2 != null) {
                                     i = R.id.browseRecyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) gh6.b(inflate, R.id.browseRecyclerView);
+                                    RecyclerView recyclerView = (RecyclerView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseRecyclerView);
                                     if (recyclerView != null) {
                                         i = R.id.browseSearchCloseBtn;
-                                        ImageView imageView3 = (ImageView) gh6.b(inflate, R.id.browseSearchCloseBtn);
+                                        ImageView imageView3 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseSearchCloseBtn);
                                         if (imageView3 != null) {
                                             i = R.id.browseSearchIconBtn;
-                                            ImageView imageView4 = (ImageView) gh6.b(inflate, R.id.browseSearchIconBtn);
+                                            ImageView imageView4 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseSearchIconBtn);
                                             if (imageView4 != null) {
                                                 i = R.id.browseSearchInput;
-                                                EditText editText = (EditText) gh6.b(inflate, R.id.browseSearchInput);
+                                                EditText editText = (EditText) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseSearchInput);
                                                 if (editText != null) {
                                                     i = R.id.browseSearchRow;
-                                                    LinearLayout linearLayout = (LinearLayout) gh6.b(inflate, R.id.browseSearchRow);
+                                                    LinearLayout linearLayout = (LinearLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseSearchRow);
                                                     if (linearLayout != null) {
                                                         i = R.id.browseSkeletonInclude;
-                                                        View viewFindViewById2 = gh6.b(inflate, R.id.browseSkeletonInclude);
+                                                        View viewFindViewById2 = MediaUtils2.findViewByIdRecursive(inflate, R.id.browseSkeletonInclude);
                                                         if (viewFindViewById2 != null) {
                                                             LayoutHolder3 layoutHolder3 = new LayoutHolder3((LinearLayout) viewFindViewById2);
                                                             i = R.id.browseTabsRow;
-                                                            LinearLayout linearLayout2 = (LinearLayout) gh6.b(inflate, R.id.browseTabsRow);
+                                                            LinearLayout linearLayout2 = (LinearLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.browseTabsRow);
                                                             if (linearLayout2 != null) {
                                                                 i = R.id.mypostsContentSurface;
-                                                                LinearLayout linearLayout3 = (LinearLayout) gh6.b(inflate, R.id.mypostsContentSurface);
+                                                                LinearLayout linearLayout3 = (LinearLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.mypostsContentSurface);
                                                                 if (linearLayout3 != null) {
                                                                     i = R.id.mypostsHeaderInclude;
-                                                                    View viewFindViewById3 = gh6.b(inflate, R.id.mypostsHeaderInclude);
+                                                                    View viewFindViewById3 = MediaUtils2.findViewByIdRecursive(inflate, R.id.mypostsHeaderInclude);
                                                                     if (viewFindViewById3 != null) {
                                                                         // Header views are looked up inside
                                                                         // mypostsHeaderInclude and tracked in i2, so their
                                                                         // error names the header's own view id.
                                                                         int i2 = R.id.mypostsAvatarInitial;
-                                                                        TextView textView4 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsAvatarInitial);
+                                                                        TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsAvatarInitial);
                                                                         if (textView4 != null) {
                                                                             i2 = R.id.mypostsAvatarPhoto;
-                                                                            ImageView imageView5 = (ImageView) gh6.b(viewFindViewById3, R.id.mypostsAvatarPhoto);
+                                                                            ImageView imageView5 = (ImageView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsAvatarPhoto);
                                                                             if (imageView5 != null) {
                                                                                 i2 = R.id.mypostsBio;
-                                                                                TextView textView5 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsBio);
+                                                                                TextView textView5 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsBio);
                                                                                 if (textView5 != null) {
                                                                                     i2 = R.id.mypostsCounty;
-                                                                                    TextView textView6 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsCounty);
+                                                                                    TextView textView6 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsCounty);
                                                                                     if (textView6 != null) {
                                                                                         i2 = R.id.mypostsCountyRow;
-                                                                                        LinearLayout linearLayout4 = (LinearLayout) gh6.b(viewFindViewById3, R.id.mypostsCountyRow);
+                                                                                        LinearLayout linearLayout4 = (LinearLayout) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsCountyRow);
                                                                                         if (linearLayout4 != null) {
                                                                                             i2 = R.id.mypostsExtra;
-                                                                                            LinearLayout linearLayout5 = (LinearLayout) gh6.b(viewFindViewById3, R.id.mypostsExtra);
+                                                                                            LinearLayout linearLayout5 = (LinearLayout) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsExtra);
                                                                                             if (linearLayout5 != null) {
                                                                                                 i2 = R.id.mypostsFollowerCount;
-                                                                                                TextView textView7 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsFollowerCount);
+                                                                                                TextView textView7 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsFollowerCount);
                                                                                                 if (textView7 != null) {
                                                                                                     i2 = R.id.mypostsHandle;
-                                                                                                    TextView textView8 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsHandle);
+                                                                                                    TextView textView8 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsHandle);
                                                                                                     if (textView8 != null) {
                                                                                                         LinearLayout headerRoot = (LinearLayout) viewFindViewById3;
                                                                                                         i2 = R.id.mypostsMoreToggle;
-                                                                                                        TextView textView9 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsMoreToggle);
+                                                                                                        TextView textView9 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsMoreToggle);
                                                                                                         if (textView9 != null) {
                                                                                                             i2 = R.id.mypostsPostCount;
-                                                                                                            TextView textView10 = (TextView) gh6.b(viewFindViewById3, R.id.mypostsPostCount);
+                                                                                                            TextView textView10 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsPostCount);
                                                                                                             if (textView10 != null) {
                                                                                                                 ChatConversationRowBinding chatConversationRowBinding = new ChatConversationRowBinding();
                                                                                                                 chatConversationRowBinding.root = headerRoot;
@@ -943,26 +943,26 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                                                                                                                 chatConversationRowBinding.moreToggle = textView9;
                                                                                                                 chatConversationRowBinding.postCount = textView10;
                                                                                                                 i = R.id.mypostsTabsInclude;
-                                                                                                                View viewFindViewById4 = gh6.b(inflate, R.id.mypostsTabsInclude);
+                                                                                                                View viewFindViewById4 = MediaUtils2.findViewByIdRecursive(inflate, R.id.mypostsTabsInclude);
                                                                                                                 if (viewFindViewById4 != null) {
                                                                                                                     ItemView tabsBinding = ItemView.bind(viewFindViewById4);
                                                                                                                     i = R.id.swipeRefresh;
-                                                                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) gh6.b(inflate, R.id.swipeRefresh);
+                                                                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.swipeRefresh);
                                                                                                                     if (swipeRefreshLayout != null) {
                                                                                                                         i = R.id.tabBrowseContainer;
-                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) gh6.b(inflate, R.id.tabBrowseContainer);
+                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.tabBrowseContainer);
                                                                                                                         if (linearLayout6 != null) {
                                                                                                                             i = R.id.tabBrowseLabel;
-                                                                                                                            TextView textView11 = (TextView) gh6.b(inflate, R.id.tabBrowseLabel);
+                                                                                                                            TextView textView11 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.tabBrowseLabel);
                                                                                                                             if (textView11 != null) {
                                                                                                                                 i = R.id.tabMyPostsContainer;
-                                                                                                                                LinearLayout linearLayout7 = (LinearLayout) gh6.b(inflate, R.id.tabMyPostsContainer);
+                                                                                                                                LinearLayout linearLayout7 = (LinearLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.tabMyPostsContainer);
                                                                                                                                 if (linearLayout7 != null) {
                                                                                                                                     i = R.id.tabMyPostsLabel;
-                                                                                                                                    TextView textView12 = (TextView) gh6.b(inflate, R.id.tabMyPostsLabel);
+                                                                                                                                    TextView textView12 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.tabMyPostsLabel);
                                                                                                                                     if (textView12 != null) {
                                                                                                                                         i = R.id.topBar;
-                                                                                                                                        View viewFindViewById5 = gh6.b(inflate, R.id.topBar);
+                                                                                                                                        View viewFindViewById5 = MediaUtils2.findViewByIdRecursive(inflate, R.id.topBar);
                                                                                                                                         if (viewFindViewById5 != null) {
                                                                                                                                             TopbarBinding topbarBinding = TopbarBinding.bind(viewFindViewById5);
                                                                                                                                             FrameLayout frameLayout2 = (FrameLayout) inflate;

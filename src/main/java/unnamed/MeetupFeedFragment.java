@@ -223,8 +223,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         }
         FeedBinding feedBinding = this.binding;
         RecyclerView recyclerView = feedBinding.recyclerView;
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         FeedBinding feedBinding2 = this.binding;
         RecyclerView recyclerView2 = feedBinding2.recyclerView;
         FeedAdapter feedAdapter = this.adapter;
@@ -263,9 +262,8 @@ public final class MeetupFeedFragment extends BaseFragment {
         this.searchAdapter = new ItemAdapter(feedActionHandler2);
         FeedBinding feedBinding12 = this.binding;
         RecyclerView recyclerView3 = feedBinding12.searchPeopleRecyclerView;
-        requireContext();
         // The people strip gets orientation argument 0, while the main feed gets 1.
-        recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         FeedBinding feedBinding13 = this.binding;
         RecyclerView recyclerView4 = feedBinding13.searchPeopleRecyclerView;
         ItemAdapter itemAdapter = this.searchAdapter;

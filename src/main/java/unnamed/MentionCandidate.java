@@ -37,9 +37,9 @@ public final class MentionCandidate {
         if (this == other) return true;
         if (!(other instanceof MentionCandidate)) return false;
         MentionCandidate that = (MentionCandidate) other;
-        if (!oi2.a(this.handle, that.handle)) return false;
-        if (!oi2.a(this.photoUrl, that.photoUrl)) return false;
-        if (!oi2.a(this.photoPos, that.photoPos)) return false;
+        if (!Intrinsics.areEqual(this.handle, that.handle)) return false;
+        if (!Intrinsics.areEqual(this.photoUrl, that.photoUrl)) return false;
+        if (!Intrinsics.areEqual(this.photoPos, that.photoPos)) return false;
         return true;
     }
 }

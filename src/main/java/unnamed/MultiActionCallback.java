@@ -419,7 +419,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                         viewGroup4.addView(activity.createTextView(BooleanHashUtils.buildSentence(sharePercent, holdDays, "How it works: you get ", "% of every gift. Earnings are held for ", " days after each gift, then become available for payout."), 12.5f, mutedColor, null), activity.createTopMarginParams(16));
                                         ViewGroup viewGroup5 = activity.contentLayout;
                                         if (viewGroup5 != null) {
-                                            viewGroup5.addView(activity.createTextView("Recent gifts", 15.0f, -1, TypefaceHolder.defaultBoldAlt), activity.createTopMarginParams(20));
+                                            viewGroup5.addView(activity.createTextView("Recent gifts", 15.0f, -1, FontDefaults.bold), activity.createTopMarginParams(20));
                                             // An empty gift list shows a placeholder instead of
                                             // the card.
                                             if (gifts.isEmpty()) {
@@ -473,7 +473,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     int quantity = entry.quantity;
                                                     // The ×count suffix is shown only when quantity is
                                                     // above 1.
-                                                    TextView titleView = activity.createTextView(entry.gift + (quantity > 1 ? BooleanHashUtils.appendCount(" ×", quantity) : "") + " from " + entry.sender.displayName(), 14.0f, -1, TypefaceHolder.defaultBold);
+                                                    TextView titleView = activity.createTextView(entry.gift + (quantity > 1 ? BooleanHashUtils.appendCount(" ×", quantity) : "") + " from " + entry.sender.displayName(), 14.0f, -1, FontDefaults.semiBold);
                                                     titleView.setMaxLines(1);
                                                     titleView.setEllipsize(TextUtils.TruncateAt.END);
                                                     linearLayout4.addView(titleView);
@@ -508,12 +508,12 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     int defaultValue2 = LiveEarningsActivity.DEFAULT_VALUE;
                                                     // The net amount in cents is formatted as a price
                                                     // and prefixed with "+".
-                                                    linearLayout5.addView(activity.createTextView("+".concat(PriceFormatter.formatPrice(entry.netCents)), 14.0f, -1, TypefaceHolder.defaultBoldAlt));
+                                                    linearLayout5.addView(activity.createTextView("+".concat(PriceFormatter.formatPrice(entry.netCents)), 14.0f, -1, FontDefaults.bold));
                                                     String status = entry.status;
                                                     // Only the status "available" gets its own colour,
                                                     // and every other status uses the muted colour. A
                                                     // null status throws.
-                                                    linearLayout5.addView(activity.createTextView(status, 10.5f, status.equals("available") ? -13318311 : i4, TypefaceHolder.defaultBold));
+                                                    linearLayout5.addView(activity.createTextView(status, 10.5f, status.equals("available") ? -13318311 : i4, FontDefaults.semiBold));
                                                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
                                                     layoutParams2.leftMargin = LiveActions.dpToPx(activity, 6);
                                                     linearLayout3.addView(linearLayout5, layoutParams2);

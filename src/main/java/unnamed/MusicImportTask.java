@@ -83,15 +83,15 @@ public final class MusicImportTask implements Runnable {
                   try {
                      StreamsKt.copyTo(inputStream, stream);
                   } catch (Throwable e) {
-                     c67.a(stream, e);
+                     CloseUtils.closeFinally(stream, e);
                      throw e;
                   }
 
                   // The output stream is closed before the input stream, and both are handed to
-                  // c67.a if the copy throws.
+                  // CloseUtils.closeFinally if the copy throws.
                   stream.close();
                } catch (Throwable e) {
-                  c67.a(inputStream, e);
+                  CloseUtils.closeFinally(inputStream, e);
                   throw e;
                }
 

@@ -18,14 +18,14 @@ public abstract class PageParser {
             for (IntRangeIterator iterator_ = (IntRangeIterator) range_.iterator(); iterator_.hasNext; ) {
                 JSONObject post = rawPosts.getJSONObject(iterator_.nextInt());
                 int id = post.optInt("");
-                String type = JsonFieldReader.readString("type", post);
+                String type = JsonStrings.readString("type", post);
                 if (type == null) type = "post";
-                String status = JsonFieldReader.readString("status", post);
+                String status = JsonStrings.readString("status", post);
                 if (status == null) status = "active";
-                String photoThumbUrl = JsonFieldReader.readString("photoThumbUrl", post);
-                String photoFullUrl = JsonFieldReader.readString("photoFullUrl", post);
+                String photoThumbUrl = JsonStrings.readString("photoThumbUrl", post);
+                String photoFullUrl = JsonStrings.readString("photoFullUrl", post);
                 boolean isVideo = post.optBoolean("isVideo");
-                String caption = JsonFieldReader.readString("caption", post);
+                String caption = JsonStrings.readString("caption", post);
                 int likeCount = post.optInt("likeCount");
                 boolean likedByMe = post.optBoolean("");
                 int commentCount = post.optInt("commentCount");
@@ -52,13 +52,13 @@ public abstract class PageParser {
         if (rawProfile != null) {
             String handle = rawProfile.optString("handle");
             int userId = rawProfile.optInt("userId");
-            String displayName = JsonFieldReader.readString("", rawProfile);
-            String countyName = JsonFieldReader.readString("countyName", rawProfile);
-            String photoThumbUrl2 = JsonFieldReader.readString("photoThumbUrl", rawProfile);
-            String photoPosition = JsonFieldReader.readString("photoPos", rawProfile);
+            String displayName = JsonStrings.readString("", rawProfile);
+            String countyName = JsonStrings.readString("countyName", rawProfile);
+            String photoThumbUrl2 = JsonStrings.readString("photoThumbUrl", rawProfile);
+            String photoPosition = JsonStrings.readString("photoPos", rawProfile);
             if (photoPosition == null) photoPosition = "50% 50%";
-            String themeColor = JsonFieldReader.readString("themeColor", rawProfile);
-            String coverUrl = JsonFieldReader.readString("coverUrl", rawProfile);
+            String themeColor = JsonStrings.readString("themeColor", rawProfile);
+            String coverUrl = JsonStrings.readString("coverUrl", rawProfile);
             Integer age = rawProfile.has("age") && !rawProfile.isNull("age")
                     ? rawProfile.optInt("age") : null;
             profile = new ProfileInfo(handle, userId, displayName, countyName, photoThumbUrl2,
@@ -82,8 +82,8 @@ public abstract class PageParser {
         Integer postCount = json.has("postCount") && !json.isNull("postCount")
                 ? json.optInt("postCount") : null;
         boolean hasMore = json.optBoolean("hasMore");
-        String nextBefore = JsonFieldReader.readString("nextBefore", json);
-        String error = JsonFieldReader.readString("error", json);
+        String nextBefore = JsonStrings.readString("nextBefore", json);
+        String error = JsonStrings.readString("error", json);
         return new ProfileResult(noKey, photoGated, capped, isSelf, viewerHasHandle, bare, profile,
                 isBlocked, shop, liveId, followCount, followingCount, followingHidden, isFollowing,
                 posts, postCount, hasMore, nextBefore, error);

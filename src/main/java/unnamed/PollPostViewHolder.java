@@ -85,7 +85,7 @@ public final class PollPostViewHolder extends ViewHolder {
         textView.setVisibility(secondaryCount > 0 ? 0 : 8);
         textView.setText(TextFormatter.format(secondaryCount));
         ((ImageView) packet.bookmarkIcon).setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
-        ((TextView) packet.followLabel).setVisibility(oi2.a(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? 0 : 8);
+        ((TextView) packet.followLabel).setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? 0 : 8);
     }
 
     /**

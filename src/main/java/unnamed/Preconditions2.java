@@ -46,6 +46,12 @@ public final class Preconditions2 {
         return value;
     }
 
+    public static void checkState(boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException();
+        }
+    }
+
     /** message may be null. */
     public static void checkState(Object message, boolean ok) {
         if (!ok) {

@@ -72,7 +72,7 @@ public abstract class PremiumDialogs {
         view.setTextSize(fontSize);
         view.setTextColor(color);
         if (bold) {
-            view.setTypeface(FontDefaults.defaultBoldAlt);
+            view.setTypeface(FontDefaults.bold);
         }
         Number number = (Number) dpUnitResolver.resolve(padV);
         int intValue = number.intValue();

@@ -67,7 +67,7 @@ public final class ProfilePost {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", status=");
-        ArrayHelpers.appendLabeledStrings(sb, this.status, ", photoThumbUrl=", this.photoThumbUrl, ", photoFullUrl=");
+        sb.append(this.status).append(", photoThumbUrl=").append(this.photoThumbUrl).append(", photoFullUrl=");
         sb.append(this.photoFullUrl);
         sb.append(", isVideo=");
         sb.append(this.isVideo);
@@ -80,7 +80,7 @@ public final class ProfilePost {
         sb.append(", commentCount=");
         sb.append(this.commentCount);
         sb.append(", giftCount=");
-        DataClassExtras.appendLabeledInt(sb, this.giftCount, ", views=", this.views, ", airOnTv=");
+        sb.append(this.giftCount).append(", views=").append(this.views).append(", airOnTv=");
         sb.append(this.airOnTv);
         sb.append(", createdAt=");
         sb.append(this.createdAt);

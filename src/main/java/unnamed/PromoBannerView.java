@@ -84,7 +84,7 @@ public final class PromoBannerView extends FrameLayout {
         ssl.setText("PPP SUPER GIFT");
         ssl.setTextColor(0xCCFFFFFF);
         ssl.setTextSize(10);
-        ssl.setTypeface(FontDefaults.defaultBold);
+        ssl.setTypeface(FontDefaults.semiBold);
         ssl.setLetterSpacing(.18f);
         ssl.setShadowLayer(DisplayUtils.dpToPx(context, 4.0F), 0, 0, 0x99000000);
         contentLayout.addView(ssl);
@@ -125,7 +125,7 @@ public final class PromoBannerView extends FrameLayout {
         promoText.setText(baseText + suffix);
         promoText.setTextColor(Color.WHITE);
         promoText.setTextSize(15);
-        promoText.setTypeface(FontDefaults.defaultBoldAlt);
+        promoText.setTypeface(FontDefaults.bold);
         promoText.setMaxLines(2);
         promoText.setEllipsize(TextUtils.TruncateAt.END);
         // Long messages wrap at 260 dp to at most two lines and end with an ellipsis.

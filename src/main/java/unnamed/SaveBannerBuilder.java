@@ -57,7 +57,7 @@ public final class SaveBannerBuilder implements Runnable {
         linearLayout.addView(cardLayout);
         TextView doneButton = new TextView(activity);
         StringHelpers.styleText(doneButton, "Done", -1, 14.0f);
-        doneButton.setTypeface(FontDefaults.defaultBoldAlt);
+        doneButton.setTypeface(FontDefaults.bold);
         // 17 is Gravity.CENTER.
         doneButton.setGravity(17);
         GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-53871, -30147});

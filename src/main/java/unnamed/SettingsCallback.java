@@ -59,9 +59,9 @@ public final class SettingsCallback implements ResultCallback9 {
             );
             return KotlinUnit.INSTANCE;
         }
-        // Reached when there is no binding. throw null raises a NullPointerException if oi2.f
-        // returns.
-        oi2.f("binding");
+        // Reached when there is no binding. throw null raises a NullPointerException if
+        // Intrinsics.throwUninitialized returns.
+        Intrinsics.throwUninitialized("binding");
         throw null;
     }
     private KotlinUnit updateGreetingToggleFlags(Boolean flag) {
@@ -70,7 +70,7 @@ public final class SettingsCallback implements ResultCallback9 {
         if (!activity.isFinishing()) {
             SettingsBinding binding = activity.binding;
             if (binding == null) {
-                oi2.f("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
 
@@ -80,14 +80,14 @@ public final class SettingsCallback implements ResultCallback9 {
             );
             SettingsBinding binding4 = activity.binding;
             if (binding4 == null) {
-                oi2.f("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
 
             binding4.greetingSwitch.setEnabled(flag != null);
             SettingsBinding binding5 = activity.binding;
             if (binding5 == null) {
-                oi2.f("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
 

@@ -50,7 +50,7 @@ public final class ShopProfile {
         ShopProfile shopProfile = (ShopProfile) obj;
         // Fields are compared in declaration order. Changing the field set here requires the same
         // change in hashCode.
-        return this.key.equals(shopProfile.key) && this.name.equals(shopProfile.name) && this.business == shopProfile.business && oi2.a(this.avatar, shopProfile.avatar) && oi2.a(this.banner, shopProfile.banner) && oi2.a(this.tagline, shopProfile.tagline) && this.verified == shopProfile.verified && oi2.a(this.since, shopProfile.since) && oi2.a(this.location, shopProfile.location) && this.activeAds == shopProfile.activeAds && oi2.a(this.handle, shopProfile.handle) && oi2.a(this.ratingAverage, shopProfile.ratingAverage) && this.ratingCount == shopProfile.ratingCount && this.isOwner == shopProfile.isOwner;
+        return this.key.equals(shopProfile.key) && this.name.equals(shopProfile.name) && this.business == shopProfile.business && Intrinsics.areEqual(this.avatar, shopProfile.avatar) && Intrinsics.areEqual(this.banner, shopProfile.banner) && Intrinsics.areEqual(this.tagline, shopProfile.tagline) && this.verified == shopProfile.verified && Intrinsics.areEqual(this.since, shopProfile.since) && Intrinsics.areEqual(this.location, shopProfile.location) && this.activeAds == shopProfile.activeAds && Intrinsics.areEqual(this.handle, shopProfile.handle) && Intrinsics.areEqual(this.ratingAverage, shopProfile.ratingAverage) && this.ratingCount == shopProfile.ratingCount && this.isOwner == shopProfile.isOwner;
     }
 
     public final int hashCode() {

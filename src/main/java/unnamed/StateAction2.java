@@ -34,7 +34,7 @@ public final class StateAction2 implements CoroutineScope2 {
                     if (!(cameraAvailableEventBase instanceof CameraUnavailableEvent)) {
                         return kotlinUnit;
                     }
-                    if (oi2.a(((CameraUnavailableEvent) cameraAvailableEventBase).cameraId, standardRequest.cameraId)) {
+                    if (Intrinsics.areEqual(((CameraUnavailableEvent) cameraAvailableEventBase).cameraId, standardRequest.cameraId)) {
                         CxcpSession.dispatchEvent(session, cameraAvailableEventBase);
                         return kotlinUnit;
                     }

@@ -231,9 +231,9 @@ public final class SwitchCallback2 implements BiCallback {
                                 TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.newCallTitle);
                                 if (textView4 != null) {
                                     KTDefinitionParser2RawValuesHelper kTDefinitionParser2RawValuesHelper = new KTDefinitionParser2RawValuesHelper((LinearLayout) inflate, textView2, recyclerView, editText, textView3, textView4);
-                                    textView4.setTypeface(FontDefaults.defaultBold);
-                                    textView3.setTypeface(FontDefaults.defaultBold);
-                                    editText.setTypeface(FontDefaults.defaultSans);
+                                    textView4.setTypeface(FontDefaults.semiBold);
+                                    textView3.setTypeface(FontDefaults.semiBold);
+                                    editText.setTypeface(FontDefaults.regular);
                                     SwitchCallback fv1 = new SwitchCallback(24, onStart, callSheetOwner);
                                     ItemAdapter itemAdapter = new ItemAdapter(fv1);
                                     recyclerView.setLayoutManager(new LinearLayoutManager(frameLayout.getContext()));

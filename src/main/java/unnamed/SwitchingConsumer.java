@@ -555,7 +555,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     TextView textView = new TextView(shareReceiverActivity);
                     textView.setText("Sending to " + recipients.size() + " " + (recipients.size() == 1 ? "person" : "people"));
                     textView.setTextSize(16.0f);
-                    textView.setTypeface(FontDefaults.defaultBoldAlt);
+                    textView.setTypeface(FontDefaults.bold);
                     shareReceiverActivity.titleView = textView;
                     TextView textView2 = new TextView(shareReceiverActivity);
                     textView2.setText(files.isEmpty() ? "Sending your message…" : "Preparing " + files.size() + " " + (files.size() == 1 ? "file" : "files") + "…");

@@ -40,7 +40,7 @@ public final class TagSpan extends ReplacementSpan {
 		// surrounding text.
 		Paint tempPaint = new Paint(paint);
 		tempPaint.setTextSize(textSize);
-		tempPaint.setTypeface(FontDefaults.defaultBoldAlt);
+		tempPaint.setTypeface(FontDefaults.bold);
 		tempPaint.setAntiAlias(true);
 		float textWidth = tempPaint.measureText(text, start, end);
 		float paddedTagWidth = textWidth + horizontalPadding * 2;
@@ -84,7 +84,7 @@ public final class TagSpan extends ReplacementSpan {
 
 		Paint tempPaint = new Paint(paint);
 		tempPaint.setTextSize(textSize);
-        tempPaint.setTypeface(FontDefaults.defaultBoldAlt);
+        tempPaint.setTypeface(FontDefaults.bold);
 		tempPaint.setAntiAlias(true);
 
 		// Must use the same size and typeface as draw, or the reserved width will not match the

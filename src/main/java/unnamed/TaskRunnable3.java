@@ -549,14 +549,14 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     Paint textPaint = HashUtils.createPaint(1, -1);
                     textPaint.setTextAlign(Paint.Align.CENTER);
-                    textPaint.setTypeface(FontDefaults.defaultBoldAlt);
+                    textPaint.setTypeface(FontDefaults.bold);
                     textPaint.setTextSize(Math.min(evenWidth, evenHeight) * 0.05f);
                     // The handle line sits 16% of the shorter side below centre, at 5% text size.
                     // The tagline below sits at 24% and 3.4%, with alpha 200.
                     if (handle != null && !Strings.isBlank(handle)) {
                         canvas.drawText("@".concat(handle), evenWidth / 2.0f, (evenHeight / 2.0f) + (Math.min(evenWidth, evenHeight) * 0.16f), textPaint);
                     }
-                    textPaint.setTypeface(FontDefaults.defaultSansAlt);
+                    textPaint.setTypeface(FontDefaults.medium);
                     textPaint.setTextSize(Math.min(evenWidth, evenHeight) * 0.034f);
                     textPaint.setColor(Color.argb(200, 255, 255, 255));
                     canvas.drawText("Made with ClipForge · Studio Hub", evenWidth / 2.0f, (evenHeight / 2.0f) + (Math.min(evenWidth, evenHeight) * 0.24f), textPaint);

@@ -93,7 +93,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     ArrayList list = poll.messages;
                     ChatScreenViews chatScreenViews = anchorDef.binding;
                     if (chatScreenViews == null) {
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager3 = chatScreenViews.suggestionList.getLayoutManager();
@@ -108,7 +108,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         int lastVisible = linearLayoutManager.Q0();
                         MessageAdapter currentAdapter = anchorDef.adapter;
                         if (currentAdapter == null) {
-                            oi2.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         atBottom = lastVisible < currentAdapter.rows.size() - 2 ? 0 : 1;
@@ -117,7 +117,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     }
                     MessageAdapter messageAdapter = anchorDef.adapter;
                     if (messageAdapter == null) {
-                        oi2.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     String str = poll.readAt;
@@ -159,7 +159,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             }
                             position++;
                         }
-                        if (index >= 0 && !oi2.a(arrayList2.get(index), incoming)) {
+                        if (index >= 0 && !Intrinsics.areEqual(arrayList2.get(index), incoming)) {
                             arrayList2.set(index, incoming);
                             z2 = true;
                         }
@@ -168,7 +168,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     // rather than clearing it.
                     Date date = str != null ? DateLabels.parse(str) : messageAdapter.readAt;
                     Date date2 = str2 != null ? DateLabels.parse(str2) : messageAdapter.deliveredAt;
-                    boolean z3 = !(oi2.a(date, messageAdapter.readAt) && oi2.a(date2, messageAdapter.deliveredAt));
+                    boolean z3 = !(Intrinsics.areEqual(date, messageAdapter.readAt) && Intrinsics.areEqual(date2, messageAdapter.deliveredAt));
                     messageAdapter.readAt = date;
                     messageAdapter.deliveredAt = date2;
                     // Rows are rebuilt and the list redrawn only when messages were added,
@@ -206,27 +206,27 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     if (atBottom != 0 && !list7.isEmpty()) {
                         ChatScreenViews chatScreenViews2 = anchorDef.binding;
                         if (chatScreenViews2 == null) {
-                            oi2.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = chatScreenViews2.suggestionList;
                         MessageAdapter scrollAdapter = anchorDef.adapter;
                         if (scrollAdapter == null) {
-                            oi2.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         StringHelpers.scrollToLast(scrollAdapter.rows, 1, recyclerView);
                     }
                     ChatScreenViews chatScreenViews3 = anchorDef.binding;
                     if (chatScreenViews3 == null) {
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     // The footnote is visible only while the peer is typing or recording.
                     chatScreenViews3.footnote.setVisibility(!poll.typing && !z ? 8 : 0);
                     ChatScreenViews chatScreenViews4 = anchorDef.binding;
                     if (chatScreenViews4 == null) {
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     TextView textView2 = chatScreenViews4.footnote;
@@ -247,7 +247,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 if (!anchorDef2.isFinishing()) {
                     ChatConversationRowBinding chatConversationRowBinding = anchorDef2.binding;
                     if (chatConversationRowBinding == null) {
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((ProgressBar) chatConversationRowBinding.whoText).setVisibility(8);
@@ -328,14 +328,14 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     if (flag) {
                         String s4 = anchorDef4.handle;
                         if (s4 == null) {
-                            oi2.f("handle");
+                            Intrinsics.throwUninitialized("handle");
                             throw null;
                         }
                         s3 = HashUtils.concat("@", s4, " blocked.");
                     } else {
                         String s5 = anchorDef4.handle;
                         if (s5 == null) {
-                            oi2.f("handle");
+                            Intrinsics.throwUninitialized("handle");
                             throw null;
                         }
                         s3 = HashUtils.concat("@", s5, " unblocked.");
@@ -368,7 +368,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 }
                 ActivityBinding roomBinding = anchorDef6.binding;
                 if (roomBinding == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 RecyclerView recyclerView2 = (RecyclerView) roomBinding.recyclerView;
@@ -382,7 +382,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     int lastVisible = linearLayoutManager2.Q0();
                     MessageListAdapter currentAdapter = anchorDef6.adapter;
                     if (currentAdapter == null) {
-                        oi2.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     atBottom = lastVisible < currentAdapter.rows.size() - 2 ? 0 : 1;
@@ -391,7 +391,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 }
                 MessageListAdapter roomAdapter = anchorDef6.adapter;
                 if (roomAdapter == null) {
-                    oi2.f("adapter");
+                    Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
                 Set selectedIds = roomAdapter.selectedIds;
@@ -440,13 +440,13 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     if (atBottom != 0) {
                         ActivityBinding roomBinding2 = anchorDef6.binding;
                         if (roomBinding2 == null) {
-                            oi2.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         RecyclerView messageList = (RecyclerView) roomBinding2.recyclerView;
                         MessageListAdapter scrollAdapter = anchorDef6.adapter;
                         if (scrollAdapter == null) {
-                            oi2.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         StringHelpers.scrollToLast(scrollAdapter.rows, 1, messageList);
@@ -535,7 +535,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 stickerActivity.loading = false;
                 ShapeState stickerBinding = stickerActivity.binding;
                 if (stickerBinding == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ProgressBar) stickerBinding.progress).setVisibility(8);
@@ -558,13 +558,13 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     // inserted range: 30 existing plus 15 new gives range 30, count 15.
                     if (flag) {
                         if (officialGifAdapter == null) {
-                            oi2.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         officialGifAdapter.setItems(items);
                     } else {
                         if (officialGifAdapter == null) {
-                            oi2.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         ArrayList current = officialGifAdapter.items;
@@ -577,7 +577,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     if (flag) {
                         ShapeState stickerBinding2 = stickerActivity.binding;
                         if (stickerBinding2 == null) {
-                            oi2.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((LinearLayout) stickerBinding2.emptyState).setVisibility(items.isEmpty() ? 0 : 8);
@@ -596,13 +596,13 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 if (requested != flag) {
                     EditHistory editHistory = anchorDef8.history;
                     if (editHistory == null) {
-                        oi2.f("history");
+                        Intrinsics.throwUninitialized("history");
                         throw null;
                     }
                     String string = flag ? "Karaoke off" : "Karaoke";
                     Project project2 = anchorDef8.project;
                     if (project2 == null) {
-                        oi2.f("project");
+                        Intrinsics.throwUninitialized("project");
                         throw null;
                     }
                     EffectTask photoEffectTask = new EffectTask(anchorDef8, flag);
@@ -616,7 +616,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     editHistory.record(new HistoryEntry(string, replacement2, projectHash));
                     TimelinePreviewView preview = anchorDef8.preview;
                     if (preview == null) {
-                        oi2.f("preview");
+                        Intrinsics.throwUninitialized("preview");
                         throw null;
                     }
                     preview.refresh();

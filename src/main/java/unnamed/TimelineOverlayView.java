@@ -72,7 +72,7 @@ private boolean clipMoved;
         cropPaint.setColor(0xFFFFC24B);
 
         textPaint.setTextSize(dp(10));
-        textPaint.setTypeface(FontDefaults.defaultBold);
+        textPaint.setTypeface(FontDefaults.semiBold);
 
         // Safe-margin guides — faint white action-safe, brighter title-safe.
         guidePaint.setStyle(Paint.Style.STROKE);
@@ -82,7 +82,7 @@ private boolean clipMoved;
         safeAreaPaint.setStyle(Paint.Style.STROKE);
         safeAreaPaint.setStrokeWidth(dp(1.5f));
         labelPaint.setTextSize(dp(9));
-        labelPaint.setTypeface(FontDefaults.defaultBold);
+        labelPaint.setTypeface(FontDefaults.semiBold);
 
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);

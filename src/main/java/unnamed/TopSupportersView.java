@@ -94,7 +94,7 @@ public final class TopSupportersView extends LinearLayout {
         // supporter exists.
         TextView textView = new TextView(getContext());
         StringHelpers.style(textView, "Top", -637534209, 10.0f);
-        textView.setTypeface(FontDefaults.defaultBoldAlt);
+        textView.setTypeface(FontDefaults.bold);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams2.leftMargin = LiveChatViewsKt.dpToPx(getContext(), 5);
         addView(textView, layoutParams2);

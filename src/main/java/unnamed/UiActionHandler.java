@@ -191,7 +191,7 @@ public final class UiActionHandler implements Function2 {
             title.setText("Recommended for You");
             title.setTextColor(context.getColor(R.color.white));
             title.setTextSize(17.0f);
-            title.setTypeface(FontDefaults.defaultBoldAlt);
+            title.setTypeface(FontDefaults.bold);
             int sidePad = (int) (18.0f * density);
             title.setPadding(sidePad, 0, sidePad, bottomPad);
             column.addView(title);

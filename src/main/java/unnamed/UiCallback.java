@@ -107,7 +107,7 @@ public final class UiCallback implements BinaryCallback {
                   header.setText(title);
                   header.setTextColor(context.getColor(R.color.ds_text_muted));
                   header.setTextSize(13.0F);
-                  header.setTypeface(FontDefaults.defaultBold);
+                  header.setTypeface(FontDefaults.semiBold);
                   header.setMaxLines(1);
                   header.setEllipsize(TextUtils.TruncateAt.END);
                   // 16 centres the single line vertically within the 34dp header.

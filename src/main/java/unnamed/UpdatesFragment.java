@@ -133,11 +133,11 @@ public final class UpdatesFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // chrome is set in onViewCreated. If it was never set, oi2.f is called and throw null
-        // follows.
+        // chrome is set in onViewCreated. If it was never set, Intrinsics.throwUninitialized is
+        // called and throw null follows.
         ChromeController chromeController = this.chrome;
         if (chromeController == null) {
-            oi2.f("chrome");
+            Intrinsics.throwUninitialized("chrome");
             throw null;
         }
         // The now-playing animation is stopped before the binding is released.

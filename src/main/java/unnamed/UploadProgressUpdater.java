@@ -31,13 +31,13 @@ public final class UploadProgressUpdater implements ApiCallback {
                 GoLiveViews goLiveViews = this.activity.binding;
                 // A missing binding ends in an exception rather than a skipped update.
                 if (goLiveViews == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ProgressBar) goLiveViews.progressBar).setProgress(i);
                 GoLiveViews goLiveViews2 = this.activity.binding;
                 if (goLiveViews2 == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) goLiveViews2.loadingView).setText(i + "%");
@@ -53,13 +53,13 @@ public final class UploadProgressUpdater implements ApiCallback {
                 }
                 GoLiveViews goLiveViews3 = this.activity.binding;
                 if (goLiveViews3 == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ProgressBar) goLiveViews3.progressBar).setProgress(i2);
                 GoLiveViews goLiveViews4 = this.activity.binding;
                 if (goLiveViews4 == null) {
-                    oi2.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) goLiveViews4.loadingView).setText(i2 + "%");

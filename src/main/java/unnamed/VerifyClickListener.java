@@ -39,7 +39,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 if (!tvHandleVerifyActivity.isBusy) {
                     containerView = tvHandleVerifyActivity.binding;
                     if (containerView == null) {
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     String readText = BooleanHashUtils.readText((EditText) containerView.codeField);
@@ -65,7 +65,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 if (!tvHandleVerifyActivity.isBusy) {
                     containerView = tvHandleVerifyActivity.binding;
                     if (containerView == null) {
-                        oi2.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((TextView) containerView.resendButton).setEnabled(false);

@@ -369,7 +369,7 @@ public final class VideoNoteActivity extends BaseActivity {
         centerColumn.addView(ringFrame, new LinearLayout.LayoutParams(p, p));
         TextView timeView = new TextView(this);
         timeView.setTextSize(15.0f);
-        timeView.setTypeface(FontDefaults.defaultBold);
+        timeView.setTypeface(FontDefaults.semiBold);
         timeView.setTextColor(-1);
         timeView.setGravity(17);
         // Tabular figures keep the time text from changing width as the digits change.
@@ -412,7 +412,7 @@ public final class VideoNoteActivity extends BaseActivity {
         TextView title = new TextView(this);
         title.setText("Video note");
         title.setTextSize(17.0f);
-        title.setTypeface(FontDefaults.defaultBoldAlt);
+        title.setTypeface(FontDefaults.bold);
         title.setTextColor(-1);
         title.setGravity(17);
         // A zero width with weight 1 lets the title take all the space between the close and flip
@@ -432,7 +432,7 @@ public final class VideoNoteActivity extends BaseActivity {
         TextView hintView = new TextView(this);
         hintView.setText("Tap to record \u00b7 up to 1 minute");
         hintView.setTextSize(13.0f);
-        hintView.setTypeface(FontDefaults.defaultSansAlt);
+        hintView.setTypeface(FontDefaults.medium);
         hintView.setTextColor(-1275068417);
         this.hint = hintView;
         LinearLayout.LayoutParams hintParams =
@@ -479,7 +479,7 @@ public final class VideoNoteActivity extends BaseActivity {
         TextView retake = new TextView(this);
         retake.setText("Retake");
         retake.setTextSize(15.0f);
-        retake.setTypeface(FontDefaults.defaultBold);
+        retake.setTypeface(FontDefaults.semiBold);
         retake.setTextColor(-1);
         retake.setGravity(17);
         GradientDrawable retakeBackground = Registry.applyPadding(

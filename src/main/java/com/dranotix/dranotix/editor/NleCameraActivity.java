@@ -176,7 +176,7 @@ public final class NleCameraActivity extends EventSource {
 
         TextView countdown = new TextView(this);
         countdown.setTextSize(96.0f);
-        countdown.setTypeface(FontDefaults.defaultBoldAlt);
+        countdown.setTypeface(FontDefaults.bold);
         countdown.setTextColor(-1);
         countdown.setGravity(17);
         // GONE (8) until a countdown is shown, so it takes no space in the centre.
@@ -404,7 +404,7 @@ public final class NleCameraActivity extends EventSource {
         TextView btn = new TextView(ctx);
         btn.setText(label);
         btn.setTextSize(12.0f);
-        btn.setTypeface(FontDefaults.defaultBoldAlt);
+        btn.setTypeface(FontDefaults.bold);
         btn.setTextColor(-1);
         GradientDrawable chipBg = Registry.paddedBackground(btn, ctx.dp(14), ctx.dp(8), ctx.dp(14), ctx.dp(8));
         // The active flag switches both the fill and the stroke colour, so a selected chip differs
@@ -427,7 +427,7 @@ public final class NleCameraActivity extends EventSource {
         // Only buttons wider than 60 dp get the larger text; of the buttons built here, that is
         // REC at 76.
         btn.setTextSize(diameter > 60 ? 15.0f : 12.0f);
-        btn.setTypeface(FontDefaults.defaultBoldAlt);
+        btn.setTypeface(FontDefaults.bold);
         btn.setTextColor(-1);
         btn.setGravity(17);
         GradientDrawable circleBg = new GradientDrawable();

@@ -88,7 +88,7 @@ public final class OverlayCanvasView extends View {
         Paint deleteText = HashUtils.createPaint(1, -1);
         deleteText.setTextAlign(Paint.Align.CENTER);
         deleteText.setTextSize(34.0f);
-        deleteText.setTypeface(FontDefaults.defaultBoldAlt);
+        deleteText.setTypeface(FontDefaults.bold);
         this.deleteTextPaint = deleteText;
 
         this.startScale = 1.0f;

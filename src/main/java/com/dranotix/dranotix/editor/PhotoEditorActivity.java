@@ -90,12 +90,12 @@ import unnamed.pm0;
 import unnamed.Callback0;
 import unnamed.rz1;
 import unnamed.Strings;
-import unnamed.sn3;
-import unnamed.su7;
+import unnamed.Pair2;
+import unnamed.MathUtils2;
 import unnamed.v45;
 import unnamed.w6;
 import unnamed.CollectionUtils;
-import unnamed.zs4;
+import com.google.android.material.slider.Slider;
 
 /**
  * Photo editor screen. It holds the decoded source, the transformed bitmap that is shown, a
@@ -118,8 +118,8 @@ public final class PhotoEditorActivity extends ox1 {
     public OverlayCanvasView overlays;
     public ProgressBar loadingBar;
     public PhotoEditState editState = new PhotoEditState();
-    public zs4 adjustSlider;
-    public zs4 filterSlider;
+    public Slider adjustSlider;
+    public Slider filterSlider;
     public String selectedAdjustKey;
     public final v45 themeWrapperLazy;
     public String selectedFilterKey;
@@ -140,7 +140,7 @@ public final class PhotoEditorActivity extends ox1 {
         this.selectedAdjustKey = ((AdjustmentSpec) CollectionUtils.first(Adjustments.ADJUSTMENT_SPECS)).key;
         EditorAction themeFactory = new EditorAction(this, 0);
         this.themeWrapperLazy = new v45(themeFactory);
-        this.selectedFilterKey = (String) ((sn3) CollectionUtils.first(RetouchSpec.PRESETS)).X;
+        this.selectedFilterKey = (String) ((Pair2) CollectionUtils.first(RetouchSpec.PRESETS)).first;
     }
 
     @Override
@@ -249,15 +249,15 @@ public final class PhotoEditorActivity extends ox1 {
                 // The intensity slider appears only when a filter other than "none" is active, so
                 // the panel is shorter in that case.
                 if (!Objects.equals(this.editState.filterId, "none")) {
-                    zs4 slider = new zs4(this.getThemeWrapper());
+                    Slider slider = new Slider(this.getThemeWrapper());
                     SliderStyles.applyDefaultStyle(slider);
                     slider.setValueFrom(0.0F);
                     slider.setValueTo(1.0F);
-                    slider.setValue(su7.b(this.editState.filterIntensity, 0.0F, 1.0F));
+                    slider.setValue(MathUtils2.clamp(this.editState.filterIntensity, 0.0F, 1.0F));
                     LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                     sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), 0);
                     slider.setLayoutParams(sliderParams);
-                    slider.a(new SliderValueListener(this, 0));
+                    slider.addOnChangeListener(new SliderValueListener(this, 0));
                     panel.addView(slider);
                 }
 
@@ -283,12 +283,12 @@ public final class PhotoEditorActivity extends ox1 {
                 LinearLayout panel = new LinearLayout(this);
                 panel.setOrientation(1);
                 panel.setPadding(0, this.dpToPx(10), 0, this.dpToPx(8));
-                zs4 slider = new zs4(this.getThemeWrapper());
+                Slider slider = new Slider(this.getThemeWrapper());
                 SliderStyles.applyDefaultStyle(slider);
                 LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
-                slider.a(new SliderValueListener(this, 1));
+                slider.addOnChangeListener(new SliderValueListener(this, 1));
                 // The field is assigned before syncAdjustSlider, because that method reads
                 // adjustSlider, not this local.
                 this.adjustSlider = slider;
@@ -512,7 +512,7 @@ public final class PhotoEditorActivity extends ox1 {
                 LinearLayout panel = new LinearLayout(this);
                 panel.setOrientation(1);
                 panel.setPadding(0, this.dpToPx(10), 0, this.dpToPx(8));
-                zs4 slider = new zs4(this.getThemeWrapper());
+                Slider slider = new Slider(this.getThemeWrapper());
                 SliderStyles.applyDefaultStyle(slider);
                 slider.setValueFrom(0.0F);
                 slider.setValueTo(1.0F);
@@ -522,8 +522,8 @@ public final class PhotoEditorActivity extends ox1 {
                 LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
-                slider.a(new SliderValueListener(this, 2));
-                slider.b(new EditorSliderListener(this, 0));
+                slider.addOnChangeListener(new SliderValueListener(this, 2));
+                slider.addOnSliderTouchListener(new EditorSliderListener(this, 0));
                 this.filterSlider = slider;
                 panel.addView(slider);
                 HorizontalScrollView presetScroller = new HorizontalScrollView(this);
@@ -532,9 +532,9 @@ public final class PhotoEditorActivity extends ox1 {
                 presetRow.setOrientation(0);
                 presetRow.setPadding(this.dpToPx(12), this.dpToPx(6), this.dpToPx(12), this.dpToPx(4));
 
-                for (sn3 preset : (List<sn3>) RetouchSpec.PRESETS) {
-                    String key = (String) preset.X;
-                    String label = (String) preset.Y;
+                for (Pair2 preset : (List<Pair2>) RetouchSpec.PRESETS) {
+                    String key = (String) preset.first;
+                    String label = (String) preset.second;
                     boolean activex = Objects.equals(key, this.selectedFilterKey);
                     TextView chip = new TextView(this);
                     chip.setText(label);
@@ -604,18 +604,18 @@ public final class PhotoEditorActivity extends ox1 {
         sizeRow.addView(etv);
         sizeRow.addView(doneBtn2);
         panel.addView(sizeRow);
-        zs4 sizeSlider = new zs4(this.getThemeWrapper());
+        Slider sizeSlider = new Slider(this.getThemeWrapper());
         SliderStyles.applyDefaultStyle(sizeSlider);
         sizeSlider.setValueFrom(0.03F);
         sizeSlider.setValueTo(0.32F);
         // The slider's range is 0.03 to 0.32, and the payload's sizeFraction is passed through
-        // su7.b with those same bounds before being set.
-        sizeSlider.setValue(su7.b(((TextPayload) payloadSource.a()).sizeFraction, 0.03F, 0.32F));
+        // MathUtils2.clamp with those same bounds before being set.
+        sizeSlider.setValue(MathUtils2.clamp(((TextPayload) payloadSource.a()).sizeFraction, 0.03F, 0.32F));
         LinearLayout.LayoutParams sizeParams = new LinearLayout.LayoutParams(-1, -2);
         sizeParams.setMargins(0, this.dpToPx(4), 0, 0);
         sizeSlider.setLayoutParams(sizeParams);
         TextSizeSliderListener sizeListener = new TextSizeSliderListener(0, this, selectedId);
-        sizeSlider.a(sizeListener);
+        sizeSlider.addOnChangeListener(sizeListener);
         panel.addView(sizeSlider);
         List palette = ColorPalette.PALETTE;
         OverlayToggleCallback setColor = new OverlayToggleCallback(this, selectedId, 8);
@@ -727,7 +727,7 @@ public final class PhotoEditorActivity extends ox1 {
     public final void updateToolHighlights() {
         // This table covers every toolbar button. When activeTool is NONE, no entry matches and
         // every button gets the plain color.
-        sn3[] ids = new sn3[]{new sn3(R.id.toolFilters, EditorTool.FILTERS), new sn3(R.id.toolAdjust, EditorTool.ADJUST), new sn3(R.id.toolCrop, EditorTool.CROP), new sn3(R.id.toolText, EditorTool.TEXT), new sn3(R.id.toolStickers, EditorTool.STICKERS), new sn3(R.id.toolTags, EditorTool.TAGS), new sn3(R.id.toolTemplates, EditorTool.TEMPLATES), new sn3(R.id.toolRetouch, EditorTool.RETOUCH)};
+        Pair2[] ids = new Pair2[]{new Pair2(R.id.toolFilters, EditorTool.FILTERS), new Pair2(R.id.toolAdjust, EditorTool.ADJUST), new Pair2(R.id.toolCrop, EditorTool.CROP), new Pair2(R.id.toolText, EditorTool.TEXT), new Pair2(R.id.toolStickers, EditorTool.STICKERS), new Pair2(R.id.toolTags, EditorTool.TAGS), new Pair2(R.id.toolTemplates, EditorTool.TEMPLATES), new Pair2(R.id.toolRetouch, EditorTool.RETOUCH)};
         Map<Integer, EditorTool> map = ix2.c(ids);
 
         for (Map.Entry<Integer, EditorTool> entry : map.entrySet()) {
@@ -915,7 +915,7 @@ public final class PhotoEditorActivity extends ox1 {
                         value = 0.0F;
                 }
 
-                this.adjustSlider.setValue(su7.b(value, spec.defaultValue, 1.0F));
+                this.adjustSlider.setValue(MathUtils2.clamp(value, spec.defaultValue, 1.0F));
                 return;
             }
         }

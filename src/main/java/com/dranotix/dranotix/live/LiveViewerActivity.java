@@ -157,7 +157,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
         TextView backdropHandle = new TextView(this);
         backdropHandle.setTextColor(Color.WHITE);
         backdropHandle.setTextSize(17);
-        backdropHandle.setTypeface(FontDefaults.defaultBoldAlt);
+        backdropHandle.setTypeface(FontDefaults.bold);
         backdropHandle.setPadding(0, dpToPx(this, 12), 0, dpToPx(this, 4));
         backdropHandle.setGravity(Gravity.CENTER);
         backdropHandle.setTag("handle");
@@ -208,7 +208,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
         hostHandle = new TextView(this);
         hostHandle.setTextColor(Color.WHITE);
         hostHandle.setTextSize(14);
-        hostHandle.setTypeface(FontDefaults.defaultBoldAlt);
+        hostHandle.setTypeface(FontDefaults.bold);
         hostHandle.setSingleLine(true);
         hostHandle.setEllipsize(TextUtils.TruncateAt.END);
         titleLabel = new TextView(this);
@@ -225,7 +225,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
         followBtn.setText("Follow");
         followBtn.setTextColor(Color.WHITE);
         followBtn.setTextSize(12);
-        followBtn.setTypeface(FontDefaults.defaultBoldAlt);
+        followBtn.setTypeface(FontDefaults.bold);
         GradientDrawable fbBg = Registry.padAndCreateBackground(followBtn, dpToPx(this, 12), dpToPx(this, 6), dpToPx(this, 12), dpToPx(this, 6));
         fbBg.setColor(0xFFFF2D91);
         fbBg.setCornerRadius(dpToPx(this, 20));
@@ -470,7 +470,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
         // the default.
         String h = reason != null ? reason : "This Live has ended";
         StringHelpers.styleText(msg, h, Color.WHITE, 18);
-        msg.setTypeface(FontDefaults.defaultBoldAlt);
+        msg.setTypeface(FontDefaults.bold);
         msg.setGravity(Gravity.CENTER);
         msg.setShadowLayer(6, 0, 1, 0x99000000);
         end.addView(msg);
@@ -483,7 +483,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
                 prof.setText("View @" + handle);
                 prof.setTextColor(Color.WHITE);
                 prof.setTextSize(14);
-                prof.setTypeface(FontDefaults.defaultBoldAlt);
+                prof.setTypeface(FontDefaults.bold);
                 GradientDrawable bg = Registry.padAndCreateBackground(prof, dpToPx(this, 18), dpToPx(this, 10), dpToPx(this, 18), dpToPx(this, 10));
                 bg.setColor(0x29FFFFFF);
                 bg.setCornerRadius(dpToPx(this, 22));
@@ -497,7 +497,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
         close.setText("Close");
         close.setTextColor(0xBFFFFFFF);
         close.setTextSize(14);
-        close.setTypeface(FontDefaults.defaultBoldAlt);
+        close.setTypeface(FontDefaults.bold);
         close.setShadowLayer(6, 0, 1, 0x99000000);
         close.setPadding(dpToPx(this, 20), dpToPx(this, 12), dpToPx(this, 20), dpToPx(this, 12));
         close.setOnClickListener(new LiveViewerClickHandler(this, 4));

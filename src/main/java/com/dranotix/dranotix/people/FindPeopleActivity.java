@@ -153,7 +153,7 @@ public final class FindPeopleActivity extends BaseActivity {
         TextView subtitleView = (TextView) row.findViewWithTag("sub");
         subtitleView.setText(subtitle);
         subtitleView.setTextColor(highlighted ? -36939 : -1711276033);
-        subtitleView.setTypeface(highlighted ? FontDefaults.defaultBoldAlt : FontDefaults.regular);
+        subtitleView.setTypeface(highlighted ? FontDefaults.bold : FontDefaults.regular);
         TextView actionView = (TextView) row.findViewWithTag("action");
         actionView.setText(actionText);
         Drawable actionBackground;
@@ -209,7 +209,7 @@ public final class FindPeopleActivity extends BaseActivity {
         textView.setText("Find people");
         textView.setTextColor(-1);
         textView.setTextSize(18.0f);
-        textView.setTypeface(FontDefaults.defaultBoldAlt);
+        textView.setTypeface(FontDefaults.bold);
         // Zero width with weight 1 lets the title take the header width left over after the back
         // button.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -304,7 +304,7 @@ public final class FindPeopleActivity extends BaseActivity {
         TextView pill = new TextView(this);
         pill.setText(text);
         pill.setTextSize(13.0F);
-        pill.setTypeface(FontDefaults.defaultBoldAlt);
+        pill.setTypeface(FontDefaults.bold);
         pill.setGravity(17);
         pill.setTextColor(-1);
         pill.setPadding(dp(14), dp(10), dp(14), dp(10));

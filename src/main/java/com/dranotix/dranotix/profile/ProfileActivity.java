@@ -1,0 +1,341 @@
+package com.dranotix.dranotix.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranotix.dranotix.auth.TvHandleStartActivity;
+import com.dranotix.meetup.R;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import unnamed.AppBackend;
+import unnamed.BaseActivity;
+import unnamed.ImageLoaders;
+import unnamed.ImageRequestBuilder;
+import unnamed.PageParser;
+import unnamed.ProfileApi;
+import unnamed.ProfileInfo;
+import unnamed.ProfilePost;
+import unnamed.ProfileResult;
+import unnamed.TextFormatter;
+
+/**
+ * A user's profile: photo, handle, county, post/follower/following counts and their posts, paged
+ * while scrolling. Visitors follow and unfollow here; the owner opens the profile editor. The
+ * handle comes in the "handle" extra. A gated viewer (no own photo yet, or out of free previews)
+ * sees the gate instead.
+ */
+public final class ProfileActivity extends BaseActivity {
+    public static final String TAG = "ProfileActivity";
+    /** The extra holding the profile's handle. */
+    public static final String EXTRA_KEY = "handle";
+    /** Same as {@link #EXTRA_KEY}. */
+    public static final String extraHandle = EXTRA_KEY;
+    /** Same as {@link #EXTRA_KEY}. */
+    public static final String EXTRA_USERNAME = EXTRA_KEY;
+    /** A tab the main screen should show when it comes back, or null. */
+    public static String pendingTab;
+    /** Whether the viewer held a handle when the last profile loaded. */
+    public static boolean hasHandle;
+    /** The handle and sign-in state of the last profile loaded, for the screen that comes back. */
+    public static String resultHandle;
+    public static boolean resultLoggedIn;
+
+    public String handle;
+    public int userId;
+    public boolean isOwner;
+    public boolean loggedIn;
+    public boolean isFollowing;
+    public int followerCount;
+    public boolean followInFlight;
+    public boolean isBlocked;
+    public String avatarUrl;
+    /** The user's live stream now, or null. */
+    public Long liveId;
+    public boolean loadingPosts;
+    public boolean hasMorePosts;
+    /** The "before" cursor of the next page of posts; null when there is none. */
+    public String nextCursor;
+
+    public PostAdapter adapter;
+    public RecyclerView recycler;
+    public LinearLayout header;
+    public LinearLayout gate;
+    public TextView emptyView;
+    public ProgressBar loadingView;
+    public Button followButton;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        String h = getIntent().getStringExtra(EXTRA_KEY);
+        this.handle = h == null ? "" : h.trim();
+        if (this.handle.startsWith("@")) this.handle = this.handle.substring(1);
+        if (this.handle.isEmpty()) {
+            Toast.makeText(this, "Couldn't load this profile.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        this.header = findViewById(R.id.profileHeader);
+        this.gate = findViewById(R.id.profileGate);
+        this.recycler = findViewById(R.id.profilePosts);
+        this.emptyView = findViewById(R.id.profileEmpty);
+        this.loadingView = findViewById(R.id.profileLoading);
+        this.followButton = findViewById(R.id.profileFollowBtn);
+        ((TextView) findViewById(R.id.profileTitle)).setText("@" + this.handle);
+        findViewById(R.id.profileBack).setOnClickListener(v -> finish());
+        this.followButton.setOnClickListener(v -> toggleFollow());
+        findViewById(R.id.profileEditBtn).setOnClickListener(v -> startActivity(new Intent(this, ProfileEditActivity.class)));
+        findViewById(R.id.profileAvatar).setOnClickListener(v -> openPhoto());
+        this.adapter = new PostAdapter();
+        this.recycler.setLayoutManager(new LinearLayoutManager(this));
+        this.recycler.setAdapter(this.adapter);
+        this.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                LinearLayoutManager lm = (LinearLayoutManager) view.getLayoutManager();
+                if (hasMorePosts && !loadingPosts && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 3) {
+                    load(nextCursor);
+                }
+            }
+        });
+        load(null);
+    }
+
+    @Override
+    protected final void onRestart() {
+        super.onRestart();
+        // Back from the editor or the photo screen: show what changed.
+        if (!this.loadingPosts) load(null);
+    }
+
+    /** Loads the profile page before the cursor (null = the first page) off the main thread. */
+    public final void load(String before) {
+        this.loadingPosts = true;
+        String h = this.handle;
+        ProfileApi.EXECUTOR.execute(() -> {
+            ProfileResult result = null;
+            try {
+                String path = "/meetup/" + URLEncoder.encode(h, "UTF-8") + "/api"
+                        + (before != null ? "?before=" + URLEncoder.encode(before, "UTF-8") : "");
+                JSONObject json = ProfileApi.getJson(path);
+                if (json != null) result = PageParser.parse(json);
+            } catch (Exception e) {
+                result = null;
+            }
+            ProfileResult r = result;
+            ProfileApi.MAIN_HANDLER.post(() -> onLoaded(r, before == null));
+        });
+    }
+
+    /** A page arrived (null when the request failed): the first one fills the header, each adds its posts. */
+    public final void onLoaded(ProfileResult r, boolean first) {
+        if (isFinishing() || isDestroyed()) return;
+        this.loadingPosts = false;
+        this.loadingView.setVisibility(View.GONE);
+        if (r == null || r.profile == null) {
+            if (first) {
+                String error = r != null ? r.error : null;
+                Toast.makeText(this, error != null ? error : "Couldn't load this profile.", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+            return;
+        }
+        ProfileInfo p = r.profile;
+        hasHandle = r.viewerHasHandle;
+        resultHandle = p.handle;
+        resultLoggedIn = r.viewerHasHandle;
+        this.loggedIn = r.viewerHasHandle;
+        if (r.photoGated) {
+            showGate("Add your photo first", "Handle holders add their own approved photo before browsing anyone else's profile.", "Add photo",
+                    new Intent(this, ProfileEditActivity.class));
+            return;
+        }
+        if (r.capped) {
+            showGate("Preview limit reached", "You've viewed the free preview limit of profiles this session. Claim a handle to keep browsing.", "Join free",
+                    new Intent(this, TvHandleStartActivity.class));
+            return;
+        }
+        this.hasMorePosts = r.hasMore && r.nextBefore != null;
+        this.nextCursor = r.nextBefore;
+        if (first) {
+            this.gate.setVisibility(View.GONE);
+            this.header.setVisibility(View.VISIBLE);
+            this.isOwner = r.isSelf;
+            this.userId = p.userId;
+            this.isFollowing = r.isFollowing;
+            this.followerCount = r.followCount;
+            this.isBlocked = r.isBlocked;
+            this.liveId = r.liveId;
+            bindHeader(r, p);
+            this.adapter.posts.clear();
+        }
+        this.adapter.posts.addAll(r.posts);
+        this.adapter.notifyDataSetChanged();
+        this.emptyView.setVisibility(this.adapter.posts.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void bindHeader(ProfileResult r, ProfileInfo p) {
+        ((TextView) findViewById(R.id.profileHandle)).setText("@" + p.handle);
+        TextView county = findViewById(R.id.profileCounty);
+        county.setVisibility(p.countyName != null ? View.VISIBLE : View.GONE);
+        county.setText(p.countyName);
+        // A post count from the server wins; without one, the posts of this page are counted.
+        ((TextView) findViewById(R.id.profilePostCount)).setText(TextFormatter.formatCount(r.postCount != null ? r.postCount : r.posts.size()));
+        ((TextView) findViewById(R.id.profileFollowingCount)).setText(r.followingHidden ? "\u2013" : TextFormatter.formatCount(r.followingCount));
+        ImageView avatar = findViewById(R.id.profileAvatar);
+        TextView initial = findViewById(R.id.profileInitial);
+        this.avatarUrl = absolute(p.photoThumbUrl);
+        if (this.avatarUrl != null) {
+            avatar.setVisibility(View.VISIBLE);
+            initial.setVisibility(View.GONE);
+            ImageRequestBuilder builder = new ImageRequestBuilder(this);
+            builder.data = this.avatarUrl;
+            ImageLoaders.getLoader(this).enqueue(builder.target(avatar).placeholder(R.drawable.bg_image_placeholder).build());
+        } else {
+            avatar.setVisibility(View.GONE);
+            initial.setVisibility(View.VISIBLE);
+            initial.setText(p.handle.isEmpty() ? "?" : p.handle.substring(0, 1).toUpperCase(Locale.ROOT));
+        }
+        findViewById(R.id.profileEditBtn).setVisibility(this.isOwner ? View.VISIBLE : View.GONE);
+        // Blocked either way: no following, and no posts come.
+        this.followButton.setVisibility(!this.isOwner && !this.isBlocked && this.userId != 0 ? View.VISIBLE : View.GONE);
+        renderFollowState();
+    }
+
+    /** Shows the follow button and follower count as they are now. */
+    public final void renderFollowState() {
+        this.followButton.setText(this.isFollowing ? "Following" : "Follow");
+        this.followButton.setEnabled(!this.followInFlight);
+        ((TextView) findViewById(R.id.profileFollowerCount)).setText(TextFormatter.formatCount(this.followerCount));
+    }
+
+    /**
+     * Follows or unfollows at once on screen and tells the server; when the server refuses (or
+     * can't be reached) the old state comes back with the server's reason.
+     */
+    public final void toggleFollow() {
+        if (this.followInFlight) return;
+        boolean wasFollowing = this.isFollowing;
+        int oldCount = this.followerCount;
+        this.followInFlight = true;
+        this.isFollowing = !wasFollowing;
+        this.followerCount = Math.max(0, oldCount + (wasFollowing ? -1 : 1));
+        renderFollowState();
+        String h = this.handle;
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = null;
+            try {
+                json = ProfileApi.postForm("/meetup/follow", "handle=" + URLEncoder.encode(h, "UTF-8")
+                        + "&intent=" + (wasFollowing ? "unfollow" : "follow"));
+            } catch (Exception ignored) {
+            }
+            JSONObject answer = json;
+            ProfileApi.MAIN_HANDLER.post(() -> onFollowAnswer(answer, wasFollowing, oldCount));
+        });
+    }
+
+    private void onFollowAnswer(JSONObject json, boolean wasFollowing, int oldCount) {
+        this.followInFlight = false;
+        if (json != null && json.optBoolean("ok")) {
+            this.isFollowing = json.optBoolean("following");
+            this.followerCount = json.optInt("followers", this.followerCount);
+        } else {
+            this.isFollowing = wasFollowing;
+            this.followerCount = oldCount;
+            String error = json != null && json.has("error") ? json.optString("error") : null;
+            Toast.makeText(this, error != null ? error : "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
+        }
+        renderFollowState();
+    }
+
+    /** Shows a gate in place of the profile, its button opening the screen that lifts it. */
+    public final void showGate(String title, String body, String button, Intent action) {
+        this.header.setVisibility(View.GONE);
+        this.recycler.setVisibility(View.GONE);
+        this.gate.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.profileGateTitle)).setText(title);
+        ((TextView) findViewById(R.id.profileGateBody)).setText(body);
+        Button b = findViewById(R.id.profileGateBtn);
+        b.setText(button);
+        b.setOnClickListener(v -> {
+            startActivity(action);
+            finish();
+        });
+    }
+
+    /** Opens the photo full screen. */
+    public final void openPhoto() {
+        if (this.avatarUrl == null) return;
+        startActivity(new Intent(this, ProfilePhotoActivity.class).putExtra("handle", this.handle)
+                .putExtra("photo_url", this.avatarUrl).putExtra("logged_in", this.loggedIn));
+    }
+
+    /** A server path made a full URL; full URLs and null stay as they are. */
+    public static String absolute(String src) {
+        if (src == null || src.isEmpty()) return null;
+        return src.startsWith("http://") || src.startsWith("https://") ? src : AppBackend.url() + src;
+    }
+
+    /** The profile's posts: caption, thumbnail and counts. */
+    public static final class PostAdapter extends RecyclerView.Adapter<PostAdapter.Holder> {
+        public final List<ProfilePost> posts = new ArrayList<>();
+
+        public static final class Holder extends RecyclerView.ViewHolder {
+            final ImageView thumb;
+            final TextView caption;
+            final TextView meta;
+
+            Holder(View v) {
+                super(v);
+                thumb = v.findViewById(R.id.profilePostThumb);
+                caption = v.findViewById(R.id.profilePostCaption);
+                meta = v.findViewById(R.id.profilePostMeta);
+            }
+        }
+
+        @Override
+        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_post, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(Holder h, int position) {
+            ProfilePost p = posts.get(position);
+            h.caption.setText(p.caption != null ? p.caption : (p.isVideo ? "Video" : "Photo"));
+            String when = TextFormatter.format(p.createdAt);
+            h.meta.setText(TextFormatter.formatCount(p.likeCount) + " likes \u00b7 " + TextFormatter.formatCount(p.commentCount)
+                    + " comments" + (when.isEmpty() ? "" : " \u00b7 " + when));
+            String thumb = absolute(p.photoThumbUrl);
+            h.thumb.setVisibility(thumb != null ? View.VISIBLE : View.GONE);
+            if (thumb != null) {
+                ImageRequestBuilder builder = new ImageRequestBuilder(h.thumb.getContext());
+                builder.data = thumb;
+                ImageLoaders.getLoader(h.thumb.getContext()).enqueue(builder.target(h.thumb).placeholder(R.drawable.bg_image_placeholder).build());
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return posts.size();
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package com.dranotix.dranotix.profile;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.dranotix.meetup.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.BaseActivity;
+import unnamed.County;
+import unnamed.ImageLoaders;
+import unnamed.ImageRequestBuilder;
+import unnamed.ProfileApi;
+import unnamed.ProfileEditData;
+import unnamed.ProfileEditResult;
+
+/**
+ * The signed-in user's profile editor: bio, social handles, birthday, gender, county and two
+ * consents, saved together; and the photo: pick a new one (uploaded at once) and place it in the
+ * round frame (position and zoom, saved on their own).
+ */
+public final class ProfileEditActivity extends BaseActivity {
+    public static final String TAG = "ProfileEditActivity";
+    /** Same as {@link #TAG}. */
+    public static final String tag = TAG;
+    /** A tab the main screen should show when it comes back, or null. */
+    public static String pendingTab;
+    /** The message of the last save, for the screen that comes back; null when none. */
+    public static String resultMessage;
+    /** Gender spinner entries; position 0 is "not set", the others are sent as their lower-case word. */
+    static final String[] GENDERS = {"Not set", "Female", "Male", "Other"};
+
+    /** The counties offered, in spinner order after "Not set". */
+    public List<County> counties = new ArrayList<>();
+    /** The year the birthday years count down from (this year) and the last one listed. */
+    public int currentYear;
+    public int latestYear;
+    public boolean profileSaving;
+    public boolean positionSaving;
+    public boolean uploadingPhoto;
+    /** The photo's focal point in percent (0–100 each way) and its zoom (1–4). */
+    public float photoOffsetX = 50f;
+    public float photoOffsetY = 50f;
+    public float photoScale = 1f;
+    /** The photo shown now (a full URL), or null when the user has none. */
+    public String photoUrl;
+
+    public ActivityResultLauncher<String> avatarPickerLauncher;
+    EditText bioInput;
+    TextView bioCounter;
+    EditText instagramInput;
+    EditText tiktokInput;
+    EditText xInput;
+    Spinner daySpinner;
+    Spinner monthSpinner;
+    Spinner yearSpinner;
+    Spinner genderSpinner;
+    Spinner countySpinner;
+    CheckBox firstOptionCheckBox;
+    CheckBox secondOptionCheckBox;
+    TextView saveErrorText;
+    Button saveButton;
+    Button savePositionButton;
+    ImageView photoPreview;
+    View photoProgress;
+    View positionSection;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_edit);
+        this.avatarPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImageSelected);
+        this.bioInput = findViewById(R.id.bioInput);
+        this.bioCounter = findViewById(R.id.bioCounter);
+        this.instagramInput = findViewById(R.id.instagramInput);
+        this.tiktokInput = findViewById(R.id.tiktokInput);
+        this.xInput = findViewById(R.id.xInput);
+        this.daySpinner = findViewById(R.id.daySpinner);
+        this.monthSpinner = findViewById(R.id.monthSpinner);
+        this.yearSpinner = findViewById(R.id.yearSpinner);
+        this.genderSpinner = findViewById(R.id.genderSpinner);
+        this.countySpinner = findViewById(R.id.countySpinner);
+        this.firstOptionCheckBox = findViewById(R.id.firstOptionCheckBox);
+        this.secondOptionCheckBox = findViewById(R.id.secondOptionCheckBox);
+        this.saveErrorText = findViewById(R.id.saveErrorText);
+        this.saveButton = findViewById(R.id.saveButton);
+        this.savePositionButton = findViewById(R.id.savePositionButton);
+        this.photoPreview = findViewById(R.id.photoPreview);
+        this.photoProgress = findViewById(R.id.photoProgress);
+        this.positionSection = findViewById(R.id.positionSection);
+
+        // Birthday spinners: position 0 is the placeholder; days 1–31, months 1–12, years from
+        // this year down to ninety years back.
+        this.currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        this.latestYear = this.currentYear;
+        List<String> days = new ArrayList<>();
+        days.add("Day");
+        for (int d = 1; d <= 31; d++) days.add(String.valueOf(d));
+        List<String> months = new ArrayList<>();
+        months.add("Month");
+        for (int m = 1; m <= 12; m++) months.add(String.valueOf(m));
+        List<String> years = new ArrayList<>();
+        years.add("Year");
+        for (int y = this.currentYear; y >= this.currentYear - 90; y--) years.add(String.valueOf(y));
+        this.daySpinner.setAdapter(createAdapter(days));
+        this.monthSpinner.setAdapter(createAdapter(months));
+        this.yearSpinner.setAdapter(createAdapter(years));
+        List<String> genders = new ArrayList<>();
+        for (String g : GENDERS) genders.add(g);
+        this.genderSpinner.setAdapter(createAdapter(genders));
+        this.bioInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                bioCounter.setText(s.length() + " / 500");
+            }
+        });
+
+        findViewById(R.id.editBack).setOnClickListener(v -> finish());
+        findViewById(R.id.changePhotoButton).setOnClickListener(v -> {
+            if (!this.uploadingPhoto) this.avatarPickerLauncher.launch("image/*");
+        });
+        this.saveButton.setOnClickListener(v -> save());
+        this.savePositionButton.setOnClickListener(v -> savePosition());
+        SeekBar.OnSeekBarChangeListener moved = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                photoOffsetX = ((SeekBar) findViewById(R.id.positionX)).getProgress();
+                photoOffsetY = ((SeekBar) findViewById(R.id.positionY)).getProgress();
+                photoScale = 1f + ((SeekBar) findViewById(R.id.positionZoom)).getProgress() / 100f;
+                applyPhotoTransform();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        };
+        ((SeekBar) findViewById(R.id.positionX)).setOnSeekBarChangeListener(moved);
+        ((SeekBar) findViewById(R.id.positionY)).setOnSeekBarChangeListener(moved);
+        ((SeekBar) findViewById(R.id.positionZoom)).setOnSeekBarChangeListener(moved);
+
+        this.saveButton.setEnabled(false);
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = ProfileApi.getJson("/meetup/profile/api");
+            ProfileEditResult result = json != null ? parse(json) : ProfileEditResult.EMPTY;
+            ProfileApi.MAIN_HANDLER.post(() -> onLoaded(result));
+        });
+    }
+
+    /** An adapter of plain rows for a spinner. */
+    public final ArrayAdapter<String> createAdapter(List<String> items) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, items);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        return adapter;
+    }
+
+    /** Reads the editor's page: the profile's editable fields, the counties and the account. */
+    public static ProfileEditResult parse(JSONObject json) {
+        if (!json.optBoolean("ok")) {
+            return new ProfileEditResult(false, null, null, new ArrayList<>(), false,
+                    json.isNull("error") ? null : json.optString("error", null));
+        }
+        List<County> counties = new ArrayList<>();
+        JSONArray list = json.optJSONArray("counties");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject c = list.optJSONObject(i);
+            if (c != null) counties.add(new County(c.optInt("id"), c.optString("name")));
+        }
+        JSONObject p = json.optJSONObject("profile");
+        ProfileEditData data = null;
+        if (p != null) {
+            LinkedHashMap<String, String> socials = new LinkedHashMap<>();
+            JSONObject s = p.optJSONObject("socialHandles");
+            if (s != null) {
+                for (java.util.Iterator<String> keys = s.keys(); keys.hasNext(); ) {
+                    String k = keys.next();
+                    socials.put(k, s.optString(k));
+                }
+            }
+            data = new ProfileEditData(string(p, "bio"), socials, string(p, "photoThumbUrl"), string(p, "photoReposUrl"),
+                    string(p, "photoStatus"), string(p, "photoPos"), p.optBoolean("consentShare"), p.optBoolean("ageConfirmed"),
+                    string(p, "status"), integer(p, "birthdayDay"), integer(p, "birthdayMonth"), integer(p, "birthdayYear"),
+                    string(p, "gender"), integer(p, "countyId"), p.optBoolean("monetizationEnabled"));
+        }
+        return new ProfileEditResult(true, string(json, "handle"), data, counties, json.optBoolean("hasPassword"), null);
+    }
+
+    private static String string(JSONObject o, String key) {
+        return o.has(key) && !o.isNull(key) ? o.optString(key) : null;
+    }
+
+    private static Integer integer(JSONObject o, String key) {
+        return o.has(key) && !o.isNull(key) ? Integer.valueOf(o.optInt(key)) : null;
+    }
+
+    /** The page arrived: the fields show what is saved; a failed load closes the screen. */
+    public final void onLoaded(ProfileEditResult result) {
+        if (isFinishing() || isDestroyed()) return;
+        ProfileEditData data = result.profile;
+        if (!result.ok || data == null) {
+            Toast.makeText(this, result.error != null ? result.error : "Couldn't load your profile.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        this.counties = new ArrayList<>();
+        for (Object c : result.counties) this.counties.add((County) c);
+        List<String> countyNames = new ArrayList<>();
+        countyNames.add("Not set");
+        int countyPos = 0;
+        for (int i = 0; i < this.counties.size(); i++) {
+            countyNames.add(this.counties.get(i).name);
+            if (data.countyId != null && this.counties.get(i).id == data.countyId) countyPos = i + 1;
+        }
+        this.countySpinner.setAdapter(createAdapter(countyNames));
+        this.countySpinner.setSelection(countyPos);
+        this.bioInput.setText(data.bio != null ? data.bio : "");
+        Object instagram = data.socialHandles.get("instagram");
+        Object tiktok = data.socialHandles.get("tiktok");
+        Object x = data.socialHandles.get("x");
+        this.instagramInput.setText(instagram != null ? instagram.toString() : "");
+        this.tiktokInput.setText(tiktok != null ? tiktok.toString() : "");
+        this.xInput.setText(x != null ? x.toString() : "");
+        this.firstOptionCheckBox.setChecked(data.ageConfirmed);
+        this.secondOptionCheckBox.setChecked(data.consentShare);
+        this.daySpinner.setSelection(data.birthdayDay != null ? data.birthdayDay : 0);
+        this.monthSpinner.setSelection(data.birthdayMonth != null ? data.birthdayMonth : 0);
+        int yearIndex = data.birthdayYear != null ? this.currentYear - data.birthdayYear : -1;
+        this.yearSpinner.setSelection(yearIndex >= 0 && yearIndex <= 90 ? yearIndex + 1 : 0);
+        int genderPos = 0;
+        for (int i = 1; i < GENDERS.length; i++) {
+            if (GENDERS[i].toLowerCase(Locale.ROOT).equals(data.gender)) genderPos = i;
+        }
+        this.genderSpinner.setSelection(genderPos);
+        showPhoto(ProfileActivity.absolute(data.photoThumbUrl), data.photoPos);
+        this.saveButton.setEnabled(true);
+    }
+
+    /** The gender chosen, as the server takes it ("female", "male", "other"), or null when not set. */
+    public final String getSelectedGender() {
+        int pos = this.genderSpinner.getSelectedItemPosition();
+        return pos > 0 ? GENDERS[pos].toLowerCase(Locale.ROOT) : null;
+    }
+
+    /** Saves the fields together; a refused save shows the server's reason under the button. */
+    public final void save() {
+        if (this.profileSaving) return;
+        String bio = this.bioInput.getText().toString().trim();
+        Integer day = this.daySpinner.getSelectedItemPosition() > 0 ? this.daySpinner.getSelectedItemPosition() : null;
+        Integer month = this.monthSpinner.getSelectedItemPosition() > 0 ? this.monthSpinner.getSelectedItemPosition() : null;
+        int yearPos = this.yearSpinner.getSelectedItemPosition();
+        Integer year = yearPos > 0 ? this.latestYear - (yearPos - 1) : null;
+        // A birthday is all three parts or none.
+        if ((day != null || month != null || year != null) && (day == null || month == null || year == null)) {
+            showSaveError("Pick the day, month and year of your birthday.");
+            return;
+        }
+        int countyPos = this.countySpinner.getSelectedItemPosition();
+        Integer countyId = countyPos >= 1 && countyPos <= this.counties.size() ? this.counties.get(countyPos - 1).id : null;
+        Map<String, String> socials = new LinkedHashMap<>();
+        socials.put("instagram", this.instagramInput.getText().toString().trim());
+        socials.put("tiktok", this.tiktokInput.getText().toString().trim());
+        socials.put("x", this.xInput.getText().toString().trim());
+        String gender = getSelectedGender();
+        boolean ageConfirmed = this.firstOptionCheckBox.isChecked();
+        boolean consentShare = this.secondOptionCheckBox.isChecked();
+
+        this.saveErrorText.setVisibility(View.GONE);
+        this.profileSaving = true;
+        this.saveButton.setText("Saving\u2026");
+        this.saveButton.setAlpha(0.5f);
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = null;
+            try {
+                // The form the server takes: bio always; numbers as text; blank socials and
+                // unset fields left out; consents as "on" only when given.
+                StringBuilder body = new StringBuilder("bio=").append(URLEncoder.encode(bio, "UTF-8"));
+                if (day != null) body.append("&bd_day=").append(day);
+                if (month != null) body.append("&bd_month=").append(month);
+                if (year != null) body.append("&bd_year=").append(year);
+                if (gender != null) body.append("&gender=").append(URLEncoder.encode(gender, "UTF-8"));
+                if (countyId != null) body.append("&county_id=").append(countyId);
+                for (Map.Entry<String, String> e : socials.entrySet()) {
+                    if (!e.getValue().isEmpty()) {
+                        body.append("&social_").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                    }
+                }
+                if (ageConfirmed) body.append("&age_confirmed=on");
+                if (consentShare) body.append("&consent_share=on");
+                json = ProfileApi.postForm("/meetup/profile", body.toString());
+            } catch (Exception ignored) {
+            }
+            JSONObject answer = json;
+            ProfileApi.MAIN_HANDLER.post(() -> onSaved(answer));
+        });
+    }
+
+    private void onSaved(JSONObject json) {
+        this.profileSaving = false;
+        this.saveButton.setText("Save");
+        this.saveButton.setAlpha(1f);
+        if (json == null) {
+            showSaveError("Network error \u2014 check your connection and try again.");
+        } else if (json.optBoolean("ok")) {
+            String message = json.isNull("message") ? null : json.optString("message", null);
+            resultMessage = message != null ? message : "Saved.";
+            Toast.makeText(this, resultMessage, Toast.LENGTH_SHORT).show();
+            finish();
+        } else {
+            String error = json.isNull("error") ? null : json.optString("error", null);
+            showSaveError(error != null ? error : "Couldn't save \u2014 please try again.");
+        }
+    }
+
+    private void showSaveError(String message) {
+        this.saveErrorText.setText(message);
+        this.saveErrorText.setVisibility(View.VISIBLE);
+    }
+
+    /** A photo was picked (null when the picker was closed): it is uploaded as the new profile photo. */
+    public final void onImageSelected(Uri uri) {
+        if (uri == null || this.uploadingPhoto) return;
+        this.uploadingPhoto = true;
+        this.photoProgress.setVisibility(View.VISIBLE);
+        String type = getContentResolver().getType(uri);
+        String contentType = type != null && type.startsWith("image/") ? type : "image/jpeg";
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = null;
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) bytes.write(buffer, 0, n);
+                String ext = contentType.substring("image/".length());
+                json = ProfileApi.postFile("/meetup/profile/photo", "photo", "photo." + ext, contentType, bytes.toByteArray());
+            } catch (Exception ignored) {
+            }
+            JSONObject answer = json;
+            ProfileApi.MAIN_HANDLER.post(() -> onPhotoUploaded(answer));
+        });
+    }
+
+    private void onPhotoUploaded(JSONObject json) {
+        this.uploadingPhoto = false;
+        this.photoProgress.setVisibility(View.GONE);
+        if (json != null && json.optBoolean("ok")) {
+            String message = json.isNull("message") ? null : json.optString("message", null);
+            Toast.makeText(this, message != null ? message : "Photo updated.", Toast.LENGTH_SHORT).show();
+            showPhoto(ProfileActivity.absolute(json.isNull("photoThumbUrl") ? null : json.optString("photoThumbUrl", null)), "50% 50%");
+        } else {
+            String error = json == null || json.isNull("error") ? null : json.optString("error", null);
+            Toast.makeText(this, error != null ? error : "Couldn't upload that photo.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows the photo (or none) and, with one, the controls that place it at pos ("x% y%"). */
+    private void showPhoto(String url, String pos) {
+        this.photoUrl = url;
+        this.positionSection.setVisibility(url != null ? View.VISIBLE : View.GONE);
+        if (url == null) {
+            this.photoPreview.setImageDrawable(null);
+            return;
+        }
+        ImageRequestBuilder builder = new ImageRequestBuilder(this);
+        builder.data = url;
+        ImageLoaders.getLoader(this).enqueue(builder.target(this.photoPreview).placeholder(R.drawable.bg_image_placeholder).build());
+        float x = 50f, y = 50f;
+        if (pos != null) {
+            String[] parts = pos.replace("%", "").trim().split("\\s+");
+            try {
+                if (parts.length == 2) {
+                    x = Float.parseFloat(parts[0]);
+                    y = Float.parseFloat(parts[1]);
+                }
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        ((SeekBar) findViewById(R.id.positionX)).setProgress(Math.round(x));
+        ((SeekBar) findViewById(R.id.positionY)).setProgress(Math.round(y));
+        this.photoOffsetX = x;
+        this.photoOffsetY = y;
+        applyPhotoTransform();
+    }
+
+    /** Zooms the preview about the chosen point. */
+    public final void applyPhotoTransform() {
+        ImageView v = this.photoPreview;
+        v.setPivotX(v.getWidth() * this.photoOffsetX / 100f);
+        v.setPivotY(v.getHeight() * this.photoOffsetY / 100f);
+        v.setScaleX(this.photoScale);
+        v.setScaleY(this.photoScale);
+    }
+
+    /** Saves where the photo sits: the point in whole percent and the zoom to two decimals. */
+    public final void savePosition() {
+        if (this.positionSaving || this.photoUrl == null) return;
+        this.positionSaving = true;
+        this.savePositionButton.setText("Saving\u2026");
+        int x = Math.round(this.photoOffsetX);
+        int y = Math.round(this.photoOffsetY);
+        float zoom = Math.round(this.photoScale * 100f) / 100f;
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = ProfileApi.postForm("/meetup/profile/photo-position", "x=" + x + "&y=" + y + "&zoom=" + zoom);
+            ProfileApi.MAIN_HANDLER.post(() -> {
+                this.positionSaving = false;
+                this.savePositionButton.setText(getString(R.string.profile_edit_save_position));
+                boolean ok = json != null && json.optBoolean("ok");
+                String error = json == null || json.isNull("error") ? null : json.optString("error", null);
+                Toast.makeText(this, ok ? "Photo position saved." : error != null ? error : "Couldn't save the position.",
+                        Toast.LENGTH_SHORT).show();
+            });
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.dranotix.dranotix.profile;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import unnamed.BaseActivity;
+import unnamed.ImageLoaders;
+import unnamed.ImageRequestBuilder;
+
+/**
+ * A profile photo full screen, with the owner's handle above it. The "handle", "photo_url" and
+ * "logged_in" extras say whose photo, where it is and whether the viewer is signed in; without a
+ * photo the screen closes.
+ */
+public final class ProfilePhotoActivity extends BaseActivity {
+    public static final String TAG = "ProfilePhotoActivity";
+    /** A tab the main screen should show when it comes back, or null. */
+    public static String pendingTab;
+    /** Whether the viewer of the last photo was signed in with a handle. */
+    public static boolean hasHandle;
+    /** A photo the main screen should share when it comes back (forward = to a chat), or null. */
+    public static String pendingPhotoUrl;
+    public static boolean pendingPhotoForward;
+
+    public String handle;
+    public String photoUrl;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_photo);
+        this.handle = getIntent().getStringExtra("handle");
+        this.photoUrl = getIntent().getStringExtra("photo_url");
+        hasHandle = getIntent().getBooleanExtra("logged_in", false);
+        if (this.photoUrl == null || this.photoUrl.trim().isEmpty()) {
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.photoTitle)).setText(this.handle != null ? "@" + this.handle : "");
+        findViewById(R.id.photoBack).setOnClickListener(v -> finish());
+        ImageView view = findViewById(R.id.photoView);
+        ImageRequestBuilder builder = new ImageRequestBuilder(this);
+        builder.data = ProfileActivity.absolute(this.photoUrl);
+        ImageLoaders.getLoader(this).enqueue(builder.target(view).placeholder(R.drawable.bg_image_placeholder).build());
+    }
+}

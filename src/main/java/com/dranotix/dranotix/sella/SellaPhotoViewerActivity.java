@@ -1,0 +1,107 @@
+package com.dranotix.dranotix.sella;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dranotix.meetup.R;
+
+import java.util.ArrayList;
+
+import unnamed.AppBackend;
+import unnamed.BaseActivity;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestBuilder;
+
+/**
+ * Full-screen pager over a listing's photos. Started from the listing detail with the photo
+ * urls ("urls", a string array list) and the tapped photo's position ("index"); the title shows
+ * "position/count".
+ */
+public final class SellaPhotoViewerActivity extends BaseActivity {
+    /** Read by callers to make sure the class is initialized. */
+    public static final int DEFAULT_FLAG = 0;
+    public static final int STATIC_VALUE = 0;
+
+    public ViewPager2 pager;
+    public ImageButton backButton;
+    public TextView titleView;
+    public ArrayList<String> urls = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sella_photo_viewer);
+        pager = findViewById(R.id.pager);
+        backButton = findViewById(R.id.backButton);
+        titleView = findViewById(R.id.titleView);
+
+        ArrayList<String> given = getIntent().getStringArrayListExtra("urls");
+        if (given == null || given.isEmpty()) {
+            // Nothing to show.
+            finish();
+            return;
+        }
+        urls = given;
+        // An index outside the list is clamped to the nearest photo.
+        int index = Math.max(0, Math.min(getIntent().getIntExtra("index", 0), urls.size() - 1));
+
+        backButton.setOnClickListener(v -> finish());
+        pager.setAdapter(new PhotoAdapter(urls));
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageChanged(SellaPhotoViewerActivity.this, urls, position);
+            }
+        });
+        pager.setCurrentItem(index, false);
+        onPageChanged(this, urls, index);
+    }
+
+    /** Shows which photo is on screen, e.g. "2/5". */
+    public static void onPageChanged(SellaPhotoViewerActivity activity, ArrayList urls, int position) {
+        activity.titleView.setText((position + 1) + "/" + urls.size());
+    }
+
+    /** A server path ("/media/…") is read from the app's backend; full urls are used as they are. */
+    static String absolute(String url) {
+        return url.startsWith("/") ? AppBackend.url() + url : url;
+    }
+
+    /** One page per photo, each an ImageView filled by the app's image loader. */
+    static final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final ArrayList<String> urls;
+
+        PhotoAdapter(ArrayList<String> urls) {
+            this.urls = urls;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView image = new ImageView(parent.getContext());
+            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            return new RecyclerView.ViewHolder(image) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ImageView image = (ImageView) holder.itemView;
+            ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
+            request.data = absolute(urls.get(position));
+            request.target(image);
+            ImageLoader2.get(image.getContext()).enqueue(request.build());
+        }
+
+        @Override
+        public int getItemCount() {
+            return urls.size();
+        }
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for the app's backend (see /work/notes/backend.md): profile pages and the signed-in
+// user's profile edit (fields, photo, photo position).
+package server;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Profile pages and profile edit. */
+public final class ProfileRoutes implements Routes {
+
+    @Override
+    public void register(Router r, Store store) {
+        // ── The signed-in user's editable profile (registered before /meetup/{handle}/api) ──
+        r.get("/meetup/profile/api", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> counties = new ArrayList<>();
+                for (int i = 0; i < SellaRoutes.COUNTIES.length; i++) {
+                    counties.add(Json.obj("id", i + 1, "name", SellaRoutes.COUNTIES[i]));
+                }
+                return Resp.ok("handle", me.handle, "hasPassword", me.password != null, "counties", counties,
+                        "profile", editable(me));
+            }
+        });
+        r.post("/meetup/profile", req -> {
+            Store.User me = req.requireUser();
+            String bio = req.arg("bio") != null ? req.arg("bio").trim() : "";
+            if (bio.length() > 500) return Resp.json(Json.obj("ok", false, "error", "Keep your bio under 500 characters."));
+            String day = req.arg("bd_day"), month = req.arg("bd_month"), year = req.arg("bd_year");
+            String birthday = null;
+            if (day != null || month != null || year != null) {
+                try {
+                    LocalDate date = LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                    if (date.isAfter(LocalDate.now().minusYears(13))) {
+                        return Resp.json(Json.obj("ok", false, "error", "You must be 13 or older."));
+                    }
+                    birthday = date.toString();
+                } catch (RuntimeException e) {
+                    return Resp.json(Json.obj("ok", false, "error", "Enter a real date of birth."));
+                }
+            }
+            synchronized (store) {
+                me.bio = bio.isEmpty() ? null : bio;
+                if (birthday != null) me.birthday = birthday;
+                if (req.arg("gender") != null) me.settings.put("gender", req.arg("gender"));
+                if (req.arg("county_id") != null) me.settings.put("countyId", req.argLong("county_id", 0));
+                Map<String, Object> socials = new LinkedHashMap<>();
+                for (Map.Entry<String, String> e : Req.decodePairs(req.bodyText()).entrySet()) {
+                    if (e.getKey().startsWith("social_")) socials.put(e.getKey().substring(7), e.getValue());
+                }
+                me.settings.put("socialHandles", socials);
+                me.settings.put("ageConfirmed", req.arg("age_confirmed") != null);
+                me.settings.put("consentShare", req.arg("consent_share") != null);
+                return Resp.ok("message", "Profile saved.", "active", true);
+            }
+        });
+        r.post("/meetup/profile/photo", req -> {
+            Store.User me = req.requireUser();
+            Req.Part photo = req.part("photo");
+            if (photo == null || photo.data.length == 0) return Resp.json(Json.obj("ok", false, "error", "Choose a photo first."));
+            if (photo.contentType == null || !photo.contentType.startsWith("image/")) {
+                return Resp.json(Json.obj("ok", false, "error", "That file isn't a photo."));
+            }
+            synchronized (store) {
+                me.avatarUrl = store.saveMedia(photo.contentType, photo.data);
+                me.photoPos = "50% 50%";
+                me.settings.put("photoZoom", 1.0);
+                return Resp.ok("message", "Photo updated.", "photoThumbUrl", me.avatarUrl, "photoReposUrl", me.avatarUrl,
+                        "photoStatus", "approved");
+            }
+        });
+        r.post("/meetup/profile/photo-position", req -> {
+            Store.User me = req.requireUser();
+            long x = Math.max(0, Math.min(100, req.argLong("x", 50)));
+            long y = Math.max(0, Math.min(100, req.argLong("y", 50)));
+            double zoom;
+            try {
+                zoom = Math.max(1.0, Math.min(4.0, Double.parseDouble(req.arg("zoom"))));
+            } catch (RuntimeException e) {
+                zoom = 1.0;
+            }
+            synchronized (store) {
+                if (me.avatarUrl == null) return Resp.json(Json.obj("ok", false, "error", "Add a photo first."));
+                me.photoPos = x + "% " + y + "%";
+                me.settings.put("photoZoom", zoom);
+                return Resp.ok("pos", me.photoPos, "zoom", zoom);
+            }
+        });
+
+        // ── A profile page: /meetup/{handle}/api[?before=postId] ──
+        r.get("/meetup/{handle}/api", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                Store.User u = store.userByHandle(req.param("handle"));
+                if (u == null) throw new HttpError(404, "No such handle");
+                boolean blocked = me != null && store.blockedEitherWay(me.id, u.id);
+                long before = req.queryLong("before", Long.MAX_VALUE);
+                List<Store.Post> mine = new ArrayList<>();
+                for (Store.Post p : store.postsNewestFirst()) {
+                    if (p.userId == u.id && !blocked && (me == null || !p.hiddenFor.contains(me.id))) mine.add(p);
+                }
+                List<Object> posts = new ArrayList<>();
+                boolean hasMore = false;
+                Long last = null;
+                for (Store.Post p : mine) {
+                    if (p.id >= before) continue;
+                    if (posts.size() == FeedRoutes.PAGE) {
+                        hasMore = true;
+                        break;
+                    }
+                    posts.add(post(p, me));
+                    last = p.id;
+                }
+                Map<String, Object> profile = Json.obj("handle", u.handle, "userId", u.id, "name", u.name, "bio", u.bio,
+                        "countyName", countyName(u), "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
+                        "coverUrl", u.coverUrl, "age", null);
+                return Resp.ok("profile", profile, "isSelf", me != null && me.id == u.id,
+                        "viewerHasHandle", me != null && me.handle != null, "isBlocked", blocked,
+                        "followCount", FeedRoutes.followers(store, u.id).size(), "followingCount", u.following.size(),
+                        "followingHidden", false, "isFollowing", me != null && me.following.contains(u.id),
+                        "posts", posts, "postCount", mine.size(), "hasMore", hasMore,
+                        "nextBefore", hasMore && last != null ? String.valueOf(last) : null);
+            }
+        });
+    }
+
+    /** One post of a profile page's grid. */
+    static Map<String, Object> post(Store.Post p, Store.User me) {
+        String thumb = p.photoUrls.isEmpty() ? null : p.photoUrls.get(0);
+        return Json.obj("id", p.id, "type", "post", "status", "active", "photoThumbUrl", thumb,
+                "photoFullUrl", p.isVideo ? p.videoUrl : thumb, "isVideo", p.isVideo,
+                "caption", p.caption != null ? p.caption : p.body, "likeCount", p.likes.size(),
+                "likedByMe", me != null && p.likes.contains(me.id), "commentCount", p.comments.size(),
+                "giftCount", p.gifts, "views", p.views, "airOnTv", p.airOnTv, "createdAt", FeedRoutes.iso(p.createdAt));
+    }
+
+    static String countyName(Store.User u) {
+        Object id = u.settings.get("countyId");
+        int i = id instanceof Number ? ((Number) id).intValue() : 0;
+        return i >= 1 && i <= SellaRoutes.COUNTIES.length ? SellaRoutes.COUNTIES[i - 1] : null;
+    }
+
+    /** The editable fields of the profile edit screen. */
+    static Map<String, Object> editable(Store.User u) {
+        Integer day = null, month = null, year = null;
+        if (u.birthday != null) {
+            LocalDate d = LocalDate.parse(u.birthday);
+            day = d.getDayOfMonth();
+            month = d.getMonthValue();
+            year = d.getYear();
+        }
+        Object socials = u.settings.get("socialHandles");
+        return Json.obj("bio", u.bio, "socialHandles", socials != null ? socials : new LinkedHashMap<>(),
+                "photoThumbUrl", u.avatarUrl, "photoReposUrl", u.avatarUrl,
+                "photoStatus", u.avatarUrl != null ? "approved" : null, "photoPos", u.photoPos,
+                "photoZoom", u.settings.getOrDefault("photoZoom", 1.0),
+                "consentShare", Boolean.TRUE.equals(u.settings.get("consentShare")),
+                "ageConfirmed", Boolean.TRUE.equals(u.settings.get("ageConfirmed")), "status", "active",
+                "birthdayDay", day, "birthdayMonth", month, "birthdayYear", year,
+                "gender", u.settings.get("gender"), "countyId", u.settings.get("countyId"),
+                "monetizationEnabled", Boolean.TRUE.equals(u.settings.get("monetizationEnabled")));
+    }
+}
