@@ -148,6 +148,8 @@ public final class AuthRoutes implements Routes {
                 boolean pending = s != null && s.pendingPhone != null && s.otp != null && store.now() <= s.otpExpiresAt;
                 return Resp.json(Json.obj("ok", true, "signedIn", u != null, "userId", u != null ? u.id : null,
                         "handle", u != null ? u.handle : null, "hasHandle", u != null && u.handle != null,
+                        "displayName", u != null ? (u.name != null ? u.name : u.phone) : null,
+                        "handleStatus", u != null && u.handle != null ? "active" : null,
                         "hasPassword", u != null && u.password != null, "hasBirthday", u != null && u.birthday != null,
                         "codePending", pending, "masked", pending ? mask(s.pendingPhone) : null,
                         "next", u == null ? "/tv-handle" : dest(u)));

@@ -119,6 +119,36 @@ public final class SellaRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "count", count));
             }
         });
+        // One ad as its detail page reads it (the app's ListingParser keys). Sold or removed ads
+        // are gone (404) except to their seller. Each view counts.
+        r.get("/api/sella/listing/{slug}", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                Store.Listing l = bySlug(store, req.param("slug"));
+                if (l == null || (!"active".equals(l.status) && (me == null || me.id != l.userId))) throw new HttpError(404, "This ad is no longer available");
+                l.views++;
+                return Resp.ok("listing", detail(store, l, me));
+            }
+        });
+        // Save / like toggles: {ok, saved} / {ok, liked, likeCount}.
+        r.post("/api/sella/listing/{slug}/save", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Listing l = bySlug(store, req.param("slug"));
+                if (l == null) throw new HttpError(404, "No such ad");
+                boolean saved = l.savedBy.add(me.id) || !l.savedBy.remove(me.id);
+                return Resp.ok("saved", saved);
+            }
+        });
+        r.post("/api/sella/listing/{slug}/like", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Listing l = bySlug(store, req.param("slug"));
+                if (l == null) throw new HttpError(404, "No such ad");
+                boolean liked = l.likedBy.add(me.id) || !l.likedBy.remove(me.id);
+                return Resp.ok("liked", liked, "likeCount", l.likedBy.size());
+            }
+        });
         // Most saved and liked first, then newest.
         r.get("/api/sella/trending", req -> {
             synchronized (store) {
@@ -129,6 +159,45 @@ public final class SellaRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "listings", rows));
             }
         });
+    }
+
+    static Store.Listing bySlug(Store store, String slug) {
+        for (Store.Listing l : store.listings.values()) if (l.slug.equals(slug)) return l;
+        return null;
+    }
+
+    /** The detail page's "listing": the summary plus what only the page shows. */
+    static Map<String, Object> detail(Store store, Store.Listing l, Store.User me) {
+        Map<String, Object> d = summary(l);
+        Store.User seller = store.users.get(l.userId);
+        boolean mine = me != null && me.id == l.userId;
+        String base = "/api/sella/listing/" + l.slug;
+        d.put("description", l.description);
+        d.put("photos", new ArrayList<>(l.photoUrls));
+        List<Object> attributes = new ArrayList<>();
+        if (l.subcategory != null) attributes.add(Json.obj("name", "Type", "value", l.subcategory));
+        if (l.condition != null) attributes.add(Json.obj("name", "Condition", "value", l.condition));
+        d.put("attributes", attributes);
+        d.put("seller", seller == null ? null : Json.obj("name", seller.name != null ? seller.name : seller.handle,
+                "verified", seller.verified, "avatar", seller.avatarUrl, "shopKey", seller.handle));
+        d.put("messageEndpoint", mine ? null : base + "/message");
+        d.put("webUrl", "/sella/" + l.slug);
+        List<Object> similar = new ArrayList<>();
+        for (Store.Listing o : active(store)) {
+            if (o.id != l.id && o.category != null && o.category.equals(l.category) && similar.size() < 6) similar.add(summary(o));
+        }
+        d.put("similar", similar);
+        d.put("isOwner", mine);
+        d.put("canReview", me != null && !mine);
+        d.put("reviewEndpoint", me != null && !mine ? base + "/review" : null);
+        d.put("offerEndpoint", me != null && !mine && l.price != null ? base + "/offer" : null);
+        d.put("reportEndpoint", me != null && !mine ? base + "/report" : null);
+        d.put("saved", me != null && l.savedBy.contains(me.id));
+        d.put("saveEndpoint", me != null ? base + "/save" : null);
+        d.put("liked", me != null && l.likedBy.contains(me.id));
+        d.put("likeCount", l.likedBy.size());
+        d.put("likeEndpoint", me != null ? base + "/like" : null);
+        return d;
     }
 
     /** Active ads, newest first. */

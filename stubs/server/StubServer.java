@@ -34,7 +34,8 @@ public final class StubServer {
                 new SellaRoutes(),
                 new ActivityRoutes(),
                 new RoomRoutes(),
-                new ProfileRoutes());
+                new ProfileRoutes(),
+                new LiveRoutes());
     }
 
     private final Store store = new Store();

@@ -678,7 +678,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 boolean featured = json2.optBoolean("featured", false);
                 boolean sponsored = json2.optBoolean("sponsored", false);
                 int views = json2.optInt("views", 0);
-                return new Listing(listing, status, featured, sponsored, views);
+                return new MyListing(listing, status, featured, sponsored, views);
             case 14:
                 JSONObject json3 = (JSONObject) arg;
                 json3.getClass();

@@ -395,8 +395,8 @@ public final class ApiTask2 implements Runnable {
                             IntRange followingRange = MathUtils2.range(0, followingArray.length());
                             ArrayList followingList = new ArrayList(CollectionUtils.sizeOrDefault(followingRange, 10));
                             Iterator followingIterator = followingRange.iterator();
-                            while (((IndexIterator) followingIterator).hasNext) {
-                                JSONObject followingObject = followingArray.getJSONObject(((IndexIterator) followingIterator).nextInt());
+                            while (((IntRangeIterator) followingIterator).hasNext) {
+                                JSONObject followingObject = followingArray.getJSONObject(((IntRangeIterator) followingIterator).nextInt());
                                 // optInt yields 0 when userId is absent or not numeric.
                                 int userId = followingObject.optInt("userId");
                                 String followingHandle = FollowingJson.readString("handle", followingObject);
@@ -434,7 +434,7 @@ public final class ApiTask2 implements Runnable {
                             ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(intRangeRange, 10));
                             Iterator it2 = intRangeRange.iterator();
                             while (true) {
-                                IndexIterator indexIterator = (IndexIterator) it2;
+                                IntRangeIterator indexIterator = (IntRangeIterator) it2;
                                 if (!indexIterator.hasNext) {
                                     break;
                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
@@ -24,10 +25,10 @@ public final class AudioEffectFilter extends BaseAudioEffect {
     }
 
     @Override
-    public final AudioFormat2 configure(AudioFormat2 audioFormat2) throws AudioFormatException {
+    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat audioFormat2) throws AudioProcessor.UnhandledAudioFormatException {
         // Any other encoding throws, because the loop below reads 2-byte samples.
         if (audioFormat2.encoding != 2) {
-            throw new AudioFormatException(audioFormat2);
+            throw new AudioProcessor.UnhandledAudioFormatException(audioFormat2);
         }
         this.channels = audioFormat2.channelCount;
         // The frame must hold one slot per channel, since process fills and writes exactly

@@ -159,7 +159,7 @@ public final class BackgroundTask3 implements Runnable {
                 // still posted.
                 Set verified = (Set) (((parsed instanceof Failure)) ? none : parsed);
                 if (verified != null) {
-                    VerifiedBadges.mainHandler.post(new DispatchRunnable4(8, verified, context));
+                    VerifiedBadges.mainHandler.post(new ClaimRequestTask(8, verified, context));
                 }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.graphics.Insets;
@@ -245,7 +246,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
         // c() runs under wrapper.b even when d is null. That case is only logged.
         synchronized (wrapper.b) {
             if (wrapper.d == null) {
-                il7.k("ScreenFlashWrapper", "apply: pendingListener is null!");
+                Logger.w("ScreenFlashWrapper", "apply: pendingListener is null!");
             }
             wrapper.c();
         }
@@ -342,8 +343,8 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
             }
             case 19: {
                 PhotoEditorActivity activity = (PhotoEditorActivity) target;
-                u6 activityResult = (u6) result;
-                Intent data = activityResult.Y;
+                ActivityResult activityResult = (ActivityResult) result;
+                Intent data = activityResult.getData();
                 String draftId;
                 if (data != null) {
                     draftId = data.getStringExtra("draft_id");
@@ -352,7 +353,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 }
                 // The editor is reopened on the draft only for result code -1 with a draft_id
                 // present. Otherwise nothing changes.
-                if (activityResult.X == -1 && draftId != null) {
+                if (activityResult.getResultCode() == -1 && draftId != null) {
                     Intent intent = new Intent(activity, PhotoEditorActivity.class)
                             .putExtra("draft_id", draftId);
                     activity.startActivity(intent);

@@ -61,13 +61,13 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                    } else if (!handleCheckResult.available) {
+                    } else if (!handleCheckResult.ok) {
                         ClaimBinding claimBinding3 = activity.binding;
                         if (claimBinding3 != null) {
                             TextView textView = claimBinding3.handleStatusText;
                             // The server's message takes priority, and the fixed text is used only
                             // when it is null.
-                            String str = handleCheckResult.message;
+                            String str = handleCheckResult.error;
                             if (str == null) {
                                 str = "Not available.";
                             }
@@ -121,8 +121,8 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                     if (claimBinding7 != null) {
                         // The save button is re-enabled on both outcomes so the user can retry.
                         claimBinding7.saveBirthdayButton.setEnabled(true);
-                        if (!simpleResult.success) {
-                            String saveError = simpleResult.message;
+                        if (!simpleResult.ok) {
+                            String saveError = simpleResult.error;
                             Toast.makeText(activity, saveError == null ? "Couldn't save that — please try again." : saveError, 0).show();
                         } else {
                             Toast.makeText(activity, "Birthday saved.", 0).show();
@@ -144,7 +144,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
             case 3:
                 // The handle may be null. Null means no handle is shown and the claim form appears
                 // without a prefill.
-                ClaimStatus clamStatus = (ClaimStatus) obj;
+                DeviceState clamStatus = (DeviceState) obj;
                 String str2 = clamStatus.handle;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     ClaimBinding claimBinding9 = activity.binding;
@@ -327,7 +327,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     // The claim flag and the button (enabled, full alpha, default label) are reset
                     // before the outcome is read, so every path leaves the button usable.
-                    activity.isClaiming = false;
+                    activity.claiming = false;
                     ClaimBinding claimBinding24 = activity.binding;
                     if (claimBinding24 != null) {
                         claimBinding24.claimButton.setEnabled(true);

@@ -25,21 +25,20 @@ public final class ClaimClickListener implements View.OnClickListener {
         switch (action) {
             // The work runs on the background executor, not on the click thread.
             case 0: {
-                int screenId = TvHandleClaimActivity.SCREEN_ID;
-                BackgroundTasks tasks = BackgroundTasks.INSTANCE;
-                ClaimCallback callback = new ClaimCallback(activity, 1);
-                BackgroundTasks.backgroundExecutor.execute(new TaskRunnable(3, callback));
+                int screenId = TvHandleClaimActivity.STABLE;
+                ClaimActivityObserver callback = new ClaimActivityObserver(activity, 1);
+                HttpJsonClient.BACKGROUND_EXECUTOR.execute(new MeetupRequestTask(3, callback));
                 return;
             }
             // Opens profile editing and closes this screen.
             case 1: {
-                int screenId = TvHandleClaimActivity.SCREEN_ID;
+                int screenId = TvHandleClaimActivity.STABLE;
                 activity.startActivity(new Intent(activity, ProfileEditActivity.class));
                 activity.finish();
                 return;
             }
             case 2: {
-                int screenId = TvHandleClaimActivity.SCREEN_ID;
+                int screenId = TvHandleClaimActivity.STABLE;
                 activity.finish();
                 return;
             }
@@ -77,8 +76,8 @@ public final class ClaimClickListener implements View.OnClickListener {
                             throw null;
                         }
                         binding3.claimButton.setText("Claiming\u2026");
-                        ClaimCallback callback = new ClaimCallback(activity, 4);
-                        ClaimRequests.EXECUTOR.execute(new HandleClaimRunnable(3, handle, callback));
+                        ClaimActivityObserver callback = new ClaimActivityObserver(activity, 4);
+                        HttpJsonClient.BACKGROUND_EXECUTOR.execute(new ClaimRequestTask(3, handle, callback));
                     }
                 }
                 return;
@@ -90,19 +89,19 @@ public final class ClaimClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                int dayPosition = binding.daySpinner.getSelectedItemPosition();
+                int dayPosition = binding.spinnerDay.getSelectedItemPosition();
                 ClaimBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                int monthPosition = binding1.monthSpinner.getSelectedItemPosition();
+                int monthPosition = binding1.spinnerMonth.getSelectedItemPosition();
                 ClaimBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                int yearPosition = binding2.yearSpinner.getSelectedItemPosition();
+                int yearPosition = binding2.spinnerYear.getSelectedItemPosition();
                 if (dayPosition > 0 && monthPosition > 0 && yearPosition > 0) {
                     // Year entries count down from the current year after a leading placeholder.
                     int year = activity.currentYear - (yearPosition - 1);
@@ -112,8 +111,8 @@ public final class ClaimClickListener implements View.OnClickListener {
                         throw null;
                     }
                     binding3.saveBirthdayButton.setEnabled(false);
-                    ClaimCallback callback = new ClaimCallback(activity, 2);
-                    ClaimRequests.EXECUTOR.execute(new BirthdayRunnable(dayPosition, monthPosition, year, callback));
+                    ClaimActivityObserver callback = new ClaimActivityObserver(activity, 2);
+                    HttpJsonClient.BACKGROUND_EXECUTOR.execute(new BirthdayVerifyTask(dayPosition, monthPosition, year, callback));
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "Pick day, month and year.", 0).show();

@@ -296,7 +296,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 13: {
                 SellaMyAdsActivity activity = (SellaMyAdsActivity) this.target;
-                Listing ad = (Listing) this.payload;
+                MyListing ad = (MyListing) this.payload;
                 MyAdsState currentList = (MyAdsState) this.text;
                 int getRating = SellaMyAdsActivity.REQUEST_CODE;
                 if (currentList.promoOptions.isEmpty()) {

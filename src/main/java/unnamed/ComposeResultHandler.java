@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Intent;
@@ -64,9 +65,9 @@ public final class ComposeResultHandler implements ResultCallback10 {
             break;
          }
          case 3: {
-            u6 result = (u6)value;
+            ActivityResult result = (ActivityResult)value;
             result.getClass();
-            Intent data = result.Y;
+            Intent data = result.getData();
             Uri resultUri;
             if (data != null) {
                resultUri = (Uri)data.getParcelableExtra("result_uri");
@@ -76,7 +77,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
 
             // The URI is attached only when X is -1 and the result carries a result_uri extra. The
             // mime type is left null.
-            if (result.X == -1 && resultUri != null) {
+            if (result.getResultCode() == -1 && resultUri != null) {
                activity.attachMedia(resultUri, (String)null);
             }
             break;
@@ -102,9 +103,9 @@ public final class ComposeResultHandler implements ResultCallback10 {
             break;
          }
          case 5: {
-            u6 result = (u6)value;
+            ActivityResult result = (ActivityResult)value;
             result.getClass();
-            Intent data = result.Y;
+            Intent data = result.getData();
             Uri resultUri;
             if (data != null) {
                resultUri = (Uri)data.getParcelableExtra("result_uri");
@@ -112,7 +113,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
                resultUri = null;
             }
 
-            if (result.X == -1 && resultUri != null) {
+            if (result.getResultCode() == -1 && resultUri != null) {
                activity.attachMedia(resultUri, (String)null);
             }
             break;
@@ -149,24 +150,24 @@ public final class ComposeResultHandler implements ResultCallback10 {
             break;
          }
          case 7: {
-            u6 result = (u6)value;
+            ActivityResult result = (ActivityResult)value;
             result.getClass();
-            Intent data = result.Y;
+            Intent data = result.getData();
             if (data != null) {
                uri = (Uri)data.getParcelableExtra("result_uri");
             }
 
             // Same check as the cases above, but the attachment is typed as video/mp4.
-            if (result.X == -1 && uri != null) {
+            if (result.getResultCode() == -1 && uri != null) {
                activity.attachMedia(uri, "video/mp4");
             }
             break;
          }
          case 8: {
             ActivityResultLauncher launcher = activity.timelineEditorLauncher;
-            u6 result = (u6)value;
+            ActivityResult result = (ActivityResult)value;
             result.getClass();
-            Intent data = result.Y;
+            Intent data = result.getData();
             if (data != null) {
                uri = (Uri)data.getParcelableExtra("result_uri");
             }
@@ -174,7 +175,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
             // With a URI the result becomes a challenge video, and its challenge id defaults to 0.
             // Without one, a draft id reopens the timeline editor on that draft. Failing that, an
             // Intent naming a component is launched again unchanged.
-            if (result.X == -1 && data != null) {
+            if (result.getResultCode() == -1 && data != null) {
                if (uri != null) {
                   activity.challengeVideo = true;
                   activity.challengeId = data.getIntExtra("result_challenge", 0);
@@ -201,16 +202,16 @@ public final class ComposeResultHandler implements ResultCallback10 {
             break;
          }
          case 10: {
-            u6 result = (u6)value;
+            ActivityResult result = (ActivityResult)value;
             result.getClass();
-            Intent data = result.Y;
+            Intent data = result.getData();
             if (data != null) {
                uri = (Uri)data.getParcelableExtra("result_uri");
             } else {
                uri = null;
             }
 
-            if (result.X == -1 && uri != null) {
+            if (result.getResultCode() == -1 && uri != null) {
                activity.attachMedia(uri, "video/mp4");
             }
             break;

@@ -658,7 +658,7 @@ public final class ComposerHost extends BaseFragment {
      * generic error. needsSignIn wins over the other flags, and needsPhone wins over needsProfile.
      * When the view is gone, nothing runs, including onPosted.
      */
-    public final void handleSendResult(SendResult result, Callback onPosted) {
+    public final void handleSendResult(SendResult result, Callback0 onPosted) {
         if (binding != null) {
             boolean ok = result.ok;
             String error = result.error;

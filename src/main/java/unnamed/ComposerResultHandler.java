@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -123,23 +124,23 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                 return;
             }
             case 6: {
-                u6 activityResult = (u6) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 Uri resultUri = null;
-                Intent data = activityResult.Y;
+                Intent data = activityResult.getData();
                 if (data != null) {
                     resultUri = (Uri) data.getParcelableExtra("result_uri");
                 }
                 // Needs X == -1 and a "result_uri" extra; anything else is ignored.
-                if (activityResult.X == -1 && resultUri != null) {
+                if (activityResult.getResultCode() == -1 && resultUri != null) {
                     activity.attachVideo(resultUri);
                 }
                 return;
             }
             case 7: {
                 ResultLauncher launcher = activity.editorLauncher;
-                u6 activityResult = (u6) result;
-                Intent data = activityResult.Y;
-                if (data != null && activityResult.X == -1) {
+                ActivityResult activityResult = (ActivityResult) result;
+                Intent data = activityResult.getData();
+                if (data != null && activityResult.getResultCode() == -1) {
                     // A draft id reopens the timeline editor on that draft. Otherwise an intent
                     // naming a component is relaunched as is, and any other result does nothing.
                     if (data.hasExtra("nle_draft_id")) {

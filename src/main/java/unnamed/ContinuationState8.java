@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 public final class ContinuationState8 extends ContextualCoroutine {
-  public ByteBuffer2 cachedState;
+  public Buffer2 cachedState;
   public Object result;
   public int resultFlags;
   public ContinuationState8(Continuation completion) {

@@ -44,7 +44,7 @@ public abstract class DeepLinkRouter {
                 }
             } else if (hashCode == -305948540) {
                 if (str.equals("/tv-handle")) {
-                    int i = TvHandleClaimActivity.$stable;
+                    int i = TvHandleClaimActivity.STABLE;
                     baseActivity.startActivity(new Intent(baseActivity, TvHandleClaimActivity.class));
                     baseActivity.finish();
                     return;

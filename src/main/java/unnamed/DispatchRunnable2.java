@@ -89,7 +89,7 @@ public final class DispatchRunnable2 implements Runnable {
                     response = new Failure(failure);
                 }
                 JSONObject json = response instanceof Failure ? null : (JSONObject) response;
-                VersionInfo versionInfo = null;
+                UpdateInfo versionInfo = null;
                 if (json != null) {
                     Object parsed;
                     try {
@@ -99,12 +99,12 @@ public final class DispatchRunnable2 implements Runnable {
                         String versionName = json.optString("versionName", "");
                         String notes = json.optString("notes", "");
                         String url = json.optString("url", "https://appvendor.example/download");
-                        parsed = new VersionInfo(versionCode, versionName, notes, url);
+                        parsed = new UpdateInfo(versionCode, versionName, notes, url);
                     } catch (Throwable failure) {
                         parsed = new Failure(failure);
                     }
                     if (!(parsed instanceof Failure)) {
-                        versionInfo = (VersionInfo) parsed;
+                        versionInfo = (UpdateInfo) parsed;
                     }
                 }
                 // This post always happens, with versionInfo null on any failure, so the receiving

@@ -60,15 +60,8 @@ public final class DispatchTask2 implements Runnable {
             switch (kind) {
                 case 0: {
                     SellaDetailActivity sellaDetailActivity = (SellaDetailActivity) target;
-                    ActivityBinding activityBinding = sellaDetailActivity.binding;
-                    if (activityBinding != null) {
-                        ((ScrollView) activityBinding.scrollView).scrollTo(0, 0);
-                        return;
-                    }
-                    // Reached only when the binding is unset; throw null then raises a
-                    // NullPointerException.
-                    Intrinsics.throwUninitialized("binding");
-                    throw null;
+                    sellaDetailActivity.getScroll().scrollTo(0, 0);
+                    return;
                 }
                 case 1: {
                     SellaSettingsActivity sellaSettingsActivity = (SellaSettingsActivity) target;
@@ -246,7 +239,7 @@ public final class DispatchTask2 implements Runnable {
                             parsed = parsedGroups;
                             Iterator groupIterator = indices.iterator();
                             while (groupIterator.hasNext()) {
-                                JSONObject groupJson = groupsJson.getJSONObject(((IndexIterator) groupIterator).nextInt());
+                                JSONObject groupJson = groupsJson.getJSONObject(((IntRangeIterator) groupIterator).nextInt());
                                 parsedGroups.add(StatusGroupParser.parse(groupJson));
                             }
                         } catch (Throwable th) {
@@ -272,7 +265,7 @@ public final class DispatchTask2 implements Runnable {
                                 ArrayList<String> allReactions = new ArrayList<>(CollectionUtils.sizeHint(reactionIndices, 10));
                                 Iterator reactionIterator = reactionIndices.iterator();
                                 while (reactionIterator.hasNext()) {
-                                    allReactions.add(reactionsJson.optString(((IndexIterator) reactionIterator).nextInt()));
+                                    allReactions.add(reactionsJson.optString(((IntRangeIterator) reactionIterator).nextInt()));
                                 }
                                 ArrayList<String> nonBlank = new ArrayList<>();
                                 reactions = nonBlank;

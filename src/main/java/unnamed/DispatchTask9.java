@@ -468,7 +468,7 @@ public final class DispatchTask9 implements Runnable {
                 ((Callback) obj).onComplete();
                 return;
             case 27:
-                ListingsCallback listingsCallback = (ListingsCallback) obj;
+                ResultCallback9 listingsCallback = (ResultCallback9) obj;
                 ApiClient2 apiClient2 = ApiClient2.INSTANCE;
                 JSONObject jsonAnyStatus = ApiClient2.getJsonAnyStatus("/api/sella/my-listings");
                 Object myAdsState = null;
@@ -478,7 +478,7 @@ public final class DispatchTask9 implements Runnable {
                     }
                     if (jsonAnyStatus != null) {
                         JSONArray optJSONArray3 = jsonAnyStatus.optJSONArray("listings");
-                        ListingParser listingParser = Listing.PARSER;
+                        ListingParser listingParser = MyListing.PARSER;
                         List list = JsonStrings.parseList(optJSONArray3, new ActionDispatcher2(1, listingParser, ListingParser.class, "fromJson", "fromJson(Lorg/json/JSONObject;)Lcom/dranotix/dranotix/sella/SellaMyListing;", 0, 0, 13));
                         JSONArray optJSONArray4 = jsonAnyStatus.optJSONArray("promoOptions");
                         PlanParser planParser = PlanOption.PARSER;

@@ -36,7 +36,7 @@ public final class DownloadStarter implements DownloadListener {
             }
             default: {
                 Context context = (MainActivity) target;
-                boolean foreground = MainActivity.isForeground;
+                boolean foreground = MainActivity.installChecked;
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (Throwable ignored) {

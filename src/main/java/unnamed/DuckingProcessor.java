@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-public final class DuckingProcessor extends AudioProcessor {
+public final class DuckingProcessor extends BaseAudioProcessor {
     public long position;
     public final ResultCallback9 volumeCurve;
     public final ResultCallback9 duckCurve;
@@ -20,11 +22,11 @@ public final class DuckingProcessor extends AudioProcessor {
     }
 
     @Override
-    public final AudioFormat2 onConfigure(AudioFormat2 format) throws AudioFormatException {
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
         // Any encoding other than 2 is rejected; the loop below reads every sample as a 16-bit
         // little-endian short.
         if (format.encoding != 2) {
-            throw new AudioFormatException(format);
+            throw new AudioProcessor.UnhandledAudioFormatException(format);
         }
         this.sampleRate = format.sampleRate;
         this.channelCount = format.channelCount;

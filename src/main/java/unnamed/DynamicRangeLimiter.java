@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
@@ -38,11 +39,11 @@ public final class DynamicRangeLimiter extends br {
     }
 
     @Override
-    public final AudioFormat2 a(AudioFormat2 audioFormat2) throws AudioFormatException {
+    public final AudioProcessor.AudioFormat a(AudioProcessor.AudioFormat audioFormat2) throws AudioProcessor.UnhandledAudioFormatException {
         // Any encoding other than 2 is rejected; the processing below reads 16-bit little-endian
         // samples.
         if (audioFormat2.encoding != 2) {
-            throw new AudioFormatException(audioFormat2);
+            throw new AudioProcessor.UnhandledAudioFormatException(audioFormat2);
         }
         sampleRate = audioFormat2.sampleRate;
         channelCount = audioFormat2.channelCount;

@@ -660,7 +660,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             hashtagList = tags;
             Iterator iterator = indices.iterator();
             while (true) {
-                IndexIterator indexIterator = (IndexIterator) iterator;
+                IntRangeIterator indexIterator = (IntRangeIterator) iterator;
                 if (!indexIterator.hasNext) {
                     break;
                 }

@@ -108,7 +108,7 @@ public final class EditorTaskCallable implements Action2 {
                         return kotlinUnit;
                     }
                     activity.promoteInFlight = true;
-                    ApiClient2.postJsonAsync(HashUtils.concat("/api/sella/listing/", URLEncoder.encode(((Listing) second).data.id, "UTF-8"), "/promote"), MapFactory.mapOf(new Pair2("phone", digits), new Pair2("product", productId)), new MyAdsRequestCallback(activity, 1));
+                    ApiClient2.postJsonAsync(HashUtils.concat("/api/sella/listing/", URLEncoder.encode(((MyListing) second).data.slug, "UTF-8"), "/promote"), MapFactory.mapOf(new Pair2("phone", digits), new Pair2("product", productId)), new MyAdsRequestCallback(activity, 1));
                     return kotlinUnit;
                 }
                 case 1: {

@@ -169,11 +169,11 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
      * Target path is <resources>/<kind>/<id>.<ext>, and the kind folder is created on the way.
      * Without a usable URL extension, "video" resources get mp4 and every other kind gets mp3.
      */
-    public static File resourceFile(Context context, CatalogResource resource) {
+    public static File resourceFile(Context context, EditorResource resource) {
         String kind = resource.kind;
         File dir = new File(resourcesDir(context), kind);
         dir.mkdirs();
-        String id = resource.id;
+        String id = resource.resourceId;
         // The text after the last '.' is cut at '?' to drop a query string, then lowercased.
         String extension = Strings.substringBefore(Strings.substringAfterLast(resource.url, '.', ""), '?').toLowerCase(Locale.ROOT);
         int length = extension.length();
@@ -289,14 +289,14 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                     long durationUs = json.optLong("durationUs", 0L);
                     File cover = new File(projectDir, "cover.jpg");
                     File existingCover = cover.exists() ? cover : null;
-                    result = new ProjectSummary(id, name, updatedAt, durationUs, existingCover);
+                    result = new MediaInfo(id, name, updatedAt, durationUs, existingCover);
                 } catch (Throwable e) {
                     result = new Failure(e);
                 }
                 if (!(result instanceof Failure)) {
                     summary = result;
                 }
-                ProjectSummary projectSummary = (ProjectSummary) summary;
+                MediaInfo projectSummary = (MediaInfo) summary;
                 if (projectSummary != null) {
                     list.add(projectSummary);
                 }
@@ -358,7 +358,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                 int width = item.optInt("width", 0);
                 int height = item.optInt("height", 0);
                 long bytes = item.optLong("bytes", 0L);
-                list.add(new CatalogResource(id, kind, title, category, url, thumbUrl, durationSec, width, height, bytes));
+                list.add(new EditorResource(id, kind, title, category, url, thumbUrl, durationSec, width, height, bytes));
             }
         }
         JSONArray tracks = root.optJSONArray("tracks");
@@ -369,7 +369,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                 String title;
                 // Tracks become "audio" entries whose id gets the "music_" prefix; they have no
                 // thumbnail, and their size fields are 0.
-                list.add(new CatalogResource(StringHelpers.concat("music_", item.optString("id")), "audio",
+                list.add(new EditorResource(StringHelpers.concat("music_", item.optString("id")), "audio",
                         title = item.optString("title", "Track"), StringHelpers.optStringChecked(title, item, "mood", "Music"),
                         item.optString("url"), null,
                         item.optDouble("durationSec", 0.0), 0, 0, 0L));
@@ -427,7 +427,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
      * Thumbnails are cached as thumbs/<id>.jpg under the resources folder. Returns null when there
      * is no thumbUrl or the file cannot be decoded; download errors never reach the caller.
      */
-    public static Bitmap loadThumbnail(Context context, CatalogResource resource) {
+    public static Bitmap loadThumbnail(Context context, EditorResource resource) {
         String thumbUrl = resource.thumbUrl;
         Object missing = null;
         if (thumbUrl == null) {
@@ -436,7 +436,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
         File dir = resourcesDir(context);
         File thumbsDir = new File(dir, "thumbs");
         thumbsDir.mkdirs();
-        String name = resource.id.concat(".jpg");
+        String name = resource.resourceId.concat(".jpg");
         File thumbFile = new File(thumbsDir, name);
         // length() is 0 for a missing file as well as an empty one, so a download happens only
         // then. Any non-empty file counts as cached, whatever its content.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.util.LruCache;
+
 /**
- * Carries only a numeric code, which is handed to CodedException2.
+ * Carries only a numeric code, the cache size handed to LruCache.
  */
-public final class ErrorCodeHolder extends CodedException2 {
+public final class ErrorCodeHolder extends LruCache {
     public ErrorCodeHolder(int code) {
         super(code);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.LruCache;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
  * superclass one.
  */
 public final class ExtendedLayoutParams extends LayoutParamsEx {
-    public CodedException2 insets;
+    public LruCache insets;
 
     public ExtendedLayoutParams(int n, int n2) {
         super(n, n2);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-public final class FadeAudioProcessor extends AudioProcessor {
+public final class FadeAudioProcessor extends BaseAudioProcessor {
     public final long durationUs;
     public final long fadeInUs;
     public final long fadeOutUs;
@@ -22,9 +24,9 @@ public final class FadeAudioProcessor extends AudioProcessor {
     }
 
     @Override
-    public final AudioFormat2 configure(AudioFormat2 audioFormat) throws AudioFormatException {
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat audioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         // Only encoding 2 is accepted, because queueInput reads every sample as a 16-bit
-        // little-endian value. Any other encoding throws AudioFormatException.
+        // little-endian value. Any other encoding throws AudioProcessor.UnhandledAudioFormatException.
         if (audioFormat.encoding == 2) {
             int sampleRate = audioFormat.sampleRate;
             this.channels = audioFormat.channelCount;
@@ -35,7 +37,7 @@ public final class FadeAudioProcessor extends AudioProcessor {
             this.fadeOutSamples = (this.fadeOutUs * ((long) sampleRate)) / 1000000;
             return audioFormat;
         }
-        throw new AudioFormatException(audioFormat);
+        throw new AudioProcessor.UnhandledAudioFormatException(audioFormat);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class FileCallback implements CallbackListener {
                 Handler handler = this.handler;
                 Object state = this.payload;
                 Object meta = file;
-                handler.post(new DispatchRunnable4(13, state, meta));
+                handler.post(new ClaimRequestTask(13, state, meta));
                 return;
             }
         }
@@ -122,7 +122,7 @@ public final class FileCallback implements CallbackListener {
                 Handler handler = this.handler;
                 Object state = this.payload;
                 Object meta = error;
-                handler.post(new DispatchRunnable4(12, state, meta));
+                handler.post(new ClaimRequestTask(12, state, meta));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.LruCache;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class FontLoader {
     public static final ThreadPoolExecutor fontExecutor;
-    public static final CodedException2 fontCache = new CodedException2(16);
+    public static final LruCache fontCache = new LruCache(16);
     public static final Object lock = new Object();
     public static final ConstructorCache handler = new ConstructorCache(0);
 
@@ -40,7 +41,7 @@ public abstract class FontLoader {
     }
 
     public static TypefaceOrResId getFontSync(String key, Context context, List<FontItem> fonts, int style) {
-        CodedException2 cache = fontCache;
+        LruCache cache = fontCache;
         Trace.beginSection(TraceLabels.sectionName("getFontSync"));
         try {
             Typeface cached = (Typeface) cache.get(key);

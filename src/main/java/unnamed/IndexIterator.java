@@ -37,7 +37,7 @@ public final class IndexIterator implements Iterator, ReadOnlyMarker {
         // (0, 4, 2) yields 0, 2, 4.
         if (i == this.finalElement) {
             if (!this.hasMore) {
-                CallbackAdapter3.throwNoSuchElement();
+                ExceptionHelper.throwNoSuchElement();
                 return 0;
             }
             this.hasMore = false;

@@ -13,8 +13,8 @@ public abstract class LeaderboardParser {
         final IntRange nonNegativeIndices = MathUtils2.range(0, array != null ? array.length() : 0);
         ArrayList rows = new ArrayList();
         final Iterator iterator = nonNegativeIndices.iterator();
-        while (((IndexIterator)iterator).hasMore) {
-            final int nextInt = ((IndexIterator)iterator).nextInt();
+        while (((IntRangeIterator) iterator).hasNext) {
+            final int nextInt = ((IntRangeIterator)iterator).nextInt();
             array.getClass();
             final JSONObject entryJson = array.optJSONObject(nextInt);
             LeaderboardEntry leaderboardEntry;

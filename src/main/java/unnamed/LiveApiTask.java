@@ -53,8 +53,8 @@ public final class LiveApiTask implements Action2 {
                     int length = optJSONArray != null ? optJSONArray.length() : 0;
                     Iterator it = MathUtils2.range(0, length).iterator();
                     while (true) {
-                        IndexIterator indexIterator = (IndexIterator) it;
-                        if (!indexIterator.hasMore) {
+                        IntRangeIterator indexIterator = (IntRangeIterator) it;
+                        if (!indexIterator.hasNext) {
                             break;
                         }
                         int index = indexIterator.nextInt();

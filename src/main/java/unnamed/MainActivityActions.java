@@ -46,7 +46,7 @@ public final class MainActivityActions implements ResultCallback9 {
                 TokenRegistrar.flush(applicationContext2);
                 return kotlinUnit;
             case 2:
-                DimensionResolver resolver = (DimensionResolver) obj;
+                UpdateInfo resolver = (UpdateInfo) obj;
                 boolean z3 = MainActivity.installChecked;
                 resolver.getClass();
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {

@@ -48,7 +48,7 @@ public final class MeetupRequestTask implements Runnable {
                         // than failing the whole list.
                         Iterator it = MathUtils2.until(0, optJSONArray.length()).iterator();
                         while (it.hasNext()) {
-                            JSONObject optJSONObject = optJSONArray.optJSONObject(((IndexIterator) it).nextInt());
+                            JSONObject optJSONObject = optJSONArray.optJSONObject(((IntRangeIterator) it).nextInt());
                             CallRecord callRecord = null;
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("id");

@@ -112,7 +112,7 @@ public final class MultiActionCallback implements ResultCallback9 {
             }
             case 5: {
                 CipherHolder cipherHolder = (CipherHolder) this.arg;
-                ByteBuffer2 output = (ByteBuffer2) obj;
+                Buffer2 output = (Buffer2) obj;
                 output.getClass();
                 // Writes the cipher's IV to the output. If getIV returns null, the getClass check
                 // throws before anything is written.

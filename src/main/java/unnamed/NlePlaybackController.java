@@ -110,7 +110,7 @@ public final class NlePlaybackController {
       if (clip != null) {
          // Speed is kept within 0.1 to 8 whatever the clip holds.
          float speed = MathUtils2.clamp(clip.speed, 0.1F, 8.0F);
-         this.exoPlayer.setPlaybackParameters(new tq3(speed));
+         this.exoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
          boolean silent;
          if (!clip.audio.muted) {
             if (clip.reversed) {

@@ -24,11 +24,11 @@ public final class PlaybackClock implements PlaybackSource {
   public long base;
 
   /**
-   * Clock mode starts stopped, with owner set to tq3.d and base at 0.
+   * Clock mode starts stopped, with owner set to PlaybackParameters.DEFAULT and base at 0.
    */
   public PlaybackClock(ClockSource clock) {
     this.source = clock;
-    owner = tq3.d;
+    owner = PlaybackParameters.DEFAULT;
   }
 
     /**
@@ -66,7 +66,7 @@ public final class PlaybackClock implements PlaybackSource {
      * rescaled by the new rate.
      */
     @Override
-    public void setRate(tq3 playbackParameters) {
+    public void setRate(PlaybackParameters playbackParameters) {
         if (running) {
             setBase(this.getPosition());
         }
@@ -95,8 +95,8 @@ public final class PlaybackClock implements PlaybackSource {
     }
 
   @Override
-  public tq3 getRate() {
-    return (tq3) owner;
+  public PlaybackParameters getRate() {
+    return (PlaybackParameters) owner;
   }
 
   @Override
@@ -104,10 +104,11 @@ public final class PlaybackClock implements PlaybackSource {
     long timeUs = base;
     if (running) {
       long elapsedTimeMs = SystemClock.elapsedRealtime() - startElapsed;
-        tq3 parameters = (tq3) this.owner;
-      // When a is 1.0, elapsed ms go through msToUs; otherwise ms × c, e.g. 2000 ms × c of 1000
-      // adds 2,000,000.
-      timeUs += parameters.a == 1.0F ? ArrayUtils.msToUs(elapsedTimeMs) : elapsedTimeMs * parameters.c;
+        PlaybackParameters parameters = (PlaybackParameters) this.owner;
+      // When speed is 1.0, elapsed ms go through msToUs; otherwise ms × speedThousandths, e.g.
+      // 2000 ms × 1000 adds 2,000,000.
+      timeUs += parameters.speed == 1.0F ? ArrayUtils.msToUs(elapsedTimeMs)
+          : elapsedTimeMs * parameters.speedThousandths;
     }
     return timeUs;
   }

@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
 /**
  * The profile screens' backend calls (profile pages, follow, profile edit, photo). They block on
  * network I/O, so they run on {@link #EXECUTOR}; results go back through {@link #MAIN_HANDLER}.
- * The session is the WebView's cookie for the backend. Failures are logged and give null.
+ * The session is the WebView's cookie for the backend (the TV handle sign-in sets it here too). Failures are logged and give null.
  */
 public final class ProfileApi {
     public static final ProfileApi INSTANCE = new ProfileApi();
@@ -97,11 +99,22 @@ public final class ProfileApi {
 
     /**
      * Reads the reply (the error stream for a non-2xx status) as JSON; null when there is no body,
-     * the Content-Type does not say json, or the body does not parse.
+     * the Content-Type does not say json, or the body does not parse. Cookies the reply sets (a
+     * sign-in's session) are kept in the WebView's store first, so the web app shares them.
      */
     public static JSONObject readJson(HttpURLConnection connection) {
         try {
             int code = connection.getResponseCode();
+            // Header names are case-insensitive ("Set-Cookie", "Set-cookie", ...).
+            CookieManager cookieManager = CookieManager.getInstance();
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                    for (String cookie : header.getValue()) {
+                        cookieManager.setCookie(AppBackend.url(), cookie);
+                    }
+                }
+            }
+            cookieManager.flush();
             String contentType = connection.getContentType();
             InputStream in = code >= 200 && code < 300 ? connection.getInputStream() : connection.getErrorStream();
             if (in == null || contentType == null || !contentType.toLowerCase().contains("json")) {

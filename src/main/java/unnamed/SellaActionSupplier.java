@@ -58,7 +58,7 @@ public final class SellaActionSupplier implements Action2
 			}
 			case 1:
 			{
-				final String t = state.sellerId;
+				final String t = state.reviewEndpoint;
 				if (t != null)
 				{
 					final IntHolder intHolder = new IntHolder();
@@ -98,7 +98,7 @@ public final class SellaActionSupplier implements Action2
 			}
 			default:
 			{
-				final String h = state.details.category;
+				final String h = state.item.category;
 				// Always started, with whatever category the listing holds.
 				final Intent putExtra = new Intent(activity, SellaSafetyTipsActivity.class).putExtra("category", h);
 				activity.startActivity(putExtra);

@@ -28,7 +28,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                 SellaDetailActivity activity2 = this.activity;
                 Listing listing = activity2.listing;
                 if (listing != null) {
-                    String sellerId = listing.sellerId;
+                    String sellerId = listing.messageEndpoint;
                     // Without a seller id nothing happens.
                     if (sellerId != null) {
                         String sellerName = listing.sellerName;
@@ -59,7 +59,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
 
                     String url = AppBackend.url() + relativeUrl;
                     Intent intent = (new Intent("android.intent.action.SEND")).setType("text/plain");
-                    String text = listing.item.title + " — " + listing.item.subtitle + "\n" + url;
+                    String text = listing.item.title + " — " + listing.item.priceLabel + "\n" + url;
                     activity.startActivity(Intent.createChooser(intent.putExtra("android.intent.extra.TEXT", text), "Share listing"));
                 }
             }
@@ -74,7 +74,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                         activity.saved = !wasSaved;
                         activity.updateSaveButton();
                         LoginCallback callback = new LoginCallback(activity, wasSaved);
-                        ListingApi.requestExecutor.execute(new RequestTask(11, saveKey, callback));
+                        ApiClient2.requestExecutor.execute(new RequestTask(11, saveKey, callback));
                     }
                 }
             }
@@ -101,7 +101,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                         activity.updateLikeButton();
                         // The callback gets the pre-click liked state and count.
                         LikeStatusCallback callback = new LikeStatusCallback(activity, wasLiked, count);
-                        ListingApi.requestExecutor.execute(new RequestTask(12, likeKey, callback));
+                        ApiClient2.requestExecutor.execute(new RequestTask(12, likeKey, callback));
                     }
                 }
             }

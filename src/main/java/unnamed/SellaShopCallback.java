@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * One class backs three callbacks chosen by kind: 0 loads the first page, 1 appends the next page,
  * any other opens a listing.
  */
-public final class SellaShopCallback implements Function1 {
+public final class SellaShopCallback implements ResultCallback9 {
     public final int kind;
     public final SellaShopActivity activity;
 

@@ -6,7 +6,7 @@ public abstract class StreamUtil {
     /**
      * getClass makes a null buffer or array throw before any write. The whole array is written.
      */
-    public static void writeAll(ByteBuffer2 byteBuffer, byte[] bytes) {
+    public static void writeAll(Buffer2 byteBuffer, byte[] bytes) {
         int length = bytes.length;
         byteBuffer.getClass();
         bytes.getClass();

@@ -46,15 +46,15 @@ public final class TimelineView extends View {
     public long linkedEndUs;
     public long linkedSourceInUs;
     public long linkedSourceOutUs;
-    public Callback onAddMedia;
+    public Callback0 onAddMedia;
     /**
      * Press-time edges and source bounds of the pressed clip. Drags and trims add the total finger
      * offset to these values instead of stepping the live clip.
      */
     public long dragStartUs;
-    public Callback onAddVideo;
+    public Callback0 onAddVideo;
     public long dragEndUs;
-    public Callback onAddAudio;
+    public Callback0 onAddAudio;
     public long dragSourceInUs;
     public long dragSourceOutUs;
     public float lastTouchX;
@@ -95,7 +95,7 @@ public final class TimelineView extends View {
     public float touchDownX;
     public ValueListener onClipTap;
     public float touchDownY;
-    public Callback onEdited;
+    public Callback0 onEdited;
     /**
      * Scrub and row scroll add the total finger travel to these press-time values.
      */
@@ -547,7 +547,7 @@ public final class TimelineView extends View {
                                     target.clips.add(clip);
                                     this.pressedTrack = target;
                                 }
-                                Callback edited = this.onEdited;
+                                Callback0 edited = this.onEdited;
                                 if (edited != null) {
                                     edited.invoke();
                                 }
@@ -733,15 +733,15 @@ public final class TimelineView extends View {
         return history;
     }
 
-    public final Callback getOnAddAudio() {
+    public final Callback0 getOnAddAudio() {
         return onAddAudio;
     }
 
-    public final Callback getOnAddMedia() {
+    public final Callback0 getOnAddMedia() {
         return onAddMedia;
     }
 
-    public final Callback getOnAddVideo() {
+    public final Callback0 getOnAddVideo() {
         return onAddVideo;
     }
 
@@ -753,7 +753,7 @@ public final class TimelineView extends View {
         return onClipTap;
     }
 
-    public final Callback getOnEdited() {
+    public final Callback0 getOnEdited() {
         return onEdited;
     }
 
@@ -1973,7 +1973,7 @@ public final class TimelineView extends View {
                             }
                             // One haptic tick per slot change.
                             performHapticFeedback(4);
-                            Callback edited = this.onEdited;
+                            Callback0 edited = this.onEdited;
                             if (edited != null) {
                                 edited.invoke();
                             }
@@ -2109,7 +2109,7 @@ public final class TimelineView extends View {
                                         undoSnapshot = null;
                                         this.linkedClip = null;
                                         lastSnapUs = Long.MIN_VALUE;
-                                        Callback edited = this.onEdited;
+                                        Callback0 edited = this.onEdited;
                                         if (edited != null) {
                                             edited.invoke();
                                         }
@@ -2146,7 +2146,7 @@ public final class TimelineView extends View {
                                         // onEdited fires even when the range did not change.
                                         this.linkedClip = null;
                                         lastSnapUs = Long.MIN_VALUE;
-                                        Callback edited = this.onEdited;
+                                        Callback0 edited = this.onEdited;
                                         if (edited != null) {
                                             edited.invoke();
                                         }
@@ -2188,7 +2188,7 @@ public final class TimelineView extends View {
                                 }
                             }
                             movingTrack = null;
-                            Callback edited = this.onEdited;
+                            Callback0 edited = this.onEdited;
                             if (edited != null) {
                                 edited.invoke();
                             }
@@ -2229,7 +2229,7 @@ public final class TimelineView extends View {
                             setTrackLocked(track, !track.locked);
                         }
                         performHapticFeedback(3);
-                        Callback edited = this.onEdited;
+                        Callback0 edited = this.onEdited;
                         if (edited != null) {
                             edited.invoke();
                         }
@@ -2413,7 +2413,7 @@ public final class TimelineView extends View {
                 float y = event.getY();
                 if (addVideoRect.contains(x, y)) {
                     performHapticFeedback(3);
-                    Callback callback = onAddVideo;
+                    Callback0 callback = onAddVideo;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -2428,7 +2428,7 @@ public final class TimelineView extends View {
                 float y = event.getY();
                 if (addAudioRect.contains(x, y)) {
                     performHapticFeedback(3);
-                    Callback callback = onAddAudio;
+                    Callback0 callback = onAddAudio;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -2568,7 +2568,7 @@ public final class TimelineView extends View {
                 }
             }
         }
-        Callback edited = this.onEdited;
+        Callback0 edited = this.onEdited;
         if (edited != null) {
             edited.invoke();
         }
@@ -2600,15 +2600,15 @@ public final class TimelineView extends View {
         this.history = history;
     }
 
-    public final void setOnAddAudio(Callback callback) {
+    public final void setOnAddAudio(Callback0 callback) {
         onAddAudio = callback;
     }
 
-    public final void setOnAddMedia(Callback callback) {
+    public final void setOnAddMedia(Callback0 callback) {
         onAddMedia = callback;
     }
 
-    public final void setOnAddVideo(Callback callback) {
+    public final void setOnAddVideo(Callback0 callback) {
         onAddVideo = callback;
     }
 
@@ -2620,7 +2620,7 @@ public final class TimelineView extends View {
         this.onClipTap = onClipTap;
     }
 
-    public final void setOnEdited(Callback onEdited) {
+    public final void setOnEdited(Callback0 onEdited) {
         this.onEdited = onEdited;
     }
 

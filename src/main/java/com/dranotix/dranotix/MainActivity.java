@@ -114,9 +114,9 @@ import unnamed.EmptyList;
 import unnamed.Checks;
 import unnamed.BaseActivity;
 import unnamed.ImageLoaders;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.Action2;
-import unnamed.CallbackAdapter2;
+import unnamed.ResultCallback9;
 import unnamed.CallRegistry;
 import unnamed.StringUtils;
 import unnamed.Strings;
@@ -957,13 +957,13 @@ public final class MainActivity extends BaseActivity {
         VoiceMiniPlayerView insetPlayer = voiceMiniPlayer;
         if (insetPlayer == null) { Checks.notInitialized("voiceMiniPlayer"); return; }
         CallbackAdapter3 playerInsets = new CallbackAdapter3(10);
-        InsetsHelper.setOnApplyWindowInsetsListener(insetPlayer, playerInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(insetPlayer, playerInsets);
         FrameLayout insetRoot = rootLayout;
         if (insetRoot == null) { Checks.notInitialized("root"); return; }
-        InsetsHelper.setOnApplyWindowInsetsListener(insetRoot, new CallbackAdapter3(11));
+        ViewCompat.setOnApplyWindowInsetsListener(insetRoot, new CallbackAdapter3(11));
         FrameLayout insetNative = nativeFeedContainer;
         if (insetNative == null) { Checks.notInitialized("nativeFeedContainer"); return; }
-        InsetsHelper.setOnApplyWindowInsetsListener(insetNative, new CallbackAdapter3(12));
+        ViewCompat.setOnApplyWindowInsetsListener(insetNative, new CallbackAdapter3(12));
 
         WebView webView3 = webView;
         if (webView3 == null) { Checks.notInitialized("webView"); return; }
@@ -1035,7 +1035,7 @@ public final class MainActivity extends BaseActivity {
             instance.f.execute(new RunnableTask(16, instance, taskCompletionSource));
             TokenTask task = taskCompletionSource.task;
             MainActivityActions onToken = new MainActivityActions(this, 1);
-            CallbackAdapter2 tokenListener = new CallbackAdapter2(1, onToken);
+            ResultCallback9 tokenListener = onToken;
             task.getClass();
             task.addListener(ResultExecutors.main, tokenListener);
         } catch (Throwable unused) {}
@@ -1364,7 +1364,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         CallState callState = PhoneCall.state;
-        PhoneCall.attach(this);
+        PhoneCall.initContext(this);
         // Registers the "app" client; released in onStop.
         Handler registryHandler = CallRegistry.handler;
         CallRegistry.clients.add("app");

@@ -50,7 +50,7 @@ import unnamed.Action2;
 import unnamed.PlayerBuilder;
 import unnamed.ForwardingListenableFuture;
 import unnamed.VideoRecorder;
-import unnamed.DispatchRunnable4;
+import unnamed.ClaimRequestTask;
 import unnamed.FutureUtils;
 import unnamed.IntentContract;
 import unnamed.ExecutorUtil;
@@ -150,7 +150,7 @@ public final class VideoNoteActivity extends BaseActivity {
         VoidResult defaultOptions = VoidResult.DEFAULT;
         ForwardingListenableFuture future = FutureUtils.fromActivity(this);
         future.addListener(
-                new DispatchRunnable4(15, this, future),
+                new ClaimRequestTask(15, this, future),
                 ExecutorUtil.getMainExecutor(this)
         );
     }

@@ -242,7 +242,7 @@ public final class NleDraftsActivity extends BaseActivity {
         // Without clearing first, each return to the page would append a second copy of every
         // card.
         this.gridView.removeAllViews();
-        List<MediaInfo> drafts = EditorUtils.loadProjects((Context)this);
+        List<MediaInfo> drafts = EditorUtils.listProjects((Context)this);
         // Two cards share the screen width minus 36dp. For example, at 1080 px and density 3, 36dp
         // is 108 px, giving cards 486 px wide and (int)(486 * 1.25) = 607 px tall.
         int cardWidth = (this.getResources().getDisplayMetrics().widthPixels - this.dp(36)) / 2;

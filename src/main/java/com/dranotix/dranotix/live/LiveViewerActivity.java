@@ -44,7 +44,7 @@ import unnamed.FollowClickListener;
 import unnamed.FontDefaults;
 import unnamed.HandleClickListener;
 import unnamed.HeartsView;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ListScrollBinder;
 import unnamed.ListUtils;
 import unnamed.LiveChatClient;
@@ -326,7 +326,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
         setContentView(wrapper);
 
         // Window insets handling
-        InsetsHelper.setListener(wrapper, new WindowInsetsListener(10, wrapper, this));
+        ViewCompat.setOnApplyWindowInsetsListener(wrapper, new WindowInsetsListener(10, wrapper, this));
 
         // Metadata is fetched off the main thread. The result returns through LiveViewerCallback
         // kind 7.

@@ -137,7 +137,7 @@ public final class SellaPostActivity extends BaseFormActivity {
         // Neither request is awaited here. Each result is handled by its own callback whenever it
         // arrives.
         SellaPostCallback callback = new SellaPostCallback(this, 2);
-        ApiClient2.executor.execute(new ApiTask(6, callback));
+        ApiClient2.requestExecutor.execute(new ApiTask(6, callback));
 
         ApiClient2.fetchSellerProfile(new SellaPostLoadCallback(this, 1));
     }

@@ -22,6 +22,6 @@ public final class SellaSafetyTipsActivity extends BaseFormActivity {
         // The loader is shown before the request is queued on the shared background executor.
         showLoading(true);
         SafetyTipsCallback callback = new SafetyTipsCallback(3, this);
-        ApiClient2.executor.execute(new ApiRequestTask(29, callback));
+        ApiClient2.requestExecutor.execute(new ApiRequestTask(29, callback));
     }
 }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ApiClient2;
 import unnamed.BaseFormActivity;
-import unnamed.CompositeRecyclerAdapter;
 import unnamed.ItemAdapter;
 import unnamed.ScrollListener;
 import unnamed.SellaShopAdapter;
 import unnamed.SellaShopCallback;
-import unnamed.ShopFetchTask;
+import unnamed.FetchTask;
 import unnamed.SpanSizeLookupImpl;
 
 /**
@@ -59,12 +59,12 @@ public final class SellaShopActivity extends BaseFormActivity {
         list.setClipToPadding(false);
         list.setPadding(dpToPx(8), 0, dpToPx(8), dpToPx(24));
         // The grid has two spans, so items can fill two columns.
-        GridLayoutManager grid = new GridLayoutManager(2);
-        grid.K = new SpanSizeLookupImpl(1);
+        GridLayoutManager grid = new GridLayoutManager(this, 2);
+        grid.setSpanSizeLookup(new SpanSizeLookupImpl(1));
         list.setLayoutManager(grid);
         // The header adapter is listed first, so the shop header sits above the items.
-        list.setAdapter(new CompositeRecyclerAdapter(new RecyclerView.Adapter[]{headerItem, productsSection}));
-        list.i(new ScrollListener(6, this));
+        list.setAdapter(new ConcatAdapter(new RecyclerView.Adapter[]{headerItem, productsSection}));
+        list.addOnScrollListener(new ScrollListener(6, this));
         // Inserting at index 0 places the list beneath any other children of root, which are drawn
         // after it.
         root.addView(list, 0, new FrameLayout.LayoutParams(
@@ -73,6 +73,6 @@ public final class SellaShopActivity extends BaseFormActivity {
         // The loader is shown before the fetch is queued on the background executor.
         showLoading(true);
         SellaShopCallback callback = new SellaShopCallback(this, 0);
-        ApiClient2.executor.execute(new ShopFetchTask(shopKey, 1, callback, 1));
+        ApiClient2.requestExecutor.execute(new FetchTask(shopKey, 1, callback, 1));
     }
 }

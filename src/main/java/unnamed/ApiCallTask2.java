@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * One backend call by id, run on an API executor; the result goes to the callback on the main
+ * thread. Kind 8: the status item {@code id} with its owner, as a one-item {@link StatusGroup}
+ * (null when it can't be had).
+ */
+public final class ApiCallTask2 implements Runnable {
+    public final long id;
+    public final int kind;
+    public final ResultCallback9 callback;
+
+    public ApiCallTask2(long id, int kind, ResultCallback9 callback) {
+        this.id = id;
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 8:
+                StatusGroup group = null;
+                JSONObject reply = StatusApi.getJson("/meetup/status/item/" + id);
+                JSONObject owner = reply != null ? reply.optJSONObject("owner") : null;
+                JSONObject item = reply != null ? reply.optJSONObject("item") : null;
+                if (reply != null && reply.optBoolean("ok") && owner != null && item != null) {
+                    try {
+                        group = new StatusGroup(owner.optInt("userId"), owner.optString("handle"),
+                                JsonStrings.optNullableString("name", owner),
+                                JsonStrings.optNullableString("avatarUrl", owner), null, false, false,
+                                owner.optBoolean("isMine", false), ListUtils.listOf(JsonMediaUtil.parseStatus(item)));
+                    } catch (RuntimeException e) {
+                        group = null;
+                    }
+                }
+                StatusApi.mainHandler.post(new DispatchTask10(callback, group, 8));
+                return;
+            default:
+                throw new IllegalStateException("ApiCallTask2 kind " + kind + " is not served");
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.dranotix.dranotix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dranotix.meetup.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendRule;
+import server.Seed;
+import server.Store;
+import unnamed.ProfileIntents;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static ProfileActivity open(String handle) {
+        Intent intent = ProfileIntents.create(RuntimeEnvironment.getApplication(), handle);
+        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+    }
+
+    private static String text(ProfileActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A visitor sees the profile with its posts and counts, follows, and the server keeps it. */
+    @Test
+    public void visitorSeesProfileAndFollows() throws Exception {
+        Seed.seed(backend.store());
+        Store.User alice = backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.adapter.getItemCount() == 1);
+        assertEquals("@amani", text(a, R.id.profileHandle));
+        assertEquals("1", text(a, R.id.profileFollowerCount));
+        assertEquals(View.GONE, a.findViewById(R.id.profileEditBtn).getVisibility());
+
+        a.findViewById(R.id.profileFollowBtn).performClick();
+        long amaniId = backend.store().userByHandle("amani").id;
+        backend.await(() -> !a.followInFlight);
+        synchronized (backend.store()) {
+            assertTrue(alice.following.contains(amaniId));
+        }
+        assertEquals("2", text(a, R.id.profileFollowerCount));
+        assertEquals("Following", ((TextView) a.findViewById(R.id.profileFollowBtn)).getText().toString());
+    }
+
+    /** Following while signed out is refused: the old state comes back with the reason. */
+    @Test
+    public void signedOutFollowIsUndone() throws Exception {
+        Seed.seed(backend.store());
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.adapter.getItemCount() == 1);
+        a.findViewById(R.id.profileFollowBtn).performClick();
+        backend.await(() -> !a.followInFlight);
+        assertFalse(a.isFollowing);
+        assertEquals("1", text(a, R.id.profileFollowerCount));
+    }
+
+    /** The owner gets the editor, not the follow button; the photo opens full screen. */
+    @Test
+    public void ownerOpensEditorAndPhoto() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            alice.avatarUrl = "/media/1.png";
+        }
+        ProfileActivity a = open("alice");
+        backend.await(() -> a.isOwner);
+        assertEquals(View.GONE, a.findViewById(R.id.profileFollowBtn).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.profileEmpty).getVisibility());
+        a.findViewById(R.id.profileEditBtn).performClick();
+        assertEquals(ProfileEditActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.findViewById(R.id.profileAvatar).performClick();
+        Intent photo = shadowOf(a).getNextStartedActivity();
+        assertEquals(backend.server.url() + "/media/1.png", photo.getStringExtra("photo_url"));
+        ProfilePhotoActivity p = Robolectric.buildActivity(ProfilePhotoActivity.class, photo).setup().get();
+        assertEquals("@alice", ((TextView) p.findViewById(R.id.photoTitle)).getText().toString());
+        assertTrue(ProfilePhotoActivity.hasHandle);
+    }
+
+    /** An unknown handle shows the server's reason and closes; no handle closes at once. */
+    @Test
+    public void unknownOrMissingHandleCloses() throws Exception {
+        ProfileActivity a = open("nobody");
+        backend.await(a::isFinishing);
+        assertEquals("No such handle", ShadowToast.getTextOfLatestToast());
+
+        ProfileActivity b = open("  ");
+        assertTrue(b.isFinishing());
+        assertEquals("Couldn't load this profile.", ShadowToast.getTextOfLatestToast());
+    }
+}

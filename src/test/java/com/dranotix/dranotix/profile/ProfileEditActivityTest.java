@@ -1,0 +1,118 @@
+package com.dranotix.dranotix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dranotix.meetup.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendRule;
+import server.Store;
+import unnamed.ProfileEditIntents;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private ProfileEditActivity open() throws Exception {
+        Intent intent = ProfileEditIntents.createIntent(RuntimeEnvironment.getApplication());
+        ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup().get();
+        backend.await(() -> a.findViewById(R.id.saveButton).isEnabled() || a.isFinishing());
+        return a;
+    }
+
+    /** The fields are saved together and the server keeps them. */
+    @Test
+    public void savesFields() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        ProfileEditActivity a = open();
+        ((EditText) a.findViewById(R.id.bioInput)).setText("Sings on Fridays");
+        ((EditText) a.findViewById(R.id.instagramInput)).setText("alice.sings");
+        ((Spinner) a.findViewById(R.id.daySpinner)).setSelection(5);
+        ((Spinner) a.findViewById(R.id.monthSpinner)).setSelection(6);
+        ((Spinner) a.findViewById(R.id.yearSpinner)).setSelection(Calendar.getInstance().get(Calendar.YEAR) - 1990 + 1);
+        ((Spinner) a.findViewById(R.id.genderSpinner)).setSelection(1);
+        ((Spinner) a.findViewById(R.id.countySpinner)).setSelection(2);
+        a.findViewById(R.id.saveButton).performClick();
+        backend.await(a::isFinishing);
+        assertEquals("Profile saved.", ShadowToast.getTextOfLatestToast());
+        synchronized (backend.store()) {
+            assertEquals("Sings on Fridays", alice.bio);
+            assertEquals("1990-06-05", alice.birthday);
+            assertEquals("female", alice.settings.get("gender"));
+            assertEquals(2L, alice.settings.get("countyId"));
+        }
+    }
+
+    /** A birthday with a part missing is answered here and nothing is sent. */
+    @Test
+    public void partialBirthdayIsRefused() throws Exception {
+        backend.signIn("alice");
+        ProfileEditActivity a = open();
+        ((Spinner) a.findViewById(R.id.daySpinner)).setSelection(5);
+        a.findViewById(R.id.saveButton).performClick();
+        TextView error = a.findViewById(R.id.saveErrorText);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Pick the day, month and year of your birthday.", error.getText().toString());
+        assertFalse(backend.called("POST /meetup/profile"));
+    }
+
+    /** A picked photo is uploaded, then placed and its position saved. */
+    @Test
+    public void picksAndPlacesPhoto() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        ProfileEditActivity a = open();
+        assertEquals(View.GONE, a.findViewById(R.id.positionSection).getVisibility());
+        a.findViewById(R.id.changePhotoButton).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        File png = File.createTempFile("photo", ".png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        backend.await(() -> a.findViewById(R.id.positionSection).getVisibility() == View.VISIBLE);
+        synchronized (backend.store()) {
+            assertNotNull(alice.avatarUrl);
+        }
+
+        ((SeekBar) a.findViewById(R.id.positionX)).setProgress(30);
+        ((SeekBar) a.findViewById(R.id.positionZoom)).setProgress(50);
+        a.findViewById(R.id.savePositionButton).performClick();
+        backend.await(() -> "Photo position saved.".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (backend.store()) {
+            assertEquals("30% 50%", alice.photoPos);
+            assertEquals(1.5, (Double) alice.settings.get("photoZoom"), 0.001);
+        }
+    }
+
+    /** Signed out, the editor shows the server's reason and closes. */
+    @Test
+    public void signedOutCloses() throws Exception {
+        ProfileEditActivity a = open();
+        assertTrue(a.isFinishing());
+    }
+}

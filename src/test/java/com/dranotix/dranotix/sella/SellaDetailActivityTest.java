@@ -1,0 +1,75 @@
+package com.dranotix.dranotix.sella;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import server.Store;
+import unnamed.SellaDetailIntents;
+
+@RunWith(RobolectricTestRunner.class)
+public class SellaDetailActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static Store.Listing ad(Store store, long sellerId, String slug, String title, long price) {
+        synchronized (store) {
+            Store.Listing l = new Store.Listing();
+            l.id = store.nextId();
+            l.userId = sellerId;
+            l.slug = slug;
+            l.title = title;
+            l.price = price;
+            l.category = "phones";
+            l.countyId = 1;
+            l.description = "Barely used, with charger";
+            l.createdAt = store.now();
+            store.listings.put(l.id, l);
+            return l;
+        }
+    }
+
+    /** A listing card's tap: the detail loads the ad from the backend and shows it with its seller. */
+    @Test
+    public void opensListingFromBackend() throws Exception {
+        Store.User seller = backend.signIn("amani");
+        backend.signIn("baraka");
+        ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
+        SellaDetailActivity activity = Robolectric.buildActivity(SellaDetailActivity.class,
+                SellaDetailIntents.createIntent(RuntimeEnvironment.getApplication(), "phone-1", "Phone X")).setup().get();
+
+        backend.await(() -> activity.listing != null);
+        assertTrue(backend.called("GET /api/sella/listing/phone-1"));
+        assertEquals("Phone X", activity.listing.item.title);
+        assertTrue(shows(activity.getBody(), "KSh 15,000"));
+        assertTrue(shows(activity.getBody(), "Barely used, with charger"));
+        assertTrue(shows(activity.getBody(), "Message seller"));
+    }
+
+    /** An ad that is gone gives the page's own retry notice. */
+    @Test
+    public void missingListingOffersRetry() throws Exception {
+        SellaDetailActivity activity = Robolectric.buildActivity(SellaDetailActivity.class,
+                SellaDetailIntents.createIntent(RuntimeEnvironment.getApplication(), "no-such-ad", "Gone")).setup().get();
+        backend.await(() -> shows(activity.getBody(), "couldn't be loaded"));
+        assertTrue(shows(activity.getBody(), "Try again"));
+    }
+}

@@ -1,0 +1,343 @@
+// Stand-in for the app's backend (see /work/notes/backend.md): Lives — going live, watching one (its
+// metadata and recent comments), comments, gifts, shares, reports, moderation, the cover and the end stats.
+// No media server: the ingest addresses point at this host and nothing listens there.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** /meetup/live endpoints. Lives are kept per server instance. */
+public final class LiveRoutes implements Routes {
+    static final int RECENT = 30;
+
+    /** One Live. */
+    static final class Live {
+        long id;
+        long hostId;
+        String title;
+        String topic;
+        String mode;
+        String description;
+        String visibility;
+        boolean allowComments;
+        boolean allowGifts;
+        long startedAt;
+        long endedAt;
+        String coverUrl;
+        Long pinnedId;
+        String commentMode = "all";
+        int slowSec;
+        int shares;
+        int reconnects;
+        final Set<Long> watching = new LinkedHashSet<>();
+        final Set<Long> uniqueViewers = new LinkedHashSet<>();
+        int peakViewers;
+        final Set<Long> moderators = new LinkedHashSet<>();
+        final Set<Long> muted = new LinkedHashSet<>();
+        final Set<Long> kicked = new LinkedHashSet<>();
+        final Set<Long> newFollowers = new LinkedHashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+        final List<Map<String, Object>> reports = new ArrayList<>();
+
+        boolean ended() {
+            return endedAt > 0;
+        }
+    }
+
+    /** A comment on a Live. */
+    static final class Comment {
+        long id;
+        long userId;
+        String body;
+        Long replyTo;
+        boolean deleted;
+    }
+
+    final Map<Long, Live> lives = new LinkedHashMap<>();
+    long nextLiveId = 1;
+    long nextCommentId = 1;
+
+    @Override
+    public void register(Router r, Store store) {
+        r.post("/meetup/live", req -> {
+            Store.User me = req.requireUser();
+            String title = req.arg("title");
+            if (title == null || title.trim().isEmpty() || title.equals("null")) {
+                return Resp.json(Json.obj("ok", false, "error", "Give your Live a title."));
+            }
+            String mode = "audio".equals(req.arg("mode")) ? "audio" : "video";
+            synchronized (store) {
+                for (Live l : lives.values()) {
+                    if (l.hostId == me.id && !l.ended()) return Resp.json(Json.obj("ok", false, "error", "You're already live."));
+                }
+                Live l = new Live();
+                l.id = nextLiveId++;
+                l.hostId = me.id;
+                l.title = title.trim();
+                l.topic = nullIfText(req.arg("topic"));
+                l.mode = mode;
+                l.description = nullIfText(req.arg("description"));
+                l.visibility = "followers".equals(req.arg("visibility")) ? "followers" : "public";
+                l.allowComments = !"false".equals(req.arg("allowComments"));
+                l.allowGifts = !"false".equals(req.arg("allowGifts"));
+                l.startedAt = System.currentTimeMillis();
+                lives.put(l.id, l);
+                String host = req.header("Host");
+                String key = "live-" + l.id;
+                List<Object> ladder = new ArrayList<>();
+                ladder.add(Json.obj("name", "240p", "width", 240, "height", 426, "fps", 15, "videoKbps", 300, "audioKbps", 48));
+                ladder.add(Json.obj("name", "360p", "width", 360, "height", 640, "fps", 20, "videoKbps", 450, "audioKbps", 48));
+                ladder.add(Json.obj("name", "480p", "width", 480, "height", 854, "fps", 24, "videoKbps", 800, "audioKbps", 64));
+                Map<String, Object> ingest = Json.obj("start", "360p", "ladder", ladder,
+                        "rtmp", Json.obj("url", "rtmp://" + host + "/live", "streamName", key),
+                        "srt", Json.obj("url", "srt://" + host + "?streamid=" + key),
+                        "audioOnlyKbps", 48, "keyframeSec", 2, "reconnectWindowSec", 45);
+                return Resp.ok("live", live(req, store, l, me), "ingest", ingest);
+            }
+        });
+        // The Live as a viewer opens it: its metadata and the newest comments, oldest first.
+        r.get("/meetup/live/{id}/api", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                Live l = lives.get(req.paramLong("id"));
+                if (l == null || l.ended()) return Resp.json(Json.obj("ok", false, "error", "This Live has ended."));
+                Store.User host = store.users.get(l.hostId);
+                if (me != null && (l.kicked.contains(me.id) || store.blockedEitherWay(me.id, l.hostId))) {
+                    return Resp.json(Json.obj("ok", false, "error", "You can't watch this Live."));
+                }
+                if ("followers".equals(l.visibility) && (me == null || (me.id != l.hostId && !me.following.contains(l.hostId)))) {
+                    return Resp.json(Json.obj("ok", false, "followersOnly", true, "error", "This Live is for followers only.",
+                            "host", user(host)));
+                }
+                if (me != null && me.id != l.hostId) {
+                    l.watching.add(me.id);
+                    l.uniqueViewers.add(me.id);
+                    l.peakViewers = Math.max(l.peakViewers, l.watching.size());
+                }
+                List<Comment> visible = visible(l, me, store, 0);
+                List<Object> recent = new ArrayList<>();
+                for (Comment c : visible.subList(Math.max(0, visible.size() - RECENT), visible.size())) recent.add(comment(store, l, c));
+                return Resp.ok("live", live(req, store, l, me), "recent", recent, "muted", me != null && l.muted.contains(me.id));
+            }
+        });
+        // Older comments: ?before= (absent, 0 or "null": the newest), ?limit= (1..100), oldest first.
+        r.get("/meetup/live/{id}/comments", req -> {
+            Store.User me = req.user();
+            String b = req.query("before");
+            long before = b == null || b.equals("null") || b.isEmpty() ? 0 : Long.parseLong(b);
+            int limit = (int) Math.max(1, Math.min(100, req.queryLong("limit", 50)));
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                List<Comment> older = visible(l, me, store, before);
+                int from = Math.max(0, older.size() - limit);
+                List<Object> rows = new ArrayList<>();
+                for (Comment c : older.subList(from, older.size())) rows.add(comment(store, l, c));
+                return Resp.ok("comments", rows, "more", from > 0);
+            }
+        });
+        r.post("/meetup/live/{id}/comment", req -> {
+            Store.User me = req.requireUser();
+            String text = req.arg("text");
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                if (l.ended()) return Resp.json(Json.obj("ok", false, "error", "This Live has ended."));
+                boolean staff = me.id == l.hostId || l.moderators.contains(me.id);
+                if (!l.allowComments || ("off".equals(l.commentMode) && !staff)) {
+                    return Resp.json(Json.obj("ok", false, "error", "Comments are off for this Live."));
+                }
+                if ("followers".equals(l.commentMode) && !staff && !me.following.contains(l.hostId)) {
+                    return Resp.json(Json.obj("ok", false, "error", "Only followers can comment."));
+                }
+                if (l.muted.contains(me.id) || l.kicked.contains(me.id)) {
+                    return Resp.json(Json.obj("ok", false, "error", "You've been muted"));
+                }
+                if (text == null || text.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Type a comment."));
+                if (text.length() > 300) return Resp.json(Json.obj("ok", false, "error", "That comment is too long."));
+                if (l.slowSec > 0 && !staff) {
+                    for (int i = l.comments.size() - 1; i >= 0; i--) {
+                        Comment last = l.comments.get(i);
+                        if (last.userId == me.id) {
+                            if (System.currentTimeMillis() - lastAt.getOrDefault(last.id, 0L) < l.slowSec * 1000L) {
+                                return Resp.json(Json.obj("ok", false, "error", "Slow mode is on — wait a moment."));
+                            }
+                            break;
+                        }
+                    }
+                }
+                Comment c = new Comment();
+                c.id = nextCommentId++;
+                c.userId = me.id;
+                c.body = text.trim();
+                String rt = req.arg("replyTo");
+                c.replyTo = rt == null || rt.equals("null") || rt.isEmpty() ? null : Long.valueOf(rt);
+                l.comments.add(c);
+                lastAt.put(c.id, System.currentTimeMillis());
+                return Resp.ok("comment", comment(store, l, c));
+            }
+        });
+        // Gifts are paid with coins; coins are bought in the store app, which this stand-in never sells,
+        // so every balance is 0 and a gift is refused for want of coins.
+        r.post("/meetup/live/{id}/gift", req -> {
+            req.requireUser();
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                if (l.ended()) return Resp.json(Json.obj("ok", false, "error", "This Live has ended."));
+                if (!l.allowGifts) return Resp.json(Json.obj("ok", false, "error", "Gifts are off for this Live."));
+                return Resp.json(Json.obj("ok", false, "error", "Not enough coins.", "code", "insufficient_coins", "balance", 0));
+            }
+        });
+        r.post("/meetup/live/{id}/share", req -> {
+            synchronized (store) {
+                find(req.paramLong("id")).shares++;
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/live/{id}/report", req -> {
+            Store.User me = req.requireUser();
+            String reason = req.arg("reason");
+            if (reason == null || reason.isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Pick a reason."));
+            synchronized (store) {
+                find(req.paramLong("id")).reports.add(Json.obj("by", me.id, "reason", reason,
+                        "userId", req.arg("userId"), "detail", req.arg("detail")));
+                return Resp.ok();
+            }
+        });
+        // Host and moderators only: pin/unpin (commentId), delete (commentId), mute/unmute/kick (userId),
+        // mod/unmod (userId; host only), comments (mode all|followers|off), slow (slowSec).
+        r.post("/meetup/live/{id}/moderate", req -> {
+            Store.User me = req.requireUser();
+            String action = req.arg("action");
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                boolean host = me.id == l.hostId;
+                if (!host && !l.moderators.contains(me.id)) throw new HttpError(403, "Only the host and moderators can do that.");
+                long userId = req.argLong("userId", 0);
+                long commentId = req.argLong("commentId", 0);
+                if (userId == l.hostId && userId != 0) return Resp.json(Json.obj("ok", false, "error", "You can't do that to the host."));
+                switch (action == null ? "" : action) {
+                    case "pin": findComment(l, commentId); l.pinnedId = commentId; break;
+                    case "unpin": l.pinnedId = null; break;
+                    case "delete":
+                        findComment(l, commentId).deleted = true;
+                        if (Long.valueOf(commentId).equals(l.pinnedId)) l.pinnedId = null;
+                        break;
+                    case "mute": l.muted.add(userId); break;
+                    case "unmute": l.muted.remove(userId); break;
+                    case "kick": l.kicked.add(userId); l.watching.remove(userId); break;
+                    case "mod":
+                    case "unmod":
+                        if (!host) throw new HttpError(403, "Only the host can choose moderators.");
+                        if (action.equals("mod")) l.moderators.add(userId); else l.moderators.remove(userId);
+                        break;
+                    case "comments":
+                        String mode = req.arg("mode");
+                        if (!"all".equals(mode) && !"followers".equals(mode) && !"off".equals(mode)) {
+                            return Resp.json(Json.obj("ok", false, "error", "Unknown comment mode."));
+                        }
+                        l.commentMode = mode;
+                        break;
+                    case "slow": l.slowSec = (int) Math.max(0, req.argLong("slowSec", 0)); break;
+                    default: return Resp.json(Json.obj("ok", false, "error", "Unknown action."));
+                }
+                return Resp.ok("live", live(req, store, l, me));
+            }
+        });
+        r.post("/meetup/live/{id}/cover", req -> {
+            Store.User me = req.requireUser();
+            Req.Part cover = req.part("cover");
+            if (cover == null || cover.data.length == 0) return Resp.json(Json.obj("ok", false, "error", "Pick a photo."));
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                if (l.hostId != me.id) throw new HttpError(403, "Only the host can change the cover.");
+                l.coverUrl = store.saveMedia(cover.contentType, cover.data);
+                return Resp.ok("live", live(req, store, l, me));
+            }
+        });
+        // The host ends the Live (again: the same stats) and gets its stats.
+        r.post("/meetup/live/{id}/end", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                if (l.hostId != me.id) throw new HttpError(403, "Only the host can end this Live.");
+                if (!l.ended()) l.endedAt = System.currentTimeMillis();
+                int comments = 0;
+                for (Comment c : l.comments) if (!c.deleted) comments++;
+                return Resp.ok("stats", Json.obj("state", "ended", "viewers", 0, "peakViewers", l.peakViewers,
+                        "uniqueViewers", l.uniqueViewers.size(), "reactions", 0, "comments", comments,
+                        "newFollowers", l.newFollowers.size(), "gifts", 0, "giftCoins", 0, "reconnects", l.reconnects,
+                        "durationSec", (int) ((l.endedAt - l.startedAt) / 1000), "shares", l.shares,
+                        "estimatedEarningsCents", 0,
+                        "giftSummary", Json.obj("gifts", new ArrayList<>(), "supporters", 0, "top", new ArrayList<>())));
+            }
+        });
+    }
+
+    /** When each comment was posted (for slow mode). */
+    final Map<Long, Long> lastAt = new LinkedHashMap<>();
+
+    Live find(long id) {
+        Live l = lives.get(id);
+        if (l == null) throw new HttpError(404, "No such Live");
+        return l;
+    }
+
+    static Comment findComment(Live l, long id) {
+        for (Comment c : l.comments) if (c.id == id && !c.deleted) return c;
+        throw new HttpError(404, "No such comment");
+    }
+
+    /** Comments older than before (0: all) that the viewer may see, oldest first. */
+    static List<Comment> visible(Live l, Store.User me, Store store, long before) {
+        List<Comment> out = new ArrayList<>();
+        for (Comment c : l.comments) {
+            if (c.deleted || (before > 0 && c.id >= before)) continue;
+            if (me != null && store.blockedEitherWay(me.id, c.userId)) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    static String nullIfText(String s) {
+        return s == null || s.trim().isEmpty() || s.equals("null") ? null : s.trim();
+    }
+
+    static Map<String, Object> user(Store.User u) {
+        if (u == null) return null;
+        return Json.obj("id", u.id, "handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos);
+    }
+
+    /** A Live as LiveMetadataParser reads it. */
+    static Map<String, Object> live(Req req, Store store, Live l, Store.User me) {
+        boolean isHost = me != null && me.id == l.hostId;
+        return Json.obj("id", l.id, "host", user(store.users.get(l.hostId)), "title", l.title, "topic", l.topic,
+                "mode", l.mode, "description", l.description, "visibility", l.visibility,
+                "viewers", l.watching.size(), "link", "http://" + req.header("Host") + "/live/" + l.id,
+                "startedAt", l.startedAt, "state", l.ended() ? "ended" : "live", "coverUrl", l.coverUrl,
+                "isHost", isHost, "isModerator", me != null && l.moderators.contains(me.id),
+                "followed", me != null && me.following.contains(l.hostId),
+                "allowComments", l.allowComments, "allowGifts", l.allowGifts,
+                "pinningAllowed", isHost || (me != null && l.moderators.contains(me.id)),
+                "pinningEnabled", l.pinnedId != null,
+                "pinned", l.pinnedId == null ? null : comment(store, l, findComment(l, l.pinnedId)));
+    }
+
+    /** A comment as LiveCommentParser reads it. */
+    static Map<String, Object> comment(Store store, Live l, Comment c) {
+        Map<String, Object> replyTo = null;
+        if (c.replyTo != null) {
+            for (Comment p : l.comments) {
+                if (p.id == c.replyTo && !p.deleted) {
+                    Store.User pu = store.users.get(p.userId);
+                    replyTo = Json.obj("id", p.id, "handle", pu == null ? null : pu.handle, "body", p.body);
+                }
+            }
+        }
+        return Json.obj("id", c.id, "user", user(store.users.get(c.userId)), "body", c.body,
+                "isHost", c.userId == l.hostId, "isModerator", l.moderators.contains(c.userId),
+                "replyTo", replyTo, "kind", "user");
+    }
+}
