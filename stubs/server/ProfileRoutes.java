@@ -90,6 +90,41 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── The signed-in user's followers / following: ?q=handle or name part &before=userId ──
+        r.get("/meetup/followers", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return people(store, "followers", FeedRoutes.followers(store, me.id), req);
+            }
+        });
+        r.get("/meetup/following", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return people(store, "following", new ArrayList<>(me.following), req);
+            }
+        });
+        r.post("/meetup/followers/{id}/remove", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.User u = store.user(req.paramLong("id"));
+                if (u == null) throw new HttpError(404, "No such user");
+                u.following.remove(me.id);
+                return Resp.ok();
+            }
+        });
+
+        // ── Feedback (kind, body, platform, version) ──
+        r.post("/meetup/feedback", req -> {
+            Store.User me = req.requireUser();
+            String body = req.arg("body") != null ? req.arg("body").trim() : "";
+            if (body.isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write a message first."));
+            synchronized (store) {
+                store.reports.add(Json.obj("feedbackBy", me.id, "kind", req.arg("kind"), "body", body,
+                        "platform", req.arg("platform"), "version", req.arg("version")));
+                return Resp.ok();
+            }
+        });
+
         // ── A profile page: /meetup/{handle}/api[?before=postId] ──
         r.get("/meetup/{handle}/api", req -> {
             Store.User me = req.user();
@@ -125,6 +160,31 @@ public final class ProfileRoutes implements Routes {
                         "nextBefore", hasMore && last != null ? String.valueOf(last) : null);
             }
         });
+    }
+
+    /** A page of people (newest id first, before the cursor, matching q) under key. */
+    static Resp people(Store store, String key, List<Long> ids, Req req) {
+        String q = req.query("q") != null ? req.query("q").trim().toLowerCase(java.util.Locale.ROOT) : "";
+        long before = req.queryLong("before", Long.MAX_VALUE);
+        List<Long> sorted = new ArrayList<>(ids);
+        sorted.sort(java.util.Comparator.reverseOrder());
+        List<Object> out = new ArrayList<>();
+        Long last = null;
+        boolean more = false;
+        for (long id : sorted) {
+            Store.User u = store.user(id);
+            if (u == null || id >= before) continue;
+            String hay = ((u.handle != null ? u.handle : "") + " " + (u.name != null ? u.name : "")).toLowerCase(java.util.Locale.ROOT);
+            if (!q.isEmpty() && !hay.contains(q)) continue;
+            if (out.size() == FeedRoutes.PAGE) {
+                more = true;
+                break;
+            }
+            out.add(Json.obj("userId", u.id, "handle", u.handle, "name", u.name, "bio", u.bio,
+                    "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos));
+            last = id;
+        }
+        return Resp.ok(key, out, "nextBefore", more && last != null ? String.valueOf(last) : null);
     }
 
     /** One post of a profile page's grid. */

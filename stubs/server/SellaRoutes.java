@@ -130,7 +130,7 @@ public final class SellaRoutes implements Routes {
                 return Resp.ok("listing", detail(store, l, me));
             }
         });
-        // Save / like toggles: {ok, saved} / {ok, liked, likeCount}.
+        // Save / like toggles: {ok, saved} / {ok, liked, likes}.
         r.post("/api/sella/listing/{slug}/save", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {
@@ -146,7 +146,7 @@ public final class SellaRoutes implements Routes {
                 Store.Listing l = bySlug(store, req.param("slug"));
                 if (l == null) throw new HttpError(404, "No such ad");
                 boolean liked = l.likedBy.add(me.id) || !l.likedBy.remove(me.id);
-                return Resp.ok("liked", liked, "likeCount", l.likedBy.size());
+                return Resp.ok("liked", liked, "likes", l.likedBy.size());
             }
         });
         // Most saved and liked first, then newest.

@@ -58,7 +58,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 sb.append(roomId);
                 sb.append("/leave");
                 String leavePath = sb.toString();
-                FeedFragmentCallback leaveCallback = new FeedFragmentCallback(chatInboxFragment, 20);
+                RequestCallback leaveCallback = new RequestCallback(chatInboxFragment, 20);
                 RoomApi.runAsync(leavePath, leaveCallback);
                 return;
             case 2:

@@ -23,9 +23,9 @@ public final class ApiTask implements Runnable {
     public final int type;
     public final String first;
     public final String second;
-    public final ResultCallback callback;
+    public final ResultCallback9 callback;
 
-    public ApiTask(int type, ResultCallback callback, String first, String second) {
+    public ApiTask(int type, ResultCallback9 callback, String first, String second) {
         this.type = type;
         this.first = first;
         this.second = second;
@@ -38,7 +38,7 @@ public final class ApiTask implements Runnable {
             int type = this.type;
             String body = null;
             Object result = null;
-            ResultCallback callback = this.callback;
+            ResultCallback9 callback = this.callback;
             String second = this.second;
             String first = this.first;
             switch (type) {

@@ -59,7 +59,7 @@ public final class ApiTask2 implements Runnable {
             Object objMapCatching10;
             Object objMapCatching11;
             ActivityPage activityPage;
-            Profile profile;
+            ProfileResult profile;
             ClipsPage clipsPage;
             FeedPage feedPage;
             FollowersPage followersPage;
@@ -113,7 +113,6 @@ public final class ApiTask2 implements Runnable {
                     ApiClient2.mainHandler.post(new DispatchTask10(this.callback, activityPage, 0));
                     break;
                 case 1:
-                    ThreadLock threadLock = Executors2.LOCK;
                     // The argument is appended unencoded, so it must already be valid in a URL
                     // path.
                     Pair2 pair2Request = Executors2.sendRequest("/meetup/call/".concat(this.argument), "GET", null);
@@ -280,12 +279,12 @@ public final class ApiTask2 implements Runnable {
                         if (objMapCatching4 instanceof Failure) {
                             objMapCatching4 = null;
                         }
-                        profile = (Profile) objMapCatching4;
+                        profile = (ProfileResult) objMapCatching4;
                     } else {
                         profile = null;
                     }
                     // Posted with a null profile on any failure.
-                    ProfileDispatcher.MAIN_HANDLER.post(new DispatchTask7(28, this.callback, profile));
+                    ApiClient.MAIN_HANDLER.post(new DispatchTask7(28, this.callback, profile));
                     break;
                 case 7:
                     String str6 = this.argument;
@@ -341,14 +340,14 @@ public final class ApiTask2 implements Runnable {
                         clipsPage = null;
                     }
                     // Delivers null on any fetch or parse failure.
-                    MainThread.MAIN_HANDLER.post(new DispatchTask(1, this.callback, clipsPage));
+                    ApiClient.MAIN_HANDLER.post(new DispatchTask(1, this.callback, clipsPage));
                     break;
                 case 8:
                     String str8 = this.argument;
-                    SocialApi socialApi = SocialApi.INSTANCE;
+                    FeedApi socialApi = FeedApi.INSTANCE;
                     // The argument is appended unencoded. A null response or parse error yields
                     // null.
-                    JSONObject json2 = SocialApi.getJson("/meetup/feed/api".concat(str8));
+                    JSONObject json2 = FeedApi.getJson("/meetup/feed/api".concat(str8));
                     if (json2 != null) {
                         try {
                             objMapCatching = FeedParser.parseFeed(json2);
@@ -359,13 +358,13 @@ public final class ApiTask2 implements Runnable {
                     } else {
                         feedPage = null;
                     }
-                    SocialApi.postResultToMain(this.callback, feedPage);
+                    FeedApi.postResultToMain(this.callback, feedPage);
                     break;
                 case 9:
                     String str9 = this.argument;
-                    SocialApi socialApi2 = SocialApi.INSTANCE;
+                    FeedApi socialApi2 = FeedApi.INSTANCE;
                     // Same handling as mode 8, for the followers path.
-                    JSONObject json3 = SocialApi.getJson("/meetup/followers".concat(str9));
+                    JSONObject json3 = FeedApi.getJson("/meetup/followers".concat(str9));
                     if (json3 != null) {
                         try {
                             objMapFailure = FollowersParser.parseFollowers(json3);
@@ -376,14 +375,14 @@ public final class ApiTask2 implements Runnable {
                     } else {
                         followersPage = null;
                     }
-                    SocialApi.postResultToMain(this.callback, followersPage);
+                    FeedApi.postResultToMain(this.callback, followersPage);
                     break;
                 case 10:
                     String str10 = this.argument;
-                    SocialApi socialApi3 = SocialApi.INSTANCE;
+                    FeedApi socialApi3 = FeedApi.INSTANCE;
                     // The following list is parsed here into the same FollowersPage type used for
                     // followers.
-                    JSONObject json4 = SocialApi.getJson("/meetup/following".concat(str10));
+                    JSONObject json4 = FeedApi.getJson("/meetup/following".concat(str10));
                     if (json4 != null) {
                         try {
                             JSONArray followingArray = json4.optJSONArray("following");
@@ -399,12 +398,12 @@ public final class ApiTask2 implements Runnable {
                                 JSONObject followingObject = followingArray.getJSONObject(((IntRangeIterator) followingIterator).nextInt());
                                 // optInt yields 0 when userId is absent or not numeric.
                                 int userId = followingObject.optInt("userId");
-                                String followingHandle = FollowingJson.readString("handle", followingObject);
-                                String followingName = FollowingJson.readString("name", followingObject);
-                                String followingBio = FollowingJson.readString("bio", followingObject);
-                                String followingPhoto = FollowingJson.readString("photoThumbUrl", followingObject);
-                                String followingPhotoPos = FollowingJson.readString("photoPos", followingObject);
-                                followingList.add(new FollowUser(userId, followingHandle, followingName, followingBio, followingPhoto, followingPhotoPos));
+                                String followingHandle = JsonStrings.readString("handle", followingObject);
+                                String followingName = JsonStrings.readString("name", followingObject);
+                                String followingBio = JsonStrings.readString("bio", followingObject);
+                                String followingPhoto = JsonStrings.readString("photoThumbUrl", followingObject);
+                                String followingPhotoPos = JsonStrings.readString("photoPos", followingObject);
+                                followingList.add(new FollowerEntry(userId, followingHandle, followingName, followingBio, followingPhoto, followingPhotoPos));
                             }
                             // Null when the key is absent or JSON null.
                             String nextBefore = json4.has("nextBefore") && !json4.isNull("nextBefore") ? json4.optString("nextBefore") : null;
@@ -417,7 +416,7 @@ public final class ApiTask2 implements Runnable {
                     } else {
                         followingPage = null;
                     }
-                    SocialApi.postResultToMain(this.callback, followingPage);
+                    FeedApi.postResultToMain(this.callback, followingPage);
                     break;
                 case 11:
                     String str11 = this.argument;
@@ -442,8 +441,8 @@ public final class ApiTask2 implements Runnable {
                                 // the outer catch and no callback is posted.
                                 JSONObject suggestionObject = array.getJSONObject(indexIterator.nextInt());
                                 String suggestionHandle = suggestionObject.optString("handle");
-                                String photoThumbUrl = SuggestionJson.readString("photoThumbUrl", suggestionObject);
-                                String photoPos = SuggestionJson.readString("photoPos", suggestionObject);
+                                String photoThumbUrl = JsonStrings.readString("photoThumbUrl", suggestionObject);
+                                String photoPos = JsonStrings.readString("photoPos", suggestionObject);
                                 if (photoPos == null) {
                                     // Fallback position when photoPos is absent.
                                     photoPos = "50% 50%";

@@ -30,7 +30,7 @@ public final class BirthdayVerifyTask implements Runnable {
             try {
                 // A missing "ok" or "expired" key reads as false.
                 final boolean optBoolean = postForm.optBoolean("ok");
-                final String error = JsonUtils.optNullableString("error", postForm);
+                final String error = JsonStrings.readString("error", postForm);
                 final boolean optBoolean2 = postForm.optBoolean("expired");
                 parsed = new SimpleResult(error, optBoolean, optBoolean2);
             } catch (Throwable e) {

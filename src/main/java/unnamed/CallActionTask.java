@@ -463,7 +463,7 @@ public final class CallActionTask implements Runnable {
                     break;
                 }
                 case 26: {
-                    FeedFragmentCallback feedCallback = (FeedFragmentCallback) this.task;
+                    RequestCallback feedCallback = (RequestCallback) this.task;
                     List list = (List) this.target;
                     feedCallback.invoke(list);
                     break;
@@ -475,7 +475,7 @@ public final class CallActionTask implements Runnable {
                 }
                 case 28: {
                     Context ctx2 = (Context) this.task;
-                    FeedFragmentCallback feedCallback = (FeedFragmentCallback) this.target;
+                    RequestCallback feedCallback = (RequestCallback) this.target;
                     Object loaded;
                     try {
                         ArrayList rooms = new ArrayList();

@@ -50,7 +50,7 @@ public final class ChatComposer {
     public final FrameLayout panelContainer;
     public final ResultCallback9 messageSender;
     public ResultCallback9 visibilityListener;
-    public OutputMessage replyTarget;
+    public LiveComment replyTarget;
     public ChatComposer(BaseActivity context, String hint, ResultCallback9 messageSender,
                  List<View> list) {
         this.context = context;
@@ -227,7 +227,7 @@ public final class ChatComposer {
      * Null hides the reply bar and empties the label; a non-null target shows the bar and opens
      * the keyboard.
      */
-    public void setReplyTarget(OutputMessage user) {
+    public void setReplyTarget(LiveComment user) {
         replyTarget = user;
         replyBar.setVisibility(user != null ? View.VISIBLE : View.GONE);
         replyLabel.setText(user != null ? "\u21a9\ufe0e  Replying to ".concat(user.user.displayName()) : "");

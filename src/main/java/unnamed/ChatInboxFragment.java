@@ -280,10 +280,10 @@ public final class ChatInboxFragment extends BaseFragment {
         this.binding.chatSegmentRow.setVisibility(8);
         this.binding.chatNewCallBtn.setVisibility(8);
         this.selectedSegment = SEGMENT_CHATS;
-        this.chatAdapter = new ChatListAdapter(new FeedFragmentCallback(this, 18), new MenuBuilder(this, 0), new FeedFragmentCallback(this, 2));
-        this.roomsAdapter = new ConversationAdapter(new FeedFragmentCallback(this, 3), new MenuBuilder(this, 1), new FeedFragmentCallback(this, 5), new FeedFragmentCallback(this, 6));
-        this.callsAdapter = new MultiTypeListAdapter(new FeedFragmentCallback(this, 7),
-                new FeedFragmentCallback(this, 8));
+        this.chatAdapter = new ChatListAdapter(new RequestCallback(this, 18), new MenuBuilder(this, 0), new RequestCallback(this, 2));
+        this.roomsAdapter = new ConversationAdapter(new RequestCallback(this, 3), new MenuBuilder(this, 1), new RequestCallback(this, 5), new RequestCallback(this, 6));
+        this.callsAdapter = new MultiTypeListAdapter(new RequestCallback(this, 7),
+                new RequestCallback(this, 8));
         this.binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.binding.chatRecyclerView.setAdapter(this.chatAdapter);
         // 62 dp in pixels, passed to the bottom-nav insets handler. For example, density 3.0 gives
@@ -296,7 +296,7 @@ public final class ChatInboxFragment extends BaseFragment {
         this.binding.swipeRefresh.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
         this.binding.swipeRefresh.setOnRefreshListener(new PermissionCallback(this, 3));
         ((NativeBottomNavView) this.binding.bottomNav.rootView).setActiveTarget("chat");
-        ((NativeBottomNavView) this.binding.bottomNav.rootView).setOnItemClick(new FeedFragmentCallback(this, 24));
+        ((NativeBottomNavView) this.binding.bottomNav.rootView).setOnItemClick(new RequestCallback(this, 24));
         this.chromeController = new ChromeController(this, this.binding.topBar, new CaptureMenuAction(this, 0));
         this.chromeController.attach();
         ((NowPlayingBinding) this.binding.topBar.nowPlayingPill).root.setVisibility(8);
@@ -358,7 +358,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 }
                 this.cameraRow = row;
             }
-            FeedApi.fetchTabAsync("foryou", 1, null, new FeedFragmentCallback(this, 0));
+            FeedApi.fetchTabAsync("foryou", 1, null, new RequestCallback(this, 0));
             this.binding.chatSegChats.setTypeface(FontDefaults.semiBold);
             this.binding.chatSegCalls.setTypeface(FontDefaults.semiBold);
             this.binding.chatSegChats.setOnClickListener(new ChatNavigationClickListener(this, 2));
@@ -385,7 +385,7 @@ public final class ChatInboxFragment extends BaseFragment {
             IntHolder intHolder = new IntHolder();
             Looper mainLooper = Looper.getMainLooper();
             Handler handler = new Handler(mainLooper);
-            ObjectHolder objectHolder = new ObjectHolder();
+            ObjectRef objectHolder = new ObjectRef();
             q.addTextChangedListener(new SearchTextWatcher2(objectHolder, rv, intHolder, this, handler, q));
             // The start button and the keyboard action run the same action.
             TaskSwitch action = new TaskSwitch(q, rv, this, 0);
@@ -428,7 +428,7 @@ public final class ChatInboxFragment extends BaseFragment {
         // Reloads whichever list is visible, using the same dispatch as setSegment.
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
             this.callsLoading = true;
-            FeedFragmentCallback fetchCallback = new FeedFragmentCallback(this, 9);
+            RequestCallback fetchCallback = new RequestCallback(this, 9);
             Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, fetchCallback));
         } else if (Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS)) {
             loadRooms();
@@ -510,10 +510,10 @@ public final class ChatInboxFragment extends BaseFragment {
     public final void loadRooms() {
         this.roomsLoading = true;
         Context context = requireContext();
-        FeedFragmentCallback cacheCallback = new FeedFragmentCallback(this, 1);
+        RequestCallback cacheCallback = new RequestCallback(this, 1);
         Context applicationContext = context.getApplicationContext();
         ChatCache.executor.execute(new CallActionTask(28, applicationContext, cacheCallback));
-        FeedFragmentCallback fetchCallback = new FeedFragmentCallback(this, 4);
+        RequestCallback fetchCallback = new RequestCallback(this, 4);
         RoomApi.executor.execute(new MeetupRequestTask(5, fetchCallback));
     }
 
@@ -564,7 +564,7 @@ public final class ChatInboxFragment extends BaseFragment {
         }
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
             this.callsLoading = true;
-            FeedFragmentCallback fetchCallback = new FeedFragmentCallback(this, 9);
+            RequestCallback fetchCallback = new RequestCallback(this, 9);
             Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, fetchCallback));
         } else if (Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS)) {
             loadRooms();

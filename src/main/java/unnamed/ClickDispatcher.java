@@ -25,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       // Kind 0 passes the row to the primary action.
       case 0:
         {
-          ((FeedFragmentCallback) adapter.onPrimaryAction).invoke(row);
+          ((RequestCallback) adapter.onPrimaryAction).invoke(row);
           return;
         }
       // Any other kind builds the secondary menu for the row, anchored at the clicked view.

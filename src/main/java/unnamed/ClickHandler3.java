@@ -265,13 +265,13 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             // The flag is set before the sheet is dismissed.
             case 20:
-                ((BooleanHolder) arg0).value = true;
+                ((BooleanRef) arg0).element = true;
                 ((OptionsSheetDialog) arg1).dismiss();
                 return;
             // The flag is set before showChoices runs. A null showChoices value throws.
             case 21:
-                ((BooleanHolder) arg0).value = true;
-                Object obj = ((ObjectHolder) arg1).value;
+                ((BooleanRef) arg0).element = true;
+                Object obj = ((ObjectRef) arg1).element;
                 if (obj != null) {
                     ((Action2) obj).invoke();
                     return;

@@ -1047,8 +1047,8 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
 
     public static final String pairKey(PromoData promoData) {
         int zeroValue = caseInsensitiveCompare.ZERO_VALUE;
-        // The key is the primary name, a colon and the secondary name.
-        return promoData.primary.name + ":" + promoData.secondary.name;
+        // The key is the sender's handle, a colon and the gift's name.
+        return promoData.caller.handle + ":" + promoData.gift.name;
     }
 
     /** Names of the given protocols, leaving out HTTP/1.0. */

@@ -400,7 +400,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public ConversationAdapter(FeedFragmentCallback onDeleteClicked, ChatMenuBuilder onUnmuteClicked, FeedFragmentCallback onClickListener, FeedFragmentCallback onLongClickListener) {
+    public ConversationAdapter(RequestCallback onDeleteClicked, ChatMenuBuilder onUnmuteClicked, RequestCallback onClickListener, RequestCallback onLongClickListener) {
         this.viewType = 1;
         this.onPrimaryAction = onDeleteClicked;
         this.onSecondaryAction = onUnmuteClicked;

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public abstract class DeviceStateParser {
 
     public static DeviceState fromJson(JSONObject o) {
-        return new DeviceState(o.optBoolean("ok"), JsonUtils.optNullableString("error", o), o.optBoolean("signedIn"),
-                JsonUtils.optNullableString("displayName", o), JsonUtils.optNullableString("handle", o),
-                JsonUtils.optNullableString("handleStatus", o), o.optBoolean("hasBirthday"));
+        return new DeviceState(o.optBoolean("ok"), JsonStrings.readString("error", o), o.optBoolean("signedIn"),
+                JsonStrings.readString("displayName", o), JsonStrings.readString("handle", o),
+                JsonStrings.readString("handleStatus", o), o.optBoolean("hasBirthday"));
     }
 }

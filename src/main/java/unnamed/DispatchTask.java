@@ -243,7 +243,7 @@ public final class DispatchTask implements Runnable {
                     musicPickerActivity2.catalogTracks = list;
                     View view = musicPickerActivity2.loadingBar;
                     if (view == null) {
-                        LateInit.fail("loading");
+                        Intrinsics.throwUninitializedPropertyAccessException("loading");
                         throw null;
                     }
                     // 8 is View.GONE, so the bar stops taking space once the catalog is set.
@@ -368,7 +368,7 @@ public final class DispatchTask implements Runnable {
                     PreviewUseCase preview = new PreviewBuilder(1).buildPreview();
                     ViewPortHost previewView = nleCameraActivity.previewView;
                     if (previewView == null) {
-                        LateInit.fail("previewView");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
@@ -451,7 +451,7 @@ public final class DispatchTask implements Runnable {
                         view3.post(new CameraCallback(nleCameraActivity, 1));
                         return;
                     } else {
-                        LateInit.fail("previewView");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewView");
                         throw null;
                     }
                 }
@@ -460,7 +460,7 @@ public final class DispatchTask implements Runnable {
                     CloudStatus cloudStatus = (CloudStatus) second;
                     View view4 = nleDraftsActivity.cloudFill;
                     if (view4 == null) {
-                        LateInit.fail("cloudFill");
+                        Intrinsics.throwUninitializedPropertyAccessException("cloudFill");
                         throw null;
                     }
                     ViewGroup.LayoutParams layoutParams = view4.getLayoutParams();
@@ -478,7 +478,7 @@ public final class DispatchTask implements Runnable {
                     }
                     View cloudBar = nleDraftsActivity.cloudBar;
                     if (cloudBar == null) {
-                        LateInit.fail("cloudBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("cloudBar");
                         throw null;
                     }
                     // The fill never drops below 4 dp, so an empty or tiny quota still shows a
@@ -491,7 +491,7 @@ public final class DispatchTask implements Runnable {
                     layoutParams2.width = i3;
                     View view5 = nleDraftsActivity.cloudFill;
                     if (view5 == null) {
-                        LateInit.fail("cloudFill");
+                        Intrinsics.throwUninitializedPropertyAccessException("cloudFill");
                         throw null;
                     }
                     view5.requestLayout();
@@ -507,7 +507,7 @@ public final class DispatchTask implements Runnable {
                     }
                     ViewGroup viewGroup = nleDraftsActivity2.challengesRow;
                     if (viewGroup == null) {
-                        LateInit.fail("challengesRow");
+                        Intrinsics.throwUninitializedPropertyAccessException("challengesRow");
                         throw null;
                     }
                     // Old cards are cleared first, so each call replaces the row instead of
@@ -516,7 +516,7 @@ public final class DispatchTask implements Runnable {
                     if (list2.isEmpty()) {
                         ViewGroup viewGroup2 = nleDraftsActivity2.challengesRow;
                         if (viewGroup2 == null) {
-                            LateInit.fail("challengesRow");
+                            Intrinsics.throwUninitializedPropertyAccessException("challengesRow");
                             throw null;
                         }
                         TextView textView = new TextView(nleDraftsActivity2);
@@ -530,7 +530,7 @@ public final class DispatchTask implements Runnable {
                     for (final Challenge challenge : list2) {
                         ViewGroup viewGroup3 = nleDraftsActivity2.challengesRow;
                         if (viewGroup3 == null) {
-                            LateInit.fail("challengesRow");
+                            Intrinsics.throwUninitializedPropertyAccessException("challengesRow");
                             throw null;
                         }
                         LinearLayout linearLayout = new LinearLayout(nleDraftsActivity2);

@@ -128,28 +128,28 @@ public final class DispatchTask7 implements Runnable {
                         switch (optString.hashCode()) {
                             case -1889643632:
                                 if (optString.equals("guest_joined")) {
-                                    SocialUser parseUser = SocialUserParser.parseUser(object.optJSONObject("user"));
+                                    CallerInfo parseUser = SocialUserParser.parseUser(object.optJSONObject("user"));
                                     listener.onLabelChanged(parseUser.displayName().concat(" joined the stage"));
                                     return;
                                 }
                                 return;
                             case -1753869810:
                                 if (optString.equals("guest_left")) {
-                                    SocialUser parseUser2 = SocialUserParser.parseUser(object.optJSONObject("user"));
+                                    CallerInfo parseUser2 = SocialUserParser.parseUser(object.optJSONObject("user"));
                                     listener.onLabelChanged(parseUser2.displayName().concat(object.optBoolean("removed") ? " was removed from the stage" : " left the stage"));
                                     return;
                                 }
                                 return;
                             case -1268958287:
                                 if (optString.equals("follow")) {
-                                    SocialUser parseUser3 = SocialUserParser.parseUser(object.optJSONObject("user"));
+                                    CallerInfo parseUser3 = SocialUserParser.parseUser(object.optJSONObject("user"));
                                     listener.onLabelChanged(parseUser3.displayName().concat(" followed"));
                                     return;
                                 }
                                 return;
                             case -1154529463:
                                 if (optString.equals("joined")) {
-                                    SocialUser parseUser4 = SocialUserParser.parseUser(object.optJSONObject("user"));
+                                    CallerInfo parseUser4 = SocialUserParser.parseUser(object.optJSONObject("user"));
                                     listener.onLabelChanged(parseUser4.displayName().concat(" joined"));
                                     return;
                                 }
@@ -221,7 +221,7 @@ public final class DispatchTask7 implements Runnable {
                                     int combo = comboRaw < 1 ? 1 : comboRaw;
                                     boolean milestone = object.optBoolean("comboMilestone");
                                     LiveGift gift = LiveGiftParser.parse(object.optJSONObject("gift"));
-                                    SocialUser sender = SocialUserParser.parseUser(object.optJSONObject("sender"));
+                                    CallerInfo sender = SocialUserParser.parseUser(object.optJSONObject("sender"));
                                     // Every gift reaches onStateChanged, even ones whose
                                     // announcement is suppressed below.
                                     listener.onStateChanged(new PromoData(object.optLong("sendId"), qty, object.optInt("coins"), combo, milestone, gift, sender));
@@ -283,7 +283,7 @@ public final class DispatchTask7 implements Runnable {
                                 return;
                             case 109400031:
                                 if (optString.equals("share")) {
-                                    SocialUser parseUser5 = SocialUserParser.parseUser(object.optJSONObject("user"));
+                                    CallerInfo parseUser5 = SocialUserParser.parseUser(object.optJSONObject("user"));
                                     listener.onLabelChanged(parseUser5.displayName().concat(" shared this Live"));
                                     return;
                                 }

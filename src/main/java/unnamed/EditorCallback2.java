@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 public interface EditorCallback2 {
     void onTimeUpdate(long value);
-    void onSegmentAdded(OutputMessage value);
+    void onSegmentAdded(LiveComment value);
     void onProgress(int value);
     void onError(String message);
     void onPathReady(String value);
     void onNameChanged(String value);
-    void onStateChanged(OverlayItem value);
+    void onStateChanged(PromoData value);
     void onItemsLoaded(ArrayList value);
     void onCountChanged(int value);
-    void onSegmentRemoved(OutputMessage value);
+    void onSegmentRemoved(LiveComment value);
     void onCompleted();
     void onVisibilityChanged(boolean visible);
     void onDurationChanged(long value);

@@ -24,18 +24,18 @@ public abstract class FollowersParser {
             out.add(
                 new FollowerEntry(
                     item.optInt("userId"),
-                    JsonOptionalReader.optStringOrNull("handle", item),
-                    JsonOptionalReader.optStringOrNull("name", item),
-                    JsonOptionalReader.optStringOrNull("bio", item),
-                    JsonOptionalReader.optStringOrNull("photoThumbUrl", item),
-                    JsonOptionalReader.optStringOrNull("photoPos", item)
+                    JsonStrings.stringOrNull("handle", item),
+                    JsonStrings.stringOrNull("name", item),
+                    JsonStrings.stringOrNull("bio", item),
+                    JsonStrings.stringOrNull("photoThumbUrl", item),
+                    JsonStrings.stringOrNull("photoPos", item)
                 )
             );
         }
 
         // nextBefore is null when absent.
         return new FollowersPage(
-            JsonOptionalReader.optStringOrNull("nextBefore", json),
+            JsonStrings.stringOrNull("nextBefore", json),
             out
         );
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 /**
  * Holds the app's shared image loader. The application publishes it at start, under this class's
  * lock.
@@ -40,5 +42,36 @@ public final class ImageLoaders {
     /** Loads on the calling thread (not the main thread). */
     public static ImageResult executeBlocking(ImageLoader2 loader, ImageRequest request) {
         return loader.execute(request);
+    }
+
+    /**
+     * A Sella ad's card summary (the listings, trending, shop and my-ads lists, and the detail's
+     * "listing" object); the keys are SellaListing's field names. Absent numbers are null.
+     */
+    public static SellaListing listingFromJson(JSONObject json) {
+        String title = JsonStrings.stringOrNull("title", json);
+        return new SellaListing(json.optLong("id", 0), json.optString("slug"), title != null ? title : "",
+                json.has("price") && !json.isNull("price") ? Long.valueOf(json.optLong("price")) : null,
+                json.optString("priceLabel"), JsonStrings.stringOrNull("county", json),
+                JsonStrings.stringOrNull("category", json), JsonStrings.stringOrNull("categorySlug", json),
+                JsonStrings.stringOrNull("condition", json), JsonStrings.stringOrNull("photoUrl", json),
+                JsonStrings.stringOrNull("photoBg", json), json.optInt("photoCount", 0),
+                json.optBoolean("sellerVerified", false), json.optBoolean("featured", false),
+                JsonStrings.stringOrNull("wasLabel", json),
+                json.has("discountPct") && !json.isNull("discountPct") ? Integer.valueOf(json.optInt("discountPct")) : null,
+                json.optBoolean("negotiable", false), json.optBoolean("sponsored", false),
+                JsonStrings.stringOrNull("rentPeriod", json),
+                json.has("minOrderQty") && !json.isNull("minOrderQty") ? Integer.valueOf(json.optInt("minOrderQty")) : null,
+                JsonStrings.stringOrNull("postedAt", json));
+    }
+
+    /** Same as {@link #listingFromJson(JSONObject)}. */
+    public static SellaListing parseListing(JSONObject json) {
+        return listingFromJson(json);
+    }
+
+    /** Same as {@link #listingFromJson(JSONObject)}. */
+    public static SellaListing parse(JSONObject json) {
+        return listingFromJson(json);
     }
 }

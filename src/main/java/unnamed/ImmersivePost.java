@@ -137,14 +137,14 @@ public final class ImmersivePost {
         result = StringHelpers.addIntHash(userId, result, 31);
         result = StringHelpers.addObjectHash((result + (ownerPhotoUrl == null ? 0 : ownerPhotoUrl.hashCode())) * 31, ownerPhotoPos, 31);
         result = (result + (photoThumbUrl == null ? 0 : photoThumbUrl.hashCode())) * 31;
-        result = HashHelpers.addBooleanHash(StringHelpers.addCollectionHash((result + (photoFullUrl == null ? 0 : photoFullUrl.hashCode())) * 31, 31, photoFullUrls), 31, isVideo);
+        result = HashUtils.addBooleanHash(StringHelpers.addCollectionHash((result + (photoFullUrl == null ? 0 : photoFullUrl.hashCode())) * 31, 31, photoFullUrls), 31, isVideo);
         result = StringHelpers.addObjectHash((result + (caption == null ? 0 : caption.hashCode())) * 31, kind, 31);
-        result = HashHelpers.addBooleanHash(StringHelpers.addIntHash(likeCount, result, 31), 31, likedByMe);
+        result = HashUtils.addBooleanHash(StringHelpers.addIntHash(likeCount, result, 31), 31, likedByMe);
         result = StringHelpers.addIntHash(commentCount, result, 31);
         result = StringHelpers.addIntHash(giftCount, result, 31);
-        result = StringHelpers.addObjectHash(HashHelpers.addBooleanHash(StringHelpers.addObjectHash(StringHelpers.addIntHash(views, result, 31), createdAt, 31), 31, isOwner), status, 31);
-        result = HashHelpers.addBooleanHash((result + (followedByMe == null ? 0 : followedByMe.hashCode())) * 31, 31, savedByMe);
-        result = HashHelpers.addBooleanHash(StringHelpers.addIntHash(repostCount, result, 31), 31, repostedByMe);
+        result = StringHelpers.addObjectHash(HashUtils.addBooleanHash(StringHelpers.addObjectHash(StringHelpers.addIntHash(views, result, 31), createdAt, 31), 31, isOwner), status, 31);
+        result = HashUtils.addBooleanHash((result + (followedByMe == null ? 0 : followedByMe.hashCode())) * 31, 31, savedByMe);
+        result = HashUtils.addBooleanHash(StringHelpers.addIntHash(repostCount, result, 31), 31, repostedByMe);
         // The poll hash is added last without a further multiply, and a null poll adds 0.
         return result + (poll != null ? poll.hashCode() : 0);
     }

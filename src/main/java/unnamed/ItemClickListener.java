@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 ResultCallback9 onPick = (ResultCallback9) this.firstArg;
-                ObjectHolder renderRef = (ObjectHolder) this.secondArg;
+                ObjectRef renderRef = (ObjectRef) this.secondArg;
                 int i3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 IntHolder selectedIndex = this.indexHolder;
                 int i4 = this.index;
@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // An unset render throws an uninitialized-property exception.
                 selectedIndex.value = i4;
                 onPick.onResult(i4);
-                java.lang.Object obj = renderRef.value;
+                java.lang.Object obj = renderRef.element;
                 if (obj != null) {
                     ((Action2) obj).perform();
                     return;

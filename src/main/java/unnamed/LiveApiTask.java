@@ -58,10 +58,10 @@ public final class LiveApiTask implements Action2 {
                             break;
                         }
                         int index = indexIterator.nextInt();
-                        OutputMessage comment = null;
+                        LiveComment comment = null;
                         JSONObject optJSONObject = optJSONArray != null ? optJSONArray.optJSONObject(index) : null;
                         if (optJSONObject != null) {
-                            comment = CommentMapper.map(optJSONObject);
+                            comment = LiveCommentParser.parse(optJSONObject);
                         }
                         // Entries that are not objects, or that the mapper turns into null, are
                         // skipped, so a page can hold fewer items than the array.
@@ -169,8 +169,8 @@ public final class LiveApiTask implements Action2 {
             default: {
                 ActionContext context = (ActionContext) this.payload;
                 long liveId = this.liveId;
-                OutputMessage comment = (OutputMessage) this.input;
-                CommentActions.open(context, liveId, comment.author.id, Strings.take(300, "Comment: ".concat(comment.text)));
+                LiveComment comment = (LiveComment) this.input;
+                CommentActions.open(context, liveId, comment.user.id, Strings.take(300, "Comment: ".concat(comment.body)));
                 return KotlinUnit.INSTANCE;
             }
         }
@@ -185,7 +185,7 @@ public final class LiveApiTask implements Action2 {
 
     /**
      * Kind 1 expects a LiveCallback payload and byte[] input; other non-zero kinds expect an
-     * ActionContext payload and an OutputMessage input.
+     * ActionContext payload and a LiveComment input.
      */
     public LiveApiTask(Object payload, long liveId, Object input, int kind) {
         this.kind = kind;

@@ -89,7 +89,7 @@ public final class LiveFetchTask implements Action2 {
                                 }
                             }
                         }
-                        Executors2.deliver(liveViewerCallback, new Result(new LiveState(LiveMetadataParser.parse(live), entries)));
+                        Executors2.deliver(liveViewerCallback, new Result(new LiveSnapshot(LiveMetadataParser.parse(live), entries)));
                     }
                     return kotlinUnit;
                 }

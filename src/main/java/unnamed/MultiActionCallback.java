@@ -382,7 +382,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                 if (viewGroup2 != null) {
                                     TextView errorView = activity.createTextView("Couldn't load your earnings. Pull down to try again.", 13.5f, mutedColor, null);
                                     errorView.setGravity(17);
-                                    errorView.setPadding(0, LiveActions.dpToPx(activity, 80), 0, 0);
+                                    errorView.setPadding(0, Dimens.dpToPx(activity, 80), 0, 0);
                                     viewGroup2.addView(errorView, new LinearLayout.LayoutParams(-1, -2));
                                 } else {
                                     Checks.throwUninitializedPropertyAccessException("content");
@@ -392,10 +392,10 @@ public final class MultiActionCallback implements ResultCallback9 {
                                 LinearLayout linearLayout = new LinearLayout(activity);
                                 linearLayout.setOrientation(0);
                                 linearLayout.setGravity(16);
-                                GradientDrawable gradientDrawablePaddedBackground = StringHelpers.paddedBackground(linearLayout, 0, LiveActions.dpToPx(activity, 16), 0, LiveActions.dpToPx(activity, 16));
+                                GradientDrawable gradientDrawablePaddedBackground = StringHelpers.paddedBackground(linearLayout, 0, Dimens.dpToPx(activity, 16), 0, Dimens.dpToPx(activity, 16));
                                 gradientDrawablePaddedBackground.setColor(536870911);
-                                gradientDrawablePaddedBackground.setCornerRadius(LiveActions.dpToPx(activity, 18));
-                                gradientDrawablePaddedBackground.setStroke(LiveActions.dpToPx(activity, 1), 654311423);
+                                gradientDrawablePaddedBackground.setCornerRadius(Dimens.dpToPx(activity, 18));
+                                gradientDrawablePaddedBackground.setStroke(Dimens.dpToPx(activity, 1), 654311423);
                                 linearLayout.setBackground(gradientDrawablePaddedBackground);
                                 ArrayList gifts = summary.gifts;
                                 // Held, Available and Paid use width 0 with weight 1, so they
@@ -403,11 +403,11 @@ public final class MultiActionCallback implements ResultCallback9 {
                                 linearLayout.addView(activity.createStatColumn("Held", summary.held, false), new LinearLayout.LayoutParams(0, -2, 1.0f));
                                 View view = new View(activity);
                                 view.setBackgroundColor(452984831);
-                                linearLayout.addView(view, new LinearLayout.LayoutParams(LiveActions.dpToPx(activity, 1), LiveActions.dpToPx(activity, 44)));
+                                linearLayout.addView(view, new LinearLayout.LayoutParams(Dimens.dpToPx(activity, 1), Dimens.dpToPx(activity, 44)));
                                 linearLayout.addView(activity.createStatColumn("Available", summary.available, true), new LinearLayout.LayoutParams(0, -2, 1.0f));
                                 View view2 = new View(activity);
                                 view2.setBackgroundColor(452984831);
-                                linearLayout.addView(view2, new LinearLayout.LayoutParams(LiveActions.dpToPx(activity, 1), LiveActions.dpToPx(activity, 44)));
+                                linearLayout.addView(view2, new LinearLayout.LayoutParams(Dimens.dpToPx(activity, 1), Dimens.dpToPx(activity, 44)));
                                 linearLayout.addView(activity.createStatColumn("Paid", summary.paid, false), new LinearLayout.LayoutParams(0, -2, 1.0f));
                                 ViewGroup viewGroup3 = activity.contentLayout;
                                 if (viewGroup3 != null) {
@@ -433,10 +433,10 @@ public final class MultiActionCallback implements ResultCallback9 {
                                             } else {
                                                 LinearLayout linearLayout2 = new LinearLayout(activity);
                                                 linearLayout2.setOrientation(1);
-                                                GradientDrawable gradientDrawablePaddedBackground2 = StringHelpers.paddedBackground(linearLayout2, LiveActions.dpToPx(activity, 14), 0, LiveActions.dpToPx(activity, 14), 0);
+                                                GradientDrawable gradientDrawablePaddedBackground2 = StringHelpers.paddedBackground(linearLayout2, Dimens.dpToPx(activity, 14), 0, Dimens.dpToPx(activity, 14), 0);
                                                 gradientDrawablePaddedBackground2.setColor(536870911);
-                                                gradientDrawablePaddedBackground2.setCornerRadius(LiveActions.dpToPx(activity, 16));
-                                                gradientDrawablePaddedBackground2.setStroke(LiveActions.dpToPx(activity, 1), 654311423);
+                                                gradientDrawablePaddedBackground2.setCornerRadius(Dimens.dpToPx(activity, 16));
+                                                gradientDrawablePaddedBackground2.setStroke(Dimens.dpToPx(activity, 1), 654311423);
                                                 linearLayout2.setBackground(gradientDrawablePaddedBackground2);
                                                 int size = gifts.size();
                                                 int i3 = 0;
@@ -456,16 +456,16 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     if (i3 > 0) {
                                                         View view3 = new View(activity);
                                                         view3.setBackgroundColor(352321535);
-                                                        linearLayout2.addView(view3, new LinearLayout.LayoutParams(-1, LiveActions.dpToPx(activity, 1)));
+                                                        linearLayout2.addView(view3, new LinearLayout.LayoutParams(-1, Dimens.dpToPx(activity, 1)));
                                                     }
                                                     LinearLayout linearLayout3 = new LinearLayout(activity);
                                                     linearLayout3.setOrientation(0);
                                                     linearLayout3.setGravity(16);
-                                                    linearLayout3.setPadding(0, LiveActions.dpToPx(activity, 11), 0, LiveActions.dpToPx(activity, 11));
+                                                    linearLayout3.setPadding(0, Dimens.dpToPx(activity, 11), 0, Dimens.dpToPx(activity, 11));
                                                     TextView iconView = activity.createTextView(entry.giftCode, 26.0f, -1, null);
                                                     iconView.setGravity(17);
-                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LiveActions.dpToPx(activity, 34), -2);
-                                                    layoutParams.rightMargin = LiveActions.dpToPx(activity, 11);
+                                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Dimens.dpToPx(activity, 34), -2);
+                                                    layoutParams.rightMargin = Dimens.dpToPx(activity, 11);
                                                     linearLayout3.addView(iconView, layoutParams);
                                                     Context context4 = linearLayout3.getContext();
                                                     LinearLayout linearLayout4 = new LinearLayout(context4);
@@ -515,7 +515,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     // null status throws.
                                                     linearLayout5.addView(activity.createTextView(status, 10.5f, status.equals("available") ? -13318311 : i4, FontDefaults.semiBold));
                                                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-                                                    layoutParams2.leftMargin = LiveActions.dpToPx(activity, 6);
+                                                    layoutParams2.leftMargin = Dimens.dpToPx(activity, 6);
                                                     linearLayout3.addView(linearLayout5, layoutParams2);
                                                     linearLayout2.addView(linearLayout3);
                                                     i3 = ii;

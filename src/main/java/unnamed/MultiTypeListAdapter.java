@@ -43,7 +43,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     public Object secondary;
     public List items;
 
-    public MultiTypeListAdapter(FeedFragmentCallback primaryCallback, FeedFragmentCallback secondaryCallback) {
+    public MultiTypeListAdapter(RequestCallback primaryCallback, RequestCallback secondaryCallback) {
         super();
         this.variant = 0;
         this.primary = primaryCallback;

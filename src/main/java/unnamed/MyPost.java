@@ -118,7 +118,7 @@ public final class MyPost {
         builder.append(", status=");
         // Appends postStatus, the photoThumbUrl label and value, then the photoFullUrl label, in
         // that order.
-        ProjectLaunchItem.appendStrings(builder, postStatus, ", photoThumbUrl=", photoThumbUrl, ", photoFullUrl=");
+        Registry.appendStrings(builder, postStatus, ", photoThumbUrl=", photoThumbUrl, ", photoFullUrl=");
         builder.append(photoFullUrl);
         builder.append(", isVideo=");
         builder.append(isVideo);
@@ -132,7 +132,7 @@ public final class MyPost {
         builder.append(commentCount);
         builder.append(", giftCount=");
         // Appends giftCount, the views label and value, then the isRepost label.
-        StringBuilderSupport.appendIntPair(builder, giftCount, ", views=", views, ", isRepost=");
+        Registry.appendStrings(builder, giftCount, ", views=", views, ", isRepost=");
         return DataClassSupport.finishToString(builder.append(isRepost).append(", handle=").append(handle)
                 .append(", userId=").append(userId)
                 .append(", ownerPhotoThumbUrl=").append(ownerPhotoThumbUrl).append(", ownerPhotoPos="), ownerPhotoPos, ")");

@@ -23,7 +23,7 @@ public final class PermissionCallback implements ResultCallback10, Releasable2 {
         // background task starts.
         if (Intrinsics.areEqual(host.selectedSegment, "calls")) {
             host.callsLoading = true;
-            FeedFragmentCallback feedCallback = new FeedFragmentCallback(host, 9);
+            RequestCallback feedCallback = new RequestCallback(host, 9);
             Executors2.background.execute(new MeetupRequestTask(0, feedCallback));
             return;
         }
@@ -74,7 +74,7 @@ public final class PermissionCallback implements ResultCallback10, Releasable2 {
                     host.captureMedia(host.pendingVideo);
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(host.Q(), "Camera permission is needed to take a photo or video.", 0).show();
+                    Toast.makeText(host.requireContext(), "Camera permission is needed to take a photo or video.", 0).show();
                 }
         }
     }

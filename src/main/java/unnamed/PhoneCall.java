@@ -69,6 +69,11 @@ public final class PhoneCall {
         }
     }
 
+    /** True from ringing or dialling until the call ends (any state but IDLE and ENDED). */
+    public static boolean isInCall() {
+        return state != CallState.IDLE && state != CallState.ENDED;
+    }
+
     public static void onIncomingCall(Context context, CallInfo call) {
         context.getClass();
         call.getClass();

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,14 +20,14 @@ import com.dranotix.meetup.R;
  * Bottom sheet whose body is drawn by bottomContent. Without bottomContent it shows only the drag
  * handle.
  */
-public final class PostingBottomSheet extends aw {
+public final class PostingBottomSheet extends BottomSheetDialogFragment {
 
     public ApiCallback bottomContent;
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = this.s1;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
             Window window = sheetDialog.getWindow();
@@ -40,14 +42,14 @@ public final class PostingBottomSheet extends aw {
     }
 
     @Override
-    public final int W() {
+    public final int getTheme() {
         return R.style.Theme_DRANOTIX_BottomSheet;
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         layoutInflater.getClass();
-        Context context = Q();
+        Context context = requireContext();
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         // 20 dp padding on the sides and bottom and 8 dp on top. The handle is 36 x 4 dp, centred,
@@ -60,10 +62,10 @@ public final class PostingBottomSheet extends aw {
         handlePp.bottomMargin = Dimens.dp(context, 14);
         content.addView(handle, handlePp);
         ApiCallback block = this.bottomContent;
-        // With no bottomContent, a0() is called and the bare layout is returned, unwrapped and
+        // With no bottomContent, dismiss() is called and the bare layout is returned, unwrapped and
         // without the rounded background.
         if (block == null) {
-            a0();
+            dismiss();
             return content;
         }
         block.j(content, new ActionDispatcher(6, this));

@@ -53,13 +53,13 @@ public final class ProfileMenuListener implements View.OnClickListener {
                         throw null;
                     }
                     profileActivity.renderFollow((ItemView) itemView.value);
-                    SocialApi socialApi = SocialApi.INSTANCE;
+                    FeedApi socialApi = FeedApi.INSTANCE;
                     String str = profileActivity.handle;
                     if (str == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("handle");
                         throw null;
                     }
-                    SocialApi.fetchFlaggedAsync(str, false, new ProfileCallback(profileActivity, wasFollowing, oldCount));
+                    FeedApi.fetchFlaggedAsync(str, false, new ProfileCallback(profileActivity, wasFollowing, oldCount));
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ public final class ProfileRefreshTask implements Action2 {
         switch (kind) {
         case 0: {
             ChatApi.fetchAndNotify(username,
-                    new FeedFragmentCallback(presenter, 11));
+                    new RequestCallback(presenter, 11));
             break;
         }
         default: {

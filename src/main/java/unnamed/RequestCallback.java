@@ -488,7 +488,7 @@ public final class RequestCallback implements ResultCallback9 {
                 if (chatListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
-                chatListAdapter.setItems(ListUtils.map(inboxResponse.chats, new MapperFunction(4)), inboxResponse.suggestions);
+                chatListAdapter.setItems(ListUtils.map(inboxResponse.conversations, new MapperFunction(4)), inboxResponse.suggestions);
                 ProfileViews profileViews12 = this.fragment.binding;
                 View overlayLayout3 = profileViews12.overlayLayout;
                 chatListAdapter = this.fragment.adapter;
@@ -502,8 +502,8 @@ public final class RequestCallback implements ResultCallback9 {
                 }
                 View bottomRow = profileViews12.bottomRow;
                 TextView errorText2 = profileViews12.errorText;
-                List names = inboxResponse.names;
-                String handleText = inboxResponse.handle;
+                List names = inboxResponse.missing;
+                String handleText = inboxResponse.unlocks;
                 // The add-people nudge stays hidden once "profile_dismissed" is set in the
                 // "chat_nudge" preferences, or when there are no names.
                 boolean nudgeDismissed = this.fragment.requireContext().getSharedPreferences("chat_nudge", 0).getBoolean("profile_dismissed", false);

@@ -102,7 +102,7 @@ public final class RoomApi {
                 bytes.getClass();
                 outputStream.write(bytes);
             } catch (Throwable th) {
-                CloseableHelper.closeFinally(outputStream, th);
+                CloseUtils.closeFinally(outputStream, th);
                 throw th;
             }
             outputStream.close();
@@ -142,7 +142,7 @@ public final class RoomApi {
                 try {
                     body = IoUtils.readText(bufferedReader);
                 } catch (Throwable th) {
-                    CloseableHelper.closeFinally(bufferedReader, th);
+                    CloseUtils.closeFinally(bufferedReader, th);
                     throw th;
                 }
                 bufferedReader.close();
@@ -186,7 +186,7 @@ public final class RoomApi {
             try {
                 body = IoUtils.readText(bufferedReader);
             } catch (Throwable th) {
-                CloseableHelper.closeFinally(bufferedReader, th);
+                CloseUtils.closeFinally(bufferedReader, th);
                 throw th;
             }
             bufferedReader.close();

@@ -9,17 +9,17 @@ import android.text.TextWatcher;
  * later.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final ObjectHolder pendingTask;
-    public final ObjectHolder textState;
+    public final ObjectRef pendingTask;
+    public final ObjectRef textState;
     public final IntHolder requestCounter;
     public final Handler handler;
     public final AudioEffectStore context;
-    public final ObjectHolder resultState;
+    public final ObjectRef resultState;
     public final MultiTypeListAdapter listener;
     public final BaseActivity scope;
 
-    public SearchTextWatcher(ObjectHolder pendingTask, ObjectHolder textState, IntHolder requestCounter,
-                             Handler handler, AudioEffectStore context, ObjectHolder resultState,
+    public SearchTextWatcher(ObjectRef pendingTask, ObjectRef textState, IntHolder requestCounter,
+                             Handler handler, AudioEffectStore context, ObjectRef resultState,
                              MultiTypeListAdapter listener, BaseActivity scope) {
         this.pendingTask = pendingTask;
         this.textState = textState;
@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Runnable runnable = (Runnable) this.pendingTask.value;
+        Runnable runnable = (Runnable) this.pendingTask.element;
         Handler handler = this.handler;
         // Removing the earlier runnable means only the last edit within 350 ms starts a search.
         if (runnable != null) {
@@ -51,14 +51,14 @@ public final class SearchTextWatcher implements TextWatcher {
         }
 
         MultiTypeListAdapter listener = this.listener;
-        ObjectHolder resultState = this.resultState;
+        ObjectRef resultState = this.resultState;
         AudioEffectStore context = this.context;
-        ObjectHolder textState = this.textState;
+        ObjectRef textState = this.textState;
 
         // An empty or whitespace-only query clears results at once, schedules nothing and leaves
         // the request counter unchanged.
         if (query.length() == 0) {
-            textState.value = BlankList.instance;
+            textState.element = BlankList.instance;
             DialogUtils.refreshResults(context, resultState, textState, listener);
         } else {
             IntHolder counter = this.requestCounter;
@@ -68,7 +68,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // Debounce: only the latest request id is honoured by the task
             Runnable searchTask = new SearchTask(counter.value, context, listener, scope, counter,
                     textState, resultState, query);
-            pendingTask.value = searchTask;
+            pendingTask.element = searchTask;
             handler.postDelayed(searchTask, 350L);
         }
 

@@ -41,17 +41,17 @@ public final class SellaActionSupplier implements Action2
 				// report ids.
 				if (u != null)
 				{
-					final IndexedSheetContent sheetContent = new IndexedSheetContent(13);
+					final ResponseMapper sheetContent = new ResponseMapper(13);
 					final OfferSubmitAction offerSubmitAction = new OfferSubmitAction(activity, u, 1);
 					final EditorAction2 editorAction2 = new EditorAction2(activity, "Make an offer", "The seller gets your offer and your number so they can come back to you.", sheetContent, "Send offer", offerSubmitAction);
 					// The sheet is skipped while the activity is finishing or when
-					// activity.I().O() is true.
-					if (!activity.isFinishing() && !activity.I().O())
+					// activity.getSupportFragmentManager().isStateSaved() is true.
+					if (!activity.isFinishing() && !activity.getSupportFragmentManager().isStateSaved())
 					{
 						final PostingBottomSheet sheet = new PostingBottomSheet();
-						sheet.content = editorAction2;
+						sheet.bottomContent = editorAction2;
 						// All three sheets share the tag "sella_sheet".
-						sheet.Z(activity.I(), "sella_sheet");
+						sheet.show(activity.getSupportFragmentManager(), "sella_sheet");
 					}
 				}
 				return instance;
@@ -68,11 +68,11 @@ public final class SellaActionSupplier implements Action2
 					final ActionDispatcher4 actionDispatcher4 = new ActionDispatcher4(8, activity, intHolder);
 					final UiActionHandler uiActionHandler = new UiActionHandler(t, intHolder, activity, 2);
 					final EditorAction2 editorAction3 = new EditorAction2(activity, "Review this store", "Your review is about the seller, not this one ad.", actionDispatcher4, "Post review", uiActionHandler);
-					if (!activity.isFinishing() && !activity.I().O())
+					if (!activity.isFinishing() && !activity.getSupportFragmentManager().isStateSaved())
 					{
 						final PostingBottomSheet sheet = new PostingBottomSheet();
-						sheet.content = editorAction3;
-						sheet.Z(activity.I(), "sella_sheet");
+						sheet.bottomContent = editorAction3;
+						sheet.show(activity.getSupportFragmentManager(), "sella_sheet");
 					}
 				}
 				return instance;
@@ -87,11 +87,11 @@ public final class SellaActionSupplier implements Action2
 					final List reasons = ListUtils.listOf(new String[]{"It looks like a scam", "Counterfeit or stolen goods", "Wrong or misleading description", "Offensive or prohibited", "Already sold", "Other"});
 					final SwitchingConsumer switchingConsumer = new SwitchingConsumer(activity, reasons, v, 13);
 					final DialogActionHandler dialogActionHandler = new DialogActionHandler(activity, "Report this ad", reasons, -1, switchingConsumer);
-					if (!activity.isFinishing() && !activity.I().O())
+					if (!activity.isFinishing() && !activity.getSupportFragmentManager().isStateSaved())
 					{
 						final PostingBottomSheet sheet = new PostingBottomSheet();
-						sheet.content = dialogActionHandler;
-						sheet.Z(activity.I(), "sella_sheet");
+						sheet.bottomContent = dialogActionHandler;
+						sheet.show(activity.getSupportFragmentManager(), "sella_sheet");
 					}
 				}
 				return instance;

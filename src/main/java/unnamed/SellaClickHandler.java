@@ -36,13 +36,13 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                         String hint = listing.item.title;
                         ResponseMapper input = new ResponseMapper(12);
                         OfferSubmitAction submitAction = new OfferSubmitAction(activity2, sellerId, 0);
-                        MessageSheetConfig sheet = new MessageSheetConfig(activity2, title, hint, input, "Send", submitAction);
+                        EditorAction2 sheet = new EditorAction2(activity2, title, hint, input, "Send", submitAction);
                         // The sheet is shown only while the activity is not finishing and I().O()
                         // is false.
-                        if (!activity2.isFinishing() && !activity2.I().O()) {
+                        if (!activity2.isFinishing() && !activity2.getSupportFragmentManager().isStateSaved()) {
                             PostingBottomSheet bottomSheet = new PostingBottomSheet();
                             bottomSheet.bottomContent = sheet;
-                            bottomSheet.Z(activity2.I(), "sella_sheet");
+                            bottomSheet.show(activity2.getSupportFragmentManager(), "sella_sheet");
                         }
                     }
                 }
@@ -74,7 +74,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                         activity.saved = !wasSaved;
                         activity.updateSaveButton();
                         LoginCallback callback = new LoginCallback(activity, wasSaved);
-                        ApiClient2.requestExecutor.execute(new RequestTask(11, saveKey, callback));
+                        ApiClient2.requestExecutor.execute(new ApiRequest(11, saveKey, callback));
                     }
                 }
             }
@@ -101,7 +101,7 @@ public final class SellaClickHandler implements android.view.View.OnClickListene
                         activity.updateLikeButton();
                         // The callback gets the pre-click liked state and count.
                         LikeStatusCallback callback = new LikeStatusCallback(activity, wasLiked, count);
-                        ApiClient2.requestExecutor.execute(new RequestTask(12, likeKey, callback));
+                        ApiClient2.requestExecutor.execute(new ApiRequest(12, likeKey, callback));
                     }
                 }
             }

@@ -66,7 +66,7 @@ public final class SellaListing {
         if (iso == null) {
             return null;
         }
-        Long ms = Navigator.parseTimestamp(iso);
+        Long ms = TextFormatter.parseTime(iso);
         Long it = ms;
         if (it == null) {
             return null;
@@ -78,7 +78,7 @@ public final class SellaListing {
         if (System.currentTimeMillis() - j < 604800000L) {
             // The relative label is built from the original string, not from the parsed
             // milliseconds.
-            e = Navigator.formatRelative(iso);
+            e = TextFormatter.relative(iso);
         } else {
             // Field 1 is Calendar.YEAR. Both years use the default time zone, so the year is
             // printed only for posts from another calendar year.
@@ -162,9 +162,9 @@ public final class SellaListing {
     public final String toString() {
         // Produces SellaListing(id=…, slug=…, … postedAt=…) with the fields in declaration order.
         StringBuilder q = new StringBuilder("SellaListing(id=").append(this.id).append(", slug=").append(this.slug).append(", title=").append(this.title).append(", price=").append(this.price);
-        Reflect.appendFields(q, ", priceLabel=", this.priceLabel, ", county=", this.county);
-        Reflect.appendFields(q, ", category=", this.category, ", categorySlug=", this.categorySlug);
-        Reflect.appendFields(q, ", condition=", this.condition, ", photoUrl=", this.photoUrl);
+        Registry.appendFields(q, ", priceLabel=", this.priceLabel, ", county=", this.county);
+        Registry.appendFields(q, ", category=", this.category, ", categorySlug=", this.categorySlug);
+        Registry.appendFields(q, ", condition=", this.condition, ", photoUrl=", this.photoUrl);
         StringBuilder append2 = q.append(", photoBg=").append(this.photoBg).append(", photoCount=").append(this.photoCount).append(", sellerVerified=").append(this.sellerVerified).append(", featured=").append(this.featured).append(", wasLabel=").append(this.wasLabel).append(", discountPct=").append(this.discountPct).append(", negotiable=").append(this.negotiable).append(", sponsored=").append(this.sponsored).append(", rentPeriod=").append(this.rentPeriod);
         StringBuilder append3 = append2.append(", minOrderQty=").append(this.minOrderQty);
         return BooleanHashUtils.appendFieldAndBuild(append3, ", postedAt=", this.postedAt, ")");

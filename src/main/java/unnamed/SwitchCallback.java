@@ -711,7 +711,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 return followToastUnit;
             case 24:
                 Action2 action2 = (Action2) ref1;
-                FeedFragmentCallback feedFragmentCallback = (FeedFragmentCallback) ref2;
+                RequestCallback feedFragmentCallback = (RequestCallback) ref2;
                 Payload payload = (Payload) input;
                 payload.getClass();
                 // The action runs before the result is passed on.

@@ -240,7 +240,7 @@ public final class SwitchCallback2 implements BiCallback {
                                     recyclerView.setAdapter(itemAdapter);
                                     // objectRef is shared by the render task and the fetch
                                     // callback, and starts as RuntimeUtils.EMPTY.
-                                    ObjectHolder objectRef = new ObjectHolder();
+                                    ObjectRef objectRef = new ObjectRef();
                                     Object obj3 = RuntimeUtils.EMPTY;
                                     objectRef.element = obj3;
                                     final TaskSwitch taskSwitch = new TaskSwitch(itemAdapter, objectRef, kTDefinitionParser2RawValuesHelper, 5);
@@ -253,7 +253,7 @@ public final class SwitchCallback2 implements BiCallback {
                                     // text watcher shares taskSwitch and the adapter with the
                                     // first render.
                                     final Handler handler = new Handler(Looper.getMainLooper());
-                                    final ObjectHolder objectRef2 = new ObjectHolder();
+                                    final ObjectRef objectRef2 = new ObjectRef();
                                     final IntHolder intHolder = new IntHolder();
                                     editText.addTextChangedListener(new SearchTextWatcher2(objectRef2, taskSwitch, intHolder, handler, kTDefinitionParser2RawValuesHelper, itemAdapter));
                                     editText.setOnEditorActionListener(new SearchEditorActionListener(kTDefinitionParser2RawValuesHelper, onStart, callSheetOwner));

@@ -175,7 +175,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     // picked handle is fetched.
                     suggestionList.setVisibility(8);
                     searchInput.setText("");
-                    ChatApi.fetchAndNotify(pickedHandle, new FeedFragmentCallback(chatInboxFragment, 11));
+                    ChatApi.fetchAndNotify(pickedHandle, new RequestCallback(chatInboxFragment, 11));
                     return KotlinUnit.INSTANCE;
                 case 4:
                     ChatThreadActivity chatThreadActivity = (ChatThreadActivity) this.first;

@@ -380,17 +380,17 @@ public final class TaskRunnable12 implements Runnable {
                 if (!online || !(d2 < 0.5)) {
                     if (!online) {
                         if (d2 >= 0.9) {
-                            text = LabelFormat.format(n, "Excellent · ", " kbps");
+                            text = TextUtil.join(n, "Excellent · ", " kbps");
                         } else if (d2 >= 0.6) {
-                            text = LabelFormat.format(n, "Good · ", " kbps");
+                            text = TextUtil.join(n, "Good · ", " kbps");
                         } else {
-                            text = LabelFormat.format(n, "Weak · ", " kbps");
+                            text = TextUtil.join(n, "Weak · ", " kbps");
                         }
                     } else {
-                        text = LabelFormat.format(n, "Weak · ", " kbps");
+                        text = TextUtil.join(n, "Weak · ", " kbps");
                     }
                 } else {
-                    text = LabelFormat.format(n, "Very weak · ", " kbps");
+                    text = TextUtil.join(n, "Very weak · ", " kbps");
                 }
                 qualityLabel.setText(text);
                 return;
@@ -674,17 +674,17 @@ public final class TaskRunnable12 implements Runnable {
             case 1: {
                 long l = key;
                 RequestCallback requestCallback = (RequestCallback) payload;
-                JSONObject object = ChatRepository.postJson("/meetup/chat/" + l + "/request/accept", "");
+                JSONObject object = ChatApi.postJson("/meetup/chat/" + l + "/request/accept", "");
                 // No response or no ok field delivers false.
-                ChatRepository.deliver(requestCallback, object != null ? object.optBoolean("ok", false) : false);
+                ChatApi.deliver(requestCallback, object != null ? object.optBoolean("ok", false) : false);
                 return;
             }
             case 0: {
                 long l = key;
                 RequestCallback requestCallback = (RequestCallback) payload;
-                JSONObject object = ChatRepository.postJson("/meetup/chat/" + l + "/request/decline", "");
+                JSONObject object = ChatApi.postJson("/meetup/chat/" + l + "/request/decline", "");
                 // No response or no ok field delivers false.
-                ChatRepository.deliver(requestCallback, object != null ? object.optBoolean("ok", false) : false);
+                ChatApi.deliver(requestCallback, object != null ? object.optBoolean("ok", false) : false);
                 return;
             }
         }

@@ -526,7 +526,7 @@ public final class TaskRunnable9 implements Runnable {
                 ((CarouselLayoutManager) runnable).q0();
                 return;
             case 20:
-                FeedFragmentCallback callback = (FeedFragmentCallback) runnable;
+                RequestCallback callback = (RequestCallback) runnable;
                 ChatApi chatApi = ChatApi.INSTANCE;
                 JSONObject response = chatApi.getJson("/meetup/chat/presence");
                 JSONObject object = response != null ? response.optJSONObject("presence") : null;

@@ -13,7 +13,7 @@ public final class TextForwarder implements ResultCallback9 {
    @Override
    public final Object onResult(Object input) {
       int kind = this.kind;
-      NoResult result = NoResult.INSTANCE;
+      KotlinUnit result = KotlinUnit.INSTANCE;
       LiveChatClient owner = this.owner;
       String text = (String) input;
       // Both branches act the same: non-null text goes to the listener, if one is set.
@@ -21,17 +21,17 @@ public final class TextForwarder implements ResultCallback9 {
          case 0:
             if (text != null) {
                // Read at call time, so a listener set later is still used.
-               LiveChatListener listener = owner.listener;
+               EditorCallback2 listener = owner.listener;
                if (listener != null) {
-                  listener.onText(text);
+                  listener.onError(text);
                }
             }
             return result;
          default:
             if (text != null) {
-               LiveChatListener listener = owner.listener;
+               EditorCallback2 listener = owner.listener;
                if (listener != null) {
-                  listener.onText(text);
+                  listener.onError(text);
                }
             }
             return result;

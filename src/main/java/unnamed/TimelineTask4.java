@@ -349,7 +349,7 @@ public final class TimelineTask4 implements Action2 {
                     // intHolder3 must index into list3, or get throws. The second component of the
                     // chosen pair must be a Number.
                     int intValue = ((Number) ((Pair2) list3.get(intHolder3.value)).second).intValue();
-                    ExportRequest exportRequest = new ExportRequest(i1, intValue, integer);
+                    ExportSettings exportRequest = new ExportSettings(i1, intValue, integer);
                     // Any open export dialog is disposed and cleared, playback is paused and the
                     // effects panel is cancelled before rendering starts.
                     Disposable3 exportDialog = timelineEditorActivity4.exportDialog;
@@ -378,7 +378,7 @@ public final class TimelineTask4 implements Action2 {
                     if (reverseAudio == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("reverseAudio");
                     }
-                    timelineEditorActivity4.clipAdapter = StatusVideoExporter.create(timelineEditorActivity4, trimmedProject, fileStore2, new JsEvaluator(1, timelineEditorActivity4, fileStore2), exportRequest, reverseAudio);
+                    timelineEditorActivity4.clipAdapter = StatusVideoExporter.export(timelineEditorActivity4, trimmedProject, fileStore2, new JsEvaluator(1, timelineEditorActivity4, fileStore2), exportRequest, reverseAudio);
                     return kotlinUnit;
                 }
                 case 5: {

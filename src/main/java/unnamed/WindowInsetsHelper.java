@@ -8,7 +8,6 @@ public abstract class WindowInsetsHelper {
      * Returns the insets the view hierarchy leaves after dispatch.
      */
     public static WindowInsets dispatchInsets(View contentView, WindowInsets windowInsets) {
-        int mode = InsetsSupport.mode;
         return contentView.dispatchApplyWindowInsets(windowInsets);
     }
 }

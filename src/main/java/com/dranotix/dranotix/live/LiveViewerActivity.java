@@ -48,7 +48,7 @@ import androidx.core.view.ViewCompat;
 import unnamed.ListScrollBinder;
 import unnamed.ListUtils;
 import unnamed.LiveChatClient;
-import unnamed.LiveChatListener;
+import unnamed.EditorCallback2;
 import unnamed.LiveChatViewsKt;
 import unnamed.LiveComment;
 import unnamed.LiveFetchTask;
@@ -68,7 +68,7 @@ import unnamed.WaveformView;
 import unnamed.WindowInsetsListener;
 
 /** Viewer for an in-progress Live room: plays the stream, shows comments and floats heart/gift reactions. */
-public final class LiveViewerActivity extends BaseActivity implements LiveChatListener {
+public final class LiveViewerActivity extends BaseActivity implements EditorCallback2 {
 
     public long liveId;
 
@@ -410,7 +410,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
     @Override public final void onProgress(int intensity) {
         hearts.emit(intensity);
     }
-    @Override public final void onSupportersChanged(ArrayList list) {
+    @Override public final void onItemsLoaded(ArrayList list) {
         supportersStrip.setSupporters(list);
     }
     @Override public final void onStateChanged(PromoData gift) { giftLayer.enqueue(gift); }
@@ -418,7 +418,7 @@ public final class LiveViewerActivity extends BaseActivity implements LiveChatLi
     @Override public final void onError(String message) {
         BiometricLoginHelper.showToast(this, message);
     }
-    @Override public final void onToast(String message) {
+    @Override public final void onPathReady(String message) {
         BiometricLoginHelper.showToast(this, message);
     }
 

@@ -216,6 +216,13 @@ public final class ProfileActivity extends BaseActivity {
             initial.setText(p.handle.isEmpty() ? "?" : p.handle.substring(0, 1).toUpperCase(Locale.ROOT));
         }
         findViewById(R.id.profileEditBtn).setVisibility(this.isOwner ? View.VISIBLE : View.GONE);
+        // The owner's counts open their followers and following lists.
+        if (this.isOwner) {
+            ((View) findViewById(R.id.profileFollowerCount).getParent()).setOnClickListener(v ->
+                    startActivity(new Intent(this, FollowersActivity.class).putExtra("following", false)));
+            ((View) findViewById(R.id.profileFollowingCount).getParent()).setOnClickListener(v ->
+                    startActivity(new Intent(this, FollowersActivity.class).putExtra("following", true)));
+        }
         // Blocked either way: no following, and no posts come.
         this.followButton.setVisibility(!this.isOwner && !this.isBlocked && this.userId != 0 ? View.VISIBLE : View.GONE);
         renderFollowState();

@@ -151,6 +151,7 @@ public final class ProfileEditActivity extends BaseActivity {
         });
 
         findViewById(R.id.editBack).setOnClickListener(v -> finish());
+        findViewById(R.id.editSettings).setOnClickListener(v -> startActivity(new android.content.Intent(this, SettingsActivity.class)));
         findViewById(R.id.changePhotoButton).setOnClickListener(v -> {
             if (!this.uploadingPhoto) this.avatarPickerLauncher.launch("image/*");
         });

@@ -1,0 +1,122 @@
+package com.dranotix.dranotix.profile;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+import unnamed.BaseFormActivity;
+import unnamed.ProfileApi;
+
+/**
+ * Feedback to the team: a topic and a message, sent with the platform and app version. Sending
+ * is possible once both are given; a sent message is replaced by a thank-you.
+ */
+public final class FeedbackActivity extends BaseFormActivity {
+    public static final int LOAD_MARKER = 0;
+    /** Topic keys the server takes, with their labels. */
+    static final String[][] TOPICS = {{"bug", "Something isn't working"}, {"idea", "An idea"},
+            {"child_safety", "Child safety"}, {"other", "Something else"}};
+    static final String APP_VERSION = "1.7.36 (64)";
+
+    public String selectedTopic;
+    public boolean sending;
+    public boolean submitted;
+    public EditText messageInput;
+    TextView sendButton;
+    final TextView[] topicViews = new TextView[TOPICS.length];
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        buildUi("Feedback");
+        LinearLayout body = getBody();
+        body.addView(createSectionHeader("What is it about?"));
+        for (int i = 0; i < TOPICS.length; i++) {
+            String key = TOPICS[i][0];
+            TextView t = makeButton(TOPICS[i][1], v -> {
+                if (!submitted) {
+                    selectedTopic = key;
+                    updateSubmitButton(messageInput.getText().toString());
+                }
+            });
+            topicViews[i] = t;
+            body.addView(t);
+        }
+        body.addView(createSectionHeader("Your message"));
+        this.messageInput = createEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, "Tell us what happened");
+        body.addView(this.messageInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.messageInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateSubmitButton(s.toString());
+            }
+        });
+        this.sendButton = createGradientButton("Send", v -> send());
+        body.addView(this.sendButton);
+        updateSubmitButton("");
+    }
+
+    /** Send works once a topic is picked and the message isn't blank; the picked topic stands out. */
+    public final void updateSubmitButton(String message) {
+        boolean ready = this.selectedTopic != null && !message.trim().isEmpty() && !this.sending;
+        this.sendButton.setEnabled(ready);
+        this.sendButton.setAlpha(ready ? 1f : 0.4f);
+        for (int i = 0; i < TOPICS.length; i++) {
+            this.topicViews[i].setAlpha(this.selectedTopic == null || TOPICS[i][0].equals(this.selectedTopic) ? 1f : 0.5f);
+        }
+    }
+
+    private void send() {
+        String message = this.messageInput.getText().toString().trim();
+        if (this.sending || this.selectedTopic == null || message.isEmpty()) return;
+        this.sending = true;
+        updateSubmitButton(message);
+        String topic = this.selectedTopic;
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = null;
+            try {
+                json = ProfileApi.postForm("/meetup/feedback", "kind=" + URLEncoder.encode(topic, "UTF-8") + "&body="
+                        + URLEncoder.encode(message, "UTF-8") + "&platform=android&version=" + URLEncoder.encode(APP_VERSION, "UTF-8"));
+            } catch (Exception ignored) {
+            }
+            JSONObject answer = json;
+            ProfileApi.MAIN_HANDLER.post(() -> onSent(answer, topic));
+        });
+    }
+
+    private void onSent(JSONObject json, String topic) {
+        this.sending = false;
+        if (isFinishing()) return;
+        if (json != null && json.optBoolean("ok")) {
+            this.submitted = true;
+            LinearLayout body = getBody();
+            body.removeAllViews();
+            body.addView(createTextView("Thank you", 22f, headingColor, true));
+            body.addView(createCaption("child_safety".equals(topic)
+                    ? "Your report has gone to our child safety lead. We act on these first."
+                    : "Your message has reached the team. If we need more, we will reply in your inbox."));
+            body.addView(makeButton("Done", v -> finish()));
+        } else {
+            String error = json == null || json.isNull("error") ? null : json.optString("error", null);
+            showToast(this, error != null ? error : "Couldn't send. Check your connection and try again.");
+            updateSubmitButton(this.messageInput.getText().toString());
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.dranotix.dranotix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import unnamed.ProfileEditIntents;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The first view under root whose text is text. */
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Editor → Settings → Feedback: a topic and a message are sent and thanked for. */
+    @Test
+    public void sendsFeedbackFromSettings() throws Exception {
+        backend.signIn("alice");
+        ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class,
+                ProfileEditIntents.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        edit.findViewById(R.id.editSettings).performClick();
+        Intent settingsIntent = shadowOf(edit).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+        byText(settings.getWindow().getDecorView(), "Send feedback").performClick();
+        Intent feedbackIntent = shadowOf(settings).getNextStartedActivity();
+
+        FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class, feedbackIntent).setup().get();
+        View root = f.getWindow().getDecorView();
+        byText(root, "Something isn't working").performClick();
+        assertFalse(byText(root, "Send").isEnabled());
+        f.messageInput.setText("The feed froze");
+        assertTrue(byText(root, "Send").isEnabled());
+        byText(root, "Send").performClick();
+        backend.await(() -> f.submitted);
+        assertTrue(byText(f.getWindow().getDecorView(), "Thank you") != null);
+        synchronized (backend.store()) {
+            Map<String, Object> sent = backend.store().reports.get(0);
+            assertEquals("bug", sent.get("kind"));
+            assertEquals("The feed froze", sent.get("body"));
+        }
+    }
+
+    /** Logging out ends the session on the server and forgets it here. */
+    @Test
+    public void logsOut() throws Exception {
+        backend.signIn("alice");
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        byText(s.getWindow().getDecorView(), "Log out").performClick();
+        backend.await(s::isFinishing);
+        assertTrue(backend.called("POST /logout"));
+        assertNull(CookieManager.getInstance().getCookie(backend.server.url()));
+    }
+}
