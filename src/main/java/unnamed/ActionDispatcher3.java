@@ -58,7 +58,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         MeetupClipsFragment meetupClipsFragment = this.fragment;
                         // refreshPending comes from case 1, so the profile tab opens profile
                         // editing only after a feed page reported a handle.
-                        meetupClipsFragment.U(meetupClipsFragment.refreshPending ? ProfileEditIntents.createIntent(meetupClipsFragment.Q()) : new Intent(meetupClipsFragment.Q(), (Class<?>) TvHandleStartActivity.class));
+                        meetupClipsFragment.startActivity(meetupClipsFragment.refreshPending ? ProfileEditIntents.createIntent(meetupClipsFragment.requireContext()) : new Intent(meetupClipsFragment.requireContext(), (Class<?>) TvHandleStartActivity.class));
                         break;
                     case "tv":
                         MainActivity mainActivity3 = this.fragment.getMainActivity();
@@ -110,7 +110,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    ArrayList arrayList3 = (ArrayList) pageAdapter.items;
+                    ArrayList arrayList3 = (ArrayList) pageAdapter.content;
                     // Old size taken before addAll marks where the new range starts: 10 existing
                     // plus 5 new gives notifyItemRangeInserted(10, 5).
                     int size = arrayList3.size();
@@ -128,7 +128,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                     ((ProgressBar) meetupClipsFragment4.binding.loadingSpinner).setVisibility(8);
                     if (clipsPage2 == null) {
                         // A null page is the failure signal; 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(meetupClipsFragment4.Q(), "Couldn't load clips — check your connection.", 0).show();
+                        Toast.makeText(meetupClipsFragment4.requireContext(), "Couldn't load clips — check your connection.", 0).show();
                     } else {
                         ArrayList arrayList4 = clipsPage2.items;
                         meetupClipsFragment4.currentPage = clipsPage2.page;
@@ -139,7 +139,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        ArrayList arrayList5 = (ArrayList) pageAdapter2.items;
+                        ArrayList arrayList5 = (ArrayList) pageAdapter2.content;
                         arrayList5.clear();
                         arrayList5.addAll(arrayList4);
                         // The list was replaced wholesale, so no previous index is valid any more.
@@ -174,13 +174,13 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 }
                 // Walks backwards so removing an item never shifts the indices still to be
                 // visited.
-                for (int size2 = ((ArrayList) pageAdapter3.items).size() - 1; -1 < size2; size2--) {
-                    if (((FeedPost) ((ArrayList) pageAdapter3.items).get(size2)).userId == intValue) {
+                for (int size2 = ((ArrayList) pageAdapter3.content).size() - 1; -1 < size2; size2--) {
+                    if (((FeedPost) ((ArrayList) pageAdapter3.content).get(size2)).userId == intValue) {
                         // The playing clip is stopped before its entry leaves the list.
                         if (size2 == pageAdapter3.selectedPosition) {
-                            ((ClipListener) pageAdapter3.listener).stopSource(((FeedPost) ((ArrayList) pageAdapter3.items).get(size2)).id);
+                            ((ClipListener) pageAdapter3.extra).stopSource(((FeedPost) ((ArrayList) pageAdapter3.content).get(size2)).id);
                         }
-                        ((ArrayList) pageAdapter3.items).remove(size2);
+                        ((ArrayList) pageAdapter3.content).remove(size2);
                         pageAdapter3.notifyItemRemoved(size2);
                         int i3 = pageAdapter3.selectedPosition;
                         // Removals before the selection shift it down by one; removing the
