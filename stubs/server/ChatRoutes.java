@@ -1,5 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): one-to-one chats, presence, calls and
-// push-token registration.
+// Stand-in for the app's backend (see /work/notes/backend.md): one-to-one chats, presence and calls.
 package server;
 
 import java.util.ArrayList;
@@ -8,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Chats between two users, who is online, audio calls, and the devices pushes go to. */
+/** Chats between two users, who is online, and audio calls. */
 public final class ChatRoutes implements Routes {
     /** A user counts as online this long after their last request. */
     static final long ONLINE_MS = 60_000L;
@@ -45,7 +44,9 @@ public final class ChatRoutes implements Routes {
         // ── Inbox: ?view=inbox|requests|archived ──
         r.get("/meetup/chat/api", req -> {
             Store.User me = seen(req);
-            String view = req.query("view") != null ? req.query("view") : "inbox";
+            // The app's main view is "active" ("inbox" is the same list).
+            String view = req.query("view") != null ? req.query("view") : "active";
+            if (view.equals("inbox")) view = "active";
             synchronized (store) {
                 List<Object> items = new ArrayList<>();
                 List<Store.Conversation> all = new ArrayList<>(store.conversations.values());
@@ -57,9 +58,15 @@ public final class ChatRoutes implements Routes {
                     if (view.equals("requests") != request) continue;
                     if (!request && view.equals("archived") != archived) continue;
                     if (c.messages.isEmpty() && c.userA != me.id) continue;
-                    items.add(conversation(store, c, me));
+                    items.add(conversation(store, c, me, request));
                 }
-                return Resp.json(Json.obj("ok", true, "view", view, "conversations", items));
+                int requests = 0;
+                for (Store.Conversation c : all) {
+                    if (c.has(me.id) && !c.deletedFor.contains(me.id) && !c.accepted && c.userB == me.id
+                            && !c.messages.isEmpty() && !answered(c, me.id)) requests++;
+                }
+                return Resp.json(Json.obj("ok", true, "view", view, "conversations", items, "requestCount", requests,
+                        "suggestions", new ArrayList<>(), "needsProfile", false));
             }
         });
 
@@ -372,24 +379,6 @@ public final class ChatRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "calls", items));
             }
         });
-
-        // ── Push registration: JSON {token, platform, deviceId} ──
-        r.post("/push/fcm/register", req -> {
-            Store.User me = seen(req);
-            String token = req.arg("token");
-            if (token == null || token.isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "token required"));
-            synchronized (store) {
-                store.deviceTokens.put(token, me.id);
-            }
-            return Resp.json(Json.obj("ok", true));
-        });
-        r.post("/push/fcm/unregister", req -> {
-            String token = req.arg("token");
-            synchronized (store) {
-                if (token != null) store.deviceTokens.remove(token);
-            }
-            return Resp.json(Json.obj("ok", true));
-        });
     }
 
     /** The signed-in user, marked as seen now. */
@@ -444,7 +433,7 @@ public final class ChatRoutes implements Routes {
         return null;
     }
 
-    static Store.Message add(Store store, Store.Conversation c, Store.User me, String body) {
+    public static Store.Message add(Store store, Store.Conversation c, Store.User me, String body) {
         Store.Message m = new Store.Message();
         m.id = store.nextId();
         m.senderId = me.id;
@@ -498,23 +487,37 @@ public final class ChatRoutes implements Routes {
         return out;
     }
 
+    /** A message in the keys the app's ChatMessageParser reads. */
     static Map<String, Object> message(Store.Conversation c, Store.Message m, long viewer) {
-        return Json.obj("id", m.id, "senderId", m.senderId, "body", m.deleted ? "" : m.body,
-                "status", "sent", "createdAt", FeedRoutes.iso(m.createdAt), "replyToId", m.replyToId,
-                "mediaUrl", m.mediaUrl, "mediaType", m.mediaType, "mediaName", m.mediaName, "mediaSize", m.mediaSize,
-                "mediaDurationMs", m.durationMs, "videoNote", m.videoNote, "deletedForEveryone", m.deleted,
+        Map<String, Object> reply = null;
+        if (m.replyToId != null) {
+            for (Store.Message r : c.messages) {
+                if (r.id == m.replyToId) {
+                    reply = Json.obj("id", r.id, "senderId", r.senderId, "body", r.deleted ? "" : r.body,
+                            "mediaType", r.mediaType, "deleted", r.deleted);
+                }
+            }
+        }
+        return Json.obj("id", m.id, "sender_id", m.senderId, "body", m.deleted ? "" : m.body,
+                "status", "sent", "created_at", FeedRoutes.iso(m.createdAt), "reply", reply,
+                "media_url", m.mediaUrl, "media_type", m.mediaType, "media_name", m.mediaName, "media_size", m.mediaSize,
+                "media_duration_ms", m.durationMs, "videoNote", m.videoNote, "deleted_for_everyone", m.deleted ? 1 : 0,
                 "reactions", reactions(m, viewer),
                 "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt));
     }
 
-    static Map<String, Object> conversation(Store store, Store.Conversation c, Store.User me) {
+    /** An inbox row in the keys the app's InboxParser reads. */
+    static Map<String, Object> conversation(Store store, Store.Conversation c, Store.User me, boolean request) {
         Store.User other = store.user(c.other(me.id));
         Store.Message last = c.last();
-        return Json.obj("id", c.id, "userId", other.id, "handle", other.handle, "name", other.name,
-                "avatarUrl", other.avatarUrl, "unread", c.unread(me.id), "muted", c.muted.contains(me.id),
-                "pinned", c.pinned.contains(me.id),
-                "lastMessage", last == null ? null : (last.mediaType != null && (last.body == null || last.body.isEmpty()) ? "[" + last.mediaType + "]" : last.body),
-                "lastAt", last == null ? null : FeedRoutes.iso(last.createdAt));
+        return Json.obj("id", c.id, "otherHandle", other.handle, "otherName", other.name,
+                "otherPhotoThumbUrl", other.avatarUrl, "otherPhotoPos", other.photoPos,
+                "lastBody", last == null || last.deleted ? null : last.body,
+                "lastSenderId", last == null ? null : last.senderId,
+                "lastMediaType", last == null ? null : last.mediaType,
+                "unread", c.unread(me.id), "lastMessageAt", last == null ? null : FeedRoutes.iso(last.createdAt),
+                "pinned", c.pinned.contains(me.id), "muted", c.muted.contains(me.id), "isRequest", request,
+                "awaitingAccept", !c.accepted && c.userA == me.id && !c.messages.isEmpty());
     }
 
     static Map<String, Object> call(Store store, Store.Call call, Store.User me) {
@@ -522,8 +525,11 @@ public final class ChatRoutes implements Routes {
         Store.User peer = store.user(caller ? call.calleeId : call.callerId);
         String state = call.endedAt != null ? "ended" : call.answeredAt != null ? "active" : "ringing";
         return Json.obj("id", Long.toString(call.id), "state", state, "status", state, "role", caller ? "caller" : "callee",
-                "peer", Json.obj("id", peer.id, "handle", peer.handle, "name", peer.name, "photoThumbUrl", peer.avatarUrl),
-                "acceptedAt", call.answeredAt, "ringSec", 45, "outcome", call.outcome,
+                "peer", Json.obj("id", peer.id, "handle", peer.handle, "name", peer.name, "photoThumbUrl", peer.avatarUrl,
+                        "photoPos", peer.photoPos),
+                "acceptedAt", call.answeredAt, "ringSec", 45, "outcome", call.outcome, "outgoing", caller,
+                "at", FeedRoutes.iso(call.startedAt), "durationSec", call.answeredAt == null ? 0
+                        : (int) (((call.endedAt != null ? call.endedAt : store.now()) - call.answeredAt) / 1000L),
                 "audio", Json.obj("kbps", 24, "sampleRate", 24000));
     }
 }

@@ -264,16 +264,31 @@ public final class LiveRoutes implements Routes {
                 Live l = find(req.paramLong("id"));
                 if (l.hostId != me.id) throw new HttpError(403, "Only the host can end this Live.");
                 if (!l.ended()) l.endedAt = System.currentTimeMillis();
-                int comments = 0;
-                for (Comment c : l.comments) if (!c.deleted) comments++;
-                return Resp.ok("stats", Json.obj("state", "ended", "viewers", 0, "peakViewers", l.peakViewers,
-                        "uniqueViewers", l.uniqueViewers.size(), "reactions", 0, "comments", comments,
-                        "newFollowers", l.newFollowers.size(), "gifts", 0, "giftCoins", 0, "reconnects", l.reconnects,
-                        "durationSec", (int) ((l.endedAt - l.startedAt) / 1000), "shares", l.shares,
-                        "estimatedEarningsCents", 0,
-                        "giftSummary", Json.obj("gifts", new ArrayList<>(), "supporters", 0, "top", new ArrayList<>())));
+                return Resp.ok("stats", stats(l));
             }
         });
+        // The host's running stats while live.
+        r.get("/meetup/live/{id}/stats", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Live l = find(req.paramLong("id"));
+                if (l.hostId != me.id) throw new HttpError(403, "Only the host can see these stats.");
+                return Resp.ok("stats", stats(l));
+            }
+        });
+    }
+
+    /** A Live's stats as LiveStatsJsonParser reads them. */
+    static Map<String, Object> stats(Live l) {
+        int comments = 0;
+        for (Comment c : l.comments) if (!c.deleted) comments++;
+        long end = l.ended() ? l.endedAt : System.currentTimeMillis();
+        return Json.obj("state", l.ended() ? "ended" : "live", "viewers", l.ended() ? 0 : l.watching.size(),
+                "peakViewers", l.peakViewers, "uniqueViewers", l.uniqueViewers.size(), "reactions", 0,
+                "comments", comments, "newFollowers", l.newFollowers.size(), "gifts", 0, "giftCoins", 0,
+                "reconnects", l.reconnects, "durationSec", (int) ((end - l.startedAt) / 1000), "shares", l.shares,
+                "estimatedEarningsCents", 0,
+                "giftSummary", Json.obj("gifts", new ArrayList<>(), "supporters", 0, "top", new ArrayList<>()));
     }
 
     /** When each comment was posted (for slow mode). */

@@ -13,14 +13,16 @@ public final class TvRoutes implements Routes {
 
     @Override
     public void register(Router r, Store store) {
-        // Newest comments older than ?before= (0 or absent: the newest), oldest first.
+        // Newest comments older than ?before= (0 or absent: the newest), oldest first; with
+        // ?since=ID only those newer than ID.
         r.get("/tv/comments-recent.json", req -> {
             Store.User me = req.user();
             long before = req.queryLong("before", 0);
+            long since = req.queryLong("since", 0);
             synchronized (store) {
                 List<Store.TvComment> older = new ArrayList<>();
                 for (Store.TvComment c : store.tvComments) {
-                    if (!c.deleted && (before <= 0 || c.id < before) && (me == null || !store.blockedEitherWay(me.id, c.userId))) older.add(c);
+                    if (!c.deleted && (before <= 0 || c.id < before) && c.id > since && (me == null || !store.blockedEitherWay(me.id, c.userId))) older.add(c);
                 }
                 int from = Math.max(0, older.size() - COMMENTS_PAGE);
                 List<Object> rows = new ArrayList<>();

@@ -343,7 +343,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 LiveComment comment = (LiveComment) arg;
                 comment.getClass();
                 GoLiveActivity goLiveActivity = (GoLiveActivity) target;
-                LiveMetadata liveMetadata = goLiveActivity.broadcastSession;
+                LiveMetadata liveMetadata = goLiveActivity.liveInfo;
                 // Without an active broadcast session the comment menu is not shown.
                 if (liveMetadata == null) {
                     return kotlinUnit;
@@ -351,7 +351,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 long liveId = liveMetadata.id;
                 LiveComment liveComment = goLiveActivity.pinnedComment;
                 // The pinned comment is passed by id, or null when nothing is pinned.
-                LiveChatViewsKt.showCommentMenu(goLiveActivity, liveId, comment, liveMetadata, liveComment != null ? Long.valueOf(liveComment.id) : null, goLiveActivity.liveSession, new GoLiveCallback(goLiveActivity, 10));
+                LiveChatViewsKt.showCommentMenu(goLiveActivity, liveId, comment, liveMetadata, liveComment != null ? Long.valueOf(liveComment.id) : null, goLiveActivity.chatClient, new LiveEventHandler(goLiveActivity, 10));
                 return kotlinUnit;
             case 6:
                 List events = (List) arg;
@@ -738,12 +738,12 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 String selector5 = (String) arg;
                 selector5.getClass();
                 return ((ProxyRegistry) target).lookup(selector5);
-            // Any caseId outside 0 to 22 ends up here and needs a TvChatFragment receiver and a
+            // Any caseId outside 0 to 22 ends up here and needs a ComposerHost receiver and a
             // TvComment argument.
             default:
                 TvComment comment3 = (TvComment) arg;
                 comment3.getClass();
-                ((TvChatFragment) target).showCommentMenu(comment3);
+                ((ComposerHost) target).showCommentMenu(comment3);
                 return kotlinUnit;
         }
     }

@@ -517,7 +517,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 }
                 return KotlinUnit.INSTANCE;
             case 21:
-                TvChatFragment tvChatFragment = (TvChatFragment) this.target;
+                ComposerHost tvChatFragment = (ComposerHost) this.target;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.arg;
                 CommentsResponse commentsResponse = (CommentsResponse) obj;
                 // Cleared first, so refreshing resets even for a null response or a detached view.

@@ -74,7 +74,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
             String text = ((Section) item).label;
             text.getClass();
-            ((TextView) sectionViewHolder.binding.textView).setText(text);
+            sectionViewHolder.textView.setText(text);
         } else if (item instanceof ItemValue) {
             NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
             Notification2 notif = ((ItemValue) item).item;
@@ -87,7 +87,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             String detailText = notif.detailText;
             String avatarUrl = notif.avatarUrl;
             String type = notif.postType;
-            AudioPreview binding = viewHolder.binding;
+            ActivityRowBinding binding = viewHolder.binding;
             LinearLayout row = (LinearLayout) binding.root;
             ImageView avatarPhoto = (ImageView) binding.avatarPhoto;
             TextView avatarInitial = (TextView) binding.avatarInitial;
@@ -150,8 +150,9 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                 Context context = avatarPhoto.getContext();
                 ImageRequestBuilder builder = new ImageRequestBuilder(context);
                 builder.url = fullUrl;
-                BitmapTransformation resizing = DrawableFactory.avatarTransform(builder, avatarPhoto, R.drawable.bg_image_placeholder);
-                builder.transformations = ResourceUtils.immutableList(ArrayUtils.toList(new BitmapTransformation[]{identifier, resizing}));
+                builder.target(avatarPhoto);
+                builder.placeholder(R.drawable.bg_image_placeholder);
+                builder.transformations = ResourceUtils.immutableList(ArrayUtils.toList(new BitmapTransformation[]{identifier}));
                 imageLoader.load(builder.build());
             } else {
                 avatarPhoto.setVisibility(8);
@@ -274,7 +275,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             View inflate = inflater.inflate(R.layout.item_activity_section_header, viewGroup, false);
             if (inflate != null) {
                 TextView textView = (TextView) inflate;
-                return new SectionViewHolder(new FormatHolder(8, textView, textView));
+                return new SectionViewHolder(textView);
             }
             SwitchDispatcher.throwNullPointer("rootView");
             return null;
@@ -308,7 +309,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                                         i2 = R.id.rowWhen;
                                         TextView textView5 = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.rowWhen);
                                         if (textView5 != null) {
-                                            return new NotificationViewHolder(new AudioPreview((LinearLayout) inflate2, textView2, imageView, textView3, imageView2, frameLayout, textView4, imageView3, textView5), this.listener);
+                                            return new NotificationViewHolder(new ActivityRowBinding((LinearLayout) inflate2, textView2, imageView, textView3, imageView2, frameLayout, textView4, imageView3, textView5), this.listener);
                                         }
                                     }
                                 }

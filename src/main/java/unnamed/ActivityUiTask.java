@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * One Runnable for many boolean callbacks. type decides how target is cast, so a mismatched target
- * makes run throw ClassCastException. Types 16 and above all take the default TvChatFragment
+ * makes run throw ClassCastException. Types 16 and above all take the default ComposerHost
  * branch.
  */
 public final class ActivityUiTask implements Runnable {
@@ -120,7 +120,7 @@ public final class ActivityUiTask implements Runnable {
                 ((SettingsCallback) this.target).onResult(this.value);
                 return;
             default:
-                TvChatFragment fragment = (TvChatFragment) this.target;
+                ComposerHost fragment = (ComposerHost) this.target;
                 // Nothing happens when the binding is gone or value is false. An unset adapter is
                 // reported through Intrinsics.throwUninitialized and ends in an exception.
                 if (fragment.viewBinding != null && this.value) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class AdItem extends FeedRow {
-   public final Ad ad;
+   public final FeedAd ad;
 
-   public AdItem(Ad ad) {
+   public AdItem(FeedAd ad) {
       this.ad = ad;
    }
 

@@ -19,22 +19,22 @@ public final class AdapterUpdateTask implements Runnable {
     public final void run() {
         int kind = this.kind;
         ComposerHost composerHost = this.owner;
-        // Every branch that reaches the view first checks viewBinding and does nothing when it is
+        // Every branch that reaches the view first checks binding and does nothing when it is
         // null, because the view may be gone by the time this runs.
         switch (kind) {
             case 0:
                 composerHost.updateListPadding();
                 return;
             case 1:
-                StatusComposerBinding statusComposerBinding = composerHost.viewBinding;
+                StatusComposerBinding statusComposerBinding = composerHost.binding;
                 if (statusComposerBinding != null) {
-                    statusComposerBinding.overlayView.setVisibility(8);
+                    statusComposerBinding.composeStatus.setVisibility(8);
                     return;
                 }
                 return;
             case 2:
-                if (composerHost.viewBinding != null) {
-                    Listing2 listing = composerHost.commentAdapter;
+                if (composerHost.binding != null) {
+                    CommentAdapter listing = composerHost.adapter;
                     // Intrinsics.f is followed by throw null, so a missing adapter always ends in
                     // an exception here rather than a silent skip.
                     if (listing == null) {
@@ -44,10 +44,10 @@ public final class AdapterUpdateTask implements Runnable {
                     // Case 2 scrolls only when the list has items. Case 4 makes the same scroll
                     // call without this size check.
                     if (listing.items.size() > 0) {
-                        StatusComposerBinding binding = composerHost.viewBinding;
+                        StatusComposerBinding binding = composerHost.binding;
                         binding.getClass();
-                        RecyclerView rv = (RecyclerView) binding.listView;
-                        Listing2 latestListing = composerHost.commentAdapter;
+                        RecyclerView rv = (RecyclerView) binding.recyclerView;
+                        CommentAdapter latestListing = composerHost.adapter;
                         if (latestListing != null) {
                             StringUtils.scrollToOffsetFromEnd(latestListing.items, 1, rv);
                             return;
@@ -63,10 +63,10 @@ public final class AdapterUpdateTask implements Runnable {
                 composerHost.updateListPadding();
                 return;
             case 4:
-                StatusComposerBinding bindingForScroll = composerHost.viewBinding;
+                StatusComposerBinding bindingForScroll = composerHost.binding;
                 if (bindingForScroll != null) {
-                    RecyclerView listForScroll = (RecyclerView) bindingForScroll.listView;
-                    Listing2 listingForScroll = composerHost.commentAdapter;
+                    RecyclerView listForScroll = (RecyclerView) bindingForScroll.recyclerView;
+                    CommentAdapter listingForScroll = composerHost.adapter;
                     if (listingForScroll != null) {
                         StringUtils.scrollToOffsetFromEnd(listingForScroll.items, 1, listForScroll);
                         return;
@@ -77,14 +77,14 @@ public final class AdapterUpdateTask implements Runnable {
                 }
                 return;
             case 5:
-                StatusComposerBinding bindingForJump = composerHost.viewBinding;
+                StatusComposerBinding bindingForJump = composerHost.binding;
                 if (bindingForJump != null) {
-                    RecyclerView listForJump = (RecyclerView) bindingForJump.listView;
-                    Listing2 listingForJump = composerHost.commentAdapter;
+                    RecyclerView listForJump = (RecyclerView) bindingForJump.recyclerView;
+                    CommentAdapter listingForJump = composerHost.adapter;
                     if (listingForJump != null) {
                         // Jumps to the last index (size - 1) instead of scrolling by an offset
                         // from the end.
-                        listForJump.j0(listingForJump.items.size() - 1);
+                        listForJump.scrollToPosition(listingForJump.items.size() - 1);
                         return;
                     } else {
                         Intrinsics.f("adapter");

@@ -214,8 +214,8 @@ public final class ApiTask implements Runnable {
                     return;
                 }
                 default: {
-                    ExecutorService executor = VoteApi.backgroundExecutor;
-                    JSONObject postForm = VoteApi.postForm("/tv/vote",
+                    ExecutorService executor = TvApi.backgroundExecutor;
+                    JSONObject postForm = TvApi.postForm("/tv/vote",
                             "sid=" + URLEncoder.encode(first, "UTF-8") + "&choice=" + URLEncoder.encode(second, "UTF-8"));
                     if (postForm != null) {
                         Object parsed;
@@ -230,7 +230,7 @@ public final class ApiTask implements Runnable {
                         }
                         result = (ErrorResult) result;
                     }
-                    VoteApi.postOnMainThread(callback, result);
+                    TvApi.postOnMainThread(callback, result);
                     return;
                 }
             }

@@ -12,14 +12,14 @@ public final class AudioPlayerController {
   public static CommitListener currentCallback;
   public static AudioFocusController controller;
   public static final Handler handler = new Handler(Looper.getMainLooper());
-  public static StateListener completionCallback;
+  public static Action2 completionCallback;
   public static final AudioPlayerController INSTANCE = new AudioPlayerController();
   public static final TimeoutTask progressTicker = new TimeoutTask(4);
 
   public static void notifyCompletion() {
-    StateListener completionCallback = AudioPlayerController.completionCallback;
+    Action2 completionCallback = AudioPlayerController.completionCallback;
     if(completionCallback != null) {
-      completionCallback.onChanged();
+      completionCallback.invoke();
     }
   }
 

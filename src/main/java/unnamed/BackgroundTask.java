@@ -122,7 +122,7 @@ public final class BackgroundTask implements Runnable {
                         int requestCode = StatusViewerActivity.REQUEST_CODE;
                         // A result that arrives after the user moved on is not shown. The loading
                         // state is still cleared either way.
-                        if (Intrinsics.a(activity.currentItem(), item)) {
+                        if (Intrinsics.a(activity.getCurrentStatus(), item)) {
                             activity.showItem(item);
                         }
                         activity.setLoading(false);
@@ -131,13 +131,12 @@ public final class BackgroundTask implements Runnable {
                 case 5:
                     {
                         StatusViewerActivity activity = (StatusViewerActivity) first;
-                        ExoPlayer player = (ExoPlayer) second;
+                        ExoPlayerHandle player = (ExoPlayerHandle) second;
                         // A callback for a player that has since been replaced, or for a finishing
                         // activity, is ignored. The play state follows !isPaused().
-                        if (activity.player == player && !activity.isFinishing()) {
-                            nn1 playerImpl = (nn1) player;
-                            playerImpl.b();
-                            playerImpl.U(!activity.isPaused());
+                        if (activity.videoPlayer == player && !activity.isFinishing()) {
+                            player.prepare();
+                            player.setPlayWhenReady(!activity.isPaused());
                         }
                         return;
                     }
@@ -730,8 +729,8 @@ public final class BackgroundTask implements Runnable {
                     {
                         String sessionId = (String) first;
                         AdCallback callback = (AdCallback) second;
-                        ExecutorService executorService = ServerApi.backgroundExecutor;
-                        JSONObject json = ServerApi.getJson("/meetup/tv/ads/next?platform=android&session="
+                        ExecutorService executorService = TvApi.backgroundExecutor;
+                        JSONObject json = TvApi.get("/meetup/tv/ads/next?platform=android&session="
                                 + URLEncoder.encode(sessionId, "UTF-8"));
                         Object parsed;
                         try {
@@ -744,15 +743,15 @@ public final class BackgroundTask implements Runnable {
                         // The ad is null when parsing fails, and the callback still runs on the
                         // main thread.
                         int every = json != null ? json.optInt("every", 20) : 20;
-                        ServerApi.mainHandler.post(new CallbackTask(callback, ad, every, 19));
+                        TvApi.mainHandler.post(new CallbackTask(callback, ad, every, 19));
                         return;
                     }
                 case 28:
                     {
                         String sessionId = (String) first;
                         VoteCallback callback = (VoteCallback) second;
-                        ExecutorService executorService = ServerApi.backgroundExecutor;
-                        JSONObject json = ServerApi.getJson("/tv/vote-status.json?sid=" + URLEncoder.encode(sessionId, "UTF-8"));
+                        ExecutorService executorService = TvApi.backgroundExecutor;
+                        JSONObject json = TvApi.get("/tv/vote-status.json?sid=" + URLEncoder.encode(sessionId, "UTF-8"));
                         ErrorResult status;
                         if (json != null) {
                             Object parsed;
@@ -766,7 +765,7 @@ public final class BackgroundTask implements Runnable {
                         } else {
                             status = null;
                         }
-                        ServerApi.deliverVoteStatus(callback, status);
+                        TvApi.deliver(callback, status);
                         return;
                     }
                 default:

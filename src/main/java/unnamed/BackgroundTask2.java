@@ -167,15 +167,15 @@ public final class BackgroundTask2 implements Runnable {
                 case 9:
                     String sessionId = (String) payload;
                     String event = (String) extra;
-                    ExecutorService executorService4 = MeetupTvApi.backgroundExecutor;
+                    ExecutorService executorService4 = TvApi.backgroundExecutor;
                     // The response is ignored. id is sent as a plain number without encoding.
-                    MeetupTvApi.postForm("/meetup/tv/ads/event", "platform=android&sessionId=" + URLEncoder.encode(sessionId, "UTF-8") + "&creativeId=" + id + "&event=" + URLEncoder.encode(event, "UTF-8"));
+                    TvApi.postForm("/meetup/tv/ads/event", "platform=android&sessionId=" + URLEncoder.encode(sessionId, "UTF-8") + "&creativeId=" + id + "&event=" + URLEncoder.encode(event, "UTF-8"));
                     return;
                 case 10:
                     String selectedEmoji = (String) payload;
-                    ReactionsCallback callback3 = (ReactionsCallback) extra;
-                    ExecutorService executorService5 = MeetupTvApi.backgroundExecutor;
-                    JSONObject reactionResponse = MeetupTvApi.postFormLongRead(Registry.buildPath(id, "/meetup/tv/comments/", "/react"), "emoji=" + URLEncoder.encode(selectedEmoji, "UTF-8"));
+                    ResultCallback9 callback3 = (ResultCallback9) extra;
+                    ExecutorService executorService5 = TvApi.backgroundExecutor;
+                    JSONObject reactionResponse = TvApi.postFormLongRead(Registry.buildPath(id, "/meetup/tv/comments/", "/react"), "emoji=" + URLEncoder.encode(selectedEmoji, "UTF-8"));
                     // The callback gets null when the request fails or ok is false, and an empty
                     // list when ok is true but there is no reactions array.
                     List reactionList = null;
@@ -198,7 +198,7 @@ public final class BackgroundTask2 implements Runnable {
                             }
                         }
                     }
-                    MeetupTvApi.postOnMainThread(callback3, reactionList);
+                    TvApi.postOnMainThread(callback3, reactionList);
                     return;
                 default:
                     // Any kind outside 0 to 10 lands here, and payload must be a SessionHolder3.

@@ -9,6 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * A native screen shown inside an activity's container. The host creates its view with
  * {@link #createView}, tells it when it resumes and pauses, and destroys the view with
@@ -20,6 +24,59 @@ public abstract class BaseFragment {
     /** The screen's view while it has one, else null. */
     public View mView;
     private boolean resumed;
+    /** The lifecycle of the screen's view while it has one, else null. */
+    private ViewLifecycle viewLifecycle;
+
+    /** A lifecycle that lives from view creation to {@link #destroyView}. */
+    private static final class ViewLifecycle implements LifecycleOwner {
+        final LifecycleRegistry registry = LifecycleRegistry.createUnsafe(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+    }
+
+    /** The owner of the view's lifecycle, or null when the screen has no view now. */
+    public final LifecycleOwner getViewLifecycleOwner() {
+        return viewLifecycle;
+    }
+
+    /** Activity-result requests made before the screen was attached, registered on attach. */
+    private final java.util.ArrayList<Object[]> resultRequests = new java.util.ArrayList<>();
+    private final String resultKey = "screen_" + java.util.UUID.randomUUID() + "_rq#";
+
+    /**
+     * Registers an activity-result request. The returned operation can be launched once the
+     * screen is attached to a ComponentActivity; the callback gets the result.
+     */
+    public final <I, O> DelegatingOperation registerForActivityResult(
+            androidx.activity.result.ActivityResultCallback<O> callback,
+            androidx.activity.result.contract.ActivityResultContract<I, O> contract) {
+        java.util.concurrent.atomic.AtomicReference<Operation> ref = new java.util.concurrent.atomic.AtomicReference<>();
+        resultRequests.add(new Object[]{ref, contract, callback});
+        if (activity != null) {
+            registerResults(activity);
+        }
+        return new DelegatingOperation(ref);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void registerResults(Activity host) {
+        if (!(host instanceof androidx.activity.ComponentActivity)) {
+            return;
+        }
+        androidx.activity.result.ActivityResultRegistry registry = ((androidx.activity.ComponentActivity) host).getActivityResultRegistry();
+        for (int i = 0; i < resultRequests.size(); i++) {
+            Object[] request = resultRequests.get(i);
+            java.util.concurrent.atomic.AtomicReference<Operation> ref = (java.util.concurrent.atomic.AtomicReference<Operation>) request[0];
+            if (ref.get() == null) {
+                ref.set(new Operation(registry.register(resultKey + i,
+                        (androidx.activity.result.contract.ActivityResultContract<Object, Object>) request[1],
+                        (androidx.activity.result.ActivityResultCallback<Object>) request[2])));
+            }
+        }
+    }
 
     /** Sets the arguments the screen was made with. */
     public final void setArguments(Bundle arguments) {
@@ -55,9 +112,12 @@ public abstract class BaseFragment {
     /** Attaches the screen to the activity and makes its view in the container. */
     public final View createView(Activity host, ViewGroup container) {
         this.activity = host;
+        registerResults(host);
         View created = onCreateView(LayoutInflater.from(host), container);
         this.mView = created;
         if (created != null) {
+            viewLifecycle = new ViewLifecycle();
+            viewLifecycle.registry.setCurrentState(Lifecycle.State.CREATED);
             onViewCreated(created);
         }
         return created;
@@ -67,6 +127,9 @@ public abstract class BaseFragment {
     public final void resume() {
         if (!resumed && activity != null) {
             resumed = true;
+            if (viewLifecycle != null) {
+                viewLifecycle.registry.setCurrentState(Lifecycle.State.RESUMED);
+            }
             onResume();
         }
     }
@@ -76,6 +139,9 @@ public abstract class BaseFragment {
         if (resumed) {
             resumed = false;
             onPause();
+            if (viewLifecycle != null) {
+                viewLifecycle.registry.setCurrentState(Lifecycle.State.CREATED);
+            }
         }
     }
 
@@ -84,6 +150,10 @@ public abstract class BaseFragment {
         pause();
         if (mView != null) {
             onDestroyView();
+        }
+        if (viewLifecycle != null) {
+            viewLifecycle.registry.setCurrentState(Lifecycle.State.DESTROYED);
+            viewLifecycle = null;
         }
         mView = null;
         activity = null;

@@ -33,7 +33,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
     public boolean showBirthdays;
     public final ArrayList items;
     public int layoutMode;
-    public final RefreshRunnable refreshRunnable;
+    public final BrowseSpanLookup refreshRunnable;
 
     public BrowseAdapter(MeetupBrowseFragment listener) {
         this.listener = listener;
@@ -42,7 +42,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
         differ = EmptyList.INSTANCE;
         layoutMode = 1;
 
-        refreshRunnable = new RefreshRunnable(this, 0);
+        refreshRunnable = new BrowseSpanLookup(this);
     }
 
     /**

@@ -351,10 +351,10 @@ public final class CallActionTask implements Runnable {
                     // the current one. A task left over for an older player does nothing.
                     if (PhoneCall.isInCall() && PhoneCall.exoPlayer == player) {
                         TimelineRefresher2 mediaSource = PhoneCall.buildMediaSource(str4);
-                        player.ensureReady();
+                        player.verifyApplicationThread();
                         List sources = Collections.singletonList(mediaSource);
-                        player.ensureReady();
-                        player.ensureReady();
+                        player.verifyApplicationThread();
+                        player.verifyApplicationThread();
                         player.setMediaSources(sources, -1, -9223372036854775807L, true);
                         player.prepare();
                         player.play();

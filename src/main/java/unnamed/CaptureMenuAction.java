@@ -4,9 +4,9 @@ import com.dranotix.meetup.R;
 import com.dranotix.dranotix.MainActivity;
 
 /**
- * One Action1 type serves four menu actions, selected by actionId.
+ * One Action2 type serves four menu actions, selected by actionId.
  */
-public final class CaptureMenuAction implements Action1 {
+public final class CaptureMenuAction implements Action2 {
     public final int actionId;
     public final ChatInboxFragment host;
 

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 public final class CatalogLoader implements Runnable {
     public final int kind;
     public final TimelineEditorActivity activity;
-    public final FlagCell loading;
-    public final ObjectCell results;
-    public final ObjectCell output;
+    public final BooleanRef loading;
+    public final ObjectRef results;
+    public final ObjectRef output;
 
-    public CatalogLoader(TimelineEditorActivity activity, FlagCell loading, ObjectCell results, ObjectCell output, int index) {
+    public CatalogLoader(TimelineEditorActivity activity, BooleanRef loading, ObjectRef results, ObjectRef output, int index) {
         this.kind = index;
         this.activity = activity;
         this.loading = loading;
@@ -35,16 +35,16 @@ public final class CatalogLoader implements Runnable {
             case 0:
                 Object catalog;
                 try {
-                    String resourcesText = EditorUtils.fetchUrlText(AppBackend.url() + "/meetup/editor/resources");
+                    String resourcesText = EditorUtils.fetchJson(AppBackend.url() + "/meetup/editor/resources");
                     Object musicResult;
                     try {
                         // A music failure is not fatal. "{}" yields no tracks, while a resources
                         // failure fails the whole step.
-                        musicResult = EditorUtils.fetchUrlText(AppBackend.url() + "/meetup/music");
+                        musicResult = EditorUtils.fetchJson(AppBackend.url() + "/meetup/music");
                     } catch (Throwable th) {
-                        musicResult = new FailedOutcome(th);
+                        musicResult = new Failure(th);
                     }
-                    String musicText = (String) (musicResult instanceof FailedOutcome ? "{}" : musicResult);
+                    String musicText = (String) (musicResult instanceof Failure ? "{}" : musicResult);
                     JSONObject merged = new JSONObject();
                     // Missing arrays become empty ones, so the merged JSON always has both
                     // "resources" and "tracks".
@@ -62,14 +62,14 @@ public final class CatalogLoader implements Runnable {
                     catalog = EditorUtils.parseCatalog(json);
                     // Written only after parsing succeeds, so an unparseable download never
                     // replaces the stored file.
-                    File file = new File(EditorUtils.getResourcesDir(timelineEditorActivity), "catalog.json");
+                    File file = new File(EditorUtils.resourcesDir(timelineEditorActivity), "catalog.json");
                     String mergedText = merged.toString();
-                    FileText.writeText(file, mergedText);
+                    FileIo.writeText(file, mergedText);
                 } catch (Throwable th) {
-                    catalog = new FailedOutcome(th);
+                    catalog = new Failure(th);
                 }
                 // Falls back to the locally stored catalog when the download fails.
-                Object items = Outcomes.exceptionOrNull(catalog) != null ? EditorUtils.loadCatalog(timelineEditorActivity) : catalog;
+                Object items = Result.exceptionOrNull(catalog) != null ? EditorUtils.loadCatalog(timelineEditorActivity) : catalog;
                 timelineEditorActivity.runOnUiThread(new TimelineRenderRunnable(this.loading, this.results, (List) items, this.output, 0));
                 return;
             default:

@@ -102,7 +102,7 @@ public abstract class ChallengeRepository {
             // The extension is the text after the last '.', or "mp3" when there is no dot. It is
             // cut to the last 4 characters, lowercased and stripped of anything outside [a-z0-9].
             // For example, "a.MP3?x=1" becomes "x1".
-            String ext = StringUtils.takeLast(4, StringUtils.substringAfterLast(url, '.', "mp3")).toLowerCase(Locale.ROOT);
+            String ext = StringUtils.takeLast(4, Strings.substringAfterLast(url, '.', "mp3")).toLowerCase(Locale.ROOT);
             Pattern pattern = Pattern.compile("[^a-z0-9]");
             ext = pattern.matcher(ext).replaceAll("");
             if (Strings.isBlank(ext)) ext = "mp3";

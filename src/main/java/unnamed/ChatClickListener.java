@@ -30,16 +30,16 @@ import java.util.concurrent.ExecutorService;
  */
 public final class ChatClickListener implements View.OnClickListener {
     public final int action;
-    public final TvChatFragment fragment;
+    public final ComposerHost fragment;
 
-    public ChatClickListener(TvChatFragment chatfragment, int i) {
+    public ChatClickListener(ComposerHost chatfragment, int i) {
         this.action = i;
         this.fragment = chatfragment;
     }
 
     @Override
     public final void onClick(View it) {
-        TvChatFragment c = this.fragment;
+        ComposerHost c = this.fragment;
         // 0 sticker toggle, 1 like, 2 dislike, 3 messages sheet, 4 cancel reply, 5 pick photo, 6
         // remove photo, 7 close composer, 8 send. Anything else goes to handleDefaultClick.
         switch (this.action) {
@@ -242,7 +242,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 // MAX_DRAFT_LENGTH. A longer draft makes this click do nothing.
                 if (c.composerOpen && !c.sending) {
                     String draftText = c.getDraftText();
-                    if (draftText.length() <= TvChatFragment.MAX_DRAFT_LENGTH) {
+                    if (draftText.length() <= ComposerHost.maxCommentLength) {
                         Uri imageUri = c.pendingPhotoUri;
                         String photoName = c.pendingPhotoName;
                         if (imageUri != null && photoName != null) {
@@ -256,7 +256,7 @@ public final class ChatClickListener implements View.OnClickListener {
                             TvComment tvComment = c.replyTarget;
                             // The id of the comment being replied to, or null when not replying.
                             Long id = tvComment != null ? Long.valueOf(tvComment.commentId) : null;
-                            ExecutorService executorService3 = DranotixApi.backgroundExecutor;
+                            ExecutorService executorService3 = TvApi.executor;
                             String sessionId = c.sessionId;
                             // A missing session id is reported through
                             // Intrinsics.throwUninitialized, and the click ends with an exception.

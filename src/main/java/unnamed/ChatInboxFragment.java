@@ -66,7 +66,7 @@ public final class ChatInboxFragment extends BaseFragment {
     public final RefreshRunnable requestsRefreshTask = new RefreshRunnable(this, 2);
     public final Handler callsRefreshHandler = new Handler(Looper.getMainLooper());
     public final RefreshRunnable callsRefreshTask = new RefreshRunnable(this, 1);
-    public final PresenceListener presenceListener = new PresenceListener(this);
+    public final ServiceWrapper presenceListener = new ServiceWrapper(this);
 
     public final DelegatingOperation photoPicker;
     public final DelegatingOperation videoPicker;
@@ -232,7 +232,7 @@ public final class ChatInboxFragment extends BaseFragment {
             id = R.id.inboxSkeletonInclude;
             View skeletonView = ViewBindings.findChildViewById(view, R.id.inboxSkeletonInclude);
             if (skeletonView == null) break missing;
-            InboxSkeletonBinding inboxSkeleton = new InboxSkeletonBinding((LinearLayout) skeletonView);
+            LayoutHolder2 inboxSkeleton = new LayoutHolder2((LinearLayout) skeletonView);
             id = R.id.profileNudge;
             LinearLayout profileNudge = (LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNudge);
             if (profileNudge == null) break missing;
@@ -269,7 +269,7 @@ public final class ChatInboxFragment extends BaseFragment {
             return root;
         }
         // Reached only when a lookup broke out of the labelled block.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Failures.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -277,58 +277,58 @@ public final class ChatInboxFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         // 8 is View.GONE and 0 is View.VISIBLE throughout. The screen starts on the chats segment
         // with the segment row and the new-call button hidden.
-        this.binding.chatSegmentRow.setVisibility(8);
-        this.binding.chatNewCallBtn.setVisibility(8);
+        this.binding.tabRow.setVisibility(8);
+        this.binding.menuButton.setVisibility(8);
         this.selectedSegment = SEGMENT_CHATS;
-        this.chatAdapter = new ChatListAdapter(new RequestCallback(this, 18), new MenuBuilder(this, 0), new RequestCallback(this, 2));
-        this.roomsAdapter = new ConversationAdapter(new RequestCallback(this, 3), new MenuBuilder(this, 1), new RequestCallback(this, 5), new RequestCallback(this, 6));
+        this.chatAdapter = new ChatListAdapter(new RequestCallback(this, 18), new ChatMenuBuilder(this, 0), new RequestCallback(this, 2));
+        this.roomsAdapter = new ConversationAdapter(new RequestCallback(this, 3), new ChatMenuBuilder(this, 1), new RequestCallback(this, 5), new RequestCallback(this, 6));
         this.callsAdapter = new MultiTypeListAdapter(new RequestCallback(this, 7),
                 new RequestCallback(this, 8));
-        this.binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        this.binding.chatRecyclerView.setAdapter(this.chatAdapter);
+        this.binding.postList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.binding.postList.setAdapter(this.chatAdapter);
         // 62 dp in pixels, passed to the bottom-nav insets handler. For example, density 3.0 gives
         // 186 px.
         final int extra = (int) (62 * getResources().getDisplayMetrics().density);
         ViewCompat.setOnApplyWindowInsetsListener(
-                (NativeBottomNavView) this.binding.bottomNav.rootView,
+                (NativeBottomNavView) this.binding.toolbarBinding.rootView,
                 new ScopedInsetsHandler(this, extra, 2));
-        this.binding.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
-        this.binding.swipeRefresh.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
-        this.binding.swipeRefresh.setOnRefreshListener(new PermissionCallback(this, 3));
-        ((NativeBottomNavView) this.binding.bottomNav.rootView).setActiveTarget("chat");
-        ((NativeBottomNavView) this.binding.bottomNav.rootView).setOnItemClick(new RequestCallback(this, 24));
-        this.chromeController = new ChromeController(this, this.binding.topBar, new CaptureMenuAction(this, 0));
+        this.binding.refreshLayout.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
+        this.binding.refreshLayout.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
+        this.binding.refreshLayout.setOnRefreshListener(new PermissionCallback(this, 3));
+        ((NativeBottomNavView) this.binding.toolbarBinding.rootView).setActiveTarget("chat");
+        ((NativeBottomNavView) this.binding.toolbarBinding.rootView).setOnItemClick(new RequestCallback(this, 24));
+        this.chromeController = new ChromeController(this, this.binding.bindingExtra, new CaptureMenuAction(this, 0));
         this.chromeController.attach();
-        ((NowPlayingBinding) this.binding.topBar.nowPlayingPill).root.setVisibility(8);
-        ((LinearLayout) this.binding.topBar.topbarSearchBar).setVisibility(8);
-        this.binding.chatSearchRowClose.setOnClickListener(new ChatNavigationClickListener(this, 0));
-        this.binding.chatSearchRowInput.addTextChangedListener(new ChatTextWatcher(0, this));
-        Callback2 dispatcher = requireActivity().getOnBackPressedDispatcher();
-        ActivityOwnerState owner = userId;
+        ((NowPlayingBinding) this.binding.bindingExtra.nowPlayingPill).rootView.setVisibility(8);
+        ((LinearLayout) this.binding.bindingExtra.topbarSearchBar).setVisibility(8);
+        this.binding.avatarImage.setOnClickListener(new ChatNavigationClickListener(this, 0));
+        this.binding.commentInput.addTextChangedListener(new TextWatcherHandler(0, this));
+        androidx.activity.OnBackPressedDispatcher dispatcher = ((androidx.activity.ComponentActivity) requireActivity()).getOnBackPressedDispatcher();
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         // Everything below needs the view lifecycle owner. If the owner is null, the method ends
         // in the throw at the bottom instead.
         if (owner != null) {
             // clearSearch disables this callback again.
-            dispatcher.addCallback(this.sessionObserver, owner);
-            ((ImageView) this.binding.topBar.topbarLogo).setVisibility(8);
-            ((View) this.binding.topBar.topbarSpacer).setVisibility(8);
-            ((ImageButton) this.binding.topBar.topbarMenuBtn).setVisibility(0);
-            ((ImageButton) this.binding.topBar.topbarMenuBtn).setImageResource(R.drawable.ic_more_horiz);
-            ((ImageButton) this.binding.topBar.topbarMenuBtn).setColorFilter(-1);
-            ((ImageButton) this.binding.topBar.topbarMenuBtn).setContentDescription("Menu");
-            ImageButton btn = (ImageButton) this.binding.topBar.topbarMenuBtn;
+            dispatcher.addCallback(owner, this.sessionObserver);
+            ((ImageView) this.binding.bindingExtra.topbarLogo).setVisibility(8);
+            ((View) this.binding.bindingExtra.topbarSpacer).setVisibility(8);
+            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setVisibility(0);
+            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setImageResource(R.drawable.ic_more_horiz);
+            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setColorFilter(-1);
+            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setContentDescription("Menu");
+            ImageButton btn = (ImageButton) this.binding.bindingExtra.topbarMenuBtn;
             GradientDrawable d = new GradientDrawable();
             d.setShape(1);
             d.setColor(352321535);
             d.setStroke((int) (1 * getResources().getDisplayMetrics().density), 872415231);
             btn.setBackground(d);
-            ((ImageButton) this.binding.topBar.topbarMenuBtn).setOnClickListener(new ChatNavigationClickListener(this, 1));
-            ((FrameLayout) this.binding.topBar.topbarAvatarContainer).setVisibility(8);
-            ((TextView) this.binding.topBar.topbarTitle).setVisibility(0);
-            ((TextView) this.binding.topBar.topbarTitle).setText("Meet Up Inbox");
-            ((TextView) this.binding.topBar.topbarTitle).setTextSize(2, 22.0f);
-            ((LinearLayout) this.binding.topBar.topbarPinkBtn).setVisibility(8);
-            ViewGroup viewGroup = (LinearLayout) this.binding.topBar.topbarRight;
+            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setOnClickListener(new ChatNavigationClickListener(this, 1));
+            ((FrameLayout) this.binding.bindingExtra.topbarAvatar).setVisibility(8);
+            ((TextView) this.binding.bindingExtra.topbarInlineTitle).setVisibility(0);
+            ((TextView) this.binding.bindingExtra.topbarInlineTitle).setText("Meet Up Inbox");
+            ((TextView) this.binding.bindingExtra.topbarInlineTitle).setTextSize(2, 22.0f);
+            ((LinearLayout) this.binding.bindingExtra.topbarPost).setVisibility(8);
+            ViewGroup viewGroup = (LinearLayout) this.binding.bindingExtra.topbarLoggedInGroup;
             // The row is built only while cameraRow is null, so repeated calls do not add a second
             // row to the top bar.
             if (this.cameraRow == null) {
@@ -348,8 +348,8 @@ public final class ChatInboxFragment extends BaseFragment {
                 // indexOfChild returns -1 if the bell is not a direct child of topbarRight. The
                 // row is then inserted at index 0 instead of after the bell.
                 viewGroup.addView(row, viewGroup.indexOfChild(
-                        (FrameLayout) this.binding.topBar.topbarBell) + 1);
-                ViewGroup.LayoutParams layoutParams = ((FrameLayout) this.binding.topBar.topbarBell).getLayoutParams();
+                        (FrameLayout) this.binding.bindingExtra.topbarBell) + 1);
+                ViewGroup.LayoutParams layoutParams = ((FrameLayout) this.binding.bindingExtra.topbarBell).getLayoutParams();
                 // The 8 dp end margin is applied only when the bell's params support margins;
                 // otherwise the bell is left unchanged.
                 ViewGroup.MarginLayoutParams mlp = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
@@ -359,28 +359,28 @@ public final class ChatInboxFragment extends BaseFragment {
                 this.cameraRow = row;
             }
             FeedApi.fetchTabAsync("foryou", 1, null, new RequestCallback(this, 0));
-            this.binding.chatSegChats.setTypeface(FontDefaults.semiBold);
-            this.binding.chatSegCalls.setTypeface(FontDefaults.semiBold);
-            this.binding.chatSegChats.setOnClickListener(new ChatNavigationClickListener(this, 2));
-            this.binding.chatSegCalls.setOnClickListener(new ChatNavigationClickListener(this, 3));
-            this.binding.chatNewCallBtn.setOnClickListener(new ChatNavigationClickListener(this, 4));
-            this.binding.chatTabActive.setOnClickListener(new ChatNavigationClickListener(this, 5));
-            this.binding.chatTabRequests.setOnClickListener(new ChatNavigationClickListener(this, 6));
-            this.binding.chatTabArchived.setOnClickListener(new ChatNavigationClickListener(this, 7));
-            this.binding.chatTabRooms.setOnClickListener(new ChatNavigationClickListener(this, 8));
-            this.binding.chatCreateRoomBtn.setOnClickListener(new ChatNavigationClickListener(this, 9));
-            this.binding.chatEmptyCreateRoomBtn.setOnClickListener(new ChatNavigationClickListener(this, 10));
-            this.binding.chatEmptyActionGroupChat.setOnClickListener(new ChatNavigationClickListener(this, 11));
-            this.binding.chatEmptyActionInvite.setOnClickListener(new ChatNavigationClickListener(this, 12));
+            this.binding.labelText.setTypeface(FontDefaults.semiBold);
+            this.binding.countText.setTypeface(FontDefaults.semiBold);
+            this.binding.labelText.setOnClickListener(new ChatNavigationClickListener(this, 2));
+            this.binding.countText.setOnClickListener(new ChatNavigationClickListener(this, 3));
+            this.binding.menuButton.setOnClickListener(new ChatNavigationClickListener(this, 4));
+            this.binding.viewsText.setOnClickListener(new ChatNavigationClickListener(this, 5));
+            this.binding.commentsText.setOnClickListener(new ChatNavigationClickListener(this, 6));
+            this.binding.likesText.setOnClickListener(new ChatNavigationClickListener(this, 7));
+            this.binding.giftsText.setOnClickListener(new ChatNavigationClickListener(this, 8));
+            this.binding.backButton.setOnClickListener(new ChatNavigationClickListener(this, 9));
+            this.binding.titleText.setOnClickListener(new ChatNavigationClickListener(this, 10));
+            this.binding.contentRow.setOnClickListener(new ChatNavigationClickListener(this, 11));
+            this.binding.footerRow.setOnClickListener(new ChatNavigationClickListener(this, 12));
             // Both call actions start hidden, but their listeners are still attached so they work
             // if the actions are shown later.
-            this.binding.chatEmptyActionAudioCall.setVisibility(8);
-            this.binding.chatEmptyActionVideoCall.setVisibility(8);
-            this.binding.chatEmptyActionAudioCall.setOnClickListener(new ChatNavigationClickListener(this, 13));
-            this.binding.chatEmptyActionVideoCall.setOnClickListener(new ChatNavigationClickListener(this, 14));
+            this.binding.filterRow.setVisibility(8);
+            this.binding.emptyStateRow.setVisibility(8);
+            this.binding.filterRow.setOnClickListener(new ChatNavigationClickListener(this, 13));
+            this.binding.emptyStateRow.setOnClickListener(new ChatNavigationClickListener(this, 14));
             // Search input with its dropdown of results
-            EditText q = this.binding.chatSearchInput;
-            RecyclerView rv = this.binding.chatSearchDropdown;
+            EditText q = this.binding.searchInput;
+            RecyclerView rv = this.binding.mediaList;
             rv.setLayoutManager(new LinearLayoutManager(requireContext()));
             IntHolder intHolder = new IntHolder();
             Looper mainLooper = Looper.getMainLooper();
@@ -389,19 +389,17 @@ public final class ChatInboxFragment extends BaseFragment {
             q.addTextChangedListener(new SearchTextWatcher2(objectHolder, rv, intHolder, this, handler, q));
             // The start button and the keyboard action run the same action.
             TaskSwitch action = new TaskSwitch(q, rv, this, 0);
-            this.binding.chatStartBtn.setOnClickListener(new ClickHandler2(3, action));
+            this.binding.shareButton.setOnClickListener(new ClickHandler2(3, action));
             q.setOnEditorActionListener(new EditorActionDispatcher(0, action));
             // onResume runs right after this and loads the visible list again.
             loadInbox();
             return;
         }
-        FragmentErrors.throwWithFragment(this, " when getView() is null i.e., before onCreateView() or after onDestroyView()",
-                "Can't access the Fragment View's LifecycleOwner for ");
+        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
     }
 
     @Override
     public final void onResume() {
-        hostFlag = true;
         // Reads the static flag and clears it straight away, so a room created elsewhere causes
         // the switch to rooms on one resume only.
         boolean roomCreated = RoomCreateActivity.roomCreated;
@@ -442,7 +440,7 @@ public final class ChatInboxFragment extends BaseFragment {
         // Presence listeners are added and removed under the same PresenceHub.lock. onPause
         // removes the listener added here, so every add needs a matching remove.
         PresenceHub lock = PresenceHub.lock;
-        PresenceListener listener = this.presenceListener;
+        ServiceWrapper listener = this.presenceListener;
         synchronized (lock) {
             PresenceHub.listeners.add(listener);
         }
@@ -457,11 +455,10 @@ public final class ChatInboxFragment extends BaseFragment {
         this.requestsRefreshHandler.removeCallbacks(this.requestsRefreshTask);
         this.callsRefreshHandler.removeCallbacks(this.callsRefreshTask);
         PresenceHub lock = PresenceHub.lock;
-        PresenceListener listener = this.presenceListener;
+        ServiceWrapper listener = this.presenceListener;
         synchronized (lock) {
             PresenceHub.listeners.remove(listener);
         }
-        hostFlag = true;
     }
 
     @Override
@@ -483,7 +480,6 @@ public final class ChatInboxFragment extends BaseFragment {
         // From here until the next onCreateView, binding is null. Code that touches views after
         // this point has to allow for that.
         this.binding = null;
-        hostFlag = true;
     }
 
     /**
@@ -505,7 +501,7 @@ public final class ChatInboxFragment extends BaseFragment {
 
     /**
      * Same pattern as loadInbox: a cache read on ChatCache.executor plus a fetch on
-     * RoomApi.executor. Each reports to its own callback.
+     * RoomApi.NETWORK_EXECUTOR. Each reports to its own callback.
      */
     public final void loadRooms() {
         this.roomsLoading = true;
@@ -514,7 +510,7 @@ public final class ChatInboxFragment extends BaseFragment {
         Context applicationContext = context.getApplicationContext();
         ChatCache.executor.execute(new CallActionTask(28, applicationContext, cacheCallback));
         RequestCallback fetchCallback = new RequestCallback(this, 4);
-        RoomApi.executor.execute(new MeetupRequestTask(5, fetchCallback));
+        RoomApi.NETWORK_EXECUTOR.execute(new MeetupRequestTask(5, fetchCallback));
     }
 
     /**
@@ -531,7 +527,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 chatListAdapter = null;
             }
             if (chatListAdapter.hasNoMessages()) {
-                this.binding.inboxSkeletonInclude.root.setVisibility(0);
+                this.binding.privacyPicker.root.setVisibility(0);
             }
             return;
         }
@@ -541,8 +537,8 @@ public final class ChatInboxFragment extends BaseFragment {
             chatListAdapter = null;
         }
         chatListAdapter.setItems(list, list2);
-        this.binding.chatEmptyState.setVisibility(8);
-        this.binding.inboxSkeletonInclude.root.setVisibility(8);
+        this.binding.overlayLayout.setVisibility(8);
+        this.binding.privacyPicker.root.setVisibility(8);
     }
 
     public final void setSegment(String segment) {
@@ -579,8 +575,8 @@ public final class ChatInboxFragment extends BaseFragment {
      * changed.
      */
     public final void resetSegment() {
-        this.binding.chatSegmentRow.setVisibility(8);
-        this.binding.chatNewCallBtn.setVisibility(8);
+        this.binding.tabRow.setVisibility(8);
+        this.binding.menuButton.setVisibility(8);
         if (!Intrinsics.areEqual(this.selectedSegment, SEGMENT_CHATS)) {
             this.selectedSegment = SEGMENT_CHATS;
             updateTabs();
@@ -619,36 +615,36 @@ public final class ChatInboxFragment extends BaseFragment {
      */
     public final void updateTabs() {
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
-            this.binding.chatControlsRow.setVisibility(8);
-            this.binding.chatSearchRow.setVisibility(8);
-            this.binding.chatDirectControls.setVisibility(8);
-            this.binding.chatSearchDropdown.setVisibility(8);
-            this.binding.chatSubtitle.setVisibility(8);
-            this.binding.inboxSkeletonInclude.root.setVisibility(8);
-            this.binding.chatRecyclerView.setAdapter(this.callsAdapter);
-            this.binding.chatEmptyState.setVisibility(8);
-            this.binding.chatEmptyRoomsGroup.setVisibility(8);
-            this.binding.chatEmptyDirectText.setVisibility(0);
+            this.binding.headerContainer.setVisibility(8);
+            this.binding.progressRow.setVisibility(8);
+            this.binding.searchBar.setVisibility(8);
+            this.binding.mediaList.setVisibility(8);
+            this.binding.dateText.setVisibility(8);
+            this.binding.privacyPicker.root.setVisibility(8);
+            this.binding.postList.setAdapter(this.callsAdapter);
+            this.binding.overlayLayout.setVisibility(8);
+            this.binding.actionRow.setVisibility(8);
+            this.binding.subtitleText.setVisibility(0);
             return;
         }
         // The controls row is restored only when both it and the search row are hidden. An open
         // search row therefore keeps the controls hidden. Alpha is set to 1 so the row is fully
         // opaque when it reappears.
-        if (this.binding.chatControlsRow.getVisibility() != 0) {
-            if (this.binding.chatSearchRow.getVisibility() != 0) {
-                this.binding.chatControlsRow.setAlpha(1.0f);
-                this.binding.chatControlsRow.setVisibility(0);
+        if (this.binding.headerContainer.getVisibility() != 0) {
+            if (this.binding.progressRow.getVisibility() != 0) {
+                this.binding.headerContainer.setAlpha(1.0f);
+                this.binding.headerContainer.setVisibility(0);
             }
         }
         boolean isRooms = Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS);
-        this.binding.chatDirectControls.setVisibility(8);
-        this.binding.chatLegacySearchPill.setVisibility(8);
-        this.binding.chatCreateRoomBtn.setVisibility(isRooms ? 0 : 8);
-        this.binding.chatRecyclerView.setAdapter(isRooms ? this.roomsAdapter : this.chatAdapter);
-        this.binding.chatEmptyState.setVisibility(8);
-        this.binding.chatEmptyRoomsGroup.setVisibility(isRooms ? 0 : 8);
-        this.binding.chatEmptyDirectText.setVisibility(isRooms ? 8 : 0);
-        this.binding.chatSubtitle.setVisibility(8);
+        this.binding.searchBar.setVisibility(8);
+        this.binding.statusRow.setVisibility(8);
+        this.binding.backButton.setVisibility(isRooms ? 0 : 8);
+        this.binding.postList.setAdapter(isRooms ? this.roomsAdapter : this.chatAdapter);
+        this.binding.overlayLayout.setVisibility(8);
+        this.binding.actionRow.setVisibility(isRooms ? 0 : 8);
+        this.binding.subtitleText.setVisibility(isRooms ? 8 : 0);
+        this.binding.dateText.setVisibility(8);
     }
 
     /**
@@ -662,21 +658,21 @@ public final class ChatInboxFragment extends BaseFragment {
         boolean isRequests = Intrinsics.areEqual(this.inboxMode, INBOX_MODE_DIRECT) && Intrinsics.areEqual(this.inboxFilter, "requests");
         boolean isArchived = Intrinsics.areEqual(this.inboxMode, INBOX_MODE_DIRECT) && Intrinsics.areEqual(this.inboxFilter, "archived");
         boolean isRooms = Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS);
-        this.binding.chatTabActive.setBackgroundResource(
+        this.binding.viewsText.setBackgroundResource(
                 isActive ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
-        this.binding.chatTabActive.setTextColor(isActive ? selectedColor : unselectedColor);
+        this.binding.viewsText.setTextColor(isActive ? selectedColor : unselectedColor);
         boolean showRequestsPill = this.requestCount > 0 || isRequests;
-        this.binding.chatTabRequests.setVisibility(showRequestsPill ? 0 : 8);
-        this.binding.chatTabRequests.setText(this.requestCount > 0 ? HashUtils.withCount("Requests ", this.requestCount) : "Requests");
-        this.binding.chatTabRequests.setBackgroundResource(
+        this.binding.commentsText.setVisibility(showRequestsPill ? 0 : 8);
+        this.binding.commentsText.setText(this.requestCount > 0 ? HashUtils.withCount("Requests ", this.requestCount) : "Requests");
+        this.binding.commentsText.setBackgroundResource(
                 isRequests ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
-        this.binding.chatTabRequests.setTextColor(isRequests ? selectedColor : unselectedColor);
-        this.binding.chatTabArchived.setBackgroundResource(
+        this.binding.commentsText.setTextColor(isRequests ? selectedColor : unselectedColor);
+        this.binding.likesText.setBackgroundResource(
                 isArchived ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
-        this.binding.chatTabArchived.setTextColor(isArchived ? selectedColor : unselectedColor);
-        this.binding.chatTabRooms.setBackgroundResource(
+        this.binding.likesText.setTextColor(isArchived ? selectedColor : unselectedColor);
+        this.binding.giftsText.setBackgroundResource(
                 isRooms ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
-        this.binding.chatTabRooms.setTextColor(isRooms ? selectedColor : unselectedColor);
+        this.binding.giftsText.setTextColor(isRooms ? selectedColor : unselectedColor);
     }
 
     public final void openCamera(boolean video) {
@@ -738,10 +734,10 @@ public final class ChatInboxFragment extends BaseFragment {
      * hidden. Back handling for search is turned off at the end.
      */
     public final void clearSearch() {
-        this.binding.chatSearchRowInput.setText("");
-        this.binding.chatSearchInput.setText("");
-        View searchRow = this.binding.chatSearchRow;
-        LinearLayout controlsRow = this.binding.chatControlsRow;
+        this.binding.commentInput.setText("");
+        this.binding.searchInput.setText("");
+        View searchRow = this.binding.progressRow;
+        LinearLayout controlsRow = this.binding.headerContainer;
         searchRow.animate().alpha(0.0f).setDuration(120L).withEndAction(new DispatchRunnable(this, searchRow, controlsRow, 9)).start();
         updateTabs();
         Object systemService = requireContext().getSystemService("input_method");

@@ -78,7 +78,7 @@ public final class ChatMenuBuilder implements Function2 {
             }
             ConversationMenuAction deleteAction = new ConversationMenuAction(chatScreen, conversation, 9);
             list.add(new ActionSheetItem(R.drawable.ic_trash, "Delete", true, deleteAction));
-            BottomSheets.show(chatScreen.activity(), list, null);
+            BottomSheets.show(chatScreen.getActivity(), list, null);
             return unit;
         }
         // Room Action Sheet Builder logic
@@ -86,7 +86,7 @@ public final class ChatMenuBuilder implements Function2 {
         View activity = (View) activityObj;
         room.getClass();
         activity.getClass();
-        BaseActivity baseAct = chatScreen.activity();
+        BaseActivity baseAct = chatScreen.getActivity();
         boolean muted = room.muted;
         // Rooms always get exactly two items: mute toggle, then Leave Room.
         ActionSheetItem[] items = new ActionSheetItem[2];

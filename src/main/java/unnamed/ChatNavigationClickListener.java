@@ -31,15 +31,15 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    InboxChrome chrome = chatInboxFragment.chrome;
-                    chrome.handleClick(view);
+                    ChromeController chrome = chatInboxFragment.chromeController;
+                    new ProfileActions(chrome, 2).invoke();
                     return;
                 }
             case 2:
-                chatInboxFragment.selectTab("chats");
+                chatInboxFragment.setSegment("chats");
                 return;
             case 3:
-                chatInboxFragment.selectTab("calls");
+                chatInboxFragment.setSegment("calls");
                 return;
             case 4:
                 {
@@ -54,25 +54,25 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                chatInboxFragment.selectFilter("active");
+                chatInboxFragment.setFilter("active");
                 return;
             case 6:
-                chatInboxFragment.selectFilter("requests");
+                chatInboxFragment.setFilter("requests");
                 return;
             case 7:
-                chatInboxFragment.selectFilter("archived");
+                chatInboxFragment.setFilter("archived");
                 return;
             case 8:
                 // Nothing happens when rooms is already the current section, so no reload occurs.
-                if (!KtChecks.areEqual(chatInboxFragment.currentSection, "rooms")) {
-                    chatInboxFragment.currentSection = "rooms";
+                if (!KtChecks.areEqual(chatInboxFragment.inboxMode, "rooms")) {
+                    chatInboxFragment.inboxMode = "rooms";
                     // Tabs and views are updated before the load starts.
-                    chatInboxFragment.updateSectionTabs();
-                    chatInboxFragment.updateSectionViews();
-                    if (KtChecks.areEqual(chatInboxFragment.currentSection, "rooms")) {
+                    chatInboxFragment.updatePills();
+                    chatInboxFragment.updateTabs();
+                    if (KtChecks.areEqual(chatInboxFragment.inboxMode, "rooms")) {
                         chatInboxFragment.loadRooms();
                     } else {
-                        chatInboxFragment.loadChats();
+                        chatInboxFragment.loadInbox();
                     }
                 }
                 return;

@@ -47,7 +47,7 @@ public final class ClaimRequestTask implements Runnable {
     try {
       switch (kind) {
         case 0: {
-          TvChatFragment fragment = (TvChatFragment) first;
+          ComposerHost fragment = (ComposerHost) first;
           Pair pair = (Pair) second;
           // A null binding means the fragment's view is gone, so nothing is shown.
           if (fragment.viewBinding == null) return;

@@ -185,7 +185,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 13:
-                ((LegalWebViewDialogFragment) obj).dismissInternal(false, false);
+                ((LegalWebViewDialogFragment) obj).dismiss();
                 break;
             case 14: {
                 LiveBrowseActivity activity = (LiveBrowseActivity) obj;
@@ -216,13 +216,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 19: {
-                ViewBinding5 binding = (ViewBinding5) obj;
+                MyPostsHeaderBinding binding = (MyPostsHeaderBinding) obj;
                 // The label holds the state. "more" means collapsed, so the click shows
-                // unreadBadge and switches the label to "less". Any other text hides the badge and
+                // extra and switches the label to "less". Any other text hides it and
                 // sets "more".
-                boolean a = Intrinsics.areEqual(((TextView) binding.pinIcon).getText(), "more");
-                ((LinearLayout) binding.unreadBadge).setVisibility(a ? 0 : 8);
-                ((TextView) binding.pinIcon).setText(a ? "less" : "more");
+                boolean a = Intrinsics.areEqual(binding.moreToggle.getText(), "more");
+                binding.extra.setVisibility(a ? 0 : 8);
+                binding.moreToggle.setText(a ? "less" : "more");
                 break;
             }
             case 20: {
@@ -235,7 +235,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 21: {
                 ImmersiveMuteHolder immersiveMuteHolder = (ImmersiveMuteHolder) obj;
-                immersiveMuteHolder.playback.toggle();
+                immersiveMuteHolder.playback.toggleMute();
                 immersiveMuteHolder.updateMuteIcon();
                 break;
             }

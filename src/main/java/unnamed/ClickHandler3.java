@@ -321,7 +321,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         throw null;
                     }
                     View childAt = viewGroup2.getChildAt(i3);
-                    childAt.setBackground(goLiveActivity.createPillBackground(Checks.areEqual(childAt.getTag(), goLiveActivity.lastErrorMessage), true));
+                    childAt.setBackground(goLiveActivity.pillBackground(Checks.areEqual(childAt.getTag(), goLiveActivity.lastErrorMessage), true));
                 }
                 return;
             case 27:

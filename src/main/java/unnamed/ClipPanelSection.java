@@ -685,7 +685,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         // choice past the list's size throws IndexOutOfBoundsException from
                         // list.get.
                         choice--;
-                        map.put("voiceFX", ((Preset) list.get(choice)).id);
+                        map.put("voiceFX", ((VoiceEffect) list.get(choice)).id);
                     }
                     TimelineEditorActivity timelineEditorActivity = this.activity;
                     MediaPlayback playback = timelineEditorActivity.playback;

@@ -44,7 +44,7 @@ public final class ClipUriInsetsListener implements kl3 {
                 return (InsetsCompat) pair.second;
             }
             default: {
-                TvChatFragment fragment = (TvChatFragment) target;
+                ComposerHost fragment = (ComposerHost) target;
                 Pair pair = windowInsets.partition(new SwitchDispatcher(19));
                 InsetsCompat result = (InsetsCompat) pair.first;
                 ClipData clip = result == null ? null : result.content.getClip();

@@ -12,6 +12,8 @@ public final class CollageSpec {
     public float gapRatio;
     public float cornerRatio;
     public List tiles;
+    /** Shape of the whole collage; the export's long side is 1600 px. */
+    public CollageAspect aspectRatio = CollageAspect.SQUARE;
 
     public CollageSpec(int backgroundColor, float gapRatio, float cornerRatio, List tiles) {
         this.backgroundColor = backgroundColor;

@@ -66,6 +66,8 @@ public final class ComposerHost extends BaseFragment {
     public int pollAttempts;
     public long lastPollAt;
     public boolean loadingOlder;
+    /** The user's finger is on the comment list (set by RecyclerTouchListener). */
+    public boolean loadingMore;
     public boolean fetchingNewer;
     public boolean previewVisible;
     public LinearLayout previewPanel;
@@ -81,7 +83,7 @@ public final class ComposerHost extends BaseFragment {
     public String handle;
     public ChromeController chrome;
     public String avatarUrl;
-    public CommentAdapter adapter;
+    public Listing2 adapter;
     public String avatarKey;
     public String sessionId;
     public boolean sending;
@@ -99,7 +101,7 @@ public final class ComposerHost extends BaseFragment {
     public String photoName;
     public boolean photoAttached;
     public boolean photoUploading;
-    public EmojiPanel emojiPanel;
+    public EmojiGifStickerPanel emojiPanel;
     public SearchSuggestionsController mentionController;
     public boolean emojiPanelOpen;
     /**
@@ -149,21 +151,19 @@ public final class ComposerHost extends BaseFragment {
         // This matches the add in onResume. Without it, the static holder would keep calling back
         // into a paused fragment.
         LiveAudioHolder.listeners.remove(audioListener);
-        mCalled = true;
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
         // The tasks are posted, not run inline, so their first run comes after onResume returns.
         // pollTask, refreshTask and nowPlayingTask share the FrameTask type and differ only by
         // their selector.
         pollHandler.post(pollTask);
         refreshHandler.post(refreshTask);
         nowPlayingHandler.post(nowPlayingTask);
-        EmojiPanel emojiPanel = this.emojiPanel;
+        EmojiGifStickerPanel emojiPanel = this.emojiPanel;
         if (emojiPanel != null) {
-            emojiPanel.refresh();
+            emojiPanel.onStickerTabResumed();
         }
         Context context = requireContext();
         // LiveAudioHolder is static, so one audio session is shared across fragment instances.
@@ -220,7 +220,7 @@ public final class ComposerHost extends BaseFragment {
         String string = sharedPreferences.getString("tvsid", null);
         if (string == null) {
             String uuid = UUID.randomUUID().toString();
-            string = "s".concat(StringsJvm.replace(uuid, "-", ""));
+            string = "s".concat(uuid.replace("-", ""));
             sharedPreferences.edit().putString("tvsid", string).apply();
         }
         sessionId = string;
@@ -230,12 +230,11 @@ public final class ComposerHost extends BaseFragment {
         LoadAction loadMore = new LoadAction(this, 0);
         FeedActionHandler replyClick = new FeedActionHandler(this, 4);
         FeedActionHandler profileClick = new FeedActionHandler(this, 5);
-        this.adapter = new CommentAdapter(rowClick, showActions, loadMore, replyClick, profileClick);
-        requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        this.adapter = new Listing2(rowClick, showActions, loadMore, replyClick, profileClick);
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
         ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        CommentAdapter commentAdapter = this.adapter;
+        Listing2 commentAdapter = this.adapter;
         if (commentAdapter == null) {
             Checks.uninitialized("adapter");
             throw null;
@@ -270,7 +269,7 @@ public final class ComposerHost extends BaseFragment {
             layout.setClipChildren(false);
             layout.setClipToPadding(false);
             layout.setContentDescription("Messages you were tagged in, and your own");
-            layout.setOnClickListener(new ComposerClick(this, 3));
+            layout.setOnClickListener(new ChatClickListener(this, 3));
             ImageView icon = new ImageView(context);
             icon.setImageResource(R.drawable.ic_at);
             icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -310,20 +309,20 @@ public final class ComposerHost extends BaseFragment {
             // The badge is synced before the fetch. With a count of zero it starts hidden.
             updateMentionBadge();
             FeedActionHandler onMentions = new FeedActionHandler(this, 12);
-            TvApi.executor.execute(new MentionFetch(1, 0L, onMentions, "mentions"));
+            TvApi.executor.execute(new NetworkTaskRunnable(1, 0L, onMentions, "mentions"));
         }
-        CommentAdapter commentAdapter1 = this.adapter;
+        Listing2 commentAdapter1 = this.adapter;
         if (commentAdapter1 == null) {
             Checks.uninitialized("adapter");
             throw null;
         }
-        commentAdapter1.onMentionClick = new FeedActionHandler(this, 8);
-        commentAdapter1.onPhotoClick = new FeedActionHandler(this, 9);
+        commentAdapter1.cardClickHandler = new FeedActionHandler(this, 8);
+        commentAdapter1.rowClickHandler = new FeedActionHandler(this, 9);
         updateSendButton();
         RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
-        ListTouchListener touchListener = new ListTouchListener(1, this);
-        recyclerView1.C0.add(touchListener);
-        ((RecyclerView) binding.recyclerView).i(new PagingScrollListener(manager, this, 1));
+        RecyclerTouchListener touchListener = new RecyclerTouchListener(1, this);
+        recyclerView1.addOnItemTouchListener(touchListener);
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(new PagingScrollListener(manager, this, 1));
         // These dp sizes are converted once, when the view is created. updateLayout and
         // updateListPadding reuse them, so they follow the density the view was created with.
         float density = getResources().getDisplayMetrics().density;
@@ -333,7 +332,7 @@ public final class ComposerHost extends BaseFragment {
         FrameLayout root = binding.root;
         FragmentCallback insetsCallback = new FragmentCallback(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
-        binding.composerBar.addOnLayoutChangeListener(new LayoutChangeHandler(12, this));
+        binding.composerBar.addOnLayoutChangeListener(new LayoutChangeDispatcher(12, this));
         ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         ((SwipeRefreshLayout) binding.swipeRefresh)
                 .setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
@@ -342,21 +341,19 @@ public final class ComposerHost extends BaseFragment {
         ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView)
                 .setOnItemClick(new FeedActionHandler(this, 6));
         TopbarBinding topBar = (TopbarBinding) binding.topBar;
-        ComposerCallback onChrome = new ComposerCallback(this, 2);
+        StickerPanelActions onChrome = new StickerPanelActions(this, 2);
         (this.chrome = new ChromeController(this, topBar, onChrome)).attach();
         NowPlayingBinding header = (NowPlayingBinding) binding.nowHeader;
-        View headerRoot = header.root;
-        View eqBar1 = header.eqBar1;
-        View eqBar2 = header.eqBar2;
-        View eqBar3 = header.eqBar3;
-        TextView label = header.label;
-        HorizontalScrollView titleScroll = header.titleScroll;
-        TextView title = header.title;
-        TextView likes = header.likes;
-        TextView dislikes = header.dislikes;
-        NowPlayingViews views = new NowPlayingViews(headerRoot, eqBar1, eqBar2, eqBar3, label, titleScroll, title,
-                likes, dislikes);
-        NowPlayingAnimator animator = new NowPlayingAnimator(views);
+        View headerRoot = header.rootView;
+        View eqBar1 = header.nowPlayingEqBar1;
+        View eqBar2 = header.nowPlayingEqBar2;
+        View eqBar3 = header.nowPlayingEqBar3;
+        TextView label = header.nowPlayingLabel;
+        HorizontalScrollView titleScroll = header.nowPlayingTitleScroll;
+        TextView title = header.nowPlayingTitle;
+        TextView likes = header.nowPlayingLikes;
+        TextView dislikes = header.nowPlayingDislikes;
+        NowPlayingAnimator animator = new NowPlayingAnimator(header);
         nowPlaying = animator;
         // The animator is stopped and marked not running before the header is cleared and its bars
         // are started.
@@ -371,25 +368,25 @@ public final class ComposerHost extends BaseFragment {
         animator.animateBar(eqBar1, 0L);
         animator.animateBar(eqBar2, 220L);
         animator.animateBar(eqBar3, 440L);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).headerGroup).setVisibility(8);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).root).setBackgroundColor(0);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).root).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarMainRow).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setBackgroundColor(0);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setVisibility(8);
         NowPlayingAnimator nowPlaying = this.nowPlaying;
         if (nowPlaying != null) {
             nowPlaying.bind(null);
         }
-        ((LinearLayout) ((TopbarBinding) binding.topBar).trailingGroup).setVisibility(8);
-        FeedLoader.load("foryou", 1, null, new FeedActionHandler(this, 7));
-        ((ImageButton) binding.voteLike).setOnClickListener(new ComposerClick(this, 1));
-        TouchFeedback.apply((ImageButton) binding.voteLike);
-        ((ImageButton) binding.voteDislike).setOnClickListener(new ComposerClick(this, 2));
-        TouchFeedback.apply((ImageButton) binding.voteDislike);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarLoggedInGroup).setVisibility(8);
+        FeedApi.fetchTabAsync("foryou", 1, null, new FeedActionHandler(this, 7));
+        ((ImageButton) binding.voteLike).setOnClickListener(new ChatClickListener(this, 1));
+        ViewFeedback.enableFeedback((ImageButton) binding.voteLike);
+        ((ImageButton) binding.voteDislike).setOnClickListener(new ChatClickListener(this, 2));
+        ViewFeedback.enableFeedback((ImageButton) binding.voteDislike);
         binding.audioToggle.setOnClickListener(new AudioToggleClick(1));
-        TouchFeedback.apply(binding.audioToggle);
-        binding.photoAttachBtn.setOnClickListener(new ComposerClick(this, 5));
-        TouchFeedback.apply(binding.photoAttachBtn);
-        ((ImageButton) binding.photoRemoveBtn).setOnClickListener(new ComposerClick(this, 6));
-        ((ImageButton) binding.sendBtn).setOnClickListener(new ComposerClick(this, 9));
+        ViewFeedback.enableFeedback(binding.audioToggle);
+        binding.photoAttachBtn.setOnClickListener(new ChatClickListener(this, 5));
+        ViewFeedback.enableFeedback(binding.photoAttachBtn);
+        ((ImageButton) binding.photoRemoveBtn).setOnClickListener(new ChatClickListener(this, 6));
+        ((ImageButton) binding.sendBtn).setOnClickListener(new ChatClickListener(this, 9));
         ((ImageButton) binding.sendBtn).setContentDescription("Preview your TV message");
         // The LengthFilter limits the raw editor text to maxCommentLength UTF-16 units. An emoji
         // outside the basic plane uses two of them. composerText() only collapses and trims
@@ -405,30 +402,30 @@ public final class ComposerHost extends BaseFragment {
             input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         BackgroundTasks.run(new FeedActionHandler(this, 19));
-        TouchFeedback.apply((ImageButton) binding.sendBtn);
+        ViewFeedback.enableFeedback((ImageButton) binding.sendBtn);
         EditText commentInput = binding.commentInput;
         RecyclerView suggestions = (RecyclerView) binding.mentionSuggestions;
         mentionController = new SearchSuggestionsController(commentInput, suggestions, null, 12);
         binding.commentInput.setOnEditorActionListener(new EditorActionDispatcher(12, this));
-        ViewSupport.setOnReceiveContentListener(binding.commentInput, new String[]{"image/*"},
+        ViewCompat.setOnReceiveContentListener(binding.commentInput, new String[]{"image/*"},
                 new ClipUriInsetsListener(1, this));
         binding.photoAttachBtn.setVisibility(0);
-        binding.emojiBtn.setOnClickListener(new ComposerClick(this, 0));
-        TouchFeedback.apply(binding.emojiBtn);
+        binding.emojiBtn.setOnClickListener(new ChatClickListener(this, 0));
+        ViewFeedback.enableFeedback(binding.emojiBtn);
         binding.commentInput.setOnFocusChangeListener(new FocusHandler(6, this));
-        HostActivity activity = requireActivity();
+        BaseActivity activity = requireActivity();
         FeedActionHandler onEmojiPicked = new FeedActionHandler(this, 1);
         FeedActionHandler onGifPicked = new FeedActionHandler(this, 2);
-        ComposerCallback onStickerPicked = new ComposerCallback(this, 0);
-        ComposerCallback onSearchFocus = new ComposerCallback(this, 1);
+        StickerPanelActions onStickerPicked = new StickerPanelActions(this, 0);
+        StickerPanelActions onSearchFocus = new StickerPanelActions(this, 1);
         FeedActionHandler onBackspace = new FeedActionHandler(this, 3);
-        this.emojiPanel = new EmojiPanel(activity, onEmojiPicked, onGifPicked, onStickerPicked, onSearchFocus,
+        this.emojiPanel = new EmojiGifStickerPanel(activity, onEmojiPicked, onGifPicked, onStickerPicked, onSearchFocus,
                 onBackspace, 64);
         ViewGroup keyboardPanel = binding.keyboardPanel;
-        EmojiPanel panel = this.emojiPanel;
+        EmojiGifStickerPanel panel = this.emojiPanel;
         // The emoji panel fills the keyboard panel. Its height and bottom margin come from
         // updateLayout.
-        keyboardPanel.addView(panel.panelView, -1, -1);
+        keyboardPanel.addView(panel.rootLayout, -1, -1);
         // Comments are loaded last, after the adapter, list and binding listeners are in place.
         loadComments();
     }
@@ -483,7 +480,7 @@ public final class ComposerHost extends BaseFragment {
         params1.bottomMargin = composerMargin;
         this.binding.composerBar.setLayoutParams(params1);
         // This is posted so it runs after the new margins have been laid out.
-        this.binding.composerBar.post(new ComposerRunnable(this, 0));
+        this.binding.composerBar.post(new AdapterUpdateTask(this, 0));
     }
 
     public final void setMyVote(String myVote) {
@@ -530,12 +527,12 @@ public final class ComposerHost extends BaseFragment {
     public final void renderPreview(String error) {
         CommentItemBinding row = previewRow;
         if (row != null) {
-            ImageView photo = (ImageView) row.photo;
-            TextView authorName = (TextView) row.authorName;
-            TextView initial = (TextView) row.avatarInitial;
-            View avatarCircle = (View) row.avatarCircle;
-            ImageView avatarImage = (ImageView) row.avatarImage;
-            TextView body = (TextView) row.body;
+            ImageView photo = (ImageView) row.likeIcon;
+            TextView authorName = (TextView) row.likeCount;
+            TextView initial = (TextView) row.commentCount;
+            View avatarCircle = (View) row.commentButton;
+            ImageView avatarImage = (ImageView) row.giftButton;
+            TextView body = (TextView) row.giftCount;
             Context context = requireContext();
             String handle = this.handle;
             String displayName;
@@ -544,10 +541,10 @@ public final class ComposerHost extends BaseFragment {
             } else {
                 displayName = "You";
             }
-            ((LinearLayout) row.rowBackground).setBackgroundResource(R.drawable.bg_tv_row_vip);
+            ((LinearLayout) row.viewsCount).setBackgroundResource(R.drawable.bg_tv_row_vip);
             authorName.setText(displayName);
             authorName.setTextColor(context.getColor(R.color.ds_primary_pink));
-            ((TextView) row.time).setText("now");
+            ((TextView) row.repostIcon).setText("now");
             String text = composerText();
             if (text.length() > 0) {
                 TextLinkifier.linkify(body, text, new ImageViewFactory(14));
@@ -566,17 +563,17 @@ public final class ComposerHost extends BaseFragment {
             String avatarUrl = this.avatarUrl;
             // A blank or null avatar URL shows the gradient circle with an initial instead of
             // loading an image.
-            if (avatarUrl != null && !StringsExt.isBlank(avatarUrl)) {
+            if (avatarUrl != null && !Strings.isBlank(avatarUrl)) {
                 avatarImage.setVisibility(0);
                 avatarCircle.setVisibility(8);
                 initial.setVisibility(8);
                 String url = this.avatarUrl;
-                ImageFetcher loader = ImageFetchers.get(avatarImage.getContext());
-                ImageJobBuilder request = new ImageJobBuilder(avatarImage.getContext());
+                ImageLoader2 loader = ImageLoaders.imageLoader(avatarImage.getContext());
+                ImageRequestBuilder request = new ImageRequestBuilder(avatarImage.getContext());
                 request.data = url;
                 request.target(avatarImage);
                 request.transformations = CollectionUtils.toList(
-                        ArrayUtils.asList(new ImageTransform[]{AvatarTransforms.forKey(avatarKey), new CircleCrop()}));
+                        ArrayUtils.asList(new BitmapTransformation[]{AvatarResolver.forPosition(avatarKey), new CircleCropTransformation()}));
                 loader.enqueue(request.build());
             } else {
                 avatarImage.setVisibility(8);
@@ -586,7 +583,7 @@ public final class ComposerHost extends BaseFragment {
                 // The initial comes from the display name with one leading "@" removed. A null
                 // handle gives "You" and so "Y". An empty result also falls back to "Y". For
                 // example, handle "ana" gives "@ana" and then "A".
-                String letter = StringsExt.take(1, StringsExt.removePrefix(displayName, "@")).toUpperCase(Locale.ROOT);
+                String letter = Strings.take(1, Strings.removePrefix(displayName, "@")).toUpperCase(Locale.ROOT);
                 initial.setText(letter.length() == 0 ? "Y" : letter);
             }
             TextView previewCounter = this.previewCounter;
@@ -641,7 +638,7 @@ public final class ComposerHost extends BaseFragment {
         setComposerLocked(false);
         StatusComposerBinding binding = this.binding;
         if (binding != null) {
-            binding.composerBar.post(new ComposerRunnable(this, 6));
+            binding.composerBar.post(new AdapterUpdateTask(this, 6));
         }
     }
 
@@ -658,7 +655,7 @@ public final class ComposerHost extends BaseFragment {
      * generic error. needsSignIn wins over the other flags, and needsPhone wins over needsProfile.
      * When the view is gone, nothing runs, including onPosted.
      */
-    public final void handleSendResult(SendResult result, Callback0 onPosted) {
+    public final void handleSendResult(TvPostResult result, Action2 onPosted) {
         if (binding != null) {
             boolean ok = result.ok;
             String error = result.error;
@@ -672,16 +669,16 @@ public final class ComposerHost extends BaseFragment {
                 pollNewer();
                 return;
             }
-            if (result.needsSignIn) {
+            if (result.needLogin) {
                 showStatus("Please sign in to comment.", true);
                 Context context = requireContext();
                 startActivity(new Intent(context, TvHandleStartActivity.class));
                 return;
             }
-            if (!result.needsPhone) {
-                if (result.needsProfile) {
+            if (!result.needPhone) {
+                if (result.needAvatar) {
                     showStatus(error == null ? "Finish setting up your profile to chat and comment on Orbit Live." : error, true);
-                    startActivity(ProfileEditLauncher.intent(requireContext()));
+                    startActivity(ProfileEditIntents.createIntent(requireContext()));
                     return;
                 }
                 showStatus(error == null ? "Something went wrong \u2014 please try again." : error, true);
@@ -690,13 +687,13 @@ public final class ComposerHost extends BaseFragment {
             showStatus(error == null ? "Verify your phone number to comment." : error, true);
             MainActivity activity = mainActivity();
             if (activity != null) {
-                activity.openUrl(AppBackend.url() + "/profile");
+                activity.showWeb(AppBackend.url() + "/profile");
             }
         }
     }
 
     public final void loadComments() {
-        CommentAdapter adapter = this.adapter;
+        Listing2 adapter = this.adapter;
         if (adapter == null) {
             Checks.uninitialized("adapter");
             throw null;
@@ -704,7 +701,7 @@ public final class ComposerHost extends BaseFragment {
         // The skeleton shows only when the list is empty. A reload over existing comments keeps
         // them visible.
         if (adapter.items.size() == 0) {
-            ((ListingSkeleton) binding.skeleton).root.setVisibility(0);
+            ((LayoutHolder2) binding.skeleton).root.setVisibility(0);
         }
         FeedActionHandler onLoaded = new FeedActionHandler(this, 11);
         // The initial load asks for comments since id 0 on the TvApi executor.
@@ -712,7 +709,7 @@ public final class ComposerHost extends BaseFragment {
     }
 
     public final MainActivity mainActivity() {
-        HostActivity activity = getActivity();
+        BaseActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             return (MainActivity) activity;
         }
@@ -734,7 +731,7 @@ public final class ComposerHost extends BaseFragment {
             if (length > maxLength) {
                 int currentLength = text.length();
                 int maxLength1 = ComposerHost.maxCommentLength;
-                showStatus(UiHelpers.messageBuilder(maxLength, currentLength, "Shorten your comment to ", " characters (", "/")
+                showStatus(StringUtils.buildNumericString(maxLength, currentLength, "Shorten your comment to ", " characters (", "/")
                         .append(maxLength1).append(").").toString(), true);
                 return;
             }
@@ -746,7 +743,7 @@ public final class ComposerHost extends BaseFragment {
                 Context context = requireContext();
                 LinearLayout layout = new LinearLayout(context);
                 layout.setOrientation(1);
-                GradientDrawable drawable = UiHelpers.paddedBackground(layout, dp(14), dp(14), dp(14), dp(14));
+                GradientDrawable drawable = StringHelpers.paddedBackground(layout, dp(14), dp(14), dp(14), dp(14));
                 drawable.setColor(-14872269);
                 drawable.setCornerRadius(dp(22));
                 drawable.setStroke(dp(1), 452984831);
@@ -777,16 +774,12 @@ public final class ComposerHost extends BaseFragment {
                 previewCounter = counter;
                 headerRow.addView(counter);
                 layout.addView(headerRow);
-                LayoutInflater inflater = mLayoutInflater;
-                if (inflater == null) {
-                    inflater = onGetLayoutInflater(null);
-                    mLayoutInflater = inflater;
-                }
+                LayoutInflater inflater = LayoutInflater.from(context);
                 CommentItemBinding row = CommentItemBinding.inflate(inflater, layout);
-                ((ImageView) row.moreButton).setVisibility(8);
-                ((ImageView) row.giftIcon).setVisibility(8);
-                ((LinearLayout) row.actionsRow).setVisibility(8);
-                ((TextView) row.replyLabel).setVisibility(8);
+                ((ImageView) row.repostCount).setVisibility(8);
+                ((ImageView) row.likeButton).setVisibility(8);
+                ((LinearLayout) row.shareButton).setVisibility(8);
+                ((TextView) row.repostButton).setVisibility(8);
                 previewRow = row;
                 LinearLayout rowRoot = (LinearLayout) row.root;
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
@@ -808,7 +801,7 @@ public final class ComposerHost extends BaseFragment {
                 edit.setGravity(17);
                 edit.setTextColor(-1);
                 edit.setBackgroundResource(R.drawable.bg_pill_outline);
-                edit.setOnClickListener(new ComposerClick(this, 7));
+                edit.setOnClickListener(new ChatClickListener(this, 7));
                 previewEditButton = edit;
                 ViewGroup.MarginLayoutParams params3 = new LinearLayout.LayoutParams(0, dp(46), 1.0F);
                 params3.setMarginEnd(dp(10));
@@ -816,7 +809,7 @@ public final class ComposerHost extends BaseFragment {
                 FrameLayout send = new FrameLayout(context);
                 send.setBackgroundResource(R.drawable.bg_ds_gradient_pill);
                 send.setContentDescription("Send to TV");
-                send.setOnClickListener(new ComposerClick(this, 8));
+                send.setOnClickListener(new ChatClickListener(this, 8));
                 LinearLayout sendContent = new LinearLayout(context);
                 sendContent.setOrientation(0);
                 sendContent.setGravity(17);
@@ -865,7 +858,7 @@ public final class ComposerHost extends BaseFragment {
             closeEmojiPanel();
             SearchSuggestionsController mentionController = this.mentionController;
             if (mentionController != null) {
-                mentionController.dismiss();
+                mentionController.hide();
             }
             previewVisible = true;
             // The preview is rendered with no error before it is shown, so a failure message from
@@ -877,7 +870,7 @@ public final class ComposerHost extends BaseFragment {
             // The card fades in from transparent and slides up 24 dp over 200 ms.
             view.setTranslationY(dp(24));
             view.animate().alpha(1.0F).translationY(0.0F).setDuration(200L).start();
-            binding.composerBar.post(new ComposerRunnable(this, 3));
+            binding.composerBar.post(new AdapterUpdateTask(this, 3));
         }
     }
 
@@ -910,19 +903,19 @@ public final class ComposerHost extends BaseFragment {
             throw null;
         }
         FeedActionHandler onVoted = new FeedActionHandler(this, 10);
-        TvApi.executor.execute(new VoteRequest(3, onVoted, sessionId, type));
+        TvApi.executor.execute(new ApiTask(3, onVoted, sessionId, type));
     }
 
     public final void openProfile(TvComment comment) {
         // Only user comments open a profile, and only while the fragment is attached and the
         // activity is not finishing.
-        if (comment.isFromUser()) {
+        if (comment.hasAtMention()) {
             Activity activity = getActivity();
             if (activity != null && isAdded() && !activity.isFinishing()) {
-                String author = StringsExt.removePrefix(comment.author, "@");
-                Long id = comment.id;
+                String author = Strings.removePrefix(comment.authorName, "@");
+                Long id = comment.commentId;
                 String avatar = comment.avatarUrl;
-                ComposerCallback onClosed = new ComposerCallback(this, 3);
+                StickerPanelActions onClosed = new StickerPanelActions(this, 3);
                 ProfileSheet.show(activity, author, new UserRef(id), avatar, onClosed);
             }
         }
@@ -958,7 +951,7 @@ public final class ComposerHost extends BaseFragment {
             loadingOlder = true;
             LoadAction onLoaded = new LoadAction(this, 2);
             String id = viewerId;
-            TvApi.executor.execute(new KeyedFetch(27, id, onLoaded));
+            TvApi.executor.execute(new BackgroundTask(27, id, onLoaded));
         }
     }
 
@@ -969,8 +962,8 @@ public final class ComposerHost extends BaseFragment {
             StatusComposerBinding binding = this.binding;
             if (binding != null && !fetchingNewer) {
                 RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding.recyclerView).getLayoutManager();
-                int lastVisible = ((LinearLayoutManager) layoutManager).Q0();
-                CommentAdapter adapter = this.adapter;
+                int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                Listing2 adapter = this.adapter;
                 if (adapter == null) {
                     Checks.uninitialized("adapter");
                     throw null;
@@ -988,9 +981,9 @@ public final class ComposerHost extends BaseFragment {
     }
 
     public final void sendReaction(TvComment comment, String reaction) {
-        long id = comment.id;
+        long id = comment.commentId;
         CommentCallback callback = new CommentCallback(this, comment, 0);
-        TvApi.executor.execute(new CommentRequest(10, id, callback, reaction));
+        TvApi.executor.execute(new BackgroundTask2(10, id, callback, reaction));
     }
 
     public final void setComposerLocked(boolean locked) {
@@ -1010,7 +1003,7 @@ public final class ComposerHost extends BaseFragment {
             if (capsule != null) {
                 capsule.setAlpha(locked ? 0.45F : 1.0F);
             }
-            for (View control : (List<View>) Lists.of(new View[]{input, binding.emojiBtn, binding.photoAttachBtn,
+            for (View control : (List<View>) java.util.Arrays.asList(new View[]{input, binding.emojiBtn, binding.photoAttachBtn,
                     (ImageButton) binding.sendBtn, (ImageButton) binding.photoRemoveBtn})) {
                 control.setEnabled(!locked);
             }
@@ -1059,36 +1052,36 @@ public final class ComposerHost extends BaseFragment {
     }
 
     public final void showCommentActions(TvComment comment) {
-        HostActivity activity = getActivity();
+        BaseActivity activity = getActivity();
         // The menu needs an attached fragment and a live activity. Otherwise the tap is ignored.
         if (activity != null && isAdded() && !activity.isFinishing()) {
             // The menu order is fixed: Reply, the optional gift, React, Copy (only when the text
             // is non-blank), then View author (for user comments).
             ArrayList list = new ArrayList<>();
-            list.add(new ActionItem(R.drawable.ic_reply, "Reply", false, new CommentActionClick(this, comment, 0)));
-            boolean fromUser = comment.isFromUser();
-            String author = comment.author;
-            // Gifts are offered only for user comments that are not broadcasts.
-            if (fromUser && !comment.isBroadcast()) {
+            list.add(new ActionSheetItem(R.drawable.ic_reply, "Reply", false, new CommentActionClick(this, comment, 0)));
+            boolean fromUser = comment.hasAtMention();
+            String author = comment.authorName;
+            // Gifts are offered only for user comments that are not gift announcements.
+            if (fromUser && !comment.isGift()) {
                 String handle = this.handle;
                 String ownHandle;
                 if (handle != null) {
-                    ownHandle = StringsExt.trim(StringsExt.removePrefix(handle, "@")).toString();
+                    ownHandle = Strings.trim(Strings.removePrefix(handle, "@")).toString();
                 } else {
                     ownHandle = null;
                 }
                 // No gifts to yourself
-                if (ownHandle == null || ownHandle.length() == 0 || !StringsExt.removePrefix(author, "@").equalsIgnoreCase(ownHandle)) {
-                    list.add(new ActionItem(R.drawable.ic_live_gift, "Send a gift", false, new CommentActionClick(this, comment, 1)));
+                if (ownHandle == null || ownHandle.length() == 0 || !Strings.removePrefix(author, "@").equalsIgnoreCase(ownHandle)) {
+                    list.add(new ActionSheetItem(R.drawable.ic_live_gift, "Send a gift", false, new CommentActionClick(this, comment, 1)));
                 }
             }
-            list.add(new ActionItem(R.drawable.ic_react, "React", false, new ReactAction(activity, this, comment, 25)));
-            String text = comment.text;
-            if (text != null && !StringsExt.isBlank(text)) {
-                list.add(new ActionItem(R.drawable.ic_copy, "Copy", false, new CommentMenuAction(activity, comment, 0)));
+            list.add(new ActionSheetItem(R.drawable.ic_react, "React", false, new TaskSwitch(activity, this, comment, 25)));
+            String text = comment.body;
+            if (text != null && !Strings.isBlank(text)) {
+                list.add(new ActionSheetItem(R.drawable.ic_copy, "Copy", false, new CommentMenuAction(activity, comment, 0)));
             }
-            if (comment.isFromUser()) {
-                list.add(new ActionItem(R.drawable.ic_eye_off, UiHelpers.concat("View ", author), false,
+            if (comment.hasAtMention()) {
+                list.add(new ActionSheetItem(R.drawable.ic_eye_off, StringHelpers.concat("View ", author), false,
                         new CommentMenuAction(activity, comment, 1)));
             }
             BottomSheets.show(activity, list, null);
@@ -1103,9 +1096,9 @@ public final class ComposerHost extends BaseFragment {
         binding.composeStatus.setText(message);
         this.binding.composeStatus.setTextColor(requireContext().getColor(isError ? R.color.compose_error : R.color.tv_vote_like));
         this.binding.composeStatus.setVisibility(0);
-        // Each call schedules its own ComposerRunnable 4 s later. Nothing cancels a previously
+        // Each call schedules its own AdapterUpdateTask 4 s later. Nothing cancels a previously
         // scheduled one.
-        this.binding.composeStatus.postDelayed(new ComposerRunnable(this, 1), 4000L);
+        this.binding.composeStatus.postDelayed(new AdapterUpdateTask(this, 1), 4000L);
     }
 
     public final void startReply(TvComment replyTarget) {
@@ -1137,7 +1130,7 @@ public final class ComposerHost extends BaseFragment {
                 close.setTypeface(FontDefaults.medium);
                 close.setTextColor(context.getColor(R.color.ds_text_muted));
                 close.setPadding((int) (14.0F * density), smallPadding, smallPadding, smallPadding);
-                close.setOnClickListener(new ComposerClick(this, 4));
+                close.setOnClickListener(new ChatClickListener(this, 4));
                 layout.addView(close);
                 binding.composerBar.addView(layout, 0);
                 this.replyBar = layout;
@@ -1150,8 +1143,8 @@ public final class ComposerHost extends BaseFragment {
             if (replyBar1 != null) {
                 TextView label = (TextView) replyBar1.findViewWithTag("replyText");
                 if (label != null) {
-                    String author = replyTarget.author;
-                    String text = replyTarget.text;
+                    String author = replyTarget.authorName;
+                    String text = replyTarget.body;
                     // A comment with null text is shown with a fixed placeholder instead of text.
                     label.setText("Replying to " + author + ": " + (text == null ? "\ud83d\udcf7" : text));
                 }
@@ -1184,7 +1177,7 @@ public final class ComposerHost extends BaseFragment {
         // Collapse any whitespace run into a single space
         Pattern pattern = Pattern.compile("\\s+");
         String collapsed = pattern.matcher(raw).replaceAll(" ");
-        return StringsExt.trim(collapsed).toString();
+        return Strings.trim(collapsed).toString();
     }
 
     public final void updateCharCounter() {
@@ -1369,7 +1362,7 @@ public final class ComposerHost extends BaseFragment {
                                                                                                         R.id.tvSkeletonInclude);
                                                                                                 if (skeletonView != null) {
                                                                                                 LinearLayout skeletonRoot = (LinearLayout) skeletonView;
-                                                                                                ListingSkeleton skeleton = new ListingSkeleton(skeletonRoot);
+                                                                                                LayoutHolder2 skeleton = new LayoutHolder2(skeletonRoot);
                                                                                                 missingId = R.id.tvVoteDislike;
                                                                                                 ImageButton voteDislike = (ImageButton) MediaUtils2.findViewByIdRecursive(view,
                                                                                                         R.id.tvVoteDislike);
@@ -1463,6 +1456,5 @@ public final class ComposerHost extends BaseFragment {
         // After this line, every binding-guarded method becomes a no-op. Send, vote and fetch
         // callbacks that arrive late then change no views.
         binding = null;
-        mCalled = true;
     }
 }

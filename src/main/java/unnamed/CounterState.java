@@ -12,4 +12,16 @@ public final class CounterState {
             new AtomicBoolean();
     public final AtomicInteger POLICY =
             new AtomicInteger();
+    /** The first count shown (likes). */
+    public final int count1;
+    /** What the counts are for (the now-playing title); null when nothing plays. */
+    public final String key;
+    /** The second count shown (dislikes). */
+    public final int count2;
+
+    public CounterState(int count1, String key, int count2) {
+        this.count1 = count1;
+        this.key = key;
+        this.count2 = count2;
+    }
 }

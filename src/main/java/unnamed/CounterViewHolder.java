@@ -8,13 +8,13 @@ import android.widget.TextView;
 public final class CounterViewHolder extends ViewHolder {
 
     public final NowPlayingAnimator animator;
-    public final ItemBinding binding;
+    public final FeedHeaderBinding binding;
     public final MeetupFeedFragment fragment;
 
     // Starts with a key no real item can have, so the first bind always rebinds the animator.
     public String boundKey;
 
-    public CounterViewHolder(ItemBinding binding, MeetupFeedFragment fragment) {
+    public CounterViewHolder(FeedHeaderBinding binding, MeetupFeedFragment fragment) {
         super((LinearLayout) binding.root);
         this.binding = binding;
         this.fragment = fragment;

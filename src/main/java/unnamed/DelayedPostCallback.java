@@ -2,13 +2,16 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
 import com.dranotix.dranotix.live.LiveViewerActivity;
 
 /**
  * Player error handler that schedules a retry. id 0 serves a call stream and id 1 serves the live
  * viewer.
  */
-public final class DelayedPostCallback implements PlayerEventListener {
+public final class DelayedPostCallback implements Player.Listener {
     public final int id;
     public final Object target;
     public final ExoPlayerHandle playerHandle;
@@ -20,7 +23,7 @@ public final class DelayedPostCallback implements PlayerEventListener {
     }
 
     @Override
-    public final void onError(BundledException bundledException) {
+    public final void onPlayerError(PlaybackException bundledException) {
         // A null exception throws before any branch runs.
         bundledException.getClass();
         switch (this.id) {
@@ -41,7 +44,7 @@ public final class DelayedPostCallback implements PlayerEventListener {
                 LiveViewerActivity liveViewerActivity = (LiveViewerActivity) this.target;
                 // Retries after 2 s unless the live has ended.
                 if (!liveViewerActivity.liveEnded) {
-                    liveViewerActivity.uiHandler.postDelayed(new DispatchTask7(7, liveViewerActivity, exoPlayerHandlePrepareVideoStream2), 2000L);
+                    liveViewerActivity.ui.postDelayed(new DispatchTask7(7, liveViewerActivity, exoPlayerHandlePrepareVideoStream2), 2000L);
                 }
                 return;
             }

@@ -19,6 +19,6 @@ public final class DelegatingOperation extends Operation {
             operation.launch(data);
             return;
         }
-        InputArguments.throwIllegalStateMessage("Operation cannot be started before fragment is in created state");
+        DispatchingAdapter.throwIllegalStateMessage("Operation cannot be started before fragment is in created state");
     }
 }

@@ -203,18 +203,18 @@ public final class DispatchTask8 implements Runnable {
                     // The list is stored in layouts and given to the view before the spec is set
                     // and the controls are built.
                     activity.layouts = list;
-                    CollageView view = activity.view;
+                    CollageView view = activity.collageView;
                     if (view == null) {
                         Checks.throwUninitialized("view");
                         throw null;
                     }
                     view.setBitmaps(list);
-                    CollageView currentView = activity.view;
+                    CollageView currentView = activity.collageView;
                     if (currentView == null) {
                         Checks.throwUninitialized("view");
                         throw null;
                     }
-                    CollageSpec spec = activity.spec;
+                    CollageSpec spec = activity.collageSpec;
                     if (spec == null) {
                         Checks.throwUninitialized("spec");
                         throw null;

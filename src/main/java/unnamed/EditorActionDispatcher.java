@@ -253,10 +253,10 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         z = false;
                     }
                     return z;
-                // Any kind outside 0 to 11 lands here and expects a TvChatFragment target.
+                // Any kind outside 0 to 11 lands here and expects a ComposerHost target.
                 default:
                     obj = this.target;
-                    TvChatFragment tvChatFragment = (TvChatFragment) obj;
+                    ComposerHost tvChatFragment = (ComposerHost) obj;
                     if (i != 4) {
                         if (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0) {
                             return false;

@@ -44,8 +44,8 @@ public final class EditorClickListener implements View.OnClickListener {
                     ExoPlayerHandle player = videoEditorActivity.player;
                     // The player is only updated while it is on the selected clip; other clips
                     // just keep the stored value.
-                    if (player != null && player.getCurrentIndex() == videoEditorActivity.selectedClipIndex && videoEditorActivity.player != null) {
-                        videoEditorActivity.player.setParameters(new PlaybackParameters(value));
+                    if (player != null && player.getCurrentMediaItemIndex() == videoEditorActivity.selectedClipIndex && videoEditorActivity.player != null) {
+                        videoEditorActivity.player.setVolume(value);
                     }
                     videoEditorActivity.showClipsTool();
                 }

@@ -43,20 +43,20 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         ViewGroup container = (LinearLayout) arg;
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         container.getClass();
-        FilterState entries = new FilterState();
+        ObjectRef entries = new ObjectRef();
         TimelineEditorActivity activity = this.activity;
-        entries.kind = MediaLibrary.loadCached(activity);
-        DecodeParams decodeParams = new DecodeParams();
-        FilterState typeHolder = new FilterState();
-        typeHolder.kind = "video";
-        FilterState kindHolder = new FilterState();
-        kindHolder.kind = "All";
-        FilterState queryHolder = new FilterState();
-        queryHolder.kind = "";
+        entries.element = MediaLibrary.loadCached(activity);
+        BooleanRef decodeParams = new BooleanRef();
+        ObjectRef typeHolder = new ObjectRef();
+        typeHolder.element = "video";
+        ObjectRef kindHolder = new ObjectRef();
+        kindHolder.element = "All";
+        ObjectRef queryHolder = new ObjectRef();
+        queryHolder.element = "";
         TextView statusText = activity.createLabel("");
         ShareHelper shareHelper = ShareHelper.typeTwo;
-        FilterState indexHolder = new FilterState();
-        indexHolder.kind = shareHelper.loadIndex(activity);
+        ObjectRef indexHolder = new ObjectRef();
+        indexHolder.element = shareHelper.loadIndex(activity);
         List labels = ListFactory.of(new String[]{"Videos", "Photos", "Audio"});
         // The chip row starts at index 0, "Videos", which matches the initial type value "video"
         // in typeHolder. Keep the two in step if either changes.
@@ -88,13 +88,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         gridContainer.setOrientation(1);
         container.addView(gridContainer);
         container.addView(statusText);
-        FilterState renderHolder = new FilterState();
+        ObjectRef renderHolder = new ObjectRef();
         // FontSet is handed the holder rather than the builder. The builder is stored into the
         // holder on the next line, before the first render.
         activity.fontSet = new FontSet(11, renderHolder);
-        renderHolder.kind = new MediaPickerBuilder(typeHolder, entries, folderRow, kindHolder, queryHolder, gridContainer, indexHolder, activity, decodeParams, statusText, renderHolder);
+        renderHolder.element = new MediaPickerBuilder(typeHolder, entries, folderRow, kindHolder, queryHolder, gridContainer, indexHolder, activity, decodeParams, statusText, renderHolder);
         searchInput.addTextChangedListener(new RenderingTextWatcher(queryHolder, renderHolder, 1));
-        Object renderer = renderHolder.kind;
+        Object renderer = renderHolder.element;
         // The holder must be filled before render. An empty holder throws through
         // Checks.uninitialized rather than rendering nothing.
         if (renderer == null) {
@@ -157,14 +157,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         // Sources are collected in row order and then clip order. Rows in AUDIO_LAYERS add only
         // their AUDIO clips, VIDEO rows add only unlinked VIDEO clips, and every other row type
         // adds nothing.
-        for (Track row : (List<Track>) project5.rows) {
+        for (Track row : (List<Track>) project5.tracks) {
             TrackType type = row.type;
             List clips = row.clips;
             type.getClass();
             if (TrackType.AUDIO_TYPES.contains(type)) {
                 ArrayList audioClips = new ArrayList<>();
                 for (Object element : (Iterable) clips) {
-                    if (((Clip) element).type == ElementType.AUDIO) {
+                    if (((Clip) element).kind == ElementType.AUDIO) {
                         audioClips.add(element);
                     }
                 }
@@ -178,13 +178,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 ArrayList videoClips = new ArrayList<>();
                 for (Object element : (Iterable) clips) {
                     Clip clip = (Clip) element;
-                    if (clip.type == ElementType.VIDEO) {
+                    if (clip.kind == ElementType.VIDEO) {
                         Project project6 = activity.project;
                         if (project6 == null) {
                             Checks.uninitialized("project");
                             throw null;
                         }
-                        if (SettingsKey.findLinked(project6, clip) == null) {
+                        if (SettingsKey.findCounterpart(project6, clip) == null) {
                             videoClips.add(element);
                         }
                     }
@@ -216,7 +216,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             cardHeader.setGravity(16);
             SourceRef audioSource = clip2.source;
             String sourceName = "Audio";
-            Map extras = clip2.extras;
+            Map extras = clip2.meta;
             if (audioSource != null) {
                 String name = audioSource.name;
                 if (name != null) {
@@ -241,22 +241,22 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             titleView.setText(trackTag + "  ·  " + sourceName);
             titleView.setTextColor(-1);
             titleView.setTextSize(12.0f);
-            titleView.setTypeface(TypefaceHolder.TITLE);
+            titleView.setTypeface(FontDefaults.semiBold);
             titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             cardHeader.addView(titleView);
-            cardHeader.addView(TimelineEditorActivity.createPresetButton(activity, "In use", "Off", new InUseToggle(clip2, 11), new SliderChangeListener(clip2, 16)));
+            cardHeader.addView(TimelineEditorActivity.createPresetButton(activity, "In use", "Off", new InUseToggle(clip2, 11), new AudioFieldSetter(clip2, 16)));
             card.addView(cardHeader);
             card.addView(activity.createLabel("Volume"));
-            card.addView(TimelineEditorActivity.createSlider(activity, 0.0f, 1.5f, 0.05f, clip2.audio.volume, new ClipSettingAction(clip2, activity, 6)));
+            card.addView(TimelineEditorActivity.createSlider(activity, 0.0f, 1.5f, 0.05f, clip2.audio.volume, new ClipPanelSection(clip2, activity, 6)));
             card.addView(activity.createLabel("Fade in"));
-            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeIn, new SliderChangeListener(clip2, 17)));
+            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeInUs, new AudioFieldSetter(clip2, 17)));
             card.addView(activity.createLabel("Fade out"));
-            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeOut, new SliderChangeListener(clip2, 18)));
+            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeOutUs, new AudioFieldSetter(clip2, 18)));
             activity.addEnvelopeSection(card, clip2);
             card.addView(activity.createLabel("Equaliser  (low · mid · high, dB)"));
             LinearLayout eqRow = new LinearLayout(activity);
             eqRow.setOrientation(0);
-            SliderChangeListener eqLowListener = new SliderChangeListener(clip2, 19);
+            AudioFieldSetter eqLowListener = new AudioFieldSetter(clip2, 19);
             float eqLow = clip2.audio.eqLow;
             HandleListener eqLowHandle = new HandleListener(eqLowListener, activity);
             ViewGroup container2 = eqRow;
@@ -265,11 +265,11 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             View eqLowSlider = TimelineEditorActivity.createSlider(activity, -12.0f, 12.0f, 1.0f, eqLow, eqLowHandle);
             eqLowSlider.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             container2.addView(eqLowSlider);
-            SliderChangeListener eqMidListener = new SliderChangeListener(clip2, 13);
+            AudioFieldSetter eqMidListener = new AudioFieldSetter(clip2, 13);
             View eqMidSlider = TimelineEditorActivity.createSlider(activity, -12.0f, 12.0f, 1.0f, clip2.audio.eqMid, new HandleListener(eqMidListener, activity));
             eqMidSlider.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             container2.addView(eqMidSlider);
-            SliderChangeListener eqHighListener = new SliderChangeListener(clip2, 14);
+            AudioFieldSetter eqHighListener = new AudioFieldSetter(clip2, 14);
             View eqHighSlider = TimelineEditorActivity.createSlider(activity, -12.0f, 12.0f, 1.0f, clip2.audio.eqHigh, new HandleListener(eqHighListener, activity));
             eqHighSlider.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             container2.addView(eqHighSlider);
@@ -293,7 +293,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             fxScroll.setHorizontalScrollBarEnabled(false);
             Collection labelList = (Collection) ListFactory.singleton("None");
             Iterable mapped = (Iterable) VoiceEffects.EFFECTS;
-            ArrayList effectNames = new ArrayList<>(SizeUtils.sizeOr(mapped, 10));
+            ArrayList effectNames = new ArrayList<>(CollectionUtils.sizeOrDefault(mapped, 10));
             for (VoiceEffect effect : (Iterable<VoiceEffect>) mapped) {
                 effectNames.add(effect.label);
             }
@@ -314,13 +314,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 selectedIndex++;
             }
             // Index 0 is the "None" entry
-            fxScroll.addView(activity.runPipeline(selectedIndex + 1, new ClipSettingAction(clip2, activity, 5), effectLabels));
+            fxScroll.addView(activity.runPipeline(selectedIndex + 1, new ClipPanelSection(clip2, activity, 5), effectLabels));
             card.addView(fxScroll);
             LinearLayout footerRow = new LinearLayout(activity);
             footerRow.setOrientation(0);
             footerRow.setGravity(16);
             footerRow.setPadding(0, activity.dpToPx(8), 0, 0);
-            footerRow.addView(TimelineEditorActivity.createPresetButton(activity, "Noise reduction on", "Noise reduction off", new InUseToggle(clip2, 10), new SliderChangeListener(clip2, 15)));
+            footerRow.addView(TimelineEditorActivity.createPresetButton(activity, "Noise reduction on", "Noise reduction off", new InUseToggle(clip2, 10), new AudioFieldSetter(clip2, 15)));
             TextView eqResetLabel = new TextView(activity);
             eqResetLabel.setText("Reset EQ");
             eqResetLabel.setTextColor(activity.secondaryTextColor);
@@ -348,7 +348,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             throw null;
         }
         AbstractList entries = editHistory.steps;
-        ArrayList names = new ArrayList<>(SizeUtils.sizeOr(entries, 10));
+        ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
         for (ObserverRegistry entry : (AbstractList<ObserverRegistry>) entries) {
             names.add(entry.getName());
         }
@@ -394,12 +394,12 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         ViewGroup savedSection = activity.addCollapsibleSection(container, "Save the selected clip's look", null, true, false);
         // The save button appears only when the selected clip has effects or sound. A null clip
         // and a clip without either get different hints below.
-        if (clip != null && (ToastUtils.hasEffects(clip) || ToastUtils.hasSound(clip.audio))) {
+        if (clip != null && (BiometricLoginHelper.isDefaultStyle(clip) || BiometricLoginHelper.hasActiveFilter(clip.audio))) {
             TextView saveButton = new TextView(activity);
             saveButton.setText("Save as a new preset");
             saveButton.setTextColor(-1);
             saveButton.setTextSize(14.0f);
-            saveButton.setTypeface(TypefaceHolder.TITLE);
+            saveButton.setTypeface(FontDefaults.semiBold);
             saveButton.setGravity(17);
             GradientDrawable buttonBg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{activity.accentColor, -30147});
             buttonBg.setCornerRadius((float) activity.getCornerRadius());
@@ -413,7 +413,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             String hint = clip == null ? "Select a clip with effects to save them as a preset." : "This clip has no effects yet. Add some, then save them here.";
             savedSection.addView(activity.createSectionLabel(hint));
         }
-        List presets = ToastUtils.loadPresets(activity);
+        List presets = BiometricLoginHelper.loadEditorPresets(activity);
         // The section badge is the preset count, or no badge (null) when the list is empty.
         ViewGroup myPresetsSection = activity.addCollapsibleSection(container, "Your presets", presets.isEmpty() ? null : String.valueOf(presets.size()), true, false);
         if (presets.isEmpty()) {
@@ -421,7 +421,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         }
         // Range clips are fetched once, and every preset card shares the result.
         ArrayList rangeClips = activity.getRangeClips();
-        for (Preset preset : (List<Preset>) presets) {
+        for (Preset4 preset : (List<Preset4>) presets) {
             LinearLayout card = BooleanHashUtils.newLinearLayout(activity, 1);
             GradientDrawable cardBg = StringUtils.paddedBackground(card, activity.dpToPx(10), activity.dpToPx(10), activity.dpToPx(10), activity.dpToPx(10));
             cardBg.setColor(234881023);
@@ -432,7 +432,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             header.setGravity(16);
             TextView presetName = new TextView(activity);
             StringUtils.styleText(presetName, preset.name, -1, 14.0f);
-            presetName.setTypeface(TypefaceHolder.TITLE);
+            presetName.setTypeface(FontDefaults.semiBold);
             presetName.setMaxLines(1);
             presetName.setEllipsize(TextUtils.TruncateAt.END);
             header.addView(presetName, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -450,7 +450,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             card.addView(header);
             // Each preset's stored data is parsed into a Clip on every panel build, only to
             // summarise it.
-            Clip presetClip = ProjectJson.readClip(preset.data);
+            Clip presetClip = ProjectJson.parseClip(preset.clip);
             ArrayList changes = new ArrayList<>();
             List adjustments = presetClip.effects;
             Iterable activeEffects = (Iterable) adjustments;
@@ -482,14 +482,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             }
             // Motion counts as a change whenever it differs from a freshly built Animation2, that
             // is, from the defaults.
-            if (!Checks.areEqual(presetClip.motion, new Animation2())) {
+            if (!Checks.areEqual(presetClip.animation, new Animation2())) {
                 changes.add("motion");
             }
             // Either a non-1 opacity or a non-NORMAL blend mode is enough to list "blend".
-            if (presetClip.opacity != 1.0f || presetClip.blendMode != BlendMode2.NORMAL) {
+            if (presetClip.opacity != 1.0f || presetClip.blend != BlendMode2.NORMAL) {
                 changes.add("blend");
             }
-            if (ToastUtils.hasSound(presetClip.audio)) {
+            if (BiometricLoginHelper.hasActiveFilter(presetClip.audio)) {
                 changes.add("sound");
             }
             // An empty change list shows "No changes". Otherwise the parts are joined with " · "
@@ -497,12 +497,12 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             String changesLabel = changes.isEmpty() ? "No changes" : CollectionUtils.join(changes, " · ", null, null, null, 62);
             card.addView(activity.createSectionLabel(changesLabel));
             ArrayList actionButtons = new ArrayList<>();
-            actionButtons.add(activity.createOptionRow(R.drawable.ic_ed_sparkle, "Apply to selected clip", false, new ZoomActionTask(preset, activity, 0)));
+            actionButtons.add(activity.createOptionRow(R.drawable.ic_ed_sparkle, "Apply to selected clip", false, new PresetDialogAction(preset, activity, 0)));
             // The range button exists only when range clips exist. The grid width follows the
             // button count, so the grid has one or two columns.
             if (!rangeClips.isEmpty()) {
                 String rangeLabel = BooleanHashUtils.surround(rangeClips.size(), "Apply to range (", ")");
-                actionButtons.add(activity.createOptionRow(R.drawable.ic_ed_layout, rangeLabel, false, new ZoomActionTask(preset, activity, 1)));
+                actionButtons.add(activity.createOptionRow(R.drawable.ic_ed_layout, rangeLabel, false, new PresetDialogAction(preset, activity, 1)));
             }
             card.addView(activity.createGridLayout(actionButtons.size(), activity.dpToPx(6), actionButtons));
             LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
@@ -520,7 +520,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         // silently changes which handler runs. Ordinal 2 edits the text clip, 3 opens the sticker
         // panel (kind 2), 5 opens the caption panel (the one-argument constructor, kind 22), 6
         // opens the audio panel. Every other ordinal does nothing and still returns Unit.
-        int ordinal = clip.type.ordinal();
+        int ordinal = clip.kind.ordinal();
         TimelineEditorActivity activity = this.activity;
         if (ordinal != 2) {
             if (ordinal != 3) {
@@ -545,13 +545,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         Clip clip = (Clip) arg;
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         clip.getClass();
-        ElementType type = clip.type;
+        ElementType type = clip.kind;
         ElementType clipType = ElementType.VIDEO;
         TimelineEditorActivity activity = this.activity;
         // VIDEO, PHOTO and AUDIO clips open the effects panel. Every other type opens the edit
         // panel (kind 0).
         if (type == clipType || type == ElementType.PHOTO || type == ElementType.AUDIO) {
-            activity.showPanel("Effects", new ClipSettingAction(activity, clip, 0, false));
+            activity.showPanel("Effects", new ClipPanelSection(activity, clip, 0, false));
         } else {
             activity.showPanel("Edit", new EditorPanelRenderer(activity, 0));
         }
@@ -571,15 +571,15 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         if (controller != null) {
             controller.reload();
         }
-        CounterViews counterViews = activity.audioPreview;
+        AudioPreview counterViews = activity.audioPreview;
         if (counterViews != null) {
             counterViews.reload();
             // Unlike the controller and the effects panel, both previews are required, and a
             // missing one throws. refreshEditControls runs only after every reload.
-            PreviewSource2 previewSource2 = activity.preview;
+            TimelinePreviewView previewSource2 = activity.preview;
             if (previewSource2 != null) {
                 previewSource2.reload();
-                LayoutHolder layoutHolder = activity.effectsPanel;
+                TimelineRefresher layoutHolder = activity.effectsPanel;
                 if (layoutHolder != null) {
                     layoutHolder.refresh();
                 }
@@ -616,12 +616,12 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         clip.getClass();
         SourceRef source = clip.source;
         if (source != null) {
-            int sourceHeight = source.height;
-            int sourceWidth = source.width;
+            int sourceHeight = source.naturalHeight;
+            int sourceWidth = source.naturalWidth;
             // Stored dimensions are trusted only for videos with a positive width and height.
             // Photos and unknown sizes decode the frame at time 0 instead. The result is a (width,
             // height) pair.
-            if (sourceWidth > 0 && sourceHeight > 0 && source.mediaType == MediaKind2.VIDEO) {
+            if (sourceWidth > 0 && sourceHeight > 0 && source.type == MediaKind2.VIDEO) {
                 return new Pair2((Integer) Integer.valueOf(sourceWidth), (Integer) Integer.valueOf(sourceHeight));
             }
             // The provider must be initialized whenever this fallback is reached, even though the
@@ -656,7 +656,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         JSONArray hashtags = copy.optJSONArray("hashtags");
         if (hashtags != null) {
             IntRange indices = MathUtils2.until(0, hashtags.length());
-            ArrayList tags = new ArrayList<>(SizeUtils.sizeOr(indices, 10));
+            ArrayList tags = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
             hashtagList = tags;
             Iterator iterator = indices.iterator();
             while (true) {
@@ -698,7 +698,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
     private final Object onPlayheadChanged(Object arg) {
         long positionUs = (Long) arg;
         TimelineEditorActivity activity = this.activity;
-        PreviewSource2 viewport = activity.preview;
+        TimelinePreviewView viewport = activity.preview;
         if (viewport != null) {
             viewport.setPlayheadUs(positionUs);
             Project project = activity.project;
@@ -707,7 +707,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 throw null;
             }
             project.settings.playheadUs = positionUs;
-            LayoutHolder layoutHolder = activity.effectsPanel;
+            TimelineRefresher layoutHolder = activity.effectsPanel;
             if (layoutHolder != null) {
                 layoutHolder.refresh();
             }
@@ -742,10 +742,10 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 container.getClass();
                 ArrayList buttons = new ArrayList<>();
                 TimelineEditorActivity activity2 = this.activity;
-                LinearLayout splitButton = activity2.createActionButton(R.drawable.ic_ed_split, new ActionDispatcher4(activity2, 15), "Split");
+                LinearLayout splitButton = activity2.createActionButton(R.drawable.ic_ed_split, new TimelineEditAction(activity2, 15), "Split");
                 int accent = activity2.accentColor;
                 buttons.add(splitButton);
-                buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new ActionDispatcher4(activity2, 18), "Copy"));
+                buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new TimelineEditAction(activity2, 18), "Copy"));
                 // Each conditional button below re-reads getSelectedClip and filters it by type.
                 // The buttons therefore reflect the selection at the moment the panel is built.
                 Clip selected = activity2.getSelectedClip();
@@ -755,14 +755,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         Checks.uninitialized("project");
                         throw null;
                     }
-                    LocatedClip located = SettingsKey.locate(project, selected.id);
+                    LocatedClip located = SettingsKey.findLocation(project, selected.id);
                     if (located != null) {
-                        Track row = located.row;
+                        Track row = located.track;
                         buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new ListFactoryAction(activity2, row, 0), "Duplicate row"));
                     }
                 }
-                buttons.add(activity2.createActionButton(R.drawable.ic_ed_delete, new ActionDispatcher4(activity2, 21), "Delete"));
-                buttons.add(activity2.createActionButton(R.drawable.ic_ed_ripple, new ActionDispatcher4(activity2, 22), "Ripple"));
+                buttons.add(activity2.createActionButton(R.drawable.ic_ed_delete, new TimelineEditAction(activity2, 21), "Delete"));
+                buttons.add(activity2.createActionButton(R.drawable.ic_ed_ripple, new TimelineEditAction(activity2, 22), "Ripple"));
                 Project project2 = activity2.project;
                 if (project2 == null) {
                     Checks.uninitialized("project");
@@ -770,22 +770,22 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 ProjectSettings settings = project2.settings;
                 // Range buttons need only one end of the range to be set.
-                if (settings.rangeStart != null || settings.rangeEnd != null) {
-                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_delete, new ActionDispatcher4(activity2, 23), "Delete range"));
-                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_nudge_left, new ActionDispatcher4(activity2, 24), "Range −0.5 s"));
-                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_nudge_right, new ActionDispatcher4(activity2, 25), "Range +0.5 s"));
-                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_templates, new ActionDispatcher4(activity2, 26), "Compound"));
+                if (settings.inUs != null || settings.outUs != null) {
+                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_delete, new TimelineEditAction(activity2, 23), "Delete range"));
+                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_nudge_left, new TimelineEditAction(activity2, 24), "Range −0.5 s"));
+                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_nudge_right, new TimelineEditAction(activity2, 25), "Range +0.5 s"));
+                    buttons.add(activity2.createActionButton(R.drawable.ic_ed_templates, new TimelineEditAction(activity2, 26), "Compound"));
                     // This test reads the activity's selectedClip field, not getSelectedClip.
                     // Paste FX at 809 follows the same rule.
                     if (activity2.selectedClip != null) {
-                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_filters, new ActionDispatcher4(activity2, 27), "Paste FX to range"));
+                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_filters, new TimelineEditAction(activity2, 27), "Paste FX to range"));
                     }
                 }
                 Clip animateClip = activity2.getSelectedClip();
                 ElementType audioType = ElementType.AUDIO;
                 // Animate is offered for every selected type except AUDIO.
                 if (animateClip != null) {
-                    if (animateClip.type == audioType) {
+                    if (animateClip.kind == audioType) {
                         animateClip = null;
                     }
                     if (animateClip != null) {
@@ -794,14 +794,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 Clip audioClip = activity2.getSelectedClip();
                 if (audioClip != null) {
-                    if (audioClip.type != audioType) {
+                    if (audioClip.kind != audioType) {
                         audioClip = null;
                     }
                     if (audioClip != null) {
                         // A selected AUDIO clip gets its own Audio panel and the presets action
                         // with dispatcher code 16. Visual clips use code 19 at 812.
                         buttons.add(activity2.createActionButton(R.drawable.ic_ed_audio, new ClipAction(activity2, audioClip, 6, false), "Audio"));
-                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_templates, new ActionDispatcher4(activity2, 16), "Presets"));
+                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_templates, new TimelineEditAction(activity2, 16), "Presets"));
                     }
                 }
                 Clip speedClip = activity2.getSelectedClip();
@@ -810,7 +810,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     // Speed and Reverse require a source and a VIDEO or AUDIO type. The label
                     // offers "Forward" once the clip is already reversed.
                     if (speedClip.source != null) {
-                        ElementType type = speedClip.type;
+                        ElementType type = speedClip.kind;
                         if (type != videoType && type != audioType) {
                             speedClip = null;
                         }
@@ -826,7 +826,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 Clip freezeClip = activity2.getSelectedClip();
                 if (freezeClip != null) {
                     // Freeze needs a VIDEO clip with a source. A photo does not qualify.
-                    if (freezeClip.source == null || freezeClip.type != videoType) {
+                    if (freezeClip.source == null || freezeClip.kind != videoType) {
                         freezeClip = null;
                     }
                     if (freezeClip != null) {
@@ -839,7 +839,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // Rotate, Effects, Copy FX, Paste FX and Presets.
                 if (chromaClip != null) {
                     if (chromaClip.source != null) {
-                        ElementType type = chromaClip.type;
+                        ElementType type = chromaClip.kind;
                         if (type != photoType && type != videoType) {
                             chromaClip = null;
                         }
@@ -851,8 +851,8 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         SourceRef source = chromaClip.source;
                         String orientationLabel;
                         if (source != null) {
-                            int imageWidth = source.width;
-                            int imageHeight = source.height;
+                            int imageWidth = source.naturalWidth;
+                            int imageHeight = source.naturalHeight;
                             orientationLabel = "Landscape";
                             String naturalLabel;
                             // For example, a 1080x1920 source reads "Portrait" and becomes
@@ -916,13 +916,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         if (activity2.selectedClip != null) {
                             buttons.add(activity2.createActionButton(R.drawable.ic_ed_filters, new ClipAction(activity2, chromaClip, 14, false), "Paste FX"));
                         }
-                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_templates, new ActionDispatcher4(activity2, 19), "Presets"));
+                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_templates, new TimelineEditAction(activity2, 19), "Presets"));
                     }
                 }
                 Clip layoutClip = activity2.getSelectedClip();
                 if (layoutClip != null) {
                     if (layoutClip.source != null) {
-                        ElementType type = layoutClip.type;
+                        ElementType type = layoutClip.kind;
                         if (type != photoType && type != videoType) {
                             layoutClip = null;
                         }
@@ -941,11 +941,11 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         Checks.uninitialized("project");
                         throw null;
                     }
-                    Clip linked = SettingsKey.findLinked(project3, unlinkSource);
+                    Clip linked = SettingsKey.findCounterpart(project3, unlinkSource);
                     if (linked != null) {
                         // The action always receives the audio side of the link: the selected clip
                         // itself when it is audio, otherwise its linked partner.
-                        Clip unlinkTarget = unlinkSource.type != audioType ? linked : unlinkSource;
+                        Clip unlinkTarget = unlinkSource.kind != audioType ? linked : unlinkSource;
                         buttons.add(activity2.createActionButton(R.drawable.ic_ed_unlink, new ClipAction(activity2, unlinkTarget, 17, false), "Unlink"));
                     }
                 }
@@ -959,11 +959,11 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 Clip detailClip = activity2.getSelectedClip();
                 if (detailClip != null) {
                     LinearLayout section = BooleanHashUtils.newLinearLayout(activity2, 1);
-                    FilterState mediaSubPanel = new FilterState();
+                    ObjectRef mediaSubPanel = new ObjectRef();
                     ImageSaver subPanel = new ImageSaver(section, activity2, detailClip, mediaSubPanel, 3);
                     // The sub-panel is stored in its holder before its first render, so it can
                     // reach itself through the holder.
-                    mediaSubPanel.kind = subPanel;
+                    mediaSubPanel.element = subPanel;
                     subPanel.render();
                     container.addView(section);
                 }
@@ -978,25 +978,25 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 Integer shortSide = 1080;
                 section2.getClass();
                 section2.addView(activity.createLabel("Media  ·  from the gallery, the camera, or the audio page"));
-                section2.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_clips, new ActionDispatcher4(activity, 28), "Video"),
-                        activity.createActionButton(R.drawable.ic_ed_photo, new MediaPickerAction(activity, 8), "Photo"),
-                        activity.createActionButton(R.drawable.ic_ed_gif, new MediaPickerAction(activity, 9), "GIF"),
-                        activity.createActionButton(R.drawable.ic_ed_file, new MediaPickerAction(activity, 10), "GIF file"),
-                        activity.createActionButton(R.drawable.ic_ed_camera, new MediaPickerAction(activity, 11), "Camera"),
-                        activity.createActionButton(R.drawable.ic_ed_record, new MediaPickerAction(activity, 12), "Record video"),
-                        activity.createActionButton(R.drawable.ic_ed_camera, new MediaPickerAction(activity, 13), "Take photo"),
-                        activity.createActionButton(R.drawable.ic_ed_music, new MediaPickerAction(activity, 14), "Audio"),
-                        activity.createActionButton(R.drawable.ic_ed_file, new MediaPickerAction(activity, 15), "Audio file"),
-                        activity.createActionButton(R.drawable.ic_ed_resources, new MediaPickerAction(activity, 16), "Resources")));
+                section2.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_clips, new TimelineEditAction(activity, 28), "Video"),
+                        activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 8), "Photo"),
+                        activity.createActionButton(R.drawable.ic_ed_gif, new TimelineActionHandler(activity, 9), "GIF"),
+                        activity.createActionButton(R.drawable.ic_ed_file, new TimelineActionHandler(activity, 10), "GIF file"),
+                        activity.createActionButton(R.drawable.ic_ed_camera, new TimelineActionHandler(activity, 11), "Camera"),
+                        activity.createActionButton(R.drawable.ic_ed_record, new TimelineActionHandler(activity, 12), "Record video"),
+                        activity.createActionButton(R.drawable.ic_ed_camera, new TimelineActionHandler(activity, 13), "Take photo"),
+                        activity.createActionButton(R.drawable.ic_ed_music, new TimelineActionHandler(activity, 14), "Audio"),
+                        activity.createActionButton(R.drawable.ic_ed_file, new TimelineActionHandler(activity, 15), "Audio file"),
+                        activity.createActionButton(R.drawable.ic_ed_resources, new TimelineActionHandler(activity, 16), "Resources")));
                 section2.addView(activity.createLabel("Graphics"));
-                section2.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_retouch, new ActionDispatcher4(activity, 29), "Draw"),
-                        activity.createActionButton(R.drawable.ic_ed_photo, new MediaPickerAction(activity, 0), "Watermark")));
+                section2.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_retouch, new TimelineEditAction(activity, 29), "Draw"),
+                        activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 0), "Watermark")));
                 Project project1 = activity.project;
                 if (project1 == null) {
                     Checks.uninitialized("project");
                     throw null;
                 }
-                String name = project1.title;
+                String name = project1.name;
                 section2.addView(activity.createLabel("Project  ·  ".concat(Strings.isBlank(name) ? "Untitled" : name)));
                 Project project2 = activity.project;
                 if (project2 == null) {
@@ -1009,12 +1009,12 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 search: {
                     if (!(markers instanceof Collection) || !((Collection) markers).isEmpty()) {
                         for (BeatMarker marker : (Iterable<BeatMarker>) markers) {
-                            if (!marker.hidden) {
+                            if (!marker.beat) {
                                 long markerUs = marker.timeUs;
                                 // timeline is needed only when a visible marker exists. With no
                                 // markers, or only hidden ones, an uninitialized timeline is never
                                 // touched.
-                                Timeline timeline = activity.timeline;
+                                TimelineView timeline = activity.timeline;
                                 if (timeline == null) {
                                     Checks.uninitialized("timeline");
                                     throw null;
@@ -1030,13 +1030,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     }
                     nearMarker = false;
                 }
-                LinearLayout saveButton = activity.createActionButton(R.drawable.ic_ed_save, new MediaPickerAction(activity, 1), "Save draft");
-                LinearLayout draftsButton = activity.createActionButton(R.drawable.ic_ed_drafts, new MediaPickerAction(activity, 2), "Drafts");
-                LinearLayout historyButton = activity.createActionButton(R.drawable.ic_ed_undo, new MediaPickerAction(activity, 3), "History");
-                LinearLayout coverButton = activity.createActionButton(R.drawable.ic_ed_photo, new MediaPickerAction(activity, 4), "Set cover");
+                LinearLayout saveButton = activity.createActionButton(R.drawable.ic_ed_save, new TimelineActionHandler(activity, 1), "Save draft");
+                LinearLayout draftsButton = activity.createActionButton(R.drawable.ic_ed_drafts, new TimelineActionHandler(activity, 2), "Drafts");
+                LinearLayout historyButton = activity.createActionButton(R.drawable.ic_ed_undo, new TimelineActionHandler(activity, 3), "History");
+                LinearLayout coverButton = activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 4), "Set cover");
                 // The button's label and highlight both follow nearMarker, so they always agree.
                 String markerLabel = nearMarker ? "Remove marker" : "Marker";
-                View markerButton = activity.createActionButton(R.drawable.ic_ed_marker, new MediaPickerAction(activity, 5), markerLabel);
+                View markerButton = activity.createActionButton(R.drawable.ic_ed_marker, new TimelineActionHandler(activity, 5), markerLabel);
                 if (nearMarker) {
                     GradientDrawable markerBg = CodecStateUtils.filledDrawable(872361361);
                     markerBg.setCornerRadius((float) activity.dpToPx(14));
@@ -1044,8 +1044,8 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     markerButton.setBackground(markerBg);
                 }
                 section2.addView(activity.createButtonRow(saveButton, draftsButton, historyButton, coverButton, markerButton,
-                        activity.createActionButton(R.drawable.ic_ed_text, new MediaPickerAction(activity, 6), "Rename"),
-                        activity.createActionButton(R.drawable.ic_ed_duplicate, new MediaPickerAction(activity, 7), "Duplicate")));
+                        activity.createActionButton(R.drawable.ic_ed_text, new TimelineActionHandler(activity, 6), "Rename"),
+                        activity.createActionButton(R.drawable.ic_ed_duplicate, new TimelineActionHandler(activity, 7), "Duplicate")));
                 Project project3 = activity.project;
                 if (project3 == null) {
                     Checks.uninitialized("project");
@@ -1061,7 +1061,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                             if (!it.hasNext()) {
                                 break countMarkers;
                             }
-                        } while (((BeatMarker) it.next()).hidden);
+                        } while (((BeatMarker) it.next()).beat);
                         Project project4 = activity.project;
                         if (project4 == null) {
                             Checks.uninitialized("project");
@@ -1075,7 +1075,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                             visibleCount = 0;
                             for (BeatMarker marker : (Iterable<BeatMarker>) markers2) {
                                 // The count throws on int overflow instead of wrapping.
-                                if (!marker.hidden && ++visibleCount < 0) {
+                                if (!marker.beat && ++visibleCount < 0) {
                                     ListFactory.throwCountOverflow();
                                     throw null;
                                 }
@@ -1086,10 +1086,10 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 section2.addView(activity.createLabel("Canvas"));
                 Integer tallSide = 1350;
-                ActionResult2[] presets = {new ActionResult2("9:16", new Pair2(shortSide, longSide), AspectRatio.PORTRAIT_9_16), new ActionResult2("1:1", new Pair2(shortSide, shortSide), AspectRatio.SQUARE), new ActionResult2("16:9", new Pair2(longSide, shortSide), AspectRatio.LANDSCAPE_16_9), new ActionResult2("4:5", new Pair2(shortSide, tallSide), AspectRatio.PORTRAIT_4_5)};
+                ActionResult2[] presets = {new ActionResult2("9:16", new Pair2(shortSide, longSide), PhotoAspectRatio.PORTRAIT_9_16), new ActionResult2("1:1", new Pair2(shortSide, shortSide), PhotoAspectRatio.SQUARE), new ActionResult2("16:9", new Pair2(longSide, shortSide), PhotoAspectRatio.LANDSCAPE_16_9), new ActionResult2("4:5", new Pair2(shortSide, tallSide), PhotoAspectRatio.PORTRAIT_4_5)};
                 List canvasPairs = ListFactory.of(presets);
                 Iterable canvasItems = (Iterable) canvasPairs;
-                ArrayList canvasLabels = new ArrayList<>(SizeUtils.sizeOr(canvasItems, 10));
+                ArrayList canvasLabels = new ArrayList<>(CollectionUtils.sizeOrDefault(canvasItems, 10));
                 for (ActionResult2 item : (Iterable<ActionResult2>) canvasItems) {
                     canvasLabels.add((String) item.first);
                 }
@@ -1125,7 +1125,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 // CanvasSelectAction gets the same list that produced the labels, so label index
                 // and preset index match.
-                section2.addView(activity.runPipeline(currentCanvasIndex, new CanvasSelectAction(16, activity, canvasPairs), canvasLabels));
+                section2.addView(activity.runPipeline(currentCanvasIndex, new ActionDispatcher4(16, activity, canvasPairs), canvasLabels));
                 return unit;
             }
             case 2: {
@@ -1140,15 +1140,15 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 ViewGroup searchSection = stickerActivity.addCollapsibleSection(panel, "Add a sticker", "emoji · official packs · GIFs", true, false);
                 ViewGroup stickerPanel = panel;
                 FilterState23 filterState = new FilterState23();
-                FilterState allStickers = new FilterState();
+                ObjectRef allStickers = new ObjectRef();
                 // The full and shown sticker lists start out as the same empty list. The query
                 // starts as "".
-                EmptyList empty = (EmptyList) (allStickers.kind = EmptyList.INSTANCE);
-                FilterState shownStickers = new FilterState();
-                shownStickers.kind = empty;
-                FilterState queryState = new FilterState();
-                queryState.kind = "";
-                DecodeParams cursorState = new DecodeParams();
+                EmptyList empty = (EmptyList) (allStickers.element = EmptyList.INSTANCE);
+                ObjectRef shownStickers = new ObjectRef();
+                shownStickers.element = empty;
+                ObjectRef queryState = new ObjectRef();
+                queryState.element = "";
+                BooleanRef cursorState = new BooleanRef();
                 stickerActivity.createLabel("Size");
                 ContextThemeWrapper sliderContext = stickerActivity.getThemeWrapper();
                 ViewHolderImpl stickerSlider = new ViewHolderImpl(sliderContext);
@@ -1173,13 +1173,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 LinearLayout packRow = new LinearLayout(stickerActivity);
                 packRow.setOrientation(0);
                 LinearLayout grid = BooleanHashUtils.newLinearLayout(stickerActivity, 1);
-                FilterState renderHolder = new FilterState();
+                ObjectRef renderHolder = new ObjectRef();
                 TextView statusLabel = stickerActivity.createLabel("");
                 LinearLayout packNameRow = BooleanHashUtils.newLinearLayout(stickerActivity, 1);
                 StickerPanelBuilder stickerBuilder = new StickerPanelBuilder(packRow, grid, filterState, stickerActivity, shownStickers, cursorState, queryState, allStickers, renderHolder, stickerSlider, statusLabel, packNameRow);
                 // The builder is stored in its holder before it renders, so it can re-render
                 // itself through the holder.
-                renderHolder.kind = stickerBuilder;
+                renderHolder.element = stickerBuilder;
                 stickerBuilder.render();
                 HorizontalScrollView packScroll = new HorizontalScrollView(stickerActivity);
                 packScroll.setHorizontalScrollBarEnabled(false);
@@ -1208,7 +1208,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // clip stays null unless the selection is a PHOTO or VIDEO clip with a source.
                 // Detect scenes receives the raw selection instead, which may be any type or null.
                 if (selectedClip2 != null && selectedClip2.source != null) {
-                    ElementType type2 = selectedClip2.type;
+                    ElementType type2 = selectedClip2.kind;
                     if (type2 == ElementType.PHOTO || type2 == ElementType.VIDEO) {
                         clip = selectedClip2;
                     }
@@ -1218,9 +1218,9 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 String aiStatus = activity.getSharedPreferences("editor_cloud", 0).getBoolean("premium", false) ? "Premium tools  ·  everything runs on this phone" : "Premium tools  ·  subscribe to use them";
                 aiSection.addView(activity.createLabel(aiStatus));
                 ArrayList aiButtons = new ArrayList<>();
-                aiButtons.add(activity.createActionButton(R.drawable.ic_ed_captions, new MediaPickerAction(activity, 26), "Auto captions"));
-                aiButtons.add(activity.createActionButton(R.drawable.ic_ed_text, new MediaPickerAction(activity, 27), "Write for me"));
-                aiButtons.add(activity.createActionButton(R.drawable.ic_ed_music, new MediaPickerAction(activity, 28), "Cut to beat"));
+                aiButtons.add(activity.createActionButton(R.drawable.ic_ed_captions, new TimelineActionHandler(activity, 26), "Auto captions"));
+                aiButtons.add(activity.createActionButton(R.drawable.ic_ed_text, new TimelineActionHandler(activity, 27), "Write for me"));
+                aiButtons.add(activity.createActionButton(R.drawable.ic_ed_music, new TimelineActionHandler(activity, 28), "Cut to beat"));
                 aiButtons.add(activity.createActionButton(R.drawable.ic_ed_split, new ClipAction(selectedClip2, activity, 21, false), "Detect scenes"));
                 aiButtons.add(activity.createActionButton(R.drawable.ic_ed_layout, new ClipAction(clip, activity, 22, false), "Auto reframe"));
                 View maskView = activity.createActionButton(R.drawable.ic_ed_chroma, new ClipAction(clip, activity, 23, false), "Cut out");
@@ -1248,7 +1248,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 aiButtons.add(blurView);
                 if (!activity.getSharedPreferences("editor_cloud", 0).getBoolean("premium", false)) {
-                    aiButtons.add(activity.createActionButton(R.drawable.ic_ed_sparkle, new MediaPickerAction(activity, 29), "Go Premium"));
+                    aiButtons.add(activity.createActionButton(R.drawable.ic_ed_sparkle, new TimelineActionHandler(activity, 29), "Go Premium"));
                 }
                 View[] aiViews = (View[]) aiButtons.toArray(new View[0]);
                 aiSection.addView(activity.createButtonRow(Arrays.copyOf(aiViews, aiViews.length)));
@@ -1292,12 +1292,12 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // Controls are refreshed first, then the gesture layer's selection is synced from
                 // the timeline. Both gestures and timeline must be initialized.
                 activity.refreshEditControls();
-                GestureHandler gestureHandler = activity.gestures;
+                TimelineOverlayView gestureHandler = activity.gestures;
                 if (gestureHandler == null) {
                     Checks.uninitialized("gestures");
                     throw null;
                 }
-                Timeline timeline = activity.timeline;
+                TimelineView timeline = activity.timeline;
                 if (timeline == null) {
                     Checks.uninitialized("timeline");
                     throw null;
@@ -1374,10 +1374,10 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     } else {
                         earliest = iterator.next();
                         if (iterator.hasNext()) {
-                            long earliestStart = ((Clip) earliest).start;
+                            long earliestStart = ((Clip) earliest).startUs;
                             do {
                                 Object candidate = iterator.next();
-                                long candidateStart = ((Clip) candidate).start;
+                                long candidateStart = ((Clip) candidate).startUs;
                                 if (earliestStart > candidateStart) {
                                     earliest = candidate;
                                     earliestStart = candidateStart;
@@ -1403,7 +1403,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 List positions = ListFactory.of(new String[]{"Bottom", "Top"});
                 // Only "top" selects index 1. Any other value, including null, shows "Bottom".
                 int positionSelection = Checks.areEqual(style.position, "top") ? 1 : 0;
-                FlowLayout positionRow = activity.runPipeline(positionSelection, new ClipTypeAction(style, activity, 0), positions);
+                FlowLayout positionRow = activity.runPipeline(positionSelection, new EditorSettingsUpdater(style, activity, 0), positions);
                 TimelineEditorActivity.setFullWidthLayout(activity, positionRow);
                 styleSection.addView(positionRow);
                 styleSection.addView(activity.createLabel("Text size"));
@@ -1413,7 +1413,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 if (sizeSelection < 0) {
                     sizeSelection = 0;
                 }
-                FlowLayout sizeRow = activity.runPipeline(sizeSelection, new ClipTypeAction(style, activity, 1), sizes);
+                FlowLayout sizeRow = activity.runPipeline(sizeSelection, new EditorSettingsUpdater(style, activity, 1), sizes);
                 TimelineEditorActivity.setFullWidthLayout(activity, sizeRow);
                 styleSection.addView(sizeRow);
                 styleSection.addView(activity.createLabel("Text colour"));
@@ -1442,7 +1442,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 colourRow.addView(activity.createColorSwatch(null, autoSelected, new SpeakAction(activity, style)));
                 Iterable colourItems = (Iterable) CaptionFactory.COLOURS;
-                ArrayList labels = new ArrayList<>(SizeUtils.sizeOr(colourItems, 10));
+                ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(colourItems, 10));
                 for (Pair2 colourPair : (Iterable<Pair2>) colourItems) {
                     labels.add((String) colourPair.second);
                 }
@@ -1463,7 +1463,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 if (colourSelection < 0) {
                     colourSelection = -1;
                 }
-                colourRow.addView(activity.runPipeline(colourSelection, new ClipTypeAction(style, activity, 2), labels));
+                colourRow.addView(activity.runPipeline(colourSelection, new EditorSettingsUpdater(style, activity, 2), labels));
                 HorizontalScrollView colourScroll = new HorizontalScrollView(activity);
                 colourScroll.setHorizontalScrollBarEnabled(false);
                 colourScroll.addView(colourRow);
@@ -1473,7 +1473,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // A style with a background selects index 0, "Background box". A style without one
                 // selects "No background".
                 int backgroundSelection = !style.background ? 1 : 0;
-                FlowLayout backgroundRow = activity.runPipeline(backgroundSelection, new ClipTypeAction(style, activity, 3), backgrounds);
+                FlowLayout backgroundRow = activity.runPipeline(backgroundSelection, new EditorSettingsUpdater(style, activity, 3), backgrounds);
                 TimelineEditorActivity.setFullWidthLayout(activity, backgroundRow);
                 styleSection.addView(backgroundRow);
                 Project project2 = activity.project;
@@ -1497,7 +1497,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                                         if (!it4.hasNext()) {
                                             break karaokeMissing;
                                         }
-                                    } while (!Checks.areEqual(((Clip) it4.next()).extras.get("karaoke"), "1"));
+                                    } while (!Checks.areEqual(((Clip) it4.next()).meta.get("karaoke"), "1"));
                                     karaokeActive = 1;
                                     break karaokeFound;
                                 }
@@ -1532,9 +1532,9 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 ViewGroup listSection = TimelineEditorActivity.addSectionCard(activity, captionSection, "Your captions", badge != null ? badge.toString() : str);
                 LinearLayout drawer = BooleanHashUtils.newLinearLayout(activity, 1);
                 listSection.addView(drawer, new LinearLayout.LayoutParams(-1, -2));
-                FilterState clipViewHolder = new FilterState();
+                ObjectRef clipViewHolder = new ObjectRef();
                 CaptionListRenderer captionList = new CaptionListRenderer(drawer, activity, clipViewHolder);
-                clipViewHolder.kind = captionList;
+                clipViewHolder.element = captionList;
                 captionList.render();
                 ArrayList pills = new ArrayList<>();
                 // These two CaptionActions differ only in argument order: (activity, style,
@@ -1542,8 +1542,8 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // arguments swaps the action.
                 pills.add(TimelineEditorActivity.createPillButton(activity, "Add caption at playhead", new CaptionActions(activity, style, clipViewHolder)));
                 pills.add(TimelineEditorActivity.createPillButton(activity, "Paste caption lines", new CaptionActions(activity, clipViewHolder, style)));
-                pills.add(TimelineEditorActivity.createPillButton(activity, "Import subtitle file (SRT / VTT)", new MediaPickerAction(activity, 20)));
-                pills.add(TimelineEditorActivity.createPillButton(activity, "Automatic captions", new MediaPickerAction(activity, 19)));
+                pills.add(TimelineEditorActivity.createPillButton(activity, "Import subtitle file (SRT / VTT)", new TimelineActionHandler(activity, 20)));
+                pills.add(TimelineEditorActivity.createPillButton(activity, "Automatic captions", new TimelineActionHandler(activity, 19)));
                 // The four caption pills are laid out in two columns.
                 captionsRow.addView(activity.createGridLayout(2, activity.dpToPx(6), pills));
                 return unit;

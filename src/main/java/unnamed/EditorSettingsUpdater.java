@@ -46,19 +46,19 @@ public final class EditorSettingsUpdater implements ResultCallback9 {
             }
             case 2: {
                 int intValue = ((Integer) obj).intValue();
-                // The index must be valid for CaptionFactory.presets; the preset name is the first
+                // The index must be valid for CaptionFactory.COLOURS; the colour is the first
                 // element of that pair.
-                String str2 = (String) ((Pair2) CaptionFactory.presets.get(intValue)).first;
+                String str2 = (String) ((Pair2) CaptionFactory.COLOURS.get(intValue)).first;
                 str2.getClass();
-                captionStyle.preset = str2;
+                captionStyle.colour = str2;
                 TimelineEditorActivity.applyCaptionStyle(captionFactory, timelineEditorActivity, captionStyle);
                 return kotlinUnit;
             }
             case 3: {
                 int intValue = ((Integer) obj).intValue();
-                // The check is reversed: index 0 enables captions and any other index disables
-                // them.
-                captionStyle.enabled = intValue == 0;
+                // Index 0 is "Background box" and turns the box on; any other index turns it
+                // off.
+                captionStyle.background = intValue == 0;
                 TimelineEditorActivity.applyCaptionStyle(captionFactory, timelineEditorActivity, captionStyle);
                 return kotlinUnit;
             }

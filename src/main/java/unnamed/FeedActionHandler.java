@@ -29,9 +29,9 @@ import java.util.concurrent.ExecutorService;
 //   default (ErrorResult): now-playing text, counts and vote buttons.
 public final class FeedActionHandler implements ResultCallback9 {
 	public final int kind;
-	public final TvChatFragment viewModel;
+	public final ComposerHost viewModel;
 
-	public FeedActionHandler(final TvChatFragment tvchatfragment, final int kind) {
+	public FeedActionHandler(final ComposerHost tvchatfragment, final int kind) {
 		this.kind = kind;
 		viewModel = tvchatfragment;
 	}
@@ -404,12 +404,12 @@ public final class FeedActionHandler implements ResultCallback9 {
 				int maxLength = settings.maxLength;
 				// Accepted lengths are 120 to 500, and others keep the current limit: 300 is
 				// applied, 600 ignored. The limit is static, so it is shared by all instances.
-				if (120 <= maxLength && maxLength < 501 && maxLength != TvChatFragment.maxCommentLength) {
-					TvChatFragment.maxCommentLength = maxLength;
+				if (120 <= maxLength && maxLength < 501 && maxLength != ComposerHost.maxCommentLength) {
+					ComposerHost.maxCommentLength = maxLength;
 					ActivityBinding2 binding = viewModel.viewBinding;
 					if (binding != null) {
 						// setFilters replaces every existing filter on the composer.
-						binding.composerInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(TvChatFragment.maxCommentLength)});
+						binding.composerInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ComposerHost.maxCommentLength)});
 					}
 					viewModel.updateCharCounter();
 				}

@@ -66,7 +66,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             return 2;
         } else if (object instanceof PollPost) {
             return 3;
-        } else if (object instanceof AdRow) {
+        } else if (object instanceof AdItem) {
             return 4;
         } else if (object instanceof NoopSingleton) {
             return 5;
@@ -95,7 +95,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             currentState.getClass();
 
             List liveItems = searchUpdate.liveUsers;
-            ItemBinding headerBinding = userSearchHolder.binding;
+            FeedHeaderBinding headerBinding = userSearchHolder.binding;
 
             if (liveItems.isEmpty()) {
                 LinearLayout liveSection = (LinearLayout) headerBinding.liveSection;
@@ -111,11 +111,11 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (liveRow.getLayoutManager() == null) {
                     LinearLayout headerRoot = (LinearLayout) headerBinding.root;
                     Context context = headerRoot.getContext();
-                    liveRow.setLayoutManager(new LinearLayoutManager(0));
+                    liveRow.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 }
 
                 CounterListener counterListener = new CounterListener(userSearchHolder, 0);
-                liveRow.setAdapter(new Callback2(liveItems, counterListener));
+                liveRow.setAdapter(new LiveNowAdapter(liveItems, counterListener));
 
                 // FEED TOP SEE MORE LIVES
                 TextView seeAllButton = (TextView) headerBinding.liveSeeAll;
@@ -142,7 +142,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (birthdayList.getLayoutManager() == null) {
                     LinearLayout headerRoot = (LinearLayout) headerBinding.root;
                     Context context = headerRoot.getContext();
-                    birthdayList.setLayoutManager(new LinearLayoutManager(0));
+                    birthdayList.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 }
 
                 BirthdaySectionAdapter birthdayAdapter = new BirthdaySectionAdapter(birthdays, new CounterListener(userSearchHolder, 1));
@@ -151,22 +151,22 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             } else {
                 birthdaySection.setVisibility(View.GONE);
             }
-            userSearchHolder.bindState(currentState);
+            userSearchHolder.bind(currentState);
         } else if (item instanceof PostRow) {
             // TEXT POST BINDING
             TextPostViewHolder textPostViewHolder = (TextPostViewHolder) viewHolder;
             FeedPost post = ((PostRow) item).post;
-            LayoutHolder layoutHolder = textPostViewHolder.binding;
+            FeedTextBinding layoutHolder = textPostViewHolder.binding;
             HeaderBinding headerBinding = (HeaderBinding) layoutHolder.second;
             MeetupFeedFragment feedFragment = textPostViewHolder.callbacks;
 
-            TextFormatter.bindHeader(headerBinding, post, feedFragment);
+            FeedPostBinder.bindHeader(headerBinding, post, feedFragment);
             TextView textBody = (TextView) layoutHolder.third;
-            String text = post.text;
+            String text = post.body;
             textBody.setText(text != null ? text : "");
 
             CommentItemBinding actionRowBinding = (CommentItemBinding) layoutHolder.first;
-            TextFormatter.bindActionRow(actionRowBinding, post, feedFragment, textPostViewHolder);
+            FeedPostBinder.bindActionRow(actionRowBinding, post, feedFragment, textPostViewHolder);
         } else if (item instanceof MediaRow) {
             // MEDIA POST BINDING ------
             TagBinding mediaHolder = (TagBinding) viewHolder;
@@ -177,20 +177,20 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             int postId = post.id;
             boolean isVideo = post.isVideo;
             MeetupFeedFragment callBacks = mediaHolder.callbacks;
-            List mediaArray = post.mediaUrls;
+            List mediaArray = post.photoFullUrls;
             mediaHolder.post = post;
 
-            ListState mediaBinding = mediaHolder.binding;
+            FeedMediaBinding mediaBinding = mediaHolder.binding;
 
             HeaderBinding headerBinding = (HeaderBinding) mediaBinding.header;
             CommentItemBinding actionRowBinding = (CommentItemBinding) mediaBinding.actionRow;
 
-            TextFormatter.bindHeader(headerBinding, post, callBacks);
+            FeedPostBinder.bindHeader(headerBinding, post, callBacks);
             CharSequence captionText = post.caption;
 
             boolean captionBlank = (captionText == null || Strings.isBlank(captionText));
 
-            Badge badge = post.badge;
+            Challenge badge = post.challenge;
             TextView captionTextView = (TextView) mediaBinding.caption;
             boolean hideCaption;
             if (!captionBlank || badge != null) {
@@ -273,7 +273,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         i = i + 1;
                     }
 
-                    mediaViewPager.b(new PageChangeCallback(3, mediaHolder));
+                    mediaViewPager.registerOnPageChangeCallback(new PageChangeCallback(3, mediaHolder));
                 }
 
                 ImageView playOverlay = (ImageView) mediaBinding.playOverlay;
@@ -289,7 +289,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
                 mediaFrame.setOnClickListener(new PostClickHandler(mediaHolder, post, 0));
 
-                TextFormatter.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
+                FeedPostBinder.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
             } else {
                 // SINGLE IMAGES
                 ViewPager2 mediaViewPager = (ViewPager2) mediaBinding.pager;
@@ -303,7 +303,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 ImageView muteButton = (ImageView) mediaBinding.muteButton;
                 FrameLayout mediaFrame = (FrameLayout) mediaBinding.frame;
 
-                String thumbnailUrl = post.thumbnailUrl;
+                String thumbnailUrl = post.photoThumbUrl;
                 if (thumbnailUrl != null) {
 
                     ImageLoader2 imageLoader = ImageLoader2.get(photo.getContext());
@@ -312,10 +312,10 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
                     requestBuilder.data = thumbnailUrl;
 
-                    imageLoader.enqueue(ImageRequests.into(requestBuilder, photo, R.drawable.bg_image_placeholder));
+                    imageLoader.enqueue(DrawableFactory.build(requestBuilder, photo, R.drawable.bg_image_placeholder));
                 }
 
-                String videoUrl = post.videoUrl;
+                String videoUrl = post.photoFullUrl;
                 // only the focused video post plays
                 if (isVideo && isFocused && videoUrl != null) {
 
@@ -330,15 +330,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // VIDEO SPECIFIC COMMANDS
                     mediaHolder.applyMute();
 
-                    TaskRunner playbackCallback = new TaskRunner(25, mediaHolder, post);
-                    clipListener.play(photoPlayer, postId, videoUrl, playbackCallback); // start playback in the player view
+                    Action2 playbackCallback = mediaHolder;
+                    clipListener.attach(photoPlayer, postId, videoUrl, playbackCallback); // start playback in the player view
 
                     muteButton.setOnClickListener(new ClickHandler2(18, mediaHolder));
 
 
                 } else {
                     if (mediaHolder.playing) {
-                        clipListener.stop(postId); // stop playback
+                        clipListener.stopSource(postId); // stop playback
                     }
                     mediaHolder.playing = false;
                     photo.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 }
 
                 mediaFrame.setOnClickListener(new PostClickHandler(mediaHolder, post, 1));
-                TextFormatter.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
+                FeedPostBinder.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
             }
         } else if (item instanceof PollPost) {
             FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
@@ -361,27 +361,27 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             TextView pollQuestion = (TextView) pollBinding.question;
 
             LinearLayout optionsContainer = (LinearLayout) pollBinding.optionsContainer;
-            MeetupFeedFragment feedFragment = feedViewHolder.callbacks;
+            MeetupFeedFragment feedFragment = feedViewHolder.owner;
 
-            TextFormatter.bindHeader(headerBinding, pollPost, feedFragment);
+            FeedPostBinder.bindHeader(headerBinding, pollPost, feedFragment);
             CommentItemBinding actionRowBinding = (CommentItemBinding) pollBinding.actionRow;
-            TextFormatter.bindActionRow(actionRowBinding, pollPost, feedFragment, feedViewHolder);
+            FeedPostBinder.bindActionRow(actionRowBinding, pollPost, feedFragment, feedViewHolder);
 
-            String pollText = pollPost.text;
+            String pollText = pollPost.body;
             pollQuestion.setText(pollText == null ? "" : pollText);
-            pollQuestion.setOnClickListener(new ItemClickHandler(18, feedViewHolder, pollPost));
+            pollQuestion.setOnClickListener(new PostClickHandler(feedViewHolder, pollPost, 2));
             optionsContainer.removeAllViews();
-            PollResults pollResults = pollPost.poll;
+            Poll pollResults = pollPost.poll;
 
             if (pollResults == null) {
                 pollTotal.setText("");
             } else {
-                int totalVotes = pollResults.total;
+                int totalVotes = pollResults.totalVotes;
                 String votesText;
                 if (totalVotes == 1) {
                     votesText = "1 vote";
                 } else {
-                    votesText = StringUtils.withSuffix(totalVotes, " votes");
+                    votesText = StringUtils.concatIntString(totalVotes, " votes");
                 }
                 pollTotal.setText(votesText);
                 LinearLayout pollRoot = (LinearLayout) pollBinding.root;
@@ -391,7 +391,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 List options = pollResults.options;
                 for (Object option : options) {
                     PollOption pollOption = (PollOption) option;
-                    LayoutHolder optionHolder = LayoutHolder.inflate(layoutInflater, optionsContainer);
+                    PollOptionBinding optionHolder = PollOptionBinding.inflate(layoutInflater, optionsContainer);
 
                     FrameLayout optionView = (FrameLayout) optionHolder.root;
                     ((TextView) optionHolder.second).setText(pollOption.label);
@@ -403,7 +403,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     }
                     ((TextView) optionHolder.third).setText(percent + "%");
 
-                    Integer mySelectedOption = pollResults.myOptionId;
+                    Integer mySelectedOption = pollResults.myVote;
                     int pollOptionId = pollOption.id;
 
                     int background;
@@ -414,7 +414,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     }
 
                     optionView.setBackgroundResource(background);
-                    optionView.post(new ExecutorRunnable(optionHolder, percent, 13));
+                    optionView.post(optionHolder.fill(percent));
 
                     ClickActionListener pollClickListener = new ClickActionListener(feedViewHolder, pollPost, pollOption, 8);
                     optionView.setOnClickListener(pollClickListener);
@@ -422,13 +422,13 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     optionsContainer.addView((View) optionView);
                 }
             }
-        } else if (item instanceof AdRow) {
+        } else if (item instanceof AdItem) {
             PanelViewHolder adViewHolder = (PanelViewHolder) viewHolder;
-            Handler handler = adViewHolder.handler;
+            Handler handler = adViewHolder.mainHandler;
 
-            AdData adData = ((AdRow) item).ad;
-            List adImages = adData.imageUrls;
-            ViewBinding2 adBinding = adViewHolder.binding;
+            FeedAd adData = ((AdItem) item).ad;
+            List adImages = adData.photoUrls;
+            FeedAdBinding adBinding = adViewHolder.binding;
             TextView adTitle = (TextView) adBinding.title;
             LinearLayout adLayout = (LinearLayout) adBinding.root;
             ViewPager2 adPager = (ViewPager2) adBinding.pager;
@@ -443,7 +443,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             Locale locale = Locale.US;
             adPrice.setText(String.format(locale, "KSh %,d", Arrays.copyOf(formatArgs, 1)));
 
-            String adSponsor = adData.sponsor;
+            String adSponsor = adData.sponsorName;
 
             TextView sponsorName = (TextView) adBinding.sponsor;
 
@@ -488,20 +488,20 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     dotParams.setMarginEnd(dotMargin);
                     adDots.addView(viewDot, dotParams);
                 }
-                adPager.b(new PageChangeCallback(0, adViewHolder));
+                adPager.registerOnPageChangeCallback(new PageChangeCallback(0, adViewHolder));
             }
 
             int imageCount2 = adImages.size();
 
-            PanelState panelState = adViewHolder.autoScroll;
+            PanelState panelState = adViewHolder.panelState;
             if (panelState != null) {
                 handler.removeCallbacks(panelState);
             }
-            adViewHolder.autoScroll = null;
+            adViewHolder.panelState = null;
             // auto-advance the pager when there is more than one image
             if (imageCount2 > 1) {
                 PanelState autoScroll = new PanelState(adViewHolder, imageCount2, 0);
-                adViewHolder.autoScroll = autoScroll;
+                adViewHolder.panelState = autoScroll;
 
                 handler.postDelayed(autoScroll, 3500L);
             }
@@ -539,10 +539,10 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 prefetched++;
                 Object nextImageUrl;
 
-                if (nextPost.thumbnailUrl != null) {
-                    nextImageUrl = nextPost.thumbnailUrl; // thumbnail
+                if (nextPost.photoThumbUrl != null) {
+                    nextImageUrl = nextPost.photoThumbUrl; // thumbnail
                 } else {
-                    nextImageUrl = CollectionUtils.firstOrNull(nextPost.mediaUrls); // first media url
+                    nextImageUrl = CollectionUtils.firstOrNull(nextPost.photoFullUrls); // first media url
                 }
 
                 if (nextImageUrl != null) {
@@ -568,23 +568,23 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void bindWithPayloads(ViewHolder viewHolder, int position, List list) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position, List list) {
         list.getClass();
         List payloads = list;
         if (payloads.contains("header")) {
             Object row = items.get(position);
             if (row instanceof PostRow) {
                 TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
-                TextFormatter.bindHeader((HeaderBinding) textHolder.binding.second, ((PostRow) row).post, textHolder.callbacks);
+                FeedPostBinder.bindHeader((HeaderBinding) textHolder.binding.second, ((PostRow) row).post, textHolder.callbacks);
                 return;
             } else if (row instanceof MediaRow) {
                 TagBinding mediaHolder = (TagBinding) viewHolder;
                 FeedPost feedPost = ((MediaRow) row).post;
-                TextFormatter.bindHeader((HeaderBinding) mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
+                FeedPostBinder.bindHeader((HeaderBinding) mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
                 return;
             } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
-                TextFormatter.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollPost) row).post, feedViewHolder.callbacks);
+                FeedPostBinder.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollPost) row).post, feedViewHolder.owner);
                 return;
             } else {
                 return;
@@ -593,17 +593,17 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             Object row = items.get(position);
             if (row instanceof PostRow) {
                 TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
-                TextFormatter.bindActionRow((CommentItemBinding) textHolder.binding.first, ((PostRow) row).post, textHolder.callbacks, textHolder);
+                FeedPostBinder.bindActionRow((CommentItemBinding) textHolder.binding.first, ((PostRow) row).post, textHolder.callbacks, textHolder);
                 return;
             } else if (row instanceof MediaRow) {
                 TagBinding mediaHolder = (TagBinding) viewHolder;
                 FeedPost feedPost = ((MediaRow) row).post;
-                TextFormatter.bindActionRow((CommentItemBinding) mediaHolder.binding.actionRow, feedPost, mediaHolder.callbacks, mediaHolder);
+                FeedPostBinder.bindActionRow((CommentItemBinding) mediaHolder.binding.actionRow, feedPost, mediaHolder.callbacks, mediaHolder);
                 return;
             } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
                 FeedPost feedPost = ((PollPost) row).post;
-                TextFormatter.bindActionRow((CommentItemBinding) feedViewHolder.binding.actionRow, feedPost, feedViewHolder.callbacks, feedViewHolder);
+                FeedPostBinder.bindActionRow((CommentItemBinding) feedViewHolder.binding.actionRow, feedPost, feedViewHolder.owner, feedViewHolder);
                 return;
             } else {
                 return;
@@ -623,7 +623,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (viewType != 2) {
                     if (viewType != 3) { // poll
                         if (viewType != 4) { // ad card
-                            return new LoadingViewHolder(FeedLoadingFooter.create(from, viewGroup).layout); // loading
+                            return new LoadingViewHolder(FeedLoadingFooter.create(from, viewGroup).root); // loading
                         } else {
                             View root = from.inflate(R.layout.item_feed_ad_card, viewGroup, false);
                             int id = R.id.adDots;
@@ -645,7 +645,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                                 TextView titleText = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.adTitle);
                                                 if (titleText != null) {
                                                     LinearLayout panel = (LinearLayout) root;
-                                                    ViewBinding2 adBinding = new ViewBinding2(0);
+                                                    FeedAdBinding adBinding = new FeedAdBinding();
                                                     adBinding.root = panel;
                                                     adBinding.dots = adDots;
                                                     adBinding.pager = adPager;
@@ -661,7 +661,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                     }
                                 }
                             }
-                            Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                            SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                             return null;
                         }
                     } else {
@@ -698,7 +698,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         } else {
                             id = R.id.actionRow;
                         }
-                        Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                        SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                         return null;
                     }
                 } else { // Media
@@ -745,7 +745,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                                         if (playOverlay != null) {
                                                             LinearLayout mediaRoot = (LinearLayout) root;
 
-                                                            ListState mediaBinding = new ListState();
+                                                            FeedMediaBinding mediaBinding = new FeedMediaBinding();
                                                             mediaBinding.root = mediaRoot;
                                                             mediaBinding.actionRow = actionRowBinding;
                                                             mediaBinding.caption = captionText;
@@ -776,7 +776,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     } else {
                         id = R.id.actionRow;
                     }
-                    Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                    SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                     return null;
                 }
             } else { // Text Post
@@ -793,10 +793,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         id = R.id.textBody;
                         TextView textBody = (TextView) MediaUtils2.findViewByIdRecursive(root, R.id.textBody);
                         if (textBody != null) {
-                            Object defaultHolder = LayoutHolder.DEFAULT;
-                            LinearLayout textRoot = (LinearLayout) root;
+                                            LinearLayout textRoot = (LinearLayout) root;
 
-                            LayoutHolder textLayoutBinding = new LayoutHolder(textRoot, actionRowBinding, headerBinding, textBody);
+                            FeedTextBinding textLayoutBinding = new FeedTextBinding(textRoot, actionRowBinding, headerBinding, textBody);
                             TextPostViewHolder textHolder = new TextPostViewHolder(textLayoutBinding, callback);
                             return textHolder;
                         }
@@ -804,7 +803,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 } else {
                     id = R.id.actionRow;
                 }
-                Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 return null;
 
             }
@@ -839,7 +838,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                 if (liveTitle != null) {
                                     LinearLayout headerRoot = (LinearLayout) root;
 
-                                    ItemBinding userSearchBinding = new ItemBinding(headerRoot, headerBirthdayLayout, headerNowPlayingLayout, liveRow, liveSection, liveSeeAll, liveTitle);
+                                    FeedHeaderBinding userSearchBinding = new FeedHeaderBinding(headerRoot, headerBirthdayLayout, headerNowPlayingLayout, liveRow, liveSection, liveSeeAll, liveTitle);
                                     CounterViewHolder userSearchHolder = new CounterViewHolder(userSearchBinding, callback);
                                     return userSearchHolder;
                                 }
@@ -848,7 +847,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            Log2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
             return null;
         }
     }
@@ -863,12 +862,12 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof PanelViewHolder) {
             PanelViewHolder panelViewHolder = (PanelViewHolder) viewHolder;
 
-            PanelState panelState = panelViewHolder.autoScroll;
+            PanelState panelState = panelViewHolder.panelState;
 
             if (panelState != null) {
-                panelViewHolder.handler.removeCallbacks(panelState);
+                panelViewHolder.mainHandler.removeCallbacks(panelState);
             }
-            panelViewHolder.autoScroll = null;
+            panelViewHolder.panelState = null;
         }
     }
 
@@ -881,7 +880,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             if (mediaHolder.playing && post != null) {
                 ClipListener clipListener = mediaHolder.clipListener;
                 int id = post.id;
-                clipListener.stop(id);
+                clipListener.stopSource(id);
             }
             mediaHolder.playing = false;
         }
@@ -889,7 +888,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             return;
         }
         CounterViewHolder userSearchHolder = (CounterViewHolder) viewHolder;
-        ActivityHolder activityHolder = userSearchHolder.activity;
+        NowPlayingAnimator activityHolder = userSearchHolder.animator;
         activityHolder.stop();
         activityHolder.active = false;
         userSearchHolder.boundKey = "\u0000unbound";
@@ -914,8 +913,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             } else if (row instanceof PollPost) {
                 feedPost = ((PollPost) row).post;
             }
-            if (feedPost != null && feedPost.key.equals(str) && !Intrinsics.areEqual(feedPost.flag, z)) {
-                feedPost.flag = z;
+            if (feedPost != null && feedPost.handle.equals(str) && !Intrinsics.areEqual(feedPost.followedByMe, z)) {
+                feedPost.followedByMe = z;
                 notifyItemChanged(i, "header");
             }
             i = next;
@@ -936,7 +935,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         }
 
         if (index >= 0) {
-            ViewHolder viewHolder = recyclerView.H(index);
+            ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index);
             CounterViewHolder userSearchHolder;
 
             if (viewHolder instanceof CounterViewHolder) {
@@ -945,7 +944,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 userSearchHolder = null;
             }
             if (userSearchHolder != null) {
-                userSearchHolder.bindState(liveSearchState);
+                userSearchHolder.bind(liveSearchState);
             }
         }
     }
@@ -985,18 +984,18 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         List rows = items;
         rows.clear();
         rows.add(userSearch);
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(feedEntries, 10));
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(feedEntries, 10));
         for (Object obj : feedEntries) {
             FeedEntry entry = (FeedEntry) obj;
             entry.getClass();
             FeedRow row;
 
             if (entry instanceof AdEntry) {
-                row = new AdRow(((AdEntry) entry).ad);
+                row = new AdItem(((AdEntry) entry).ad);
             } else if (entry instanceof PostEntry) {
                 FeedPost feedPost = ((PostEntry) entry).post;
 
-                String type = feedPost.type;
+                String type = feedPost.kind;
                 if (type.equals("media")) {
                     row = new MediaRow(feedPost);
                 } else if (type.equals("poll")) {

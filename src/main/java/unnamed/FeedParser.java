@@ -42,7 +42,7 @@ public abstract class FeedParser {
                 // Only "id" is required here. Missing title or slug become "" and missing price
                 // becomes 0. sponsor_verified counts only as exactly 1, so 1 gives true and 0, 2
                 // or absent give false.
-                FeedAd feedAd = new FeedAd(optJSONObject2.getInt("id"), optJSONObject2.optString("title"), optJSONObject2.optInt("price"), optJSONObject2.optString("slug"), JsonOptionalReader.optStringOrNull("sponsor_name", optJSONObject2), JsonOptionalReader.optStringOrNull("sponsor_store_key", optJSONObject2), optJSONObject2.optInt("sponsor_verified") == 1, arrayList2);
+                FeedAd feedAd = new FeedAd(optJSONObject2.getInt("id"), optJSONObject2.optString("title"), optJSONObject2.optInt("price"), optJSONObject2.optString("slug"), JsonStrings.optStringOrNull("sponsor_name", optJSONObject2), JsonStrings.optStringOrNull("sponsor_store_key", optJSONObject2), optJSONObject2.optInt("sponsor_verified") == 1, arrayList2);
                 arrayList.add(new AdEntry(feedAd));
             }
         }
@@ -57,8 +57,8 @@ public abstract class FeedParser {
                 JSONObject entry = bdays.getJSONObject(i);
                 String handle = entry.optString("handle");
                 int userId = entry.optInt("user_id");
-                String photoPos = JsonOptionalReader.optStringOrNull("photo_pos", entry);
-                String photoThumbUrl = JsonOptionalReader.optStringOrNull("photo_thumb_url", entry);
+                String photoPos = JsonStrings.optStringOrNull("photo_pos", entry);
+                String photoThumbUrl = JsonStrings.optStringOrNull("photo_thumb_url", entry);
                 birthdays.add(new BirthdayEntry(userId, handle, photoPos, photoThumbUrl));
             }
         }
@@ -68,7 +68,7 @@ public abstract class FeedParser {
             int count = live.length();
             liveNow = new ArrayList();
             for (int i = 0; i < count; i++) {
-                liveNow.add(LiveNowParser.parse(live.getJSONObject(i)));
+                liveNow.add(LiveMetadataParser.parse(live.getJSONObject(i)));
             }
         }
         ArrayList people = null;
@@ -83,6 +83,6 @@ public abstract class FeedParser {
         // Null when the key is absent or JSON null; "" when the object has no title.
         String nowPlaying = jsonObject.has("nowPlaying") && !jsonObject.isNull("nowPlaying") ? jsonObject.getJSONObject("nowPlaying").optString("title") : null;
         // viewerHasHandle is three-state: null when the key is absent, otherwise its boolean.
-        return new FeedPage(jsonObject.optString("tab"), jsonObject.optLong("seed"), jsonObject.optInt("page"), jsonObject.optBoolean("hasMore"), arrayList, nowPlaying, jsonObject.has("viewerHasHandle") ? Boolean.valueOf(jsonObject.optBoolean("viewerHasHandle")) : null, JsonOptionalReader.optStringOrNull("viewerAvatarUrl", jsonObject), JsonOptionalReader.optStringOrNull("viewerPhotoPos", jsonObject), birthdays, liveNow, people);
+        return new FeedPage(jsonObject.optString("tab"), jsonObject.optLong("seed"), jsonObject.optInt("page"), jsonObject.optBoolean("hasMore"), arrayList, nowPlaying, jsonObject.has("viewerHasHandle") ? Boolean.valueOf(jsonObject.optBoolean("viewerHasHandle")) : null, JsonStrings.optStringOrNull("viewerAvatarUrl", jsonObject), JsonStrings.optStringOrNull("viewerPhotoPos", jsonObject), birthdays, liveNow, people);
     }
 }

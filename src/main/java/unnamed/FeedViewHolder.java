@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 
 public final class FeedViewHolder extends ViewHolder {
 
-    public final AudioEffectStore binding;
+    public final HeaderLayoutBinding binding;
 
     public final MeetupFeedFragment owner;
 
-    public FeedViewHolder(final AudioEffectStore binding, final MeetupFeedFragment owner) {
+    public FeedViewHolder(final HeaderLayoutBinding binding, final MeetupFeedFragment owner) {
         // The item view is binding.root, which must be a LinearLayout or the cast throws.
         super((LinearLayout) binding.root);
         this.binding = binding;

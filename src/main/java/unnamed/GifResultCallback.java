@@ -75,7 +75,7 @@ public final class GifResultCallback implements Callback {
                                 view3.setVisibility(0);
                                 OfficialGifAdapter officialGifAdapter = this.fragment.officialGifAdapter;
                                 if (officialGifAdapter != null) {
-                                    officialGifAdapter.u(list);
+                                    officialGifAdapter.setItems(list);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("officialGifAdapter");
                                     throw null;

@@ -10,6 +10,6 @@ public abstract class GifUrls {
      * Only the part before the first '?' is checked, so "a.gif?w=1" matches.
      */
     public static boolean isGifUrl(String url) {
-        return url != null && StringMatcher.endsWith(StringUtils.substringBefore(url, '?'), ".gif", true);
+        return url != null && StringMatcher.endsWith(Strings.substringBefore(url, '?'), ".gif", true);
     }
 }

@@ -42,7 +42,7 @@ public final class GoLiveAction implements Callback0 {
                 }
 
                 case 1:
-                    LiveMetadata broadcastSession = activity.broadcastSession;
+                    LiveMetadata broadcastSession = activity.liveInfo;
                     // Without a broadcast session this case does nothing.
                     if (broadcastSession != null) {
                         LockObject.openUrl(activity, broadcastSession.id);
@@ -50,8 +50,8 @@ public final class GoLiveAction implements Callback0 {
                     return unit;
 
                 case 2:
-                    LiveChatClient client = activity.liveSession;
-                    // While liveSession is null, moderation commands are dropped without notice.
+                    LiveChatClient client = activity.chatClient;
+                    // While chatClient is null, moderation commands are dropped without notice.
                     // The same holds for cases 7 to 11.
                     if (client != null) {
                         LiveChatClient.sendModeration$default(client, "unpin", null, null, null, null, 62);
@@ -59,7 +59,7 @@ public final class GoLiveAction implements Callback0 {
                     return unit;
 
                 case 3:
-                    LiveMetadata metadata = activity.broadcastSession;
+                    LiveMetadata metadata = activity.liveInfo;
                     // Unlike the other cases, this returns the session id as a Long, or 0 when
                     // there is no session, instead of unit.
                     return metadata != null ? metadata.id : 0L;
@@ -77,7 +77,7 @@ public final class GoLiveAction implements Callback0 {
                 }
 
                 case 6:
-                    LiveMetadata current = activity.broadcastSession;
+                    LiveMetadata current = activity.liveInfo;
                     LiveMetadata shareable = null;
                     // The share entry is offered only when the session has a share URL. Otherwise
                     // the list falls back to EmptyList.INSTANCE.
@@ -104,28 +104,28 @@ public final class GoLiveAction implements Callback0 {
                     return unit;
 
                 case 7:
-                    LiveChatClient client1 = activity.liveSession;
+                    LiveChatClient client1 = activity.chatClient;
                     if (client1 != null) {
                         LiveChatClient.sendModeration$default(client1, "comments", null, null, "everyone", null, 46);
                     }
                     return unit;
 
                 case 8:
-                    LiveChatClient client2 = activity.liveSession;
+                    LiveChatClient client2 = activity.chatClient;
                     if (client2 != null) {
                         LiveChatClient.sendModeration$default(client2, "comments", null, null, "followers", null, 46);
                     }
                     return unit;
 
                 case 9:
-                    LiveChatClient client3 = activity.liveSession;
+                    LiveChatClient client3 = activity.chatClient;
                     if (client3 != null) {
                         LiveChatClient.sendModeration$default(client3, "comments", null, null, "off", null, 46);
                     }
                     return unit;
 
                 case 10:
-                    LiveChatClient client4 = activity.liveSession;
+                    LiveChatClient client4 = activity.chatClient;
                     if (client4 != null) {
                         // Slow mode takes a number matching the labels: 0 for off and 10 for the
                         // "Slow mode: 10s" entry.
@@ -134,7 +134,7 @@ public final class GoLiveAction implements Callback0 {
                     return unit;
 
                 case 11:
-                    LiveChatClient client5 = activity.liveSession;
+                    LiveChatClient client5 = activity.chatClient;
                     if (client5 != null) {
                         LiveChatClient.sendModeration$default(client5, "comments", null, null, null, 10, 30);
                     }

@@ -35,7 +35,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 GoLiveActivity goLiveActivity = this.activity;
                 // While the camera is not ready, only a toast is shown. It uses the blocked note's
                 // text, or a fallback when that text is blank, and nothing else runs.
-                if (!goLiveActivity.isCameraReady) {
+                if (!goLiveActivity.canGoLive) {
                     TextView textView = goLiveActivity.blockedNote;
                     if (textView == null) {
                         Intrinsics.throwUninitialized("blockedNote");
@@ -79,15 +79,15 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 }
                 // The description is trimmed and passed through truncate with 300. A blank result
                 // is sent as null, not as an empty string.
-                String description = StringUtils.truncate(300, StringUtils.trim(editText2.getText().toString()).toString());
+                String description = Strings.truncate(300, Strings.trim(editText2.getText().toString()).toString());
                 if (Strings.isBlank(description)) {
                     description = null;
                 }
                 LiveSettings liveSettings = new LiveSettings(description, goLiveActivity.audienceScope, goLiveActivity.commentsEnabled, goLiveActivity.giftsEnabled);
                 ExecutorService executorService = Executors2.executor;
                 String str = goLiveActivity.lastErrorMessage;
-                // The mode string is "audio" when audioOnlyMode is set and "video" otherwise.
-                Executors2.execute(new TimelineTask4(title, str, goLiveActivity.audioOnlyMode ? "audio" : "video", liveSettings, new LiveEventHandler(goLiveActivity, 7), 0));
+                // The mode string is "audio" when audioOnly is set and "video" otherwise.
+                Executors2.execute(new TimelineTask4(title, str, goLiveActivity.audioOnly ? "audio" : "video", liveSettings, new LiveEventHandler(goLiveActivity, 7), 0));
                 return;
             case 1:
                 GoLiveActivity goLiveActivity2 = this.activity;

@@ -73,7 +73,7 @@ public final class GoLiveListener implements OnApplyWindowInsetsListener, Result
             NullChecks.throwUninitialized("summaryPanel");
             throw null;
         }
-        Iterator it = ((Iterable) ArrayHelpers.asList(new LinearLayout[]{linearLayout, linearLayout2})).iterator();
+        Iterator it = ((Iterable) ListUtils.asList(new LinearLayout[]{linearLayout, linearLayout2})).iterator();
         while (it.hasNext()) {
             LinearLayout linearLayout3 = (LinearLayout) it.next();
             // Both panels get identical top and bottom padding. Their side padding is kept.
@@ -84,7 +84,7 @@ public final class GoLiveListener implements OnApplyWindowInsetsListener, Result
         if (chatComposer != null) {
             // The difference is passed unclamped and may be negative when the second inset is the
             // larger one.
-            chatComposer.setBottomInset(imeInsets.bottom - insetsHolder.getInsets(2).bottom, insetsHolder.isVisible(8));
+            chatComposer.onKeyboardVisibilityChanged(imeInsets.bottom - insetsHolder.getInsets(2).bottom, insetsHolder.isVisible(8));
             // The insets are returned unconsumed, so child views still receive them.
             return windowInsetsCompat;
         }
@@ -101,7 +101,7 @@ public final class GoLiveListener implements OnApplyWindowInsetsListener, Result
                 int i = GoLiveActivity.FLAG_NONE;
                 // A null Uri loads nothing and gives no feedback.
                 if (uri != null) {
-                    ImageLoaderHandle imageLoader = ImageLoaders.imageLoader(goLiveActivity);
+                    ImageLoader2 imageLoader = ImageLoaders.imageLoader(goLiveActivity);
                     ImageRequestBuilder builder = new ImageRequestBuilder(goLiveActivity);
                     builder.data = uri;
                     // The decode is bounded to 1280×1280 and kept off hardware bitmaps, so the

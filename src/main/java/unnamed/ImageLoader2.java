@@ -69,6 +69,16 @@ public final class ImageLoader2 {
                         view.setImageDrawable(result.drawable);
                     }
                 });
+            } else if (request.target instanceof DrawableTarget) {
+                // Other targets get the result (or the failure) on the main thread.
+                DrawableTarget target = (DrawableTarget) request.target;
+                this.mainHandler.post(() -> {
+                    if (result.drawable != null) {
+                        target.onLoadSucceeded(result.drawable);
+                    } else {
+                        target.onLoadFailed(null);
+                    }
+                });
             }
         });
     }

@@ -8,16 +8,16 @@ import com.dranotix.meetup.R;
 import com.dranotix.dranotix.feed.AspectRatioFrameLayout;
 
 public final class ImmersiveMuteHolder extends ViewHolder {
-    public final ItemCommentBinding binding;
+    public final MyPostCardBinding binding;
     public final MeetupBrowseFragment callbacks;
     public final ClipListener playback;
 
     public ImmersiveMuteHolder(
-        ItemCommentBinding binding,
+        MyPostCardBinding binding,
         MeetupBrowseFragment callbacks,
         ClipListener playback
     ) {
-        super((AspectRatioFrameLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.callbacks = callbacks;
         this.playback = playback;
@@ -28,16 +28,18 @@ public final class ImmersiveMuteHolder extends ViewHolder {
      * and the description names the unmute action.
      */
     public final void updateMuteIcon() {
-        ((ImageView) binding.giftCount)
+        binding.muteButton
             .setImageResource(playback.muted ? R.drawable.ic_video_muted
             : R.drawable.ic_video_sound);
-        ((ImageView) binding.giftCount).setContentDescription(
-            ((AspectRatioFrameLayout) binding.root).getContext().getString(
+        binding.muteButton.setContentDescription(
+            binding.root.getContext().getString(
                 playback.muted ? R.string.unmute : R.string.mute
             )
         );
     }
 
-    public MyPost sourceInfo;
-    public boolean blurLoaded;
+    /** The post bound last. */
+    public MyPost boundPost;
+    /** Whether this holder started playback of its post. */
+    public boolean playing;
 }

@@ -49,118 +49,118 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewHelpers.inflate(parent, R.layout.item_immersive_page, parent, false);
+        View view = DrawableFactory.inflate(parent, R.layout.item_immersive_page, parent, false);
         // Holds the ID looked up last, so a failed lookup can name the first view the layout
         // lacks.
         int missingId;
         // Leaves the block at the first view that the layout lacks
         lookup: {
             missingId = R.id.pageAvatarFallback;
-            ImageView avatarFallback = (ImageView) ViewBindings.findChildViewById(view, R.id.pageAvatarFallback);
+            ImageView avatarFallback = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageAvatarFallback);
             if (avatarFallback == null) break lookup;
             missingId = R.id.pageAvatarFrame;
-            FrameLayout avatarFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pageAvatarFrame);
+            FrameLayout avatarFrame = (FrameLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pageAvatarFrame);
             if (avatarFrame == null) break lookup;
             missingId = R.id.pageAvatarPhoto;
-            ImageView avatarPhoto = (ImageView) ViewBindings.findChildViewById(view, R.id.pageAvatarPhoto);
+            ImageView avatarPhoto = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageAvatarPhoto);
             if (avatarPhoto == null) break lookup;
             missingId = R.id.pageBlurDim;
-            View blurDim = ViewBindings.findChildViewById(view, R.id.pageBlurDim);
+            View blurDim = MediaUtils2.findViewByIdRecursive(view, R.id.pageBlurDim);
             if (blurDim == null) break lookup;
             missingId = R.id.pageBlurFill;
-            ImageView blurFill = (ImageView) ViewBindings.findChildViewById(view, R.id.pageBlurFill);
+            ImageView blurFill = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageBlurFill);
             if (blurFill == null) break lookup;
             missingId = R.id.pageCaption;
-            TextView caption = (TextView) ViewBindings.findChildViewById(view, R.id.pageCaption);
+            TextView caption = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageCaption);
             if (caption == null) break lookup;
             missingId = R.id.pageCarouselIndicator;
-            TextView carouselIndicator = (TextView) ViewBindings.findChildViewById(view, R.id.pageCarouselIndicator);
+            TextView carouselIndicator = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageCarouselIndicator);
             if (carouselIndicator == null) break lookup;
             missingId = R.id.pageCommentButton;
-            LinearLayout commentButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pageCommentButton);
+            LinearLayout commentButton = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pageCommentButton);
             if (commentButton == null) break lookup;
             missingId = R.id.pageCommentCount;
-            TextView commentCount = (TextView) ViewBindings.findChildViewById(view, R.id.pageCommentCount);
+            TextView commentCount = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageCommentCount);
             if (commentCount == null) break lookup;
             missingId = R.id.pageEditButton;
-            LinearLayout editButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pageEditButton);
+            LinearLayout editButton = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pageEditButton);
             if (editButton == null) break lookup;
             missingId = R.id.pageFollowButton;
-            TextView followButton = (TextView) ViewBindings.findChildViewById(view, R.id.pageFollowButton);
+            TextView followButton = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageFollowButton);
             if (followButton == null) break lookup;
             missingId = R.id.pageGiftButton;
-            LinearLayout giftButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pageGiftButton);
+            LinearLayout giftButton = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pageGiftButton);
             if (giftButton == null) break lookup;
             missingId = R.id.pageGiftCount;
-            TextView giftCount = (TextView) ViewBindings.findChildViewById(view, R.id.pageGiftCount);
+            TextView giftCount = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageGiftCount);
             if (giftCount == null) break lookup;
             missingId = R.id.pageHandle;
-            TextView handle = (TextView) ViewBindings.findChildViewById(view, R.id.pageHandle);
+            TextView handle = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageHandle);
             if (handle == null) break lookup;
             missingId = R.id.pageHeartBurst;
-            ImageView heartBurst = (ImageView) ViewBindings.findChildViewById(view, R.id.pageHeartBurst);
+            ImageView heartBurst = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageHeartBurst);
             if (heartBurst == null) break lookup;
             missingId = R.id.pageLikeButton;
-            LinearLayout likeButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pageLikeButton);
+            LinearLayout likeButton = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pageLikeButton);
             if (likeButton == null) break lookup;
             missingId = R.id.pageLikeCount;
-            TextView likeCount = (TextView) ViewBindings.findChildViewById(view, R.id.pageLikeCount);
+            TextView likeCount = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageLikeCount);
             if (likeCount == null) break lookup;
             missingId = R.id.pageLikeIcon;
-            ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.pageLikeIcon);
+            ImageView likeIcon = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageLikeIcon);
             if (likeIcon == null) break lookup;
             missingId = R.id.pageMoreButton;
-            ImageView moreButton = (ImageView) ViewBindings.findChildViewById(view, R.id.pageMoreButton);
+            ImageView moreButton = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageMoreButton);
             if (moreButton == null) break lookup;
             missingId = R.id.pageMuteButton;
-            ImageView muteButton = (ImageView) ViewBindings.findChildViewById(view, R.id.pageMuteButton);
+            ImageView muteButton = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageMuteButton);
             if (muteButton == null) break lookup;
             missingId = R.id.pagePhotoPager;
-            ViewPager2 photoPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pagePhotoPager);
+            ViewPager2 photoPager = (ViewPager2) MediaUtils2.findViewByIdRecursive(view, R.id.pagePhotoPager);
             if (photoPager == null) break lookup;
             missingId = R.id.pagePlayGlyph;
-            ImageView playGlyph = (ImageView) ViewBindings.findChildViewById(view, R.id.pagePlayGlyph);
+            ImageView playGlyph = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pagePlayGlyph);
             if (playGlyph == null) break lookup;
             missingId = R.id.pagePlayer;
-            PlayerView player = (PlayerView) ViewBindings.findChildViewById(view, R.id.pagePlayer);
+            PlayerView player = (PlayerView) MediaUtils2.findViewByIdRecursive(view, R.id.pagePlayer);
             if (player == null) break lookup;
             missingId = R.id.pagePollBlock;
-            LinearLayout pollBlock = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pagePollBlock);
+            LinearLayout pollBlock = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pagePollBlock);
             if (pollBlock == null) break lookup;
             missingId = R.id.pagePollOptions;
-            LinearLayout pollOptions = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pagePollOptions);
+            LinearLayout pollOptions = (LinearLayout) MediaUtils2.findViewByIdRecursive(view, R.id.pagePollOptions);
             if (pollOptions == null) break lookup;
             missingId = R.id.pagePollQuestion;
-            TextView pollQuestion = (TextView) ViewBindings.findChildViewById(view, R.id.pagePollQuestion);
+            TextView pollQuestion = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pagePollQuestion);
             if (pollQuestion == null) break lookup;
             missingId = R.id.pagePollTotal;
-            TextView pollTotal = (TextView) ViewBindings.findChildViewById(view, R.id.pagePollTotal);
+            TextView pollTotal = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pagePollTotal);
             if (pollTotal == null) break lookup;
             missingId = R.id.pagePoster;
-            ImageView poster = (ImageView) ViewBindings.findChildViewById(view, R.id.pagePoster);
+            ImageView poster = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pagePoster);
             if (poster == null) break lookup;
             missingId = R.id.pageSaveButton;
-            ImageView saveButton = (ImageView) ViewBindings.findChildViewById(view, R.id.pageSaveButton);
+            ImageView saveButton = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageSaveButton);
             if (saveButton == null) break lookup;
             missingId = R.id.pageScrubber;
-            ProgressBar scrubber = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pageScrubber);
+            ProgressBar scrubber = (ProgressBar) MediaUtils2.findViewByIdRecursive(view, R.id.pageScrubber);
             if (scrubber == null) break lookup;
             missingId = R.id.pageShareButton;
-            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, R.id.pageShareButton);
+            ImageView shareButton = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pageShareButton);
             if (shareButton == null) break lookup;
             missingId = R.id.pageTextBody;
-            TextView textBody = (TextView) ViewBindings.findChildViewById(view, R.id.pageTextBody);
+            TextView textBody = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageTextBody);
             if (textBody == null) break lookup;
             missingId = R.id.pageTime;
-            TextView time = (TextView) ViewBindings.findChildViewById(view, R.id.pageTime);
+            TextView time = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.pageTime);
             if (time == null) break lookup;
             missingId = R.id.pageTouch;
-            View touch = ViewBindings.findChildViewById(view, R.id.pageTouch);
+            View touch = MediaUtils2.findViewByIdRecursive(view, R.id.pageTouch);
             if (touch == null) break lookup;
 
             // The layout root must be a FrameLayout, or this cast fails.
             FrameLayout root = (FrameLayout) view;
-            Packet b = new Packet(0);
+            ImmersivePageBinding b = new ImmersivePageBinding();
             b.root = root;
             b.avatarFallback = avatarFallback;
             b.avatarFrame = avatarFrame;
@@ -202,7 +202,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
                     activity, playback);
         }
         // Reached only through a break above.
-        ExceptionHelpers.throwNullPointer("Missing required view with ID: "
+        Failures.throwNullPointer("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
         return null;
     }
@@ -210,19 +210,19 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         PollPostViewHolder vh = (PollPostViewHolder) holder;
-        Packet binding = vh.binding;
+        ImmersivePageBinding binding = vh.views;
         ImmersivePost post = (ImmersivePost) items.get(position);
         // Only the selected page attaches video playback. Every other video page shows just its
         // poster.
         boolean selected = position == selectedPosition;
 
-        String avatarUrl = post.avatarUrl;
+        String avatarUrl = post.ownerPhotoUrl;
         String caption = post.caption;
         // Kept so onViewRecycled can stop this post's playback after the holder loses its
         // position.
-        vh.boundPost = post;
+        vh.pollData = post;
 
-        ClipListener pb = vh.playback;
+        ClipListener pb = vh.videoState;
         List multiPhotos = post.photoFullUrls;
         // A single photo is shown as a poster, not as a carousel
         if (multiPhotos.size() <= 1) {
@@ -239,11 +239,11 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         // The holder may be reused for another post, so the previous page callback and photo
         // adapter are removed first. Otherwise a callback built for the old photo list could still
         // act on this page.
-        PhotoPageChangeListener page = vh.pageCallback;
+        PhotoPageChangeListener page = vh.doubleTapDetector;
         if (page != null) {
             ((ViewPager2) binding.photoPager).unregisterOnPageChangeCallback(page);
         }
-        vh.pageCallback = null;
+        vh.doubleTapDetector = null;
         ((ViewPager2) binding.photoPager).setAdapter(null);
 
         ViewPager2 photoPager = (ViewPager2) binding.photoPager;
@@ -272,8 +272,8 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         touchView.setVisibility(View.VISIBLE);
         scrubber.setVisibility(isVideo ? View.VISIBLE : View.GONE);
         muteButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        // Edit is offered only when PostEditing.editSource returns a source for this post.
-        editButton.setVisibility(PostEditing.editSource(post) != null ? View.VISIBLE : View.GONE);
+        // Edit is offered only on the viewer's own posts.
+        editButton.setVisibility(post.isOwner ? View.VISIBLE : View.GONE);
 
         // Branch order decides the layout: a video with a full URL, then a carousel of two or more
         // photos, then a single image, then a poll, then plain text. A video with no full URL
@@ -283,11 +283,11 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
             ImageLoader2 loader = ImageLoaders.imageLoader(posterImage.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterImage.getContext());
             request.data = thumbUrl;
-            loader.enqueue(ViewHelpers.requestInto(request, posterImage, R.drawable.bg_image_placeholder));
+            loader.enqueue(DrawableFactory.buildInto(request, posterImage, R.drawable.bg_image_placeholder));
             if (selected) {
                 vh.playing = true;
                 videoPlayerView.setVisibility(View.VISIBLE);
-                pb.attach(videoPlayerView, postId, fullUrl, new IndexedAction(15, vh, post));
+                pb.attach(videoPlayerView, postId, fullUrl, new PlaybackReadyAction(posterImage, () -> vh.pollData == post));
             } else {
                 // A page that never attached a player is not told to stop, so stopSource runs only
                 // for pages that were playing.
@@ -300,21 +300,21 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
             touchView.setVisibility(View.GONE);
             vh.showBlurredBackground((String) ListUtils.first(multiPhotos));
             photoPager.setVisibility(View.VISIBLE);
-            photoPager.setAdapter(new PhotoPagerAdapter(1, multiPhotos));
+            photoPager.setAdapter(new MediaPagerAdapter(0, multiPhotos));
             carouselIndicator.setVisibility(View.VISIBLE);
             // The indicator starts on the first photo, e.g. "1/3" for three photos.
             carouselIndicator.setText("1/" + multiPhotos.size());
             PhotoPageChangeListener pageListener = new PhotoPageChangeListener(vh,
                     multiPhotos, 0);
             photoPager.registerOnPageChangeCallback(pageListener);
-            vh.pageCallback = pageListener;
+            vh.doubleTapDetector = pageListener;
         } else if (playUrl != null) {
             vh.showBlurredBackground(playUrl);
             posterImage.setVisibility(View.VISIBLE);
             ImageLoader2 loader = ImageLoaders.imageLoader(posterImage.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterImage.getContext());
             request.data = playUrl;
-            loader.enqueue(ViewHelpers.requestInto(request, posterImage, R.drawable.bg_image_placeholder));
+            loader.enqueue(DrawableFactory.buildInto(request, posterImage, R.drawable.bg_image_placeholder));
         } else if (Intrinsics.areEqual(post.kind, "poll")
                 && post.poll != null) {
             touchView.setVisibility(View.GONE);
@@ -333,18 +333,18 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
             request.data = avatarUrl;
             request.target(avatarPhoto);
             request.placeholder(R.drawable.bg_image_placeholder);
-            // The frame for the avatar style is applied before the circular crop.
-            request.transformations = ImmutableLists.copyOf(ArrayUtils.toList(new ImageTransformation[]{
-                    AvatarTransformations.frame(post.avatarStyle), new CircleAvatarTransformation()}));
+            // The avatar is cropped around the owner's focus point.
+            request.transformations = ResourceUtils.immutableList(ArrayUtils.toList(new BitmapTransformation[]{
+                    AvatarResolver.transformationFor(post.ownerPhotoPos)}));
             loader.enqueue(request.build());
         } else {
             avatarPhoto.setVisibility(View.GONE);
             avatarFallback.setVisibility(View.VISIBLE);
         }
 
-        ExecutorService executor = HandleSpans.executor;
+        ExecutorService executor = VerifiedBadges.executor;
         Context context = ((FrameLayout) binding.root).getContext();
-        handleView.setText(HandleSpans.build(context, "@" + handle, handle, 14.0F));
+        handleView.setText(VerifiedBadges.appendBadge(context, "@" + handle, handle, 14.0F));
 
         TextView captionView = (TextView) binding.caption;
         // Stays a single space when createdAt is null or blank, or when it formats to a blank
@@ -369,7 +369,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
             createdAt = null;
         }
         if (createdAt != null) {
-            String formatted = TimeLabels.format(createdAt);
+            String formatted = TextFormatter.formatTime(createdAt);
             if (Strings.isBlank(formatted)) {
                 formatted = null;
             }
@@ -379,40 +379,43 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         }
         timeView.setText(timeText);
 
-        vh.setupActionButtons(post);
-        vh.bindPost(post);
+        vh.bindActionButtons(post);
+        vh.bindVideoControls(post);
         // A full bind always restarts the scrubber at 0. Later progress arrives through the
         // "immersive_progress" payload.
         scrubber.setProgress(0);
 
-        ((LinearLayout) binding.likeButton).setOnClickListener(new ImmersiveClickListener(vh, post, 5));
-        ((LinearLayout) binding.commentButton).setOnClickListener(new ImmersiveClickListener(vh, post, 7));
-        ((LinearLayout) binding.giftButton).setOnClickListener(new ImmersiveClickListener(vh, post, 8));
-        ((ImageView) binding.saveButton).setOnClickListener(new ImmersiveClickListener(vh, post, 9));
-        ((ImageView) binding.shareButton).setOnClickListener(new ImmersiveClickListener(vh, post, 0));
-        ((ImageView) binding.moreButton).setOnClickListener(new ImmersiveClickListener(vh, post, 1));
-        muteButton.setOnClickListener(new IndexedClickListener(11, vh));
-        editButton.setOnClickListener(new ImmersiveClickListener(vh, post, 2));
-        ((FrameLayout) binding.avatarFrame).setOnClickListener(new ImmersiveClickListener(vh, post, 3));
-        handleView.setOnClickListener(new ImmersiveClickListener(vh, post, 4));
-        ((TextView) binding.followButton).setOnClickListener(new ImmersiveClickListener(vh, post, 6));
+        ((LinearLayout) binding.likeButton).setOnClickListener(new PostMenuClickListener(vh, post, 5));
+        ((LinearLayout) binding.commentButton).setOnClickListener(new PostMenuClickListener(vh, post, 7));
+        ((LinearLayout) binding.giftButton).setOnClickListener(new PostMenuClickListener(vh, post, 8));
+        ((ImageView) binding.saveButton).setOnClickListener(new PostMenuClickListener(vh, post, 9));
+        ((ImageView) binding.shareButton).setOnClickListener(new PostMenuClickListener(vh, post, 0));
+        ((ImageView) binding.moreButton).setOnClickListener(new PostMenuClickListener(vh, post, 1));
+        muteButton.setOnClickListener(v -> {
+            vh.videoState.toggleMute();
+            vh.bindVideoControls(post);
+        });
+        editButton.setOnClickListener(new PostMenuClickListener(vh, post, 2));
+        ((FrameLayout) binding.avatarFrame).setOnClickListener(new PostMenuClickListener(vh, post, 3));
+        handleView.setOnClickListener(new PostMenuClickListener(vh, post, 4));
+        ((TextView) binding.followButton).setOnClickListener(new PostMenuClickListener(vh, post, 6));
     }
 
     @Override
-    public final void onBindViewHolderWithPayloads(ViewHolder holder, int position,
+    public final void onBindViewHolder(ViewHolder holder, int position,
                                                    List payloads) {
         PollPostViewHolder vh = (PollPostViewHolder) holder;
         // Only the first matching payload is applied, checked in this order, and then the method
         // returns. A list with none of these keys, including an empty one, gets a full rebind.
         if (payloads.contains("immersive_progress")) {
-            ((ProgressBar) vh.binding.scrubber).setProgress(
+            ((ProgressBar) vh.views.scrubber).setProgress(
                     (int) (MathUtils2.clamp(scrubProgress, 0f, 1f) * 1000));
             return;
         }
-        if (payloads.contains("immersive_playstate")) { vh.bindPost((ImmersivePost)
+        if (payloads.contains("immersive_playstate")) { vh.bindVideoControls((ImmersivePost)
                 items.get(position)); return; }
         if (payloads.contains("immersive_engagement")) {
-            vh.setupActionButtons((ImmersivePost) items.get(position)); return;
+            vh.bindActionButtons((ImmersivePost) items.get(position)); return;
         }
         if (payloads.contains("immersive_poll")) {
             vh.bindPollOptions((ImmersivePost) items.get(position));
@@ -424,19 +427,19 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(ViewHolder holder) {
         PollPostViewHolder vh = (PollPostViewHolder) holder;
-        ImmersivePost post = vh.boundPost;
+        ImmersivePost post = vh.pollData;
         // Stops playback only if this holder started it. It then detaches the pager callback and
         // adapter, the same way a rebind does.
         if (vh.playing && post != null) {
-            vh.playback.stopSource(post.id);
+            vh.videoState.stopSource(post.id);
         }
         vh.playing = false;
-        Packet binding = vh.binding;
-        PhotoPageChangeListener page = vh.pageCallback;
+        ImmersivePageBinding binding = vh.views;
+        PhotoPageChangeListener page = vh.doubleTapDetector;
         if (page != null) {
             ((ViewPager2) binding.photoPager).unregisterOnPageChangeCallback(page);
         }
-        vh.pageCallback = null;
+        vh.doubleTapDetector = null;
         ((ViewPager2) binding.photoPager).setAdapter(null);
     }
 

@@ -36,7 +36,7 @@ public final class IndexedAction implements Action2 {
                 // selectedLayout is written before the null checks, so it stays changed even if
                 // spec or view is missing and this throws.
                 collageActivity.selectedLayout = layoutIndex;
-                SpecHolder specHolder = collageActivity.collageSpec;
+                CollageSpec specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
                     Intrinsics.f("spec");
                     throw null;
@@ -44,13 +44,13 @@ public final class IndexedAction implements Action2 {
                 // index selects one of the layouts offered for the current photoCount.
                 List list = (List) RectLayouts.getLayouts(collageActivity.photoCount).get(layoutIndex);
                 list.getClass();
-                specHolder.rects = list;
+                specHolder.tiles = list;
                 CollageView collageView = collageActivity.collageView;
                 if (collageView == null) {
                     Intrinsics.f("view");
                     throw null;
                 }
-                SpecHolder currentSpec = collageActivity.collageSpec;
+                CollageSpec currentSpec = collageActivity.collageSpec;
                 if (currentSpec == null) {
                     Intrinsics.f("spec");
                     throw null;

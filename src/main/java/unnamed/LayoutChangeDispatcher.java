@@ -249,10 +249,10 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 return;
             }
             default:
-                // Any other kind treats target as TvChatFragment and reacts only to height
+                // Any other kind treats target as ComposerHost and reacts only to height
                 // changes.
                 if (bottom - top != oldBottom - oldTop) {
-                    ((TvChatFragment) target).updateListPadding();
+                    ((ComposerHost) target).updateListPadding();
                     return;
                 }
                 return;

@@ -13,20 +13,22 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.dranotix.meetup.R;
 
 /**
  * Full-screen dialog showing an embedded legal page chosen by the "path" argument, titled by the
  * "title" argument.
  */
-public final class LegalWebViewDialogFragment extends k91 {
+public final class LegalWebViewDialogFragment extends DialogFragment {
     public LegalWebViewDialogFragment() {
     }
 
     @Override
-    public final void I() {
-        super.I();
-        Dialog dialog = this.s1;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -39,12 +41,12 @@ public final class LegalWebViewDialogFragment extends k91 {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         WebView webView = (WebView) view.findViewById(R.id.legalWebView);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.legalWebViewProgress);
         ImageView imageView = (ImageView) view.findViewById(R.id.legalWebViewClose);
-        ((TextView) view.findViewById(R.id.legalWebViewTitle)).setText(P().getString("title"));
+        ((TextView) view.findViewById(R.id.legalWebViewTitle)).setText(requireArguments().getString("title"));
         // The page needs JavaScript and DOM storage; CookieManager is process-wide, so accepting
         // cookies affects every WebView in the app.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -52,20 +54,20 @@ public final class LegalWebViewDialogFragment extends k91 {
         webView.setWebViewClient(new MailtoWebViewClient(this, progressBar));
         CookieManager.getInstance().setAcceptCookie(true);
         // The path string goes between the fixed host and the embed=1 query.
-        webView.loadUrl(AppBackend.url() + P().getString("path") + "?embed=1");
+        webView.loadUrl(AppBackend.url() + requireArguments().getString("path") + "?embed=1");
         imageView.setOnClickListener(new ClickHandler2(13, this));
     }
 
     @Override
-    public final Dialog X(Bundle bundle) {
-        Dialog X = super.X(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog X = super.onCreateDialog(bundle);
         // 1 is FEATURE_NO_TITLE, which must be requested before the dialog's content is set.
         X.requestWindowFeature(1);
         return X;
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         layoutInflater.getClass();
         // Not attached to the container; the fragment attaches the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.dialog_legal_webview, viewGroup, false);

@@ -484,7 +484,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                         k = "";
                     }
                     textView11.setText(k);
-                    ((ImageView) commentItemBinding.unreadBadge).setOnClickListener(new TvRowClickListener(tvRowViewHolder, tvComment, 2));
+                    ((ImageView) commentItemBinding.repostCount).setOnClickListener(new TvRowClickListener(tvRowViewHolder, tvComment, 2));
                     if (str15 != null && !Strings.isBlank(str15)) {
                         TextLinkifier.linkify(textView9, str15, new LinkClickHandler(17, tvRowViewHolder));
                         textView9.setLongClickable(true);

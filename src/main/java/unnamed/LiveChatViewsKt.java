@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.meetup.R;
 
@@ -19,8 +20,8 @@ public abstract class LiveChatViewsKt {
         return (int)(n * context.getResources().getDisplayMetrics().density);
     }
 
-    public static void loadMoreIfNeeded(final RecyclerListView recyclerView, final CommentAdapter2 commentAdapter2) {
-        final ListLayoutManager layoutManager = recyclerView.getLayoutManager();
+    public static void loadMoreIfNeeded(final RecyclerView recyclerView, final CommentAdapter2 commentAdapter2) {
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager manager;
         if (layoutManager instanceof LinearLayoutManager) {
             manager = (LinearLayoutManager) layoutManager;
@@ -39,8 +40,8 @@ public abstract class LiveChatViewsKt {
         }
     }
 
-    public static RecyclerListView createCommentList(final BaseActivity baseActivity, final CommentAdapter2 adapter) {
-        final RecyclerListView recyclerView = new RecyclerListView(baseActivity);
+    public static RecyclerView createCommentList(final BaseActivity baseActivity, final CommentAdapter2 adapter) {
+        final RecyclerView recyclerView = new RecyclerView(baseActivity);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         // Items stack from the bottom, so a short list sits at the bottom of the view.
         layoutManager.setStackFromEnd(true);

@@ -105,14 +105,14 @@ public final class LiveEventHandler implements ResultCallback9 {
                 // Compact mode shrinks the list to 120 dp; otherwise it is 210 dp.
                 layoutParams.height = LiveChatViewsKt.dpToPx(goLiveActivity, compact ? 120 : 210);
                 view.setLayoutParams(layoutParams);
-                CommentListView commentListView = goLiveActivity.commentList;
+                androidx.recyclerview.widget.RecyclerView commentListView = goLiveActivity.commentList;
                 if (commentListView == null) {
                     Intrinsics.throwUninitializedProperty("commentList");
                     throw null;
                 }
                 // The visible height just changed, so paging is rechecked against the current
                 // feed.
-                LiveChatViewsKt.loadMoreIfNeeded(commentListView, goLiveActivity.commentFeed);
+                LiveChatViewsKt.loadMoreIfNeeded(commentListView, goLiveActivity.commentAdapter);
                 return unit;
             }
             case 4: {
@@ -330,7 +330,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 }
                 Object outcomeValue = result.value;
                 if (!(outcomeValue instanceof Failure)) {
-                    StreamStartResult streamStartResult = (StreamStartResult) outcomeValue;
+                    LiveSession streamStartResult = (LiveSession) outcomeValue;
                     goLiveActivity.liveInfo = LiveMetadata.copyOf(streamStartResult.metadata);
                     byte[] coverBytes = goLiveActivity.coverImageBytes;
                     // The cover upload runs only when cover bytes were picked; its result comes
@@ -343,7 +343,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     }
                     goLiveActivity.streamConfig = streamStartResult.config;
                     LiveChatClient.ownerHandle = streamStartResult.metadata.host.handle;
-                    final StreamConfig streamConfig = streamStartResult.config;
+                    final IngestConfig streamConfig = streamStartResult.config;
                     // Rates from the config are in kbps and the encoders take bits per second,
                     // e.g. 2500 kbps becomes 2,500,000. Audio-only mode uses the separate
                     // audio-only rate instead of the normal audio rate.
@@ -407,16 +407,12 @@ public final class LiveEventHandler implements ResultCallback9 {
                         }
                         goLiveActivity.videoBitrateKbps = streamConfig.videoBitrateKbps;
                         GoLiveListener goLiveListener = new GoLiveListener(goLiveActivity, 3);
-                        LongRingBuffer longRingBuffer = new LongRingBuffer(0, 0);
-                        longRingBuffer.listener = goLiveListener;
-                        longRingBuffer.head = 0;
-                        longRingBuffer.tail = 0;
+                        BitrateAdapter bitrateAdapter = new BitrateAdapter();
+                        bitrateAdapter.listener = goLiveListener;
                         // Both the limit and the starting value equal the configured video bitrate
                         // in bits per second.
-                        longRingBuffer.current = longRingBuffer.limit = streamConfig.videoBitrateKbps * 1000;
-                        longRingBuffer.head = 0;
-                        longRingBuffer.tail = 0;
-                        goLiveActivity.bitrateBuffer = longRingBuffer;
+                        bitrateAdapter.current = bitrateAdapter.targetMax = streamConfig.videoBitrateKbps * 1000;
+                        goLiveActivity.bitrateAdapter = bitrateAdapter;
                         LiveStreamController liveStream = goLiveActivity.stream;
                         if (liveStream == null) {
                             Intrinsics.throwUninitializedProperty("stream");
@@ -540,7 +536,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     }
                     // Reached whether or not the encoders started, so the chat connection and LIVE
                     // state below follow any successful start reply.
-                    StreamStartResult startedResult = (StreamStartResult) outcomeValue;
+                    LiveSession startedResult = (LiveSession) outcomeValue;
                     long chatLiveId = startedResult.metadata.id;
                     final LiveChatClient liveChatClient = new LiveChatClient(chatLiveId);
                     liveChatClient.listener = goLiveActivity;

@@ -43,7 +43,7 @@ public final class LiveStateUpdater implements Runnable {
                 }
                 GradientDrawable background = DrawableFactory.solidColor(-1754827);
                 // The 20 dp corner radius is converted to pixels for this activity.
-                background.setCornerRadius(UiUnits.dpToPx(goLiveActivity, 20));
+                background.setCornerRadius(Dimens.dpToPx(goLiveActivity, 20));
                 statePillView.setBackground(background);
                 return;
             default:

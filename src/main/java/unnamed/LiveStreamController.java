@@ -238,6 +238,29 @@ public final class LiveStreamController {
 
     }
 
+    /** Prepares the video encoder for a stream of this size, rate (bits per second) and keyframe interval. */
+    public final boolean prepareVideo(int width, int height, int fps, int bitrate, int iFrameInterval, int rotation) {
+        BuildSession encoder = this.getVideoEncoder();
+        return encoder.prepare(width, height, fps, bitrate, rotation, iFrameInterval, encoder.format, encoder.profile, encoder.level);
+    }
+
+    /** Prepares the audio encoder (bitrate in bits per second). */
+    public final boolean prepareAudio(int bitrate, int sampleRate, boolean stereo) {
+        return ((AudioEncoder) this.audioEncoderLazy.getValue()).prepare(bitrate, sampleRate, stereo);
+    }
+
+    /** While set, the microphone's samples go out as silence. */
+    public boolean microphoneMuted;
+
+    public final void setMicrophoneMuted(boolean muted) {
+        this.microphoneMuted = muted;
+    }
+
+    /** Switches between the front and back camera. */
+    public final void switchCamera() {
+        ((CaptureController) this.textureHolder.controller).switchCamera();
+    }
+
     public LiveStreamController(GoLiveActivity activity, GoLiveActivity owner) {
         VideoCaptureSource captureSource = new VideoCaptureSource(activity);
         FrameRecycler recycler = new FrameRecycler(2);

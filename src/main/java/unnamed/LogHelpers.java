@@ -10,17 +10,17 @@ public abstract class LogHelpers {
      * photoPos defaults to centred. liveId is null when it is absent or JSON null.
      */
     public static CardItem parseProfile(JSONObject jSONObject) {
-        String optStringOrNull = JsonUtils.optStringOrNull("photoPos", jSONObject);
+        String optStringOrNull = JsonStrings.optStringOrNull("photoPos", jSONObject);
         if (optStringOrNull == null) {
             optStringOrNull = "50% 50%";
         }
         return new CardItem(
                 Objects.requireNonNull(jSONObject.optString("handle")),
-                JsonUtils.optStringOrNull("photoThumbUrl", jSONObject),
+                JsonStrings.optStringOrNull("photoThumbUrl", jSONObject),
                 optStringOrNull,
                 jSONObject.optInt("postCount"),
                 jSONObject.optInt("thoughtCount"),
-                JsonUtils.optStringOrNull("bio", jSONObject),
+                JsonStrings.optStringOrNull("bio", jSONObject),
                 jSONObject.optBoolean("complete"),
                 (!jSONObject.has("liveId") || jSONObject.isNull("liveId")) ? null : Long.valueOf(jSONObject.optLong("liveId")));
     }

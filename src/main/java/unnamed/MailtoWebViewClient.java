@@ -37,14 +37,14 @@ public final class MailtoWebViewClient extends WebViewClient {
         Object result;
         try {
             // A launch failure is caught and wrapped, so the WebView callback never throws.
-            legalWebViewDialogFragment.U(new Intent("android.intent.action.VIEW", request.getUrl()));
+            legalWebViewDialogFragment.startActivity(new Intent("android.intent.action.VIEW", request.getUrl()));
             result = KotlinUnit.INSTANCE;
         } catch (Throwable th) {
             result = new Failure(th);
         }
         // A short toast is shown when the launch failed.
         if (Outcome.exceptionOrNull(result) != null) {
-            Toast.makeText(legalWebViewDialogFragment.Q(), "No app found to handle that.", 0).show();
+            Toast.makeText(legalWebViewDialogFragment.requireContext(), "No app found to handle that.", 0).show();
         }
         // Handled in both outcomes, so the WebView never tries to load a mailto or tel URL.
         return true;

@@ -421,7 +421,7 @@ public final class MediaConfigFactory implements Action2 {
             case 24:
                 boolean lockFullscreen = MainActivity.installChecked;
                 // Cases 24 to 28 return a new fragment instance on every call.
-                return new TvChatFragment();
+                return new ComposerHost();
             case 25:
                 boolean lockFullscreen2 = MainActivity.installChecked;
                 return new ChatInboxFragment();

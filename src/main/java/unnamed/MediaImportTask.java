@@ -65,7 +65,7 @@ public final class MediaImportTask implements Runnable {
         int postId = request.postId;
         boolean isVideo = request.isVideo;
         ArrayList savedFiles = new ArrayList<>();
-        List urls = request.mediaUrls;
+        List urls = request.files;
         // index counts only the files downloaded so far, because it advances after a success and
         // the loop stops at the first failure.
         int index = 0;
@@ -87,7 +87,7 @@ public final class MediaImportTask implements Runnable {
             }
             File cacheDir = activity.getCacheDir();
             long timestamp = System.currentTimeMillis();
-            String extension = StringUtils.substringAfterLast(StringUtils.substringBefore(url, '?'), '.', "")
+            String extension = Strings.substringAfterLast(Strings.substringBefore(url, '?'), '.', "")
                     .toLowerCase(Locale.ROOT);
             int length = extension.length();
             // Only extensions of 2 to 4 characters are kept; an empty or longer suffix falls back
@@ -210,7 +210,7 @@ public final class MediaImportTask implements Runnable {
                     resourcesDir.mkdirs();
                     // Editor copies are prefixed with sourceName and postId; the cache copy is
                     // deleted after each copy.
-                    String name = TextBuilders.pathBuilder("post_", request.sourceName, "_", postId, "_")
+                    String name = new StringBuilder("post_").append(request.sourceName).append("_").append(postId).append("_")
                             .append(savedFile.getName()).toString();
                     File target = new File(resourcesDir, name);
                     FileUtils.copyFile(savedFile, target);
@@ -263,7 +263,7 @@ public final class MediaImportTask implements Runnable {
                         }
                         // A file that could not be moved is left out of the index, while the other
                         // files are still recorded.
-                        if (ResultChecks.exceptionOrNull(copyResult) != null) {
+                        if (Outcome.exceptionOrNull(copyResult) != null) {
                             moved = false;
                         }
                     }

@@ -15,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +29,7 @@ import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.feed.NativeBottomNavView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -39,15 +44,15 @@ import java.util.concurrent.ExecutorService;
 public final class MeetupBrowseFragment extends BaseFragment implements PostActionListener {
 
     public PostFeedAdapter postListAdapter;
-    public ProfileTab lastLoadedTab;
-    public boolean mineExhausted;
-    public Integer mineCursor;
+    public ProfileTab lastTab;
+    public boolean pendingReload;
+    public Integer nextCursor;
     /**
      * loadMyPostsPage sets this whenever it sends a request, whatever the tab.
      */
     public boolean mineRequested;
 
-    public GoLiveViews binding;
+    public BrowseBinding binding;
 
     // ── Browse tab state ──────────────────────────────────────────────────────
     public BrowseAdapter browseAdapter;
@@ -66,7 +71,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public int postCount;
     public boolean hideAuthor;
 
-    public final Handler searchHandler = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * This is the tab that closeSearch returns to after a search is cleared.
@@ -76,10 +81,11 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public final BackPressedCallback menuProvider = new BackPressedCallback(4, this);
 
     /**
-     * It runs highlightMostVisible. It is started in G, stopped in F and in showMyPosts for post
-     * tabs other than POSTS, and released in z.
+     * It plays the My Posts video that highlightMostVisible picks. It is resumed in onResume,
+     * paused in onPause and in showMyPosts for post tabs other than POSTS, and released in
+     * onDestroyView.
      */
-    public final ClipListener visibilityTracker = new ClipListener(this::highlightMostVisible);
+    public final ClipListener visibilityTracker = new ClipListener(new BrowseCallback(this, 2));
 
     /**
      * This starts at 2, but K sets it to 3 before building the grid. showMyPosts keeps its own
@@ -103,9 +109,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public boolean firstResume = true;
 
     public final Handler debounceHandler = new Handler(Looper.getMainLooper());
-    public final BrowseTask debounceSearch = new BrowseTask(this, 1);
+    public final PeriodicTask debounceSearch = new PeriodicTask(this, 1);
     public final Handler pollHandler = new Handler(Looper.getMainLooper());
-    public final BrowseTask pollTask = new BrowseTask(this, 0);
+    public final PeriodicTask pollTask = new PeriodicTask(this, 0);
 
     @Override
     public final void onPostTapped(FeedPost post) {
@@ -137,18 +143,16 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         // This undoes what G starts. The pending debounce and poll tasks are removed and the
         // visibility tracker is stopped, so none of them runs until G posts them again.
         debounceHandler.removeCallbacks(debounceSearch);
         pollHandler.removeCallbacks(pollTask);
-        visibilityTracker.stop();
-        N0 = true;
+        visibilityTracker.flush();
     }
 
     @Override
-    public final void G() {
-        N0 = true;
+    public final void onResume() {
         // The first call skips the reload because K has already called loadProfiles(null). Later
         // calls reload with the last query kept in searchQuery.
         if (!firstResume) {
@@ -160,22 +164,22 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // second copy of each task is queued on the main looper.
         debounceHandler.post(debounceSearch);
         pollHandler.post(pollTask);
-        visibilityTracker.start();
+        visibilityTracker.maybeResume();
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view) {
         browseAdapter = new BrowseAdapter(this);
         // myPostsAdapter shares the visibilityTracker whose callback runs highlightMostVisible.
         myPostsAdapter = new PageAdapter(this, visibilityTracker);
         postListAdapter = new PostFeedAdapter(this);
-        GoLiveViews hangoutBrowseBinding = this.binding;
+        BrowseBinding hangoutBrowseBinding = this.binding;
         // bindTabs is given every ProfileTab in declaration order.
-        ProfileTabsBinder.bindTabs((ItemView) hangoutBrowseBinding.mypostsTabsInclude, ng.x(ProfileTab.values()), new BrowseItemCallback(this, 1));
-        GoLiveViews hangoutBrowseBinding2 = this.binding;
-        ProfileTabsBinder.select((ItemView) hangoutBrowseBinding2.mypostsTabsInclude, this.feedType);
-        GoLiveViews hangoutBrowseBinding3 = this.binding;
-        ((RecyclerView) hangoutBrowseBinding3.browseRecyclerView).i(new BrowseScrollListener(this, 0));
+        ProfileTabsBinder.bindTabs(hangoutBrowseBinding.mypostsTabsInclude, Arrays.asList(ProfileTab.values()), new BrowseItemCallback(this, 1));
+        BrowseBinding hangoutBrowseBinding2 = this.binding;
+        ProfileTabsBinder.select(hangoutBrowseBinding2.mypostsTabsInclude, this.feedType);
+        BrowseBinding hangoutBrowseBinding3 = this.binding;
+        ((RecyclerView) hangoutBrowseBinding3.browseRecyclerView).addOnScrollListener(new ScrollPagingListener(this, 0));
         // Grid layout — 3 cols on Browse.
         spanCount = 3;
         BrowseAdapter browseAdapter = this.browseAdapter;
@@ -187,10 +191,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // GridSpacingDecoration below both read that count.
         browseAdapter.layoutMode = 3;
 
-        Object obj = GridLayoutManager.P;
-        requireContext();
         // The manager is built after spanCount becomes 3, so Browse starts with three columns.
-        layoutManager = new GridLayoutManager(spanCount);
+        layoutManager = new GridLayoutManager(requireContext(), spanCount);
         BrowseAdapter browseAdapter2 = this.browseAdapter;
         if (browseAdapter2 == null) {
             Intrinsics.throwUninitialized("browseAdapter");
@@ -198,9 +200,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         // selectTab's Browse branch puts this same refreshRunnable back after showMyPosts has
         // swapped in other span lookups. Keep the two assignments matching.
-        layoutManager.K = browseAdapter2.refreshRunnable;
+        layoutManager.setSpanSizeLookup(browseAdapter2.refreshRunnable);
 
-        GoLiveViews hangoutBrowseBinding4 = this.binding;
+        BrowseBinding hangoutBrowseBinding4 = this.binding;
         RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding4.browseRecyclerView;
         GridLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
@@ -208,7 +210,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             throw null;
         }
         recyclerView.setLayoutManager(layoutManager);
-        GoLiveViews hangoutBrowseBinding5 = this.binding;
+        BrowseBinding hangoutBrowseBinding5 = this.binding;
         RecyclerView recyclerView2 = (RecyclerView) hangoutBrowseBinding5.browseRecyclerView;
         BrowseAdapter browseAdapter3 = this.browseAdapter;
         if (browseAdapter3 == null) {
@@ -221,75 +223,73 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         float f = getResources().getDisplayMetrics().density;
         // 3dp in pixels, truncated. At density 2.75 this is 8px, since 8.25 is rounded down.
         int e = (int) (3 * f);
-        GoLiveViews hangoutBrowseBinding6 = this.binding;
-        ((RecyclerView) hangoutBrowseBinding6.browseRecyclerView).h(new GridSpacingDecoration(e, spanCount));
+        BrowseBinding hangoutBrowseBinding6 = this.binding;
+        ((RecyclerView) hangoutBrowseBinding6.browseRecyclerView).addItemDecoration(new GridSpacingDecoration(e, spanCount));
 
-        GoLiveViews hangoutBrowseBinding7 = this.binding;
-        ((RecyclerView) hangoutBrowseBinding7.browseRecyclerView).i(new BrowseScrollListener(this, 1));
+        BrowseBinding hangoutBrowseBinding7 = this.binding;
+        ((RecyclerView) hangoutBrowseBinding7.browseRecyclerView).addOnScrollListener(new ScrollPagingListener(this, 1));
 
         // Window insets listener for the bottom nav.
         float f2 = getResources().getDisplayMetrics().density;
         // 62dp in pixels, truncated. At density 3 this is 186px.
         int safetyIndex = (int) (62 * f2);
-        GoLiveViews hangoutBrowseBinding8 = this.binding;
+        BrowseBinding hangoutBrowseBinding8 = this.binding;
         NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding8.bottomNav).navView;
         ScopedInsetsHandler scopedInsetsHandler = new ScopedInsetsHandler(this, safetyIndex, 10);
-        WeakHashMap weakHashMap = yw5.a;
-        pw5.c(navView, scopedInsetsHandler);
-        GoLiveViews hangoutBrowseBinding9 = this.binding;
+        ViewCompat.setOnApplyWindowInsetsListener(navView, scopedInsetsHandler);
+        BrowseBinding hangoutBrowseBinding9 = this.binding;
         ((SwipeRefreshLayout) hangoutBrowseBinding9.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
-        GoLiveViews hangoutBrowseBinding10 = this.binding;
+        BrowseBinding hangoutBrowseBinding10 = this.binding;
         ((SwipeRefreshLayout) hangoutBrowseBinding10.swipeRefresh).setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
-        GoLiveViews hangoutBrowseBinding11 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding11.swipeRefresh).setOnRefreshListener(new RefreshListener(12, this));
-        GoLiveViews hangoutBrowseBinding12 = this.binding;
+        BrowseBinding hangoutBrowseBinding11 = this.binding;
+        ((SwipeRefreshLayout) hangoutBrowseBinding11.swipeRefresh).setOnRefreshListener(() -> loadProfiles(searchQuery));
+        BrowseBinding hangoutBrowseBinding12 = this.binding;
         ((NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding12.bottomNav).navView).setActiveTarget("meetup");
-        GoLiveViews hangoutBrowseBinding13 = this.binding;
+        BrowseBinding hangoutBrowseBinding13 = this.binding;
         ((NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding13.bottomNav).navView).setOnItemClick(new BrowseItemCallback(this, 3));
-        GoLiveViews hangoutBrowseBinding14 = this.binding;
+        BrowseBinding hangoutBrowseBinding14 = this.binding;
         this.chrome = new ChromeController(this, (TopbarBinding) hangoutBrowseBinding14.topBar, new BrowseCallback(this, 1));
         this.chrome.attach();
-        GoLiveViews hangoutBrowseBinding15 = this.binding;
-        ((NowPlayingBinding) ((TopbarBinding) hangoutBrowseBinding15.topBar).nowPlaying).rootView.setVisibility(8);
-        GoLiveViews hangoutBrowseBinding16 = this.binding;
-        ((EditText) ((TopbarBinding) hangoutBrowseBinding16.topBar).searchInput).setOnEditorActionListener(new SearchActionListener(this, 0));
-        GoLiveViews hangoutBrowseBinding17 = this.binding;
+        BrowseBinding hangoutBrowseBinding15 = this.binding;
+        ((NowPlayingBinding) ((TopbarBinding) hangoutBrowseBinding15.topBar).nowPlayingPill).rootView.setVisibility(8);
+        BrowseBinding hangoutBrowseBinding16 = this.binding;
+        ((EditText) ((TopbarBinding) hangoutBrowseBinding16.topBar).searchInput).setOnEditorActionListener(new EditorSearchListener(this, 0));
+        BrowseBinding hangoutBrowseBinding17 = this.binding;
         ((EditText) ((TopbarBinding) hangoutBrowseBinding17.topBar).searchInput).setHint(getString(R.string.search_hint_browse));
-        GoLiveViews hangoutBrowseBinding18 = this.binding;
-        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding18.topBar).extraRow).setVisibility(8);
+        BrowseBinding hangoutBrowseBinding18 = this.binding;
+        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding18.topBar).topbarSearchBar).setVisibility(8);
 
-        GoLiveViews hangoutBrowseBinding19 = this.binding;
+        BrowseBinding hangoutBrowseBinding19 = this.binding;
         ((ImageView) hangoutBrowseBinding19.browseSearchIconBtn).setOnClickListener(new BrowseClickListener(this, 0));
 
-        GoLiveViews hangoutBrowseBinding20 = this.binding;
+        BrowseBinding hangoutBrowseBinding20 = this.binding;
         ((ImageView) hangoutBrowseBinding20.browseSearchCloseBtn).setOnClickListener(new BrowseClickListener(this, 1));
-        GoLiveViews hangoutBrowseBinding21 = this.binding;
-        hangoutBrowseBinding21.browseSearchInput.addTextChangedListener(new SearchTextWatcher(6, this));
-        GoLiveViews hangoutBrowseBinding22 = this.binding;
-        hangoutBrowseBinding22.browseSearchInput.setOnEditorActionListener(new SearchActionListener(this, 1));
-        el3 dispatcher = O().F();
-        qy1 owner = Z0;
+        BrowseBinding hangoutBrowseBinding21 = this.binding;
+        hangoutBrowseBinding21.browseSearchInput.addTextChangedListener(new BrowseSearchWatcher(this));
+        BrowseBinding hangoutBrowseBinding22 = this.binding;
+        hangoutBrowseBinding22.browseSearchInput.setOnEditorActionListener(new EditorSearchListener(this, 1));
+        OnBackPressedDispatcher dispatcher = ((ComponentActivity) requireActivity()).getOnBackPressedDispatcher();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // This throws instead of registering menuProvider without an owner. The message states
         // when Z0 is null.
         if (owner == null) {
-            StateFailures.throwFor(this, " when getView() is null i.e., before onCreateView() or after onDestroyView()",
-                    "Can't access the Fragment View's LifecycleOwner for ");
-            return;
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this
+                    + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        dispatcher.a(this.menuProvider, owner);
-        GoLiveViews hangoutBrowseBinding23 = this.binding;
+        dispatcher.addCallback(owner, this.menuProvider);
+        BrowseBinding hangoutBrowseBinding23 = this.binding;
         hangoutBrowseBinding23.browseHero.setVisibility(8);
-        GoLiveViews hangoutBrowseBinding24 = this.binding;
+        BrowseBinding hangoutBrowseBinding24 = this.binding;
         hangoutBrowseBinding24.tabBrowseContainer.setOnClickListener(new BrowseClickListener(this, 2));
-        GoLiveViews hangoutBrowseBinding25 = this.binding;
+        BrowseBinding hangoutBrowseBinding25 = this.binding;
         hangoutBrowseBinding25.tabMyPostsContainer.setOnClickListener(new BrowseClickListener(this, 3));
-        GoLiveViews hangoutBrowseBinding26 = this.binding;
-        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding26.topBar).headerRow).setVisibility(8);
-        GoLiveViews hangoutBrowseBinding27 = this.binding;
+        BrowseBinding hangoutBrowseBinding26 = this.binding;
+        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding26.topBar).topbarMainRow).setVisibility(8);
+        BrowseBinding hangoutBrowseBinding27 = this.binding;
         ((FrameLayout) hangoutBrowseBinding27.browseBell).setOnClickListener(new BrowseClickListener(this, 4));
-        GoLiveViews hangoutBrowseBinding28 = this.binding;
+        BrowseBinding hangoutBrowseBinding28 = this.binding;
         hangoutBrowseBinding28.browsePostBtn.setOnClickListener(new BrowseClickListener(this, 5));
-        GoLiveViews hangoutBrowseBinding29 = this.binding;
+        BrowseBinding hangoutBrowseBinding29 = this.binding;
         hangoutBrowseBinding29.browseMoreBtn.setOnClickListener(new BrowseClickListener(this, 6));
         // The first Browse page is loaded before the optional tab switch, so the Browse list fills
         // even when the screen opens on My Posts.
@@ -312,14 +312,14 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 Intrinsics.throwUninitialized("layoutManager");
                 throw null;
             }
-            layoutManager.w1(spanCount);
+            layoutManager.setSpanCount(spanCount);
             GridLayoutManager layoutManager2 = this.layoutManager;
             if (layoutManager2 == null) {
                 Intrinsics.throwUninitialized("layoutManager");
                 throw null;
             }
-            layoutManager2.K = new DefaultSpanLookup(0);
-            GoLiveViews hangoutBrowseBinding = this.binding;
+            layoutManager2.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
+            BrowseBinding hangoutBrowseBinding = this.binding;
             RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding.browseRecyclerView;
             PageAdapter pageAdapter = this.myPostsAdapter;
             if (pageAdapter == null) {
@@ -327,12 +327,12 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 throw null;
             }
             recyclerView.setAdapter(pageAdapter);
-            GoLiveViews hangoutBrowseBinding2 = this.binding;
-            ((RecyclerView) hangoutBrowseBinding2.browseRecyclerView).post(new PostedTask(5, this));
+            BrowseBinding hangoutBrowseBinding2 = this.binding;
+            ((RecyclerView) hangoutBrowseBinding2.browseRecyclerView).post(new DispatchTask9(5, this));
             return;
         }
         // Highlighting reads myPostsAdapter, so the tracker is stopped for every other post tab.
-        visibilityTracker.stop();
+        visibilityTracker.flush();
 
         // Mind is a 2-column grid; the other post tabs use 3 columns.
         boolean notMind = feedType != ProfileTab.MIND;
@@ -344,10 +344,10 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             Intrinsics.throwUninitialized("postListAdapter");
             throw null;
         }
-        // footerLoading follows notMind, and f() runs only when the value flips.
-        if (postFeedAdapter.footerLoading != notMind) {
-            postFeedAdapter.footerLoading = notMind;
-            postFeedAdapter.f();
+        // showThumbs follows notMind, and the adapter is refreshed only when the value flips.
+        if (postFeedAdapter.showThumbs != notMind) {
+            postFeedAdapter.showThumbs = notMind;
+            postFeedAdapter.notifyDataSetChanged();
         }
 
         GridLayoutManager layoutManager3 = this.layoutManager;
@@ -355,15 +355,15 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
-        layoutManager3.w1(spanCount);
+        layoutManager3.setSpanCount(spanCount);
         GridLayoutManager layoutManager4 = this.layoutManager;
         if (layoutManager4 == null) {
             Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
         // PostSpanLookup gets the same count that was passed to w1 just above.
-        layoutManager4.K = new PostSpanLookup(this, spanCount, 0);
-        GoLiveViews hangoutBrowseBinding3 = this.binding;
+        layoutManager4.setSpanSizeLookup(new PostSpanLookup(this, spanCount));
+        BrowseBinding hangoutBrowseBinding3 = this.binding;
 
         RecyclerView recyclerView2 = (RecyclerView) hangoutBrowseBinding3.browseRecyclerView;
         PostFeedAdapter postFeedAdapter2 = this.postListAdapter;
@@ -375,8 +375,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     }
 
     public final void bindProfileHeader() {
-        GoLiveViews hangoutBrowseBinding = this.binding;
-        ChatConversationRowBinding chatConversationRowBinding = (ChatConversationRowBinding) hangoutBrowseBinding.mypostsHeaderInclude;
+        BrowseBinding hangoutBrowseBinding = this.binding;
+        MyPostsHeaderBinding chatConversationRowBinding = hangoutBrowseBinding.mypostsHeaderInclude;
         ImageView imageView = (ImageView) chatConversationRowBinding.avatarPhoto;
         TextView textView = (TextView) chatConversationRowBinding.bio;
         int i = 0;
@@ -387,9 +387,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         if (myProfile == null) {
             return;
         }
-        String str = myProfile.avatarPath;
+        String str = myProfile.photoThumbUrl;
         String str2 = myProfile.bio;
-        String str3 = myProfile.county;
+        String str3 = myProfile.countyName;
 
         String str4 = myProfile.handle;
         TextView postCountView = (TextView) chatConversationRowBinding.postCount;
@@ -403,14 +403,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             ownPosts = 0;
             for (MyPost myPost : (Iterable<MyPost>) posts) {
                 // Counting throws instead of wrapping negative past Integer.MAX_VALUE.
-                if (!myPost.repost && ++ownPosts < 0) {
-                    an0.i();
-                    throw null;
+                if (!myPost.isRepost && ++ownPosts < 0) {
+                    throw new ArithmeticException("Count overflow has happened.");
                 }
             }
         }
         postCountView.setText(String.valueOf(ownPosts));
-        ((TextView) chatConversationRowBinding.followerCount).setText(PostUi.formatCount(postCount));
+        ((TextView) chatConversationRowBinding.followerCount).setText(TextFormatter.formatCount(postCount));
         TextView textView4 = (TextView) chatConversationRowBinding.handle;
         ExecutorService executorService = VerifiedBadges.executor;
         textView4.setText(VerifiedBadges.appendBadge(requireContext(), "@".concat(str4), str4, 14.0f));
@@ -440,18 +439,18 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             imageView.setVisibility(0);
             textView2.setVisibility(8);
 
-            BitmapTransformation imageRequest2 = AvatarResolver.transformationFor(myProfile.avatarFrame);
+            BitmapTransformation imageRequest2 = AvatarResolver.transformationFor(myProfile.photoPos);
             // A path that fails both scheme checks gets the site host put in front of it. The host
             // string has no trailing slash, so such paths need a leading slash, for example
             // "/a.jpg".
-            if (!a15.r(str, "http://", false) && !a15.r(str, "https://", false)) {
+            if (!StringMatcher.startsWith(str, "http://", false) && !StringMatcher.startsWith(str, "https://", false)) {
                 str = AppBackend.url().concat(str);
             }
-            k54 imageLoader = pm0.o(imageView.getContext());
-            ge2 imageRequestBuilder = new ge2(imageView.getContext());
-            imageRequestBuilder.c = str;
-            imageRequestBuilder.f = ff6.d(ng.w(new nj5[]{imageRequest2, DrawableFactory.withTarget(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder)}));
-            imageLoader.b(imageRequestBuilder.a());
+            ImageLoader2 imageLoader = ImageLoaders.get(imageView.getContext());
+            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+            imageRequestBuilder.data = str;
+            imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{imageRequest2}));
+            imageLoader.enqueue(DrawableFactory.build(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
             return;
         }
         imageView.setVisibility(8);
@@ -469,8 +468,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public final void closeSearch() {
         // Every pending search callback is dropped, so a queued search cannot run after the box
         // closes.
-        searchHandler.removeCallbacksAndMessages(null);
-        GoLiveViews hangoutBrowseBinding = this.binding;
+        mainHandler.removeCallbacksAndMessages(null);
+        BrowseBinding hangoutBrowseBinding = this.binding;
         Editable text = hangoutBrowseBinding.browseSearchInput.getText();
         // This records whether the box held text before it is cleared, because only then is the
         // list reset.
@@ -480,20 +479,20 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 z = true;
             }
         }
-        GoLiveViews hangoutBrowseBinding2 = this.binding;
+        BrowseBinding hangoutBrowseBinding2 = this.binding;
         hangoutBrowseBinding2.browseSearchInput.setText("");
-        GoLiveViews hangoutBrowseBinding3 = this.binding;
+        BrowseBinding hangoutBrowseBinding3 = this.binding;
         View view = hangoutBrowseBinding3.browseSearchRow;
-        GoLiveViews hangoutBrowseBinding4 = this.binding;
+        BrowseBinding hangoutBrowseBinding4 = this.binding;
         LinearLayout linearLayout = hangoutBrowseBinding4.browseTabsRow;
         // The search row fades out over 120 ms. The end action receives both the search row and
         // the tabs row.
         view.animate().alpha(0.0f).setDuration(120L).withEndAction(new DispatchTask7(29, view, linearLayout)).start();
         Object systemService = requireContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-        GoLiveViews hangoutBrowseBinding5 = this.binding;
+        BrowseBinding hangoutBrowseBinding5 = this.binding;
         inputMethodManager.hideSoftInputFromWindow(hangoutBrowseBinding5.root.getWindowToken(), 0);
-        this.menuProvider.e(false);
+        this.menuProvider.setEnabled(false);
         // Closing an empty box leaves the tab and the list as they are. After a search it goes
         // back to defaultTab and reloads page 1 with no query.
         if (z) {
@@ -506,7 +505,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // loading and searchQuery are set before the request, so a later G reloads the same query.
         loading = true;
         searchQuery = query;
-        GoLiveViews hangoutBrowseBinding = this.binding;
+        BrowseBinding hangoutBrowseBinding = this.binding;
         View skeleton = ((LayoutHolder3) hangoutBrowseBinding.browseSkeletonInclude).layout;
         BrowseAdapter browseAdapter = this.browseAdapter;
         if (browseAdapter == null) {
@@ -531,7 +530,6 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             }
             postFeedAdapter.setHasFooter(true);
         }
-        MeetupApi api = MeetupApi.INSTANCE;
         int ordinal = tab.ordinal();
         // The endpoint is picked by enum ordinal: 2 is saved, 3 reposts, 4 tags, and anything else
         // text. Reordering the ProfileTab constants changes which endpoint a tab hits. The same
@@ -539,11 +537,11 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         String endpoint = ordinal != 2
                 ? ordinal != 3 ? ordinal != 4 ? "/meetup/mine/text" : "/meetup/mine/tags" : "/meetup/mine/reposts"
                 : "/meetup/saved";
-        MeetupApi.fetchMine(endpoint, cursor, new SwitchingConsumer(this, tab, cursor, 8));
+        MeetupBrowseApi.fetchMine(endpoint, cursor, new SwitchingConsumer(this, tab, cursor, 8));
     }
 
     public final MainActivity getMainActivity() {
-        ox1 c = c();
+        Object c = getActivity();
         if (c instanceof MainActivity) {
             return (MainActivity) c;
         }
@@ -557,9 +555,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             throw null;
         }
         boolean z = postFeedAdapter.items.isEmpty();
-        GoLiveViews hangoutBrowseBinding = this.binding;
+        BrowseBinding hangoutBrowseBinding = this.binding;
         hangoutBrowseBinding.browseEmptyState.setVisibility(z ? 0 : 8);
-        GoLiveViews hangoutBrowseBinding2 = this.binding;
+        BrowseBinding hangoutBrowseBinding2 = this.binding;
         TextView textView = hangoutBrowseBinding2.browseEmptyState;
         int ordinal = feedType.ordinal();
         String message = ordinal != 2
@@ -572,20 +570,20 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public final void selectTab(String tab) {
         // Selecting the current tab only scrolls to the top, and nothing is rebound.
         if (Intrinsics.areEqual(currentTab, tab)) {
-            GoLiveViews hangoutBrowseBinding = this.binding;
-            ((RecyclerView) hangoutBrowseBinding.browseRecyclerView).g0(0);
+            BrowseBinding hangoutBrowseBinding = this.binding;
+            ((RecyclerView) hangoutBrowseBinding.browseRecyclerView).scrollToPosition(0);
             return;
         }
         // currentTab is assigned first because updateBrowseEmptyState reads it further down.
         currentTab = tab;
         int color = requireContext().getColor(R.color.white);
         int color2 = requireContext().getColor(R.color.feed_text_secondary);
-        GoLiveViews hangoutBrowseBinding2 = this.binding;
+        BrowseBinding hangoutBrowseBinding2 = this.binding;
         TextView textView2 = hangoutBrowseBinding2.tabBrowseLabel;
         boolean zA = Intrinsics.areEqual(tab, "browse");
         textView2.setBackgroundResource(zA ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_inactive);
         textView2.setTextColor(zA ? color : color2);
-        GoLiveViews hangoutBrowseBinding3 = this.binding;
+        BrowseBinding hangoutBrowseBinding3 = this.binding;
         TextView textView = hangoutBrowseBinding3.tabMyPostsLabel;
         boolean zA2 = Intrinsics.areEqual(tab, "myposts");
         textView.setBackgroundResource(zA2 ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_inactive);
@@ -606,8 +604,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 throw null;
             }
             // Browse uses the field spanCount, which K set to 3.
-            layoutManager.w1(spanCount);
-            GoLiveViews hangoutBrowseBinding4 = this.binding;
+            layoutManager.setSpanCount(spanCount);
+            BrowseBinding hangoutBrowseBinding4 = this.binding;
             RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding4.browseRecyclerView;
             BrowseAdapter browseAdapter = this.browseAdapter;
             if (browseAdapter == null) {
@@ -625,16 +623,16 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 Intrinsics.throwUninitialized("browseAdapter");
                 throw null;
             }
-            layoutManager2.K = browseAdapterRefreshRunnable.refreshRunnable;
+            layoutManager2.setSpanSizeLookup(browseAdapterRefreshRunnable.refreshRunnable);
 
         }
 
-        GoLiveViews hangoutBrowseBinding5 = this.binding;
-        ((LinearLayout) ((ChatConversationRowBinding) hangoutBrowseBinding5.mypostsHeaderInclude).root).setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
-        GoLiveViews hangoutBrowseBinding6 = this.binding;
-        ((ItemView) hangoutBrowseBinding6.mypostsTabsInclude).root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
+        BrowseBinding hangoutBrowseBinding5 = this.binding;
+        hangoutBrowseBinding5.mypostsHeaderInclude.root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
+        BrowseBinding hangoutBrowseBinding6 = this.binding;
+        hangoutBrowseBinding6.mypostsTabsInclude.root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
         boolean myPostsTab = Intrinsics.areEqual(tab, "myposts");
-        GoLiveViews hangoutBrowseBinding7 = this.binding;
+        BrowseBinding hangoutBrowseBinding7 = this.binding;
         if (myPostsTab) {
             hangoutBrowseBinding7.mypostsContentSurface.setBackgroundColor(0);
         } else {
@@ -644,9 +642,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         if (!Intrinsics.areEqual(tab, "myposts") || feedType == ProfileTab.POSTS) {
             updateBrowseEmptyState(searchQuery);
         }
-        GoLiveViews hangoutBrowseBinding8 = this.binding;
+        BrowseBinding hangoutBrowseBinding8 = this.binding;
 
-        ((RecyclerView) hangoutBrowseBinding8.browseRecyclerView).g0(0);
+        ((RecyclerView) hangoutBrowseBinding8.browseRecyclerView).scrollToPosition(0);
     }
 
     /**
@@ -663,18 +661,18 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
-        int iP0 = layoutManager.P0();
+        int iP0 = layoutManager.findFirstVisibleItemPosition();
         LinearLayoutManager layoutManager2 = this.layoutManager;
         if (layoutManager2 == null) {
             Intrinsics.throwUninitialized("layoutManager");
             throw null;
         }
-        int iQ0 = layoutManager2.Q0();
+        int iQ0 = layoutManager2.findLastVisibleItemPosition();
         // -1 from P0 means there is no row to scan.
         if (iP0 == -1) {
             return;
         }
-        GoLiveViews hangoutBrowseBinding = this.binding;
+        BrowseBinding hangoutBrowseBinding = this.binding;
         int height = ((RecyclerView) hangoutBrowseBinding.browseRecyclerView).getHeight();
         // Until the list has a height, every card would clip to 0 visible pixels, so nothing is
         // scored.
@@ -689,14 +687,14 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 Intrinsics.throwUninitialized("myPostsAdapter");
                 throw null;
             }
-            MyPost myPost = (MyPost) CollectionUtils.getOrNull(i2, (ArrayList) pageAdapter.items);
-            if (myPost != null && myPost.highlightable) {
+            MyPost myPost = (MyPost) CollectionUtils.getOrNull(i2, (ArrayList) pageAdapter.content);
+            if (myPost != null && myPost.isVideo) {
                 LinearLayoutManager layoutManager3 = this.layoutManager;
                 if (layoutManager3 == null) {
                     Intrinsics.throwUninitialized("layoutManager");
                     throw null;
                 }
-                View viewQ = layoutManager3.q(i2);
+                View viewQ = layoutManager3.findViewByPosition(i2);
                 if (viewQ != null) {
                     int top = viewQ.getTop();
                     if (top < 0) top = 0;
@@ -727,23 +725,23 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             Intrinsics.throwUninitialized("myPostsAdapter");
             throw null;
         }
-        ArrayList arrayList = (ArrayList) pageAdapter2.items;
+        ArrayList arrayList = (ArrayList) pageAdapter2.content;
         int i4 = pageAdapter2.selectedPosition;
         // Nothing changes when the winner is already selected. Otherwise only the old and the new
         // positions are passed to g, and each only when it lies inside the list.
         if (i == i4) return;
         pageAdapter2.selectedPosition = i;
-        if (i4 >= 0 && i4 < arrayList.size()) pageAdapter2.g(i4);
-        if (i >= 0 && i < arrayList.size()) pageAdapter2.g(i);
+        if (i4 >= 0 && i4 < arrayList.size()) pageAdapter2.notifyItemChanged(i4);
+        if (i >= 0 && i < arrayList.size()) pageAdapter2.notifyItemChanged(i);
     }
 
     public final void updateBrowseEmptyState(String query) {
         boolean zA = Intrinsics.areEqual(currentTab, "myposts");
-        GoLiveViews hangoutBrowseBinding = this.binding;
+        BrowseBinding hangoutBrowseBinding = this.binding;
         if (zA) {
             // On My Posts the empty state follows the myPosts list, not the adapter on screen.
             hangoutBrowseBinding.browseEmptyState.setVisibility(myPosts.isEmpty() ? 0 : 8);
-            GoLiveViews hangoutBrowseBinding2 = this.binding;
+            BrowseBinding hangoutBrowseBinding2 = this.binding;
             hangoutBrowseBinding2.browseEmptyState.setText(getString(R.string.no_my_posts));
             return;
         }
@@ -755,7 +753,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         view.setVisibility(browseAdapter.items.isEmpty() ? 0 : 8);
 
-        GoLiveViews hangoutBrowseBinding3 = this.binding;
+        BrowseBinding hangoutBrowseBinding3 = this.binding;
         // A null query and a query rejected by Strings.isBlank share the plain no-profiles text. Any
         // other query gets the search text.
         hangoutBrowseBinding3.browseEmptyState.setText(query == null || Strings.isBlank(query) ? getString(R.string.no_profiles) : getString(R.string.no_profiles_search));
@@ -777,9 +775,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             throw null;
         }
 
-        postFeedAdapter.removeItemAt(position);
-        MeetupApi api = MeetupApi.INSTANCE;
-        MeetupApi.likePost(post.id, new ResultAction(this, post, z, iL, position, 0));
+        postFeedAdapter.notifyItemChanged(position);
+        MeetupBrowseApi.likePost(post.id, new ResultAction(this, post, z, iL, position, 0));
     }
 
     /** Opens the immersive viewer on the tapped post, with the current post tab's posts. */
@@ -805,26 +802,23 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         int icon = ordinal2 != 2
                 ? ordinal2 != 3 ? ordinal2 != 4 ? R.drawable.ic_text_quote : R.drawable.ic_at : R.drawable.ic_repost
                 : R.drawable.ic_bookmark_filled;
-        ArrayList arrayList = new ArrayList(bn0.k((Iterable) listW, 10));
+        ArrayList arrayList = new ArrayList(listW.size());
 
         Iterator it = listW.iterator();
         while (it.hasNext()) {
             FeedPost feedPost = (FeedPost) it.next();
-            String str4 = feedPost.displayName;
-            // The display name falls back to authorName when it is null.
-            if (str4 == null) {
-                str4 = feedPost.authorName;
-            }
-            arrayList.add(new ImmersivePost(feedPost.id, "post", feedPost.authorId, feedPost.body, feedPost.threadId, feedPost.viewCount, feedPost.imageUrl, feedPost.thumbnailUrl, feedPost.imageWidth, feedPost.avatarUrl, str4, feedPost.handle, feedPost.likeCount, feedPost.liked, feedPost.commentCount, feedPost.repostCount, feedPost.mediaUrl, feedPost.createdAt, false, "active", feedPost.location, feedPost.taggedUsers, feedPost.saved, feedPost.reposted, feedPost.tags));
+            // The caption falls back to the body when it is null.
+            String str4 = feedPost.caption != null ? feedPost.caption : feedPost.body;
+            arrayList.add(new ImmersivePost(feedPost.id, "post", feedPost.handle, feedPost.userId, feedPost.ownerPhotoThumbUrl, feedPost.ownerPhotoPos, feedPost.photoThumbUrl, feedPost.photoFullUrl, feedPost.photoFullUrls, feedPost.isVideo, str4, feedPost.kind, feedPost.likeCount, feedPost.liked, feedPost.commentCount, feedPost.giftCount, feedPost.views, feedPost.createdAt, false, "active", feedPost.followedByMe, feedPost.isLocked, feedPost.repostCount, feedPost.repostedByMe, feedPost.poll));
         }
         // lastIndex is floored at 0, so an empty list passes 0 rather than -1 as the upper bound
         // next to position.
         int lastIndex = listW.size() - 1;
-        context.startActivity(ShareHelper.immersiveIntent(context, arrayList, MathUtils2.clamp(position, 0, lastIndex < 0 ? 0 : lastIndex), null, title, icon, "meetup", this.hideAuthor, 264));
+        context.startActivity(ShareHelper.buildImmersiveIntent(context, arrayList, MathUtils2.clamp(position, 0, lastIndex < 0 ? 0 : lastIndex), null, title, icon, "meetup", this.hideAuthor, 264));
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // This reverses K's setup: the now-playing animator is cancelled and marked inactive, the
         // tracker is released and binding is cleared. Methods other than highlightMostVisible read
         // binding without a null check, so they must not run after this.
@@ -838,11 +832,10 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         nowPlayingAnimator.active = false;
         visibilityTracker.release();
         this.binding = null;
-        N0 = true;
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Required views are looked up one at a time. i holds the id currently being looked up, so
         // a missing view is named in the exception.
         View inflate = inflater.inflate(R.layout.fragment_meetup_browse, container, false);
@@ -930,7 +923,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                                                                                                             i2 = R.id.mypostsPostCount;
                                                                                                             TextView textView10 = (TextView) MediaUtils2.findViewByIdRecursive(viewFindViewById3, R.id.mypostsPostCount);
                                                                                                             if (textView10 != null) {
-                                                                                                                ChatConversationRowBinding chatConversationRowBinding = new ChatConversationRowBinding();
+                                                                                                                MyPostsHeaderBinding chatConversationRowBinding = new MyPostsHeaderBinding();
                                                                                                                 chatConversationRowBinding.root = headerRoot;
                                                                                                                 chatConversationRowBinding.avatarInitial = textView4;
                                                                                                                 chatConversationRowBinding.avatarPhoto = imageView5;
@@ -945,7 +938,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                                                                                                                 i = R.id.mypostsTabsInclude;
                                                                                                                 View viewFindViewById4 = MediaUtils2.findViewByIdRecursive(inflate, R.id.mypostsTabsInclude);
                                                                                                                 if (viewFindViewById4 != null) {
-                                                                                                                    ItemView tabsBinding = ItemView.bind(viewFindViewById4);
+                                                                                                                    ProfileTabsBinding tabsBinding = ProfileTabsBinding.bind(viewFindViewById4);
                                                                                                                     i = R.id.swipeRefresh;
                                                                                                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MediaUtils2.findViewByIdRecursive(inflate, R.id.swipeRefresh);
                                                                                                                     if (swipeRefreshLayout != null) {
@@ -966,7 +959,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                                                                                                                                         if (viewFindViewById5 != null) {
                                                                                                                                             TopbarBinding topbarBinding = TopbarBinding.bind(viewFindViewById5);
                                                                                                                                             FrameLayout frameLayout2 = (FrameLayout) inflate;
-                                                                                                                                            this.binding = new GoLiveViews(frameLayout2, bottomNavBinding, frameLayout, textView, textView2, textView3, imageView, imageView2, recyclerView, imageView3, imageView4, editText, linearLayout, layoutHolder3, linearLayout2, linearLayout3, chatConversationRowBinding, tabsBinding, swipeRefreshLayout, linearLayout6, textView11, linearLayout7, textView12, topbarBinding);
+                                                                                                                                            this.binding = new BrowseBinding(frameLayout2, bottomNavBinding, frameLayout, textView, textView2, textView3, imageView, imageView2, recyclerView, imageView3, imageView4, editText, linearLayout, layoutHolder3, linearLayout2, linearLayout3, chatConversationRowBinding, tabsBinding, swipeRefreshLayout, linearLayout6, textView11, linearLayout7, textView12, topbarBinding);
                                                                                                                                             return frameLayout2;
                                                                                                                                         }
                                                                                                                                     }

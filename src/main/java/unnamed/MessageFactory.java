@@ -28,13 +28,13 @@ public final class MessageFactory {
 
     public final Message2 obtainMessage(int i, Object obj) {
         Message2 m = obtain();
-        m.message = this.handler.obtainMessage(i, obj);
+        m.msg = this.handler.obtainMessage(i, obj);
         return m;
     }
 
     public final Message2 obtainMessageArgs(Object obj, int i, int i2, int i3) {
         Message2 m = obtain();
-        m.message = this.handler.obtainMessage(i, i2, i3, obj);
+        m.msg = this.handler.obtainMessage(i, i2, i3, obj);
         return m;
     }
 

@@ -56,11 +56,11 @@ public final class NlePlaybackController {
          ExoPlayerHandle player = this.exoPlayer;
          // The player index is clamped so that an index beyond the clip list cannot go out of
          // bounds.
-         int index = MathUtils2.clamp(player.getCurrentItemIndex(), 0, ListUtils.getLastIndex(this.clips));
+         int index = MathUtils2.clamp(player.getCurrentMediaItemIndex(), 0, ListUtils.getLastIndex(this.clips));
          Clip clip = (Clip)this.clips.get(index);
          // Media time runs speed times faster than timeline time. For example, startUs 2,000,000,
          // speed 2 and 500 ms gives 2,250,000.
-         return clip.startUs + (long)(player.getCurrentPositionMs() * 1000L / clip.speed);
+         return clip.startUs + (long)(player.getCurrentPosition() * 1000L / clip.speed);
       }
    }
 
@@ -106,7 +106,7 @@ public final class NlePlaybackController {
    }
 
    public final void applyClipAudio() {
-      Clip clip = (Clip)ListUtils2.getOrNull(this.exoPlayer.getCurrentItemIndex(), this.clips);
+      Clip clip = (Clip)ListUtils2.getOrNull(this.exoPlayer.getCurrentMediaItemIndex(), this.clips);
       if (clip != null) {
          // Speed is kept within 0.1 to 8 whatever the clip holds.
          float speed = MathUtils2.clamp(clip.speed, 0.1F, 8.0F);

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * notification.
  */
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
-    public final AudioPreview binding;
+    public final ActivityRowBinding binding;
     public final ActivityListener callback;
 
-    public NotificationViewHolder(AudioPreview binding, ActivityListener callback) {
-        super((View) binding.root);
+    public NotificationViewHolder(ActivityRowBinding binding, ActivityListener callback) {
+        super(binding.root);
         this.binding = binding;
         this.callback = callback;
     }

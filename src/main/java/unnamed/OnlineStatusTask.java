@@ -69,7 +69,7 @@ public final class OnlineStatusTask implements Runnable {
                             online = null;
                         } else {
                             InputStream inputStream = http.getInputStream();
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, TextEncoding.DEFAULT_CHARSET), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, java.nio.charset.StandardCharsets.UTF_8), 8192);
                             String body;
                             try {
                                 body = IoUtils.readText(reader);
@@ -122,7 +122,7 @@ public final class OnlineStatusTask implements Runnable {
                     // logged, and the callback receives null.
                     online = new Failure(throwable);
                 }
-                Throwable ex = ResultSupport.exceptionOrNull(online);
+                Throwable ex = Outcome.exceptionOrNull(online);
                 if (ex != null) {
                     Log.e("ChatApi", "GET /meetup/online failed", ex);
                 }

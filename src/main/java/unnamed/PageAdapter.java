@@ -35,11 +35,11 @@ extends RecyclerView.Adapter {
     public int selectedPosition;
 
     /**
-     * Clip pages: owner is the BrowseCardHost, extra the ClipListener, content a list of FeedPost.
+     * Clip pages: owner is the MeetupClipsFragment, extra the ClipListener, content a list of FeedPost.
      */
-    public PageAdapter(BrowseCardHost browseCardHost, ClipListener clipListener) {
+    public PageAdapter(MeetupClipsFragment clipsFragment, ClipListener clipListener) {
         this.kind = 0;
-        this.owner = browseCardHost;
+        this.owner = clipsFragment;
         this.extra = clipListener;
         this.content = new ArrayList();
         this.selectedPosition = -1;
@@ -112,20 +112,20 @@ extends RecyclerView.Adapter {
                 MyPost myPost = (MyPost)((ArrayList)this.content).get(n);
                 boolean selected = n == this.selectedPosition;
                 ClipListener playback = immersiveMuteHolder.playback;
-                int postId = myPost.id;
+                int postId = myPost.postId;
                 boolean isVideo = myPost.isVideo;
-                int viewCount = myPost.viewCount;
+                int viewCount = myPost.views;
                 immersiveMuteHolder.boundPost = myPost;
                 MyPostCardBinding binding = immersiveMuteHolder.binding;
                 ImageView photo = (ImageView)binding.photo;
                 ImageView playOverlay = (ImageView)binding.playOverlay;
                 ImageView muteButton = (ImageView)binding.muteButton;
                 PlayerView player = (PlayerView)binding.player;
-                String photoUrl = myPost.photoUrl;
+                String photoUrl = myPost.photoThumbUrl;
                 // The photo is always enqueued, even for videos, so a card shows an image before
                 // playback starts.
-                PictureLoader loader = PictureLoaders.get(photo.getContext());
-                PictureRequestBuilder request = new PictureRequestBuilder(photo.getContext());
+                ImageLoader2 loader = ImageLoaders.get(photo.getContext());
+                ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
                 request.data = photoUrl;
                 loader.enqueue(DrawableFactory.buildInto(request, photo, R.drawable.bg_image_placeholder));
                 View likeBadge = (LinearLayout)binding.likeBadge;
@@ -135,10 +135,10 @@ extends RecyclerView.Adapter {
                 likeBadge.setVisibility(likeCount > 0 ? 0 : 8);
                 ((TextView)binding.likeCount).setText(String.valueOf(likeCount));
                 ((LinearLayout)binding.viewsBadge).setVisibility(viewCount > 0 ? 0 : 8);
-                ((TextView)binding.viewsCount).setText(CountFormatter.format(viewCount));
-                ((TextView)binding.hiddenBadge).setVisibility(myPost.status.equals("hidden") ? 0 : 8);
+                ((TextView)binding.viewsCount).setText(TextFormatter.formatCount(viewCount));
+                ((TextView)binding.hiddenBadge).setVisibility(myPost.postStatus.equals("hidden") ? 0 : 8);
                 ((TextView)binding.repostBadge).setVisibility(myPost.isRepost ? 0 : 8);
-                String videoUrl = myPost.videoUrl;
+                String videoUrl = isVideo ? myPost.photoFullUrl : null;
                 // Playback starts only for the selected card, only when the post is a video and
                 // only when it has a URL. A selected video without a URL falls through to the
                 // still-image branch.
@@ -148,14 +148,14 @@ extends RecyclerView.Adapter {
                     photo.setVisibility(0);
                     player.setVisibility(0);
                     muteButton.setVisibility(0);
-                    immersiveMuteHolder.refreshMuteIcon();
-                    playback.play(player, postId, videoUrl, new PairAction(28, immersiveMuteHolder, myPost));
-                    muteButton.setOnClickListener(new HolderAction(21, immersiveMuteHolder));
+                    immersiveMuteHolder.updateMuteIcon();
+                    playback.attach(player, postId, videoUrl, new PlaybackReadyAction(photo, () -> immersiveMuteHolder.boundPost == myPost));
+                    muteButton.setOnClickListener(new ClickHandler2(21, immersiveMuteHolder));
                 } else {
                     // stop is sent only if this holder started playback, so rebinding an idle card
                     // never stops the player for that post id.
                     if (immersiveMuteHolder.playing) {
-                        playback.stop(postId);
+                        playback.stopSource(postId);
                     }
                     immersiveMuteHolder.playing = false;
                     photo.setVisibility(0);
@@ -164,7 +164,7 @@ extends RecyclerView.Adapter {
                     // The play overlay marks videos that are not playing; photos never show it.
                     playOverlay.setVisibility(isVideo ? 0 : 8);
                 }
-                ((AspectRatioFrameLayout)binding.card).setOnClickListener(new PostClickAction(7, immersiveMuteHolder, myPost));
+                ((AspectRatioFrameLayout)binding.card).setOnClickListener(new MyPostClickListener(immersiveMuteHolder, myPost));
                 return;
             }
             case 0: 
@@ -176,7 +176,7 @@ extends RecyclerView.Adapter {
         boolean selected = n == this.selectedPosition;
         ClipListener playback = clipViewHolder.playback;
         String caption = feedPost.caption;
-        String username = feedPost.username;
+        String username = feedPost.handle;
         int postId = feedPost.id;
         clipViewHolder.boundPost = feedPost;
         ClipPageBinding binding = clipViewHolder.binding;
@@ -185,57 +185,57 @@ extends RecyclerView.Adapter {
         ImageView avatarFallback = (ImageView)binding.avatarFallback;
         PlayerView player = (PlayerView)binding.player;
         ImageView avatarPhoto = (ImageView)binding.avatarPhoto;
-        String posterUrl = feedPost.posterUrl;
-        PictureLoader loader = PictureLoaders.get(poster.getContext());
-        PictureRequestBuilder request = new PictureRequestBuilder(poster.getContext());
+        String posterUrl = feedPost.photoThumbUrl;
+        ImageLoader2 loader = ImageLoaders.get(poster.getContext());
+        ImageRequestBuilder request = new ImageRequestBuilder(poster.getContext());
         request.data = posterUrl;
         loader.enqueue(DrawableFactory.buildInto(request, poster, R.drawable.bg_image_placeholder));
-        String avatarUrl = feedPost.avatarUrl;
+        String avatarUrl = feedPost.ownerPhotoThumbUrl;
         // With no avatar URL the fallback image shows instead, and no request is made.
         if (avatarUrl != null) {
             avatarFallback.setVisibility(8);
             avatarPhoto.setVisibility(0);
-            StyleTransformation style = AvatarStyles.transformationFor(feedPost.avatarStyle);
-            PictureLoader avatarLoader = PictureLoaders.get(avatarPhoto.getContext());
-            PictureRequestBuilder avatarRequest = new PictureRequestBuilder(avatarPhoto.getContext());
+            BitmapTransformation style = AvatarResolver.transformationFor(feedPost.ownerPhotoPos);
+            ImageLoader2 avatarLoader = ImageLoaders.get(avatarPhoto.getContext());
+            ImageRequestBuilder avatarRequest = new ImageRequestBuilder(avatarPhoto.getContext());
             avatarRequest.data = avatarUrl;
             // The avatar style transformation and the placeholder target setup are applied to the
             // same request.
-            avatarRequest.transformations = CollectionUtils.copyOf(ArrayHelpers.toList(new PictureTransformation[]{style, DrawableFactory.prepareTarget(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder)}));
-            avatarLoader.enqueue(avatarRequest.build());
+            avatarRequest.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{style}));
+            avatarLoader.enqueue(DrawableFactory.build(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder));
         } else {
             avatarPhoto.setVisibility(8);
             avatarFallback.setVisibility(0);
         }
         TextView handle = binding.handle;
-        ExecutorService executor = HandleFormatter.executor;
+        ExecutorService executor = VerifiedBadges.executor;
         Context context = ((FrameLayout)binding.root).getContext();
         // The handle is shown as "@" plus the username and passed on at size 14.
-        handle.setText(HandleFormatter.format(context, "@".concat(username), username, 14.0F));
+        handle.setText(VerifiedBadges.appendBadge(context, "@".concat(username), username, 14.0F));
         // A null or blank caption hides the view, and it takes no space.
         captionView.setVisibility(caption != null && !Strings.isBlank(caption) ? 0 : 8);
         captionView.setText(caption);
         clipViewHolder.bindCounts(feedPost);
         // The comment count comes from CommentCounts, keyed by post id and the "post" type, and
         // the feed's own count is passed along.
-        binding.commentCount.setText(String.valueOf(CommentCounts.INSTANCE.resolve(postId, "post", feedPost.commentCount)));
+        binding.commentCount.setText(String.valueOf(CounterRegistry.instance.getCount(postId, "post", feedPost.commentCount)));
         ((FrameLayout)binding.avatarFrame).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 0));
         binding.commentButton.setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 1));
         binding.likeButton.setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 2));
         ((ImageView)binding.shareButton).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 3));
         ((ImageView)binding.moreButton).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 4));
-        String videoUrl = feedPost.videoUrl;
+        String videoUrl = feedPost.isVideo ? feedPost.photoFullUrl : null;
         // The poster stays visible in both branches; only the player view is toggled.
         if (selected && videoUrl != null) {
             clipViewHolder.playing = true;
             poster.setVisibility(0);
             player.setVisibility(0);
-            playback.play(player, postId, videoUrl, new PairAction(6, clipViewHolder, feedPost));
+            playback.attach(player, postId, videoUrl, new PlaybackReadyAction(poster, () -> clipViewHolder.boundPost == feedPost));
         } else {
             // stop is sent only if this holder was playing, for the same reason as in the card
             // branch.
             if (clipViewHolder.playing) {
-                playback.stop(postId);
+                playback.stopSource(postId);
             }
             clipViewHolder.playing = false;
             poster.setVisibility(0);
@@ -244,11 +244,11 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public void bindWithPayloads(ViewHolder viewHolder, int n, List list) {
+    public void onBindViewHolder(ViewHolder viewHolder, int n, List list) {
         // Only clip pages handle partial binds; the other kinds defer to the default handling.
         switch (this.kind) {
             default: {
-                super.bindWithPayloads(viewHolder, n, list);
+                super.onBindViewHolder(viewHolder, n, list);
                 return;
             }
             case 0: 
@@ -389,9 +389,9 @@ extends RecyclerView.Adapter {
                                                                         shareButton);
                                                                 // These casts hold only for the kind 0 constructor's
                                                                 // fields.
-                                                                BrowseCardHost browseCardHost = (BrowseCardHost)this.owner;
+                                                                MeetupClipsFragment clipsFragment = (MeetupClipsFragment)this.owner;
                                                                 ClipListener clipListener = (ClipListener)this.extra;
-                                                                return new ClipViewHolder(binding, browseCardHost, clipListener);
+                                                                return new ClipViewHolder(binding, clipsFragment, clipListener);
                                                             }
                                                         }
                                                     }
@@ -423,7 +423,7 @@ extends RecyclerView.Adapter {
                 MyPost boundPost = immersiveMuteHolder.boundPost;
                 // boundPost is null if the holder was never bound, so stop is skipped then.
                 if (immersiveMuteHolder.playing && boundPost != null) {
-                    immersiveMuteHolder.playback.stop(boundPost.id);
+                    immersiveMuteHolder.playback.stopSource(boundPost.postId);
                 }
                 immersiveMuteHolder.playing = false;
                 return;
@@ -434,7 +434,7 @@ extends RecyclerView.Adapter {
         ClipViewHolder clipViewHolder = (ClipViewHolder)viewHolder;
         FeedPost boundPost = clipViewHolder.boundPost;
         if (clipViewHolder.playing && boundPost != null) {
-            clipViewHolder.playback.stop(boundPost.id);
+            clipViewHolder.playback.stopSource(boundPost.id);
         }
         clipViewHolder.playing = false;
     }

@@ -7,13 +7,13 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 public final class PanelViewHolder extends ViewHolder {
-    public final ViewBinding2 binding;
+    public final FeedAdBinding binding;
     public final MeetupFeedFragment owner;
     public final Handler mainHandler;
 
     public PanelState panelState;
 
-    public PanelViewHolder(ViewBinding2 binding, MeetupFeedFragment owner){
+    public PanelViewHolder(FeedAdBinding binding, MeetupFeedFragment owner){
         // Fails fast with NullPointerException on a null owner.
         owner.getClass();
         super((LinearLayout) binding.root);

@@ -440,14 +440,14 @@ public final class PhoneCall {
         // Listener bound to this player and stream
         DelayedPostCallback healthListener = new DelayedPostCallback(newExo, streamUrl);
 
-        newExo.eventListeners.add(healthListener);
+        newExo.listeners.add(healthListener);
 
         SinglePeriodMediaSource mediaSource = buildMediaSource(streamUrl);
 
-        newExo.reset();
+        newExo.verifyApplicationThread();
         List list = Collections.singletonList(mediaSource);
-        newExo.reset();
-        newExo.reset();
+        newExo.verifyApplicationThread();
+        newExo.verifyApplicationThread();
         // -9223372036854775807 is Long.MIN_VALUE + 1.
         newExo.setMediaSources(list, -1, -9223372036854775807L, true);
         newExo.prepare();

@@ -27,11 +27,11 @@ public final class PhotoPageChangeListener extends PageChangeCallback {
         switch (i2) {
             case 0:
                 {
-                    BindingHolder bindingHolder = (BindingHolder) obj;
-                    ((TextView) bindingHolder.binding.pageCounter).setText(i + 1 + "/" + list.size());
+                    PollPostViewHolder bindingHolder = (PollPostViewHolder) obj;
+                    bindingHolder.views.carouselIndicator.setText(i + 1 + "/" + list.size());
                     // List items must be Strings. An index outside the list throws
                     // IndexOutOfBoundsException.
-                    bindingHolder.showPhoto((String) list.get(i));
+                    bindingHolder.showBlurredBackground((String) list.get(i));
                     return;
                 }
             default:

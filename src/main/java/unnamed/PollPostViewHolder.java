@@ -3,8 +3,10 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
+import android.graphics.RenderEffect;
 import android.graphics.Shader;
 import android.os.Build;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,23 +23,25 @@ public final class PollPostViewHolder extends ViewHolder {
     public boolean voted;
     public final ImmersivePostActivity activity;
     public PhotoPageChangeListener doubleTapDetector;
-    public final SynchronousResult gestureDetector;
+    public final GestureDetector gestureDetector;
     public ImmersivePost pollData;
-    public final Packet views;
+    public final ImmersivePageBinding views;
+    /** Whether this page started playback of its post. */
+    public boolean playing;
     public final ClipListener videoState;
 
     /**
      * Touches on touchTarget go to TouchListener. gestureDetector wraps MediaGestureListener for
      * this holder.
      */
-    public PollPostViewHolder(Packet packet, ImmersivePostActivity immersivePostActivity, ClipListener clipListener) {
+    public PollPostViewHolder(ImmersivePageBinding packet, ImmersivePostActivity immersivePostActivity, ClipListener clipListener) {
         super((FrameLayout) packet.root);
         View targetView = (FrameLayout) packet.root;
         this.views = packet;
         this.activity = immersivePostActivity;
         this.videoState = clipListener;
-        this.gestureDetector = new SynchronousResult(targetView.getContext(), new MediaGestureListener(0, this));
-        ((View) packet.touchTarget).setOnTouchListener(new TouchListener(1, this));
+        this.gestureDetector = new GestureDetector(targetView.getContext(), new MediaGestureListener(0, this));
+        ((View) packet.touch).setOnTouchListener(new TouchListener(1, this));
     }
 
     /**
@@ -45,19 +49,19 @@ public final class PollPostViewHolder extends ViewHolder {
      * unblurred.
      */
     public final void showBlurredBackground(String imageUrl) {
-        Packet packet = this.views;
-        ((ImageView) packet.backgroundImage).setVisibility(0);
-        ((View) packet.backgroundScrim).setVisibility(0);
-        ImageView imageView = (ImageView) packet.backgroundImage;
-        ImageFetcher imageFetcher = ImageLoaders.forContext(imageView.getContext());
-        PhotoRequestBuilder builder = new PhotoRequestBuilder(imageView.getContext());
+        ImmersivePageBinding packet = this.views;
+        ((ImageView) packet.blurFill).setVisibility(0);
+        ((View) packet.blurDim).setVisibility(0);
+        ImageView imageView = (ImageView) packet.blurFill;
+        ImageLoader2 imageFetcher = ImageLoaders.forContext(imageView.getContext());
+        ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
         builder.source = imageUrl;
         builder.into(imageView);
         imageFetcher.enqueue(builder.build());
         // Blur effects need API 31 or newer
         if (Build.VERSION.SDK_INT >= 31) {
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-            imageView.setRenderEffect(BlurEffects.create());
+            imageView.setRenderEffect(RenderEffect.createBlurEffect(40f, 40f, tileMode));
         }
     }
 
@@ -69,23 +73,23 @@ public final class PollPostViewHolder extends ViewHolder {
         boolean z2 = immersivePost.isOwner;
         int id = immersivePost.id;
         String str = immersivePost.type;
-        Packet packet = this.views;
+        ImmersivePageBinding packet = this.views;
         ImageView imageView = (ImageView) packet.likeIcon;
-        TextView textView = (TextView) packet.giftCountView;
+        TextView textView = (TextView) packet.giftCount;
         imageView.setImageResource(immersivePost.likedByMe ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
-        ((TextView) packet.likeCountView).setText(TextFormatter.format(immersivePost.likeCount));
-        TextView textView2 = (TextView) packet.commentCountView;
+        ((TextView) packet.likeCount).setText(TextFormatter.format(immersivePost.likeCount));
+        TextView textView2 = (TextView) packet.commentCount;
         CounterRegistry counterRegistry = CounterRegistry.instance;
         textView2.setText(TextFormatter.format(counterRegistry.getCount(id, str, immersivePost.commentCount)));
         int secondaryCount = counterRegistry.getSecondaryCount(id, str, immersivePost.giftCount);
-        View dmButton = (LinearLayout) packet.dmButton;
-        Context context = ((FrameLayout) packet.root).getContext();
-        dmButton.setVisibility(DmButtonRules.shouldShow(context, immersivePost.handle, str, z2) ? 0 : 8);
+        View giftButton = (LinearLayout) packet.giftButton;
+        // Gifts go to other people's posts only.
+        giftButton.setVisibility(!z2 ? 0 : 8);
         // The gift count is hidden when it is zero or less.
         textView.setVisibility(secondaryCount > 0 ? 0 : 8);
         textView.setText(TextFormatter.format(secondaryCount));
-        ((ImageView) packet.bookmarkIcon).setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
-        ((TextView) packet.followLabel).setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? 0 : 8);
+        ((ImageView) packet.saveButton).setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
+        ((TextView) packet.followButton).setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? 0 : 8);
     }
 
     /**
@@ -94,12 +98,12 @@ public final class PollPostViewHolder extends ViewHolder {
      */
     public final void bindPollOptions(ImmersivePost immersivePost) {
         String str = immersivePost.caption;
-        PollInfo pollInfo = immersivePost.poll;
+        Poll pollInfo = immersivePost.poll;
         if (pollInfo != null) {
             int i = pollInfo.totalVotes;
-            Integer num = pollInfo.myOptionId;
-            Packet packet = this.views;
-            LinearLayout linearLayout = (LinearLayout) packet.pollContainer;
+            Integer num = pollInfo.myVote;
+            ImmersivePageBinding packet = this.views;
+            LinearLayout linearLayout = (LinearLayout) packet.pollBlock;
             TextView textView = (TextView) packet.pollQuestion;
             linearLayout.setVisibility(0);
             if (str == null) {
@@ -108,7 +112,7 @@ public final class PollPostViewHolder extends ViewHolder {
             textView.setText(str);
             // str cannot be null after line 680, so a blank caption alone hides the question.
             textView.setVisibility((str == null || Strings.isBlank(str)) ? 8 : 0);
-            TextView textView2 = (TextView) packet.pollVoteCount;
+            TextView textView2 = (TextView) packet.pollTotal;
             // Zero votes with no vote of the viewer's shows a prompt. Exactly one vote always
             // shows "1 vote". Otherwise "tap to vote" is added only while the viewer has not
             // voted.
@@ -127,13 +131,13 @@ public final class PollPostViewHolder extends ViewHolder {
             LayoutInflater inflater = LayoutInflater.from(linearLayout2.getContext());
             // Counts and percentages appear only after the viewer has voted.
             boolean z = num != null;
-            ArrayList options = pollInfo.options;
+            java.util.List options = pollInfo.options;
             int size = options.size();
             int index = 0;
             while (index < size) {
                 PollOption pollOption = (PollOption) options.get(index);
                 index++;
-                TimelineRefresher optionViews = TimelineRefresher.inflate(inflater, linearLayout2);
+                PollOptionViews optionViews = PollOptionViews.inflate(inflater, linearLayout2);
                 TextView textView3 = (TextView) optionViews.label;
                 FrameLayout frameLayout = (FrameLayout) optionViews.root;
                 String str2 = pollOption.label;
@@ -149,7 +153,7 @@ public final class PollPostViewHolder extends ViewHolder {
                 frameLayout.setBackgroundResource((num != null && num.intValue() == i4) ? R.drawable.bg_poll_option_mine : R.drawable.bg_poll_option);
                 // Deferred with post() so the width update runs after the row is attached.
                 frameLayout.post(new WidthUpdater(optionViews, z, i3));
-                frameLayout.setOnClickListener(new PostClickAction(pollInfo, pollOption, this, immersivePost, 2));
+                frameLayout.setOnClickListener(new MultiActionClickListener(pollInfo, pollOption, this, immersivePost, 2));
                 float f = linearLayout2.getResources().getDisplayMetrics().density;
                 // Each row is 48 dp high with a 10 dp bottom margin. Example: density 2.75 gives
                 // 132 px and 27 px, since 27.5 is truncated.
@@ -165,10 +169,10 @@ public final class PollPostViewHolder extends ViewHolder {
      * playbackReady.
      */
     public final void bindVideoControls(ImmersivePost immersivePost) {
-        Packet packet = this.views;
-        ImageView imageView = (ImageView) packet.muteIcon;
+        ImmersivePageBinding packet = this.views;
+        ImageView imageView = (ImageView) packet.muteButton;
         ClipListener clipListener = this.videoState;
         imageView.setImageResource(clipListener.muted ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
-        ((ImageView) packet.playIcon).setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? 0 : 8);
+        ((ImageView) packet.playGlyph).setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? 0 : 8);
     }
 }

@@ -29,7 +29,7 @@ public final class PostDetailAction implements ResultCallback9 {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (branch) {
             case 0:
-                CommentModel comment = (CommentModel) value;
+                CommentItem comment = (CommentItem) value;
                 comment.getClass();
                 Number stickerId = comment.stickerId;
                 if (stickerId != null) {
@@ -104,7 +104,7 @@ public final class PostDetailAction implements ResultCallback9 {
                 return unit;
 
             case 5:
-                CommentModel commentLike = (CommentModel) value;
+                CommentItem commentLike = (CommentItem) value;
                 commentLike.getClass();
 
                 boolean wasLiked = commentLike.liked;
@@ -129,11 +129,11 @@ public final class PostDetailAction implements ResultCallback9 {
                         1
                 );
 
-                ApiClient.EXECUTOR.execute(new ExecutorRunnable(commentId, callback, 14));
+                ApiClient.EXECUTOR.execute(new DispatchTask4(commentId, callback, 14));
                 return unit;
 
             case 6:
-                List<CommentModel> comments = (List<CommentModel>) value;
+                List<CommentItem> comments = (List<CommentItem>) value;
                 if (comments == null) {
                     break;
                 }
@@ -168,7 +168,7 @@ public final class PostDetailAction implements ResultCallback9 {
                 return unit;
 
             case 8:
-                CommentModel prs = (CommentModel) value;
+                CommentItem prs = (CommentItem) value;
                 prs.getClass();
                 Long parentId = prs.parentId;
                 String handles = prs.handle;
@@ -213,7 +213,7 @@ public final class PostDetailAction implements ResultCallback9 {
                 return unit;
 
             case 9:
-                CommentModel ct = (CommentModel) value;
+                CommentItem ct = (CommentItem) value;
                 ct.getClass();
 
                 int commentIdFinal = ct.id;
@@ -229,19 +229,19 @@ public final class PostDetailAction implements ResultCallback9 {
                     adapter.collapseReplies(commentIdFinal);
                 } else {
 
-                    if (((LinkedHashSet) adapter.loadedIds).contains(commentIdFinal)) {
+                    if (((LinkedHashSet) adapter.likedIds).contains(commentIdFinal)) {
                         adapter.insertReplies(commentIdFinal, EmptyList.INSTANCE);
 
                     } else {
                         // Expand
                         PostDetailCallback ltGt = new PostDetailCallback(activity, ct, 0);
-                        ApiClient.EXECUTOR.execute(new ExecutorTask(commentIdFinal, 5, ltGt));
+                        ApiClient.EXECUTOR.execute(new MeetupApiTask(commentIdFinal, 5, ltGt));
                     }
                 }
                 return unit;
 
             default:
-                CommentModel commentDialog = (CommentModel) value;
+                CommentItem commentDialog = (CommentItem) value;
                 commentDialog.getClass();
 
                 new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme)

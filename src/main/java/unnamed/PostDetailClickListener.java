@@ -55,20 +55,20 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 // one is in front.
                 if (instance.panelOpen) {
                     instance.closePanel();
-                    ActivityPostDetailBinding uxBindings = instance.binding;
+                    PostDetailBinding uxBindings = instance.binding;
                     if (uxBindings == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     // Input takes focus before showSoftInput, so the keyboard has a target to open
                     // for.
-                    uxBindings.input.requestFocus();
+                    uxBindings.commentInput.requestFocus();
                     Object osService = instance.getSystemService("input_method");
                     InputMethodManager activeIme = osService instanceof InputMethodManager ? (InputMethodManager) osService : null;
                     if (activeIme != null) {
-                        ActivityPostDetailBinding activityBindings = instance.binding;
+                        PostDetailBinding activityBindings = instance.binding;
                         if (activityBindings != null) {
-                            activeIme.showSoftInput(activityBindings.input, 1);
+                            activeIme.showSoftInput(activityBindings.commentInput, 1);
                             return;
                         } else {
                             Checks.throwUninitialized("binding");
@@ -82,15 +82,15 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     Object osService2 = instance.getSystemService("input_method");
                     InputMethodManager ime = osService2 instanceof InputMethodManager ? (InputMethodManager) osService2 : null;
                     if (ime != null) {
-                        ActivityPostDetailBinding activityBindings = instance.binding;
+                        PostDetailBinding activityBindings = instance.binding;
                         if (activityBindings != null) {
-                            ime.hideSoftInputFromWindow(activityBindings.input.getWindowToken(), 0);
+                            ime.hideSoftInputFromWindow(activityBindings.commentInput.getWindowToken(), 0);
                         } else {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
                     }
-                    ActivityPostDetailBinding uxBindings = instance.binding;
+                    PostDetailBinding uxBindings = instance.binding;
                     if (uxBindings == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -101,7 +101,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     rawParams.getClass();
                     ViewGroup.MarginLayoutParams spacingParams = (ViewGroup.MarginLayoutParams) rawParams;
                     spacingParams.bottomMargin = 0;
-                    ActivityPostDetailBinding activityBindings = instance.binding;
+                    PostDetailBinding activityBindings = instance.binding;
                     if (activityBindings != null) {
                         activityBindings.inputBar.setLayoutParams(spacingParams);
                     } else {
@@ -110,7 +110,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     }
                     // A panelHeight of zero or less leaves the panel's layout height as it is.
                     if (instance.panelHeight > 0) {
-                        ActivityPostDetailBinding bindingsA = instance.binding;
+                        PostDetailBinding bindingsA = instance.binding;
                         if (bindingsA == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
@@ -121,7 +121,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                         flexView.setLayoutParams(dimensionParams);
                     }
 
-                    ActivityPostDetailBinding bindingsB = instance.binding;
+                    PostDetailBinding bindingsB = instance.binding;
                     if (bindingsB != null) {
                         bindingsB.panel.setVisibility(0);
                     } else {
@@ -129,7 +129,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ActivityPostDetailBinding bindingsC = instance.binding;
+                    PostDetailBinding bindingsC = instance.binding;
                     if (bindingsC != null) {
                         // While the panel is open, the toggle shows a keyboard icon for switching
                         // back.
@@ -152,7 +152,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 if (mediaAddress != null) {
                     // Query parameters are cut off before checking the extension, so "a.GIF?x=1"
                     // still counts as a GIF after lowercasing.
-                    String cleanAddress = StringUtils.substringBefore(mediaAddress, '?');
+                    String cleanAddress = Strings.substringBefore(mediaAddress, '?');
                     Locale loc = Locale.getDefault();
                     loc.getClass();
                     String lowercaseAddress = cleanAddress.toLowerCase(loc);
@@ -190,7 +190,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     instance.likeCount = prevCount + (!prevLiked ? 1 : -1);
                     instance.updateLikeUi();
 
-                    String targetKey = instance.ownerHandle;
+                    String targetKey = instance.postType;
                     int targetIdValue = instance.postId;
                     // The callback gets the liked state and count from before the flip.
                     ApiClient.EXECUTOR.execute(new PostLikeTask(targetKey, targetIdValue, new LikeResultCallback(instance, prevLiked, prevCount)));

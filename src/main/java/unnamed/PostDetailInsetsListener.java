@@ -27,7 +27,7 @@ public final class PostDetailInsetsListener implements ResultCallback10, OnApply
         PostDetailActivity a = activity;
         PostDetailBinding inv = a.binding;
         if (inv == null) {
-            Intrinsics2.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // Left, top and right come from the mask 519 insets, and the top bar keeps its own bottom
@@ -44,7 +44,7 @@ public final class PostDetailInsetsListener implements ResultCallback10, OnApply
             }
             PostDetailBinding inv2 = a.binding;
             if (inv2 == null) {
-                Intrinsics2.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             android.view.ViewGroup.LayoutParams layoutParams = inv2.bottomBar.getLayoutParams();
@@ -54,7 +54,7 @@ public final class PostDetailInsetsListener implements ResultCallback10, OnApply
             lp.bottomMargin = navVisible ? navHeight : imeHeight;
             PostDetailBinding inv3 = a.binding;
             if (inv3 == null) {
-                Intrinsics2.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             inv3.bottomBar.setLayoutParams(lp);
@@ -63,7 +63,7 @@ public final class PostDetailInsetsListener implements ResultCallback10, OnApply
     }
 
     @Override
-    public void onImagePicked(Object value) {
+    public void onActivityResult(Object value) {
         Uri result = (Uri) value;
         PostDetailActivity a = activity;
         // The pending id is consumed on every result, including a cancelled pick, so a later

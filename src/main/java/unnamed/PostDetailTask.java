@@ -52,8 +52,8 @@ public final class PostDetailTask implements Callback0 {
             }
             case 4: {
                 int i7 = PostDetailActivity.REQUEST_ID;
-                // Redraws only while the activity is alive and draftTitle is not blank.
-                if (!postDetailActivity.isFinishing() && !postDetailActivity.isDestroyed() && !Strings.isBlank(postDetailActivity.draftTitle)) {
+                // Redraws only while the activity is alive and title is not blank.
+                if (!postDetailActivity.isFinishing() && !postDetailActivity.isDestroyed() && !Strings.isBlank(postDetailActivity.title)) {
                     postDetailActivity.render();
                 }
                 return kotlinUnit;
@@ -67,7 +67,7 @@ public final class PostDetailTask implements Callback0 {
                     postDetailActivity.reactionState = ReactionStore.INSTANCE.update(postDetailActivity.postId, "post", postDetailActivity.reactionState);
                     postDetailActivity.render();
                     ExecutorService executorService = ApiClient.EXECUTOR;
-                    String str = postDetailActivity.serverUrl;
+                    String str = postDetailActivity.postType;
                     int postId = postDetailActivity.postId;
                     PostDetailAction callback = new PostDetailAction(postDetailActivity, 6);
                     ApiClient.EXECUTOR.execute(new FetchTask(str, postId, callback, 0));

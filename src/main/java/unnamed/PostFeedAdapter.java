@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class PostFeedAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
-    public final PostFeedCallback callback;
+    public final PostActionListener callback;
     public boolean hasFooter;
     public boolean showThumbs;
 
-    public PostFeedAdapter(PostFeedCallback callback) {
+    public PostFeedAdapter(PostActionListener callback) {
         super();
         this.callback = callback;
     }
@@ -57,15 +57,15 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
         // Type 1 and any unknown type get the footer.
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.item_post_list_card, parent, false);
-            ShapeState views = buildCardViews(v);
+            PostCardViews views = buildCardViews(v);
             return new PostCardViewHolder(this, views);
         } else if (viewType == 2) {
             View v = inflater.inflate(R.layout.item_post_thumb, parent, false);
-            ExportSession views = buildThumbViews(v);
+            PostThumbViews views = buildThumbViews(v);
             return new PostThumbViewHolder(this, views);
         } else {
             FeedLoadingFooter footer = FeedLoadingFooter.create(inflater, parent);
-            return new LoadingViewHolder(footer.layout);
+            return new LoadingViewHolder(footer.root);
         }
     }
 
@@ -73,7 +73,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
      * Views are looked up in turn; missingId tracks the one being tried, so the error names the
      * first absent view.
      */
-    private static ShapeState buildCardViews(View v) {
+    private static PostCardViews buildCardViews(View v) {
         int missingId = R.id.cardBody;
         TextView body = (TextView) MediaUtils2.findViewByIdRecursive(v, R.id.cardBody);
         if (body != null) {
@@ -106,7 +106,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                                             LinearLayout root = (LinearLayout) v;
                                             TextView time = (TextView) MediaUtils2.findViewByIdRecursive(v, R.id.cardTime);
                                             if (time != null) {
-                                                ShapeState views = new ShapeState(0);
+                                                PostCardViews views = new PostCardViews();
                                                 views.root = root;
                                                 views.body = body;
                                                 views.commentButton = commentButton;
@@ -140,7 +140,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
     /**
      * Same lookup pattern; the root must be an AspectRatioFrameLayout.
      */
-    private static ExportSession buildThumbViews(View v) {
+    private static PostThumbViews buildThumbViews(View v) {
         int missingId = R.id.thumbPhoto;
         ImageView photo = (ImageView) MediaUtils2.findViewByIdRecursive(v, R.id.thumbPhoto);
         if (photo != null) {
@@ -150,12 +150,11 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                 AspectRatioFrameLayout layout = (AspectRatioFrameLayout) v;
                 TextView text = (TextView) MediaUtils2.findViewByIdRecursive(v, R.id.thumbText);
                 if (text != null) {
-                    ExportSession views = new ExportSession(0);
-                    views.owner = layout;
-                    views.keys = photo;
-                    views.state = play;
-                    views.handler = layout;
-                    views.params = text;
+                    PostThumbViews views = new PostThumbViews();
+                    views.root = layout;
+                    views.photo = photo;
+                    views.play = play;
+                    views.text = text;
                     return views;
                 }
                 missingId = R.id.thumbText;
@@ -173,7 +172,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
             // Safe to index because footer rows never use a card or thumb holder.
             FeedPost post = (FeedPost) items.get(position);
             PostFeedAdapter a = ch.adapter;
-            ShapeState views = ch.binding;
+            PostCardViews views = ch.binding;
 
             ((TextView) views.time).setText(TextFormatter.formatTime(post.createdAt));
 
@@ -187,7 +186,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                 ((ImageView) views.photo).setVisibility(View.VISIBLE);
                 ImageLoader2 loader = ImageLoaders.get(((ImageView) views.photo).getContext());
                 ImageRequestBuilder request = new ImageRequestBuilder(((ImageView) views.photo).getContext());
-                request.url = thumbPhotoUrl;
+                request.data = thumbPhotoUrl;
                 loader.enqueue(
                     DrawableFactory.build(request, (ImageView) views.photo, com.dranotix.meetup.R.drawable.bg_image_placeholder)
                 );
@@ -211,7 +210,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
 
             ((ImageView) views.likeIcon).setImageResource(post.liked ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
             ((TextView) views.likeCount).setText(TextFormatter.formatCount(post.likeCount));
-            int liveCommentCount = CounterRegistry.INSTANCE.countFor(post.id, "post", post.commentCount);
+            int liveCommentCount = CounterRegistry.instance.getCount(post.id, "post", post.commentCount);
             ((TextView) views.commentCount).setText(TextFormatter.formatCount(liveCommentCount));
 
             ((LinearLayout) views.container).setOnClickListener(new CardClickListener(ch, a, post, 0));
@@ -221,28 +220,28 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof PostThumbViewHolder) {
             PostThumbViewHolder th = (PostThumbViewHolder) holder;
             FeedPost post = (FeedPost) items.get(position);
-            ExportSession views = th.binding;
+            PostThumbViews views = th.binding;
 
             String thumbPhotoUrl = post.photoThumbUrl;
             if (thumbPhotoUrl == null) {
                 thumbPhotoUrl = (String) ListUtils2.firstOrNull(post.photoThumbUrls);
             }
             if (thumbPhotoUrl != null) {
-                ((ImageView) views.keys).setVisibility(View.VISIBLE);
-                ((TextView) views.params).setVisibility(View.GONE);
-                ImageView photoView = (ImageView) views.keys;
+                views.photo.setVisibility(View.VISIBLE);
+                views.text.setVisibility(View.GONE);
+                ImageView photoView = views.photo;
                 ImageLoader2 loader = ImageLoaders.get(photoView.getContext());
                 ImageRequestBuilder request = new ImageRequestBuilder(photoView.getContext());
-                request.url = thumbPhotoUrl;
+                request.data = thumbPhotoUrl;
                 loader.enqueue(
                     DrawableFactory.build(request, photoView, com.dranotix.meetup.R.drawable.bg_image_placeholder)
                 );
-                ((ImageView) views.state).setVisibility(post.isVideo ? View.VISIBLE : View.GONE);
+                views.play.setVisibility(post.isVideo ? View.VISIBLE : View.GONE);
             } else {
-                ImageView photoView = (ImageView) views.keys;
-                TextView textView = (TextView) views.params;
+                ImageView photoView = views.photo;
+                TextView textView = views.text;
                 photoView.setVisibility(View.GONE);
-                ((ImageView) views.state).setVisibility(View.GONE);
+                views.play.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
                 String postBody = post.body;
                 if (postBody == null) {
@@ -254,8 +253,8 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                 textView.setText(postBody);
             }
 
-            View frame = (AspectRatioFrameLayout) views.handler;
-            frame.setOnClickListener(new ClickActionListener(th, th.adapter, post, 9));
+            View frame = views.root;
+            frame.setOnClickListener(new CardClickListener(th, th.adapter, post, 0));
         }
     }
 

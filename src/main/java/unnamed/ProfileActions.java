@@ -23,18 +23,17 @@ public final class ProfileActions implements Action2 {
                 }
                 break;
             case 1:
-                Fragment fragment = (Fragment) host.fragment;
-                BaseActivity activity = fragment.getHostActivity();
+                BaseFragment fragment = (BaseFragment) host.fragment;
+                Object activity = fragment.getHostActivity();
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                 // The profile editor opens only when the fragment is hosted by MainActivity.
                 // Otherwise nothing happens.
                 if (mainActivity != null) {
-                    String string = ProfileEditActivity.EXTRA_USER;
                     mainActivity.startActivity(ProfileEditIntents.createIntent(mainActivity));
                 }
                 break;
             default:
-                ((LinearLayout) ((TopbarBinding) host.topbar).root).postDelayed(new DispatchTask2(24, host), 250L);
+                ((LinearLayout) ((TopbarBinding) host.topbar).rootView).postDelayed(new DispatchTask2(24, host), 250L);
                 break;
         }
         return KotlinUnit.INSTANCE;

@@ -15,7 +15,7 @@ public abstract class ProfileParser {
      * are null when absent, so callers can tell absent from empty. Any non-object array element
      * throws JSONException and aborts the whole parse.
      */
-    public static ProfileResult parseProfile(JSONObject json) throws JSONException {
+    public static BrowsePage parseProfile(JSONObject json) throws JSONException {
         JSONArray profiles = json.optJSONArray("profiles");
         if (profiles == null) {
             profiles = new JSONArray();
@@ -23,7 +23,7 @@ public abstract class ProfileParser {
 
         IntRange profilesRange = MathUtils2.until(0, profiles.length());
         int initialCapacity = CollectionUtils.sizeHint(profilesRange, 10);
-        ArrayList<DashboardProfile> profileList = new ArrayList<>(initialCapacity);
+        ArrayList<CardItem> profileList = new ArrayList<>(initialCapacity);
         Iterator profileIt = profilesRange.iterator();
 
         while (true) {
@@ -32,7 +32,7 @@ public abstract class ProfileParser {
                 break;
             }
             JSONObject item = profiles.getJSONObject(rangeIt.nextInt());
-            DashboardProfile profile = LogHelpers.parseProfile(item);
+            CardItem profile = LogHelpers.parseProfile(item);
             profileList.add(profile);
         }
 
@@ -65,20 +65,20 @@ public abstract class ProfileParser {
                 int postId = item.optInt("id");
                 String type = item.optString("type", "post");
                 String status = StringHelpers.optStringOrDefault(type, item, "status", "active");
-                String photoThumbUrl = JsonFieldReader.read("photoThumbUrl", item);
-                String photoFullUrl = JsonFieldReader.read("photoFullUrl", item);
+                String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", item);
+                String photoFullUrl = JsonStrings.optStringOrNull("photoFullUrl", item);
                 boolean isVideo = item.optBoolean("isVideo");
-                String caption = JsonFieldReader.read("caption", item);
+                String caption = JsonStrings.optStringOrNull("caption", item);
                 int likeCount = item.optInt("likeCount");
                 boolean likedByMe = item.optBoolean("likedByMe");
                 int commentCount = item.optInt("commentCount");
                 int giftCount = item.optInt("giftCount");
                 int views = item.optInt("views");
                 boolean isRepost = item.optBoolean("isRepost");
-                String handle = JsonFieldReader.read("handle", item);
+                String handle = JsonStrings.optStringOrNull("handle", item);
                 int userIdInt = item.optInt("user_id");
-                String ownerPhotoThumbUrl = JsonFieldReader.read("owner_photo_thumb_url", item);
-                String ownerPhotoPos = JsonFieldReader.read("owner_photo_pos", item);
+                String ownerPhotoThumbUrl = JsonStrings.optStringOrNull("owner_photo_thumb_url", item);
+                String ownerPhotoPos = JsonStrings.optStringOrNull("owner_photo_pos", item);
                 if (ownerPhotoPos == null) {
                     // A missing owner photo position defaults to the centre, "50% 50%". myProfile
                     // uses the same default below.
@@ -98,10 +98,10 @@ public abstract class ProfileParser {
         if (json.has("myProfile") && !json.isNull("myProfile")) {
             JSONObject me = json.getJSONObject("myProfile");
             String handle = me.optString("handle");
-            String bio = JsonFieldReader.read("bio", me);
-            String countyName = JsonFieldReader.read("countyName", me);
-            String photoThumbUrl = JsonFieldReader.read("photoThumbUrl", me);
-            String photoPos = JsonFieldReader.read("photoPos", me);
+            String bio = JsonStrings.optStringOrNull("bio", me);
+            String countyName = JsonStrings.optStringOrNull("countyName", me);
+            String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", me);
+            String photoPos = JsonStrings.optStringOrNull("photoPos", me);
             if (photoPos == null) {
                 photoPos = "50% 50%";
             }
@@ -118,8 +118,8 @@ public abstract class ProfileParser {
             viewerHasHandle = Boolean.valueOf(json.optBoolean("viewerHasHandle"));
         }
 
-        String viewerAvatarUrl = JsonFieldReader.read("viewerAvatarUrl", json);
-        String viewerPhotoPos = JsonFieldReader.read("viewerPhotoPos", json);
+        String viewerAvatarUrl = JsonStrings.optStringOrNull("viewerAvatarUrl", json);
+        String viewerPhotoPos = JsonStrings.optStringOrNull("viewerPhotoPos", json);
         int myFollowCount = json.optInt("myFollowCount");
         // optJSONArray yields null for a missing, null or non-array value, which leaves birthdays
         // null.
@@ -140,15 +140,15 @@ public abstract class ProfileParser {
                 JSONObject item = bdays.getJSONObject(rangeIt.nextInt());
                 String handle = item.optString("handle");
                 int userId = item.optInt("user_id");
-                String photoPos = JsonOptionalReader.read("photo_pos", item);
-                String photoThumbUrl = JsonOptionalReader.read("photo_thumb_url", item);
+                String photoPos = JsonStrings.optStringOrNull("photo_pos", item);
+                String photoThumbUrl = JsonStrings.optStringOrNull("photo_thumb_url", item);
 
                 Birthday bd = new Birthday(userId, handle, photoPos, photoThumbUrl);
                 birthdays.add(bd);
             }
         }
 
-        return new ProfileResult(
+        return new BrowsePage(
                 page, pages, hasMore,
                 profileList, nowPlayingTitle,
                 viewerHasHandle, viewerAvatarUrl, viewerPhotoPos,

@@ -19,7 +19,7 @@ public final class ProfileRefreshTask implements Action2 {
         String username = this.username;
         ChatInboxFragment presenter = this.presenter;
         // kind 0 fetches through ChatApi and reports back via callback kind 11; any other kind
-        // adds username to the fragment's current handles. Both return Unit.
+        // opens the member's profile. Both return Unit.
         switch (kind) {
         case 0: {
             ChatApi.fetchAndNotify(username,
@@ -28,7 +28,7 @@ public final class ProfileRefreshTask implements Action2 {
         }
         default: {
             String tag = ProfileActivity.TAG;
-            presenter.updateHandles(SetOps.plus(presenter.currentHandles(), username));
+            presenter.startActivity(new android.content.Intent(presenter.requireContext(), ProfileActivity.class).putExtra("handle", username));
         }
         }
         return unit;

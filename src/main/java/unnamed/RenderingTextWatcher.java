@@ -9,10 +9,10 @@ import android.text.TextWatcher;
  */
 public final class RenderingTextWatcher implements TextWatcher {
     public final int variant;
-    public final FilterState kind;
-    public final FilterState renderHolder;
+    public final ObjectRef kind;
+    public final ObjectRef renderHolder;
 
-    public RenderingTextWatcher(FilterState objectRef, FilterState objectRef2, int variant) {
+    public RenderingTextWatcher(ObjectRef objectRef, ObjectRef objectRef2, int variant) {
         this.variant = variant;
         this.kind = objectRef;
         this.renderHolder = objectRef2;
@@ -37,9 +37,9 @@ public final class RenderingTextWatcher implements TextWatcher {
                 if (obj == null) {
                     obj = "";
                 }
-                this.kind.kind = obj;
+                this.kind.element = obj;
                 // renderHolder.kind must hold a Action2 before the first edit; null throws.
-                Object render = this.renderHolder.kind;
+                Object render = this.renderHolder.element;
                 if (render == null) {
                     Intrinsics.f("render");
                     throw null;
@@ -52,8 +52,8 @@ public final class RenderingTextWatcher implements TextWatcher {
                 if (obj == null) {
                     obj = "";
                 }
-                this.kind.kind = obj;
-                render = this.renderHolder.kind;
+                this.kind.element = obj;
+                render = this.renderHolder.element;
                 if (render == null) {
                     Intrinsics.f("render");
                     throw null;

@@ -47,12 +47,12 @@ public final class RequestCallback implements ResultCallback9 {
                     // A null viewerHasHandle counts as false. Mode 24 reads loadingCalls to decide
                     // where "updates" goes.
                     this.fragment.loadingCalls = Intrinsics.areEqual(feedPage.viewerHasHandle, Boolean.valueOf(true));
-                    chromeController = this.fragment.chrome;
+                    chromeController = this.fragment.chromeController;
                     if (chromeController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("chrome");
                     }
                     chromeController.setSignedIn(Intrinsics.areEqual(feedPage.viewerHasHandle, Boolean.valueOf(true)));
-                    chromeController = this.fragment.chrome;
+                    chromeController = this.fragment.chromeController;
                     if (chromeController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("chrome");
                     }
@@ -89,7 +89,7 @@ public final class RequestCallback implements ResultCallback9 {
                 Context roomContext = this.fragment.requireContext();
                 Intent roomIntent = new Intent(roomContext, RoomThreadActivity.class);
                 roomIntent.putExtra("room_id", ((RoomRow) obj).id);
-                this.fragment.startScreen(roomIntent);
+                this.fragment.startActivity(roomIntent);
                 return KotlinUnit.INSTANCE;
             case 4:
                 RoomsLoaded roomsLoaded = (RoomsLoaded) obj;
@@ -227,7 +227,7 @@ public final class RequestCallback implements ResultCallback9 {
                             Context chatContext = this.fragment.requireContext();
                             Intent chatIntent = new Intent(chatContext, ChatThreadActivity.class);
                             chatIntent.putExtra("conversation_id", conversationId.longValue());
-                            this.fragment.startScreen(chatIntent);
+                            this.fragment.startActivity(chatIntent);
                             return KotlinUnit.INSTANCE;
                         }
                     }
@@ -310,7 +310,7 @@ public final class RequestCallback implements ResultCallback9 {
                 Context conversationContext = this.fragment.requireContext();
                 Intent conversationIntent = new Intent(conversationContext, ChatThreadActivity.class);
                 conversationIntent.putExtra("conversation_id", ((ChatConversation) obj).id);
-                this.fragment.startScreen(conversationIntent);
+                this.fragment.startActivity(conversationIntent);
                 return KotlinUnit.INSTANCE;
             case 19:
                 this.fragment.loadInbox();
@@ -421,7 +421,7 @@ public final class RequestCallback implements ResultCallback9 {
                         // handle start screen and the updates screen.
                         if (!this.fragment.loadingCalls) {
                             Context requireContext9 = this.fragment.requireContext();
-                            this.fragment.startScreen(new Intent(requireContext9, TvHandleStartActivity.class));
+                            this.fragment.startActivity(new Intent(requireContext9, TvHandleStartActivity.class));
                             break;
                         }
                         mainActivity = this.fragment.getMainActivity();
@@ -484,14 +484,14 @@ public final class RequestCallback implements ResultCallback9 {
                 if (this.fragment.binding == null || inboxResponse == null || !inboxResponse.ok) {
                     return KotlinUnit.INSTANCE;
                 }
-                chatListAdapter = this.fragment.adapter;
+                chatListAdapter = this.fragment.chatAdapter;
                 if (chatListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
                 chatListAdapter.setItems(ListUtils.map(inboxResponse.conversations, new MapperFunction(4)), inboxResponse.suggestions);
                 ProfileViews profileViews12 = this.fragment.binding;
                 View overlayLayout3 = profileViews12.overlayLayout;
-                chatListAdapter = this.fragment.adapter;
+                chatListAdapter = this.fragment.chatAdapter;
                 if (chatListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
@@ -532,7 +532,7 @@ public final class RequestCallback implements ResultCallback9 {
                 if (this.fragment.binding == null || map == null) {
                     return KotlinUnit.INSTANCE;
                 }
-                chatListAdapter = this.fragment.adapter;
+                chatListAdapter = this.fragment.chatAdapter;
                 if (chatListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }

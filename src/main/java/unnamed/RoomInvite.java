@@ -42,9 +42,9 @@ public final class RoomInvite {
         // Field order and the 31 multiplier must match on both sides so equal invites hash alike.
         // A null optional string adds 0. The last field, expiresAt, is added without a final
         // multiply.
-        int result = HashMix.mixString(HashMix.mixString(Long.hashCode(this.id) * 31, this.roomNumber, 31), this.name, 31);
+        int result = HashUtils.mixString(HashUtils.mixString(Long.hashCode(this.id) * 31, this.roomNumber, 31), this.name, 31);
         result = (result + (this.photoThumbUrl == null ? 0 : this.photoThumbUrl.hashCode())) * 31;
-        result = HashMix.mixInt(this.memberCount, result, 31);
+        result = HashUtils.mixInt(this.memberCount, result, 31);
         result = (result + (this.inviterName == null ? 0 : this.inviterName.hashCode())) * 31;
         result = (result + (this.inviterHandle == null ? 0 : this.inviterHandle.hashCode())) * 31;
         result = (result + (this.invitedAt == null ? 0 : this.invitedAt.hashCode())) * 31;

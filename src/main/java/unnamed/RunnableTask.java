@@ -447,7 +447,7 @@ public final class RunnableTask implements Runnable {
                     String str4 = (String) this.payload;
                     // Only acts while the stream is LIVE. Other states ignore the event.
                     if (goLiveActivity.liveState == LiveState.LIVE) {
-                        StreamSettings streamSettings = goLiveActivity.streamListener;
+                        IngestConfig streamSettings = goLiveActivity.streamConfig;
                         // Grace period in ms, defaulting to 45 s without settings (45 × 1000 =
                         // 45000).
                         long j2 = (streamSettings != null ? streamSettings.reconnectTimeoutSeconds : 45) * 1000L;
@@ -473,7 +473,7 @@ public final class RunnableTask implements Runnable {
                         // Before the deadline, the payload is passed to the decoder if one exists.
                         // After it, the Live ends.
                         if (System.currentTimeMillis() < goLiveActivity.liveStartMillis) {
-                            LiveStreamController liveStreamController = goLiveActivity.liveStream;
+                            LiveStreamController liveStreamController = goLiveActivity.stream;
                             if (liveStreamController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("stream");
                                 throw null;

@@ -49,7 +49,7 @@ public final class SaveBannerBuilder implements Runnable {
             // A video post always reads "1 video", whatever the list size. Photos are pluralised,
             // e.g. 3 files gives "3 photos".
             String countText = fileSaveRequest.isVideo ? "1 video" : arrayList.size() == 1 ? "1 photo" : StringHelpers.concatIntString(arrayList.size(), " photos");
-            message = HashUtils.concat("✓  Saved to Editor resources ▸ From posts (", countText, "). It's credited to @", fileSaveRequest.authorHandle, ".");
+            message = HashUtils.concat("✓  Saved to Editor resources ▸ From posts (", countText, "). It's credited to @", fileSaveRequest.sourceName, ".");
         }
         // -1 is opaque white as an ARGB int.
         StringHelpers.styleText(textView, message, -1, 13.0f);

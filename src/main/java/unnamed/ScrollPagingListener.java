@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One listener serves two screens. Mode 0 pages the "myposts" grid; every other mode pages the
  * browse list or moves the highlight on the myposts tab.
  */
-public final class ScrollPagingListener extends OnScrollListener {
+public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
     public final int mode;
    public final MeetupBrowseFragment fragment;
 
@@ -26,10 +26,10 @@ public final class ScrollPagingListener extends OnScrollListener {
             // Paging runs only on downward scrolls, on the "myposts" tab, and only while the feed
             // type is not POSTS.
             if (dy > 0 && Intrinsics.a(fragment.currentTab, "myposts") && fragment.feedType != ProfileTab.POSTS) {
-               LayoutManager lm = recyclerView.getLayoutManager();
+               RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                GridLayoutManager grid = lm instanceof GridLayoutManager ? (GridLayoutManager) lm : null;
                if (grid != null) {
-                  int lastVisible = grid.Q0();
+                  int lastVisible = grid.findLastVisibleItemPosition();
                   PostFeedAdapter postAdapter = fragment.postListAdapter;
                   if (postAdapter == null) {
                      Intrinsics.f("postListAdapter");
@@ -37,7 +37,7 @@ public final class ScrollPagingListener extends OnScrollListener {
                   }
 
                   // Load the next page once the last visible post is within 6 of the end
-                  if (lastVisible >= postAdapter.c() - 6 && !fragment.mineRequested && fragment.pendingReload) {
+                  if (lastVisible >= postAdapter.getItemCount() - 6 && !fragment.mineRequested && fragment.pendingReload) {
                      // This branch sets no flag itself, so each later scroll event repeats the
                      // call for as long as both conditions still hold.
                      fragment.loadMyPostsPage(fragment.feedType, fragment.nextCursor);
@@ -60,7 +60,7 @@ public final class ScrollPagingListener extends OnScrollListener {
 
                // The threshold is spanCount * 3 items. With spanCount 2 and 50 items, a load
                // starts once this index reaches 44.
-               int lastVisible = lm.Q0();
+               int lastVisible = lm.findLastVisibleItemPosition();
                BrowseAdapter adapter = fragment.browseAdapter;
                if (adapter == null) {
                   Intrinsics.f("browseAdapter");
@@ -68,7 +68,7 @@ public final class ScrollPagingListener extends OnScrollListener {
                }
 
                // Load the next page once the last visible item is within three rows of the end
-               if (lastVisible >= adapter.c() - fragment.spanCount * 3 && !fragment.loading && fragment.hasMore) {
+               if (lastVisible >= adapter.getItemCount() - fragment.spanCount * 3 && !fragment.loading && fragment.hasMore) {
                   // The flag is set before the request starts, so further scroll events inside the
                   // threshold do not start a second load.
                   fragment.loading = true;
@@ -80,7 +80,7 @@ public final class ScrollPagingListener extends OnScrollListener {
 
                   adapter.setShowBirthdays(true);
                   // This asks for pageIndex + 1, but pageIndex itself is not advanced here.
-                  BrowseLoader.loadPage(fragment.pageIndex + 1, new BrowseCallback(fragment, 0), fragment.searchQuery);
+                  MeetupBrowseApi.loadPage(fragment.pageIndex + 1, new BrowseCallback(fragment, 0), fragment.searchQuery);
                }
             }
 

@@ -52,7 +52,7 @@ public final class SearchSuggestionsController {
       this.suggestionList.setAdapter(this.adapter);
       // 8 is View.GONE. The list stays hidden until showResults.
       this.suggestionList.setVisibility(8);
-      this.searchField.addTextChangedListener(new MultiActionTextWatcher(7, this));
+      this.searchField.addTextChangedListener(new TextWatcherHandler(7, this));
    }
    
    public final void hide() {

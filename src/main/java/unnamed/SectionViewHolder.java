@@ -1,17 +1,17 @@
 package unnamed;
 
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds an activity list section header; binding.textView shows the label.
+ * Holds an activity list section header; textView shows the label.
  */
 public final class SectionViewHolder extends RecyclerView.ViewHolder {
-    public final FormatHolder binding;
+    public final TextView textView;
 
-    public SectionViewHolder(FormatHolder binding) {
-        super((View) binding.textView);
-        this.binding = binding;
+    public SectionViewHolder(TextView textView) {
+        super(textView);
+        this.textView = textView;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds only the TvChatFragment passed in.
+ * Holds only the ComposerHost passed in.
  */
 public final class SellaMyAdsHolder {
-    public final TvChatFragment fragment;
+    public final ComposerHost fragment;
 
-    public SellaMyAdsHolder(TvChatFragment tvChatFragment) {
+    public SellaMyAdsHolder(ComposerHost tvChatFragment) {
         this.fragment = tvChatFragment;
     }
 }

@@ -6,7 +6,7 @@ import com.dranotix.dranotix.editor.CollageActivity;
  * Writes a Float into the collage spec and pushes the spec to the view. Mode 0 sets the gap and
  * any other mode sets the margin. A missing spec or view always ends in a throw.
  */
-public final class SpecValueSetter implements rz1 {
+public final class SpecValueSetter implements ResultCallback9 {
     public final int mode;
     public final CollageActivity activity;
 
@@ -23,14 +23,14 @@ public final class SpecValueSetter implements rz1 {
                 // throws NullPointerException.
                 float value = ((Float) o).floatValue();
                 CollageActivity collageActivity = this.activity;
-                SpecHolder specHolder = collageActivity.collageSpec;
+                CollageSpec specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
                     Intrinsics.f("spec");
                     throw null;
                 }
                 // The new gap is stored before the view is checked, so it stays in the spec even
                 // when the view is missing.
-                specHolder.gap = value;
+                specHolder.gapRatio = value;
                 CollageView collageView = collageActivity.collageView;
                 if (collageView != null) {
                     collageView.setSpec(specHolder);
@@ -42,13 +42,13 @@ public final class SpecValueSetter implements rz1 {
             default: {
                 float value = ((Float) o).floatValue();
                 CollageActivity collageActivity = this.activity;
-                SpecHolder specHolder = collageActivity.collageSpec;
+                CollageSpec specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
                     Intrinsics.f("spec");
                     throw null;
                 }
                 // As with the gap, the margin is stored even if the view check below throws.
-                specHolder.margin = value;
+                specHolder.cornerRatio = value;
                 CollageView collageView = collageActivity.collageView;
                 if (collageView != null) {
                     collageView.setSpec(specHolder);

@@ -16,7 +16,7 @@ public final class StatusLongClickListener implements android.view.View.OnLongCl
         StatusViewerActivity statusViewerActivity = this.activity;
         int i = StatusViewerActivity.lastIndex;
         if (!statusViewerActivity.isHeld) {
-            statusViewerActivity.holdProgress();
+            statusViewerActivity.pausePlayback();
         }
         StatusViewerActivity statusViewerActivity2 = this.activity;
         statusViewerActivity2.setHeld(!statusViewerActivity2.isHeld);

@@ -11,19 +11,19 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.dranotix.dranotix.status.StatusViewerActivity;
 
 public final class StatusSwipeListener implements View.OnTouchListener {
-    public final BooleanValue horizontalLocked;
-    public final BooleanValue verticalLocked;
+    public final BooleanRef horizontalLocked;
+    public final BooleanRef verticalLocked;
     public final int dismissDistance;
     public final StatusViewerActivity activity;
     public final int touchSlop;
     public final FloatValue startX;
     public final FloatValue startY;
-    public final DispatchTask2 hideRunnable;
+    public final Runnable hideRunnable;
     public final int swipeThreshold;
 
-    public StatusSwipeListener(FloatValue startX, FloatValue startY, BooleanValue horizontalLocked, BooleanValue verticalLocked,
+    public StatusSwipeListener(FloatValue startX, FloatValue startY, BooleanRef horizontalLocked, BooleanRef verticalLocked,
                         StatusViewerActivity activity,
-                        DispatchTask2 hideRunnable,
+                        Runnable hideRunnable,
                         int touchSlop, int dismissDistance, int swipeThreshold) {
         this.startX = startX;
         this.startY = startY;
@@ -39,38 +39,38 @@ public final class StatusSwipeListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         StatusViewerActivity T = activity;
-        Handler mainHandler = T.q1;
-        int tapDelay = StatusViewerActivity.t1;
+        Handler mainHandler = T.handler;
+        int tapDelay = StatusViewerActivity.TAP_DELAY_MS;
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                startX.value = event.getRawX();
-                startY.value = event.getRawY();
-                horizontalLocked.value = false;
-                verticalLocked.value = false;
-                if (T.S0) T.j0(false);
+                startX.kind = event.getRawX();
+                startY.kind = event.getRawY();
+                horizontalLocked.element = false;
+                verticalLocked.element = false;
+                if (T.keyboardVisible) T.hideKeyboard();
                 mainHandler.postDelayed(hideRunnable, 180L);
                 return true;
 
             case MotionEvent.ACTION_MOVE:
-                float dragDelta = event.getRawX() - startX.value;
-                float dragDelta2 = event.getRawY() - startY.value;
+                float dragDelta = event.getRawX() - startX.kind;
+                float dragDelta2 = event.getRawY() - startY.kind;
 
-                if (!horizontalLocked.value && !verticalLocked.value) {
+                if (!horizontalLocked.element && !verticalLocked.element) {
                     if (Math.abs(dragDelta2) > touchSlop && Math.abs(dragDelta2) > Math.abs(dragDelta)) {
-                        horizontalLocked.value = true;
+                        horizontalLocked.element = true;
                         mainHandler.removeCallbacks(hideRunnable);
                     } else if (Math.abs(dragDelta) > touchSlop && Math.abs(dragDelta) > Math.abs(dragDelta2)) {
-                        verticalLocked.value = true;
+                        verticalLocked.element = true;
                         mainHandler.removeCallbacks(hideRunnable);
                     }
                 }
 
-                if (horizontalLocked.value) {
+                if (horizontalLocked.element) {
                     StatusViewerActivity activity = T;
-                    StatusViewBinding binding = activity.J0;
+                    StatusViewBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.A.setTranslationY(dragDelta2 < 0 ? 0 : dragDelta2);
+                        binding.root.setTranslationY(dragDelta2 < 0 ? 0 : dragDelta2);
                         return true;
                     }
                     Intrinsics.throwUninitialized("binding");
@@ -80,32 +80,32 @@ public final class StatusSwipeListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
                 mainHandler.removeCallbacks(hideRunnable);
-                float upDragX = event.getRawX() - startX.value;
-                float upDragY = event.getRawY() - startY.value;
+                float upDragX = event.getRawX() - startX.kind;
+                float upDragY = event.getRawY() - startY.kind;
 
-                if (horizontalLocked.value) {
-                    StatusViewBinding binding = T.J0;
+                if (horizontalLocked.element) {
+                    StatusViewBinding binding = T.binding;
                     if (binding != null) {
-                        if (binding.A.getTranslationY() > dismissDistance) {
+                        if (binding.root.getTranslationY() > dismissDistance) {
                             T.finish();
                         } else {
-                            binding = T.J0;
+                            binding = T.binding;
                             if (binding != null) {
-                                binding.A.animate().translationY(0).setDuration(180).start();
-                                if (upDragY < -swipeThreshold && !T.e1) {
-                                    StatusGroup req = T.S();
+                                binding.root.animate().translationY(0).setDuration(180).start();
+                                if (upDragY < -swipeThreshold && !T.isAdMode) {
+                                    StatusGroup req = T.getCurrentRequest();
                                     if (req != null) {
-                                        if (req.f) {
-                                            T.b0("all");
+                                        if (req.mine) {
+                                            T.showTab("all");
                                         } else {
-                                            binding = T.J0;
+                                            binding = T.binding;
                                             if (binding != null) {
-                                                if (binding.w.getVisibility() == View.VISIBLE) {
-                                                    binding = T.J0;
+                                                if (binding.bottomBar.getVisibility() == View.VISIBLE) {
+                                                    binding = T.binding;
                                                     if (binding != null) {
-                                                        binding.y.requestFocus();
+                                                        binding.replyInput.requestFocus();
                                                         Object svc = T.getSystemService("input_method");
-                                                        ((InputMethodManager) svc).showSoftInput(binding.y, 0);
+                                                        ((InputMethodManager) svc).showSoftInput(binding.replyInput, 0);
                                                     } else {
                                                         Intrinsics.throwUninitialized("binding");
                                                         throw null;
@@ -129,80 +129,80 @@ public final class StatusSwipeListener implements View.OnTouchListener {
                     }
                 } else {
                     StatusViewerActivity activity = T;
-                    if (activity.e1) {
-                        if (((!activity.Q0 && !verticalLocked.value && event.getRawX() >= v.getWidth() / 3f) || (verticalLocked.value && upDragX < -swipeThreshold)) && activity.L()) {
-                            activity.Q(false);
+                    if (activity.isAdMode) {
+                        if (((!activity.isHeld && !verticalLocked.element && event.getRawX() >= v.getWidth() / 3f) || (verticalLocked.element && upDragX < -swipeThreshold)) && activity.canSkipAd()) {
+                            activity.finishAd(false);
                         }
-                    } else if (!(verticalLocked.value && upDragX < -swipeThreshold)) {
-                        if (!(verticalLocked.value && upDragX > swipeThreshold)) {
-                            if (!T.Q0 && !verticalLocked.value) {
+                    } else if (!(verticalLocked.element && upDragX < -swipeThreshold)) {
+                        if (!(verticalLocked.element && upDragX > swipeThreshold)) {
+                            if (!T.isHeld && !verticalLocked.element) {
                                 float centerLeftX = v.getWidth() / 3f;
                                 if (event.getRawX() < centerLeftX) {
                                     StatusViewerActivity activity2 = T;
-                                    if (!activity2.e1) {
-                                        int currentItemIndex = activity2.M0;
+                                    if (!activity2.isAdMode) {
+                                        int currentItemIndex = activity2.itemIndex;
                                         if (currentItemIndex > 0) {
-                                            activity2.M0 = currentItemIndex + (-1);
-                                            activity2.k0();
+                                            activity2.itemIndex = currentItemIndex + (-1);
+                                            activity2.showCurrentItem();
                                         } else {
-                                            int currentChunkIndex = activity2.L0;
+                                            int currentChunkIndex = activity2.requestIndex;
                                             if (currentChunkIndex > 0) {
-                                                int prevChunkIndex = activity2.L0 = currentChunkIndex - 1;
+                                                int prevChunkIndex = activity2.requestIndex = currentChunkIndex - 1;
 
-                                                StatusGroup prev = (StatusGroup) activity2.K0.get(prevChunkIndex);
-                                                int lastItemIndex = prev.h.size() - 1;
-                                                activity2.M0 = lastItemIndex < 0 ? 0 : lastItemIndex;
-                                                activity2.k0();
+                                                StatusGroup prev = (StatusGroup) activity2.requests.get(prevChunkIndex);
+                                                int lastItemIndex = prev.items.size() - 1;
+                                                activity2.itemIndex = lastItemIndex < 0 ? 0 : lastItemIndex;
+                                                activity2.showCurrentItem();
                                             } else {
-                                                activity2.N0 = 0;
+                                                activity2.progress = 0;
 
-                                                ProgressBar b = (ProgressBar) ListUtils2.getOrNull(currentItemIndex, activity2.P0);
+                                                ProgressBar b = (ProgressBar) ListUtils2.getOrNull(currentItemIndex, activity2.progressBars);
                                                 if (b != null) {
                                                     b.setProgress(0);
                                                 }
-                                                ExoPlayer o = activity2.V0;
+                                                ExoPlayerHandle o = activity2.videoPlayer;
                                                 if (o != null)
-                                                    ((AbstractPlayer) o).seekTo(0L, 5);
+                                                    o.seekTo(0L);
                                             }
                                         }
                                     }
                                 } else {
-                                    T.R();
+                                    T.advance(false);
                                 }
                             }
                         } else {
-                            if (!T.e1) {
-                                int currentChunkIndex = T.L0;
+                            if (!T.isAdMode) {
+                                int currentChunkIndex = T.requestIndex;
                                 if (currentChunkIndex > 0) {
-                                    T.L0 = currentChunkIndex - 1;
+                                    T.requestIndex = currentChunkIndex - 1;
                                 }
-                                T.M0 = 0;
-                                T.k0();
+                                T.itemIndex = 0;
+                                T.showCurrentItem();
                             }
                         }
                     } else {
-                        T.Z();
+                        T.nextGroup();
                     }
                 }
 
-                T.Q0 = false;
-                T.l0();
+                T.isHeld = false;
+                T.resumePlayback();
                 return true;
 
             case MotionEvent.ACTION_CANCEL:
                 mainHandler.removeCallbacks(hideRunnable);
                 StatusViewerActivity activity = T;
-                if (horizontalLocked.value) {
-                    StatusViewBinding binding = activity.J0;
+                if (horizontalLocked.element) {
+                    StatusViewBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.A.animate().translationY(0).setDuration(180).start();
+                        binding.root.animate().translationY(0).setDuration(180).start();
                     } else {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 }
-                activity.Q0 = false;
-                activity.l0();
+                activity.isHeld = false;
+                activity.resumePlayback();
                 return true;
         }
         return true;

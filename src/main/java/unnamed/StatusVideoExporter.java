@@ -569,11 +569,11 @@ public abstract class StatusVideoExporter {
         if (voiceFxId == null) {
             return;
         }
-        Preset preset = VoiceEffects.findEffect(voiceFxId);
+        VoiceEffect preset = VoiceEffects.findEffect(voiceFxId);
         if (preset == null) {
             return;
         }
-        float rate = preset.rate;
+        float rate = preset.pitch;
         // Insert after a leading speed processor, if there is one.
         int index = ListUtils2.firstOrNull(effects) instanceof Opacity ? 1 : 0;
         // A rate processor is inserted only when the preset rate is not 1.0.

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.dranotix.meetup.R;
 
@@ -30,6 +31,25 @@ public final class StatusViewBinding {
     public final EditText replyInput;
     public final FrameLayout adContainer;
     public final View adOverlay;
+    /** One bar per item of the shown group, filled by the viewer. */
+    public final LinearLayout progressRow;
+    public final TextView bodyText;
+    public final TextView errorView;
+    public final ImageView ownerAvatar;
+    public final View ownerRow;
+    public final TextView ownerName;
+    public final TextView timeText;
+    public final TextView pauseButton;
+    public final ImageView menuButton;
+    public final ImageView closeButton;
+    public final TextView captionText;
+    /** The owner's view, reaction and reply counts (own statuses only). */
+    public final LinearLayout viewersBar;
+    public final TextView viewsText;
+    public final TextView reactionsText;
+    public final TextView repliesText;
+    public final TextView reshareButton;
+    public final ImageView sendButton;
 
     public StatusViewBinding(FrameLayout root, FrameLayout content, ImageView backdropImage, ImageView mediaImage, ProgressBar progressBar, LinearLayout header, LinearLayout topBar, ImageView soundIcon, LinearLayout footer, LinearLayout bottomBar, ImageView likeButton, EditText replyInput, FrameLayout adContainer, View adOverlay) {
         this.root = root;
@@ -46,6 +66,23 @@ public final class StatusViewBinding {
         this.replyInput = replyInput;
         this.adContainer = adContainer;
         this.adOverlay = adOverlay;
+        this.progressRow = root.findViewById(R.id.statusProgressRow);
+        this.bodyText = root.findViewById(R.id.statusBodyText);
+        this.errorView = root.findViewById(R.id.statusErrorText);
+        this.ownerAvatar = root.findViewById(R.id.statusOwnerAvatar);
+        this.ownerRow = root.findViewById(R.id.statusOwnerRow);
+        this.ownerName = root.findViewById(R.id.statusOwnerName);
+        this.timeText = root.findViewById(R.id.statusTimeText);
+        this.pauseButton = root.findViewById(R.id.statusPauseButton);
+        this.menuButton = root.findViewById(R.id.statusMenuButton);
+        this.closeButton = root.findViewById(R.id.statusCloseButton);
+        this.captionText = root.findViewById(R.id.statusCaptionText);
+        this.viewersBar = root.findViewById(R.id.statusViewersBar);
+        this.viewsText = root.findViewById(R.id.statusViewsText);
+        this.reactionsText = root.findViewById(R.id.statusReactionsText);
+        this.repliesText = root.findViewById(R.id.statusRepliesText);
+        this.reshareButton = root.findViewById(R.id.statusReshareButton);
+        this.sendButton = root.findViewById(R.id.statusSendButton);
     }
 
     public static StatusViewBinding inflate(LayoutInflater inflater) {

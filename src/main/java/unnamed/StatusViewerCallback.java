@@ -42,7 +42,7 @@ public final class StatusViewerCallback implements ResultCallback9 {
                     }
                     String message;
                     if (sent) {
-                        StatusGroup owner = statusViewerActivity.currentStatusItem();
+                        StatusGroup owner = statusViewerActivity.getCurrentRequest();
                         String name = owner != null ? owner.getLabel() : null;
                         // Falls back to "them" when there is no current item or it has no name.
                         if (name == null) {

@@ -36,7 +36,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             // either is null, nothing is shown.
             case 0: {
                 int marker = StatusViewerActivity.companionMarker;
-                StatusGroup ownerInfo = statusViewerActivity.getOwnerInfo();
+                StatusGroup ownerInfo = statusViewerActivity.getCurrentRequest();
                 if (ownerInfo == null) {
                     return;
                 }
@@ -69,7 +69,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             case 1: {
                 boolean soundOn = !statusViewerActivity.soundOn;
                 statusViewerActivity.soundOn = soundOn;
-                ExoPlayer videoPlayer = statusViewerActivity.videoPlayer;
+                ExoPlayerHandle videoPlayer = statusViewerActivity.videoPlayer;
                 if (videoPlayer != null) {
                     ((ExoPlayerHandle) videoPlayer).setVolume(soundOn ? 1.0f : 0.0f);
                 }
@@ -79,7 +79,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 }
                 // Playback params are applied again after the volume change, so they always follow
                 // the new soundOn value.
-                ExoPlayer paramsVideoPlayer = statusViewerActivity.videoPlayer;
+                ExoPlayerHandle paramsVideoPlayer = statusViewerActivity.videoPlayer;
                 if (paramsVideoPlayer != null) {
                     AudioPlaybackConfig config = AudioPlaybackUtil.config;
                     AudioPlaybackUtil.applyPlaybackParams(paramsVideoPlayer, statusViewerActivity.soundOn);
@@ -103,7 +103,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             // nothing.
             case 2: {
                 int marker = StatusViewerActivity.companionMarker;
-                StatusGroup ownerInfo = statusViewerActivity.getOwnerInfo();
+                StatusGroup ownerInfo = statusViewerActivity.getCurrentRequest();
                 if (ownerInfo == null) {
                     return;
                 }
@@ -155,10 +155,10 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 // The id is recorded and the UI refreshed before the request runs. A second tap
                 // during the request is therefore already blocked.
                 resharedIds.add(statusId);
-                statusViewerActivity.updateStatusUi(currentStatus);
-                StatusActionCallback statusActionCallback = new StatusActionCallback(3, statusViewerActivity, currentStatus);
+                statusViewerActivity.bindStatus(currentStatus);
+                UiCallbackDispatcher statusActionCallback = new UiCallbackDispatcher(3, statusViewerActivity, currentStatus);
                 // The request runs on the StatusApi executor, not on the click thread.
-                StatusApi.executor.execute(new StatusTaskRunnable(statusId, statusActionCallback, 18));
+                StatusApi.executor.execute(new DispatchTask4(statusId, statusActionCallback, 18));
                 return;
             }
             case 6: {
@@ -178,7 +178,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             }
             // Ad tap. Without an ad this does nothing.
             case 8: {
-                StatusAd statusAd = statusViewerActivity.statusAd;
+                StatusAd statusAd = statusViewerActivity.currentAd;
                 if (statusAd == null) {
                     return;
                 }
@@ -194,7 +194,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                         Intent intent = new Intent(statusViewerActivity, (Class<?>) ProfileActivity.class).putExtra("handle", advertiserHandle);
                         statusViewerActivity.startActivity(intent);
                         // After opening the advertiser profile, the viewer moves past the ad.
-                        statusViewerActivity.advanceStatus(false);
+                        statusViewerActivity.advance(false);
                         return;
                     }
                     ChatApi chatApi = ChatApi.INSTANCE;
@@ -219,7 +219,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
             case 9:
                 // Manual skip works only when auto-advance is allowed and a next status exists.
                 if (statusViewerActivity.canAutoAdvance && statusViewerActivity.hasNextStatus()) {
-                    statusViewerActivity.advanceStatus(false);
+                    statusViewerActivity.advance(false);
                     return;
                 }
                 return;

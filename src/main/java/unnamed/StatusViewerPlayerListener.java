@@ -6,9 +6,9 @@ import com.dranotix.dranotix.status.StatusViewerActivity;
 
 public final class StatusViewerPlayerListener implements PlayerEventListener {
     public final StatusViewerActivity activity;
-    public final ExoPlayer player;
+    public final ExoPlayerHandle player;
 
-    public StatusViewerPlayerListener(StatusViewerActivity statusViewerActivity, ExoPlayer exoPlayer) {
+    public StatusViewerPlayerListener(StatusViewerActivity statusViewerActivity, ExoPlayerHandle exoPlayer) {
         this.activity = statusViewerActivity;
         this.player = exoPlayer;
     }
@@ -24,7 +24,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                     this.activity.release();
                 }
             } else {
-                StatusViewerBinding binding = this.activity.binding;
+                StatusViewBinding binding = this.activity.binding;
                 // binding is null until inflated, and every access here throws in that case.
                 if (binding == null) {
                     Intrinsics.throwUninitializedProperty("binding");
@@ -32,23 +32,23 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                 }
                 // On ready, progress is hidden only once the thumbnail is already GONE (8).
                 // Otherwise it stays until onPlaybackEnded hides both.
-                if (binding.thumbnail.getVisibility() == 8) {
-                    StatusViewerBinding currentBinding = this.activity.binding;
+                if (binding.mediaImage.getVisibility() == 8) {
+                    StatusViewBinding currentBinding = this.activity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    currentBinding.progress.setVisibility(8);
+                    currentBinding.progressBar.setVisibility(8);
                 }
             }
         } else {
-            StatusViewerBinding binding = this.activity.binding;
+            StatusViewBinding binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             // Buffering always shows progress (VISIBLE, 0).
-            binding.progress.setVisibility(0);
+            binding.progressBar.setVisibility(0);
         }
     }
 
@@ -58,7 +58,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
         // posting, so a later error shows errorView instead.
         if (!this.activity.hasRetried) {
             this.activity.hasRetried = true;
-            StatusViewerBinding binding = this.activity.binding;
+            StatusViewBinding binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
@@ -66,14 +66,14 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
             binding.root.postDelayed(new BackgroundTask(5, this.activity, this.player), 1500);
             return;
         }
-        StatusViewerBinding binding = this.activity.binding;
+        StatusViewBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // Progress is hidden before the error view is shown, so both never appear together.
-        binding.progress.setVisibility(8);
-        StatusViewerBinding currentBinding = this.activity.binding;
+        binding.progressBar.setVisibility(8);
+        StatusViewBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
@@ -83,17 +83,17 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
 
     @Override
     public final void onPlaybackEnded() {
-        StatusViewerBinding binding = this.activity.binding;
+        StatusViewBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        binding.thumbnail.setVisibility(8);
-        StatusViewerBinding currentBinding = this.activity.binding;
+        binding.mediaImage.setVisibility(8);
+        StatusViewBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        currentBinding.progress.setVisibility(8);
+        currentBinding.progressBar.setVisibility(8);
     }
 }

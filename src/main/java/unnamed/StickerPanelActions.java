@@ -13,9 +13,9 @@ import com.dranotix.dranotix.stickers.StickerMakerActivity;
  */
 public final class StickerPanelActions implements Action2 {
     public final int selector;
-    public final TvChatFragment owner;
+    public final ComposerHost owner;
 
-    public StickerPanelActions(TvChatFragment fragment, int i) {
+    public StickerPanelActions(ComposerHost fragment, int i) {
         this.selector = i;
         this.owner = fragment;
     }
@@ -24,7 +24,7 @@ public final class StickerPanelActions implements Action2 {
     public final Object invoke() {
         int i = this.selector;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
-        TvChatFragment fragment = this.owner;
+        ComposerHost fragment = this.owner;
         switch (i) {
             case 0:
                 fragment.startActivity(new Intent(fragment.requireActivity(), StickerMakerActivity.class));

@@ -290,10 +290,10 @@ public abstract class StringUtils {
     }
 
     /**
-     * Passes the list size minus arg2 to g0. With 10 items and arg2 = 1 that is 9, the last index.
+     * Scrolls to the list size minus arg2. With 10 items and arg2 = 1 that is 9, the last index.
      */
     public static void scrollToOffsetFromEnd(ArrayList arg1, int arg2, RecyclerView arg3) {
-        arg3.g0(arg1.size() - arg2);
+        arg3.scrollToPosition(arg1.size() - arg2);
     }
 
     /**
@@ -338,5 +338,19 @@ public abstract class StringUtils {
     public static String afterLast(String s, char c) {
         int i = s.lastIndexOf(c);
         return i < 0 ? s : s.substring(i + 1);
+    }
+
+    /** The text padded at the start with '0' to at least {@code length} characters. */
+    public static String padStart(int length, String s) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = s.length(); i < length; i++) {
+            sb.append('0');
+        }
+        return sb.append(s).toString();
+    }
+
+    /** The last {@code n} characters of the text (all of it when shorter). */
+    public static String takeLast(int n, String s) {
+        return s.length() <= n ? s : s.substring(s.length() - n);
     }
 }

@@ -59,7 +59,7 @@ public final class SwitchRunnable implements Runnable {
                 StatusViewerActivity statusViewerActivity = (StatusViewerActivity) this.target;
                 Handler mainHandler = statusViewerActivity.handler;
                 if (statusViewerActivity.isAdMode) {
-                    StatusAd adItem = statusViewerActivity.adItem;
+                    StatusAd adItem = statusViewerActivity.currentAd;
                     if (adItem != null) {
                         statusViewerActivity.updateViews();
                         if (!statusViewerActivity.isPaused()) {
@@ -71,7 +71,7 @@ public final class SwitchRunnable implements Runnable {
                                 statusViewerActivity.logEvent("adImpression");
                             }
                             if (adItem.isVideo()) {
-                                ExoPlayer exoPlayer = statusViewerActivity.player;
+                                ExoPlayerHandle exoPlayer = statusViewerActivity.videoPlayer;
                                 // An unknown or non-positive duration leaves progress unchanged,
                                 // which avoids a division by zero.
                                 long duration = exoPlayer != null ? ((ExoPlayerHandle) exoPlayer).getDuration() : 0L;
@@ -114,10 +114,10 @@ public final class SwitchRunnable implements Runnable {
                     }
                     mainHandler.postDelayed(this, 30L);
                 } else {
-                    StatusItem currentItem = statusViewerActivity.currentItem();
+                    StatusItem currentItem = statusViewerActivity.getCurrentStatus();
                     if (currentItem != null && !statusViewerActivity.isPaused()) {
                         if (currentItem.isVideo()) {
-                            ExoPlayer exoPlayer2 = statusViewerActivity.player;
+                            ExoPlayerHandle exoPlayer2 = statusViewerActivity.videoPlayer;
                             long duration2 = exoPlayer2 != null ? ((ExoPlayerHandle) exoPlayer2).getDuration() : 0L;
                             if (exoPlayer2 != null && duration2 > 0) {
                                 statusViewerActivity.progress = MathUtils2.clamp(((float) ((ExoPlayerHandle) exoPlayer2).getCurrentPosition()) / duration2, 0.0f, 1.0f);
@@ -133,7 +133,7 @@ public final class SwitchRunnable implements Runnable {
                             // viewer advances instead of drawing a full bar.
                             statusViewerActivity.progress += 30.0f / statusViewerActivity.statusDuration;
                             if (statusViewerActivity.progress >= 1.0f) {
-                                statusViewerActivity.advanceStatus();
+                                statusViewerActivity.advance(true);
                             } else {
                                 ProgressBar progressBar4 = (ProgressBar) ListUtils2.get(statusViewerActivity.progressIndex, statusViewerActivity.progressBars);
                                 if (progressBar4 != null) {

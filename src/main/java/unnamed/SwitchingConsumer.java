@@ -612,8 +612,8 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     // status id and the status redrawn if it is still showing.
                     if (!((Boolean) p).booleanValue()) {
                         statusViewerActivity.pendingReplies.put(statusItem.id, pendingText);
-                        if (Intrinsics.areEqual(statusViewerActivity.currentStatus(), statusItem)) {
-                            statusViewerActivity.showStatus(statusItem);
+                        if (Intrinsics.areEqual(statusViewerActivity.getCurrentStatus(), statusItem)) {
+                            statusViewerActivity.bindStatus(statusItem);
                         }
                     } else {
                         int statusState = StatusViewerActivity.DEFAULT_STATE;

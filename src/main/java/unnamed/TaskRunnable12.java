@@ -59,7 +59,7 @@ public final class TaskRunnable12 implements Runnable {
             default: {
                 long l = key;
                 CommentCallback commentCallback = (CommentCallback) payload;
-                JSONObject jSONObject = CommentsApi.get("/tv/comments-recent.json?before=" + l);
+                JSONObject jSONObject = TvApi.get("/tv/comments-recent.json?before=" + l);
                 CommentPage page = null;
                 if (jSONObject != null) {
                     Object parsed;
@@ -73,7 +73,7 @@ public final class TaskRunnable12 implements Runnable {
                         page = (CommentPage) parsed;
                     }
                 }
-                CommentsApi.deliver(commentCallback, page);
+                TvApi.deliver(commentCallback, page);
                 return;
             }
             case 10: {
@@ -298,13 +298,13 @@ public final class TaskRunnable12 implements Runnable {
             case 3: {
                 GoLiveActivity goLiveActivity = (GoLiveActivity) payload;
                 long l = key;
-                LiveStream stream = goLiveActivity.liveStream;
+                LiveStreamController stream = goLiveActivity.stream;
                 if (stream == null) {
                     Intrinsics.throwUninitialized("stream");
                     throw null;
                 }
                 boolean online = stream.connectivity.isOnline();
-                BitrateAdapter adapter = goLiveActivity.mediaController;
+                BitrateAdapter adapter = goLiveActivity.bitrateAdapter;
                 if (adapter != null) {
                     // Each sample is folded in with weight one half: an average of 1,000,000 and a
                     // sample of 2,000,000 give 1,500,000. Right after a reset the average is 0, so
@@ -315,7 +315,7 @@ public final class TaskRunnable12 implements Runnable {
                     // changed and the counters are not reset, so every later sample passes this
                     // check again.
                     if (++adapter.sampleCount >= 5) {
-                        BitrateListener listener = (BitrateListener) adapter.listener;
+                        GoLiveListener listener = (GoLiveListener) adapter.listener;
                         int targetMax = adapter.targetMax;
                         if (targetMax != 0) {
                             // Offline with the average at or above targetMax pins targetMax.
@@ -334,7 +334,7 @@ public final class TaskRunnable12 implements Runnable {
                             // pendingCount holds the adapted rate divided by 1000, the scale the
                             // label ratio below compares against the limit.
                             owner.pendingCount = bitrate / 1000;
-                            LiveStream ownerStream = owner.liveStream;
+                            LiveStreamController ownerStream = owner.stream;
                             if (ownerStream == null) {
                                 Intrinsics.throwUninitialized("stream");
                                 throw null;
@@ -359,10 +359,10 @@ public final class TaskRunnable12 implements Runnable {
                         }
                     }
                 }
-                StreamInfo streamInfo = goLiveActivity.streamListener;
+                IngestConfig streamInfo = goLiveActivity.streamConfig;
                 // The limit falls back to 450 and is kept at least 1, so the ratio below never
                 // divides by zero.
-                int max = Math.max(1, streamInfo != null ? streamInfo.limit : 450);
+                int max = Math.max(1, streamInfo != null ? streamInfo.videoBitrateKbps : 450);
                 Integer target = goLiveActivity.pendingCount;
                 // With no pendingCount the ratio is 1.0. For example, pendingCount 400 and limit
                 // 450 give about 0.89, which reads as Good when offline.

@@ -332,19 +332,19 @@ public final class TaskRunnable2 implements Runnable {
                 GoLiveActivity activity = (GoLiveActivity) this.target;
 
                 if (activity.liveState == LiveState.LIVE) {
-                    // Whole seconds since lastTickMillis, e.g. 12,500 ms gives 12.
-                    activity.pendingViewers = (int) ((System.currentTimeMillis() - activity.lastTickMillis) / 1000);
+                    // Whole seconds since liveStartedAt, e.g. 12,500 ms gives 12.
+                    activity.pendingViewers = (int) ((System.currentTimeMillis() - activity.liveStartedAt) / 1000);
                     TextView textView = activity.clockLabel;
                     textView.setText(GoLiveActivity.formatDuration(activity.pendingViewers));
 
                     // Fetches live metadata when the seconds count is a multiple of 5 and a
                     // session exists.
-                    if (activity.pendingViewers % 5 == 0 && activity.broadcastSession != null) {
-                        LiveMetadata metadata = activity.broadcastSession;
+                    if (activity.pendingViewers % 5 == 0 && activity.liveInfo != null) {
+                        LiveMetadata metadata = activity.liveInfo;
                         ExecutorService executor = Executors2.executor;
-                        long sessionId = metadata.startMs;
+                        long sessionId = metadata.id;
                         LiveEventHandler consumer = new LiveEventHandler(activity, 11);
-                        Executors2.execute(new LiveMetadataTask(sessionId, consumer, 0));
+                        Executors2.execute(new LiveStatsTask(sessionId, consumer, 0));
                     }
                 }
 

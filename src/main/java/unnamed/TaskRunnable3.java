@@ -629,7 +629,7 @@ public final class TaskRunnable3 implements Runnable {
                     ((Action2) renderAction).execute();
                     return;
                 case 5:
-                    TvChatFragment fragment = (TvChatFragment) target;
+                    ComposerHost fragment = (ComposerHost) target;
                     Uri uri = (Uri) payload;
                     String mimeType = (String) extra1;
                     String photoName = (String) extra2;
@@ -660,7 +660,7 @@ public final class TaskRunnable3 implements Runnable {
                     hostActivity.runOnUiThread(new TaskRunnable3(6, fragment, bytesOrNull, mimeType, photoName, this.flag));
                     return;
                 default:
-                    TvChatFragment chatFragment = (TvChatFragment) target;
+                    ComposerHost chatFragment = (ComposerHost) target;
                     byte[] photoBytes = (byte[]) payload;
                     String photoMime = (String) extra1;
                     String photoFileName = (String) extra2;

@@ -121,14 +121,14 @@ public final class TaskRunner implements Action2 {
                 case 7: {
                     CollageActivity activity = (CollageActivity) this.target;
                     CollageSpec spec = (CollageSpec) this.argument;
-                    SpecHolder specHolder = activity.spec;
+                    CollageSpec specHolder = activity.collageSpec;
                     if (specHolder == null) {
                         Intrinsics.throwUninitialized("spec");
                         throw null;
                     }
-                    // The holder is updated before the view check, so it keeps the new spec even
-                    // if collageView is unset and this throws.
-                    specHolder.current = spec;
+                    // The spec is stored before the view check, so the activity keeps the new
+                    // spec even if collageView is unset and this throws.
+                    activity.collageSpec = specHolder = spec;
                     CollageView collageView = activity.collageView;
                     if (collageView == null) {
                         Intrinsics.throwUninitialized("view");
@@ -138,8 +138,7 @@ public final class TaskRunner implements Action2 {
                         Intrinsics.throwUninitialized("spec");
                         throw null;
                     }
-                    // The view receives the holder, not the bare CollageSpec. The activity is
-                    // notified afterwards.
+                    // The view receives the new spec; the activity is notified afterwards.
                     collageView.setSpec(specHolder);
                     activity.onSpecChanged();
                     return KotlinUnit.INSTANCE;

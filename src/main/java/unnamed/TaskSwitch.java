@@ -834,7 +834,7 @@ public final class TaskSwitch implements Action2 {
                 }
                 case 25: {
                     CoroutineScope scope = (CoroutineScope) first;
-                    TvChatFragment fragment = (TvChatFragment) second;
+                    ComposerHost fragment = (ComposerHost) second;
                     TvComment comment = (TvComment) third;
                     Coroutines.launch(scope, new CommentAction(fragment, comment, 1));
                     return unit;

@@ -40,7 +40,7 @@ public final class TimedWord {
     @Override
     public final int hashCode() {
         int hashCode = this.text.hashCode();
-        return Long.hashCode(this.endUs) + Platform.combineHash(hashCode * 31, 31, this.startUs);
+        return Long.hashCode(this.endUs) + (hashCode * 31 + Long.hashCode(this.startUs)) * 31;
     }
 
     @Override

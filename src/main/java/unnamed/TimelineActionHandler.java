@@ -91,7 +91,7 @@ public final class TimelineActionHandler implements Action2 {
             throw null;
          }
 
-         CoverSettings cover = project.cover;
+         ProjectSettings cover = project.settings;
          TimelineView timeline = activity.timeline;
          if (timeline == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timeline");
@@ -100,7 +100,7 @@ public final class TimelineActionHandler implements Action2 {
 
          // The cover takes the current playhead time. The panel refresh and the save come after,
          // so both see the new value.
-         cover.timeUs = timeline.getPlayheadUs();
+         cover.coverUs = timeline.getPlayheadUs();
          TimelineRefresher effectsPanel = activity.effectsPanel;
          if (effectsPanel != null) {
             effectsPanel.refresh();
@@ -138,7 +138,7 @@ public final class TimelineActionHandler implements Action2 {
             }
          }
 
-         HolderController history = activity.history;
+         EditHistory history = activity.history;
          if (history == null) {
             Intrinsics.throwUninitializedPropertyAccessException("history");
             throw null;
@@ -161,7 +161,7 @@ public final class TimelineActionHandler implements Action2 {
          // The before snapshot is taken ahead of the change and the after snapshot once it is
          // done. Both are taken from snapshotProject, while the change goes to activity.project,
          // which is read again.
-         String before = HashUtils.toSnapshot(snapshotProject);
+         String before = ProjectJson.projectToJson(snapshotProject).toString();
          Project target = activity.project;
          if (existing != null) {
             if (target == null) {
@@ -183,7 +183,7 @@ public final class TimelineActionHandler implements Action2 {
             markers.add(new BeatMarker(markerId, playheadUs, "Marker", "FFC24B", false));
          }
 
-         String after = HashUtils.toSnapshot(snapshotProject);
+         String after = ProjectJson.projectToJson(snapshotProject).toString();
          history.push(new HistoryEntry(label, before, after));
          View timelineView = activity.timeline;
          if (timelineView == null) {
@@ -286,7 +286,7 @@ public final class TimelineActionHandler implements Action2 {
 
          // gifPassthrough is set before the launcher starts.
          activity.gifPassthrough = true;
-         activity.exportLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(new NoOpAction()));
+         activity.exportLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/gif")));
          return KotlinUnit.INSTANCE;
       }
       case 10: {

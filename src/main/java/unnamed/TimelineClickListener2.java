@@ -31,11 +31,11 @@ public final class TimelineClickListener2 implements View.OnClickListener {
         this.label = str2;
     }
 
-    public TimelineClickListener2(FilterState filterState, CurveView curveView, FilterState filterState2, Clip clip,
-                                  TimelineEditorActivity timelineEditorActivity, FilterState filterState3) {
+    public TimelineClickListener2(ValueHolder filterState, CurveEditor curveEditor, ValueHolder filterState2, Clip clip,
+                                  TimelineEditorActivity timelineEditorActivity, ValueHolder filterState3) {
         this.kind = 1;
         this.source = filterState;
-        this.valueProvider = curveView;
+        this.valueProvider = curveEditor;
         this.target = filterState2;
         this.text = clip;
         this.activity = timelineEditorActivity;
@@ -61,27 +61,27 @@ public final class TimelineClickListener2 implements View.OnClickListener {
                 int i2 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // Flips the boolean read from renderable and stores it through callback3. The
                 // label and playback are then refreshed to match.
-                callback3.setValue(!((Boolean) renderable.invoke()).booleanValue());
+                callback3.invoke(!((Boolean) renderable.invoke()).booleanValue());
                 TimelineEditorActivity.bindToggleLabel(textView, renderable, str, str2, timelineEditorActivity);
                 timelineEditorActivity.refreshPlayback();
                 return;
             default:
-                FilterState filterState = (FilterState) obj4;
-                CurveView curveView = (CurveView) obj3;
-                FilterState filterState2 = (FilterState) obj2;
+                ValueHolder filterState = (ValueHolder) obj4;
+                CurveEditor curveEditor = (CurveEditor) obj3;
+                ValueHolder filterState2 = (ValueHolder) obj2;
                 Clip clip = (Clip) obj;
-                FilterState filterState3 = (FilterState) serializable;
+                ValueHolder filterState3 = (ValueHolder) serializable;
                 // Drops this filter kind's stored curve, keyed "curve." + kind, from the clip's
                 // color settings.
-                TimelineEditorActivity.getOrCreateAdjustColor(clip).settings.remove("curve." + filterState.kind);
+                TimelineEditorActivity.getOrCreateAdjustColor(clip).stringParams.remove("curve." + filterState.value);
                 // Resets the view to the identity line from (0,0) to (255,255), so output equals
                 // input.
-                curveView.setPoints(ListUtils.listOf(new Pair2[]{new Pair2(Float.valueOf(0.0f), Float.valueOf(0.0f)), new Pair2(Float.valueOf(255.0f), Float.valueOf(255.0f))}));
+                curveEditor.setPoints(ListUtils.listOf(new Pair2[]{new Pair2(Float.valueOf(0.0f), Float.valueOf(0.0f)), new Pair2(Float.valueOf(255.0f), Float.valueOf(255.0f))}));
                 TimelineEditorActivity.refreshPreview2(timelineEditorActivity);
                 TimelineEditorActivity.updateAdjustColor(clip, timelineEditorActivity, filterState3, "Reset curve");
-                // filterState2.kind holds the renderCards callback. If it is still null, an
+                // filterState2.value holds the renderCards callback. If it is still null, an
                 // uninitialized-property exception is thrown instead of invoking it.
-                Object obj5 = filterState2.kind;
+                Object obj5 = filterState2.value;
                 if (obj5 != null) {
                     ((Action2) obj5).invoke();
                     return;

@@ -38,7 +38,7 @@ public final class TimelineRenderRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("render");
                     throw null;
                 }
-                ((RenderTarget) render).refresh();
+                ((Action2) render).render();
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class TimelineRenderRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("render");
                     throw null;
                 }
-                ((RenderTarget) render).refresh();
+                ((Action2) render).render();
                 return;
             }
         }

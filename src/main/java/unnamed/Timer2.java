@@ -355,10 +355,10 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             String voiceFx = (String)meta.get("voiceFX");
             if(voiceFx != null) {
                 List voiceEffects = VoiceEffects.all;
-                Preset preset = VoiceEffects.findEffect(voiceFx);
+                VoiceEffect preset = VoiceEffects.findEffect(voiceFx);
                 String presetName;
                 if(preset != null) {
-                    presetName = preset.title;
+                    presetName = preset.label;
                 }
                 else {
                     presetName = null;

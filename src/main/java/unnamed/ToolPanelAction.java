@@ -46,7 +46,7 @@ public final class ToolPanelAction implements Action2 {
                 if (player != null) {
                     int index = MathUtils2.clamp(player.getCurrentWindowIndex(), 0, clips.size() - 1);
                     TimelineSegment source = (TimelineSegment) clips.get(index);
-                    long startMs = player.getCurrentPositionMs();
+                    long startMs = player.getCurrentPosition();
                     if (startMs < 0L) {
                         startMs = 0L;
                     }

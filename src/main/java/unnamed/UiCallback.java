@@ -94,12 +94,12 @@ public final class UiCallback implements BinaryCallback {
               LinearLayout column = new LinearLayout(context);
               // Orientation 1 is vertical, and gravity 1 centres the 36x4dp drag handle.
               column.setOrientation(1);
-              column.setPadding(0, ContextUtils.dp(context, 8), 0, ContextUtils.dp(context, 12));
+              column.setPadding(0, Dimens.dp(context, 8), 0, Dimens.dp(context, 12));
               View handle = new View(context);
               handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
-              LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(ContextUtils.dp(context, 36), ContextUtils.dp(context, 4));
+              LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(Dimens.dp(context, 36), Dimens.dp(context, 4));
               handleParams.gravity = 1;
-              handleParams.bottomMargin = ContextUtils.dp(context, 6);
+              handleParams.bottomMargin = Dimens.dp(context, 6);
               column.addView(handle, handleParams);
               // Without a title no header is added, and the items follow the handle directly.
               if (title != null) {
@@ -112,8 +112,8 @@ public final class UiCallback implements BinaryCallback {
                   header.setEllipsize(TextUtils.TruncateAt.END);
                   // 16 centres the single line vertically within the 34dp header.
                   header.setGravity(16);
-                  header.setPadding(ContextUtils.dp(context, 20), 0, ContextUtils.dp(context, 20), 0);
-                  LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, ContextUtils.dp(context, 34));
+                  header.setPadding(Dimens.dp(context, 20), 0, Dimens.dp(context, 20), 0);
+                  LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, Dimens.dp(context, 34));
                   column.addView(header, headerParams);
               }
 
@@ -133,11 +133,11 @@ public final class UiCallback implements BinaryCallback {
                       // its own, so two in a row are both set apart.
                       View divider = new View(context);
                       divider.setBackgroundColor(context.getColor(R.color.ds_border_subtle));
-                      LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, ContextUtils.dp(context, 1));
-                      dividerParams.topMargin = ContextUtils.dp(context, 6);
-                      dividerParams.bottomMargin = ContextUtils.dp(context, 6);
-                      dividerParams.setMarginStart(ContextUtils.dp(context, 20));
-                      dividerParams.setMarginEnd(ContextUtils.dp(context, 20));
+                      LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, Dimens.dp(context, 1));
+                      dividerParams.topMargin = Dimens.dp(context, 6);
+                      dividerParams.bottomMargin = Dimens.dp(context, 6);
+                      dividerParams.setMarginStart(Dimens.dp(context, 20));
+                      dividerParams.setMarginEnd(Dimens.dp(context, 20));
                       column.addView(divider, dividerParams);
                   }
 
@@ -151,16 +151,16 @@ public final class UiCallback implements BinaryCallback {
                   // through to the final resource.
                   context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, background, true);
                   row.setBackgroundResource(background.resourceId);
-                  LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, ContextUtils.dp(context, 54));
+                  LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, Dimens.dp(context, 54));
                   row.setLayoutParams(rowParams);
-                  row.setPadding(ContextUtils.dp(context, 20), 0, ContextUtils.dp(context, 20), 0);
+                  row.setPadding(Dimens.dp(context, 20), 0, Dimens.dp(context, 20), 0);
                   row.setOnClickListener(new ClickAction(16, sheet, item));
                   // Destructive items tint both icon and label with the danger colour.
                   int color = context.getColor(item.destructive ? R.color.ds_danger : R.color.ds_text_primary);
                   ImageView icon = new ImageView(context);
                   icon.setImageResource(item.iconRes);
                   icon.setColorFilter(color);
-                  LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(ContextUtils.dp(context, 22), ContextUtils.dp(context, 22));
+                  LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(Dimens.dp(context, 22), Dimens.dp(context, 22));
                   row.addView(icon, iconParams);
                   TextView label = new TextView(context);
                   label.setText(item.label);
@@ -168,7 +168,7 @@ public final class UiCallback implements BinaryCallback {
                   label.setTextSize(15.0F);
                   label.setMaxLines(1);
                   LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
-                  labelParams.setMarginStart(ContextUtils.dp(context, 16));
+                  labelParams.setMarginStart(Dimens.dp(context, 16));
                   row.addView(label, labelParams);
                   column.addView(row);
                   index = i;
@@ -187,12 +187,12 @@ public final class UiCallback implements BinaryCallback {
               Context context = container.getContext();
               LinearLayout column = new LinearLayout(context);
               column.setOrientation(1);
-              column.setPadding(0, ContextUtils.dp(context, 8), 0, ContextUtils.dp(context, 20));
+              column.setPadding(0, Dimens.dp(context, 8), 0, Dimens.dp(context, 20));
               View handle = new View(context);
               handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
-              LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(ContextUtils.dp(context, 36), ContextUtils.dp(context, 4));
+              LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(Dimens.dp(context, 36), Dimens.dp(context, 4));
               handleParams.gravity = 1;
-              handleParams.bottomMargin = ContextUtils.dp(context, 14);
+              handleParams.bottomMargin = Dimens.dp(context, 14);
               column.addView(handle, handleParams);
               LinearLayout row = new LinearLayout(context);
               row.setOrientation(0);
@@ -211,9 +211,9 @@ public final class UiCallback implements BinaryCallback {
                   context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, background, true);
                   emojiView.setBackgroundResource(background.resourceId);
                   emojiView.setOnClickListener(new ReactionClickListener(sheet, target, emoji, 0));
-                  ViewGroup.MarginLayoutParams emojiParams = new LinearLayout.LayoutParams(ContextUtils.dp(context, 44), ContextUtils.dp(context, 44));
-                  emojiParams.setMarginStart(ContextUtils.dp(context, 4));
-                  emojiParams.setMarginEnd(ContextUtils.dp(context, 4));
+                  ViewGroup.MarginLayoutParams emojiParams = new LinearLayout.LayoutParams(Dimens.dp(context, 44), Dimens.dp(context, 44));
+                  emojiParams.setMarginStart(Dimens.dp(context, 4));
+                  emojiParams.setMarginEnd(Dimens.dp(context, 4));
                   row.addView(emojiView, emojiParams);
               }
               // The trailing button uses the same cell size, but its listener gets the host
@@ -228,9 +228,9 @@ public final class UiCallback implements BinaryCallback {
               context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, background, true);
               moreView.setBackgroundResource(background.resourceId);
               moreView.setOnClickListener(new ReactionClickListener(sheet, host, target, false, 1));
-              ViewGroup.MarginLayoutParams moreParams = new LinearLayout.LayoutParams(ContextUtils.dp(context, 44), ContextUtils.dp(context, 44));
-              moreParams.setMarginStart(ContextUtils.dp(context, 4));
-              moreParams.setMarginEnd(ContextUtils.dp(context, 4));
+              ViewGroup.MarginLayoutParams moreParams = new LinearLayout.LayoutParams(Dimens.dp(context, 44), Dimens.dp(context, 44));
+              moreParams.setMarginStart(Dimens.dp(context, 4));
+              moreParams.setMarginEnd(Dimens.dp(context, 4));
               row.addView(moreView, moreParams);
               LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
               rowParams.gravity = 1;

@@ -115,8 +115,8 @@ public final class UiCallbackDispatcher implements ErrorCallback {
                     } else {
                         // On failure the pending mark is dropped and the status is rebound if it
                         // is still on screen. This puts the view back to its pre-reshare state.
-                        statusViewerActivity.pendingReshares.remove(statusItem.id);
-                        if (Intrinsics.areEqual(statusViewerActivity.currentStatus(), statusItem)) {
+                        statusViewerActivity.resharedIds.remove(statusItem.id);
+                        if (Intrinsics.areEqual(statusViewerActivity.getCurrentStatus(), statusItem)) {
                             statusViewerActivity.bindStatus(statusItem);
                         }
                         if (reshareError == null) {

@@ -4,20 +4,20 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class VoiceEffects {
-   public static final List EFFECTS = ListUtils.listOf(new Preset[]{new Preset("deep", "Deep", 0.72F), new Preset("high", "High", 1.4F), new Preset("robot", "Robot", 1.0F), new Preset("echo", "Echo", 1.0F), new Preset("radio", "Radio", 1.0F)});
+   public static final List EFFECTS = ListUtils.listOf(new VoiceEffect[]{new VoiceEffect("deep", "Deep", 0.72F), new VoiceEffect("high", "High", 1.4F), new VoiceEffect("robot", "Robot", 1.0F), new VoiceEffect("echo", "Echo", 1.0F), new VoiceEffect("radio", "Radio", 1.0F)});
 
    /**
     * Linear search by exact, case-sensitive id, returning the first match. Null or an unknown id
     * returns null.
     */
-   public static Preset findEffect(String id) {
+   public static VoiceEffect findEffect(String id) {
       Iterator iterator = ((Iterable)EFFECTS).iterator();
 
       Object candidate;
       while(true) {
          if (iterator.hasNext()) {
             candidate = iterator.next();
-            if (!((Preset)candidate).id.equals(id)) {
+            if (!((VoiceEffect)candidate).id.equals(id)) {
                continue;
             }
             break;
@@ -27,6 +27,6 @@ public final class VoiceEffects {
          break;
       }
 
-      return (Preset)candidate;
+      return (VoiceEffect)candidate;
    }
 }

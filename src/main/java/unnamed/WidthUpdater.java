@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public final class WidthUpdater implements Runnable {
-    public final TimelineRefresher target;
+    public final PollOptionViews target;
     public final boolean expand;
     public final int percent;
 
-    public WidthUpdater(TimelineRefresher timelineRefresher, boolean z, int i) {
+    public WidthUpdater(PollOptionViews timelineRefresher, boolean z, int i) {
         this.target = timelineRefresher;
         this.expand = z;
         this.percent = i;
@@ -17,12 +17,12 @@ public final class WidthUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TimelineRefresher timelineRefresher = this.target;
+        PollOptionViews timelineRefresher = this.target;
         View view = (View) timelineRefresher.child;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Width is a percentage of the container's current width, truncated. For example, 1080 px
         // at 40 gives 432. Collapsing sets 0.
-        layoutParams.width = this.expand ? (((FrameLayout) timelineRefresher.container).getWidth() * this.percent) / 100 : 0;
+        layoutParams.width = this.expand ? (timelineRefresher.container.getWidth() * this.percent) / 100 : 0;
         view.setLayoutParams(layoutParams);
     }
 }

@@ -131,7 +131,7 @@ import unnamed.CacheStore;
 import unnamed.RegexMatchFinder;
 import unnamed.IntentContract;
 import unnamed.Callback22;
-import unnamed.TvChatFragment;
+import unnamed.ComposerHost;
 import unnamed.TaskRunnable12;
 import unnamed.ExecutorUtil;
 import unnamed.LongParser;
@@ -548,7 +548,7 @@ public final class MainActivity extends BaseActivity {
             case 1 -> alreadyHosted = cur instanceof MeetupFeedFragment;
             case 2 -> alreadyHosted = cur instanceof MeetupBrowseFragment;
             case 3 -> alreadyHosted = cur instanceof MeetupClipsFragment;
-            case 4 -> alreadyHosted = cur instanceof TvChatFragment;
+            case 4 -> alreadyHosted = cur instanceof ComposerHost;
             case 5 -> alreadyHosted = cur instanceof ChatInboxFragment;
             case 6 -> alreadyHosted = cur instanceof UpdatesFragment;
             case 7 -> alreadyHosted = cur instanceof SellaBrowseFragment;

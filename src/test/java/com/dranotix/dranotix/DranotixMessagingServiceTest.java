@@ -80,11 +80,12 @@ public class DranotixMessagingServiceTest {
             android.webkit.CookieManager.getInstance().setCookie(server.url(), server.signIn("alice"));
             Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-1");
             Robolectric.setupService(DranotixMessagingService.class).handleIntent(token);
-            for (int i = 0; i < 100 && !server.store().deviceTokens.containsKey("tok-1"); i++) {
+            server.Store.User alice = server.store().userByHandle("alice");
+            for (int i = 0; i < 100 && !"tok-1".equals(alice.settings.get("fcmToken")); i++) {
                 Thread.sleep(50);
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
             }
-            assertEquals(server.store().userByHandle("alice").id, (long) server.store().deviceTokens.get("tok-1"));
+            assertEquals("tok-1", alice.settings.get("fcmToken"));
         } finally {
             server.stop();
             System.clearProperty("dranotix.backend");

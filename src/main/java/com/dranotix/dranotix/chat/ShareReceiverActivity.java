@@ -94,7 +94,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
     /** The signed-in user's conversations, newest first. */
     private void loadTargets() {
         ChatApi.executor.execute(() -> {
-            JSONObject json = ChatApi.getJson("/meetup/chat/api?view=inbox");
+            JSONObject json = ChatApi.getJson("/meetup/chat/api?view=active");
             List<Long> ids = new ArrayList<>();
             List<String> names = new ArrayList<>();
             JSONArray items = json != null ? json.optJSONArray("conversations") : null;
@@ -104,8 +104,8 @@ public final class ShareReceiverActivity extends AppCompatActivity {
                     if (c == null) {
                         continue;
                     }
-                    String name = c.optString("name", "");
-                    String handle = c.optString("handle", "");
+                    String name = c.optString("otherName", "");
+                    String handle = c.optString("otherHandle", "");
                     ids.add(c.optLong("id"));
                     names.add(!name.isEmpty() && !name.equals("null") && !name.equals(handle) ? name + "  @" + handle : "@" + handle);
                 }

@@ -35,8 +35,7 @@ import unnamed.BaseActivity;
 import unnamed.BiometricLoginHelper;
 import unnamed.ChatComposer;
 import unnamed.CommentAdapter2;
-import unnamed.CommentRecyclerView;
-import unnamed.DataSource;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.DrawableFactory;
 import unnamed.Executors2;
 import unnamed.ExoPlayerHandle;
@@ -56,7 +55,6 @@ import unnamed.LiveMetadata;
 import unnamed.LiveViewerCallback;
 import unnamed.LiveViewerClickHandler;
 import unnamed.LiveViewerMenuAction;
-import unnamed.ParamsBuilder;
 import unnamed.PinnedBanner;
 import unnamed.PromoData;
 import unnamed.Registry;
@@ -87,7 +85,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
     public TextView viewersPill;
     public TopSupportersView supportersStrip;
     public TextView reconnectNote;
-    public CommentRecyclerView commentList;
+    public RecyclerView commentList;
     public final CommentAdapter2 commentAdapter = new CommentAdapter2(
             new ActionDispatcher2(1, this, LiveViewerActivity.class, "onCommentLongPress",
                     "onCommentLongPress(Lcom/dranotix/dranotix/live/LiveComment;)V", 0, 0, 8),
@@ -305,7 +303,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         // The composer handles touches on the empty spacer and on the comment list.
         commentBar.installTouchHandler(spacer);
         commentBar.installTouchHandler(commentList);
-        commentBar.visibilityCallback = new LiveViewerCallback(this, 5);
+        commentBar.visibilityListener = new LiveViewerCallback(this, 5);
         root.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Gift layer
@@ -340,10 +338,8 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         // a later call.
         if (player == null) return;
         // Track type 2 (video) is disabled while videoMuted is set
-        DataSource ds = (DataSource) player.getDataSource();
-        ParamsBuilder builder = new ParamsBuilder(ds);
-        builder.setTrackTypeDisabled(2, videoMuted);
-        player.applyParams(builder.build());
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(2, videoMuted).build());
         // Audio-only mode applies when video is muted, or when the loaded metadata says "audio".
         // Before metadata arrives, only videoMuted decides.
         setAudioOnly(videoMuted || (liveInfo != null && liveInfo.mediaType.equals("audio")));

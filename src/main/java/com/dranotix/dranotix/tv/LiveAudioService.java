@@ -19,7 +19,6 @@ import com.dranotix.dranotix.MainActivity;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AbstractPlayer;
 import unnamed.AudioAttributesConfig;
 import unnamed.AudioFocusHelper;
 import unnamed.AudioFocusListener;
@@ -237,7 +236,7 @@ public final class LiveAudioService extends MediaLibraryService {
             builder.setArtworkData(artworkData, 3);
         }
         MediaMetadata2 meta = new MediaMetadata2(builder);
-        AbstractPlayer itemPlayer = this.player;
+        ExoPlayerHandle itemPlayer = this.player;
         if (itemPlayer == null) {
             Intrinsics.throwUninitialized("player");
             throw null;
@@ -383,7 +382,7 @@ public final class LiveAudioService extends MediaLibraryService {
     @Override
     public final void onTaskRemoved(Intent rootIntent) {
         // The service keeps running after its task is removed only while the player is playing.
-        AbstractPlayer taskPlayer = this.player;
+        ExoPlayerHandle taskPlayer = this.player;
         if (taskPlayer == null) {
             Intrinsics.throwUninitialized("player");
             throw null;

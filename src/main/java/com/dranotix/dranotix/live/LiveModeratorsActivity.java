@@ -1,0 +1,9 @@
+package com.dranotix.dranotix.live;
+
+import unnamed.BaseActivity;
+
+public final class LiveModeratorsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int LOAD_MARKER = 0;
+    public static final int REQUEST_CODE = 0;
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.dranotix.dranotix.MainActivity;
+
+/**
+ * Callbacks of the Browse screen, by kind: 1 a post tab was picked (a ProfileTab), 2 "View post"
+ * was picked in a post menu (the FeedPost), 3 a bottom-bar item was tapped (its target name).
+ */
+public final class BrowseItemCallback implements ResultCallback9 {
+    public final MeetupBrowseFragment fragment;
+    public final int kind;
+
+    public BrowseItemCallback(MeetupBrowseFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        MeetupBrowseFragment fragment = this.fragment;
+        switch (kind) {
+            case 1: {
+                ProfileTab tab = (ProfileTab) value;
+                if (fragment.binding == null) {
+                    return KotlinUnit.INSTANCE;
+                }
+                // The tab already shown only scrolls back to the top.
+                if (tab == fragment.feedType) {
+                    fragment.binding.browseRecyclerView.scrollToPosition(0);
+                    return KotlinUnit.INSTANCE;
+                }
+                fragment.feedType = tab;
+                ProfileTabsBinder.select(fragment.binding.mypostsTabsInclude, tab);
+                if (tab != ProfileTab.POSTS) {
+                    // A list tab starts again from its first page.
+                    PostFeedAdapter adapter = fragment.postListAdapter;
+                    adapter.setItems(EmptyList.INSTANCE);
+                    fragment.lastTab = tab;
+                    fragment.nextCursor = null;
+                    fragment.pendingReload = false;
+                    fragment.loadMyPostsPage(tab, null);
+                }
+                if (Intrinsics.areEqual(fragment.currentTab, "myposts")) {
+                    fragment.showMyPosts();
+                    if (tab == ProfileTab.POSTS) {
+                        fragment.updateBrowseEmptyState(fragment.searchQuery);
+                    } else {
+                        fragment.updateFeedEmptyState(tab);
+                    }
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            case 2:
+                fragment.onPostTapped((FeedPost) value);
+                return KotlinUnit.INSTANCE;
+            default: {
+                String target = (String) value;
+                if ("meetup".equals(target)) {
+                    if (fragment.binding != null) {
+                        fragment.binding.browseRecyclerView.scrollToPosition(0);
+                    }
+                    return KotlinUnit.INSTANCE;
+                }
+                MainActivity mainActivity = fragment.getMainActivity();
+                if (mainActivity == null) {
+                    return KotlinUnit.INSTANCE;
+                }
+                switch (target) {
+                    case "foryou":
+                        mainActivity.showFeed();
+                        break;
+                    case "chat":
+                        mainActivity.showChat();
+                        break;
+                    case "sella":
+                        mainActivity.showSella();
+                        break;
+                    case "tv":
+                        mainActivity.showTv();
+                        break;
+                    case "updates":
+                        mainActivity.showUpdates();
+                        break;
+                    default:
+                        break;
+                }
+                return KotlinUnit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dranotix.dranotix.chat.VoiceMiniPlayerView;
+import com.dranotix.dranotix.sella.SellaSavedActivity;
+import com.dranotix.dranotix.sella.SellaShopActivity;
+
+/**
+ * A no-argument action picked by kind, used as a click listener ("Try again" buttons) and as the
+ * voice player's change callback. target's type depends on kind.
+ */
+public final class FontSet implements Action2, View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FontSet(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        invoke();
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 5:
+                // Saved/liked ads: load the list again.
+                ((SellaSavedActivity) target).loadList();
+                break;
+            case 7: {
+                // Shop: clear the failure row and fetch the first page again.
+                SellaShopActivity activity = (SellaShopActivity) target;
+                activity.headerItem.loadFailed = false;
+                activity.headerItem.notifyDataSetChanged();
+                activity.showLoading(true);
+                ApiClient2.requestExecutor.execute(new FetchTask(activity.shopKey, 1, new SellaShopCallback(activity, 0), 1));
+                break;
+            }
+            case 13:
+                // The voice player changed state: redraw the mini player.
+                ((VoiceMiniPlayerView) target).updateView();
+                break;
+            default:
+                throw new IllegalStateException("FontSet kind " + kind);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The TV chat tab's repeating tasks, posted on their handlers from onResume and removed in
+ * onPause: 0 polls for newer comments every 5 s, 1 refreshes what is playing every 15 s, 2
+ * refreshes the song's vote counts and the viewer's vote every 10 s. A task whose view is gone
+ * stops its chain.
+ */
+public final class FrameTask implements Runnable {
+    public final ComposerHost host;
+    public final int kind;
+
+    public FrameTask(ComposerHost host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ComposerHost h = host;
+        if (h.binding == null) {
+            return;
+        }
+        switch (kind) {
+            case 0:
+                h.pollAttempts++;
+                h.lastPollAt = System.currentTimeMillis();
+                h.pollNewer();
+                h.pollHandler.postDelayed(this, 5000L);
+                return;
+            case 1:
+                TvApi.executor.execute(new DispatchTask2(26, new FeedActionHandler(h, 23)));
+                h.nowPlayingHandler.postDelayed(this, 15000L);
+                return;
+            default:
+                if (h.sessionId != null) {
+                    TvApi.executor.execute(new BackgroundTask(28, h.sessionId, new FeedActionHandler(h, 22)));
+                }
+                h.refreshHandler.postDelayed(this, 10000L);
+                return;
+        }
+    }
+}

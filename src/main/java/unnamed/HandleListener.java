@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+
+/** Runs an audio setter and records the change of the clip's sound as one "Equaliser" undo step. */
+public final class HandleListener implements ResultCallback9 {
+    public final AudioFieldSetter setter;
+    public final TimelineEditorActivity activity;
+
+    public HandleListener(AudioFieldSetter setter, TimelineEditorActivity activity) {
+        this.setter = setter;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Clip clip = this.setter.clip;
+        AudioSettings before = AudioSettings.copyOf(clip.audio);
+        this.setter.invoke(value);
+        TimelineEditorActivity.applyAudioEdit(clip, this.activity, "Equaliser", before);
+        return KotlinUnit.INSTANCE;
+    }
+}

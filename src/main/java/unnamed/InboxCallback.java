@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * The chat inbox's answer for one load: kind 0 gets the cached conversations (a List), kind 1 the
+ * server's InboxResponse. isActiveInbox tells whether the load was for the "active" view, whose
+ * unread total goes to the bottom nav's chat badge.
+ */
+public final class InboxCallback implements ResultCallback9 {
+    public final ChatInboxFragment fragment;
+    public final boolean isActiveInbox;
+    public final int kind;
+
+    public InboxCallback(ChatInboxFragment fragment, boolean isActiveInbox, int kind) {
+        this.fragment = fragment;
+        this.isActiveInbox = isActiveInbox;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object accept(Object result) {
+        ChatInboxFragment f = fragment;
+        switch (kind) {
+            case 0: {
+                // The cache only fills in while the network load is still out and the direct
+                // chats list is on screen.
+                if (f.binding != null && f.loadingInbox && result != null && showsDirectChats(f)) {
+                    f.updateList((List) result, EmptyList.INSTANCE);
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            default: {
+                InboxResponse response = (InboxResponse) result;
+                f.loadingInbox = false;
+                ProfileViews binding = f.binding;
+                if (binding == null) {
+                    return KotlinUnit.INSTANCE;
+                }
+                binding.refreshLayout.setRefreshing(false);
+                if (response == null || !response.ok) {
+                    // Nothing could be loaded: an empty list shows the empty state instead of
+                    // the skeleton; rows already on screen stay.
+                    if (showsDirectChats(f) && f.chatAdapter != null && f.chatAdapter.hasNoMessages()) {
+                        binding.privacyPicker.root.setVisibility(8);
+                        binding.overlayLayout.setVisibility(0);
+                    }
+                    return KotlinUnit.INSTANCE;
+                }
+                f.requestCount = response.requestCount;
+                f.updatePills();
+                if (isActiveInbox) {
+                    int unread = 0;
+                    for (ChatConversation conversation : response.conversations) {
+                        unread += conversation.unread;
+                    }
+                    new BadgeCallback(f, 0).accept(unread);
+                }
+                showProfileNudge(f, binding, response);
+                // A page for another view (the filter changed while loading) is dropped.
+                if (!showsDirectChats(f) || (response.view != null && !response.view.equals(f.inboxFilter))) {
+                    return KotlinUnit.INSTANCE;
+                }
+                List conversations = response.conversations;
+                List suggestions = response.suggestions;
+                if (conversations.isEmpty() && suggestions.isEmpty()) {
+                    f.chatAdapter.setItems(conversations, suggestions);
+                    binding.privacyPicker.root.setVisibility(8);
+                    binding.overlayLayout.setVisibility(0);
+                } else {
+                    f.updateList(conversations, suggestions);
+                }
+                return KotlinUnit.INSTANCE;
+            }
+        }
+    }
+
+    private static boolean showsDirectChats(ChatInboxFragment f) {
+        return "direct".equals(f.inboxMode) && "chats".equals(f.selectedSegment);
+    }
+
+    /** The "finish your profile" card: shown while the server says fields are missing. */
+    private static void showProfileNudge(ChatInboxFragment f, ProfileViews binding, InboxResponse response) {
+        if (!response.needsProfile) {
+            binding.bottomRow.setVisibility(8);
+            return;
+        }
+        StringBuilder sub = new StringBuilder("Add ");
+        List<String> missing = response.missing;
+        for (int i = 0; i < missing.size(); i++) {
+            if (i > 0) {
+                sub.append(i == missing.size() - 1 ? " and " : ", ");
+            }
+            sub.append(missing.get(i));
+        }
+        if (missing.isEmpty()) {
+            sub.append("a few details");
+        }
+        if (response.unlocks != null && response.unlocks.length() > 0) {
+            sub.append(" to ").append(response.unlocks);
+        }
+        binding.footnoteText.setText("Finish your profile");
+        binding.errorText.setText(sub.append('.').toString());
+        binding.hintText.setText("Complete profile");
+        // Kind 15 falls to ChatNavigationClickListener's default: the profile editor.
+        binding.hintText.setOnClickListener(new ChatNavigationClickListener(f, 15));
+        binding.closeButton.setOnClickListener(view -> binding.bottomRow.setVisibility(View.GONE));
+        binding.bottomRow.setVisibility(0);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the chat cache on ChatCache's executor and posts the rows to the callback on the main
+ * thread: kind 0 the messages of conversation key (oldest first), kind 1 the conversations cached
+ * for inbox view key (in list order). A cache that can't be read posts an empty list.
+ */
+public final class LoadMessagesTask implements Runnable {
+    public final int kind;
+    public final ResultCallback9 callback;
+    public final Context context;
+    public final String key;
+
+    public LoadMessagesTask(int kind, ResultCallback9 callback, Context context, String key) {
+        this.kind = kind;
+        this.callback = callback;
+        this.context = context;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        List rows = new ArrayList();
+        try {
+            SQLiteDatabase db = ChatCache.writableDb(context);
+            if (kind == 0) {
+                try (Cursor cursor = db.query("messages", null, "conversationId = ?", new String[]{key}, null, null, "id ASC")) {
+                    while (cursor.moveToNext()) {
+                        rows.add(ChatCache.readMessage(cursor));
+                    }
+                }
+            } else {
+                try (Cursor cursor = db.query("conversations", null, "view = ?", new String[]{key}, null, null, "position ASC")) {
+                    while (cursor.moveToNext()) {
+                        rows.add(ChatCache.readConversation(cursor));
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            rows = new ArrayList();
+        }
+        List result = rows;
+        ChatCache.mainHandler.post(() -> callback.invoke(result));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+import com.dranotix.dranotix.editor.VideoEditorActivity;
+
+/**
+ * Click handlers of the editors, picked by kind: 7 opens a saved preset's menu (rename, delete),
+ * 12 turns the video editor's original sound off or on and relabels the toggle, 13 hands a
+ * palette colour to the colour callback.
+ */
+public final class PresetMenuAction implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public PresetMenuAction(int kind, Object owner, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 7: {
+                TimelineEditorActivity activity = (TimelineEditorActivity) this.owner;
+                Preset4 preset = (Preset4) this.value;
+                PopupMenu menu = new PopupMenu(activity, view);
+                menu.getMenu().add(0, 2, 0, "Rename");
+                menu.getMenu().add(0, 3, 1, "Delete");
+                // The item id is the PresetDialogAction kind: 2 renames, 3 asks to delete.
+                menu.setOnMenuItemClickListener(item -> {
+                    new PresetDialogAction(activity, preset, item.getItemId()).invoke();
+                    return true;
+                });
+                menu.show();
+                return;
+            }
+            case 12: {
+                VideoEditorActivity activity = (VideoEditorActivity) this.owner;
+                TextView toggle = (TextView) this.value;
+                activity.muted = !activity.muted;
+                toggle.setText(activity.muted ? "Muted" : "On");
+                toggle.setTextColor(activity.muted ? -50384 : -13318311);
+                return;
+            }
+            default:
+                TimelineEditorActivity.call(this.owner, this.value);
+                return;
+        }
+    }
+}
