@@ -192,6 +192,28 @@ public final class ChatRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
             }
         });
+        // ── Delete a room message: form scope=me|everyone (everyone: own messages, or a room admin/owner) ──
+        r.post("/meetup/rooms/{id}/messages/{mid}/delete", req -> {
+            Store.User me = seen(req);
+            String scope = req.arg("scope");
+            synchronized (store) {
+                Store.Room room = store.rooms.get(req.paramLong("id"));
+                if (room == null || !room.members.containsKey(me.id)) throw new HttpError(404, "No such room");
+                Store.Message m = null;
+                for (Store.Message x : room.messages) if (x.id == req.paramLong("mid")) m = x;
+                if (m == null) throw new HttpError(404, "No such message");
+                if ("everyone".equals(scope)) {
+                    boolean admin = !"member".equals(room.members.get(me.id));
+                    if (m.senderId != me.id && !admin) return Resp.json(403, Json.obj("ok", false, "error", "You can only delete your own messages."));
+                    m.deleted = true;
+                    m.body = "";
+                    m.mediaUrl = null;
+                } else {
+                    m.hiddenFor.add(me.id);
+                }
+                return Resp.json(Json.obj("ok", true));
+            }
+        });
         r.post("/meetup/chat/{id}/messages/{mid}/delete", req -> {
             Store.User me = seen(req);
             String scope = req.arg("scope");
@@ -235,7 +257,7 @@ public final class ChatRoutes implements Routes {
             }
         });
 
-        // ── Thread settings: mute/unmute, block/unblock, archive, delete, pin, report, typing ──
+        // ── Thread settings: mute/unmute, block/unblock, archive, delete, pin, accept/decline a request, report, typing ──
         r.post("/meetup/chat/{id}/{action}", req -> {
             Store.User me = seen(req);
             String action = req.param("action");
@@ -250,7 +272,9 @@ public final class ChatRoutes implements Routes {
                     case "archive": c.archived.add(me.id); break;
                     case "unarchive": c.archived.remove(me.id); break;
                     case "delete": c.deletedFor.add(me.id); break;
-                    case "pin": c.pinned.add(me.id); break;
+                    case "pin": if ("false".equals(req.arg("pinned"))) c.pinned.remove(me.id); else c.pinned.add(me.id); break;
+                    case "accept": c.accepted = true; break;
+                    case "decline": me.blocked.add(other); c.deletedFor.add(me.id); break;
                     case "unpin": c.pinned.remove(me.id); break;
                     case "report": {
                         String reason = req.arg("reason");

@@ -100,6 +100,21 @@ public final class LiveRoutes implements Routes {
             }
         });
         // The Live as a viewer opens it: its metadata and the newest comments, oldest first.
+        // The Lives on now that the viewer may watch, newest first.
+        r.get("/meetup/live/now", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                List<Object> out = new ArrayList<>();
+                List<Live> all = new ArrayList<>(lives.values());
+                java.util.Collections.reverse(all);
+                for (Live l : all) {
+                    if (l.ended()) continue;
+                    if (me != null && (l.kicked.contains(me.id) || store.blockedEitherWay(me.id, l.hostId))) continue;
+                    out.add(live(req, store, l, me));
+                }
+                return Resp.ok("lives", out);
+            }
+        });
         r.get("/meetup/live/{id}/api", req -> {
             Store.User me = req.user();
             synchronized (store) {
@@ -235,6 +250,12 @@ public final class LiveRoutes implements Routes {
                         break;
                     case "comments":
                         String mode = req.arg("mode");
+                        // The host's settings sheet sends slow mode as a "comments" change with only slowSec.
+                        if (mode == null && req.arg("slowSec") != null) {
+                            l.slowSec = (int) Math.max(0, req.argLong("slowSec", 0));
+                            break;
+                        }
+                        if ("everyone".equals(mode)) mode = "all";
                         if (!"all".equals(mode) && !"followers".equals(mode) && !"off".equals(mode)) {
                             return Resp.json(Json.obj("ok", false, "error", "Unknown comment mode."));
                         }
@@ -265,6 +286,19 @@ public final class LiveRoutes implements Routes {
                 if (l.hostId != me.id) throw new HttpError(403, "Only the host can end this Live.");
                 if (!l.ended()) l.endedAt = System.currentTimeMillis();
                 return Resp.ok("stats", stats(l));
+            }
+        });
+        // The host's earnings: gifts are never paid here, so all amounts are 0 and there are no gifts.
+        r.get("/meetup/live/earnings", req -> {
+            req.requireUser();
+            return Resp.ok("held", 0, "available", 0, "paid", 0, "sharePercent", 70, "holdDays", 7,
+                    "gifts", new ArrayList<>());
+        });
+        // A Live's top supporters by gift coins (gifts are never paid here, so none).
+        r.get("/meetup/live/{id}/supporters", req -> {
+            synchronized (store) {
+                find(req.paramLong("id"));
+                return Resp.ok("top", new ArrayList<>());
             }
         });
         // The host's running stats while live.

@@ -125,6 +125,60 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── Who can reach me: who may message, hidden location / last seen, people I hid ──
+        r.get("/meetup/privacy.json", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> hidden = new ArrayList<>();
+                for (long id : hiddenUsers(me)) {
+                    Store.User u = store.user(id);
+                    if (u != null) hidden.add(Json.obj("userId", u.id, "handle", u.handle));
+                }
+                return Resp.ok("whoCanMessage", me.settings.getOrDefault("whoCanMessage", "everyone"),
+                        "hideLocation", Boolean.TRUE.equals(me.settings.get("hideLocation")),
+                        "hideLastSeen", Boolean.TRUE.equals(me.settings.get("hideLastSeen")), "hidden", hidden);
+            }
+        });
+        r.post("/meetup/privacy.json", req -> {
+            Store.User me = req.requireUser();
+            Map<String, Object> j = req.json();
+            synchronized (store) {
+                if (j.get("whoCanMessage") instanceof String) me.settings.put("whoCanMessage", j.get("whoCanMessage"));
+                if (j.get("hideLocation") instanceof Boolean) me.settings.put("hideLocation", j.get("hideLocation"));
+                if (j.get("hideLastSeen") instanceof Boolean) me.settings.put("hideLastSeen", j.get("hideLastSeen"));
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/{handle}/unhide", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.User u = store.userByHandle(req.param("handle"));
+                if (u == null) throw new HttpError(404, "No such handle");
+                hiddenUsers(me).remove(u.id);
+                return Resp.ok();
+            }
+        });
+
+        // ── Account deletion: "confirm" must be the account's handle ──
+        r.post("/meetup/account/delete", req -> {
+            Store.User me = req.requireUser();
+            String confirm = req.arg("confirm") != null ? req.arg("confirm").trim() : "";
+            if (confirm.startsWith("@")) confirm = confirm.substring(1);
+            if (me.handle == null || !confirm.equalsIgnoreCase(me.handle)) {
+                return Resp.json(Json.obj("ok", false, "error", "Type your handle exactly to confirm."));
+            }
+            synchronized (store) {
+                store.users.remove(me.id);
+                store.sessions.values().removeIf(s -> s.userId != null && s.userId == me.id);
+                for (Store.User u : store.users.values()) {
+                    u.following.remove(me.id);
+                    u.blocked.remove(me.id);
+                    u.mutedStatus.remove(me.id);
+                }
+                return Resp.ok();
+            }
+        });
+
         // ── A profile page: /meetup/{handle}/api[?before=postId] ──
         r.get("/meetup/{handle}/api", req -> {
             Store.User me = req.user();
@@ -223,4 +277,11 @@ public final class ProfileRoutes implements Routes {
                 "gender", u.settings.get("gender"), "countyId", u.settings.get("countyId"),
                 "monetizationEnabled", Boolean.TRUE.equals(u.settings.get("monetizationEnabled")));
     }
+
+    /** The ids of the people a user hid (kept in the user's settings). */
+    @SuppressWarnings("unchecked")
+    static java.util.Set<Long> hiddenUsers(Store.User me) {
+        return (java.util.Set<Long>) me.settings.computeIfAbsent("hiddenUsers", k -> new java.util.LinkedHashSet<Long>());
+    }
+
 }

@@ -174,10 +174,11 @@ public final class TvRoutes implements Routes {
         }
     }
 
+    /** The song with that id; any other sid (the app sends its viewer session id) means now playing. */
     static Store.Song song(Store store, String sid) {
         if (sid == null || sid.isEmpty()) return store.nowPlaying();
         for (Store.Song s : store.songs) if (s.sid.equals(sid)) return s;
-        return null;
+        return store.nowPlaying();
     }
 
     static Store.TvComment find0(Store store, long id) {

@@ -743,7 +743,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
             default:
                 TvComment comment3 = (TvComment) arg;
                 comment3.getClass();
-                ((ComposerHost) target).showCommentMenu(comment3);
+                ((ComposerHost) target).showCommentActions(comment3);
                 return kotlinUnit;
         }
     }

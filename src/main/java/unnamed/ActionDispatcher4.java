@@ -524,7 +524,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 tvChatFragment.refreshing = false;
                 if (commentsResponse != null) {
                     ArrayList arrayList2 = commentsResponse.comments;
-                    if (tvChatFragment.viewBinding != null) {
+                    if (tvChatFragment.binding != null) {
                         // Only an explicit TRUE hasMore turns autoScroll on; null counts as false.
                         tvChatFragment.autoScroll = Intrinsics.areEqual(commentsResponse.hasMore, Boolean.TRUE);
                         if (!arrayList2.isEmpty()) {
@@ -532,7 +532,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                             // Read before inserting, so the scroll below can shift it by the
                             // number of fetched comments.
                             int firstVisible = linearLayoutManager.P0();
-                            CommentAdapter commentAdapter = tvChatFragment.commentAdapter;
+                            Listing2 commentAdapter = tvChatFragment.adapter;
                             if (commentAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -566,7 +566,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                             // oldestCommentId keeps the smallest id seen and is taken from the
                             // last fetched comment. For example, a current 500 and a last fetched
                             // 420 gives 420.
-                            tvChatFragment.oldestCommentId = Math.min(tvChatFragment.oldestCommentId, ((TvComment) ListUtils2.last(arrayList2)).commentId);
+                            tvChatFragment.oldestId = Math.min(tvChatFragment.oldestId, ((TvComment) ListUtils2.last(arrayList2)).commentId);
                             // Keep the visible position steady after prepending
                             linearLayoutManager.f1(firstVisible + size, 0);
                         }

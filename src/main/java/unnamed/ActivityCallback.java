@@ -37,13 +37,13 @@ public final class ActivityCallback implements ResultCallback9 {
         switch (i) {
             case 0:
                 ImmersivePostActivity immersivePostActivity = (ImmersivePostActivity) baseActivity;
-                FeedRequest request = (FeedRequest) target;
+                FeedState request = (FeedState) target;
                 FeedPage feedPage = (FeedPage) obj;
                 // Cleared before the finishing check so loading never stays stuck on, even for a
                 // closing activity.
                 immersivePostActivity.isLoading = false;
                 if (!immersivePostActivity.isFinishing()) {
-                    ListState listState = immersivePostActivity.binding;
+                    ImmersiveBinding listState = immersivePostActivity.binding;
                     if (listState == null) {
                         // binding must be set before a result arrives; otherwise this throws.
                         Intrinsics.f("binding");
@@ -55,7 +55,7 @@ public final class ActivityCallback implements ResultCallback9 {
                     } else {
                         // Next request asks for page + 1, so a loaded page 2 queues page 3. seed,
                         // tab and hasMore carry over.
-                        immersivePostActivity.feedState = new FeedState(((FeedState) request).tab, feedPage.page + 1, feedPage.seed, feedPage.hasMore);
+                        immersivePostActivity.feedState = new FeedState(request.tab, feedPage.page + 1, feedPage.seed, feedPage.hasMore);
                         ArrayList list = feedPage.rows;
 
                         ArrayList postRows = new ArrayList<>();
@@ -71,13 +71,13 @@ public final class ActivityCallback implements ResultCallback9 {
                                 safe.add(row);
                             }
                         }
-                        ArrayList items = new ArrayList<>(CollectionUtil.sizeOrDefault(safe, 10));
+                        ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(safe, 10));
                         for (Object row : safe) {
                             FeedPost post = ((PostEntry) row).post;
 
                             // caption falls back to body. The two fixed values, false and
                             // "active", are the same for every row built here.
-                            items.add(new ItemKey(
+                            items.add(new ImmersivePost(
                                     post.id,
                                     "post",
                                     post.handle,

@@ -123,18 +123,18 @@ public final class ActivityUiTask implements Runnable {
                 ComposerHost fragment = (ComposerHost) this.target;
                 // Nothing happens when the binding is gone or value is false. An unset adapter is
                 // reported through Intrinsics.throwUninitialized and ends in an exception.
-                if (fragment.viewBinding != null && this.value) {
-                    CommentAdapter commentAdapter = fragment.commentAdapter;
+                if (fragment.binding != null && this.value) {
+                    Listing2 commentAdapter = fragment.adapter;
                     if (commentAdapter == null) {
                         Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // Scrolls only when at least one item exists.
                     if (commentAdapter.items.size() > 0) {
-                        ActivityBinding2 binding = fragment.viewBinding;
+                        StatusComposerBinding binding = fragment.binding;
                         binding.getClass();
                         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-                        CommentAdapter commentAdapter2 = fragment.commentAdapter;
+                        Listing2 commentAdapter2 = fragment.adapter;
                         if (commentAdapter2 != null) {
                             StringHelpers.scrollToEnd(commentAdapter2.items, 1, recyclerView);
                             return;

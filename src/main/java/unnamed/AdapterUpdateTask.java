@@ -34,7 +34,7 @@ public final class AdapterUpdateTask implements Runnable {
                 return;
             case 2:
                 if (composerHost.binding != null) {
-                    CommentAdapter listing = composerHost.adapter;
+                    Listing2 listing = composerHost.adapter;
                     // Intrinsics.f is followed by throw null, so a missing adapter always ends in
                     // an exception here rather than a silent skip.
                     if (listing == null) {
@@ -47,7 +47,7 @@ public final class AdapterUpdateTask implements Runnable {
                         StatusComposerBinding binding = composerHost.binding;
                         binding.getClass();
                         RecyclerView rv = (RecyclerView) binding.recyclerView;
-                        CommentAdapter latestListing = composerHost.adapter;
+                        Listing2 latestListing = composerHost.adapter;
                         if (latestListing != null) {
                             StringUtils.scrollToOffsetFromEnd(latestListing.items, 1, rv);
                             return;
@@ -66,7 +66,7 @@ public final class AdapterUpdateTask implements Runnable {
                 StatusComposerBinding bindingForScroll = composerHost.binding;
                 if (bindingForScroll != null) {
                     RecyclerView listForScroll = (RecyclerView) bindingForScroll.recyclerView;
-                    CommentAdapter listingForScroll = composerHost.adapter;
+                    Listing2 listingForScroll = composerHost.adapter;
                     if (listingForScroll != null) {
                         StringUtils.scrollToOffsetFromEnd(listingForScroll.items, 1, listForScroll);
                         return;
@@ -80,7 +80,7 @@ public final class AdapterUpdateTask implements Runnable {
                 StatusComposerBinding bindingForJump = composerHost.binding;
                 if (bindingForJump != null) {
                     RecyclerView listForJump = (RecyclerView) bindingForJump.recyclerView;
-                    CommentAdapter listingForJump = composerHost.adapter;
+                    Listing2 listingForJump = composerHost.adapter;
                     if (listingForJump != null) {
                         // Jumps to the last index (size - 1) instead of scrolling by an offset
                         // from the end.

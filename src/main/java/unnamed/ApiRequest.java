@@ -537,7 +537,7 @@ public final class ApiRequest implements Runnable {
                 ((ResultCallback9) this.target).onResult((StatusGroup) this.value);
                 return;
             case 22:
-                ((ViewCallback) this.target).onResult((StatusPrivacy) this.value);
+                ((ResultCallback9) this.target).onResult((StatusPrivacy) this.value);
                 return;
             case 23:
                 ((StatusViewerCallback) this.target).onResult((Long) this.value);

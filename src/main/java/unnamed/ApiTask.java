@@ -228,7 +228,7 @@ public final class ApiTask implements Runnable {
                         if (!(parsed instanceof Failure)) {
                             result = parsed;
                         }
-                        result = (ErrorResult) result;
+                        result = (MediaVote) result;
                     }
                     TvApi.postOnMainThread(callback, result);
                     return;

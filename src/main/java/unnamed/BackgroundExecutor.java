@@ -49,7 +49,7 @@ public abstract class BackgroundExecutor {
                 String body;
                 try (BufferedReader reader =
                         new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192)) {
-                    body = TextStreams.readText(reader);
+                    body = IoUtils.readText(reader);
                 }
                 connection.disconnect();
                 ComposeResult result;

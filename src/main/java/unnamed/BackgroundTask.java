@@ -71,7 +71,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 1:
                     {
-                        ((Taco) first).onUpdate((StatusUpdate) second);
+                        ((ResultCallback9) first).invoke(second);
                         return;
                     }
                 case 2:
@@ -88,7 +88,7 @@ public final class BackgroundTask implements Runnable {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             // The pending job is cleared before sending, so the activity no longer
                             // sees this job as in flight once the upload starts.
-                            activity.pendingJob = null;
+                            activity.pendingTask = null;
                             activity.sendMedia(file, "video/mp4", (String) callback.caption, "video", null, null, 0L);
                         }
                         return;
@@ -103,14 +103,14 @@ public final class BackgroundTask implements Runnable {
                         }
                         StatusComposerActivity activity = (StatusComposerActivity) callback.activity;
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            activity.pendingJob = null;
+                            activity.pendingTask = null;
                             activity.setBusy(false);
-                            ComposerBinding binding = activity.binding;
+                            ActivityStatusComposerBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.f("binding");
                                 throw null;
                             }
-                            ((LinearLayout) binding.progressPanel).setVisibility(8);
+                            ((LinearLayout) binding.progressContainer).setVisibility(8);
                             Toast.makeText(activity, message, 1).show();
                         }
                         return;
@@ -143,7 +143,7 @@ public final class BackgroundTask implements Runnable {
                 case 6:
                     {
                         Long before = (Long) first;
-                        DiscoverCallback callback = (DiscoverCallback) second;
+                        ResultCallback9 callback = (ResultCallback9) second;
                         // A null cursor requests the first page with no query string. Otherwise
                         // the value is sent as "before".
                         JSONObject json = StickerApi.getJson("/meetup/stickers/discover".concat(before != null ? "?before=" + before : ""));
@@ -152,7 +152,7 @@ public final class BackgroundTask implements Runnable {
                             Object parsed;
                             try {
                                 StickerDiscoverResult empty = StickerDiscoverResult.EMPTY;
-                                parsed = oi2.c(json);
+                                parsed = StickerParser.parseDiscover(json);
                             } catch (Throwable e) {
                                 parsed = new Failure(e);
                             }
@@ -749,19 +749,19 @@ public final class BackgroundTask implements Runnable {
                 case 28:
                     {
                         String sessionId = (String) first;
-                        VoteCallback callback = (VoteCallback) second;
+                        ResultCallback9 callback = (ResultCallback9) second;
                         ExecutorService executorService = TvApi.backgroundExecutor;
                         JSONObject json = TvApi.get("/tv/vote-status.json?sid=" + URLEncoder.encode(sessionId, "UTF-8"));
-                        ErrorResult status;
+                        MediaVote status;
                         if (json != null) {
                             Object parsed;
                             try {
-                                parsed = VoteStatusParser.parse(json);
+                                parsed = MediaUtils.parseMediaVote(json);
                             } catch (Throwable e) {
                                 parsed = new Failure(e);
                             }
                             // A fetch or parse failure gives a null status.
-                            status = (ErrorResult) (parsed instanceof Failure ? null : parsed);
+                            status = (MediaVote) (parsed instanceof Failure ? null : parsed);
                         } else {
                             status = null;
                         }
@@ -770,7 +770,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 default:
                     {
-                        lx1 fragment = (StickerSendFragment) first;
+                        ComposerHost fragment = (ComposerHost) first;
                         Sticker sticker = (Sticker) second;
                         Object result;
                         try {
@@ -788,7 +788,7 @@ public final class BackgroundTask implements Runnable {
                                 throw readError;
                             }
                             inputStream.close();
-                            File cacheDir = fragment.Q().getCacheDir();
+                            File cacheDir = fragment.requireContext().getCacheDir();
                             File stickerDir = new File(cacheDir, "stickers");
                             stickerDir.mkdirs();
                             String extension = isGif ? "gif" : pngExtension;
@@ -809,11 +809,11 @@ public final class BackgroundTask implements Runnable {
                             result = new Failure(failure);
                         }
                         Pair2 pair = (Pair2) (result instanceof Failure ? null : result);
-                        Activity activity = fragment.c();
+                        Activity activity = fragment.getActivity();
                         // If the fragment is no longer attached to an activity, the result is
                         // dropped and nothing is shown.
                         if (activity != null) {
-                            activity.runOnUiThread(new StickerSendTask(0, fragment, pair));
+                            activity.runOnUiThread(new ClaimRequestTask(0, fragment, pair));
                         }
                         return;
                     }

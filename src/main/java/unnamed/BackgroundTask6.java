@@ -685,15 +685,16 @@ public final class BackgroundTask6 implements Runnable {
                     ThumbnailLoader thumbnailLoader = (ThumbnailLoader) first;
                     String key = (String) second;
                     SourceRef sourceRef = (SourceRef) third;
-                    // A failed load is ignored. The key is still marked done and removed from
-                    // `inFlight`, and the listener is notified in either case.
+                    // A failed load is ignored. The key is still marked tried (failedKeys, so it is not
+                    // requested again) and removed from loadingKeys, and the listener is notified
+                    // in either case.
                     try {
-                        thumbnailLoader.load(sourceRef);
+                        thumbnailLoader.loadThumbnail(sourceRef);
                     } catch (Throwable ignored) {
                     }
-                    thumbnailLoader.done.add(key);
-                    thumbnailLoader.inFlight.remove(key);
-                    thumbnailLoader.listener.notifyChanged();
+                    thumbnailLoader.failedKeys.add(key);
+                    thumbnailLoader.loadingKeys.remove(key);
+                    thumbnailLoader.progressListener.notifyChanged();
                     return;
                 }
                 case 14: {

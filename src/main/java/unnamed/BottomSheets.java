@@ -60,6 +60,16 @@ public final class BottomSheets {
         return show(activity, items, title);
     }
 
+    /** A sheet whose content the caller builds: content gets (container, {@link BottomSheetHost}). */
+    public static BottomSheetDialog showSimple(Activity activity, Function2 content) {
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        content.invoke(container, new BottomSheetHost(dialog));
+        dialog.setContentView(container);
+        dialog.show();
+        return dialog;
+    }
+
     private static int dp(Activity activity, int value) {
         return Math.round(value * activity.getResources().getDisplayMetrics().density);
     }

@@ -299,7 +299,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
             case 0: {
                 LiveEarningsActivity activity = (LiveEarningsActivity) target;
                 MultiActionCallback callback = new MultiActionCallback(19, activity);
-                TaskRunner.submit(new RunnableAdapter(22, callback));
+                Executors2.executor.execute(new RunnableAdapter(22, callback));
                 return;
             }
             case 12: {

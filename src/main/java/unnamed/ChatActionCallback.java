@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Kind 0 handles a pin or unpin result, and any other kind handles a mute or unmute result.
  */
-public final class ChatActionCallback implements ResultCallback {
+public final class ChatActionCallback implements ResultCallback9 {
     public final int  kind;
     public final        ChatInboxFragment fragment;
     public final        ChatConversation          state;

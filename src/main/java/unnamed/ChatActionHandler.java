@@ -56,7 +56,7 @@ public final class ChatActionHandler implements ResultCallback9 {
 
                long targetId = message.id;
                List reactions = result.reactions;
-               ArrayList items = adapter.items;
+               ArrayList items = adapter.source;
                int size = items.size();
                int index = 0;
 
@@ -75,11 +75,11 @@ public final class ChatActionHandler implements ResultCallback9 {
 
                   if (found >= 0) {
                      // The stored item is swapped for a copy that carries the new reactions.
-                     items.set(found, ChatMessage.copy((ChatMessage)items.get(found), 0L, (String)null, reactions, (List)null, 67043327));
+                     items.set(found, ChatMessage.copy((ChatMessage)items.get(found), 0L, (String)null, reactions, (String)null, 67043327));
                   }
 
-                  adapter.refresh();
-                  adapter.notifyChanged();
+                  adapter.rebuild();
+                  adapter.notifyDataSetChanged();
                   break;
                }
             } else {

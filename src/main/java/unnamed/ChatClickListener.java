@@ -47,35 +47,35 @@ public final class ChatClickListener implements View.OnClickListener {
                 // Closing the panel gives focus back to the input and asks for the keyboard; flag
                 // 1 is SHOW_IMPLICIT. The input method service may be absent, hence the null
                 // checks.
-                if (c.stickerPanelOpen) {
-                    c.hideStickerPanel();
-                    ActivityBinding2 activityBinding2 = c.viewBinding;
-                    activityBinding2.messageInput.requestFocus();
-                    Object systemService = c.Q().getSystemService("input_method");
+                if (c.emojiPanelOpen) {
+                    c.closeEmojiPanel();
+                    StatusComposerBinding activityBinding2 = c.binding;
+                    activityBinding2.commentInput.requestFocus();
+                    Object systemService = c.requireContext().getSystemService("input_method");
                     InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                     if (inputMethodManager != null) {
-                        ActivityBinding2 activityBinding22 = c.viewBinding;
-                        inputMethodManager.showSoftInput(activityBinding22.messageInput, 1);
+                        StatusComposerBinding activityBinding22 = c.binding;
+                        inputMethodManager.showSoftInput(activityBinding22.commentInput, 1);
                     }
                 } else {
                     // Opening hides the keyboard first, shows the panel and switches the toggle to
                     // a keyboard icon and label. It then recomputes insets for the new layout.
-                    c.stickerPanelOpen = true;
-                    Object systemService = c.Q().getSystemService("input_method");
+                    c.emojiPanelOpen = true;
+                    Object systemService = c.requireContext().getSystemService("input_method");
                     InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                     if (inputMethodManager != null) {
-                        ActivityBinding2 activityBinding23 = c.viewBinding;
-                        EditText editText2 = activityBinding23.messageInput;
+                        StatusComposerBinding activityBinding23 = c.binding;
+                        EditText editText2 = activityBinding23.commentInput;
                         inputMethodManager.hideSoftInputFromWindow(editText2.getWindowToken(), 0);
                     }
-                    ActivityBinding2 activityBinding24 = c.viewBinding;
-                    activityBinding24.stickerPanel.setVisibility(0);
-                    activityBinding24 = c.viewBinding;
-                    activityBinding24.stickerToggle.setImageResource(R.drawable.ic_keyboard);
-                    activityBinding24 = c.viewBinding;
-                    activityBinding24.stickerToggle.setContentDescription("Show keyboard");
-                    c.updateLayoutInsets();
-                    emoji_text emojiGifStickerPanel = c.emojiPanel;
+                    StatusComposerBinding activityBinding24 = c.binding;
+                    activityBinding24.keyboardPanel.setVisibility(0);
+                    activityBinding24 = c.binding;
+                    activityBinding24.emojiBtn.setImageResource(R.drawable.ic_keyboard);
+                    activityBinding24 = c.binding;
+                    activityBinding24.emojiBtn.setContentDescription("Show keyboard");
+                    c.updateLayout();
+                    EmojiGifStickerPanel emojiGifStickerPanel = c.emojiPanel;
                     // The emoji panel may not exist yet; the tab hook runs only when it does.
                     if (emojiGifStickerPanel != null) {
                         emojiGifStickerPanel.onStickerTabResumed();
@@ -83,33 +83,33 @@ public final class ChatClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                c.submitVote("like");
+                c.vote("like");
                 return;
             case 2:
-                c.submitVote("dislike");
+                c.vote("dislike");
                 return;
             case 3: {
                 // Runs only while the fragment has a BaseActivity. Opening the sheet clears the
                 // unread badge and marks mentions as seen.
-                BaseActivity baseActivity = c.getBaseActivity();
+                BaseActivity baseActivity = c.getActivity();
                 if (baseActivity != null) {
-                    c.unreadCount = 0;
-                    c.updateUnreadBadge();
+                    c.mentionCount = 0;
+                    c.updateMentionBadge();
                     try {
-                        Context q = c.Q();
+                        Context q = c.requireContext();
                         SharedPreferences sharedPreferences = q.getSharedPreferences("tv_mine", 0);
-                        Context q2 = c.Q();
+                        Context q2 = c.requireContext();
                         SharedPreferences sharedPreferences2 = q2.getSharedPreferences("tv_mine", 0);
                         // Math.max keeps the stored id from moving back: stored 120 with latest 95
                         // stays 120. Preference errors are swallowed so the sheet still opens.
-                        long maxId = Math.max(c.latestCommentId, sharedPreferences2.getLong("seenMentionId", 0L));
+                        long maxId = Math.max(c.newestId, sharedPreferences2.getLong("seenMentionId", 0L));
                         sharedPreferences.edit().putLong("seenMentionId", maxId).apply();
                     } catch (Throwable th) {
                     }
                     // The handle without a leading "@", or null when there is none. The adapter is
                     // refreshed only when this value differs.
                     String str = null;
-                    String handle = c.myHandle;
+                    String handle = c.handle;
                     if (handle != null) {
                         str = StringUtils.stripPrefix(handle, "@");
                     }
@@ -148,10 +148,10 @@ public final class ChatClickListener implements View.OnClickListener {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView2.setClipToPadding(false);
                     recyclerView2.setPadding(0, 0, 0, (int) (16 * f));
-                    CommentAdapter commentAdapter = new CommentAdapter(new ResultHandler2(bottomSheetDialog2, exportSession, 0), new SessionCallback(exportSession, 0), new SwitchCallback2(14, exportSession), new ResultHandler2(bottomSheetDialog2, exportSession, 1), new SessionCallback(exportSession, 1));
+                    Listing2 commentAdapter = new Listing2(new ResultHandler2(bottomSheetDialog2, exportSession, 0), new SessionCallback(exportSession, 0), new SwitchCallback2(14, exportSession), new ResultHandler2(bottomSheetDialog2, exportSession, 1), new SessionCallback(exportSession, 1));
                     if (!Intrinsics.areEqual((String) commentAdapter.counts, str)) {
                         commentAdapter.counts = str;
-                        commentAdapter.f();
+                        commentAdapter.notifyDataSetChanged();
                     }
                     recyclerView2.setAdapter(commentAdapter);
                     TextView textView4 = new TextView(baseActivity);
@@ -207,30 +207,30 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                c.pickPhotoLauncher.a(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+                c.photoPicker.dispatch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
             case 6: {
                 // Clears URI, name and flag together. The send path needs both URI and name to
                 // send a photo.
-                c.pendingPhotoUri = null;
-                c.pendingPhotoName = null;
+                c.photoUri = null;
+                c.photoName = null;
                 c.photoAttached = false;
-                ActivityBinding2 activityBinding24 = c.viewBinding;
-                activityBinding24.photoPreview.setVisibility(8);
-                c.updateSendButtonAlpha();
+                StatusComposerBinding activityBinding24 = c.binding;
+                activityBinding24.photoPreviewFrame.setVisibility(8);
+                c.updateSendButton();
                 return;
             }
             case 7:
                 // Ignored while sending. The cursor moves to the end of the draft, or to 0 when
                 // the text is null.
                 if (!c.sending) {
-                    c.closeComposer();
-                    ActivityBinding2 activityBinding24 = c.viewBinding;
-                    EditText editText = activityBinding24.messageInput;
+                    c.hidePreview();
+                    StatusComposerBinding activityBinding24 = c.binding;
+                    EditText editText = activityBinding24.commentInput;
                     editText.requestFocus();
                     CharSequence text = editText.getText();
                     editText.setSelection(text != null ? text.length() : 0);
-                    Object systemService2 = c.Q().getSystemService("input_method");
+                    Object systemService2 = c.requireContext().getSystemService("input_method");
                     InputMethodManager inputMethodManager = systemService2 instanceof InputMethodManager ? (InputMethodManager) systemService2 : null;
                     if (inputMethodManager != null) {
                         inputMethodManager.showSoftInput(editText, 1);
@@ -240,11 +240,11 @@ public final class ChatClickListener implements View.OnClickListener {
             case 8: {
                 // Sends only with the composer open, nothing in flight and the draft within
                 // MAX_DRAFT_LENGTH. A longer draft makes this click do nothing.
-                if (c.composerOpen && !c.sending) {
-                    String draftText = c.getDraftText();
+                if (c.previewVisible && !c.sending) {
+                    String draftText = c.composerText();
                     if (draftText.length() <= ComposerHost.maxCommentLength) {
-                        Uri imageUri = c.pendingPhotoUri;
-                        String photoName = c.pendingPhotoName;
+                        Uri imageUri = c.photoUri;
+                        String photoName = c.photoName;
                         if (imageUri != null && photoName != null) {
                             boolean z2 = c.photoAttached;
                             // setSending(true) runs before the work starts, so a second click
@@ -272,7 +272,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                c.handleDefaultClick();
+                c.openPreview();
                 return;
         }
     }

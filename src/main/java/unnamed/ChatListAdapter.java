@@ -75,14 +75,13 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
         if (chatItemBase instanceof Suggestions) {
             SuggestionsHolder suggestionsHolder = (SuggestionsHolder) viewHolder;
             List list = ((Suggestions) chatItemBase).items;
-            FormatHolder formatHolder = suggestionsHolder.binding;
-            RecyclerView recyclerView = (RecyclerView) formatHolder.second;
-            Context rowContext = ((LinearLayout) formatHolder.first).getContext();
+            RecyclerView recyclerView = suggestionsHolder.list;
+            Context rowContext = suggestionsHolder.root.getContext();
             // Orientation 0 is horizontal and not reversed, so suggestions scroll sideways. The
             // layout manager and adapter are replaced on every bind, so a recycled holder never
             // keeps an earlier list.
             recyclerView.setLayoutManager(new LinearLayoutManager(rowContext, 0, false));
-            ((RecyclerView) formatHolder.second).setAdapter(new BirthdaySectionAdapter(list, suggestionsHolder.owner.onSuggestionClick));
+            suggestionsHolder.list.setAdapter(new BirthdaySectionAdapter(list, suggestionsHolder.owner.onSuggestionClick));
             return;
         }
         if (chatItemBase instanceof ConversationKey) {
@@ -137,7 +136,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             lastMessage.setText(text);
             // Style 0 is normal, which resets whatever style the recycled view last had.
             lastMessage.setTypeface(lastMessage.getTypeface(), 0);
-            SimpleDateFormat simpleDateFormat = MessageAdapter.dateFormat;
+            SimpleDateFormat simpleDateFormat = MessageAdapter.TIMESTAMP_FORMAT;
             String timestamp = DateLabels.formatTimestamp(conversation.lastMessageAt);
             // An empty timestamp hides the view instead of showing an empty label.
             if (timestamp.length() == 0) {
@@ -184,9 +183,8 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             Context photoContext = avatarPhoto.getContext();
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photoContext);
             imageRequestBuilder.data = fullUrl;
-            // The position transformation runs before the placeholder transformation.
-            imageRequestBuilder.transformations = ResourceUtils.toImmutableList(ArrayUtils.asList(new BitmapTransformation[]{positionTransformation, DrawableFactory.placeholderTransformation(imageRequestBuilder, avatarPhoto, R.drawable.bg_image_placeholder)}));
-            imageLoader.enqueue(imageRequestBuilder.build());
+            imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{positionTransformation}));
+            imageLoader.enqueue(DrawableFactory.build(imageRequestBuilder, avatarPhoto, R.drawable.bg_image_placeholder));
             return;
         }
         Logger2.noBranchMatched();
@@ -205,7 +203,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
         View view = DrawableFactory.inflate(parent, R.layout.item_chat_suggestions_row, parent, false);
         RecyclerView recyclerView = (RecyclerView) MediaUtils2.findViewByIdRecursive(view, R.id.suggestionsRecyclerView);
         if (recyclerView != null) {
-            return new SuggestionsHolder(this, new FormatHolder(10, (LinearLayout) view, recyclerView));
+            return new SuggestionsHolder(this, (LinearLayout) view, recyclerView);
         }
         // A suggestions layout without the inner list fails here, with the resource name in the
         // message.

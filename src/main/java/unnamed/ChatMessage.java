@@ -89,7 +89,7 @@ public final class ChatMessage {
      * body, 65536 for reactions and 131072 for editedAt. For example, mask 131077 (1 | 4 | 131072)
      * replaces only reactions.
      */
-    public static ChatMessage copy$default(ChatMessage message, long id, String body, List reactions, String editedAt, int mask) {
+    public static ChatMessage copy(ChatMessage message, long id, String body, List reactions, String editedAt, int mask) {
         long newId = (mask & 1) != 0 ? message.id : id;
         long senderId = message.senderId;
         String newBody = (mask & 4) != 0 ? message.body : body;

@@ -148,7 +148,7 @@ public final class ChatThreadAction2 implements Action2 {
             default: {
                 SimpleDateFormat format = ChatThreadActivity.DATE_FORMAT;
                 AlertDialog.Builder title = new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Delete this conversation?");
-                PeerRef peerRef = activity.peer;
+                CallTarget peerRef = activity.target;
                 title.setMessage("It'll be removed from your inbox — it comes back if " + (peerRef != null ? peerRef.displayName() : "they") + " message you again.").setPositiveButton("Delete", new ConfirmClickListener(activity, 0)).setNegativeButton("Cancel", null).show();
                 return kotlinUnit;
             }

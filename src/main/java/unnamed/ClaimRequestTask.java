@@ -48,9 +48,9 @@ public final class ClaimRequestTask implements Runnable {
       switch (kind) {
         case 0: {
           ComposerHost fragment = (ComposerHost) first;
-          Pair pair = (Pair) second;
+          Pair2 pair = (Pair2) second;
           // A null binding means the fragment's view is gone, so nothing is shown.
-          if (fragment.viewBinding == null) return;
+          if (fragment.binding == null) return;
           if (pair == null) { fragment.showStatus("Couldn't send that sticker — try again.", true); return; }
           File file = (File) pair.first;
           String caption = (String) pair.second;
@@ -60,8 +60,8 @@ public final class ClaimRequestTask implements Runnable {
               fragment.requireContext(),
               fragment.requireContext().getPackageName() + ".fileprovider",
               file);
-          fragment.hideStickerPanel();
-          fragment.showPhotoPreview(uri, caption);
+          fragment.closeEmojiPanel();
+          fragment.attachPhoto(uri, file.getName());
           return;
         }
 

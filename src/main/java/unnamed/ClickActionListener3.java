@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.google.android.material.slider.Slider;
 
 import com.dranotix.dranotix.editor.OverlayCanvasView;
 import com.dranotix.dranotix.editor.PhotoEditorActivity;
@@ -33,7 +34,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 String emoji = tag;
                 int i = PhotoEditorActivity.DEFAULT_VALUE;
                 StickerData data = new StickerData(0f, 14, emoji, null);
-                int layerId = act.editState.nextLayerId();
+                int layerId = act.editState.nextLayerIndex();
                 EditorLayer layer = new EditorLayer(null, OverlayType.STICKER, null, 0f, layerId, null, data, null, 173);
                 // The layer is added before it is selected and applied, so the canvas can find its
                 // id.
@@ -52,13 +53,13 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 String filterKey = tag;
                 // The key is stored before the slider reads that key's saved value.
                 ctx.selectedFilterKey = filterKey;
-                Slider slider = ctx.retouchSlider;
+                Slider slider = ctx.filterSlider;
                 if (slider == null) {
-                    Intrinsics.throwUninitializedProperty("retouchSlider");
+                    Intrinsics.throwUninitializedProperty("filterSlider");
                     throw null;
                 }
-                slider.setValue(ctx.editState.retouch.get(filterKey));
-                ctx.showTool(EditorTool.RETOUCH);
+                slider.setValue(ctx.editState.retouch.getValue(filterKey));
+                ctx.selectTool(EditorTool.RETOUCH);
                 return;
             }
             default: {
@@ -66,12 +67,12 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 PhotoEditorActivity ctx = activity;
                 // Only a switch from "none" to a real filter resets intensity to 1. Moving between
                 // filters, or back to "none", keeps the current intensity.
-                if (Intrinsics.areEqual(ctx.editState.filterKey, "none") && !filterKey.equals("none")) {
+                if (Intrinsics.areEqual(ctx.editState.filterId, "none") && !filterKey.equals("none")) {
                     ctx.editState.filterIntensity = 1f;
                 }
-                ctx.editState.filterKey = filterKey;
+                ctx.editState.filterId = filterKey;
                 ctx.applyEditState();
-                ctx.showTool(EditorTool.FILTERS);
+                ctx.selectTool(EditorTool.FILTERS);
                 return;
             }
         }

@@ -53,7 +53,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 1: {
                 BlockedHandlesActivity activity = (BlockedHandlesActivity) obj;
-                int value = BlockedHandlesActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             }
@@ -151,7 +150,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 10: {
                 IdentityActivity activity = (IdentityActivity) obj;
-                int value = IdentityActivity.DEFAULT_VALUE;
                 activity.prepareUpdate();
                 // prepareUpdate runs before the flag flips, and updateView then redraws with the
                 // new value.
@@ -160,7 +158,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 11: {
-                ImmersivePostViewHolder holder = (ImmersivePostViewHolder) obj;
+                PollPostViewHolder holder = (PollPostViewHolder) obj;
                 ImmersivePostActivity activity = holder.activity;
                 // Only the selected row is rebound, with the "immersive_playstate" payload. A
                 // position outside 0 to size-1, such as -1, is skipped.
@@ -210,9 +208,9 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 18: {
                 TagBinding tagBinding = (TagBinding) obj;
-                tagBinding.playback.toggle();
-                // The icon is refreshed after the toggle so it shows the new play state.
-                tagBinding.refreshIcon();
+                tagBinding.clipListener.toggleMute();
+                // The icon is refreshed after the toggle so it shows the new mute state.
+                tagBinding.applyMute();
                 break;
             }
             case 19: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.ui.PlayerView;
 
 /**
@@ -49,7 +50,6 @@ public final class ClipListener implements PlaybackSource {
             player = new PlayerBuilder((Context) ((Action2) this.standaloneClock).run()).build();
             player.setRepeatMode(1);
             player.setVolume(muted ? 0.0F : 1.0F);
-            AudioSettings2 defaultParams = AudioPlaybackUtil.defaultParams;
             AudioPlaybackUtil.applyPlaybackParams(player, !muted);
 
             this.player = player;
@@ -75,9 +75,9 @@ public final class ClipListener implements PlaybackSource {
 
             PlayerListenerBinding binding;
             binding = new PlayerListenerBinding(player, playback);
-            player.listeners.add(binding);
+            player.addListener(binding);
 
-            player.setMediaItem(MediaEntry.fromUri(videoUrl));
+            player.setMediaItem(MediaItem.fromUri(videoUrl));
 
             player.prepare();
 
@@ -205,6 +205,24 @@ public final class ClipListener implements PlaybackSource {
     }
 
     /**
+     * Pauses the clip when it plays and plays it when the viewer paused it; playbackReady records
+     * the viewer's pause so maybeResume leaves it paused.
+     */
+    public void toggle() {
+        ExoPlayerHandle player = (ExoPlayerHandle) this.player;
+        if (player == null || trackState == null) {
+            return;
+        }
+        if (player.isPlaying()) {
+            playbackReady = true;
+            player.pause();
+        } else {
+            playbackReady = false;
+            player.play();
+        }
+    }
+
+    /**
      * Volume follows the old state: if it was muted, volume goes to 1.0; if not, it goes to 0.0.
      */
     public void toggleMute() {
@@ -213,7 +231,6 @@ public final class ClipListener implements PlaybackSource {
         ExoPlayerHandle player = (ExoPlayerHandle) this.player;
         if (player != null) {
             player.setVolume(!wasMuted ? 0.0F : 1.0F);
-            AudioSettings2 defaultParams = AudioPlaybackUtil.defaultParams;
             AudioPlaybackUtil.applyPlaybackParams(player, !muted);
         }
     }

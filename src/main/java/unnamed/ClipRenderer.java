@@ -80,7 +80,7 @@ public final class ClipRenderer {
             }
         }
 
-        List<Track> tracks = ListUtils2.sortedWith(renderedTracks, new SortComparator(28));
+        List<Track> tracks = ListUtils2.sortedWith(renderedTracks, new TrackComparator(28));
 
         for (Track track : tracks) {
             if (track.hidden) {

@@ -22,7 +22,7 @@ public final class ClipTypeListener implements ResultCallback9 {
     @Override
     public final Object invoke(Object index) {
         String role = (String) this.values.get((Integer) index);
-        this.activity.applyClipEdit(this.clip, "Sound role", (ResultCallback9) c -> {
+        this.activity.applyClipEdit(this.clip, "Sound role", (java.util.function.Function<Object, Object>) c -> {
             if (role.isEmpty()) {
                 this.clip.meta.remove("role");
             } else {

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
  * selected by {@code kind}: the chat thread activity, or a fragment that
  * only accepts images.
  */
-public final class ClipUriInsetsListener implements kl3 {
+public final class ClipUriInsetsListener implements androidx.core.view.OnReceiveContentListener {
     public final int kind;
     public final Object target;
 
@@ -24,15 +24,15 @@ public final class ClipUriInsetsListener implements kl3 {
     }
 
     @Override
-    public final InsetsCompat a(View v, InsetsCompat windowInsets) {
+    public final androidx.core.view.ContentInfoCompat onReceiveContent(View v, androidx.core.view.ContentInfoCompat windowInsets) {
         switch (kind) {
             case 0: {
                 ChatThreadActivity activity = (ChatThreadActivity) target;
                 SimpleDateFormat format = ChatThreadActivity.DATE_FORMAT;
                 // The first part is handled here and the second is returned as the remainder.
-                Pair pair = windowInsets.partition(new DispatchingAdapter(9));
-                InsetsCompat result = (InsetsCompat) pair.first;
-                ClipData clip = result == null ? null : result.content.getClip();
+                Pair pair = windowInsets.partition(item -> item.getUri() != null);
+                androidx.core.view.ContentInfoCompat result = (androidx.core.view.ContentInfoCompat) pair.first;
+                ClipData clip = result == null ? null : result.getClip();
                 if (clip != null) {
                     int count = clip.getItemCount();
                     for (int i = 0; i < count; i++) {
@@ -41,28 +41,28 @@ public final class ClipUriInsetsListener implements kl3 {
                         if (uri != null) activity.attachUri(uri, "");
                     }
                 }
-                return (InsetsCompat) pair.second;
+                return (androidx.core.view.ContentInfoCompat) pair.second;
             }
             default: {
                 ComposerHost fragment = (ComposerHost) target;
-                Pair pair = windowInsets.partition(new SwitchDispatcher(19));
-                InsetsCompat result = (InsetsCompat) pair.first;
-                ClipData clip = result == null ? null : result.content.getClip();
+                Pair pair = windowInsets.partition(item -> item.getUri() != null);
+                androidx.core.view.ContentInfoCompat result = (androidx.core.view.ContentInfoCompat) pair.first;
+                ClipData clip = result == null ? null : result.getClip();
                 if (clip != null) {
                     int count = clip.getItemCount();
                     for (int i = 0; i < count; i++) {
                         android.net.Uri uri = clip.getItemAt(i).getUri();
                         // While sending or while the composer is open, URIs are ignored. They are
                         // not returned with the remainder either.
-                        if (uri == null || fragment.sending || fragment.composerOpen) continue;
-                        String type = fragment.getHostContext().getContentResolver().getType(uri);
+                        if (uri == null || fragment.sending || fragment.previewVisible) continue;
+                        String type = fragment.requireContext().getContentResolver().getType(uri);
                         // A URI with an unknown (null) type or a non-image type is dropped.
-                        if (type != null && StringU.startsWith(type, "image/", false)) {
-                            fragment.showPhotoPreview(uri, type);
+                        if (type != null && StringMatcher.startsWith(type, "image/", false)) {
+                            fragment.attachPhoto(uri, "photo." + type.substring(6));
                         }
                     }
                 }
-                return (InsetsCompat) pair.second;
+                return (androidx.core.view.ContentInfoCompat) pair.second;
             }
         }
     }

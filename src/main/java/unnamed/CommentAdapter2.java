@@ -213,6 +213,35 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
         addItem(new LiveComment(newId, dummyUser, "", false, false, null, null, null, text, 224));
     }
 
+    /** Puts a page of older comments (oldest first) above the current ones, skipping ids already shown. */
+    public void addOlderItems(ArrayList<LiveComment> older) {
+        Set<Long> existingIds = new HashSet<>();
+        for (LiveComment item : this.items) {
+            existingIds.add(item.id);
+        }
+        ArrayList<LiveComment> fresh = new ArrayList<>();
+        for (LiveComment item : older) {
+            if (!existingIds.contains(item.id)) {
+                fresh.add(item);
+            }
+        }
+        if (fresh.isEmpty()) {
+            return;
+        }
+        this.items.addAll(0, fresh);
+        notifyItemRangeInserted(this.showLoader ? 1 : 0, fresh.size());
+    }
+
+    /** The oldest real comment's id (notices have negative ids), or null when there is none. */
+    public Long oldestCommentId() {
+        for (LiveComment item : this.items) {
+            if (item.systemText == null && item.id > 0) {
+                return item.id;
+            }
+        }
+        return null;
+    }
+
     public int getLastPosition() {
         return getItemCount() - 1;
     }

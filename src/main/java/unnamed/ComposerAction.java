@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +39,7 @@ public final class ComposerAction implements Action2 {
                 return unit;
             }
             case 1:
-                statusComposerActivity.pickVideoLauncher.launch(PickRequestFactory.create(VideoOnlyType.INSTANCE));
+                statusComposerActivity.pickVideoLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE));
                 return unit;
             // Case 2 takes a photo only after runWithPermission, through case 7.
             case 2: {
@@ -46,7 +48,7 @@ public final class ComposerAction implements Action2 {
                 return unit;
             }
             case 3:
-                statusComposerActivity.pickImageLauncher.launch(PickRequestFactory.create(ImageOnlyType.INSTANCE));
+                statusComposerActivity.pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return unit;
             case 4: {
                 ActivityResultLauncher draftsLauncher = statusComposerActivity.draftsLauncher;

@@ -40,8 +40,8 @@ public final class ComposerClickListener implements View.OnClickListener {
                 BottomSheets.show(statusComposerActivity, ListUtils.listOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_video_cam, "Record video", false, new ComposerAction(statusComposerActivity, 0)), new ActionSheetItem(R.drawable.ic_film, "Video from gallery", false, new ComposerAction(statusComposerActivity, 1)), new ActionSheetItem(R.drawable.ic_grid_photo, "Take photo", false, new ComposerAction(statusComposerActivity, 2)), new ActionSheetItem(R.drawable.ic_grid_photo, "Photo from gallery", false, new ComposerAction(statusComposerActivity, 3)), new ActionSheetItem(R.drawable.ic_nav_editor, "Create with MutinEditor", false, new ComposerAction(statusComposerActivity, 4))}), null);
                 return;
             case 3:
-                if (statusComposerActivity.music == null) {
-                    statusComposerActivity.pickAudio.launch(new String[]{"audio/*"});
+                if (statusComposerActivity.musicFile == null) {
+                    statusComposerActivity.audioPickerLauncher.launch(new String[]{"audio/*"});
                     return;
                 } else {
                     BottomSheets.show(statusComposerActivity, ListUtils.listOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_ed_music, "Change music", false, new ComposerAction(statusComposerActivity, 5)), new ActionSheetItem(R.drawable.ic_trash, "Remove music", false, new ComposerAction(statusComposerActivity, 6))}), null);
@@ -53,7 +53,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                 statusComposerActivity.clearOverlay();
                 statusComposerActivity.imageBytes = null;
                 statusComposerActivity.imageMime = null;
-                ActivityBinding2 activityBinding2 = statusComposerActivity.binding;
+                ActivityStatusComposerBinding activityBinding2 = statusComposerActivity.binding;
                 if (activityBinding2 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
@@ -62,7 +62,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                 if (statusComposerActivity.pendingItem != null) {
                     PendingStatusStore.clearPending(statusComposerActivity);
                     statusComposerActivity.pendingItem = null;
-                    ActivityBinding2 activityBinding22 = statusComposerActivity.binding;
+                    ActivityStatusComposerBinding activityBinding22 = statusComposerActivity.binding;
                     if (activityBinding22 == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
@@ -71,7 +71,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                 }
                 statusComposerActivity.mode = ComposerMode.TEXT;
                 statusComposerActivity.applyMode();
-                ActivityBinding2 activityBinding23 = statusComposerActivity.binding;
+                ActivityStatusComposerBinding activityBinding23 = statusComposerActivity.binding;
                 if (activityBinding23 != null) {
                     ((EditText) activityBinding23.statusText).requestFocus();
                     return;
@@ -90,13 +90,13 @@ public final class ComposerClickListener implements View.OnClickListener {
                 if (exoPlayerHandle2 != null) {
                     AudioPlaybackUtil.applyPlaybackParams(exoPlayerHandle2, !z);
                 }
-                ActivityBinding2 activityBinding24 = statusComposerActivity.binding;
+                ActivityStatusComposerBinding activityBinding24 = statusComposerActivity.binding;
                 if (activityBinding24 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 activityBinding24.muteButton.setImageResource(z ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
-                ActivityBinding2 activityBinding25 = statusComposerActivity.binding;
+                ActivityStatusComposerBinding activityBinding25 = statusComposerActivity.binding;
                 if (activityBinding25 != null) {
                     activityBinding25.muteButton.setContentDescription(z ? "Unmute" : "Mute");
                     return;
@@ -113,7 +113,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                         statusComposerActivity2.publishItem(listItem);
                         return;
                     }
-                    ActivityBinding2 activityBinding26 = statusComposerActivity2.binding;
+                    ActivityStatusComposerBinding activityBinding26 = statusComposerActivity2.binding;
                     if (activityBinding26 == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
@@ -123,7 +123,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                     if (iOrdinal == 0) {
                         statusComposerActivity2.setBusy(true);
                         StatusApi statusApi = StatusApi.INSTANCE;
-                        ActivityBinding2 activityBinding27 = statusComposerActivity2.binding;
+                        ActivityStatusComposerBinding activityBinding27 = statusComposerActivity2.binding;
                         if (activityBinding27 == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
@@ -144,13 +144,13 @@ public final class ComposerClickListener implements View.OnClickListener {
                             }
                             File file = new File(statusComposerActivity2.getCacheDir(), "status_video");
                             file.mkdirs();
-                            String strReplace = StringUtils.replace(str2, "/", str2);
+                            String strReplace = Strings.substringAfterLast(str2, '/', str2);
                             if (Strings.isBlank(strReplace)) {
                                 strReplace = "jpg";
                             }
                             File file2 = new File(file, "photo." + strReplace);
                             FileUtils.write(file2, bArr);
-                            statusComposerActivity2.uploadFile(file2, str2, strTextOf, "photo", statusComposerActivity2.music, statusComposerActivity2.musicStart, statusComposerActivity2.musicEnd);
+                            statusComposerActivity2.sendMedia(file2, str2, strTextOf, "photo", statusComposerActivity2.musicFile, statusComposerActivity2.musicTitle, statusComposerActivity2.musicDurationMs);
                             return;
                         }
                         return;
@@ -166,10 +166,10 @@ public final class ComposerClickListener implements View.OnClickListener {
                             statusComposerActivity2.setBusy(true);
                             statusComposerActivity2.showProgress(0, "Preparing video…");
                             try {
-                                clipAdapterStart = VideoPipeline.start(statusComposerActivity2, uri, videoParams, statusComposerActivity2.clipStartMs, statusComposerActivity2.clipEndMs, statusComposerActivity2.audioMuted, new AudioCallbackExecutor(18, statusComposerActivity2, strTextOf));
+                                clipAdapterStart = VideoPipeline.start(statusComposerActivity2, uri, videoParams, statusComposerActivity2.trimStartMs, statusComposerActivity2.trimEndMs, statusComposerActivity2.audioMuted, new AudioCallbackExecutor(18, statusComposerActivity2, strTextOf));
                             } catch (Throwable unused) {
                                 statusComposerActivity2.setBusy(false);
-                                ActivityBinding2 activityBinding28 = statusComposerActivity2.binding;
+                                ActivityStatusComposerBinding activityBinding28 = statusComposerActivity2.binding;
                                 if (activityBinding28 == null) {
                                     Intrinsics.throwUninitialized("binding");
                                     throw null;

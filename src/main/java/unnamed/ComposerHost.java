@@ -92,6 +92,8 @@ public final class ComposerHost extends BaseFragment {
     public long oldestId;
     public LinearLayout replyBar;
     public boolean hasOlder;
+    /** The viewer has a TV handle (from the feed page); without one, Updates asks to claim one. */
+    public boolean hasNewMessages;
     public TextView mentionBadge;
     public int mentionCount;
     public String myVote;
@@ -176,18 +178,17 @@ public final class ComposerHost extends BaseFragment {
             LiveAudioHolder.connecting = true;
             Context applicationContext = context.getApplicationContext();
             ComponentName name = new ComponentName(applicationContext, LiveAudioService.class);
-            ThrottleState token = new ThrottleState(applicationContext, name);
+            androidx.media3.session.SessionToken token = new androidx.media3.session.SessionToken(applicationContext, name);
             Bundle bundle = Bundle.EMPTY;
             SwitchableComponent listener = new SwitchableComponent(14);
             Looper looper = LooperUtils.currentOrMainLooper();
-            PlaybackSource future = new PlaybackSource(looper);
-            ServiceFactory bitmapLoader;
-            // A bitmap loader is created only when the session token's impl reports legacy.
-            // Otherwise AudioSession receives null.
-            if (token.impl.isLegacy()) {
-                ParseResult source = new ParseResult(applicationContext);
-                ResultWrapper wrapper = new ResultWrapper(source);
-                bitmapLoader = new ServiceFactory(16, wrapper);
+            com.google.common.util.concurrent.SettableFuture future = com.google.common.util.concurrent.SettableFuture.create();
+            androidx.media3.common.util.BitmapLoader bitmapLoader;
+            // A bitmap loader is created only when the session token is a legacy one (not a
+            // media3 session or library service). Otherwise AudioSession receives null.
+            if (token.getType() > androidx.media3.session.SessionToken.TYPE_LIBRARY_SERVICE) {
+                androidx.media3.datasource.DataSourceBitmapLoader source = new androidx.media3.datasource.DataSourceBitmapLoader(applicationContext);
+                bitmapLoader = new androidx.media3.session.CacheBitmapLoader(source);
             } else {
                 bitmapLoader = null;
             }
@@ -198,7 +199,7 @@ public final class ComposerHost extends BaseFragment {
             LooperUtils.postOrRun(new Handler(looper), new SessionStarter(future, session, 0));
             // The future's listener is dispatched on the main executor. Its completion handling
             // therefore touches UI-thread state only.
-            future.addListener(new IndexedRunnable(29, future), ContextHelpers.mainExecutor(applicationContext));
+            future.addListener(new IndexedRunnable(29, future), androidx.core.content.ContextCompat.getMainExecutor(applicationContext));
         }
         // The listener is added before dispatchState so this fragment receives the current state
         // at once. onPause removes it, and the two calls must stay paired.
@@ -547,7 +548,7 @@ public final class ComposerHost extends BaseFragment {
             ((TextView) row.repostIcon).setText("now");
             String text = composerText();
             if (text.length() > 0) {
-                TextLinkifier.linkify(body, text, new ImageViewFactory(14));
+                TextLinkifier.linkify(body, text, null);
                 body.setTextColor(context.getColor(R.color.ds_text_primary));
                 body.setVisibility(0);
             } else {

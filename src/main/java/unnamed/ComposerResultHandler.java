@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.media3.common.MediaItem;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -41,7 +43,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
         Insets systemBars = insetsImpl.getInsets(519);
         Insets ime = insetsImpl.getInsets(8);
         StatusComposerActivity activitys = this.activity;
-        ActivityBinding2 binding = activitys.binding;
+        ActivityStatusComposerBinding binding = activitys.binding;
         // binding must exist before insets arrive; otherwise Intrinsics.throwUninitialized("binding") runs and a
         // NullPointerException follows.
         if (binding == null) {
@@ -90,7 +92,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
             }
             case 3: {
                 boolean granted = (Boolean) result;
-                PendingAction pending = activity.pendingCameraAction;
+                Action2 pending = activity.pendingCameraAction;
                 // Cleared before running so a pending action runs at most once; on denial it is
                 // dropped.
                 activity.pendingCameraAction = null;
@@ -137,7 +139,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                 return;
             }
             case 7: {
-                ResultLauncher launcher = activity.editorLauncher;
+                ActivityResultLauncher launcher = activity.editorLauncher;
                 ActivityResult activityResult = (ActivityResult) result;
                 Intent data = activityResult.getData();
                 if (data != null && activityResult.getResultCode() == -1) {
@@ -196,7 +198,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
         musicDir.mkdirs();
         // Lowercased extension after the last dot, "mp3" as the fallback, cut to 4 characters:
         // "Song.FLAC" gives "flac".
-        String extension = StringUtils.substringAfterLast(displayName, '.', "mp3").toLowerCase(Locale.ROOT);
+        String extension = Strings.substringAfterLast(displayName, '.', "mp3").toLowerCase(Locale.ROOT);
         String shortExtension = Strings.take(4, extension);
         // A random name keeps each import in its own file.
         File musicFile = new File(musicDir, "music_" + UUID.randomUUID() + "." + shortExtension);
@@ -247,15 +249,15 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                         retriever.setDataSource(musicFile.getAbsolutePath());
                         String durationText = retriever.extractMetadata(9);
                         if (durationText != null) {
-                            durationResult = NumberParsing.toLongOrNull(durationText);
+                            durationResult = LongParser.toLongOrNull(durationText);
                         } else {
                             durationResult = null;
                         }
                     } catch (Throwable readError) {
-                        AutoCloseUtils.closeFinally(retriever, readError);
+                        CloseUtils.closeFinally(retriever, readError);
                         throw readError;
                     }
-                    AutoCloseUtils.closeFinally(retriever, null);
+                    CloseUtils.closeFinally(retriever, null);
                 } catch (Throwable error) {
                     durationResult = new Failure(error);
                 }
@@ -270,10 +272,10 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                         retriever.setDataSource(musicFile.getAbsolutePath());
                         titleResult = retriever.extractMetadata(7);
                     } catch (Throwable readError) {
-                        AutoCloseUtils.closeFinally(retriever, readError);
+                        CloseUtils.closeFinally(retriever, readError);
                         throw readError;
                     }
-                    AutoCloseUtils.closeFinally(retriever, null);
+                    CloseUtils.closeFinally(retriever, null);
                 } catch (Throwable error) {
                     titleResult = new Failure(error);
                 }
@@ -288,12 +290,12 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                 // The previous player is released before being replaced, so only one track loops.
                 activity.releaseMusicPlayer();
                 activity.musicFile = musicFile;
-                activity.musicTitle = pickedTitle == null ? StringUtils.substringBeforeLast(displayName, '.') : pickedTitle;
+                activity.musicTitle = pickedTitle == null ? Strings.substringBeforeLast(displayName, '.') : pickedTitle;
                 // Kept within 3 to 30 s: 120000 becomes 30000 and 1500 becomes 3000.
-                activity.musicDurationMs = MathUtils2.clamp(durationMs, 3000L, 30000L);
+                activity.musicDurationMs = MathUtils2.clampLong(durationMs, 3000L, 30000L);
                 ExoPlayerHandle qp = new PlayerBuilder(activity).build();
                 AudioPlaybackUtil.applyPlaybackParams(qp, true);
-                qp.setMediaItem(m33.c(Uri.fromFile(musicFile)));
+                qp.setMediaItem(MediaItem.fromUri(Uri.fromFile(musicFile)));
                 qp.setRepeatMode(1);
                 qp.prepare();
                 qp.setPlayWhenReady(true);

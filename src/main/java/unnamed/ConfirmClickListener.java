@@ -39,10 +39,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     return;
                 host2.deleting = true;
                 host2.showDeletingState();
-                ItemBinding binding = host2.binding;
+                DeleteAccountBinding binding = host2.binding;
                 if (binding != null) {
-                    ((Button) binding.actionView).setText("Deleting\u2026");
-                    ItemBinding binding2 = host2.binding;
+                    ((Button) binding.deleteButton).setText("Deleting\u2026");
+                    DeleteAccountBinding binding2 = host2.binding;
                     if (binding2 != null) {
                         // The password is read from the input view and sent on ChatApi.executor,
                         // away from the dialog callback.

@@ -41,10 +41,10 @@ public final class ConversationMenuAction implements Action2 {
         // handed to ChatApi.executor.
         switch (this.kind) {
             case 0:
-                ChatApi.executor.execute(new ConversationTask(chatConversation.id, new InboxActionCallback(chatInboxFragment, 15), 1));
+                ChatApi.executor.execute(new ConversationTask(chatConversation.id, new RequestCallback(chatInboxFragment, 15), 1));
                 return kotlinUnit;
             case 1:
-                ChatApi.executor.execute(new ConversationTask(chatConversation.id, new InboxActionCallback(chatInboxFragment, 17), 0));
+                ChatApi.executor.execute(new ConversationTask(chatConversation.id, new RequestCallback(chatInboxFragment, 17), 0));
                 return kotlinUnit;
             case 2:
                 long j = chatConversation.id;
@@ -57,7 +57,7 @@ public final class ConversationMenuAction implements Action2 {
                 return kotlinUnit;
             case 3:
                 // Sends the opposite of the current pinned flag, so each call toggles it.
-                ChatApi.executor.execute(new PinTask(chatConversation.id, !chatConversation.pinned, new ChatActionCallback(chatInboxFragment, chatConversation, 0), 0));
+                ChatApi.executor.execute(new ChatPinRunnable(chatConversation.id, !chatConversation.pinned, new ChatActionCallback(chatInboxFragment, chatConversation, 0), 0));
                 return kotlinUnit;
             case 4:
                 new AlertDialog.Builder(chatInboxFragment.requireContext(), R.style.DranoTixDialogTheme).setTitle("Report " + chatConversation.displayName() + "?").setMessage("Our team will review this conversation.").setPositiveButton("Report", new MessageDialogListener(chatConversation, chatInboxFragment, 2)).setNegativeButton("Cancel", null).show();
@@ -65,21 +65,19 @@ public final class ConversationMenuAction implements Action2 {
             // Chooses unmute or mute from the current muted flag, so this also toggles. Both paths
             // use the same callback.
             case 5:
-                (chatConversation.muted
-                        ? new Flow2(2, ChatApi.INSTANCE, ChatApi.class, "unmute", "unmute(JLkotlin/jvm/functions/Function1;)V", 0, 0, 2)
-                        : new Flow2(2, ChatApi.INSTANCE, ChatApi.class, "mute", "mute(JLkotlin/jvm/functions/Function1;)V", 0, 0, 3))
-                        .call(chatConversation.id, new ChatActionCallback(chatInboxFragment, chatConversation, 1));
+                ChatApi.postAction(chatConversation.id + (chatConversation.muted ? "/unmute" : "/mute"),
+                        new ChatActionCallback(chatInboxFragment, chatConversation, 1));
                 return kotlinUnit;
             case 6:
                 new AlertDialog.Builder(chatInboxFragment.requireContext(), R.style.DranoTixDialogTheme).setTitle("Block " + chatConversation.displayName() + "?").setMessage("They won't be able to message you, and this chat leaves your inbox.").setPositiveButton("Block", new MessageDialogListener(chatConversation, chatInboxFragment, 0)).setNegativeButton("Cancel", null).show();
                 return kotlinUnit;
             case 7:
                 // Archive state changes by posting to the id followed by "/unarchive" or
-                // "/archive". Each has its own InboxActionCallback code.
-                ChatApi.post(chatConversation.id + "/unarchive", new InboxActionCallback(chatInboxFragment, 16));
+                // "/archive". Each has its own RequestCallback code.
+                ChatApi.post(chatConversation.id + "/unarchive", new RequestCallback(chatInboxFragment, 16));
                 return kotlinUnit;
             case 8:
-                ChatApi.post(chatConversation.id + "/archive", new InboxActionCallback(chatInboxFragment, 19));
+                ChatApi.post(chatConversation.id + "/archive", new RequestCallback(chatInboxFragment, 19));
                 return kotlinUnit;
             default:
                 new AlertDialog.Builder(chatInboxFragment.requireContext(), R.style.DranoTixDialogTheme).setTitle("Delete this conversation?").setMessage("It'll be removed from your inbox — it comes back if " + chatConversation.displayName() + " messages you again.").setPositiveButton("Delete", new MessageDialogListener(chatConversation, chatInboxFragment, 1)).setNegativeButton("Cancel", null).show();

@@ -8,7 +8,7 @@ import com.dranotix.dranotix.profile.DeleteAccountActivity;
 
 import java.security.KeyStore;
 
-public final class DeleteAccountCallback implements ResultFunction {
+public final class DeleteAccountCallback implements ResultCallback9 {
    public final int action;
 
    public final DeleteAccountActivity activity;
@@ -41,7 +41,7 @@ public final class DeleteAccountCallback implements ResultFunction {
             return unit;
          }
          default: {
-            DeleteAccountResult deleteResult = (DeleteAccountResult) result;
+            ChatStartResult deleteResult = (ChatStartResult) result;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                if (deleteResult.success) {
                   // On success, the stored biometric token, its key store entry and the local
@@ -67,7 +67,7 @@ public final class DeleteAccountCallback implements ResultFunction {
                   DeleteAccountBinding binding = activity.binding;
                   ((Button) binding.deleteButton).setText("Delete my account");
                   activity.refreshViews();
-                  String message = deleteResult.message;
+                  String message = deleteResult.error;
                   BiometricLoginHelper.showToast(activity, message == null ? "Couldn't delete the account. Please try again." : message);
                }
             }

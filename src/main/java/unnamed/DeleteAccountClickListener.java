@@ -38,7 +38,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
             default:
                 // While a deletion is running, or when canDelete() refuses, the click does
                 // nothing. Only the positive button goes on, through ConfirmClickListener.
-                if (!activity.isDeleting && activity.canDelete()) {
+                if (!activity.deleting && activity.canDelete()) {
                     new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme)).setTitle("Delete your account?").setMessage("This can't be undone. Your posts, photos, comments and messages will be permanently deleted.").setPositiveButton("Delete permanently", new ConfirmClickListener(activity, 1)).setNegativeButton("Keep my account", null).show();
                     return;
                 }

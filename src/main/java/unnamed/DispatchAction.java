@@ -110,24 +110,24 @@ public final class DispatchAction implements ErrorCallback {
                 // The save button is re-enabled on success and failure alike, so the user can
                 // retry after an error.
                 passwordActivity.saving = false;
-                ChatConversationRowBinding rowBinding = passwordActivity.binding;
+                PasswordBinding rowBinding = passwordActivity.binding;
                 if (rowBinding == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((TextView) rowBinding.lastMessage).setEnabled(true);
-                ChatConversationRowBinding rowBinding2 = passwordActivity.binding;
+                ((TextView) rowBinding.saveButton).setEnabled(true);
+                PasswordBinding rowBinding2 = passwordActivity.binding;
                 if (rowBinding2 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((TextView) rowBinding2.lastMessage).setAlpha(1.0f);
-                ChatConversationRowBinding rowBinding3 = passwordActivity.binding;
+                ((TextView) rowBinding2.saveButton).setAlpha(1.0f);
+                PasswordBinding rowBinding3 = passwordActivity.binding;
                 if (rowBinding3 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((TextView) rowBinding3.lastMessage).setText("Save password");
+                ((TextView) rowBinding3.saveButton).setText("Save password");
                 if (booleanValue) {
                     if (str2 == null) {
                         // A null server message falls back to fixed text, both here and on

@@ -311,10 +311,10 @@ public final class DispatchTask2 implements Runnable {
                     Object systemService = statusComposerActivity.getSystemService("input_method");
                     InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                     if (inputMethodManager != null) {
-                        ActivityBinding2 activityBinding2 = statusComposerActivity.binding;
+                        ActivityStatusComposerBinding activityBinding2 = statusComposerActivity.binding;
                         if (activityBinding2 != null) {
                             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                            inputMethodManager.showSoftInput((EditText) activityBinding2.editText, 1);
+                            inputMethodManager.showSoftInput((EditText) activityBinding2.statusText, 1);
                             return;
                         }
                         Intrinsics.throwUninitialized("binding");

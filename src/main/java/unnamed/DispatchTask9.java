@@ -71,7 +71,7 @@ public final class DispatchTask9 implements Runnable {
                         throw null;
                     }
                     if (chatComposer.isActive() || !liveViewerActivity.hasWindowFocus()) {
-                        liveViewerActivity.uiHandler.postDelayed(liveViewerActivity.hideControlsTask, 4000L);
+                        liveViewerActivity.ui.postDelayed(liveViewerActivity.hideControls, 4000L);
                         return;
                     }
                     List<BaseFragment> fragments = liveViewerActivity.fragmentManager().fragments.getFragments();
@@ -92,7 +92,7 @@ public final class DispatchTask9 implements Runnable {
                         }
                         if (i2 == 0) {
                             // a dialog is showing, so try hiding again later
-                            liveViewerActivity.uiHandler.postDelayed(liveViewerActivity.hideControlsTask, 4000L);
+                            liveViewerActivity.ui.postDelayed(liveViewerActivity.hideControls, 4000L);
                             return;
                         }
                     }

@@ -11,9 +11,9 @@ public final class EditHistory {
     public static final int MAX_STEPS = 100;
 
     public final Project project;
-    /** Undo steps, newest first. */
+    /** Undo steps, oldest first. */
     public final ArrayList steps = new ArrayList();
-    /** Steps taken back, newest first; a new edit clears them. */
+    /** Steps taken back, the latest taken back last; a new edit clears them. */
     public final ArrayList undone = new ArrayList();
 
     public EditHistory(Project project) {
@@ -22,9 +22,9 @@ public final class EditHistory {
 
     /** Records an edit that was already applied to the project. */
     public void push(ObserverRegistry edit) {
-        steps.add(0, edit);
+        steps.add(edit);
         while (steps.size() > MAX_STEPS) {
-            steps.remove(steps.size() - 1);
+            steps.remove(0);
         }
         undone.clear();
     }
@@ -60,9 +60,9 @@ public final class EditHistory {
         if (steps.isEmpty()) {
             return null;
         }
-        ObserverRegistry edit = (ObserverRegistry) steps.remove(0);
+        ObserverRegistry edit = (ObserverRegistry) steps.remove(steps.size() - 1);
         edit.addListener(project);
-        undone.add(0, edit);
+        undone.add(edit);
         return edit.getName();
     }
 
@@ -71,13 +71,13 @@ public final class EditHistory {
         if (undone.isEmpty()) {
             return null;
         }
-        ObserverRegistry edit = (ObserverRegistry) undone.remove(0);
+        ObserverRegistry edit = (ObserverRegistry) undone.remove(undone.size() - 1);
         edit.removeListener(project);
-        steps.add(0, edit);
+        steps.add(edit);
         return edit.getName();
     }
 
-    /** Takes back every step up to and including the one at index (0 is the newest). */
+    /** Takes back every step up to and including the one at index, counted from the newest (0). */
     public void undoTo(int index) {
         for (int i = 0; i <= index && !steps.isEmpty(); i++) {
             undo();

@@ -231,7 +231,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     }
                     // Replaces the filter with a copy that carries the new query, then reloads
                     // listings with it.
-                    sellaBrowseFragment.filter = FilterState2.copy(filterState, str, null, null, null, null, 254);
+                    sellaBrowseFragment.filter = FilterState2.copy(filterState, str, null, null, null, null, null, 62);
                     sellaBrowseFragment.loadListings();
                     return z;
                 case 10:
@@ -262,7 +262,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             return false;
                         }
                     }
-                    tvChatFragment.openComposer();
+                    tvChatFragment.openPreview();
                     return z;
             }
         } catch (Throwable throwable) {

@@ -456,8 +456,8 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             Iterable activeEffects = (Iterable) adjustments;
             ArrayList namedEffects = new ArrayList<>();
             for (Effect effect : (Iterable<Effect>) activeEffects) {
-                List allEffects = VisualEffects.ALL;
-                String name = VisualEffects.nameOf(effect.id);
+                List allEffects = VisualEffects.EFFECTS;
+                String name = VisualEffects.effectLabel(effect.id);
                 if (name != null) {
                     namedEffects.add(name);
                 }
@@ -569,7 +569,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         // uninitialized, the throw comes after them, so those effects are not undone.
         NlePlaybackController controller = activity.playbackController;
         if (controller != null) {
-            controller.reload();
+            controller.rebuildMediaItems();
         }
         AudioPreview counterViews = activity.audioPreview;
         if (counterViews != null) {
@@ -578,7 +578,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             // missing one throws. refreshEditControls runs only after every reload.
             TimelinePreviewView previewSource2 = activity.preview;
             if (previewSource2 != null) {
-                previewSource2.reload();
+                previewSource2.invalidatePreview();
                 TimelineRefresher layoutHolder = activity.effectsPanel;
                 if (layoutHolder != null) {
                     layoutHolder.refresh();
@@ -605,7 +605,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         dialog.params.message = "The row is empty. You can undo this.";
         dialog.setNegativeButton("Keep", null);
         // The row label is captured for the delete action before the dialog is shown.
-        dialog.setPositiveButton("Delete", new PresetDialogAction(activity, rowName, trackRow2, 8));
+        dialog.setPositiveButton("Delete", new TrackRowAction(activity, rowName, trackRow2, 8));
         dialog.show();
         return KotlinUnit.INSTANCE;
     }
@@ -716,7 +716,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             if (!activity.isPlaying) {
                 NlePlaybackController controller = activity.playbackController;
                 if (controller != null) {
-                    controller.seekTo(positionUs);
+                    controller.seekToPosition(positionUs);
                 }
             }
             return KotlinUnit.INSTANCE;
@@ -758,7 +758,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     LocatedClip located = SettingsKey.findLocation(project, selected.id);
                     if (located != null) {
                         Track row = located.track;
-                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new ListFactoryAction(activity2, row, 0), "Duplicate row"));
+                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new TrackRowAction(activity2, row, 0), "Duplicate row"));
                     }
                 }
                 buttons.add(activity2.createActionButton(R.drawable.ic_ed_delete, new TimelineEditAction(activity2, 21), "Delete"));
@@ -901,11 +901,10 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                             effectsBg.setStroke(activity2.dpToPx(1), accent);
                             effectsView.setBackground(effectsBg);
                         }
-                        String presetKey = ColorUtils2.KEY;
                         // A clip that ColorUtils2.find matches is highlighted even when its effect
                         // list is empty. If both conditions hold, this drawable replaces the one
                         // set just above with the same look.
-                        if (ColorUtils2.find(chromaClip) != null) {
+                        if (ColorUtils2.findChromaKeyEffect(chromaClip) != null) {
                             GradientDrawable activePresetBg = CodecStateUtils.filledDrawable(872361361);
                             activePresetBg.setCornerRadius((float) activity2.getCornerRadius());
                             activePresetBg.setStroke(activity2.dpToPx(1), accent);
@@ -1151,13 +1150,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 BooleanRef cursorState = new BooleanRef();
                 stickerActivity.createLabel("Size");
                 ContextThemeWrapper sliderContext = stickerActivity.getThemeWrapper();
-                ViewHolderImpl stickerSlider = new ViewHolderImpl(sliderContext);
+                com.google.android.material.slider.Slider stickerSlider = new com.google.android.material.slider.Slider(sliderContext);
                 SliderStyles.applyDefaultStyle(stickerSlider);
                 stickerSlider.setValueFrom(0.08f);
                 stickerSlider.setValueTo(0.6f);
                 stickerSlider.setStepSize(0.01f);
                 Clip selectedSticker = TimelineEditorActivity.findSelectedSticker(stickerActivity);
-                StickerSettings sticker;
+                StickerData sticker;
                 float defaultSize;
                 // The size slider starts at the selected sticker's size, or 0.22 when no sticker
                 // is selected. snapToStep is given the slider's own bounds and step, 0.08 to 0.6
@@ -1168,8 +1167,9 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     defaultSize = 0.22f;
                 }
                 stickerSlider.setValue(SliderStyles.snapToStep(defaultSize, 0.08f, 0.6f, 0.01f));
-                stickerSlider.addChangeListener(new SliderValueListener(stickerActivity, 3));
-                stickerSlider.addTouchListener(new TimelineEventListener(stickerActivity, 2));
+                StickerSizeListener sizeListener = new StickerSizeListener(stickerActivity);
+                stickerSlider.addOnChangeListener(sizeListener);
+                stickerSlider.addOnSliderTouchListener(sizeListener);
                 LinearLayout packRow = new LinearLayout(stickerActivity);
                 packRow.setOrientation(0);
                 LinearLayout grid = BooleanHashUtils.newLinearLayout(stickerActivity, 1);
@@ -1193,7 +1193,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // inside it.
                 stickerPanel.addView(packNameRow);
                 TimelineEditorActivity.rebuildStickerPanel(statusLabel, packNameRow, stickerActivity, stickerSlider);
-                PrefsEntry fetch = new PrefsEntry(allStickers, filterState, renderHolder, 20);
+                StickerListReceiver fetch = new StickerListReceiver(allStickers, filterState, renderHolder);
                 // The first render shows the empty lists. The fetch fills allStickers on the
                 // executor and reaches the builder through the same render holder.
                 BackgroundExecutor.executor.execute(new StickerFetchTask(false, fetch));
@@ -1228,7 +1228,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     MediaAudioUtils mediaAudio = MediaAudioUtils.INSTANCE;
                     // Cut out and Face blur are highlighted only when the eligible clip already
                     // has the "ai.cutout" or "fx.faceblur" effect.
-                    if (MediaAudioUtils.findEffect(clip, "ai.cutout") != null) {
+                    if (MediaAudioUtils.findLayer(clip, "ai.cutout") != null) {
                         GradientDrawable maskBg = CodecStateUtils.filledDrawable(872361361);
                         maskBg.setCornerRadius((float) activity.getCornerRadius());
                         maskBg.setStroke(activity.dpToPx(1), accentColor);
@@ -1239,7 +1239,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 View blurView = activity.createActionButton(R.drawable.ic_ed_retouch, new ClipAction(clip, activity, 24, false), "Face blur");
                 if (clip != null) {
                     MediaAudioUtils mediaAudio = MediaAudioUtils.INSTANCE;
-                    if (MediaAudioUtils.findEffect(clip, "fx.faceblur") != null) {
+                    if (MediaAudioUtils.findLayer(clip, "fx.faceblur") != null) {
                         GradientDrawable blurBg = CodecStateUtils.filledDrawable(872361361);
                         blurBg.setCornerRadius((float) activity.getCornerRadius());
                         blurBg.setStroke(activity.dpToPx(1), accentColor);

@@ -20,13 +20,13 @@ import java.util.concurrent.ExecutorService;
 
 // Callback for the TV chat screen, dispatched by kind:
 //   0/16 (String handle): open profile. 1 (String emoji): insert in composer at cursor.
-//   2 (TvCommentEvent): run a background task. 3 (Boolean): keyboard overlay insets. 4/13 (TvComment): reply.
+//   2 (Sticker): fetch the picked sticker or GIF for the composer. 3 (Boolean): keyboard overlay insets. 4/13 (TvComment): reply.
 //   5/14 (TvComment): openProfileSheet. 6 (String tabId): bottom-nav dispatch. 7 (FeedPage): update nav/login.
-//   8/9 (AdTv): ad impression/click. 10 (ErrorResult): vote result. 11 (CommentsResponse): load comments.
+//   8/9 (TvAd): ad impression/click. 10 (MediaVote): vote result. 11 (CommentsResponse): load comments.
 //   12 (CommentsResponse): mentions unread badge. 15 (TvComment): showCommentMenu.
 //   17/18 (TvPostResult): post results. 19 (ChatSettings): apply handle/max-length.
 //   20/21 (Integer): update unread badges.
-//   default (ErrorResult): now-playing text, counts and vote buttons.
+//   default (MediaVote): now-playing text, counts and vote buttons.
 public final class FeedActionHandler implements ResultCallback9 {
 	public final int kind;
 	public final ComposerHost viewModel;
@@ -49,29 +49,29 @@ public final class FeedActionHandler implements ResultCallback9 {
 			// anything opens. The same check recurs in the other branches.
 			hid.getClass();
 			String extraHandle = ProfileActivity.extraHandle;
-			viewModel.startActivity(ProfileIntents.forHandle(viewModel.getHostContext(), hid));
+			viewModel.startActivity(ProfileIntents.forHandle(viewModel.requireContext(), hid));
 			return unit;
 		}
 		if (kind == 1) {
 			String emoji = (String) obj;
 			emoji.getClass();
-			ActivityBinding2 startBinding = viewModel.viewBinding;
+			StatusComposerBinding startBinding = viewModel.binding;
 			startBinding.getClass();
 			// getSelectionStart and getSelectionEnd return -1 when there is no selection. Both are
 			// clamped to 0, so the emoji then goes at the start.
-			int start = startBinding.composerInput.getSelectionStart();
+			int start = startBinding.commentInput.getSelectionStart();
 			if (start < 0) {
 				start = 0;
 			}
-			ActivityBinding2 endBinding = viewModel.viewBinding;
+			StatusComposerBinding endBinding = viewModel.binding;
 			endBinding.getClass();
-			int end = endBinding.composerInput.getSelectionEnd();
+			int end = endBinding.commentInput.getSelectionEnd();
 			if (end < 0) {
 				end = 0;
 			}
-			ActivityBinding2 textBinding = viewModel.viewBinding;
+			StatusComposerBinding textBinding = viewModel.binding;
 			textBinding.getClass();
-			Editable text = textBinding.composerInput.getText();
+			Editable text = textBinding.commentInput.getText();
 			if (text != null) {
 				// The selection runs backwards when the anchor follows the cursor, so min and max
 				// put the ends in order. Equal ends insert at the cursor; otherwise the selected
@@ -81,7 +81,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 			return unit;
 		}
 		if (kind == 2) {
-			TvCommentEvent event = (TvCommentEvent) obj;
+			Sticker event = (Sticker) obj;
 			event.getClass();
 			// Each event starts its own thread, and task code 29 picks the work BackgroundTask
 			// does.
@@ -89,20 +89,20 @@ public final class FeedActionHandler implements ResultCallback9 {
 			return unit;
 		}
 		if (kind == 3) {
-			viewModel.keyboardOverlay = (Boolean) obj;
-			viewModel.applyKeyboardInsets();
+			viewModel.panelOverKeyboard = (Boolean) obj;
+			viewModel.updateLayout();
 			return unit;
 		}
 		if (kind == 4) {
 			TvComment comment = (TvComment) obj;
 			comment.getClass();
-			viewModel.showReplyBar(comment);
+			viewModel.startReply(comment);
 			return unit;
 		}
 		if (kind == 5) {
 			TvComment comment = (TvComment) obj;
 			comment.getClass();
-			viewModel.openProfileSheet(comment);
+			viewModel.openProfile(comment);
 			return unit;
 		}
 		if (kind == 6) {
@@ -111,14 +111,14 @@ public final class FeedActionHandler implements ResultCallback9 {
 			// Unknown tab ids match no case and do nothing.
 			switch (tabId) {
 				case "foryou": {
-					MainActivity activity = viewModel.getMainActivity();
+					MainActivity activity = viewModel.mainActivity();
 					if (activity != null) {
 						activity.showFeed();
 					}
 					break;
 				}
 				case "meetup": {
-					MainActivity activity = viewModel.getMainActivity();
+					MainActivity activity = viewModel.mainActivity();
 					if (activity != null) {
 						boolean installChecked = MainActivity.installChecked;
 						activity.showBrowseScreen(false);
@@ -129,23 +129,23 @@ public final class FeedActionHandler implements ResultCallback9 {
 					// hasNewMessages is set from viewerHasHandle in kind 7. Viewers without a
 					// handle are sent to TvHandleStartActivity instead of the updates screen.
 					if (viewModel.hasNewMessages) {
-						MainActivity activity = viewModel.getMainActivity();
+						MainActivity activity = viewModel.mainActivity();
 						if (activity != null) {
 							activity.showUpdates();
 						}
 					} else {
 						int requestCode = TvHandleStartActivity.requestCode;
-						Context hostContext = viewModel.getHostContext();
+						Context hostContext = viewModel.requireContext();
 						Intent intent = new Intent(hostContext, TvHandleStartActivity.class);
 						viewModel.startActivity(intent);
 					}
 					break;
 				}
 				case "tv": {
-					ActivityBinding2 binding = viewModel.viewBinding;
+					StatusComposerBinding binding = viewModel.binding;
 					binding.getClass();
-					RecyclerView recyclerview = (RecyclerView) binding.commentList;
-					CommentAdapter adapter = viewModel.commentAdapter;
+					RecyclerView recyclerview = (RecyclerView) binding.recyclerView;
+					Listing2 adapter = viewModel.adapter;
 					if (adapter == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;
@@ -154,14 +154,14 @@ public final class FeedActionHandler implements ResultCallback9 {
 					break;
 				}
 				case "chat": {
-					MainActivity activity = viewModel.getMainActivity();
+					MainActivity activity = viewModel.mainActivity();
 					if (activity != null) {
 						activity.showChat();
 					}
 					break;
 				}
 				case "sella": {
-					MainActivity activity = viewModel.getMainActivity();
+					MainActivity activity = viewModel.mainActivity();
 					if (activity != null) {
 						activity.showSella();
 					}
@@ -174,55 +174,55 @@ public final class FeedActionHandler implements ResultCallback9 {
 			FeedPage feedPage = (FeedPage) obj;
 			// A null binding means the view is gone, so late pages are dropped. A null page is
 			// also ignored.
-			if (viewModel.viewBinding != null && feedPage != null) {
+			if (viewModel.binding != null && feedPage != null) {
 				String photoPos = feedPage.viewerPhotoPos;
 				String avatarUrl = feedPage.viewerAvatarUrl;
 				Boolean hasHandle = feedPage.viewerHasHandle;
 				// Only a literal true counts. Null or false means logged out for both the chrome
 				// and the bottom nav.
 				viewModel.hasNewMessages = Intrinsics.areEqual(hasHandle, true);
-				ChromeController chromecontroller = viewModel.chromeController;
+				ChromeController chromecontroller = viewModel.chrome;
 				if (chromecontroller == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("chrome");
 					throw null;
 				}
 				chromecontroller.setLoggedIn(Intrinsics.areEqual(hasHandle, true));
-				ChromeController profileController = viewModel.chromeController;
+				ChromeController profileController = viewModel.chrome;
 				if (profileController == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("chrome");
 					throw null;
 				}
 				profileController.updateProfile(avatarUrl, photoPos);
-				viewModel.photoUrl = avatarUrl;
-				viewModel.userId = photoPos;
-				ActivityBinding2 binding = viewModel.viewBinding;
+				viewModel.avatarUrl = avatarUrl;
+				viewModel.avatarKey = photoPos;
+				StatusComposerBinding binding = viewModel.binding;
 				binding.getClass();
 				((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setLoggedIn(Intrinsics.areEqual(hasHandle, true));
 			}
 			return unit;
 		}
 		if (kind == 8) {
-			AdTv adtv = (AdTv) obj;
+			TvAd adtv = (TvAd) obj;
 			adtv.getClass();
-			ExecutorService executor = DranotixApi.backgroundExecutor;
-			String nonce = viewModel.clientNonce;
+			ExecutorService executor = TvApi.executor;
+			String nonce = viewModel.viewerId;
 			long adId = adtv.id;
 			nonce.getClass();
 			// Fire-and-forget report on the shared executor. The nonce must be non-null, or
 			// getClass throws first.
-			DranotixApi.backgroundExecutor.execute(new BackgroundTask2(nonce, adId, "adImpression", 9));
+			TvApi.executor.execute(new BackgroundTask2(nonce, adId, "adImpression", 9));
 			return unit;
 		}
 		if (kind == 9) {
-			AdTv adtv = (AdTv) obj;
+			TvAd adtv = (TvAd) obj;
 			adtv.getClass();
-			ExecutorService executor = DranotixApi.backgroundExecutor;
-			String nonce = viewModel.clientNonce;
+			ExecutorService executor = TvApi.executor;
+			String nonce = viewModel.viewerId;
 			long adId = adtv.id;
 			nonce.getClass();
 			// The click is queued before the link opens, so it is counted even when no app can
 			// open the URL.
-			DranotixApi.backgroundExecutor.execute(new BackgroundTask2(nonce, adId, "adClicked", 9));
+			TvApi.executor.execute(new BackgroundTask2(nonce, adId, "adClicked", 9));
 			String targetUrl = adtv.targetUrl;
 			if (targetUrl != null) {
 				// Any failure while parsing or launching, such as no activity for the URL, is
@@ -237,50 +237,50 @@ public final class FeedActionHandler implements ResultCallback9 {
 			return unit;
 		}
 		if (kind == 10) {
-			ErrorResult result = (ErrorResult) obj;
+			MediaVote result = (MediaVote) obj;
 			// Cleared before the null check, so a failed vote still lets the default branch update
 			// the vote buttons.
-			viewModel.voteInFlight = false;
+			viewModel.voting = false;
 			if (result != null) {
-				String vote = result.vote;
-				if (viewModel.viewBinding != null) {
-					viewModel.updateVoteButtons(vote);
+				String vote = result.myVote;
+				if (viewModel.binding != null) {
+					viewModel.setMyVote(vote);
 					// Any other vote, null included, reads as removed.
 					String message = Intrinsics.areEqual(vote, "like") ? "You liked what's playing" : Intrinsics.areEqual(vote, "dislike") ? "You disliked what's playing" : "Vote removed";
-					BiometricLoginHelper.showToast(viewModel.getHostContext(), message);
+					BiometricLoginHelper.showToast(viewModel.requireContext(), message);
 				}
 			}
 			return unit;
 		}
 		if (kind == 11) {
 			CommentsResponse response = (CommentsResponse) obj;
-			ActivityBinding2 binding = viewModel.viewBinding;
+			StatusComposerBinding binding = viewModel.binding;
 			if (binding != null) {
-				((LayoutHolder) binding.loadingHolder).layout.setVisibility(8);
-				ActivityBinding2 refreshBinding = viewModel.viewBinding;
+				binding.skeleton.root.setVisibility(8);
+				StatusComposerBinding refreshBinding = viewModel.binding;
 				refreshBinding.getClass();
-				((SwipeRefreshLayout) refreshBinding.refreshLayout).setRefreshing(false);
+				((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
 				if (response == null) {
-					BiometricLoginHelper.showToast(viewModel.getHostContext(), "Couldn't load comments — check your connection.");
+					BiometricLoginHelper.showToast(viewModel.requireContext(), "Couldn't load comments — check your connection.");
 				} else {
 					ArrayList comments = response.comments;
-					CommentAdapter adapter = viewModel.commentAdapter;
+					Listing2 adapter = viewModel.adapter;
 					if (adapter != null) {
 						adapter.updateItems(comments);
-						ActivityBinding2 emptyBinding = viewModel.viewBinding;
+						StatusComposerBinding emptyBinding = viewModel.binding;
 						emptyBinding.getClass();
 						// The empty view shows (0 is View.VISIBLE) only when the list is empty.
-						emptyBinding.emptyView.setVisibility(comments.isEmpty() ? 0 : 8);
+						emptyBinding.emptyText.setVisibility(comments.isEmpty() ? 0 : 8);
 						if (!comments.isEmpty()) {
 							// Assumes newest first: the first item gives the latest id and the
 							// last item the oldest.
-							viewModel.latestCommentId = ((TvComment) ListUtils2.first(comments)).commentId;
-							viewModel.oldestCommentId = ((TvComment) ListUtils2.last(comments)).commentId;
+							viewModel.newestId = ((TvComment) ListUtils2.first(comments)).commentId;
+							viewModel.oldestId = ((TvComment) ListUtils2.last(comments)).commentId;
 						}
-						ActivityBinding2 listBinding = viewModel.viewBinding;
+						StatusComposerBinding listBinding = viewModel.binding;
 						listBinding.getClass();
-						((RecyclerView) listBinding.commentList).post(new AdapterUpdateTask(viewModel, 2));
-						viewModel.loadMentions();
+						((RecyclerView) listBinding.recyclerView).post(new AdapterUpdateTask(viewModel, 2));
+						TvApi.executor.execute(new NetworkTaskRunnable(1, 0L, new FeedActionHandler(viewModel, 12), "mentions"));
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;
@@ -291,12 +291,12 @@ public final class FeedActionHandler implements ResultCallback9 {
 		}
 		if (kind == 12) {
 			CommentsResponse response = (CommentsResponse) obj;
-			if (viewModel.viewBinding != null && response != null) {
+			if (viewModel.binding != null && response != null) {
 				Object seenResult;
 				try {
 					// Mode 0 is MODE_PRIVATE. Any read failure falls back to 0, so every mention
 					// counts as unread.
-					seenResult = viewModel.getHostContext().getSharedPreferences("tv_mine", 0).getLong("seenMentionId", 0L);
+					seenResult = viewModel.requireContext().getSharedPreferences("tv_mine", 0).getLong("seenMentionId", 0L);
 				} catch (Throwable error) {
 					seenResult = new Failure(error);
 				}
@@ -322,36 +322,36 @@ public final class FeedActionHandler implements ResultCallback9 {
 				if (unread >= 40 && Intrinsics.areEqual(response.hasMore, true)) {
 					unread = 99;
 				}
-				viewModel.unreadCount = unread;
-				viewModel.updateUnreadBadge();
+				viewModel.mentionCount = unread;
+				viewModel.updateMentionBadge();
 			}
 			return unit;
 		}
 		if (kind == 13) {
 			TvComment comment = (TvComment) obj;
 			comment.getClass();
-			if (viewModel.viewBinding != null) {
-				viewModel.showReplyBar(comment);
+			if (viewModel.binding != null) {
+				viewModel.startReply(comment);
 			}
 			return unit;
 		}
 		if (kind == 14) {
 			TvComment comment = (TvComment) obj;
 			comment.getClass();
-			viewModel.openProfileSheet(comment);
+			viewModel.openProfile(comment);
 			return unit;
 		}
 		if (kind == 15) {
 			TvComment comment = (TvComment) obj;
 			comment.getClass();
-			viewModel.showCommentMenu(comment);
+			viewModel.showCommentActions(comment);
 			return unit;
 		}
 		if (kind == 16) {
 			String handle = (String) obj;
 			handle.getClass();
 			String extraHandle = ProfileActivity.extraHandle;
-			viewModel.startActivity(ProfileIntents.forHandle(viewModel.getHostContext(), handle));
+			viewModel.startActivity(ProfileIntents.forHandle(viewModel.requireContext(), handle));
 			return unit;
 		}
 		if (kind == 17) {
@@ -360,10 +360,10 @@ public final class FeedActionHandler implements ResultCallback9 {
 			// Cleared before the binding check, so the sending state resets even if the view is
 			// gone.
 			viewModel.setSending(false);
-			if (viewModel.viewBinding != null) {
-				viewModel.handleCommentResult(result, new StickerPanelActions(viewModel, 4));
+			if (viewModel.binding != null) {
+				viewModel.handleSendResult(result, new StickerPanelActions(viewModel, 4));
 				boolean ok = result.ok;
-				viewModel.handleSendResult(result.error, ok);
+				viewModel.onPreviewSendResult(result.error, ok);
 			}
 			return unit;
 		}
@@ -371,10 +371,10 @@ public final class FeedActionHandler implements ResultCallback9 {
 			TvPostResult result = (TvPostResult) obj;
 			result.getClass();
 			viewModel.setSending(false);
-			if (viewModel.viewBinding != null) {
-				viewModel.handleCommentResult(result, new StickerPanelActions(viewModel, 5));
+			if (viewModel.binding != null) {
+				viewModel.handleSendResult(result, new StickerPanelActions(viewModel, 5));
 				boolean ok = result.ok;
-				viewModel.handleSendResult(result.error, ok);
+				viewModel.onPreviewSendResult(result.error, ok);
 			}
 			return unit;
 		}
@@ -382,9 +382,9 @@ public final class FeedActionHandler implements ResultCallback9 {
 			ChatSettings settings = (ChatSettings) obj;
 			settings.getClass();
 			String handle = settings.handle;
-			if (viewModel.viewBinding != null) {
-				viewModel.myHandle = handle;
-				CommentAdapter adapter = viewModel.commentAdapter;
+			if (viewModel.binding != null) {
+				viewModel.handle = handle;
+				Listing2 adapter = viewModel.adapter;
 				if (adapter == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
@@ -393,9 +393,9 @@ public final class FeedActionHandler implements ResultCallback9 {
 				// changes.
 				if (!Intrinsics.areEqual((String) adapter.counts, handle)) {
 					adapter.counts = handle;
-					adapter.refresh();
+					adapter.notifyDataSetChanged();
 				}
-				Context context = viewModel.getContextOrNull();
+				Context context = viewModel.getContext();
 				if (context != null) {
 					// Only an active handle is stored; otherwise null is saved.
 					String savedHandle = (handle != null && Intrinsics.areEqual(settings.status, "active")) ? handle : null;
@@ -406,10 +406,10 @@ public final class FeedActionHandler implements ResultCallback9 {
 				// applied, 600 ignored. The limit is static, so it is shared by all instances.
 				if (120 <= maxLength && maxLength < 501 && maxLength != ComposerHost.maxCommentLength) {
 					ComposerHost.maxCommentLength = maxLength;
-					ActivityBinding2 binding = viewModel.viewBinding;
+					StatusComposerBinding binding = viewModel.binding;
 					if (binding != null) {
 						// setFilters replaces every existing filter on the composer.
-						binding.composerInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ComposerHost.maxCommentLength)});
+						binding.commentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ComposerHost.maxCommentLength)});
 					}
 					viewModel.updateCharCounter();
 				}
@@ -418,7 +418,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 		}
 		if (kind == 20) {
 			Integer num = (Integer) obj;
-			ActivityBinding2 binding = viewModel.viewBinding;
+			StatusComposerBinding binding = viewModel.binding;
 			if (binding != null && num != null) {
 				((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setUnreadBadge(num);
 			}
@@ -426,41 +426,41 @@ public final class FeedActionHandler implements ResultCallback9 {
 		}
 		if (kind == 21) {
 			Integer num = (Integer) obj;
-			ActivityBinding2 binding = viewModel.viewBinding;
+			StatusComposerBinding binding = viewModel.binding;
 			if (binding != null && num != null) {
 				((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setUpdatesBadge(num);
 			}
 			return unit;
 		}
-		// Every kind not matched above lands here, so obj must be an ErrorResult or null.
-		ErrorResult result = (ErrorResult) obj;
+		// Every kind not matched above lands here, so obj must be an MediaVote or null.
+		MediaVote result = (MediaVote) obj;
 		if (result != null) {
-			String text = result.text;
-			if (viewModel.viewBinding != null) {
+			String text = result.title;
+			if (viewModel.binding != null) {
 				// setTitle runs only when the text differs from pendingText.
 				if (!Intrinsics.areEqual(text, viewModel.pendingText)) {
 					viewModel.pendingText = text;
-					NowPlayingAnimator nowplayinganimator = viewModel.nowPlayingAnimator;
+					NowPlayingAnimator nowplayinganimator = viewModel.nowPlaying;
 					if (nowplayinganimator != null) {
 						nowplayinganimator.setTitle(text);
 					}
 				}
-				NowPlayingAnimator animator = viewModel.nowPlayingAnimator;
+				NowPlayingAnimator animator = viewModel.nowPlaying;
 				if (animator != null) {
-					int first = result.first;
-					int second = result.second;
-					AudioPreview audiopreview = (AudioPreview) animator.views;
+					int first = result.likes;
+					int second = result.dislikes;
+					NowPlayingBinding audiopreview = (NowPlayingBinding) animator.views;
 					// Counts are written only once the animator's views are ready. Earlier updates
 					// are dropped.
 					if (animator.viewsReady) {
-						((TextView) audiopreview.firstView).setText(String.valueOf(first));
-						((TextView) audiopreview.secondView).setText(String.valueOf(second));
+						((TextView) audiopreview.nowPlayingLikes).setText(String.valueOf(first));
+						((TextView) audiopreview.nowPlayingDislikes).setText(String.valueOf(second));
 					}
 				}
 				// While a vote request is in flight, the buttons keep their state; kind 10 updates
 				// them when it returns.
-				if (!viewModel.voteInFlight) {
-					viewModel.updateVoteButtons(result.vote);
+				if (!viewModel.voting) {
+					viewModel.setMyVote(result.myVote);
 				}
 			}
 		}

@@ -44,7 +44,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     case "foryou":
                         FeedBinding feedBinding = meetupFeedFragment.binding;
                         feedBinding.getClass();
-                        feedBinding.feedList.scrollToTop(0);
+                        feedBinding.recyclerView.scrollToPosition(0);
                         break;
                     case "sella":
                         MainActivity mainActivity = meetupFeedFragment.getMainActivity();
@@ -130,7 +130,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                             FeedEntry feedEntry = (FeedEntry) element;
                             FeedRow row;
                             if (feedEntry instanceof AdEntry) {
-                                row = new AdRow(((AdEntry) feedEntry).ad);
+                                row = new AdItem(((AdEntry) feedEntry).ad);
                             } else {
                                 // Any other entry type logs and returns null. The rows built so
                                 // far are dropped, but page and needsReload were already updated.
@@ -154,7 +154,10 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         FeedBinding feedBinding2 = meetupFeedFragment.binding;
                         feedBinding2.getClass();
                         // Posted so it runs after the list has laid out the inserted rows.
-                        feedBinding2.feedList.post(new FeedPostAction(meetupFeedFragment, 0));
+                        feedBinding2.recyclerView.post(() -> {
+                            meetupFeedFragment.updateFocusedPost();
+                            meetupFeedFragment.trackImpressions();
+                        });
                     }
                 }
                 return kotlinUnit;
@@ -168,7 +171,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     feedBinding3.swipeRefresh.setRefreshing(false);
                     FeedBinding feedBinding4 = meetupFeedFragment.binding;
                     feedBinding4.getClass();
-                    feedBinding4.loadingState.view.setVisibility(8);
+                    feedBinding4.feedSkeletonInclude.layout.setVisibility(8);
                     if (feedPage2 == null) {
                         Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't search — check your connection.", 0).show();
                     } else {
@@ -183,23 +186,23 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         meetupFeedFragment.seenIds.clear();
                         FeedBinding feedBinding5 = meetupFeedFragment.binding;
                         feedBinding5.getClass();
-                        feedBinding5.placeholder.setVisibility(8);
+                        feedBinding5.feedTabsBar.setVisibility(8);
                         FeedBinding feedBinding6 = meetupFeedFragment.binding;
                         feedBinding6.getClass();
-                        ((ImageView) feedBinding6.badges.spinner).setVisibility(0);
+                        ((ImageView) feedBinding6.topBar.topbarSearchCloseBtn).setVisibility(0);
                         // A null people list is treated as empty.
                         List list4 = feedPage2.people;
                         List emptyList = EmptyList.INSTANCE;
                         if (list4 == null) {
                             list4 = emptyList;
                         }
-                        // With no people, emptyLabel is hidden and searchAdapter keeps its
-                        // previous items. Otherwise its items are replaced in place and emptyLabel
+                        // With no people, the people row is hidden and searchAdapter keeps its
+                        // previous items. Otherwise its items are replaced in place and the people row
                         // is shown.
                         if (list4.isEmpty()) {
                             FeedBinding feedBinding7 = meetupFeedFragment.binding;
                             feedBinding7.getClass();
-                            feedBinding7.emptyLabel.setVisibility(8);
+                            feedBinding7.searchPeopleContainer.setVisibility(8);
                         } else {
                             ItemAdapter itemAdapter = meetupFeedFragment.searchAdapter;
                             if (itemAdapter == null) {
@@ -209,10 +212,10 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                             ArrayList list5 = (ArrayList) itemAdapter.items;
                             list5.clear();
                             list5.addAll((Collection) list4);
-                            itemAdapter.notifyChanged();
+                            itemAdapter.notifyDataSetChanged();
                             FeedBinding feedBinding8 = meetupFeedFragment.binding;
                             feedBinding8.getClass();
-                            feedBinding8.emptyLabel.setVisibility(0);
+                            feedBinding8.searchPeopleContainer.setVisibility(0);
                         }
                         FeedAdapter feedAdapter3 = meetupFeedFragment.adapter;
                         if (feedAdapter3 == null) {
@@ -221,7 +224,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         }
                         // The feed rows are replaced wholesale by the search rows.
                         feedAdapter3.setItems(new SearchUpdate(emptyList, emptyList), feedPage2.rows);
-                        ChromeController chromeController = meetupFeedFragment.chromeController;
+                        ChromeController chromeController = meetupFeedFragment.chrome;
                         if (chromeController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("chrome");
                             throw null;
@@ -229,15 +232,18 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         chromeController.setLoggedIn(Intrinsics.areEqual(valueOf, Boolean.TRUE));
                         FeedBinding feedBinding9 = meetupFeedFragment.binding;
                         feedBinding9.getClass();
-                        ((NativeBottomNavView) feedBinding9.navBar.bottomNav).setLoggedIn(Intrinsics.areEqual(valueOf, Boolean.TRUE));
+                        feedBinding9.bottomNav.navView.setLoggedIn(Intrinsics.areEqual(valueOf, Boolean.TRUE));
                         FeedBinding feedBinding10 = meetupFeedFragment.binding;
                         feedBinding10.getClass();
                         // Scroll to top after the rows are swapped, so the list starts at the
                         // first result.
-                        feedBinding10.feedList.scrollToTop(0);
+                        feedBinding10.recyclerView.scrollToPosition(0);
                         FeedBinding feedBinding11 = meetupFeedFragment.binding;
                         feedBinding11.getClass();
-                        feedBinding11.feedList.post(new FeedPostAction(meetupFeedFragment, 2));
+                        feedBinding11.recyclerView.post(() -> {
+                            meetupFeedFragment.updateFocusedPost();
+                            meetupFeedFragment.trackImpressions();
+                        });
                     }
                 }
                 return kotlinUnit;
@@ -279,15 +285,15 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     FeedBinding feedBinding12 = meetupFeedFragment.binding;
                     if (intValue2 > 0) {
                         feedBinding12.getClass();
-                        TextView textView = (TextView) feedBinding12.badges.badgeText;
+                        TextView textView = (TextView) feedBinding12.topBar.topbarBellBadge;
                         textView.setVisibility(0);
                         FeedBinding feedBinding13 = meetupFeedFragment.binding;
                         feedBinding13.getClass();
-                        TextView textView2 = (TextView) feedBinding13.badges.badgeText;
+                        TextView textView2 = (TextView) feedBinding13.topBar.topbarBellBadge;
                         textView2.setText(num.intValue() > 9 ? "9+" : num.toString());
                     } else {
                         feedBinding12.getClass();
-                        TextView textView3 = (TextView) feedBinding12.badges.badgeText;
+                        TextView textView3 = (TextView) feedBinding12.topBar.topbarBellBadge;
                         textView3.setVisibility(8);
                     }
                 }
@@ -297,7 +303,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                 Integer num2 = (Integer) obj;
                 FeedBinding feedBinding14 = meetupFeedFragment.binding;
                 if (feedBinding14 != null && num2 != null) {
-                    ((NativeBottomNavView) feedBinding14.navBar.bottomNav).setUnreadBadge(num2);
+                    feedBinding14.bottomNav.navView.setUnreadBadge(num2);
                 }
                 return kotlinUnit;
             // Index 7 and any other unlisted index land here and set the updates badge.
@@ -305,7 +311,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                 Integer num3 = (Integer) obj;
                 FeedBinding feedBinding15 = meetupFeedFragment.binding;
                 if (feedBinding15 != null && num3 != null) {
-                    ((NativeBottomNavView) feedBinding15.navBar.bottomNav).setUpdatesBadge(num3);
+                    feedBinding15.bottomNav.navView.setUpdatesBadge(num3);
                 }
                 return kotlinUnit;
         }

@@ -78,7 +78,7 @@ public final class FeedApi {
         if (tabs.isEmpty()) {
             return;
         }
-        executor.execute(new PrefetchTask(tabs));
+        executor.execute(new ClipViewsTask(tabs));
     }
 
     /**

@@ -26,12 +26,12 @@ public final class FeedPost {
     public final List photoThumbUrls;
     public final List photoFullUrls;
     public final String ownerPhotoThumbUrl;
-    public FeedPoll poll;
+    public Poll poll;
     public final boolean isLocked;
     public Boolean followedByMe;
-    public final FeedChallenge challenge;
+    public final Challenge challenge;
 
-    public FeedPost(int id, int userId, String kind, String body, String caption, String createdAt, boolean isPublic, int views, String handle, String ownerPhotoPos, String repostHandle, int likeCount, boolean liked, int repostCount, boolean repostedByMe, int commentCount, int giftCount, boolean isVideo, String photoThumbUrl, String photoFullUrl, List photoThumbUrls, List photoFullUrls, String ownerPhotoThumbUrl, FeedPoll poll, boolean isLocked, Boolean followedByMe, FeedChallenge challenge) {
+    public FeedPost(int id, int userId, String kind, String body, String caption, String createdAt, boolean isPublic, int views, String handle, String ownerPhotoPos, String repostHandle, int likeCount, boolean liked, int repostCount, boolean repostedByMe, int commentCount, int giftCount, boolean isVideo, String photoThumbUrl, String photoFullUrl, List photoThumbUrls, List photoFullUrls, String ownerPhotoThumbUrl, Poll poll, boolean isLocked, Boolean followedByMe, Challenge challenge) {
         this.id = id;
         this.userId = userId;
         this.kind = kind;
@@ -104,13 +104,13 @@ public final class FeedPost {
         s = this.ownerPhotoThumbUrl;
         n = s == null ? 0 : s.hashCode();
         result = (result + n) * 31;
-        FeedPoll poll = this.poll;
+        Poll poll = this.poll;
         n = poll == null ? 0 : poll.hashCode();
         result = HashUtils.combineBooleanHash((result + n) * 31, 31, this.isLocked);
         Boolean followedByMe = this.followedByMe;
         n = followedByMe == null ? 0 : followedByMe.hashCode();
         result = (result + n) * 31;
-        FeedChallenge challenge = this.challenge;
+        Challenge challenge = this.challenge;
         n = challenge == null ? 0 : challenge.hashCode();
 
         return result + n;

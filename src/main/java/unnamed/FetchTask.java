@@ -37,7 +37,7 @@ public final class FetchTask implements Runnable {
                             IntRangeIterator iterator = (IntRangeIterator) range.iterator();
                             while (iterator.hasNext) {
                                 JSONObject item = array.getJSONObject(iterator.nextInt());
-                                list.add(CommentParser.parse(item));
+                                list.add(CommentParser.fromJson(item));
                             }
                         } else {
                             comments = EmptyList.INSTANCE;
@@ -65,7 +65,7 @@ public final class FetchTask implements Runnable {
                                 while (index < length) {
                                     JSONObject listing = listingsArray.optJSONObject(index);
                                     if (listing != null) {
-                                        listings.add(ListingParser.parse(listing));
+                                        listings.add(ListingParser.parseListing(listing));
                                     }
                                     ++index;
                                 }
@@ -74,28 +74,28 @@ public final class FetchTask implements Runnable {
                             JSONObject rating = shop.optJSONObject("rating");
                             String key = shop.optString("key");
                             key.getClass();
-                            String name = JsonUtils.optStringOrNull("name", shop);
+                            String name = ChatMessageParser2.optStringOrNull("name", shop);
                             Double average = null;
                             if (name == null) {
                                 name = "Sella shop";
                             }
 
                             boolean business = shop.optBoolean("business", false);
-                            String avatar = JsonUtils.optStringOrNull("avatar", shop);
-                            String banner = JsonUtils.optStringOrNull("banner", shop);
-                            String tagline = JsonUtils.optStringOrNull("tagline", shop);
+                            String avatar = ChatMessageParser2.optStringOrNull("avatar", shop);
+                            String banner = ChatMessageParser2.optStringOrNull("banner", shop);
+                            String tagline = ChatMessageParser2.optStringOrNull("tagline", shop);
                             boolean verified = shop.optBoolean("verified", false);
-                            String since = JsonUtils.optStringOrNull("since", shop);
-                            String location = JsonUtils.optStringOrNull("location", shop);
+                            String since = ChatMessageParser2.optStringOrNull("since", shop);
+                            String location = ChatMessageParser2.optStringOrNull("location", shop);
                             int activeAds = shop.optInt("activeAds", 0);
-                            String handle = JsonUtils.optStringOrNull("handle", shop);
+                            String handle = ChatMessageParser2.optStringOrNull("handle", shop);
                             if (rating != null && !rating.isNull("average")) {
                                 average = rating.optDouble("average");
                             }
 
                             int count = rating != null ? rating.optInt("count", 0) : 0;
                             boolean isOwner = shop.optBoolean("isOwner", false);
-                            Page shopInfo = new Page(key, name, business, avatar, banner, tagline, verified, since, location, activeAds, handle, average, count, isOwner);
+                            ShopProfile shopInfo = new ShopProfile(key, name, business, avatar, banner, tagline, verified, since, location, activeAds, handle, average, count, isOwner);
                             int currentPage = response.optInt("page", 1);
                             int total = response.optInt("total", 0);
                             boolean hasMore = response.optBoolean("hasMore", false);

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LocalConfiguration;
+
 /** Reads what kind of media an item or a MIME type is. */
 public final class FileMetadataUtils {
     private FileMetadataUtils() {

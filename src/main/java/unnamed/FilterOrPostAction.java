@@ -68,7 +68,7 @@ public final class FilterOrPostAction implements Function2 {
                 // The result can arrive after the screen is closing. It is then dropped entirely,
                 // including the pending-record save below.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.setPosting(false);
+                    activity.setBusy(false);
                     // On success the stored pending record and the uploaded file are removed
                     // before the screen closes.
                     if (booleanValue) {
@@ -89,7 +89,7 @@ public final class FilterOrPostAction implements Function2 {
                         // Only one pending slot exists, and each failure overwrites it. The copy
                         // keeps the source extension, or "bin" when the name has none: "clip.mp4"
                         // becomes "pending.mp4".
-                        File file3 = new File(file2, "pending." + StringUtils.substringAfterLast(name, '.', "bin"));
+                        File file3 = new File(file2, "pending." + Strings.substringAfterLast(name, '.', "bin"));
                         // When retrying an upload that is already the pending file, copying it
                         // onto itself is skipped.
                         if (!Intrinsics.a(file.getAbsolutePath(), file3.getAbsolutePath())) {
@@ -107,20 +107,20 @@ public final class FilterOrPostAction implements Function2 {
                             // The checked JSONException propagates unwrapped.
                             throw FilterOrPostAction.<RuntimeException>rethrow(e);
                         }
-                        activity.pendingRecord = record;
-                        ActivityBinding2 activityBinding2 = activity.binding;
+                        activity.pendingItem = record;
+                        ActivityStatusComposerBinding activityBinding2 = activity.binding;
                         if (activityBinding2 == null) {
                             Intrinsics.f("binding");
                             throw null;
                         }
-                        ((LinearLayout) activityBinding2.uploadProgress).setVisibility(8);
-                        ActivityBinding2 activityBinding22 = activity.binding;
+                        ((LinearLayout) activityBinding2.progressContainer).setVisibility(8);
+                        ActivityStatusComposerBinding activityBinding22 = activity.binding;
                         if (activityBinding22 == null) {
                             Intrinsics.f("binding");
                             throw null;
                         }
                         ((TextView) activityBinding22.statusLabel).setText(str4 != null ? str4.concat(" · Tap to retry") : "Upload failed · Tap to retry");
-                        ActivityBinding2 activityBinding23 = activity.binding;
+                        ActivityStatusComposerBinding activityBinding23 = activity.binding;
                         if (activityBinding23 == null) {
                             Intrinsics.f("binding");
                             throw null;

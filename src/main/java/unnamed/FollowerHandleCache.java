@@ -22,7 +22,7 @@ public abstract class FollowerHandleCache {
          Iterator iterator = range.iterator();
 
          while(iterator.hasNext()) {
-            int index = ((xh2)iterator).nextInt();
+            int index = ((IntRangeIterator)iterator).nextInt();
             String value = array.optString(index);
             // Empty strings are dropped, including the empty string optString returns for a
             // missing slot.
@@ -40,7 +40,7 @@ public abstract class FollowerHandleCache {
 
    public static void cacheFollowers(Context ctx, List people) {
       try {
-         ExecutorService executor = JsonCache.executor;
+         ExecutorService executor = ChatCache.executor;
          Iterable followers = (Iterable)people;
          ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(followers, 10));
 
@@ -49,7 +49,7 @@ public abstract class FollowerHandleCache {
          }
 
          // Followers use one fixed cache key, while handle results get a separate key per prefix.
-         JsonCache.saveBatchAsync(ctx, "followers", entries, 300, new CacheCallback(22));
+         ChatCache.saveBatchAsync(ctx, "followers", entries, 300, new CacheCallback(22));
       } catch (Throwable thrown) {
          // JSONObject.put can throw the checked JSONException, which is rethrown unchanged instead
          // of wrapped.
@@ -59,7 +59,7 @@ public abstract class FollowerHandleCache {
 
    public static void cacheHandles(Context ctx, String prefix, List hits) {
       try {
-         ExecutorService executor = JsonCache.executor;
+         ExecutorService executor = ChatCache.executor;
          // Locale.ROOT keeps the key the same on every device locale, so "Ann" and "ann" share one
          // entry.
          String lowered = prefix.toLowerCase(Locale.ROOT);
@@ -71,7 +71,7 @@ public abstract class FollowerHandleCache {
             entries.add((new JSONObject()).put("handle", it.handle).put("photo", it.photo).put("photoPos", it.photoPos));
          }
 
-         JsonCache.saveBatchAsync(ctx, key, entries, 30, new CacheCallback(29));
+         ChatCache.saveBatchAsync(ctx, key, entries, 30, new CacheCallback(29));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -27,6 +27,10 @@ public final class FontSet implements Action2, View.OnClickListener {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 1:
+                // Reach settings: load them again after a failure.
+                ((com.dranotix.dranotix.profile.ReachSettingsActivity) target).load();
+                break;
             case 5:
                 // Saved/liked ads: load the list again.
                 ((SellaSavedActivity) target).loadList();

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The TV chat tab's repeating tasks, posted on their handlers from onResume and removed in
- * onPause: 0 polls for newer comments every 5 s, 1 refreshes what is playing every 15 s, 2
- * refreshes the song's vote counts and the viewer's vote every 10 s. A task whose view is gone
+ * onPause: 0 polls for newer comments every 5 s, 1 moves the now-playing title's marquee a frame,
+ * 2 refreshes what is playing, its vote counts and the viewer's vote every 10 s. A task whose view is gone
  * stops its chain.
  */
 public final class FrameTask implements Runnable {
@@ -28,10 +28,17 @@ public final class FrameTask implements Runnable {
                 h.pollNewer();
                 h.pollHandler.postDelayed(this, 5000L);
                 return;
-            case 1:
-                TvApi.executor.execute(new DispatchTask2(26, new FeedActionHandler(h, 23)));
-                h.nowPlayingHandler.postDelayed(this, 15000L);
+            case 1: {
+                // The title marquee: a title wider than its scroller moves 1 px a frame and starts
+                // over after reaching its end.
+                android.widget.HorizontalScrollView scroller = h.binding.nowHeader.nowPlayingTitleScroll;
+                int overflow = h.binding.nowHeader.nowPlayingTitle.getWidth() - scroller.getWidth();
+                if (overflow > 0) {
+                    scroller.scrollTo(scroller.getScrollX() >= overflow ? 0 : scroller.getScrollX() + 1, 0);
+                }
+                h.nowPlayingHandler.postDelayed(this, 32L);
                 return;
+            }
             default:
                 if (h.sessionId != null) {
                     TvApi.executor.execute(new BackgroundTask(28, h.sessionId, new FeedActionHandler(h, 22)));

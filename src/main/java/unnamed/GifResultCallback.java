@@ -13,9 +13,9 @@ import java.util.List;
 public final class GifResultCallback implements Callback {
     public final int kind;
     public final int requestId;
-    public final GifFragment fragment;
+    public final EmojiGifStickerPanel fragment;
 
-    public GifResultCallback(int requestId, GifFragment gifFragment, int kind) {
+    public GifResultCallback(int requestId, EmojiGifStickerPanel gifFragment, int kind) {
         this.kind = kind;
         this.requestId = requestId;
         this.fragment = gifFragment;
@@ -92,19 +92,19 @@ public final class GifResultCallback implements Callback {
                 }
                 return KotlinUnit.INSTANCE;
             default:
-                // Mirrors kind 0, but the message is fixed text chosen by flag c instead of coming
+                // Mirrors kind 0, but the message is fixed text chosen by enabled instead of coming
                 // from the result.
                 GifListState gifListState = (GifListState) obj;
-                List<GifItem> list2 = gifListState.b;
+                List<GifItem> list2 = gifListState.items;
                 if (this.requestId == this.fragment.searchRequestId) {
                     this.fragment.gifLoaded = true;
                     View view5 = this.fragment.gifSpinner;
                     if (view5 != null) {
                         view5.setVisibility(8);
-                        // There are three outcomes. If c is false, "GIFs coming soon." shows. If a
-                        // is true and the list is non-empty, the grid is filled. Anything else
-                        // shows "No GIFs found.".
-                        if (!gifListState.c) {
+                        // There are three outcomes. If enabled is false, "GIFs coming soon." shows.
+                        // If ok is true and the list is non-empty, the grid is filled. Anything
+                        // else shows "No GIFs found.".
+                        if (!gifListState.enabled) {
                             TextView textView3 = this.fragment.gifEmpty;
                             if (textView3 != null) {
                                 textView3.setText("GIFs coming soon.");
@@ -126,11 +126,11 @@ public final class GifResultCallback implements Callback {
                                 Intrinsics.throwUninitializedPropertyAccessException("gifEmpty");
                                 throw null;
                             }
-                        } else if (gifListState.a && (!list2.isEmpty())) {
+                        } else if (gifListState.ok && (!list2.isEmpty())) {
                             View view7 = this.fragment.gifRecycler;
                             if (view7 != null) {
                                 view7.setVisibility(0);
-                                GifAdapter gifAdapter = this.fragment.gifAdapter;
+                                ItemAdapter gifAdapter = this.fragment.gifAdapter;
                                 if (gifAdapter != null) {
                                     // The adapter's list is cleared and refilled in place. Then
                                     // the whole data set is reported changed, so every row

@@ -17,13 +17,18 @@ import java.util.List;
  * This is one callback type for the live screen, and caseId picks the action. Every id above 15
  * toggles the torch. The settings sheet in case 6 reuses this class with ids 7 to 12.
  */
-public final class GoLiveAction implements Callback0 {
+public final class GoLiveAction implements Callback0, Action2 {
     public final int caseId;
     public final GoLiveActivity activity;
 
     public GoLiveAction(GoLiveActivity goLiveActivity, int id) {
         this.caseId = id;
         this.activity = goLiveActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return a();
     }
 
     @Override
@@ -54,7 +59,7 @@ public final class GoLiveAction implements Callback0 {
                     // While chatClient is null, moderation commands are dropped without notice.
                     // The same holds for cases 7 to 11.
                     if (client != null) {
-                        LiveChatClient.sendModeration$default(client, "unpin", null, null, null, null, 62);
+                        LiveChatClient.sendModeration(client, "unpin", null, null, null, null, 62);
                     }
                     return unit;
 
@@ -86,18 +91,18 @@ public final class GoLiveAction implements Callback0 {
                     }
                     List list;
                     if (shareable != null) {
-                        list = CollectionUtils.listOf(new SheetAction(R.drawable.ic_share, "Share this Live", false,
-                                new ActionCallback(12, activity, shareable)));
+                        list = CollectionUtils.listOf(new ActionSheetItem(R.drawable.ic_share, "Share this Live", false,
+                                new TaskRunner(12, activity, shareable)));
                     } else {
                         list = EmptyList.INSTANCE;
                     }
-                    SheetAction[] actions = new SheetAction[] {
-                            new SheetAction(R.drawable.ic_comment, "Everyone can comment", false, new GoLiveAction(activity, 7)),
-                            new SheetAction(R.drawable.ic_person_plus, "Followers only", false, new GoLiveAction(activity, 8)),
-                            new SheetAction(R.drawable.ic_eye_off, "Comments off", false, new GoLiveAction(activity, 9)),
-                            new SheetAction(R.drawable.ic_comment, "Slow mode: off", false, new GoLiveAction(activity, 10)),
-                            new SheetAction(R.drawable.ic_comment, "Slow mode: 10s", false, new GoLiveAction(activity, 11)),
-                            new SheetAction(R.drawable.ic_live_settings, "Moderators & blocked words", false,
+                    ActionSheetItem[] actions = new ActionSheetItem[] {
+                            new ActionSheetItem(R.drawable.ic_comment, "Everyone can comment", false, new GoLiveAction(activity, 7)),
+                            new ActionSheetItem(R.drawable.ic_person_plus, "Followers only", false, new GoLiveAction(activity, 8)),
+                            new ActionSheetItem(R.drawable.ic_eye_off, "Comments off", false, new GoLiveAction(activity, 9)),
+                            new ActionSheetItem(R.drawable.ic_comment, "Slow mode: off", false, new GoLiveAction(activity, 10)),
+                            new ActionSheetItem(R.drawable.ic_comment, "Slow mode: 10s", false, new GoLiveAction(activity, 11)),
+                            new ActionSheetItem(R.drawable.ic_live_settings, "Moderators & blocked words", false,
                                     new GoLiveAction(activity, 12))
                     };
                     BottomSheets.show(activity, CollectionUtils.plus(list, CollectionUtils.listOf(actions)), "Live settings");
@@ -106,21 +111,21 @@ public final class GoLiveAction implements Callback0 {
                 case 7:
                     LiveChatClient client1 = activity.chatClient;
                     if (client1 != null) {
-                        LiveChatClient.sendModeration$default(client1, "comments", null, null, "everyone", null, 46);
+                        LiveChatClient.sendModeration(client1, "comments", null, null, "everyone", null, 46);
                     }
                     return unit;
 
                 case 8:
                     LiveChatClient client2 = activity.chatClient;
                     if (client2 != null) {
-                        LiveChatClient.sendModeration$default(client2, "comments", null, null, "followers", null, 46);
+                        LiveChatClient.sendModeration(client2, "comments", null, null, "followers", null, 46);
                     }
                     return unit;
 
                 case 9:
                     LiveChatClient client3 = activity.chatClient;
                     if (client3 != null) {
-                        LiveChatClient.sendModeration$default(client3, "comments", null, null, "off", null, 46);
+                        LiveChatClient.sendModeration(client3, "comments", null, null, "off", null, 46);
                     }
                     return unit;
 
@@ -129,14 +134,14 @@ public final class GoLiveAction implements Callback0 {
                     if (client4 != null) {
                         // Slow mode takes a number matching the labels: 0 for off and 10 for the
                         // "Slow mode: 10s" entry.
-                        LiveChatClient.sendModeration$default(client4, "comments", null, null, null, 0, 30);
+                        LiveChatClient.sendModeration(client4, "comments", null, null, null, 0, 30);
                     }
                     return unit;
 
                 case 11:
                     LiveChatClient client5 = activity.chatClient;
                     if (client5 != null) {
-                        LiveChatClient.sendModeration$default(client5, "comments", null, null, null, 10, 30);
+                        LiveChatClient.sendModeration(client5, "comments", null, null, null, 10, 30);
                     }
                     return unit;
 
@@ -169,7 +174,7 @@ public final class GoLiveAction implements Callback0 {
                 // The flag flips even when popup.d is false or a request fails. The icon follows
                 // the flag, not the real torch state.
                 default:
-                    z12 stream = activity.liveStream;
+                    LiveStreamController stream = activity.stream;
                     // A missing liveStream, or later a missing torchButton, ends in an exception
                     // rather than a skipped step.
                     if (stream == null) {

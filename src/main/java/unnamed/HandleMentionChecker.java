@@ -11,13 +11,13 @@ public abstract class HandleMentionChecker {
     */
    public static boolean isNotSelfPost(Context context, String targetId, String type, boolean exempt) {
       if (type.equals("post") && !exempt) {
-         if (!SelfHandleStore.loaded) {
+         if (!HandleStore.loaded) {
             // The stored handle is read once per process and then cached, even when it is null.
-            SelfHandleStore.handle = context.getApplicationContext().getSharedPreferences("self_handle", 0).getString("handle", null);
-            SelfHandleStore.loaded = true;
+            HandleStore.handle = context.getApplicationContext().getSharedPreferences("self_handle", 0).getString("handle", null);
+            HandleStore.loaded = true;
          }
 
-         String handle = SelfHandleStore.handle;
+         String handle = HandleStore.handle;
          boolean isSelf;
          String normalized;
          if (handle != null && (normalized = StringHelpers.trim(StringHelpers.removePrefix(targetId, "@")).toString()) != null) {

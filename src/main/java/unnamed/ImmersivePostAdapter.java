@@ -458,6 +458,11 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Redraws every page's counts and buttons (after counts changed elsewhere). */
+    public final void refresh() {
+        notifyItemRangeChanged(0, items.size(), "immersive_engagement");
+    }
+
     public final void notifyEngagementChanged(int position) {
         // Positions outside the list are ignored.
         if (position < 0 || position >= items.size()) return;

@@ -44,7 +44,7 @@ public final class ImmersivePostHandler implements ResultCallback9 {
                             // Playback is stopped before the selected post is removed, while its
                             // id can still be read.
                             if (size == immersivePostAdapter.selectedPosition) {
-                                immersivePostAdapter.playback.stop(((ImmersivePost) arrayList.get(size)).id);
+                                immersivePostAdapter.playback.stopSource(((ImmersivePost) arrayList.get(size)).id);
                             }
                             arrayList.remove(size);
                             immersivePostAdapter.notifyItemRemoved(size);
@@ -85,12 +85,12 @@ public final class ImmersivePostHandler implements ResultCallback9 {
                 Integer integer = (Integer) obj;
                 // A null count leaves the badge as it is.
                 if (integer != null) {
-                    ChatConversationRowBinding binding = immersivePostActivity.binding;
+                    ImmersiveBinding binding = immersivePostActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NativeBottomNavView) ((BottomNavBinding) binding.menuButton).navView).setUnreadBadge(integer);
+                    binding.bottomNav.navView.setUnreadBadge(integer);
                 } else {
                     String handle = ImmersivePostActivity.pendingHandle;
                 }
@@ -100,12 +100,12 @@ public final class ImmersivePostHandler implements ResultCallback9 {
                 Integer integer = (Integer) obj;
                 // A null count leaves the updates badge as it is.
                 if (integer != null) {
-                    ChatConversationRowBinding binding = immersivePostActivity.binding;
+                    ImmersiveBinding binding = immersivePostActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NativeBottomNavView) ((BottomNavBinding) binding.menuButton).navView).setUpdatesBadge(integer);
+                    binding.bottomNav.navView.setUpdatesBadge(integer);
                 } else {
                     String handle = ImmersivePostActivity.pendingHandle;
                 }

@@ -61,7 +61,7 @@ public final class IndexedAction implements Action2 {
                 result = KotlinUnit.INSTANCE;
                 break;
             case 1:
-                GifFragment gifFragment = (GifFragment) this.target;
+                EmojiGifStickerPanel gifFragment = (EmojiGifStickerPanel) this.target;
                 int categoryIndex = this.index;
                 final CategoryItem categoryItem = (CategoryItem) gifFragment.gifCategories.get(categoryIndex);
                 gifFragment.highlightGifCategory(categoryIndex);

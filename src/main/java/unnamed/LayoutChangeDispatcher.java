@@ -187,7 +187,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 return;
             case 10: {
                 StatusComposerActivity statusComposerActivity = (StatusComposerActivity) target;
-                ActivityBinding2 binding = statusComposerActivity.binding;
+                ActivityStatusComposerBinding binding = statusComposerActivity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -200,7 +200,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                     throw null;
                 }
                 int topHeight = ((LinearLayout) binding.topBar).getHeight();
-                ActivityBinding2 binding2 = statusComposerActivity.binding;
+                ActivityStatusComposerBinding binding2 = statusComposerActivity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

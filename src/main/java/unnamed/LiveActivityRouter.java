@@ -69,7 +69,7 @@ public abstract class LiveActivityRouter {
      * pending reaches 0 or below. For example, 3 pending with 2 successes shows "Sent to 2
      * people."
      */
-    public static final void onShareFinished(IntHolder pending, IntHolder sent, long liveId, HostActivity activity, boolean success) {
+    public static final void onShareFinished(IntHolder pending, IntHolder sent, long liveId, BaseActivity activity, boolean success) {
         pending.value--;
         if (success) {
             ++sent.value;
@@ -90,7 +90,7 @@ public abstract class LiveActivityRouter {
                 count > 0 ? "Sent to " + count + " " + (count == 1 ? "person" : "people") + "." : "Couldn't send \u2014 try again.");
     }
 
-    public static void showShareSheet(HostActivity activity, LiveMetadata live) {
+    public static void showShareSheet(BaseActivity activity, LiveMetadata live) {
         live.getClass();
         String title = live.title;
         String link = live.shareUrl;

@@ -38,7 +38,7 @@ public final class LiveApiTask implements Action2 {
                 // May be null; the string concatenation below then sends the literal text "null"
                 // as the before value.
                 Long before = (Long) this.payload;
-                ResultCallback resultCallback = (ResultCallback) this.input;
+                ResultCallback9 resultCallback = (ResultCallback9) this.input;
                 ExecutorService executor = Executors2.executor;
                 // Page size is 50, held within 1 to 100.
                 int clamp = MathUtils2.clamp(50, 1, 100);
@@ -176,7 +176,7 @@ public final class LiveApiTask implements Action2 {
         }
     }
 
-    public LiveApiTask(long liveId, Long before, ResultCallback resultCallback) {
+    public LiveApiTask(long liveId, Long before, ResultCallback9 resultCallback) {
         this.kind = 0;
         this.liveId = liveId;
         this.payload = before;

@@ -42,7 +42,7 @@ public abstract class LiveChatViewsKt {
 
     public static RecyclerView createCommentList(final BaseActivity baseActivity, final CommentAdapter2 adapter) {
         final RecyclerView recyclerView = new RecyclerView(baseActivity);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity, 1, false);
         // Items stack from the bottom, so a short list sits at the bottom of the view.
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -55,8 +55,8 @@ public abstract class LiveChatViewsKt {
         recyclerView.setOverScrollMode(2);
         recyclerView.setVerticalFadingEdgeEnabled(true);
         recyclerView.setFadingEdgeLength(dpToPx((Context)baseActivity, 56));
-        final ListItemAnimator animator = new DefaultListItemAnimator();
-        animator.animationDuration = 220L;
+        final androidx.recyclerview.widget.DefaultItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
+        animator.setAddDuration(220L);
         recyclerView.setItemAnimator(animator);
         return recyclerView;
     }
@@ -128,7 +128,7 @@ public abstract class LiveChatViewsKt {
             // Pin is offered unless this comment is the one currently pinned.
             list.add(pinnedCommentId == null || pinnedCommentId != liveComment.id
                     ? new ActionSheetItem(R.drawable.ic_pin, "Pin", false, new ModerationAction(chatClient, liveComment, 2))
-                    : new ActionSheetItem(R.drawable.ic_pin, "Unpin", false, new ClientAction(26, chatClient))
+                    : new ActionSheetItem(R.drawable.ic_pin, "Unpin", false, new ModerationAction(chatClient, liveComment, 6))
             );
         }
 

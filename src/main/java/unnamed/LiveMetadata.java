@@ -22,10 +22,15 @@ public final class LiveMetadata {
     public final boolean pinningAllowed;
     /** The host turned pinning on for everyone. */
     public final boolean pinningEnabled;
+    /** The pinned comment, or null. */
+    public final LiveComment pinnedMessage;
+    /** Where viewers play the stream (HLS), or null while there is none. */
+    public final String streamUrl;
 
     public LiveMetadata(long id, CallerInfo host, String title, String mediaType, int viewCount, String shareUrl,
                         long startMs, boolean isHost, boolean isModerator, boolean followed,
-                        boolean commentsEnabled, boolean giftsEnabled, boolean pinningAllowed, boolean pinningEnabled) {
+                        boolean commentsEnabled, boolean giftsEnabled, boolean pinningAllowed, boolean pinningEnabled,
+                        LiveComment pinnedMessage, String streamUrl) {
         this.id = id;
         this.host = host;
         this.title = title;
@@ -40,6 +45,8 @@ public final class LiveMetadata {
         this.giftsEnabled = giftsEnabled;
         this.pinningAllowed = pinningAllowed;
         this.pinningEnabled = pinningEnabled;
+        this.pinnedMessage = pinnedMessage;
+        this.streamUrl = streamUrl;
     }
 
     /** A copy with the same values (null for null). */
@@ -48,6 +55,7 @@ public final class LiveMetadata {
             return null;
         }
         return new LiveMetadata(m.id, m.host, m.title, m.mediaType, m.viewCount, m.shareUrl, m.startMs, m.isHost,
-                m.isModerator, m.followed, m.commentsEnabled, m.giftsEnabled, m.pinningAllowed, m.pinningEnabled);
+                m.isModerator, m.followed, m.commentsEnabled, m.giftsEnabled, m.pinningAllowed, m.pinningEnabled,
+                m.pinnedMessage, m.streamUrl);
     }
 }

@@ -7,7 +7,8 @@ public abstract class LiveMetadataParser {
 
     /**
      * Keys: id, host {id, handle, photoThumbUrl, photoPos}, title, mode ("video" or "audio"), viewers, link,
-     * startedAt (ms), isHost, isModerator, followed, allowComments, allowGifts, pinningAllowed, pinningEnabled.
+     * startedAt (ms), isHost, isModerator, followed, allowComments, allowGifts, pinningAllowed, pinningEnabled,
+     * pinned (a comment, or null), playbackUrl (HLS, or null).
      * A missing mode reads as "video"; comments and gifts are on unless the key says false.
      */
     public static LiveMetadata parse(JSONObject o) {
@@ -20,10 +21,16 @@ public abstract class LiveMetadataParser {
         if (Strings.isBlank(link) || link.equals("null")) {
             link = null;
         }
+        JSONObject pinned = o.optJSONObject("pinned");
+        String playbackUrl = o.optString("playbackUrl");
+        if (Strings.isBlank(playbackUrl) || playbackUrl.equals("null")) {
+            playbackUrl = null;
+        }
         return new LiveMetadata(o.optLong("id"), SocialUserParser.parseUser(o.optJSONObject("host")),
                 title.equals("null") ? "" : title, mode, o.optInt("viewers"), link, o.optLong("startedAt"),
                 o.optBoolean("isHost"), o.optBoolean("isModerator"), o.optBoolean("followed"),
                 o.optBoolean("allowComments", true), o.optBoolean("allowGifts", true),
-                o.optBoolean("pinningAllowed"), o.optBoolean("pinningEnabled"));
+                o.optBoolean("pinningAllowed"), o.optBoolean("pinningEnabled"),
+                pinned != null ? LiveCommentParser.parse(pinned) : null, playbackUrl);
     }
 }

@@ -94,7 +94,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
             return KotlinUnit.INSTANCE;
          case 4:
             // After a block the viewer is closed, so no later kind runs against this screen.
-            BlockUtilsKt.showToast(activity, "Blocked.");
+            BiometricLoginHelper.showToast(activity, "Blocked.");
             activity.finish();
             return KotlinUnit.INSTANCE;
          case 5:
@@ -153,7 +153,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   // stack gates on the root.
                   LinearLayout previous = activity.spareLayout;
                   if (previous != null) {
-                     ViewGroup previousRoot = activity.rootLayout;
+                     ViewGroup previousRoot = activity.root;
                      if (previousRoot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("root");
                         throw null;
@@ -187,10 +187,8 @@ public final class LiveViewerCallback implements ResultCallback9 {
                      ImageLoader2 gateLoader = ImageLoaders.imageLoader(gateAvatar.getContext());
                      ImageRequestBuilder gateRequest = new ImageRequestBuilder(gateAvatar.getContext());
                      gateRequest.url = gateUrl;
-                     List gateTransformations = ArrayUtils.asList(
-                        new BitmapTransformation[]{DrawableFactory.createTransformation(gateRequest, gateAvatar, R.drawable.bg_image_placeholder)}
-                     );
-                     gateRequest.transformations = ResourceUtils.toList(gateTransformations);
+                     gateRequest.target = gateAvatar;
+                     gateRequest.placeholder(R.drawable.bg_image_placeholder);
                      gateLoader.load(gateRequest.build());
                   } else {
                      gateAvatar.setImageResource(R.drawable.bg_image_placeholder);
@@ -229,6 +227,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   followBackground.setColor(-53871);
                   followBackground.setCornerRadius(LiveChatViewsKt.dpToPx(activity, 22));
                   followLabel.setBackground(followBackground);
+                  followLabel.setTag(failure.detail.handle);
                   followLabel.setOnClickListener(new FollowClickListener(followLabel, activity));
                   LinearLayout.LayoutParams followParams = new LinearLayout.LayoutParams(-2, -2);
                   followParams.topMargin = LiveChatViewsKt.dpToPx(activity, 18);
@@ -249,7 +248,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(-2, -2);
                   closeParams.topMargin = LiveChatViewsKt.dpToPx(activity, 6);
                   gate.addView(closeLabel, closeParams);
-                  ViewGroup root = activity.rootLayout;
+                  ViewGroup root = activity.root;
                   if (root == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("root");
                      throw null;
@@ -284,7 +283,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                }
 
                titleView.setText(metadata.title);
-               View followView = activity.followButton;
+               View followView = activity.followBtn;
                if (followView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("followBtn");
                   throw null;
@@ -329,10 +328,8 @@ public final class LiveViewerCallback implements ResultCallback9 {
                      ImageLoader2 loader = ImageLoaders.imageLoader(avatarView.getContext());
                      ImageRequestBuilder request = new ImageRequestBuilder(avatarView.getContext());
                      request.url = url;
-                     List transformations = ArrayUtils.asList(
-                        new BitmapTransformation[]{DrawableFactory.createTransformation(request, avatarView, R.drawable.bg_image_placeholder)}
-                     );
-                     request.transformations = ResourceUtils.toList(transformations);
+                     request.target = avatarView;
+                     request.placeholder(R.drawable.bg_image_placeholder);
                      loader.load(request.build());
                   } else {
                      avatarView.setImageResource(R.drawable.bg_image_placeholder);
@@ -402,7 +399,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   position = 0;
                }
 
-               commentView.g0(position);
+               commentView.scrollToPosition(position);
                activity.setPinnedMessage(snapshot.metadata.pinnedMessage);
                String streamUrl = snapshot.metadata.streamUrl;
                if (streamUrl != null) {
@@ -416,47 +413,12 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   // Volume is 0 when activity.commentsEnabled is set and 1 otherwise; the playback
                   // parameters take the same flag inverted.
                   AudioPlaybackUtil.applyPlaybackParams(player, !activity.commentsEnabled);
-                  ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
-                  DrmConfigurationBuilder drm = new DrmConfigurationBuilder();
-                  List emptyList = Collections.EMPTY_LIST;
-                  ColumnBatch emptyBatch = ColumnBatch.EMPTY;
-                  LiveConfigurationBuilder live = new LiveConfigurationBuilder();
-                  RequestMetadata requestMetadata = RequestMetadata.EMPTY;
-                  Uri uri = Uri.parse(streamUrl);
-                  boolean drmValid = false;
-                  // The DRM builder is fresh, so the license URI is null and the assertion passes;
-                  // a license URI would require a uuid.
-                  if (drm.licenseUri == null || drm.uuid != null) {
-                     drmValid = true;
-                  }
-
-                  Assertions.q(drmValid);
-                  LocalConfiguration localConfiguration;
-                  if (uri != null) {
-                     DrmConfiguration drmConfiguration;
-                     if (drm.uuid != null) {
-                        drmConfiguration = new DrmConfiguration(drm);
-                     } else {
-                        drmConfiguration = null;
-                     }
-
-                     // Declares the stream as HLS; the last argument is Long.MIN_VALUE + 1, the
-                     // library's unset-time value.
-                     localConfiguration = new LocalConfiguration(uri, "application/x-mpegURL", drmConfiguration, null, emptyList, null, emptyBatch, -9223372036854775807L);
-                  } else {
-                     localConfiguration = null;
-                  }
-
-                  player.addMediaItem(
-                     new MediaItem(
-                        "",
-                        new DefaultWrapper(clipping),
-                        localConfiguration,
-                        new LiveConfiguration(live),
-                        MediaMetadata2.EMPTY,
-                        requestMetadata
-                     )
-                  );
+                  // The stream is HLS: the item says so, so the player needs no probing to pick
+                  // its source.
+                  player.addMediaItem(new androidx.media3.common.MediaItem.Builder()
+                     .setUri(Uri.parse(streamUrl))
+                     .setMimeType(androidx.media3.common.MimeTypes.APPLICATION_M3U8)
+                     .build());
                   // The listener is added before prepare() so it also receives the state changes
                   // from preparation.
                   DelayedPostCallback playerCallback = new DelayedPostCallback(activity, player);

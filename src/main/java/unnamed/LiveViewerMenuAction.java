@@ -39,19 +39,18 @@ public final class LiveViewerMenuAction implements Action2 {
                 }
                 ExoPlayerHandle exoPlayerHandle2 = activity.player;
                 if (exoPlayerHandle2 != null) {
-                    RenderConfig renderConfig = AudioPlaybackUtil.defaultParams;
                     AudioPlaybackUtil.applyPlaybackParams(exoPlayerHandle2, !activity.commentsEnabled);
                 }
-                // muteBtn must be set before this runs, or the access throws.
-                ImageView imageView = activity.muteBtn;
+                // unmuteButton must be set before this runs, or the access throws.
+                ImageView imageView = activity.unmuteButton;
                 if (imageView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("muteBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("unmuteButton");
                     throw null;
                 }
                 imageView.setImageResource(activity.commentsEnabled ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
-                ImageView imageView2 = activity.muteBtn;
+                ImageView imageView2 = activity.unmuteButton;
                 if (imageView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("muteBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("unmuteButton");
                     throw null;
                 }
                 imageView2.setContentDescription(activity.commentsEnabled ? "Unmute" : "Mute");
@@ -94,7 +93,7 @@ public final class LiveViewerMenuAction implements Action2 {
                 activity.applyPlaybackMode();
                 return unit;
             case 5:
-                ReportLauncher.launch(activity, activity.liveId, null, null);
+                LiveChatViewsKt.showReportDialog(activity, activity.liveId, null, null);
                 return unit;
             case 6:
                 LiveMetadata parcelable = activity.liveInfo;
@@ -102,11 +101,11 @@ public final class LiveViewerMenuAction implements Action2 {
                 if (parcelable != null) {
                     long callerId = parcelable.host.id;
                     // Cancel is listed first, and blocking happens only through the second item.
-                    ActionSheetItem cancelItem = new ActionSheetItem(R.drawable.ic_close, "Cancel", false, new SimpleAction(23));
+                    ActionSheetItem cancelItem = new ActionSheetItem(R.drawable.ic_close, "Cancel", false, new MediaConfigFactory(11));
                     LiveMetadata parcelable2 = activity.liveInfo;
                     String name2 = parcelable2 != null ? parcelable2.host.displayName() : null;
                     UserIdAction blockAction = new UserIdAction(callerId, activity, 3);
-                    ActionSheetItem[] elements2 = { cancelItem, new ActionSheetItem(R.drawable.ic_block, StringUtils.concat("Block ", name2), true, blockAction) };
+                    ActionSheetItem[] elements2 = { cancelItem, new ActionSheetItem(R.drawable.ic_block, Strings.concat("Block ", name2), true, blockAction) };
                     String str2 = "You won't see their Lives, posts or messages.";
                     BottomSheets.show(activity, ListUtils.listOf(elements2), str2);
                 }

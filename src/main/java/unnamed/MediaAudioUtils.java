@@ -225,7 +225,7 @@ public final class MediaAudioUtils {
             if (iterator.hasNext()) {
                 element = iterator.next();
                 Effect it = (Effect) element;
-                if (!it.enabled || !ObjectUtils.areEqual(it.routeId, routeId)) {
+                if (!it.enabled || !ObjectUtils.areEqual(it.id, routeId)) {
                     continue;
                 }
             } else {

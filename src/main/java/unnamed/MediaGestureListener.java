@@ -47,15 +47,15 @@ public final class MediaGestureListener extends GestureDetector.SimpleOnGestureL
                 }
                 // -1 means the holder is unbound. The heart still animates, and a double tap only
                 // likes, never unlikes.
-                int pos = this_.bindingPosition();
+                int pos = this_.getBindingAdapterPosition();
                 if (pos != -1) {
-                    if (!post.liked) {
+                    if (!post.likedByMe) {
                         this_.activity.likePost(post, pos);
                     }
                 }
                 float screenX = e.getX();
                 float screenY2 = e.getY();
-                ImageView $this$with = (ImageView) this_.views.heartIcon;
+                ImageView $this$with = this_.views.heartBurst;
                 // The heart is centred on the touch point using its layout-param size.
                 $this$with.setTranslationX(screenX - (((float) $this$with.getLayoutParams().width) / 2.0f));
                 $this$with.setTranslationY(screenY2 - (((float) $this$with.getLayoutParams().height) / 2.0f));
@@ -65,7 +65,7 @@ public final class MediaGestureListener extends GestureDetector.SimpleOnGestureL
                 $this$with.setScaleY(0.5f);
                 // Cancelling first lets rapid double taps restart the pop from 0.5 scale.
                 $this$with.animate().cancel();
-                $this$with.animate().scaleX(1.0f).scaleY(1.0f).setDuration(220).withEndAction(new EndActionRunnable($this$with, 0)).start();
+                $this$with.animate().scaleX(1.0f).scaleY(1.0f).setDuration(220).withEndAction(() -> $this$with.animate().alpha(0.0f).setDuration(250).withEndAction(() -> $this$with.setVisibility(8)).start()).start();
                 return true;
             case 1:
                 e.getX();
@@ -103,8 +103,8 @@ public final class MediaGestureListener extends GestureDetector.SimpleOnGestureL
         ImmersivePostActivity this_$iv = $this$with.activity;
         // Only video posts react. Other taps are still consumed.
         if (item.isVideo) {
-            ClipListener $this$with2 = this_$iv.clipListener;
-            ExoPlayerHandle player = (VideoPlayerImpl) $this$with2.player;
+            ClipListener $this$with2 = this_$iv.playback;
+            ExoPlayerHandle player = (ExoPlayerHandle) $this$with2.player;
             if (!(player == null || ((Integer) $this$with2.trackState) == null)) {
                 if (player.isPlaying()) {
                     $this$with2.playbackReady = true;
@@ -123,7 +123,7 @@ public final class MediaGestureListener extends GestureDetector.SimpleOnGestureL
             int px2 = immersivePostAdapter.selectedPosition;
             // The index is bounds-checked before the partial rebind for play state.
             if (px2 >= 0 && px2 < size) {
-                immersivePostAdapter.notifyPayloadChanged(px2, "immersive_playstate");
+                immersivePostAdapter.notifyItemChanged(px2, "immersive_playstate");
             }
         }
         return true;

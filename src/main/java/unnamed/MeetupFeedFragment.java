@@ -238,14 +238,23 @@ public final class MeetupFeedFragment extends BaseFragment {
         int navPadding = (int) (62.0f * getResources().getDisplayMetrics().density);
         FeedBinding feedBinding4 = this.binding;
         NativeBottomNavView navBar = (NativeBottomNavView) feedBinding4.bottomNav.navView;
-        NavbarInsetsProvider insetsListener = new NavbarInsetsProvider(this, navPadding, 11);
+        ScopedInsetsHandler insetsListener = new ScopedInsetsHandler(this, navPadding, 11);
         ViewCompat.setOnApplyWindowInsetsListener(navBar, insetsListener);
         FeedBinding feedBinding5 = this.binding;
         feedBinding5.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         FeedBinding feedBinding6 = this.binding;
         feedBinding6.swipeRefresh.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
         FeedBinding feedBinding7 = this.binding;
-        feedBinding7.swipeRefresh.setOnRefreshListener(new CallbackAdapter2(13, this));
+        feedBinding7.swipeRefresh.setOnRefreshListener(() -> {
+            // While a load is running, a refresh only stops the spinner instead of starting a
+            // second load.
+            if (this.loading) {
+                this.binding.swipeRefresh.setRefreshing(false);
+            } else {
+                this.needsReload = true;
+                loadFeed(this.currentTab);
+            }
+        });
         FeedBinding feedBinding8 = this.binding;
         ((NativeBottomNavView) feedBinding8.bottomNav.navView).setActiveTarget("foryou");
         FeedBinding feedBinding9 = this.binding;
@@ -257,7 +266,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         this.chrome = chromeController;
         chromeController.setup();
         FeedBinding feedBinding11 = this.binding;
-        ((NowPlayingBinding) feedBinding11.topBar.nowPlaying).root.setVisibility(8);
+        ((NowPlayingBinding) feedBinding11.topBar.nowPlayingPill).rootView.setVisibility(8);
         FeedActionHandler2 feedActionHandler2 = new FeedActionHandler2(this, 1);
         this.searchAdapter = new ItemAdapter(feedActionHandler2);
         FeedBinding feedBinding12 = this.binding;
@@ -275,13 +284,13 @@ public final class MeetupFeedFragment extends BaseFragment {
         FeedBinding feedBinding14 = this.binding;
         ((EditText) feedBinding14.topBar.searchInput).setOnEditorActionListener(new EditorActionDispatcher(5, this));
         FeedBinding feedBinding15 = this.binding;
-        ((ImageView) feedBinding15.topBar.searchBackBtn).setOnClickListener(new FeedClickListener(this, 0));
+        ((ImageView) feedBinding15.topBar.topbarSearchCloseBtn).setOnClickListener(new FeedClickListener(this, 0));
         FeedBinding feedBinding16 = this.binding;
-        ((LinearLayout) feedBinding16.topBar.searchBar).setVisibility(8);
+        ((LinearLayout) feedBinding16.topBar.topbarSearchBar).setVisibility(8);
         FeedBinding feedBinding17 = this.binding;
         feedBinding17.feedSearchIconBtn.setOnClickListener(new FeedClickListener(this, 1));
         FeedBinding feedBinding18 = this.binding;
-        ((ImageView) feedBinding18.topBar.actionBtn).setOnClickListener(new FeedClickListener(this, 2));
+        ((ImageView) feedBinding18.topBar.topbarMenuBtn).setOnClickListener(new FeedClickListener(this, 2));
         FeedBinding feedBinding19 = this.binding;
         feedBinding19.tabForYou.setOnClickListener(new FeedClickListener(this, 3));
         // The Live tab starts with a count of 0 until a real count replaces it.
@@ -327,7 +336,7 @@ public final class MeetupFeedFragment extends BaseFragment {
      */
     public final void hideSearchBar() {
         FeedBinding feedBinding = this.binding;
-        ((LinearLayout) feedBinding.topBar.searchBar).setVisibility(8);
+        ((LinearLayout) feedBinding.topBar.topbarSearchBar).setVisibility(8);
         FeedBinding feedBinding2 = this.binding;
         feedBinding2.feedTabsBar.setVisibility(0);
         Object systemService = requireContext().getSystemService("input_method");
@@ -344,7 +353,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (this.searchOpen) {
             this.searchOpen = false;
             FeedBinding feedBinding = this.binding;
-            ((ImageView) feedBinding.topBar.searchBackBtn).setVisibility(8);
+            ((ImageView) feedBinding.topBar.topbarSearchCloseBtn).setVisibility(8);
             FeedBinding feedBinding2 = this.binding;
             feedBinding2.feedTabsBar.setVisibility(0);
             FeedBinding feedBinding3 = this.binding;
@@ -366,7 +375,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         List ids = ListUtils2.toList(pending);
         pending.clear();
         FeedApi api = FeedApi.INSTANCE;
-        FeedApi.reportClipViews(ids);
+        FeedApi.prefetchAll(ids);
     }
 
     /**
@@ -376,7 +385,7 @@ public final class MeetupFeedFragment extends BaseFragment {
     public final void loadFeed(String tab) {
         this.loading = true;
         FeedBinding feedBinding = this.binding;
-        View skeleton = feedBinding.feedSkeletonInclude.root;
+        View skeleton = feedBinding.feedSkeletonInclude.layout;
         FeedAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -484,7 +493,7 @@ public final class MeetupFeedFragment extends BaseFragment {
             String handle = feedPost.handle;
             int userId = feedPost.userId;
             String ownerPhotoThumbUrl = feedPost.ownerPhotoThumbUrl;
-            double ownerPhotoPos = feedPost.ownerPhotoPos;
+            String ownerPhotoPos = feedPost.ownerPhotoPos;
             String photoThumbUrl = feedPost.photoThumbUrl;
             String photoFullUrl = feedPost.photoFullUrl;
             List selfie_urls = feedPost.photoFullUrls;
@@ -500,12 +509,12 @@ public final class MeetupFeedFragment extends BaseFragment {
             int commentCount = feedPost.commentCount;
             int giftCount = feedPost.giftCount;
             int views = feedPost.views;
-            long createdAt = feedPost.createdAt;
+            String createdAt = feedPost.createdAt;
             boolean followedByMe = feedPost.followedByMe;
             boolean isLocked = feedPost.isLocked;
             int repostCount = feedPost.repostCount;
             boolean repostedByMe = feedPost.repostedByMe;
-            FeedPoll poll = feedPost.poll;
+            Poll poll = feedPost.poll;
             // Type "post", false and status "active" are the same for every item built here.
             immersivePosts.add(new ImmersivePost(id, "post", handle, userId, ownerPhotoThumbUrl, ownerPhotoPos, photoThumbUrl, photoFullUrl, selfie_urls, isVideo, caption, post_kind, likeCount, liked, commentCount, giftCount, views, createdAt, false, "active", followedByMe, isLocked, repostCount, repostedByMe, poll));
         }
@@ -538,7 +547,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (tab.equals("people")) {
             MainActivity mainActivity = getMainActivity();
             if (mainActivity != null) {
-                boolean active = MainActivity.active;
+                boolean active = MainActivity.installChecked;
                 mainActivity.showBrowseScreen(false);
                 return;
             }
@@ -659,7 +668,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         styleTab(tabFollowing, "following", tab);
         FeedBinding feedBinding3 = this.binding;
         TextView tabOnTv = feedBinding3.tabOnTv;
-        styleTab(tabOnTv, "tv", tab);
+        styleTab(tabOnTv, "ontv", tab);
     }
 
     /**

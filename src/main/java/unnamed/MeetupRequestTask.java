@@ -253,7 +253,7 @@ public final class MeetupRequestTask implements Runnable {
                     if (json7 != null) {
                         Object parsedGifs;
                         try {
-                            parsedGifs = GifParser.parse(json7);
+                            parsedGifs = StickerParser.parseList(json7);
                         } catch (Throwable th6) {
                             parsedGifs = new Failure(th6);
                         }

@@ -153,7 +153,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				if (prevChosen != null && prevChosen == chosen) {
 					return;
 				} else {
-					final int position = vh.currentPosition();
+					final int position = vh.getBindingAdapterPosition();
 					// -1 means the holder has no adapter position, for example while it is being
 					// removed; the vote is dropped.
 					if (position == -1) {

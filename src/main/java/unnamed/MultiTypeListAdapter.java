@@ -79,7 +79,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
         switch (this.variant) {
             case 0:
                 CallLogHolder callLogHolder = (CallLogHolder) holder;
-                CallLogItem item = (CallLogItem) ((ArrayList) this.items).get(position);
+                CallRecord item = (CallRecord) ((ArrayList) this.items).get(position);
                 BottomNavBinding binding = callLogHolder.binding;
                 LinearLayout root = (LinearLayout) binding.root;
                 ImageView avatarPhoto = (ImageView) binding.callRowAvatarPhoto;

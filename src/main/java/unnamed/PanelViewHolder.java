@@ -14,9 +14,9 @@ public final class PanelViewHolder extends ViewHolder {
     public PanelState panelState;
 
     public PanelViewHolder(FeedAdBinding binding, MeetupFeedFragment owner){
+        super((LinearLayout) binding.root);
         // Fails fast with NullPointerException on a null owner.
         owner.getClass();
-        super((LinearLayout) binding.root);
         this.binding = binding;
         this.owner = owner;
         // Bound to the main looper, so posted work runs on the UI thread.

@@ -46,8 +46,8 @@ public final class PostAction implements Action2 {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter.removePost(immersivePost.id);
-                immersivePostActivity.onPostRemoved();
+                adapter.removePostById(immersivePost.id);
+                immersivePostActivity.refreshEmptyState();
                 return unit;
             case 2:
                 String tag2 = ImmersivePostActivity.TAG;

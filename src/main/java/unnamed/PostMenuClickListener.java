@@ -48,7 +48,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    int b = holder2.b();
+                    int b = holder2.getBindingAdapterPosition();
                     // A result of -1 ends the click with nothing shown.
                     if (b == -1) return;
                     ImmersivePostActivity v = holder2.activity;
@@ -66,7 +66,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     }
                     String currentPhotoUrl = null;
                     if (!photoFullUrls.isEmpty()) {
-                        ChatConversationRowBinding chatConversationRowBinding3 = v.binding;
+                        ImmersiveBinding chatConversationRowBinding3 = v.binding;
                         if (chatConversationRowBinding3 == null) {
                             // Throws if the binding has not been set yet, so the pager lookup
                             // below never runs on a null binding.
@@ -76,7 +76,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                         // The pager's first child is its inner RecyclerView. The post's holder is
                         // looked up there to read which photo page is showing, and page 0 is used
                         // if the holder is not bound.
-                        Object childAt = ((ViewPager2) chatConversationRowBinding3.pinIcon).getChildAt(0);
+                        Object childAt = chatConversationRowBinding3.pager.getChildAt(0);
                         PollPostViewHolder pageHolder = null;
                         RecyclerView recyclerView2 = childAt instanceof RecyclerView ? (RecyclerView) childAt : null;
                         RecyclerView.ViewHolder viewHolder = recyclerView2 != null ? recyclerView2.H(b) : null;
@@ -84,7 +84,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                             pageHolder = (PollPostViewHolder) viewHolder;
                         }
                         if (pageHolder != null) {
-                            displayedPage = ((ViewPager2) pageHolder.views.pager).getCurrentItem();
+                            displayedPage = ((ViewPager2) pageHolder.views.photoPager).getCurrentItem();
                         } else {
                             displayedPage = 0;
                         }
@@ -192,7 +192,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int b = holder2.b();
+                    int b = holder2.getBindingAdapterPosition();
                     if (b == -1) return;
                     ImmersivePostActivity v = holder2.activity;
                     ImmersivePost bf7 = post;
@@ -202,7 +202,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    int i7 = holder2.b();
+                    int i7 = holder2.getBindingAdapterPosition();
                     if (i7 == -1) return;
                     ImmersivePostActivity v = holder2.activity;
                     ImmersivePost bf8 = post;
@@ -228,14 +228,14 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     ImmersivePostActivity v = holder2.activity;
                     ImmersivePost bf9 = post;
                     v.getClass();
-                    ChatConversationRowBinding chatConversationRowBinding7 = v.binding;
+                    ImmersiveBinding chatConversationRowBinding7 = v.binding;
                     if (chatConversationRowBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The current pager position is captured now and handed to the sheet's dismiss
                     // listener.
-                    int currentItem = ((ViewPager2) chatConversationRowBinding7.pinIcon).getCurrentItem();
+                    int currentItem = chatConversationRowBinding7.pager.getCurrentItem();
                     String postType = bf9.type;
                     int postId = bf9.id;
                     int commentCount = bf9.commentCount;
@@ -256,7 +256,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    int b = holder2.b();
+                    int b = holder2.getBindingAdapterPosition();
                     if (b == -1) return;
                     ImmersivePostActivity v = holder2.activity;
                     ImmersivePost bf10 = post;
@@ -290,7 +290,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int i11 = holder2.b();
+                    int i11 = holder2.getBindingAdapterPosition();
                     if (i11 == -1) return;
                     ImmersivePostActivity v = holder2.activity;
                     ImmersivePost bf11 = post;

@@ -52,8 +52,8 @@ public final class PostRepostHandler implements ResultCallback9 {
                             message = "You started following @"
                                 .concat(handle);
                         } else {
-                            FollowApi api = FollowApi.INSTANCE;
-                            message = FollowApi.describeFollowResult(handle);
+                            FeedApi api = FeedApi.INSTANCE;
+                            message = FeedApi.describeFollowResult(handle);
                         }
 
                         BiometricLoginHelper.showToast(activity, message);
@@ -82,13 +82,13 @@ public final class PostRepostHandler implements ResultCallback9 {
 
                         ImmersivePostAdapter adapter = activity.adapter;
                         if (adapter != null) {
-                            ChatConversationRowBinding binding = activity.binding;
+                            ImmersiveBinding binding = activity.binding;
                             if (binding != null) {
                                 // Identity comparison: the page is redrawn only when the visible
                                 // item is this exact object; getOrNull gives null for an
                                 // out-of-range index.
                                 ImmersivePost current = (ImmersivePost) ListUtils.getOrNull(
-                                        ((ViewPager2) binding.pinIcon).getCurrentItem(), adapter.items);
+                                        binding.pager.getCurrentItem(), adapter.items);
                                 if (current == post) {
                                     activity.showPost(post);
                                 }
@@ -104,8 +104,8 @@ public final class PostRepostHandler implements ResultCallback9 {
                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
-                                    currentAdapter.removeById(post.id);
-                                    activity.updateEmptyState();
+                                    currentAdapter.removePostById(post.id);
+                                    activity.refreshEmptyState();
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

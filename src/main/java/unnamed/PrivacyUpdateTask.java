@@ -12,12 +12,12 @@ import org.json.JSONObject;
 public final class PrivacyUpdateTask implements Runnable {
     public final boolean allowReactions;
     public final boolean allowReplies;
-    public final ViewCallback callback;
+    public final ResultCallback9 callback;
     public final List exceptIds;
     public final String message;
     public final List onlyIds;
 
-    public PrivacyUpdateTask(String message, boolean allowReplies, boolean allowReactions, List exceptIds, List onlyIds, ViewCallback callback) {
+    public PrivacyUpdateTask(String message, boolean allowReplies, boolean allowReactions, List exceptIds, List onlyIds, ResultCallback9 callback) {
         this.message = message;
         this.allowReplies = allowReplies;
         this.allowReactions = allowReactions;
@@ -52,7 +52,7 @@ public final class PrivacyUpdateTask implements Runnable {
             if (jsonResult == null || !jsonResult.optBoolean("ok")) {
                 privacyResult = null;
             } else {
-                List values = StatusPrivacy.VALUES;
+                List values = StatusPrivacy.MODE_KEYS;
                 privacyResult = StatusPrivacyParser.parse(jsonResult);
             }
 

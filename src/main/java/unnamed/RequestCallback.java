@@ -58,7 +58,7 @@ public final class RequestCallback implements ResultCallback9 {
                     }
                     chromeController.setProfile(feedPage.viewerAvatarUrl, feedPage.viewerPhotoPos);
                     ProfileViews toolbarBinding = this.fragment.binding;
-                    ((NativeBottomNavView) toolbarBinding.toolbarBinding.bottomNav).setLoggedIn(Intrinsics.areEqual(feedPage.viewerHasHandle, Boolean.valueOf(true)));
+                    ((NativeBottomNavView) toolbarBinding.toolbarBinding.navView).setLoggedIn(Intrinsics.areEqual(feedPage.viewerHasHandle, Boolean.valueOf(true)));
                 }
                 return kotlinUnit;
             case 1:
@@ -92,7 +92,7 @@ public final class RequestCallback implements ResultCallback9 {
                 this.fragment.startActivity(roomIntent);
                 return KotlinUnit.INSTANCE;
             case 4:
-                RoomsLoaded roomsLoaded = (RoomsLoaded) obj;
+                RoomsResult roomsLoaded = (RoomsResult) obj;
                 List rooms = roomsLoaded.rooms;
                 // Cleared before the binding check, so a result that arrives with no views still
                 // ends the loading state.
@@ -132,23 +132,23 @@ public final class RequestCallback implements ResultCallback9 {
                         Context applicationContext = this.fragment.requireContext().getApplicationContext();
                         executor.execute(new CallActionTask(29, applicationContext, rooms));
                         // The unread total goes to mode 13, which updates the bottom-nav badge.
-                        UnreadApi.fetchUnreadCount(new RequestCallback(this.fragment, 13));
+                        FeedApi.fetchAsync(new RequestCallback(this.fragment, 13));
                     }
                 }
                 return KotlinUnit.INSTANCE;
             case 5:
                 // The accept result is handled by mode 12 and the decline result by mode 14. Both
                 // reload rooms on success.
-                RoomApi.postAction(((RoomInvite) obj).roomId + "/accept", new RequestCallback(this.fragment, 12));
+                RoomApi.runAsync(((RoomInvite) obj).id + "/accept", new RequestCallback(this.fragment, 12));
                 return KotlinUnit.INSTANCE;
             case 6:
-                RoomApi.postAction(((RoomInvite) obj).roomId + "/decline", new RequestCallback(this.fragment, 14));
+                RoomApi.runAsync(((RoomInvite) obj).id + "/decline", new RequestCallback(this.fragment, 14));
                 return KotlinUnit.INSTANCE;
             case 7:
-                this.fragment.startCallWithMember(((CallEntry) obj).caller);
+                this.fragment.startCallWithMember(((CallRecord) obj).caller);
                 return KotlinUnit.INSTANCE;
             case 8:
-                CallerProfile profiles = ((CallEntry) obj).caller;
+                CallerInfo profiles = ((CallRecord) obj).caller;
                 String handle = profiles.handle;
                 // A blank handle is treated as none. The sheet then opens with only the title and
                 // no actions.
@@ -160,7 +160,7 @@ public final class RequestCallback implements ResultCallback9 {
                     arrayList.add(new ActionSheetItem(R.drawable.ic_nav_chat, "Message", false, new ProfileRefreshTask(this.fragment, handle, 0)));
                     arrayList.add(new ActionSheetItem(R.drawable.ic_nav_profile, "View profile", false, new ProfileRefreshTask(this.fragment, handle, 1)));
                 }
-                BottomSheets.show(this.fragment.requireActivity(), arrayList, profiles.title());
+                BottomSheets.show(this.fragment.requireActivity(), arrayList, profiles.displayName());
                 return KotlinUnit.INSTANCE;
             case 9:
                 List list3 = (List) obj;
@@ -181,7 +181,7 @@ public final class RequestCallback implements ResultCallback9 {
                         }
                         // The adapter's own list is refilled in place, so entries must be an
                         // ArrayList.
-                        ArrayList callEntries = (ArrayList) multiTypeListAdapter.entries;
+                        ArrayList callEntries = (ArrayList) multiTypeListAdapter.items;
                         callEntries.clear();
                         callEntries.addAll(list3);
                         multiTypeListAdapter.notifyDataSetChanged();
@@ -197,8 +197,8 @@ public final class RequestCallback implements ResultCallback9 {
                 }
                 return KotlinUnit.INSTANCE;
             case 10:
-                String memberHandle = ((MemberRef) obj).handle;
-                String photoUrl = ((MemberRef) obj).photoUrl;
+                String memberHandle = ((HandleSuggestion) obj).handle;
+                String photoUrl = ((HandleSuggestion) obj).photoThumbUrl;
                 // A blank handle is treated as missing and only raises a toast.
                 if (memberHandle == null || Strings.isBlank(memberHandle)) {
                     memberHandle = null;
@@ -259,7 +259,7 @@ public final class RequestCallback implements ResultCallback9 {
                 ProfileViews profileViews8 = this.fragment.binding;
                 // A null count leaves the badge unchanged.
                 if (profileViews8 != null && unreadCount != null) {
-                    ((NativeBottomNavView) profileViews8.toolbarBinding.bottomNav).setUnreadBadge(unreadCount);
+                    ((NativeBottomNavView) profileViews8.toolbarBinding.navView).setUnreadBadge(unreadCount);
                 }
                 return KotlinUnit.INSTANCE;
             case 14:
@@ -437,8 +437,8 @@ public final class RequestCallback implements ResultCallback9 {
             case 25:
                 Integer badgeCount = (Integer) obj;
                 if (this.fragment.binding != null && badgeCount != null) {
-                    ((TextView) this.fragment.binding.bindingExtra.badgeText).setVisibility(badgeCount.intValue() > 0 ? 0 : 8);
-                    ((TextView) this.fragment.binding.bindingExtra.badgeText).setText(badgeCount.intValue() > 9 ? "9+" : badgeCount.toString());
+                    ((TextView) this.fragment.binding.bindingExtra.topbarBellBadge).setVisibility(badgeCount.intValue() > 0 ? 0 : 8);
+                    ((TextView) this.fragment.binding.bindingExtra.topbarBellBadge).setText(badgeCount.intValue() > 9 ? "9+" : badgeCount.toString());
                 }
                 return KotlinUnit.INSTANCE;
             case 26:
@@ -452,7 +452,7 @@ public final class RequestCallback implements ResultCallback9 {
                 if (multiTypeListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("callsAdapter");
                 }
-                ArrayList refreshedEntries = (ArrayList) multiTypeListAdapter.entries;
+                ArrayList refreshedEntries = (ArrayList) multiTypeListAdapter.items;
                 refreshedEntries.clear();
                 refreshedEntries.addAll(list5);
                 multiTypeListAdapter.notifyDataSetChanged();
@@ -460,7 +460,7 @@ public final class RequestCallback implements ResultCallback9 {
                 profileViews10.overlayLayout.setVisibility(list5.isEmpty() ? 0 : 8);
                 return KotlinUnit.INSTANCE;
             case 27:
-                RoomsLoaded roomsLoaded2 = (RoomsLoaded) obj;
+                RoomsResult roomsLoaded2 = (RoomsResult) obj;
                 // Quiet refresh of rooms. A failure is ignored, roomsLoading is untouched, and no
                 // unread count is fetched.
                 if (this.fragment.binding == null || !roomsLoaded2.success) {
@@ -544,7 +544,7 @@ public final class RequestCallback implements ResultCallback9 {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         // Guards the row counter against going past the int range.
-                        IndexChecks.throwIndexOverflow();
+                        throw new ArithmeticException("Index overflow has happened.");
                     }
                     ChatItemBase chatItemBase = (ChatItemBase) row;
                     if (chatItemBase instanceof ConversationKey) {

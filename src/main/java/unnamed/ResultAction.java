@@ -59,7 +59,7 @@ public final class ResultAction implements ResultCallback9 {
                     if (state == null) {
                         post.liked = enabled;
                         post.likeCount = position;
-                        Toast.makeText(fragment.Q(), "Sign in with an active TV handle to do that", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Sign in with an active TV handle to do that", 0).show();
                     } else {
                         post.liked = state.liked;
                         post.likeCount = state.likeCount;
@@ -69,7 +69,7 @@ public final class ResultAction implements ResultCallback9 {
                         Intrinsics.f("postListAdapter");
                         throw null;
                     }
-                    postListAdapter.removeItemAt(index);
+                    postListAdapter.notifyItemChanged(index);
                 }
                 return unit;
             }
@@ -88,10 +88,10 @@ public final class ResultAction implements ResultCallback9 {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    adapter.h(index, "clip_like");
+                    adapter.notifyItemChanged(index, "clip_like");
                     // Unlike the other kinds, this one refreshes the row before it shows the
                     // toast.
-                    Toast.makeText(fragment.Q(), "Sign in with an active TV handle to do that", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Sign in with an active TV handle to do that", 0).show();
                 } else {
                     post.liked = state.liked;
                     post.likeCount = state.likeCount;
@@ -100,7 +100,7 @@ public final class ResultAction implements ResultCallback9 {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    adapter.h(index, "clip_like");
+                    adapter.notifyItemChanged(index, "clip_like");
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -132,7 +132,7 @@ public final class ResultAction implements ResultCallback9 {
                         Intrinsics.f("listAdapter");
                         throw null;
                     }
-                    listAdapter.removeItemAt(index);
+                    listAdapter.notifyItemChanged(index);
                 }
                 return unit;
             }

@@ -96,7 +96,7 @@ public final class RoomReplyAction implements Action2 {
                         String body = message.body;
                         // An empty body shows the subtitle in parentheses, or an empty preview
                         // when the subtitle is null.
-                        boolean empty = StringUtils.isEmpty(body);
+                        boolean empty = android.text.TextUtils.isEmpty(body);
                         String preview = "";
                         if (empty) {
                             String sub = message.mediaType;

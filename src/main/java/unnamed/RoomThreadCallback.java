@@ -443,7 +443,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                // Delete results arriving after the activity is finishing or destroyed are ignored.
                if (!activity.isFinishing() && !activity.isDestroyed()) {
                    if (sendMediaResponse3.success) {
-                       activity.onRoomDeleted();
+                       activity.onMessageDeleted();
                    } else {
                        String str6 = sendMediaResponse3.error;
                        if (str6 == null) {

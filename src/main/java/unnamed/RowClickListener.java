@@ -26,15 +26,14 @@ public final class RowClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    owner.rowClickHandler.onRowClick(row);
+                    owner.onItemClick.invoke(row);
                     return;
                 }
             // Every mode except 0 lands here, so an unexpected mode is treated as the view-passing
             // case.
             default:
                 {
-                    RowViewClickHandler handler = owner.rowViewClickHandler;
-                    handler.handle(row, view);
+                    owner.onMessageClick.invoke(row, view);
                     return;
                 }
         }

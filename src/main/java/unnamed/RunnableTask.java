@@ -355,7 +355,7 @@ public final class RunnableTask implements Runnable {
                     if (jSONObject != null) {
                         Object parsedList;
                         try {
-                            parsedList = GiphyJsonParser.parse(jSONObject);
+                            parsedList = GiphyJsonParser.parseGiphyResponse(jSONObject);
                         } catch (Throwable parseFailure) {
                             parsedList = new Failure(parseFailure);
                         }

@@ -262,7 +262,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 view.getClass();
                 Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
-                ShapeState shapeState = stickerLibraryActivity.binding;
+                StickerLibraryBinding shapeState = stickerLibraryActivity.binding;
                 if (shapeState == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -270,7 +270,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 View header = (LinearLayout) shapeState.header;
                 int topInset = insets.top;
                 header.setPadding(insets.left, topInset, insets.right, header.getPaddingBottom());
-                ShapeState shapeState2 = stickerLibraryActivity.binding;
+                StickerLibraryBinding shapeState2 = stickerLibraryActivity.binding;
                 if (shapeState2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

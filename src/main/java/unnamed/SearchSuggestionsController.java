@@ -21,18 +21,18 @@ public final class SearchSuggestionsController {
    public boolean suggestionsEnabled;
    public final Handler handler;
    public final ItemAdapter adapter;
-   public PendingTask hideRunnable;
+   public Runnable hideRunnable;
    public int requestId;
    public int highlightedIndex;
 
    /**
-    * Mask bit 8 replaces the given matcher with MultiActionFunction(29). The dispatcher is always
+    * The matcher is kept as given (callers pass none). The dispatcher is always
     * ChatApi.INSTANCE.
     */
    public SearchSuggestionsController(
-           EditText searchField, RecyclerView suggestionList, SuggestionMatcher matcher, int mask) {
+           EditText searchField, RecyclerView suggestionList, Callback0 matcher, int mask) {
       ChatApi defaultDispatcher = ChatApi.INSTANCE;
-      Callback0 effectiveMatcher = (mask & 8) != 0 ? new MultiActionFunction(29) : matcher;
+      Callback0 effectiveMatcher = matcher;
 
       this.searchField = searchField;
       this.suggestionList = suggestionList;
@@ -57,7 +57,7 @@ public final class SearchSuggestionsController {
    
    public final void hide() {
       this.highlightedIndex = -1;
-      PendingTask r = this.hideRunnable;
+      Runnable r = this.hideRunnable;
       if (r != null) {
          // This cancels any pending hide task. hideRunnable is not cleared, so a later call just
          // removes nothing.
@@ -78,7 +78,7 @@ public final class SearchSuggestionsController {
       ArrayList adapterItems = (ArrayList) adapter.items;
       adapterItems.clear();
       adapterItems.addAll((Collection) items);
-      adapter.f();
+      adapter.notifyDataSetChanged();
       // 0 is View.VISIBLE. highlightedIndex is not reset here.
       this.suggestionList.setVisibility(0);
    }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +32,7 @@ import java.util.WeakHashMap;
  */
 public final class SellaBrowseFragment extends BaseFragment {
 
-    public BrowseCardBinding binding;
+    public SellaBrowseBinding binding;
     public ItemAdapter gridAdapter;
     public MultiTypeListAdapter categoryAdapter;
     public FilterState2 filter = new FilterState2(255, null);
@@ -95,12 +97,10 @@ public final class SellaBrowseFragment extends BaseFragment {
     public final void onPause() {
         // Drops a queued refresh so it cannot run while the fragment is paused.
         this.handler.removeCallbacks(this.refreshTask);
-        this.needsRefresh = true;
     }
 
     @Override
     public final void onResume() {
-        this.needsRefresh = true;
         // Posting instead of calling directly defers the refresh until the current main-thread
         // work, including the rest of resume, has finished.
         this.handler.post(this.refreshTask);
@@ -118,17 +118,14 @@ public final class SellaBrowseFragment extends BaseFragment {
         SellaEventHandler categoryShowAllHandler = new SellaEventHandler(this, 3);
         this.categoryAdapter = new MultiTypeListAdapter(categoryShowAllHandler);
 
-        BrowseCardBinding binding = this.binding;
+        SellaBrowseBinding binding = this.binding;
         binding.getClass();
         RecyclerView grid = (RecyclerView) binding.grid;
         // The listing grid has two columns.
         int span = 2;
-        // Only read, so the layout manager's static state is set up first
-        Object gridLayoutDefaults = GridLayoutManager.P;
-        requireContext();
-        grid.setLayoutManager(new GridLayoutManager(span));
+        grid.setLayoutManager(new GridLayoutManager(requireContext(), span));
 
-        BrowseCardBinding binding2 = this.binding;
+        SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();
         RecyclerView gridView = (RecyclerView) binding2.grid;
         ItemAdapter gridAdapterLocal = this.gridAdapter;
@@ -138,13 +135,12 @@ public final class SellaBrowseFragment extends BaseFragment {
         }
         gridView.setAdapter(gridAdapterLocal);
 
-        BrowseCardBinding binding3 = this.binding;
+        SellaBrowseBinding binding3 = this.binding;
         binding3.getClass();
         RecyclerView categories = (RecyclerView) binding3.categories;
-        requireContext();
-        categories.setLayoutManager(new LinearLayoutManager(0));
+        categories.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
 
-        BrowseCardBinding binding4 = this.binding;
+        SellaBrowseBinding binding4 = this.binding;
         binding4.getClass();
         RecyclerView categoriesView = (RecyclerView) binding4.categories;
         MultiTypeListAdapter categoryAdapterLocal = this.categoryAdapter;
@@ -154,48 +150,50 @@ public final class SellaBrowseFragment extends BaseFragment {
         }
         categoriesView.setAdapter(categoryAdapterLocal);
 
-        BrowseCardBinding binding5 = this.binding;
+        SellaBrowseBinding binding5 = this.binding;
         binding5.getClass();
-        ((SwipeRefreshLayout) binding5.swipe).setOnRefreshListener(new CallbackAdapter2(26, this));
+        ((SwipeRefreshLayout) binding5.swipe).setOnRefreshListener(this::loadListings);
 
-        BrowseCardBinding binding6 = this.binding;
+        SellaBrowseBinding binding6 = this.binding;
         binding6.getClass();
         ((EditText) binding6.searchField).setOnEditorActionListener(new EditorActionDispatcher(9, this));
 
-        BrowseCardBinding binding7 = this.binding;
+        SellaBrowseBinding binding7 = this.binding;
         binding7.getClass();
         NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) binding7.bottomNav).navView;
         navView.setActiveTarget("sella");
         SellaEventHandler navItemHandler = new SellaEventHandler(this, 1);
         navView.setOnItemClick(navItemHandler);
 
-        BrowseCardBinding binding8 = this.binding;
+        SellaBrowseBinding binding8 = this.binding;
         binding8.getClass();
         LinearLayout root = binding8.root;
-        CallbackAdapter2 insetsListener = new CallbackAdapter2(25, navView);
-        WeakHashMap tags = ViewCompatTags.viewMap;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+        // The bottom bar keeps clear of the system navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
+            navView.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+            return insets;
+        });
 
         FeedApi api = FeedApi.INSTANCE;
         FeedApi.fetchTabAsync("foryou", 1, null, new ActionDispatcher4(6, this, navView));
 
-        BrowseCardBinding binding9 = this.binding;
+        SellaBrowseBinding binding9 = this.binding;
         binding9.getClass();
         binding9.sellBtn.setOnClickListener(new SellaClickListener(this, 0));
 
-        BrowseCardBinding binding10 = this.binding;
+        SellaBrowseBinding binding10 = this.binding;
         binding10.getClass();
         ((ImageView) binding10.myAdsBtn).setOnClickListener(new SellaClickListener(this, 1));
 
-        BrowseCardBinding binding11 = this.binding;
+        SellaBrowseBinding binding11 = this.binding;
         binding11.getClass();
         ((ImageView) binding11.savedBtn).setOnClickListener(new SellaClickListener(this, 2));
 
-        BrowseCardBinding binding12 = this.binding;
+        SellaBrowseBinding binding12 = this.binding;
         binding12.getClass();
         binding12.filterBtn.setOnClickListener(new SellaClickListener(this, 3));
 
-        BrowseCardBinding binding13 = this.binding;
+        SellaBrowseBinding binding13 = this.binding;
         binding13.getClass();
         ((RecyclerView) binding13.grid).addOnScrollListener(new ScrollListener(5, this));
 
@@ -213,7 +211,7 @@ public final class SellaBrowseFragment extends BaseFragment {
      * Returns null when the host is any other activity, so callers must check.
      */
     public final MainActivity getMainActivity() {
-        BaseActivity activity = getHostActivity();
+        Object activity = getHostActivity();
         if (activity instanceof MainActivity) {
             return (MainActivity) activity;
         }
@@ -232,11 +230,11 @@ public final class SellaBrowseFragment extends BaseFragment {
         // The full loading view appears only when the grid is empty, so a refresh keeps the
         // current items visible.
         if (((ArrayList) gridAdapterLocal.items).size() == 0) {
-            BrowseCardBinding binding = this.binding;
+            SellaBrowseBinding binding = this.binding;
             binding.getClass();
             ((LayoutHolder3) binding.loading).layout.setVisibility(0);
         }
-        BrowseCardBinding binding2 = this.binding;
+        SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();
         // Hides the previous result count while the new request runs.
         binding2.resultCount.setVisibility(8);
@@ -252,13 +250,13 @@ public final class SellaBrowseFragment extends BaseFragment {
      * together.
      */
     public final void showMessage(String message) {
-        BrowseCardBinding binding = this.binding;
+        SellaBrowseBinding binding = this.binding;
         binding.getClass();
         binding.resultCount.setText(message);
-        BrowseCardBinding binding2 = this.binding;
+        SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();
         binding2.resultCount.setVisibility(0);
-        BrowseCardBinding binding3 = this.binding;
+        SellaBrowseBinding binding3 = this.binding;
         binding3.getClass();
         binding3.emptyView.setVisibility(8);
     }
@@ -315,7 +313,7 @@ public final class SellaBrowseFragment extends BaseFragment {
                                                             if (sellaTrendingRow != null) {
                                                                 // All fourteen child views are required, and the
                                                                 // root must be a LinearLayout.
-                                                                binding = new BrowseCardBinding((LinearLayout) root, bottomNavBinding, sellaCategories, sellaEmpty, sellaFilterBtn, sellaGrid, loadingHolder, sellaMyAdsBtn, sellaResultCount, sellaSavedBtn, sellaSearch, sellaSellBtn, sellaSwipe, sellaTrending, sellaTrendingRow);
+                                                                binding = new SellaBrowseBinding((LinearLayout) root, bottomNavBinding, sellaCategories, sellaEmpty, sellaFilterBtn, sellaGrid, loadingHolder, sellaMyAdsBtn, sellaResultCount, sellaSavedBtn, sellaSearch, sellaSellBtn, sellaSwipe, sellaTrending, sellaTrendingRow);
                                                                 root.getClass();
                                                                 return root;
                                                             }
@@ -338,7 +336,6 @@ public final class SellaBrowseFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.needsRefresh = true;
         // Releasing the binding lets the view tree be collected. Any binding.getClass() check
         // reached after this throws NullPointerException.
         this.binding = null;

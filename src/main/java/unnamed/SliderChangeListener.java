@@ -44,7 +44,7 @@ public final class SliderChangeListener implements ProgressListener2 {
                     long s = (long) (((Number) values.get(0)).floatValue() * 1000);
                     long e = (long) (((Number) values.get(1)).floatValue() * 1000);
 
-                    long maxMs = StatusConfig.current.maxVideoSeconds * 1000L;
+                    long maxMs = StatusConfig.current.videoMaxSeconds * 1000L;
 
                     boolean movedStart = false;
                     // Keep the range within the maximum length, moving the end the user did not drag
@@ -75,15 +75,15 @@ public final class SliderChangeListener implements ProgressListener2 {
                     movedStart = newRange != b1.trimStartMs;
                     b1.trimStartMs = newRange;
                     b1.trimEndMs = e;
-                    ActivityBinding2 b2 = b1.binding;
+                    ActivityStatusComposerBinding b2 = b1.binding;
                     if (b2 != null) {
                         ((RangeSlider) b2.trimSlider).setValues(newRange / 1000.0f, e / 1000.0f);
                         if (movedStart) {
-                            AbstractPlayer player = b1.player;
+                            ExoPlayerHandle player = b1.player;
                             if (player != null) {
                                 // The seek happens only when the start changed, so dragging the
                                 // end alone leaves playback where it is.
-                                player.seekTo(b1.trimStartMs, 5);
+                                player.seekTo(b1.trimStartMs);
                             }
                         }
                         b1.onTrimChanged();

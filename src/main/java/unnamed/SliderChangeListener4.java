@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
 
 import com.dranotix.dranotix.editor.PhotoEditorActivity;
 
-public final class SliderChangeListener4 implements ProgressListener2 {
+public final class SliderChangeListener4 implements Slider.OnChangeListener {
     public final int type;
     public final PhotoEditorActivity activity;
 
@@ -14,26 +14,25 @@ public final class SliderChangeListener4 implements ProgressListener2 {
     }
 
     @Override
-    public final void onProgress(RangeSlider sliderGroup, float f, boolean z) {
+    public final void onValueChange(Slider sliderGroup, float f, boolean z) {
         int i = this.type;
         PhotoEditorActivity photoEditorActivity = this.activity;
-        SliderView slider = (SliderView) sliderGroup;
-        int requestCode = PhotoEditorActivity.REQUEST_CODE;
+        int requestCode = PhotoEditorActivity.DEFAULT_VALUE;
         switch (i) {
             case 0:
-                photoEditorActivity.editState.filterStrength = f;
+                photoEditorActivity.editState.filterIntensity = f;
                 photoEditorActivity.applyEditState();
                 return;
             case 1:
                 if (z) {
-                    photoEditorActivity.editState.adjustments.set(photoEditorActivity.selectedAdjustKey, f);
+                    photoEditorActivity.editState.adjust.setAdjustment(photoEditorActivity.selectedAdjustKey, f);
                     photoEditorActivity.applyEditState();
                     return;
                 }
                 return;
             default:
                 if (z) {
-                    RetouchSpec retouchSpec = photoEditorActivity.editState.retouchSpec;
+                    RetouchSpec retouchSpec = photoEditorActivity.editState.retouch;
                     String key = photoEditorActivity.selectedFilterKey;
                     switch (key) {
                         case "brighten":

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 
+import com.google.android.material.slider.Slider;
+
 public abstract class SliderStyles {
-    public static void applyDefaultStyle(SliderView slider) {
+    public static void applyDefaultStyle(Slider slider) {
         float f = slider.getResources().getDisplayMetrics().density;
         int i = (int) (4.0f * f);
         slider.setTrackHeight(i);

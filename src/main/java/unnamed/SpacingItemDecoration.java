@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.dranotix.live.LiveBrowseActivity;
 
-public final class SpacingItemDecoration extends j74 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final LiveBrowseActivity activity;
 
     public SpacingItemDecoration(LiveBrowseActivity liveBrowseActivity) {
@@ -15,7 +15,7 @@ public final class SpacingItemDecoration extends j74 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView, w74 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         rect.getClass();
         view.getClass();
         state.getClass();

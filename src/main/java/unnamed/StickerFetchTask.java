@@ -54,7 +54,7 @@ public final class StickerFetchTask implements Runnable {
                     // GifResult.EMPTY, so deliver never gets a null result.
                     try {
                         GifResult fallback = GifResult.EMPTY;
-                        parsed = GifResultParser.parse(json);
+                        parsed = StickerParser.parseList(json);
                     } catch (Throwable th) {
                         parsed = new Failure(th);
                     }

@@ -37,12 +37,12 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                 gifResult.getClass();
                 List list = gifResult.items;
                 // The spinner is hidden for both success and failure.
-                ShapeState binding = stickerLibraryActivity.binding;
+                StickerLibraryBinding binding = stickerLibraryActivity.binding;
                 if (binding == null) {
-                    KotlinRuntimeChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.bottomLeftSize).setVisibility(8);
+                ((ProgressBar) binding.progress).setVisibility(8);
                 if (!gifResult.success) {
                     String str = gifResult.error;
                     if (str == null) {
@@ -53,16 +53,16 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                 } else {
                     OfficialGifAdapter officialGifAdapter = stickerLibraryActivity.adapter;
                     if (officialGifAdapter == null) {
-                        KotlinRuntimeChecks.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedProperty("adapter");
                         throw null;
                     }
                     officialGifAdapter.setItems(list);
-                    ShapeState binding2 = stickerLibraryActivity.binding;
+                    StickerLibraryBinding binding2 = stickerLibraryActivity.binding;
                     if (binding2 == null) {
-                        KotlinRuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding2.topRightCorner).setVisibility(!list.isEmpty() ? 8 : 0);
+                    ((LinearLayout) binding2.emptyState).setVisibility(!list.isEmpty() ? 8 : 0);
                 }
                 return kotlinUnit;
             // Cases 1 and 2 react the same way. They differ only in which send started them, and
@@ -120,8 +120,8 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                 } else {
                     // In discover mode a tap only saves the sticker, and does nothing if it is
                     // already saved.
-                    if (stickerLibraryActivity.mode
-                        == LibraryMode.DISCOVER) {
+                    if (stickerLibraryActivity.currentTab
+                        == StickerTab.DISCOVER) {
                         if (!sticker.isSaved) {
                             ExecutorService executorService3 = StickerApi.EXECUTOR;
                             StickerApi.addToLibrary(
@@ -148,7 +148,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                                                             1))
                                         });
                         // Offered only while the sticker's moderation status is not "approved".
-                        if (!KotlinRuntimeChecks.areEqual(sticker.moderationStatus, "approved")) {
+                        if (!Intrinsics.areEqual(sticker.moderationStatus, "approved")) {
                             items.add(
                                     new ActionSheetItem(
                                             R.drawable.ic_send,

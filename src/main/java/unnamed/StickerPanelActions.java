@@ -35,7 +35,7 @@ public final class StickerPanelActions implements Action2 {
                 return kotlinUnit;
             case 2:
                 // Without a MainActivity, falls back to reloading the comments.
-                MainActivity mainActivity = fragment.getMainActivity();
+                MainActivity mainActivity = fragment.mainActivity();
                 if (mainActivity != null) {
                     mainActivity.showFeed();
                 } else {
@@ -44,15 +44,15 @@ public final class StickerPanelActions implements Action2 {
                 return kotlinUnit;
             case 3:
                 // Polls only while the fragment's view exists.
-                if (fragment.viewBinding != null) {
-                    fragment.pollNewComments();
+                if (fragment.binding != null) {
+                    fragment.pollNewer();
                 }
                 return kotlinUnit;
             case 4:
                 // Requires a live view, because viewBinding is dereferenced unchecked. Clears the
                 // input, suggestions and reply state.
-                fragment.viewBinding.messageInput.setText("");
-                SearchSuggestionsController suggestionsController = fragment.mentionSuggester;
+                fragment.binding.commentInput.setText("");
+                SearchSuggestionsController suggestionsController = fragment.mentionController;
                 if (suggestionsController != null) {
                     suggestionsController.hide();
                 }
@@ -64,13 +64,13 @@ public final class StickerPanelActions implements Action2 {
                 return kotlinUnit;
             default:
                 // Same as case 4, but also discards the attached photo and its preview.
-                fragment.viewBinding.messageInput.setText("");
-                fragment.pendingPhotoUri = null;
-                fragment.pendingPhotoName = null;
+                fragment.binding.commentInput.setText("");
+                fragment.photoUri = null;
+                fragment.photoName = null;
                 fragment.photoAttached = false;
-                fragment.viewBinding.photoPreview.setVisibility(8);
+                fragment.binding.photoPreviewFrame.setVisibility(8);
                 // Recomputed after the photo is cleared, so the button reflects the empty draft.
-                fragment.updateSendButtonAlpha();
+                fragment.updateSendButton();
                 fragment.replyTarget = null;
                 View view2 = fragment.replyBar;
                 if (view2 != null) {

@@ -35,14 +35,6 @@ public abstract class StringUtils {
         return (Integer.hashCode(arg1) + arg2) * arg3;
     }
 
-    public static LaunchedFuture launchFutureFromSource(ComponentGraph p1, int p2) {
-        return FutureLauncher.launch(new SessionIntents(p1, p2, 3));
-    }
-
-    public static LaunchedFuture launchFuture(ProviderHolder2 p1, Packet p2, int p3) {
-        return FutureLauncher.launch(new HmacState(p1, p2, p3, 7));
-    }
-
     /**
      * Only sets the padding. The returned drawable is new and empty, and the caller configures it.
      */

@@ -445,7 +445,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     followButton.setAlpha(1.0f);
                     BiometricLoginHelper.showToast(liveViewerActivity, "Couldn't follow — try again.");
                 } else {
-                    LinearLayout prompt = liveViewerActivity.followPrompt;
+                    LinearLayout prompt = liveViewerActivity.spareLayout;
                     // The prompt is removed from the root only if it is still present. The field
                     // is cleared either way.
                     if (prompt != null) {
@@ -456,7 +456,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         }
                         rootView.removeView(prompt);
                     }
-                    liveViewerActivity.followPrompt = null;
+                    liveViewerActivity.spareLayout = null;
                     View overlay = liveViewerActivity.overlay;
                     if (overlay == null) {
                         Checks.throwUninitialized("overlay");
@@ -468,10 +468,10 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("commentBar");
                         throw null;
                     }
-                    commentBar.container.setVisibility(0);
+                    commentBar.rootLayout.setVisibility(0);
                     // After a successful follow, the overlay and comment bar are shown and the
                     // stream is fetched again.
-                    Executors2.execute(new LiveFetchTask(liveViewerActivity.streamId, new LiveViewerCallback(liveViewerActivity, 7), 0));
+                    Executors2.execute(new LiveFetchTask(liveViewerActivity.liveId, new LiveViewerCallback(liveViewerActivity, 7), 0));
                 }
                 return followUnit;
             case 21:

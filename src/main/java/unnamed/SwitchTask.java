@@ -317,7 +317,7 @@ public final class SwitchTask implements Runnable {
                 }
                 case 14: {
                     String[] params = new String[2];
-                    ListingFilter filter = (ListingFilter) this.target;
+                    FilterState2 filter = (FilterState2) this.target;
                     ListingsCallback results = (ListingsCallback) this.data;
                     ListingsApi listingsApi = ListingsApi.INSTANCE;
                     // Page and sort are always sent. The other parameters follow in a fixed order

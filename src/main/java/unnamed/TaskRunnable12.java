@@ -78,7 +78,7 @@ public final class TaskRunnable12 implements Runnable {
             }
             case 10: {
                 long l = key;
-                StickerCallback stickerCallback = (StickerCallback) payload;
+                ResultCallback9 stickerCallback = (ResultCallback9) payload;
                 JSONObject jSONObject = StickerApi.postJson("/meetup/stickers/" + l + "/submit", "");
                 SubmitResult submitResult;
                 if (jSONObject != null) {
@@ -106,7 +106,7 @@ public final class TaskRunnable12 implements Runnable {
             }
             case 9: {
                 long l = key;
-                StickerCallback stickerCallback = (StickerCallback) payload;
+                ResultCallback9 stickerCallback = (ResultCallback9) payload;
                 JSONObject jSONObject = StickerApi.postJson("/meetup/stickers/" + l + "/remove", "");
                 StickerResult stickerResult;
                 if (jSONObject != null) {

@@ -367,11 +367,11 @@ public final class TaskRunnable2 implements Runnable {
                 ImmersivePostActivity immersiveActivity = (ImmersivePostActivity) this.target;
 
                 ImmersivePostAdapter adapter = immersiveActivity.adapter;
-                ChatConversationRowBinding binding = immersiveActivity.binding;
-                int currentIndex = ((ViewPager2) binding.pinIcon).getCurrentItem();
+                ImmersiveBinding binding = immersiveActivity.binding;
+                int currentIndex = binding.pager.getCurrentItem();
                 ImmersivePost post = (ImmersivePost) ListUtils2.getOrNull(currentIndex, adapter.items);
                 if (post != null && post.isVideo) {
-                    PlaybackClipper playback = immersiveActivity.playback;
+                    ClipListener playback = immersiveActivity.playback;
                     int targetId = post.id;
 
                     Integer trackId = (Integer) playback.trackState;
@@ -414,10 +414,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 15:
 
-                ExecutorService executor = ServiceExecutors.backgroundExecutor;
+                ExecutorService executor = Executors2.executor;
                 LiveAudioService audioService = (LiveAudioService) this.target;
                 MultiActionCallback callback = new MultiActionCallback(17, audioService);
-                ServiceExecutors.backgroundExecutor.execute(new DispatchTask2(26, callback));
+                Executors2.executor.execute(new DispatchTask2(26, callback));
 
                 audioService.playerHandler.postDelayed(this, 20000);
                 return;
@@ -426,8 +426,7 @@ public final class TaskRunnable2 implements Runnable {
                 LiveBrowseActivity browseActivity = (LiveBrowseActivity) this.target;
 
                 int defaultValue = LiveBrowseActivity.DEFAULT_VALUE;
-                RefreshTask refreshTask = new RefreshTask(browseActivity, 1);
-                Executors2.execute(new DispatchTask(21, refreshTask));
+                browseActivity.load();
 
                 browseActivity.handler.postDelayed(this, 20000);
                 return;
@@ -581,7 +580,7 @@ public final class TaskRunnable2 implements Runnable {
                 // When a non-empty trim range is set and playback reaches its end, playback seeks
                 // back to the trim start.
                 if (audioPlayer != null && composerActivity.trimEndMs > composerActivity.trimStartMs && audioPlayer.getCurrentPosition() >= composerActivity.trimEndMs) {
-                    audioPlayer.seekTo(composerActivity.trimStartMs, 5);
+                    audioPlayer.seekTo(composerActivity.trimStartMs);
                 }
                 composerActivity.handler.postDelayed(this, 100);
                 return;

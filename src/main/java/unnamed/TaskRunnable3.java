@@ -665,7 +665,7 @@ public final class TaskRunnable3 implements Runnable {
                     String photoMime = (String) extra1;
                     String photoFileName = (String) extra2;
                     // Nothing happens once the fragment's view binding is gone.
-                    if (chatFragment.viewBinding != null) {
+                    if (chatFragment.binding != null) {
                         if (photoBytes == null) {
                             chatFragment.setSending(false);
                             chatFragment.showStatus("Could not read that photo — please try again.", true);

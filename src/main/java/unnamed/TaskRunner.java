@@ -203,7 +203,7 @@ public final class TaskRunner implements Action2 {
                     GoLiveActivity activity = (GoLiveActivity) this.target;
                     LiveMetadata metadata = (LiveMetadata) this.argument;
                     int unusedCode = GoLiveActivity.REQUEST_CODE;
-                    LiveActivityRouter.open(activity, metadata);
+                    LiveActivityRouter.showShareSheet(activity, metadata);
                     return KotlinUnit.INSTANCE;
                 }
                 case 13: {
@@ -395,7 +395,7 @@ public final class TaskRunner implements Action2 {
                     LiveViewerActivity activity = (LiveViewerActivity) this.target;
                     LiveMetadata metadata = (LiveMetadata) this.argument;
                     int unusedCode = LiveViewerActivity.REQUEST_CODE;
-                    LiveActivityRouter.open(activity, metadata);
+                    LiveActivityRouter.showShareSheet(activity, metadata);
                     return KotlinUnit.INSTANCE;
                 }
                 case 24: {

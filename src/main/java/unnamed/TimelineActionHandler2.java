@@ -230,7 +230,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         throw null;
                     }
                     TextView textView2 = chatScreenViews4.footnote;
-                    CallTarget peer = anchorDef.peer;
+                    CallTarget peer = anchorDef.target;
                     String who = "They";
                     // Recording takes precedence over typing. "They" is used when no peer is set.
                     textView2.setText(z ? (peer != null ? peer.displayName() : who).concat(" is recording a voice note\u2026")
@@ -531,9 +531,9 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 StickerLibraryActivity stickerActivity = (StickerLibraryActivity) target;
                 StickerDiscoverResult discover = (StickerDiscoverResult) obj;
                 discover.getClass();
-                List items = discover.items;
+                List items = discover.stickers;
                 stickerActivity.loading = false;
-                ShapeState stickerBinding = stickerActivity.binding;
+                StickerLibraryBinding stickerBinding = stickerActivity.binding;
                 if (stickerBinding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
@@ -541,7 +541,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 ((ProgressBar) stickerBinding.progress).setVisibility(8);
                 // flag set means a first load or refresh. Errors are toasted only then, and failed
                 // follow-up pages stay silent.
-                if (!discover.success) {
+                if (!discover.ok) {
                     if (flag) {
                         String d = discover.error;
                         if (d == null) {
@@ -550,9 +550,8 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         Toast.makeText(stickerActivity, d, 0).show();
                     }
                 } else {
-                    // The cursor advances only on success, so a failed page can be requested again
-                    // with the old cursor.
-                    stickerActivity.nextCursor = discover.cursor;
+                    // hasMore changes only on success, so a failed page can be requested again.
+                    stickerActivity.hasMore = discover.hasMore;
                     OfficialGifAdapter officialGifAdapter = stickerActivity.adapter;
                     // A refresh replaces the list. A follow-up page appends and reports only the
                     // inserted range: 30 existing plus 15 new gives range 30, count 15.
@@ -575,7 +574,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     // The empty state is updated only on refresh, since an empty follow-up page
                     // leaves earlier items on screen.
                     if (flag) {
-                        ShapeState stickerBinding2 = stickerActivity.binding;
+                        StickerLibraryBinding stickerBinding2 = stickerActivity.binding;
                         if (stickerBinding2 == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;

@@ -62,12 +62,12 @@ public final class TimelineView extends View {
     public boolean headerPress;
     /** Track being reordered by a header drag. */
     public Track movingTrack;
-    public ValueListener onEmptyRowLongPress;
+    public ResultCallback9 onEmptyRowLongPress;
     /** Right edge of the timecode box, so ruler labels don't draw under it. */
     public float timecodeWidth;
-    public ValueListener onClipLongPress;
+    public ResultCallback9 onClipLongPress;
     /** Number of clips overwritten by a move, for the host's undo hint. */
-    public ValueListener onOverwrite;
+    public ResultCallback9 onOverwrite;
     /** Snapshot taken when a clip drag starts — used for the undo entry. */
     public String undoSnapshot;
     /**
@@ -79,21 +79,21 @@ public final class TimelineView extends View {
      * or lifts.
      */
     public boolean autoScrolling;
-    public ValueListener onTransitionTap;
+    public ResultCallback9 onTransitionTap;
     /** Tap on the badge for the transition at the clip's start edge. */
-    public ValueListener onFrontTransitionTap;
+    public ResultCallback9 onFrontTransitionTap;
     public Project project;
-    public AssetStore assets;
+    public EditorAssets assets;
     public long playheadUs;
-    public ValueListener onPlayheadChanged;
+    public ResultCallback9 onPlayheadChanged;
     public EditHistory history;
     public String selectedClipId;
-    public ValueListener onSelectionChanged;
+    public ResultCallback9 onSelectionChanged;
     /**
      * pxToUs measures from this point, so drag offsets are relative to where the finger went down.
      */
     public float touchDownX;
-    public ValueListener onClipTap;
+    public ResultCallback9 onClipTap;
     public float touchDownY;
     public Callback0 onEdited;
     /**
@@ -205,7 +205,7 @@ public final class TimelineView extends View {
      */
     public TimelineView(TimelineEditorActivity activity) {
         super(activity, null);
-        Paint separator = Helpers.createPaint(1, 1090519039);
+        Paint separator = HashUtils.createPaint(1, 1090519039);
         // Shared by the section separator, the playhead line and beat markers.
         float separatorWidth = 1.5F * density;
         separator.setStrokeWidth(separatorWidth);
@@ -223,7 +223,7 @@ public final class TimelineView extends View {
         startLine.setColor(-1711329903);
         startLine.setStrokeWidth(trackGap);
         startLinePaint = startLine;
-        Paint minorTick = Helpers.createPaint(1, 1728053247);
+        Paint minorTick = HashUtils.createPaint(1, 1728053247);
         float hairline = 1.0F * density;
         minorTick.setStrokeWidth(hairline);
         minorTickPaint = minorTick;
@@ -234,13 +234,13 @@ public final class TimelineView extends View {
         Paint rulerText = new Paint(1);
         rulerText.setColor(-1929379841);
         rulerText.setTextSize(tenDp);
-        rulerText.setTypeface(Fonts.regular);
+        rulerText.setTypeface(FontDefaults.regular);
         rulerTextPaint = rulerText;
-        Paint label = Helpers.createPaint(1, -1);
+        Paint label = HashUtils.createPaint(1, -1);
         label.setTextSize(9.0F * density);
-        label.setTypeface(Fonts.bold);
+        label.setTypeface(FontDefaults.bold);
         clipLabelPaint = label;
-        headerBackgroundPaint = Helpers.createPaint(1, -870441438);
+        headerBackgroundPaint = HashUtils.createPaint(1, -870441438);
         Paint shadow = new Paint(1);
         shadow.setColor(855638016);
         shadow.setStrokeWidth(hairline);
@@ -255,40 +255,40 @@ public final class TimelineView extends View {
         selectedStroke.setStrokeWidth(2.5F * density);
         selectedStroke.setColor(-1);
         selectedStrokePaint = selectedStroke;
-        selectedHandlePaint = Helpers.createPaint(1, -53871);
+        selectedHandlePaint = HashUtils.createPaint(1, -53871);
         clipFillPaint = new Paint(1);
-        waveformPaint = Helpers.createPaint(1, -855638017);
-        handlePaint = Helpers.createPaint(1, -1);
-        badgePaint = Helpers.createPaint(1, -15797);
+        waveformPaint = HashUtils.createPaint(1, -855638017);
+        handlePaint = HashUtils.createPaint(1, -1);
+        badgePaint = HashUtils.createPaint(1, -15797);
         transitionOverlapPaint = new Paint();
-        keyframeMarkerPaint = Helpers.createPaint(1, -1);
+        keyframeMarkerPaint = HashUtils.createPaint(1, -1);
         Paint playhead = new Paint(1);
         playhead.setColor(-1);
         playhead.setStrokeWidth(separatorWidth);
         playheadPaint = playhead;
-        Paint timecode = Helpers.createPaint(1, -1);
+        Paint timecode = HashUtils.createPaint(1, -1);
         float timecodeSize = 13.0F * density;
         timecode.setTextSize(timecodeSize);
-        timecode.setTypeface(Fonts.medium);
+        timecode.setTypeface(FontDefaults.medium);
         timecode.setFontFeatureSettings("tnum");
         timecodePaint = timecode;
         Paint durationText = new Paint(1);
         durationText.setColor(1946157055);
         durationText.setTextSize(timecodeSize);
-        durationText.setTypeface(Fonts.regular);
+        durationText.setTypeface(FontDefaults.regular);
         durationText.setFontFeatureSettings("tnum");
         durationTextPaint = durationText;
         clipRect = new RectF();
         cornerRadius = 6.0F * density;
-        scaleDetector = new ScaleGestureDetector(activity, new ScaleListener(this, 2));
+        scaleDetector = new ScaleGestureDetector(activity, new ZoomGestureListener(this, 2));
         touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
         touchMode = TouchMode.NONE;
         float markerStroke = trackGap;
         // Sentinel for "no current snap target". It is reset at the end of every drag or trim.
         lastSnapUs = Long.MIN_VALUE;
-        scrollbarPaint = Helpers.createPaint(1, 1728053247);
+        scrollbarPaint = HashUtils.createPaint(1, 1728053247);
         // Stays empty until a reorder records the order at press time.
-        orderAtDown = EmptyMapValue.INSTANCE;
+        orderAtDown = EmptyMap.INSTANCE;
         longPressTimeoutMs = ViewConfiguration.getLongPressTimeout();
         clipLongPressAction = new LongPressRunnable(this, 0);
         headerLongPressAction = new LongPressRunnable(this, 1);
@@ -296,13 +296,13 @@ public final class TimelineView extends View {
         bitmapPaint = new Paint(2);
         roundClipPath = new Path();
         gradientPaint = new Paint();
-        Paint volumeLine = Helpers.createPaint(1, -15797);
+        Paint volumeLine = HashUtils.createPaint(1, -15797);
         float automationStroke = 1.6F * density;
         volumeLine.setStrokeWidth(automationStroke);
         volumeLine.setStyle(stroke);
         volumeLinePaint = volumeLine;
-        volumeDotPaint = Helpers.createPaint(1, -15797);
-        Paint panLine = Helpers.createPaint(1, -8530948);
+        volumeDotPaint = HashUtils.createPaint(1, -15797);
+        Paint panLine = HashUtils.createPaint(1, -8530948);
         panLine.setStrokeWidth(1.2F * density);
         panLine.setStyle(stroke);
         panLinePaint = panLine;
@@ -389,11 +389,11 @@ public final class TimelineView extends View {
         ArrayList parts = new ArrayList<>();
         SourceRef source = clip.source;
         if (source != null) {
-            MediaKind kind = source.kind;
+            MediaKind2 kind = source.type;
             String orientation = null;
-            if (kind != MediaKind.AUDIO) {
-                int width = source.width;
-                int height = source.height;
+            if (kind != MediaKind2.AUDIO) {
+                int width = source.naturalWidth;
+                int height = source.naturalHeight;
                 String shape;
                 if (width > 0 && height > 0) {
                     if (width == height) {
@@ -440,14 +440,14 @@ public final class TimelineView extends View {
         }
         // A plain clip has speed exactly 1, plays forward and has no curve. Only the orientation
         // glyph, if any, follows the separator, and with no glyph the suffix is empty.
-        if (clip.speed == 1.0F && !clip.reversed && clip.speedCurve.isEmpty()) {
+        if (clip.speed == 1.0F && !clip.reversed && clip.ramp.isEmpty()) {
             if (parts.isEmpty()) {
                 return "";
             }
             return " \u00b7 ".concat(CollectionUtils.joinToString(parts, " ", null, null, null, 62));
         }
         // A speed curve replaces the numeric speed.
-        if (!((Collection) clip.speedCurve).isEmpty()) {
+        if (!((Collection) clip.ramp).isEmpty()) {
             parts.add("\u2934");
         } else {
             float speed = clip.speed;
@@ -527,9 +527,9 @@ public final class TimelineView extends View {
                                 // Rows are rebuilt on every move, so the row under the finger
                                 // matches the current scroll.
                                 ArrayList rows = buildLayout(layoutProject);
-                                Trio hit = null;
+                                ActionResult2 hit = null;
                                 for (int i = 0; i < rows.size(); i++) {
-                                    Trio row = (Trio) rows.get(i);
+                                    ActionResult2 row = (ActionResult2) rows.get(i);
                                     if (y >= ((Number) row.second).floatValue() && y <= ((Number) row.third).floatValue()) {
                                         hit = row;
                                         break;
@@ -537,7 +537,7 @@ public final class TimelineView extends View {
                                 }
                                 Track target = hit != null ? (Track) hit.first : null;
                                 // Dragging onto another unlocked row of the same type moves the clip there.
-                                if (target != null && !ObjectUtils.areEqual(target.id, track.id) && target.type == track.type
+                                if (target != null && !Intrinsics.areEqual(target.id, track.id) && target.type == track.type
                                         && !target.locked) {
                                     // Only the pressed clip changes row; a linked clip stays on
                                     // its own track. pressedTrack follows the clip, so the
@@ -619,7 +619,7 @@ public final class TimelineView extends View {
             ArrayList rows = buildLayout(project);
             ArrayList audioRows = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) {
-                Trio row = (Trio) rows.get(i);
+                ActionResult2 row = (ActionResult2) rows.get(i);
                 TrackType type = ((Track) row.first).type;
                 // Only audio rows that are at least partly visible get beat ticks.
                 if (TrackType.AUDIO_TYPES.contains(type) && ((Number) row.third).floatValue() >= rulerHeight
@@ -627,7 +627,7 @@ public final class TimelineView extends View {
                     audioRows.add(row);
                 }
             }
-            for (Marker marker : (List<Marker>) project.markers) {
+            for (BeatMarker marker : (List<BeatMarker>) project.markers) {
                 float x = usToX(marker.timeUs);
                 if (!(x < headerWidth)) {
                     float width = getWidth();
@@ -644,7 +644,7 @@ public final class TimelineView extends View {
                         Paint paint = this.beatMarkerPaint;
                         canvas.drawLine(x, rulerBottom - 6.0F * density, x, rulerBottom, paint);
                         for (int i = 0; i < audioRows.size(); i++) {
-                            float top = ((Number) ((Trio) audioRows.get(i)).second).floatValue();
+                            float top = ((Number) ((ActionResult2) audioRows.get(i)).second).floatValue();
                             canvas.drawLine(x, 2.0F * density + top, x, 9.0F * density + top, paint);
                         }
                     } else {
@@ -717,7 +717,7 @@ public final class TimelineView extends View {
         canvas.drawRoundRect(left, thumbTop, width - inset, thumbTop + thumbHeight, inset, inset, scrollbarPaint);
     }
 
-    public final AssetStore getAssets() {
+    public final EditorAssets getAssets() {
         return assets;
     }
 
@@ -745,11 +745,11 @@ public final class TimelineView extends View {
         return onAddVideo;
     }
 
-    public final ValueListener getOnClipLongPress() {
+    public final ResultCallback9 getOnClipLongPress() {
         return onClipLongPress;
     }
 
-    public final ValueListener getOnClipTap() {
+    public final ResultCallback9 getOnClipTap() {
         return onClipTap;
     }
 
@@ -757,27 +757,27 @@ public final class TimelineView extends View {
         return onEdited;
     }
 
-    public final ValueListener getOnEmptyRowLongPress() {
+    public final ResultCallback9 getOnEmptyRowLongPress() {
         return onEmptyRowLongPress;
     }
 
-    public final ValueListener getOnFrontTransitionTap() {
+    public final ResultCallback9 getOnFrontTransitionTap() {
         return onFrontTransitionTap;
     }
 
-    public final ValueListener getOnOverwrite() {
+    public final ResultCallback9 getOnOverwrite() {
         return onOverwrite;
     }
 
-    public final ValueListener getOnPlayheadChanged() {
+    public final ResultCallback9 getOnPlayheadChanged() {
         return onPlayheadChanged;
     }
 
-    public final ValueListener getOnSelectionChanged() {
+    public final ResultCallback9 getOnSelectionChanged() {
         return onSelectionChanged;
     }
 
-    public final ValueListener getOnTransitionTap() {
+    public final ResultCallback9 getOnTransitionTap() {
         return onTransitionTap;
     }
 
@@ -795,11 +795,11 @@ public final class TimelineView extends View {
 
     /** Whether a wide-enough VIDEO/PHOTO clip shows the badge for its start-edge transition. */
     public final boolean canShowBadge(Track track, Clip clip) {
-        // Also requires no previous clip on the track (per TransitionRules.findPreviousClip) and
+        // Also requires no previous clip on the track (per Transitions.previousClipOf) and
         // more than 44dp of on-screen width.
         TrackType type = track.type;
         if ((type == TrackType.VIDEO || type == TrackType.PHOTO) && usToX(clip.endUs) - usToX(clip.startUs) > 44.0F * density) {
-            if (TransitionRules.findPreviousClip(track, clip) == null) {
+            if (Transitions.previousClipOf(track, clip) == null) {
                 return true;
             }
         }
@@ -807,7 +807,7 @@ public final class TimelineView extends View {
     }
 
     /** Clip under the point as (track, clip, grabbed zone), or null. */
-    public final Trio hitTestClip(float x, float y) {
+    public final ActionResult2 hitTestClip(float x, float y) {
         // Presses on the ruler hit nothing. A locked row returns null, which keeps locked tracks
         // out of drag, trim and selection.
         Project project = this.project;
@@ -815,7 +815,7 @@ public final class TimelineView extends View {
             ArrayList rows = buildLayout(project);
             Track track = null;
             for (int i = 0; i < rows.size(); i++) {
-                Trio row = (Trio) rows.get(i);
+                ActionResult2 row = (ActionResult2) rows.get(i);
                 float top = ((Number) row.second).floatValue();
                 float bottom = ((Number) row.third).floatValue();
                 // Row bounds are inclusive, and the trackGap between rows hits nothing.
@@ -842,7 +842,7 @@ public final class TimelineView extends View {
                     // The outer 16dp on each side are trim zones, and the left one is tested
                     // first. On a clip under 32dp wide, the left zone covers more than half of it.
                     GrabZone zone = x <= left + handle ? GrabZone.LEFT : x >= right - handle ? GrabZone.RIGHT : GrabZone.BODY;
-                    return new Trio(track, clip, zone);
+                    return new ActionResult2(track, clip, zone);
                 }
             }
         }
@@ -869,7 +869,7 @@ public final class TimelineView extends View {
         for (int i = 0; i < visual.size(); i++) {
             Track track = (Track) visual.get(i);
             float height = trackHeight(track);
-            rows.add(new Trio(track, Float.valueOf(y), Float.valueOf(y + height)));
+            rows.add(new ActionResult2(track, Float.valueOf(y), Float.valueOf(y + height)));
             y += height + gap;
         }
         videoRowsBottom = y;
@@ -886,7 +886,7 @@ public final class TimelineView extends View {
         for (int i = 0; i < audio.size(); i++) {
             Track track = (Track) audio.get(i);
             float height = trackHeight(track);
-            rows.add(new Trio(track, Float.valueOf(audioY), Float.valueOf(audioY + height)));
+            rows.add(new ActionResult2(track, Float.valueOf(audioY), Float.valueOf(audioY + height)));
             audioY += height + gap;
         }
         // "+ A" is drawn from here.
@@ -912,14 +912,14 @@ public final class TimelineView extends View {
             for (Clip clip : (List<Clip>) track.clips) {
                 // Tracks holding linked partners take the same state, whether locking or
                 // unlocking.
-                Clip linked = ClipLinks.findLinkedClip(project, clip);
+                Clip linked = SettingsKey.findCounterpart(project, clip);
                 if (linked == null) {
                     continue;
                 }
-                ClipLocation location = ClipLinks.locate(project, linked.id);
+                LocatedClip location = SettingsKey.findLocation(project, linked.id);
                 if (location != null) {
                     Track other = location.track;
-                    if (!ObjectUtils.areEqual(other.id, track.id)) {
+                    if (!Intrinsics.areEqual(other.id, track.id)) {
                         other.locked = locked;
                     }
                 }
@@ -936,7 +936,7 @@ public final class TimelineView extends View {
                 if (!lockedTracks.isEmpty()) {
                     for (int i = 0; i < lockedTracks.size(); i++) {
                         for (Object item : (Iterable) ((Track) lockedTracks.get(i)).clips) {
-                            if (ObjectUtils.areEqual(((Clip) item).id, selectedClipId)) {
+                            if (Intrinsics.areEqual(((Clip) item).id, selectedClipId)) {
                                 setSelectedClipId(null);
                                 return;
                             }
@@ -957,7 +957,7 @@ public final class TimelineView extends View {
             Project project = this.project;
             Object candidates;
             if (project == null) {
-                candidates = EmptyListValue.INSTANCE;
+                candidates = EmptyList.INSTANCE;
             } else {
                 ArrayList targets = new ArrayList<>();
                 // Candidates in order: playhead, other clips' edges, markers. A candidate replaces
@@ -969,13 +969,13 @@ public final class TimelineView extends View {
                     for (Clip other : (List<Clip>) ((Track) tracks.next()).clips) {
                         // Only the clip being moved is excluded. A linked clip's edges stay as
                         // targets.
-                        if (!ObjectUtils.areEqual(other.id, exclude.id)) {
+                        if (!Intrinsics.areEqual(other.id, exclude.id)) {
                             targets.add(Long.valueOf(other.startUs));
                             targets.add(Long.valueOf(other.endUs));
                         }
                     }
                 }
-                for (Marker marker : (List<Marker>) project.markers) {
+                for (BeatMarker marker : (List<BeatMarker>) project.markers) {
                     targets.add(Long.valueOf(marker.timeUs));
                 }
                 candidates = targets;
@@ -1032,7 +1032,7 @@ public final class TimelineView extends View {
         float density = this.density;
         float headerRight = headerWidth;
         for (int i = 0; i < rows.size(); i++) {
-            Trio row = (Trio) rows.get(i);
+            ActionResult2 row = (ActionResult2) rows.get(i);
             Track track = (Track) row.first;
             float rowTop = ((Number) row.second).floatValue();
             float rowBottom = ((Number) row.third).floatValue();
@@ -1123,14 +1123,14 @@ public final class TimelineView extends View {
                                     canvas.drawLine(fromX, rect.bottom - inset, toX, inset + rect.top, crossfadePaint);
                                 }
                             }
-                            AssetStore waveAssets = this.assets;
+                            EditorAssets waveAssets = this.assets;
                             waveform: {
                                 // Breaking out of this block skips the placeholder bars.
                                 if (waveAssets != null) {
-                                    Waveform wave = ((WaveformCache) ((EditorAssets) waveAssets).waveforms).forClip(clip);
+                                    WaveData wave = ((WaveformCache) ((EditorAssets) waveAssets).waveforms).forClip(clip);
                                     if (wave != null) {
                                         // An empty sample array is treated as no waveform.
-                                        if (wave.samples.length == 0) {
+                                        if (wave.amplitudes.length == 0) {
                                             wave = null;
                                         }
                                         if (wave != null) {
@@ -1158,7 +1158,7 @@ public final class TimelineView extends View {
                                             // source in-point past the waveform's end, drawing
                                             // falls through to the bar fallback below.
                                             if (toUs > fromUs) {
-                                                WaveformRenderer.draw(canvas, wave.samples, wave.scale, waveDurationUs, fromUs, toUs,
+                                                WaveformRenderer.draw(canvas, wave.amplitudes, wave.peaks, waveDurationUs, fromUs, toUs,
                                                         new RectF(rect.left, inset + rect.top, rect.right, rect.bottom - inset),
                                                         waveformColors, 1.0F * density, null, 1536);
                                                 break waveform;
@@ -1166,16 +1166,16 @@ public final class TimelineView extends View {
                                         }
                                     }
                                 }
-                                AssetStore fallbackAssets = this.assets;
+                                EditorAssets fallbackAssets = this.assets;
                                 float[] samples;
                                 // When the real waveform exists but its window was empty, its raw
                                 // samples are used here without windowing. An empty array then
                                 // draws nothing.
                                 seeded: {
                                     if (fallbackAssets != null) {
-                                        Waveform cached = ((WaveformCache) ((EditorAssets) fallbackAssets).waveforms).forClip(clip);
+                                        WaveData cached = ((WaveformCache) ((EditorAssets) fallbackAssets).waveforms).forClip(clip);
                                         if (cached != null) {
-                                            samples = cached.samples;
+                                            samples = cached.amplitudes;
                                         } else {
                                             samples = null;
                                         }
@@ -1218,10 +1218,10 @@ public final class TimelineView extends View {
                                     canvas.restore();
                                 }
                             }
-                            if (Automation.hasVolume(clip)) {
+                            if (SubtitleBubbleRenderer.findTrack(clip, "audio.volume") != null) {
                                 canvas.save();
                                 canvas.clipRect(rect);
-                                KeyframeTrack volume = Automation.track(clip, "audio.volume");
+                                KeyframeTrack volume = SubtitleBubbleRenderer.findTrack(clip, "audio.volume");
                                 if (volume != null) {
                                     Collection keys = volume.keys;
                                     if (keys != null && !keys.isEmpty()) {
@@ -1230,7 +1230,7 @@ public final class TimelineView extends View {
                                         boolean first = true;
                                         // The volume curve is sampled every 3dp (inset).
                                         for (; pointX <= rect.right; pointX += inset) {
-                                            float value = Automation.volumeAt(xToUs(pointX), clip);
+                                            float value = SubtitleBubbleRenderer.audioVolume(xToUs(pointX), clip);
                                             float bottom = rect.bottom;
                                             // Volume 1.5 maps to the clip's top and 0 to its
                                             // bottom; 1.0 sits at two thirds of the height. Higher
@@ -1245,23 +1245,23 @@ public final class TimelineView extends View {
                                             }
                                         }
                                         canvas.drawPath(path, this.volumeLinePaint);
-                                        KeyframeTrack volumeKeys = Automation.track(clip, "audio.volume");
+                                        KeyframeTrack volumeKeys = SubtitleBubbleRenderer.findTrack(clip, "audio.volume");
                                         ArrayList points = volumeKeys.keys;
                                         for (int k = 0; k < points.size(); k++) {
                                             Keyframe key = (Keyframe) points.get(k);
-                                            float keyX = usToX(clip.startUs + key.offsetUs);
+                                            float keyX = usToX(clip.startUs + key.timeUs);
                                             float bottom = rect.bottom;
                                             float level = MathUtils2.clampFloat(key.value / 1.5F, 0.0F, 1.0F);
                                             canvas.drawCircle(keyX, bottom - rect.height() * level, inset, volumeDotPaint);
                                         }
                                     }
                                 }
-                                if (Automation.hasPan(clip)) {
+                                if (SubtitleBubbleRenderer.hasPanKeyframes(clip)) {
                                     Path path = new Path();
                                     float pointX = rect.left;
                                     boolean first = true;
                                     for (; pointX <= rect.right; pointX += inset) {
-                                        float pan = Automation.panAt(xToUs(pointX), clip);
+                                        float pan = SubtitleBubbleRenderer.audioPan(xToUs(pointX), clip);
                                         float centerY = rect.centerY();
                                         // Pan 0 is the row centre. ±1 reaches 2dp short of the
                                         // edges, with positive values going down.
@@ -1287,7 +1287,7 @@ public final class TimelineView extends View {
                             clipPath.reset();
                             clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
                             canvas.clipPath(clipPath);
-                            AssetStore thumbAssets = this.assets;
+                            EditorAssets thumbAssets = this.assets;
                             float clipLeft = rect.left;
                             float overscan = 200.0F * density;
                             float tileX = -overscan;
@@ -1316,11 +1316,11 @@ public final class TimelineView extends View {
                                             ConcurrentHashMap cache = loader.cache;
                                             long interval = loader.frameIntervalUs;
                                             String uri = source.uri;
-                                            MediaKind kind = source.kind;
+                                            MediaKind2 kind = source.type;
                                             String key;
                                             // Images have one cache entry, keyed "@0".
-                                            if (kind == MediaKind.IMAGE) {
-                                                key = StringUtils.join(uri, "@0");
+                                            if (kind == MediaKind2.IMAGE) {
+                                                key = uri.concat("@0");
                                             } else {
                                                 // Video keys are frame buckets: source time divided
                                                 // by frameIntervalUs, with negative times in bucket
@@ -1332,10 +1332,10 @@ public final class TimelineView extends View {
                                                 // The whole source is requested once. The request is
                                                 // skipped if the source failed before or is already
                                                 // pending; Set.add returns false for a duplicate.
-                                                if (!loader.failed.contains(uri) && loader.pending.add(uri)) {
-                                                    loader.executor.execute(new BackgroundTask(loader, uri, source, 13));
+                                                if (!loader.failedKeys.contains(uri) && loader.loadingKeys.add(uri)) {
+                                                    loader.executor.execute(new BackgroundTask6(loader, uri, source, 13));
                                                 }
-                                                if (kind == MediaKind.VIDEO) {
+                                                if (kind == MediaKind2.VIDEO) {
                                                     // Fall back to the nearest earlier cached frame.
                                                     if (sourceUs < 0L) {
                                                         sourceUs = 0L;
@@ -1391,7 +1391,7 @@ public final class TimelineView extends View {
                             canvas.drawRect(rect, shade);
                             canvas.restore();
                         }
-                        boolean selected = ObjectUtils.areEqual(clipId, selectedClipId);
+                        boolean selected = Intrinsics.areEqual(clipId, selectedClipId);
                         if (selected) {
                             canvas.drawRoundRect(rect, radius, radius, selectedStrokePaint);
                         } else {
@@ -1414,7 +1414,7 @@ public final class TimelineView extends View {
                         Paint badge = this.badgePaint;
                         if (type == TrackType.VIDEO || type == TrackType.PHOTO) {
                             // Diamond on the cut to the next clip, filled when a transition is set.
-                            if (TransitionRules.findNextClip(track, clip) != null) {
+                            if (Transitions.nextClipOf(track, clip) != null) {
                                 float badgeY = (clipTop + clipBottom) / 2.0F;
                                 float size = 5.0F * density;
                                 markerPath.reset();
@@ -1458,16 +1458,16 @@ public final class TimelineView extends View {
                             if (tag != null) {
                                 String handle = tag.handle;
                                 if (handle == null) {
-                                    handle = tag.name;
+                                    handle = tag.text;
                                 }
-                                label = StringUtils.concat("@", handle);
+                                label = "@".concat(handle);
                             } else {
                                 StickerData sticker = clip.sticker;
                                 if (sticker != null) {
-                                    if (GifDetector.isGif(sticker.url)) {
+                                    if (GifUrls.isGifUrl(sticker.value)) {
                                         label = "\ud83c\udf9e GIF";
                                     } else {
-                                        label = clip.sticker.name;
+                                        label = clip.sticker.value;
                                     }
                                 } else {
                                     SourceRef source = clip.source;
@@ -1536,7 +1536,7 @@ public final class TimelineView extends View {
                         float size = 3.5F * density;
                         // Diamonds sit 5dp above the clip's bottom, inside the 14dp band that the
                         // tap test checks.
-                        for (Number time : (List<Number>) KeyframeMarkers.timesOf(clip)) {
+                        for (Number time : (List<Number>) ClipAnimator.collectKeyframeTimes(clip)) {
                             long offsetUs = time.longValue();
                             float markerX = usToX(clip.startUs + offsetUs);
                             if (!(markerX < headerRight) && !(markerX > getWidth())) {
@@ -1560,7 +1560,7 @@ public final class TimelineView extends View {
                         if (out == null) {
                             continue;
                         }
-                        if (TransitionRules.findNextClip(track, clip) != null) {
+                        if (Transitions.nextClipOf(track, clip) != null) {
                             // An out transition is shaded centred on the cut, half on each side.
                             long half = out.durationUs / 2L;
                             canvas.drawRect(usToX(clip.endUs - half), clipTop, usToX(clip.endUs + half), clipBottom, overlap);
@@ -1573,10 +1573,10 @@ public final class TimelineView extends View {
                         }
                         // An in transition is shaded only on a track's first clip, capped at half
                         // the clip's duration.
-                        if (TransitionRules.findPreviousClip(track, clip) == null) {
+                        if (Transitions.previousClipOf(track, clip) == null) {
                             float startX = usToX(clip.startUs);
                             long startUs = clip.startUs;
-                            canvas.drawRect(startX, clipTop, usToX(Math.min(in.durationUs, clip.duration() / 2L) + startUs),
+                            canvas.drawRect(startX, clipTop, usToX(Math.min(in.durationUs, (clip.endUs - clip.startUs) / 2L) + startUs),
                                     clipBottom, overlap);
                         }
                     }
@@ -1587,7 +1587,7 @@ public final class TimelineView extends View {
                 canvas.drawRoundRect(0.0F, clipTop, headerRight - textOffset, clipBottom, headerRadius, headerRadius,
                         headerBackgroundPaint);
                 Track moving = movingTrack;
-                if (ObjectUtils.areEqual(moving != null ? moving.id : null, trackId)) {
+                if (Intrinsics.areEqual(moving != null ? moving.id : null, trackId)) {
                     float ringInset = 1.0F * density;
                     canvas.drawRoundRect(ringInset, clipTop + ringInset, headerRight - 5.0F * density, clipBottom - ringInset,
                             headerRadius, headerRadius, selectedStrokePaint);
@@ -1685,14 +1685,14 @@ public final class TimelineView extends View {
                                 captions.add(other);
                             }
                         }
-                        Iterator ordered = CollectionUtils.sortedWith(captions, new RowComparator(0)).iterator();
+                        Iterator ordered = CollectionUtils.sortedWith(captions, new TrackComparator(0)).iterator();
                         int index = 0;
                         while (true) {
                             if (!ordered.hasNext()) {
                                 index = -1;
                                 break;
                             }
-                            if (ObjectUtils.areEqual(((Track) ordered.next()).id, trackId)) {
+                            if (Intrinsics.areEqual(((Track) ordered.next()).id, trackId)) {
                                 break;
                             }
                             index++;
@@ -1700,7 +1700,7 @@ public final class TimelineView extends View {
                         // A track missing from its group gives -1 here, which becomes 0 after the
                         // increment.
                         index++;
-                        rowName = Helpers.label("C", index);
+                        rowName = BooleanHashUtils.appendCount("C", index);
                     } else if (visualTypes.contains(type)) {
                         ArrayList videos = new ArrayList<>();
                         for (Object other : (Iterable) tracks) {
@@ -1710,20 +1710,20 @@ public final class TimelineView extends View {
                                 videos.add(other);
                             }
                         }
-                        Iterator ordered = CollectionUtils.sortedWith(videos, new RowComparator(1)).iterator();
+                        Iterator ordered = CollectionUtils.sortedWith(videos, new TrackComparator(1)).iterator();
                         int index = 0;
                         while (true) {
                             if (!ordered.hasNext()) {
                                 index = -1;
                                 break;
                             }
-                            if (ObjectUtils.areEqual(((Track) ordered.next()).id, trackId)) {
+                            if (Intrinsics.areEqual(((Track) ordered.next()).id, trackId)) {
                                 break;
                             }
                             index++;
                         }
                         index++;
-                        rowName = Helpers.label("V", index);
+                        rowName = BooleanHashUtils.appendCount("V", index);
                     } else {
                         ArrayList audios = new ArrayList<>();
                         for (Object other : (Iterable) tracks) {
@@ -1732,20 +1732,20 @@ public final class TimelineView extends View {
                                 audios.add(other);
                             }
                         }
-                        Iterator ordered = CollectionUtils.sortedWith(audios, new RowComparator(2)).iterator();
+                        Iterator ordered = CollectionUtils.sortedWith(audios, new TrackComparator(2)).iterator();
                         int index = 0;
                         while (true) {
                             if (!ordered.hasNext()) {
                                 index = -1;
                                 break;
                             }
-                            if (ObjectUtils.areEqual(((Track) ordered.next()).id, trackId)) {
+                            if (Intrinsics.areEqual(((Track) ordered.next()).id, trackId)) {
                                 break;
                             }
                             index++;
                         }
                         index++;
-                        rowName = Helpers.label("A", index);
+                        rowName = BooleanHashUtils.appendCount("A", index);
                     }
                 } else {
                     rowName = "";
@@ -1846,8 +1846,8 @@ public final class TimelineView extends View {
                 canvas.drawText(currentText, textX, textY, timecode);
                 canvas.drawText(totalText, timecode.measureText(currentText) + textX, textY, durationPaint);
                 ProjectSettings settings = project.settings;
-                Long inPointUs = settings.inPointUs;
-                Long outPointUs = settings.outPointUs;
+                Long inPointUs = settings.inUs;
+                Long outPointUs = settings.outUs;
                 if (inPointUs != null || outPointUs != null) {
                     // Dim everything outside the in/out range.
                     float inX = inPointUs != null ? usToX(inPointUs.longValue()) : Float.NEGATIVE_INFINITY;
@@ -1938,9 +1938,9 @@ public final class TimelineView extends View {
                             }
                         }
                         ArrayList rows = buildLayout(project);
-                        Trio hit = null;
+                        ActionResult2 hit = null;
                         for (int i = 0; i < rows.size(); i++) {
-                            Trio row = (Trio) rows.get(i);
+                            ActionResult2 row = (ActionResult2) rows.get(i);
                             TrackType type = ((Track) row.first).type;
                             if (visualTypes.contains(type) == visualTypes.contains(movingType)
                                     && y >= ((Number) row.second).floatValue() && y <= ((Number) row.third).floatValue()) {
@@ -1954,7 +1954,7 @@ public final class TimelineView extends View {
                         } else {
                             target = null;
                         }
-                        if (target != null && !ObjectUtils.areEqual(target.id, moving.id)) {
+                        if (target != null && !Intrinsics.areEqual(target.id, moving.id)) {
                             Collection sorted = (Collection) CollectionUtils.sortedWith(sameGroup, new TrackComparator(29));
                             ArrayList reordered = new ArrayList<>(sorted);
                             reordered.remove(moving);
@@ -1997,7 +1997,7 @@ public final class TimelineView extends View {
                         if (this.pressedClip != null && pressedZone == body) {
                             Project project = this.project;
                             if (project != null) {
-                                undoSnapshot = Helpers.snapshot(project);
+                                undoSnapshot = ProjectSnapshots.capture(project);
                             }
                         }
                         boolean header = headerPress;
@@ -2089,19 +2089,19 @@ public final class TimelineView extends View {
                                     String label = "Move";
                                     if (!unchanged && this.touchMode == drag && project != null && snapshot != null) {
                                         // A move may overwrite clips it lands on; record a full snapshot.
-                                        int overwritten = ClipLinks.resolveOverlaps(project, track, clip);
+                                        int overwritten = SettingsKey.resolveOverlaps(project, track, clip);
                                         Clip linked = this.linkedClip;
                                         Track linkedRow = linkedTrack;
                                         if (linked != null && linkedRow != null) {
-                                            overwritten += ClipLinks.resolveOverlaps(project, linkedRow, linked);
+                                            overwritten += SettingsKey.resolveOverlaps(project, linkedRow, linked);
                                         }
                                         EditHistory history = this.history;
                                         if (history != null) {
                                             history.push(new HistoryEntry(overwritten > 0 ? "Move (overwrite)" : label, snapshot,
-                                                    Helpers.snapshot(project)));
+                                                    ProjectSnapshots.capture(project)));
                                         }
                                         if (overwritten > 0) {
-                                            ValueListener listener = onOverwrite;
+                                            ResultCallback9 listener = onOverwrite;
                                             if (listener != null) {
                                                 listener.invoke(overwritten);
                                             }
@@ -2127,8 +2127,8 @@ public final class TimelineView extends View {
                                                 // undo entry.
                                                 label = "Trim";
                                             }
-                                            ClipRangeEdit edit = new ClipRangeEdit(label, clip.id, before, after);
-                                            HistoryEntry entry = edit;
+                                            UndoableEdit edit = new UndoableEdit(label, clip.id, before, after);
+                                            ObserverRegistry entry = edit;
                                             Clip linked = this.linkedClip;
                                             Track linkedRow = linkedTrack;
                                             ClipRange linkedBefore = linkedRange;
@@ -2136,8 +2136,8 @@ public final class TimelineView extends View {
                                             if (history != null) {
                                                 history.push(linked != null && linkedRow != null && linkedBefore != null
                                                         ? new EditOperation(1,
-                                                        ListUtils.listOf(new ClipRangeEdit[]{edit,
-                                                        new ClipRangeEdit(label, linked.id, linkedBefore,
+                                                        ListUtils.listOf(new UndoableEdit[]{edit,
+                                                        new UndoableEdit(label, linked.id, linkedBefore,
                                                                 new ClipRange(linkedRow.id, linked.startUs, linked.endUs,
                                                                         linked.sourceInUs, linked.sourceOutUs))}),
                                                         label) : entry);
@@ -2173,7 +2173,7 @@ public final class TimelineView extends View {
                             }
                             // The map is sized for the section. The equals call below compares
                             // entries only, not insertion order.
-                            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(sameGroup, 10));
+                            int capacity = CollectionUtils.mapCapacity(sameGroup, 10);
                             int initialCapacity = capacity < 16 ? 16 : capacity;
                             LinkedHashMap orders = new LinkedHashMap<>(initialCapacity);
                             for (int i = 0; i < sameGroup.size(); i++) {
@@ -2201,9 +2201,9 @@ public final class TimelineView extends View {
                 Project project = this.project;
                 if (project != null) {
                     ArrayList rows = buildLayout(project);
-                    Trio hit = null;
+                    ActionResult2 hit = null;
                     for (int i = 0; i < rows.size(); i++) {
-                        Trio row = (Trio) rows.get(i);
+                        ActionResult2 row = (ActionResult2) rows.get(i);
                         if (this.touchDownY >= ((Number) row.second).floatValue() && this.touchDownY <= ((Number) row.third).floatValue()) {
                             hit = row;
                             break;
@@ -2253,7 +2253,7 @@ public final class TimelineView extends View {
                         if (project != null) {
                             ArrayList rows = buildLayout(project);
                             for (int i = 0; i < rows.size(); i++) {
-                                Trio row = (Trio) rows.get(i);
+                                ActionResult2 row = (ActionResult2) rows.get(i);
                                 Track track = (Track) row.first;
                                 float top = ((Number) row.second).floatValue();
                                 float bottom = ((Number) row.third).floatValue();
@@ -2264,7 +2264,7 @@ public final class TimelineView extends View {
                                     }
                                     for (Object item : (Iterable) track.clips) {
                                         Clip candidate = (Clip) item;
-                                        if (TransitionRules.findNextClip(track, candidate) != null
+                                        if (Transitions.nextClipOf(track, candidate) != null
                                                 && Math.abs(downX - usToX(candidate.endUs)) <= 12.0F * density) {
                                             transitionClip = candidate;
                                             break;
@@ -2285,7 +2285,7 @@ public final class TimelineView extends View {
                             ArrayList rows = buildLayout(project);
                             Track track = null;
                             for (int i = 0; i < rows.size(); i++) {
-                                Trio row = (Trio) rows.get(i);
+                                ActionResult2 row = (ActionResult2) rows.get(i);
                                 Track candidateTrack = (Track) row.first;
                                 float top = ((Number) row.second).floatValue();
                                 float bottom = ((Number) row.third).floatValue();
@@ -2318,13 +2318,13 @@ public final class TimelineView extends View {
                     if (keyProject != null) {
                         ArrayList rows = buildLayout(keyProject);
                         for (int i = 0; i < rows.size(); i++) {
-                            Trio row = (Trio) rows.get(i);
+                            ActionResult2 row = (ActionResult2) rows.get(i);
                             Track track = (Track) row.first;
                             float top = ((Number) row.second).floatValue();
                             float bottom = ((Number) row.third).floatValue();
                             if (!(keyY < top) && !(keyY > bottom)) {
                                 for (Clip clip : (List<Clip>) track.clips) {
-                                    Iterator times = KeyframeMarkers.timesOf(clip).iterator();
+                                    Iterator times = ClipAnimator.collectKeyframeTimes(clip).iterator();
                                     while (times.hasNext()) {
                                         long offsetUs = ((Number) times.next()).longValue();
                                         // Keyframe hit: within 8dp of a marker and in the bottom
@@ -2342,13 +2342,13 @@ public final class TimelineView extends View {
                     // Priority: end badge, front badge, keyframe marker, then plain clip tap.
                     if (transitionClip != null) {
                         performHapticFeedback(3);
-                        ValueListener listener = this.onTransitionTap;
+                        ResultCallback9 listener = this.onTransitionTap;
                         if (listener != null) {
                             listener.invoke(transitionClip);
                         }
                     } else if (frontClip != null) {
                         performHapticFeedback(3);
-                        ValueListener listener = this.onFrontTransitionTap;
+                        ResultCallback9 listener = this.onFrontTransitionTap;
                         if (listener != null) {
                             listener.invoke(frontClip);
                         }
@@ -2356,7 +2356,7 @@ public final class TimelineView extends View {
                         performHapticFeedback(4);
                         // Selects the clip under the press, if any, and jumps the playhead to the
                         // keyframe time.
-                        Trio hit = hitTestClip(this.touchDownX, this.touchDownY);
+                        ActionResult2 hit = hitTestClip(this.touchDownX, this.touchDownY);
                         Clip hitClip;
                         String id;
                         if (hit != null && (hitClip = (Clip) hit.second) != null) {
@@ -2367,7 +2367,7 @@ public final class TimelineView extends View {
                         setSelectedClipId(id);
                         setPlayheadUs(keyframeUs);
                     } else {
-                        Trio hit = hitTestClip(this.touchDownX, this.touchDownY);
+                        ActionResult2 hit = hitTestClip(this.touchDownX, this.touchDownY);
                         Clip hitClip;
                         if (hit != null) {
                             hitClip = (Clip) hit.second;
@@ -2377,7 +2377,7 @@ public final class TimelineView extends View {
                         // A tap on empty space or on a locked row clears the selection.
                         setSelectedClipId(hitClip != null ? hitClip.id : null);
                         if (hitClip != null) {
-                            ValueListener listener = this.onClipTap;
+                            ResultCallback9 listener = this.onClipTap;
                             if (listener != null) {
                                 listener.invoke(hitClip);
                             }
@@ -2447,7 +2447,7 @@ public final class TimelineView extends View {
             if (header) {
                 postDelayed(headerLongPress, timeout);
             }
-            Trio hit;
+            ActionResult2 hit;
             if (headerPress) {
                 hit = null;
             } else {
@@ -2472,10 +2472,10 @@ public final class TimelineView extends View {
                     if (project != null) {
                         // The linked clip joins the gesture only when its own row is unlocked;
                         // otherwise the pressed clip moves alone.
-                        Clip linked = ClipLinks.findLinkedClip(project, clip);
+                        Clip linked = SettingsKey.findCounterpart(project, clip);
                         if (linked != null) {
                             Project current = this.project;
-                            ClipLocation location = ClipLinks.locate(current, linked.id);
+                            LocatedClip location = SettingsKey.findLocation(current, linked.id);
                             Track linkedRow;
                             if (location != null) {
                                 linkedRow = location.track;
@@ -2592,7 +2592,7 @@ public final class TimelineView extends View {
         return (float) ((us - playheadUs) / 1E06) * pixelsPerSecond + centerX;
     }
 
-    public final void setAssets(AssetStore assets) {
+    public final void setAssets(EditorAssets assets) {
         this.assets = assets;
     }
 
@@ -2612,11 +2612,11 @@ public final class TimelineView extends View {
         onAddVideo = callback;
     }
 
-    public final void setOnClipLongPress(ValueListener listener) {
+    public final void setOnClipLongPress(ResultCallback9 listener) {
         onClipLongPress = listener;
     }
 
-    public final void setOnClipTap(ValueListener onClipTap) {
+    public final void setOnClipTap(ResultCallback9 onClipTap) {
         this.onClipTap = onClipTap;
     }
 
@@ -2624,27 +2624,27 @@ public final class TimelineView extends View {
         this.onEdited = onEdited;
     }
 
-    public final void setOnEmptyRowLongPress(ValueListener listener) {
+    public final void setOnEmptyRowLongPress(ResultCallback9 listener) {
         onEmptyRowLongPress = listener;
     }
 
-    public final void setOnFrontTransitionTap(ValueListener onFrontTransitionTap) {
+    public final void setOnFrontTransitionTap(ResultCallback9 onFrontTransitionTap) {
         this.onFrontTransitionTap = onFrontTransitionTap;
     }
 
-    public final void setOnOverwrite(ValueListener listener) {
+    public final void setOnOverwrite(ResultCallback9 listener) {
         onOverwrite = listener;
     }
 
-    public final void setOnPlayheadChanged(ValueListener onPlayheadChanged) {
+    public final void setOnPlayheadChanged(ResultCallback9 onPlayheadChanged) {
         this.onPlayheadChanged = onPlayheadChanged;
     }
 
-    public final void setOnSelectionChanged(ValueListener onSelectionChanged) {
+    public final void setOnSelectionChanged(ResultCallback9 onSelectionChanged) {
         this.onSelectionChanged = onSelectionChanged;
     }
 
-    public final void setOnTransitionTap(ValueListener onTransitionTap) {
+    public final void setOnTransitionTap(ResultCallback9 onTransitionTap) {
         this.onTransitionTap = onTransitionTap;
     }
 
@@ -2657,7 +2657,7 @@ public final class TimelineView extends View {
             playheadUs = 0L;
         }
         this.playheadUs = playheadUs;
-        ValueListener listener = this.onPlayheadChanged;
+        ResultCallback9 listener = this.onPlayheadChanged;
         if (listener != null) {
             listener.invoke(playheadUs);
         }
@@ -2677,7 +2677,7 @@ public final class TimelineView extends View {
      */
     public final void setSelectedClipId(String selectedClipId) {
         this.selectedClipId = selectedClipId;
-        ValueListener listener = this.onSelectionChanged;
+        ResultCallback9 listener = this.onSelectionChanged;
         if (listener != null) {
             listener.invoke(selectedClipId);
         }

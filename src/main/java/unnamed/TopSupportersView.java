@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TopSupportersView extends LinearLayout {
-    public final Callback0 clickAction;
+    public final Action2 clickAction;
     public List supporters;
 
     /**
      * Starts GONE (8), horizontal, centred vertically (16). setSupporters shows it once a
      * supporter exists.
      */
-    public TopSupportersView(BaseActivity context, Callback0 action) {
+    public TopSupportersView(BaseActivity context, Action2 action) {
         super(context);
         this.clickAction = action;
         this.supporters = EmptyList.INSTANCE;

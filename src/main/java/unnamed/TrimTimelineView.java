@@ -25,22 +25,22 @@ public final class TrimTimelineView extends View {
     public Function2 onScrub;
     public Function2 onTrimLive;
     public Function2 onTrimCommit;
-    public Callback1 onSelection;
-    public Callback1 onSeek;
-    public Callback1 onZoom;
+    public ResultCallback9 onSelection;
+    public ResultCallback9 onSeek;
+    public ResultCallback9 onZoom;
     public long scrollUs;
-    public Callback1 onScroll;
+    public ResultCallback9 onScroll;
     public float touchDownX;
     public long selectionAnchorUs;
     public boolean dragMoved;
     public long grabOffsetUs;
     public WaveData wave;
-    public Callback1 gainAt;
+    public ResultCallback9 gainAt;
     public boolean showEnvelope;
     public boolean envelopeMode;
     public Function2 onEnvAdd;
     public EnvKeyMoveCallback onEnvMove;
-    public Callback1 onEnvRemove;
+    public ResultCallback9 onEnvRemove;
     public float[] envelope = new float[0];
     public List envKeys;
     public int dragKeyIndex;
@@ -48,8 +48,8 @@ public final class TrimTimelineView extends View {
     public final Paint keyStrokePaint;
     public final TimelineRunnable keyHoldRunnable;
     public final Paint envelopePaint;
-    public final WaveColors inRangeColors;
-    public final WaveColors outRangeColors;
+    public final WaveformColors inRangeColors;
+    public final WaveformColors outRangeColors;
     public long sourceDurationUs;
     public long outUs;
     public long playheadUs;
@@ -73,11 +73,11 @@ public final class TrimTimelineView extends View {
 
     public TrimTimelineView(Context context) {
         super(context);
-        envKeys = EmptyListHolder.EMPTY;
+        envKeys = EmptyList.INSTANCE;
         // -1 means no envelope key is being dragged.
         dragKeyIndex = -1;
-        keyFillPaint = PaintUtils.newPaint(1, -15797);
-        Paint keyStroke = PaintUtils.newPaint(1, -1);
+        keyFillPaint = HashUtils.newPaint(1, -15797);
+        Paint keyStroke = HashUtils.newPaint(1, -1);
         Paint.Style style = Paint.Style.STROKE;
         keyStroke.setStyle(style);
         keyStroke.setStrokeWidth(getResources().getDisplayMetrics().density * 1.5F);
@@ -88,8 +88,8 @@ public final class TrimTimelineView extends View {
         envelopeLine.setStyle(style);
         envelopeLine.setStrokeWidth(getResources().getDisplayMetrics().density * 1.6F);
         envelopePaint = envelopeLine;
-        inRangeColors = new WaveColors(-13710223, -14774449, -6490688, 1429130353);
-        outRangeColors = new WaveColors(1442840575, 872415231, 2013265919, 587202559);
+        inRangeColors = new WaveformColors(-13710223, -14774449, -6490688, 1429130353);
+        outRangeColors = new WaveformColors(1442840575, 872415231, 2013265919, 587202559);
         // Starts at 1, and setSourceDurationUs keeps it at 1 or above, because the zoom-bar thumb
         // divides by it.
         sourceDurationUs = 1L;
@@ -97,9 +97,9 @@ public final class TrimTimelineView extends View {
         // -1 hides the playhead, since drawing and the scrub hit test accept only
         // 0..sourceDurationUs.
         playheadUs = -1L;
-        silences = EmptyListHolder.EMPTY;
+        silences = EmptyList.INSTANCE;
         zoom = 1.0F;
-        scaleDetector = new ScaleGestureDetector(context, new TimelineScaleListener(this, 0));
+        scaleDetector = new ScaleGestureDetector(context, new ZoomGestureListener(this, 0));
         // NaN means there is no earlier two-finger midpoint to pan from.
         lastPinchX = Float.NaN;
         density = getResources().getDisplayMetrics().density;
@@ -111,15 +111,15 @@ public final class TrimTimelineView extends View {
         Paint zoomBar = new Paint();
         zoomBar.setColor(-2013265920);
         zoomBarPaint = zoomBar;
-        handlePaint = PaintUtils.newPaint(1, -53871);
+        handlePaint = HashUtils.newPaint(1, -53871);
         Paint selectionFill = new Paint();
         selectionFill.setColor(1157612107);
         selectionFillPaint = selectionFill;
-        Paint selectionEdge = PaintUtils.newPaint(1, -15797);
+        Paint selectionEdge = HashUtils.newPaint(1, -15797);
         float strokeWidth = 2.0F * density;
         selectionEdge.setStrokeWidth(strokeWidth);
         selectionEdgePaint = selectionEdge;
-        selectionKnobPaint = PaintUtils.newPaint(1, -15797);
+        selectionKnobPaint = HashUtils.newPaint(1, -15797);
         Paint silence = new Paint();
         silence.setColor(1728002864);
         silencePaint = silence;
@@ -127,11 +127,11 @@ public final class TrimTimelineView extends View {
         playhead.setColor(-1);
         playhead.setStrokeWidth(strokeWidth);
         playheadPaint = playhead;
-        Paint label = PaintUtils.newPaint(1, -855638017);
+        Paint label = HashUtils.newPaint(1, -855638017);
         label.setTextSize(10.0F * density);
-        label.setTypeface(Fonts.labelTypeface);
+        label.setTypeface(FontDefaults.medium);
         labelPaint = label;
-        playheadMarkerPaint = PaintUtils.newPaint(1, -1);
+        playheadMarkerPaint = HashUtils.newPaint(1, -1);
         dragMode = DragMode.NONE;
         selectionHoldRunnable = new TimelineRunnable(this, 1);
     }
@@ -184,11 +184,11 @@ public final class TrimTimelineView extends View {
             scrollUs = us - getSpanUs() / 2L;
             clampScroll();
             invalidate();
-            Callback1 zoomCallback = onZoom;
+            ResultCallback9 zoomCallback = onZoom;
             if (zoomCallback != null) {
                 zoomCallback.invoke(zoom);
             }
-            Callback1 scrollCallback = onScroll;
+            ResultCallback9 scrollCallback = onScroll;
             if (scrollCallback != null) {
                 scrollCallback.invoke(getScrollFraction());
             }
@@ -200,7 +200,7 @@ public final class TrimTimelineView extends View {
         scrollUs += (long) (getSpanUs() * fraction);
         clampScroll();
         invalidate();
-        Callback1 scrollCallback = onScroll;
+        ResultCallback9 scrollCallback = onScroll;
         if (scrollCallback != null) {
             scrollCallback.invoke(getScrollFraction());
         }
@@ -233,11 +233,11 @@ public final class TrimTimelineView extends View {
         scrollUs = anchorUs - (long) (getSpanUs() * anchorFraction);
         clampScroll();
         invalidate();
-        Callback1 zoomCallback = onZoom;
+        ResultCallback9 zoomCallback = onZoom;
         if (zoomCallback != null) {
             zoomCallback.invoke(zoom);
         }
-        Callback1 scrollCallback = onScroll;
+        ResultCallback9 scrollCallback = onScroll;
         if (scrollCallback != null) {
             scrollCallback.invoke(getScrollFraction());
         }
@@ -255,7 +255,7 @@ public final class TrimTimelineView extends View {
         return envelopeMode;
     }
 
-    public final Callback1 getGainAt() {
+    public final ResultCallback9 getGainAt() {
         return gainAt;
     }
 
@@ -271,11 +271,11 @@ public final class TrimTimelineView extends View {
         return onEnvMove;
     }
 
-    public final Callback1 getOnEnvRemove() {
+    public final ResultCallback9 getOnEnvRemove() {
         return onEnvRemove;
     }
 
-    public final Callback1 getOnScroll() {
+    public final ResultCallback9 getOnScroll() {
         return onScroll;
     }
 
@@ -283,11 +283,11 @@ public final class TrimTimelineView extends View {
         return onScrub;
     }
 
-    public final Callback1 getOnSeek() {
+    public final ResultCallback9 getOnSeek() {
         return onSeek;
     }
 
-    public final Callback1 getOnSelection() {
+    public final ResultCallback9 getOnSelection() {
         return onSelection;
     }
 
@@ -299,7 +299,7 @@ public final class TrimTimelineView extends View {
         return onTrimLive;
     }
 
-    public final Callback1 getOnZoom() {
+    public final ResultCallback9 getOnZoom() {
         return onZoom;
     }
 
@@ -429,12 +429,12 @@ public final class TrimTimelineView extends View {
                 waveDurationUs = sourceDurationUs;
             }
             RectF waveRect = new RectF(handleW, 16.0F * dp, right, height - 8.0F * dp);
-            Paint wavePaint = WaveRenderer.paint;
+            Paint wavePaint = WaveformRenderer.paint;
             long visibleStartUs = scrollUs;
             long visibleEndUs = visibleStartUs + getSpanUs();
-            Callback1 gain = this.gainAt;
+            ResultCallback9 gain = this.gainAt;
             // Whole visible waveform in the dimmed colors first.
-            WaveRenderer.draw(canvas, amplitudes, peaks, waveDurationUs, visibleStartUs, visibleEndUs, waveRect, outRangeColors, 0.0F, gain, 768);
+            WaveformRenderer.draw(canvas, amplitudes, peaks, waveDurationUs, visibleStartUs, visibleEndUs, waveRect, outRangeColors, 0.0F, gain, 768);
             // Both edges are clamped to the track, so a range partly off screen still clips
             // correctly. A range wholly off one side collapses to zero width, and the second pass
             // is skipped.
@@ -446,11 +446,11 @@ public final class TrimTimelineView extends View {
                 canvas.clipRect(inClipX, 0.0F, outClipX, height);
                 long rangeStartUs = scrollUs;
                 long rangeEndUs = getSpanUs() + rangeStartUs;
-                Callback1 rangeGain = this.gainAt;
-                WaveRenderer.draw(canvas, amplitudes, peaks, waveDurationUs, rangeStartUs, rangeEndUs, waveRect, inRangeColors, 0.0F, rangeGain, 768);
+                ResultCallback9 rangeGain = this.gainAt;
+                WaveformRenderer.draw(canvas, amplitudes, peaks, waveDurationUs, rangeStartUs, rangeEndUs, waveRect, inRangeColors, 0.0F, rangeGain, 768);
                 canvas.restore();
             }
-            Callback1 gainCurve = this.gainAt;
+            ResultCallback9 gainCurve = this.gainAt;
             if (showEnvelope && gainCurve != null) {
                 Path path = new Path();
                 boolean firstPoint = true;
@@ -607,7 +607,7 @@ public final class TrimTimelineView extends View {
                 scrollUs -= (long) ((midX - lastPinchX) / (getWidth() - 2.0F * getHandleW()) * getSpanUs());
                 clampScroll();
                 invalidate();
-                Callback1 scrollCallback = onScroll;
+                ResultCallback9 scrollCallback = onScroll;
                 if (scrollCallback != null) {
                     scrollCallback.invoke(getScrollFraction());
                 }
@@ -920,7 +920,7 @@ public final class TrimTimelineView extends View {
                     case 3:
                         {
                             if (dragMoved) {
-                                Callback1 selectionCallback = onSelection;
+                                ResultCallback9 selectionCallback = onSelection;
                                 if (selectionCallback != null) {
                                     selectionCallback.invoke(selection);
                                 }
@@ -928,11 +928,11 @@ public final class TrimTimelineView extends View {
                             }
                             // A tap clears the selection and seeks.
                             setSelection(null);
-                            Callback1 selectionCallback = onSelection;
+                            ResultCallback9 selectionCallback = onSelection;
                             if (selectionCallback != null) {
                                 selectionCallback.invoke(null);
                             }
-                            Callback1 seekCallback = onSeek;
+                            ResultCallback9 seekCallback = onSeek;
                             if (seekCallback != null) {
                                 // A tap seeks to the tapped time, clamped only to the source and
                                 // not to the trim range.
@@ -944,7 +944,7 @@ public final class TrimTimelineView extends View {
                     case 5:
                     case 6:
                         {
-                            Callback1 selectionCallback = onSelection;
+                            ResultCallback9 selectionCallback = onSelection;
                             if (selectionCallback != null) {
                                 selectionCallback.invoke(selection);
                             }
@@ -998,7 +998,7 @@ public final class TrimTimelineView extends View {
         invalidate();
     }
 
-    public final void setGainAt(Callback1 gainAt) {
+    public final void setGainAt(ResultCallback9 gainAt) {
         this.gainAt = gainAt;
         invalidate();
     }
@@ -1016,11 +1016,11 @@ public final class TrimTimelineView extends View {
         this.onEnvMove = onEnvMove;
     }
 
-    public final void setOnEnvRemove(Callback1 onEnvRemove) {
+    public final void setOnEnvRemove(ResultCallback9 onEnvRemove) {
         this.onEnvRemove = onEnvRemove;
     }
 
-    public final void setOnScroll(Callback1 callback) {
+    public final void setOnScroll(ResultCallback9 callback) {
         onScroll = callback;
     }
 
@@ -1028,11 +1028,11 @@ public final class TrimTimelineView extends View {
         onScrub = callback;
     }
 
-    public final void setOnSeek(Callback1 callback) {
+    public final void setOnSeek(ResultCallback9 callback) {
         onSeek = callback;
     }
 
-    public final void setOnSelection(Callback1 callback) {
+    public final void setOnSelection(ResultCallback9 callback) {
         onSelection = callback;
     }
 
@@ -1044,7 +1044,7 @@ public final class TrimTimelineView extends View {
         onTrimLive = callback;
     }
 
-    public final void setOnZoom(Callback1 callback) {
+    public final void setOnZoom(ResultCallback9 callback) {
         onZoom = callback;
     }
 

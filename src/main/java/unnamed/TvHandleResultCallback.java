@@ -36,12 +36,12 @@ public final class TvHandleResultCallback implements Function2 {
         // A negative count means the toggle was rejected. The constructor values signedIn and
         // handleId are written back as the previous toggled flag and count.
         if (count < 0) {
-            state.toggled = signedIn;
-            state.toggleCount = handleId;
+            state.likedByMe = signedIn;
+            state.likeCount = handleId;
             Toast.makeText(activity, "Sign in with an active TV handle to do that", 0).show();
         } else {
-            state.toggled = toggled;
-            state.toggleCount = count;
+            state.likedByMe = toggled;
+            state.likeCount = count;
         }
         ImmersivePostAdapter adapter = activity.adapter;
         // Reading adapter before it is assigned throws rather than returning null.

@@ -26,7 +26,7 @@ import java.util.List;
  * first and second come with each call. Each case casts all four to its own types, so a mismatch
  * throws ClassCastException. Every case returns KotlinUnit.INSTANCE.
  */
-public final class UiCallback implements BinaryCallback {
+public final class UiCallback implements Function2 {
     public final int tag;
     public final Object payload;
     public final Object extra;
@@ -286,7 +286,7 @@ public final class UiCallback implements BinaryCallback {
                   if (requireAdapter2 != null) {
                       // Only the deleted post is removed. An unset adapter ends in an exception.
                       requireAdapter2.removePostById(post.id);
-                      activity.onPostRemoved();
+                      activity.refreshEmptyState();
                   } else {
                       Intrinsics.throwUninitialized("adapter");
                       throw null;

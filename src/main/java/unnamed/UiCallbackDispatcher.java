@@ -111,7 +111,7 @@ public final class UiCallbackDispatcher implements ErrorCallback {
                 // Skips activities that are finishing or already destroyed.
                 if (!statusViewerActivity.isFinishing() && !statusViewerActivity.isDestroyed()) {
                     if (succeeded) {
-                        StatusHelpers.showToast(statusViewerActivity, alreadyShared ? "Already on your status" : "Reshared to your status");
+                        BiometricLoginHelper.showToast(statusViewerActivity, alreadyShared ? "Already on your status" : "Reshared to your status");
                     } else {
                         // On failure the pending mark is dropped and the status is rebound if it
                         // is still on screen. This puts the view back to its pre-reshare state.
@@ -122,7 +122,7 @@ public final class UiCallbackDispatcher implements ErrorCallback {
                         if (reshareError == null) {
                             reshareError = "Couldn't reshare — try again.";
                         }
-                        StatusHelpers.showToast(statusViewerActivity, reshareError);
+                        BiometricLoginHelper.showToast(statusViewerActivity, reshareError);
                     }
                 }
                 return kotlinUnit;

@@ -65,11 +65,11 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             case 2: {
                 // TimelineView
                 TimelineView view = (TimelineView) target;
-                // pixelsPerSecond never drops below tenDp or goes above maxZoom.
+                // pixelsPerSecond never drops below tenDp or goes above maxPixelsPerSecond.
                 view.pixelsPerSecond = MathUtils2.clamp(
                         view.pixelsPerSecond * detector.getScaleFactor(),
                         view.tenDp,
-                        view.maxZoom
+                        view.maxPixelsPerSecond
                 );
                 view.invalidate();
                 return true;

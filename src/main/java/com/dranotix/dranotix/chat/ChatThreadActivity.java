@@ -34,6 +34,7 @@ import java.util.TimeZone;
 
 import unnamed.ActionDispatcher2;
 import unnamed.BaseActivity;
+import unnamed.AppBackend;
 import unnamed.CallTarget;
 import unnamed.ChatApi;
 import unnamed.ChatMediaUploader;
@@ -129,6 +130,9 @@ public final class ChatThreadActivity extends BaseActivity {
     public ActivityResultLauncher<String> fileLauncher;
     public ActivityResultLauncher<Uri> cameraLauncher;
     public Uri pendingPhoto;
+    /** "Save" on a file: the message's media URL waits here while the user picks where to save. */
+    public String pendingSaveSource;
+    public ActivityResultLauncher<String> saveLauncher;
 
     public MediaRecorder recorder;
     public File recordingFile;
@@ -241,6 +245,25 @@ public final class ChatThreadActivity extends BaseActivity {
                 attachUri(pendingPhoto, "");
             }
             pendingPhoto = null;
+        });
+        saveLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("*/*"), uri -> {
+            String source = pendingSaveSource;
+            pendingSaveSource = null;
+            if (uri != null && source != null) {
+                new Thread(() -> {
+                    boolean ok;
+                    String url = source.startsWith("/") ? AppBackend.url() + source : source;
+                    try (InputStream in = new java.net.URL(url).openStream();
+                         java.io.OutputStream out = getContentResolver().openOutputStream(uri)) {
+                        in.transferTo(out);
+                        ok = true;
+                    } catch (Exception e) {
+                        ok = false;
+                    }
+                    boolean saved = ok;
+                    runOnUiThread(() -> Toast.makeText(this, saved ? "Saved" : "Couldn't save this file.", Toast.LENGTH_SHORT).show());
+                }).start();
+            }
         });
 
         updateComposer();

@@ -27,6 +27,7 @@ import java.util.Locale;
 import unnamed.ActionDispatcher2;
 import unnamed.ActivityBinding;
 import unnamed.AppBackend;
+import unnamed.DialogClickListener2;
 import unnamed.BaseActivity;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.MessageItem;
@@ -242,9 +243,23 @@ public final class RoomThreadActivity extends BaseActivity {
                 .show();
     }
 
-    public void onRoomDeleted() {
-        Toast.makeText(this, "This room was deleted.", Toast.LENGTH_SHORT).show();
-        finish();
+    /** A message was deleted (RoomThreadCallback 12): the room is loaded again without it. */
+    public void onMessageDeleted() {
+        refreshRoom();
+    }
+
+    /**
+     * "Delete for me" / "Delete for everyone" on a message: asks first, then DialogClickListener2
+     * sends the delete with the chosen scope.
+     */
+    public void updateMessage(MessageItem message, boolean forEveryone) {
+        new android.app.AlertDialog.Builder(this, R.style.DranoTixDialogTheme)
+                .setTitle(forEveryone ? "Delete for everyone?" : "Delete for you?")
+                .setMessage(forEveryone ? "The message will be removed for everyone in this room."
+                        : "The message will be removed from this room for you only.")
+                .setPositiveButton("Delete", new DialogClickListener2(this, message, forEveryone, 1))
+                .setNegativeButton("Cancel", null)
+                .show();
     }
 
     public void onStickerSent(boolean ok) {

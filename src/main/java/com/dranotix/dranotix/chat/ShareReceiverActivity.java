@@ -31,6 +31,8 @@ import java.util.List;
 import unnamed.ChatApi;
 import unnamed.ChatMediaUploader;
 import unnamed.ChatStartResult;
+import unnamed.IntHolder;
+import unnamed.ObjectRef;
 import unnamed.ResultCallback9;
 
 /**
@@ -216,6 +218,30 @@ public final class ShareReceiverActivity extends AppCompatActivity {
             startActivity(new Intent(this, ChatThreadActivity.class).putExtra("conversation_id", conversationId));
         }
         finish();
+    }
+
+    /**
+     * Every send of a share has answered (ShareCallback): closes the progress, tells how it went
+     * and, when asked, opens the chat held by {@code target} (a conversation id).
+     */
+    public static void onAllSharesDone(IntHolder retries, IntHolder uploads, ShareReceiverActivity activity,
+                                       ObjectRef target, int flags, boolean anySucceeded) {
+        if (activity.isDestroyed()) {
+            return;
+        }
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+            activity.progressDialog = null;
+        }
+        if (!anySucceeded) {
+            Toast.makeText(activity, "Couldn't share — try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(activity, "Sent", Toast.LENGTH_SHORT).show();
+        if (activity.openAfterSend && target.element instanceof Long) {
+            activity.startActivity(new Intent(activity, ChatThreadActivity.class).putExtra("conversation_id", (Long) target.element));
+        }
+        activity.finish();
     }
 
     /** A ResultCallback9 that hands its value to {@code body}. */

@@ -55,7 +55,7 @@ import unnamed.IntentContract;
 import unnamed.HashUtils;
 import unnamed.CameraInfo;
 import unnamed.CameraActionHandler;
-import unnamed.EventSource;
+import unnamed.BaseActivity;
 import unnamed.ExecutorUtil;
 import unnamed.CameraCallback;
 import unnamed.FontDefaults;
@@ -65,7 +65,7 @@ import unnamed.VoidResult;
 // editor_media dir; the look and speed chips are previewed live through a
 // colour matrix on the preview texture. Done returns the clip paths, the
 // look, the speed and an optional photo path through the result intent.
-public final class NleCameraActivity extends EventSource {
+public final class NleCameraActivity extends BaseActivity {
     /**
      * Bound camera use cases and the active recording; each may stay null when binding fails or
      * has not run yet.

@@ -31,9 +31,16 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Intent;
+
+import unnamed.Action2;
 import unnamed.ActivityClickListener;
-import unnamed.ActivityResultHandler;
+import unnamed.CallbackAdapter2;
 import unnamed.AdjustmentSpec;
+import unnamed.BaseActivity;
 import unnamed.Adjustments;
 import unnamed.BitmapFilters;
 import unnamed.ClickActionListener;
@@ -41,25 +48,32 @@ import unnamed.ColorPalette;
 import unnamed.ContextWrapperUtils;
 import unnamed.CropState;
 import unnamed.DispatchTask;
-import unnamed.EditorAction;
 import unnamed.EditorFlagReader;
 import unnamed.EditorLayer;
-import unnamed.EditorPostTask;
+import unnamed.PhotoEditorTask2;
 import unnamed.EditorSliderListener;
 import unnamed.EditorTemplate;
 import unnamed.EditorTextWatcher;
 import unnamed.EditorToolbarClickListener;
 import unnamed.EditorTool;
-import unnamed.FilterOption;
+import unnamed.FilterPreset;
 import unnamed.FilterPresets;
 import unnamed.FilterRegistry;
 import unnamed.FontOption;
 import unnamed.FontProvider;
 import unnamed.HighlightStyle;
-import unnamed.ItemClickListener;
 import unnamed.Mapper;
+import unnamed.MapFactory;
+import unnamed.LazyValue;
+import unnamed.Logger2;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestBuilder;
+import unnamed.CachePolicy;
+import unnamed.ResultCallback9;
+import unnamed.PhotoEditorAction;
+import unnamed.PhotoEditorClickListener;
 import unnamed.MultiActionClickListener;
-import unnamed.OptionClickListener;
+import unnamed.ClickActionListener3;
 import unnamed.OverlayChangeListener;
 import unnamed.OverlayEventListener;
 import unnamed.OverlayToggleCallback;
@@ -69,7 +83,7 @@ import unnamed.PhotoEditState;
 import unnamed.PhotoEditorTask;
 import unnamed.RetouchSpec;
 import unnamed.SliderStyles;
-import unnamed.SliderValueListener;
+import unnamed.SliderChangeListener4;
 import unnamed.StringHelpers;
 import unnamed.SubtitleBubbleRenderer;
 import unnamed.TaskSwitch;
@@ -77,23 +91,10 @@ import unnamed.TextEffects;
 import unnamed.TextPayload;
 import unnamed.TextSizeSliderListener;
 import unnamed.CollectionUtils;
-import unnamed.ci7;
 import unnamed.Failure;
-import unnamed.ge2;
-import unnamed.h00;
-import unnamed.i00;
-import unnamed.ie2;
-import unnamed.ix2;
-import unnamed.j7;
-import unnamed.ox1;
-import unnamed.pm0;
-import unnamed.Callback0;
-import unnamed.rz1;
 import unnamed.Strings;
 import unnamed.Pair2;
 import unnamed.MathUtils2;
-import unnamed.v45;
-import unnamed.w6;
 import unnamed.CollectionUtils;
 import com.google.android.material.slider.Slider;
 
@@ -101,14 +102,14 @@ import com.google.android.material.slider.Slider;
  * Photo editor screen. It holds the decoded source, the transformed bitmap that is shown, a
  * thumbnail for preview tiles, and one PhotoEditState that every tool reads and writes.
  */
-public final class PhotoEditorActivity extends ox1 {
+public final class PhotoEditorActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     public ViewGroup toolHost;
     public EditorTool activeTool;
     public TextView editTextBtn;
     public String selectedTextId;
     public String draftId;
-    public final j7 pickerLauncher;
+    public final ActivityResultLauncher<Intent> pickerLauncher;
     public ImageView image;
     public Bitmap sourceBitmap;
     public Bitmap renderedBitmap;
@@ -121,7 +122,7 @@ public final class PhotoEditorActivity extends ox1 {
     public Slider adjustSlider;
     public Slider filterSlider;
     public String selectedAdjustKey;
-    public final v45 themeWrapperLazy;
+    public final LazyValue themeWrapperLazy;
     public String selectedFilterKey;
 
     static {
@@ -134,12 +135,12 @@ public final class PhotoEditorActivity extends ox1 {
      * construction does not touch it.
      */
     public PhotoEditorActivity() {
-        w6 contract = new w6(6);
-        this.pickerLauncher = (j7) this.H(new ActivityResultHandler(19, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.pickerLauncher = this.registerForActivityResult(contract, new CallbackAdapter2(19, this)::m);
         this.activeTool = EditorTool.NONE;
         this.selectedAdjustKey = ((AdjustmentSpec) CollectionUtils.first(Adjustments.ADJUSTMENT_SPECS)).key;
-        EditorAction themeFactory = new EditorAction(this, 0);
-        this.themeWrapperLazy = new v45(themeFactory);
+        PhotoEditorAction themeFactory = new PhotoEditorAction(this, 0);
+        this.themeWrapperLazy = new LazyValue(themeFactory);
         this.selectedFilterKey = (String) ((Pair2) CollectionUtils.first(RetouchSpec.PRESETS)).first;
     }
 
@@ -257,7 +258,7 @@ public final class PhotoEditorActivity extends ox1 {
                     LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                     sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), 0);
                     slider.setLayoutParams(sliderParams);
-                    slider.addOnChangeListener(new SliderValueListener(this, 0));
+                    slider.addOnChangeListener(new SliderChangeListener4(this, 0));
                     panel.addView(slider);
                 }
 
@@ -269,7 +270,7 @@ public final class PhotoEditorActivity extends ox1 {
                 // The "none" tile always comes first, ahead of the registry's filters.
                 filterRow.addView(this.makeFilterTile("none", "None"));
 
-                for (FilterOption f : (List<FilterOption>) FilterRegistry.filters.getValue()) {
+                for (FilterPreset f : (List<FilterPreset>) FilterRegistry.filters.getValue()) {
                     filterRow.addView(this.makeFilterTile(f.id, f.label));
                 }
 
@@ -288,7 +289,7 @@ public final class PhotoEditorActivity extends ox1 {
                 LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
-                slider.addOnChangeListener(new SliderValueListener(this, 1));
+                slider.addOnChangeListener(new SliderChangeListener4(this, 1));
                 // The field is assigned before syncAdjustSlider, because that method reads
                 // adjustSlider, not this local.
                 this.adjustSlider = slider;
@@ -314,7 +315,7 @@ public final class PhotoEditorActivity extends ox1 {
                     pill.setCornerRadius((float) this.dpToPx(20));
                     pill.setColor(sel ? 872361361 : 352321535);
                     chip.setBackground(pill);
-                    chip.setOnClickListener(new ItemClickListener(17, this, s));
+                    chip.setOnClickListener(new PhotoEditorClickListener(17, this, s));
                     adjRow.addView(chip);
                 }
 
@@ -340,9 +341,9 @@ public final class PhotoEditorActivity extends ox1 {
                 buttonRow.setOrientation(0);
                 buttonRow.setGravity(17);
                 buttonRow.setPadding(0, 0, 0, this.dpToPx(8));
-                TextView rotBtn = this.makeChipButton("Rotate", new EditorAction(this, 1));
+                TextView rotBtn = this.makeChipButton("Rotate", new PhotoEditorAction(this, 1));
                 buttonRow.addView(rotBtn);
-                TextView flipBtn = this.makeChipButton("Flip", new EditorAction(this, 2));
+                TextView flipBtn = this.makeChipButton("Flip", new PhotoEditorAction(this, 2));
                 buttonRow.addView(flipBtn);
                 panel.addView(buttonRow);
                 HorizontalScrollView ratioScroller = new HorizontalScrollView(this);
@@ -365,7 +366,7 @@ public final class PhotoEditorActivity extends ox1 {
                     pill.setCornerRadius((float) this.dpToPx(20));
                     pill.setColor(selx ? 872361361 : 352321535);
                     chip.setBackground(pill);
-                    chip.setOnClickListener(new ItemClickListener(15, this, ef));
+                    chip.setOnClickListener(new PhotoEditorClickListener(15, this, ef));
                     ratioRow.addView(chip);
                 }
 
@@ -396,7 +397,7 @@ public final class PhotoEditorActivity extends ox1 {
                     c.setText(glyph);
                     c.setTextSize(26.0F);
                     c.setPadding(this.dpToPx(8), this.dpToPx(6), this.dpToPx(8), this.dpToPx(6));
-                    c.setOnClickListener(new OptionClickListener(this, glyph));
+                    c.setOnClickListener(new ClickActionListener3(this, glyph));
                     row.addView(c);
                 }
 
@@ -426,7 +427,7 @@ public final class PhotoEditorActivity extends ox1 {
                 LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams(-2, -2);
                 addParams.setMargins(this.dpToPx(10), 0, 0, 0);
                 addBtn.setLayoutParams(addParams);
-                addBtn.setOnClickListener(new ItemClickListener(13, active, this));
+                addBtn.setOnClickListener(new PhotoEditorClickListener(13, this, active));
                 row.addView(active);
                 row.addView(addBtn);
                 host.addView(row);
@@ -498,7 +499,7 @@ public final class PhotoEditorActivity extends ox1 {
                     label.setMaxLines(1);
                     label.setTextColor(selx ? -53871 : -1275068417);
                     tile.addView(label);
-                    tile.setOnClickListener(new ItemClickListener(14, this, t));
+                    tile.setOnClickListener(new PhotoEditorClickListener(14, this, t));
                     row.addView(tile);
                 }
 
@@ -522,7 +523,7 @@ public final class PhotoEditorActivity extends ox1 {
                 LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
-                slider.addOnChangeListener(new SliderValueListener(this, 2));
+                slider.addOnChangeListener(new SliderChangeListener4(this, 2));
                 slider.addOnSliderTouchListener(new EditorSliderListener(this, 0));
                 this.filterSlider = slider;
                 panel.addView(slider);
@@ -545,7 +546,7 @@ public final class PhotoEditorActivity extends ox1 {
                     chipParams.setMargins(0, 0, this.dpToPx(8), 0);
                     chip.setLayoutParams(chipParams);
                     chip.setBackground(makeRoundedBackground(activex ? 872361361 : 352321535, this.dpToPx(20)));
-                    chip.setOnClickListener(new OptionClickListener(this, key, 1));
+                    chip.setOnClickListener(new ClickActionListener3(this, key, 1));
                     presetRow.addView(chip);
                 }
 
@@ -555,7 +556,7 @@ public final class PhotoEditorActivity extends ox1 {
                 break;
             }
             default:
-                h00.d();
+                Logger2.unreachable();
         }
 
     }
@@ -583,7 +584,7 @@ public final class PhotoEditorActivity extends ox1 {
         EditText etv = new EditText(this.getThemeWrapper());
         // The payload is read when the panel is built. The field's initial text and the size
         // slider's starting value both come from it.
-        etv.setText(((TextPayload) payloadSource.a()).text);
+        etv.setText(((TextPayload) payloadSource.invoke()).text);
         etv.setHint("Enter text");
         etv.setTextColor(-1);
         etv.setHintTextColor(1946157055);
@@ -610,7 +611,7 @@ public final class PhotoEditorActivity extends ox1 {
         sizeSlider.setValueTo(0.32F);
         // The slider's range is 0.03 to 0.32, and the payload's sizeFraction is passed through
         // MathUtils2.clamp with those same bounds before being set.
-        sizeSlider.setValue(MathUtils2.clamp(((TextPayload) payloadSource.a()).sizeFraction, 0.03F, 0.32F));
+        sizeSlider.setValue(MathUtils2.clamp(((TextPayload) payloadSource.invoke()).sizeFraction, 0.03F, 0.32F));
         LinearLayout.LayoutParams sizeParams = new LinearLayout.LayoutParams(-1, -2);
         sizeParams.setMargins(0, this.dpToPx(4), 0, 0);
         sizeSlider.setLayoutParams(sizeParams);
@@ -645,7 +646,7 @@ public final class PhotoEditorActivity extends ox1 {
             swatch.setBackground(d);
             // The swatch passes the raw palette string, not the parsed color, to the color
             // callback.
-            swatch.setOnClickListener(new ItemClickListener(16, setColor, hex));
+            swatch.setOnClickListener(new PhotoEditorClickListener(16, setColor, hex));
             dots.addView(swatch);
         }
 
@@ -728,7 +729,7 @@ public final class PhotoEditorActivity extends ox1 {
         // This table covers every toolbar button. When activeTool is NONE, no entry matches and
         // every button gets the plain color.
         Pair2[] ids = new Pair2[]{new Pair2(R.id.toolFilters, EditorTool.FILTERS), new Pair2(R.id.toolAdjust, EditorTool.ADJUST), new Pair2(R.id.toolCrop, EditorTool.CROP), new Pair2(R.id.toolText, EditorTool.TEXT), new Pair2(R.id.toolStickers, EditorTool.STICKERS), new Pair2(R.id.toolTags, EditorTool.TAGS), new Pair2(R.id.toolTemplates, EditorTool.TEMPLATES), new Pair2(R.id.toolRetouch, EditorTool.RETOUCH)};
-        Map<Integer, EditorTool> map = ix2.c(ids);
+        Map<Integer, EditorTool> map = MapFactory.mapOf(ids);
 
         for (Map.Entry<Integer, EditorTool> entry : map.entrySet()) {
             int id = ((Number) entry.getKey()).intValue();
@@ -793,13 +794,12 @@ public final class PhotoEditorActivity extends ox1 {
     }
 
     public final Bitmap loadBitmapFromUri(Uri uri) {
-        ge2 builder = new ge2(this);
-        builder.c = uri;
-        builder.d(1600, 1600);
-        builder.k = Boolean.FALSE;
-        builder.m = i00.DISABLED;
-        ie2 req = builder.a();
-        Drawable loaded = ci7.a(pm0.o(this), req).a();
+        ImageRequestBuilder builder = new ImageRequestBuilder(this);
+        builder.data = uri;
+        builder.size(1600, 1600);
+        builder.allowHardware = Boolean.FALSE;
+        builder.cachePolicy = CachePolicy.DISABLED;
+        Drawable loaded = ImageLoader2.get(this).execute(builder.build()).getDrawable();
         BitmapDrawable bitmapDrawable;
         if (loaded instanceof BitmapDrawable) {
             bitmapDrawable = (BitmapDrawable) loaded;
@@ -847,7 +847,7 @@ public final class PhotoEditorActivity extends ox1 {
             // renderedBitmap, not the source.
             this.renderedBitmap = bitmap;
             this.image.setImageBitmap(bitmap);
-            this.image.post(new EditorPostTask(this, 0));
+            this.image.post(new PhotoEditorTask2(this, 0));
         }
     }
 
@@ -968,8 +968,8 @@ public final class PhotoEditorActivity extends ox1 {
      * The flag is read at call time, so calling this again after a toggle restyles the chip to
      * match.
      */
-    public static final void applyToggleStyle(Callback0 isOn, TextView view, PhotoEditorActivity activity) {
-        boolean on = (Boolean) isOn.a();
+    public static final void applyToggleStyle(Action2 isOn, TextView view, PhotoEditorActivity activity) {
+        boolean on = (Boolean) isOn.invoke();
         view.setTextColor(on ? -53871 : -1275068417);
         view.setBackground(makeRoundedBackground(on ? 872361361 : 352321535, activity.dpToPx(20)));
     }
@@ -1005,12 +1005,12 @@ public final class PhotoEditorActivity extends ox1 {
         nameV.setTextColor(sel ? -53871 : -1275068417);
         nameV.setGravity(17);
         nameV.setPadding(0, this.dpToPx(4), 0, 0);
-        tile.setOnClickListener(new OptionClickListener(this, id, 2));
+        tile.setOnClickListener(new ClickActionListener3(this, id, 2));
         tile.addView(nameV);
         return tile;
     }
 
-    public final TextView makeToolChip(String label, Callback0 onClick) {
+    public final TextView makeToolChip(String label, Action2 onClick) {
         TextView tv = new TextView(this);
         tv.setText(label);
         tv.setTextSize(12.5F);
@@ -1024,7 +1024,7 @@ public final class PhotoEditorActivity extends ox1 {
         return tv;
     }
 
-    public final TextView makeChipButton(String label, Callback0 onClick) {
+    public final TextView makeChipButton(String label, Action2 onClick) {
         TextView tv = new TextView(this);
         tv.setText(label);
         tv.setTextSize(13.0F);
@@ -1042,7 +1042,7 @@ public final class PhotoEditorActivity extends ox1 {
         return tv;
     }
 
-    public final TextView makeEffectToggle(String label, Callback0 isOn, rz1 toggle) {
+    public final TextView makeEffectToggle(String label, Action2 isOn, ResultCallback9 toggle) {
         TextView tv = new TextView(this);
         tv.setText(label);
         tv.setTextSize(12.5F);
@@ -1076,7 +1076,7 @@ public final class PhotoEditorActivity extends ox1 {
      */
     public final EditorLayer findLayerById(String id) {
         for (EditorLayer layer : (Iterable<EditorLayer>) this.editState.layers) {
-            if (Objects.equals(layer.id, id)) {
+            if (Objects.equals(layer.layerId, id)) {
                 return layer;
             }
         }

@@ -36,6 +36,7 @@ import unnamed.BiometricLoginHelper;
 import unnamed.ChatComposer;
 import unnamed.CommentAdapter2;
 import androidx.recyclerview.widget.RecyclerView;
+import unnamed.DispatchTask9;
 import unnamed.DrawableFactory;
 import unnamed.Executors2;
 import unnamed.ExoPlayerHandle;
@@ -61,12 +62,14 @@ import unnamed.Registry;
 import unnamed.StringHelpers;
 import unnamed.ToastStackView;
 import unnamed.TopSupportersView;
-import unnamed.ViewerRunnable;
 import unnamed.WaveformView;
 import unnamed.WindowInsetsListener;
 
 /** Viewer for an in-progress Live room: plays the stream, shows comments and floats heart/gift reactions. */
 public final class LiveViewerActivity extends BaseActivity implements EditorCallback2 {
+    /** Markers the callers read before acting on this screen; they carry no value. */
+    public static final int NO_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
 
     public long liveId;
 
@@ -107,9 +110,11 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
 
     public final Handler ui = new Handler(Looper.getMainLooper());
     public boolean controlsVisible = true;
-    public final ViewerRunnable hideControls = new ViewerRunnable(1, this);
+    public final DispatchTask9 hideControls = new DispatchTask9(1, this);
 
-    public LiveChatClient chat;
+    public LiveChatClient liveClient;
+    /** The followers-only gate while it is shown. */
+    public LinearLayout spareLayout;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -298,7 +303,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         sBg.setStroke(dpToPx(this, 1), 0x47FFFFFF); shareBtn.setBackground(sBg);
         shareBtn.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(this, 38), dpToPx(this, 38)) {{ leftMargin = dpToPx(LiveViewerActivity.this, 6); }});
         shareBtn.setOnClickListener(new LiveViewerClickHandler(this, 3));
-        List<ImageView> reactionBtns = ListUtils.asList(heartBtn, giftButton, shareBtn);
+        List<View> reactionBtns = ListUtils.asList(heartBtn, giftButton, shareBtn);
         commentBar = new ChatComposer(this, "Add a comment…", new LiveViewerCallback(this, 1), reactionBtns);
         // The composer handles touches on the empty spacer and on the comment list.
         commentBar.installTouchHandler(spacer);
@@ -401,7 +406,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
     @Override public final void onVisibilityChanged(boolean muted) {
         // When muted, input is disabled and the hint is replaced. When unmuted, the composer's
         // default hint comes back and input is enabled.
-        commentBar.setInputState(muted ? "You've been muted" : commentBar.defaultHint, !muted);
+        commentBar.setInputState(muted ? "You've been muted" : commentBar.hint, !muted);
     }
     @Override public final void onProgress(int intensity) {
         hearts.emit(intensity);
@@ -515,7 +520,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
             boolean wasEmpty = commentAdapter.getLastPosition() < 0;
             commentAdapter.addUniqueItems(initial);
             if (wasEmpty) {
-                commentList.g0(commentAdapter.getLastPosition());
+                commentList.scrollToPosition(commentAdapter.getLastPosition());
             }
         }
         // Applied after the comments, so an ended room still shows its history behind the end
@@ -568,7 +573,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         // A missing extra (0) or the same id is ignored. A different id tears down chat and player
         // before the activity is recreated.
         if (nid > 0 && nid != liveId) {
-            if (chat != null) chat.disconnect(); chat = null;
+            if (liveClient != null) liveClient.disconnect(); liveClient = null;
             if (player != null) player.release(); player = null;
             // Cleared so the new room is not treated as ended.
             liveEnded = false;
@@ -587,7 +592,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
     @Override public final void onDestroy() {
         // The pending hide is removed so it cannot run against a destroyed activity.
         ui.removeCallbacks(hideControls);
-        if (chat != null) chat.disconnect();
+        if (liveClient != null) liveClient.disconnect();
         if (player != null) player.release();
         // Cleared so later null checks elsewhere in the class skip the released player.
         player = null;

@@ -1,0 +1,6 @@
+package com.dranotix.dranotix.profile;
+
+import unnamed.BaseActivity;
+
+public final class BlockedHandlesActivity extends BaseActivity {
+}

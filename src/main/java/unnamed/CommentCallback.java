@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The answer about one comment; kind picks the screen: 0 the TV chat tab got the comment's new
+ * reactions after a reaction toggle (a list; null when it failed). Kind 1 (a post's comment
+ * deleted on PostDetailActivity) is not written here.
+ */
+public final class CommentCallback implements ResultCallback9 {
+    public final Object target;
+    public final Object item;
+    public final int kind;
+
+    public CommentCallback(Object target, Object item, int kind) {
+        this.target = target;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        switch (kind) {
+            case 0: {
+                ComposerHost host = (ComposerHost) target;
+                TvComment comment = (TvComment) item;
+                if (host.binding == null || host.adapter == null) {
+                    return KotlinUnit.INSTANCE;
+                }
+                if (result == null) {
+                    host.showStatus("Couldn't react \u2014 try again.", true);
+                    return KotlinUnit.INSTANCE;
+                }
+                ArrayList items = host.adapter.items;
+                for (int i = 0; i < items.size(); i++) {
+                    TvComment shown = (TvComment) items.get(i);
+                    if (shown.commentId == comment.commentId) {
+                        items.set(i, new TvComment(shown.commentId, shown.body, shown.timestamp, shown.authorName,
+                                shown.photoUrl, shown.avatarUrl, shown.avatarPosition, shown.replyTo, (List) result,
+                                shown.kind, shown.ad, shown.isDj, shown.isMod));
+                        host.adapter.notifyItemChanged(i);
+                        break;
+                    }
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("CommentCallback kind " + kind + " is not written");
+        }
+    }
+}
