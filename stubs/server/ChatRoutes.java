@@ -192,6 +192,23 @@ public final class ChatRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
             }
         });
+        // ── Remove a member from a room (owner or admin; the owner can't be removed) ──
+        r.post("/meetup/rooms/{id}/remove/{uid}", req -> {
+            Store.User me = seen(req);
+            synchronized (store) {
+                Store.Room room = store.rooms.get(req.paramLong("id"));
+                if (room == null || !room.members.containsKey(me.id)) throw new HttpError(404, "No such room");
+                long uid = req.paramLong("uid");
+                String myRole = room.members.get(me.id);
+                if ("member".equals(myRole)) return Resp.json(403, Json.obj("ok", false, "error", "Only admins can remove members."));
+                String theirRole = room.members.get(uid);
+                if (theirRole == null) return Resp.json(404, Json.obj("ok", false, "error", "They're not in this room."));
+                if ("owner".equals(theirRole)) return Resp.json(403, Json.obj("ok", false, "error", "The owner can't be removed."));
+                room.members.remove(uid);
+                return Resp.json(Json.obj("ok", true));
+            }
+        });
+
         // ── Delete a room message: form scope=me|everyone (everyone: own messages, or a room admin/owner) ──
         r.post("/meetup/rooms/{id}/messages/{mid}/delete", req -> {
             Store.User me = seen(req);

@@ -125,6 +125,36 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── Who sees my statuses: mode, replies / reactions allowed, the "except" and "only" people ──
+        r.get("/meetup/status/privacy", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return Resp.ok("mode", me.settings.getOrDefault("statusMode", "followers"),
+                        "allowReplies", !Boolean.FALSE.equals(me.settings.get("statusReplies")),
+                        "allowReactions", !Boolean.FALSE.equals(me.settings.get("statusReactions")),
+                        "except", me.settings.getOrDefault("statusExcept", new ArrayList<>()),
+                        "only", me.settings.getOrDefault("statusOnly", new ArrayList<>()));
+            }
+        });
+        r.post("/meetup/status/privacy", req -> {
+            Store.User me = req.requireUser();
+            String mode = req.arg("mode");
+            List<String> modes = java.util.Arrays.asList("followers", "following", "mutual", "everyone", "except", "only");
+            if (mode == null || !modes.contains(mode)) return Resp.json(Json.obj("ok", false, "error", "Pick who can see your updates."));
+            List<Long> except = ids(req.arg("except"));
+            List<Long> only = ids(req.arg("only"));
+            if (mode.equals("only") && only.isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Pick at least one person."));
+            synchronized (store) {
+                me.settings.put("statusMode", mode);
+                me.settings.put("statusReplies", "1".equals(req.arg("allowReplies")));
+                me.settings.put("statusReactions", "1".equals(req.arg("allowReactions")));
+                me.settings.put("statusExcept", except);
+                me.settings.put("statusOnly", only);
+                return Resp.ok("mode", mode, "allowReplies", me.settings.get("statusReplies"),
+                        "allowReactions", me.settings.get("statusReactions"), "except", except, "only", only);
+            }
+        });
+
         // ── Who can reach me: who may message, hidden location / last seen, people I hid ──
         r.get("/meetup/privacy.json", req -> {
             Store.User me = req.requireUser();
@@ -156,6 +186,43 @@ public final class ProfileRoutes implements Routes {
                 if (u == null) throw new HttpError(404, "No such handle");
                 hiddenUsers(me).remove(u.id);
                 return Resp.ok();
+            }
+        });
+
+        // ── ID check: document type, number, full name, selfie, front and (not for a passport) back ──
+        r.post("/id", req -> {
+            Store.User me = req.requireUser();
+            Req.Part selfie = req.part("selfie");
+            Req.Part front = req.part("front");
+            String type = req.arg("doc_type");
+            if (selfie == null || selfie.data.length == 0 || front == null || front.data.length == 0) {
+                return Resp.json(Json.obj("ok", false, "error", "Both the selfie and the front photo are needed."));
+            }
+            if (!"passport".equals(type) && (req.part("back") == null || req.part("back").data.length == 0)) {
+                return Resp.json(Json.obj("ok", false, "error", "The back of the document is needed too."));
+            }
+            String number = req.arg("doc_number") != null ? req.arg("doc_number").trim() : "";
+            String name = req.arg("full_name") != null ? req.arg("full_name").trim() : "";
+            if (number.isEmpty() || name.isEmpty()) {
+                return Resp.json(Json.obj("ok", false, "error", "The document number and full name are needed."));
+            }
+            synchronized (store) {
+                me.settings.put("idCheck", Json.obj("state", "pending", "docType", type, "docNumber", number, "fullName", name));
+                return Resp.ok("state", "pending");
+            }
+        });
+
+        // ── The people I blocked ──
+        r.get("/meetup/blocked", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> blocked = new ArrayList<>();
+                for (long id : me.blocked) {
+                    Store.User u = store.user(id);
+                    if (u != null) blocked.add(Json.obj("userId", u.id, "handle", u.handle, "name", u.name,
+                            "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos));
+                }
+                return Resp.ok("blocked", blocked);
             }
         });
 
@@ -282,6 +349,20 @@ public final class ProfileRoutes implements Routes {
     @SuppressWarnings("unchecked")
     static java.util.Set<Long> hiddenUsers(Store.User me) {
         return (java.util.Set<Long>) me.settings.computeIfAbsent("hiddenUsers", k -> new java.util.LinkedHashSet<Long>());
+    }
+
+    /** The user ids of a comma-separated list ("3,7"); blanks and non-numbers are left out. */
+    static List<Long> ids(String csv) {
+        List<Long> out = new ArrayList<>();
+        if (csv == null) return out;
+        for (String part : csv.split(",")) {
+            try {
+                if (!part.trim().isEmpty()) out.add(Long.parseLong(part.trim()));
+            } catch (NumberFormatException ignored) {
+                // not an id
+            }
+        }
+        return out;
     }
 
 }

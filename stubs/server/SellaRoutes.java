@@ -131,6 +131,29 @@ public final class SellaRoutes implements Routes {
             }
         });
         // Save / like toggles: {ok, saved} / {ok, liked, likes}.
+        r.get("/api/sella/safety-tips", req -> Resp.ok(
+                "intro", "Most deals go well. These habits keep it that way.",
+                "sections", java.util.Arrays.asList(
+                        Json.obj("title", "Meeting up", "tips", java.util.Arrays.asList(
+                                "Meet in a busy public place during the day.", "Bring a friend for big purchases.")),
+                        Json.obj("title", "Paying", "tips", java.util.Arrays.asList(
+                                "Inspect the item before you pay.", "Never send money to someone you haven't met."))),
+                "byCategory", java.util.Arrays.asList(
+                        Json.obj("slug", "vehicles", "name", "Vehicles", "tips", java.util.Arrays.asList(
+                                "Check the logbook matches the seller's ID.", "Test drive before you pay."))),
+                "footnote", "Report an ad from its page if something feels wrong."));
+        for (String which : new String[]{"saved", "liked"}) {
+            r.get("/api/sella/" + which, req -> {
+                Store.User me = req.requireUser();
+                synchronized (store) {
+                    List<Object> out = new ArrayList<>();
+                    for (Store.Listing l : store.listings.values()) {
+                        if ((which.equals("saved") ? l.savedBy : l.likedBy).contains(me.id)) out.add(summary(l));
+                    }
+                    return Resp.ok("listings", out);
+                }
+            });
+        }
         r.post("/api/sella/listing/{slug}/save", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {

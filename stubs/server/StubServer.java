@@ -35,7 +35,8 @@ public final class StubServer {
                 new ActivityRoutes(),
                 new RoomRoutes(),
                 new ProfileRoutes(),
-                new LiveRoutes());
+                new LiveRoutes(),
+                new StickerRoutes());
     }
 
     private final Store store = new Store();

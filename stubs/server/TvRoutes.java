@@ -61,6 +61,22 @@ public final class TvRoutes implements Routes {
                 return Resp.ok("comment", comment(store, c, me));
             }
         });
+        // The app's reaction toggle: answers with the comment's reactions.
+        r.post("/meetup/tv/comments/{id}/react", req -> {
+            Store.User me = req.requireUser();
+            String emoji = req.arg("emoji");
+            if (emoji == null || emoji.isEmpty()) throw new HttpError(400, "emoji missing");
+            synchronized (store) {
+                Store.TvComment c = find(store, req.paramLong("id"));
+                Set<Long> who = c.reactions.computeIfAbsent(emoji, k -> new java.util.LinkedHashSet<>());
+                if (!who.remove(me.id)) who.add(me.id);
+                if (who.isEmpty()) c.reactions.remove(emoji);
+                return Resp.json(Json.obj("ok", true, "reactions", comment(store, c, me).get("reactions")));
+            }
+        });
+        // Sponsor cards between the comments: the stand-in has none to show.
+        r.get("/meetup/tv/ads/next", req -> Resp.json(Json.obj("ok", true, "ad", null, "every", 20)));
+        r.post("/meetup/tv/ads/event", req -> Resp.json(Json.obj("ok", true)));
         r.post("/tv/comments/{id}/delete", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {

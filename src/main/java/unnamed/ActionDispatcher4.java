@@ -525,13 +525,13 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 if (commentsResponse != null) {
                     ArrayList arrayList2 = commentsResponse.comments;
                     if (tvChatFragment.binding != null) {
-                        // Only an explicit TRUE hasMore turns autoScroll on; null counts as false.
-                        tvChatFragment.autoScroll = Intrinsics.areEqual(commentsResponse.hasMore, Boolean.TRUE);
+                        // Only an explicit TRUE hasMore means older pages remain; null counts as false.
+                        tvChatFragment.hasOlder = Intrinsics.areEqual(commentsResponse.hasMore, Boolean.TRUE);
                         if (!arrayList2.isEmpty()) {
                             int size = arrayList2.size();
                             // Read before inserting, so the scroll below can shift it by the
                             // number of fetched comments.
-                            int firstVisible = linearLayoutManager.P0();
+                            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                             Listing2 commentAdapter = tvChatFragment.adapter;
                             if (commentAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -563,12 +563,12 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                                     commentAdapter.notifyItemRangeInserted(0, arrayList5.size());
                                 }
                             }
-                            // oldestCommentId keeps the smallest id seen and is taken from the
-                            // last fetched comment. For example, a current 500 and a last fetched
-                            // 420 gives 420.
-                            tvChatFragment.oldestId = Math.min(tvChatFragment.oldestId, ((TvComment) ListUtils2.last(arrayList2)).commentId);
+                            // oldestId keeps the smallest id seen; the page comes oldest first, so
+                            // it is taken from the first fetched comment. For example, a current
+                            // 500 and a first fetched 420 gives 420.
+                            tvChatFragment.oldestId = Math.min(tvChatFragment.oldestId, ((TvComment) ListUtils2.first(arrayList2)).commentId);
                             // Keep the visible position steady after prepending
-                            linearLayoutManager.f1(firstVisible + size, 0);
+                            linearLayoutManager.scrollToPositionWithOffset(firstVisible + size, 0);
                         }
                     }
                 }

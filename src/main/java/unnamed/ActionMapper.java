@@ -48,18 +48,18 @@ public final class ActionMapper implements ResultCallback9 {
                 // Restores the default transform: scale 1, centred at 0.5/0.5, no rotation,
                 // mirroring or flip. crop is not touched here; case 6 resets it.
                 offsetSettings.scale = 1.0f;
-                offsetSettings.x = 0.5f;
-                offsetSettings.y = 0.5f;
+                offsetSettings.cx = 0.5f;
+                offsetSettings.cy = 0.5f;
                 offsetSettings.rotation = 0.0f;
-                offsetSettings.mirrored = false;
-                offsetSettings.flipped = false;
+                offsetSettings.flipX = false;
+                offsetSettings.flipY = false;
                 return unit;
             case 5:
                 OffsetSettings offsetSettings2 = (OffsetSettings) obj;
                 int pickMediaRequest6 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 offsetSettings2.getClass();
                 // Toggles, so calling it twice restores the previous state.
-                offsetSettings2.flipped = !offsetSettings2.flipped;
+                offsetSettings2.flipY = !offsetSettings2.flipY;
                 return unit;
             case 6:
                 OffsetSettings offsetSettings3 = (OffsetSettings) obj;
@@ -74,7 +74,7 @@ public final class ActionMapper implements ResultCallback9 {
                 int pickMediaRequest8 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 offsetSettings4.getClass();
                 // Toggles, so calling it twice restores the previous state.
-                offsetSettings4.mirrored = !offsetSettings4.mirrored;
+                offsetSettings4.flipX = !offsetSettings4.flipX;
                 return unit;
             case 8:
                 Effect effect2 = (Effect) obj;
@@ -90,7 +90,7 @@ public final class ActionMapper implements ResultCallback9 {
             case 10:
                 Track timelineRow = (Track) obj;
                 timelineRow.getClass();
-                Iterable items = (Iterable) timelineRow.items;
+                Iterable items = (Iterable) timelineRow.clips;
                 // getClass throws NullPointerException if items is null, before the adapter is
                 // built.
                 items.getClass();

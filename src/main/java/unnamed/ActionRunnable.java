@@ -164,7 +164,7 @@ public final class ActionRunnable implements Runnable {
                     RoomApi roomApi = RoomApi.INSTANCE;
                     // The same message key j goes to the send callback, so the result can be
                     // matched to that pending message.
-                    RoomApi.sendFile(roomThreadActivity2.roomId, bArr2, str4, str5, str4, null, new MessageSendCallback(roomThreadActivity2, j, 2), 80);
+                    RoomApi.upload(roomThreadActivity2.roomId, bArr2, str4, str5, str4, null, new MessageSendCallback(roomThreadActivity2, j, 2), 80);
                 }
                 return;
             default:

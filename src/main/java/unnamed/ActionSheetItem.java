@@ -39,7 +39,7 @@ public final class ActionSheetItem {
 
    @Override
    public final int hashCode() {
-      int hash = HashMixing.mixBooleanHash(DataClassSupport.mixHash(Integer.hashCode(this.iconRes) * 31, this.label, 31), 31, this.destructive);
+      int hash = HashUtils.mixBooleanHash(DataClassSupport.mixHash(Integer.hashCode(this.iconRes) * 31, this.label, 31), 31, this.destructive);
       // action.hashCode() is called directly, so action must be non-null for the item to be
       // hashed.
       return this.action.hashCode() + hash;

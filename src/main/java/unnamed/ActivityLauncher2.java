@@ -35,7 +35,7 @@ public final class ActivityLauncher2 implements Callback0 {
         Context context = this.context;
         switch (this.type) {
             case 0: {
-                int flag = SellaSettingsActivity.LOAD_MARKER;
+                int flag = SellaSettingsActivity.DEFAULT_FLAG;
                 context.startActivity(new Intent(context, SellaSettingsActivity.class));
                 return KotlinUnit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class ActivityLauncher2 implements Callback0 {
                 return KotlinUnit.INSTANCE;
             }
             case 2: {
-                int flag = NleDraftsActivity.LOAD_MARKER;
+                int flag = NleDraftsActivity.DEFAULT_FLAG;
                 // nle_current is put explicitly as null, so the key is present but holds no value.
                 Intent intent = new Intent(context, NleDraftsActivity.class).putExtra("nle_current", (String) null);
                 context.startActivity(intent);
@@ -59,7 +59,7 @@ public final class ActivityLauncher2 implements Callback0 {
                 return KotlinUnit.INSTANCE;
             }
             case 4: {
-                int flag = SellaSettingsActivity.LOAD_MARKER;
+                int flag = SellaSettingsActivity.DEFAULT_FLAG;
                 context.startActivity(new Intent(context, SellaSettingsActivity.class));
                 return KotlinUnit.INSTANCE;
             }
@@ -93,7 +93,7 @@ public final class ActivityLauncher2 implements Callback0 {
                 return KotlinUnit.INSTANCE;
             }
             case 9: {
-                int flag = FindPeopleActivity.LOAD_MARKER;
+                int flag = FindPeopleActivity.FLAG_NONE;
                 // invite is always true from this launcher.
                 Intent intent = new Intent(context, FindPeopleActivity.class).putExtra("invite", true);
                 context.startActivity(intent);

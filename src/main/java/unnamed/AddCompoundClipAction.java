@@ -54,7 +54,7 @@ public final class AddCompoundClipAction implements Action2 {
                     ClipTrimmer clipTrimmer = new ClipTrimmer(st, clip.id);
                     Project proj9 = that.project;
                     if (proj9 == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
-                    clipTrimmer.trimOverlapping(proj9);
+                    clipTrimmer.apply(proj9);
                 }
             }
             // Second pass, for clips straddling et. It reads the list again, so the pieces made by
@@ -65,7 +65,7 @@ public final class AddCompoundClipAction implements Action2 {
                     ClipTrimmer clipTrimmer2 = new ClipTrimmer(et, clip.id);
                     Project proj10 = that.project;
                     if (proj10 == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
-                    clipTrimmer2.trimOverlapping(proj10);
+                    clipTrimmer2.apply(proj10);
                 }
             }
             // drop non-watermark clips lying inside the range
@@ -147,7 +147,7 @@ public final class AddCompoundClipAction implements Action2 {
             // Marks the clip as compound, apart from ordinary video clips.
             clip.meta.put("compound", "1");
             row.clips.add(clip);
-            Clip audioClip = TimelineEditorActivity.createAudioClipFromVideo(clip, cs.keepAudio);
+            Clip audioClip = TimelineEditorActivity.createAudioClipFromVideo(clip, cs.hasAudio);
             // A null audio clip means no audio track is searched for or created.
             if (audioClip != null) {
                 Project projB = that.project;
@@ -210,11 +210,11 @@ public final class AddCompoundClipAction implements Action2 {
         }
         Project projF = that.project;
         if (projF == null) { Intrinsics.throwUninitializedPropertyAccessException("project"); throw null; }
-        CoverSettings cover = projF.cover;
+        ProjectSettings cover = projF.settings;
         // The cover image and frame are cleared on every insert, before the project is saved.
-        cover.imagePath = null;
-        cover.frame = null;
-        projF.save();
+        cover.coverUs = 0L;
+        EditorUtils.coverFile(that, projF.id).delete();
+        EditorUtils.saveProject(that, projF);
         return KotlinUnit.INSTANCE;
     }
 }

@@ -264,7 +264,7 @@ public final class ApiRequestTask implements Runnable {
                 if (json != null) {
                     Object parsed;
                     try {
-                        parsed = SendMediaResponseParser.parse(json);
+                        parsed = JsonParser.parse(json);
                     } catch (Throwable th5) {
                         parsed = new Failure(th5);
                     }

@@ -11,6 +11,12 @@ public abstract class AudioPlaybackUtil {
             .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
             .build();
 
+    /** The same, as the platform's audio focus request takes it. */
+    public static final android.media.AudioAttributes AUDIO_ATTRIBUTES = new android.media.AudioAttributes.Builder()
+            .setUsage(android.media.AudioAttributes.USAGE_MEDIA)
+            .setContentType(android.media.AudioAttributes.CONTENT_TYPE_MUSIC)
+            .build();
+
     /**
      * Plays as media; takes audio focus (pausing other apps, and pausing for calls) only when
      * audible, so a muted stream leaves other audio alone.

@@ -9,8 +9,8 @@ public final class AudioPlayerController {
   public static MediaPlayer player;
   public static Long currentId;
   public static String currentTitle;
-  public static CommitListener currentCallback;
-  public static AudioFocusController controller;
+  public static ErrorCallback currentCallback;
+  public static FileCacheStore controller;
   public static final Handler handler = new Handler(Looper.getMainLooper());
   public static Action2 completionCallback;
   public static final AudioPlayerController INSTANCE = new AudioPlayerController();
@@ -23,10 +23,10 @@ public final class AudioPlayerController {
     }
   }
 
-  public final void playOrToggle(Context context, String url, long id, String title, CommitListener callback, ResultCallback9 onComplete) {
-    AudioFocusController controller = AudioPlayerController.controller;
+  public final void play(Context context, String url, long id, String title, ErrorCallback callback, ResultCallback9 onComplete) {
+    FileCacheStore controller = AudioPlayerController.controller;
     if(controller == null) {
-      controller = new AudioFocusController(context, new IndexedCallback(6));
+      controller = new FileCacheStore(context, new VoiceFocusListener());
       AudioPlayerController.controller = controller;
     }
 
@@ -93,7 +93,7 @@ public final class AudioPlayerController {
     AudioPlayerController.notifyCompletion();
   }
 
-  public static boolean isPlaying(long id) {
+  public static boolean isPlayingId(long id) {
     Long currentId = AudioPlayerController.currentId;
     if(currentId != null && currentId.longValue() == id) {
       MediaPlayer player = AudioPlayerController.player;
@@ -107,7 +107,7 @@ public final class AudioPlayerController {
 
   public static void release() {
     AudioPlayerController.handler.removeCallbacks(AudioPlayerController.progressTicker);
-    AudioFocusController controller = AudioPlayerController.controller;
+    FileCacheStore controller = AudioPlayerController.controller;
     if(controller != null) {
       controller.abandonAudioFocus();
     }

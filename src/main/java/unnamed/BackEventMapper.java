@@ -13,7 +13,14 @@ public abstract class BackEventMapper {
         // Frame time is read only from API 36 on. Older releases report 0, so 0 does not mean a
         // real time.
         if (Build.VERSION.SDK_INT >= 36) {
-            timeMillis = backEvent.getFrameTimeMillis();
+            // Looked up by name: the SDK this builds against (35) doesn't declare it.
+            long frameTime;
+            try {
+                frameTime = (Long) backEvent.getClass().getMethod("getFrameTimeMillis").invoke(backEvent);
+            } catch (ReflectiveOperationException e) {
+                frameTime = 0;
+            }
+            timeMillis = frameTime;
         } else {
             timeMillis = 0;
         }

@@ -259,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                     {
                         StickerMakerActivity activity = (StickerMakerActivity) first;
                         String path = (String) second;
-                        ChatConversationRowBinding binding = activity.binding;
+                        StickerMakerBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.f("binding");
                             throw null;

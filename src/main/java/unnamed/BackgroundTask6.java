@@ -326,14 +326,14 @@ public final class BackgroundTask6 implements Runnable {
                         Log.w("NleReverse", "reverse failed for " + key, error);
                         file.delete();
                     }
-                    ReversedClip clip = (ReversedClip) (result instanceof Failure ? null : result);
+                    MediaEntry clip = (MediaEntry) (result instanceof Failure ? null : result);
                     ((Handler) cache.handler).post(new BackgroundTask6(cache, key, clip, 1));
                     return;
                 }
                 case 1: {
                     ReverseClipCache cache = (ReverseClipCache) first;
                     String key = (String) second;
-                    ReversedClip clip = (ReversedClip) third;
+                    MediaEntry clip = (MediaEntry) third;
                     ((HashSet) cache.pending).remove(key);
                     ((HashMap) cache.results).put(key, clip);
                     EditorMenuAction listener = (EditorMenuAction) cache.listener;
@@ -544,7 +544,7 @@ public final class BackgroundTask6 implements Runnable {
                     return;
                 }
                 case 8: {
-                    ((SellaPostCallback) first).onPosted((String) second, (String) third);
+                    ((SellaPostCallback) first).invoke(second, third);
                     return;
                 }
                 case 9: {

@@ -96,21 +96,21 @@ public abstract class BitmapFilters {
 
     public static Bitmap applyEffects(Bitmap bitmap, PhotoEditState state) {
         CropState cropState = state.crop;
-        int quarterTurns = cropState.quarterTurns;
-        boolean flipY = cropState.flipY;
+        int quarterTurns = cropState.rotation;
+        boolean flipY = cropState.flipVertical;
         Bitmap transformed;
         // No new bitmap is made when there is no turn or flip. The flip is applied before the
         // rotation.
-        if (quarterTurns % 4 == 0 && !cropState.flipX && !flipY) {
+        if (quarterTurns % 4 == 0 && !cropState.flipHorizontal && !flipY) {
             transformed = bitmap;
         } else {
             Matrix matrix = new Matrix();
-            boolean flipX = cropState.flipX;
+            boolean flipX = cropState.flipHorizontal;
             if (flipX || flipY) {
                 matrix.postScale(flipX ? -1.0f : 1.0f, flipY ? -1.0f : 1.0f);
             }
             // Normalises negative turns, for example -1 becomes 3, which is 270 degrees.
-            int turns = ((cropState.quarterTurns % 4) + 4) % 4;
+            int turns = ((cropState.rotation % 4) + 4) % 4;
             if (turns != 0) {
                 matrix.postRotate(turns * 90.0f);
             }
@@ -158,7 +158,7 @@ public abstract class BitmapFilters {
         if (cropped != bitmap) {
             cropped.recycle();
         }
-        if (!state.retouch.isDefault()) {
+        if (!state.retouch.isZero()) {
             // Retouching may return a different bitmap, so the canvas below is created afterwards.
             output = BitmapEffects.applyEffects(output, state.retouch);
         }
@@ -175,7 +175,7 @@ public abstract class BitmapFilters {
             // drawn with alpha 60.
             Bitmap noise = Bitmap.createBitmap(96, 96, config);
             int[] pixels = new int[9216];
-            IntRandom random = RandomSource.current();
+            RandomSource random = RandomSource.random;
             // Opaque gray noise tile, stretched over the whole image.
             for (int i = 0; i < 9216; i++) {
                 int gray = random.nextInt(0, 256);

@@ -30,13 +30,13 @@ public final class BlockMenuProvider implements Action2 {
                 List<ActionSheetItem> items = ListUtils.listOf(new ActionSheetItem[]{
                         new ActionSheetItem(R.drawable.ic_video_muted, "Mute for 5 minutes", false, new ModerationAction(lcp, msg, 5)),
                         new ActionSheetItem(R.drawable.ic_video_muted, "Mute for this Live", false, new ModerationAction(lcp, msg, 0))});
-                BottomSheets.show(b1, items, "Mute ".concat(msg.author.displayName()));
+                BottomSheets.show(b1, items, "Mute ".concat(msg.user.displayName()));
             }
 
             default -> {
                 List<ActionSheetItem> items = ListUtils.listOf(new ActionSheetItem[]{
                         new ActionSheetItem(R.drawable.ic_close, "Cancel", false, new MediaConfigFactory(11)),
-                        new ActionSheetItem(R.drawable.ic_block, "Block ".concat(msg.author.displayName()), true, new ModerationAction(lcp, msg, 1))});
+                        new ActionSheetItem(R.drawable.ic_block, "Block ".concat(msg.user.displayName()), true, new ModerationAction(lcp, msg, 1))});
                 BottomSheets.show(b1, items, "They won't be able to watch or comment on your Lives.");
             }
         }

@@ -93,7 +93,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             // The badge is appended to the "@"-prefixed handle, not to the bare handle.
             binding.handle.setText(VerifiedBadges.appendBadge(context, "@".concat(handle), handle, 13.0F));
             binding.handle.setSelected(true);
-            String avatarUrl = card.avatarUrl;
+            String avatarUrl = card.photoThumbUrl;
             ImageView photo = (ImageView) binding.photo;
             FrameLayout placeholder = (FrameLayout) binding.placeholder;
             // A null or blank URL shows the placeholder instead of loading an image. Both branches
@@ -101,14 +101,15 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             if (avatarUrl != null && !Strings.isBlank(avatarUrl)) {
                 placeholder.setVisibility(View.GONE);
                 photo.setVisibility(View.VISIBLE);
-                boolean isLocal = card.avatarIsLocal;
+                String focus = card.photoPos;
 
-                RequestBuilder request = AvatarResolver.resolve(isLocal);
+                BitmapTransformation request = AvatarResolver.resolve(focus);
                 ImageLoader2 loader = ImageLoaders.forContext(photo.getContext());
-                ImageRequest2 imgRequest =  new ImageRequest2(photo.getContext());
-                imgRequest.url = avatarUrl;
+                ImageRequestBuilder imgRequest =  new ImageRequestBuilder(photo.getContext());
+                // Relative photo paths are on the app host.
+                imgRequest.data = avatarUrl.startsWith("http://") || avatarUrl.startsWith("https://") ? avatarUrl : AppBackend.url().concat(avatarUrl);
                 imgRequest.into(photo);
-                imgRequest.setPlaceholderRes(R.drawable.bg_image_placeholder);
+                imgRequest.placeholder(R.drawable.bg_image_placeholder);
                 imgRequest.transformations = ResourceUtils.immutableList(ArrayUtils.toList(new BitmapTransformation[]{request}));
                 loader.load(imgRequest.build());
             } else {
@@ -116,11 +117,11 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
                 placeholder.setVisibility(View.VISIBLE);
                 TextView pLetter = binding.placeholderLetter;
                 // Locale.ROOT keeps the uppercased initial the same on every device locale.
-                String initials = StringUtils.initials(1, handle).toUpperCase(Locale.ROOT);
+                String initials = Strings.take(1, handle).toUpperCase(Locale.ROOT);
                 pLetter.setText(initials);
             }
 
-            LiveLinkInfo live = card.live;
+            Long live = card.liveId;
             boolean isLive = live != null;
             binding.liveFrame.setVisibility(isLive ? View.VISIBLE : View.GONE);
             binding.liveTag.setVisibility(isLive ? View.VISIBLE : View.GONE);
@@ -156,7 +157,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             TextView bio = binding.bio;
             String bioText = null;
             if (card.bio != null) {
-                bioText = StringUtils.trim(card.bio).toString();
+                bioText = Strings.trim(card.bio).toString();
             }
 
             // A null bio becomes "", so a recycled holder never keeps the previous card's text.
@@ -181,7 +182,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             // binds.
             if (recyclerView.getLayoutManager() == null) {
                 Context context = ((LinearLayout) strip.container).getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             }
 
             // A new adapter is created on every bind.
@@ -196,7 +197,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
         // Any view type other than card or birthday gets the loading footer.
         if (viewType != TYPE_CARD) {
             if (viewType != TYPE_BIRTHDAY) {
-                LinearLayout loadingFooter =  FeedLoadingFooter.create(inflater, parent).layout;
+                LinearLayout loadingFooter =  FeedLoadingFooter.create(inflater, parent).root;
                 vholder = new LoadingViewHolder(loadingFooter);
             } else {
                 View view = inflater.inflate(R.layout.view_bday_strip, parent, false);
@@ -272,7 +273,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
 
             // Reached only when one of the lookups above returned null.
             String missingId = cardView.getResources().getResourceName(id);
-            BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+            Failures.fail("Missing required view with ID: ".concat(missingId));
             return null;
         }
         return vholder;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.dranotix.dranotix.MainActivity;
 
 /**
  * Callbacks of the Browse screen, by kind: 1 a post tab was picked (a ProfileTab), 2 "View post"
- * was picked in a post menu (the FeedPost), 3 a bottom-bar item was tapped (its target name).
+ * was picked in a post menu (the FeedPost), 3 a bottom-bar item was tapped (its target name), 4
+ * the unseen activity count (the bell), 5 the unread message count, 6 the unseen updates count;
+ * a null count leaves its badge as it is.
  */
 public final class BrowseItemCallback implements ResultCallback9 {
     public final MeetupBrowseFragment fragment;
@@ -53,6 +58,30 @@ public final class BrowseItemCallback implements ResultCallback9 {
             case 2:
                 fragment.onPostTapped((FeedPost) value);
                 return KotlinUnit.INSTANCE;
+            case 4: {
+                Integer count = (Integer) value;
+                if (fragment.binding != null && count != null) {
+                    TextView badge = fragment.binding.browseBellBadge;
+                    // Above 99 the badge reads "99+"; zero hides it.
+                    badge.setText(count > 99 ? "99+" : String.valueOf(count));
+                    badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            case 5: {
+                Integer count = (Integer) value;
+                if (fragment.binding != null && count != null) {
+                    fragment.binding.bottomNav.navView.setUnreadBadge(count);
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            case 6: {
+                Integer count = (Integer) value;
+                if (fragment.binding != null && count != null) {
+                    fragment.binding.bottomNav.navView.setUpdatesBadge(count);
+                }
+                return KotlinUnit.INSTANCE;
+            }
             default: {
                 String target = (String) value;
                 if ("meetup".equals(target)) {

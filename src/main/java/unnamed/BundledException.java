@@ -20,7 +20,6 @@ public class BundledException extends Exception {
     public final long timestamp;
 
     static {
-        String source = es5.a;
         // Base-36 text of 0 to 5, so the keys are "0" through "5".
         KEY_ERROR_CODE = Integer.toString(0, 36);
         KEY_EXTRAS = Integer.toString(1, 36);

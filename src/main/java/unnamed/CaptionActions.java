@@ -115,7 +115,7 @@ public final class CaptionActions implements Action2 {
                     }
                     // The new clip goes in only through this history entry. Selection and the
                     // redraw come after it.
-                    editHistory.push(new HistoryEntry("Add caption", timelineRow.id, clipCreate));
+                    editHistory.perform(new HistoryEntry("Add caption", timelineRow.id, clipCreate));
                     TimelineView timelineView2 = editor.timeline;
                     if (timelineView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("timeline");
@@ -129,7 +129,7 @@ public final class CaptionActions implements Action2 {
                     }
                     ((Action2) render).run();
                 } else {
-                    EmptyCollectionErrors.throwNoSuchElement();
+                    ExceptionHelper.throwNoSuchElement();
                     kotlinUnit = null;
                 }
                 return kotlinUnit;

@@ -14,7 +14,7 @@ public final class CastingConsumer implements ProcessorMarker {
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             // the cast still rejects a second argument of the wrong type
-            ProcessorTarget target = (ProcessorTarget) obj2;
+            EncoderContext target = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -111,7 +111,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     String str = null;
                     String handle = c.handle;
                     if (handle != null) {
-                        str = StringUtils.stripPrefix(handle, "@");
+                        str = Strings.removePrefix(handle, "@");
                     }
                     ExportSession exportSession = new ExportSession(new FeedActionHandler(c, 13), new FeedActionHandler(c, 14), new FeedActionHandler(c, 15), new LoadAction(c, 1), new FeedActionHandler(c, 16));
                     // Sizes below are dp times density: at 2.0, 14 dp of side padding is 28 px.
@@ -145,7 +145,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     linearLayout7.addView(linearLayout8, layoutParams2);
                     FrameLayout frameLayout = new FrameLayout(baseActivity);
                     RecyclerView recyclerView2 = new RecyclerView(baseActivity);
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(baseActivity));
                     recyclerView2.setClipToPadding(false);
                     recyclerView2.setPadding(0, 0, 0, (int) (16 * f));
                     Listing2 commentAdapter = new Listing2(new ResultHandler2(bottomSheetDialog2, exportSession, 0), new SessionCallback(exportSession, 0), new SwitchCallback2(14, exportSession), new ResultHandler2(bottomSheetDialog2, exportSession, 1), new SessionCallback(exportSession, 1));
@@ -183,10 +183,10 @@ public final class ChatClickListener implements View.OnClickListener {
                     final LongRef longRef = new LongRef();
                     final BooleanRef booleanRef = new BooleanRef();
                     final BooleanRef booleanRef2 = new BooleanRef();
-                    final f84 intHolder = new f84();
+                    final IntRef intHolder = new IntRef();
                     textView2.setOnClickListener(new MessagesTabClickListener(objectRef, commentAdapter, intHolder, booleanRef2, textView2, textView3, f, longRef, booleanRef, textView4, progressBar, bottomSheetDialog2, 0));
                     textView3.setOnClickListener(new MessagesTabClickListener(objectRef, commentAdapter, intHolder, booleanRef2, textView2, textView3, f, longRef, booleanRef, textView4, progressBar, bottomSheetDialog2, 1));
-                    recyclerView2.i(new LoadMoreScrollListener(booleanRef, booleanRef2, commentAdapter, intHolder, longRef, textView4, progressBar, objectRef, bottomSheetDialog2));
+                    recyclerView2.addOnScrollListener(new LoadMoreScrollListener(booleanRef, booleanRef2, commentAdapter, intHolder, longRef, textView4, progressBar, objectRef, bottomSheetDialog2));
                     bottomSheetDialog2.setContentView(linearLayout7);
                     bottomSheetDialog2.getBehavior().setState(3);
                     bottomSheetDialog2.getBehavior().setSkipCollapsed(true);

@@ -97,7 +97,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         }
                     }
                     if (arrayList.isEmpty()) {
-                        ComposerBarController.showToast(chatThreadActivity, "Pick at least one message to forward.");
+                        BiometricLoginHelper.showToast(chatThreadActivity, "Pick at least one message to forward.");
                         return;
                     }
                     // For example, three picked messages give "Forward 3 messages to".

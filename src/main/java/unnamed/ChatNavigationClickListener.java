@@ -43,7 +43,7 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
                 return;
             case 4:
                 {
-                    FragmentHost host = chatInboxFragment.requireActivity();
+                    BaseActivity host = chatInboxFragment.requireActivity();
                     // The sheet's content is built from ChatInboxAction kind 10.
                     ChatInboxAction action = new ChatInboxAction(chatInboxFragment, 10);
                     SheetAdapter adapter = new SheetAdapter(3, action);
@@ -64,12 +64,12 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // Nothing happens when rooms is already the current section, so no reload occurs.
-                if (!KtChecks.areEqual(chatInboxFragment.inboxMode, "rooms")) {
+                if (!Intrinsics.areEqual(chatInboxFragment.inboxMode, "rooms")) {
                     chatInboxFragment.inboxMode = "rooms";
                     // Tabs and views are updated before the load starts.
                     chatInboxFragment.updatePills();
                     chatInboxFragment.updateTabs();
-                    if (KtChecks.areEqual(chatInboxFragment.inboxMode, "rooms")) {
+                    if (Intrinsics.areEqual(chatInboxFragment.inboxMode, "rooms")) {
                         chatInboxFragment.loadRooms();
                     } else {
                         chatInboxFragment.loadInbox();
@@ -112,7 +112,7 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
                 BiometricLoginHelper.showToast(chatInboxFragment.requireContext(), "Video calls are coming soon.");
                 return;
             default:
-                String str = ProfileEditActivity.EXTRA_SOURCE;
+                String str = ProfileEditActivity.TAG;
                 // Every kind above 14, and any negative kind, ends up here.
                 chatInboxFragment.startActivity(ProfileEditIntents.createIntent(chatInboxFragment.requireContext()));
                 return;

@@ -151,7 +151,7 @@ public final class ChatScreenViews {
     public ImageButton voicePlayButton;
     public ProgressBar voiceProgress;
     public ImageButton retryButton;
-    /** The bottom navigation, when the screen shows one; null on the standalone thread screen. */
+    /** The app's bottom navigation under the composer. */
     public BottomNavBinding innerBinding;
 
     /** Looks up the chat thread screen's views in its inflated layout. */
@@ -181,6 +181,7 @@ public final class ChatScreenViews {
         v.voicePlayButton = root.findViewById(R.id.chatVoicePlay);
         v.voiceProgress = root.findViewById(R.id.chatVoiceProgress);
         v.retryButton = root.findViewById(R.id.chatVoiceToggle);
+        v.innerBinding = BottomNavBinding.bind(root.findViewById(R.id.chatBottomNav));
         return v;
     }
 }

@@ -47,7 +47,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 if (count != null) {
                     ChatScreenViews b2 = activity.binding;
                     if (b2 != null) {
-                        ((NativeBottomNavView) b2.innerBinding.bottomNav).setUnreadBadge(count);
+                        ((NativeBottomNavView) b2.innerBinding.navView).setUnreadBadge(count);
                     } else {
                         // Intrinsics.f reports the missing binding and throw null raises
                         // NullPointerException, so this path never returns normally.
@@ -420,10 +420,10 @@ public final class ChatThreadAction implements ResultCallback9 {
                     ImageLoader2 loader = ImageLoaders.get(avatarView.getContext());
                     ImageRequestBuilder builder = new ImageRequestBuilder(avatarView.getContext());
                     builder.data = absoluteUrl;
-                    // filterNotNull drops a null style transformation, leaving just the
-                    // placeholder.
-                    builder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new ImageTransform[] { decorated, DrawableFactory.placeholder(builder, avatarView, R.drawable.bg_image_placeholder) }));
-                    loader.enqueue(builder.build());
+                    // filterNotNull drops a null style transformation; the placeholder shows
+                    // while the photo loads.
+                    builder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[] { decorated }));
+                    loader.enqueue(DrawableFactory.build(builder, avatarView, R.drawable.bg_image_placeholder));
                 } else {
                     if (b7 == null) {
                         Intrinsics.f("binding"); 
@@ -543,7 +543,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     activity.refreshMessages(true);
                     return KotlinUnit.INSTANCE;
                 }
-                String err = res.error;
+                String err = res.errorMessage;
                 BiometricLoginHelper.showToast(activity, err != null ? err : "Couldn't send that sticker.");
                 return KotlinUnit.INSTANCE;
             }

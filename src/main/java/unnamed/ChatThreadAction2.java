@@ -73,7 +73,7 @@ public final class ChatThreadAction2 implements Action2 {
                     return kotlinUnit;
                 }
                 // Clearing the input requires binding to be set; before that, this always throws.
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             // Codes 6 and 7 set launchingPicker before launching, while codes 8 and 9 launch the
@@ -95,7 +95,7 @@ public final class ChatThreadAction2 implements Action2 {
                 activity.galleryLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(emptyMarker));
                 return kotlinUnit;
             case 10:
-                activity.mediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(EmptyArgs.INSTANCE));
+                activity.mediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE));
                 return kotlinUnit;
             case 11:
                 activity.audioLauncher.launch("audio/*");
@@ -120,19 +120,19 @@ public final class ChatThreadAction2 implements Action2 {
                 // Whichever state muted holds now picks the opposite call. Both calls use callback
                 // code 19.
                 if (activity.muted) {
-                    new ApiFunctionRef(2, ChatApi.INSTANCE, ChatApi.class, "unmute", "unmute(JLkotlin/jvm/functions/Function1;)V", 0, 0, 7).invoke(activity.conversationId, new ChatThreadAction(activity, 19));
+                    ChatApi.postAction(activity.conversationId + "/unmute", new ChatThreadAction(activity, 19));
                     return kotlinUnit;
                 }
-                new ApiFunctionRef(2, ChatApi.INSTANCE, ChatApi.class, "mute", "mute(JLkotlin/jvm/functions/Function1;)V", 0, 0, 8).invoke(activity.conversationId, new ChatThreadAction(activity, 19));
+                ChatApi.postAction(activity.conversationId + "/mute", new ChatThreadAction(activity, 19));
                 return kotlinUnit;
             case 15:
                 // Whichever state blocked holds now picks the opposite call. Both calls use
                 // callback code 20.
                 if (activity.blocked) {
-                    new ApiFunctionRef(2, ChatApi.INSTANCE, ChatApi.class, "unblock", "unblock(JLkotlin/jvm/functions/Function1;)V", 0, 0, 5).invoke(activity.conversationId, new ChatThreadAction(activity, 20));
+                    ChatApi.postAction(activity.conversationId + "/unblock", new ChatThreadAction(activity, 20));
                     return kotlinUnit;
                 }
-                new ApiFunctionRef(2, ChatApi.INSTANCE, ChatApi.class, "block", "block(JLkotlin/jvm/functions/Function1;)V", 0, 0, 6).invoke(activity.conversationId, new ChatThreadAction(activity, 20));
+                ChatApi.postAction(activity.conversationId + "/block", new ChatThreadAction(activity, 20));
                 return kotlinUnit;
             case 16: {
                 SimpleDateFormat format = ChatThreadActivity.DATE_FORMAT;

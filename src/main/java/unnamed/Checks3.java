@@ -3,12 +3,12 @@ package unnamed;
 public abstract class Checks3 {
 
     /**
-     * A null value is passed to zk4.e along with the given string.
+     * A null value throws NullPointerException with the given message.
      */
     public static void checkNotNull(final String nullPointerException, final Object value) {
         if (value != null) {
             return;
         }
-        zk4.e(nullPointerException);
+        throw new NullPointerException(nullPointerException);
     }
 }

@@ -97,14 +97,14 @@ public final class ClaimRequestTask implements Runnable {
               "/tv-handle/device-login",
               "token=" + URLEncoder.encode(token, "UTF-8") + "&keep=1");
           // With no body or a parse failure, the handler receives EMPTY rather than null.
-          DeviceLoginResult r = DeviceLoginResult.EMPTY;
+          LoginResult r = LoginResult.EMPTY;
           if (body != null) {
             try {
               boolean ok = body.optBoolean("ok");
               String dest = JsonStrings.readString("dest", body);
               boolean expired = body.optBoolean("tokenExpired");
               String err = JsonStrings.readString("error", body);
-              r = new DeviceLoginResult(dest, err, ok, expired);
+              r = new LoginResult(dest, err, ok, expired);
             } catch (Throwable t) {
               // ignore → stays EMPTY
             }

@@ -9,8 +9,8 @@ public final class ClassCastAdapter implements ProcessorMarker {
     static {
         Class<Item2> itemClass = Item2.class;
         Class<Item2> itemClass2 = Item2.class;
-        ArrayHelpers.build(ArrayHelpers.bind(Item2.class, ArrayHelpers.withTag(
-                ArrayHelpers.bind(itemClass2, ArrayHelpers.withTag(ArrayHelpers.bind(itemClass, new FieldTag(1)), 2)), 3)));
+        Registry.build(Registry.bind(Item2.class, Registry.withTag(
+                Registry.bind(itemClass2, Registry.withTag(Registry.bind(itemClass, new FieldTag(1)), 2)), 3)));
     }
 
     /**

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class ClassOutputAdapter implements Consumer3 {
+public final class ClassOutputAdapter implements ProcessorMarker {
     public static final ClassOutputAdapter INSTANCE = new ClassOutputAdapter();
 
     static {
-        Reflect.build(Reflect.annotate(PrimitiveType.class,
-                Reflect.withTag(Reflect.annotate(PrimitiveType.class,
-                        Reflect.withTag(Reflect.annotate(PrimitiveType.class, new ClassFilter(1)), 2)), 3)));
+        Registry.build(Registry.annotate(PrimitiveType.class,
+                Registry.withTag(Registry.annotate(PrimitiveType.class,
+                        Registry.withTag(Registry.annotate(PrimitiveType.class, new FieldTag(1)), 2)), 3)));
     }
 
     @Override
     public final void accept(Object value, Object output) {
         if (value == null) {
-            ArgHolder holder = (ArgHolder) output;
+            EncoderContext holder = (EncoderContext) output;
             throw null;
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton consumer. Its a method never returns normally.
  */
-public final class ClassRegistry2 implements Consumer3 {
+public final class ClassRegistry2 implements ProcessorMarker {
     public static final ClassRegistry2 INSTANCE = new ClassRegistry2();
 
     static {
@@ -15,21 +15,21 @@ public final class ClassRegistry2 implements Consumer3 {
         Class<PrimitiveType> sixth = PrimitiveType.class;
         Class<PrimitiveType> seventh = PrimitiveType.class;
         // Builds a chain of eight nested layers over PrimitiveType, numbered 1 to 8 from the
-        // innermost outward, and hands it to Reflect.s once at class load.
-        Reflect.s(Reflect.l(PrimitiveType.class,
-                Reflect.o(Reflect.l(seventh,
-                Reflect.o(Reflect.l(sixth,
-                Reflect.o(Reflect.l(fifth,
-                Reflect.o(Reflect.l(fourth, Reflect.o(Reflect.l(third, Reflect.o(Reflect.l(second, Reflect.o(Reflect.l(first, new ClassFilter(1)), 2)), 3)), 4)), 5)), 6)), 7)),
+        // innermost outward, and hands it to Registry.build once at class load.
+        Registry.build(Registry.annotate(PrimitiveType.class,
+                Registry.withTag(Registry.annotate(seventh,
+                Registry.withTag(Registry.annotate(sixth,
+                Registry.withTag(Registry.annotate(fifth,
+                Registry.withTag(Registry.annotate(fourth, Registry.withTag(Registry.annotate(third, Registry.withTag(Registry.annotate(second, Registry.withTag(Registry.annotate(first, new FieldTag(1)), 2)), 3)), 4)), 5)), 6)), 7)),
                 8)));
     }
 
     @Override
-    public final void a(Object obj, Object arg) {
+    public final void accept(Object obj, Object arg) {
         // Every path throws: a null obj hits throw null, and anything else gets a
         // ClassCastException.
         if (obj == null) {
-            ArgHolder argHolder = (ArgHolder) arg;
+            EncoderContext argHolder = (EncoderContext) arg;
             throw null;
         }
         throw new ClassCastException();

@@ -2,7 +2,7 @@ package unnamed;
 
 // Encoder that accepts no value: null fails and any other value is rejected as the wrong type.
 
-public final class ClassTypeAdapter implements ValueEncoder
+public final class ClassTypeAdapter implements ProcessorMarker
 {
     public static final ClassTypeAdapter INSTANCE = new ClassTypeAdapter();
     
@@ -12,7 +12,7 @@ public final class ClassTypeAdapter implements ValueEncoder
      */
     static
     {
-        ProjectLaunchItem.finish(ProjectLaunchItem.pair(Item2.class, new ConverterFactory(1)));
+        Registry.finish(Registry.annotate(Item2.class, new ConverterFactory(1)));
     }
     
     @Override

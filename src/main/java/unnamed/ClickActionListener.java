@@ -111,7 +111,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String line = (String) this.text;
                 action.dismiss();
                 String profileTag = ProfileActivity.TAG;
-                activity.startActivity(ProfileLauncher.intent(activity, line));
+                activity.startActivity(ProfileIntents.create(activity, line));
                 return;
             }
             case 3: {
@@ -141,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     UpdateDownloadReceiver receiver = new UpdateDownloadReceiver(id, apk, activity);
                     IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ReceiverCompat.register(activity, receiver, filter);
+                        androidx.core.content.ContextCompat.registerReceiver(activity, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
                     } else {
                         activity.registerReceiver(receiver, filter);
                     }
@@ -161,13 +161,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 NleDraftsActivity activity = (NleDraftsActivity) this.target;
                 RenderInfo render = (RenderInfo) this.payload;
                 TextView row = (TextView) this.text;
-                int mediaTypeSize = NleDraftsActivity.REQUEST_CODE;
-                long size = render.sizeBytes;
+                int mediaTypeSize = NleDraftsActivity.DEFAULT_FLAG;
+                long size = render.bytes;
                 double bytes = size;
                 new AlertDialog.Builder(
                         new android.view.ContextThemeWrapper(activity, R.style.DranoTixDialogTheme))
                         .setTitle("Delete this render from the cloud?")
-                        .setMessage(HashUtils.join5("\"", render.title, "\" (",
+                        .setMessage(HashUtils.join5("\"", render.name, "\" (",
                                 size >= 1073741824L
                                         ? String.format("%.1f GB", bytes / 1.073741824E09)
                                         : String.format("%.0f MB", bytes / 1.048576E06),
@@ -181,11 +181,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 NleDraftsActivity activity = (NleDraftsActivity) this.target;
                 ProjectSummary draft = (ProjectSummary) this.payload;
                 TextView row = (TextView) this.text;
-                int mediaTypeSize = NleDraftsActivity.REQUEST_CODE;
+                int mediaTypeSize = NleDraftsActivity.DEFAULT_FLAG;
                 new AlertDialog.Builder(
                         new android.view.ContextThemeWrapper(activity, R.style.DranoTixDialogTheme))
                         .setTitle("Remove from the cloud?")
-                        .setMessage("\"" + draft.title
+                        .setMessage("\"" + draft.name
                                 + "\" is deleted from the cloud.")
                         .setNegativeButton("Keep", null)
                         .setPositiveButton("Remove", new DialogClickHandler(row, activity, draft, 3))
@@ -195,13 +195,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: {
                 PhotoEditorActivity activity = (PhotoEditorActivity) this.target;
                 String layerId = (String) this.text;
-                FontChoice font = (FontChoice) this.payload;
+                FontOption font = (FontOption) this.payload;
                 int maxClips = PhotoEditorActivity.DEFAULT_VALUE;
                 EditorLayer hit = activity.findLayerById(layerId);
                 if (hit != null && hit.text != null) {
                     hit.text.fontId = font.id;
                 }
-                View view = activity.overlayCanvas;
+                View view = activity.overlays;
                 if (view == null) {
                     Checks.lateinitMissing("overlays");
                     throw null;
@@ -213,9 +213,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 FeedViewHolder holder = (FeedViewHolder) this.target;
                 FeedPost post = (FeedPost) this.payload;
                 PollOption option = (PollOption) this.text;
-                int position = holder.position();
+                int position = holder.getBindingAdapterPosition();
                 if (position == -1) return;
-                FeedCallback callback = holder.owner;
+                MeetupFeedFragment callback = holder.owner;
                 int optionId = option.id;
                 Poll oldPoll = post.poll;
                 if (oldPoll == null) return;
@@ -227,7 +227,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     for (PollOption o : oldPoll.options) {
                         int id = o.id;
                         String label = o.label;
-                        int count = o.count;
+                        int count = o.votes;
                         PollOption updated = o;
                         if (id == optionId) {
                             count++;
@@ -251,8 +251,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 adapter.notifyItemChanged(position);
-                FeedApi.executor.execute(new PollVoteTask(optionId, post.id,
-                        new PostCommentTask(post, oldPoll, callback, position, 3)));
+                FeedApi.executor.execute(new PollVoteTask(optionId, post, oldPoll, callback, position));
                 return;
             }
             case 9: {
@@ -340,12 +339,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 ViewGroup row = (LinearLayout) this.text;
                 int mediaTypeSize = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 AudioSettings a = clip.audio;
-                a.low = 0;
-                a.mid = 0;
-                a.high = 0;
+                a.eqLow = 0;
+                a.eqMid = 0;
+                a.eqHigh = 0;
                 for (int i : MathUtils2.until(0, 3)) {
                     View child = row.getChildAt(i);
-                    ((ViewHolderImpl) child).setValue(0f);
+                    ((com.google.android.material.slider.Slider) child).setValue(0f);
                 }
                 activity.refreshPlayback();
                 return;
@@ -354,15 +353,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 TvRowViewHolder holder = (TvRowViewHolder) this.target;
                 TvComment comment = (TvComment) this.payload;
                 ChatReaction badge = (ChatReaction) this.text;
-                holder.listener.onReact(comment, badge.emoji);
+                holder.onReact(comment, badge.emoji);
                 return;
             }
             default: {
                 VideoEditorActivity activity = (VideoEditorActivity) this.target;
-                FontChoice font = (FontChoice) this.payload;
+                FontOption font = (FontOption) this.payload;
                 String layerId = (String) this.text;
                 EditorLayer hit = null;
-                for (EditorLayer l : activity.overlays) {
+                for (EditorLayer l : (java.util.List<EditorLayer>) activity.overlays) {
                     if (Checks.areEqual(l.layerId, layerId)) {
                         hit = l;
                         break;

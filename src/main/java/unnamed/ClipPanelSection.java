@@ -45,7 +45,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         switch (id) {
             case 3:
                 {
-                    List entries = VisualEffects.ENTRIES;
+                    List entries = VisualEffects.EFFECTS;
                     break;
                 }
             case 5:
@@ -76,12 +76,12 @@ public final class ClipPanelSection implements ResultCallback9 {
      * clip gets only a hint.
      */
     private final Object buildVideoPanel(Object obj) {
-        List entries = VisualEffects.ENTRIES;
+        List entries = VisualEffects.EFFECTS;
         LinearLayout root = (LinearLayout) obj;
         int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         Clip clip = this.clip;
         TimelineEditorActivity activity = this.activity;
-        UnitResult result = UnitResult.INSTANCE;
+        KotlinUnit result = KotlinUnit.INSTANCE;
         // With no clip the panel shows only a hint and returns, and nothing is selected.
         if (clip == null) {
             root.addView(activity.createLabel("Select a photo, video, text, sticker or caption first (or park the playhead on a clip)"));
@@ -111,13 +111,13 @@ public final class ClipPanelSection implements ResultCallback9 {
         SourceRef source = clip.source;
         String subtitle;
         // The subtitle is the source name if it isn't blank. Otherwise it is the clip's text cut
-        // by Texts.truncate(24, ...) if that isn't blank, and "clip" as the last resort. A blank
+        // by Strings.truncate(24, ...) if that isn't blank, and "clip" as the last resort. A blank
         // source name falls through to the text.
         found: {
             if (source != null) {
                 subtitle = source.name;
                 if (subtitle != null) {
-                    if (Texts.isBlank(subtitle)) {
+                    if (Strings.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle != null) {
@@ -127,7 +127,7 @@ public final class ClipPanelSection implements ResultCallback9 {
             }
             Deck text = clip.text;
             String content;
-            if (text == null || (content = text.text) == null || Texts.isBlank(subtitle = Texts.truncate(24, content))) {
+            if (text == null || (content = text.text) == null || Strings.isBlank(subtitle = Strings.truncate(24, content))) {
                 subtitle = null;
             }
             if (subtitle == null) {
@@ -143,20 +143,20 @@ public final class ClipPanelSection implements ResultCallback9 {
         addCollapsibleSection.addView(info);
         LinearLayout row1 = BooleanHashUtils.createRow(activity, 1);
         LinearLayout group1 = BooleanHashUtils.createRow(activity, 1);
-        FilterState holder3 = new FilterState();
-        FilterState holder4 = new FilterState();
+        ObjectRef holder3 = new ObjectRef();
+        ObjectRef holder4 = new ObjectRef();
         // Both holders exist before either renderer, so the grid renderer can be given holder4
         // before the strength renderer is stored in it. Both values must be set before the first
         // render() below, or the null checks end the build.
-        holder3.value = new EditorTaskCallable(row1, activity, clip, holder3, holder4, info);
-        holder4.value = new EffectPanelBuilder(group1, clip, activity, holder4, 1);
-        Object renderable = holder3.value;
+        holder3.element = new EditorTaskCallable(row1, activity, clip, holder3, holder4, info);
+        holder4.element = new EffectPanelBuilder(group1, clip, activity, holder4, 1);
+        Object renderable = holder3.element;
         if (renderable == null) {
             Checks.uninitialized("renderGrid");
             throw null;
         }
         ((Action2) renderable).render();
-        Object renderable2 = holder4.value;
+        Object renderable2 = holder4.element;
         if (renderable2 == null) {
             Checks.uninitialized("renderStrength");
             throw null;
@@ -173,9 +173,9 @@ public final class ClipPanelSection implements ResultCallback9 {
         addCollapsibleSection2.addView(activity.createSectionLabel("Show only part of this clip"));
         LinearLayout col = new LinearLayout(activity);
         col.setOrientation(1);
-        FilterState holder5 = new FilterState();
+        ObjectRef holder5 = new ObjectRef();
         EffectPanelBuilder autoBuild = new EffectPanelBuilder(col, clip, activity, holder5, 2);
-        holder5.value = autoBuild;
+        holder5.element = autoBuild;
         autoBuild.render();
         addCollapsibleSection2.addView(col);
         // Stabilising is offered for video clips only.
@@ -204,7 +204,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(activity);
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
         List speedPresets = activity.speedPresets;
-        ArrayList labels = new ArrayList<>(CollectionUtil.sizeOrDefault(speedPresets, 10));
+        ArrayList labels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(speedPresets, 10));
         for (Number preset : (Iterable<Number>) speedPresets) {
             labels.add(TimelineEditorActivity.formatMultiplier(preset.floatValue()));
         }
@@ -233,7 +233,7 @@ public final class ClipPanelSection implements ResultCallback9 {
             linearLayout.addView(activity.createLabel("Speed ramps  \u00b7  the speed changes across the clip"));
             Collection none = (Collection) ListFactory.singletonList("None");
             Iterable curvePresets = (Iterable) Curves.PRESETS;
-            ArrayList curveNames = new ArrayList<>(CollectionUtil.sizeOrDefault(curvePresets, 10));
+            ArrayList curveNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(curvePresets, 10));
             for (CurvePreset curve : (Iterable<CurvePreset>) curvePresets) {
                 curveNames.add(curve.name);
             }
@@ -298,7 +298,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         linearLayout2.addView(activity.createActionButton(reversed ? R.drawable.ic_ed_forward : R.drawable.ic_ed_reverse,
                 new ClipAction(activity, clip, 26, false), reverseBtnAction));
         linearLayout.addView(linearLayout2);
-        return UnitResult.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     private final Object applyEdit(Object obj) {
@@ -307,7 +307,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         int type = (Integer) obj;
         ClipEditFunction edit = new ClipEditFunction(type, 1);
         TimelineEditorActivity.applyClipEdit(this.clip, this.activity, edit);
-        return UnitResult.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     /**
@@ -320,7 +320,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         TimelineEditorActivity activity = this.activity;
         linearLayout.addView(activity.createLabel("Makes one colour see-through so the row underneath shows: put this clip on a row ABOVE your background, then pick the screen's colour."));
-        FilterState filterState = new FilterState();
+        ObjectRef filterState = new ObjectRef();
         Clip clip = this.clip;
         // Only the first effect of type "chroma.key" is read, and later ones with that type are
         // ignored. With none, saved stays null.
@@ -344,17 +344,17 @@ public final class ClipPanelSection implements ResultCallback9 {
             HashMap stringParams = new HashMap<>(effect.stringParams);
             saved = new Pair2(params, stringParams);
         }
-        filterState.value = saved;
+        filterState.element = saved;
         LinearLayout row1 = BooleanHashUtils.createRow(activity, 1);
         LinearLayout row2 = BooleanHashUtils.createRowWithGravity(activity, 0, 16);
         row2.setPadding(0, activity.dpToPx(6), 0, activity.dpToPx(4));
-        FilterState holder2 = new FilterState();
-        FilterState callback = new FilterState();
+        ObjectRef holder2 = new ObjectRef();
+        ObjectRef callback = new ObjectRef();
         // The renderer receives the callback holder while it is still empty and renders at once.
         // The swatch task is only put in that holder further down, so this first render runs while
-        // callback.value is null.
+        // callback.element is null.
         TimelineSectionRenderer renderer = new TimelineSectionRenderer(row1, activity, clip, holder2, callback, filterState);
-        holder2.value = renderer;
+        holder2.element = renderer;
         renderer.render();
         linearLayout.addView(row1);
         linearLayout.addView(activity.createLabel("Key colour"));
@@ -369,13 +369,13 @@ public final class ClipPanelSection implements ResultCallback9 {
         AdjustmentPanelTask swatches = new AdjustmentPanelTask(swatchRow, keyColours, activity, clip, holder2, callback, filterState);
         // Filled after the renderer's first render. The renderer was handed this holder, not the
         // task itself.
-        callback.value = swatches;
+        callback.element = swatches;
         swatches.render();
         linearLayout.addView(swatchRow);
         linearLayout.addView(TimelineEditorActivity.createEffectSlider(activity, clip, holder2, filterState, "tol", "Tolerance"));
         linearLayout.addView(TimelineEditorActivity.createEffectSlider(activity, clip, holder2, filterState, "soft", "Softness"));
         linearLayout.addView(activity.createLabel("Tolerance widens the band of colour that disappears; softness feathers its edge. Shadows and greys are always kept."));
-        return UnitResult.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     /**
@@ -398,7 +398,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         HorizontalScrollView presetScroll = new HorizontalScrollView(activity);
         presetScroll.setHorizontalScrollBarEnabled(false);
         Iterable presetNames = (Iterable) ClipAnimator.presetNames;
-        ArrayList arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(presetNames, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(presetNames, 10));
         for (String name : (Iterable<String>) presetNames) {
             arrayList.add(ClipAnimator.presetLabel(name));
         }
@@ -428,18 +428,18 @@ public final class ClipPanelSection implements ResultCallback9 {
         keyButtons.addView(TimelineEditorActivity.createChip(activity, "Linear", new ClipAction(clip, activity, 27)));
         keyButtons.addView(TimelineEditorActivity.createChip(activity, "Ease", new ClipAction(clip, activity, 28)));
         root.addView(keyButtons);
-        return UnitResult.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     /**
      * obj depends on id. Ids 0–4, 8, 9 and any other value receive the LinearLayout to fill. Ids 5
      * and 7 receive an Integer choice, and 6 receives a Float volume. A value of the wrong type
-     * fails with ClassCastException at the cast. Every branch returns UnitResult.INSTANCE.
+     * fails with ClassCastException at the cast. Every branch returns KotlinUnit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         int id = this.id;
-        UnitResult result = UnitResult.INSTANCE;
+        KotlinUnit result = KotlinUnit.INSTANCE;
         switch (id) {
             case 0:
                 {
@@ -449,9 +449,9 @@ public final class ClipPanelSection implements ResultCallback9 {
                     LinearLayout linearLayout = new LinearLayout(timelineEditorActivity);
                     linearLayout.setOrientation(1);
                     viewGroup.addView(linearLayout);
-                    FilterState holder = new FilterState();
+                    ObjectRef holder = new ObjectRef();
                     EffectPanelBuilder builder = new EffectPanelBuilder(linearLayout, timelineEditorActivity, this.clip, holder, 0);
-                    holder.value = builder;
+                    holder.element = builder;
                     builder.render();
                     return result;
                 }
@@ -558,9 +558,9 @@ public final class ClipPanelSection implements ResultCallback9 {
                         base = out;
                     }
                     LinearLayout row = BooleanHashUtils.createRow(timelineEditorActivity2, 1);
-                    FilterState holder2 = new FilterState();
+                    ObjectRef holder2 = new ObjectRef();
                     TimelineTask4 timelineTask4 = new TimelineTask4(row, timelineEditorActivity2, clip, base, holder2);
-                    holder2.value = timelineTask4;
+                    holder2.element = timelineTask4;
                     timelineTask4.render();
                     panel.addView(row);
                     // The percentage truncates, so an intensity of 0.555 shows as 55%.
@@ -585,7 +585,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     List adjustments2 = PhotoAdjuster.adjustments;
                     ViewGroup viewGroup3 = (LinearLayout) obj;
                     int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    FilterState holder3 = new FilterState();
+                    ObjectRef holder3 = new ObjectRef();
                     Clip clip = this.clip;
                     // Only the first "adjust.color" effect is snapshotted. With none, holder3
                     // holds null.
@@ -609,19 +609,19 @@ public final class ClipPanelSection implements ResultCallback9 {
                     } else {
                         p = null;
                     }
-                    holder3.value = p;
+                    holder3.element = p;
                     TimelineEditorActivity timelineEditorActivity3 = this.activity;
                     LinearLayout row2 = BooleanHashUtils.createRow(timelineEditorActivity3, 1);
                     ArrayList autoButtons = new ArrayList<>();
                     autoButtons.add(timelineEditorActivity3.createActionButton(R.drawable.ic_ed_sparkle,
                             new EditorAction(clip, timelineEditorActivity3, holder3), "Auto enhance"));
-                    FilterState controls = new FilterState();
+                    ObjectRef controls = new ObjectRef();
                     EditorTaskCallable enhance = new EditorTaskCallable(row2, autoButtons, timelineEditorActivity3, clip, controls, holder3, 3);
-                    controls.value = enhance;
+                    controls.element = enhance;
                     enhance.render();
                     LinearLayout cardsCol = new LinearLayout(timelineEditorActivity3);
                     cardsCol.setOrientation(1);
-                    GradientDrawable gradientDrawable = PaddedBackgrounds.create(cardsCol, timelineEditorActivity3.dpToPx(12),
+                    GradientDrawable gradientDrawable = Registry.createPaddedBackground(cardsCol, timelineEditorActivity3.dpToPx(12),
                             timelineEditorActivity3.dpToPx(10), timelineEditorActivity3.dpToPx(12), timelineEditorActivity3.dpToPx(10));
                     gradientDrawable.setColor(268435455);
                     gradientDrawable.setCornerRadius(timelineEditorActivity3.dpToPx(14));
@@ -629,25 +629,25 @@ public final class ClipPanelSection implements ResultCallback9 {
                     cardsCol.setBackground(gradientDrawable);
                     LinearLayout cards = new LinearLayout(timelineEditorActivity3);
                     cards.setOrientation(1);
-                    FilterState selected = new FilterState();
+                    ObjectRef selected = new ObjectRef();
                     // The adjustment cards open with "brightness" selected.
-                    selected.value = "brightness";
-                    FilterState renderCards = new FilterState();
-                    FilterState renderPanel = new FilterState();
+                    selected.element = "brightness";
+                    ObjectRef renderCards = new ObjectRef();
+                    ObjectRef renderPanel = new ObjectRef();
                     AdjustmentPanelTask cardsTask = new AdjustmentPanelTask(cards, timelineEditorActivity3, clip, selected, renderCards,
                             renderPanel, holder3);
-                    renderCards.value = cardsTask;
+                    renderCards.element = cardsTask;
                     // The cards task and the panel renderer are each given the other's holder.
                     // Both holders are filled before either render() runs, and the checks below
                     // end the build if one is still empty.
-                    renderPanel.value = new TimelineSectionRenderer(cardsCol, timelineEditorActivity3, selected, clip, renderCards, holder3);
-                    Object obj2 = renderCards.value;
+                    renderPanel.element = new TimelineSectionRenderer(cardsCol, timelineEditorActivity3, selected, clip, renderCards, holder3);
+                    Object obj2 = renderCards.element;
                     if (obj2 == null) {
                         Checks.uninitialized("renderCards");
                         throw null;
                     }
                     ((Action2) obj2).render();
-                    Object obj3 = renderPanel.value;
+                    Object obj3 = renderPanel.element;
                     if (obj3 == null) {
                         Checks.uninitialized("renderPanel");
                         throw null;
@@ -722,13 +722,13 @@ public final class ClipPanelSection implements ResultCallback9 {
                     Clip clip2 = this.clip;
                     SourceRef mediaSource = clip2.source;
                     String subtitle;
-                    // The subtitle is the source name passed through Texts.beforeLast(name, '.').
+                    // The subtitle is the source name passed through Strings.beforeLast(name, '.').
                     // A missing source, a missing name or a blank result all give "Audio".
                     if (mediaSource != null) {
                         String name = mediaSource.name;
                         if (name != null) {
-                            subtitle = Texts.beforeLast(name, '.');
-                            if (Texts.isBlank(subtitle)) {
+                            subtitle = Strings.beforeLast(name, '.');
+                            if (Strings.isBlank(subtitle)) {
                                 subtitle = null;
                             }
                             if (subtitle == null) {
@@ -829,53 +829,53 @@ public final class ClipPanelSection implements ResultCallback9 {
                     // The play, stop and loop buttons don't exist yet when the controls builder
                     // and loop task are made, so holders are passed and filled below. Each must be
                     // set before the transport row is assembled, or the checks end the build.
-                    FilterState playKey = new FilterState();
-                    FilterState stopKey = new FilterState();
-                    FilterState loopKey = new FilterState();
+                    ObjectRef playKey = new ObjectRef();
+                    ObjectRef stopKey = new ObjectRef();
+                    ObjectRef loopKey = new ObjectRef();
                     pc.viewUpdater = new ViewUpdater(timeLabel, 2);
                     TimelineControlsBuilder bc = new TimelineControlsBuilder(pc, trim, clip2, timelineEditorActivity5, playKey, stopKey,
                             timeLabel, loopKey);
                     pc.controls = bc;
                     LambdaTask playTask = new LambdaTask(pc, clip2, timelineEditorActivity5, trim, 4);
-                    playKey.value = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_play, 38, true, playTask);
+                    playKey.element = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_play, 38, true, playTask);
                     View rw = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_rewind, 34, false,
                             new NudgeTask(pc, clip2, timelineEditorActivity5, trim, timeLabel, 0));
                     rw.setContentDescription("Back 1 second");
                     View ff = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_forward, 34, false,
                             new NudgeTask(pc, clip2, timelineEditorActivity5, trim, timeLabel, 1));
                     ff.setContentDescription("Forward 1 second");
-                    DecodeParams scrubWorker = new DecodeParams();
+                    BooleanRef scrubWorker = new BooleanRef();
                     EditorAction2 scrub = new EditorAction2(scrubWorker, pc, clip2, timelineEditorActivity5, timeLabel, trim);
                     trim.setOnScrub(scrub);
-                    stopKey.value = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_stop, 34, false,
+                    stopKey.element = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_stop, 34, false,
                             new EditorCallback(pc, 1));
                     AdjustmentPanelTask loopTask = new AdjustmentPanelTask(pc, clip2, playKey, stopKey, loopKey, timeLabel,
                             timelineEditorActivity5);
-                    loopKey.value = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_repeat, 34, false, loopTask);
+                    loopKey.element = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_repeat, 34, false, loopTask);
                     View hint1 = timelineEditorActivity5.createSectionLabel("Volume points: tap the wave to add one, drag it up or down (or sideways), hold it to remove.");
                     // 8 is View.GONE, so the volume-point hint starts hidden.
                     hint1.setVisibility(8);
-                    FilterState dragPoint = new FilterState();
+                    ObjectRef dragPoint = new ObjectRef();
                     EnvelopeAddListener envAdd = new EnvelopeAddListener(dragPoint, clip2, timelineEditorActivity5, trim, 2);
                     trim.setOnEnvAdd(envAdd);
                     trim.setOnEnvMove(new EnvelopeMoveListener(clip2, dragPoint, timelineEditorActivity5, trim));
                     DispatchingContinuation envRemove = new DispatchingContinuation(clip2, dragPoint, timelineEditorActivity5, trim, 6);
                     trim.setOnEnvRemove(envRemove);
                     TimelineEditorActivity.applyVolumeEnvelope(trim, clip2);
-                    FilterState envKey = new FilterState();
+                    ObjectRef envKey = new ObjectRef();
                     LambdaTask envToggle = new LambdaTask(trim, envKey, timelineEditorActivity5, hint1, 3);
-                    envKey.value = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_envelope, 34, false, envToggle);
+                    envKey.element = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_envelope, 34, false, envToggle);
                     // Row order is back, play, forward, stop, time, then a weight-1 spacer that
                     // pushes loop and envelope to the right end.
                     transport.addView(rw);
-                    Object playButton = playKey.value;
+                    Object playButton = playKey.element;
                     if (playButton == null) {
                         Checks.uninitialized("playKey");
                         throw null;
                     }
                     transport.addView((ImageView) playButton);
                     transport.addView(ff);
-                    Object stopButton = stopKey.value;
+                    Object stopButton = stopKey.element;
                     if (stopButton == null) {
                         Checks.uninitialized("stopKey");
                         throw null;
@@ -883,7 +883,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     transport.addView((ImageView) stopButton);
                     transport.addView(timeLabel);
                     transport.addView(new View(timelineEditorActivity5), new LinearLayout.LayoutParams(0, 1, 1.0F));
-                    Object envButton = envKey.value;
+                    Object envButton = envKey.element;
                     if (envButton == null) {
                         Checks.uninitialized("envKey");
                         throw null;
@@ -891,13 +891,13 @@ public final class ClipPanelSection implements ResultCallback9 {
                     // Only the envelope button, the last one in the row, loses its right margin.
                     ViewGroup.LayoutParams layoutParams3 = ((ImageView) envButton).getLayoutParams();
                     ((LinearLayout.LayoutParams) layoutParams3).rightMargin = 0;
-                    Object loopButton = loopKey.value;
+                    Object loopButton = loopKey.element;
                     if (loopButton == null) {
                         Checks.uninitialized("loopKey");
                         throw null;
                     }
                     transport.addView((ImageView) loopButton);
-                    Object envButton2 = envKey.value;
+                    Object envButton2 = envKey.element;
                     if (envButton2 == null) {
                         Checks.uninitialized("envKey");
                         throw null;
@@ -958,9 +958,9 @@ public final class ClipPanelSection implements ResultCallback9 {
                     // fadeRow goes to the trim and selection listeners here but is only filled
                     // further down, when the fade row is built. ssUpdaters likewise receives the
                     // keep and silence rows after the listeners are made.
-                    FilterState trimBefore = new FilterState();
+                    ObjectRef trimBefore = new ObjectRef();
                     ArrayList ssUpdaters = new ArrayList<>();
-                    FilterState fadeRow = new FilterState();
+                    ObjectRef fadeRow = new ObjectRef();
                     TrimLiveListener trimLiveListener = new TrimLiveListener(timelineEditorActivity5, clip2, trimBefore, trim, selectionInfo,
                             ssUpdaters, fadeRow);
                     trim.setOnTrimLive(trimLiveListener);
@@ -987,7 +987,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     LinearLayout linearLayout3 = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Fades", "select a range on the wave", true, false);
                     LinearLayout fadeRowView = BooleanHashUtils.createRow(timelineEditorActivity5, 0);
                     fadeRowView.setPadding(0, timelineEditorActivity5.dpToPx(8), 0, 0);
-                    fadeRow.value = fadeRowView;
+                    fadeRow.element = fadeRowView;
                     LinearLayout fadeInBtn = TimelineEditorActivity.createActionRow(timelineEditorActivity5, trim, clip2, "Fade in",
                             R.drawable.ic_au_fadein, true);
                     LinearLayout.LayoutParams fadeInParams = new LinearLayout.LayoutParams(0, timelineEditorActivity5.dpToPx(34), 1.0F);
@@ -1018,7 +1018,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         entries[4] = new Pair2("3 s", Long.valueOf(3000000L));
                         List choices = ListFactory.listOf(entries);
                         long current = CrossfadeUtils.getCrossfadeDuration(clip2);
-                        ArrayList chips = new ArrayList<>(CollectionUtil.sizeOrDefault(choices, 10));
+                        ArrayList chips = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(choices, 10));
                         for (Iterator iterator = choices.iterator(); iterator.hasNext(); ) {
                             Pair2 pair = (Pair2) iterator.next();
                             String label = (String) pair.first;
@@ -1071,8 +1071,8 @@ public final class ClipPanelSection implements ResultCallback9 {
                     timelineEditorActivity5.addEnvelopeSection(row4, clip2);
                     AudioSettings a2 = clip2.audio;
                     String on = "on";
-                    // "flat" only when bass, middle and treble are all exactly 0.
-                    String eqSummary = a2.bass == 0.0F && a2.middle == 0.0F && a2.treble == 0.0F ? "flat" : "on";
+                    // "flat" only when the low, mid and high bands are all exactly 0.
+                    String eqSummary = a2.eqLow == 0.0F && a2.eqMid == 0.0F && a2.eqHigh == 0.0F ? "flat" : "on";
                     LinearLayout row5 = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Equaliser", eqSummary, false, true);
                     TimelineEditorActivity.addSliderRow(timelineEditorActivity5, clip2, row5, "Bass (low)", -12.0F, 12.0F, 1.0F,
                             new InUseToggle(clip2, 3), new TimelineSetter(clip2, 6), new MediaKeyFunction(13));
@@ -1091,7 +1091,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     LinearLayout row6 = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Audio effects", fxSummary, fxOn, true);
                     row6.addView(timelineEditorActivity5.createSectionLabel("Presets"));
                     Iterable presets = (Iterable) EffectChains.PRESETS;
-                    ArrayList presetRows = new ArrayList<>(CollectionUtil.sizeOrDefault(presets, 10));
+                    ArrayList presetRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(presets, 10));
                     for (Preset2 preset : (Iterable<Preset2>) presets) {
                         // A preset row is checked only when its serialised effects equal the
                         // stored chain string exactly.
@@ -1173,8 +1173,8 @@ public final class ClipPanelSection implements ResultCallback9 {
                     // Lists the dynamics that are on, in this order. A compressor above 0 with the
                     // limiter on gives "compressor, limiter"; nothing on gives an empty string,
                     // shown as "off".
-                    String fxParts = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{a3.compressor > 0.0F ? "compressor" : null,
-                            a3.limiter ? "limiter" : null, a3.noise ? "noise reduction" : null}), ", ", null, null, null, 62);
+                    String fxParts = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{a3.compression > 0.0F ? "compressor" : null,
+                            a3.limiter ? "limiter" : null, a3.noiseReduction ? "noise reduction" : null}), ", ", null, null, null, 62);
                     String dynamicsSummary = fxParts.length() == 0 ? "off" : fxParts;
                     LinearLayout row7 = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Dynamics and clean-up", dynamicsSummary, false, true);
                     TimelineEditorActivity.addSliderRow(timelineEditorActivity5, clip2, row7, "Compressor", 0.0F, 1.0F, 0.05F,

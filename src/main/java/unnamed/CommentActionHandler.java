@@ -22,7 +22,7 @@ import java.util.List;
  * getClass() calls on arguments act as null checks and throw on null.
  */
 public final class CommentActionHandler
-        implements SingleArgFunction {
+        implements ResultCallback9 {
     public final int caseIndex;
     public final CommentsSheet screen;
 
@@ -41,7 +41,7 @@ public final class CommentActionHandler
                 boolean liked = item.liked;
                 int commentId = item.id;
                 int likeCount = item.likeCount;
-                CommentAdapter commentAdapter = commentsSheet.commentAdapter;
+                Listing2 commentAdapter = commentsSheet.commentAdapter;
                 if (commentAdapter == null) {
                     Intrinsics.throwUninitialized("commentAdapter");
                     throw null;
@@ -49,7 +49,7 @@ public final class CommentActionHandler
                 // The adapter is updated before the request runs. The callback receives the
                 // pre-toggle liked flag and count.
                 commentAdapter.toggleLike(commentId);
-                ApiClient.EXECUTOR.execute(new IndexedRunnable(commentId, new LikeUpdateCallback(commentsSheet, item, liked, likeCount, 0), 14));
+                ApiClient.EXECUTOR.execute(new DispatchTask4(commentId, new LikeUpdateCallback(commentsSheet, item, liked, likeCount, 0), 14));
                 return kotlinUnit;
             case 1:
                 CommentItem item2 = (CommentItem) obj;
@@ -60,36 +60,36 @@ public final class CommentActionHandler
                     // If the tapped comment is already a reply, the new reply targets its parent,
                     // so threads stay one level deep. The long id is truncated to int.
                     commentsSheet.replyToId = parentId != null ? (int) parentId.longValue() : item2.id;
-                    BrowseCardBinding browseCardBinding = commentsSheet.binding;
+                    CommentsSheetBinding browseCardBinding = commentsSheet.binding;
                     browseCardBinding.getClass();
                     browseCardBinding.replyingToLabel.setText("Replying to @".concat(username));
-                    BrowseCardBinding browseCardBinding2 = commentsSheet.binding;
+                    CommentsSheetBinding browseCardBinding2 = commentsSheet.binding;
                     browseCardBinding2.getClass();
                     browseCardBinding2.replyBar.setVisibility(0);
-                    BrowseCardBinding browseCardBinding3 = commentsSheet.binding;
+                    CommentsSheetBinding browseCardBinding3 = commentsSheet.binding;
                     browseCardBinding3.getClass();
-                    ((EditText) browseCardBinding3.commentInput).setHint("Reply to @" + username + "\u2026");
-                    BrowseCardBinding browseCardBinding4 = commentsSheet.binding;
+                    ((EditText) browseCardBinding3.input).setHint("Reply to @" + username + "\u2026");
+                    CommentsSheetBinding browseCardBinding4 = commentsSheet.binding;
                     browseCardBinding4.getClass();
-                    ((EditText) browseCardBinding4.commentInput).requestFocus();
+                    ((EditText) browseCardBinding4.input).requestFocus();
                     // If no InputMethodManager is returned, the field still takes focus but the
                     // keyboard is not forced open.
-                    Object systemService = commentsSheet.Q().getSystemService("input_method");
+                    Object systemService = commentsSheet.requireContext().getSystemService("input_method");
                     if (systemService instanceof InputMethodManager) {
                         manager = (InputMethodManager) systemService;
                     }
                     if (manager != null) {
-                        BrowseCardBinding browseCardBinding5 = commentsSheet.binding;
+                        CommentsSheetBinding browseCardBinding5 = commentsSheet.binding;
                         browseCardBinding5.getClass();
                         // Flag 1 is SHOW_IMPLICIT.
-                        manager.showSoftInput((EditText) browseCardBinding5.commentInput, 1);
+                        manager.showSoftInput((EditText) browseCardBinding5.input, 1);
                     }
                 }
                 return kotlinUnit;
             case 2:
                 CommentItem item3 = (CommentItem) obj;
                 item3.getClass();
-                CommentAdapter currentAdapter = commentsSheet.commentAdapter;
+                Listing2 currentAdapter = commentsSheet.commentAdapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwUninitialized("commentAdapter");
                     throw null;
@@ -98,7 +98,7 @@ public final class CommentActionHandler
                 // An expanded thread collapses. A collapsed one expands, either locally or after a
                 // fetch.
                 boolean expanded = currentAdapter.expandedIds.contains(itemId);
-                CommentAdapter commentAdapter2 = commentsSheet.commentAdapter;
+                Listing2 commentAdapter2 = commentsSheet.commentAdapter;
                 if (expanded) {
                     if (commentAdapter2 == null) {
                         Intrinsics.throwUninitialized("commentAdapter");
@@ -113,7 +113,7 @@ public final class CommentActionHandler
                     // When the id is already in likedIds, an empty reply list is inserted and no
                     // network fetch is made.
                     if (((LinkedHashSet) commentAdapter2.likedIds).contains(itemId)) {
-                        CommentAdapter commentAdapter3 = commentsSheet.commentAdapter;
+                        Listing2 commentAdapter3 = commentsSheet.commentAdapter;
                         if (commentAdapter3 == null) {
                             Intrinsics.throwUninitialized("commentAdapter");
                             throw null;
@@ -128,7 +128,7 @@ public final class CommentActionHandler
                 CommentItem item4 = (CommentItem) obj;
                 item4.getClass();
                 // Deletion runs only from the dialog's positive button; Cancel does nothing.
-                new AlertDialog.Builder(commentsSheet.Q(), R.style.DranoTixDialogTheme).setMessage("Delete this comment?").setPositiveButton("Delete", new ConfirmClickListener(5, item4, commentsSheet)).setNegativeButton("Cancel", null).show();
+                new AlertDialog.Builder(commentsSheet.requireContext(), R.style.DranoTixDialogTheme).setMessage("Delete this comment?").setPositiveButton("Delete", new ConfirmClickListener(5, item4, commentsSheet)).setNegativeButton("Cancel", null).show();
                 return kotlinUnit;
             case 4:
                 CommentItem commentItem = (CommentItem) obj;
@@ -144,12 +144,12 @@ public final class CommentActionHandler
                 String profileName = (String) obj;
                 profileName.getClass();
                 String extraKey = ProfileActivity.EXTRA_KEY;
-                commentsSheet.U(ProfileIntents.create(commentsSheet.Q(), profileName));
-                commentsSheet.a0();
+                commentsSheet.startActivity(ProfileIntents.create(commentsSheet.requireContext(), profileName));
+                commentsSheet.dismiss();
                 return kotlinUnit;
             case 6:
                 List list = (List) obj;
-                BrowseCardBinding browseCardBinding6 = commentsSheet.binding;
+                CommentsSheetBinding browseCardBinding6 = commentsSheet.binding;
                 // A null binding means the view is gone, so the result is dropped without touching
                 // the UI.
                 if (browseCardBinding6 != null) {
@@ -157,9 +157,9 @@ public final class CommentActionHandler
                     // A null list signals a failed load. An empty list is a successful load with
                     // no comments.
                     if (list == null) {
-                        Toast.makeText(commentsSheet.Q(), "Couldn't load comments.", 0).show();
+                        Toast.makeText(commentsSheet.requireContext(), "Couldn't load comments.", 0).show();
                     } else {
-                        BrowseCardBinding browseCardBinding7 = commentsSheet.binding;
+                        CommentsSheetBinding browseCardBinding7 = commentsSheet.binding;
                         browseCardBinding7.getClass();
                         if (list.isEmpty()) {
                             // 0 is View.VISIBLE; otherwise the empty view stays 8 (View.GONE).
@@ -182,7 +182,7 @@ public final class CommentActionHandler
                 result.getClass();
                 // The toast is skipped when the view has already been torn down.
                 if (commentsSheet.binding != null) {
-                    Context context = commentsSheet.Q();
+                    Context context = commentsSheet.requireContext();
                     boolean success = result.success;
                     String message = result.errorMessage;
                     // On success the server message is replaced. On failure it is kept, with a
@@ -198,7 +198,7 @@ public final class CommentActionHandler
             case 8:
                 ((Integer) obj).getClass();
                 commentsSheet.pendingMediaBatch = null;
-                BrowseCardBinding browseCardBinding8 = commentsSheet.binding;
+                CommentsSheetBinding browseCardBinding8 = commentsSheet.binding;
                 browseCardBinding8.getClass();
                 ((RecyclerView) browseCardBinding8.pendingMediaList).setVisibility(8);
                 PendingMediaAdapter pendingMediaAdapter = commentsSheet.pendingMediaAdapter;
@@ -209,23 +209,23 @@ public final class CommentActionHandler
             case 9:
                 String insertedText = (String) obj;
                 insertedText.getClass();
-                BrowseCardBinding browseCardBinding9 = commentsSheet.binding;
+                CommentsSheetBinding browseCardBinding9 = commentsSheet.binding;
                 browseCardBinding9.getClass();
-                int selectionStart = ((EditText) browseCardBinding9.commentInput).getSelectionStart();
+                int selectionStart = ((EditText) browseCardBinding9.input).getSelectionStart();
                 // getSelectionStart/End return -1 when there is no selection, so both are clamped
                 // to 0, the start of the text.
                 if (selectionStart < 0) {
                     selectionStart = 0;
                 }
-                BrowseCardBinding browseCardBinding10 = commentsSheet.binding;
+                CommentsSheetBinding browseCardBinding10 = commentsSheet.binding;
                 browseCardBinding10.getClass();
-                int selectionEnd = ((EditText) browseCardBinding10.commentInput).getSelectionEnd();
+                int selectionEnd = ((EditText) browseCardBinding10.input).getSelectionEnd();
                 if (selectionEnd < 0) {
                     selectionEnd = 0;
                 }
-                BrowseCardBinding browseCardBinding11 = commentsSheet.binding;
+                CommentsSheetBinding browseCardBinding11 = commentsSheet.binding;
                 browseCardBinding11.getClass();
-                Editable text = ((EditText) browseCardBinding11.commentInput).getText();
+                Editable text = ((EditText) browseCardBinding11.input).getText();
                 if (text != null) {
                     // min/max allow for a backwards selection. For example, start 7 and end 3
                     // replace characters 3 to 7. Equal values insert at the cursor.
@@ -238,12 +238,12 @@ public final class CommentActionHandler
                 Sticker sticker = (Sticker) obj;
                 sticker.getClass();
                 commentsSheet.pendingMediaBatch = sticker;
-                BrowseCardBinding browseCardBinding12 = commentsSheet.binding;
+                CommentsSheetBinding browseCardBinding12 = commentsSheet.binding;
                 browseCardBinding12.getClass();
                 ((RecyclerView) browseCardBinding12.pendingMediaList).setVisibility(0);
                 PendingMediaAdapter pendingMediaAdapter2 = commentsSheet.pendingMediaAdapter;
                 if (pendingMediaAdapter2 != null) {
-                    pendingMediaAdapter2.setItems(ListHelpers.listOf(new PendingMediaItem(sticker.imageUrl)), false);
+                    pendingMediaAdapter2.setItems(ListUtils.listOf(new PendingMediaItem(sticker.imageUrl)), false);
                 }
                 commentsSheet.closeEmojiPanel();
                 return kotlinUnit;

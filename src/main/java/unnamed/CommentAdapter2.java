@@ -84,7 +84,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             int replyStart = sb.length();
             // A null replyToBody leaves the preview empty after the handle; otherwise the body
             // goes through StringUtils.truncate with 40.
-            sb.append("\u21a9\ufe0e " + item.replyToHandle + ": " + (item.replyToBody != null ? StringUtils.truncate(40, item.replyToBody) : ""));
+            sb.append("\u21a9\ufe0e " + item.replyToHandle + ": " + (item.replyToBody != null ? Strings.truncate(40, item.replyToBody) : ""));
             // 33 is Spannable.SPAN_EXCLUSIVE_INCLUSIVE; every span in this builder uses it.
             sb.setSpan(new RelativeSizeSpan(0.8f), replyStart, sb.length(), 33);
             // The same colour is used for the loader tint and for notice text.
@@ -124,7 +124,8 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             ImageLoader2 imageLoader = ImageLoaders.getLoader(imageView.getContext());
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.url = thumbUrl;
-            imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.toList(new BitmapTransformation[]{CommonUtils.createPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder)}));
+            imageRequestBuilder.target = imageView;
+            imageRequestBuilder.placeholder(R.drawable.bg_image_placeholder);
             imageLoader.load(imageRequestBuilder.build());
         } else {
             // The placeholder is set explicitly so that a recycled row drops the previous user's

@@ -16,9 +16,10 @@ public final class CommentItem {
     public final Long stickerId;
     public final String createdAt;
     public final String photoUrl;
-    public final int likeCount;
+    /** The like count and state change in place when the user likes the comment. */
+    public int likeCount;
     /** Liked by the signed-in user. */
-    public final boolean liked;
+    public boolean liked;
     public final int replyCount;
     /** The comment this one answers, or null for a top-level comment. */
     public final Long parentId;

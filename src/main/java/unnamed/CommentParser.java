@@ -14,13 +14,13 @@ public abstract class CommentParser {
         String text = json.optString("body");
 
         String username = DrawableFactory.stringField(text, "name", json);
-        String handle = JsonFieldReader.readString("handle", json);
+        String handle = JsonStrings.readString("handle", json);
 
-        boolean mine = JsonFieldReader.readBoolean("mine", json);
+        boolean mine = json.optBoolean("mine");
 
-        String imageUrl = JsonFieldReader.readString("imageUrl", json);
+        String imageUrl = JsonStrings.readString("imageUrl", json);
 
-        boolean isGif = JsonFieldReader.readBoolean("isGif", json);
+        boolean isGif = json.optBoolean("isGif");
 
         // Stays null when the key is absent or JSON null, so "no sticker" stays distinct from an
         // id of 0. parentCommentId below follows the same rule.
@@ -31,10 +31,10 @@ public abstract class CommentParser {
 
         String createdAt = json.optString("created_at");
 
-        String photoUrl = JsonFieldReader.readString("photoUrl", json);
+        String photoUrl = JsonStrings.readString("photoUrl", json);
 
         int likeCount = json.optInt("likeCount");
-        boolean likedByMe = JsonFieldReader.readBoolean("likedByMe", json);
+        boolean likedByMe = json.optBoolean("likedByMe");
 
         int replyCount = json.optInt("replyCount");
 

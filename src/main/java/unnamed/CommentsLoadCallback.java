@@ -14,17 +14,17 @@ import java.util.List;
 public final class CommentsLoadCallback implements ResultCallback9 {
     public final BooleanRef loadingState;
     public final int requestId;
-    public final IntHolder listState;
+    public final IntRef listState;
     public final BottomSheetDialog dialog;
     public final ProgressBar progressBar;
     public final boolean isReload;
-    public final CommentAdapter adapter;
+    public final Listing2 adapter;
     public final LongRef latestTimestamp;
     public final BooleanRef hasMoreFlag;
     public final TextView emptyView;
     public final ObjectRef filterMode;
 
-    public CommentsLoadCallback(BooleanRef loadingState, int requestId, IntHolder intHolder, BottomSheetDialog dialog, ProgressBar progressBar, boolean isReload, CommentAdapter commentAdapter, LongRef latestTimestamp, BooleanRef hasMoreFlag, TextView textView, ObjectRef filterMode) {
+    public CommentsLoadCallback(BooleanRef loadingState, int requestId, IntRef intHolder, BottomSheetDialog dialog, ProgressBar progressBar, boolean isReload, Listing2 commentAdapter, LongRef latestTimestamp, BooleanRef hasMoreFlag, TextView textView, ObjectRef filterMode) {
         this.loadingState = loadingState;
         this.requestId = requestId;
         this.listState = intHolder;
@@ -44,8 +44,8 @@ public final class CommentsLoadCallback implements ResultCallback9 {
         // Cleared before the staleness check, so the flag resets even when the result is then
         // ignored.
         this.loadingState.element = false;
-        // A result is dropped if a newer request changed listState.value or the dialog has closed.
-        if (this.requestId == this.listState.value && this.dialog.isShowing()) {
+        // A result is dropped if a newer request changed listState.element or the dialog has closed.
+        if (this.requestId == this.listState.element && this.dialog.isShowing()) {
             this.progressBar.setVisibility(8);
             // A null response and a response without comments are both handled as EmptyList.INSTANCE.
             List list = commentsResponse != null ? commentsResponse.comments : null;
@@ -57,13 +57,14 @@ public final class CommentsLoadCallback implements ResultCallback9 {
             if (this.isReload) {
                 this.adapter.updateItems(list);
             } else {
-                this.adapter.appendItems(list);
+                int start = this.adapter.items.size();
+                this.adapter.items.addAll(list);
+                this.adapter.notifyItemRangeInserted(start, list.size());
             }
             if (!((Collection) list).isEmpty()) {
                 Iterator iterator = ((Iterable) list).iterator();
                 if (!iterator.hasNext()) {
-                    s82.f();
-                    return null;
+                    throw new java.util.NoSuchElementException();
                 }
                 // Keeps the smallest commentId on the page. For example, ids 42, 17 and 30 store
                 // 17. An empty page leaves latestTimestamp unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,7 +33,7 @@ import java.util.List;
  * arguments. When canComment is false the composer stays read-only, and pendingMediaAdapter and
  * keyboardPanel are never created.
  */
-public final class CommentsSheet extends BaseSheetFragment {
+public final class CommentsSheet extends BottomSheetDialogFragment {
     public String type = "post";
     public int postId;
     public int commentCount;
@@ -41,7 +43,7 @@ public final class CommentsSheet extends BaseSheetFragment {
     public int sheetHeight;
     public ArrayList comments = new ArrayList();
     public boolean hasMore;
-    public CommentAdapter commentAdapter;
+    public Listing2 commentAdapter;
     public boolean isSending;
     public Integer replyToId;
     public View bottomSheetView;
@@ -50,21 +52,21 @@ public final class CommentsSheet extends BaseSheetFragment {
     public Sticker pendingMediaBatch;
     public boolean isEmojiPanelOpen;
     public EmojiGifStickerPanel keyboardPanel;
-    public BrowseCardBinding binding;
+    public CommentsSheetBinding binding;
 
     @Override
-    public final void onViewCreated(View view) {
-        Bundle bundle = this.arguments;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         // A missing arguments bundle or a missing "type" key both fall back to "post".
         this.type = bundle != null ? bundle.getString("type") : null;
         if (this.type == null) {
             this.type = "post";
         }
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         this.postId = bundle2 != null ? bundle2.getInt("id") : 0;
-        Bundle bundle3 = this.arguments;
+        Bundle bundle3 = getArguments();
         this.commentCount = bundle3 != null ? bundle3.getInt("count") : 0;
-        Bundle bundle4 = this.arguments;
+        Bundle bundle4 = getArguments();
         // With no bundle at all, commenting is allowed. With a bundle that lacks the key,
         // Bundle.getBoolean returns false and commenting is off.
         this.canComment = bundle4 != null ? bundle4.getBoolean("canComment") : true;
@@ -79,10 +81,9 @@ public final class CommentsSheet extends BaseSheetFragment {
         CommentActionHandler commentActionHandler4 = new CommentActionHandler(this, 2);
         CommentActionHandler commentActionHandler5 = new CommentActionHandler(this, 3);
         CommentActionHandler commentActionHandler6 = new CommentActionHandler(this, 4);
-        this.commentAdapter = new CommentAdapter(commentActionHandler, commentActionHandler2, commentActionHandler3, commentActionHandler4, commentActionHandler5, commentActionHandler6);
+        this.commentAdapter = new Listing2(commentActionHandler, commentActionHandler2, commentActionHandler3, commentActionHandler4, commentActionHandler5, commentActionHandler6);
         RecyclerView rv = (RecyclerView) this.binding.recyclerView;
-        requireContext();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.commentAdapter);
         ((RecyclerView) this.binding.recyclerView).setNestedScrollingEnabled(true);
         ((ImageButton) this.binding.closeButton).setOnClickListener(new SheetClickListener(this, 0));
@@ -102,12 +103,11 @@ public final class CommentsSheet extends BaseSheetFragment {
             DispatchFunction dispatchFunction = new DispatchFunction(14);
             this.pendingMediaAdapter = new PendingMediaAdapter(commentActionHandler7, dispatchFunction, null);
             RecyclerView rv2 = (RecyclerView) this.binding.pendingMediaList;
-            requireContext();
-            rv2.setLayoutManager(new LinearLayoutManager(0));
+            rv2.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
             ((RecyclerView) this.binding.pendingMediaList).setAdapter(this.pendingMediaAdapter);
             ((EditText) this.binding.input).setOnFocusChangeListener(new FocusChangeDispatcher(1, this));
             ((ImageButton) this.binding.emojiToggleButton).setOnClickListener(new SheetClickListener(this, 4));
-            BaseActivity activity = requireActivity();
+            BaseActivity activity = (BaseActivity) requireActivity();
             CommentActionHandler commentActionHandler8 = new CommentActionHandler(this, 9);
             CommentActionHandler commentActionHandler9 = new CommentActionHandler(this, 10);
             PanelAction panelAction = new PanelAction(this, 1);
@@ -123,7 +123,7 @@ public final class CommentsSheet extends BaseSheetFragment {
         CommentActionHandler commentActionHandler10 = new CommentActionHandler(this, 6);
         // Comments load on ApiClient.EXECUTOR, off the main thread. The result is routed back
         // through the handler built with index 6.
-        ApiClient.EXECUTOR.execute(new FetchCommentsTask(str, i2, commentActionHandler10, 0));
+        ApiClient.EXECUTOR.execute(new FetchTask(str, i2, commentActionHandler10, 0));
     }
 
     @Override
@@ -146,13 +146,13 @@ public final class CommentsSheet extends BaseSheetFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         // Any other dialog type skips all sheet sizing below.
         BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (bottomSheetDialog == null) {
             return;
         }
-        bottomSheetDialog.getBehavior().K = true;
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
         View findViewById = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         View view = null;
         // The parent of design_bottom_sheet is kept because updateSheetHeight uses its laid-out
@@ -171,7 +171,7 @@ public final class CommentsSheet extends BaseSheetFragment {
 
     @Override
     public final void onPause() {
-        this.cloudFill = true;
+        super.onPause();
         EmojiGifStickerPanel emojiGifStickerPanel = this.keyboardPanel;
         // keyboardPanel is null when commenting is disabled.
         if (emojiGifStickerPanel != null) {
@@ -200,7 +200,7 @@ public final class CommentsSheet extends BaseSheetFragment {
         if (this.comments.isEmpty() && !this.hasMore) {
             n = this.totalCount;
         } else {
-            CommentAdapter commentAdapter = this.commentAdapter;
+            Listing2 commentAdapter = this.commentAdapter;
             n = commentAdapter.items.size();
         }
         this.binding.count.setText(n > 0 ? TextFormatter.formatCount(n) : "");
@@ -226,12 +226,12 @@ public final class CommentsSheet extends BaseSheetFragment {
             ((FrameLayout) this.binding.keyboardContainer).setVisibility(8);
             ((ImageButton) this.binding.emojiToggleButton).setImageResource(R.drawable.ic_emoji);
             updateSheetHeight(getKeyboardPanelHeight());
-            Dialog dialog = this.dialog;
+            Dialog dialog = getDialog();
             BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
             if (bottomSheetDialog != null) {
                 BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
                 if (behavior != null) {
-                    behavior.L = true;
+                    behavior.setDraggable(true);
                 }
             }
         }
@@ -260,8 +260,8 @@ public final class CommentsSheet extends BaseSheetFragment {
         // NEWEST sorts a copy. Every other order keeps load order. The comments field itself is
         // never reordered here.
         List sorted = this.sortOrder == CommentSortOrder.NEWEST ? ListUtils.sortedWith(list, new IndexedComparator(10)) : ListUtils.toList(list);
-        CommentAdapter commentAdapter = this.commentAdapter;
-        commentAdapter.submitComments(sorted);
+        Listing2 commentAdapter = this.commentAdapter;
+        commentAdapter.updateItems(sorted);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class CommentsSheet extends BaseSheetFragment {
      * screen. Example: on a 2000 px screen with no layout yet, 2040 is capped to 1900.
      */
     public final void updateSheetHeight(int i) {
-        BrowseCardBinding browseCardBinding = this.binding;
+        CommentsSheetBinding browseCardBinding = this.binding;
         if (browseCardBinding != null) {
             LinearLayout linearLayout = browseCardBinding.root;
             if (linearLayout != null) {
@@ -346,13 +346,13 @@ public final class CommentsSheet extends BaseSheetFragment {
                     layoutParams2.height = min;
                     linearLayout.setLayoutParams(layoutParams2);
                 }
-                Dialog dialog = this.dialog;
+                Dialog dialog = getDialog();
                 BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
                 if (bottomSheetDialog != null) {
                     BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
                     if (behavior != null) {
-                        behavior.J(min);
-                        behavior.K(3);
+                        behavior.setPeekHeight(min);
+                        behavior.setState(3);
                     }
                 }
             }
@@ -360,7 +360,7 @@ public final class CommentsSheet extends BaseSheetFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Each required view is looked up in turn. i always holds the id currently being looked
         // for, so a failure reports the first missing one.
         View view = layoutInflater.inflate(R.layout.fragment_comments_sheet, viewGroup, false);
@@ -414,7 +414,7 @@ public final class CommentsSheet extends BaseSheetFragment {
                                                                     i = R.id.csTitle;
                                                                     TextView textView5 = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.csTitle);
                                                                     if (textView5 != null) {
-                                                                        this.binding = new BrowseCardBinding(linearLayout3, imageButton, textView, imageButton2, textView2, editText, frameLayout, recyclerView, progressBar, recyclerView2, linearLayout2, imageButton3, textView3, textView4, imageButton4);
+                                                                        this.binding = new CommentsSheetBinding(linearLayout3, imageButton, textView, imageButton2, textView2, editText, frameLayout, recyclerView, progressBar, recyclerView2, linearLayout2, imageButton3, textView3, textView4, imageButton4);
                                                                         // The base sheet height is 60% of the screen, for
                                                                         // example 1440 px on a 2400 px display.
                                                                         this.sheetHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.6f);

@@ -27,13 +27,13 @@ public final class ComposerTabListener implements Action2 {
                 emojiGifStickerPanel.onStickerSeeAll.invoke();
                 return unit;
             case 2:
-                emojiGifStickerPanel.selectTab(TabType.EMOJI);
+                emojiGifStickerPanel.selectTab(PanelTab.EMOJI);
                 return unit;
             case 3:
-                emojiGifStickerPanel.selectTab(TabType.GIF);
+                emojiGifStickerPanel.selectTab(PanelTab.GIF);
                 return unit;
             default:
-                emojiGifStickerPanel.selectTab(TabType.STICKER);
+                emojiGifStickerPanel.selectTab(PanelTab.STICKER);
                 return unit;
         }
     }

@@ -71,7 +71,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             default: {
                 RoomThreadActivity host3 = (RoomThreadActivity) this.owner;
                 // Posts "<roomId>/leave", and the result goes to RoomThreadCallback.
-                RoomApi.postAction(
+                RoomApi.runAsync(
                         host3.roomId + "/leave",
                         new RoomThreadCallback(host3, 11)
                 );

@@ -32,7 +32,7 @@ public final class ConsumerSentinel implements ProcessorMarker {
         // not a ProcessorContext therefore throws ClassCastException instead. Non-null values
         // always throw ClassCastException.
         if (value == null) {
-            ProcessorContext processorContext = (ProcessorContext) context;
+            EncoderContext processorContext = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

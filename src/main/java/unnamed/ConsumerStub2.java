@@ -11,7 +11,7 @@ public final class ConsumerStub2
                 Registry.filter(
                         PrimitiveType.class,
                         Registry.limit(
-                                Registry.filter(PrimitiveType.class, new ClassFilter(1)),
+                                Registry.filter(PrimitiveType.class, new FieldTag(1)),
                                 2)));
     }
 
@@ -20,7 +20,7 @@ public final class ConsumerStub2
         // throw null raises NullPointerException, so a null source fails with that and any other
         // source with ClassCastException. encode never returns normally.
         if (source == null) {
-            ObjectIdEncoder enc = (ObjectIdEncoder) encoderContext;
+            EncoderContext enc = (EncoderContext) encoderContext;
             throw null;
         }
         throw new ClassCastException();

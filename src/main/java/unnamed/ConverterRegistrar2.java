@@ -16,7 +16,7 @@ public final class ConverterRegistrar2 implements ProcessorMarker {
         // Never returns: throw null raises NullPointerException, and any non-null value raises
         // ClassCastException.
         if (value == null) {
-            ValueEncoderContext encoderContext = (ValueEncoderContext) context;
+            EncoderContext encoderContext = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

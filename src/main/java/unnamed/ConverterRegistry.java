@@ -10,7 +10,7 @@ public final class ConverterRegistry implements ProcessorMarker {
     @Override
     public final void accept(Object value, Object target) {
         if (value == null) {
-            ProcessorContext context = (ProcessorContext) target;
+            EncoderContext context = (EncoderContext) target;
             throw null;
         }
         throw new ClassCastException();

@@ -16,7 +16,7 @@ public final class ConverterStub implements ProcessorMarker {
     @Override
     public final void accept(Object item, Object out) {
         if (item == null) {
-            ProcessorSink sink = (ProcessorSink) out;
+            EncoderContext sink = (EncoderContext) out;
             throw null;
         }
         throw new ClassCastException();

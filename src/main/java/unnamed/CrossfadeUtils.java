@@ -26,7 +26,7 @@ public abstract class CrossfadeUtils {
      * Equal-power gain at {@code timeUs}: a cosine ramp down over {@code inStartUs..inEndUs} when {@code fadeIn} is set,
      * a sine ramp up over {@code outStartUs..outEndUs} when {@code fadeOut} is set; the two multiply.
      */
-    public static float computeFadeGain(FadeEnvelope env, long timeUs) {
+    public static float computeFadeGain(CrossfadeEnvelope env, long timeUs) {
         double g = 1.0;
         // At or before inStartUs this ramp leaves the gain at 1; past inEndUs p holds at 1 and the
         // gain stays near 0.
@@ -52,7 +52,7 @@ public abstract class CrossfadeUtils {
             }
             // Before outStartUs p clamps to 0 and sin gives 0, so the clip is silent until its
             // ramp begins; at or after outEndUs this block is skipped.
-            double p = MathUtils2.clamp(
+            double p = MathUtils2.clampDouble(
                     (double) (timeUs - env.outStartUs) / (double) span, 0.0, 1.0);
             g *= Math.sin(p * Math.PI / 2.0);
         }
@@ -93,8 +93,8 @@ public abstract class CrossfadeUtils {
      * {@code clip.startUs} minus the overlap and spans that clip's crossfade; the overlap is half of it, limited by
      * {@code sourceInUs} at the clip's speed (0 for reversed clips).
      */
-    public static FadeEnvelope buildFadeEnvelope(Project project, Clip clip) {
-        FadeEnvelope env = new FadeEnvelope();
+    public static CrossfadeEnvelope buildFadeEnvelope(Project project, Clip clip) {
+        CrossfadeEnvelope env = new CrossfadeEnvelope();
         long xfadeUs = getCrossfadeDuration(clip);
         if (xfadeUs > 0 && findNextAudioClip(project, clip) != null) {
             long overlapUs = xfadeUs / 2;
@@ -115,7 +115,7 @@ public abstract class CrossfadeUtils {
             // ramp over 4800000..5200000; with no headroom the ramp ends at endUs.
             long tailEndUs = clip.endUs + inUs;
             // Sets the tail overlap, inStartUs/inEndUs and fadeIn; keeps the rest.
-            env = FadeEnvelope.copy(env, 0L, inUs, tailEndUs - xfadeUs, tailEndUs, 0L, 0L, 177);
+            env = CrossfadeEnvelope.copy(env, 0L, inUs, tailEndUs - xfadeUs, tailEndUs, 0L, 0L, 177);
         }
 
         // Runs after the tail step on the same envelope, so a clip between two crossfaded
@@ -135,7 +135,7 @@ public abstract class CrossfadeUtils {
             long inUs = Math.min(prevOverlapUs, preRollHeadroom);
             long headStartUs = clip.startUs - inUs;
             // Sets the head overlap, outStartUs/outEndUs and fadeOut; keeps the rest.
-            return FadeEnvelope.copy(env, inUs, 0L, 0L, 0L, headStartUs, headStartUs + prevXfadeUs, 78);
+            return CrossfadeEnvelope.copy(env, inUs, 0L, 0L, 0L, headStartUs, headStartUs + prevXfadeUs, 78);
         }
 
         return env;

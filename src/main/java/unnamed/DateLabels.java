@@ -27,8 +27,8 @@ public abstract class DateLabels {
 
         if (dayKey(now.getTime()).equals(dayKey(msgDay.getTime())))       return "Today";
         if (dayKey(yesterday.getTime()).equals(dayKey(msgDay.getTime()))) return "Yesterday";
-        if (now.get(Calendar.YEAR) == msgDay.get(Calendar.YEAR)) return MessageAdapter.sameYearFormat.format(date);
-        return MessageAdapter.otherYearFormat.format(date);
+        if (now.get(Calendar.YEAR) == msgDay.get(Calendar.YEAR)) return MessageAdapter.MONTH_DAY_FORMAT.format(date);
+        return MessageAdapter.MONTH_DAY_YEAR_FORMAT.format(date);
     }
 
     /**
@@ -36,14 +36,14 @@ public abstract class DateLabels {
      */
     public static String formatTimestamp(String timestamp) {
         java.util.Date date = null;
-        if (timestamp != null && !StringFunctions.isBlank(timestamp)) {
+        if (timestamp != null && !Strings.isBlank(timestamp)) {
             Object result;
             try {
                 // A space becomes 'T' and everything from the first '.' is dropped, so fractional
                 // seconds are ignored. The "Z" suffix makes isoFormat read the text as UTC.
-                String normalized = StringFunctions.substringBefore(
+                String normalized = Strings.substringBefore(
                         timestamp.replace(' ', 'T'), '.');
-                result = MessageAdapter.isoFormat.parse(StringFunctions.withSuffix(normalized, "Z"));
+                result = MessageAdapter.isoFormat.parse((normalized.endsWith("Z") ? normalized : normalized + "Z"));
             } catch (Throwable th) {
                 result = new Failure(th);
             }
@@ -59,7 +59,7 @@ public abstract class DateLabels {
 
         String todayKey = dayKey(now.getTime());
         String msgKey   = dayKey(msgDay.getTime());
-        if (todayKey.equals(msgKey)) return MessageAdapter.timeFormat.format(date);
+        if (todayKey.equals(msgKey)) return MessageAdapter.TIME_FORMAT.format(date);
 
         Calendar yesterday = Calendar.getInstance(); yesterday.add(Calendar.DAY_OF_YEAR, -1);
         if (dayKey(yesterday.getTime()).equals(msgKey)) return "Yesterday";
@@ -81,9 +81,16 @@ public abstract class DateLabels {
         // three days back gives 3.
         long diff = (now2 - msgMidnight.getTimeInMillis()) / 86400000L;
 
-        // 0 to 6 days back uses recentDayFormat. A future date (negative diff) or one a week or
-        // more old uses olderDateFormat.
-        return (0 <= diff && diff < 7 ? MessageAdapter.recentDayFormat : MessageAdapter.olderDateFormat).format(date);
+        // 0 to 6 days back uses WEEKDAY_FORMAT. A future date (negative diff) or one a week or
+        // more old uses DATE_FORMAT.
+        return (0 <= diff && diff < 7 ? MessageAdapter.WEEKDAY_FORMAT : MessageAdapter.DATE_FORMAT).format(date);
+    }
+
+    /** Now, as a server timestamp (for messages created on this device before the server answers). */
+    public static String nowTimestamp() {
+        synchronized (MessageAdapter.isoFormat) {
+            return MessageAdapter.isoFormat.format(new Date());
+        }
     }
 
     /**
@@ -93,9 +100,9 @@ public abstract class DateLabels {
     public static Date parseTimestamp(String timestamp) {
         Object result;
         try {
-            String normalized = StringFunctions.substringBefore(
+            String normalized = Strings.substringBefore(
                     timestamp.replace(' ', 'T'), '.');
-            result = MessageAdapter.isoFormat.parse(StringFunctions.withSuffix(normalized, "Z"));
+            result = MessageAdapter.isoFormat.parse((normalized.endsWith("Z") ? normalized : normalized + "Z"));
         } catch (Throwable th) {
             result = new Failure(th);
         }

@@ -37,7 +37,7 @@ public abstract class DeepLinkRouter {
             int hashCode = str.hashCode();
             if (hashCode == -930663509) {
                 if (str.equals("/meetup/profile")) {
-                    String str2 = ProfileEditActivity.PROFILE_EDIT_RESULT_KEY;
+                    String str2 = ProfileEditActivity.TAG;
                     baseActivity.startActivity(ProfileEditIntents.createIntent(baseActivity));
                     baseActivity.finish();
                     return;

@@ -2,7 +2,7 @@ package unnamed;
 
 // Encoder that accepts no value: null fails and any other value is rejected as the wrong type.
 
-public final class DepthClassTypeAdapter implements ValueEncoder
+public final class DepthClassTypeAdapter implements ProcessorMarker
 {
     public static final DepthClassTypeAdapter INSTANCE = new DepthClassTypeAdapter();
     

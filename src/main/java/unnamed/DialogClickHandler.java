@@ -63,11 +63,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object item = this.item;
         switch (kind) {
             case 0: {
-                TextHolder handler = (TextHolder) host;
+                ProjectSpec handler = (ProjectSpec) host;
                 ResultCallback9 callback = (ResultCallback9) item;
                 EditText editText = (EditText) input;
                 // The text is stored in the holder before the callback sees it.
-                handler.text = editText.getText().toString();
+                handler.name = editText.getText().toString();
                 callback.onResult(handler);
                 return;
             }

@@ -531,7 +531,7 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
                 case 28: {
-                    CommentAdapter commentAdapter = (CommentAdapter) target;
+                    Listing2 commentAdapter = (Listing2) target;
                     commentAdapter.expandedIds.clear();
                     return;
                 }

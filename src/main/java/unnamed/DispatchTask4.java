@@ -230,7 +230,7 @@ public final class DispatchTask4 implements Runnable {
             }
             case 14: {
                 int commentId = argument;
-                CommentLikeCallback callback = (CommentLikeCallback) target;
+                Function2 callback = (Function2) target;
                 ExecutorService e = ApiClient.EXECUTOR;
                 String likePath = "/meetup/posts/comments/" + commentId + "/like";
                 JSONObject json = ApiClient.postJson(likePath, new JSONObject());

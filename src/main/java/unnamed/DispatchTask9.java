@@ -147,7 +147,7 @@ public final class DispatchTask9 implements Runnable {
                 ((GlSetupCallable) obj).call();
                 return;
             case 8:
-                BlockedCallback blockedCallback = (BlockedCallback) obj;
+                ResultCallback9 blockedCallback = (ResultCallback9) obj;
                 FeedApi dranotixApi2 = FeedApi.INSTANCE;
                 JSONObject json = FeedApi.getJson("/meetup/blocked");
                 Object blocked = null;

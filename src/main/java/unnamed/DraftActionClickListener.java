@@ -14,9 +14,9 @@ public final class DraftActionClickListener implements View.OnClickListener {
     // 0 opens the draft, 1 asks to delete it, anything else saves it to the cloud
     public final int action;
     public final NleDraftsActivity activity;
-    public final DraftInfo draft;
+    public final MediaInfo draft;
 
-    public DraftActionClickListener(NleDraftsActivity draftsActivity, DraftInfo draft, int n) {
+    public DraftActionClickListener(NleDraftsActivity draftsActivity, MediaInfo draft, int n) {
         this.action = n;
         this.activity = draftsActivity;
         this.draft = draft;
@@ -26,11 +26,11 @@ public final class DraftActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.action) {
             case 0: {
-                String draftId = draft.a;
+                String draftId = draft.id;
                 int i = NleDraftsActivity.DEFAULT_FLAG;
                 // With no pick request pending, the draft opens in a standalone editor; otherwise
                 // the picker returns the draft id to its caller and closes.
-                if ((String) activity.pickRequestKey.getValue() == null) {
+                if ((String) activity.userId.getValue() == null) {
                     Intent intent = new Intent(activity, TimelineEditorActivity.class).putExtra("draft_id", draftId);
                     activity.startActivity(intent.putExtra("standalone", true));
                 } else {
@@ -43,11 +43,11 @@ public final class DraftActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 NleDraftsActivity draftsActivity = activity;
-                DraftInfo draft = this.draft;
+                MediaInfo draft = this.draft;
                 int i = NleDraftsActivity.DEFAULT_FLAG;
                 // "Keep" has no listener and only dismisses the dialog; removal happens only
                 // through the positive button.
-                new AlertDialog.Builder(new ContextThemeWrapper(draftsActivity, R.style.DranoTixDialogTheme)).setTitle("Delete this draft?").setMessage("\"" + draft.b + "\" will be removed from this phone.").setNegativeButton("Keep", null).setPositiveButton("Delete", new DeleteDraftListener(draftsActivity, draft, 0)).show();
+                new AlertDialog.Builder(new ContextThemeWrapper(draftsActivity, R.style.DranoTixDialogTheme)).setTitle("Delete this draft?").setMessage("\"" + draft.name + "\" will be removed from this phone.").setNegativeButton("Keep", null).setPositiveButton("Delete", new DeleteDraftListener(draftsActivity, draft, 0)).show();
                 break;
             }
             default: {
@@ -55,12 +55,12 @@ public final class DraftActionClickListener implements View.OnClickListener {
                 NleDraftsActivity draftsActivity = activity;
                 // The progress dialog is shown first, and both it and its message view are handed
                 // to the worker.
-                Pair2 progress = draftsActivity.showProgressDialog("Saving to cloud");
+                Pair2 progress = draftsActivity.showProgress("Saving to cloud");
                 AlertDialog dialog = (AlertDialog) progress.first;
                 TextView messageView = (TextView) progress.second;
                 // The cloud save runs on a new thread, keeping the click handler from blocking the
                 // UI thread.
-                new Thread(new SwitchRunnable(draftsActivity, draft, messageView, dialog, 19)).start();
+                new Thread(new DraftCloudSaveTask(draftsActivity, draft, messageView, dialog)).start();
                 break;
             }
         }

@@ -34,7 +34,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
             case 0:
                 draft = this.draft;
                 activity = this.activity;
-                activity.downloadDraft(draft);
+                activity.downloadRender(draft);
                 break;
             case 1:
                 draft = this.draft;
@@ -44,7 +44,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 // below.
                 ExoPlayerHandle player = new PlayerBuilder(activity).build();
                 AudioPlaybackUtil.applyPlaybackParams(player, true);
-                player.setSource(PlayableItem.fromUriString(draft.url));
+                player.setMediaItem(androidx.media3.common.MediaItem.fromUri(draft.url));
                 player.prepare();
                 player.setPlayWhenReady(true);
 
@@ -77,10 +77,10 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
 
                 closeButton.setOnClickListener(new ClickHandler2(22, dialog));
                 FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(
-                		activity.dpToPx(44), activity.dpToPx(44), 8388661);
+                		activity.dp(44), activity.dp(44), 8388661);
                 closeParams.setMargins(
-                		0, activity.dpToPx(36), 
-                		activity.dpToPx(12), 0);
+                		0, activity.dp(36), 
+                		activity.dp(12), 0);
                 frameLayout.addView(closeButton, closeParams);
 
                 TextView downloadButton = new TextView(activity);
@@ -90,8 +90,8 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 downloadButton.setGravity(17);
                 downloadButton.setTextColor(-1);
                 downloadButton.setPadding(
-                	activity.dpToPx(16), activity.dpToPx(10), 
-                	activity.dpToPx(16), activity.dpToPx(10));
+                	activity.dp(16), activity.dp(10), 
+                	activity.dp(16), activity.dp(10));
 
                 Resources resources = downloadButton.getResources();
                 Resources.Theme theme = activity.getTheme();
@@ -103,7 +103,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 FrameLayout.LayoutParams downloadParams = new FrameLayout.LayoutParams(
                 		-2, -2, 8388659);
                 downloadParams.setMargins(
-                		activity.dpToPx(12), activity.dpToPx(36), 0, 0);
+                		activity.dp(12), activity.dp(36), 0, 0);
                 frameLayout.addView(downloadButton, downloadParams);
 
                 dialog.setContentView(frameLayout);
@@ -114,7 +114,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
             default:
                 draft = this.draft;
                 activity = this.activity;
-                activity.downloadDraft(draft);
+                activity.downloadRender(draft);
         }
     }
 }

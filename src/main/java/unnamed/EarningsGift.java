@@ -49,14 +49,14 @@ public final class EarningsGift {
         sb.append(this.id);
         sb.append(", from=");
         sb.append(this.sender);
-        Reflect.appendFields(sb, ", gift=", this.gift, "", this.giftCode);
+        Registry.appendFields(sb, ", gift=", this.gift, "", this.giftCode);
         sb.append(", qty=");
         sb.append(this.quantity);
         sb.append(", netCents=");
         sb.append(this.netCents);
         sb.append(", status=");
         sb.append(this.status);
-        Reflect.appendFields(sb, "", this.note, ", liveTitle=", this.liveTitle);
+        Registry.appendFields(sb, "", this.note, ", liveTitle=", this.liveTitle);
         sb.append(")");
         return sb.toString();
     }

@@ -35,7 +35,7 @@ public final class EditorAction2 implements BiCallback {
         this.sixth = onConfirm;
     }
 
-    public EditorAction2(BooleanHolder booleanHolder, PlaybackController playbackController, Clip clip, TimelineEditorActivity timelineEditorActivity, TextView textView, TrimTimelineView trimTimelineView) {
+    public EditorAction2(BooleanRef booleanHolder, PlaybackController playbackController, Clip clip, TimelineEditorActivity timelineEditorActivity, TextView textView, TrimTimelineView trimTimelineView) {
         this.kind = 1;
         this.first = booleanHolder;
         this.second = playbackController;
@@ -87,7 +87,7 @@ public final class EditorAction2 implements BiCallback {
                 }
                 return KotlinUnit.INSTANCE;
             default:
-                BooleanHolder booleanHolder = (BooleanHolder) this.first;
+                BooleanRef booleanHolder = (BooleanRef) this.first;
                 PlaybackController playbackController = (PlaybackController) this.second;
                 Clip clip = (Clip) this.third;
                 TimelineEditorActivity timelineEditorActivity = (TimelineEditorActivity) this.fourth;
@@ -102,14 +102,14 @@ public final class EditorAction2 implements BiCallback {
                 if (intValue != 0) {
                     if (intValue != 1) {
                         // Pauses only if playback was not running when phase 0 recorded the flag.
-                        if (!booleanHolder.value) {
+                        if (!booleanHolder.element) {
                             playbackController.pause();
                         }
                     } else {
                         playbackController.seekTo(longValue);
                     }
                 } else {
-                    booleanHolder.value = playbackController.playing;
+                    booleanHolder.element = playbackController.playing;
                     if (playbackController.isPrepared()) {
                         playbackController.seekTo(longValue);
                         if (playbackController.paused) {

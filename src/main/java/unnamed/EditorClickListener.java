@@ -35,8 +35,8 @@ public final class EditorClickListener implements View.OnClickListener {
             default:
                 // Every other mode needs a VideoEditorActivity as the target.
                 VideoEditorActivity videoEditorActivity = (VideoEditorActivity) target;
-                ArrayList<Clip> clips = videoEditorActivity.clips;
-                Clip clip = (Clip) ListUtils.getItem(videoEditorActivity.selectedClipIndex, clips);
+                ArrayList clips = videoEditorActivity.clips;
+                ClipInfo clip = (ClipInfo) ListUtils.getItem(videoEditorActivity.selectedClipIndex, clips);
                 // If no clip is found for the selected index, nothing changes and the clip tools
                 // are not shown.
                 if (clip != null) {

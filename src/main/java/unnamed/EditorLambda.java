@@ -13,7 +13,7 @@ import java.util.List;
 public final class EditorLambda implements Callback1 {
     public final int mode;
     public final IntHolder counter;
-    public final ObjectHolder holder;
+    public final ObjectRef holder;
     public final Object callbackOrList;
     public final KeyEvent.Callback viewOrActivity;
     public final Object giftOrRef;
@@ -24,7 +24,7 @@ public final class EditorLambda implements Callback1 {
      * Gift mode: counter and holder are shared across sends, holder keeps the credits value shown
      * in textView, and restoreInput runs after any failure.
      */
-    public EditorLambda(IntHolder targetIndex, ObjectHolder prevCredits, Callback1 finishSending, TextView creditsText, LiveGift gift, Activity activity, Callback0 restoreInput) {
+    public EditorLambda(IntHolder targetIndex, ObjectRef prevCredits, Callback1 finishSending, TextView creditsText, LiveGift gift, Activity activity, Callback0 restoreInput) {
         this.mode = 0;
         this.counter = targetIndex;
         this.holder = prevCredits;
@@ -52,13 +52,13 @@ public final class EditorLambda implements Callback1 {
                 int i = intHolder2.value - 1;
                 intHolder2.value = i;
                 boolean z = result.value instanceof Failure;
-                ObjectHolder objectHolder = this.holder;
+                ObjectRef objectHolder = this.holder;
                 if (!z) {
                     GiftResponse giftResponse = (GiftResponse) result.value;
                     // Only the result that brings the counter to 0 replaces the shown credits with
                     // the server's figure. Earlier ones keep the current value.
                     if (i == 0) {
-                        objectHolder.value = giftResponse.credits;
+                        objectHolder.element = giftResponse.credits;
                     }
                     GiftUi.setCreditsText(textView, objectHolder);
                     finishSending.invoke(giftResponse.sent);
@@ -72,10 +72,10 @@ public final class EditorLambda implements Callback1 {
                     CodedException codedException = exception instanceof CodedException ? (CodedException) exception : null;
                     Integer num = codedException != null ? codedException.code : null;
                     if (num == null || intHolder2.value != 0) {
-                        Integer num2 = (Integer) objectHolder.value;
-                        objectHolder.value = Integer.valueOf((num2 != null ? num2.intValue() : 0) + liveGift.coins);
+                        Integer num2 = (Integer) objectHolder.element;
+                        objectHolder.element = Integer.valueOf((num2 != null ? num2.intValue() : 0) + liveGift.coins);
                     } else {
-                        objectHolder.value = num;
+                        objectHolder.element = num;
                     }
                     GiftUi.setCreditsText(textView, objectHolder);
                     String message = exception.getMessage();
@@ -135,7 +135,7 @@ public final class EditorLambda implements Callback1 {
     /**
      * Any mode other than 0 or 1 takes the last branch.
      */
-    public EditorLambda(IntHolder selected, List options, TimelineEditorActivity timelineEditorActivity, ObjectHolder objectHolder, IntHolder intHolder, List list, IntHolder intHolder2, int i) {
+    public EditorLambda(IntHolder selected, List options, TimelineEditorActivity timelineEditorActivity, ObjectRef objectHolder, IntHolder intHolder, List list, IntHolder intHolder2, int i) {
         this.mode = i;
         this.counter = selected;
         this.callbackOrList = options;

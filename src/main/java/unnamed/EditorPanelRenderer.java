@@ -45,7 +45,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         container.getClass();
         ObjectRef entries = new ObjectRef();
         TimelineEditorActivity activity = this.activity;
-        entries.element = MediaLibrary.loadCached(activity);
+        entries.element = EditorUtils.loadCatalog(activity);
         BooleanRef decodeParams = new BooleanRef();
         ObjectRef typeHolder = new ObjectRef();
         typeHolder.element = "video";
@@ -959,7 +959,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 if (detailClip != null) {
                     LinearLayout section = BooleanHashUtils.newLinearLayout(activity2, 1);
                     ObjectRef mediaSubPanel = new ObjectRef();
-                    ImageSaver subPanel = new ImageSaver(section, activity2, detailClip, mediaSubPanel, 3);
+                    ClipDetailSection subPanel = new ClipDetailSection(section, activity2, detailClip, mediaSubPanel);
                     // The sub-panel is stored in its holder before its first render, so it can
                     // reach itself through the holder.
                     mediaSubPanel.element = subPanel;

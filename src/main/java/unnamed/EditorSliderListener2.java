@@ -3,16 +3,17 @@ package unnamed;
 import android.widget.TextView;
 
 import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.editor.VideoEditorActivity;
 
 import java.util.List;
 
 /**
- * One listener for four editor sliders. kind picks the handler, and kinds other than 0 expect a
- * SingleSlider.
+ * One listener for four editor sliders. kind picks the handler; kinds other than 0 listen to a
+ * Slider.
  */
-public final class EditorSliderListener2 implements ProgressListener2 {
+public final class EditorSliderListener2 implements Slider.OnChangeListener {
     public final int kind;
     public final VideoEditorActivity activity;
 
@@ -21,7 +22,8 @@ public final class EditorSliderListener2 implements ProgressListener2 {
         this.activity = activity;
     }
 
-    private void onProgress0(RangeSlider slider, float value, boolean fromUser) {
+    /** Kind 0: the trim RangeSlider's change (attached as a RangeSlider.OnChangeListener). */
+    public void onProgress0(RangeSlider slider, float value, boolean fromUser) {
         final VideoEditorActivity activity = this.activity;
         // Only user changes are applied; every handler ignores changes made from code.
         if (fromUser) {
@@ -42,25 +44,24 @@ public final class EditorSliderListener2 implements ProgressListener2 {
     }
 
     @Override
-    public void onProgress(RangeSlider slider, float value, boolean fromUser) {
-        // Kind 0 trims the clip with a RangeSlider. Any kind outside 0 to 2 is handled as filter
-        // intensity.
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
+        // Kind 0 trims the clip with a RangeSlider and arrives through onProgress0. Any kind
+        // outside 0 to 2 is handled as filter intensity.
         switch (kind) {
             case 0:
-                onProgress0((RangeSlider) slider, value, fromUser);
                 return;
             case 1:
-                onProgress1((SingleSlider) slider, value, fromUser);
+                onProgress1(slider, value, fromUser);
                 return;
             case 2:
-                onProgress2((SingleSlider) slider, value, fromUser);
+                onProgress2(slider, value, fromUser);
                 return;
             default:
-                onProgress3((SingleSlider) slider, value, fromUser);
+                onProgress3(slider, value, fromUser);
         }
     }
 
-    private void onProgress1(SingleSlider slider, float value, boolean fromUser) {
+    private void onProgress1(Slider slider, float value, boolean fromUser) {
         final VideoEditorActivity activity = this.activity;
         if (fromUser) {
             // Stored even while muted; the player's volume is only changed when not muted.
@@ -75,7 +76,7 @@ public final class EditorSliderListener2 implements ProgressListener2 {
         }
     }
 
-    private void onProgress2(SingleSlider slider, float value, boolean fromUser) {
+    private void onProgress2(Slider slider, float value, boolean fromUser) {
         final VideoEditorActivity activity = this.activity;
         if (fromUser) {
             // Only stored here; nothing is reapplied.
@@ -83,7 +84,7 @@ public final class EditorSliderListener2 implements ProgressListener2 {
         }
     }
 
-    private void onProgress3(SingleSlider slider, float value, boolean fromUser) {
+    private void onProgress3(Slider slider, float value, boolean fromUser) {
         final VideoEditorActivity activity = this.activity;
         if (fromUser) {
             activity.filterIntensity = value;

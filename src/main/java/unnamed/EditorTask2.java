@@ -137,13 +137,13 @@ public final class EditorTask2 implements Runnable {
                         String closing = "--" + boundary + "--\r\n";
                         // charset is also used to decode the response. This try rethrows on any
                         // failure, so charset is always set once reading starts.
-                        charset = TextEncoding.UTF_8;
+                        charset = Charsets2.utf8;
                         byte[] closingBytes = closing.getBytes(charset);
                         out.write(closingBytes);
                     } catch (Throwable th) {
                         // Closes the stream with the error attached, then rethrows. The outer
                         // catch turns that into a FailedOutcome.
-                        StreamCloser.closeFinally(out, th);
+                        CloseUtils.closeFinally(out, th);
                         throw th;
                     }
                     out.close();

@@ -38,7 +38,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
             switch (this.action) {
                 case 0:
                     PhotoEditorActivity photoEditorActivity = this.activity;
-                    int i = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i = PhotoEditorActivity.DEFAULT_VALUE;
                     // A result code of 0 is RESULT_CANCELED, so the caller sees the editor closed
                     // without a result.
                     photoEditorActivity.setResult(0);
@@ -116,16 +116,16 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                         JSONObject jSONObject2 = new JSONObject();
                         // These key names are the saved draft format. Renaming one changes what
                         // existing drafts contain under that key.
-                        jSONObject2.put("rectX", photoEditState.crop.x);
-                        jSONObject2.put("rectY", photoEditState.crop.y);
+                        jSONObject2.put("rectX", photoEditState.crop.left);
+                        jSONObject2.put("rectY", photoEditState.crop.top);
                         jSONObject2.put("rectW", photoEditState.crop.width);
                         jSONObject2.put("rectH", photoEditState.crop.height);
                         jSONObject2.put("rot", photoEditState.crop.rotation);
-                        jSONObject2.put("flipH", photoEditState.crop.flipH);
-                        jSONObject2.put("flipV", photoEditState.crop.flipV);
+                        jSONObject2.put("flipH", photoEditState.crop.flipHorizontal);
+                        jSONObject2.put("flipV", photoEditState.crop.flipVertical);
                         // Enums are stored by name(), so renaming an enum constant changes the
                         // strings in saved drafts.
-                        jSONObject2.put("aspect", photoEditState.crop.aspect.name());
+                        jSONObject2.put("aspect", photoEditState.crop.aspectRatio.name());
                         jSONObject.put("crop", jSONObject2);
                         JSONObject jSONObject3 = new JSONObject();
                         jSONObject3.put("brightness", photoEditState.adjust.brightness);
@@ -158,8 +158,8 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                             jSONObject5.put("opacity", editorLayer.opacity);
                             jSONObject5.put("z", editorLayer.zIndex);
                             JSONObject jSONObject6 = new JSONObject();
-                            jSONObject6.put("cx", editorLayer.transform.centerX);
-                            jSONObject6.put("cy", editorLayer.transform.centerY);
+                            jSONObject6.put("cx", editorLayer.transform.x);
+                            jSONObject6.put("cy", editorLayer.transform.y);
                             jSONObject6.put("scale", editorLayer.transform.scale);
                             jSONObject6.put("rot", editorLayer.transform.rotation);
                             jSONObject5.put("t", jSONObject6);
@@ -181,16 +181,16 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                                 JSONObject jSONObject8 = new JSONObject();
                                 JSONObject jSONObject9 = new JSONObject();
                                 jSONObject9.put("on", textEffects.stroke.enabled);
-                                jSONObject9.put("hex", textEffects.stroke.hex);
+                                jSONObject9.put("hex", textEffects.stroke.colorHex);
                                 jSONObject9.put("w", textEffects.stroke.width);
-                                jSONObject9.put("pos", textEffects.stroke.position.name());
+                                jSONObject9.put("pos", textEffects.stroke.placement.name());
                                 jSONObject9.put("op", textEffects.stroke.opacity);
                                 jSONObject8.put("stroke", jSONObject9);
-                                jSONObject8.put("innerShadow", EffectJson.shadowToJson(textEffects.innerShadow));
-                                jSONObject8.put("innerGlow", EffectJson.glowToJson(textEffects.innerGlow));
+                                jSONObject8.put("innerShadow", StyleJson.shadowToJson(textEffects.innerShadow));
+                                jSONObject8.put("innerGlow", StyleJson.glowToJson(textEffects.innerGlow));
                                 JSONObject jSONObject10 = new JSONObject();
                                 jSONObject10.put("on", textEffects.satin.enabled);
-                                jSONObject10.put("hex", textEffects.satin.hex);
+                                jSONObject10.put("hex", textEffects.satin.colorHex);
                                 jSONObject10.put("op", textEffects.satin.opacity);
                                 jSONObject10.put("ang", textEffects.satin.angle);
                                 jSONObject10.put("dist", textEffects.satin.distance);
@@ -198,22 +198,22 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                                 jSONObject8.put("satin", jSONObject10);
                                 JSONObject jSONObject11 = new JSONObject();
                                 jSONObject11.put("on", textEffects.colorOverlay.enabled);
-                                jSONObject11.put("hex", textEffects.colorOverlay.hex);
+                                jSONObject11.put("hex", textEffects.colorOverlay.colorHex);
                                 jSONObject11.put("op", textEffects.colorOverlay.opacity);
                                 jSONObject8.put("colorOverlay", jSONObject11);
                                 JSONObject jSONObject12 = new JSONObject();
-                                jSONObject12.put("on", textEffects.gradientOverlay.enabled);
-                                jSONObject12.put("s", textEffects.gradientOverlay.start);
-                                jSONObject12.put("e", textEffects.gradientOverlay.end);
+                                jSONObject12.put("on", textEffects.gradientOverlay.on);
+                                jSONObject12.put("s", textEffects.gradientOverlay.startHex);
+                                jSONObject12.put("e", textEffects.gradientOverlay.endHex);
                                 jSONObject12.put("ang", textEffects.gradientOverlay.angle);
                                 jSONObject12.put("op", textEffects.gradientOverlay.opacity);
                                 jSONObject8.put("gradOverlay", jSONObject12);
-                                jSONObject8.put("outerGlow", EffectJson.glowToJson(textEffects.outerGlow));
-                                jSONObject8.put("dropShadow", EffectJson.shadowToJson(textEffects.dropShadow));
+                                jSONObject8.put("outerGlow", StyleJson.glowToJson(textEffects.outerGlow));
+                                jSONObject8.put("dropShadow", StyleJson.shadowToJson(textEffects.dropShadow));
                                 JSONObject jSONObject13 = new JSONObject();
                                 jSONObject13.put("on", textEffects.bevel.enabled);
-                                jSONObject13.put("hi", textEffects.bevel.highlight);
-                                jSONObject13.put("sh", textEffects.bevel.shadow);
+                                jSONObject13.put("hi", textEffects.bevel.highlightHex);
+                                jSONObject13.put("sh", textEffects.bevel.shadowHex);
                                 jSONObject13.put("op", textEffects.bevel.opacity);
                                 jSONObject13.put("ang", textEffects.bevel.angle);
                                 jSONObject13.put("sz", textEffects.bevel.size);
@@ -263,12 +263,12 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                     return;
                 case 4:
                     PhotoEditorActivity photoEditorActivity4 = this.activity;
-                    int i4 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i4 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity4.selectTool(EditorTool.FILTERS);
                     return;
                 case 5:
                     PhotoEditorActivity photoEditorActivity5 = this.activity;
-                    OverlayCanvasView overlayCanvasView = photoEditorActivity5.overlayCanvas;
+                    OverlayCanvasView overlayCanvasView = photoEditorActivity5.overlays;
                     if (overlayCanvasView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("overlays");
                         throw null;
@@ -282,17 +282,17 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                     return;
                 case 6:
                     PhotoEditorActivity photoEditorActivity6 = this.activity;
-                    int i6 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i6 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity6.selectTool(EditorTool.ADJUST);
                     return;
                 case 7:
                     PhotoEditorActivity photoEditorActivity7 = this.activity;
-                    int i7 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i7 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity7.selectTool(EditorTool.CROP);
                     return;
                 case 8:
                     PhotoEditorActivity photoEditorActivity8 = this.activity;
-                    int i8 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i8 = PhotoEditorActivity.DEFAULT_VALUE;
                     TextPayload textPayload2 = new TextPayload(null, null, null, null, null, null, 0.0f, 0.0f, null, null, null, null, 0.0f, 0.0f, null, 65535);
                     // The new layer takes the next free layer index so it stacks above existing
                     // ones.
@@ -300,7 +300,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                     // Order matters: the layer joins the edit state and becomes selected before
                     // applyEditState redraws, and the text tool opens last on that same id.
                     photoEditorActivity8.editState.layers.add(editorLayer2);
-                    OverlayCanvasView overlayCanvasView2 = photoEditorActivity8.overlayCanvas;
+                    OverlayCanvasView overlayCanvasView2 = photoEditorActivity8.overlays;
                     if (overlayCanvasView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("overlays");
                         throw null;
@@ -312,22 +312,22 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                     return;
                 case 9:
                     PhotoEditorActivity photoEditorActivity9 = this.activity;
-                    int i9 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i9 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity9.selectTool(EditorTool.STICKERS);
                     return;
                 case 10:
                     PhotoEditorActivity photoEditorActivity10 = this.activity;
-                    int i10 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i10 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity10.selectTool(EditorTool.TAGS);
                     return;
                 case 11:
                     PhotoEditorActivity photoEditorActivity11 = this.activity;
-                    int i11 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i11 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity11.selectTool(EditorTool.TEMPLATES);
                     return;
                 default:
                     PhotoEditorActivity photoEditorActivity12 = this.activity;
-                    int i12 = PhotoEditorActivity.STABILITY_FLAGS;
+                    int i12 = PhotoEditorActivity.DEFAULT_VALUE;
                     photoEditorActivity12.selectTool(EditorTool.RETOUCH);
                     return;
             }

@@ -17,7 +17,7 @@ public final class EffectTask implements Action2 {
     // Constructor for kind 0: (TimelineEditorActivity, boolean)
     public EffectTask(TimelineEditorActivity activity, boolean enabled) {
         this.kind = 0;
-        EffectUtils utils = EffectUtils.INSTANCE;
+        CaptionFactory captions = CaptionFactory.INSTANCE;
         this.target = activity;
         this.enabled = enabled;
     }
@@ -33,15 +33,15 @@ public final class EffectTask implements Action2 {
     public final Object run() {
         switch (kind) {
             case 0:
-                EffectUtils utils = EffectUtils.INSTANCE;
+                CaptionFactory captions = CaptionFactory.INSTANCE;
                 Project project = ((TimelineEditorActivity) target).project;
                 // A missing project is an error, while a missing track or clip list silently
                 // leaves everything unchanged.
                 if (project == null) {
-                    PropertyChecks.throwUninitialized("project");
+                    Intrinsics.throwUninitialized("project");
                     throw null;
                 }
-                Track track = EffectUtils.findTrack(project);
+                Track track = CaptionFactory.findCaptionTrack(project);
                 if (track == null) {
                     return KotlinUnit.INSTANCE;
                 }
@@ -76,7 +76,7 @@ public final class EffectTask implements Action2 {
                     char[] delimiter = {' '};
                     // Splits on single spaces. Repeated spaces produce blank pieces, which are
                     // dropped below.
-                    Iterable words = (Iterable) StringUtils.split(tText, delimiter, 6);
+                    Iterable words = (Iterable) StringUtil.split(tText, delimiter, 6);
                     List<String> filtered = new ArrayList<>();
                     for (Object element : words) {
                         String word = (String) element;
@@ -89,7 +89,7 @@ public final class EffectTask implements Action2 {
                         continue;
                     }
 
-                    long durationUs = clip.getDurationUs();
+                    long durationUs = clip.durationUs();
                     // Each word gets an equal share by integer division. For example, 10,000,000
                     // µs over 3 words gives 3,333,333 µs each, and the remaining 1 µs is not
                     // assigned.
@@ -107,7 +107,7 @@ public final class EffectTask implements Action2 {
 
                 // Checked maps to an invert value of 0.0 and unchecked to 1.0.
                 float value = enabled ? 0.0F : 1.0F;
-                Map properties = maskLayer.properties;
+                Map properties = maskLayer.params;
                 properties.put("invert", value);
 
                 return KotlinUnit.INSTANCE;

@@ -66,7 +66,7 @@ public final class EmojiGifStickerPanel {
     public int searchRequestId;
     public boolean gifLoaded;
     public final Handler mainHandler;
-    public ValueRunnable pendingTask;
+    public DispatchTask8 panelListener;
     public boolean hasPendingFlag;
     public final ItemAdapter gifAdapter;
     public final OfficialGifAdapter officialGifAdapter;
@@ -118,11 +118,11 @@ public final class EmojiGifStickerPanel {
         View handle = new View(context);
         handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
         FrameLayout.LayoutParams handleParams = new FrameLayout.LayoutParams(
-            DimenUtils.toPx(context, 36), DimenUtils.toPx(context, 4), Gravity.CENTER);
+            Dimens.dpToPx(context, 36), Dimens.dpToPx(context, 4), Gravity.CENTER);
         handleContainer.addView(handle, handleParams);
         LinearLayout.LayoutParams handleContainerParams = new LinearLayout.LayoutParams(-1, -2);
-        handleContainerParams.topMargin = DimenUtils.toPx(context, 8);
-        handleContainerParams.bottomMargin = DimenUtils.toPx(context, 4);
+        handleContainerParams.topMargin = Dimens.dpToPx(context, 8);
+        handleContainerParams.bottomMargin = Dimens.dpToPx(context, 4);
         panelLayout.addView(handleContainer, handleContainerParams);
 
         // tab row
@@ -163,23 +163,23 @@ public final class EmojiGifStickerPanel {
         emojiSearchInput.setTextColor(0xFFFFFFFF);
         emojiSearchInput.setTextSize(14f);
         emojiSearchInput.setBackground(context.getDrawable(R.drawable.bg_search_pill));
-        emojiSearchInput.setPadding(DimenUtils.toPx(context, 14), DimenUtils.toPx(context, 10), DimenUtils.toPx(context, 14), DimenUtils.toPx(context, 10));
+        emojiSearchInput.setPadding(Dimens.dpToPx(context, 14), Dimens.dpToPx(context, 10), Dimens.dpToPx(context, 14), Dimens.dpToPx(context, 10));
         emojiSearchInput.setSingleLine(true);
         emojiSearchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         emojiSearchInput.setInputType(InputType.TYPE_CLASS_TEXT);
         emojiSearchInput.addTextChangedListener(new EmojiSearchWatcher(this, 0));
         LinearLayout.LayoutParams emojiSearchParams = new LinearLayout.LayoutParams(-1, -2);
-        emojiSearchParams.setMargins(DimenUtils.toPx(context, 10), DimenUtils.toPx(context, 8), DimenUtils.toPx(context, 10), DimenUtils.toPx(context, 6));
+        emojiSearchParams.setMargins(Dimens.dpToPx(context, 10), Dimens.dpToPx(context, 8), Dimens.dpToPx(context, 10), Dimens.dpToPx(context, 6));
         emojiLayout.addView(emojiSearchInput, emojiSearchParams);
 
         // emoji category row
         LinearLayout catRow = new LinearLayout(context);
         catRow.setOrientation(LinearLayout.HORIZONTAL);
-        catRow.setPadding(DimenUtils.toPx(context, 4), DimenUtils.toPx(context, 2), DimenUtils.toPx(context, 4), DimenUtils.toPx(context, 2));
+        catRow.setPadding(Dimens.dpToPx(context, 4), Dimens.dpToPx(context, 2), Dimens.dpToPx(context, 4), Dimens.dpToPx(context, 2));
         this.emojiCategoryRow = catRow;
 
         int catIndex = 0;
-        for (Object obj : EmojiCatalog.categories) {
+        for (Object obj : EmojiPalette.CATEGORIES) {
             // Guard against the counter wrapping past Integer.MAX_VALUE. It cannot trigger for a
             // list of realistic size.
             if (catIndex < 0) ListUtils.throwIndexOverflow();
@@ -189,16 +189,16 @@ public final class EmojiGifStickerPanel {
             catIcon.setTextSize(18f);
             catIcon.setGravity(Gravity.CENTER);
             catIcon.setOnClickListener(new EmojiCategoryClickListener(this, catIndex, 0));
-            emojiCategoryRow.addView(catIcon, new LinearLayout.LayoutParams(DimenUtils.toPx(context, 36), DimenUtils.toPx(context, 36)));
+            emojiCategoryRow.addView(catIcon, new LinearLayout.LayoutParams(Dimens.dpToPx(context, 36), Dimens.dpToPx(context, 36)));
             catIndex++;
         }
         emojiLayout.addView(emojiCategoryRow, new LinearLayout.LayoutParams(-1, -2));
 
         // emoji recycler
-        List initEmojis = ((EmojiCategory) EmojiCatalog.categories.get(0)).emojis;
+        List initEmojis = ((EmojiCategory) EmojiPalette.CATEGORIES.get(0)).emojis;
         this.emojiAdapter = new ItemAdapter(3, new PanelItemCallback(this, 4), initEmojis);
         RecyclerView emojiRv = new RecyclerView(context);
-        emojiRv.setLayoutManager(new GridLayoutManager(8));
+        emojiRv.setLayoutManager(new GridLayoutManager(context, 8));
         emojiRv.setAdapter(this.emojiAdapter);
         this.emojiRecycler = emojiRv;
         emojiLayout.addView(emojiRecycler, new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -216,8 +216,8 @@ public final class EmojiGifStickerPanel {
         gifSearchEdit.setTextSize(14f);
         gifSearchEdit.setSingleLine(true);
         gifSearchEdit.setBackground(context.getDrawable(R.drawable.bg_ds_input_pill));
-        gifSearchEdit.setPadding(DimenUtils.toPx(context, 14), DimenUtils.toPx(context, 10), DimenUtils.toPx(context, 14), DimenUtils.toPx(context, 10));
-        gifSearchEdit.setMinHeight(DimenUtils.toPx(context, 36));
+        gifSearchEdit.setPadding(Dimens.dpToPx(context, 14), Dimens.dpToPx(context, 10), Dimens.dpToPx(context, 14), Dimens.dpToPx(context, 10));
+        gifSearchEdit.setMinHeight(Dimens.dpToPx(context, 36));
         gifSearchEdit.setGravity(Gravity.CENTER_VERTICAL);
         gifSearchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // Starts hidden. The chip row is shown instead until search is opened, and clearGifSearch
@@ -242,17 +242,17 @@ public final class EmojiGifStickerPanel {
             if (gifCatIndex < 0) ListUtils.throwIndexOverflow();
             GifCategory cat = (GifCategory) obj;
             // For example, the Funny entry's chip reads "😂 Funny".
-            String label = StringHelpers.concatThreeStrings(cat.emoji, " ", cat.label);
+            String label = StringUtils.concatThreeStrings(cat.emoji, " ", cat.label);
             IndexedAction action = new IndexedAction(this, gifCatIndex, 1);
             TextView chip = new TextView(context);
             chip.setText(label);
             chip.setTextSize(12f);
             chip.setTypeface(chip.getTypeface(), Typeface.BOLD);
-            chip.setPadding(DimenUtils.toPx(context, 12), DimenUtils.toPx(context, 7), DimenUtils.toPx(context, 12), DimenUtils.toPx(context, 7));
-            DimenUtils.applyTouchFeedback(chip);
+            chip.setPadding(Dimens.dpToPx(context, 12), Dimens.dpToPx(context, 7), Dimens.dpToPx(context, 12), Dimens.dpToPx(context, 7));
+            TouchFeedback.apply(chip);
             chip.setOnClickListener(new ClickHandler2(6, action));
             LinearLayout.LayoutParams chipParams = new LinearLayout.LayoutParams(-2, -2);
-            chipParams.setMarginEnd(DimenUtils.toPx(context, 8));
+            chipParams.setMarginEnd(Dimens.dpToPx(context, 8));
             gifCatRow.addView(chip, chipParams);
             catViews.add(chip);
             gifCatIndex++;
@@ -264,19 +264,19 @@ public final class EmojiGifStickerPanel {
         LinearLayout gifAreaRow = new LinearLayout(context);
         gifAreaRow.setOrientation(LinearLayout.HORIZONTAL);
         gifAreaRow.setGravity(Gravity.CENTER_VERTICAL);
-        gifAreaRow.setPadding(DimenUtils.toPx(context, 16), DimenUtils.toPx(context, 6), DimenUtils.toPx(context, 16), DimenUtils.toPx(context, 8));
+        gifAreaRow.setPadding(Dimens.dpToPx(context, 16), Dimens.dpToPx(context, 6), Dimens.dpToPx(context, 16), Dimens.dpToPx(context, 8));
 
         ImageView searchBtn = new ImageView(context);
         searchBtn.setImageResource(R.drawable.ic_search);
         searchBtn.setColorFilter(context.getColor(R.color.ds_text_secondary));
         searchBtn.setBackground(context.getDrawable(R.drawable.bg_ds_chip_pill));
-        int searchPadPx = DimenUtils.toPx(context, 8);
+        int searchPadPx = Dimens.dpToPx(context, 8);
         searchBtn.setPadding(searchPadPx, searchPadPx, searchPadPx, searchPadPx);
-        DimenUtils.applyTouchFeedback(searchBtn);
+        TouchFeedback.apply(searchBtn);
         searchBtn.setOnClickListener(new ClickHandler2(5, this));
 
-        LinearLayout.LayoutParams searchBtnParams = new LinearLayout.LayoutParams(DimenUtils.toPx(context, 36), DimenUtils.toPx(context, 36));
-        searchBtnParams.setMarginEnd(DimenUtils.toPx(context, 10));
+        LinearLayout.LayoutParams searchBtnParams = new LinearLayout.LayoutParams(Dimens.dpToPx(context, 36), Dimens.dpToPx(context, 36));
+        searchBtnParams.setMarginEnd(Dimens.dpToPx(context, 10));
         gifAreaRow.addView(searchBtn, searchBtnParams);
         gifAreaRow.addView(this.gifCategoryScroll, new LinearLayout.LayoutParams(0, -2, 1f));
         // The search field and the chip scroll share this row with equal weight. Only one of them
@@ -298,12 +298,12 @@ public final class EmojiGifStickerPanel {
 
         RecyclerView gifRv = new RecyclerView(context);
         gifRv.setVisibility(View.GONE);
-        gifRv.setLayoutManager(new GridLayoutManager(3));
+        gifRv.setLayoutManager(new GridLayoutManager(context, 3));
         gifRv.setAdapter(this.officialGifAdapter);
         // With clipping off, items scroll through the side and bottom padding instead of being cut
         // at it.
         gifRv.setClipToPadding(false);
-        gifRv.setPadding(DimenUtils.toPx(context, 11), 0, DimenUtils.toPx(context, 11), DimenUtils.toPx(context, 8));
+        gifRv.setPadding(Dimens.dpToPx(context, 11), 0, Dimens.dpToPx(context, 11), Dimens.dpToPx(context, 8));
         this.gifRecycler = gifRv;
 
         this.gifSpinner = new ProgressBar(context);
@@ -312,7 +312,7 @@ public final class EmojiGifStickerPanel {
         gifEmptyView.setTextColor(context.getColor(R.color.ds_text_muted));
         gifEmptyView.setTextSize(13f);
         gifEmptyView.setVisibility(View.GONE);
-        gifEmptyView.setPadding(DimenUtils.toPx(context, 24), 0, DimenUtils.toPx(context, 24), 0);
+        gifEmptyView.setPadding(Dimens.dpToPx(context, 24), 0, Dimens.dpToPx(context, 24), 0);
         this.gifEmpty = gifEmptyView;
 
         gifContainer.addView(this.gifRecycler, new FrameLayout.LayoutParams(-1, -1));
@@ -326,7 +326,7 @@ public final class EmojiGifStickerPanel {
         poweredBy.setGravity(Gravity.END);
         // ARGB white with alpha 0x60, about 38% opacity.
         poweredBy.setTextColor(0x60FFFFFF);
-        poweredBy.setPadding(DimenUtils.toPx(context, 10), DimenUtils.toPx(context, 2), DimenUtils.toPx(context, 10), DimenUtils.toPx(context, 4));
+        poweredBy.setPadding(Dimens.dpToPx(context, 10), Dimens.dpToPx(context, 2), Dimens.dpToPx(context, 10), Dimens.dpToPx(context, 4));
         gifLayout.addView(poweredBy, new LinearLayout.LayoutParams(-1, -2));
         this.gifView = gifLayout;
 
@@ -337,23 +337,23 @@ public final class EmojiGifStickerPanel {
 
         LinearLayout stickerHeader = new LinearLayout(context);
         stickerHeader.setOrientation(LinearLayout.HORIZONTAL);
-        stickerHeader.setPadding(DimenUtils.toPx(context, 16), DimenUtils.toPx(context, 8), DimenUtils.toPx(context, 16), DimenUtils.toPx(context, 6));
+        stickerHeader.setPadding(Dimens.dpToPx(context, 16), Dimens.dpToPx(context, 8), Dimens.dpToPx(context, 16), Dimens.dpToPx(context, 6));
 
         TextView newBtn = createPillButton("+ New", new ComposerTabListener(this, 0));
         TextView seeAllBtn = createPillButton("See all", new ComposerTabListener(this, 1));
 
         LinearLayout.LayoutParams newBtnParams = new LinearLayout.LayoutParams(-2, -2);
-        newBtnParams.setMarginEnd(DimenUtils.toPx(context, 8));
+        newBtnParams.setMarginEnd(Dimens.dpToPx(context, 8));
         stickerHeader.addView(newBtn, newBtnParams);
         stickerHeader.addView(seeAllBtn, new LinearLayout.LayoutParams(-2, -2));
         stickerContent.addView(stickerHeader, new LinearLayout.LayoutParams(-1, -2));
 
         RecyclerView stickerRv = new RecyclerView(context);
         stickerRv.setVisibility(View.GONE);
-        stickerRv.setLayoutManager(new GridLayoutManager(3));
+        stickerRv.setLayoutManager(new GridLayoutManager(context, 3));
         stickerRv.setAdapter(new OfficialGifAdapter(new ArrayList(), false, new PanelItemCallback(this, 2)));
         stickerRv.setClipToPadding(false);
-        stickerRv.setPadding(DimenUtils.toPx(context, 11), 0, DimenUtils.toPx(context, 11), DimenUtils.toPx(context, 8));
+        stickerRv.setPadding(Dimens.dpToPx(context, 11), 0, Dimens.dpToPx(context, 11), Dimens.dpToPx(context, 8));
         this.stickerRecycler = stickerRv;
         stickerContent.addView(this.stickerRecycler, new LinearLayout.LayoutParams(-1, 0, 1f));
         stickerLayout.addView(stickerContent, new FrameLayout.LayoutParams(-1, -1));
@@ -368,7 +368,7 @@ public final class EmojiGifStickerPanel {
         stickerEmptyView.setTextColor(0x80FFFFFF);
         stickerEmptyView.setTextSize(13f);
         stickerEmptyView.setVisibility(View.GONE);
-        stickerEmptyView.setPadding(DimenUtils.toPx(context, 24), 0, DimenUtils.toPx(context, 24), 0);
+        stickerEmptyView.setPadding(Dimens.dpToPx(context, 24), 0, Dimens.dpToPx(context, 24), 0);
         this.stickerEmpty = stickerEmptyView;
         stickerLayout.addView(this.stickerEmpty, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
         this.stickerView = stickerLayout;
@@ -496,12 +496,12 @@ public final class EmojiGifStickerPanel {
         if (query.length() == 0) {
             this.gifRecycler.setAdapter(this.officialGifAdapter);
             GifResultCallback gifCallback1 = new GifResultCallback(nextRequestId, this, 0);
-            AppExecutors.DEFAULT.execute(new StickerFetchTask(true, gifCallback1));
+            Executors2.EXECUTOR.execute(new StickerFetchTask(true, gifCallback1));
             return;
         }
         this.gifRecycler.setAdapter(this.gifAdapter);
         GifResultCallback gifCallback2 = new GifResultCallback(nextRequestId, this, 1);
-        TaskExecutors.DEFAULT.execute(new RunnableTask(20, query, gifCallback2));
+        Executors2.EXECUTOR.execute(new RunnableTask(20, query, gifCallback2));
     }
 
     /**
@@ -515,9 +515,9 @@ public final class EmojiGifStickerPanel {
         ObjectRef builtIn = new ObjectRef();
         ObjectRef custom = new ObjectRef();
         StickerResultCallback officialCallback = new StickerResultCallback(builtIn, custom, this, 0);
-        AppExecutors.DEFAULT.execute(new StickerFetchTask(false, officialCallback));
+        Executors2.EXECUTOR.execute(new StickerFetchTask(false, officialCallback));
         StickerResultCallback myCallback = new StickerResultCallback(custom, builtIn, this, 1);
-        AppExecutors.DEFAULT.execute(new CallbackRunnable(9, myCallback));
+        Executors2.EXECUTOR.execute(new MeetupRequestTask(9, myCallback));
     }
 
     public final TextView createPillButton(String label, Action2 action) {
@@ -528,7 +528,7 @@ public final class EmojiGifStickerPanel {
         btn.setTypeface(btn.getTypeface(), Typeface.BOLD);
         btn.setTextColor(ctx.getColor(R.color.white));
         btn.setBackgroundResource(R.drawable.bg_pill_outline);
-        btn.setPadding(DimenUtils.toPx(ctx, 12), DimenUtils.toPx(ctx, 6), DimenUtils.toPx(ctx, 12), DimenUtils.toPx(ctx, 6));
+        btn.setPadding(Dimens.dpToPx(ctx, 12), Dimens.dpToPx(ctx, 6), Dimens.dpToPx(ctx, 12), Dimens.dpToPx(ctx, 6));
         btn.setOnClickListener(new ActivityClickListener(4, action));
         return btn;
     }
@@ -543,14 +543,14 @@ public final class EmojiGifStickerPanel {
     }
 
     /**
-     * index must be a valid position in EmojiCatalog.categories, or get throws. The adapter source
+     * index must be a valid position in EmojiPalette.CATEGORIES, or get throws. The adapter source
      * is replaced in place and then refreshed.
      */
     public final void selectEmojiCategory(int index) {
         this.selectedEmojiCategory = index;
-        this.emojiAdapter.source = ((EmojiCategory) EmojiCatalog.categories.get(index)).emojis;
-        this.emojiAdapter.refresh();
-        this.emojiRecycler.g0(0);
+        this.emojiAdapter.source = ((EmojiCategory) EmojiPalette.CATEGORIES.get(index)).emojis;
+        this.emojiAdapter.notifyDataSetChanged();
+        this.emojiRecycler.scrollToPosition(0);
         highlightEmojiCategory(index);
     }
 
@@ -587,14 +587,14 @@ public final class EmojiGifStickerPanel {
         labelView.setTextSize(13f);
         labelView.setTypeface(labelView.getTypeface(), Typeface.BOLD);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
-        labelParams.topMargin = DimenUtils.toPx(ctx, 10);
+        labelParams.topMargin = Dimens.dpToPx(ctx, 10);
         tabLayout.addView(labelView, labelParams);
 
         View underline = new View(ctx);
         underline.setBackground(ctx.getDrawable(R.drawable.bg_ds_gradient_pill));
         underline.setVisibility(View.INVISIBLE);
-        LinearLayout.LayoutParams ulParams = new LinearLayout.LayoutParams(DimenUtils.toPx(ctx, 20), DimenUtils.toPx(ctx, 3));
-        ulParams.topMargin = DimenUtils.toPx(ctx, 4);
+        LinearLayout.LayoutParams ulParams = new LinearLayout.LayoutParams(Dimens.dpToPx(ctx, 20), Dimens.dpToPx(ctx, 3));
+        ulParams.topMargin = Dimens.dpToPx(ctx, 4);
         tabLayout.addView(underline, ulParams);
         return new ActionResult2(tabLayout, labelView, underline);
     }

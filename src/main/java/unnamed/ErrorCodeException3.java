@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorCodeException3 extends CodeException {
+public final class ErrorCodeException3 extends java.io.IOException {
     public final short errorCode;
 
     public ErrorCodeException3(short code, String detail, Exception cause) {

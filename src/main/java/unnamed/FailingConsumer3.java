@@ -12,7 +12,7 @@ public final class FailingConsumer3 implements ProcessorMarker {
         // Never returns normally. A null value throws NullPointerException, and any other value
         // throws ClassCastException.
         if (value == null) {
-            EncodeTarget encodeTarget = (EncodeTarget) target;
+            EncoderContext encodeTarget = (EncoderContext) target;
             throw null;
         }
         throw new ClassCastException();

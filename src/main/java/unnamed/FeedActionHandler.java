@@ -272,10 +272,11 @@ public final class FeedActionHandler implements ResultCallback9 {
 						// The empty view shows (0 is View.VISIBLE) only when the list is empty.
 						emptyBinding.emptyText.setVisibility(comments.isEmpty() ? 0 : 8);
 						if (!comments.isEmpty()) {
-							// Assumes newest first: the first item gives the latest id and the
-							// last item the oldest.
-							viewModel.newestId = ((TvComment) ListUtils2.first(comments)).commentId;
-							viewModel.oldestId = ((TvComment) ListUtils2.last(comments)).commentId;
+							// The page comes oldest first: the last item gives the latest id and
+							// the first item the oldest.
+							viewModel.newestId = ((TvComment) ListUtils2.last(comments)).commentId;
+							viewModel.oldestId = ((TvComment) ListUtils2.first(comments)).commentId;
+							viewModel.hasOlder = Boolean.TRUE.equals(response.hasMore);
 						}
 						StatusComposerBinding listBinding = viewModel.binding;
 						listBinding.getClass();

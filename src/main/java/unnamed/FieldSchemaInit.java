@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class FieldSchemaInit implements Consumer3 {
+public final class FieldSchemaInit implements ProcessorMarker {
     public static final FieldSchemaInit INSTANCE = new FieldSchemaInit();
 
     static {
         // Runs once when the class loads. The factory for Item2 is wrapped three times and tagged
         // 2, 3 and 4, from the inside out.
-        SchemaBuilder.register(SchemaBuilder.wrap(Item2.class, SchemaBuilder.withTag(SchemaBuilder.wrap(Item2.class, SchemaBuilder.withTag(SchemaBuilder.wrap(Item2.class, SchemaBuilder.withTag(SchemaBuilder.wrap(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
+        Registry.register(Registry.wrap(Item2.class, Registry.withTag(Registry.wrap(Item2.class, Registry.withTag(Registry.wrap(Item2.class, Registry.withTag(Registry.wrap(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
     }
 
     @Override
@@ -14,7 +14,7 @@ public final class FieldSchemaInit implements Consumer3 {
         // A null value ends in a NullPointerException from throw null. Any other value always gets
         // a ClassCastException.
         if (value == null) {
-            ArgHolder holder = (ArgHolder) context;
+            EncoderContext holder = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

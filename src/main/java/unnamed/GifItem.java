@@ -14,6 +14,11 @@ public final class GifItem {
         this.previewUrl = str3;
     }
 
+    /** A GIF of the GIF search (its size, when known, is not kept). */
+    public GifItem(String gifId, String previewUrl, String fullUrl, Integer width, Integer height) {
+        this(gifId, fullUrl, previewUrl);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

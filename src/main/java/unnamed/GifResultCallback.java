@@ -10,7 +10,7 @@ import java.util.List;
  * Applies a GIF load result to the fragment's views. kind decides how obj is read: 0 expects a
  * GifResult, and any other value expects a GifListState.
  */
-public final class GifResultCallback implements Callback {
+public final class GifResultCallback implements ResultCallback9 {
     public final int kind;
     public final int requestId;
     public final EmojiGifStickerPanel fragment;

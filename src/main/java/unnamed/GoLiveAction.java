@@ -50,7 +50,7 @@ public final class GoLiveAction implements Callback0, Action2 {
                     LiveMetadata broadcastSession = activity.liveInfo;
                     // Without a broadcast session this case does nothing.
                     if (broadcastSession != null) {
-                        LockObject.openUrl(activity, broadcastSession.id);
+                        LiveActivityRouter.showSupporters(activity, broadcastSession.id);
                     }
                     return unit;
 

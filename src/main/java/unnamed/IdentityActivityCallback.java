@@ -42,7 +42,7 @@ public final class IdentityActivityCallback implements ResultCallback9 {
                         createTextView.setPadding(0, identityActivity.dpToPx(24), 0, identityActivity.dpToPx(8));
                         contentLayout.addView(createTextView);
                         identityActivity.getContentLayout().addView(identityActivity.createBodyText("Your photos are with our team. We will message you here and by SMS once your ID is checked."));
-                        identityActivity.getContentLayout().addView(identityActivity.createButton("Done", new ActionClickListener(identityActivity, 0)));
+                        identityActivity.getContentLayout().addView(identityActivity.createButton("Done", view -> identityActivity.finish()));
                     } else {
                         identityActivity.showError(str);
                     }

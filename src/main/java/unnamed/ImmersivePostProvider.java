@@ -28,7 +28,7 @@ public final class ImmersivePostProvider implements Action2 {
                     }
                     adapter.refresh();
                 }
-                return VoidResult.INSTANCE;
+                return KotlinUnit.INSTANCE;
 
         }
 

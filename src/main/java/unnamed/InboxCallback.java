@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import java.util.List;
 
 /**
@@ -58,20 +56,13 @@ public final class InboxCallback implements ResultCallback9 {
                     }
                     new BadgeCallback(f, 0).accept(unread);
                 }
-                showProfileNudge(f, binding, response);
                 // A page for another view (the filter changed while loading) is dropped.
                 if (!showsDirectChats(f) || (response.view != null && !response.view.equals(f.inboxFilter))) {
                     return KotlinUnit.INSTANCE;
                 }
-                List conversations = response.conversations;
-                List suggestions = response.suggestions;
-                if (conversations.isEmpty() && suggestions.isEmpty()) {
-                    f.chatAdapter.setItems(conversations, suggestions);
-                    binding.privacyPicker.root.setVisibility(8);
-                    binding.overlayLayout.setVisibility(0);
-                } else {
-                    f.updateList(conversations, suggestions);
-                }
+                binding.privacyPicker.root.setVisibility(8);
+                // The list, the empty state and the profile nudge: RequestCallback's inbox answer.
+                new RequestCallback(f, 28).invoke(response);
                 return KotlinUnit.INSTANCE;
             }
         }
@@ -79,34 +70,5 @@ public final class InboxCallback implements ResultCallback9 {
 
     private static boolean showsDirectChats(ChatInboxFragment f) {
         return "direct".equals(f.inboxMode) && "chats".equals(f.selectedSegment);
-    }
-
-    /** The "finish your profile" card: shown while the server says fields are missing. */
-    private static void showProfileNudge(ChatInboxFragment f, ProfileViews binding, InboxResponse response) {
-        if (!response.needsProfile) {
-            binding.bottomRow.setVisibility(8);
-            return;
-        }
-        StringBuilder sub = new StringBuilder("Add ");
-        List<String> missing = response.missing;
-        for (int i = 0; i < missing.size(); i++) {
-            if (i > 0) {
-                sub.append(i == missing.size() - 1 ? " and " : ", ");
-            }
-            sub.append(missing.get(i));
-        }
-        if (missing.isEmpty()) {
-            sub.append("a few details");
-        }
-        if (response.unlocks != null && response.unlocks.length() > 0) {
-            sub.append(" to ").append(response.unlocks);
-        }
-        binding.footnoteText.setText("Finish your profile");
-        binding.errorText.setText(sub.append('.').toString());
-        binding.hintText.setText("Complete profile");
-        // Kind 15 falls to ChatNavigationClickListener's default: the profile editor.
-        binding.hintText.setOnClickListener(new ChatNavigationClickListener(f, 15));
-        binding.closeButton.setOnClickListener(view -> binding.bottomRow.setVisibility(View.GONE));
-        binding.bottomRow.setVisibility(0);
     }
 }

@@ -63,7 +63,7 @@ public final class IndexedAction implements Action2 {
             case 1:
                 EmojiGifStickerPanel gifFragment = (EmojiGifStickerPanel) this.target;
                 int categoryIndex = this.index;
-                final CategoryItem categoryItem = (CategoryItem) gifFragment.gifCategories.get(categoryIndex);
+                final GifCategory categoryItem = (GifCategory) gifFragment.gifCategories.get(categoryIndex);
                 gifFragment.highlightGifCategory(categoryIndex);
                 // hasPendingFlag is true only while the query text and cursor are set from code.
                 // It is cleared before the load starts.
@@ -83,7 +83,7 @@ public final class IndexedAction implements Action2 {
                 // Places the cursor after the last character of the query.
                 editText.setSelection(query.length());
                 gifFragment.hasPendingFlag = false;
-                ValueRunnable valueRunnable = gifFragment.panelListener;
+                DispatchTask8 valueRunnable = gifFragment.panelListener;
                 if (valueRunnable != null) {
                     // A queued panelListener callback is dropped so that it cannot fire after this
                     // explicit load.
@@ -119,7 +119,7 @@ public final class IndexedAction implements Action2 {
                         Intrinsics.f("adapter");
                         throw null;
                     }
-                    recyclerAdapter.h(rowIndex, "action_row");
+                    recyclerAdapter.notifyItemChanged(rowIndex, "action_row");
                 }
                 result = KotlinUnit.INSTANCE;
                 break;

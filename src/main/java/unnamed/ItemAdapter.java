@@ -441,7 +441,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             }
             case 11: {
                 final ImageTile viewHolder = ((ChipGroupViewHolder)avatar).tile;
-                viewHolder.bind((String)((List)this.source).get(n));
+                viewHolder.load((String)((List)this.source).get(n));
                 // The click handler captures the bind-time position n, so it stays correct only
                 // while the list is not changed without a rebind.
                 viewHolder.setOnClickListener(new UndoStepAction(this, n, 3));

@@ -161,12 +161,12 @@ public final class LambdaTask implements Action2 {
          }
          case 3: {
             TrimTimelineView trimView = (TrimTimelineView) this.arg1;
-            ValueRef envKeyRef = (ValueRef) this.arg2;
+            ObjectRef envKeyRef = (ObjectRef) this.arg2;
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg3;
             View envelopeLabel = (TextView) this.arg4;
             // Toggles first, so the tint and label below use the new mode.
             trimView.setEnvelopeMode(!trimView.getEnvelopeMode());
-            Object envKey = envKeyRef.value;
+            Object envKey = envKeyRef.element;
             if (envKey == null) {
                // The mode has already flipped by the time a missing envKey fails here.
                Checks.throwUninitialized("envKey");
@@ -217,7 +217,7 @@ public final class LambdaTask implements Action2 {
             ViewGroup row = (LinearLayout) this.arg1;
             TextPayload payload = (TextPayload) this.arg2;
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg3;
-            ValueRef ref = (ValueRef) this.arg4;
+            ObjectRef ref = (ObjectRef) this.arg4;
             // The row is rebuilt from scratch on every call. No chip is reused.
             row.removeAllViews();
             String current = payload.presetName;
@@ -238,14 +238,14 @@ public final class LambdaTask implements Action2 {
             return KotlinUnit.INSTANCE;
          }
          case 6: {
-            FlagRef closing = (FlagRef) this.arg1;
+            BooleanRef closing = (BooleanRef) this.arg1;
             View panel = (View) this.arg2;
             View overlay = (FrameLayout) this.arg3;
             ViewGroup parent = (ViewGroup) this.arg4;
             // The flag makes closing happen once. Taps during the fade do nothing, and nothing
             // here resets the flag.
-            if (!closing.value) {
-               closing.value = true;
+            if (!closing.element) {
+               closing.element = true;
                panel.animate().cancel();
                // withEndAction runs only if the 250 ms fade ends normally. If the fade is
                // cancelled, ViewTask never runs.
@@ -256,12 +256,12 @@ public final class LambdaTask implements Action2 {
          case 7: {
             TextPayload payload = (TextPayload) this.arg1;
             FontResult font = (FontResult) this.arg2;
-            ValueRef renderFontsRef = (ValueRef) this.arg3;
+            ObjectRef renderFontsRef = (ObjectRef) this.arg3;
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg4;
             // The key is set before the refresh, so the layer redraws with the new font.
             payload.fontKey = font.key;
             TimelineEditorActivity.refreshTextLayer(activity);
-            Object renderFonts = renderFontsRef.value;
+            Object renderFonts = renderFontsRef.element;
             if (renderFonts == null) {
                // payload.fontKey and the text layer are already updated when a missing renderFonts
                // fails here.
@@ -275,26 +275,26 @@ public final class LambdaTask implements Action2 {
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg1;
             Action2 currentColor = (Action2) this.arg2;
             ResultCallback9 onPicked = (ResultCallback9) this.arg3;
-            ValueRef ref = (ValueRef) this.arg4;
+            ObjectRef ref = (ObjectRef) this.arg4;
             // currentColor is evaluated when the picker opens, not when this task is built.
             activity.openColorPicker((String) currentColor.run(), new ColorPickTask(onPicked, ref, activity, 27));
             return KotlinUnit.INSTANCE;
          }
          case 9: {
-            ValueRef selectedRef = (ValueRef) this.arg1;
+            ObjectRef selectedRef = (ObjectRef) this.arg1;
             String value = (String) this.arg2;
-            ValueRef renderCardsRef = (ValueRef) this.arg3;
-            ValueRef renderPanelRef = (ValueRef) this.arg4;
+            ObjectRef renderCardsRef = (ObjectRef) this.arg3;
+            ObjectRef renderPanelRef = (ObjectRef) this.arg4;
             // The selection is stored before rendering, so both renders see it. Cards render
             // before the panel.
-            selectedRef.value = value;
-            Object renderCards = renderCardsRef.value;
+            selectedRef.element = value;
+            Object renderCards = renderCardsRef.element;
             if (renderCards == null) {
                Checks.throwUninitialized("renderCards");
                throw null;
             }
             ((Action2) renderCards).run();
-            Object renderPanel = renderPanelRef.value;
+            Object renderPanel = renderPanelRef.element;
             if (renderPanel == null) {
                Checks.throwUninitialized("renderPanel");
                throw null;
@@ -303,11 +303,11 @@ public final class LambdaTask implements Action2 {
             return KotlinUnit.INSTANCE;
          }
          case 10: {
-            ValueRef drawHexRef = (ValueRef) this.arg1;
+            ObjectRef drawHexRef = (ObjectRef) this.arg1;
             String hex = (String) this.arg2;
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg3;
-            ValueRef renderRowRef = (ValueRef) this.arg4;
-            drawHexRef.value = hex;
+            ObjectRef renderRowRef = (ObjectRef) this.arg4;
+            drawHexRef.element = hex;
             GestureLayer gestures = activity.gestures;
             if (gestures == null) {
                // drawHexRef already holds the new hex when a missing gestures layer fails here.
@@ -315,7 +315,7 @@ public final class LambdaTask implements Action2 {
                throw null;
             }
             gestures.setDrawHex(hex);
-            Object renderRow = renderRowRef.value;
+            Object renderRow = renderRowRef.element;
             if (renderRow == null) {
                Checks.throwUninitialized("renderRow");
                throw null;
@@ -327,13 +327,13 @@ public final class LambdaTask implements Action2 {
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg1;
             EditText input = (EditText) this.arg2;
             String target = (String) this.arg3;
-            ValueRef ref = (ValueRef) this.arg4;
+            ObjectRef ref = (ObjectRef) this.arg4;
             activity.showBusy("Writing\u2026", true);
             DocumentWriter writer = DocumentWriter.INSTANCE;
             // Text and selection are read here on the calling thread. The job gets the values as
             // they were at this moment.
             String text = input.getText().toString();
-            String selected = (String) ref.value;
+            String selected = (String) ref.element;
             ActivityTask onSuccess = new ActivityTask(activity, 19);
             ActivityTask onFailure = new ActivityTask(activity, 20);
             WriteJob job = new WriteJob(activity, text, target, selected, onSuccess, onFailure, 1);

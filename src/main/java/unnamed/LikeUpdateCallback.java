@@ -44,7 +44,7 @@ public final class LikeUpdateCallback implements Function2 {
                 // Once the sheet's binding is null, the result is dropped: no adapter update and
                 // no toast.
                 if (ctx.binding != null) {
-                    CommentAdapter adapter = ctx.commentAdapter;
+                    Listing2 adapter = ctx.commentAdapter;
                     // A negative count means the update failed. The comment is reset with the
                     // position and liked state captured at construction, then a toast is shown.
                     if (likeCount < 0) {
@@ -75,7 +75,7 @@ public final class LikeUpdateCallback implements Function2 {
                 int commentPosition = this.position;
                 // Unlike the sheet branch, this one has no binding check and always updates the
                 // adapter.
-                CommentAdapter adapter = ctx.commentAdapter;
+                Listing2 adapter = ctx.commentAdapter;
                 if (likeCount < 0) {
                     if (adapter == null) {
                         Intrinsics.throwUninitializedProperty("commentAdapter");

@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Adapter with two modes fixed by the constructor: viewType 0 shows threaded CommentModel rows,
+ * Adapter with two modes fixed by the constructor: viewType 0 shows threaded CommentItem rows,
  * viewType 1 shows TvComment rows with ad cards. Several fields hold different types per mode, so
  * each cast below is valid only in its own mode.
  */
@@ -103,9 +103,9 @@ public final class Listing2 extends RecyclerView.Adapter {
     public int getItemViewType(int i) {
         switch (this.viewType) {
             case 1:
-                // Rows with an ad (kind) use type 1 and become ad cards; every other row uses type
+                // Rows with an ad use type 1 and become ad cards; every other row uses type
                 // 0.
-                return ((TvComment) this.items.get(i)).kind != null ? 1 : 0;
+                return ((TvComment) this.items.get(i)).ad != null ? 1 : 0;
             default:
                 return super.getItemViewType(i);
         }
@@ -121,7 +121,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             case 0: {
                 ScreenBinders viewHolder2 = (ScreenBinders) viewHolder;
                 ChatConversationRowBinding chatConversationRowBinding = viewHolder2.binding;
-                CommentModel item = (CommentModel) arrayList.get(position);
+                CommentItem item = (CommentItem) arrayList.get(position);
                 Long l = item.parentId;
                 int i5 = item.id;
                 Integer parentId;
@@ -158,19 +158,19 @@ public final class Listing2 extends RecyclerView.Adapter {
                     TextView textView3 = (TextView) chatConversationRowBinding.partnerName;
                     linearLayout.setVisibility(0);
                     Context context = linearLayout.getContext();
-                    String str2 = item.avatarUrl;
-                    String str3 = item.body;
-                    String str4 = item.mentionHandle;
-                    String str5 = item.stickerUrl;
-                    String str6 = item.timeText;
+                    String str2 = item.photoUrl;
+                    String str3 = item.text;
+                    String str4 = item.handle;
+                    String str5 = item.imageUrl;
+                    String str6 = item.createdAt;
                     boolean z2 = item.parentId != null;
                     float f = context.getResources().getDisplayMetrics().density;
                     // Replies are indented 37dp; top-level rows get no start padding.
                     linearLayout.setPadding((int) (z2 ? f * 37.0f : 0), 0, 0, 0);
                     ((TextView) chatConversationRowBinding.lastMessage).setOnClickListener(new IndexedClickListener(viewHolder2, item, 0));
-                    imageButton3.setVisibility(item.deletable ? 0 : 8);
+                    imageButton3.setVisibility(item.mine ? 0 : 8);
                     imageButton3.setOnClickListener(new IndexedClickListener(viewHolder2, item, 1));
-                    imageButton2.setVisibility(item.saveStickerUrl != null ? 0 : 8);
+                    imageButton2.setVisibility(item.stickerId != null ? 0 : 8);
                     imageButton2.setOnClickListener(new IndexedClickListener(viewHolder2, item, 2));
                     // The replies link is for top-level comments only. With 1 reply it reads "View
                     // 1 reply", with 4 "View 4 replies", and "Hide replies" when expanded.
@@ -190,19 +190,19 @@ public final class Listing2 extends RecyclerView.Adapter {
                     } else {
                         textView2.setVisibility(8);
                     }
-                    boolean m = VerifiedBadges.isVerified(str4);
+                    boolean m = VerifiedBadges.isVerifiedHandle(str4);
                     String concat = "@".concat(item.username);
                     // The check mark is appended before the body, so the body always follows the
                     // badge.
                     String concat2 = m ? concat.concat(" ✓") : concat;
                     if (!Strings.isBlank(str3)) {
-                        concat2 = StringHelpers.concatThreeStrings(concat2, " ", str3);
+                        concat2 = StringUtils.concatThreeStrings(concat2, " ", str3);
                     }
                     SpannableString spannableString = new SpannableString(concat2);
                     if (m) {
                         // The badge starts one past the handle, skipping the space. For "@ann ✓",
                         // concat is 4 chars and the badge starts at index 5, the check mark.
-                        VerifiedBadges.applyBadge(context, spannableString, concat.length() + 1, 13.0f);
+                        VerifiedBadges.setBadgeSpan(context, spannableString, concat.length() + 1, 13.0f);
                     }
                     // Bold covers only "@username", not the badge or the body. Flag 33 is
                     // SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -225,7 +225,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     if (str5 != null) {
                         imageView.setVisibility(0);
                         ImageLoader2 imageLoader = ImageLoaders.imageLoader(imageView.getContext());
-                        ImageRequestBuilder2 imageRequestBuilder2 = new ImageRequestBuilder2(imageView.getContext());
+                        ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView.getContext());
                         imageRequestBuilder2.data = str5;
                         imageRequestBuilder2.target(imageView);
                         imageLoader.enqueue(imageRequestBuilder2.build());
@@ -234,14 +234,12 @@ public final class Listing2 extends RecyclerView.Adapter {
                     }
                     ImageView imageView2 = (ImageView) chatConversationRowBinding.avatarPhoto;
                     ImageLoader2 imageLoader2 = ImageLoaders.imageLoader(imageView2.getContext());
-                    ImageRequestBuilder2 imageRequestBuilder22 = new ImageRequestBuilder2(imageView2.getContext());
+                    ImageRequestBuilder imageRequestBuilder22 = new ImageRequestBuilder(imageView2.getContext());
                     imageRequestBuilder22.data = str2;
                     imageRequestBuilder22.target(imageView2);
-                    // The fallback drawable is both the placeholder and the error image, so a null
-                    // or failing avatarUrl still shows it.
+                    // The fallback drawable is the placeholder, so a null avatarUrl still shows it.
                     imageRequestBuilder22.placeholder(R.drawable.bg_avatar_fallback);
-                    imageRequestBuilder22.errorRes = R.drawable.bg_avatar_fallback;
-                    imageRequestBuilder22.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new ImageBitmapConfig[]{new CircleCropTransformation()}));
+                    imageRequestBuilder22.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new BitmapTransformation[]{new CircleCropTransformation()}));
                     imageLoader2.enqueue(imageRequestBuilder22.build());
                     ((TextView) chatConversationRowBinding.unreadBadge).setText(!Strings.isBlank(str6) ? TextFormatter.format(str6) : "");
                     if (item.likeCount > 0) {
@@ -258,7 +256,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             }
             default: {
                 TvComment tvComment = (TvComment) arrayList.get(position);
-                TvAd ad = tvComment.kind;
+                TvAd ad = tvComment.ad;
                 String str8 = tvComment.avatarUrl;
                 String str9 = tvComment.authorName;
                 // The ad layout is used only when the holder really is an ad card and the row
@@ -270,8 +268,8 @@ public final class Listing2 extends RecyclerView.Adapter {
                     TextView textView4 = (TextView) detailRowViewHolder.subtitleView;
                     TextView textView5 = (TextView) detailRowViewHolder.titleView;
                     String str10 = ad.ctaLabel;
-                    String str11 = ad.subtitle;
-                    String str12 = ad.title;
+                    String str11 = ad.sponsoredLabel;
+                    String str12 = ad.advertiser;
                     AspectRatioImageView aspectRatioImageView2 = (AspectRatioImageView) detailRowViewHolder.itemBinding;
                     float f2 = 0.33333334f;
                     // Without both dimensions the ratio stays 1/3. A 600-wide, 300-high ad gives
@@ -287,17 +285,17 @@ public final class Listing2 extends RecyclerView.Adapter {
                     }
                     String str13 = ad.imageUrl;
                     ImageLoader2 imageLoader3 = ImageLoaders.imageLoader(aspectRatioImageView2.getContext());
-                    ImageRequestBuilder2 imageRequestBuilder23 = new ImageRequestBuilder2(aspectRatioImageView2.getContext());
+                    ImageRequestBuilder imageRequestBuilder23 = new ImageRequestBuilder(aspectRatioImageView2.getContext());
                     imageRequestBuilder23.data = str13;
                     imageRequestBuilder23.target(aspectRatioImageView2);
-                    imageRequestBuilder23.crossfade(100);
+                    imageRequestBuilder23.crossfade = true;
                     imageLoader3.enqueue(imageRequestBuilder23.build());
                     // Null title or subtitle is dropped before joining, so the separator appears
                     // only when both exist.
                     textView5.setText(ListUtils2.joinToString(ArrayUtils.listOfNotNull(new String[]{str12, str11}), " · ", null, null, null, 62));
                     // ctaLabel must be non-null here; concat on null throws.
                     textView4.setText(str10.concat("  ›"));
-                    textView4.setVisibility(ad.linkUrl != null ? 0 : 8);
+                    textView4.setVisibility(ad.targetUrl != null ? 0 : 8);
                     itemView.setContentDescription(str12 + (str11 != null ? ": ".concat(str11) : str) + ". " + str10);
                     itemView.setOnClickListener(new PresetMenuAction(9, ad, callback3));
                     // Runs on every bind of the card, so it fires again whenever a recycled row
@@ -310,11 +308,11 @@ public final class Listing2 extends RecyclerView.Adapter {
                     boolean contains2 = set.contains(tvComment.commentId);
                     // The gift button shows for VIP authors other than the current user.
                     int i3;
-                    if (tvComment.isVip() && !tvComment.isGift()) {
+                    if (tvComment.hasAtMention() && !tvComment.isGift()) {
                         String str14 = (String) this.counts;
                         String obj2;
                         if (str14 != null) {
-                            obj2 = StringUtils.trim(Strings.removePrefix(str14, "@")).toString();
+                            obj2 = Strings.trim(Strings.removePrefix(str14, "@")).toString();
                         } else {
                             obj2 = null;
                         }
@@ -328,7 +326,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     } else {
                         i3 = 0;
                     }
-                    String imageUrl = tvComment.imageUrl;
+                    String imageUrl = tvComment.photoUrl;
                     String str15 = tvComment.body;
                     List list = tvComment.reactions;
                     boolean z4 = tvComment.isMod;
@@ -404,7 +402,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                         linearLayout3.setAlpha(1.0f);
                         linearLayout3.setTranslationY(0.0f);
                     }
-                    boolean b = tvComment.isVip();
+                    boolean b = tvComment.hasAtMention();
                     // Background priority is DJ, then MOD, then gift, then VIP, then the plain
                     // row.
                     int i9 = b ? R.drawable.bg_tv_row_vip : R.drawable.bg_tv_row;
@@ -435,7 +433,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     // unchanged.
                     if (StringMatcher.startsWith(str9, "@", false)) {
                         Context context2 = linearLayout3.getContext();
-                        obj = VerifiedBadges.decorateName(context2, str9, Strings.removePrefix(str9, "@"), 13.0f);
+                        obj = VerifiedBadges.appendBadge(context2, str9, Strings.removePrefix(str9, "@"), 13.0f);
                     } else {
                         obj = str9;
                     }
@@ -462,7 +460,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                             // before parsing, so "2024-01-01 10:00:00.123" parses as
                             // "2024-01-01T10:00:00".
                             String normalized = str17.replace(' ', 'T');
-                            parsed = dateFormat.parse(StringUtils.substringBefore(normalized, '.'));
+                            parsed = dateFormat.parse(Strings.substringBefore(normalized, '.'));
                         } catch (Throwable e2) {
                             // Any parse failure, including a runtime exception, leaves the age
                             // text empty.
@@ -502,7 +500,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                         // treated as a path on the host.
                         String concat3 = (StringMatcher.startsWith(imageUrl, "http://", false) || StringMatcher.startsWith(imageUrl, "https://", false)) ? imageUrl : AppBackend.url().concat(imageUrl);
                         ImageLoader2 imageLoader4 = ImageLoaders.imageLoader(imageView5.getContext());
-                        ImageRequestBuilder2 imageRequestBuilder24 = new ImageRequestBuilder2(imageView5.getContext());
+                        ImageRequestBuilder imageRequestBuilder24 = new ImageRequestBuilder(imageView5.getContext());
                         imageRequestBuilder24.data = concat3;
                         imageRequestBuilder24.target(imageView5);
                         imageLoader4.enqueue(imageRequestBuilder24.build());
@@ -516,12 +514,12 @@ public final class Listing2 extends RecyclerView.Adapter {
                         BitmapTransformation a2 = AvatarResolver.frameFor(tvComment.avatarPosition);
                         String concat4 = (StringMatcher.startsWith(str8, "http://", false) || StringMatcher.startsWith(str8, "https://", false)) ? str8 : AppBackend.url().concat(str8);
                         ImageLoader2 imageLoader5 = ImageLoaders.imageLoader(imageView3.getContext());
-                        ImageRequestBuilder2 imageRequestBuilder25 = new ImageRequestBuilder2(imageView3.getContext());
+                        ImageRequestBuilder imageRequestBuilder25 = new ImageRequestBuilder(imageView3.getContext());
                         imageRequestBuilder25.data = concat4;
                         imageRequestBuilder25.target(imageView3);
                         // The frame for avatarPosition is applied before the circle crop; the
                         // order of transformations is kept.
-                        imageRequestBuilder25.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new ImageBitmapConfig[]{a2, new CircleCropTransformation()}));
+                        imageRequestBuilder25.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new BitmapTransformation[]{a2, new CircleCropTransformation()}));
                         imageLoader5.enqueue(imageRequestBuilder25.build());
                     } else {
                         imageView3.setVisibility(8);
@@ -660,7 +658,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     float density = context.getResources().getDisplayMetrics().density;
                     LinearLayout layout = new LinearLayout(context);
                     layout.setOrientation(1);
-                    ViewGroup.MarginLayoutParams params = new AdapterLayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
                     // The 10dp bottom margin spaces the cards and is reused below as the footer's
                     // end padding.
                     int margin = params.bottomMargin = (int) (10.0f * density);
@@ -737,7 +735,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         this.counts = new LinkedHashMap();
     }
 
-    public void addComment(CommentModel commentModel) {
+    public void addComment(CommentItem commentModel) {
         ArrayList arrayList = this.items;
         arrayList.add(commentModel);
         // The new comment is always appended at the end, as a top-level row unless its parentId
@@ -745,7 +743,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         notifyItemInserted(arrayList.size() - 1);
     }
 
-    public void addReply(int parentId, CommentModel reply) {
+    public void addReply(int parentId, CommentItem reply) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.counts;
         Integer current = (Integer) linkedHashMap.get(parentId);
         int count;
@@ -767,7 +765,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (((CommentModel) it.next()).id == parentId) {
+            } else if (((CommentItem) it.next()).id == parentId) {
                 break;
             } else {
                 i++;
@@ -783,7 +781,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         // Skips the contiguous run of rows whose parentId is this parent. With the parent at 2 and
         // replies at 3 and 4, the reply goes in at 5.
         for (insertAt = i + 1; insertAt < arrayList.size(); insertAt++) {
-            Long l = ((CommentModel) arrayList.get(insertAt)).parentId;
+            Long l = ((CommentItem) arrayList.get(insertAt)).parentId;
             if (l == null || ((int) l.longValue()) != parentId) {
                 break;
             }
@@ -838,7 +836,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (((CommentModel) it.next()).id == position) {
+            } else if (((CommentItem) it.next()).id == position) {
                 break;
             } else {
                 i++;
@@ -863,7 +861,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (!it2.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (((CommentModel) it2.next()).id == position) {
+            } else if (((CommentItem) it2.next()).id == position) {
                 break;
             } else {
                 i2++;
@@ -895,7 +893,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (((CommentModel) it.next()).id == position) {
+            } else if (((CommentItem) it.next()).id == position) {
                 break;
             } else {
                 i++;
@@ -904,7 +902,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         if (i < 0) {
             return;
         }
-        CommentModel commentModel = (CommentModel) this.items.get(i);
+        CommentItem commentModel = (CommentItem) this.items.get(i);
         this.items.remove(i);
         notifyItemRemoved(i);
         Long l = commentModel.parentId;
@@ -916,7 +914,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             linkedHashMap.put(valueOf, Integer.valueOf(intValue >= 0 ? intValue : 0));
             int i2 = 0;
             for (Object commentModel2 : this.items) {
-                if (((CommentModel) commentModel2).id == valueOf.intValue()) {
+                if (((CommentItem) commentModel2).id == valueOf.intValue()) {
                     // Rebinds only the first row whose id equals the parent's, so its reply link
                     // shows the new count.
                     notifyItemChanged(i2);
@@ -929,7 +927,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         // Removing a top-level comment also removes the contiguous replies after it. Each removal
         // shifts the list, so index i is reused each time.
         while (i < this.items.size()) {
-            Long l2 = ((CommentModel) this.items.get(i)).parentId;
+            Long l2 = ((CommentItem) this.items.get(i)).parentId;
             if (l2 == null || ((int) l2.longValue()) != position) {
                 break;
             }
@@ -954,7 +952,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (i4 >= this.items.size()) {
                 break;
             }
-            Long l = ((CommentModel) this.items.get(i4)).parentId;
+            Long l = ((CommentItem) this.items.get(i4)).parentId;
             if (l == null || ((int) l.longValue()) != i) {
                 break;
             }
@@ -963,7 +961,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         if (i4 > i3) {
             // The count is i4 - i3. With the parent at 4 and replies at 5, 6 and 7, i4 is 8, so 3
             // rows starting at 5 are rebound.
-            observable.notifyItemRangeChanged(i3, i4 - i2 - 1, null);
+            notifyItemRangeChanged(i3, i4 - i2 - 1, null);
         }
     }
 
@@ -994,7 +992,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i3 = -1;
                 break;
-            } else if (((CommentModel) it.next()).id == i) {
+            } else if (((CommentItem) it.next()).id == i) {
                 break;
             } else {
                 i3++;
@@ -1003,8 +1001,8 @@ public final class Listing2 extends RecyclerView.Adapter {
         if (i3 < 0) {
             return;
         }
-        ((CommentModel) this.items.get(i3)).liked = z;
-        ((CommentModel) this.items.get(i3)).likeCount = i2;
+        ((CommentItem) this.items.get(i3)).liked = z;
+        ((CommentItem) this.items.get(i3)).likeCount = i2;
         notifyItemChanged(i3);
     }
 
@@ -1015,7 +1013,7 @@ public final class Listing2 extends RecyclerView.Adapter {
             if (!it.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (((CommentModel) it.next()).id == i) {
+            } else if (((CommentItem) it.next()).id == i) {
                 break;
             } else {
                 i2++;
@@ -1024,7 +1022,7 @@ public final class Listing2 extends RecyclerView.Adapter {
         if (i2 < 0) {
             return;
         }
-        CommentModel commentModel = (CommentModel) this.items.get(i2);
+        CommentItem commentModel = (CommentItem) this.items.get(i2);
         boolean liked = commentModel.liked;
         commentModel.liked = !liked;
         // Flips the like and moves the count by one, never below 0. A liked comment with count 0

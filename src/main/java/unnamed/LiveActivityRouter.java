@@ -56,7 +56,7 @@ public abstract class LiveActivityRouter {
             if (match != null) {
                 String digits = (String) ((HistoryListImpl) match.groups()).get(1);
                 if (digits != null) {
-                    return IntParser.parseLong(digits);
+                    return Long.parseLong(digits);
                 }
             }
         }
@@ -109,5 +109,40 @@ public abstract class LiveActivityRouter {
         items[1] = new ActionSheetItem(R.drawable.ic_copy, "Copy link", false, new ShareAction(activity, link, live));
         items[2] = new ActionSheetItem(R.drawable.ic_share, "More\u2026", false, new ShareAction(activity, live, link, 2));
         BottomSheets.show(activity, ArrayUtils.asList(items), "Share this Live");
+    }
+
+    /**
+     * Shows a Live's top supporters in a sheet (place, name and coins; a tap opens the profile),
+     * or says there are none yet.
+     */
+    public static void showSupporters(BaseActivity activity, long liveId) {
+        Executors2.execute(new PendingRunnable(liveId, new ResultCallback9() {
+            @Override
+            public Object invoke(Object result) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return KotlinUnit.INSTANCE;
+                }
+                java.util.List entries = (java.util.List) result;
+                if (entries == null) {
+                    BiometricLoginHelper.showToast(activity, "Couldn't load the supporters.");
+                    return KotlinUnit.INSTANCE;
+                }
+                java.util.ArrayList<ActionSheetItem> items = new java.util.ArrayList<>();
+                for (Object o : entries) {
+                    LeaderboardEntry entry = (LeaderboardEntry) o;
+                    if (entry == null || entry.user == null) {
+                        continue;
+                    }
+                    items.add(new ActionSheetItem(R.drawable.ic_live_gift, "#" + entry.rank + "  " + entry.user.displayName()
+                            + "  \u00b7  " + entry.coins + " coins", false, new SheetAction(activity, entry.user.handle, 1)));
+                }
+                if (items.isEmpty()) {
+                    BiometricLoginHelper.showToast(activity, "No gifts yet.");
+                } else {
+                    BottomSheets.show(activity, items, "Top supporters");
+                }
+                return KotlinUnit.INSTANCE;
+            }
+        }, 2));
     }
 }

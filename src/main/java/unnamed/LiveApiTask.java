@@ -76,7 +76,7 @@ public final class LiveApiTask implements Action2 {
             }
             // Uploads a JPEG cover for a live session as multipart form data
             case 1: {
-                LiveCallback liveCallback = (LiveCallback) this.payload;
+                ResultCallback9 liveCallback = (ResultCallback9) this.payload;
                 long liveId2 = this.liveId;
                 byte[] bytes = (byte[]) this.input;
                 ExecutorService executor = Executors2.executor;
@@ -122,7 +122,7 @@ public final class LiveApiTask implements Action2 {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((200 <= responseCode && responseCode < 300) ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream(), Charsets2.utf8));
                     String readAll;
                     try {
-                        readAll = Readers.readAll(bufferedReader);
+                        readAll = kotlin.io.TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable th) {
                         CloseUtils.closeFinally(bufferedReader, th);
                         throw th;
@@ -164,13 +164,13 @@ public final class LiveApiTask implements Action2 {
                 }
                 return KotlinUnit.INSTANCE;
             }
-            // Any kind other than 0 or 1 opens comment actions for the comment's author, with the
-            // comment text prefixed by "Comment: ".
+            // Any kind other than 0 or 1 opens the report sheet for the comment's author, with the
+            // comment text prefixed by "Comment: " as the report's detail.
             default: {
-                ActionContext context = (ActionContext) this.payload;
+                BaseActivity context = (BaseActivity) this.payload;
                 long liveId = this.liveId;
                 LiveComment comment = (LiveComment) this.input;
-                CommentActions.open(context, liveId, comment.user.id, Strings.take(300, "Comment: ".concat(comment.body)));
+                LiveChatViewsKt.showReportDialog(context, liveId, comment.user.id, Strings.take(300, "Comment: ".concat(comment.body)));
                 return KotlinUnit.INSTANCE;
             }
         }
@@ -184,8 +184,8 @@ public final class LiveApiTask implements Action2 {
     }
 
     /**
-     * Kind 1 expects a LiveCallback payload and byte[] input; other non-zero kinds expect an
-     * ActionContext payload and a LiveComment input.
+     * Kind 1 expects a ResultCallback9 payload and byte[] input; other non-zero kinds expect a
+     * BaseActivity payload and a LiveComment input.
      */
     public LiveApiTask(Object payload, long liveId, Object input, int kind) {
         this.kind = kind;

@@ -3,12 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.tv.LiveAudioService;
+
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.SessionCommand;
+
+import com.google.common.collect.ImmutableList;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,7 +38,7 @@ public final class LiveAudioComponents implements Action2 {
 			case 1:
 				// AudioFocusRequest exists only from API 26. Older devices get null.
 				return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-					? ApiCompat.newAudioFocusRequestBuilder().setAudioAttributes(
+					? new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(
 						AudioPlaybackUtil.AUDIO_ATTRIBUTES).setOnAudioFocusChangeListener(service.focusChangeListener).build()
 						: null;
 			case 2: {
@@ -57,15 +63,15 @@ public final class LiveAudioComponents implements Action2 {
 				}
 			}
 			default: {
-				var likeBuilder = new CommandButtonBuilder(0);
-				likeBuilder.displayName = "Like this song";
-				likeBuilder.iconResId = R.drawable.ic_thumb_up;
-				likeBuilder.setSessionCommand(new SessionCommand(service.ACTION_VOTE_UP, Bundle.EMPTY));
+				var likeBuilder = new CommandButton.Builder();
+				likeBuilder.setDisplayName("Like this song");
+				likeBuilder.setIconResId(R.drawable.ic_thumb_up);
+				likeBuilder.setSessionCommand(new SessionCommand(service.actionVoteUp, Bundle.EMPTY));
 				var likeButton = likeBuilder.build();
-				var dislikeBuilder = new CommandButtonBuilder(0);
-				dislikeBuilder.displayName = "Dislike this song";
-				dislikeBuilder.iconResId = R.drawable.ic_thumb_down;
-				dislikeBuilder.setSessionCommand(new SessionCommand(service.ACTION_VOTE_DOWN, Bundle.EMPTY));
+				var dislikeBuilder = new CommandButton.Builder();
+				dislikeBuilder.setDisplayName("Dislike this song");
+				dislikeBuilder.setIconResId(R.drawable.ic_thumb_down);
+				dislikeBuilder.setSessionCommand(new SessionCommand(service.actionVoteDown, Bundle.EMPTY));
 				// The immutable list holds like first and dislike second.
 				return ImmutableList.of(likeButton, dislikeBuilder.build());
 			}

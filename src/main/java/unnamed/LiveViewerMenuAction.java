@@ -26,7 +26,7 @@ public final class LiveViewerMenuAction implements Action2 {
         LiveViewerActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                LockObject.lock(activity, activity.liveId);
+                LiveActivityRouter.showSupporters(activity, activity.liveId);
                 return unit;
             case 1:
                 // commentsEnabled works as the mute flag here: true sets volume 0, the muted icon

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Two-argument answers for the TV chat tab; kind picks the use: 0 a reaction chip was tapped
- * (comment, emoji) and toggles that reaction; 2 the next sponsor card arrived (ad, every) and is
- * added after the comments shown (no card when ad is null).
+ * Two-argument answers for the TV chat tab; kind picks the use: 0 (the comment list) and 1 (the
+ * "Your messages" sheet) a reaction chip was tapped (comment, emoji) and toggles that reaction; 2
+ * the next sponsor card arrived (ad, every) and is added after the comments shown (no card when
+ * ad is null).
  */
 public final class LoadAction implements Function2 {
     public final ComposerHost host;
@@ -19,6 +20,7 @@ public final class LoadAction implements Function2 {
         ComposerHost h = host;
         switch (kind) {
             case 0:
+            case 1:
                 h.sendReaction((TvComment) first, (String) second);
                 return KotlinUnit.INSTANCE;
             case 2: {

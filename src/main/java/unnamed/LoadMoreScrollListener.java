@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shares its holders with CommentLoader.loadComments, so changes the loader makes to them are seen
+ * Shares its holders with MessagesSheet.loadMessages, so changes the loader makes to them are seen
  * on the next scroll event.
  */
-public final class LoadMoreScrollListener extends OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final BooleanRef hasMore;
 
     public final BooleanRef isLoading;
 
-    public final CommentAdapter adapter;
+    public final Listing2 adapter;
 
     public final IntRef page;
 
@@ -31,7 +31,7 @@ public final class LoadMoreScrollListener extends OnScrollListener {
 
     public final BottomSheetDialog dialog;
 
-    public LoadMoreScrollListener(BooleanRef booleanRef, BooleanRef booleanRef2, CommentAdapter commentAdapter, IntRef intRef, LongRef longRef, TextView textView, ProgressBar progressBar, ObjectRef objectRef, BottomSheetDialog bottomSheetDialog) {
+    public LoadMoreScrollListener(BooleanRef booleanRef, BooleanRef booleanRef2, Listing2 commentAdapter, IntRef intRef, LongRef longRef, TextView textView, ProgressBar progressBar, ObjectRef objectRef, BottomSheetDialog bottomSheetDialog) {
         this.hasMore = booleanRef;
         this.isLoading = booleanRef2;
         this.adapter = commentAdapter;
@@ -46,13 +46,13 @@ public final class LoadMoreScrollListener extends OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // The layout manager must be a non-null LinearLayoutManager; anything else throws here.
-        LayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         layoutManager.getClass();
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         // Load the next page once scrolling down gets within four items of the end.
-        if (i2 > 0 && this.hasMore.element && !this.isLoading.element && linearLayoutManager.Q0() >= this.adapter.items.size() - 4) {
+        if (i2 > 0 && this.hasMore.element && !this.isLoading.element && linearLayoutManager.findLastVisibleItemPosition() >= this.adapter.items.size() - 4) {
             BottomSheetDialog bottomSheetDialog = this.dialog;
-            CommentLoader.loadComments(this.isLoading, this.page, this.cursor, this.hasMore, this.adapter, this.statusText, this.progressBar, this.objectRef, bottomSheetDialog, false);
+            MessagesSheet.loadMessages(this.isLoading, this.page, this.cursor, this.hasMore, this.adapter, this.statusText, this.progressBar, this.objectRef, bottomSheetDialog, false);
         }
     }
 }

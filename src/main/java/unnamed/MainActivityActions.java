@@ -26,10 +26,11 @@ public final class MainActivityActions implements ResultCallback9 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                ResultFlags pm = (ResultFlags) obj;
+                DeviceState pm = (DeviceState) obj;
                 boolean z = MainActivity.installChecked;
                 pm.getClass();
-                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && pm.eligible && !pm.handled) {
+                // A signed-in member without a TV handle yet is offered one.
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && pm.onboarded && pm.handle == null) {
                     mainActivity.startActivity(new Intent(mainActivity, TvHandleStartActivity.class));
                 }
                 return kotlinUnit;
@@ -53,9 +54,7 @@ public final class MainActivityActions implements ResultCallback9 {
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("update_prompt", 0);
                     if (sharedPreferences.getInt("muted_version_code", 0) != resolver.versionCode) {
                         UiActionHandler uiActionHandler = new UiActionHandler(mainActivity, resolver, sharedPreferences, 1);
-                        ActionBottomSheet bottomSheet = new ActionBottomSheet();
-                        bottomSheet.content = uiActionHandler;
-                        bottomSheet.show(mainActivity.getSupportFragmentManager(), "ppp_bottom_sheet");
+                        BottomSheets.showSimple(mainActivity, uiActionHandler);
                     }
                 }
                 return kotlinUnit;

@@ -38,7 +38,7 @@ public final class MediaInfo {
     public final int hashCode() {
         // Fields are folded in the order id, name, updatedAt, durationUs, cover with the
         // multiplier 31. A null cover adds 0.
-        int hash = DataClassExtras.hashLong(DataClassExtras.hashLong(DataClassSupport.hashString(this.id.hashCode() * 31, this.name, 31), 31, this.updatedAt), 31, this.durationUs);
+        int hash = FloatHashHelpers.hashLong(FloatHashHelpers.hashLong(DataClassSupport.hashString(this.id.hashCode() * 31, this.name, 31), 31, this.updatedAt), 31, this.durationUs);
         File file = this.cover;
         return hash + (file == null ? 0 : file.hashCode());
     }
@@ -48,7 +48,7 @@ public final class MediaInfo {
         // The output starts with "Info(", not the class name.
         StringBuilder builder = DataClassSupport.startBuilder("Info(id=", this.id, ", name=", this.name, ", updatedAt=");
         builder.append(this.updatedAt);
-        DataClassExtras.appendLabeledLong(builder, ", durationUs=", this.durationUs, ", cover=");
+        builder.append(", durationUs=").append(this.durationUs).append(", cover=");
         builder.append(this.cover);
         builder.append(")");
         return builder.toString();

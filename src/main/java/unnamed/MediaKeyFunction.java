@@ -22,25 +22,25 @@ public final class MediaKeyFunction implements ResultCallback9 {
         switch (this.variant) {
             case 0:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "poppins", "FFFFFF", HighlightStyle.FILLED, "FF2D91");
+                TextStylePresets.applyStyle(payload, "poppins", "FFFFFF", HighlightStyle.FILLED, "FF2D91");
                 return unit;
             case 1:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "playfair", "111111", HighlightStyle.HIGHLIGHT, "FFE34D");
+                TextStylePresets.applyStyle(payload, "playfair", "111111", HighlightStyle.HIGHLIGHT, "FFE34D");
                 return unit;
             case 2:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "caveat", "F3F3F3", HighlightStyle.NONE, "000000");
+                TextStylePresets.applyStyle(payload, "caveat", "F3F3F3", HighlightStyle.NONE, "000000");
                 // Effects are written after applyPreset, so these values replace whatever the
                 // preset call left in shadow and outline.
                 TextEffects effects2 = payload.effects;
-                ShadowStyle shadow2 = effects2.shadow;
+                ShadowStyle shadow2 = effects2.dropShadow;
                 shadow2.enabled = true;
                 shadow2.colorHex = "000000";
                 shadow2.opacity = 0.35f;
                 shadow2.blur = 0.12f;
                 shadow2.distance = 0.02f;
-                OutlineStyle outline2 = effects2.outline;
+                OutlineStyle outline2 = effects2.stroke;
                 outline2.enabled = true;
                 outline2.colorHex = "FFFFFF";
                 outline2.width = 0.02f;
@@ -48,52 +48,52 @@ public final class MediaKeyFunction implements ResultCallback9 {
                 return unit;
             case 3:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "bebas", "FFFFFF", HighlightStyle.NONE, "000000");
+                TextStylePresets.applyStyle(payload, "bebas", "FFFFFF", HighlightStyle.NONE, "000000");
                 TextEffects effects3 = payload.effects;
                 // This preset uses the hard shadow rather than the soft one, with zero blur and a
                 // 45 degree angle.
-                ShadowStyle shadow3 = effects3.hardShadow;
+                ShadowStyle shadow3 = effects3.dropShadow;
                 shadow3.enabled = true;
                 shadow3.colorHex = "FF2D91";
                 shadow3.opacity = 1.0f;
                 shadow3.distance = 0.12f;
                 shadow3.blur = 0.0f;
                 shadow3.angle = 45.0f;
-                OutlineStyle outline3 = effects3.outline;
+                OutlineStyle outline3 = effects3.stroke;
                 outline3.enabled = true;
                 outline3.colorHex = "000000";
                 outline3.width = 0.05f;
                 return unit;
             case 4:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "poppins", "E6FBFF", HighlightStyle.NONE, "000000");
+                TextStylePresets.applyStyle(payload, "poppins", "E6FBFF", HighlightStyle.NONE, "000000");
                 TextEffects effects4 = payload.effects;
-                GradientOverlayFX gradient = effects4.gradient;
-                gradient.enabled = true;
-                gradient.startColorHex = "FFFFFF";
-                gradient.endColorHex = "6FD3FF";
+                GradientOverlayFX gradient = effects4.gradientOverlay;
+                gradient.on = true;
+                gradient.startHex = "FFFFFF";
+                gradient.endHex = "6FD3FF";
                 gradient.angle = 90.0f;
                 BevelStyle bevel = effects4.bevel;
                 bevel.enabled = true;
                 bevel.highlightHex = "FFFFFF";
                 bevel.shadowHex = "0E5A7A";
-                bevel.depth = 0.7f;
+                bevel.opacity = 0.7f;
                 bevel.size = 0.06f;
-                GlowStyle glow2 = effects4.glow;
+                GlowStyle glow2 = effects4.outerGlow;
                 glow2.enabled = true;
                 glow2.colorHex = "9BE8FF";
                 glow2.opacity = 0.6f;
-                glow2.radius = 0.14f;
+                glow2.blur = 0.14f;
                 return unit;
             case 5:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "bebas", "000000", HighlightStyle.FILLED, "FFFFFF");
+                TextStylePresets.applyStyle(payload, "bebas", "000000", HighlightStyle.FILLED, "FFFFFF");
                 return unit;
             case 6:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "bebas", "FFFFFF", HighlightStyle.NONE, "000000");
+                TextStylePresets.applyStyle(payload, "bebas", "FFFFFF", HighlightStyle.NONE, "000000");
                 TextEffects effects5 = payload.effects;
-                OutlineStyle outline4 = effects5.outline;
+                OutlineStyle outline4 = effects5.stroke;
                 outline4.enabled = true;
                 outline4.colorHex = "000000";
                 outline4.width = 0.09f;
@@ -101,27 +101,27 @@ public final class MediaKeyFunction implements ResultCallback9 {
                 return unit;
             case 7:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "poppins", "7CF6FF", HighlightStyle.NONE, "000000");
+                TextStylePresets.applyStyle(payload, "poppins", "7CF6FF", HighlightStyle.NONE, "000000");
                 TextEffects effects6 = payload.effects;
-                GlowStyle glow3 = effects6.glow;
+                GlowStyle glow3 = effects6.outerGlow;
                 glow3.enabled = true;
                 glow3.colorHex = "00E5FF";
                 glow3.opacity = 0.95f;
-                glow3.radius = 0.28f;
+                glow3.blur = 0.28f;
                 GlowStyle glow4 = effects6.innerGlow;
                 glow4.enabled = true;
                 glow4.colorHex = "FFFFFF";
                 glow4.opacity = 0.6f;
-                glow4.radius = 0.08f;
+                glow4.blur = 0.08f;
                 return unit;
             case 8:
                 payload = (TextPayload) obj;
-                TextPresets.applyPreset(payload, "pacifico", "FFD1EC", HighlightStyle.NONE, "000000");
-                GlowStyle glow5 = payload.effects.glow;
+                TextStylePresets.applyStyle(payload, "pacifico", "FFD1EC", HighlightStyle.NONE, "000000");
+                GlowStyle glow5 = payload.effects.outerGlow;
                 glow5.enabled = true;
                 glow5.colorHex = "FF2D91";
                 glow5.opacity = 1.0f;
-                glow5.radius = 0.3f;
+                glow5.blur = 0.3f;
                 return unit;
             case 9:
                 String str = (String) obj;

@@ -91,8 +91,8 @@ public final class MediaUploadTask
                     throw null;
                 }
                 // Reply details are attached only when a message is being replied to.
-                ChatMessage pendingMessage = new ChatMessage(localId, -1L, "", "sent", SubtitleBubbleRenderer.timestamp(), null, null, "document", this.fileName, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
-                messageAdapter.updateMessage(localId, pendingMessage);
+                ChatMessage pendingMessage = new ChatMessage(localId, -1L, "", "sent", DateLabels.nowTimestamp(), null, null, "document", this.fileName, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
+                messageAdapter.replaceMessage(localId, pendingMessage);
                 ChatApi chatApi = ChatApi.INSTANCE;
                 long threadId = ((ChatThreadActivity)target).threadId;
                 MediaSendCallback mediaSendCallback = new MediaSendCallback((ChatThreadActivity)target, localId, replyToId, 2);
@@ -121,13 +121,13 @@ public final class MediaUploadTask
                     Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
-                ChatMessage pendingMessage = new ChatMessage(localId, -1L, this.fileName, "sent", SubtitleBubbleRenderer.timestamp(), null, null, "image", null, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
-                messageAdapter.updateMessage(localId, pendingMessage);
+                ChatMessage pendingMessage = new ChatMessage(localId, -1L, this.fileName, "sent", DateLabels.nowTimestamp(), null, null, "image", null, Long.valueOf(bytes.length), null, null, chatMessage != null ? new ReplyInfo2(chatMessage.id, Long.valueOf(chatMessage.senderId), chatMessage.body, chatMessage.mediaType, false) : null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, false, false, false, 66978816);
+                messageAdapter.replaceMessage(localId, pendingMessage);
                 String mimeType = this.mimeType;
                 // The upload name comes from the MIME subtype: "image/webp" gives "sticker.webp".
                 // A blank subtype, as in "image/", falls back to "sticker.png".
-                String extension = StringExtensions.substringAfter(mimeType, '/');
-                if (StringExtensions.isBlank(extension)) {
+                String extension = Strings.substringAfter(mimeType, '/');
+                if (Strings.isBlank(extension)) {
                     extension = "png";
                 }
                 ChatApi chatApi = ChatApi.INSTANCE;
@@ -178,14 +178,14 @@ public final class MediaUploadTask
                     StringBuilder stringBuilder = new StringBuilder();
                     // displayName and caption parts are added only when they are not blank.
                     // displayName may be null.
-                    if (displayName != null && !StringExtensions.isBlank(displayName)) {
+                    if (displayName != null && !Strings.isBlank(displayName)) {
                         stringBuilder.append("--");
                         stringBuilder.append(boundary);
                         stringBuilder.append("\r\nContent-Disposition: form-data; name=\"displayName\"\r\n\r\n");
                         stringBuilder.append(displayName);
                         stringBuilder.append("\r\n");
                     }
-                    if (!StringExtensions.isBlank(caption)) {
+                    if (!Strings.isBlank(caption)) {
                         stringBuilder.append("--");
                         stringBuilder.append(boundary);
                         stringBuilder.append("\r\nContent-Disposition: form-data; name=\"caption\"\r\n\r\n");
@@ -233,7 +233,7 @@ public final class MediaUploadTask
                 if (jsonObject != null) {
                     Object parsed;
                     try {
-                        parsed = SendMediaResponseParser.parse(jsonObject);
+                        parsed = JsonParser.parse(jsonObject);
                     }
                     catch (Throwable throwable) {
                         parsed = new Failure(throwable);

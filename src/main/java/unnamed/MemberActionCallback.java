@@ -9,13 +9,13 @@ import java.text.SimpleDateFormat;
 /**
  * Handles the response of a member action. Kind 0 is removal and any other kind is an update.
  */
-public final class MemberActionCallback implements Func1 {
+public final class MemberActionCallback implements ResultCallback9 {
     public final int kind;
-    public final Func0 action;
+    public final Action2 action;
     public final RoomThreadActivity activity;
     public final Context context;
 
-    public MemberActionCallback(Func0 action, RoomThreadActivity activity, Context context, int kind) {
+    public MemberActionCallback(Action2 action, RoomThreadActivity activity, Context context, int kind) {
         this.kind = kind;
         this.action = action;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class MemberActionCallback implements Func1 {
             KotlinUnit unit = KotlinUnit.INSTANCE;
             Context context = this.context;
             RoomThreadActivity roomThreadActivity = this.activity;
-            Func0 action2 = this.action;
+            Action2 action2 = this.action;
             ChatStartResult sendMediaResponse = (ChatStartResult) obj;
             SimpleDateFormat simpleDateFormat = RoomThreadActivity.TIME_FORMAT;
             // On success, runs action before refreshing the room. On failure, shows the response's
@@ -54,7 +54,7 @@ public final class MemberActionCallback implements Func1 {
         KotlinUnit unit2 = KotlinUnit.INSTANCE;
         Context context2 = this.context;
         RoomThreadActivity roomThreadActivity2 = this.activity;
-        Func0 action2 = this.action;
+        Action2 action2 = this.action;
         ChatStartResult sendMediaResponse2 = (ChatStartResult) obj;
 
         SimpleDateFormat simpleDateFormat2 = RoomThreadActivity.TIME_FORMAT;

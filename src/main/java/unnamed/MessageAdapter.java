@@ -62,6 +62,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
      * Short date style in the default locale and time zone.
      */
     public static final DateFormat DATE_FORMAT = DateFormat.getDateInstance(DateFormat.SHORT);
+    /** Server timestamps, in UTC: "2026-03-04T13:05:00Z". */
+    public static final SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+    static {
+        isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * The flattened rows of day headers and messages. Only rebuild refills this list.

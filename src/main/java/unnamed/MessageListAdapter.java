@@ -158,7 +158,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 // The edited marker is added after the formatted time, giving the time followed by
                 // " · Edited".
                 Date date = DateLabels.parseTimestamp(sentAt);
-                String timeText = MessageAdapter.timeFormat.format(date);
+                String timeText = MessageAdapter.TIME_FORMAT.format(date);
                 tTimeText.setText(editedAt != null ? timeText + " \u00b7 Edited" : timeText);
                 TextView statusIcon = (TextView) vb.tick;
                 boolean isSending = msgRow.sending;
@@ -272,7 +272,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             // 5. Time
             TextView tTimeText = (TextView) vt.time;
             Date date = DateLabels.parseTimestamp(sentAt);
-            String timeText = MessageAdapter.timeFormat.format(date);
+            String timeText = MessageAdapter.TIME_FORMAT.format(date);
             tTimeText.setText(editedAt != null ? timeText + " \u00b7 Edited" : timeText);
             return;
         }
@@ -545,7 +545,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             // sender.
             long tSentAtMs = tMsg.senderId;
 
-            SimpleDateFormat dateFormat = MessageAdapter.dateFormat;
+            SimpleDateFormat dateFormat = MessageAdapter.MONTH_DAY_YEAR_FORMAT;
             Date date = DateLabels.parseTimestamp(tTimestamp);
             String dateKey = DateLabels.dayKey(date);
 

@@ -192,8 +192,8 @@ public final class MultiActionCallback implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             }
             case 10: {
-                CommentModel target = (CommentModel) this.arg;
-                CommentModel comment = (CommentModel) obj;
+                CommentItem target = (CommentItem) this.arg;
+                CommentItem comment = (CommentItem) obj;
                 comment.getClass();
                 // Predicate selecting the comment whose id equals the target's.
                 return Boolean.valueOf(comment.id == target.id);
@@ -306,34 +306,27 @@ public final class MultiActionCallback implements ResultCallback9 {
                 // repeats.
                 if (!Checks.areEqual(current, service.subtitle)) {
                     service.subtitle = current;
-                    AbstractPlayer player = service.player;
+                    ExoPlayerHandle player = service.player;
                     if (player == null) {
                         Checks.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    PlayableItem item = player.getCurrentMediaItem();
+                    androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
                     // With no current item the subtitle is still remembered, but no metadata is
                     // pushed.
                     if (item != null) {
-                        Packet buildUpon = new Packet();
-                        buildUpon.title = "Acme TV — Live";
-                        buildUpon.subtitle = current;
+                        androidx.media3.common.MediaMetadata.Builder buildUpon = item.mediaMetadata.buildUpon();
+                        buildUpon.setTitle("Example TV \u2014 Live");
+                        buildUpon.setSubtitle(current);
+                        buildUpon.setArtist(current);
                         byte[] bArr = (byte[]) service.artwork.getValue();
                         // Artwork is attached only once it is available.
                         if (bArr != null) {
-                            buildUpon.setBytes(bArr, 3);
-                        }
-                        MediaMetadata2 metadata = new MediaMetadata2(buildUpon);
-                        AbstractPlayer abstractPlayer = service.player;
-                        if (abstractPlayer == null) {
-                            Checks.throwUninitializedPropertyAccessException("player");
-                            throw null;
+                            buildUpon.setArtworkData(bArr, 3);
                         }
                         // The metadata is applied by replacing the item at index 0 with a copy
                         // that carries the new metadata.
-                        MediaItemBuilder mediaItemBuilderBuildUpon = item.buildUpon();
-                        mediaItemBuilderBuildUpon.metadata = metadata;
-                        abstractPlayer.replaceMediaItem(0, mediaItemBuilderBuildUpon.build());
+                        player.replaceMediaItem(0, item.buildUpon().setMediaMetadata(buildUpon.build()).build());
                     }
                 }
                 return KotlinUnit.INSTANCE;

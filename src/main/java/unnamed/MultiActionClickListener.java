@@ -208,7 +208,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								// Bounds check guards against the list having changed while the
 								// position was held.
 								if (position >= 0 && position < adapter7.items.size()) {
-									adapter7.refreshItem(position, "immersive_poll");
+									adapter7.notifyItemChanged(position, "immersive_poll");
 								}
 								final FeedApi api7 = FeedApi.INSTANCE;
 								final int postId7 = post.id;

@@ -32,29 +32,29 @@ public final class NetworkTaskRunnable implements Runnable {
                     String body = "reason=" + URLEncoder.encode(text, "UTF-8") + "&details="
                             + URLEncoder.encode("", "UTF-8");
                     JSONObject object = ChatApi.post("/meetup/chat/" + targetId + "/report", body);
-                    ReportResult report;
+                    ChatStartResult report;
                     if (object != null) {
                         Object parsed;
                         try {
                             boolean ok = object.optBoolean("ok", false);
-                            String error = JsonUtils.optString("error", object);
+                            String error = ChatMessageParser2.optStringOrNull("error", object);
                             // A missing or JSON-null id becomes null rather than optLong's 0.
                             Long conversationId = object.has("conversationId") && !object.isNull("conversationId")
                                     ? Long.valueOf(object.optLong("conversationId")) : null;
                             Long messageId = object.has("messageId") && !object.isNull("messageId")
                                     ? Long.valueOf(object.optLong("messageId")) : null;
-                            parsed = new ReportResult(conversationId, messageId, error, ok);
+                            parsed = new ChatStartResult(conversationId, messageId, error, ok);
                         } catch (Throwable e) {
                             parsed = new Failure(e);
                         }
                         // A parse failure becomes null and then FAILED, so the callback always
                         // gets a non-null report.
-                        report = (ReportResult) (!(parsed instanceof Failure) ? parsed : result);
+                        report = (ChatStartResult) (!(parsed instanceof Failure) ? parsed : result);
                         if (report == null) {
-                            report = ReportResult.FAILED;
+                            report = ChatStartResult.EMPTY;
                         }
                     } else {
-                        report = ReportResult.FAILED;
+                        report = ChatStartResult.EMPTY;
                     }
                     ChatApi.deliver(callback, report);
                     return;
@@ -65,7 +65,7 @@ public final class NetworkTaskRunnable implements Runnable {
                     if (object != null) {
                         Object parsed;
                         try {
-                            parsed = CommentsPageParser.parse(object);
+                            parsed = WavAndCommentParser.parseComments(object);
                         } catch (Throwable e) {
                             parsed = new Failure(e);
                         }
@@ -74,7 +74,7 @@ public final class NetworkTaskRunnable implements Runnable {
                         }
                         // result stays null when there is no response or parsing fails, and the
                         // callback gets that null.
-                        result = (CommentsPage) result;
+                        result = (CommentsResponse) result;
                     }
                     TvApi.deliver(callback, result);
                     return;

@@ -10,8 +10,8 @@ import com.dranotix.dranotix.auth.TvHandleStartActivity;
 import com.dranotix.dranotix.editor.NleDraftsActivity;
 
 /**
- * The kind selects the action. The result is a Boolean for kind 0 and a DraftEntry otherwise; any
- * other type throws ClassCastException.
+ * The kind selects the action. The result is a Boolean for kind 0 and a ProjectSpec otherwise; any
+ * * other type throws ClassCastException.
  */
 public final class NleDraftsCallback implements ResultCallback9 {
     public final int kind;
@@ -44,35 +44,35 @@ public final class NleDraftsCallback implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             }
             case 1: {
-                DraftEntry event = (DraftEntry)result;
+                ProjectSpec event = (ProjectSpec)result;
                 int count = NleDraftsActivity.DEFAULT_FLAG;
                 // The chosen draft is stored in the shared static before the picker launches.
-                DraftEntry.current = event;
-                PickVisualMediaRequest resultVal = PickVisualMediaRequestKt.PickVisualMediaRequest(MediaPickerMode.INSTANCE);
+                ProjectSpec.current = event;
+                PickVisualMediaRequest resultVal = PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE);
                 activity.pickMediaLauncher.launch(resultVal);
                 return KotlinUnit.INSTANCE;
             }
             case 2: {
-                DraftEntry event = (DraftEntry)result;
+                ProjectSpec event = (ProjectSpec)result;
                 int count = NleDraftsActivity.DEFAULT_FLAG;
-                DraftEntry.current = event;
-                // Kinds 2 and 3 differ only in the flag passed to openDraft.
-                activity.openDraft(false);
+                ProjectSpec.current = event;
+                // Kinds 2 and 3 differ only in the flag passed to launchCapture.
+                activity.launchCapture(false);
                 return KotlinUnit.INSTANCE;
             }
             case 3: {
-                DraftEntry event = (DraftEntry)result;
+                ProjectSpec event = (ProjectSpec)result;
                 int count = NleDraftsActivity.DEFAULT_FLAG;
-                DraftEntry.current = event;
-                activity.openDraft(true);
+                ProjectSpec.current = event;
+                activity.launchCapture(true);
                 return KotlinUnit.INSTANCE;
             }
             default: {
-                DraftEntry event = (DraftEntry)result;
+                ProjectSpec event = (ProjectSpec)result;
                 int count = NleDraftsActivity.DEFAULT_FLAG;
-                DraftEntry.current = event;
+                ProjectSpec.current = event;
                 PickVisualMediaRequest resultVal = PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
-                activity.secondaryPickLauncher.launch(resultVal);
+                activity.pickPhotosLauncher.launch(resultVal);
                 return KotlinUnit.INSTANCE;
             }
         }

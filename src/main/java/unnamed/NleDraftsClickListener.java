@@ -26,7 +26,7 @@ public final class NleDraftsClickListener implements View.OnClickListener {
                 nleDraftsActivity.finish();
                 return;
             default:
-                PremiumDialogs.showPremiumDialog(nleDraftsActivity, nleDraftsActivity.premiumFeature);
+                PremiumDialogs.showPremiumDialog(nleDraftsActivity, nleDraftsActivity.cloudState);
                 return;
         }
     }

@@ -21,7 +21,7 @@ import java.util.List;
 public final class NlePlaybackController {
    public final Track editorState;
    public final ResultCallback9 urlResolver;
-   public final AudioEffectStore mediaResolver;
+   public final ReverseClipCache mediaResolver;
    public final PlayerView playerView;
    public final ExoPlayerHandle exoPlayer;
    public final ColorGradingSettings effectSettings;
@@ -30,7 +30,7 @@ public final class NlePlaybackController {
    public volatile float volumeScale;
    public float gainScale;
 
-   public NlePlaybackController(TimelineEditorActivity activity, Track editorState, ResultCallback9 urlResolver, AudioEffectStore mediaResolver) {
+   public NlePlaybackController(TimelineEditorActivity activity, Track editorState, ResultCallback9 urlResolver, ReverseClipCache mediaResolver) {
       this.editorState = editorState;
       this.urlResolver = urlResolver;
       this.mediaResolver = mediaResolver;

@@ -14,7 +14,7 @@ public final class ObjectValidator implements ProcessorMarker {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            ObjectBuilderContext context = (ObjectBuilderContext) obj2;
+            EncoderContext context = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

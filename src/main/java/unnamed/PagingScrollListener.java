@@ -22,7 +22,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ComposerHost h = host;
-        if (dy >= 0 || h.refreshing || h.oldestId <= 0L || h.binding == null) {
+        if (dy >= 0 || h.refreshing || !h.hasOlder || h.oldestId <= 0L || h.binding == null) {
             return;
         }
         if (manager.findFirstVisibleItemPosition() <= 2) {

@@ -16,15 +16,15 @@ public final class PeriodicTask implements Runnable {
         final MeetupBrowseFragment self = this.fragment;
         switch (this.kind) {
             case 0:
-                FragmentCallback callback = new FragmentCallback(self, 4);
-                ApiService.executor.execute(new RunnableWrapper(1, callback));
+                BrowseItemCallback callback = new BrowseItemCallback(self, 4);
+                FeedApi.executor.execute(new MeetupRequestTask(1, callback));
                 // Reposting itself keeps the cycle running until this callback is removed from
                 // pollHandler.
                 self.pollHandler.postDelayed(this, 60_000L);
                 break;
             default:
-                ApiService.getStatus(new FragmentCallback(self, 5));
-                StatusApi.check(new FragmentCallback(self, 6));
+                FeedApi.fetchAsync(new BrowseItemCallback(self, 5));
+                StatusApi.submit(new BrowseItemCallback(self, 6));
                 // This kind uses debounceHandler, so removing callbacks from pollHandler leaves it
                 // running.
                 self.debounceHandler.postDelayed(this, 30_000L);

@@ -65,7 +65,7 @@ public final class PostRepostHandler implements ResultCallback9 {
                 return unit;
             }
             default: {
-                ThemeState st = (ThemeState) arg;
+                RepostState st = (RepostState) arg;
                 String tag = ImmersivePostActivity.TAG;
                 if (!activity.isFinishing()) {
                     boolean reposted;

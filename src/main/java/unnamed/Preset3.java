@@ -19,7 +19,7 @@ public final class Preset3 {
         if (o instanceof Preset3) {
             final Preset3 preset3 = (Preset3) o;
             // All three fields take part, matching the fields hashCode uses.
-            return KotlinRuntime.equal(this.id, preset3.id) && KotlinRuntime.equal(this.presetName, preset3.presetName) && this.textOnly == preset3.textOnly;
+            return Intrinsics.areEqual(this.id, preset3.id) && Intrinsics.areEqual(this.presetName, preset3.presetName) && this.textOnly == preset3.textOnly;
         }
         return false;
     }
@@ -35,6 +35,6 @@ public final class Preset3 {
     public final String toString() {
         // The presetName field is printed under the label "name".
         final StringBuilder buildFiveStrings = StringHelpers.buildFiveStrings("Preset(id=", this.id, ", name=", this.presetName, ", textOnly=");
-        return BuilderHelpers.appendClosing(buildFiveStrings, this.textOnly, ")");
+        return StringHelpers.appendIntAndBuild(buildFiveStrings, this.textOnly, ")");
     }
 }

@@ -40,7 +40,7 @@ public abstract class ProcessNameHelper {
             }
             // The arguments in cmdline are NUL-separated. trim removes the trailing NUL
             // characters.
-            processName = Preconditions3.checkNotNull(reader.readLine()).trim();
+            processName = java.util.Objects.requireNonNull(reader.readLine()).trim();
           } catch (IOException ignored) {
           } finally {
             if (reader != null) {

@@ -26,20 +26,12 @@ public final class ProfileCallback implements ResultCallback9 {
         if (result == null) {
             profileActivity.isFollowing = flag;
             profileActivity.followerCount = index;
-            if (profileActivity.binding == null) {
-                Intrinsics.throwUninitialized("binding");
-                throw null;
-            }
-            profileActivity.renderFollowState((ItemView) profileActivity.binding.header);
+            profileActivity.renderFollowState();
             Toast.makeText(profileActivity, "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
         } else {
-            profileActivity.isFollowing = result.following;
-            profileActivity.followerCount = result.followerCount;
-            if (profileActivity.binding == null) {
-                Intrinsics.throwUninitialized("binding");
-                throw null;
-            }
-            profileActivity.renderFollowState((ItemView) profileActivity.binding.header);
+            profileActivity.isFollowing = result.isFollowing;
+            profileActivity.followerCount = result.followCount;
+            profileActivity.renderFollowState();
         }
         return KotlinUnit.INSTANCE;
     }

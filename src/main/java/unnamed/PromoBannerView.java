@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dranotix.meetup.R;
+
 /**
  * A full-size overlay announcing a gift. It stacks a scrim, a badge and a large emoji, with a
  * label and a message pill below them.
@@ -92,16 +94,16 @@ public final class PromoBannerView extends FrameLayout {
         LinearLayout promoLayout = new LinearLayout(context);
         promoLayout.setOrientation(LinearLayout.HORIZONTAL);
         promoLayout.setGravity(Gravity.CENTER_VERTICAL);
-        promoLayout.setPadding(PixelUtils.dpToPx(context, 5), PixelUtils.dpToPx(context, 5), PixelUtils.dpToPx(context, 16), PixelUtils.dpToPx(context, 5));
+        promoLayout.setPadding(DisplayUtils.dpToPx(context, 5), DisplayUtils.dpToPx(context, 5), DisplayUtils.dpToPx(context, 16), DisplayUtils.dpToPx(context, 5));
         GradientDrawable promoBg = new GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{0xF2FF2D91, 0xF2FF8A3D}
         );
-        promoBg.setCornerRadius(PixelUtils.dpToPx(context, 24));
-        promoBg.setStroke(PixelUtils.dpToPx(context, 1), 0x66FFFFFF);
+        promoBg.setCornerRadius(DisplayUtils.dpToPx(context, 24));
+        promoBg.setStroke(DisplayUtils.dpToPx(context, 1), 0x66FFFFFF);
         promoLayout.setBackground(promoBg);
         ImageView avatarView = new ImageView(context);
-        int avatarPadding = PixelUtils.dpToPx(context, 2);
+        int avatarPadding = DisplayUtils.dpToPx(context, 2);
         avatarView.setPadding(
                 avatarPadding,
                 avatarPadding,
@@ -112,16 +114,24 @@ public final class PromoBannerView extends FrameLayout {
         avBg.setShape(GradientDrawable.OVAL);
         avBg.setColor(0xFFFFFFFF);
         avatarView.setBackground(avBg);
-        DisplayUtils.bindAvatar(avatarView, caller);
-        int avatarPx = PixelUtils.dpToPx(context, 30);
-        LinearLayout.LayoutParams alp = new LinearLayout.LayoutParams(avatarPx, PixelUtils.dpToPx(context, 30));
-        alp.rightMargin = PixelUtils.dpToPx(context, 8);
+        if (caller.photoThumbUrl != null) {
+            ImageRequestBuilder avatarRequest = new ImageRequestBuilder(context);
+            avatarRequest.url = caller.photoThumbUrl.startsWith("http") ? caller.photoThumbUrl : AppBackend.url().concat(caller.photoThumbUrl);
+            avatarRequest.target = avatarView;
+            avatarRequest.placeholder(R.drawable.bg_image_placeholder);
+            ImageLoaders.imageLoader(context).enqueue(avatarRequest.build());
+        } else {
+            avatarView.setImageResource(R.drawable.bg_image_placeholder);
+        }
+        int avatarPx = DisplayUtils.dpToPx(context, 30);
+        LinearLayout.LayoutParams alp = new LinearLayout.LayoutParams(avatarPx, DisplayUtils.dpToPx(context, 30));
+        alp.rightMargin = DisplayUtils.dpToPx(context, 8);
         promoLayout.addView(avatarView, alp);
         TextView promoText = new TextView(context);
         String baseText = caller.displayName()
                 + " sent " + gift.name + " " + giftEmoji;
         // The count suffix appears only when more than one gift was sent.
-        String suffix = data.count > 1 ? Formatting.formatCount(" \u00d7", data.count) : "";
+        String suffix = data.giftCount > 1 ? BooleanHashUtils.appendCount(" \u00d7", data.giftCount) : "";
         promoText.setText(baseText + suffix);
         promoText.setTextColor(Color.WHITE);
         promoText.setTextSize(15);
@@ -129,11 +139,11 @@ public final class PromoBannerView extends FrameLayout {
         promoText.setMaxLines(2);
         promoText.setEllipsize(TextUtils.TruncateAt.END);
         // Long messages wrap at 260 dp to at most two lines and end with an ellipsis.
-        promoText.setMaxWidth(PixelUtils.dpToPx(context, 260));
+        promoText.setMaxWidth(DisplayUtils.dpToPx(context, 260));
         promoLayout.addView(promoText);
         LinearLayout.LayoutParams pilp =
                 new LinearLayout.LayoutParams(-2, -2);
-        pilp.topMargin = PixelUtils.dpToPx(context, 6);
+        pilp.topMargin = DisplayUtils.dpToPx(context, 6);
         contentLayout.addView(promoLayout, pilp);
         addView(contentLayout, new LayoutParams(-2, -2, Gravity.CENTER));
     }
@@ -152,7 +162,7 @@ public final class PromoBannerView extends FrameLayout {
                 .alpha(1.0f).scaleX(1f).scaleY(1f).rotation(0f)
                 .setStartDelay(150).setDuration(750)
                 .setInterpolator(new OvershootInterpolator(2.4f))
-                .withEndAction(new DispatchRunnable(24, this)).start();
+                .withEndAction(badge::startPulse).start();
         // contentOffset is set in onSizeChanged and is 0 before the first size change.
         float cTarget = contentOffset;
         // The content starts 18 dp below its target and slides up into place.

@@ -7,15 +7,15 @@ public final class ReflectionRegistrar implements ProcessorMarker {
     public final void process(Object obj, Object obj2) {
         // Every call fails: null input after the context cast, anything else with a cast error.
         if (obj == null) {
-            ProcessorContext context = (ProcessorContext) obj2;
+            EncoderContext context = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();
     }
 
     static {
-        Class<?> cls = MarkerInfo4.class;
-        // Runs once at class load: five bind calls on MarkerInfo4, with tags 2 through 5 between
+        Class<?> cls = PrimitiveType.class;
+        // Runs once at class load: five bind calls on PrimitiveType, with tags 2 through 5 between
         // them from the inside out, then one build.
         Registry.build(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
     }

@@ -488,7 +488,7 @@ public final class RequestCallback implements ResultCallback9 {
                 if (chatListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
-                chatListAdapter.setItems(ListUtils.map(inboxResponse.conversations, new MapperFunction(4)), inboxResponse.suggestions);
+                chatListAdapter.setItems(inboxResponse.conversations, inboxResponse.suggestions);
                 ProfileViews profileViews12 = this.fragment.binding;
                 View overlayLayout3 = profileViews12.overlayLayout;
                 chatListAdapter = this.fragment.chatAdapter;

@@ -180,7 +180,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 track.getClass();
                 boolean z = false;
                 // True only for a text track with no clips whose name passes the "Title" check.
-                if (track.trackType == TrackType.TEXT && track.clips.isEmpty() && Intrinsics.a(track.name, "Title")) {
+                if (track.type == TrackType.TEXT && track.clips.isEmpty() && Intrinsics.a(track.name, "Title")) {
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -198,7 +198,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 TextStylePresets.applyStyle(td2, "bebas", "FFF3B0", HighlightStyle.NONE, "000000");
                 TextEffects textEffects = td2.effects;
                 GradientOverlayFX gradientOverlayFX = textEffects.gradientOverlay;
-                gradientOverlayFX.enabled = true;
+                gradientOverlayFX.on = true;
                 gradientOverlayFX.startHex = "FFE100";
                 gradientOverlayFX.endHex = "FF3D00";
                 gradientOverlayFX.angle = 90.0f;
@@ -207,7 +207,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 glowStyle.enabled = true;
                 glowStyle.colorHex = "FF6A00";
                 glowStyle.opacity = 0.9f;
-                glowStyle.size = 0.22f;
+                glowStyle.blur = 0.22f;
                 OutlineStyle outlineStyle = textEffects.stroke;
                 outlineStyle.enabled = true;
                 outlineStyle.colorHex = "5A0000";
@@ -219,7 +219,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 TextStylePresets.applyStyle(td3, "playfair", "FFD766", HighlightStyle.NONE, "000000");
                 TextEffects textEffects2 = td3.effects;
                 GradientOverlayFX gradientOverlayFX2 = textEffects2.gradientOverlay;
-                gradientOverlayFX2.enabled = true;
+                gradientOverlayFX2.on = true;
                 gradientOverlayFX2.startHex = "FFF2B0";
                 gradientOverlayFX2.endHex = "C98A00";
                 gradientOverlayFX2.angle = 90.0f;
@@ -229,7 +229,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 bevelStyle.highlightHex = "FFFFFF";
                 bevelStyle.shadowHex = "5A3B00";
                 bevelStyle.opacity = 0.8f;
-                bevelStyle.depth = 0.07f;
+                bevelStyle.size = 0.07f;
                 ShadowStyle shadowStyle = textEffects2.dropShadow;
                 shadowStyle.enabled = true;
                 shadowStyle.opacity = 0.6f;
@@ -286,7 +286,7 @@ public final class ResponseMapper implements ResultCallback9 {
                 glowStyle2.enabled = true;
                 glowStyle2.colorHex = "FFFFFF";
                 glowStyle2.opacity = 0.45f;
-                glowStyle2.size = 0.12f;
+                glowStyle2.blur = 0.12f;
                 return KotlinUnit.INSTANCE;
             // Every kind without its own case lands here, including values above 28 and negative
             // ones. The argument must then be a TextPayload.

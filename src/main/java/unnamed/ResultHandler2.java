@@ -3,15 +3,15 @@ package unnamed;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Delivers a dialog's choice to the presenter. Kind 0 expects a String and any other kind a
- * ListOption, so a value of the wrong type throws ClassCastException.
+ * Delivers a sheet row's choice to the sheet's handlers after closing the sheet: kind 0 a
+ * mentioned handle (a String), any other kind the comment to reply to.
  */
 public final class ResultHandler2 implements ResultCallback9 {
     public final int kind;
     public final BottomSheetDialog dialog;
-    public final DependencyContainer presenter;
+    public final ExportSession presenter;
 
-    public ResultHandler2(BottomSheetDialog dialog, DependencyContainer presenter, int kind) {
+    public ResultHandler2(BottomSheetDialog dialog, ExportSession presenter, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.presenter = presenter;
@@ -21,8 +21,8 @@ public final class ResultHandler2 implements ResultCallback9 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
-        DependencyContainer container = this.presenter;
-        de shownDialog = this.dialog;
+        ExportSession container = this.presenter;
+        BottomSheetDialog shownDialog = this.dialog;
         switch (kind) {
             case 0:
                 {
@@ -31,15 +31,15 @@ public final class ResultHandler2 implements ResultCallback9 {
                     // before the result is passed on.
                     text.getClass();
                     shownDialog.dismiss();
-                    ((ResultCallback) container.textCallback).onResult(text);
+                    container.textCallback.invoke(text);
                     return unit;
                 }
             default:
                 {
-                    ListOption option = (ListOption) value;
+                    Object option = value;
                     option.getClass();
                     shownDialog.dismiss();
-                    ((ResultCallback) container.itemCallback).onResult(option);
+                    container.itemCallback.invoke(option);
                     return unit;
                 }
         }

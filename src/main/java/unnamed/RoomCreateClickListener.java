@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.text.Editable;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                roomCreateActivity.pickerLauncher.launch(Action.create(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+                roomCreateActivity.pickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
             case 2: {
                 boolean isOpen = RoomCreateActivity.isOpen;
@@ -81,7 +82,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                         List members = ListUtils2.toList(roomCreateActivity.selectedMembers);
                         byte[] photoBytes = roomCreateActivity.photoBytes;
                         RoomCreateCallback callback = new RoomCreateCallback(roomCreateActivity, 1);
-                        // Creation runs on RoomApi.executor, off the click thread. The result
+                        // Creation runs on RoomApi.NETWORK_EXECUTOR, off the click thread. The result
                         // comes back through RoomCreateCallback mode 1.
                         RoomApi.NETWORK_EXECUTOR.execute(new TaskRunnable(str2, members, photoBytes, callback, 23));
                         return;

@@ -6,9 +6,9 @@ public final class ScaledCurveFunction implements ResultCallback9 {
     public final Project curve;
     public final Clip timing;
     public final boolean useScale;
-    public final FadeEnvelope scale;
+    public final CrossfadeEnvelope scale;
 
-    public ScaledCurveFunction(long offset, boolean useCurve, Project nleAutomationCurve, Clip timing, boolean useScale, FadeEnvelope fadeEnvelope) {
+    public ScaledCurveFunction(long offset, boolean useCurve, Project nleAutomationCurve, Clip timing, boolean useScale, CrossfadeEnvelope fadeEnvelope) {
         this.offset = offset;
         this.useCurve = useCurve;
         this.curve = nleAutomationCurve;

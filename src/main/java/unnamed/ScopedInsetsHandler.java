@@ -172,9 +172,9 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 insets.getClass();
                 int bottomInset = insets.bottom;
                 view.setPadding(0, 0, 0, bottomInset);
-                GoLiveViews goLiveViews = meetupBrowseFragment.binding;
+                BrowseBinding goLiveViews = meetupBrowseFragment.binding;
                 goLiveViews.getClass();
-                View emptyView = (RecyclerView) goLiveViews.emptyView;
+                View emptyView = goLiveViews.browseRecyclerView;
                 emptyView.setPadding(emptyView.getPaddingLeft(), emptyView.getPaddingTop(), emptyView.getPaddingRight(), this.value + bottomInset);
                 return windowInsetsCompat;
             }

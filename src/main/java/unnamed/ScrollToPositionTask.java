@@ -26,7 +26,7 @@ public final class ScrollToPositionTask implements Runnable {
         if (this.index != loader.requestId) {
             return;
         }
-        CommentAdapter adapter = loader.adapter;
+        Listing2 adapter = loader.adapter;
         // The loader row is switched on and item 0 refreshed only when it was not already shown.
         if (!adapter.showLoader) {
             adapter.showLoader = true;

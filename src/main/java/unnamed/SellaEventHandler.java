@@ -45,7 +45,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                 // A null event throws here, before any navigation starts.
                 listing.getClass();
                 int code = SellaDetailActivity.classMarker;
-                fragment.startActivity(SellaDetailIntents.create(fragment.requireContext(), listing.slug, listing.title));
+                fragment.startActivity(SellaDetailIntents.createIntent(fragment.requireContext(), listing.slug, listing.title));
                 return unit;
             }
             case 1: {
@@ -61,7 +61,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                         break;
                     case "sella":
                         fragment.binding.getClass();
-                        ((RecyclerView) fragment.binding.listView).g0(0);
+                        fragment.binding.grid.scrollToPosition(0);
                         break;
                     case "meetup": {
                         MainActivity mainActivityMeetup = fragment.getMainActivity();
@@ -110,9 +110,9 @@ public final class SellaEventHandler implements ResultCallback9 {
                     // The loading state and spinners are cleared before the page is checked, so a
                     // failed load stops them too.
                     fragment.loading = false;
-                    ((LoadingBinding) fragment.binding.loadingBar).layout.setVisibility(8);
+                    fragment.binding.loading.layout.setVisibility(8);
                     fragment.binding.getClass();
-                    ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);
+                    fragment.binding.swipe.setRefreshing(false);
                     ItemAdapter grid = fragment.gridAdapter;
                     // A null page means the load failed; the message appears only when nothing is
                     // already on screen, so earlier results stay visible.
@@ -137,8 +137,8 @@ public final class SellaEventHandler implements ResultCallback9 {
                             items.addAll(listings);
                             grid.notifyDataSetChanged();
                             fragment.refreshPending = page.hasMore;
-                            fragment.binding.countText.setVisibility(0);
-                            TextView countView = fragment.binding.countText;
+                            fragment.binding.resultCount.setVisibility(0);
+                            TextView countView = fragment.binding.resultCount;
                             int total = page.total;
                             // The count comes from page.total, not from the size of this page; a
                             // total of 1 uses the singular form.
@@ -157,7 +157,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                                         parts.add("\"" + query + "\"");
                                     }
                                 }
-                                String categorySlug = fragment.filter.categorySlug;
+                                String categorySlug = fragment.filter.category;
                                 if (categorySlug != null) {
                                     Iterable categoryList = fragment.filterOptions.categories;
                                     Category category = null;
@@ -175,7 +175,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                                         parts.add(matchedCategory.name);
                                     }
                                 }
-                                String extra = fragment.filter.extra;
+                                String extra = fragment.filter.county;
                                 if (extra != null) {
                                     parts.add(extra);
                                 }
@@ -201,7 +201,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                 fragment.filter = FilterState2.copy(fragment.filter, null, categorySlug, null, null, null, null, 57);
                 MultiTypeListAdapter categoryAdapter = fragment.categoryAdapter;
                 if (categoryAdapter != null) {
-                    categoryAdapter.callback = categorySlug;
+                    categoryAdapter.secondary = categorySlug;
                     categoryAdapter.notifyDataSetChanged();
                     // Reloads only after the adapter shows the new selection.
                     fragment.loadListings();
@@ -215,12 +215,12 @@ public final class SellaEventHandler implements ResultCallback9 {
                 List trending = (List) event;
                 trending.getClass();
                 if (fragment.binding != null) {
-                    LinearLayout container = (LinearLayout) fragment.binding.trendingRow;
+                    LinearLayout container = fragment.binding.trendingRow;
                     // The row is rebuilt from scratch on every update, and the section is hidden
                     // when the list is empty.
                     container.removeAllViews();
                     fragment.binding.getClass();
-                    fragment.binding.trendingSection.setVisibility(!trending.isEmpty() ? 0 : 8);
+                    fragment.binding.trending.setVisibility(!trending.isEmpty() ? 0 : 8);
                     Context context = fragment.requireContext();
                     float density = context.getResources().getDisplayMetrics().density;
                     for (Object trendingItem : trending) {
@@ -247,7 +247,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                         }
                         ImageTile tile = new ImageTile(context, 10, (Integer) background);
                         tile.setLayoutParams(new LinearLayout.LayoutParams(width, (int) (96 * density)));
-                        tile.setImageUrl(listing.photoUrl);
+                        tile.load(listing.photoUrl);
                         card.addView(tile);
                         TextView title = new TextView(context);
                         title.setText(listing.title);
@@ -293,7 +293,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                 Integer count = (Integer) event;
                 // A null count is ignored and the badge keeps its last value.
                 if (fragment.binding != null && count != null) {
-                    NativeBottomNavView bottomNav = (NativeBottomNavView) ((BottomBarBinding) fragment.binding.bottomBar).navView;
+                    NativeBottomNavView bottomNav = fragment.binding.bottomNav.navView;
                     bottomNav.setUnreadBadge(count);
                 }
                 return unit;
@@ -301,7 +301,7 @@ public final class SellaEventHandler implements ResultCallback9 {
             default: {
                 Integer updateCount = (Integer) event;
                 if (fragment.binding != null && updateCount != null) {
-                    NativeBottomNavView bottomNav = (NativeBottomNavView) ((BottomBarBinding) fragment.binding.bottomBar).navView;
+                    NativeBottomNavView bottomNav = fragment.binding.bottomNav.navView;
                     bottomNav.setUpdatesBadge(updateCount);
                 }
                 return unit;

@@ -4,8 +4,8 @@ public final class SerializerRegistry2 implements ProcessorMarker {
     public static final SerializerRegistry2 INSTANCE = new SerializerRegistry2();
 
     static {
-        Class<Item> cls = Item.class;
-        // Registers Item once at class load. The innermost binding uses ConverterFactory(1), and
+        Class<PrimitiveType> cls = PrimitiveType.class;
+        // Registers the field annotation once at class load. The innermost binding uses ConverterFactory(1), and
         // each outer wrap adds the next index, from 2 to 14.
         Registry.register(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(
                 Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(

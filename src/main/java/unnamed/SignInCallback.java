@@ -42,7 +42,7 @@ public final class SignInCallback implements ResultCallback9 {
         switch (this.variant) {
             case 0:
                 // A non-null result of another type throws ClassCastException here.
-                ThemeState state = (ThemeState) obj;
+                SignInState state = (SignInState) obj;
                 if (state == null) {
                     MeetupFeedFragment feed = this.fragment;
                     FeedPost restoredPost = this.post;
@@ -52,7 +52,7 @@ public final class SignInCallback implements ResultCallback9 {
                     if (adapter != null) {
                         // The row is reset even when the fragment has no context; only the toast
                         // is skipped then.
-                        adapter.refreshItem(this.position, "action_row");
+                        adapter.notifyItemChanged(this.position, "action_row");
                         Context ctx = feed.getContext();
                         if (ctx != null) {
                             Toast.makeText(ctx, "Sign in with an active TV handle to do that", 0).show();
@@ -72,7 +72,7 @@ public final class SignInCallback implements ResultCallback9 {
                     MeetupFeedFragment feed = this.fragment;
                     RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
-                        adapter.refreshItem(this.position, "action_row");
+                        adapter.notifyItemChanged(this.position, "action_row");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -90,7 +90,7 @@ public final class SignInCallback implements ResultCallback9 {
                     restoredPost.likeCount = this.previousCount;
                     RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
-                        adapter.refreshItem(this.position, "action_row");
+                        adapter.notifyItemChanged(this.position, "action_row");
                         Context ctx = feed.getContext();
                         if (ctx != null) {
                             Toast.makeText(ctx, "Sign in with an active TV handle to do that", 0).show();
@@ -106,7 +106,7 @@ public final class SignInCallback implements ResultCallback9 {
                     MeetupFeedFragment feed = this.fragment;
                     RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {
-                        adapter.refreshItem(this.position, "action_row");
+                        adapter.notifyItemChanged(this.position, "action_row");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;

@@ -15,7 +15,7 @@ public final class SingletonHolder implements ProcessorMarker {
     @Override
     public final void process(Object obj, Object obj2) {
         if (obj == null) {
-            ReportField item = (ReportField) obj2;
+            EncoderContext item = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

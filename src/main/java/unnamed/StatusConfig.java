@@ -8,7 +8,7 @@ public final class StatusConfig {
     * limit (12 × 1024 × 1024). It also sets eight reaction strings, ads on, adFrequency 4,
     * adsMaxPerSession 5, photoAdMinDisplayMs 2500 and videoAdSkipAfterMs 3000.
     */
-   public static final StatusConfig DEFAULT = new StatusConfig(60, 12582912L, ListHelpers.listOf(new String[]{"\u2764\ufe0f", "\ud83d\ude02", "\ud83d\ude2e", "\ud83d\ude22", "\ud83d\ude4f", "\ud83d\udc4f", "\ud83c\udf89", "\ud83d\udcaf"}), true, 4, 5, 2500L, 3000L);
+   public static final StatusConfig DEFAULT = new StatusConfig(60, 12582912L, ListUtils.listOf(new String[]{"\u2764\ufe0f", "\ud83d\ude02", "\ud83d\ude2e", "\ud83d\ude22", "\ud83d\ude4f", "\ud83d\udc4f", "\ud83c\udf89", "\ud83d\udcaf"}), true, 4, 5, 2500L, 3000L);
    /**
     * volatile, so a config swapped in on one thread is seen by readers on other threads. Fields
     * are final, so changes mean assigning a whole new object. Starts as DEFAULT.

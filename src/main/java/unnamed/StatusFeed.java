@@ -22,7 +22,7 @@ public final class StatusFeed {
             return true;
         }
         if ((obj instanceof StatusFeed) && this.groups.equals(((StatusFeed)obj).groups)) {
-            return EqualsHelper.areEqual(this.config, ((StatusFeed)obj).config);
+            return Intrinsics.areEqual(this.config, ((StatusFeed)obj).config);
         }
         return false;
     }

@@ -164,7 +164,7 @@ public final class StatusItem {
         // example, result 2 with a url hash of 5 gives (2 + 5) * 31 = 217.
         result = (result + (url == null ? 0 : url.hashCode())) * 31;
         result = (result + (body == null ? 0 : body.hashCode())) * 31;
-        result = BooleanHash.mixBoolean(
+        result = HashUtils.mixBoolean(
                 HashUtils.mixString((result + (bgColor == null ? 0 : bgColor.hashCode())) * 31, createdAt, 31), 31,
                 viewed);
         result = HashUtils.mixInt(ownerId, result, 31);
@@ -173,7 +173,7 @@ public final class StatusItem {
         result = (result + (durationMs == null ? 0 : durationMs.hashCode())) * 31;
         result = (result + (width == null ? 0 : width.hashCode())) * 31;
         result = (result + (height == null ? 0 : height.hashCode())) * 31;
-        result = BooleanHash.mixBoolean(BooleanHash.mixBoolean(
+        result = HashUtils.mixBoolean(HashUtils.mixBoolean(
                 HashUtils.mixString((result + (expiresAt == null ? 0 : expiresAt.hashCode())) * 31, status, 31), 31,
                 allowReplies), 31, allowReactions);
         result = (result + (myReaction == null ? 0 : myReaction.hashCode())) * 31;

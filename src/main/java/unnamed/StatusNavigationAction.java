@@ -13,9 +13,9 @@ import com.dranotix.dranotix.status.StatusPrivacyActivity;
  */
 public final class StatusNavigationAction implements Action2 {
    public final int action;
-   public final HostFragment owner;
+   public final UpdatesFragment owner;
 
-   public StatusNavigationAction(HostFragment owner, int action){
+   public StatusNavigationAction(UpdatesFragment owner, int action){
       super();
       this.action = action;
       this.owner = owner;
@@ -25,7 +25,7 @@ public final class StatusNavigationAction implements Action2 {
    public final Object invoke() {
       int i = this.action;
       KotlinUnit unit = KotlinUnit.INSTANCE;
-      HostFragment fragment = this.owner;
+      UpdatesFragment fragment = this.owner;
       switch(i) {
          case 0x0:
             int[] switchMap = StatusComposerActivity.SWITCH_MAP;

@@ -27,7 +27,7 @@ public abstract class StatusVideoExporter {
      * into a fresh file and returns the running Transformer. Checked exceptions are rethrown
      * unchecked rather than wrapped.
      */
-    public static Transformer export(Context ctx, Project project, MediaProvider assets, ExportListener listener, ExportSettings settings, AudioEffectStore audioStore) {
+    public static Transformer export(Context ctx, Project project, MediaProvider assets, ExportListener listener, ExportSettings settings, ReverseClipCache audioStore) {
         try {
             PhotoAdjuster.superResEnabled = true;
             File cacheDir = ctx.getCacheDir();

@@ -345,4 +345,9 @@ public abstract class StringUtils {
     public static String takeLast(int n, String s) {
         return s.length() <= n ? s : s.substring(s.length() - n);
     }
+
+    /** The text without leading and trailing whitespace. */
+    public static CharSequence trim(String s) {
+        return Strings.trim(s);
+    }
 }

@@ -96,7 +96,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         items.remove(index);
                         listAdapter.notifyItemRemoved(index);
                     }
-                    ExportSession exportSession = activity.binding;
+                    BlockedBinding exportSession = activity.binding;
                     if (exportSession == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -487,26 +487,26 @@ public final class SwitchCallback implements ResultCallback9 {
                     ((SwipeRefreshLayout) browseBinding.swipeRefresh).setRefreshing(false);
                     BrowseBinding loadingBinding = meetupBrowseFragment.binding;
                     loadingBinding.getClass();
-                    ((LoadingViewBinding) loadingBinding.loadingOverlay).root.setVisibility(8);
+                    loadingBinding.browseSkeletonInclude.layout.setVisibility(8);
                     // A null page means the load failed. The current list, cursor and flags are
                     // kept.
                     if (page == null) {
                         Toast.makeText(meetupBrowseFragment.requireContext(), "Couldn't load profiles — check your connection.", 0).show();
                     } else {
-                        meetupBrowseFragment.nextCursor = page.nextCursor;
+                        meetupBrowseFragment.pageIndex = page.page;
                         meetupBrowseFragment.hasMore = page.hasMore;
                         BrowseAdapter browseAdapter = meetupBrowseFragment.browseAdapter;
                         if (browseAdapter == null) {
                             Checks.throwUninitialized("browseAdapter");
                             throw null;
                         }
-                        ArrayList profiles = page.profiles;
+                        List profiles = page.profiles;
                         ArrayList adapterItems = browseAdapter.items;
                         // The profile list is replaced, not appended, and the load-more spinner is
                         // stopped.
                         adapterItems.clear();
                         adapterItems.addAll(profiles);
-                        browseAdapter.loadingMore = false;
+                        browseAdapter.showBirthdays = false;
                         browseAdapter.notifyDataSetChanged();
                         List myPosts = page.myPosts;
                         if (myPosts == null) {
@@ -518,17 +518,18 @@ public final class SwitchCallback implements ResultCallback9 {
                             Checks.throwUninitialized("myPostsAdapter");
                             throw null;
                         }
-                        ArrayList postItems = (ArrayList) pageAdapter.items;
+                        ArrayList postItems = (ArrayList) pageAdapter.content;
                         postItems.clear();
                         postItems.addAll(myPosts);
                         // -1 clears the selection, since the old index may not exist in the new
                         // list.
-                        pageAdapter.selectedIndex = -1;
+                        pageAdapter.selectedPosition = -1;
                         pageAdapter.notifyDataSetChanged();
-                        meetupBrowseFragment.postLimit = page.postLimit;
-                        meetupBrowseFragment.postCount = page.postCount;
-                        Boolean loggedInFlag = page.loggedIn;
-                        // When the page leaves loggedIn out, the previous value is kept.
+                        // The viewer's own header; null while signed out.
+                        meetupBrowseFragment.profile = page.myProfile;
+                        meetupBrowseFragment.postCount = page.myFollowCount;
+                        Boolean loggedInFlag = page.viewerHasHandle;
+                        // When the page leaves viewerHasHandle out, the previous value is kept.
                         boolean loggedIn = loggedInFlag != null ? loggedInFlag.booleanValue() : meetupBrowseFragment.loggedIn;
                         meetupBrowseFragment.loggedIn = loggedIn;
                         ChromeController chrome = meetupBrowseFragment.chrome;
@@ -542,33 +543,25 @@ public final class SwitchCallback implements ResultCallback9 {
                             Checks.throwUninitialized("chrome");
                             throw null;
                         }
-                        badgeChrome.setBadges(page.unreadMessages, page.unreadNotifications);
+                        badgeChrome.setProfile(page.viewerAvatarUrl, page.viewerPhotoPos);
                         BrowseBinding navBinding = meetupBrowseFragment.binding;
                         navBinding.getClass();
                         ((NativeBottomNavView) ((BottomNavBinding) navBinding.bottomNav).navView).setLoggedIn(loggedIn);
-                        BrowseBinding panelBinding = meetupBrowseFragment.binding;
-                        panelBinding.getClass();
-                        // 0 is View.VISIBLE. When the detail overlay is open, both the create
-                        // button and the logged-out banner stay hidden.
-                        boolean overlayVisible = panelBinding.detailOverlay.getVisibility() == 0;
                         BrowseBinding buttonBinding = meetupBrowseFragment.binding;
                         buttonBinding.getClass();
-                        // The create button and the logged-out banner are never shown at the same
-                        // time.
-                        buttonBinding.createButton.setVisibility(loggedIn && !overlayVisible ? 0 : 8);
-                        BrowseBinding bannerBinding = meetupBrowseFragment.binding;
-                        bannerBinding.getClass();
-                        ((LinearLayout) ((BannerBinding) bannerBinding.loggedOutBanner).root).setVisibility(!loggedIn && !overlayVisible ? 0 : 8);
+                        // Only a signed-in member can post.
+                        buttonBinding.browsePostBtn.setVisibility(loggedIn ? 0 : 8);
                         // A logged-out user is moved back to "browse", so the "myposts" check
                         // below cannot fire for them.
-                        if (!loggedIn) {
-                            meetupBrowseFragment.tab = "browse";
+                        if (!loggedIn && Checks.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
+                            meetupBrowseFragment.selectTab("browse");
                         }
-                        if (Checks.areEqual(meetupBrowseFragment.tab, "myposts")) {
+                        if (Checks.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
                             meetupBrowseFragment.showMyPosts();
+                            meetupBrowseFragment.bindProfileHeader();
                         }
-                        // The query is applied last, so it filters the freshly loaded items.
-                        meetupBrowseFragment.applyQuery(browseQuery);
+                        // The empty state is set last, for the query that was loaded.
+                        meetupBrowseFragment.updateBrowseEmptyState(browseQuery);
                     }
                 }
                 return browseUnit;

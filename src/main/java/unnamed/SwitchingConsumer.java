@@ -225,7 +225,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         }
                         long messageId = editedMessage.id;
                         SimpleDateFormat adapterTimeFormat = ChatThreadActivity.TIME_FORMAT;
-                        String editedAt = SubtitleBubbleRenderer.currentTimestamp();
+                        String editedAt = DateLabels.nowTimestamp();
                         ArrayList messages = messageAdapter.messages;
                         int messageCount = messages.size();
                         int messageIndex = -1;

@@ -196,25 +196,25 @@ implements ResultCallback9 {
     			    stickerMakerActivity.currentSticker = sticker;
     			    // On success the form and progress are hidden, the result is shown and the
     			    // sticker image is loaded into the preview.
-    			    ChatConversationRowBinding binding1 = stickerMakerActivity.binding;
+    			    StickerMakerBinding binding1 = stickerMakerActivity.binding;
     			    if (binding1 == null) {
     			        Intrinsics.f("binding");
     			        throw null;
     			    }
     			    ((LinearLayout) binding1.formLayout).setVisibility(8);
-    			    ChatConversationRowBinding binding2 = stickerMakerActivity.binding;
+    			    StickerMakerBinding binding2 = stickerMakerActivity.binding;
     			    if (binding2 == null) {
     			        Intrinsics.f("binding");
     			        throw null;
     			    }
     			    ((LinearLayout) binding2.progressLayout).setVisibility(8);
-    			    ChatConversationRowBinding binding3 = stickerMakerActivity.binding;
+    			    StickerMakerBinding binding3 = stickerMakerActivity.binding;
     			    if (binding3 == null) {
     			        Intrinsics.f("binding");
     			        throw null;
     			    }
     			    ((LinearLayout) binding3.resultLayout).setVisibility(0);
-    			    ChatConversationRowBinding binding4 = stickerMakerActivity.binding;
+    			    StickerMakerBinding binding4 = stickerMakerActivity.binding;
     			    if (binding4 == null) {
     			        Intrinsics.f("binding");
     			        throw null;

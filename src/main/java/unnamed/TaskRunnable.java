@@ -842,7 +842,7 @@ public final class TaskRunnable implements Runnable {
                         throw writeError;
                     }
                     outputStream.close();
-                    result = RoomApi.readJson(connection);
+                    result = RoomApi.readJsonResponse(connection);
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }

@@ -453,7 +453,7 @@ public final class TaskRunnable2 implements Runnable {
                 ArrayList expired = new ArrayList();
 
                 for (Object item : items) {
-                    if (((OverlayView) item).dismissAtMs <= nowMs) {
+                    if (((OverlayView) item).expiresAt <= nowMs) {
                         expired.add(item);
                     }
                 }
@@ -461,7 +461,7 @@ public final class TaskRunnable2 implements Runnable {
                 Iterator<?> it = expired.iterator();
                 while (it.hasNext()) {
                     Object item = it.next();
-                    ToastStackView.dismissItem(toastStack, (OverlayView) item);
+                    ToastStackView.dismissLane(toastStack, (OverlayView) item);
                 }
 
                 // Polling stops once no items are left.

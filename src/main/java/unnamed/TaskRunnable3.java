@@ -78,7 +78,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Kind 4: the flag says whether the font download succeeded.
      */
-    public TaskRunnable3(ObjectHolder ref, FontEntry entry, TextPayload p, TimelineEditorActivity activity, boolean z) {
+    public TaskRunnable3(ObjectRef ref, FontEntry entry, TextPayload p, TimelineEditorActivity activity, boolean z) {
         this.kind = 4;
         this.flag = z;
         this.target = p;
@@ -609,7 +609,7 @@ public final class TaskRunnable3 implements Runnable {
                     TextPayload p = (TextPayload) target;
                     FontEntry entry = (FontEntry) payload;
                     TimelineEditorActivity editor = (TimelineEditorActivity) extra1;
-                    ObjectHolder renderFonts = (ObjectHolder) extra2;
+                    ObjectRef renderFonts = (ObjectRef) extra2;
                     int pickRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     // On success the text takes the downloaded font and the preview is redrawn. On
                     // failure only a toast is shown.
@@ -621,7 +621,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     // The renderFonts action runs after both success and failure. Running it
                     // before it has a value throws.
-                    Object renderAction = renderFonts.value;
+                    Object renderAction = renderFonts.element;
                     if (renderAction == null) {
                         Checks.throwUninitialized("renderFonts");
                         throw null;

@@ -301,8 +301,8 @@ public final class TaskRunnable9 implements Runnable {
                 // The container is sized to 58% of the preview's height, so a 500 px preview gives
                 // 290 px. This relies on the preview already being laid out; before layout its
                 // height reads 0.
-                browseCardBinding.container.getLayoutParams().height = (int) (((AspectRatioFrameLayout) browseCardBinding.preview).getHeight() * 0.58f);
-                browseCardBinding.container.requestLayout();
+                browseCardBinding.scrim.getLayoutParams().height = (int) (browseCardBinding.root.getHeight() * 0.58f);
+                browseCardBinding.scrim.requestLayout();
                 return;
             case 12:
                 ImageLoaders imageLoaders = (ImageLoaders) runnable;

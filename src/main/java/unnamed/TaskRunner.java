@@ -242,18 +242,18 @@ public final class TaskRunner implements Action2 {
                                 // The container is cleared and the status label added before the
                                 // upload starts, so the label is the only view while sending.
                                 activity.submitting = true;
-                                activity.container().removeAllViews();
-                                activity.setBusy(true);
-                                ViewGroup container = activity.container();
-                                TextView status = activity.makeLabel("Sending your photos\u2026", 15.0F, -1, true);
+                                activity.getContentLayout().removeAllViews();
+                                activity.setLoading(true);
+                                ViewGroup container = activity.getContentLayout();
+                                TextView status = activity.createTextView("Sending your photos\u2026", 15.0F, -1, true);
                                 status.setGravity(17);
-                                status.setPadding(0, activity.dp(80), 0, 0);
+                                status.setPadding(0, activity.dpToPx(80), 0, 0);
                                 container.addView(status);
                                 ExecutorService unusedExecutor = Network.executor;
-                                String workerUrl = activity.workerUrl;
+                                String workerUrl = activity.docType;
                                 // Keeps only the letters and digits of the upper-cased id; for
                                 // example "ab-12 c" becomes "AB12C".
-                                String upperCase = activity.submissionId.toUpperCase(Locale.ROOT);
+                                String upperCase = activity.docNumber.toUpperCase(Locale.ROOT);
                                 StringBuilder builder = new StringBuilder();
                                 int length = upperCase.length();
                                 for (int i = 0; i < length; i++) {
@@ -270,10 +270,10 @@ public final class TaskRunner implements Action2 {
                                 if (activity.needsBackSide()) {
                                     backData = (byte[]) captured.get(PhotoSide.BACK);
                                 }
-                                UploadCallback callback = new UploadCallback(activity, 1);
+                                IdentityActivityCallback callback = new IdentityActivityCallback(activity, 1);
                                 // The upload runs on Network.executor, and its result comes back
                                 // through UploadCallback.
-                                Network.executor.execute(new UploadTask(workerUrl, submissionId, displayName, selfie, front, backData, callback));
+                                Network.executor.execute(new EditorTask2(workerUrl, submissionId, displayName, selfie, front, backData, callback));
                             }
                         }
                     }
@@ -347,21 +347,21 @@ public final class TaskRunner implements Action2 {
                     return KotlinUnit.INSTANCE;
                 }
                 case 18: {
-                    OverlayController controller = (OverlayController) this.target;
-                    LaneView view = (LaneView) this.argument;
+                    ToastStackView controller = (ToastStackView) this.target;
+                    OverlayView view = (OverlayView) this.argument;
                     controller.lanesLayout.removeView(view);
-                    ItemQueue queue = controller.queue;
+                    java.util.LinkedList queue = controller.queue;
                     // After a lane view is removed, the next queued item, if any, is shown. An
                     // empty queue makes this opcode return null instead of KotlinUnit.
-                    OverlayItem overlayItem = (OverlayItem) (queue.isEmpty() ? null : queue.removeFirst());
+                    PromoData overlayItem = (PromoData) (queue.isEmpty() ? null : queue.removeFirst());
                     if (overlayItem != null) {
-                        controller.show(overlayItem);
+                        controller.showLane(overlayItem);
                         return KotlinUnit.INSTANCE;
                     }
                     return null;
                 }
                 case 19: {
-                    OverlayController controller = (OverlayController) this.target;
+                    ToastStackView controller = (ToastStackView) this.target;
                     OrbitTextView view = (OrbitTextView) this.argument;
                     controller.stackContainer.removeView(view);
                     return KotlinUnit.INSTANCE;

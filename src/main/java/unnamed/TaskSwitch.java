@@ -177,7 +177,7 @@ public final class TaskSwitch implements Action2 {
                     FeedPost feedPost = (FeedPost) second;
                     ResultCallback9 callback = (ResultCallback9) third;
                     String body = feedPost.body;
-                    TextFormatter.format(feedPost.postId, callback, context, body);
+                    TextFormatter.format(feedPost.id, callback, context, body);
                     return unit;
                 }
                 case 4: {
@@ -199,7 +199,7 @@ public final class TaskSwitch implements Action2 {
                     // The adapter's list is refilled in place, then refreshed.
                     items.clear();
                     items.addAll((Collection) list);
-                    itemAdapter.refresh();
+                    itemAdapter.notifyDataSetChanged();
                     ((TextView) views.titleView).setText("Frequently messaged");
                     ((TextView) views.emptyView).setVisibility(((List) result.element).isEmpty() ? 0 : 8);
                     return unit;
@@ -223,13 +223,13 @@ public final class TaskSwitch implements Action2 {
                     PhotoEditorActivity activity = (PhotoEditorActivity) first;
                     String layerId = (String) second;
                     HighlightStyle highlight = (HighlightStyle) third;
-                    EditorLayer layer = activity.findLayer(layerId);
+                    EditorLayer layer = activity.findLayerById(layerId);
                     // A missing layer or a layer without text skips the highlight, but the overlay
                     // is still redrawn.
                     if (layer != null) {
                         TextPayload text = layer.text;
                         if (text != null) {
-                            text.highlight = highlight;
+                            text.background = highlight;
                         }
                     }
                     View overlays = activity.overlays;
@@ -253,7 +253,7 @@ public final class TaskSwitch implements Action2 {
                     long roomId = activity.roomId;
                     long messageId = message.id;
                     RoomThreadCallback callback = new RoomThreadCallback(activity, 13);
-                    RoomApi.executor.execute(new ReactTask(reaction, roomId, messageId, callback));
+                    RoomApi.NETWORK_EXECUTOR.execute(new ReactTask(reaction, roomId, messageId, callback));
                     return unit;
                 }
                 case 10: {

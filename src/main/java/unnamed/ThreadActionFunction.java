@@ -66,7 +66,7 @@ public final class ThreadActionFunction implements ResultCallback9 {
                 EditorActionCallback editorActionCallback = new EditorActionCallback(intHolder3, intHolder2, intHolder, this.items, this.activity, 0);
                 // The send task runs on ChatApi.executor. Its result goes to editorActionCallback
                 // with the same holders and list.
-                ChatApi.executor.execute(new ChatSendTask(str, null, longValue2, editorActionCallback, 0));
+                ChatApi.executor.execute(new NamedTask(str, null, longValue2, editorActionCallback, 0));
                 return unit;
             default:
                 // Chains to the wrapped function, passing it a Long room id, so its invoke must
@@ -74,10 +74,10 @@ public final class ThreadActionFunction implements ResultCallback9 {
                 ThreadActionFunction threadActionFunction = (ThreadActionFunction) obj2;
                 ChatStartResult chatStartResult2 = (ChatStartResult) obj;
                 Long l2 = chatStartResult2.conversationId;
-                // Without success and a room id, nothing is chained. TextFormatter.format runs
+                // Without success and a room id, nothing is chained. onSendStep runs
                 // with false instead.
                 if (!chatStartResult2.success || l2 == null) {
-                    TextFormatter.format(intHolder3, intHolder2, intHolder, this.items, this.activity, false);
+                    ChatThreadActivity.onSendStep(intHolder3, intHolder2, intHolder, this.items, (ChatThreadActivity) this.activity, false);
                 } else {
                     threadActionFunction.invoke(l2);
                 }

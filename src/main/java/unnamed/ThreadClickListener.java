@@ -53,9 +53,9 @@ public final class ThreadClickListener implements View.OnClickListener {
                 long roomId = roomThreadActivity.roomId;
                 long memberId = memberInfo.id;
                 MemberActionCallback memberActionCallback = new MemberActionCallback(renderable, roomThreadActivity, context, 1);
-                // The request runs on RoomApi.executor. The callback gets mode 1 here and 0 in the
+                // The request runs on RoomApi.NETWORK_EXECUTOR. The callback gets mode 1 here and 0 in the
                 // other branch.
-                RoomApi.executor.execute(new RoleUpdateTask(makeAdmin, roomId, memberId, memberActionCallback));
+                RoomApi.NETWORK_EXECUTOR.execute(new RoleUpdateTask(makeAdmin, roomId, memberId, memberActionCallback));
                 return;
             }
             default: {
@@ -64,7 +64,7 @@ public final class ThreadClickListener implements View.OnClickListener {
                 long roomId = roomThreadActivity.roomId;
                 long memberId = memberInfo.id;
                 MemberActionCallback memberActionCallback = new MemberActionCallback(renderable, roomThreadActivity, context, 0);
-                RoomApi.executor.execute(new IdPairRunnable(roomId, memberId, memberActionCallback, 6));
+                RoomApi.NETWORK_EXECUTOR.execute(new ApiRequestTask(memberActionCallback, roomId, memberId, 6));
                 return;
             }
         }

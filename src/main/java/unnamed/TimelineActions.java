@@ -82,7 +82,7 @@ public final class TimelineActions implements ApiCallback {
                Toast.makeText(this.activity, arg + " video \u00b7 " + cs.width + "\u00d7" + cs.height + rotateHint, 1).show();
             }
 
-            Timeline timeline = this.activity.timeline;
+            TimelineView timeline = this.activity.timeline;
             if (timeline == null) {
                Intrinsics.throwUninitializedPropertyAccessException("timeline");
                throw null;
@@ -124,7 +124,7 @@ public final class TimelineActions implements ApiCallback {
             // Runs after the push, so the preview is attached once the new clip is in history.
             this.activity.attachPreview();
 
-            Timeline tl2 = this.activity.timeline;
+            TimelineView tl2 = this.activity.timeline;
             if (tl2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("timeline");
                throw null;
@@ -152,7 +152,7 @@ public final class TimelineActions implements ApiCallback {
             // Hides the rendering status before the voiceover clip is added.
             TimelineEditorActivity.showRenderingStatus(this.activity, false);
             Track audioTrack2 = this.activity.getOrCreateAudioTrack();
-            Timeline timeline2 = this.activity.timeline;
+            TimelineView timeline2 = this.activity.timeline;
             if (timeline2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("timeline");
                throw null;
@@ -162,7 +162,7 @@ public final class TimelineActions implements ApiCallback {
             String fileUri = Uri.fromFile(file).toString();
             fileUri.getClass();
             // The label is cut with a limit of 24 before the "Voiceover: " prefix is added.
-            String truncated = StringUtils.truncate(24, this.label);
+            String truncated = Strings.truncate(24, this.label);
             String displayName = "Voiceover: ".concat(truncated);
             SourceRef audioSource = new SourceRef(fileUri, MediaKind2.AUDIO, 0, 0, durationUs, displayName, 32);
             Clip voiceClip = new Clip(clipId, ElementType.AUDIO, audioSource, 0L, durationUs, playhead, playhead + durationUs, 0.0F, false, null, 0.0F, null, null, 67108736);
@@ -174,7 +174,7 @@ public final class TimelineActions implements ApiCallback {
                throw null;
             }
             historyVoice.push(new HistoryEntry("Voiceover", audioTrack2.id, voiceClip));
-            Timeline tl3 = this.activity.timeline;
+            TimelineView tl3 = this.activity.timeline;
             if (tl3 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("timeline");
                throw null;

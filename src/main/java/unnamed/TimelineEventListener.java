@@ -24,7 +24,7 @@ public final class TimelineEventListener implements ActionCallback {
 
         switch (kind) {
             case 0: {
-                SliderView slider = (SliderView) actionEvent;
+                RangeSlider slider = actionEvent;
                 TimelineRefresher inspector = this.activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
@@ -40,7 +40,7 @@ public final class TimelineEventListener implements ActionCallback {
                 break;
             }
             case 1: {
-                SliderView slider = (SliderView) actionEvent;
+                RangeSlider slider = actionEvent;
                 TimelineRefresher inspector = this.activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
@@ -48,7 +48,7 @@ public final class TimelineEventListener implements ActionCallback {
                 break;
             }
             default: {
-                SliderView slider = (SliderView) actionEvent;
+                RangeSlider slider = actionEvent;
                 TimelineRefresher inspector = this.activity.inspector;
                 if (inspector != null) {
                     inspector.refresh();
@@ -63,15 +63,15 @@ public final class TimelineEventListener implements ActionCallback {
 
         switch (kind) {
             case 0: {
-                SliderView slider = (SliderView) actionEvent;
+                RangeSlider slider = actionEvent;
                 break;
             }
             case 1: {
-                SliderView slider = (SliderView) actionEvent;
+                RangeSlider slider = actionEvent;
                 break;
             }
             default: {
-                SliderView slider = (SliderView) actionEvent;
+                RangeSlider slider = actionEvent;
                 break;
             }
         }

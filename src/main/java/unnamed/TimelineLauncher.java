@@ -35,7 +35,7 @@ public final class TimelineLauncher implements ResultCallback10 {
                 Uri uri = (Uri) obj;
                 int videoFlag = NleDraftsActivity.DEFAULT_FLAG;
                 if (uri != null) {
-                    nleDraftsActivity.openEditor(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putExtra("video_uri", uri));
+                    nleDraftsActivity.launchOrFinish(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putExtra("video_uri", uri));
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class TimelineLauncher implements ResultCallback10 {
                 // An empty selection opens nothing. The list is copied into an ArrayList because
                 // putParcelableArrayListExtra takes that type.
                 if (!collection.isEmpty()) {
-                    nleDraftsActivity.openEditor(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putParcelableArrayListExtra("photo_uris", new ArrayList(collection)));
+                    nleDraftsActivity.launchOrFinish(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putParcelableArrayListExtra("photo_uris", new ArrayList(collection)));
                     return;
                 }
                 return;
@@ -56,13 +56,13 @@ public final class TimelineLauncher implements ResultCallback10 {
                 // The editor opens only if a capture uri was set and the result is true. Kind 2
                 // sends it as a video, kind 3 as a one-photo list.
                 if (nleDraftsActivity.cameraUri != null && ((Boolean) obj).booleanValue()) {
-                    nleDraftsActivity.openEditor(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putExtra("video_uri", nleDraftsActivity.cameraUri));
+                    nleDraftsActivity.launchOrFinish(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putExtra("video_uri", nleDraftsActivity.cameraUri));
                     return;
                 }
                 return;
             case 3:
                 if (nleDraftsActivity.cameraUri != null && ((Boolean) obj).booleanValue()) {
-                    nleDraftsActivity.openEditor(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putParcelableArrayListExtra("photo_uris", new ArrayList((Collection) ListUtils.singletonList(nleDraftsActivity.cameraUri))));
+                    nleDraftsActivity.launchOrFinish(new Intent(nleDraftsActivity, TimelineEditorActivity.class).putParcelableArrayListExtra("photo_uris", new ArrayList((Collection) ListUtils.singletonList(nleDraftsActivity.cameraUri))));
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public final class TimelineLauncher implements ResultCallback10 {
                 // Any other kind is a permission result. Granted retries the pending capture;
                 // denied shows a short toast (duration 0).
                 if (((Boolean) obj).booleanValue()) {
-                    nleDraftsActivity.launchCamera(nleDraftsActivity.pendingCapture);
+                    nleDraftsActivity.launchCapture(nleDraftsActivity.recording);
                     return;
                 }
                 int deniedFlag = NleDraftsActivity.DEFAULT_FLAG;

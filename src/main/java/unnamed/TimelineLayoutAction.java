@@ -6,7 +6,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
  * Kind 0 applies "Flip" using ActionMapper(5). Any other kind applies "Reset layout" using
  * ActionMapper(4).
  */
-public final class TimelineLayoutAction implements Func0 {
+public final class TimelineLayoutAction implements Action2 {
     public final Clip clip;
     public final int kind;
     public final TimelineEditorActivity activity;

@@ -148,7 +148,7 @@ public final class TimelineTask implements ResultCallback9 {
 
                 // The two returned values are the layer's width and height as fractions of the
                 // canvas.
-                Pair2<Float, Float> layoutRatio = TransformMath.anchorFor(gridSettings, outW, outH, activeCanvas.width, activeCanvas.height);
+                Pair2<Float, Float> layoutRatio = LayoutMath.fitCrop(gridSettings, outW, outH, activeCanvas.width, activeCanvas.height);
                 float layoutWidthFraction = layoutRatio.first, layoutHeightFraction = layoutRatio.second;
 
                 // Keeps a 3% margin, and the half-size offset keeps the whole layer inside it.
@@ -163,7 +163,7 @@ public final class TimelineTask implements ResultCallback9 {
 
                 // A key other than the four corners leaves the layer at the canvas centre.
                 float autoCenterX = 0.5f, autoCenterY = 0.5f;
-                String directionKey = (String) TransformMath.keys.get(index);
+                String directionKey = (String) CropUtils.positions.get(index);
                 directionKey.getClass();
                 switch (directionKey) {
                     case "bl":
@@ -183,8 +183,8 @@ public final class TimelineTask implements ResultCallback9 {
                         autoCenterY = lbMinY;
                         break;
                 }
-                gridSettings.offsetX = autoCenterX;
-                gridSettings.offsetY = autoCenterY;
+                gridSettings.cx = autoCenterX;
+                gridSettings.cy = autoCenterY;
                 return KotlinUnit.INSTANCE;
         }
     }

@@ -374,7 +374,7 @@ public final class TimelineTask4 implements Action2 {
                     // The export renders the trimmed project rather than project itself. project
                     // and reverseAudio must already be set, or this throws.
                     Project trimmedProject = timelineEditorActivity4.trimmedProject();
-                    AudioEffectStore reverseAudio = timelineEditorActivity4.reverseAudio;
+                    ReverseClipCache reverseAudio = timelineEditorActivity4.reverseAudio;
                     if (reverseAudio == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("reverseAudio");
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Build;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.Objects;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Gift overlay. It shows at most three lanes at once and holds up to 30 more in queue. Full-screen
@@ -29,8 +33,8 @@ public final class ToastStackView extends FrameLayout {
     public static final int DEFAULT_MODE = 0;
     public final ArrayList activeItems;
     public int laneBottomMargin;
-    public final Buffer2 queue;
-    public final Buffer2 pendingQueue;
+    public final LinkedList queue;
+    public final LinkedList pendingQueue;
     public final FrameLayout stackContainer;
     public final LinearLayout lanesLayout;
     public final FrameLayout overlayContainer;
@@ -49,8 +53,8 @@ public final class ToastStackView extends FrameLayout {
         this.lanesLayout = lanes;
         this.overlayContainer = new FrameLayout(activity);
         this.activeItems = new ArrayList();
-        this.queue = new Buffer2();
-        this.pendingQueue = new Buffer2();
+        this.queue = new LinkedList();
+        this.pendingQueue = new LinkedList();
         this.dismissTask = new TaskRunnable2(18, this);
         setClickable(false);
         setFocusable(false);
@@ -79,10 +83,10 @@ public final class ToastStackView extends FrameLayout {
             ViewPropertyAnimator animator = lane.animate().alpha(0.0f);
             Context context = stackView.getContext();
             animator.translationX(-DisplayUtils.dpToPx(context, 40.0f)).setDuration(260L).start();
-            stackView.postDelayed(new DelayedDispatch(0, run), 280L);
+            stackView.postDelayed(run::invoke, 280L);
             return;
         }
-        CallbackDispatch endAction = new CallbackDispatch(23, run);
+        Runnable endAction = run::invoke;
         float alpha = lane.getAlpha();
         long uptimeMillis = SystemClock.uptimeMillis();
         lane.postOnAnimation(new AlphaTweenRunnable(uptimeMillis, 200L, lane, alpha, 0.0f, endAction));
@@ -91,17 +95,14 @@ public final class ToastStackView extends FrameLayout {
     // Animations run unless the system animator scale is zero or animators are disabled.
     private final boolean getMotion() {
         Context context = getContext();
-        Object o;
+        float scale;
         try {
             // A missing setting counts as 1.0, and any failure while reading it also falls back to
             // 1.0, which leaves motion on.
-            float asFloat = Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f);
-            o = asFloat;
+            scale = Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f);
         } catch (Throwable error) {
-            FailedResult f = new FailedResult(error);
-            o = f;
+            scale = 1.0f;
         }
-        float scale = ((Number) (o instanceof FailedResult ? Float.valueOf(1.0f) : o)).floatValue();
         // areAnimatorsEnabled exists only from API 26; older devices rely on the scale alone.
         return !(scale <= 0.0f) && (Build.VERSION.SDK_INT < 26 || ValueAnimator.areAnimatorsEnabled());
     }
@@ -135,8 +136,17 @@ public final class ToastStackView extends FrameLayout {
         };
         animator.setDuration(dur);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new AnimatorUpdateDispatch(view, 2));
-        animator.addListener(new AnimatorListenerDispatch(5, run));
+        animator.addUpdateListener(a -> {
+            view.progress = (float) a.getAnimatedValue();
+            view.invalidate();
+        });
+        // When the effect ends it is removed from the stack.
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator a) {
+                run.invoke();
+            }
+        });
         animator.start();
     }
 
@@ -161,7 +171,7 @@ public final class ToastStackView extends FrameLayout {
             return;
         }
         PromoData toast;
-        Buffer2 pq = this.pendingQueue;
+        LinkedList pq = this.pendingQueue;
         if (pq.isEmpty()) {
             toast = null;
         } else {
@@ -202,7 +212,26 @@ public final class ToastStackView extends FrameLayout {
             }
         }
         // Each banner is scheduled to be dismissed 3520 ms after it is shown.
-        postDelayed(new BannerDismissRunnable(banner, this), 3520L);
+        postDelayed(() -> dismissBanner(banner), 3520L);
+    }
+
+    /** Fades the banner out and removes it, then shows the next pending one. */
+    public final void dismissBanner(PromoBannerView banner) {
+        if (this.currentToast != banner) {
+            return;
+        }
+        Runnable remove = () -> {
+            this.overlayContainer.removeView(banner);
+            if (this.currentToast == banner) {
+                this.currentToast = null;
+            }
+            showNextPending();
+        };
+        if (getMotion()) {
+            banner.animate().alpha(0.0f).setDuration(300L).withEndAction(remove).start();
+        } else {
+            remove.run();
+        }
     }
 
     public final void showLane(PromoData item) {
@@ -250,9 +279,9 @@ public final class ToastStackView extends FrameLayout {
         // Full-screen gifts never take a lane. The pending queue drops its oldest entries beyond
         // 12.
         if (giftType.animation.equals("full")) {
-            Buffer2 pq = this.pendingQueue;
+            LinkedList pq = this.pendingQueue;
             pq.addLast(item);
-            while (pq.count > 12) {
+            while (pq.size() > 12) {
                 pq.removeFirst();
             }
             showNextPending();
@@ -261,7 +290,7 @@ public final class ToastStackView extends FrameLayout {
         final String dedupKey = CloudApi.pairKey(item);
         boolean combo = giftType.combo;
         ArrayList active = this.activeItems;
-        final Buffer2 queue = this.queue;
+        final LinkedList queue = this.queue;
         if (combo) {
             View comboView = null;
             for (Object candidateView : active) {
@@ -312,7 +341,7 @@ public final class ToastStackView extends FrameLayout {
                     this.stackContainer.addView(flyView, new FrameLayout.LayoutParams(-2, -2));
                     ViewPropertyAnimator animator = flyView.animate();
                     Context context3 = this.getContext();
-                    RandomSource random = Randoms.DEFAULT;
+                    ThreadLocalRandom random = ThreadLocalRandom.current();
                     animator = animator.translationYBy(-DisplayUtils.dpToPx(context3, random.nextInt(30) + 70.0F));
                     Context context4 = this.getContext();
                     animator = animator.translationXBy(DisplayUtils.dpToPx(context4, random.nextInt(-24, 40)))
@@ -365,7 +394,7 @@ public final class ToastStackView extends FrameLayout {
             return;
         }
         queue.addLast(item);
-        while (queue.count > 30) {
+        while (queue.size() > 30) {
             queue.removeFirst();
         }
     }

@@ -36,16 +36,16 @@ public final class TopSupportersView extends LinearLayout {
         setBackground(gradientDrawable);
         setContentDescription("Top supporters");
         setVisibility(8);
-        setOnClickListener(new ViewClickListener(16, this));
+        setOnClickListener(v -> clickAction.invoke());
     }
 
     public final void setSupporters(List list) {
-        // Sorted with Mapper(23), then at most three kept.
-        List top = CollectionOps.take((Iterable) CollectionOps.sorted((Iterable) list, new Mapper(23)), 3);
+        // Sorted by rank, then at most three kept.
+        List top = CollectionUtils.take(CollectionUtils.sorted(list, java.util.Comparator.comparingInt(e -> ((LeaderboardEntry) e).rank)), 3);
         setVisibility(top.isEmpty() ? 8 : 0);
         Iterable iterable = (Iterable) top;
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
-        for (TopSupporter supporter : (Iterable<TopSupporter>) iterable) {
+        for (LeaderboardEntry supporter : (Iterable<LeaderboardEntry>) iterable) {
             arrayList.add(Long.valueOf(supporter.user.id));
         }
         // supporters holds user ids. The same ids in the same order skip the rebuild and the
@@ -54,7 +54,7 @@ public final class TopSupportersView extends LinearLayout {
             return;
         }
         // The pop animation only runs when the leading supporter changed.
-        boolean a = Intrinsics.areEqual(CollectionOps.firstOrNull(arrayList), CollectionOps.firstOrNull(this.supporters));
+        boolean a = Intrinsics.areEqual(CollectionUtils.firstOrNull(arrayList), CollectionUtils.firstOrNull(this.supporters));
         this.supporters = arrayList;
         removeAllViews();
         int i = 0;
@@ -65,7 +65,7 @@ public final class TopSupportersView extends LinearLayout {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            TopSupporter topSupporter = (TopSupporter) obj;
+            LeaderboardEntry topSupporter = (LeaderboardEntry) obj;
             FrameLayout frameLayout = new FrameLayout(getContext());
             frameLayout.setClipChildren(false);
             frameLayout.setClipToPadding(false);
@@ -74,14 +74,14 @@ public final class TopSupportersView extends LinearLayout {
             imageView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(1);
-            gradientDrawable.setColor(DisplayUtils.tierColor(topSupporter.tier));
+            gradientDrawable.setColor(tierColor(topSupporter.rank));
             imageView.setBackground(gradientDrawable);
-            DisplayUtils.loadAvatar(imageView, topSupporter.user);
+            loadAvatar(imageView, topSupporter.user);
             // Each 26dp avatar sits top-centre (49) in a 28x31dp cell, with the 13dp tier badge at
             // bottom-end (8388693).
             frameLayout.addView(imageView, new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 26), LiveChatViewsKt.dpToPx(getContext(), 26), 49));
             Context context = getContext();
-            frameLayout.addView(DisplayUtils.tierBadge(context, topSupporter.tier, 13), new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 13), LiveChatViewsKt.dpToPx(getContext(), 13), 8388693));
+            frameLayout.addView(tierBadge(context, topSupporter.rank, 13), new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 13), LiveChatViewsKt.dpToPx(getContext(), 13), 8388693));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 28), LiveChatViewsKt.dpToPx(getContext(), 31));
             // Cells after the first overlap the previous one by 5dp.
             if (i > 0) {
@@ -121,5 +121,39 @@ public final class TopSupportersView extends LinearLayout {
                 childAt.animate().scaleX(1.0f).scaleY(1.0f).setInterpolator(new OvershootInterpolator(3.0f)).setDuration(380L).start();
             }
         }
+    }
+
+    /** The ring colour of a supporter's place: gold, silver, bronze. */
+    static int tierColor(int rank) {
+        return rank == 1 ? 0xFFFFC107 : rank == 2 ? 0xFFB0BEC5 : 0xFFCD7F32;
+    }
+
+    /** The supporter's photo in the avatar (a placeholder without one). */
+    static void loadAvatar(ImageView view, CallerInfo user) {
+        String url = user != null ? user.photoThumbUrl : null;
+        if (url == null) {
+            view.setImageResource(com.dranotix.meetup.R.drawable.bg_image_placeholder);
+            return;
+        }
+        ImageRequestBuilder request = new ImageRequestBuilder(view.getContext());
+        request.url = url.startsWith("http") ? url : AppBackend.url().concat(url);
+        request.target = view;
+        request.placeholder(com.dranotix.meetup.R.drawable.bg_image_placeholder);
+        ImageLoaders.imageLoader(view.getContext()).enqueue(request.build());
+    }
+
+    /** The place number on a small disc of its colour. */
+    static TextView tierBadge(Context context, int rank, int sizeDp) {
+        TextView badge = new TextView(context);
+        badge.setText(String.valueOf(rank));
+        badge.setTextSize(sizeDp * 0.6f);
+        badge.setTextColor(0xFF000000);
+        badge.setGravity(android.view.Gravity.CENTER);
+        badge.setIncludeFontPadding(false);
+        GradientDrawable disc = new GradientDrawable();
+        disc.setShape(GradientDrawable.OVAL);
+        disc.setColor(tierColor(rank));
+        badge.setBackground(disc);
+        return badge;
     }
 }

@@ -44,7 +44,7 @@ public final class TrackFileAction implements Action2 {
                 if (findFontFile != null) {
                     findFontFile.delete();
                 }
-                File familyDir = FontRepository.getFamilyDir(timelineEditorActivity, fontEntry.family);
+                File familyDir = FontRepository.getCategoryDir(timelineEditorActivity, fontEntry.category);
                 // list() returns null when the directory is missing or unreadable. The family
                 // directory is deleted only when it exists and is empty, so the family's other
                 // fonts stay.

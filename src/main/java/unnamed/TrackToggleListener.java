@@ -92,7 +92,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                     // The set removes duplicate URIs, so a clip and counterpart sharing one source
                     // lead to a single prepare call.
                     for (String distinctUri : (List<String>) ListUtils2.toList(ListUtils2.toSet(uris))) {
-                        AudioEffectStore audioEffectStore = timelineEditorActivity.reverseAudio;
+                        ReverseClipCache audioEffectStore = timelineEditorActivity.reverseAudio;
                         if (audioEffectStore == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("reverseAudio");
                             throw null;
@@ -153,7 +153,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                         }
                     }
                     for (String distinctUri : (List<String>) ListUtils2.toList(ListUtils2.toSet(uris))) {
-                        AudioEffectStore audioEffectStore = timelineEditorActivity.reverseAudio;
+                        ReverseClipCache audioEffectStore = timelineEditorActivity.reverseAudio;
                         if (audioEffectStore == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("reverseAudio");
                             throw null;

@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
  * count, 3 biometric login state, any other value password or SMS login outcome. obj is cast to
  * the type for that kind, so a mismatched pair throws ClassCastException.
  */
-public final class TvHandleStartResultHandler implements ResultCallback {
+public final class TvHandleStartResultHandler implements ResultCallback9 {
     // Selects which kind of result this callback handles; see the switch in handleResult.
     public final int kind;
     public final TvHandleStartActivity activity;
@@ -26,7 +26,7 @@ public final class TvHandleStartResultHandler implements ResultCallback {
         this.activity = tvHandleStartActivity;
     }
 
-    @Override // unnamed.ResultCallback
+    @Override // unnamed.ResultCallback9
     public final Object handleResult(final Object obj) {
         final TvHandleStartActivity tvHandleStartActivity = this.activity;
         switch (this.kind) {
@@ -160,14 +160,13 @@ public final class TvHandleStartResultHandler implements ResultCallback {
                         ExecutorService executor = HttpJsonClient.BACKGROUND_EXECUTOR;
                         HttpJsonClient.BACKGROUND_EXECUTOR.execute(new ClaimRequestTask(2, ((TokenLoginState) loginState).token, new TvHandleStartResultHandler(tvHandleStartActivity, 1)));
                     } else {
-                        // Any other state is reported and null is returned instead of Unit.
-                        UnexpectedBranch.report();
-                        return null;
+                        // No other state exists; one would be a programming error.
+                        throw new IllegalStateException("Unknown login state: " + loginState);
                     }
                 }
                 return KotlinUnit.INSTANCE;
             default:
-                final LoginOutcome loginOutcome = (LoginOutcome) obj;
+                final LoginResult loginOutcome = (LoginResult) obj;
                 int i6 = TvHandleStartActivity.FLAGS;
                 loginOutcome.getClass();
                 if (!tvHandleStartActivity.isFinishing() && !tvHandleStartActivity.isDestroyed()) {
@@ -180,7 +179,7 @@ public final class TvHandleStartResultHandler implements ResultCallback {
                         final String str7 = str6;
                         // Skip the offer and route straight on if canAuthenticate(15) is not 0,
                         // biometric login is already on, or it was offered before.
-                        if (new CachedValue(new BiometricChecker(tvHandleStartActivity)).canAuthenticate(15) != 0 || tvHandleStartActivity.getApplicationContext().getSharedPreferences("biometric_login", 0).getBoolean("enabled", false) || tvHandleStartActivity.getApplicationContext().getSharedPreferences("biometric_login", 0).getBoolean("offered", false)) {
+                        if (tvHandleStartActivity.getSystemService(android.hardware.biometrics.BiometricManager.class).canAuthenticate(15) != 0 || tvHandleStartActivity.getApplicationContext().getSharedPreferences("biometric_login", 0).getBoolean("enabled", false) || tvHandleStartActivity.getApplicationContext().getSharedPreferences("biometric_login", 0).getBoolean("offered", false)) {
                             DeepLinkRouter.routeDeepLink(tvHandleStartActivity, str7);
                         } else {
                             // offered is saved before the dialog shows, so the prompt appears at

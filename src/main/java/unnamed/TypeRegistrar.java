@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class TypeRegistrar implements ValueEncoder {
+public final class TypeRegistrar implements ProcessorMarker {
 
     public static final TypeRegistrar INSTANCE = new TypeRegistrar();
 
     static {
-        Class<FieldAnnotation> innerType = FieldAnnotation.class;
-        Class<FieldAnnotation> middleType = FieldAnnotation.class;
+        Class<PrimitiveType> innerType = PrimitiveType.class;
+        Class<PrimitiveType> middleType = PrimitiveType.class;
         // Nests FieldTag 1 inside indices 2 and 3. The built result is not kept.
-        Registry.build(Registry.combine(FieldAnnotation.class, Registry.withIndex(Registry.combine(middleType, Registry.withIndex(Registry.combine(innerType, new FieldTag(1)), 2)), 3)));
+        Registry.build(Registry.combine(PrimitiveType.class, Registry.withIndex(Registry.combine(middleType, Registry.withIndex(Registry.combine(innerType, new FieldTag(1)), 2)), 3)));
     }
 
     @Override

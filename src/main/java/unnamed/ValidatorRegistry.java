@@ -16,7 +16,7 @@ public final class ValidatorRegistry implements ProcessorMarker {
     public final void process(Object obj, Object obj2) {
         // Never completes: a null value fails after the context cast, anything else is rejected
         if (obj == null) {
-            ProcessorContext context = (ProcessorContext) obj2;
+            EncoderContext context = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

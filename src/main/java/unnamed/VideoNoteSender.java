@@ -64,7 +64,7 @@ public final class VideoNoteSender implements Runnable {
         // Byte count of the video, e.g. 2,000,000 bytes becomes a size of 2000000.
         Long size = (long) videoBytes.length;
         SimpleDateFormat df = ChatThreadActivity.DATE_FORMAT;
-        String createdAt = SubtitleBubbleRenderer.currentTimestamp();
+        String createdAt = DateLabels.nowTimestamp();
         long durationMs = this.durationMs;
         Long duration = durationMs;
         ChatMessage replyInfo = this.replyInfo;

@@ -24,9 +24,9 @@ public final class ViewUpdater implements ResultCallback9 {
                 Context context = view.getContext();
                 context.getClass();
                 String msg;
-                if (r.saved) {
+                if (r.success) {
                     msg = "Saved to your stickers";
-                } else if ((msg = r.message) == null) {
+                } else if ((msg = r.errorMessage) == null) {
                     msg = "Couldn't save that sticker.";
                 }
                 BiometricLoginHelper.showToast(context, msg);

@@ -67,9 +67,9 @@ public final class ViewersBinder implements ResultCallback9 {
         this.cursor.value = resp.nextCursor;
         String type = (String) this.reactionType.value;
         String emptyText = "No views yet.";
-        if (EqualsHelper.areEqual(type, "reactions")) {
+        if (Intrinsics.areEqual(type, "reactions")) {
             emptyText = "No reactions yet.";
-        } else if (EqualsHelper.areEqual(type, "replies")) {
+        } else if (Intrinsics.areEqual(type, "replies")) {
             emptyText = "No replies yet.";
         }
         this.emptyView.setText(emptyText);

@@ -52,7 +52,7 @@ public final class VisualEffects {
     public static String effectLabel(String type) {
         type.getClass();
         for (EditorDefinition effect : EFFECTS) {
-            if ("fx.".concat(effect.id).equals(type)) {
+            if ("fx.".concat(effect.definitionId).equals(type)) {
                 return effect.definitionName;
             }
         }
@@ -364,11 +364,11 @@ public final class VisualEffects {
      */
     public static Bitmap renderMask(int w, int h, MaskLayer mask) {
         mask.getClass();
-        String shape = mask.shape;
+        String shape = mask.type;
         Map p = mask.params;
         String pKey = ListUtils2.joinToString((Iterable) ListUtils2.transform(p.entrySet(), new Mapper(18)), ",", null, null, new DispatchFunction(28), 30);
         // Width and height are part of the key, so each output size gets its own mask.
-        String key = HashUtils.buildString(new StringBuilder().append(w).append(":").append(h).append(":").append(shape), ":", pKey);
+        String key = new StringBuilder().append(w).append(":").append(h).append(":").append(shape).append(":").append(pKey).toString();
         Bitmap cached = maskCache.get(key);
         if (cached != null) return cached;
 

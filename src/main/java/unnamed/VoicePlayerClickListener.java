@@ -22,9 +22,9 @@ public final class VoicePlayerClickListener implements View.OnClickListener {
             case 0:
                 VoiceMiniPlayerView playerView = this.view;
 
-                Runnable progressTicker = AudioPlayerController2.progressTicker;
-                Handler handler = AudioPlayerController2.handler;
-                MediaPlayer player = AudioPlayerController2.player;
+                Runnable progressTicker = AudioPlayerController.progressTicker;
+                Handler handler = AudioPlayerController.handler;
+                MediaPlayer player = AudioPlayerController.player;
                 if (player != null) {
                     boolean zPlaying = false;
                     // Errors from player calls are swallowed so that the click still ends in
@@ -40,13 +40,13 @@ public final class VoicePlayerClickListener implements View.OnClickListener {
                         }
                         // Progress updates stop while paused and are posted again on resume.
                         handler.removeCallbacks(progressTicker);
-                        FileCacheStore controller = AudioPlayerController2.controller;
+                        FileCacheStore controller = AudioPlayerController.controller;
                         if (controller != null) {
                             controller.abandonAudioFocus();
                         }
                     } else {
                         // Audio focus is requested before start and abandoned only after pause.
-                        FileCacheStore controller2 = AudioPlayerController2.controller;
+                        FileCacheStore controller2 = AudioPlayerController.controller;
                         if (controller2 != null) {
                             controller2.requestAudioFocus();
                         }
@@ -57,7 +57,7 @@ public final class VoicePlayerClickListener implements View.OnClickListener {
                         handler.post(progressTicker);
                     }
                     // Runs after both pause and resume.
-                    AudioPlayerController2.notifyCompletion();
+                    AudioPlayerController.notifyCompletion();
                 }
                 // The view is refreshed even when no player exists.
                 playerView.updateView();
@@ -65,7 +65,7 @@ public final class VoicePlayerClickListener implements View.OnClickListener {
             default:
                 VoiceMiniPlayerView releasedView = this.view;
 
-                AudioPlayerController2.release();
+                AudioPlayerController.release();
                 releasedView.updateView();
                 break;
         }

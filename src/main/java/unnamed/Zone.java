@@ -33,7 +33,7 @@ public final class Zone {
     public int hashCode() {
         // Folds fields in the same order as equals, with a null outgoing counted as 0.
         int iHashCode = this.outgoing == null ? 0 : this.outgoing.hashCode();
-        return this.type.hashCode() + Reflect.hashFloat((this.incoming.hashCode() + (iHashCode * 31)) * 31, this.progress, 31);
+        return this.type.hashCode() + FloatHashHelpers.hashFloat((this.incoming.hashCode() + (iHashCode * 31)) * 31, this.progress, 31);
     }
 
     @Override

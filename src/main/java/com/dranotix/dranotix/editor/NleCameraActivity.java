@@ -66,6 +66,8 @@ import unnamed.VoidResult;
 // colour matrix on the preview texture. Done returns the clip paths, the
 // look, the speed and an optional photo path through the result intent.
 public final class NleCameraActivity extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+
     /**
      * Bound camera use cases and the active recording; each may stay null when binding fails or
      * has not run yet.

@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.editor;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -73,8 +74,8 @@ import unnamed.CacheStore;
 import unnamed.ProjectClickListener;
 import unnamed.IntentContract;
 import unnamed.HashUtils;
-import unnamed.ResultContract;
 import unnamed.ExecutorUtil;
+import unnamed.BackgroundExecutor;
 import unnamed.BackgroundTasks;
 import unnamed.FontDefaults;
 
@@ -112,7 +113,7 @@ public final class NleDraftsActivity extends BaseActivity {
     public List renders = EmptyList.INSTANCE;
     public final CacheStore userId = new CacheStore(new DraftsMediaActions(this, 4));
     public final ActivityResultLauncher pickMediaLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 0), new IntentContract(3));
-    public final ActivityResultLauncher pickPhotosLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 1), new ResultContract(20));
+    public final ActivityResultLauncher pickPhotosLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 1), new ActivityResultContracts.PickMultipleVisualMedia(20));
     public final ActivityResultLauncher recordVideoLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 2), new IntentContract(8));
     public final ActivityResultLauncher takePhotoLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 3), new IntentContract(7));
     public final ActivityResultLauncher cameraPermissionLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 4), new IntentContract(5));
@@ -413,7 +414,7 @@ public final class NleDraftsActivity extends BaseActivity {
         // The quota <= 0 guard avoids dividing by zero, and the clamp keeps the fraction in 0..1
         // even when usage exceeds the quota. For example, 460 MB used of 500 MB gives 0.92, which
         // is above 0.9 and switches the fill to the warning colour.
-        float frac = st == null || st.quotaBytes <= 0L ? 0.0f : (float)MathUtils2.clamp((double)st.usedBytes / st.quotaBytes, 0.0, 1.0);
+        float frac = st == null || st.quotaBytes <= 0L ? 0.0f : (float)MathUtils2.clampDouble((double)st.usedBytes / st.quotaBytes, 0.0, 1.0);
         fill.setColor(frac > 0.9f ? -30147 : -53871);
 
         // Cloud projects that have no local draft on this phone
@@ -666,7 +667,7 @@ public final class NleDraftsActivity extends BaseActivity {
         if (openId.getValue() == null) {
             NleDraftsCallback callback = new NleDraftsCallback(this, 0);
             Context appContext = this.getApplicationContext();
-            BackgroundTasks.executor.execute(new DispatchTask8(26, appContext, callback));
+            BackgroundExecutor.executor.execute(new DispatchTask8(26, appContext, callback));
         }
         LinearLayout root = new LinearLayout((Context)this);
         root.setOrientation(1);

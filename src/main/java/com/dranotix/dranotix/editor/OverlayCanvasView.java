@@ -16,18 +16,15 @@ import java.util.ListIterator;
 
 import unnamed.OverlayType;
 import unnamed.LayerTransform;
-import unnamed.NoOpAction;
+import unnamed.NoOpCallback;
 import unnamed.SubtitleBubbleRenderer;
 import unnamed.EmptyList;
 import unnamed.Intrinsics;
 import unnamed.Action2;
 import unnamed.ResultCallback9;
-import unnamed.ResultMapper;
 import unnamed.MathUtils2;
-import unnamed.HistoryListImpl;
 import unnamed.Mapper;
 import unnamed.HashUtils;
-import unnamed.ReverseIterator;
 import unnamed.EditorLayer;
 import unnamed.ListUtils2;
 import unnamed.FontDefaults;
@@ -70,10 +67,10 @@ public final class OverlayCanvasView extends View {
         super(context, attrs);
         // Software layer.
         setLayerType(1, null);
-        this.onSelect = new ResultMapper(15);
-        this.onChange = new NoOpAction(0);
-        this.deleteLayerAction = new ResultMapper(16);
-        this.onEditText = new ResultMapper(17);
+        this.onSelect = NoOpCallback.INSTANCE;
+        this.onChange = NoOpCallback.INSTANCE;
+        this.deleteLayerAction = NoOpCallback.INSTANCE;
+        this.onEditText = NoOpCallback.INSTANCE;
 
         Paint border = new Paint(1);
         border.setStyle(Paint.Style.STROKE);
@@ -187,7 +184,7 @@ public final class OverlayCanvasView extends View {
             if (layer != null) {
                 Context context2 = getContext();
                 // Re-measure to draw a matching selection rect (scale-aware).
-                SizeF size = SubtitleBubbleRenderer.measure(context2, layer, this.imageRect);
+                SizeF size = SubtitleBubbleRenderer.measureBubble(context2, layer, this.imageRect);
                 // E.g. measured 200×80 at scale 1.5 gives halfW 150 and halfH 60, so the dashed
                 // rect spans 316×136 with the 8 px margin.
                 float halfW = (size.getWidth() * layer.transform.scale) / 2.0f;
@@ -215,13 +212,13 @@ public final class OverlayCanvasView extends View {
     public final EditorLayer layerAt(float x, float y) {
         // Walks the draw order in reverse, so overlapping layers resolve to the visually topmost
         // one.
-        Iterator iterator = new HistoryListImpl(1, ListUtils2.sortedCopy((Iterable) this.layers, new Mapper(25))).iterator();
-        ListIterator listIterator = ((ReverseIterator) iterator).listIterator;
+        List ordered = ListUtils2.sortedCopy((Iterable) this.layers, new Mapper(25));
+        ListIterator listIterator = ordered.listIterator(ordered.size());
         while (listIterator.hasPrevious()) {
             Object next = listIterator.previous();
             EditorLayer layer = (EditorLayer) next;
             Context context = getContext();
-            SizeF size = SubtitleBubbleRenderer.measure(context, layer, this.imageRect);
+            SizeF size = SubtitleBubbleRenderer.measureBubble(context, layer, this.imageRect);
             // 12 px of slack makes small layers easier to grab than their drawn rect.
             float halfW = ((size.getWidth() * layer.transform.scale) / 2.0f) + 12.0f;
             float halfH = ((size.getHeight() * layer.transform.scale) / 2.0f) + 12.0f;
@@ -279,7 +276,7 @@ public final class OverlayCanvasView extends View {
                     EditorLayer sel = (EditorLayer) found;
                     if (sel != null) {
                         Context context = getContext();
-                        SizeF size = SubtitleBubbleRenderer.measure(context, sel, this.imageRect);
+                        SizeF size = SubtitleBubbleRenderer.measureBubble(context, sel, this.imageRect);
                         float halfW = ((size.getWidth() * sel.transform.scale) / 2.0f) + 8.0f;
                         float halfH = ((size.getHeight() * sel.transform.scale) / 2.0f) + 8.0f;
                         float cx = this.imageRect.left + (this.imageRect.width() * sel.transform.x);

@@ -52,6 +52,7 @@ import unnamed.EditorFlagReader;
 import unnamed.EditorLayer;
 import unnamed.PhotoEditorTask2;
 import unnamed.EditorSliderListener;
+import unnamed.SliderTouchAdapter;
 import unnamed.EditorTemplate;
 import unnamed.EditorTextWatcher;
 import unnamed.EditorToolbarClickListener;
@@ -524,7 +525,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
                 slider.addOnChangeListener(new SliderChangeListener4(this, 2));
-                slider.addOnSliderTouchListener(new EditorSliderListener(this, 0));
+                slider.addOnSliderTouchListener(new SliderTouchAdapter(new EditorSliderListener(this, 0)));
                 this.filterSlider = slider;
                 panel.addView(slider);
                 HorizontalScrollView presetScroller = new HorizontalScrollView(this);

@@ -1137,7 +1137,7 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         // Both trim listeners are attached only after updateTrimControls has set the initial
         // values, so that first setValues is not reported to them.
-        slider.addOnChangeListener(new EditorSliderListener2(this, 0));
+        slider.addOnChangeListener(new EditorSliderListener2(this, 0)::onProgress0);
         RangeSlider slider1 = trimSlider;
         if (slider1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trim");

@@ -209,7 +209,8 @@ public final class ImmersivePostActivity extends BaseActivity {
         post.likedByMe = !wasLiked;
         post.likeCount = oldCount + (wasLiked ? -1 : 1);
         adapter.notifyEngagementChanged(position);
-        ApiClient.EXECUTOR.execute(new PostLikeTask(post.id, post.type, new TvHandleResultCallback(this, post, wasLiked, oldCount, position)));
+        // PostLikeTask(type, id, ...) is the like toggle; (id, type, ...) deletes.
+        ApiClient.EXECUTOR.execute(new PostLikeTask(post.type, post.id, new TvHandleResultCallback(this, post, wasLiked, oldCount, position)));
     }
 
     /** The like button of the page at {@code position}. */

@@ -160,9 +160,10 @@ public final class PostDetailActivity extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(b.root, insets);
         this.downloadLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("*/*"), insets::onActivityResult);
 
-        this.commentAdapter = new Listing2(new PostDetailAction(this, 8), new PostDetailAction(this, 5),
-                new PostDetailAction(this, 10), new PostDetailAction(this, 0), new PostDetailAction(this, 4),
-                new PostDetailAction(this, 9));
+        // Row actions in Listing2's order: open a profile, like, reply, show replies, delete, save sticker.
+        this.commentAdapter = new Listing2(new PostDetailAction(this, 4), new PostDetailAction(this, 5),
+                new PostDetailAction(this, 8), new PostDetailAction(this, 9), new PostDetailAction(this, 10),
+                new PostDetailAction(this, 0));
         b.commentList.setLayoutManager(new LinearLayoutManager(this));
         b.commentList.setAdapter(this.commentAdapter);
 

@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.sella;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -21,6 +22,8 @@ import java.util.concurrent.Executors;
 
 import unnamed.ActionClickListener;
 import unnamed.ApiClient2;
+import unnamed.County;
+import unnamed.SellaPostLoadTask;
 import unnamed.ApiTask;
 import unnamed.BaseFormActivity;
 import unnamed.Category;
@@ -29,7 +32,6 @@ import unnamed.DialogBuilder;
 import unnamed.EmptyList;
 import unnamed.IntStringPair;
 import unnamed.ListUtils;
-import unnamed.MediaPickContract;
 import unnamed.Pair2;
 import unnamed.PhotoPickCallback;
 import unnamed.SellaPostCallback;
@@ -85,8 +87,8 @@ public final class SellaPostActivity extends BaseFormActivity {
      * The photo launcher is created in the constructor, so it already exists before onCreate runs.
      */
     public SellaPostActivity() {
-        MediaPickContract contract = new MediaPickContract(6);
-        photoPicker = (ActivityResultLauncher) H(new PhotoPickCallback(27, this), contract);
+        ActivityResultContracts.PickMultipleVisualMedia contract = new ActivityResultContracts.PickMultipleVisualMedia(6);
+        photoPicker = (ActivityResultLauncher) registerForResult(new PhotoPickCallback(27, this), contract);
     }
 
     @Override
@@ -137,7 +139,7 @@ public final class SellaPostActivity extends BaseFormActivity {
         // Neither request is awaited here. Each result is handled by its own callback whenever it
         // arrives.
         SellaPostCallback callback = new SellaPostCallback(this, 2);
-        ApiClient2.requestExecutor.execute(new ApiTask(6, callback));
+        ApiClient2.requestExecutor.execute(new SellaPostLoadTask(this, callback));
 
         ApiClient2.fetchSellerProfile(new SellaPostLoadCallback(this, 1));
     }
@@ -153,9 +155,9 @@ public final class SellaPostActivity extends BaseFormActivity {
                 category != null ? category.name : null,
                 new SellaPostClickListener(this, 1)));
 
-        IntStringPair county = (IntStringPair) CollectionUtils.getOrNull(countyIndex, counties);
+        County county = (County) CollectionUtils.getOrNull(countyIndex, counties);
         pickers.addView(dialogs.createPicker("Choose a county",
-                county != null ? county.label : null,
+                county != null ? county.name : null,
                 new SellaPostClickListener(this, 2)));
 
         // This reads the label (second) of the condition pair, not its code.

@@ -3,9 +3,9 @@ package com.dranotix.dranotix.sella;
 import android.os.Bundle;
 
 import unnamed.ApiClient2;
-import unnamed.ApiRequestTask;
+import unnamed.DispatchTask9;
 import unnamed.BaseFormActivity;
-import unnamed.SafetyTipsCallback;
+import unnamed.TaskDispatcher;
 
 /**
  * Read-only safety tips, loaded in the background.
@@ -21,7 +21,7 @@ public final class SellaSafetyTipsActivity extends BaseFormActivity {
         buildUi("Safety tips");
         // The loader is shown before the request is queued on the shared background executor.
         showLoading(true);
-        SafetyTipsCallback callback = new SafetyTipsCallback(3, this);
-        ApiClient2.requestExecutor.execute(new ApiRequestTask(29, callback));
+        TaskDispatcher callback = new TaskDispatcher(3, this);
+        ApiClient2.requestExecutor.execute(new DispatchTask9(29, callback));
     }
 }

@@ -9,55 +9,42 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.TypedValue;
 
 import androidx.media3.session.MediaLibraryService;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.MainActivity;
 
-import java.util.Collections;
-import java.util.List;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
 
-import unnamed.AudioAttributesConfig;
-import unnamed.AudioFocusHelper;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.UUID;
+
+import unnamed.ApiTask;
 import unnamed.AudioFocusListener;
-import unnamed.CachingBitmapLoader;
-import unnamed.ClippingPropertiesBuilder;
-import unnamed.ConnectedController;
-import unnamed.DefaultWrapper;
-import unnamed.DispatchTask7;
-import unnamed.DrmConfig;
-import unnamed.DrmConfigurationBuilder;
 import unnamed.ExoPlayerHandle;
-import unnamed.FailedResult;
-import unnamed.HandlerUtils;
-import unnamed.ImmutableList2;
 import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
 import unnamed.LazyValue;
+import unnamed.LiveAudioComponents;
+import unnamed.LiveAudioPlayerListener;
 import unnamed.LiveAudioTask;
-import unnamed.LiveConfigurationBuilder;
 import unnamed.LiveMediaBrowserTree;
-import unnamed.LivePlaybackConfig;
-import unnamed.LocalPlaybackConfig;
-import unnamed.MediaMetadata2;
-import unnamed.MediaSession2;
-import unnamed.NotificationHelper;
-import unnamed.NotificationProviderBuilder;
-import unnamed.Packet;
-import unnamed.ParseResult;
-import unnamed.PlaybackItem;
-import unnamed.PlaybackListener;
 import unnamed.PlayerBuilder;
-import unnamed.RenderConfig;
-import unnamed.RenderOptions;
-import unnamed.RequestInfo;
-import unnamed.ServiceCallbackTask;
-import unnamed.ServiceEventListener;
-import unnamed.ServiceLazyInit;
-import unnamed.SessionParams;
-import unnamed.StateChecks;
-import unnamed.StationNotificationProvider;
+import unnamed.ResultCallback9;
+import unnamed.TaskRunnable2;
+import unnamed.TvApi;
 
 /**
  * MediaLibraryService that plays the live HLS audio stream.
@@ -77,7 +64,7 @@ public final class LiveAudioService extends MediaLibraryService {
     public static volatile LiveAudioService instance;
     public boolean extraFlag;
     public String subtitle;
-    public MediaSession2 session;
+    public MediaLibrarySession session;
     public ExoPlayerHandle player;
     public boolean hasAudioFocus;
     public int errorCount;
@@ -88,7 +75,7 @@ public final class LiveAudioService extends MediaLibraryService {
     public final LazyValue focusRequest;
     public final LiveAudioTask pollRunnable;
     public final Handler playerHandler;
-    public final ServiceCallbackTask startRunnable;
+    public final TaskRunnable2 startRunnable;
     public final LazyValue artwork;
     public final String actionVoteUp;
     public final String actionVoteDown;
@@ -100,20 +87,21 @@ public final class LiveAudioService extends MediaLibraryService {
      * throws through throwUninitialized.
      */
     public LiveAudioService() {
-        ServiceLazyInit audioManagerInit = new ServiceLazyInit(this, 0);
-        audioManager = new LazyValue(audioManagerInit);
+        LiveAudioComponents audioManagerInit = new LiveAudioComponents(this, 0);
+        audioManager = new LazyValue(audioManagerInit::create);
         focusChangeListener = new AudioFocusListener(2, this);
-        ServiceLazyInit focusRequestInit = new ServiceLazyInit(this, 1);
-        focusRequest = new LazyValue(focusRequestInit);
+        LiveAudioComponents focusRequestInit = new LiveAudioComponents(this, 1);
+        focusRequest = new LazyValue(focusRequestInit::create);
         pollRunnable = new LiveAudioTask(this, 0);
         playerHandler = new Handler(Looper.getMainLooper());
-        startRunnable = new ServiceCallbackTask(15, this);
-        ServiceLazyInit artworkInit = new ServiceLazyInit(this, 2);
-        artwork = new LazyValue(artworkInit);
+        // Polls the station's now-playing title every 20 s.
+        startRunnable = new TaskRunnable2(15, this);
+        LiveAudioComponents artworkInit = new LiveAudioComponents(this, 2);
+        artwork = new LazyValue(artworkInit::create);
         actionVoteUp = "com.dranotix.meetup.VOTE_UP";
         actionVoteDown = "com.dranotix.meetup.VOTE_DOWN";
-        ServiceLazyInit layoutInit = new ServiceLazyInit(this, 3);
-        customLayout = new LazyValue(layoutInit);
+        LiveAudioComponents layoutInit = new LiveAudioComponents(this, 3);
+        customLayout = new LazyValue(layoutInit::create);
         callback = new LiveMediaBrowserTree(this);
     }
 
@@ -121,41 +109,31 @@ public final class LiveAudioService extends MediaLibraryService {
      * Builds a playable, non-browsable item with id "live", using the given service's current
      * subtitle and artwork.
      */
-    public static final PlaybackItem buildLiveItem(LiveAudioService service) {
-        ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
-        DrmConfigurationBuilder drm = new DrmConfigurationBuilder();
-        List list = Collections.EMPTY_LIST;
-        RenderConfig empty = RenderConfig.EMPTY;
-        LiveConfigurationBuilder live = new LiveConfigurationBuilder();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
-        Uri uri = Uri.parse("https://stream.example/hls/index.m3u8");
-        Packet builder = new Packet();
-        builder.title = "Example TV \u2014 Live";
-        builder.artist = service.subtitle;
-        builder.isBrowsable = Boolean.FALSE;
-        builder.isPlayable = Boolean.TRUE;
-        builder.mediaType = 4;
+    public static final MediaItem buildLiveItem(LiveAudioService service) {
+        MediaMetadata.Builder builder = new MediaMetadata.Builder();
+        builder.setTitle("Example TV \u2014 Live");
+        builder.setArtist(service.subtitle);
+        builder.setIsBrowsable(Boolean.FALSE);
+        builder.setIsPlayable(Boolean.TRUE);
+        builder.setMediaType(MediaMetadata.MEDIA_TYPE_RADIO_STATION);
         // Artwork may be null; the item is then built without artwork data.
         byte[] artworkData = (byte[]) service.artwork.getValue();
         if (artworkData != null) {
-            builder.setArtworkData(artworkData, 3);
+            builder.setArtworkData(artworkData, MediaMetadata.PICTURE_TYPE_FRONT_COVER);
         }
-        MediaMetadata2 metadata = new MediaMetadata2(builder);
-        StateChecks.checkState(drm.licenseUri == null || drm.scheme != null);
-        LocalPlaybackConfig local = uri != null
-                ? new LocalPlaybackConfig(uri, "application/x-mpegURL", drm.scheme != null ? new DrmConfig(drm) : null, null,
-                list, null, empty, -9223372036854775807L) : null;
-        return new PlaybackItem("live", new DefaultWrapper(clipping), local, new LivePlaybackConfig(live), metadata,
-                requestInfo);
+        return new MediaItem.Builder()
+                .setMediaId("live")
+                .setUri(Uri.parse(STREAM_URL))
+                .setMimeType(MimeTypes.APPLICATION_M3U8)
+                .setMediaMetadata(builder.build())
+                .build();
     }
 
-    @Override
-    public final MediaSession2 e(ConnectedController controller) {
-        return session;
-    }
+    /** The station's HLS audio stream. */
+    public static final String STREAM_URL = "https://stream.example/hls/index.m3u8";
 
     @Override
-    public final MediaSession2 k(ConnectedController controller) {
+    public final MediaLibrarySession onGetSession(MediaSession.ControllerInfo controller) {
         return session;
     }
 
@@ -170,7 +148,7 @@ public final class LiveAudioService extends MediaLibraryService {
             try {
                 AudioFocusRequest request = (AudioFocusRequest) focusRequest.getValue();
                 if (request != null) {
-                    AudioFocusHelper.abandonAudioFocus((AudioManager) audioManager.getValue(), request);
+                    ((AudioManager) audioManager.getValue()).abandonAudioFocusRequest(request);
                     return;
                 }
                 ((AudioManager) audioManager.getValue()).abandonAudioFocus(focusChangeListener);
@@ -184,28 +162,23 @@ public final class LiveAudioService extends MediaLibraryService {
      * Browsable, non-playable node with no local playback config, so it only groups entries and
      * has no stream to start.
      */
-    public final PlaybackItem createItem(String id, String title) {
-        ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
-        LiveConfigurationBuilder live = new LiveConfigurationBuilder();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
-        Packet builder = new Packet();
-        builder.title = title;
-        builder.isBrowsable = Boolean.TRUE;
-        builder.isPlayable = Boolean.FALSE;
-        builder.mediaType = 20;
+    public final MediaItem createItem(String id, String title) {
+        MediaMetadata.Builder builder = new MediaMetadata.Builder();
+        builder.setTitle(title);
+        builder.setIsBrowsable(Boolean.TRUE);
+        builder.setIsPlayable(Boolean.FALSE);
+        builder.setMediaType(MediaMetadata.MEDIA_TYPE_FOLDER_MIXED);
         byte[] artworkData = (byte[]) artwork.getValue();
         if (artworkData != null) {
-            builder.setArtworkData(artworkData, 3);
+            builder.setArtworkData(artworkData, MediaMetadata.PICTURE_TYPE_FRONT_COVER);
         }
-        MediaMetadata2 metadata = new MediaMetadata2(builder);
-        return new PlaybackItem(id, new DefaultWrapper(clipping), null, new LivePlaybackConfig(live), metadata, requestInfo);
+        return new MediaItem.Builder().setMediaId(id).setMediaMetadata(builder.build()).build();
     }
 
     /** Re-prime the stream and (re)start playback. */
     public final void startPlayback() {
         // Cleared first, so the service counts as unpaused even if focus is refused below.
         paused = false;
-        j(3);
         ExoPlayerHandle volumePlayer = this.player;
         if (volumePlayer == null) {
             Intrinsics.throwUninitialized("player");
@@ -213,8 +186,8 @@ public final class LiveAudioService extends MediaLibraryService {
         }
         // Volume is forced back to full on every start.
         volumePlayer.setVolume(1.0F);
-        // Focus is requested only when not already held. An exception is wrapped as FailedResult
-        // and read as false, and playback continues either way.
+        // Focus is requested only when not already held. An exception
+        // reads as false, and playback continues either way.
         if (!hasAudioFocus) {
             Object outcome;
             try {
@@ -222,39 +195,19 @@ public final class LiveAudioService extends MediaLibraryService {
                 outcome = (request != null ? ((AudioManager) audioManager.getValue()).requestAudioFocus(request)
                         : ((AudioManager) audioManager.getValue()).requestAudioFocus(focusChangeListener, 3, 1)) == 1;
             } catch (Throwable e) {
-                outcome = new FailedResult(e);
+                outcome = Boolean.FALSE;
             }
-            hasAudioFocus = (Boolean) (outcome instanceof FailedResult ? Boolean.FALSE : outcome);
+            hasAudioFocus = (Boolean) outcome;
         }
         // Metadata is rebuilt on each start, so the current subtitle and artwork reach the player.
-        String subtitle = this.subtitle;
-        Packet builder = new Packet();
-        builder.title = "Example TV \u2014 Live";
-        builder.artist = subtitle;
-        byte[] artworkData = (byte[]) artwork.getValue();
-        if (artworkData != null) {
-            builder.setArtworkData(artworkData, 3);
-        }
-        MediaMetadata2 meta = new MediaMetadata2(builder);
         ExoPlayerHandle itemPlayer = this.player;
         if (itemPlayer == null) {
             Intrinsics.throwUninitialized("player");
             throw null;
         }
-        ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
-        DrmConfigurationBuilder drm = new DrmConfigurationBuilder();
-        List list = Collections.EMPTY_LIST;
-        RenderConfig empty = RenderConfig.EMPTY;
-        LiveConfigurationBuilder live = new LiveConfigurationBuilder();
-        RequestInfo requestInfo = RequestInfo.EMPTY;
-        Uri uri = Uri.parse("https://stream.example/hls/index.m3u8");
-        StateChecks.checkState(drm.licenseUri == null || drm.scheme != null);
-        LocalPlaybackConfig local = uri != null
-                ? new LocalPlaybackConfig(uri, "application/x-mpegURL", drm.scheme != null ? new DrmConfig(drm) : null, null,
-                list, null, empty, -9223372036854775807L) : null;
+        MediaItem liveItem = buildLiveItem(this);
         // Uses an empty media id, unlike the "live" id from buildLiveItem.
-        itemPlayer.setMediaItem(new PlaybackItem("", new DefaultWrapper(clipping), local, new LivePlaybackConfig(live), meta,
-                requestInfo));
+        itemPlayer.setMediaItem(liveItem.buildUpon().setMediaId("").build());
         ExoPlayerHandle preparePlayer = this.player;
         if (preparePlayer == null) {
             Intrinsics.throwUninitialized("player");
@@ -274,19 +227,9 @@ public final class LiveAudioService extends MediaLibraryService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        ServiceEventListener listener = new ServiceEventListener(25, this);
-        // Cleared again under the same lock in onDestroy.
-        synchronized (X) {
-            p0 = listener;
-        }
-        NotificationProviderBuilder providerBuilder = new NotificationProviderBuilder(this, 4);
-        // The provider builder is single-use; checkState fails if it was already built, and built
-        // is set only after the provider exists.
-        StateChecks.checkState(!providerBuilder.built);
-        StationNotificationProvider provider = new StationNotificationProvider(providerBuilder);
-        providerBuilder.built = true;
-        provider.smallIconId = R.drawable.ic_notification;
-        HandlerUtils.postOrRun(Y, new DispatchTask7(24, this, provider));
+        DefaultMediaNotificationProvider provider = new DefaultMediaNotificationProvider.Builder(this).build();
+        provider.setSmallIcon(R.drawable.ic_notification);
+        setMediaNotificationProvider(provider);
         // Must precede publishing instance and every dereference of player below.
         this.player = new PlayerBuilder(this).build();
         instance = this;
@@ -297,13 +240,14 @@ public final class LiveAudioService extends MediaLibraryService {
         }
         // Audio focus is requested and abandoned by this service itself in startPlayback and
         // releaseAudioFocus.
-        audioPlayer.setAudioAttributes(new AudioAttributesConfig(2, 0, 1, 1, 0, false, true), false);
+        audioPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+                .setUsage(C.USAGE_MEDIA).build(), false);
         ExoPlayerHandle listenedPlayer = this.player;
         if (listenedPlayer == null) {
             Intrinsics.throwUninitialized("player");
             throw null;
         }
-        PlaybackListener playbackListener = new PlaybackListener(this);
+        LiveAudioPlayerListener playbackListener = new LiveAudioPlayerListener(this);
         listenedPlayer.listeners.add(playbackListener);
         // Playback starts before the session exists; startRunnable is posted to run only after
         // onCreate returns.
@@ -317,33 +261,20 @@ public final class LiveAudioService extends MediaLibraryService {
             throw null;
         }
         LiveMediaBrowserTree sessionCallback = callback;
-        Bundle bundle = new Bundle();
-        Bundle bundle1 = new Bundle();
-        RenderConfig empty = RenderConfig.EMPTY;
         int sdk = Build.VERSION.SDK_INT;
-        // On API 31+ this throws unless the PendingIntent targets an activity.
-        if (sdk >= 31) {
-            StateChecks.checkArgument(activityIntent.isActivity());
+        // On API 31+ the session activity must be an activity PendingIntent.
+        if (sdk >= 31 && !activityIntent.isActivity()) {
+            throw new IllegalArgumentException("The session activity must open an activity");
         }
         Object layoutValue = customLayout.getValue();
-        // The lazy layout value must be an ImmutableList2, or this cast throws.
-        ImmutableList2 layout = ImmutableList2.copyOf((ImmutableList2) layoutValue);
-        int defaultSize = (Integer) SessionParams.SIZE.get();
-        // Below API 27 the bitmap size is at least 320 dp in pixels, e.g. max(default, 640) at
-        // density 2.0; from 27 on the default is used as is.
-        int bitmapSize = sdk < 27
-                ? Math.max(defaultSize, (int) TypedValue.applyDimension(1, MINI_SMALL_WINDOW_WIDTH_DP,
-                getResources().getDisplayMetrics()))
-                : defaultSize;
-        ParseResult loaderOptions = new ParseResult(this);
-        loaderOptions.width = bitmapSize;
-        loaderOptions.enabled = true;
-        RenderOptions renderOptions = new RenderOptions(loaderOptions);
-        CachingBitmapLoader bitmapLoader = new CachingBitmapLoader(16, renderOptions);
-        session = new MediaSession2(this, sessionPlayer, activityIntent, layout, empty, empty, sessionCallback, bundle,
-                bundle1, bitmapLoader);
+        @SuppressWarnings("unchecked")
+        ImmutableList<CommandButton> layout = (ImmutableList<CommandButton>) layoutValue;
+        session = new MediaLibrarySession.Builder(this, sessionPlayer, sessionCallback)
+                .setSessionActivity(activityIntent)
+                .setCustomLayout(layout)
+                .build();
         // Each creation cancels the notification with id 7401 and no tag.
-        new NotificationHelper(this).notificationManager.cancel(null, 7401);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(null, 7401);
     }
 
     @Override
@@ -353,26 +284,15 @@ public final class LiveAudioService extends MediaLibraryService {
         }
         // Focus is released before the player and session are torn down.
         releaseAudioFocus();
-        synchronized (X) {
-            p0 = null;
-        }
         // Pending runnables are removed so they cannot run against a released player.
         mainHandler.removeCallbacks(pollRunnable);
         playerHandler.removeCallbacks(startRunnable);
-        MediaSession2 session = this.session;
+        MediaLibrarySession session = this.session;
         if (session != null) {
-            // The player is released outside the try, so a failure here propagates. Failures in
-            // the registry removal and impl release are swallowed, and session is nulled
-            // regardless.
+            // The player is released before the session, so a failure here propagates; the
+            // session is nulled regardless.
             session.getPlayer().release();
-            try {
-                synchronized (MediaSession2.lock) {
-                    MediaSession2.sessionsById.remove(session.impl.id);
-                }
-                session.impl.release();
-            } catch (Exception e) {
-                // release failures are ignored
-            }
+            session.release();
             this.session = null;
         }
         // The superclass is torn down last, after this service's own cleanup.
@@ -412,7 +332,7 @@ public final class LiveAudioService extends MediaLibraryService {
             Intrinsics.throwUninitialized("player");
             throw null;
         }
-        // A player in state 1 that is not set to play needs no stop call, so only j(2) runs.
+        // A player in state 1 that is not set to play needs no stop call.
         if (statePlayer.getPlaybackState() == 1) {
             ExoPlayerHandle idlePlayer = this.player;
             if (idlePlayer == null) {
@@ -420,7 +340,6 @@ public final class LiveAudioService extends MediaLibraryService {
                 throw null;
             }
             if (!idlePlayer.getPlayWhenReady()) {
-                j(2);
                 return;
             }
         }
@@ -436,6 +355,24 @@ public final class LiveAudioService extends MediaLibraryService {
             throw null;
         }
         stopPlayer.stop();
-        j(2);
+    }
+
+    /**
+     * Sends a vote on the song playing now (1 like, -1 dislike) as this device's anonymous TV
+     * session, the same one the TV chat votes with.
+     */
+    public final void vote(int choice) {
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("tv_prefs", 0);
+        String sid = prefs.getString("tvsid", null);
+        if (sid == null) {
+            sid = "s".concat(UUID.randomUUID().toString().replace("-", ""));
+            prefs.edit().putString("tvsid", sid).apply();
+        }
+        TvApi.executor.execute(new ApiTask(3, new ResultCallback9() {
+            @Override
+            public Object invoke(Object vote) {
+                return KotlinUnit.INSTANCE;
+            }
+        }, sid, choice > 0 ? "like" : "dislike"));
     }
 }

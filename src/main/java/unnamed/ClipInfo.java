@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.UUID;
+
+/**
+ * One clip of the video editor (not the timeline editor's {@link Clip}): a source video, the part
+ * of it kept (startMs to endMs), its playback speed and its sound level.
+ */
+public final class ClipInfo {
+    public final String id;
+    public final Uri uri;
+    public long startMs;
+    public long endMs;
+    public float speed = 1.0F;
+    /** The clip's own sound level, 0..1. */
+    public float volume = 1.0F;
+
+    /** The whole source: 0 to durationMs at normal speed. */
+    public ClipInfo(Uri uri, long durationMs) {
+        this.id = UUID.randomUUID().toString();
+        this.uri = uri;
+        this.startMs = 0L;
+        this.endMs = durationMs;
+    }
+}

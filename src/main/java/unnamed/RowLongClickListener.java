@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Long presses on list rows; kind picks the list: 6 a TV chat comment (opens its actions menu).
+ * Kinds 0 (MultiTypeListAdapter), 3 (CommentAdapter2) and 4 (MessageListAdapter) are not written
+ * here yet.
+ */
+public final class RowLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object item;
+
+    public RowLongClickListener(int kind, Object target, Object item) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (kind == 6) {
+            ((TvRowViewHolder) target).onActions.invoke(item);
+            return true;
+        }
+        if (kind == 3) {
+            // A Live comment: the adapter's comment action (the comment menu) gets it.
+            ((CommentAdapter2) target).primaryAction.invoke(item);
+            return true;
+        }
+        throw new IllegalStateException("RowLongClickListener kind " + kind + " is not written");
+    }
+}
