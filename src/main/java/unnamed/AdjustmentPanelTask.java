@@ -114,19 +114,19 @@ public final class AdjustmentPanelTask implements Action2 {
                 ArrayList<View> pills = new ArrayList<>();
                 // Bundled fonts are listed only under "All" or "Bundled".
                 if (Intrinsics.areEqual(this.colorState.element, "All") || Intrinsics.areEqual(this.colorState.element, "Bundled")) {
-                    for (BundledFont font : (List<BundledFont>) FontProvider.bundledFonts) {
-                        pills.add(TimelineEditorActivity.createOptionChip(activity2, item3, font.id, font.displayName, FontProvider.loadTypeface(activity2, font.id), false, new LambdaTask(item3, font, this.callback, activity2, 7)));
+                    for (FontOption font : (List<FontOption>) FontProvider.FONTS) {
+                        pills.add(TimelineEditorActivity.createOptionChip(activity2, item3, font.id, font.label, FontProvider.loadTypeface(activity2, font.id), false, new LambdaTask(item3, font, this.callback, activity2, 7)));
                     }
                 }
                 for (FontEntry entry : (Iterable<FontEntry>) this.fontState.element) {
                     // Under "All", every entry is listed. Otherwise only entries whose category
                     // equals the selection are listed.
                     if (Intrinsics.areEqual(this.colorState.element, "All") || entry.category.equals(this.colorState.element)) {
-                        boolean dled = FontRepository.isDownloaded(activity2, entry);
+                        boolean dled = FontRepository.isFontDownloaded(activity2, entry);
                         TimelineEditorActivity activity3 = activity2;
                         // A font that is not downloaded gets a null typeface and its download flag
                         // set, so the chip cannot preview it yet.
-                        pills.add(TimelineEditorActivity.createOptionChip(activity3, item3, entry.id, entry.displayName, dled ? FontRepository.loadTypeface(activity3, entry.id) : null, !dled, new FontChipAction(this.callback, entry, item3, activity3, dled)));
+                        pills.add(TimelineEditorActivity.createOptionChip(activity3, item3, entry.id, entry.name, dled ? FontRepository.loadTypeface(activity3, entry.id) : null, !dled, new FontChipAction(this.callback, entry, item3, activity3, dled)));
                     }
                 }
                 grid2.removeAllViews();

@@ -43,7 +43,7 @@ public abstract class ApiResponseParser {
             );
         }
 
-        Charset charset = CharsetHolder.DEFAULT;
+        Charset charset = Charsets2.utf8;
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
         String rawBody;
         try {
@@ -78,7 +78,7 @@ public abstract class ApiResponseParser {
             parsed = new Failure(e);
         }
 
-        if (ResultChecks.exceptionOrNull(parsed) != null) {
+        if (Result.exceptionOrNull(parsed) != null) {
             return new UploadResponse(false, null, null, null, null,
                     "Something went wrong — please try again.");
         }
@@ -104,7 +104,7 @@ public abstract class ApiResponseParser {
             return new SessionResponse(null, "Your session needs attention — please use the website to finish this.", false, false);
         }
 
-        Charset charset = CharsetHolder.DEFAULT;
+        Charset charset = Charsets2.utf8;
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
         String rawBody;
         try {
@@ -136,7 +136,7 @@ public abstract class ApiResponseParser {
             parsed = new Failure(e);
         }
 
-        if (ResultChecks.exceptionOrNull(parsed) != null) {
+        if (Result.exceptionOrNull(parsed) != null) {
             return new SessionResponse(null,"Something went wrong — please try again.", false, false);
         }
 

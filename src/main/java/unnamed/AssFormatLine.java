@@ -61,7 +61,7 @@ public final class AssFormatLine {
     for (int i = 0; i < keys.length; i++) {
       // Keys are matched after trimming surrounding spaces; if a key appears twice, its last index
       // wins.
-      switch (TextCase.normalize(keys[i].trim())) {
+      switch (keys[i].trim().toLowerCase(java.util.Locale.ROOT)) {
         case "layer":
           layerIndex = i;
           break;

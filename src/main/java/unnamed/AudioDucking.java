@@ -9,7 +9,7 @@ public abstract class AudioDucking {
      * 0 or when the clip is itself a ducking source.
      */
     public static float getDuckingGain(Project project, Clip clip, long timelineUs) {
-        float duckingStrength = project.audioSettings.duckingStrength;
+        float duckingStrength = project.settings.ducking;
         float result = 1.0f;
         float strength = MathUtils2.clamp(duckingStrength, 0.0f, 1.0f);
         // Sources are clips on unmuted tracks that have a source and unmuted audio: video clips on

@@ -121,7 +121,8 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          // new biometric invalidates the key.
          KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder("dranotix_device_token", 3)).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true);
          if (Build.VERSION.SDK_INT >= 30) {
-            AuthKeyParams.applyAuthParams(builder);
+            // Each use of the key needs a fresh strong biometric scan.
+            builder.setUserAuthenticationParameters(0, android.security.keystore.KeyProperties.AUTH_BIOMETRIC_STRONG);
          } else {
             // A duration of -1 requires a fresh authentication for each operation. That is why the
             // cipher goes to the prompt and is not used directly.
@@ -229,7 +230,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
     * a decrypting cipher.
     */
    public static void unlockWithBiometric(BaseActivity activity, ResultCallback9 callback, String promptTitle) {
-      BiometricResult needsEnroll = BiometricResult.NEEDS_ENROLL;
+      LoginState needsEnroll = LoginStates.BIOMETRIC_CHANGED;
       // Mode 0 is MODE_PRIVATE. The Base64 flag 2 is NO_WRAP and must match the flag used when the
       // values were stored.
       SharedPreferences p = activity.getApplicationContext().getSharedPreferences("biometric_login", 0);
@@ -260,17 +261,34 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
             callback.onResult(needsEnroll);
             return;
          } catch (Exception e) {
-            callback.onResult(BiometricResult.ERROR);
+            callback.onResult(LoginStates.BIOMETRIC_FAILED);
             return;
          }
 
          // The cipher becomes usable only after the user authenticates. The ciphertext is handed
          // to the callback for decryption at that point.
-         new AudioPlayerHost(activity, ExecutorUtil.mainExecutor(activity), new UnlockCallback(callback, cipherText)).authenticate(buildPromptInfo(promptTitle), new TimelineRefresher(cipher));
+         showPrompt(activity, promptTitle, cipher, new UnlockCallback(callback, cipherText));
          return;
       }
 
       callback.onResult(needsEnroll);
+   }
+
+   /**
+    * Shows the system's fingerprint / face prompt for the cipher; the callback gets the outcome
+    * (Cancel counts as the user cancelling). The app's name is the title; a non-blank title is
+    * shown under it.
+    */
+   static void showPrompt(BaseActivity activity, String title, Cipher cipher, android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback) {
+      java.util.concurrent.Executor main = activity.getMainExecutor();
+      android.hardware.biometrics.BiometricPrompt prompt = new android.hardware.biometrics.BiometricPrompt.Builder(activity)
+            .setTitle("Example Stream App")
+            .setSubtitle(title == null || title.trim().isEmpty() ? null : title)
+            .setNegativeButton("Cancel", main, (dialog, which) -> callback.onAuthenticationError(
+                  android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled"))
+            .build();
+      prompt.authenticate(new android.hardware.biometrics.BiometricPrompt.CryptoObject(cipher),
+            new android.os.CancellationSignal(), main, callback);
    }
 
    /**
@@ -292,7 +310,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          callback.onResult(Boolean.FALSE);
       } else {
          Cipher cipher = (Cipher)result;
-         new AudioPlayerHost(activity, ExecutorUtil.mainExecutor(activity), new BiometricTokenCallback(activity, callback, token)).authenticate(buildPromptInfo("Enable fingerprint / face login"), new TimelineRefresher(cipher));
+         showPrompt(activity, "Enable fingerprint / face login", cipher, new BiometricTokenCallback(activity, callback, token));
       }
    }
 

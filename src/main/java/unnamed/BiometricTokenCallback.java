@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.biometrics.BiometricPrompt;
 import android.util.Base64;
 
 import javax.crypto.Cipher;
@@ -9,7 +10,7 @@ import javax.crypto.Cipher;
  * Once authentication yields a cipher, encrypts the token and stores the ciphertext and IV in
  * "biometric_login". It then reports success as a Boolean.
  */
-public final class BiometricTokenCallback extends AuthCallback {
+public final class BiometricTokenCallback extends BiometricPrompt.AuthenticationCallback {
     public final BaseActivity context;
     public final String token;
     public final ResultCallback9 resultCallback;
@@ -21,12 +22,12 @@ public final class BiometricTokenCallback extends AuthCallback {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(ConfigHolder5 result) {
-        LayoutHolder holder = result.config;
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        BiometricPrompt.CryptoObject holder = result.getCryptoObject();
         ResultCallback9 callback = this.resultCallback;
         // A missing config or cipher reports false.
         if (holder != null) {
-            Cipher cipher = (Cipher) holder.cipher;
+            Cipher cipher = holder.getCipher();
             if (cipher != null) {
                 String token = this.token;
                 Context context = this.context;

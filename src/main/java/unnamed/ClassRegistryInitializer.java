@@ -9,10 +9,10 @@ public final class ClassRegistryInitializer implements ProcessorMarker {
         Class<Item2> secondClass = Item2.class;
         Class<Item2> thirdClass = Item2.class;
         Class<Item2> fourthClass = Item2.class;
-        // Binds Item2 five times; the innermost link starts from ChainRoot(1) and each enclosing
+        // Binds Item2 five times; the innermost link starts from FieldTag(1) and each enclosing
         // withOrder adds orders 2 to 5.
-        RegistryChain.build(RegistryChain.bind(Item2.class,
-                RegistryChain.withOrder(RegistryChain.bind(fourthClass, RegistryChain.withOrder(RegistryChain.bind(thirdClass, RegistryChain.withOrder(RegistryChain.bind(secondClass, RegistryChain.withOrder(RegistryChain.bind(firstClass, new ChainRoot(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.bind(Item2.class,
+                Registry.withOrder(Registry.bind(fourthClass, Registry.withOrder(Registry.bind(thirdClass, Registry.withOrder(Registry.bind(secondClass, Registry.withOrder(Registry.bind(firstClass, new FieldTag(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always throws: a null value fails after the writer cast, any other value is rejected.

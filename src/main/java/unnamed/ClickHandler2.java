@@ -245,7 +245,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 23: {
                 // A null maxItems makes the click do nothing.
-                Action2 action2 = ((PendingMediaAdapter) obj).maxItems;
+                Action2 action2 = ((PendingMediaAdapter) obj).onAddClick;
                 if (action2 != null) {
                     action2.invoke();
                     break;

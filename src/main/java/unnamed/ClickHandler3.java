@@ -57,14 +57,14 @@ public final class ClickHandler3 implements View.OnClickListener {
                 AdItem adItem = (AdItem) arg1;
                 // The ad id is appended to a fixed base URL. The page opens in a dialog with isAd
                 // true, shown on the holder fragment's parent fragment manager.
-                String url = HashUtils.concat(AppBackend.url() + "/events/ads/go/", adItem.id);
+                String url = HashUtils.concat(AppBackend.url() + "/events/ads/go/", adItem.ad.id);
                 WebViewDialogFragment dialog = new WebViewDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 bundle.putBoolean("isAd", true);
                 dialog.setArguments(bundle);
-                BaseFragment baseFragment = panelViewHolder.fragment;
-                dialog.show(baseFragment.getParentFragmentManager(), "ad_webview");
+                BaseFragment baseFragment = panelViewHolder.owner;
+                dialog.show(((androidx.fragment.app.FragmentActivity) baseFragment.requireActivity()).getSupportFragmentManager(), "ad_webview");
                 return;
             case 2:
                 ((BirthdaySectionAdapter) arg0).callback.invoke(((BirthdayItem) arg1).value);
@@ -212,7 +212,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // white.
                 Object parsed;
                 try {
-                    parsed = Color.parseColor("#".concat(StringUtils.stripPrefix(str4, "#")));
+                    parsed = Color.parseColor("#".concat(Strings.removePrefix(str4, "#")));
                 } catch (Throwable e) {
                     parsed = new Failure(e);
                 }

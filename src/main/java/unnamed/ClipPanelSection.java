@@ -89,7 +89,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         }
         List masks = clip.masks;
         String clipId = clip.id;
-        Timeline timeline = activity.timeline;
+        TimelineView timeline = activity.timeline;
         if (timeline == null) {
             Checks.uninitialized("timeline");
             throw null;
@@ -475,7 +475,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     // black, then the landscape drawn below.
                     picked: {
                         if (src != null) {
-                            Timeline timeline = timelineEditorActivity2.timeline;
+                            TimelineView timeline = timelineEditorActivity2.timeline;
                             if (timeline == null) {
                                 Checks.uninitialized("timeline");
                                 throw null;
@@ -496,7 +496,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             }
                         }
                         Object renderFrame;
-                        // Everything in this block is caught and turned into an ErrorResult,
+                        // Everything in this block is caught and turned into a Failure,
                         // including the missing-preview check. A preview that can't render
                         // therefore falls through to the drawn thumbnail instead of failing the
                         // whole panel.
@@ -508,11 +508,11 @@ public final class ClipPanelSection implements ResultCallback9 {
                             }
                             renderFrame = preview.renderFrame(240);
                         } catch (Throwable e) {
-                            renderFrame = new ErrorResult(e);
+                            renderFrame = new Failure(e);
                         }
-                        // An ErrorResult becomes null here, which skips the sampling and goes
+                        // A Failure becomes null here, which skips the sampling and goes
                         // straight to the drawn fallback.
-                        Bitmap bitmap2 = (Bitmap) (renderFrame instanceof ErrorResult ? null : renderFrame);
+                        Bitmap bitmap2 = (Bitmap) (renderFrame instanceof Failure ? null : renderFrame);
                         if (bitmap2 != null) {
                             // use the preview frame only if some of an 8x8 grid of samples isn't near black
                             int[] samples = new int[64];
@@ -779,7 +779,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     trim.setEnvelope(fArr);
                     DependencyContainer cacheManager2 = timelineEditorActivity5.exportSession;
                     trim.setWave(cacheManager2 != null ? cacheManager2.loadCached(clip2) : null);
-                    Timeline timeline2 = timelineEditorActivity5.timeline;
+                    TimelineView timeline2 = timelineEditorActivity5.timeline;
                     if (timeline2 == null) {
                         Checks.uninitialized("timeline");
                         throw null;
@@ -1116,7 +1116,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     humParams.topMargin = timelineEditorActivity5.dpToPx(6);
                     rowDetail2.addView(humRow, humParams);
                     LinearLayout rowDetail3 = TimelineEditorActivity.addSectionHeader(timelineEditorActivity5, row6, "Voice");
-                    VocalFormatter vocalFormatter = VocalFormatter.INSTANCE;
+                    PercentFormatter2 vocalFormatter = PercentFormatter2.INSTANCE;
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail3, "voc",
                             "Vocal enhancer (clear, present voice)", 0.0F, 1.0F, vocalFormatter);
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail3, "pitch", "Pitch shift (keeps the timing)",
@@ -1124,7 +1124,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     LinearLayout rowDetail4 = TimelineEditorActivity.addSectionHeader(timelineEditorActivity5, row6, "Space");
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail4, "rev", "Reverb", 0.0F, 1.0F, PercentFormatter2.INSTANCE);
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail4, "room", "Room size", 0.0F, 1.0F, new MediaKeyFunction(19));
-                    TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail4, "dly", "Echo", 0.0F, 1.0F, EchoFormatter.INSTANCE);
+                    TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail4, "dly", "Echo", 0.0F, 1.0F, PercentFormatter2.INSTANCE);
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail4, "dlyMs", "Echo time", 50.0F, 1000.0F,
                             new MediaKeyFunction(20));
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail4, "fb", "Echo repeats", 0.0F, 0.9F, new MediaKeyFunction(21));

@@ -40,7 +40,7 @@ public abstract class ColorUtils {
             f4 = ((f2 * 116.0f) - 16.0f) / 903.2963f;
         }
         float[] fArr = whitePointD65;
-        return ColorSpaces.argbFromXyz(f5 * fArr[0], f3 * fArr[1], f4 * fArr[2]);
+        return androidx.core.graphics.ColorUtils.XYZToColor(f5 * fArr[0], f3 * fArr[1], f4 * fArr[2]);
     }
 
     public static float lightnessThreshold() {

@@ -18,7 +18,7 @@ public final class CommandSet {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         Checks.checkState(!false);
         EMPTY = new CommandSet(new SparseBoolSet(sparseBooleanArray));
-        String description = PlatformInfo.DEVICE_INFO;
+        String description = AtomTypeNames.DEVICE_INFO;
         // The Bundle key is "0" in base 36. Writer and reader must use the same key.
         FIELD_COMMANDS = Integer.toString(0, 36);
     }

@@ -120,7 +120,7 @@ public final class CommentActionHandler
                         }
                         commentAdapter3.insertReplies(itemId, emptyList);
                     } else {
-                        ApiClient.EXECUTOR.execute(new IdJobRunnable(itemId, 5, new PostTask(commentsSheet, item3, 0)));
+                        ApiClient.EXECUTOR.execute(new MeetupApiTask(itemId, 5, new PostTask(commentsSheet, item3, 0)));
                     }
                 }
                 return kotlinUnit;
@@ -128,7 +128,7 @@ public final class CommentActionHandler
                 CommentItem item4 = (CommentItem) obj;
                 item4.getClass();
                 // Deletion runs only from the dialog's positive button; Cancel does nothing.
-                new AlertDialog.Builder(commentsSheet.requireContext(), R.style.DranoTixDialogTheme).setMessage("Delete this comment?").setPositiveButton("Delete", new ConfirmClickListener(5, item4, commentsSheet)).setNegativeButton("Cancel", null).show();
+                new AlertDialog.Builder(commentsSheet.requireContext(), R.style.DranoTixDialogTheme).setMessage("Delete this comment?").setPositiveButton("Delete", new ActionClickListener2(5, item4, commentsSheet)).setNegativeButton("Cancel", null).show();
                 return kotlinUnit;
             case 4:
                 CommentItem commentItem = (CommentItem) obj;
@@ -243,7 +243,7 @@ public final class CommentActionHandler
                 ((RecyclerView) browseCardBinding12.pendingMediaList).setVisibility(0);
                 PendingMediaAdapter pendingMediaAdapter2 = commentsSheet.pendingMediaAdapter;
                 if (pendingMediaAdapter2 != null) {
-                    pendingMediaAdapter2.setItems(ListUtils.listOf(new PendingMediaItem(sticker.imageUrl)), false);
+                    pendingMediaAdapter2.setItems(ListUtils.listOf(new UrlItem(sticker.imageUrl)), false);
                 }
                 commentsSheet.closeEmojiPanel();
                 return kotlinUnit;

@@ -9,32 +9,32 @@ public final class ComponentGraph {
     public final ComponentGraph self;
     public final AudioPlayerHost wrapperHolder;
     public final LongRingBuffer ringBuffer;
-   public final InstanceProvider provider0;
-    public final InstanceProvider provider1;
-    public final InstanceProvider provider2;
-    public final InstanceProvider provider3;
+   public final ValueSupplier provider0;
+    public final ValueSupplier provider1;
+    public final ValueSupplier provider2;
+    public final ValueSupplier provider3;
     public final SimplePool pool;
-    public final InstanceProvider provider5;
-    public final InstanceProvider provider6;
-    public final InstanceProvider factory7;
+    public final ValueSupplier provider5;
+    public final ValueSupplier provider6;
+    public final ValueSupplier factory7;
 
-    public final InstanceProvider provider8;
-    public final InstanceProvider provider9;
-    public final InstanceProvider provider10;
-    public final InstanceProvider provider11;
-    public final InstanceProvider provider12;
-    public final InstanceProvider provider13;
-    public final InstanceProvider provider14;
-    public final InstanceProvider provider15;
+    public final ValueSupplier provider8;
+    public final ValueSupplier provider9;
+    public final ValueSupplier provider10;
+    public final ValueSupplier provider11;
+    public final ValueSupplier provider12;
+    public final ValueSupplier provider13;
+    public final ValueSupplier provider14;
+    public final ValueSupplier provider15;
 
-    public final InstanceProvider provider16;
-    public final InstanceProvider provider17;
-    public final InstanceProvider factory18;
-    public final InstanceProvider provider19;
-    public final InstanceProvider provider20;
-    public final InstanceProvider provider21;
-    public final InstanceProvider provider22;
-    public final InstanceProvider provider23;
+    public final ValueSupplier provider16;
+    public final ValueSupplier provider17;
+    public final ValueSupplier factory18;
+    public final ValueSupplier provider19;
+    public final ValueSupplier provider20;
+    public final ValueSupplier provider21;
+    public final ValueSupplier provider22;
+    public final ValueSupplier provider23;
 
     /**
      * `this` reaches every provider before the constructor ends, so at that point only fields

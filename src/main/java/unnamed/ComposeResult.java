@@ -44,7 +44,7 @@ public final class ComposeResult {
 
     @Override
     public final String toString() {
-        StringBuilder sbR = u50.r("ComposeResult(ok=", this.ok, ", error=", this.error, ", message=");
+        StringBuilder sbR = StringHelpers.buildFiveStrings("ComposeResult(ok=", this.ok, ", error=", this.error, ", message=");
         sbR.append(this.message);
         sbR.append(", postId=");
         sbR.append(this.postId);

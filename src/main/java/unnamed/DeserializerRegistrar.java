@@ -10,12 +10,12 @@ public final class DeserializerRegistrar implements ProcessorMarker {
   static {
     // Six bindMarker calls on Item2 are nested, with indices 2 to 6 wrapped around FieldTag(1);
     // the innermost call runs first.
-    ChunkedResponseBodyBuilder.finish(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
-        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
-        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
-        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
-        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
-        ChunkedResponseBodyBuilder.withMarkerIndex(ChunkedResponseBodyBuilder.bindMarker(Item2.class,
+    Registry.finish(Registry.bind(Item2.class,
+        Registry.withIndex(Registry.bind(Item2.class,
+        Registry.withIndex(Registry.bind(Item2.class,
+        Registry.withIndex(Registry.bind(Item2.class,
+        Registry.withIndex(Registry.bind(Item2.class,
+        Registry.withIndex(Registry.bind(Item2.class,
             new FieldTag(1)), 2)), 3)), 4)), 5)), 6)));
   }
 

@@ -14,13 +14,13 @@ public final class DetectorSettingsEncoder implements ProcessorMarker {
     public static final FieldDescriptor rawSizeMaskEnabledField;
 
     static {
-        // Each field gets its own ProtoFieldTag map, sealed before it is attached to the
+        // Each field gets its own PrimitiveType map, sealed before it is attached to the
         // descriptor.
-        HashMap properties = Registry.createMap(ProtoFieldTag.class, new ConverterFactory(1));
+        HashMap properties = Registry.createMap(PrimitiveType.class, new FieldTag(1));
         detectorModeField = new FieldDescriptor("detectorMode", DrawableFactory.seal(properties));
-        properties = Registry.createMap(ProtoFieldTag.class, new ConverterFactory(2));
+        properties = Registry.createMap(PrimitiveType.class, new FieldTag(2));
         streamModeSmoothingRatioField = new FieldDescriptor("streamModeSmoothingRatio", DrawableFactory.seal(properties));
-        HashMap maskProperties = Registry.createMap(ProtoFieldTag.class, new ConverterFactory(3));
+        HashMap maskProperties = Registry.createMap(PrimitiveType.class, new FieldTag(3));
         rawSizeMaskEnabledField = new FieldDescriptor("rawSizeMaskEnabled", DrawableFactory.seal(maskProperties));
     }
 

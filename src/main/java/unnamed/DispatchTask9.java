@@ -165,8 +165,8 @@ public final class DispatchTask9 implements Runnable {
                             JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it2).nextInt());
                             jSONObject.getClass();
                             int optInt = jSONObject.optInt("userId");
-                            String optString = JsonOptionalReader.optString("handle", jSONObject);
-                            followers.add(new FollowerEntry(optInt, optString, JsonOptionalReader.optString("name", jSONObject), JsonOptionalReader.optString("", jSONObject), JsonOptionalReader.optString("photoThumbUrl", jSONObject), JsonOptionalReader.optString("photoPos", jSONObject)));
+                            String optString = JsonStrings.optString("handle", jSONObject);
+                            followers.add(new FollowerEntry(optInt, optString, JsonStrings.optString("name", jSONObject), JsonStrings.optString("", jSONObject), JsonStrings.optString("photoThumbUrl", jSONObject), JsonStrings.optString("photoPos", jSONObject)));
                         }
                         blockedResult = followers;
                     } catch (Throwable th) {

@@ -40,7 +40,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
     /**
      * Captures for label 9: block, items, clip and activity.
      */
-    public DispatchingContinuation(Function2 block, ArrayList items, TimelineClip clip, TimelineEditorActivity activity) {
+    public DispatchingContinuation(Function2 block, ArrayList items, Clip clip, TimelineEditorActivity activity) {
         this.label = 9;
         List defaults = ClipOptions.ALL;
         this.host = block;
@@ -239,13 +239,13 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 // before var1 is applied, so var1 indexes the sorted order. A missing track or an
                 // out-of-range index changes nothing.
                 case 6: {
-                    TimelineClip clip = (TimelineClip) this.host;
-                    MutableRef snapshotRef = (MutableRef) this.payload;
+                    Clip clip = (Clip) this.host;
+                    ObjectRef snapshotRef = (ObjectRef) this.payload;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.target;
-                    ClipBinding binding = (ClipBinding) this.callback;
+                    Object binding = this.callback;
                     int intValue = (Integer) var1;
                     int stability = TimelineEditorActivity.STABILITY_FLAGS;
-                    List tracks = clip.tracks;
+                    List tracks = clip.keyframes;
                     Iterator iterator = ((Iterable) tracks).iterator();
                     Object candidate;
                     do {
@@ -254,20 +254,20 @@ public final class DispatchingContinuation implements ResultCallback9 {
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!CoreUtils.areEqual(((KeyframeTrack) candidate).property, "audio.volume"));
+                    } while (!Intrinsics.areEqual(((KeyframeTrack) candidate).property, "audio.volume"));
                     KeyframeTrack volumeTrack = (KeyframeTrack) candidate;
                     if (volumeTrack != null) {
-                        ArrayList points = volumeTrack.points;
+                        ArrayList points = volumeTrack.keys;
                         if (points.size() > 1) {
-                            ListUtils.sortWith(points, new SortComparator(21));
+                            ListUtils.sortWith(points, new KeyframeComparator(22));
                         }
                         if (intValue >= 0 && intValue < points.size()) {
                             // A snapshot left from an earlier step is reused as the undo baseline.
                             // Otherwise one is taken now, before the removal.
-                            List before = (List) snapshotRef.value;
+                            List before = (List) snapshotRef.element;
                             if (before == null) {
-                                ClipSnapshots snapshots = ClipSnapshots.INSTANCE;
-                                before = ClipSnapshots.snapshot(clip);
+                                ClipAnimator animator = ClipAnimator.INSTANCE;
+                                before = ClipAnimator.copyTracks(clip);
                             }
                             points.remove(intValue);
                             // A track left with no points is removed from the clip.
@@ -276,20 +276,20 @@ public final class DispatchingContinuation implements ResultCallback9 {
                             }
                             EditHistory history = activity.history;
                             if (history == null) {
-                                CoreUtils.throwUninitialized("history");
+                                Intrinsics.throwUninitialized("history");
                                 throw null;
                             }
                             String clipId = clip.id;
-                            ClipSnapshots snapshots = ClipSnapshots.INSTANCE;
-                            ArrayList after = ClipSnapshots.snapshot(clip);
+                            ClipAnimator animator = ClipAnimator.INSTANCE;
+                            ArrayList after = ClipAnimator.copyTracks(clip);
                             history.push(new UndoableEdit(clipId, before, after, "Remove volume point"));
                             // Clears the pending baseline so the next edit takes its own snapshot.
-                            snapshotRef.value = null;
+                            snapshotRef.element = null;
                             TimelineEditorActivity.bindClip(binding, clip);
                             activity.refreshTimeline();
                             View timeline = activity.timeline;
                             if (timeline == null) {
-                                CoreUtils.throwUninitialized("timeline");
+                                Intrinsics.throwUninitialized("timeline");
                                 throw null;
                             }
                             timeline.invalidate();
@@ -303,8 +303,8 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 case 7: {
                     List presets = StylePresets.ALL;
                     StyleState styleState = (StyleState) this.host;
-                    TimelineClip clip = (TimelineClip) this.payload;
-                    MutableRef dialogRef = (MutableRef) this.target;
+                    Clip clip = (Clip) this.payload;
+                    ObjectRef dialogRef = (ObjectRef) this.target;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.callback;
                     int intValue = (Integer) var1;
                     int stability = TimelineEditorActivity.STABILITY_FLAGS;
@@ -324,9 +324,9 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     TimelineEditorActivity.applyClipStyle(activity);
                     // dialogRef must have been set before this runs; if it is unset,
                     // throwUninitialized is called.
-                    Object dialog = dialogRef.value;
+                    Object dialog = dialogRef.element;
                     if (dialog == null) {
-                        CoreUtils.throwUninitialized("dlg");
+                        Intrinsics.throwUninitialized("dlg");
                         throw null;
                     }
                     ((PopupDialog) dialog).dismiss();
@@ -337,16 +337,16 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 // posts"; the others are "All". Media is loaded again on every pick, and the
                 // picker reloads only if it exists.
                 case 8: {
-                    MutableRef mediaType = (MutableRef) this.host;
-                    MutableRef sourceLabel = (MutableRef) this.payload;
-                    MutableRef loadedMedia = (MutableRef) this.target;
+                    ObjectRef mediaType = (ObjectRef) this.host;
+                    ObjectRef sourceLabel = (ObjectRef) this.payload;
+                    ObjectRef loadedMedia = (ObjectRef) this.target;
                     MediaLibrary library = MediaLibrary.INSTANCE;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.callback;
                     int intValue = (Integer) var1;
                     int stability = TimelineEditorActivity.STABILITY_FLAGS;
-                    mediaType.value = Lists.listOf(new String[]{"video", "photo", "audio"}).get(intValue);
-                    sourceLabel.value = intValue == 1 ? "From posts" : "All";
-                    loadedMedia.value = library.loadMedia(activity);
+                    mediaType.element = Lists.listOf(new String[]{"video", "photo", "audio"}).get(intValue);
+                    sourceLabel.element = intValue == 1 ? "From posts" : "All";
+                    loadedMedia.element = library.loadMedia(activity);
                     TimelineRefresher mediaPicker = activity.mediaPicker;
                     if (mediaPicker != null) {
                         mediaPicker.refresh();
@@ -358,7 +358,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     Function2 block = (Function2) this.host;
                     ArrayList items = (ArrayList) this.payload;
                     List defaults = ClipOptions.ALL;
-                    TimelineClip clip = (TimelineClip) this.target;
+                    Clip clip = (Clip) this.target;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.callback;
                     int intValue = (Integer) var1;
                     TimelineEditorActivity.updateClip(clip, activity, new ClipTransform(block, items, intValue, 3));
@@ -368,7 +368,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 // from the option, its list and the chosen index.
                 default: {
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.host;
-                    TimelineClip clip = (TimelineClip) this.payload;
+                    Clip clip = (Clip) this.payload;
                     List cropOptions = CropOptions.ALL;
                     CropOption cropOption = (CropOption) this.target;
                     List options = (List) this.callback;
@@ -399,7 +399,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
     /**
      * Captures for label 7: style state, clip, dialog holder and activity.
      */
-    public DispatchingContinuation(StyleState styleState, TimelineClip clip, MutableRef dialogRef, TimelineEditorActivity activity) {
+    public DispatchingContinuation(StyleState styleState, Clip clip, ObjectRef dialogRef, TimelineEditorActivity activity) {
         this.label = 7;
         List presets = StylePresets.ALL;
         this.host = styleState;
@@ -411,7 +411,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
     /**
      * Label 10 has no case of its own and runs the default crop body.
      */
-    public DispatchingContinuation(TimelineEditorActivity activity, TimelineClip clip, CropOption cropOption, List options) {
+    public DispatchingContinuation(TimelineEditorActivity activity, Clip clip, CropOption cropOption, List options) {
         this.label = 10;
         List cropOptions = CropOptions.ALL;
         this.host = activity;

@@ -33,8 +33,9 @@ public final class EditorFlagSupplier implements Action2 {
         ShadowStyle shadowStyle;
         OutlineStyle outlineStyle;
         GlowStyle glowStyle;
-        InnerShadowStyle innerShadowStyle;
-        FillStyle fillStyle;
+        ShadowStyle innerShadowStyle;
+        ColorOverlayStyle fillStyle;
+        SatinStyle satinStyle;
         switch (i) {
             case 0: {
                 // Text payload of the layer with this id, or an empty default
@@ -50,7 +51,7 @@ public final class EditorFlagSupplier implements Action2 {
                     }
                 }
                 EditorLayer editorLayer = (EditorLayer) obj;
-                TextPayload textPayload = editorLayer != null ? editorLayer.textPayload : null;
+                TextPayload textPayload = editorLayer != null ? editorLayer.text : null;
                 if (textPayload == null) {
                     // A missing layer or payload gives a default TextPayload, so kind 0 never
                     // returns null.
@@ -65,12 +66,12 @@ public final class EditorFlagSupplier implements Action2 {
                 return Boolean.valueOf(effects != null && (bevelStyle = effects.bevel) != null && bevelStyle.enabled);
             case 2:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (gradientOverlayFX = effects.gradientOverlay) != null && gradientOverlayFX.enabled);
+                return Boolean.valueOf(effects != null && (gradientOverlayFX = effects.gradientOverlay) != null && gradientOverlayFX.on);
             case 3:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
                 return Boolean.valueOf(effects != null && (shadowStyle = effects.dropShadow) != null && shadowStyle.enabled);
-            // Kind 4 reads stroke. The default branch reads outline, which is a separate field of
-            // the same type.
+            // Kind 4 reads stroke, kind 7 the colour fill (colorOverlay) and the default branch
+            // satin.
             case 4:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
                 return Boolean.valueOf(effects != null && (outlineStyle = effects.stroke) != null && outlineStyle.enabled);
@@ -82,15 +83,15 @@ public final class EditorFlagSupplier implements Action2 {
                 return Boolean.valueOf(effects != null && (innerShadowStyle = effects.innerShadow) != null && innerShadowStyle.enabled);
             case 7:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (fillStyle = effects.fill) != null && fillStyle.enabled);
+                return Boolean.valueOf(effects != null && (fillStyle = effects.colorOverlay) != null && fillStyle.enabled);
             // Kind 8 reads innerGlow. Kind 5 reads outerGlow, which has the same GlowStyle type.
             case 8:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
                 return Boolean.valueOf(effects != null && (glowStyle = effects.innerGlow) != null && glowStyle.enabled);
-            // Every kind outside 0..8, including negative kinds, lands here and reports outline.
+            // Every kind outside 0..8, including negative kinds, lands here and reports satin.
             default:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (outlineStyle = effects.outline) != null && outlineStyle.enabled);
+                return Boolean.valueOf(effects != null && (satinStyle = effects.satin) != null && satinStyle.enabled);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class EditorSliderListener implements ActionCallback {
                     // With no retouch applied, the rendered bitmap is shown as is; otherwise the
                     // retouch is reapplied on a new background thread.
                     if (photoEditorActivity.editState.retouch.isZero()) {
-                        ImageView imageView = photoEditorActivity.imageView;
+                        ImageView imageView = photoEditorActivity.image;
                         if (imageView != null) {
                             imageView.setImageBitmap(bitmap);
                             return;
@@ -57,8 +57,8 @@ public final class EditorSliderListener implements ActionCallback {
                         RetouchSpec retouchSpec = photoEditorActivity.editState.retouch;
                         // The worker receives a new RetouchSpec built from the current four
                         // values, not the instance held by editState.
-                        RetouchSpec retouchSpec2 = new RetouchSpec(retouchSpec.a, retouchSpec.b, retouchSpec.c, retouchSpec.d);
-                        new Thread(new SwitchingRunnable(photoEditorActivity, bitmap, retouchSpec2, 20)).start();
+                        RetouchSpec retouchSpec2 = new RetouchSpec(retouchSpec.smooth, retouchSpec.glow, retouchSpec.clarity, retouchSpec.brighten);
+                        new Thread(new RetouchRenderTask(photoEditorActivity, bitmap, retouchSpec2)).start();
                         return;
                     }
                 } else {

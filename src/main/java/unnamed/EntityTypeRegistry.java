@@ -9,19 +9,19 @@ public final class EntityTypeRegistry implements ProcessorMarker {
 
     static {
         // Builds a chain of twelve links, tagged 1 to 12.
-        PropertyChains.finish(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, PropertyChains.tag(
-                PropertyChains.wrap(PropertyType.class, new PropertySeed(1)),
+        Registry.finish(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, Registry.tag(
+                Registry.wrap(PrimitiveType.class, new FieldTag(1)),
                 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
     }
 

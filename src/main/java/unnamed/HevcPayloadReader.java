@@ -229,7 +229,7 @@ public final class HevcPayloadReader implements PlaybackSink {
                 builder.stereoMode = spsData.stereoMode;
                 builder.decodedWidth = spsData.decodedWidth;
                 builder.decodedHeight = spsData.decodedHeight;
-                builder.colorInfo = new Cache(spsData.colorSpace, spsData.colorTransfer, spsData.colorRange, null, spsData.cropLeft+8,spsData.cropTop+8);
+                builder.colorInfo = new Cache(spsData.colorSpace, spsData.colorRange, spsData.colorTransfer, null, spsData.cropLeft+8,spsData.cropTop+8);
                 builder.playbackSpeed = spsData.playbackSpeed;
                 builder.maxInputSize = spsData.maxInputSize;
                 builder.cryptoType = spsData.bitDepth + 1;

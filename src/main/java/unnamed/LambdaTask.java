@@ -255,11 +255,11 @@ public final class LambdaTask implements Action2 {
          }
          case 7: {
             TextPayload payload = (TextPayload) this.arg1;
-            FontResult font = (FontResult) this.arg2;
+            FontOption font = (FontOption) this.arg2;
             ObjectRef renderFontsRef = (ObjectRef) this.arg3;
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg4;
             // The key is set before the refresh, so the layer redraws with the new font.
-            payload.fontKey = font.key;
+            payload.fontId = font.id;
             TimelineEditorActivity.refreshTextLayer(activity);
             Object renderFonts = renderFontsRef.element;
             if (renderFonts == null) {

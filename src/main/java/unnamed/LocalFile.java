@@ -28,7 +28,7 @@ public final class LocalFile {
     }
 
     @Override public final String toString() {
-        return StringHelpers.buildFiveStrings("Local(hash=", hash, ", ext=",
+        return "" + StringHelpers.buildFiveStrings("Local(hash=", hash, ", ext=",
             extension, ", file=") + file + ")";
     }
 }

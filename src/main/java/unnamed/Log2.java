@@ -316,12 +316,12 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                 if (colorBundle != null) {
                     // Each missing colour field becomes -1. With no colour bundle at all,
                     // colorInfo is left as the builder has it.
-                    builder.colorInfo = new ColorInfo(colorBundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1),
-                            colorBundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1),
-                            colorBundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1),
-                            colorBundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO),
-                            colorBundle.getInt(ColorInfo.FIELD_LUMA_BITDEPTH, -1),
-                            colorBundle.getInt(ColorInfo.FIELD_CHROMA_BITDEPTH, -1));
+                    builder.colorInfo = new Cache(colorBundle.getInt(Cache.FIELD_COLOR_SPACE, -1),
+                            colorBundle.getInt(Cache.FIELD_COLOR_RANGE, -1),
+                            colorBundle.getInt(Cache.FIELD_COLOR_TRANSFER, -1),
+                            colorBundle.getByteArray(Cache.FIELD_HDR_STATIC_INFO),
+                            colorBundle.getInt(Cache.FIELD_LUMA_BITDEPTH, -1),
+                            colorBundle.getInt(Cache.FIELD_CHROMA_BITDEPTH, -1));
                 }
 
                 builder.tileH = bundle.getInt(Request2.KEY_TILE_H, defaults.tileH);

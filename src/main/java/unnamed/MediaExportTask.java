@@ -118,7 +118,7 @@ public final class MediaExportTask implements Runnable {
                         throw null;
                     }
                     // The duration is logged in whole seconds, e.g. 90500 ms gives 90.
-                    BackgroundTasks.logEvent(timelineEditorActivity, "export", project.id, project.durationMs / 1000L);
+                    BackgroundTasks.trackEvent(timelineEditorActivity, "export", project.id, project.getDurationUs() / 1000000L);
                 }
                 // The notifier is posted to the UI thread. Its last argument is 1 here and 2 in
                 // the GIF branch.

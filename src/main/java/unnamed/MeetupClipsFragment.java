@@ -39,7 +39,7 @@ public final class MeetupClipsFragment extends BaseFragment {
     public final ClipsTask autoAdvanceRunnable = new ClipsTask(this, 0);
     public final Handler clipsHandler = new Handler(Looper.getMainLooper());
     public final ClipsTask startRunnable = new ClipsTask(this, 1);
-    public final ClipListener autoRefresh = new ClipListener(new IndexedCallback(28, this));
+    public final ClipListener autoRefresh = new ClipListener(new ClipsClickListener(this, 2));
     public boolean adapterAttached = false;
 
     @Override

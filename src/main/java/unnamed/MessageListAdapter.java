@@ -287,7 +287,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         // Any view type other than 0 or 1 inflates the incoming bubble layout.
         switch (viewType) {
             case 0:
-                FormatHolder binding = FormatHolder.inflate(inflater, parent);
+                DateHeaderBinding binding = DateHeaderBinding.inflate(inflater, parent);
                 return new DateHeaderHolder(binding);
 
             case 1:

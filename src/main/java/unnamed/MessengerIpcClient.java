@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 // Shared holder class; kind selects which role an instance plays.
-public class MessengerIpcClient implements ValueSupplier, GraphFactory, InstanceProvider {
+public class MessengerIpcClient implements ValueSupplier, GraphFactory {
 
     /**
      * Shared instance created lazily by getInstance and kept for the life of the process.
@@ -188,15 +188,15 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory, Instance
                 // unknown value throws AssertionError.
                 switch (i) {
                     case 0: {
-                        GraphContext context = (GraphContext) ((InstanceProvider) binding.commentButton).get();
-                        CameraThreads threads = (CameraThreads) ((InstanceProvider) packet.threadsProvider).get();
+                        GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
+                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
                         // Built only when the commentCount provider yields null; otherwise
                         // construction fails.
-                        if (((InstanceProvider) binding.commentCount).get() == null) {
-                            RequestProcessor processor = (RequestProcessor) ((InstanceProvider) binding.shareButton).get();
-                            InstanceProvider repostCount = (InstanceProvider) binding.repostCount;
-                            InstanceProvider repostButton = (InstanceProvider) binding.repostButton;
-                            InstanceProvider likeIcon = (InstanceProvider) binding.likeIcon;
+                        if (((ValueSupplier) binding.commentCount).get() == null) {
+                            RequestProcessor processor = (RequestProcessor) ((ValueSupplier) binding.shareButton).get();
+                            ValueSupplier repostCount = (ValueSupplier) binding.repostCount;
+                            ValueSupplier repostButton = (ValueSupplier) binding.repostButton;
+                            ValueSupplier likeIcon = (ValueSupplier) binding.likeIcon;
                             o = new CameraGraphComponent(context, threads, processor, repostCount, repostButton, likeIcon);
                             break;
                         }
@@ -205,7 +205,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory, Instance
                     }
                     case 1: {
                         GraphConfig config = (GraphConfig) binding.root;
-                        CameraHandle handle = (CameraHandle) ((InstanceProvider) packet.cameraHandleProvider).get();
+                        CameraHandle handle = (CameraHandle) ((ValueSupplier) packet.cameraHandleProvider).get();
                         config.getClass();
                         handle.getClass();
                         if (LogUtil.isDebugEnabled("CXCP")) {
@@ -223,22 +223,22 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory, Instance
                         break;
                     }
                     case 3: {
-                        InstanceProvider repostIcon = (InstanceProvider) binding.repostIcon;
-                        CameraThreads threads = (CameraThreads) ((InstanceProvider) packet.threadsProvider).get();
+                        ValueSupplier repostIcon = (ValueSupplier) binding.repostIcon;
+                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
                         o = new DeferredComponent(repostIcon, threads);
                         break;
                     }
                     case 4:
-                        o = new CaptureSessionComponent((InstanceProvider) binding.likeIcon,
-                                (InstanceProvider) binding.giftCount,
-                                (GraphContext) ((InstanceProvider) binding.commentButton).get(),
-                                (InstanceProvider) binding.repostCount,
-                                (CameraThreads) ((InstanceProvider) packet.threadsProvider).get(),
+                        o = new CaptureSessionComponent((ValueSupplier) binding.likeIcon,
+                                (ValueSupplier) binding.giftCount,
+                                (GraphContext) ((ValueSupplier) binding.commentButton).get(),
+                                (ValueSupplier) binding.repostCount,
+                                (CameraThreads) ((ValueSupplier) packet.threadsProvider).get(),
                                 (CaptureCallbacks) holder.config.captureCallbacks);
                         break;
                     case 5: {
-                        BaseProvider likeButton = (InstanceProvider) binding.likeButton;
-                        BaseProvider likeCount = (InstanceProvider) binding.likeCount;
+                        BaseProvider likeButton = (ValueSupplier) binding.likeButton;
+                        BaseProvider likeCount = (ValueSupplier) binding.likeCount;
                         likeButton.getClass();
                         likeCount.getClass();
                         // A static flag picks between the two handler providers. Both are checked
@@ -256,17 +256,17 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory, Instance
                     }
                     case 6: {
                         CameraStateController stateController =
-                                (CameraStateController) ((InstanceProvider) binding.giftButton).get();
-                        FocusController focus = (FocusController) ((InstanceProvider) packet.focusProvider).get();
-                        TorchController torch = (TorchController) ((InstanceProvider) packet.torchProvider).get();
-                        FlashController flash = (FlashController) ((InstanceProvider) packet.flashProvider).get();
-                        CameraThreads threads = (CameraThreads) ((InstanceProvider) packet.threadsProvider).get();
+                                (CameraStateController) ((ValueSupplier) binding.giftButton).get();
+                        FocusController focus = (FocusController) ((ValueSupplier) packet.focusProvider).get();
+                        TorchController torch = (TorchController) ((ValueSupplier) packet.torchProvider).get();
+                        FlashController flash = (FlashController) ((ValueSupplier) packet.flashProvider).get();
+                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
                         ExposureController exposure =
-                                (ExposureController) ((InstanceProvider) packet.exposureProvider).get();
-                        CameraQuirks quirks = (CameraQuirks) ((InstanceProvider) packet.quirksProvider).get();
+                                (ExposureController) ((ValueSupplier) packet.exposureProvider).get();
+                        CameraQuirks quirks = (CameraQuirks) ((ValueSupplier) packet.quirksProvider).get();
                         CameraMetadata metadata = ((ProviderHolder2) packet.providerHolder).getMetadata();
                         TorchStateMonitor torchState =
-                                (TorchStateMonitor) ((InstanceProvider) packet.torchStateProvider).get();
+                                (TorchStateMonitor) ((ValueSupplier) packet.torchStateProvider).get();
                         quirks.getClass();
                         torchState.getClass();
                         // The torch stands in for flash only on devices reporting the quirk.
@@ -275,42 +275,42 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory, Instance
                                 ? new TorchAsFlashPolicyImpl(quirks, metadata, torchState)
                                 : NoTorchAsFlashPolicy.INSTANCE;
                         CameraGraphHandle graph =
-                                (CameraGraphHandle) ((InstanceProvider) packet.cameraGraphProvider).get();
-                        InstanceProvider giftCount = (InstanceProvider) binding.giftCount;
-                        GraphContext context = (GraphContext) ((InstanceProvider) binding.commentButton).get();
+                                (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get();
+                        ValueSupplier giftCount = (ValueSupplier) binding.giftCount;
+                        GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
                         o = new CapturePipelineComponent(stateController, focus, torch, flash, threads, exposure,
                                 policy, graph, giftCount, context);
                         break;
                     }
                     case 7: {
                         CameraGraphHandle graph =
-                                (CameraGraphHandle) ((InstanceProvider) packet.cameraGraphProvider).get();
-                        GraphContext context = (GraphContext) ((InstanceProvider) binding.commentButton).get();
+                                (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get();
+                        GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
                         CameraStateListener listener =
-                                (CameraStateListener) ((InstanceProvider) packet.stateListenerProvider).get();
-                        CameraThreads threads = (CameraThreads) ((InstanceProvider) packet.threadsProvider).get();
+                                (CameraStateListener) ((ValueSupplier) packet.stateListenerProvider).get();
+                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
                         CameraDispatcher dispatcher = packet.getDispatcher();
                         o = new CameraStateController(graph, context, listener, threads, dispatcher);
                         break;
                     }
                     case 8: {
-                        GraphContext context = (GraphContext) ((InstanceProvider) binding.commentButton).get();
+                        GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
                         CameraDispatcher dispatcher = packet.getDispatcher();
                         o = new GraphContextRunner(context, dispatcher);
                         break;
                     }
                     case 9:
                         o = new CaptureController(
-                                (CameraGraphHandle) ((InstanceProvider) packet.cameraGraphProvider).get(),
-                                (InstanceProvider) binding.likeButton,
-                                (CameraThreads) ((InstanceProvider) packet.threadsProvider).get(),
-                                (TorchController) ((InstanceProvider) packet.torchProvider).get());
+                                (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get(),
+                                (ValueSupplier) binding.likeButton,
+                                (CameraThreads) ((ValueSupplier) packet.threadsProvider).get(),
+                                (TorchController) ((ValueSupplier) packet.torchProvider).get());
                         break;
                     case 10: {
-                        CameraThreads threads = (CameraThreads) ((InstanceProvider) packet.threadsProvider).get();
+                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
                         CameraCharacteristicsInfo info = (CameraCharacteristicsInfo) holder.config.cameraInfo;
                         ProvisionChecks.checkNotNull(info);
-                        CameraQuirks quirks = (CameraQuirks) ((InstanceProvider) packet.quirksProvider).get();
+                        CameraQuirks quirks = (CameraQuirks) ((ValueSupplier) packet.quirksProvider).get();
                         quirks.getClass();
                         QuirkSet quirkSet = quirks.getQuirks();
                         // Any one of the three quirks is enough to force surface closing.
@@ -319,7 +319,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory, Instance
                                         && !quirkSet.contains(PreviewOrientationIncorrectQuirk.class)
                                         && !quirkSet.contains(TextureViewIsClosedQuirk.class)
                                         ? NoSurfaceCloseWorkaround.INSTANCE : new ForcedSurfaceCloseWorkaround();
-                        SurfaceRegistry registry = (SurfaceRegistry) ((InstanceProvider) binding.repostButton).get();
+                        SurfaceRegistry registry = (SurfaceRegistry) ((ValueSupplier) binding.repostButton).get();
                         o = new CaptureSessionFactory(threads, info, workaround, registry);
                         break;
                     }

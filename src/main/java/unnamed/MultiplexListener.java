@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -139,7 +140,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
                 Insets overtypeSpacing = physicalSafeRegion.getInsets(8);
                 overtypeSpacing.getClass();
 
-                StartBinding uiBindingsSafe = startInstance.binding;
+                TvStartBinding uiBindingsSafe = startInstance.binding;
                 if (uiBindingsSafe != null) {
                     // The same padding rule as the claim screen: bars on every side, with the
                     // bottom raised to the keyboard when it is taller.

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class NullRejectingConsumer implements ValueWriter {
+public final class NullRejectingConsumer implements ProcessorMarker {
     public static final NullRejectingConsumer INSTANCE = new NullRejectingConsumer();
 
     static {
-        TypeRegistry.register(TypeRegistry.keyed(RegisteredType.class, new TypeTag(1)));
+        Registry.register(Registry.annotate(PrimitiveType.class, new FieldTag(1)));
     }
 
     /**
@@ -14,7 +14,7 @@ public final class NullRejectingConsumer implements ValueWriter {
     @Override
     public final void write(Object value, Object context) {
         if (value == null) {
-            WriterContext writerContext = (WriterContext) context;
+            EncoderContext writerContext = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -5,13 +5,13 @@ public final class NullSafeConsumer implements ProcessorMarker {
 
     static {
         Class<Item2> cls = Item2.class;
-        Stubs.register(Stubs.bind(Item2.class, Stubs.withIndex(Stubs.bind(cls, new ConverterFactory(1)), 2)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(cls, new ConverterFactory(1)), 2)));
     }
 
     @Override // unnamed.ProcessorMarker
     public final void process(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingTarget encodingTarget = (EncodingTarget) obj2;
+            EncoderContext encodingTarget = (EncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

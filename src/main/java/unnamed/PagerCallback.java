@@ -12,6 +12,13 @@ public final class PagerCallback extends PageChangeCallback {
         this.pager = pager;
     }
 
+    /** Kind 4: the clips tab's pager (target is the MeetupClipsFragment). */
+    public PagerCallback(int kind, Object target) {
+        super(kind, target);
+        this.kind = kind;
+        this.pager = null;
+    }
+
     @Override
     public void onPageScrollStateChanged(int state) {
         // For kind 0, pager.f() is called only once scrolling settles to state 0, the idle state.
@@ -39,6 +46,28 @@ public final class PagerCallback extends PageChangeCallback {
                     break;
                 }
                 break;
+            case 4: {
+                // The selected clip plays; its impression is queued once, and the next page is
+                // fetched when three clips or fewer remain.
+                MeetupClipsFragment clips = (MeetupClipsFragment) holder;
+                PageAdapter adapter = clips.adapter;
+                if (adapter == null) {
+                    break;
+                }
+                adapter.setSelectedPosition(position);
+                java.util.ArrayList items = (java.util.ArrayList) adapter.content;
+                if (position >= 0 && position < items.size()) {
+                    Object id = ((FeedPost) items.get(position)).id;
+                    if (id != null && clips.seenClipIds.add(id)) {
+                        clips.pendingImpressions.add(id);
+                    }
+                }
+                if (position >= items.size() - 3 && clips.autoScroll && !clips.adapterAttached) {
+                    clips.adapterAttached = true;
+                    ClipsLoader.load(clips.currentPage + 1, clips.lastSeenId, new ActionDispatcher3(clips, 2));
+                }
+                break;
+            }
             default:
                 // If the pager still holds focus after clearFocus, focus is moved to v0 with
                 // direction 2, View.FOCUS_FORWARD.

@@ -15,14 +15,14 @@ import com.dranotix.meetup.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PendingMediaAdapter extends RecyclerView.Adapter {
+public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewHolder> {
     public boolean hasAddButton;
-    public final ItemAction onRemoveClick;
-    public final ItemAction onVideoClick;
-    public final SimpleAction onAddClick;
+    public final ResultCallback9 onRemoveClick;
+    public final ResultCallback9 onVideoClick;
+    public final Action2 onAddClick;
     public final ArrayList items;
 
-    public PendingMediaAdapter(ItemAction onRemoveClick, ItemAction onVideoClick, SimpleAction onAddClick) {
+    public PendingMediaAdapter(ResultCallback9 onRemoveClick, ResultCallback9 onVideoClick, Action2 onAddClick) {
         this.onRemoveClick = onRemoveClick;
         this.onVideoClick = onVideoClick;
         this.onAddClick = onAddClick;
@@ -47,7 +47,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter {
         }
         MediaViewHolder holder2 = (MediaViewHolder) holder;
         PendingItem item = (PendingItem) this.items.get(position);
-        TimelineRefresher binding = holder2.binding;
+        PendingMediaBinding binding = holder2.binding;
         if (item instanceof UriItem) {
             ImageView imageView = (ImageView) binding.imageView;
             UriItem uriItem = (UriItem) item;
@@ -104,7 +104,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter {
                 missingId = R.id.pendingMediaRemoveBtn;
                 ImageButton removeButton = (ImageButton) MediaUtils2.findViewByIdRecursive(view, R.id.pendingMediaRemoveBtn);
                 if (removeButton != null) {
-                    TimelineRefresher binding = new TimelineRefresher((FrameLayout) view, imageView, playIcon, removeButton);
+                    PendingMediaBinding binding = new PendingMediaBinding((FrameLayout) view, imageView, playIcon, removeButton);
                     return new MediaViewHolder(binding);
                 }
             }

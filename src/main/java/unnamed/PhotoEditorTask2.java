@@ -18,16 +18,16 @@ public final class PhotoEditorTask2 implements Runnable {
         // mode 0 refits the crop overlay. Any other mode switches the editor to the filters tool.
         switch (mode) {
             case 0:
-                CropOverlayView cropOverlayComponent = this.activity.cropView;
+                CropOverlayView cropOverlayComponent = this.activity.crop;
                 if (cropOverlayComponent != null) {
                     // The image rect is set before the aspect ratio, and the edit state is applied
                     // last.
                     cropOverlayComponent.setImageRect(this.activity.fittedImageRect());
 
-                    CropOverlayView cropOverlayComponent2 = this.activity.cropView;
+                    CropOverlayView cropOverlayComponent2 = this.activity.crop;
                     if (cropOverlayComponent2 != null) {
                         cropOverlayComponent2.setAspectRatio(
-                                this.activity.editState.current.crop.aspectRatio
+                                this.activity.editState.crop.aspectRatio.ratio
                         );
                         this.activity.applyEditState();
                         return;

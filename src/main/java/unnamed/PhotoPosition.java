@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PhotoPosition {
     public final boolean saved;
-    public final String pos;
+    public final String label;
     public final float zoom;
 
     public PhotoPosition() {
@@ -15,7 +15,7 @@ public final class PhotoPosition {
 
     public PhotoPosition(boolean saved, String pos, float zoom) {
         this.saved = saved;
-        this.pos = pos;
+        this.label = pos;
         this.zoom = zoom;
     }
 }

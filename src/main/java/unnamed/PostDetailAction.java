@@ -88,7 +88,7 @@ public final class PostDetailAction implements ResultCallback9 {
                 beta5.attachmentPreview.setVisibility(View.VISIBLE);
                 PendingMediaAdapter epsilon = activity.pendingMediaAdapter;
                 if (epsilon != null) {
-                    List<Object> mediaItem = ListFactory.listOf(new PendingMediaItem(sticker.media));
+                    List<Object> mediaItem = ListFactory.listOf(new UrlItem(sticker.imageUrl));
                     epsilon.setItems(mediaItem, false);
                 }
                 activity.onStickerSelected();

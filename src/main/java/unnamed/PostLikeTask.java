@@ -38,7 +38,7 @@ public final class PostLikeTask implements Runnable {
                     JSONObject response = ApiClient.postJson("/meetup/posts/like", request);
                     // The callback runs on MAIN_HANDLER's thread, not on the thread that ran this
                     // task.
-                    ApiClient.MAIN_HANDLER.post(new TaskRunnable11(0, callback, response));
+                    ApiClient.MAIN_HANDLER.post(new DeleteResult(callback, response, response != null && response.optBoolean("ok")));
                     return;
                 }
                 default: {

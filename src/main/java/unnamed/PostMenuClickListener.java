@@ -249,9 +249,9 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     bundle.putInt("id", postId);
                     bundle.putInt("count", commentCount);
                     bundle.putBoolean("canComment", arg2);
-                    sheet.T(bundle);
+                    sheet.setArguments(bundle);
                     sheet.dismissListener = mediaController3;
-                    sheet.Z(v.I(), "comments_sheet");
+                    sheet.show(v.getSupportFragmentManager(), "comments_sheet");
                     return;
                 }
             case 8:

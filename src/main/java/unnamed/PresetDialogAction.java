@@ -9,7 +9,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
  * clips. 2 opens a rename dialog. Any other kind asks to confirm deletion. Every path returns
  * KotlinUnit.INSTANCE.
  */
-public final class PresetDialogAction implements DeferredAction {
+public final class PresetDialogAction implements Action2 {
     public final int kind;
     public final Preset4 preset;
     public final TimelineEditorActivity activity;
@@ -57,9 +57,9 @@ public final class PresetDialogAction implements DeferredAction {
                 editText.setPadding(timelineEditorActivity.dpToPx(16), timelineEditorActivity.dpToPx(12), timelineEditorActivity.dpToPx(16), timelineEditorActivity.dpToPx(12));
                 ConfirmDialog confirmDialog = new ConfirmDialog(timelineEditorActivity.getThemeWrapper()).setTitle("Rename preset").setView(editText);
                 confirmDialog.setNegativeButton("Cancel", null);
-                // SaveListener receives the EditText, so the name is read when Save is pressed,
+                // The rename handler receives the EditText, so the name is read when Save is pressed,
                 // not when the dialog opens.
-                confirmDialog.setPositiveButton("Save", new SaveListener(timelineEditorActivity, effectPreset, editText));
+                confirmDialog.setPositiveButton("Save", new DialogClickHandler(timelineEditorActivity, effectPreset, editText));
                 confirmDialog.show();
                 return unit;
             default:
@@ -68,7 +68,7 @@ public final class PresetDialogAction implements DeferredAction {
                 deleteDialog.params.message = "Clips that already use it keep their effects.";
                 deleteDialog.setNegativeButton("Cancel", null);
                 // Nothing is deleted unless the Delete button is pressed. Cancel has no listener.
-                deleteDialog.setPositiveButton("Delete", new DialogActionListener(15, timelineEditorActivity, effectPreset));
+                deleteDialog.setPositiveButton("Delete", new ActionClickListener2(15, timelineEditorActivity, effectPreset));
                 deleteDialog.show();
                 return unit;
         }

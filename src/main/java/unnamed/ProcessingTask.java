@@ -59,15 +59,15 @@ public final class ProcessingTask implements Runnable {
                 // history and project must already be assigned. Otherwise this throws before
                 // anything is pushed.
                 if (history == null) {
-                    KotlinRuntime.uninitialized("history");
+                    Intrinsics.throwUninitializedPropertyAccessException("history");
                     throw null;
                 }
                 final Project project = timelineEditorActivity.project;
                 if (project == null) {
-                    KotlinRuntime.uninitialized("project");
+                    Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                final String snapshot = BooleanHashUtils.serialize(project);
+                final String snapshot = ProjectJson.projectToJson(project).toString();
                 // The snapshot is the project serialized at this moment, stored with the
                 // "Stabilise" label.
                 history.push(new HistoryEntry("Stabilise", label, snapshot));
@@ -86,15 +86,15 @@ public final class ProcessingTask implements Runnable {
                 }
                 final EditHistory history2 = timelineEditorActivity2.history;
                 if (history2 == null) {
-                    KotlinRuntime.uninitialized("history");
+                    Intrinsics.throwUninitializedPropertyAccessException("history");
                     throw null;
                 }
                 final Project project2 = timelineEditorActivity2.project;
                 if (project2 == null) {
-                    KotlinRuntime.uninitialized("project");
+                    Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                final String snapshot2 = BooleanHashUtils.serialize(project2);
+                final String snapshot2 = ProjectJson.projectToJson(project2).toString();
                 // Stored under "Auto-reframe" so undo can tell it apart from stabilising.
                 history2.push(new HistoryEntry("Auto-reframe", label, snapshot2));
                 timelineEditorActivity2.pausePreviews();

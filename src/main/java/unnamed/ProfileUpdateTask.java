@@ -112,7 +112,7 @@ public final class ProfileUpdateTask implements Runnable {
                 }
                 // The stream must be closed before the response is read.
                 outputStream.close();
-                result = ApiResponseParser.readResponse(connection);
+                result = ApiResponseParser.parseSessionResponse(connection);
             } catch (Throwable requestError) {
                 result = new Failure(requestError);
             }

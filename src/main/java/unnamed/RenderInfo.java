@@ -47,9 +47,9 @@ public final class RenderInfo {
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
         String projectId = this.projectId;
-        int withBytes = HashMath.addLongHash(StringHelpers.addHash(StringHelpers.addHash((idHash + (projectId == null ? 0 : projectId.hashCode())) * 31, this.name, 31), this.url, 31), 31, this.bytes);
+        int withBytes = DrawableFactory.combineLongHash(StringHelpers.addHash(StringHelpers.addHash((idHash + (projectId == null ? 0 : projectId.hashCode())) * 31, this.name, 31), this.url, 31), 31, this.bytes);
         int withWidth = StringHelpers.addIntHash(this.width, withBytes, 31);
-        int withPlatform = StringHelpers.addHash(HashMath.addLongHash(StringHelpers.addIntHash(this.height, withWidth, 31), 31, this.durationMs), this.platform, 31);
+        int withPlatform = StringHelpers.addHash(DrawableFactory.combineLongHash(StringHelpers.addIntHash(this.height, withWidth, 31), 31, this.durationMs), this.platform, 31);
         // createdAt is added last without a further multiply.
         return Long.hashCode(this.createdAt) + withPlatform;
     }

@@ -342,7 +342,7 @@ public final class RunnableTask implements Runnable {
                             searchHttpConnection.setRequestProperty("Cookie", searchCookie);
                         }
                         searchHttpConnection.setRequestProperty("Accept", "application/json");
-                        invoke2 = GifApi.readJson(searchHttpConnection);
+                        invoke2 = StickerApi.readResponse(searchHttpConnection);
                     } catch (Throwable searchFailure) {
                         invoke2 = new Failure(searchFailure);
                     }
@@ -369,7 +369,7 @@ public final class RunnableTask implements Runnable {
                     }
                     // Always posted to the main handler, even on failure, so the callback runs
                     // once per call.
-                    GifApi.mainHandler.post(new DispatchTask10(gifResultCallback, gifListState, 3));
+                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(gifResultCallback, gifListState, 3));
                     return;
                 case 21:
                     GifItem gifItem = (GifItem) this.target;
@@ -410,7 +410,7 @@ public final class RunnableTask implements Runnable {
                         }
                         // The stream is closed before the response is read.
                         outputStream.close();
-                        response = GifApi.readJson(httpURLConnection);
+                        response = StickerApi.readResponse(httpURLConnection);
                     } catch (Throwable th4) {
                         response = new Failure(th4);
                     }
@@ -440,7 +440,7 @@ public final class RunnableTask implements Runnable {
                     } else {
                         gifResult = GifResult.DEFAULT;
                     }
-                    GifApi.mainHandler.post(new DispatchTask10(gifResultHandler, gifResult, 3));
+                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(gifResultHandler, gifResult, 3));
                     return;
                 case 22:
                     GoLiveActivity goLiveActivity = (GoLiveActivity) this.target;

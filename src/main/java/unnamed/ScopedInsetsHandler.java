@@ -187,7 +187,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 view.setPadding(0, 0, 0, bottomInset);
                 FeedBinding feedBinding = feedFragment.binding;
                 feedBinding.getClass();
-                View feedList = feedBinding.feedList;
+                View feedList = feedBinding.recyclerView;
                 feedList.setPadding(feedList.getPaddingLeft(), feedList.getPaddingTop(), feedList.getPaddingRight(), this.value + bottomInset);
                 return windowInsetsCompat;
             }

@@ -13,7 +13,7 @@ public abstract class ScrollRangeHelper {
    * @return The scroll extent, or 0 when there is nothing to measure.
    */
   public static int computeScrollExtent(
-      w74 state,
+      RecyclerView.State state,
       oh1 orientation,
       View startChild,
       View endChild,
@@ -22,7 +22,7 @@ public abstract class ScrollRangeHelper {
 
     // All three methods return 0 when either count is zero or either child is null.
     int itemsCount = lm.getItemCount();
-    if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (itemsCount == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
       return 0;
     }
 
@@ -42,7 +42,7 @@ public abstract class ScrollRangeHelper {
    * @return The scroll offset, or 0 when there is nothing to measure.
    */
   public static int computeScrollOffset(
-      w74 state,
+      RecyclerView.State state,
       oh1 orientation,
       View startChild,
       View endChild,
@@ -51,20 +51,20 @@ public abstract class ScrollRangeHelper {
       boolean reverseLayout) {
 
     int itemsCount = lm.getItemCount();
-    if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (itemsCount == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
       return 0;
     }
 
     int minPosition = Math.min(lm.getPosition(startChild), lm.getPosition(endChild));
     int maxPosition = Math.max(lm.getPosition(startChild), lm.getPosition(endChild));
     int directionAdjustedCurrentPosition;
-    // Counted from the end: with state.b() 20 and max position 14, the offset is 5 items;
+    // Counted from the end: with state.getItemCount() 20 and max position 14, the offset is 5 items;
     // negatives clamp to 0.
     if (reverseLayout) {
       directionAdjustedCurrentPosition =
           Math.max(
               0,
-              state.b() - maxPosition - 1);
+              state.getItemCount() - maxPosition - 1);
     } else {
       directionAdjustedCurrentPosition = Math.max(0, minPosition);
     }
@@ -87,7 +87,7 @@ public abstract class ScrollRangeHelper {
    * @return The scroll range, or 0 when there is nothing to measure.
    */
   public static int computeScrollRange(
-      w74 state,
+      RecyclerView.State state,
       oh1 orientation,
       View startChild,
       View endChild,
@@ -95,18 +95,18 @@ public abstract class ScrollRangeHelper {
       boolean orientationVertical) {
 
     int itemsCount = lm.getItemCount();
-    if (itemsCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (itemsCount == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
       return 0;
     }
 
     if (!orientationVertical) {
-      return state.b();
+      return state.getItemCount();
     }
     int measuredRange =
         orientation.b(endChild) - orientation.e(startChild);
     int measuredItemCount = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     float rangePerRow = (float) measuredRange / measuredItemCount;
     // Extrapolates to all items and truncates: 100 px per item × 20 items gives 2000.
-    return (int) (rangePerRow * state.b());
+    return (int) (rangePerRow * state.getItemCount());
   }
 }

@@ -136,7 +136,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 KotlinUnit muteUnit = KotlinUnit.INSTANCE;
                 if (muteFragment.binding != null) {
                     if (response.success) {
-                        muteFragment.reloadRooms();
+                        muteFragment.loadRooms();
                     } else {
                         // A server-supplied error wins. The fallback wording follows the room's
                         // current state: a muted room means an unmute was attempted.

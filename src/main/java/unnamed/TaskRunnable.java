@@ -779,7 +779,7 @@ public final class TaskRunnable implements Runnable {
                 String name = (String) this.first;
                 List handles = (List) this.second;
                 byte[] photo = (byte[]) this.third;
-                RoomCallback callback = (RoomCallback) this.fourth;
+                ResultCallback9 callback = (ResultCallback9) this.fourth;
                 RoomApi roomApi = RoomApi.INSTANCE;
                 Object result;
                 try {
@@ -868,7 +868,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     response = RoomResponse.DEFAULT;
                 }
-                RoomApi.deliver(callback, response);
+                RoomApi.postToMain(callback, response);
                 return;
             }
             case 24: {

@@ -155,8 +155,8 @@ public final class TaskRunnable4 implements Runnable {
                     if (contentLengthLong <= 0) {
                         reportedLength = null;
                     }
-                    long expectedLength = reportedLength != null ? reportedLength.longValue() : renderInfo.sizeBytes;
-                    String title = renderInfo.title;
+                    long expectedLength = reportedLength != null ? reportedLength.longValue() : renderInfo.bytes;
+                    String title = renderInfo.name;
                     // Keeps only ASCII letters, digits, space, underscore and hyphen, e.g. "My
                     // Clip #2!" becomes "My Clip 2". If nothing is left after trimming, "render"
                     // is used.
@@ -164,7 +164,7 @@ public final class TaskRunnable4 implements Runnable {
                     pattern.getClass();
                     String cleaned = pattern.matcher(title).replaceAll("");
                     cleaned.getClass();
-                    String baseName = TextOps.trim(cleaned).toString();
+                    String baseName = Strings.trim(cleaned).toString();
                     if (baseName.length() == 0) {
                         baseName = "render";
                     }
@@ -268,7 +268,7 @@ public final class TaskRunnable4 implements Runnable {
                     NullChecks.throwUninitialized("render");
                     throw null;
                 }
-                ((Action2) render).perform();
+                ((Action2) render).invoke();
                 return;
         }
     }

@@ -95,7 +95,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                     fadeStart = 0;
                 }
                 long fadeEnd = Math.max(startOffset, endOffset);
-                long durationUs = clip.getDurationUs();
+                long durationUs = clip.durationUs();
                 if (fadeEnd > durationUs) {
                     fadeEnd = durationUs;
                 }
@@ -104,8 +104,8 @@ public final class TimelineClickListener implements View.OnClickListener {
                 if (fadeEnd - fadeStart >= 20000) {
                     // Volumes are sampled before the old keys in the range are removed, so the
                     // fade returns to the level that was there.
-                    float volumeAtStart = SubtitleBubbleRenderer.volumeAt(clip.startUs + fadeStart, clip);
-                    float volumeAtEnd = SubtitleBubbleRenderer.volumeAt(clip.startUs + fadeEnd, clip);
+                    float volumeAtStart = ClipAnimator.sampleTrack(clip.audio.volume, fadeStart, clip, "audio.volume");
+                    float volumeAtEnd = ClipAnimator.sampleTrack(clip.audio.volume, fadeEnd, clip, "audio.volume");
                     KeyframeTrack keyframeTrack = SubtitleBubbleRenderer.findTrack(clip, "audio.volume");
                     if (keyframeTrack != null) {
                         ArrayList keys = keyframeTrack.keys;
@@ -120,17 +120,17 @@ public final class TimelineClickListener implements View.OnClickListener {
                     // shortens the drop.
                     if (forward) {
                         if (fadeStart > 60000) {
-                            SubtitleBubbleRenderer.addKeyframe(volumeAtStart, fadeStart - 45000, clip, "audio.volume");
+                            ClipAnimator.addKeyframe(clip, "audio.volume", fadeStart - 45000, volumeAtStart, Easing.LINEAR);
                         }
-                        SubtitleBubbleRenderer.addKeyframe(0.0f, fadeStart, clip, "audio.volume");
-                        SubtitleBubbleRenderer.addKeyframe(volumeAtEnd, fadeEnd, clip, "audio.volume");
+                        ClipAnimator.addKeyframe(clip, "audio.volume", fadeStart, 0.0f, Easing.LINEAR);
+                        ClipAnimator.addKeyframe(clip, "audio.volume", fadeEnd, volumeAtEnd, Easing.LINEAR);
                     } else {
                         // Otherwise the level ramps down to 0 at the end and recovers 45000 µs
                         // later, if at least 60000 µs of clip remain.
-                        SubtitleBubbleRenderer.addKeyframe(volumeAtStart, fadeStart, clip, "audio.volume");
-                        SubtitleBubbleRenderer.addKeyframe(0.0f, fadeEnd, clip, "audio.volume");
-                        if (fadeEnd < clip.getDurationUs() - 60000) {
-                            SubtitleBubbleRenderer.addKeyframe(volumeAtEnd, fadeEnd + 45000, clip, "audio.volume");
+                        ClipAnimator.addKeyframe(clip, "audio.volume", fadeStart, volumeAtStart, Easing.LINEAR);
+                        ClipAnimator.addKeyframe(clip, "audio.volume", fadeEnd, 0.0f, Easing.LINEAR);
+                        if (fadeEnd < clip.durationUs() - 60000) {
+                            ClipAnimator.addKeyframe(clip, "audio.volume", fadeEnd + 45000, volumeAtEnd, Easing.LINEAR);
                         }
                     }
                 }
@@ -169,12 +169,12 @@ public final class TimelineClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    DeleteCallback moveEffect = new DeleteCallback(effectClip, (String) payload, forward, 3);
-                    // Snapshot and hash are taken before apply, so the entry records the state the
-                    // move can be undone to.
+                    EffectMover moveEffect = new EffectMover(effectClip, (String) payload, forward);
+                    // The snapshot is taken before apply and the after state once it is done, so
+                    // the entry can undo and redo the move.
                     String snapshot = ProjectJson.projectToJson(project).toString();
                     moveEffect.apply();
-                    effectHistory.push(new HistoryEntry(label, snapshot, HashUtils.hashOf(project)));
+                    effectHistory.push(new HistoryEntry(label, snapshot, ProjectJson.projectToJson(project).toString()));
                     TimelineEditorActivity.refreshAll(activity);
                     // The holder must have its render action set before a click, otherwise this
                     // throws.
@@ -197,7 +197,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                 // Forward places the resource file directly; otherwise a background thread
                 // downloads it, updating the status text from 0%.
                 if (forward) {
-                    TimelineEditorActivity.placeImportedFile(activity, editorResource, EditorUtils.getResourceFile(activity, editorResource));
+                    TimelineEditorActivity.placeImportedFile(activity, editorResource, EditorUtils.resourceFile(activity, editorResource));
                 } else {
                     textView.setText("Downloading…  0%");
                     new Thread(new TaskRunnable(activity, editorResource, textView, progressRef, 29)).start();

@@ -181,13 +181,7 @@ public final class TimelineEditAction implements Action2 {
 
     /** Cuts clip at us: clip keeps the part before, a new clip right after it the rest. */
     private static void splitAt(Project project, Clip clip, long us) {
-        LocatedClip at = SettingsKey.findLocation(project, clip.id);
-        if (at == null) {
-            return;
-        }
-        Clip tail = SettingsKey.cloneForSplit(clip, us, clip.endUs);
-        SettingsKey.trimEnd(us, clip);
-        at.track.clips.add(at.index + 1, tail);
+        new ClipTrimmer(us, clip.id).apply(project);
     }
 
     /** Moves every clip of track that starts at or after fromUs by deltaUs. */

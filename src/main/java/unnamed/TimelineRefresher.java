@@ -6,15 +6,24 @@ import android.widget.LinearLayout;
 public final class TimelineRefresher {
     public final LinearLayout container;
     public final Runnable builder;
+    private boolean cancelled;
 
     public TimelineRefresher(LinearLayout container, Runnable builder) {
         this.container = container;
         this.builder = builder;
     }
 
-    /** Clears the panel and builds it again from the current project. */
+    /** Clears the panel and builds it again from the current project, unless it was cancelled. */
     public void refresh() {
+        if (cancelled) {
+            return;
+        }
         container.removeAllViews();
         builder.run();
+    }
+
+    /** Stops rebuilding the panel, for example while a render runs and the panel is closing. */
+    public void cancel() {
+        cancelled = true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -111,11 +112,11 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         if (openInputStream != null) {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(openInputStream, Charsets2.utf8), 8192);
                             try {
-                                result = TextStreamsKt.readText(reader);
+                                result = IoUtils.readText(reader);
                             } catch (Throwable readError) {
                                 // Closes the reader without masking readError, then rethrows. The
                                 // outer catch turns the rethrow into a failed result.
-                                CloseableKt.closeFinally(reader, readError);
+                                CloseUtils.closeFinally(reader, readError);
                                 throw readError;
                             }
                             reader.close();
@@ -123,11 +124,11 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                             result = null;
                         }
                     } catch (Throwable th) {
-                        result = new TextBlock(th);
+                        result = new Failure(th);
                     }
                     // TextBlock marks a failure. Mapping it to null sends failures and null
                     // streams down one path.
-                    if (result instanceof TextBlock) {
+                    if (result instanceof Failure) {
                         result = null;
                     }
                     String str = (String) result;
@@ -138,11 +139,10 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     List<Subtitle> parseSubtitles = new ArrayList<>();
                     // Removing carriage returns keeps them out of timing lines and cue text. A
                     // file that uses only \r as its line break becomes one long line.
-                    String normalized = TextReplacer.replace(str, "\r", "");
+                    String normalized = str.replace("\r", "");
                     // Cues are separated by blank lines
                     Pattern pattern = Pattern.compile("\n\\s*\n");
                     pattern.getClass();
-                    StringOps.requireNonNegativeLimit(0);
                     Matcher matcher = pattern.matcher(normalized);
                     List<String> blocks;
                     // With no separator the whole text is a single block. Trailing empty pieces
@@ -162,10 +162,10 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     for (String block : blocks) {
                         // Each block is trimmed, and its blank lines are discarded. A block with
                         // nothing left is skipped.
-                        Iterable lines = (Iterable) StringOps.lines(StringOps.trim(block).toString());
+                        Iterable lines = (Iterable) java.util.Arrays.asList(Strings.trim(block).toString().split("\n"));
                         ArrayList<String> nonBlank = new ArrayList<>();
                         for (Object line : lines) {
-                            if (!StringOps.isBlank((String) line)) {
+                            if (!Strings.isBlank((String) line)) {
                                 nonBlank.add((String) line);
                             }
                         }
@@ -178,7 +178,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         // lines before it are ignored. A block with no such line, such as a header
                         // or note block, is skipped.
                         for (int k = 0; k < nonBlank.size(); k++) {
-                            if (StringOps.contains(nonBlank.get(k), "-->", false)) {
+                            if (Strings.contains(nonBlank.get(k), "-->", false)) {
                                 timingIndex = k;
                                 break;
                             }
@@ -186,7 +186,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         if (timingIndex < 0) {
                             continue;
                         }
-                        List matches = SequenceUtils.toList(TextRegex.findAll(TimecodeParser.TIMECODE_PATTERN, nonBlank.get(timingIndex)));
+                        List matches = TimecodeParser.findAll(nonBlank.get(timingIndex));
                         // At least two timecodes are required. The first is the start, the second
                         // the end, and any further matches are ignored.
                         if (matches.size() < 2) {
@@ -194,7 +194,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         }
                         // Cue text is every line after the timing line, joined with newlines. A
                         // cue with timing but no text is dropped.
-                        String text = StringOps.trim(ListUtils2.joinToString((Iterable) ListUtils2.drop(nonBlank, timingIndex + 1), "\n", null, null, new CueLineTransform(0), 30)).toString();
+                        String text = Strings.trim(ListUtils2.joinToString((Iterable) ListUtils2.drop(nonBlank, timingIndex + 1), "\n", null, null, new CueLineTransform(0), 30)).toString();
                         if (text.length() == 0) {
                             continue;
                         }
@@ -229,7 +229,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                 captionWriter.write();
                                 // Records the pre-import snapshot together with the hash of the
                                 // project after the write.
-                                editHistory.record(new HistoryEntry("Import subtitles", snapshot, HashUtils.hashOf(project2)));
+                                editHistory.record(new HistoryEntry("Import subtitles", snapshot, ProjectJson.projectToJson(project2).toString()));
                                 timelineEditorActivity.pausePreviews();
                                 Toast.makeText(timelineEditorActivity, parseSubtitles.size() + " subtitles imported", 0).show();
                                 return;
@@ -261,10 +261,10 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                 int i5 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 activityResult.getClass();
                 // -1 is Activity.RESULT_OK. A cancelled or failed result does nothing.
-                if (activityResult.mResultCode != -1) {
+                if (activityResult.getResultCode() != -1) {
                     return;
                 }
-                Intent intent = activityResult.mData;
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     String[] stringArrayExtra = intent.getStringArrayExtra("files");
                     // A missing "files" extra counts as an empty list.
@@ -327,7 +327,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                 arrayList.add(new HistoryEntry("Camera clip", visualTrackId, clip));
                                 // A null return means no audio clip. The video clip is then
                                 // committed alone.
-                                Clip createAudioClipFromVideo = TimelineEditorActivity.createAudioClipFromVideo(clip, readVideoMetadata.audioTrack);
+                                Clip createAudioClipFromVideo = TimelineEditorActivity.createAudioClipFromVideo(clip, readVideoMetadata.hasAudio);
                                 if (createAudioClipFromVideo != null) {
                                     if (timelineRow == null) {
                                         timelineRow = editor.getOrCreateAudioTrack();
@@ -355,11 +355,11 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                     }
                                     Project project5 = editor.project;
                                     if (project5 != null) {
-                                        String hashOf = HashUtils.hashOf(project5);
+                                        String hashOf = ProjectJson.projectToJson(project5).toString();
                                         Project project6 = editor.project;
                                         if (project6 != null) {
                                             SettingsKey.applySpeed(project6, clip, floatExtra, false);
-                                            editHistory3.record(new HistoryEntry("Camera speed", hashOf, HashUtils.hashOf(project5)));
+                                            editHistory3.record(new HistoryEntry("Camera speed", hashOf, ProjectJson.projectToJson(project5).toString()));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("project");
                                             throw null;
@@ -403,10 +403,10 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                             String str5 = i6 == 1 ? "" : "s";
                             String stringPlus;
                             if (!stringExtra.equals("none")) {
-                                LookInfo lookInfo;
+                                FilterPreset lookInfo;
                                 String label;
                                 // A look id missing from the registry is shown as "None".
-                                if (!stringExtra.equals("none") && (lookInfo = FilterRegistry.findLook(stringExtra)) != null) {
+                                if (!stringExtra.equals("none") && (lookInfo = FilterRegistry.findFilter(stringExtra)) != null) {
                                     label = lookInfo.label;
                                 } else {
                                     label = "None";
@@ -429,11 +429,11 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i7 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 activityResult2.getClass();
-                Intent intent2 = activityResult2.mData;
+                Intent intent2 = activityResult2.getData();
                 Uri uri5 = intent2 != null ? (Uri) intent2.getParcelableExtra("result_uri") : null;
                 // Both a RESULT_OK code and a "result_uri" extra are required before audio is
                 // imported.
-                if (activityResult2.mResultCode == -1 && uri5 != null) {
+                if (activityResult2.getResultCode() == -1 && uri5 != null) {
                     String stringExtra3 = intent2 != null ? intent2.getStringExtra("title") : null;
                     editor2.importAudio(uri5, stringExtra3);
                     return;
@@ -490,11 +490,11 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i10 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 activityResult3.getClass();
-                String stringExtra4 = activityResult3.mData != null ? activityResult3.mData.getStringExtra("nle_draft_id") : null;
+                String stringExtra4 = activityResult3.getData() != null ? activityResult3.getData().getStringExtra("nle_draft_id") : null;
                 // The draft switches only when the returned id differs from the open project. The
                 // current draft is saved first, then the activity is recreated with the new id in
                 // its intent.
-                if (activityResult3.mResultCode == -1 && stringExtra4 != null) {
+                if (activityResult3.getResultCode() == -1 && stringExtra4 != null) {
                     Project project8 = editor7.project;
                     if (project8 != null) {
                         if (!stringExtra4.equals(project8.id)) {

@@ -322,7 +322,7 @@ public final class TimelineTask4 implements Action2 {
                         Pair2 pair2 = effect2 != null ? new Pair2(new HashMap(effect2.params), new HashMap(effect2.stringParams)) : null;
                         objectRef8.element = pair2;
                         ContextThemeWrapper themeWrapper = timelineEditorActivity2.getThemeWrapper();
-                        Slider slider = new Slider(themeWrapper);
+                        com.google.android.material.slider.Slider slider = new com.google.android.material.slider.Slider(themeWrapper);
                         SliderStyles.applyDefaultStyle(slider);
                         slider.setValueFrom(0.0f);
                         slider.setValueTo(1.0f);
@@ -411,7 +411,7 @@ public final class TimelineTask4 implements Action2 {
                     int i7 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     // Audio settings are read before the callback and style change, so
                     // applyClipStyle receives the values from before the toggle.
-                    AudioSettings from = AudioSettings.from(clip4.audio);
+                    AudioSettings from = AudioSettings.copyOf(clip4.audio);
                     // The callback receives the negation of the action's Boolean result. A null or
                     // non-Boolean result throws here.
                     resultCallback9.accept(!(Boolean) action22.run());
@@ -556,15 +556,15 @@ public final class TimelineTask4 implements Action2 {
                                     }
                                     obj9.apply(project2);
                                     obj10.apply(project2);
-                                    String result = obj9.result;
-                                    String str3 = obj10.result;
+                                    String result = obj9.resultId;
+                                    String str3 = obj10.resultId;
                                     if (result != null && str3 != null) {
-                                        ClipLocation location = SettingsKey.findLocation(project2, str3);
+                                        LocatedClip location = SettingsKey.findLocation(project2, str3);
                                         if (location != null) {
                                             Clip locatedClip = location.clip;
                                             if (locatedClip != null) {
                                                 AudioSettings audioSettings = locatedClip.audio;
-                                                audioSettings.sourceKey = result;
+                                                audioSettings.linkedId = result;
                                             }
                                         }
                                     }
@@ -588,7 +588,7 @@ public final class TimelineTask4 implements Action2 {
                     }
                     // The project is saved once, after markers, retiming and splits are all
                     // applied.
-                    project3.save();
+                    EditorUtils.saveProject(timelineEditorActivity8, project3);
                     return kotlinUnit;
                 }
             }

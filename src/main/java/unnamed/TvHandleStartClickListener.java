@@ -48,7 +48,7 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
             case 3:
                 if (!activity.busy) {
                     activity.binding.errorText.setVisibility(8);
-                    BiometricLoginHelper.unlockWithBiometric(activity, new TvHandleStartAction(activity, 3), "");
+                    BiometricLoginHelper.unlockWithBiometric(activity, new TvHandleStartResultHandler(activity, 3), "");
                 }
                 return;
             case 4:
@@ -64,19 +64,19 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
                         activity.showError("Enter your phone number.");
                     } else {
                         Pattern pattern = Pattern.compile("");
-                        if (!pattern.matcher(StringOps.replace(phone, " ", "")).matches()) {
+                        if (!pattern.matcher(phone.replace(" ", "")).matches()) {
                             activity.showError("Enter a valid Kenyan mobile number, e.g. 07XX XXX XXX.");
                         } else if (activity.smsMode) {
                             activity.setLoading("Sending code\u2026", true);
-                            TvHandleStartAction action = new TvHandleStartAction(activity, 0);
-                            BackgroundExecutor.executor.execute(new TaskRunnable(4, phone, action));
+                            TvHandleStartResultHandler action = new TvHandleStartResultHandler(activity, 0);
+                            BackgroundExecutor.executor.execute(new ClaimRequestTask(4, phone, action));
                         } else {
                             String password = activity.binding.passwordInput.getText().toString();
                             if (password.length() == 0) {
                                 activity.showError("Enter your password, or switch to an SMS code.");
                             } else {
                                 activity.setLoading("Logging in\u2026", true);
-                                TvHandleStartAction action = new TvHandleStartAction(activity, 4);
+                                TvHandleStartResultHandler action = new TvHandleStartResultHandler(activity, 4);
                                 BackgroundExecutor.executor.execute(new DispatchRunnable(phone, password, action, 28));
                             }
                         }

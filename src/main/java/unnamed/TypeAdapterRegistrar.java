@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class TypeAdapterRegistrar implements pj3 {
+public final class TypeAdapterRegistrar implements ProcessorMarker {
     public static final TypeAdapterRegistrar instance;
     static {
         instance = new TypeAdapterRegistrar();
-        Class<yc6> type = yc6.class;
-        iv5.s(iv5.l(yc6.class, iv5.o(iv5.l(type, new yb6(1)), 2)));
+        Class<PrimitiveType> type = PrimitiveType.class;
+        Registry.build(Registry.annotate(PrimitiveType.class, Registry.withTag(Registry.annotate(type, new FieldTag(1)), 2)));
     }
     /**
      * Never returns normally: a null value throws NullPointerException, any other value
      * ClassCastException.
      */
     @Override
-    public final void a(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
-            qj3 encoderContext = (qj3) context;
+            EncoderContext encoderContext = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -12,7 +12,7 @@ public final class TypeRegistrar2 implements ProcessorMarker {
       Class<Item2> third = Item2.class;
       // Item2 is bound four times around the factory, with indices 2, 3 and 4 from the inside out,
       // and only the outermost binding is registered.
-      Registrations.register(Registrations.bind(Item2.class, Registrations.withIndex(Registrations.bind(third, Registrations.withIndex(Registrations.bind(second, Registrations.withIndex(Registrations.bind(first, new ConverterFactory(1)), 2)), 3)), 4)));
+      Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(third, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new ConverterFactory(1)), 2)), 3)), 4)));
    }
 
    @Override

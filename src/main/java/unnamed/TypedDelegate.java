@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
  * matching the kind it was built with; other calls throw ClassCastException. The time-range
  * methods rely on the list staying sorted by startTimeUs, which addRange maintains.
  */
-public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, ChildViewHelper, PlaybackBuffer, Lifecycle2, FrameRenderer, InstanceProvider, Tracker, CodecInputQueue, PlaybackCallback, ResultCallback6 {
+public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, ChildViewHelper, PlaybackBuffer, Lifecycle2, FrameRenderer, ValueSupplier, Tracker, CodecInputQueue, PlaybackCallback, ResultCallback6 {
     public static TypedDelegate instance;
     public final Object target;
     public final int type;

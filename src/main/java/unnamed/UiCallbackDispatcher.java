@@ -40,7 +40,7 @@ public final class UiCallbackDispatcher implements ErrorCallback {
                 Throwable cause = (Throwable) first;
                 // Case 0 hands payload to the callback, using the dispatch context from the third
                 // argument.
-                UndeliveredElements.deliverUndeliveredElement(callback, payload, (DispatchContext) third);
+                UndeliveredElements.deliverUndeliveredElement(callback, payload, ((DispatchContext) third).getCoroutineContext());
                 return kotlinUnit;
             case 1:
                 ShapeState shapeState = (ShapeState) receiver;

@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
  * swipe refresh is running.
  */
 public final class UpdatesFragment extends BaseFragment {
-    public AudioEffectStore binding;
+    public UpdatesBinding binding;
     public UpdatesAdapter adapter;
     public ChromeController chrome;
 
@@ -66,19 +66,19 @@ public final class UpdatesFragment extends BaseFragment {
         // Only show the skeleton while nothing is loaded yet and no swipe
         // refresh is running; otherwise the current list stays visible.
         if (items.isEmpty()) {
-            AudioEffectStore binding = this.binding;
+            UpdatesBinding binding = this.binding;
             // Throws NullPointerException if the view has been destroyed and binding was cleared.
             binding.getClass();
-            if (!((SwipeRefreshLayout) binding.swipe).o0) {
-                AudioEffectStore binding2 = this.binding;
+            if (!((SwipeRefreshLayout) binding.swipe).isRefreshing()) {
+                UpdatesBinding binding2 = this.binding;
                 binding2.getClass();
                 ((LayoutHolder2) binding2.skeleton).root.setVisibility(0);
             }
         }
         // Both loads are submitted on every call, whether or not the skeleton was shown.
         Executor executor = StatusApi.executor;
-        executor.execute(new TaskRunnable(13, new AdSink(this, 1)));
-        executor.execute(new QueuedRunnable(7, new AdSink(this, 2)));
+        executor.execute(new DispatchTask2(13, new AdSink(this, 1)));
+        executor.execute(new MeetupRequestTask(10, new AdSink(this, 2)));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class UpdatesFragment extends BaseFragment {
                         View _frag_updates_swipeRefreshLayout = MediaUtils2.findViewByIdRecursive(rootView, nRootViewId = R.id.updatesSwipe);
                         if (_frag_updates_swipeRefreshLayout != null) {
                             FrameLayout parentView;
-                            this.binding = new AudioEffectStore(
+                            this.binding = new UpdatesBinding(
                                     parentView = (FrameLayout) rootView
                                     , bottomNavView
                                     , topNavView
@@ -143,24 +143,21 @@ public final class UpdatesFragment extends BaseFragment {
         // The now-playing animation is stopped before the binding is released.
         NowPlayingAnimator animator = (NowPlayingAnimator) chromeController.KIND_5;
         animator.stop();
-        animator.kind = false;
+        animator.running = false;
 
         // Cleared with the view. onCreateView must build a new binding before loadUpdates or
         // onViewCreated touch it.
         this.binding = null;
-        calledSuper = true;
     }
 
     @Override
     public final void onPause() {
         // Drops any pending refresh so it does not run while the fragment is paused.
         mainHandler.removeCallbacks(refreshTask);
-        calledSuper = true;
     }
 
     @Override
     public final void onResume() {
-        calledSuper = true;
         // The refresh is posted to the handler, while loadUpdates runs right away.
         mainHandler.post(refreshTask);
         loadUpdates();
@@ -178,8 +175,7 @@ public final class UpdatesFragment extends BaseFragment {
                 new AdSink(this, 6),
                 new StatusNavigationAction(this, 1)
         );
-        requireContext();
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.list).setAdapter(adapter);
         ((SwipeRefreshLayout) binding.swipe).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         ((SwipeRefreshLayout) binding.swipe).setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
@@ -201,11 +197,10 @@ public final class UpdatesFragment extends BaseFragment {
         // Highlight the Updates tab in the bottom navigation
         ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setActiveTarget("updates");
         ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setOnItemClick(new AdSink(this, 7));
-        WeakHashMap viewStates = ViewStateRegistry.views;
         // Window insets are handled on the root FrameLayout.
         ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) binding.rootView, new BottomNavInsetsListener(this));
 
         // The result is delivered to AdSink variant 3.
-        RecommendationBackend.fetchTabAsync("foryou", 1, null, new AdSink(this, 3));
+        FeedApi.fetchTabAsync("foryou", 1, null, new AdSink(this, 3));
     }
 }
