@@ -81,11 +81,11 @@ public final class FeedRoutes implements Routes {
             synchronized (store) {
                 Store.Post p;
                 if (!photos.isEmpty()) {
-                    p = store.addPost(me.id, "photo", null);
+                    p = store.addPost(me.id, "media", null);
                     for (Req.Part ph : photos) p.photoUrls.add(store.saveMedia(ph.contentType, ph.data));
                     p.caption = req.arg("caption");
                 } else if (video != null) {
-                    p = store.addPost(me.id, "video", null);
+                    p = store.addPost(me.id, "media", null);
                     p.isVideo = video.contentType == null || video.contentType.startsWith("video/");
                     p.videoUrl = store.saveMedia(video.contentType, video.data);
                     for (String name : new String[]{"thumb", "thumbnail", "poster"}) {

@@ -110,7 +110,7 @@ public final class RoomRoutes implements Routes {
                 return Resp.ok();
             }
         });
-        for (String answer : new String[]{"accept", "decline", "mute", "leave"}) {
+        for (String answer : new String[]{"accept", "decline", "mute", "unmute", "leave"}) {
             r.post("/meetup/rooms/{id}/" + answer, req -> {
                 Store.User me = req.requireUser();
                 synchronized (store) {
@@ -121,6 +121,10 @@ public final class RoomRoutes implements Routes {
                         boolean muted = !mine.muted.remove(me.id);
                         if (muted) mine.muted.add(me.id);
                         return Resp.ok("muted", muted);
+                    }
+                    if (answer.equals("unmute")) {
+                        member(store, room.id, me).muted.remove(me.id);
+                        return Resp.ok("muted", false);
                     }
                     if (answer.equals("leave")) {
                         room.members.remove(me.id);

@@ -187,7 +187,7 @@ public final class BackgroundTask implements Runnable {
                             InputStream inputStream = connection.getInputStream();
                             byte[] bytes;
                             try {
-                                bytes = wy6.b(inputStream);
+                                bytes = ByteStreams.readAllBytes(inputStream);
                             } catch (Throwable readError) {
                                 // On a read failure the stream and error go to
                                 // CloseUtils.closeFinally before the rethrow. The plain close()
@@ -290,7 +290,7 @@ public final class BackgroundTask implements Runnable {
                             InputStream inputStream = connection.getInputStream();
                             byte[] bytes;
                             try {
-                                bytes = wy6.b(inputStream);
+                                bytes = ByteStreams.readAllBytes(inputStream);
                             } catch (Throwable readError) {
                                 CloseUtils.closeFinally(inputStream, readError);
                                 throw readError;
@@ -456,17 +456,17 @@ public final class BackgroundTask implements Runnable {
                         }
                         SourceRef source = clip.source;
                         List beats = EmptyList.INSTANCE;
-                        if (source != null && clip.mediaType == MediaKind2.VIDEO) {
+                        if (source != null && source.type == MediaKind2.VIDEO) {
                             ArrayList signatures = new ArrayList<>();
                             ArrayList timestamps = new ArrayList<>();
-                            long timeUs = clip.trimStartUs;
+                            long timeUs = clip.sourceInUs;
                             // Used only as the denominator of the progress ratio, and floored at 1
                             // to avoid dividing by zero on very short clips. A 1,000,000 µs span
                             // gives 4, and the loop runs 4 times. A 1,100,000 µs span also gives
                             // 4, but the loop runs 5 times, so the last ratio is 5/4.
-                            long steps = Math.max(1L, (clip.trimEndUs - timeUs) / 250000L);
+                            long steps = Math.max(1L, (clip.sourceOutUs - timeUs) / 250000L);
                             int step = 0;
-                            while (timeUs < clip.trimEndUs) {
+                            while (timeUs < clip.sourceOutUs) {
                                 // Frames that fail to decode are skipped. They are skipped in
                                 // signatures and timestamps together, so index i in one list
                                 // always matches index i in the other.
@@ -782,7 +782,7 @@ public final class BackgroundTask implements Runnable {
                             InputStream inputStream = connection.getInputStream();
                             byte[] bytes;
                             try {
-                                bytes = wy6.b(inputStream);
+                                bytes = ByteStreams.readAllBytes(inputStream);
                             } catch (Throwable readError) {
                                 CloseUtils.closeFinally(inputStream, readError);
                                 throw readError;

@@ -121,7 +121,7 @@ public final class BackgroundTask6 implements Runnable {
                 byte[] bytes = ("{\"token\":" + TokenRegistrar.jsonQuote(token) + "}").getBytes(Charsets2.utf8);
                 outputStream.write(bytes);
             } catch (Throwable e) {
-                StreamUtils.closeFinally(outputStream, e);
+                CloseUtils.closeFinally(outputStream, e);
                 throw e;
             }
             outputStream.close();
@@ -253,8 +253,8 @@ public final class BackgroundTask6 implements Runnable {
         if (object != null) {
             Object parsed;
             try {
-                parsed = new OtpResult(object.optBoolean("ok"), object.optBoolean("needsPassword"), JsonFieldReader.optString("dest", object),
-                        JsonFieldReader.optString("error", object), object.optBoolean("expired"));
+                parsed = new OtpResult(object.optBoolean("ok"), object.optBoolean("needsPassword"), JsonStrings.optString("dest", object),
+                        JsonStrings.optString("error", object), object.optBoolean("expired"));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }
@@ -288,8 +288,8 @@ public final class BackgroundTask6 implements Runnable {
             Object parsed;
             try {
                 boolean ok = object.optBoolean("ok");
-                String dest = JsonFieldReader.optString("dest", object);
-                String error = JsonFieldReader.optString("error", object);
+                String dest = JsonStrings.optString("dest", object);
+                String error = JsonStrings.optString("error", object);
                 parsed = new LoginResult(dest, error, ok);
             } catch (Throwable e) {
                 parsed = new Failure(e);
@@ -321,7 +321,7 @@ public final class BackgroundTask6 implements Runnable {
                     }
                     // On failure the partly written output file is deleted. A null clip is still
                     // posted back so the key leaves the pending set.
-                    Throwable error = ResultHelper.exceptionOrNull(result);
+                    Throwable error = Outcome.exceptionOrNull(result);
                     if (error != null) {
                         Log.w("NleReverse", "reverse failed for " + key, error);
                         file.delete();
@@ -351,9 +351,9 @@ public final class BackgroundTask6 implements Runnable {
                     try {
                         InputStream stream = new URL(url).openStream();
                         try {
-                            result = ByteStreamHelper.readBytes(stream);
+                            result = ByteStreams.readAllBytes(stream);
                         } catch (Throwable e) {
-                            StreamUtils.closeFinally(stream, e);
+                            CloseUtils.closeFinally(stream, e);
                             throw e;
                         }
                         stream.close();
@@ -385,7 +385,7 @@ public final class BackgroundTask6 implements Runnable {
                                 try {
                                     stream.write(bytes);
                                 } catch (Throwable e) {
-                                    StreamUtils.closeFinally(stream, e);
+                                    CloseUtils.closeFinally(stream, e);
                                     throw e;
                                 }
                                 stream.close();
@@ -457,7 +457,7 @@ public final class BackgroundTask6 implements Runnable {
                                 outputStream.write(bytes);
                             }
                             // at most six photos are uploaded
-                            Iterator iterator = ((Iterable) CollectionHelper.take(photos, 6)).iterator();
+                            Iterator iterator = ((Iterable) CollectionUtils.take(photos, 6)).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
                                 Object item = iterator.next();
@@ -480,7 +480,7 @@ public final class BackgroundTask6 implements Runnable {
                             }
                             outputStream.write(("--" + boundary + "--\r\n").getBytes(Charsets2.utf8));
                         } catch (Throwable e) {
-                            StreamUtils.closeFinally(outputStream, e);
+                            CloseUtils.closeFinally(outputStream, e);
                             throw e;
                         }
                         outputStream.close();
@@ -494,13 +494,13 @@ public final class BackgroundTask6 implements Runnable {
                     // blank counting as absent.
                     boolean ok = object != null && object.optBoolean("ok", false);
                     String slug;
-                    if (!ok || object == null || (slug = object.optString("slug")) == null || TextHelper.isBlank(slug)) {
+                    if (!ok || object == null || (slug = object.optString("slug")) == null || Strings.isBlank(slug)) {
                         slug = null;
                     }
                     String message = null;
                     if (object != null) {
                         message = object.optString(!ok ? "error" : "message");
-                        if (message != null && TextHelper.isBlank(message)) {
+                        if (message != null && Strings.isBlank(message)) {
                             message = null;
                         }
                     }
@@ -523,7 +523,7 @@ public final class BackgroundTask6 implements Runnable {
                     ApiClient2 client = ApiClient2.INSTANCE;
                     // Map entries are joined with `&` into the form body, each rendered by
                     // `ResponseMapper`.
-                    JSONObject object = ApiClient2.postForm(url, CollectionHelper.joinToString(map.entrySet(), "&", null, null, new ResponseMapper(11), 30));
+                    JSONObject object = ApiClient2.postForm(url, CollectionUtils.joinToString(map.entrySet(), "&", null, null, new ResponseMapper(11), 30));
                     SellaResult sellaResult;
                     if (object == null) {
                         sellaResult = new SellaResult("Couldn't reach Sella right now.", false, false);
@@ -596,7 +596,7 @@ public final class BackgroundTask6 implements Runnable {
                         try {
                             outputStream.write(form.getBytes(charset));
                         } catch (Throwable e) {
-                            StreamUtils.closeFinally(outputStream, e);
+                            CloseUtils.closeFinally(outputStream, e);
                             throw e;
                         }
                         outputStream.close();
@@ -617,7 +617,7 @@ public final class BackgroundTask6 implements Runnable {
                             try {
                                 text = ReaderHelper.readText(reader);
                             } catch (Throwable e) {
-                                StreamUtils.closeFinally(reader, e);
+                                CloseUtils.closeFinally(reader, e);
                                 throw e;
                             }
                             reader.close();
@@ -633,7 +633,7 @@ public final class BackgroundTask6 implements Runnable {
                         JSONObject object = (JSONObject) (parsed instanceof Failure ? null : parsed);
                         Boolean ok = object != null && object.optBoolean("ok");
                         String error;
-                        if (object == null || (error = object.optString("error")) == null || TextHelper.isBlank(error)) {
+                        if (object == null || (error = object.optString("error")) == null || Strings.isBlank(error)) {
                             error = null;
                         }
                         result = new StatusResult(ok, error);
@@ -642,7 +642,7 @@ public final class BackgroundTask6 implements Runnable {
                     }
                     // Any failure, from connecting to reading, becomes `StatusResult(false,
                     // null)`, so the callback always gets a result.
-                    if (ResultHelper.exceptionOrNull(result) != null) {
+                    if (Outcome.exceptionOrNull(result) != null) {
                         result = new StatusResult(Boolean.FALSE, null);
                     }
                     StatusResult status = (StatusResult) result;
@@ -764,7 +764,7 @@ public final class BackgroundTask6 implements Runnable {
                                 : String.format("%.0f MB",
                                 Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1.048576E06)}, 1))), 1).show();
                     }
-                    Throwable error = ResultHelper.exceptionOrNull(outcome);
+                    Throwable error = Outcome.exceptionOrNull(outcome);
                     if (error != null) {
                         CloudException cloudException;
                         if (error instanceof CloudException) {
@@ -810,13 +810,13 @@ public final class BackgroundTask6 implements Runnable {
                                 try {
                                     count = ByteStreamHelper.copy(input, stream);
                                 } catch (Throwable e) {
-                                    StreamUtils.closeFinally(input, e);
+                                    CloseUtils.closeFinally(input, e);
                                     throw e;
                                 }
                                 input.close();
                                 copied = count;
                             } catch (Throwable e) {
-                                StreamUtils.closeFinally(stream, e);
+                                CloseUtils.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();
@@ -855,9 +855,9 @@ public final class BackgroundTask6 implements Runnable {
                             result = null;
                         } else {
                             try {
-                                result = ByteStreamHelper.readBytes(stream);
+                                result = ByteStreams.readAllBytes(stream);
                             } catch (Throwable e) {
-                                StreamUtils.closeFinally(stream, e);
+                                CloseUtils.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();
@@ -878,7 +878,7 @@ public final class BackgroundTask6 implements Runnable {
                             File stickerDir = new File(filesDir, "editor_stickers");
                             stickerDir.mkdirs();
                             String uuid = UUID.randomUUID().toString();
-                            String fileName = StringParts.joinParts("gif_", "c_".concat(TextHelper.prefix(8, uuid)), ".gif");
+                            String fileName = StringParts.joinParts("gif_", "c_".concat(Strings.prefix(8, uuid)), ".gif");
                             String path = StringHelpers.concatStrings("file://", new File(stickerDir, fileName).getPath());
                             Object written;
                             try {

@@ -100,7 +100,7 @@ public final class CacheWriteTask implements Runnable {
                             position = nextPosition;
                         }
                         // Search result lists ("q:" keys) keep only the 20 most recently fetched.
-                        if (StringUtils.startsWith(key, "q:", false)) {
+                        if (StringMatcher.startsWith(key, "q:", false)) {
                             // This runs after the inserts and in the same transaction, so the list
                             // just written normally has the newest fetchedAt and is kept.
                             database.execSQL("DELETE FROM people WHERE list LIKE 'q:%' AND list NOT IN (\n                                SELECT list FROM people WHERE list LIKE 'q:%'\n                                GROUP BY list ORDER BY MAX(fetchedAt) DESC LIMIT 20\n                            )");

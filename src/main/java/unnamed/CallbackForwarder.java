@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CallbackForwarder implements PlayerEventListener {
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+
+public final class CallbackForwarder implements Player.Listener {
     public final NlePlaybackController controller;
 
     public CallbackForwarder(NlePlaybackController controller) {
@@ -8,8 +11,9 @@ public final class CallbackForwarder implements PlayerEventListener {
         this.controller = controller;
     }
 
-    @Override  // unnamed.PlayerEventListener
-    public final void onEvent(int event, MediaItem item) {
+    /** Each clip carries its own audio settings: they are applied when playback moves to it. */
+    @Override  // androidx.media3.common.Player.Listener
+    public final void onMediaItemTransition(MediaItem item, int reason) {
         this.controller.applyClipAudio();
     }
 }

@@ -60,7 +60,7 @@ public abstract class ChatCache {
         for (JSONObject dto : (Iterable<JSONObject>) taken) {
             String json = dto.toString();
             Object row = toRow.accept(dto);
-            entries.add(new CacheEntry(json, row));
+            entries.add(new Pair2(json, row));
         }
         CacheWriteTask task = new CacheWriteTask(appContext, view, entries, 1);
         executor.execute(task);
@@ -150,7 +150,7 @@ public abstract class ChatCache {
             reactions = EmptyList.INSTANCE;
         }
 
-        return new ChatMessage(id, senderId, body, status, createdAt, buttons, mediaUrl, mediaType, mediaName, mediaSize, mediaDurationMs, posterUrl, reply, forwarded, deletedForEveryone, linkPreview, reactions, (List)null, (List)null, (List)null, (List)null, (Long)null, (String)null, false, false, videoNote, 33423360);
+        return new ChatMessage(id, senderId, body, status, createdAt, buttons, mediaUrl, mediaType, mediaName, mediaSize, mediaDurationMs, posterUrl, reply, forwarded, deletedForEveryone, linkPreview, reactions, (String) null, (List) null, (AnalyticsCard) null, (Integer) null, (StatusPreview) null, (Long) null, false, false, videoNote);
     }
 
     public static ChatConversation readConversation(Cursor cursor) {

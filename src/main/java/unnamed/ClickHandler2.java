@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Dialog;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -259,12 +262,12 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 25: {
                 PopupHost host = ((TrackListAdapter) obj).owner;
-                PlayerControl playerControl = host.player;
+                Player playerControl = host.player;
                 // Without a player, or when command 29 is unavailable, the click does nothing and
                 // the settings window stays open.
                 if (playerControl != null && playerControl.isCommandAvailable(29)) {
-                    TrackParams params = host.player.getTrackSelectionParameters();
-                    PlayerControl playerControl2 = host.player;
+                    TrackSelectionParameters params = host.player.getTrackSelectionParameters();
+                    Player playerControl2 = host.player;
                     String str = AtomTypeNames.NAME;
                     // Clears type 1 overrides and re-enables that type, returning it to automatic
                     // selection.
@@ -276,7 +279,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 26: {
                 PlaybackItemViewHolder playbackItemViewHolder = (PlaybackItemViewHolder) obj;
-                PopupHost host = playbackItemViewHolder.owner;
+                PopupHost host = playbackItemViewHolder.host;
                 int b = playbackItemViewHolder.getAdapterPosition();
                 View anchor = host.anchorView;
                 // Position 0 opens the options list and 1 opens the tracks list. Any other
@@ -294,12 +297,12 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 27: {
                 PopupHost host = ((TrackListAdapter) obj).owner;
-                PlayerControl playerControl3 = host.player;
+                Player playerControl3 = host.player;
                 if (playerControl3 != null && playerControl3.isCommandAvailable(29)) {
-                    TrackParams params = host.player.getTrackSelectionParameters();
+                    TrackSelectionParameters params = host.player.getTrackSelectionParameters();
                     // Clears type 3 overrides and resets text preference, role and flags in one
                     // rebuilt parameter set.
-                    host.player.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(3).clearTextPreference().clearTextRole().clearTextFlags().build());
+                    host.player.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setPreferredTextRoleFlags(0).setIgnoredTextSelectionFlags(0).build());
                     host.settingsWindow.dismiss();
                 }
                 break;

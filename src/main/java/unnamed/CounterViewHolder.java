@@ -29,10 +29,10 @@ public final class CounterViewHolder extends ViewHolder {
         }
         int count1 = s.count1;
         int count2 = s.count2;
-        AudioPreview view = (AudioPreview) animator.preview;
-        if (animator.ready) {
-            ((TextView) view.firstCountText).setText(String.valueOf(count1));
-            ((TextView) view.secondCountText).setText(String.valueOf(count2));
+        NowPlayingBinding view = (NowPlayingBinding) animator.views;
+        if (animator.viewsReady) {
+            ((TextView) view.nowPlayingLikes).setText(String.valueOf(count1));
+            ((TextView) view.nowPlayingDislikes).setText(String.valueOf(count2));
         }
     }
 }

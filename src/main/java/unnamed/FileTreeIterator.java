@@ -34,6 +34,10 @@ public final class FileTreeIterator extends AbstractIterator {
   @Override
   public final void computeNext() {
     File file = computeFile();
+    // Files the options' filter turns down are skipped.
+    while (file != null && !options.accepts(file)) {
+      file = computeFile();
+    }
     if (file != null) {
       nextValue = file;
       // State 1 marks nextValue as ready to be returned.
@@ -65,14 +69,14 @@ public final class FileTreeIterator extends AbstractIterator {
   }
 
   public final FileWalker createWalker(File file) {
-    int ordinal = ((FileWalkDirection) options.direction).ordinal();
+    int ordinal = ((WalkMode) options.direction).ordinal();
     // Ordinal 0 uses DirectoryWalker and 1 uses BottomUpWalker. Any other direction throws.
     if (ordinal != 0) {
       if (ordinal == 1) {
         return new BottomUpWalker(file);
       }
       // Unexpected to happen.
-      Exceptions.noWhenBranchMatched();
+      Logger2.noWhenBranchMatched();
       return null;
     }
     return new DirectoryWalker(file);

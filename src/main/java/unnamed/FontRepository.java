@@ -38,8 +38,8 @@ public abstract class FontRepository {
     */
    public static File findFontFile(Context context, String id) {
       File fontsDir = getFontsDir(context);
-      FileWalk walk = new FileWalk(0, fontsDir, WalkMode.TOP_DOWN);
-      BaseIterator iterator = new FileTreeWalkIterator(walk);
+      FileTreeOptions walk = new FileTreeOptions(0, fontsDir, WalkMode.TOP_DOWN);
+      FileTreeIterator iterator = new FileTreeIterator(walk);
 
       while (iterator.hasNext()) {
          File next = (File) iterator.next();
@@ -138,7 +138,7 @@ public abstract class FontRepository {
     */
    public static File getCategoryDir(Context context, String category) {
       File fontsDir = getFontsDir(context);
-      String trimmed = StringsExt.trim(category).toString();
+      String trimmed = Strings.trim(category).toString();
       String name = StringsExt.isBlank(trimmed) ? "More" : trimmed;
       Pattern pattern = Pattern.compile("[^A-Za-z0-9 _-]");
       String safeName = pattern.matcher(name).replaceAll("_");

@@ -29,10 +29,8 @@ public final class LeaveRoomAction implements Action2 {
         switch (mode) {
             case 0:
                 {
-                    (room.muted ? new RoomFunctionReference(2, RoomsRepository.INSTANCE, RoomsRepository.class, "unmuteRoom", "unmuteRoom(JLkotlin/jvm/functions/Function1;)V",
-                            0, 0, 0)
-                            : new RoomFunctionReference(2, RoomsRepository.INSTANCE, RoomsRepository.class, "muteRoom", "muteRoom(JLkotlin/jvm/functions/Function1;)V",
-                            0, 0, 1)).invoke(room.id, new RoomResultCallback(2, fragment, room));
+                    // A muted room is unmuted and any other is muted; the answer goes to SwitchCallback 2.
+                    RoomApi.runAsync(room.id + (room.muted ? "/unmute" : "/mute"), new SwitchCallback(2, fragment, room));
                     return unit;
                 }
             default:
@@ -41,7 +39,7 @@ public final class LeaveRoomAction implements Action2 {
                     // and just dismisses.
                     new AlertDialog.Builder(fragment.requireContext(), R.style.DranoTixDialogTheme).setTitle("Leave room?")
                             .setMessage("You'll need a new invite from a member to rejoin.")
-                            .setPositiveButton("Leave Room", new LeaveRoomClickListener(1, room, fragment)).setNegativeButton("Cancel", null).show();
+                            .setPositiveButton("Leave Room", new ActionClickListener2(1, room, fragment)).setNegativeButton("Cancel", null).show();
                     return unit;
                 }
         }

@@ -299,7 +299,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     TextView label = new TextView(labelContext);
                     // The label keeps the topic's original casing, not the lowercased key.
                     StringHelpers.styleText(label, topic, -1, 12.5f);
-                    label.setTypeface(TypefaceHolder.label);
+                    label.setTypeface(FontDefaults.semiBold);
                     chip.addView(label);
                     // The click handler gets the topic text as shown, not the lowercased key.
                     chip.setOnClickListener(new ClickHandler3(26, goLiveActivity, topic));
@@ -342,7 +342,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                         Executors2.submit(new LiveApiTask(coverUploadHandler, liveId, coverBytes, 1));
                     }
                     goLiveActivity.streamConfig = streamStartResult.config;
-                    LiveChatClient.ownerHandle = streamStartResult.metadata.host.handle;
+                    LiveChatClient.sharedToken = streamStartResult.metadata.host.handle;
                     final IngestConfig streamConfig = streamStartResult.config;
                     // Rates from the config are in kbps and the encoders take bits per second,
                     // e.g. 2500 kbps becomes 2,500,000. Audio-only mode uses the separate
@@ -359,7 +359,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                         }
                         // Preview starts only when not already previewing and the holder's surface
                         // exists and is valid.
-                        if (!previewController.onPreview) {
+                        if (!previewController.previewing) {
                             SurfaceView surfaceView = goLiveActivity.surface;
                             if (surfaceView == null) {
                                 Intrinsics.throwUninitializedProperty("surface");
@@ -377,7 +377,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                                     Intrinsics.throwUninitializedProperty("surface");
                                     throw null;
                                 }
-                                previewStream.startPreview(previewSurfaceView);
+                                previewStream.startPreviewOn(previewSurfaceView);
                             }
                         }
                         // Audio-only: each of the four protocol clients is marked video-disabled
@@ -389,7 +389,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                                 throw null;
                             }
                             // Turn video off on every protocol client.
-                            StreamProtocols streamProtocols = audioOnlyStream.protocols;
+                            SourceGroup streamProtocols = audioOnlyStream.sourceGroup;
                             VideoConfig videoConfig = ((ContinuationOwner) streamProtocols.rtmp.client).videoConfig;
                             videoConfig.getClass();
                             videoConfig.videoDisabled = true;
@@ -429,52 +429,51 @@ public final class LiveEventHandler implements ResultCallback9 {
                         }
                         // Set before any connect so a repeated start is caught by the check above.
                         liveStream.streaming = true;
-                        final ContinuationOwner rtmpClient = liveStream.rtmpClient;
-                        StreamProtocols activeProtocols = liveStream.protocols;
+                        final ContinuationOwner rtmpClient = liveStream.audioSource;
+                        SourceGroup activeProtocols = liveStream.sourceGroup;
                         activeProtocols.getClass();
                         // The scheme prefix match ignores case, and URLs starting "rtmps" also
                         // match "rtmp". With no known prefix, active stays null.
                         activeProtocols.active = StringMatcher.startsWith(url, "rtmp", true) ? activeProtocols.rtmp : StringMatcher.startsWith(url, "rtsp", true) ? activeProtocols.rtsp : StringMatcher.startsWith(url, "srt", true) ? activeProtocols.srt : StringMatcher.startsWith(url, "udp", true) ? activeProtocols.udp : null;
                         if (StringMatcher.startsWith(url, "rtmp", true)) {
-                            liveStream.protocol = ProtocolKind.RTMP;
+                            liveStream.streamState = StreamState.RTMP;
                             // For rotation 90 or 270 the encoder size is swapped before it reaches
                             // the RTMP config, e.g. 1280x720 is sent as 720x1280.
-                            Size size = (liveStream.videoEncoder().rotation == 90 || liveStream.videoEncoder().rotation == 270) ? new Size(liveStream.videoEncoder().height, liveStream.videoEncoder().width) : new Size(liveStream.videoEncoder().width, liveStream.videoEncoder().height);
+                            Size size = (liveStream.getVideoEncoder().rotation == 90 || liveStream.getVideoEncoder().rotation == 270) ? new Size(liveStream.getVideoEncoder().height, liveStream.getVideoEncoder().width) : new Size(liveStream.getVideoEncoder().width, liveStream.getVideoEncoder().height);
                             int width = size.getWidth();
                             int height = size.getHeight();
                             VideoConfig rtmpVideoConfig = rtmpClient.videoConfig;
                             rtmpVideoConfig.width = width;
                             rtmpVideoConfig.height = height;
-                            int fps = liveStream.videoEncoder().fps;
+                            int fps = liveStream.getVideoEncoder().fps;
                             rtmpClient.videoConfig.fps = fps;
                             rtmpClient.connect(url, false);
                         } else if (StringMatcher.startsWith(url, "rtsp", true)) {
-                            liveStream.protocol = ProtocolKind.RTSP;
-                            liveStream.rtspClient.connect(url, false);
+                            liveStream.streamState = StreamState.RTSP;
+                            liveStream.videoSource.connect(url, false);
                         } else if (StringMatcher.startsWith(url, "srt", true)) {
-                            liveStream.protocol = ProtocolKind.SRT;
-                            liveStream.srtClient.connect(url, false);
+                            liveStream.streamState = StreamState.SRT;
+                            liveStream.recorderTaskA.connect(url, false);
                         } else if (StringMatcher.startsWith(url, "udp", true)) {
-                            liveStream.protocol = ProtocolKind.UDP;
-                            liveStream.udpClient.connect(url, false);
+                            liveStream.streamState = StreamState.UDP;
+                            liveStream.recorderTaskB.connect(url, false);
                         } else {
-                            // Unknown scheme: no client connects, and a callback is posted to the
-                            // main thread instead.
-                            CallbackForwarder callbackForwarder = new CallbackForwarder(liveStream, 0);
+                            // Unknown scheme: no client connects, and the screen is told the
+                            // connection failed, on the main thread.
                             Looper mainLooper = Looper.getMainLooper();
-                            new Handler(mainLooper).post(new EndActionListener(18, callbackForwarder));
+                            new Handler(mainLooper).post(() -> liveStream.liveActivity.onConnectionFailed("Unsupported protocol"));
                         }
                         // When recording is already running, capture and encoders are already
                         // going, so only a new keyframe is requested for the fresh connection.
-                        if (!liveStream.recordController.isRunning()) {
-                            if (!liveStream.renderer.running.get()) {
+                        if (!liveStream.recorderState.isRecording()) {
+                            if (!liveStream.cameraSession.running.get()) {
                                 // The renderer starts first because its SurfaceTexture is handed
                                 // to the camera source below.
-                                liveStream.renderer.start();
+                                liveStream.cameraSession.start();
                             }
                             CodedException2 videoSource = liveStream.videoSource;
                             if (!((PopupController) videoSource.cameraState).running) {
-                                SurfaceTexture surfaceTexture = ((RenderState) liveStream.renderer.renderHolder.value).surfaceTexture;
+                                SurfaceTexture surfaceTexture = ((RenderState) liveStream.cameraSession.renderHolder.value).surfaceTexture;
                                 surfaceTexture.getClass();
                                 videoSource.start(surfaceTexture);
                             }
@@ -504,28 +503,28 @@ public final class LiveEventHandler implements ResultCallback9 {
                             // One timestamp is shared by every encoder so their timelines begin at
                             // the same instant.
                             long nowMicros = TimeSource.nowMicros();
-                            liveStream.videoEncoder().start(nowMicros);
-                            if (liveStream.hasSecondaryEncoder) {
-                                liveStream.secondaryVideoEncoder().start(nowMicros);
+                            liveStream.getVideoEncoder().start(nowMicros);
+                            if (liveStream.retainSession) {
+                                liveStream.getSecondaryVideoEncoder().start(nowMicros);
                             }
-                            ((AudioEncoder) liveStream.audioEncoder.getValue()).start(nowMicros);
-                            LiveStreamRenderer liveStreamRenderer = liveStream.renderer;
-                            Surface encoderSurface = liveStream.videoEncoder().inputSurface;
+                            ((AudioEncoder) liveStream.audioEncoderLazy.getValue()).start(nowMicros);
+                            LiveStreamRenderer liveStreamRenderer = liveStream.cameraSession;
+                            Surface encoderSurface = liveStream.getVideoEncoder().inputSurface;
                             encoderSurface.getClass();
                             liveStreamRenderer.getClass();
-                            ExecutorService rendererExecutor = liveStreamRenderer.executor;
+                            ExecutorService rendererExecutor = liveStreamRenderer.renderExecutor;
                             // Encoder input surfaces are attached on the renderer's executor; with
                             // no executor the attach is skipped. The secondary encoder uses index
                             // 1.
                             if (rendererExecutor != null) {
                                 rendererExecutor.submit(new SurfaceAttachTask(liveStreamRenderer, encoderSurface, 0));
                             }
-                            if (liveStream.hasSecondaryEncoder) {
-                                LiveStreamRenderer secondaryRenderer = liveStream.renderer;
-                                Surface secondarySurface = liveStream.secondaryVideoEncoder().inputSurface;
+                            if (liveStream.retainSession) {
+                                LiveStreamRenderer secondaryRenderer = liveStream.cameraSession;
+                                Surface secondarySurface = liveStream.getSecondaryVideoEncoder().inputSurface;
                                 secondarySurface.getClass();
                                 secondaryRenderer.getClass();
-                                ExecutorService secondaryExecutor = secondaryRenderer.executor;
+                                ExecutorService secondaryExecutor = secondaryRenderer.renderExecutor;
                                 if (secondaryExecutor != null) {
                                     secondaryExecutor.submit(new SurfaceAttachTask(secondaryRenderer, secondarySurface, 1));
                                 }
@@ -632,7 +631,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     statsRow.removeAllViews();
                     GoLiveActivity.addStat(goLiveActivity, String.valueOf(liveStats.viewers), "viewers");
                     GoLiveActivity.addStat(goLiveActivity, String.valueOf(liveStats.peakViewers), "peak");
-                    GoLiveActivity.addStat(goLiveActivity, String.valueOf(liveStats.hearts), "hearts");
+                    GoLiveActivity.addStat(goLiveActivity, String.valueOf(liveStats.reactions), "hearts");
                     GoLiveActivity.addStat(goLiveActivity, "+" + liveStats.newFollowers, "new");
                     GoLiveActivity.addStat(goLiveActivity, String.valueOf(liveStats.gifts), "gifts");
                     GoLiveActivity.addStat(goLiveActivity, String.valueOf(liveStats.shares), "shares");

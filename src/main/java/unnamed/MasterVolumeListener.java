@@ -27,7 +27,7 @@ public final class MasterVolumeListener implements ResultCallback9 {
                 final float volume = (Float)data;
                 final Project project = this.activity.project;
                 if (project != null) {
-                    AudioSettings audio = project.audio;
+                    ProjectSettings audio = project.settings;
                     audio.masterVolume = volume;
 
                     this.view.setText("Master volume  ·  " + (int)(volume * (float)100) + '%');
@@ -44,7 +44,7 @@ public final class MasterVolumeListener implements ResultCallback9 {
                 final float value = (Float)data;
                 final Project project = this.activity.project;
                 if (project != null) {
-                    project.audio.duckingLevel = value;
+                    project.settings.ducking = value;
                     final String strength;
                     // Zero or a negative level shows "off"; otherwise the truncated percent, such
                     // as 30 for 0.3, goes into the text.

@@ -44,27 +44,27 @@ public final class MediaConfigFactory implements Action2 {
                 // The bound plus the offset gives 65536 to 2147483647 inclusive. The largest sum
                 // is 2147418111 + 65536, which is Integer.MAX_VALUE, so the addition never
                 // overflows.
-                return Random2.kind.nextInt(2147418112) + 65536;
+                return RandomSource.random.nextInt(2147418112) + 65536;
             case 1:
                 CacheStore quirk = BackportedFixQuirk.a;
                 return new ObjectPool2();
             case 2:
                 int defaultState = CallActivity.DEFAULT_STATE;
-                CallState callState = PhoneCall.current;
+                CallState callState = PhoneCall.state;
                 // The flag is flipped before routeAudio so routing sees the new speaker state;
                 // listeners are notified last.
                 PhoneCall.speakerOn = !PhoneCall.speakerOn;
-                PhoneCall.routeAudio();
-                PhoneCall.notifyChanged();
+                PhoneCall.updateAudioRoute();
+                PhoneCall.notifyListeners();
                 return kotlinUnit;
             case 3:
                 int defaultState2 = CallActivity.DEFAULT_STATE;
-                CallState callState2 = PhoneCall.current;
+                CallState callState2 = PhoneCall.state;
                 boolean wasMuted = PhoneCall.muted;
                 // The renderer takes the new state, the opposite of wasMuted. With no renderer
                 // holder, only the flag changes before listeners are notified.
                 PhoneCall.muted = !wasMuted;
-                FileCacheStore holder = PhoneCall.rendererHolder;
+                FileCacheStore holder = PhoneCall.player;
                 if (holder != null) {
                     Renderer renderer = (Renderer) holder.target;
                     if (!wasMuted) {
@@ -73,18 +73,18 @@ public final class MediaConfigFactory implements Action2 {
                         renderer.muted = false;
                     }
                 }
-                PhoneCall.notifyChanged();
+                PhoneCall.notifyListeners();
                 return kotlinUnit;
             case 4:
                 int defaultState3 = CallActivity.DEFAULT_STATE;
-                CallState callState3 = PhoneCall.current;
+                CallState callState3 = PhoneCall.state;
                 // Cases 4 and 5 both end the current call.
-                PhoneCall.endCall();
+                PhoneCall.hangUp();
                 return kotlinUnit;
             case 5:
                 int defaultState4 = CallActivity.DEFAULT_STATE;
-                CallState callState4 = PhoneCall.current;
-                PhoneCall.endCall();
+                CallState callState4 = PhoneCall.state;
+                PhoneCall.hangUp();
                 return kotlinUnit;
             case 6:
                 return new ProbeFactory();
@@ -257,9 +257,9 @@ public final class MediaConfigFactory implements Action2 {
                 // name from its first occurrence.
                 HashSet seen = new HashSet();
                 ArrayList emojiNames = new ArrayList();
-                Iterator iterator = EmojiTable.entries.iterator();
+                Iterator iterator = EmojiPalette.CATEGORIES.iterator();
                 while (iterator.hasNext()) {
-                    for (String emoji : (List<String>) ((EmojiEntry) iterator.next()).emojis) {
+                    for (String emoji : (List<String>) ((EmojiCategory) iterator.next()).emojis) {
                         if (seen.add(emoji)) {
                             StringBuilder sb = new StringBuilder();
                             int i = 0;
@@ -305,11 +305,11 @@ public final class MediaConfigFactory implements Action2 {
                             String lowerCase = spaced.toLowerCase(Locale.ROOT);
                             lowerCase.getClass();
 
-                            String keywords = (String) ((Map) EmojiTable.extraKeywords).get(emoji);
+                            String keywords = (String) ((Map) EmojiCatalog.extraKeywords).get(emoji);
                             if (keywords != null) {
                                 // Extra keywords are appended after a space, only for emoji
                                 // present in extraKeywords.
-                                lowerCase = StringUtils.concat(lowerCase, " ", keywords);
+                                lowerCase = BooleanHashUtils.concat(lowerCase, " ", keywords);
                             }
                             emojiNames.add(new Pair2(emoji, lowerCase));
                         }

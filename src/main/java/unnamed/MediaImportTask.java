@@ -60,7 +60,7 @@ public final class MediaImportTask implements Runnable {
         Activity activity = this.activity;
         ProgressBar pb = this.pb;
         TextView tvStatus = this.tvStatus;
-        DialogActionHandler handler = new DialogActionHandler(activity, pb, tvStatus, 0);
+        UiActionHandler handler = new UiActionHandler(activity, pb, tvStatus, 0);
         FileSaveRequest request = this.draft;
         int postId = request.postId;
         boolean isVideo = request.isVideo;
@@ -103,7 +103,7 @@ public final class MediaImportTask implements Runnable {
             String tempName = StringHelpers.intPairBuilder(postId, index, "post_", "_", "_").append(timestamp)
                     .append(".").append(extension).toString();
             File tempFile = new File(cacheDir, tempName);
-            DownloadProgressListener progress = new DownloadProgressListener(handler, index, request, label, activity);
+            DialogActionHandler progress = new DialogActionHandler(handler, index, request, label, activity);
 
             File downloaded;
             try {
@@ -141,7 +141,7 @@ public final class MediaImportTask implements Runnable {
                                 long now = System.currentTimeMillis();
                                 // progress updates are throttled to one per 120 ms
                                 if (now - lastUpdate > 120L) {
-                                    progress.onProgress(contentLength > 0L ? (float) bytesRead / contentLength : 0.0F,
+                                    progress.apply(contentLength > 0L ? (float) bytesRead / contentLength : 0.0F,
                                             bytesRead);
                                     lastUpdate = now;
                                 }
@@ -164,7 +164,7 @@ public final class MediaImportTask implements Runnable {
                         input.close();
                         // This forces a final 100% update even when the length was unknown or the
                         // last update was throttled.
-                        progress.onProgress(1.0F, bytesRead);
+                        progress.apply(1.0F, bytesRead);
                         // files this small are treated as failed downloads
                         if (tempFile.length() < 64L) {
                             tempFile.delete();

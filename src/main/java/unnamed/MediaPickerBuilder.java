@@ -157,7 +157,7 @@ public final class MediaPickerBuilder implements Action2 {
           for (Object element : (Iterable) branchBySource) {
             // A resource counts as on this phone only when its file has bytes. A missing file has
             // length 0.
-            if (EditorUtils.getResourceFile(activity, (EditorResource) element).length() > 0L) {
+            if (EditorUtils.resourceFile(activity, (EditorResource) element).length() > 0L) {
               downloaded.add(element);
             }
           }
@@ -336,7 +336,7 @@ public final class MediaPickerBuilder implements Action2 {
         for (EditorResource it : (Iterable<EditorResource>) resourceItems) {
           // Downloaded is read once per card here. Both listeners receive this value as it was
           // when the card was built.
-          boolean downloaded = EditorUtils.getResourceFile(activity, it).length() > 0L;
+          boolean downloaded = EditorUtils.resourceFile(activity, it).length() > 0L;
           String kind = it.kind;
           LinearLayout card = HashUtils.createLayout(activity, 1);
           GradientDrawable backgroundDrawable = new GradientDrawable();
@@ -365,7 +365,7 @@ public final class MediaPickerBuilder implements Action2 {
             // Thumbnails are cached as "<resourceId>.jpg" in "thumbs" under the resources
             // directory, so they count toward the total shown at the bottom. An empty or missing
             // file is fetched on a new thread.
-            File thumbsDir = new File(EditorUtils.getResourcesDir(activity), "thumbs");
+            File thumbsDir = new File(EditorUtils.resourcesDir(activity), "thumbs");
             thumbsDir.mkdirs();
             File thumbFile = new File(thumbsDir, it.resourceId.concat(".jpg"));
             if (thumbFile.length() > 0L) {
@@ -426,7 +426,7 @@ public final class MediaPickerBuilder implements Action2 {
     }
 
     // Total size of the files under the resources directory
-    File resourcesDir = EditorUtils.getResourcesDir(activity);
+    File resourcesDir = EditorUtils.resourcesDir(activity);
     // Walks every file under the resources directory, including cached thumbnails, to sum their
     // sizes.
     WalkMode walkMode = WalkMode.TOP_DOWN;

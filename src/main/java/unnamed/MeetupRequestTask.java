@@ -81,28 +81,28 @@ public final class MeetupRequestTask implements Runnable {
                     return;
                 case 1:
                     ResultCallback9 resultCallback92 = this.callback;
-                    SiteApi siteApi = SiteApi.INSTANCE;
+                    FeedApi siteApi = FeedApi.INSTANCE;
                     Integer num = null;
-                    JSONObject json = SiteApi.getJson("/meetup/activity/count.json");
+                    JSONObject json = FeedApi.getJson("/meetup/activity/count.json");
                     // The has() check keeps a missing count as null, distinct from a real 0.
                     if (json != null && json.has("n")) {
                         num = Integer.valueOf(json.optInt("n"));
                     }
-                    SiteApi.postResultToMain(resultCallback92, num);
+                    FeedApi.postResultToMain(resultCallback92, num);
                     return;
                 case 2:
                     ResultCallback9 resultCallback93 = this.callback;
-                    SiteApi siteApi2 = SiteApi.INSTANCE;
+                    FeedApi siteApi2 = FeedApi.INSTANCE;
                     Integer num2 = null;
-                    JSONObject json2 = SiteApi.getJson("/meetup/unread.json");
+                    JSONObject json2 = FeedApi.getJson("/meetup/unread.json");
                     if (json2 != null && json2.has("unread")) {
                         num2 = Integer.valueOf(json2.optInt("unread"));
                     }
-                    SiteApi.postResultToMain(resultCallback93, num2);
+                    FeedApi.postResultToMain(resultCallback93, num2);
                     return;
                 case 3:
                     ResultCallback9 resultCallback94 = this.callback;
-                    SiteApi siteApi3 = SiteApi.INSTANCE;
+                    FeedApi siteApi3 = FeedApi.INSTANCE;
                     Object logoutResult;
                     try {
                         // The logout call sends the WebView session cookie so the server ends that
@@ -135,7 +135,7 @@ public final class MeetupRequestTask implements Runnable {
                     }
                     // Any exception, from connecting to reading the status, reports false.
                     final boolean booleanValue = (Boolean) (logoutResult instanceof Failure ? Boolean.FALSE : logoutResult);
-                    SiteApi.mainHandler.post(new StickerFetchTask(resultCallback94, booleanValue, 1));
+                    FeedApi.mainHandler.post(new StickerFetchTask(resultCallback94, booleanValue, 1));
                     return;
                 case 4:
                     ResultCallback9 resultCallback95 = this.callback;
@@ -230,7 +230,7 @@ public final class MeetupRequestTask implements Runnable {
                     // Privacy settings are parsed only when the server sets "ok" to true.
                     // Otherwise the callback gets null.
                     if (json5 != null && json5.optBoolean("ok")) {
-                        List privacyDefaults = StatusPrivacy.DEFAULTS;
+                        List privacyDefaults = StatusPrivacy.MODE_KEYS;
                         statusPrivacy = StatusPrivacyParser.parse(json5);
                     }
                     StatusApi.MAIN_HANDLER.post(new BackgroundTask(1, resultCallback98, statusPrivacy));
@@ -277,7 +277,7 @@ public final class MeetupRequestTask implements Runnable {
                             connection.setRequestProperty("Cookie", cookie);
                         }
                         connection.setRequestProperty("Accept", "application/json");
-                        stateResult = HttpJsonClient.readJson(connection);
+                        stateResult = HttpJsonClient.readJsonResponse(connection);
                     } catch (Throwable th7) {
                         stateResult = new Failure(th7);
                     }

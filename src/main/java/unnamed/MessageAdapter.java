@@ -426,7 +426,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                     ProgressBar voiceProgress = (ProgressBar) MediaUtils2.findViewByIdRecursive(view, R.id.bubbleVoiceProgress);
                     if (voiceProgress == null) break lookup;
 
-                    SessionState binding = new SessionState((FrameLayout) view, body, docCard, docName,
+                    MeBubbleBinding binding = new MeBubbleBinding((FrameLayout) view, body, docCard, docName,
                             docSize, forwardedLabel, image, imageFrame, linkPreview, playIcon,
                             reactionsRow, replyBody, replyPreview, seenLabel, selectCheck,
                             selectOverlay, sendingSpinner, statusCard, tick, time,
@@ -468,7 +468,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(cardView.getResources().getResourceName(R.id.analyticsSections)));
                         return null;
                     }
-                    ExportSession analyticsCard = new ExportSession(cardRoot, cardDate, cardFooter, cardTitle, cardSections);
+                    AnalyticsCardBinding analyticsCard = new AnalyticsCardBinding(cardRoot, cardDate, cardFooter, cardTitle, cardSections);
 
                     missingId = R.id.bubbleBody;
                     TextView body = (TextView) MediaUtils2.findViewByIdRecursive(view, R.id.bubbleBody);
@@ -709,9 +709,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 );
                 MessageBubbleBinder.bindLinkPreview(tb.bubbleLinkPreview, message);
                 MessageBubbleBinder.bindStatus(tb.bubbleStatusCard, message, false, themHolder.statusListener);
-                ExportSession analyticsCardBinding = tb.bubbleAnalyticsCard;
+                AnalyticsCardBinding analyticsCardBinding = tb.bubbleAnalyticsCard;
 
-                View analyticsCard = (LinearLayout) analyticsCardBinding.state;
+                View analyticsCard = analyticsCardBinding.root;
                 View bubbleContainer = tb.bubbleContainer;
                 AnalyticsCard analyticsCard2 = message.analyticsCard;
                 ViewGroup.LayoutParams layoutParams3 = bubbleContainer.getLayoutParams();
@@ -733,10 +733,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         bubbleContainer.setLayoutParams(layoutParams3);
                     }
 
-                    TextView date = (TextView) analyticsCardBinding.owner;
-                    TextView footer = (TextView) analyticsCardBinding.keys;
-                    TextView title = (TextView) analyticsCardBinding.params;
-                    ViewGroup sections = (LinearLayout) analyticsCardBinding.handler;
+                    TextView date = analyticsCardBinding.date;
+                    TextView footer = analyticsCardBinding.footer;
+                    TextView title = analyticsCardBinding.title;
+                    ViewGroup sections = analyticsCardBinding.sections;
 
                     analyticsCard.setVisibility(View.VISIBLE);
                     title.setText(analyticsCard2.title);

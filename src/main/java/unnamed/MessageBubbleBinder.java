@@ -82,7 +82,7 @@ public abstract class MessageBubbleBinder {
     /**
      * Bind or hide the link preview card.
      */
-    public static final void bindLinkPreview(ViewBinding2 bindings, ChatMessage msg) {
+    public static final void bindLinkPreview(LinkPreviewBinding bindings, ChatMessage msg) {
         LinearLayout previewLayout = (LinearLayout) bindings.previewCard;
         ChatLinkPreview preview = msg.linkPreview;
         if (preview == null) {

@@ -99,7 +99,7 @@ public final class NamedTask implements Runnable {
                         if (postForm != null) {
                             Object parsed;
                             try {
-                                parsed = SendResponseParser.parse(postForm);
+                                parsed = JsonParser.parse(postForm);
                             } catch (Throwable th) {
                                 parsed = new Failure(th);
                             }

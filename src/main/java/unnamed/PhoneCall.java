@@ -31,6 +31,8 @@ public final class PhoneCall {
     public static CallerInfo currentCaller;
     public static boolean isVideo;
     public static boolean speakerOn;
+    /** The microphone is muted for the current call. */
+    public static boolean muted;
     public static String endReason;
     public static long connectTime;
     public static int retryCount;
@@ -277,6 +279,7 @@ public final class PhoneCall {
         currentCaller = null;
         isVideo = false;
         speakerOn = false;
+        muted = false;
         endReason = null;
         connectTime = 0L;
         retryCount = 0;

@@ -50,10 +50,11 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
     public static Clip findCounterpart(Project project, Clip clip) {
         // The scan covers every track in project order, and the first matching clip wins.
         Iterable tracks = (Iterable) project.tracks;
-        IterableAdapter adapter = new IterableAdapter(0, tracks);
-        ActionMapper actionMapper = new ActionMapper(10);
-        IteratorToken token = IteratorToken.INSTANCE;
-        FileTreeOptions fileTreeOptions = new FileTreeOptions(adapter, actionMapper);
+        // Every clip of every track, in track order.
+        List allClips = new ArrayList();
+        for (Object track : tracks) {
+            allClips.addAll(((Track) track).clips);
+        }
         ElementType kind = clip.kind;
         Clip result = null;
         Object found = null;
@@ -65,10 +66,10 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
             // An audio clip with a null linkedId has no counterpart and returns null without
             // scanning.
             if (linkedId != null) {
-                FileTreeIterator iterator = new FileTreeIterator(fileTreeOptions, (byte) 0);
+                Iterator iterator = allClips.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (ObjectCompare.equal(((Clip) next).id, linkedId)) {
+                    if (Intrinsics.areEqual(((Clip) next).id, linkedId)) {
                         found = next;
                         break;
                     }
@@ -78,11 +79,11 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
             }
             return result;
         }
-        FileTreeIterator iterator = new FileTreeIterator(fileTreeOptions, (byte) 0);
+        Iterator iterator = allClips.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             Clip other = (Clip) next;
-            if (other.kind == audio && ObjectCompare.equal(other.audio.linkedId, clip.id)) {
+            if (other.kind == audio && Intrinsics.areEqual(other.audio.linkedId, clip.id)) {
                 found = next;
                 break;
             }
@@ -100,7 +101,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
             int n = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    if (!ObjectCompare.equal(((Clip) iterator.next()).id, clipId)) {
+                    if (!Intrinsics.areEqual(((Clip) iterator.next()).id, clipId)) {
                         n++;
                         continue;
                     }
@@ -129,7 +130,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         long l = counterpart.startUs;
         long l2 = counterpart.endUs;
         int n = 0;
-        // An empty or inverted range touches nothing and also skips refresh().
+        // An empty or inverted range touches nothing and also skips normalize().
         if (l2 <= l) {
             return 0;
         }
@@ -164,11 +165,11 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                     for (Track row : (List<Track>) tracks) {
                         // Removal runs over every track, so the clip is removed from whichever
                         // track holds it.
-                        ListUtil.removeMatching(row.clips, new TimelineSetter(other, 21));
+                        CollectionAdder.removeIf(row.clips, new TimelineSetter(other, 21));
                     }
                     if (partner != null) {
                         for (Track row : (List<Track>) tracks) {
-                            ListUtil.removeMatching(row.clips, new TimelineSetter(partner, 21));
+                            CollectionAdder.removeIf(row.clips, new TimelineSetter(partner, 21));
                         }
                     }
                 } else if (otherStart < l && other.endUs > l2) {
@@ -215,7 +216,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                     // partner. seen stops such a clip being handled twice.
                     for (Clip next : (List<Clip>) CollectionUtils.toList(iterable)) {
                         String nextId = next.id;
-                        if (!ObjectCompare.equal(nextId, otherId) && !protectedIds.contains(nextId) && (next.startUs == l && next.endUs > l2 && seen.add(nextId))) {
+                        if (!Intrinsics.areEqual(nextId, otherId) && !protectedIds.contains(nextId) && (next.startUs == l && next.endUs > l2 && seen.add(nextId))) {
                             trimStart(l2, next);
                             Clip nextPartner = findCounterpart(project, next);
                             if (nextPartner != null) {
@@ -241,8 +242,8 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                 n++;
             }
         }
-        // refresh() runs once, after all edits, rather than once per clip.
-        project.refresh();
+        // normalize() runs once, after all edits, rather than once per clip.
+        project.normalize();
         return n;
     }
 
@@ -254,7 +255,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
     public static void applySpeed(Project project, Clip clip, float f, boolean bl) {
         // Speed is held to [0.1, 8.0], which bounds the division that computes duration below.
         float speed = MathUtils2.clamp(f, 0.1F, 8.0F);
-        Iterable candidates = ArrayUtil.listOfNonNull(new Clip[]{clip, findCounterpart(project, clip)});
+        Iterable candidates = ArrayUtils.filterNotNull(new Clip[]{clip, findCounterpart(project, clip)});
         ArrayList targets = new ArrayList<>();
         for (Object object : candidates) {
             Clip candidate = (Clip) object;
@@ -293,13 +294,13 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                         // Only clips starting at or after the old end move. shifted keeps each id
                         // from moving twice when both targets lie on one track or a partner sits
                         // on it.
-                        if (!ObjectCompare.equal(other.id, targetId) && other.startUs >= oldEnd && shifted.add(other.id)) {
+                        if (!Intrinsics.areEqual(other.id, targetId) && other.startUs >= oldEnd && shifted.add(other.id)) {
                             other.startUs += delta;
                             other.endUs += delta;
                             Clip partner = findCounterpart(project, other);
                             if (partner != null) {
                                 String partnerId = partner.id;
-                                ArrayList targetIds = new ArrayList<>(SizeUtil.sizeOrDefault(targets, 10));
+                                ArrayList targetIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(targets, 10));
                                 int size = targets.size();
                                 int k = 0;
                                 while (k < size) {
@@ -319,7 +320,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                 }
             }
         }
-        project.refresh();
+        project.normalize();
     }
 
     /**

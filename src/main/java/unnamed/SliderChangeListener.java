@@ -88,7 +88,7 @@ public final class SliderChangeListener implements ProgressListener2 {
                         }
                         b1.onTrimChanged();
                     } else {
-                        Intrinsics2.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
 
@@ -109,20 +109,20 @@ public final class SliderChangeListener implements ProgressListener2 {
                     if (c != null) {
                         StickerData sp = c.sticker;
                         if (sp != null) {
-                            // The scale is written only when a sticker is selected, but the
+                            // The size is written only when a sticker is selected, but the
                             // preview and gestures are redrawn in every case.
-                            sp.scale = value;
+                            c.sticker = StickerData.retimed(sp, value, sp.timeUs, 4);
                         }
                     }
                     TimelinePreviewView preview = b1.preview;
                     if (preview == null) {
-                        Intrinsics2.throwUninitialized("preview");
+                        Intrinsics.throwUninitialized("preview");
                         throw null;
                     }
                     preview.invalidatePreview();
                     View gestures = b1.gestures;
                     if (gestures == null) {
-                        Intrinsics2.throwUninitialized("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     gestures.invalidate();

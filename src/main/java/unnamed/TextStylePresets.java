@@ -33,11 +33,11 @@ public final class TextStylePresets {
         NamedStyle[] presets = new NamedStyle[16];
         NamedStyle empty = new NamedStyle("default", "Default", new ResponseMapper(23));
         presets[0] = empty;
-        NamedStyle bold = new NamedStyle("outline", "Outline", new SliderValueFormatter(6));
+        NamedStyle bold = new NamedStyle("outline", "Outline", new MediaKeyFunction(6));
         presets[1] = bold;
-        NamedStyle neon = new NamedStyle("neon", "Neon", new SliderValueFormatter(7));
+        NamedStyle neon = new NamedStyle("neon", "Neon", new MediaKeyFunction(7));
         presets[2] = neon;
-        NamedStyle neonPink = new NamedStyle("neon_pink", "Neon pink", new SliderValueFormatter(8));
+        NamedStyle neonPink = new NamedStyle("neon_pink", "Neon pink", new MediaKeyFunction(8));
         presets[3] = neonPink;
         NamedStyle fire = new NamedStyle("fire", "Fire", new ResponseMapper(24));
         presets[4] = fire;
@@ -51,17 +51,17 @@ public final class TextStylePresets {
         presets[8] = glass;
         NamedStyle handwritten = new NamedStyle("handwritten", "Handwritten", new ResponseMapper(29));
         presets[9] = handwritten;
-        NamedStyle label = new NamedStyle("label", "Label", new SliderValueFormatter(0));
+        NamedStyle label = new NamedStyle("label", "Label", new MediaKeyFunction(0));
         presets[10] = label;
-        NamedStyle highlight = new NamedStyle("highlight", "Highlight", new SliderValueFormatter(1));
+        NamedStyle highlight = new NamedStyle("highlight", "Highlight", new MediaKeyFunction(1));
         presets[11] = highlight;
-        NamedStyle chalk = new NamedStyle("chalk", "Chalk", new SliderValueFormatter(2));
+        NamedStyle chalk = new NamedStyle("chalk", "Chalk", new MediaKeyFunction(2));
         presets[12] = chalk;
-        NamedStyle poster = new NamedStyle("shadow_pop", "Shadow pop", new SliderValueFormatter(3));
+        NamedStyle poster = new NamedStyle("shadow_pop", "Shadow pop", new MediaKeyFunction(3));
         presets[13] = poster;
-        NamedStyle ice = new NamedStyle("ice", "Ice", new SliderValueFormatter(4));
+        NamedStyle ice = new NamedStyle("ice", "Ice", new MediaKeyFunction(4));
         presets[14] = ice;
-        NamedStyle mono = new NamedStyle("mono_bold", "Mono bold", new SliderValueFormatter(5));
+        NamedStyle mono = new NamedStyle("mono_bold", "Mono bold", new MediaKeyFunction(5));
         presets[15] = mono;
 
         // Built once when the class loads; every caller shares this list.

@@ -43,7 +43,7 @@ public final class ThumbnailLoader {
         this.maxSize = maxSize;
         this.progressListener = progressListener;
 
-        this.keyFunction = new SliderValueFormatter(9);
+        this.keyFunction = new MediaKeyFunction(9);
 
         this.cache = new ConcurrentHashMap();
         this.loadingKeys = ConcurrentHashMap.newKeySet();
@@ -79,7 +79,7 @@ public final class ThumbnailLoader {
                     try {
                         throw e;
                     } finally {
-                        CloseableKt.closeFinally(inputStream, e);
+                        CloseUtils.closeFinally(inputStream, e);
                     }
                 }
                 inputStream.close();
@@ -102,7 +102,7 @@ public final class ThumbnailLoader {
                     try {
                         throw e;
                     } finally {
-                        CloseableKt.closeFinally(inputStream2, e);
+                        CloseUtils.closeFinally(inputStream2, e);
                     }
                 }
 
