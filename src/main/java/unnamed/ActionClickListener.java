@@ -17,8 +17,8 @@ import com.dranotix.dranotix.sella.SellaSettingsActivity;
 public final class ActionClickListener implements View.OnClickListener {
     /**
      * Picks which branch of onClick runs. target must be the type that branch casts to, or the
-     * click throws ClassCastException. Any value outside 0 to 9 treats target as a
-     * FontListRenderer.
+     * click throws ClassCastException. Any value outside 0 to 9 runs target as an Action2 (a
+     * FontListRenderer, a gift tap).
      */
     public final int actionType;
     public final Object target;
@@ -39,11 +39,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SpeakAction speakAction = (SpeakAction) obj;
-                boolean z = RoomCreateActivity.STATIC_FLAG;
-                speakAction.speak();
+                int z = RoomCreateActivity.STATIC_FLAG;
+                speakAction.invoke();
                 return;
             case 2:
-                ((SellaActionSupplier) ((ExportTask) obj).supplier).get();
+                ((SellaActionSupplier) ((ClickActionHolder) obj).supplier).get();
                 return;
             case 3:
                 SellaPhotoViewerActivity sellaPhotoViewerActivity = (SellaPhotoViewerActivity) obj;
@@ -74,17 +74,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((SuggestedPeopleAdapter) obj).onViewMore.invoke();
                 return;
             case 8:
-                ViewFactory viewFactory = (ViewFactory) obj;
+                Action2 viewFactory = (Action2) obj;
                 int i4 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 viewFactory.create();
                 return;
             case 9:
-                ViewAction viewAction = (ViewAction) obj;
+                Action2 viewAction = (Action2) obj;
                 int i3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 viewAction.execute();
                 return;
             default:
-                ((FontListRenderer) obj).execute();
+                ((Action2) obj).execute();
                 return;
         }
     }

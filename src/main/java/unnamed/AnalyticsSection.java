@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
-/** One titled block of an analytics card: its heading and its (label, value) {@link Pair} rows. */
+/** One titled block of an analytics card: its heading and its (label, value) {@link Pair2} rows. */
 public final class AnalyticsSection {
     public final String heading;
     public final List rows;

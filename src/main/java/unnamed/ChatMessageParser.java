@@ -28,7 +28,7 @@ public abstract class ChatMessageParser {
         // the result is an empty list.
         ArrayList arrayList = null;
         if (optJSONArray != null) {
-            IntSpan miUtils = MathUtils2.range(0, optJSONArray.length());
+            IntRange miUtils = MathUtils2.range(0, optJSONArray.length());
             ArrayList arrayList2 = new ArrayList();
 
             IntRangeIterator u = (IntRangeIterator) miUtils.iterator();
@@ -84,7 +84,7 @@ public abstract class ChatMessageParser {
         EmptyList emptyList = EmptyList.kind;
         List list2;
         if (optJSONArray2 != null) {
-            IntSpan miUtils2 = MathUtils2.range(0, optJSONArray2.length());
+            IntRange miUtils2 = MathUtils2.range(0, optJSONArray2.length());
             ArrayList<ChatReaction> arrayList4 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(miUtils2, 10));
             list2 = arrayList4;
             IntRangeIterator u2 = (IntRangeIterator) miUtils2.iterator();
@@ -108,7 +108,7 @@ public abstract class ChatMessageParser {
         JSONArray optJSONArray3 = json.optJSONArray("matches");
         ArrayList<MatchCandidate> arrayList5;
         if (optJSONArray3 != null) {
-            IntSpan miUtils3 = MathUtils2.range(0, optJSONArray3.length());
+            IntRange miUtils3 = MathUtils2.range(0, optJSONArray3.length());
             arrayList5 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(miUtils3, 10));
             IntRangeIterator u3 = (IntRangeIterator) miUtils3.iterator();
             while (true) {
@@ -136,7 +136,7 @@ public abstract class ChatMessageParser {
             JSONArray optJSONArray4 = optJSONObject2.optJSONArray("sections");
             List sections;
             if (optJSONArray4 != null) {
-                IntSpan miUtils4 = MathUtils2.range(0, optJSONArray4.length());
+                IntRange miUtils4 = MathUtils2.range(0, optJSONArray4.length());
                 ArrayList arrayList7 = new ArrayList(CollectionUtils.collectionSizeOrDefault(miUtils4, 10));
                 sections = arrayList7;
                 IntRangeIterator u4 = (IntRangeIterator) miUtils4.iterator();
@@ -149,7 +149,7 @@ public abstract class ChatMessageParser {
                     JSONArray optJSONArray5 = jSONObject3.optJSONArray("rows");
                     List rows;
                     if (optJSONArray5 != null) {
-                        IntSpan miUtils5 = MathUtils2.range(0, optJSONArray5.length());
+                        IntRange miUtils5 = MathUtils2.range(0, optJSONArray5.length());
                         ArrayList arrayList8 = new ArrayList();
                         rows = arrayList8;
                         IntRangeIterator u5 = (IntRangeIterator) miUtils5.iterator();
@@ -162,7 +162,7 @@ public abstract class ChatMessageParser {
                             JSONArray optJSONArray6 = optJSONArray5.optJSONArray(u5.nextInt());
                             // Missing first or second elements become "", so ["Views"] gives the
                             // pair ("Views", "").
-                            Pair h = optJSONArray6 == null ? null : new Pair(optJSONArray6.optString(0, ""), optJSONArray6.optString(1, ""));
+                            Pair2 h = optJSONArray6 == null ? null : new Pair2(optJSONArray6.optString(0, ""), optJSONArray6.optString(1, ""));
                             if (h != null) {
                                 arrayList8.add(h);
                             }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-
-import androidx.media3.common.Player;
-import androidx.media3.common.TrackSelectionParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +9,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.MainActivity;

@@ -110,7 +110,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((TextTabsHolder) arg0).firstAdapter.invoke((String) arg1);
                 return;
             case 8:
-                ((ResultCallback9) arg0).invoke(((ReplyInfo2) arg1).value);
+                ((ResultCallback9) arg0).invoke(((ReplyInfo2) arg1).id);
                 return;
             case 9:
                 ((ResultCallback9) arg0).invoke((StatusPreview) arg1);

@@ -29,8 +29,8 @@ public final class ClipMenuAction implements ResultCallback9 {
         this.classId = classId;
         switch (classId) {
             case 2:
-                // touches the engine instance up front
-                AudioEngine audioEngine = AudioEngine.INSTANCE;
+                // touches the animator instance up front
+                ClipAnimator audioEngine = ClipAnimator.INSTANCE;
                 break;
             default:
                 break;
@@ -48,24 +48,24 @@ public final class ClipMenuAction implements ResultCallback9 {
                 int n = (Integer) object;
                 // The tracks are copied before any edit so the change can be recorded against the
                 // prior state.
-                ArrayList tracks = AudioEngine.copyTracks(clip);
+                ArrayList tracks = ClipAnimator.copyTracks(clip);
                 List audioParams = clip.keyframes;
                 // Choice 0 removes only volume and pan keys at the playhead. Any other choice
                 // clears the envelope.
                 if (n == 0) {
                     long playheadUs = TimelineEditorActivity.playheadLocalUs(activity, clip);
                     int removed = 0;
-                    for (AudioParam prop : (List<AudioParam>) audioParams) {
+                    for (KeyframeTrack prop : (List<KeyframeTrack>) audioParams) {
                         ArrayList keys = prop.keys;
                         if (!Intrinsics.a(prop.property, "audio.volume") && !Intrinsics.a(prop.property, "audio.pan")) {
                             continue;
                         }
                         int size = keys.size();
-                        ListUtil.removeAll(keys, new LongMatcher(playheadUs, 2));
+                        CollectionAdder.removeIf(keys, new LongMatcher(playheadUs, 2));
                         // Counts removals by comparing the list size before and after.
                         removed += size - keys.size();
                     }
-                    ListUtil.removeAll(audioParams, new DispatchFunction(27));
+                    CollectionAdder.removeIf(audioParams, new DispatchFunction(27));
                     // History is recorded only if a key was actually removed; otherwise only a
                     // toast is shown.
                     if (removed > 0) {
@@ -74,7 +74,7 @@ public final class ClipMenuAction implements ResultCallback9 {
                         Toast.makeText(activity, "No envelope key at the playhead.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ListUtil.removeAll(audioParams, new DispatchFunction(26));
+                    CollectionAdder.removeIf(audioParams, new DispatchFunction(26));
                     TimelineEditorActivity.recordTrackChange(activity, clip, tracks, "Clear envelope");
                 }
                 TimelineEditorActivity.updateAudioKeysLabel(clip, label, activity);
@@ -87,7 +87,7 @@ public final class ClipMenuAction implements ResultCallback9 {
                 // its formatted multiplier.
                 TimelineEditorActivity.setClipGain(clip, activity, label, ((Number) speeds.get(n)).floatValue(),
                         "Speed ".concat(TimelineEditorActivity.formatMultiplier(((Number) speeds.get(n)).floatValue())));
-                ViewHolderImpl slider = activity.unusedSlot;
+                com.google.android.material.slider.Slider slider = activity.unusedSlot;
                 // The slider is updated only when one is attached.
                 if (slider != null) {
                     slider.setValue(((Number) speeds.get(n)).floatValue());
@@ -95,15 +95,15 @@ public final class ClipMenuAction implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             }
             default: {
-                AudioEngine audio = AudioEngine.INSTANCE;
+                ClipAnimator audio = ClipAnimator.INSTANCE;
                 int n = (Integer) object;
-                ArrayList beforeTracks = AudioEngine.copyTracks(clip);
-                List presets = AudioEngine.presetNames;
+                ArrayList beforeTracks = ClipAnimator.copyTracks(clip);
+                List presets = ClipAnimator.presetNames;
                 // Applies the preset by name, labels the history entry with presetLabel, then
                 // moves the playhead to the clip start.
                 audio.applyPreset(clip, (String) presets.get(n));
                 TimelineEditorActivity.commitKeyframes(activity, clip, audio, beforeTracks,
-                        "Animate: ".concat(AudioEngine.presetLabel((String) presets.get(n))));
+                        "Animate: ".concat(ClipAnimator.presetLabel((String) presets.get(n))));
                 activity.timeline.setPlayheadUs(clip.startUs);
                 TimelineEditorActivity.updateKeyframeSummary(audio, clip, label, activity);
                 return KotlinUnit.INSTANCE;

@@ -82,11 +82,11 @@ public final class ComponentGraph {
     }
 
     /**
-     * The host's module must be a ContextModule, or the cast throws. The context is checked for
+     * The host's module must be a GraphModule, or the cast throws. The context is checked for
      * null before it is returned.
      */
     public final Context getContext() {
-        Context context = ((ContextModule) this.wrapperHolder.module).context;
+        Context context = ((GraphModule) this.wrapperHolder.module).context;
         ProvidesNullChecks.checkNonNull(context);
         return context;
     }

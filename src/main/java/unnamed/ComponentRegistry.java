@@ -8,7 +8,7 @@ import java.util.List;
  * Returns the untyped list of components a given registrar contributes.
  */
 public interface ComponentRegistry {
-    public static final IndexedFunction factory = new IndexedFunction(11);
+    public static final ComponentRegistry factory = new DispatchingAdapter(11);
 
     List getComponents(ComponentRegistrar componentRegistrar);
 }

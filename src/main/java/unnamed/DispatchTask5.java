@@ -1004,14 +1004,14 @@ public final class DispatchTask5 implements Runnable {
                if (bytes == null) {
                   // On a read failure the upload flag and spinner are reset, so the user can pick
                   // again.
-                  activity.uploading = false;
-                  Packet binding = activity.binding;
+                  activity.uploadingPhoto = false;
+                  ProfileEditBinding binding = activity.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
-                  ((ProgressBar) binding.progress).setVisibility(8);
+                  ((ProgressBar) binding.photoProgress).setVisibility(8);
                   Toast.makeText(activity, "Could not read that image — please try again.", 0).show();
                } else {
                   String tag = ProfileEditActivity.TAG;

@@ -183,7 +183,7 @@ public final class DispatchTask7 implements Runnable {
                                 return;
                             case -613891273:
                                 if (optString.equals("supporters")) {
-                                    List parseLeaderboard = LeaderboardParser.parseLeaderboard(object.optJSONArray("top"));
+                                    java.util.ArrayList parseLeaderboard = LeaderboardParser.parseLeaderboard(object.optJSONArray("top"));
                                     listener.onItemsLoaded(parseLeaderboard);
                                     return;
                                 }

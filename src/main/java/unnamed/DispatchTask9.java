@@ -74,15 +74,15 @@ public final class DispatchTask9 implements Runnable {
                         liveViewerActivity.ui.postDelayed(liveViewerActivity.hideControls, 4000L);
                         return;
                     }
-                    List<BaseFragment> fragments = liveViewerActivity.fragmentManager().fragments.getFragments();
+                    List<androidx.fragment.app.Fragment> fragments = liveViewerActivity.getSupportFragmentManager().getFragments();
                     fragments.getClass();
                     Iterable iterable = (Iterable) fragments;
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         while (true) {
                             if (it.hasNext()) {
-                                BaseFragment baseFragment = (BaseFragment) it.next();
-                                if ((baseFragment instanceof DialogHolderFragment) && (dialog = ((DialogHolderFragment) baseFragment).dialog) != null && dialog.isShowing()) {
+                                androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) it.next();
+                                if ((baseFragment instanceof androidx.fragment.app.DialogFragment) && (dialog = ((androidx.fragment.app.DialogFragment) baseFragment).getDialog()) != null && dialog.isShowing()) {
                                     i2 = 0;
                                     break;
                                 }

@@ -14,7 +14,7 @@ public abstract class EditingEventBuilders {
         $this$addOperationType8.addOperationType((long) 8);
     }
 
-    public static LoudnessCodecController createLoudnessController(final int id, final LoudnessListener onLoudnessCodecUpdateListener) {
+    public static LoudnessCodecController createLoudnessController(final int id, final LoudnessCodecController.OnLoudnessCodecUpdateListener onLoudnessCodecUpdateListener) {
         // Loudness update callbacks are dispatched through DirectExecutor2.INSTANCE.
         return LoudnessCodecController.create(id, DirectExecutor2.INSTANCE, onLoudnessCodecUpdateListener);
     }

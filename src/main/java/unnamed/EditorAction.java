@@ -16,10 +16,10 @@ import java.util.Set;
 public final class EditorAction implements Action2 {
     public final TimelineEditorActivity activity;
     public final Clip clip;
-    public final RefHolder renderer;
+    public final ObjectRef renderer;
     public final int kind;
 
-    public EditorAction(Clip clip, TimelineEditorActivity activity, RefHolder renderer) {
+    public EditorAction(Clip clip, TimelineEditorActivity activity, ObjectRef renderer) {
         this.kind = 0;
         List adjustments = PhotoAdjuster.adjustments;
         this.clip = clip;
@@ -129,7 +129,11 @@ public final class EditorAction implements Action2 {
                 }
                 // The deletion is pushed to history before the selection is cleared and the view
                 // re-rendered.
-                editHistory.push(new DeleteEditAction(clipId, false));
+                String before = this.activity.snapshot();
+                for (Track track : (List<Track>) this.activity.project.tracks) {
+                    track.clips.removeIf(c -> Checks.areEqual(c.id, clipId));
+                }
+                editHistory.push(new HistoryEntry("Delete", before, this.activity.snapshot()));
                 TimelineView timelineView2 = this.activity.timeline;
                 if (timelineView2 == null) {
                     Checks.throwUninitialized("timeline");
@@ -145,7 +149,7 @@ public final class EditorAction implements Action2 {
                     timelineView3.setSelectedClipId(null);
                 }
                 // The render action must be set by now, or invoke throws as uninitialized.
-                Object render = this.renderer.value;
+                Object render = this.renderer.element;
                 if (render != null) {
                     ((Action2) render).invoke();
                     return KotlinUnit.INSTANCE;
@@ -155,7 +159,7 @@ public final class EditorAction implements Action2 {
         }
     }
 
-    public EditorAction(TimelineEditorActivity timelineEditorActivity, Clip clip, RefHolder renderer) {
+    public EditorAction(TimelineEditorActivity timelineEditorActivity, Clip clip, ObjectRef renderer) {
         this.kind = 1;
         this.activity = timelineEditorActivity;
         this.clip = clip;

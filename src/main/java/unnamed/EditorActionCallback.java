@@ -127,7 +127,7 @@ public final class EditorActionCallback implements ResultCallback9 {
             case 3: {
                 TimelineEditorActivity activity = (TimelineEditorActivity) first;
                 ArrayList rampNames = (ArrayList) second;
-                RampGraphView rampGraph = (RampGraphView) third;
+                CurveEditor rampGraph = (CurveEditor) third;
                 Clip clip = (Clip) fourth;
                 TextView tvInfo = (TextView) fifth;
                 int selected = (Integer) obj;
@@ -136,10 +136,10 @@ public final class EditorActionCallback implements ResultCallback9 {
                 // selected - 1, while the label reads rampNames at selected, so rampNames has one
                 // extra leading entry.
                 if (selected == 0) {
-                    points = NoItems.INSTANCE;
+                    points = EmptyList.INSTANCE;
                 } else {
                     int modeFlag = TimelineEditorActivity.modeFlag;
-                    points = ((RampPreset) RampPresets.PRESETS.get(selected - 1)).points;
+                    points = ((CurvePreset) Curves.PRESETS.get(selected - 1)).points;
                 }
                 EditHistory history = activity.history;
                 if (history == null) {
@@ -155,10 +155,10 @@ public final class EditorActionCallback implements ResultCallback9 {
                 SpeedRampEdit edit = new SpeedRampEdit(activity, clip, points);
                 // The project is encoded before apply so the history entry holds both the before
                 // and after states.
-                String before = ProjectJson.encode(project).toString();
+                String before = ProjectJson.projectToJson(project).toString();
                 edit.apply();
                 history.push(new HistoryEntry(label, before, ProjectSnapshots.capture(project)));
-                PlaybackState playback = activity.playback;
+                PlaybackController playback = activity.playback;
                 if (playback != null) {
                     playback.refresh();
                 }
@@ -168,12 +168,12 @@ public final class EditorActionCallback implements ResultCallback9 {
                     throw null;
                 }
                 audioPreview.refresh();
-                PreviewRenderer preview = activity.preview;
+                TimelinePreviewView preview = activity.preview;
                 if (preview == null) {
                     NullChecks.throwUninitialized("preview");
                     throw null;
                 }
-                preview.refresh();
+                preview.invalidatePreview();
                 View timeline = activity.timeline;
                 if (timeline == null) {
                     NullChecks.throwUninitialized("timeline");
@@ -186,8 +186,8 @@ public final class EditorActionCallback implements ResultCallback9 {
                 }
                 activity.updateControls();
                 TimelineEditorActivity.showClipInfo(clip, tvInfo, activity);
-                rampGraph.setPoints(clip.rampPoints);
-                ValueSlider speedSlider = activity.speedSlider;
+                rampGraph.setPoints(clip.ramp);
+                com.google.android.material.slider.Slider speedSlider = activity.speedSlider;
                 if (speedSlider != null) {
                     speedSlider.setValue(NumberUtils.snap(clip.speed, 0.1F, 8.0F, 0.05F));
                 }
@@ -262,12 +262,12 @@ public final class EditorActionCallback implements ResultCallback9 {
                 TimelineEditorActivity activity = (TimelineEditorActivity) fifth;
                 LinearLayout row = (LinearLayout) obj;
                 int modeFlag = TimelineEditorActivity.modeFlag;
-                TextAction addAsText = new TextAction(activity, headline, 0);
+                InfoRowAction addAsText = new InfoRowAction(activity, headline, 0);
                 titleActions[0] = new Pair2("Add as text", addAsText);
-                TextAction copyTitle = new TextAction(headline, activity, 1);
+                InfoRowAction copyTitle = new InfoRowAction(headline, activity, 1);
                 titleActions[1] = new Pair2("Copy", copyTitle);
                 TimelineEditorActivity.addInfoRow(row, activity, "Title", headline, ListUtils.listOf(titleActions));
-                TextAction copyCaption = new TextAction(description, activity, 2);
+                InfoRowAction copyCaption = new InfoRowAction(description, activity, 2);
                 TimelineEditorActivity.addInfoRow(row, activity, "Caption", description,
                         ListUtils.singletonList(new Pair2("Copy", copyCaption)));
                 // Tags are joined with single spaces for display.
@@ -277,9 +277,9 @@ public final class EditorActionCallback implements ResultCallback9 {
                 TripleAction copyAll = new TripleAction(description, tagList, activity, 17);
                 TimelineEditorActivity.addInfoRow(row, activity, "Hashtags", tagText,
                         ListUtils.listOf(new Pair2[]{copyTagsAction, new Pair2("Copy all", copyAll)}));
-                TextAction speak = new TextAction(activity, hook, 3);
+                InfoRowAction speak = new InfoRowAction(activity, hook, 3);
                 Pair2 speakAction = new Pair2("Speak it", speak);
-                TextAction copyScript = new TextAction(hook, activity, 4);
+                InfoRowAction copyScript = new InfoRowAction(hook, activity, 4);
                 TimelineEditorActivity.addInfoRow(row, activity, "Voiceover script", hook,
                         ListUtils.listOf(new Pair2[]{speakAction, new Pair2("Copy", copyScript)}));
                 return unit;

@@ -126,16 +126,16 @@ public final class EditorTaskCallable implements Action2 {
                     }
                     Object to = selection.second;
                     Object from = selection.first;
-                    TrimChangedListener onTrimLive = trimTimelineView.getOnTrimLive();
+                    Function2 onTrimLive = trimTimelineView.getOnTrimLive();
                     if (onTrimLive != null) {
-                        onTrimLive.onTrimChanged(from, to);
+                        onTrimLive.invoke(from, to);
                     }
                     trimTimelineView.setInUs(((Number) from).longValue());
                     trimTimelineView.setOutUs(((Number) to).longValue());
                     trimTimelineView.setSelection(null);
-                    TrimChangedListener onTrimCommit = trimTimelineView.getOnTrimCommit();
+                    Function2 onTrimCommit = trimTimelineView.getOnTrimCommit();
                     if (onTrimCommit != null) {
-                        onTrimCommit.onTrimChanged(from, to);
+                        onTrimCommit.invoke(from, to);
                     }
                     TimelineEditorActivity.updateSelectionLabel(trimTimelineView, (TextView) third, (Clip) second, (ArrayList) fifth, (ObjectRef) fourth);
                     return kotlinUnit;

@@ -5,6 +5,9 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -61,5 +64,43 @@ public final class FileStore3 {
         if (thumb.exists()) {
             thumb.renameTo(thumbnailFile(context, serverId));
         }
+    }
+
+    /** Fetches the media of message {@code id} from {@code url} in the background unless it is kept already. */
+    public static void downloadMedia(long id, Context context, String url) {
+        download(url, fileFor(context, id));
+    }
+
+    /** Fetches the preview frame of video message {@code id} in the background unless it is kept already. */
+    public static void downloadThumbnail(long id, Context context, String url) {
+        download(url, thumbnailFile(context, id));
+    }
+
+    private static void download(String url, File target) {
+        if (url == null || Strings.isBlank(url) || target.exists()) {
+            return;
+        }
+        String full = url.startsWith("/") ? AppBackend.url().concat(url) : url;
+        EXECUTOR.execute(() -> {
+            if (target.exists()) {
+                return;
+            }
+            File part = new File(target.getPath() + ".part");
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(full).openConnection();
+                try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(part)) {
+                    byte[] buf = new byte[16384];
+                    int n;
+                    while ((n = in.read(buf)) > 0) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    conn.disconnect();
+                }
+                part.renameTo(target);
+            } catch (IOException e) {
+                part.delete();
+            }
+        });
     }
 }

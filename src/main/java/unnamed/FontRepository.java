@@ -97,7 +97,7 @@ public abstract class FontRepository {
          try {
             FileOutputStream output = new FileOutputStream(partFile);
             try {
-               StreamUtils.copy(input, output);
+               StreamUtils2.copy(input, output);
             } catch (Throwable e) {
                CloseUtils.closeFinally(output, e);
                throw e;
@@ -139,7 +139,7 @@ public abstract class FontRepository {
    public static File getCategoryDir(Context context, String category) {
       File fontsDir = getFontsDir(context);
       String trimmed = Strings.trim(category).toString();
-      String name = StringsExt.isBlank(trimmed) ? "More" : trimmed;
+      String name = Strings.isBlank(trimmed) ? "More" : trimmed;
       Pattern pattern = Pattern.compile("[^A-Za-z0-9 _-]");
       String safeName = pattern.matcher(name).replaceAll("_");
       File categoryDir = new File(fontsDir, safeName);
@@ -167,11 +167,11 @@ public abstract class FontRepository {
       if (fonts == null) {
          return EmptyList.INSTANCE;
       }
-      IntSpan range = MathUtils2.until(0, fonts.length());
+      IntRange range = MathUtils2.until(0, fonts.length());
       ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
-         IntSpanIterator indices = (IntSpanIterator) iterator;
+         IntRangeIterator indices = (IntRangeIterator) iterator;
          if (!indices.hasNext) {
             return list;
          }
@@ -210,7 +210,7 @@ public abstract class FontRepository {
          BufferedReader reader = new BufferedReader(new InputStreamReader(input, charset), 8192);
          String json;
          try {
-            json = TextStreams.readText(reader);
+            json = IoUtils.readText(reader);
          } catch (Throwable e) {
             CloseUtils.closeFinally(reader, e);
             throw e;

@@ -171,7 +171,7 @@ public final class GoLiveAction implements Callback0, Action2 {
 
                 // This is the torch toggle. hasPendingStop flips before the camera is touched, and
                 // its old value sets the direction: false turns the torch on, true turns it off.
-                // The flag flips even when popup.d is false or a request fails. The icon follows
+                // The flag flips even when popup.running is false or a request fails. The icon follows
                 // the flag, not the real torch state.
                 default:
                     LiveStreamController stream = activity.stream;
@@ -181,21 +181,21 @@ public final class GoLiveAction implements Callback0, Action2 {
                         Intrinsics.throwUninitialized("stream");
                         throw null;
                     }
-                    ft4 textureHolder = stream.j;
+                    VideoCaptureSource textureHolder = stream.textureHolder;
                     if (textureHolder == null) textureHolder = null;
 
                     if (textureHolder != null) {
                         boolean pending = activity.hasPendingStop;
                         activity.hasPendingStop = !pending;
-                        f20 popup = (f20) textureHolder.g;
+                        CaptureController popup = (CaptureController) textureHolder.controller;
                         if (!pending) {
-                            // Nothing is sent unless popup.d is true and a request builder is
+                            // Nothing is sent unless popup.running is true and a request builder is
                             // stored.
-                            if (popup.d) {
-                                CaptureRequest.Builder reqBuilder = (CaptureRequest.Builder) popup.j;
+                            if (popup.running) {
+                                CaptureRequest.Builder reqBuilder = (CaptureRequest.Builder) popup.requestBuilder;
                                 if (reqBuilder != null) {
                                     boolean hasFlash = false;
-                                    CameraCharacteristics chars = popup.d();
+                                    CameraCharacteristics chars = popup.characteristics();
                                     if (chars != null) {
                                         Boolean available = null;
                                         try {
@@ -217,8 +217,8 @@ public final class GoLiveAction implements Callback0, Action2 {
                                             // running preview picks it up. With no session it is
                                             // only stored. Failures are logged, not thrown.
                                             reqBuilder.set(CaptureRequest.FLASH_MODE, 2); // TORCH
-                                            popup.j = reqBuilder;
-                                            CameraCaptureSession session = (CameraCaptureSession) popup.h;
+                                            popup.requestBuilder = reqBuilder;
+                                            CameraCaptureSession session = (CameraCaptureSession) popup.captureSession;
                                             if (session != null) {
                                                 try {
                                                     session.setRepeatingRequest(reqBuilder.build(), null, null);
@@ -239,10 +239,10 @@ public final class GoLiveAction implements Callback0, Action2 {
                                 }
                             }
                         } else {
-                            if (popup.d) {
-                                CameraCharacteristics chars = popup.d();
+                            if (popup.running) {
+                                CameraCharacteristics chars = popup.characteristics();
                                 if (chars != null) {
-                                    CaptureRequest.Builder reqBuilder = (CaptureRequest.Builder) popup.j;
+                                    CaptureRequest.Builder reqBuilder = (CaptureRequest.Builder) popup.requestBuilder;
                                     if (reqBuilder != null) {
                                         Boolean available = null;
                                         try {
@@ -256,8 +256,8 @@ public final class GoLiveAction implements Callback0, Action2 {
                                         if (available != null && available.booleanValue()) {
                                             try {
                                                 reqBuilder.set(CaptureRequest.FLASH_MODE, 0); // OFF
-                                                popup.j = reqBuilder;
-                                                CameraCaptureSession session = (CameraCaptureSession) popup.h;
+                                                popup.requestBuilder = reqBuilder;
+                                                CameraCaptureSession session = (CameraCaptureSession) popup.captureSession;
                                                 if (session != null) {
                                                     try {
                                                         session.setRepeatingRequest(reqBuilder.build(), null, null);

@@ -12,7 +12,7 @@ public final class LiveChatClient {
     public final long liveId;
     public EditorCallback2 listener;
     public WebSocketConnection socket;
-    public final ThreadLock connector;
+    public final WebSocketConnector connector;
     public volatile boolean connected;
     public final android.os.Handler mainHandler;
     public int retryCount;
@@ -24,7 +24,7 @@ public final class LiveChatClient {
         ConnectorConfig config = new ConnectorConfig();
         config.pingIntervalMillis = Durations.checkDuration("interval", 20L, TimeUnit.SECONDS);
         config.readTimeoutMillis = Durations.checkDuration("timeout", 0L, TimeUnit.MILLISECONDS);
-        this.connector = new ThreadLock(config);
+        this.connector = new WebSocketConnector(config);
         this.reconnectRunnable = new TaskRunnable2(19, this);
     }
 
@@ -35,14 +35,14 @@ public final class LiveChatClient {
                         StringMatcher.replace(AppBackend.url(), "https://", ""), "http://", "");
         String url = scheme + "/meetup/live/ws?live=" + this.liveId;
 
-        ExportSession b = new ExportSession();
+        WebSocketRequest b = new WebSocketRequest();
         b.setUrl(url);
         String cookie = android.webkit.CookieManager.getInstance().getCookie(AppBackend.url());
         if (cookie != null) {
             b.setHeader("Cookie", cookie);
         }
 
-        AudioEffectStore request = b.buildRequest();
+        WebSocketRequest request = b.buildRequest();
         this.socket = this.connector.connect(request, new LiveSocketListener(this));
     }
 

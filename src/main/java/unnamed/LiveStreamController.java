@@ -22,7 +22,7 @@ public final class LiveStreamController {
     public final AudioRecorderState recorderState;
     public final ContinuationOwner audioSource;
 
-    public final LazyColor secondaryVideoEncoderLazy;
+    public final LazyValue secondaryVideoEncoderLazy;
     public boolean streaming;
 
     public final SourceGroup sourceGroup;
@@ -35,7 +35,7 @@ public final class LiveStreamController {
     public boolean previewing;
     public final FrameRecycler frameRecycler;
     public final GoLiveActivity liveActivity;
-    public final LazyColor audioEncoderLazy;
+    public final LazyValue audioEncoderLazy;
     public final VideoCaptureSource textureHolder;
 
     public final TypedDelegate errorHandler;
@@ -43,7 +43,7 @@ public final class LiveStreamController {
     public final EventHandler eventHandler;
     public final StateListener stateListener;
     public final ExportSession previewSession;
-    public final LazyColor videoEncoderLazy;
+    public final LazyValue videoEncoderLazy;
     public final RefreshTask lifecycleHandler;
 
     public boolean retainSession;
@@ -212,7 +212,7 @@ public final class LiveStreamController {
             // start needs no setup.
             this.getVideoEncoder().reset(true);
             this.getSecondaryVideoEncoder().reset(true);
-            LazyColor audioLazy = this.audioEncoderLazy;
+            LazyValue audioLazy = this.audioEncoderLazy;
             ((AudioEncoder) audioLazy.getValue()).reset(true);
             if (!this.previewing) {
                 renderer.stop();
@@ -265,9 +265,9 @@ public final class LiveStreamController {
         VideoCaptureSource captureSource = new VideoCaptureSource(activity);
         FrameRecycler recycler = new FrameRecycler(2);
         this.lifecycleHandler = new RefreshTask(11, this);
-        this.videoEncoderLazy = new LazyColor(new LazyFactory(this, 1));
-        this.secondaryVideoEncoderLazy = new LazyColor(new LazyFactory(this, 2));
-        this.audioEncoderLazy = new LazyColor(new LazyFactory(this, 3));
+        this.videoEncoderLazy = new LazyValue(new LazyFactory(1, this)::invoke);
+        this.secondaryVideoEncoderLazy = new LazyValue(new LazyFactory(2, this)::invoke);
+        this.audioEncoderLazy = new LazyValue(new LazyFactory(3, this)::invoke);
         this.cameraSession = new LiveStreamRenderer(activity);
         this.recorderState = new AudioRecorderState(1);
         TimestampHolder timer = new TimestampHolder();
@@ -278,7 +278,7 @@ public final class LiveStreamController {
         this.frameRecycler = recycler;
         DispatchAction dispatchAction = new DispatchAction(10, this);
         SwitchCallback2 switchCallback = new SwitchCallback2(10, this);
-        LazyFactory surfaceFactory = new LazyFactory(this, 4);
+        LazyFactory surfaceFactory = new LazyFactory(4, this);
         ExportSession session = new ExportSession(0);
         session.owner = dispatchAction;
         session.params = switchCallback;

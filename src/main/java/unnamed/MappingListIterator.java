@@ -20,36 +20,29 @@ public final class MappingListIterator extends TransformingIterator implements L
 
 	@Override
 	public final Object transform(Object from) {
-		// Kind 0 treats the list as a TransformedSequentialList and any other kind as a
-		// TransformedRandomAccessList, so a kind that does not match the list fails with
-		// ClassCastException.
-		switch (kind) {
-			case 0:
-				return ((TransformedSequentialList) list).function.apply(from);
-			default:
-				return ((TransformedRandomAccessList) list).function.apply(from);
-		}
+		// The list is a TransformedList (random access or not), whose function maps the element.
+		return ((TransformedList) list).function.apply_2(from);
 	}
 
 	@Override
 	public final boolean hasPrevious() {
-		return ((ListIterator) fromIterator).hasPrevious();
+		return ((ListIterator) delegate).hasPrevious();
 	}
 
 	@Override
 	public final Object previous() {
 		// Maps through the same function as next, so both directions see transformed elements.
-		return transform(((ListIterator) fromIterator).previous());
+		return transform(((ListIterator) delegate).previous());
 	}
 
 	@Override
 	public final int nextIndex() {
-		return ((ListIterator) fromIterator).nextIndex();
+		return ((ListIterator) delegate).nextIndex();
 	}
 
 	@Override
 	public final int previousIndex() {
-		return ((ListIterator) fromIterator).previousIndex();
+		return ((ListIterator) delegate).previousIndex();
 	}
 
 	@Override

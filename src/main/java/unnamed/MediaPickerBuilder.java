@@ -371,7 +371,7 @@ public final class MediaPickerBuilder implements Action2 {
             if (thumbFile.length() > 0L) {
               preview.setImageBitmap(EditorUtils.loadThumbnail(activity, it));
             } else {
-              ResourceRunnable thumbRequest = new ResourceRunnable(activity, it, preview, 22);
+              BackgroundTask6 thumbRequest = new BackgroundTask6(activity, it, preview, 22);
               new Thread(thumbRequest).start();
             }
           }

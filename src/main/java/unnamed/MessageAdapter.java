@@ -104,7 +104,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                           ActionDispatcher2 panelB,
                           ActionDispatcher2 panelC,
                           ChatThreadAction callback,
-                          Flow2 flow,
+                          ResultCallback9 flow,
                           ActionDispatcher2 panelD,
                           ChatThreadAction secondCallback,
                           ActionDispatcher2 panelE,
@@ -118,24 +118,30 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         this.secondCallback = secondCallback;
         this.panelE = panelE;
         this.threadAction = action;
-        this.refreshable = new ExportTask(
-                new ClickDispatcher(10, this),
+        this.refreshable = new SelectionController(
+                this,
                 new SelectionHandler(this, 0),
                 new DispatchFunction(8),
-                new SelectionHandler(this, 1),
-                4
+                new SelectionHandler(this, 1)
         );
     }
     public final ActionDispatcher2 panelA;
     public final ActionDispatcher2 panelB;
     public final ActionDispatcher2 panelC;
     public final ChatThreadAction callback;
-    public final Flow2 flow;
+    public final ResultCallback9 flow;
     public final ActionDispatcher2 panelD;
     public final ChatThreadAction secondCallback;
     public final ActionDispatcher2 panelE;
     public final ChatThreadAction2 threadAction;
-    public final ExportTask refreshable;
+    public final SelectionController refreshable;
+    /** True while the thread is in select mode. */
+    public boolean selectionEnabled;
+
+    /** Rebinds every row, e.g. after the selection changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 
     /**
      * Replaces the whole source list. A null date clears the matching read or delivered mark,
@@ -328,7 +334,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             return messageItem.mine ? 1 : 2;
         }
         // Reached only for a row type other than a header or a message.
-        WhenErrors.noBranchMatched();
+        Logger2.noBranchMatched();
         return 0;
     }
 
@@ -602,13 +608,13 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 SessionViewModel sessionModel = (SessionViewModel) holder;
                 boolean isDelivered = messageItem.delivered;
                 boolean isSeen = messageItem.read;
-                SessionState binding = sessionModel.binding;
+                MeBubbleBinding binding = sessionModel.session;
                 View root13 = binding.rootView;
                 TextView cell = binding.bubbleTick;
 
                 MessageBubbleBinder.animateEntrance(root13, marked);
                 MessageBubbleBinder.bindMessageContent(
-                        new MessageContentViews(
+                        new ShapeState(
                                 binding.bubbleImageFrame,
                                 binding.bubbleImage,
                                 binding.bubblePlayIcon,
@@ -621,16 +627,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 binding.bubbleVoiceDuration,
                                 binding.bubbleVoiceName,
                                 binding.bubbleBody),
-                        message, true, sessionModel.contentListener);
+                        message, true, sessionModel.secondPanel);
                 MessageBubbleBinder.bindReplyPreview(
                         binding.bubbleForwardedLabel,
                         binding.bubbleReplyPreview,
                         binding.bubbleReplyBody,
                         message,
-                        sessionModel.replyListener
+                        sessionModel.thirdPanel
                 );
                 MessageBubbleBinder.bindLinkPreview(binding.bubbleLinkPreview, message);
-                MessageBubbleBinder.bindStatus(binding.bubbleStatusCard, message, true, sessionModel.statusListener);
+                MessageBubbleBinder.bindStatus(binding.bubbleStatusCard, message, true, sessionModel.mediator);
                 MessageBubbleBinder.bindReactions(
                         binding.bubbleReactionsRow,
                         message,
@@ -667,7 +673,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // row.
                 root13.setOnLongClickListener(new LongClickAction(1, messageItem, sessionModel));
 
-                MessageBubbleBinder.bindSelection(binding.bubbleSelectCheck, binding.bubbleSelectOverlay, message, localEcho, sessionModel.selectionController);
+                MessageBubbleBinder.bindSelection(binding.bubbleSelectCheck, binding.bubbleSelectOverlay, message, localEcho, sessionModel.params);
             } else {
                 TextTabsHolder themHolder = (TextTabsHolder) holder;
                 ThemBubbleBinding tb = themHolder.binding;
@@ -675,7 +681,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 RecyclerView reelList = tb.bubbleMatches;
                 MessageBubbleBinder.animateEntrance(root, marked);
                 MessageBubbleBinder.bindMessageContent(
-                        new MessageContentViews(
+                        new ShapeState(
                                 tb.bubbleImageFrame,
                                 tb.bubbleImage,
                                 tb.bubblePlayIcon,
@@ -688,27 +694,27 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 tb.bubbleVoiceDuration,
                                 tb.bubbleVoiceName,
                                 tb.bubbleBody),
-                        message, false, themHolder.contentListener);
+                        message, false, themHolder.thirdAdapter);
                 View highlightBg = tb.bubbleStickerSaveBtn;
                 ChatMessage msg = message;
                 Long videoMessageId = msg.stickerId;
                 // The save button shows only for a message of type "sticker" that has a stickerId.
                 // Otherwise it is hidden and keeps whatever listener it had.
-                if (!Equality.areEqual(msg.type, "sticker") || videoMessageId == null) {
+                if (!Equality.areEqual(msg.mediaType, "sticker") || videoMessageId == null) {
                     highlightBg.setVisibility(View.GONE);
                 } else {
                     highlightBg.setVisibility(View.VISIBLE);
-                    highlightBg.setOnClickListener(new ViewClickAction(11, videoMessageId, highlightBg));
+                    highlightBg.setOnClickListener(new ClickHandler3(11, videoMessageId, highlightBg));
                 }
                 MessageBubbleBinder.bindReplyPreview(
                         tb.bubbleForwardedLabel,
                         tb.bubbleReplyPreview,
                         tb.bubbleReplyBody,
                         message,
-                        themHolder.replyListener
+                        themHolder.fourthAdapter
                 );
                 MessageBubbleBinder.bindLinkPreview(tb.bubbleLinkPreview, message);
-                MessageBubbleBinder.bindStatus(tb.bubbleStatusCard, message, false, themHolder.statusListener);
+                MessageBubbleBinder.bindStatus(tb.bubbleStatusCard, message, false, themHolder.navigator);
                 AnalyticsCardBinding analyticsCardBinding = tb.bubbleAnalyticsCard;
 
                 View analyticsCard = analyticsCardBinding.root;
@@ -845,7 +851,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // Each button view i shows reply i. With two replies and four views, the first two
                 // are shown and the last two are gone. Replies beyond the number of views are
                 // never shown.
-                for (Object button : themHolder.buttonViews) {
+                for (Object button : themHolder.tabViews) {
                     int k2 = i2 + 1;
                     // i2 only goes negative if the int counter overflows.
                     if (i2 < 0) {
@@ -865,7 +871,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         sectionsList.setVisibility(visibility);
                         sectionsList.setText(element);
                         // The click carries the reply text itself, not its position.
-                        sectionsList.setOnClickListener(new ViewClickAction(7, themHolder, element));
+                        sectionsList.setOnClickListener(new ClickHandler3(7, themHolder, element));
                     }
                     replies = responseButtons;
                     i2 = k2;
@@ -876,12 +882,12 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         tb.bubbleSelectOverlay,
                         message,
                         localEcho,
-                        themHolder.selectionController
+                        themHolder.provider
                 );
             }
         } else {
             // Only headers and message rows are expected in items.
-            WhenErrors.noBranchMatched();
+            Logger2.noBranchMatched();
         }
     }
 }

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Static helpers that bind message data to the views of a chat message row.
@@ -97,20 +98,20 @@ public abstract class MessageBubbleBinder {
         previewLayout.setVisibility(0);
 
         // Detect video platform and render embed thumbnail if applicable
-        p84 youtubePattern = VideoLinkMatcher.youtubeRegex;
+        Pattern youtubePattern = VideoLinkMatcher.youtubeRegex;
         // YouTube is checked first, then Vimeo, then Dailymotion, and the first match wins. Only
         // the YouTube case passes a captured group; the others pass the whole link.
-        Matcher ytMatch = youtubePattern.X.matcher(previewLink);
+        Matcher ytMatch = youtubePattern.matcher(previewLink);
         RegexMatch ytFound = RegexMatchFinder.findMatchAt(ytMatch, 0, previewLink);
         VideoLinkMatcher videoMatch;
         if (ytFound != null) {
             HistoryListImpl groups = (HistoryListImpl) ytFound.groups();
             videoMatch = new YouTubeVideo((String) groups.get(1));
         } else {
-            Matcher matcher = VideoLinkMatcher.vimeoRegex.X.matcher(previewLink);
+            Matcher matcher = VideoLinkMatcher.vimeoRegex.matcher(previewLink);
             if (matcher.find()) videoMatch = new VimeoVideo(previewLink);
             else {
-                matcher = VideoLinkMatcher.dailymotionRegex.X.matcher(previewLink);
+                matcher = VideoLinkMatcher.dailymotionRegex.matcher(previewLink);
                 if (matcher.find()) {
                     videoMatch = new DailymotionVideo(previewLink);
                 } else videoMatch = null;
@@ -160,7 +161,7 @@ public abstract class MessageBubbleBinder {
         }
 
         TextView previewDomain = (TextView) bindings.siteText;
-        String displayUrl = preview.siteName;
+        String displayUrl = preview.domain;
         // Setting "" clears any site text left on a recycled card.
         previewDomain.setText(displayUrl != null ? displayUrl : "");
 
@@ -237,7 +238,7 @@ public abstract class MessageBubbleBinder {
         forwardedBanner.setVisibility(msg.forwarded ? View.VISIBLE : View.GONE);
 
         // ── Reply preview ──
-        ReplyPreview reply = msg.reply;
+        ReplyInfo2 reply = msg.reply;
         if (reply == null) {
             replyBar.setVisibility(View.GONE);
             // The listener is cleared as well as hidden, so a recycled row cannot open an earlier
@@ -253,10 +254,10 @@ public abstract class MessageBubbleBinder {
         // "Message".
         if (reply.deleted) {
             replyKind = "Original message deleted";
-        } else if (reply.mediaUrl != null && !Strings.isBlank(reply.mediaUrl)) {
+        } else if (reply.mediaType != null && !Strings.isBlank(reply.mediaType)) {
             replyKind = "📷 Photo";
-        } else if (reply.preview != null) {
-            replyKind = !Strings.isBlank(reply.preview) ? reply.preview : "Message";
+        } else if (reply.body != null) {
+            replyKind = !Strings.isBlank(reply.body) ? reply.body : "Message";
         } else {
             replyKind = "Message";
         }
@@ -271,9 +272,9 @@ public abstract class MessageBubbleBinder {
      * Show / hide the selection-mode checkbox overlay.
      */
     public static final void bindSelection(ImageView selectCheck, View selectOverlay, ChatMessage msg,
-                                    boolean isOwn, Refreshable selCtx) {
+                                    boolean isOwn, SelectionController selCtx) {
         // Not in select mode — hide selection chrome
-        if (!((Boolean) ((SelectionModeProvider) selCtx.selectionEnabled).get()).booleanValue()) {
+        if (!selCtx.selectionEnabled()) {
             selectCheck.setVisibility(8);
             selectOverlay.setVisibility(8);
             // Listeners are removed so the hidden overlay keeps no click handling from select
@@ -285,8 +286,8 @@ public abstract class MessageBubbleBinder {
 
         // Own messages are never selectable. The selection handler is consulted only for
         // selectable messages, because && short-circuits.
-        boolean selectable = !isOwn && ((Boolean) ((SelectablePredicate) selCtx.isSelectable).invoke(msg)).booleanValue();
-        boolean isSelected = selectable && ((Boolean) ((SelectionHandler) selCtx.selectionHandler).onToggle(msg.id)).booleanValue();
+        boolean selectable = !isOwn && ((Boolean) selCtx.isSelectable.invoke(msg)).booleanValue();
+        boolean isSelected = selectable && ((Boolean) selCtx.selectionHandler.invoke(msg.id)).booleanValue();
 
 
         selectCheck.setVisibility(0);
@@ -309,13 +310,13 @@ public abstract class MessageBubbleBinder {
      */
     public static final void bindStatus(StatusCardBinding card, ChatMessage msg, boolean isMine,
                                  ResultCallback9 callback) {
-        ImageView thumbnail    = card.thumbnail;
-        TextView caption     = card.caption;
-        View cardRoot     = card.root;
-        TextView ownerLabel  = card.ownerLabel;
-        View playBadge    = card.playBadge;
+        ImageView thumbnail    = card.thumbView;
+        TextView caption     = card.captionView;
+        View cardRoot     = card.rootView;
+        TextView ownerLabel  = card.whoseView;
+        View playBadge    = card.playView;
         StatusPreview preview    = msg.statusPreview;
-        TextView statusText  = card.statusText;
+        TextView statusText  = card.textThumbView;
         if (preview != null && !msg.deletedForEveryone) {
             String mediaUrl  = preview.type;
             String textColor = preview.text;
@@ -328,8 +329,8 @@ public abstract class MessageBubbleBinder {
             // treated as valid. Only a parsed time at or before now marks the status expired.
             boolean validFlag    = expiresAt == null;
             if (!validFlag) {
-                Long ms = Navigator.parseTimestamp(expiresAt);
-                validFlag = ms == null || ms > System.currentTimeMillis();
+                java.util.Date ms = DateLabels.parseTimestamp(expiresAt);
+                validFlag = ms == null || ms.getTime() > System.currentTimeMillis();
             }
             // An expired card stays visible but faded to 55% alpha.
             cardRoot.setAlpha(validFlag ? 1.0f : 0.55f);
@@ -351,7 +352,7 @@ public abstract class MessageBubbleBinder {
                 // Apply background color, falling back to a fixed colour when it can't be parsed
                 Object bg;
                 try {
-                    String rawColor = preview.backgroundColor;
+                    String rawColor = preview.bgColor;
                     // Any leading "#" is stripped and one is added back, so "ff8800" and "#ff8800"
                     // parse the same. A null colour becomes "#null", which parseColor rejects.
                     String clean = "#" + (rawColor != null ? Strings.removePrefix(rawColor, "#") : null);
@@ -372,7 +373,7 @@ public abstract class MessageBubbleBinder {
             // An expired status shows "Status unavailable" whatever its owner.
             if (!validFlag)       ownerText = "Status unavailable";
             else if (isMine) {
-                String username = preview.ownerName;
+                String username = preview.ownerHandle;
                 ownerText = username != null
                     ? BooleanHashUtils.concat("@", username, "'s status")
                     : "Their status";
@@ -405,23 +406,23 @@ public abstract class MessageBubbleBinder {
     public static final void bindMessageContent(ShapeState views, ChatMessage msg, boolean isBanned,
             ResultCallback9 callback) {
 
-        String mediaUrl = msg.thumbnailUrl;
+        String mediaUrl = msg.posterUrl;
         boolean isSending = msg.mediaLoading;
         boolean isDeleted = msg.deletedForEveryone;
-        Long durationMs = msg.durationMs;
-        boolean isPending = msg.bodyOnly;
-        String framesStr = msg.remoteUrl;
+        Long durationMs = msg.mediaDurationMs;
+        boolean isPending = msg.senderBanned;
+        String framesStr = msg.mediaUrl;
         String body = msg.body;
-        String dropPlayAll = msg.detail;
+        String dropPlayAll = msg.mediaName;
         String fileSizeBytes = msg.mediaType;
-        Number fileName = msg.fileSize;
+        Number fileName = msg.mediaSize;
         long pid = msg.id;
-        View playButton = (View) views.playOverlay;
+        View playButton = (View) views.topRightCorner;
         TextView textMsg = (TextView) views.leftEdge;
 
         ImageView imgBubbleFull = (ImageView) views.bottomEdge;
         Context ctx2 = imgBubbleFull.getContext();
-        boolean poster = msg.inlineVideo && Intrinsics.a(fileSizeBytes, "video") && !isDeleted && !isPending && !isSending;
+        boolean poster = msg.videoNote && Intrinsics.a(fileSizeBytes, "video") && !isDeleted && !isPending && !isSending;
         View bubble = (View) views.topLeftCorner;
         ViewParent bubbleParent = bubble.getParent();
         View imageBlock = bubbleParent instanceof View ? (View)bubbleParent : null;
@@ -477,7 +478,7 @@ public abstract class MessageBubbleBinder {
         }
 
         // ---- Hidden message: nothing in the bubble is shown ----
-        if (msg.hiddenState != null) {
+        if (msg.senderBanned) {
             // A hidden message also hides the caption label, leaving the bubble content empty.
             bubble.setVisibility(8);
             ((View) views.bottomRightCorner).setVisibility(8);
@@ -581,7 +582,7 @@ public abstract class MessageBubbleBinder {
         // ══════════════════════════════════════════════════════════
         // DOCUMENT  — file icon + name + size + tap to open
         // ══════════════════════════════════════════════════════════
-        if (Intrinsics.a(fileSizeBytes, "document") && msg.hasRemoteMedia()) {
+        if (Intrinsics.a(fileSizeBytes, "document") && msg.hasMedia()) {
             bubble.setVisibility(8);
             ((View) views.bottomRightSize).setVisibility(8);
             bindCaption(msg, views);
@@ -620,19 +621,19 @@ public abstract class MessageBubbleBinder {
             ActionClickListener3 cbDoc = new ActionClickListener3(callback, msg, 1);
             ((View) views.bottomRightCorner).setOnClickListener(cbDoc);
 
-            ExecutorService docPool = MediaCache2.executor;
-            MediaCache2.downloadMedia(pid, ctx2, framesStr);
+            ExecutorService docPool = FileStore3.EXECUTOR;
+            FileStore3.downloadMedia(pid, ctx2, framesStr);
             return;
         }
 
         // Video and voice need the media on the server or a local copy;
         // everything else goes on to image, sticker or text.
-        if (!Intrinsics.a(fileSizeBytes, "video") || (!msg.hasRemoteMedia() && !MediaCache2.localVideoFile(ctx2, pid).exists())) {
+        if (!Intrinsics.a(fileSizeBytes, "video") || (!msg.hasMedia() && !FileStore3.noteFile(ctx2, pid).exists())) {
             // The enclosing test falls through to here unless the type is "video" and the media is
             // on the server or cached in the local video file. This test likewise leaves voice
             // only when remote or locally cached. Any other type, including a document without
             // remote media, continues to image, sticker or text.
-            if (!Intrinsics.a(fileSizeBytes, "voice") || (!msg.hasRemoteMedia() && !MediaCache2.localFile(ctx2, pid).exists())) {
+            if (!Intrinsics.a(fileSizeBytes, "voice") || (!msg.hasMedia() && !FileStore3.fileFor(ctx2, pid).exists())) {
 
                 // A voice note with neither remote media nor a local file is reported as gone
                 // rather than rendered as an image.
@@ -656,8 +657,8 @@ public abstract class MessageBubbleBinder {
                     imgBubbleFull.setTag(null);
                 }
 
-                ExecutorService photoPool = MediaCache2.executor;
-                File imgLoad = MediaCache2.localFile(ctx2, pid);
+                ExecutorService photoPool = FileStore3.EXECUTOR;
+                File imgLoad = FileStore3.fileFor(ctx2, pid);
                 // A local cached file takes priority over the remote URL. The remote branch also
                 // starts a download, so later binds can use the local copy.
                 File imgSource = !imgLoad.exists() ? null : imgLoad;
@@ -678,7 +679,7 @@ public abstract class MessageBubbleBinder {
 
                     ActionClickListener3 imgClick = new ActionClickListener3(callback, msg, 3);
                     bubble.setOnClickListener(imgClick);
-                } else if (msg.hasRemoteMedia()) {
+                } else if (msg.hasMedia()) {
                     bindCaption(msg, views);
                     bubble.setVisibility(0);
 
@@ -693,7 +694,7 @@ public abstract class MessageBubbleBinder {
                         cloudQueue.enqueue(cloudReq);
                     }
 
-                    MediaCache2.downloadMedia(pid, ctx2, framesStr);
+                    FileStore3.downloadMedia(pid, ctx2, framesStr);
 
                     ActionClickListener3 imgClick2 = new ActionClickListener3(callback, msg, 4);
                     bubble.setOnClickListener(imgClick2);
@@ -735,21 +736,21 @@ public abstract class MessageBubbleBinder {
             ((View) views.bottomRightCorner).setVisibility(8);
             bindCaption(msg, views);
             ((View) views.bottomRightSize).setVisibility(0);
-            ImageButton playPause = (ImageButton) views.playPauseButton;
+            ImageButton playPause = (ImageButton) views.bottomLeftCorner;
             // The message id is stored on the button so the row can be matched with the message
             // being played.
             playPause.setTag(Long.valueOf(pid));
-            VoicePlayer player = VoicePlayer.INSTANCE;
-            boolean playing = VoicePlayer.isPlaying(pid);
+            AudioPlayerController player = AudioPlayerController.INSTANCE;
+            boolean playing = AudioPlayerController.isPlayingId(pid);
             playPause.setImageResource(playing ? R.drawable.ic_pause_bars : R.drawable.ic_play_triangle);
             int maxMs = (int) (durationMs != null ? durationMs.longValue() : 0L);
-            ProgressBar progress = (ProgressBar) views.voiceProgress;
+            ProgressBar progress = (ProgressBar) views.bottomLeftSize;
             // Max is kept at least 1 so a missing or zero duration still gives a valid progress
             // range.
             progress.setMax(maxMs < 1 ? 1 : maxMs);
             int position;
             if (playing) {
-                Long current = VoicePlayer.currentMessageId;
+                Long current = AudioPlayerController.currentId;
                 Integer integer;
                 // The player position is read only when this message is the one the player holds.
                 // Otherwise progress shows 0 even if isPlaying reported true.
@@ -758,7 +759,7 @@ public abstract class MessageBubbleBinder {
                 } else {
                     Object positionResult;
                     try {
-                        MediaPlayer mediaPlayer = VoicePlayer.mediaPlayer;
+                        MediaPlayer mediaPlayer = AudioPlayerController.player;
                         if (mediaPlayer != null) {
                             positionResult = mediaPlayer.getCurrentPosition();
                         } else {
@@ -776,16 +777,16 @@ public abstract class MessageBubbleBinder {
                 position = 0;
             }
             progress.setProgress(position);
-            ((TextView) views.voiceTime).setText(formatDuration(position) + " / " + formatDuration(durationMs != null ? durationMs.longValue() : 0L));
+            ((TextView) views.topEdge).setText(formatDuration(position) + " / " + formatDuration(durationMs != null ? durationMs.longValue() : 0L));
             if (dropPlayAll == null || Strings.isBlank(dropPlayAll)) dropPlayAll = null;
-            TextView voiceCaption = (TextView) views.voiceCaption;
+            TextView voiceCaption = (TextView) views.rightEdge;
             voiceCaption.setVisibility(dropPlayAll != null ? 0 : 8);
             voiceCaption.setText(dropPlayAll != null ? dropPlayAll : "");
-            ExecutorService voiceDownloadPool = MediaCache2.executor;
-            File localVoice = MediaCache2.localFile(ctx2, pid);
+            ExecutorService voiceDownloadPool = FileStore3.EXECUTOR;
+            File localVoice = FileStore3.fileFor(ctx2, pid);
             // The download starts on every bind while no local copy exists.
             if (!localVoice.exists()) {
-                MediaCache2.downloadMedia(pid, ctx2, framesStr);
+                FileStore3.downloadMedia(pid, ctx2, framesStr);
             }
             playPause.setOnClickListener(new VoicePlayClickListener(ctx2, msg, dropPlayAll, views, 1));
             return;
@@ -799,8 +800,8 @@ public abstract class MessageBubbleBinder {
         bindCaption(msg, views);
         bubble.setVisibility(0);
         playButton.setVisibility(0);
-        ExecutorService voicePool = MediaCache2.executor;
-        File voiceClaim = MediaCache2.localVideoFile(ctx2, pid);
+        ExecutorService voicePool = FileStore3.EXECUTOR;
+        File voiceClaim = FileStore3.noteFile(ctx2, pid);
         File voiceFile = !voiceClaim.exists() ? null : voiceClaim;
         // A cached local video file is used as the thumbnail source. Otherwise the remote
         // thumbnail URL is loaded with a listener, and a thumbnail download is started.
@@ -820,7 +821,7 @@ public abstract class MessageBubbleBinder {
             ImageRequest bgReq = bgBuilder.build();
             bgQueue.enqueue(bgReq);
 
-            MediaCache2.downloadThumbnail(pid, ctx2, mediaUrl);
+            FileStore3.downloadThumbnail(pid, ctx2, mediaUrl);
         }
 
         ActionClickListener3 cbVideo = new ActionClickListener3(callback, msg, 2);
@@ -859,12 +860,12 @@ public abstract class MessageBubbleBinder {
         // Deleted, body-only, loading and call messages all return false before media or body is
         // checked.
         if (!msg.deletedForEveryone) {
-        if (!msg.bodyOnly) {
+        if (!msg.senderBanned) {
         if (!msg.mediaLoading) {
         if (Intrinsics.a(msg.mediaType, "call")) {
             return false;
         }
-                return msg.hasRemoteMedia() || !Strings.isBlank(msg.body);
+                return msg.hasMedia() || !Strings.isBlank(msg.body);
         }
         }
         }
@@ -895,16 +896,11 @@ public abstract class MessageBubbleBinder {
         b3.source = source;
         b3.into(imageView);
         b3.placeholder(R.drawable.bg_image_placeholder);
-        StickerTransform stickerTransform = new StickerTransform();
-        stickerTransform.view = imageView;
-        stickerTransform.iconView = imageView;
-        stickerTransform.overlayView = imageView;
-        stickerTransform.width = targetW;
-        stickerTransform.height = targetH;
-        b3.transform = stickerTransform;
-        b3.cornerRadius = null;
-        b3.borderWidth = null;
-        b3.tintColor = null;
+        // Decoded at most 110 x 200 dp.
+        b3.width = targetW;
+        b3.height = targetH;
+        b3.resolvedSizeResolver = null;
+        b3.resolvedScale = null;
         ImageRequest req3 = b3.build();
         q3.enqueue(req3);
     }

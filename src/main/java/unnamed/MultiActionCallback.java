@@ -188,7 +188,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 MatchCandidate candidate = (MatchCandidate) obj;
                 candidate.getClass();
                 // Only the candidate's key reaches the listener.
-                holder.selectionListener.onSelected(candidate.key);
+                holder.sixthAdapter.invoke(candidate.handle);
                 return KotlinUnit.INSTANCE;
             }
             case 10: {

@@ -62,7 +62,7 @@ public abstract class PageParser {
             Integer age = rawProfile.has("age") && !rawProfile.isNull("age")
                     ? rawProfile.optInt("age") : null;
             profile = new ProfileInfo(handle, userId, displayName, countyName, photoThumbUrl2,
-                    photoPosition, themeColor, coverUrl, age);
+                    photoPosition, themeColor, coverUrl, age, JsonStrings.readString("bio", rawProfile));
         }
         boolean isBlocked = json.optBoolean("isBlocked");
         JSONObject rawShop = json.optJSONObject("shop");

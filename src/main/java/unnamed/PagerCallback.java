@@ -21,11 +21,16 @@ public final class PagerCallback extends PageChangeCallback {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // For kind 0, pager.f() is called only once scrolling settles to state 0, the idle state.
+        // For kind 0, once scrolling settles to state 0, the idle state, the pager's current item
+        // is set to the page the list came to rest on.
         switch (this.kind) {
             case 0:
                 if (state == 0) {
-                    this.pager.f();
+                    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) this.pager.getChildAt(0);
+                    int settled = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                    if (settled >= 0) {
+                        this.pager.setCurrentItem(settled, false);
+                    }
                     break;
                 }
                 break;
@@ -39,10 +44,9 @@ public final class PagerCallback extends PageChangeCallback {
         switch (kind) {
             case 0:
                 // Acts only when the selected position actually changes, so reselecting the same
-                // page does not call F0.u().
-                if (viewPager2.p0 != position) {
-                    viewPager2.p0 = position;
-                    viewPager2.F0.u();
+                // page leaves the current item alone.
+                if (viewPager2.getCurrentItem() != position) {
+                    viewPager2.setCurrentItem(position, false);
                     break;
                 }
                 break;
@@ -69,11 +73,11 @@ public final class PagerCallback extends PageChangeCallback {
                 break;
             }
             default:
-                // If the pager still holds focus after clearFocus, focus is moved to v0 with
-                // direction 2, View.FOCUS_FORWARD.
+                // If the pager still holds focus after clearFocus, focus is moved to its list (the
+                // pager's only child) with direction 2, View.FOCUS_FORWARD.
                 viewPager2.clearFocus();
                 if (viewPager2.hasFocus()) {
-                    viewPager2.v0.requestFocus(2);
+                    viewPager2.getChildAt(0).requestFocus(2);
                     break;
                 }
                 break;

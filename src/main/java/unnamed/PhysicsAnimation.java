@@ -24,6 +24,10 @@ public final class PhysicsAnimation {
    public float startValue;
    public boolean cancelled;
    public long lastFrameTime;
+   /** Set to jump to the spring's final position on the next frame. */
+   public boolean pendingStart;
+   /** A new final position to apply on the next frame; Float.MAX_VALUE when there is none. */
+   public float pendingTarget = Float.MAX_VALUE;
 
    /**
     * Velocity and start value begin at Float.MAX_VALUE. The value range begins unbounded, from

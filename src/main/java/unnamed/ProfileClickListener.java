@@ -18,6 +18,6 @@ public final class ProfileClickListener implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Ignores which button was pressed and always applies the position fixed at construction,
         // passing true.
-        this.activity.applyChoice(this.position, true);
+        this.activity.setBlocked(this.position, true);
     }
 }

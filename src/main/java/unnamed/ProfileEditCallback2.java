@@ -42,11 +42,11 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 String str = ProfileEditActivity.resultMessage;
 
                 result.getClass();
-                ProfileEditData data = result.data;
+                ProfileEditData data = result.profile;
                 // A failed load or missing data shows the server message or a fallback, then
                 // closes the screen; nothing below runs.
-                if (!result.success || data == null) {
-                    String message = result.errorMessage;
+                if (!result.ok || data == null) {
+                    String message = result.error;
                     if (message == null) message = "Couldn't load your profile.";
                     Toast.makeText(activity, message, 0).show();
                     activity.finish();
@@ -54,7 +54,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 }
                 ProfileEditActivity profileActivity = activity;
                 profileActivity.counties = result.counties;
-                Packet binding = profileActivity.binding;
+                ProfileEditBinding binding = profileActivity.binding;
                 // Every binding read is checked on its own; a null binding throws an
                 // uninitialized-property error naming "binding".
                 if (binding == null) {
@@ -70,42 +70,42 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     countyNames.add(county.name);
                 }
                 ((Spinner) binding.countySpinner).setAdapter(activity.createAdapter(ListUtils2.plus(notSet, countyNames)));
-                LinkedHashMap resultMap = data.socialLinks;
+                LinkedHashMap resultMap = data.socialHandles;
                 boolean z = data.monetizationEnabled;
-                String photoPosition = data.photoPosition;
+                String photoPosition = data.photoPos;
                 String photoStatus = data.photoStatus;
                 String gender = data.gender;
                 String bio = data.bio;
-                Integer birthdayYear = data.birthYear;
+                Integer birthdayYear = data.birthdayYear;
                 profileActivity.monetizationEnabled = z;
                 // Enabled wins over suspended, which wins over photo state; an empty photoStatus
                 // counts the same as "none".
                 String monetizationLabel = z ? "Monetization enabled"
-                        : data.monetizationState.equals("suspended") ? "Monetization suspended"
+                        : data.status.equals("suspended") ? "Monetization suspended"
                         : photoStatus.equals("pending") ? "Monetization pending photo approval"
                         : photoStatus.equals("rejected") ? "Add an approved photo to monetize"
                         : (photoStatus.equals("none") || photoStatus.length() == 0) ? "Add a profile photo to monetize"
                         : "Monetization disabled";
                 profileActivity.monetizationLabel = monetizationLabel;
-                Packet tmpBind = profileActivity.binding;
+                ProfileEditBinding tmpBind = profileActivity.binding;
                 if (tmpBind == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) tmpBind.monetizationText).setVisibility(0);
-                Packet tmpBind3 = profileActivity.binding;
+                ProfileEditBinding tmpBind3 = profileActivity.binding;
                 if (tmpBind3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) tmpBind3.monetizationText).setTextColor(profileActivity.monetizationEnabled ? -11870592 : -419430401);
-                Packet tmpBind4 = profileActivity.binding;
+                ProfileEditBinding tmpBind4 = profileActivity.binding;
                 if (tmpBind4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) tmpBind4.monetizationText).setClickable(true);
-                Packet binding2 = profileActivity.binding;
+                ProfileEditBinding binding2 = profileActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -121,19 +121,19 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 SwitchCallback2 switchCallback = new SwitchCallback2(2, viewFactory);
                 // This work runs on the network executor, not on the callback's thread.
                 Network.EXECUTOR.execute(new ExecutorTask(switchCallback, 0));
-                Packet adminBind = profileActivity.binding;
+                ProfileEditBinding adminBind = profileActivity.binding;
                 if (adminBind == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) adminBind.bioInput).setText(bio != null ? bio : "");
-                Packet tmpBind8a = profileActivity.binding;
+                ProfileEditBinding tmpBind8a = profileActivity.binding;
                 if (tmpBind8a == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) tmpBind8a.bioCounter).setText(((bio != null ? bio : "").length()) + " / 500");
-                Packet tmpBind8b = profileActivity.binding;
+                ProfileEditBinding tmpBind8b = profileActivity.binding;
                 if (tmpBind8b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -141,14 +141,14 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 // A missing social key leaves its input empty.
                 String instagram = (String) resultMap.get("instagram");
                 ((EditText) tmpBind8b.instagramInput).setText(instagram != null ? instagram : "");
-                Packet tmpBind8c = profileActivity.binding;
+                ProfileEditBinding tmpBind8c = profileActivity.binding;
                 if (tmpBind8c == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String tiktok = (String) resultMap.get("tiktok");
                 ((EditText) tmpBind8c.tiktokInput).setText(tiktok != null ? tiktok : "");
-                Packet tmpBind8d = profileActivity.binding;
+                ProfileEditBinding tmpBind8d = profileActivity.binding;
                 if (tmpBind8d == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -156,32 +156,32 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 String x = (String) resultMap.get("x");
                 ((EditText) tmpBind8d.xInput).setText(x != null ? x : "");
 
-                Packet tmpBind9a = profileActivity.binding;
+                ProfileEditBinding tmpBind9a = profileActivity.binding;
                 if (tmpBind9a == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CheckBox) tmpBind9a.firstOptionCheckBox).setChecked(data.firstOption);
-                Packet tmpBind9b = profileActivity.binding;
+                ((CheckBox) tmpBind9a.firstOptionCheckBox).setChecked(data.ageConfirmed);
+                ProfileEditBinding tmpBind9b = profileActivity.binding;
                 if (tmpBind9b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CheckBox) tmpBind9b.secondOptionCheckBox).setChecked(data.secondOption);
+                ((CheckBox) tmpBind9b.secondOptionCheckBox).setChecked(data.consentShare);
 
-                Packet tmpBind10a = profileActivity.binding;
+                ProfileEditBinding tmpBind10a = profileActivity.binding;
                 if (tmpBind10a == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Integer day = data.birthDay;
+                Integer day = data.birthdayDay;
                 ((Spinner) tmpBind10a.daySpinner).setSelection(day != null ? day : 0);
-                Packet tmpBind10b = profileActivity.binding;
+                ProfileEditBinding tmpBind10b = profileActivity.binding;
                 if (tmpBind10b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Integer month = data.birthMonth;
+                Integer month = data.birthdayMonth;
                 ((Spinner) tmpBind10b.monthSpinner).setSelection(month != null ? month : 0);
 
                 if (birthdayYear != null) {
@@ -192,7 +192,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     // 1; current year minus 20 has index 20 and selects position 21. A year
                     // outside the range selects 0.
                     int yearIndex = ListUtils2.indexOf(yearRange, birthdayYear);
-                    Packet tmpBind11 = profileActivity.binding;
+                    ProfileEditBinding tmpBind11 = profileActivity.binding;
                     if (tmpBind11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -201,7 +201,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     int selection = yearIndex >= 0 ? yearIndex + 1 : 0;
                     yearSpinner.setSelection(selection);
                 } else {
-                    Packet tmpBind11b = profileActivity.binding;
+                    ProfileEditBinding tmpBind11b = profileActivity.binding;
                     if (tmpBind11b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -227,7 +227,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             break;
                     }
                 }
-                Packet tmpBind12 = profileActivity.binding;
+                ProfileEditBinding tmpBind12 = profileActivity.binding;
                 if (tmpBind12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -249,21 +249,21 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         break;
                     }
                 }
-                Packet tmpBind13 = profileActivity.binding;
+                ProfileEditBinding tmpBind13 = profileActivity.binding;
                 if (tmpBind13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Spinner) tmpBind13.countySpinner).setSelection(countyPos >= 0 ? countyPos + 1 : 0);
-                profileActivity.bindPhoto(data.photoUrl, photoStatus, photoPosition);
-                profileActivity.bindThumbnail(data.thumbnailUrl, photoPosition);
-                Packet tmpBind14 = profileActivity.binding;
+                profileActivity.bindPhoto(data.photoReposUrl, photoStatus, photoPosition);
+                profileActivity.bindThumbnail(data.photoThumbUrl, photoPosition);
+                ProfileEditBinding tmpBind14 = profileActivity.binding;
                 if (tmpBind14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) tmpBind14.bioInput).addTextChangedListener(new ProfileTextWatcher(8, profileActivity));
-                Packet tmpBind15 = profileActivity.binding;
+                ProfileEditBinding tmpBind15 = profileActivity.binding;
                 if (tmpBind15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -271,7 +271,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 TextView setPwdLabel = (TextView) tmpBind15.passwordButton;
                 // The label depends on hasPassword; the click handler gets the whole load result.
                 setPwdLabel.setText(result.hasPassword ? "Change password" : "Set a password");
-                Packet tmpBind16 = profileActivity.binding;
+                ProfileEditBinding tmpBind16 = profileActivity.binding;
                 if (tmpBind16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -292,20 +292,20 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
 
                         // The saving flag and save button are reset before success is checked, so
                         // both outcomes restore the button.
-                        activity.saving = false;
-                        Packet binding8 = activity.binding;
+                        activity.profileSaving = false;
+                        ProfileEditBinding binding8 = activity.binding;
                         if (binding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding8.saveButton).setText("Save");
-                        Packet binding10 = activity.binding;
+                        ProfileEditBinding binding10 = activity.binding;
                         if (binding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding10.saveButton).setAlpha(1.0f);
-                        if (result2.success) {
+                        if (result2.ok) {
                             // Gender is marked chosen only after a successful save with a gender
                             // selected.
                             if (activity.getSelectedGender() != null) activity.setGenderChosen(true);
@@ -317,13 +317,13 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             String error = result2.error;
                             if (error == null) error = "Couldn't save — please try again.";
 
-                            Packet binding1 = activity.binding;
+                            ProfileEditBinding binding1 = activity.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) binding1.errorText).setText(error);
-                            Packet binding11 = activity.binding;
+                            ProfileEditBinding binding11 = activity.binding;
                             if (binding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -338,7 +338,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
 
                         // The upload flag and progress bar are cleared whatever the outcome.
                         activity.uploadingPhoto = false;
-                        Packet binding = activity.binding;
+                        ProfileEditBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -348,12 +348,12 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             String msg = result3.message;
                             if (msg == null) msg = "Photo updated.";
                             Toast.makeText(activity, msg, 0).show();
-                            String photoPos = result3.status;
+                            String photoPos = result3.photoStatus;
                             // A missing status counts as "pending". The photo position is passed
                             // as null and the thumbnail is reset to "50% 50%".
                             if (photoPos == null) photoPos = "pending";
-                            activity.bindPhoto(result3.photoUrl, photoPos, null);
-                            activity.bindThumbnail(result3.thumbnailUrl, "50% 50%");
+                            activity.bindPhoto(result3.photoReposUrl, photoPos, null);
+                            activity.bindThumbnail(result3.photoThumbUrl, "50% 50%");
                         } else {
                             String error2 = result3.error;
                             if (error2 == null) error2 = "Couldn't upload that photo.";
@@ -373,7 +373,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
         // A null count leaves the badge unchanged.
         Integer count = (Integer) event;
         if (count != null) {
-                            Packet navBinding = activity.binding;
+                            ProfileEditBinding navBinding = activity.binding;
                             if (navBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

@@ -34,13 +34,13 @@ public final /* synthetic */ class ProfileEditCallback3 implements Function2 {
             default:
                 long longValue = ((Long) first).longValue();
                 long total = ((Long) second).longValue();
-                Packet packet = profileEditActivity.binding;
+                ProfileEditBinding packet = profileEditActivity.binding;
                 // The binding must be set before any progress callback arrives.
                 if (packet == null) {
-                    Setup.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) packet.progressBar).setProgress(total > 0 ? (int) ((longValue * 100) / total) : 0);
+                ((ProgressBar) packet.photoProgress).setProgress(total > 0 ? (int) ((longValue * 100) / total) : 0);
                 return kotlinUnit;
         }
     }

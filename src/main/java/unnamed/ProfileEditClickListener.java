@@ -48,7 +48,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // it is set before any work starts.
                 if (!profileEditActivity.positionSaving) {
                     profileEditActivity.positionSaving = true;
-                    Packet binding = profileEditActivity.binding;
+                    ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
                         ((TextView) binding.savePositionButton).setText("Saving…");
                         // Scale is rounded to two decimals, e.g. 1.23456 becomes 123.456, then
@@ -71,7 +71,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 int visibility = 8;
                 boolean expanded = !profileEditActivity.sectionExpanded;
                 profileEditActivity.sectionExpanded = expanded;
-                Packet binding = profileEditActivity.binding;
+                ProfileEditBinding binding = profileEditActivity.binding;
                 if (binding != null) {
                     LinearLayout section = (LinearLayout) binding.expandableSection;
                     if (expanded) {
@@ -108,41 +108,41 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // profileSaving blocks a second submission while one is pending. A repeated tap
                 // does nothing.
                 if (!profileEditActivity.profileSaving) {
-                    Packet binding = profileEditActivity.binding;
+                    ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
-                        ((TextView) binding.saveErrorText).setVisibility(8);
+                        ((TextView) binding.errorText).setVisibility(8);
                         profileEditActivity.profileSaving = true;
-                        Packet buttonBinding = profileEditActivity.binding;
+                        ProfileEditBinding buttonBinding = profileEditActivity.binding;
                         if (buttonBinding != null) {
                             ((TextView) buttonBinding.saveButton).setText("Saving…");
-                            Packet alphaBinding = profileEditActivity.binding;
+                            ProfileEditBinding alphaBinding = profileEditActivity.binding;
                             if (alphaBinding != null) {
                                 ((TextView) alphaBinding.saveButton).setAlpha(0.5f);
                                 Toast.makeText(profileEditActivity, "Saving…", 0).show();
-                                Packet instagramBinding = profileEditActivity.binding;
+                                ProfileEditBinding instagramBinding = profileEditActivity.binding;
                                 if (instagramBinding != null) {
                                     String instagram = HashUtils.textOf((EditText) instagramBinding.instagramInput);
-                                    Packet tiktokBinding = profileEditActivity.binding;
+                                    ProfileEditBinding tiktokBinding = profileEditActivity.binding;
                                     if (tiktokBinding != null) {
                                         String tiktok = HashUtils.textOf((EditText) tiktokBinding.tiktokInput);
-                                        Packet xBinding = profileEditActivity.binding;
+                                        ProfileEditBinding xBinding = profileEditActivity.binding;
                                         if (xBinding != null) {
                                             // Handles are keyed "instagram", "tiktok" and "x", and
                                             // passed as read from the inputs.
-                                            Map socialLinks = MapFactory.fromPairs(new KeyValuePair[]{new KeyValuePair("instagram", instagram), new KeyValuePair("tiktok", tiktok), new KeyValuePair("x", HashUtils.textOf((EditText) xBinding.xInput))});
-                                            Packet dayBinding = profileEditActivity.binding;
+                                            Map socialLinks = MapFactory.mapOf(new Pair2("instagram", instagram), new Pair2("tiktok", tiktok), new Pair2("x", HashUtils.textOf((EditText) xBinding.xInput)));
+                                            ProfileEditBinding dayBinding = profileEditActivity.binding;
                                             if (dayBinding != null) {
-                                                int dayPosition = ((Spinner) dayBinding.birthDaySpinner).getSelectedItemPosition();
-                                                Packet monthBinding = profileEditActivity.binding;
+                                                int dayPosition = ((Spinner) dayBinding.daySpinner).getSelectedItemPosition();
+                                                ProfileEditBinding monthBinding = profileEditActivity.binding;
                                                 if (monthBinding != null) {
-                                                    int monthPosition = ((Spinner) monthBinding.birthMonthSpinner).getSelectedItemPosition();
-                                                    Packet yearBinding = profileEditActivity.binding;
+                                                    int monthPosition = ((Spinner) monthBinding.monthSpinner).getSelectedItemPosition();
+                                                    ProfileEditBinding yearBinding = profileEditActivity.binding;
                                                     if (yearBinding != null) {
-                                                        int yearPosition = ((Spinner) yearBinding.birthYearSpinner).getSelectedItemPosition();
+                                                        int yearPosition = ((Spinner) yearBinding.yearSpinner).getSelectedItemPosition();
                                                         ExecutorService executor = ApiResponseParser.EXECUTOR;
-                                                        Packet nameBinding = profileEditActivity.binding;
+                                                        ProfileEditBinding nameBinding = profileEditActivity.binding;
                                                         if (nameBinding != null) {
-                                                            String name = HashUtils.textOf((EditText) nameBinding.nameInput);
+                                                            String name = HashUtils.textOf((EditText) nameBinding.bioInput);
                                                             // Spinner position 0 means no choice and gives null.
                                                             // Day and month use the position itself, e.g.
                                                             // position 5 gives 5. Year position 1 is latestYear,
@@ -152,22 +152,22 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                                             // The year list starts at the latest year and counts down.
                                                             Integer year = yearPosition > 0 ? Integer.valueOf(profileEditActivity.latestYear - (yearPosition - 1)) : null;
                                                             String gender = profileEditActivity.getSelectedGender();
-                                                            Packet countyBinding = profileEditActivity.binding;
+                                                            ProfileEditBinding countyBinding = profileEditActivity.binding;
                                                             if (countyBinding != null) {
                                                                 int countyPosition = ((Spinner) countyBinding.countySpinner).getSelectedItemPosition();
                                                                 // Position 0 and any position past the list give
                                                                 // null. Otherwise the entry is one below the
                                                                 // position, e.g. position 1 uses counties.get(0).id.
                                                                 Integer countyId = 1 <= countyPosition && countyPosition <= profileEditActivity.counties.size() ? Integer.valueOf(((County) profileEditActivity.counties.get(countyPosition - 1)).id) : null;
-                                                                Packet primaryCheckBinding = profileEditActivity.binding;
+                                                                ProfileEditBinding primaryCheckBinding = profileEditActivity.binding;
                                                                 if (primaryCheckBinding != null) {
-                                                                    boolean primaryChecked = ((CheckBox) primaryCheckBinding.primaryOptionCheckBox).isChecked();
-                                                                    Packet secondaryCheckBinding = profileEditActivity.binding;
+                                                                    boolean primaryChecked = ((CheckBox) primaryCheckBinding.firstOptionCheckBox).isChecked();
+                                                                    ProfileEditBinding secondaryCheckBinding = profileEditActivity.binding;
                                                                     if (secondaryCheckBinding != null) {
                                                                         // Every widget value is read on the UI thread first.
                                                                         // Only the collected values are handed to the
                                                                         // executor.
-                                                                        ApiResponseParser.EXECUTOR.execute(new ProfileUpdateTask(name, day, month, year, gender, countyId, socialLinks, primaryChecked, ((CheckBox) secondaryCheckBinding.secondaryOptionCheckBox).isChecked(), new ProfileEditCallback2(profileEditActivity, 2)));
+                                                                        ApiResponseParser.EXECUTOR.execute(new ProfileUpdateTask(name, day, month, year, gender, countyId, socialLinks, primaryChecked, ((CheckBox) secondaryCheckBinding.secondOptionCheckBox).isChecked(), new ProfileEditCallback2(profileEditActivity, 2)));
                                                                         return;
                                                                     }
                                                                 }
@@ -213,10 +213,10 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 String photoUrl = profileEditActivity.photoUrl;
                 // Without a photo URL the click does nothing.
                 if (photoUrl != null) {
-                    Packet binding = profileEditActivity.binding;
+                    ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
-                        ((LinearLayout) binding.photoPreviewContainer).setVisibility(0);
-                        Packet imageBinding = profileEditActivity.binding;
+                        binding.photoPreviewContainer.setVisibility(0);
+                        ProfileEditBinding imageBinding = profileEditActivity.binding;
                         if (imageBinding != null) {
                             ImageView imageView = (ImageView) imageBinding.photoPreview;
                             ImageLoader2 loader = ImageLoaders.get(imageView.getContext());

@@ -35,7 +35,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
     }
 
     /**
-     * Result types by kind: 0 and 10 take ProfileLoadResult, 1, 11 and 12 take Integer, 2 takes
+     * Result types by kind: 0 and 10 take ProfileResult, 1, 11 and 12 take Integer, 2 takes
      * ProfilePost, 3, 8 and 9 take a handle String, 4 takes SuggestedPerson, 5 takes ProfileTab, 6
      * takes ChatStartResult, 7 takes Boolean, and any other kind takes a Map. Every path returns
      * KotlinUnit.INSTANCE or throws.
@@ -44,19 +44,19 @@ public final class ProfileEventHandler implements ResultCallback9 {
     public Object dispatch(Object result) {
         switch (kind) {
             case 0: {
-                ProfileLoadResult r = (ProfileLoadResult) result;
+                ProfileResult r = (ProfileResult) result;
                 final ProfileInfo p = r.profile;
                 final List posts = r.posts;
-                final boolean isOwner = r.isOwner;
-                final boolean loggedIn = r.loggedIn;
+                final boolean isOwner = r.isSelf;
+                final boolean loggedIn = r.viewerHasHandle;
                 {
-                    LayoutBinding binding = profileActivity.binding;
+                    ProfileScreenBinding binding = profileActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LoaderBinding) binding.panel).layout.setVisibility(8);
-                    if (!r.success) {
+                    binding.panel.setVisibility(8);
+                    if (r.profile == null) {
                         String error = r.error;
                         // Toast duration 0 is LENGTH_SHORT, and a null error falls back to the
                         // generic text. Visibility values in this class are 0 for VISIBLE and 8
@@ -73,11 +73,11 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     // set. A gated screen therefore keeps whatever those fields held before. The
                     // own-photo gate is checked before the preview limit, so it wins when both
                     // flags are set.
-                    if (r.needsOwnPhoto) {
+                    if (r.photoGated) {
                         profileActivity.showGate("Add your photo first", "Handle holders add their own approved photo before browsing anyone else's profile.", "Add photo", new ProfileAction(profileActivity, 1));
                         return KotlinUnit.INSTANCE;
                     }
-                    if (r.previewLimitReached) {
+                    if (r.capped) {
                         profileActivity.showGate("Preview limit reached", "You've viewed the free preview limit of profiles this session. Claim a handle to keep browsing.", "Join free", new ProfileAction(profileActivity, 2));
                         return KotlinUnit.INSTANCE;
                     }
@@ -93,7 +93,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         if (p != null) {
                             final String handle = p.handle;
                             {
-                                final LayoutBinding header = (LayoutBinding) binding.summary;
+                                final ProfileHeaderBinding header = binding.summary;
                                 final ImageButton ownerEditButton = (ImageButton) header.optionsButton;
                                 final TextView bio = (TextView) header.banner;
                                 final LinearLayout learnMoreButton = (LinearLayout) header.accessory;
@@ -106,7 +106,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 final TextView locationText = header.initialText;
                                 final ImageView coverImage = header.photo;
                                 profileActivity.followState = r.followState;
-                                profileActivity.followerCount = r.followerCount;
+                                profileActivity.followerCount = r.followCount;
                                 {
                                     TextView textView = (TextView) header.summary;
                                     Integer postCount = r.postCount;
@@ -117,7 +117,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 }
                                 ((TextView) header.secondaryText).setText(TextFormatter.formatCount(profileActivity.followerCount));
                                 ((TextView) header.countText).setText(r.followingHidden ? "\u2013" : TextFormatter.formatCount(r.followingCount));
-                                String coverSrc = p.coverPath;
+                                String coverSrc = p.coverUrl;
                                 String resolvedCover = null;
                                 if (coverSrc != null) {
                                     if (StringMatcher.startsWith(coverSrc, "http://", false) || StringMatcher.startsWith(coverSrc, "https://", false)) {
@@ -165,7 +165,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     bioTextView.setVisibility(8);
                                     moreButton.setVisibility(8);
                                 }
-                                String avatarSrc = p.avatarPath;
+                                String avatarSrc = p.photoThumbUrl;
                                 if (avatarSrc != null) {
                                     String fullAvatarSrc;
                                     if (StringMatcher.startsWith(avatarSrc, "http://", false) || StringMatcher.startsWith(avatarSrc, "https://", false)) {
@@ -178,7 +178,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     profileActivity.avatarUrl = fullAvatarSrc;
                                     coverImage.setVisibility(0);
                                     locationText.setVisibility(8);
-                                    BitmapTransformation avatarOb = AvatarResolver.resolve(p.avatarPosition);
+                                    BitmapTransformation avatarOb = AvatarResolver.resolve(p.photoPosition);
                                     {
                                         final String url = profileActivity.avatarUrl;
                                         ImageLoader2 loader = ImageLoaders.getLoader(coverImage.getContext());
@@ -257,11 +257,11 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 ((ImageButton) header.iconButton).setOnClickListener(new ItemClickListener(header, 0));
                             }
                         }
-                        ((LayoutBinding) binding.summary).root.setVisibility(0);
+                        binding.summary.root.setVisibility(0);
                         {
-                            ((LayoutBinding) binding.tabs).root.setVisibility(0);
+                            binding.tabs.root.setVisibility(0);
                             ((RecyclerView) binding.recyclerView).setVisibility(0);
-                            BrowseAdapter myAdapter = profileActivity.adapter;
+                            ProfileActivity.PostAdapter myAdapter = profileActivity.adapter;
                             if (myAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -274,8 +274,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                             myAdapter.footerVisible = false;
                             myAdapter.notifyDataSetChanged();
                             // Paging restarts from this first page's cursor.
-                            profileActivity.hasMorePosts = r.hasMorePosts;
-                            profileActivity.nextCursor = r.nextCursor;
+                            profileActivity.hasMorePosts = r.hasMore;
+                            profileActivity.nextCursor = r.nextBefore;
                             // The posts caption is set only while the posts tab is showing. Other
                             // tabs set their own captions in kind 5.
                             if (profileActivity.currentTab == ProfileTab.POSTS) {
@@ -303,7 +303,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
             case 2: {
                 ProfilePost p = (ProfilePost) result;
                 {
-                    BrowseAdapter myAdapter = profileActivity.adapter;
+                    ProfileActivity.PostAdapter myAdapter = profileActivity.adapter;
                     if (myAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -322,9 +322,9 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         }
                         // Every entry uses the profile's handle and avatarUrl, as set by kind 0,
                         // rather than values from the post itself.
-                        arrayList.add(new ImmersivePost(m.id, m.kind, handle, 0, profileActivity.avatarUrl, "50% 50%",
-                                m.mediaUrl, m.thumbnailUrl, m.caption, m.createdAt, m.likeCount, m.commentCount,
-                                m.liked, m.width, m.height, m.tags, profileActivity.isOwner, m.pinned, false, 29360128));
+                        arrayList.add(new ImmersivePost(m.id, m.type, handle, 0, profileActivity.avatarUrl, "50% 50%",
+                                m.photoThumbUrl, m.photoFullUrl, null, m.isVideo, m.caption, null, m.likeCount, m.likedByMe,
+                                m.commentCount, m.giftCount, m.views, m.createdAt, profileActivity.isOwner, m.status, null, false, 0, false, null));
                     }
                     List mapped = arrayList;
                     Iterator iterator = myPosts.iterator();
@@ -335,7 +335,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 ProfilePost m = (ProfilePost) iterator.next();
                                 // A post matches only when both id and kind are equal, so posts of
                                 // different kinds that share an id are not confused.
-                                if (m.id != p.id || !m.kind.equals(p.kind)) {
+                                if (m.id != p.id || !m.type.equals(p.type)) {
                                     index++;
                                     continue;
                                 }
@@ -371,14 +371,14 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         // dispatcher receives the same person to handle the outcome.
                         adapter2.setFollowing(h, true);
                     }
-                    FollowApi.follow(h, true, new ActionDispatcher4(0, profileActivity, sp));
+                    FeedApi.fetchFlaggedAsync(h, true, new ActionDispatcher4(0, profileActivity, sp));
                     return KotlinUnit.INSTANCE;
                 }
             }
             case 5: {
                 ProfileTab tab = (ProfileTab) result;
                 {
-                    LayoutBinding binding = profileActivity.binding;
+                    ProfileScreenBinding binding = profileActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -389,12 +389,12 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         ((RecyclerView) binding.recyclerView).scrollToPosition(0);
                     } else {
                         profileActivity.currentTab = tab;
-                        TabStyler.apply((LayoutBinding) binding.tabs, tab);
+                        ProfileTabsBinder.select(binding.tabs, tab);
                         // The tab adapter is swapped before captions are decided, so the POSTS
                         // branch reads the post adapter and the other branches read listAdapter.
                         profileActivity.applyTabAdapter();
                         if (tab == ProfileTab.POSTS) {
-                            BrowseAdapter myAdapter = profileActivity.adapter;
+                            ProfileActivity.PostAdapter myAdapter = profileActivity.adapter;
                             if (myAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -480,20 +480,20 @@ public final class ProfileEventHandler implements ResultCallback9 {
                 }
             }
             case 10: {
-                ProfileLoadResult r = (ProfileLoadResult) result;
+                ProfileResult r = (ProfileResult) result;
                 {
                     // Loading flags are cleared whether or not the page succeeded, so a failed
                     // page can be requested again. On failure the cursor and hasMorePosts are left
                     // unchanged.
                     profileActivity.loadingMore = false;
-                    BrowseAdapter myAdapter = profileActivity.adapter;
+                    ProfileActivity.PostAdapter myAdapter = profileActivity.adapter;
                     if (myAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     myAdapter.setLoading(false);
-                    if (r.success) {
-                        BrowseAdapter myAdapter2 = profileActivity.adapter;
+                    if (r.profile != null) {
+                        ProfileActivity.PostAdapter myAdapter2 = profileActivity.adapter;
                         if (myAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -509,8 +509,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                             items.addAll((Collection) posts);
                             myAdapter2.notifyItemRangeInserted(n3, posts.size());
                         }
-                        profileActivity.hasMorePosts = r.hasMorePosts;
-                        profileActivity.nextCursor = r.nextCursor;
+                        profileActivity.hasMorePosts = r.hasMore;
+                        profileActivity.nextCursor = r.nextBefore;
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -521,7 +521,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     // Badge updates can arrive after the screen is gone. A destroyed activity or a
                     // null count leaves the badge unchanged.
                     if (!profileActivity.isDestroyed() && n4 != null) {
-                        LayoutBinding binding = profileActivity.binding;
+                        ProfileScreenBinding binding = profileActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -535,7 +535,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                 Integer n4 = (Integer) result;
                 {
                     if (!profileActivity.isDestroyed() && n4 != null) {
-                        LayoutBinding binding = profileActivity.binding;
+                        ProfileScreenBinding binding = profileActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -568,7 +568,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     } else {
                         online = null;
                     }
-                    LayoutBinding binding = profileActivity.binding;
+                    ProfileScreenBinding binding = profileActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

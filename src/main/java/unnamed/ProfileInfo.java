@@ -15,8 +15,10 @@ public final class ProfileInfo {
     public final String coverUrl;
     /** Null when the user hides it. */
     public final Integer age;
+    /** The user's bio, or null when they wrote none. */
+    public final String bio;
 
-    public ProfileInfo(String handle, int userId, String displayName, String countyName, String photoThumbUrl, String photoPosition, String themeColor, String coverUrl, Integer age) {
+    public ProfileInfo(String handle, int userId, String displayName, String countyName, String photoThumbUrl, String photoPosition, String themeColor, String coverUrl, Integer age, String bio) {
         this.handle = handle;
         this.userId = userId;
         this.displayName = displayName;
@@ -26,5 +28,6 @@ public final class ProfileInfo {
         this.themeColor = themeColor;
         this.coverUrl = coverUrl;
         this.age = age;
+        this.bio = bio;
     }
 }

@@ -19,7 +19,7 @@ import com.dranotix.dranotix.profile.ProfileEditActivity;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Handles profile clicks: action 0 follow, 1 block, 2 edit, 3 go live, 4 suggestions, 5 close, any
+ * Handles profile clicks: action 0 follow, 1 message, 2 edit, 3 go live, 4 suggestions, 5 close, any
  * other value the report and block menu.
  */
 public final class ProfileMenuListener implements View.OnClickListener {
@@ -37,36 +37,36 @@ public final class ProfileMenuListener implements View.OnClickListener {
         ProfileActivity profileActivity = this.profileActivity;
         switch (action) {
             case 0:
-                // followPending ignores taps until the request resolves.
-                if (!profileActivity.followPending) {
-                    profileActivity.followPending = true;
-                    boolean wasFollowing = profileActivity.following;
+                // followInFlight ignores taps until the request resolves.
+                if (!profileActivity.followInFlight) {
+                    profileActivity.followInFlight = true;
+                    boolean wasFollowing = profileActivity.isFollowing;
                     int oldCount = profileActivity.followerCount;
                     // Updates following and the count before the request. ProfileCallback receives
                     // the previous values.
-                    profileActivity.following = !wasFollowing;
+                    profileActivity.isFollowing = !wasFollowing;
                     profileActivity.followerCount = oldCount + (wasFollowing ? -1 : 1);
-                    ItemView itemView = profileActivity.binding;
+                    ProfileScreenBinding itemView = profileActivity.binding;
                     if (itemView == null) {
                         // This helper always throws, so the throw null after it never runs.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    profileActivity.renderFollow((ItemView) itemView.value);
+                    profileActivity.renderFollowState();
                     FeedApi socialApi = FeedApi.INSTANCE;
                     String str = profileActivity.handle;
                     if (str == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("handle");
                         throw null;
                     }
-                    FeedApi.fetchFlaggedAsync(str, false, new ProfileCallback(profileActivity, wasFollowing, oldCount));
+                    FeedApi.fetchFlaggedAsync(str, !wasFollowing, new ProfileCallback(profileActivity, wasFollowing, oldCount));
                     return;
                 }
                 return;
             case 1:
-                // blockInFlight lets only one block request run at a time.
-                if (!profileActivity.blockInFlight) {
-                    profileActivity.blockInFlight = true;
+                // startingChat lets only one chat start run at a time.
+                if (!profileActivity.startingChat) {
+                    profileActivity.startingChat = true;
                     ChatApi chatApi = ChatApi.INSTANCE;
                     String str2 = profileActivity.handle;
                     if (str2 != null) {
@@ -87,29 +87,29 @@ public final class ProfileMenuListener implements View.OnClickListener {
                 profileActivity.startActivity(new Intent(profileActivity, (Class<?>) GoLiveActivity.class));
                 return;
             case 4:
-                ItemView itemView2 = profileActivity.binding;
+                ProfileScreenBinding itemView2 = profileActivity.binding;
                 if (itemView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = (LinearLayout) ((ItemView) itemView2.value).suggestionsRow;
+                LinearLayout linearLayout = (LinearLayout) itemView2.summary.suggestionsRow;
                 // 0 is View.VISIBLE and 8 is View.GONE, so each tap toggles the row.
                 if (linearLayout.getVisibility() == 0) {
                     linearLayout.setVisibility(8);
                 } else {
                     linearLayout.setVisibility(0);
-                    ItemView itemView3 = profileActivity.binding;
+                    ProfileScreenBinding itemView3 = profileActivity.binding;
                     if (itemView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) ((ItemView) itemView3.value).suggestionsList;
+                    RecyclerView recyclerView = (RecyclerView) itemView3.summary.suggestionsList;
                     // The adapter is created and attached once, on the first expand.
                     if (profileActivity.suggestedAdapter == null) {
                         ProfileEventHandler profileEventHandler = new ProfileEventHandler(profileActivity, 3);
                         ProfileEventHandler profileEventHandler2 = new ProfileEventHandler(profileActivity, 4);
                         profileActivity.suggestedAdapter = new SuggestedPeopleAdapter(profileEventHandler, profileEventHandler2, new ProfileAction(profileActivity, 0));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(profileActivity, 0, false));
                         recyclerView.setAdapter(profileActivity.suggestedAdapter);
                     }
                     if (!profileActivity.suggestionsLoaded) {
@@ -134,13 +134,13 @@ public final class ProfileMenuListener implements View.OnClickListener {
                 profileActivity.finish();
                 return;
             default:
-                int i2 = profileActivity.menuUserIndex;
-                // The menu is shown only when menuUserIndex is nonzero.
+                int i2 = profileActivity.userId;
+                // The menu is shown only for a known user (nonzero userId).
                 if (i2 != 0) {
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(profileActivity, R.style.PopupMenuTheme);
-                    ItemView itemView4 = profileActivity.binding;
+                    ProfileScreenBinding itemView4 = profileActivity.binding;
                     if (itemView4 != null) {
-                        PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, (ImageButton) itemView4.moreButton);
+                        PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, (ImageButton) itemView4.iconButton);
                         Menu menu = popupMenu.getMenu();
                         String str7 = profileActivity.handle;
                         if (str7 == null) {
@@ -151,7 +151,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                         // current blocked state.
                         menu.add(0, 2, 0, "Report @".concat(str7));
                         Menu menu2 = popupMenu.getMenu();
-                        String concat = profileActivity.blocked ? "Unblock @" : "Block @";
+                        String concat = profileActivity.isBlocked ? "Unblock @" : "Block @";
                         String str8 = profileActivity.handle;
                         if (str8 != null) {
                             menu2.add(0, 1, 1, concat.concat(str8));

@@ -138,11 +138,11 @@ public abstract class ProjectDialog {
         final IntHolder theSelected = new IntHolder();
         theSelected.value = selected;
         // The builder reaches itself through this holder to redraw the row after a pick.
-        final ObjectRef build = new ObjectRef();
+        final ValueHolder build = new ValueHolder();
         Action2 rebuild = new ChipRowBuilder( row, options, activity, theSelected, dp, onPick, build, spec, summary );
         // This must be set before the first build, because the builder reaches itself through the
         // holder.
-        build.element = rebuild;
+        build.value = rebuild;
         rebuild.build();
 
         return row;

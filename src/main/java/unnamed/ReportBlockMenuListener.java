@@ -61,7 +61,7 @@ public final class ReportBlockMenuListener implements PopupMenu.OnMenuItemClickL
                 }
             } else {
                 // A missing handle throws rather than showing a title with no name.
-                PropertyChecks.throwUninitialized("handle");
+                Intrinsics.throwUninitialized("handle");
                 throw null;
             }
         } else {
@@ -75,7 +75,7 @@ public final class ReportBlockMenuListener implements PopupMenu.OnMenuItemClickL
                     AlertDialog.Builder builder2 = builder.setTitle("Block @" + str2 + "?");
                     builder2.setMessage("You won't see their posts anymore, and they won't be able to message you.").setPositiveButton("Block", new ProfileClickListener(profile, userId)).setNegativeButton("Cancel", null).show();
                 } else {
-                    PropertyChecks.throwUninitialized("handle");
+                    Intrinsics.throwUninitialized("handle");
                     throw null;
                 }
             }

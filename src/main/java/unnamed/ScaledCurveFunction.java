@@ -24,6 +24,6 @@ public final class ScaledCurveFunction implements ResultCallback9 {
         float curveGain = this.useCurve ? AudioDucking.getDuckingGain(this.curve, this.timing, timeUs) : 1.0f;
         // Gain is volume times ducking times fade, with disabled factors counting as 1. For
         // example, 0.8 volume, 0.5 ducking and no fade give 0.4.
-        return SubtitleBubbleRenderer.volumeAt(timeUs, this.timing) * curveGain * (this.useScale ? CrossfadeUtils.computeFadeGain(this.scale, timeUs) : 1.0f);
+        return SubtitleBubbleRenderer.audioVolume(timeUs, this.timing) * curveGain * (this.useScale ? CrossfadeUtils.computeFadeGain(this.scale, timeUs) : 1.0f);
     }
 }

@@ -39,13 +39,13 @@ public final class SelectionHandler implements ResultCallback9 {
                     if (selection.contains(cid)) {
                         selection.remove(cid);
                         self.refresh();
-                        self.countListener.onCountChanged(selection.size());
+                        self.panelE.invoke(selection.size());
                     } else if (selection.size() >= 30) {
-                        self.limitListener.onLimitReached();
+                        self.threadAction.invoke();
                     } else {
                         selection.add(cid);
                         self.refresh();
-                        self.countListener.onCountChanged(selection.size());
+                        self.panelE.invoke(selection.size());
                     }
                 }
                 return KotlinUnit.INSTANCE;

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 public final class SessionViewModel extends ViewHolder {
     public final ResultCallback9 firstPanel;
     public final ResultCallback9 fourthPanel;
-    public final ApiCallback mediator;
-    public final Refreshable params;
-    public final SessionState session;
+    public final ResultCallback9 mediator;
+    public final SelectionController params;
+    public final MeBubbleBinding session;
     public final ResultCallback9 secondPanel;
     public final ResultCallback9 thirdPanel;
 
@@ -15,10 +15,10 @@ public final class SessionViewModel extends ViewHolder {
      * Each panel argument is stored as a ResultCallback9, so every parameter type must be assignable to
      * it.
      */
-    public SessionViewModel(SessionState session, PanelCallback firstPanel, PanelCallback secondPanel, MediatorCallback mediator, PanelCallback thirdPanel, PanelHandler fourthPanel, Refreshable params) {
-        // The superclass is built from session.a, so session must be non-null before any field is
+    public SessionViewModel(MeBubbleBinding session, ResultCallback9 firstPanel, ResultCallback9 secondPanel, ResultCallback9 mediator, ResultCallback9 thirdPanel, ResultCallback9 fourthPanel, SelectionController params) {
+        // The superclass is built from session.rootView, so session must be non-null before any field is
         // set.
-        super(session.a);
+        super(session.rootView);
         this.session = session;
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;

@@ -9,9 +9,9 @@ public final class StatusPrivacy {
      * mode needs an entry in all three.
      */
     public static final List MODE_KEYS = ListUtils.asList(new String[]{"followers", "following", "mutual", "everyone", "except", "only"});
-    public static final Map MODE_LABELS = MapUtils.mapOf(new Pair("followers", "Followers"), new Pair("following", "People I follow"),
-            new Pair("mutual", "Mutual followers"), new Pair("everyone", "Everyone connected"),
-            new Pair("except", "Followers except…"), new Pair("only", "Only share with…"));
+    public static final Map MODE_LABELS = MapFactory.mapOf(new Pair2("followers", "Followers"), new Pair2("following", "People I follow"),
+            new Pair2("mutual", "Mutual followers"), new Pair2("everyone", "Everyone connected"),
+            new Pair2("except", "Followers except…"), new Pair2("only", "Only share with…"));
     public static final Map MODE_DESCRIPTIONS;
     /**
      * Expected to be one of MODE_KEYS, but nothing here checks it.
@@ -27,14 +27,14 @@ public final class StatusPrivacy {
     public final List only;
 
     static {
-        Pair[] descriptions = new Pair[6];
-        descriptions[0] = new Pair("followers", "People who follow you");
-        descriptions[1] = new Pair("following", "People you follow");
-        descriptions[2] = new Pair("mutual", "People who follow you and you follow back");
-        descriptions[3] = new Pair("everyone", "Anyone you follow or who follows you");
-        descriptions[4] = new Pair("except", "Your followers, minus the people you pick");
-        descriptions[5] = new Pair("only", "Just the people you pick");
-        MODE_DESCRIPTIONS = MapUtils.mapOf(descriptions);
+        Pair2[] descriptions = new Pair2[6];
+        descriptions[0] = new Pair2("followers", "People who follow you");
+        descriptions[1] = new Pair2("following", "People you follow");
+        descriptions[2] = new Pair2("mutual", "People who follow you and you follow back");
+        descriptions[3] = new Pair2("everyone", "Anyone you follow or who follows you");
+        descriptions[4] = new Pair2("except", "Your followers, minus the people you pick");
+        descriptions[5] = new Pair2("only", "Just the people you pick");
+        MODE_DESCRIPTIONS = MapFactory.mapOf(descriptions);
     }
 
     public StatusPrivacy(String mode, boolean allowReplies, boolean allowReactions, List except, List only) {

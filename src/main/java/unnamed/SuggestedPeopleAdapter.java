@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
@@ -15,14 +17,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-public final class SuggestedPeopleAdapter extends BaseListAdapter {
+public final class SuggestedPeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Only the first maxVisible people are shown; the rest are reached through the trailing
      * view-more row.
      */
     public final ArrayList people;
-    public final FollowAction onFollowClick;
-    public final FollowAction onProfileClick;
+    public final ResultCallback9 onFollowClick;
+    public final ResultCallback9 onProfileClick;
     public final ProfileAction onViewMore;
     /**
      * Insertion-ordered set of handles shown as followed; a handle is stored at most once.
@@ -30,9 +32,9 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
     public final LinkedHashSet followingHandles;
     public final int maxVisible = 10;
 
-    public SuggestedPeopleAdapter(FollowAction followAction, FollowAction followAction2, ProfileAction profileAction) {
-        this.onFollowClick = followAction;
-        this.onProfileClick = followAction2;
+    public SuggestedPeopleAdapter(ResultCallback9 followAction, ResultCallback9 followAction2, ProfileAction profileAction) {
+        this.onProfileClick = followAction;
+        this.onFollowClick = followAction2;
         this.onViewMore = profileAction;
         this.people = new ArrayList();
         this.followingHandles = new LinkedHashSet();
@@ -70,7 +72,7 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ListViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof PersonViewHolder) {
             PersonViewHolder personViewHolder = (PersonViewHolder) viewHolder;
             SuggestedPerson suggestedPerson = (SuggestedPerson) this.people.get(i);
@@ -101,12 +103,12 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
             if (str2 == null || Strings.isBlank(str2)) {
                 imageView.setImageResource(R.drawable.bg_avatar_fallback);
             } else {
-                ImageRequestQueue queue = ImageLoader2.get(imageView.getContext());
+                ImageLoader2 queue = ImageLoaders.getLoader(imageView.getContext());
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
                 imageRequestBuilder.data = str2;
                 imageRequestBuilder.target(imageView);
                 imageRequestBuilder.placeholder(R.drawable.bg_image_placeholder);
-                imageRequestBuilder.transformations = ImageTransform.fromList(ArrayUtils.asList(new ImageTransformation[]{ImageSource.forPosition(suggestedPerson.photoPos), new CircleTransform()}));
+                imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{AvatarResolver.resolve(suggestedPerson.photoPos), new CircleCropTransformation()}));
                 queue.enqueue(imageRequestBuilder.build());
             }
             // The button state comes from followingHandles rather than from the person, so
@@ -116,17 +118,17 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
             textView2.setBackgroundResource(contains ? R.drawable.bg_pill_outline : R.drawable.bg_pill_gradient);
             // The follow button, the row and the avatar each get their own action code for the
             // same person.
-            textView2.setOnClickListener(new ActionClickListener(adapter, suggestedPerson, 0));
-            personBinding.root.setOnClickListener(new ActionClickListener(adapter, suggestedPerson, 1));
-            imageView.setOnClickListener(new ActionClickListener(adapter, suggestedPerson, 2));
+            textView2.setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 0));
+            personBinding.root.setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 1));
+            imageView.setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 2));
         } else if (viewHolder instanceof ViewMoreViewHolder) {
             // The view-more row only needs its click listener; it binds no data.
-            viewHolder.itemView.setOnClickListener(new BackClickListener(7, this));
+            viewHolder.itemView.setOnClickListener(new ActionClickListener(7, this));
         }
     }
 
     @Override
-    public final ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (i == 1) {
             View inflate = from.inflate(R.layout.item_suggested_view_more, viewGroup, false);
@@ -134,8 +136,7 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
             if (((TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.viewMoreLabel)) != null) {
                 return new ViewMoreViewHolder((FrameLayout) inflate);
             }
-            Log2.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.viewMoreLabel)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.viewMoreLabel)));
         }
         View inflate2 = from.inflate(R.layout.item_suggested_person, viewGroup, false);
         ImageView imageView = (ImageView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.suggestAvatar);
@@ -160,8 +161,7 @@ public final class SuggestedPeopleAdapter extends BaseListAdapter {
         } else {
             i = R.id.suggestAvatar;
         }
-        Log2.nullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
     }
 
     /**

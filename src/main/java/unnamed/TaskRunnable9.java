@@ -77,10 +77,10 @@ public final class TaskRunnable9 implements Runnable {
                             // recorded and the current value is drawn without stepping the spring.
                             if (lastTime == 0) {
                                 physicsAnimation.lastFrameTime = now;
-                                physicsAnimation.doAnimationFrame(physicsAnimation.value);
+                                physicsAnimation.doAnimationFrame(physicsAnimation.inFlightValue);
                             } else {
                                 physicsAnimation.lastFrameTime = now;
-                                float scale = PhysicsAnimation.frameScheduler().durationScale;
+                                float scale = PhysicsAnimation.getHandler().durationScale;
                                 // Elapsed time is stretched by the animator duration scale, so 32
                                 // ms at scale 0.5 counts as 64 ms. A scale of 0 means animations
                                 // are off; the step becomes huge, so the spring reaches its
@@ -94,16 +94,16 @@ public final class TaskRunnable9 implements Runnable {
                                 if (physicsAnimation.pendingStart) {
                                     float target = physicsAnimation.pendingTarget;
                                     if (target != Float.MAX_VALUE) {
-                                        physicsAnimation.spring.finalPosition = target;
+                                        physicsAnimation.springForce.finalPosition = target;
                                         physicsAnimation.pendingTarget = Float.MAX_VALUE;
                                     }
-                                    physicsAnimation.value = (float) physicsAnimation.spring.finalPosition;
-                                    physicsAnimation.velocity = 0.0f;
+                                    physicsAnimation.inFlightValue = (float) physicsAnimation.springForce.finalPosition;
+                                    physicsAnimation.inFlightVelocity = 0.0f;
                                     physicsAnimation.pendingStart = false;
                                     finished = true;
                                 } else {
-                                    float currentPosition = physicsAnimation.value;
-                                    float currentVelocity = physicsAnimation.velocity;
+                                    float currentPosition = physicsAnimation.inFlightValue;
+                                    float currentVelocity = physicsAnimation.inFlightVelocity;
                                     float pendingTarget = physicsAnimation.pendingTarget;
                                     if (pendingTarget != noTarget) {
                                         // A target that changed mid-flight is applied halfway
@@ -112,44 +112,44 @@ public final class TaskRunnable9 implements Runnable {
                                         // deltaTime 17 each half is 8 ms, so an odd millisecond is
                                         // dropped.
                                         long halfDelta = deltaTime / 2;
-                                        SpringState state = physicsAnimation.spring.updateValues(currentPosition, currentVelocity, halfDelta);
-                                        physicsAnimation.spring.finalPosition = physicsAnimation.pendingTarget;
+                                        SpringState state = physicsAnimation.springForce.updateValues(currentPosition, currentVelocity, halfDelta);
+                                        physicsAnimation.springForce.finalPosition = physicsAnimation.pendingTarget;
                                         physicsAnimation.pendingTarget = noTarget;
-                                        SpringState postspringState = physicsAnimation.spring.updateValues(state.value, state.velocity, halfDelta);
-                                        physicsAnimation.value = postspringState.value;
-                                        physicsAnimation.velocity = postspringState.velocity;
+                                        SpringState postspringState = physicsAnimation.springForce.updateValues(state.value, state.velocity, halfDelta);
+                                        physicsAnimation.inFlightValue = postspringState.value;
+                                        physicsAnimation.inFlightVelocity = postspringState.velocity;
                                     } else {
-                                        SpringState springState = physicsAnimation.spring.updateValues(currentPosition, currentVelocity, deltaTime);
-                                        physicsAnimation.value = springState.value;
-                                        physicsAnimation.velocity = springState.velocity;
+                                        SpringState springState = physicsAnimation.springForce.updateValues(currentPosition, currentVelocity, deltaTime);
+                                        physicsAnimation.inFlightValue = springState.value;
+                                        physicsAnimation.inFlightVelocity = springState.velocity;
                                     }
                                     // The value is kept within [minValue, maxValue] before the
                                     // settle test. A spring that overshoots a bound therefore
                                     // settles at the bound.
-                                    physicsAnimation.value = Math.max(physicsAnimation.value, physicsAnimation.minValue);
-                                    physicsAnimation.value = Math.min(physicsAnimation.value, physicsAnimation.maxValue);
-                                    float velocity = physicsAnimation.velocity;
-                                    SpringModel springModel = physicsAnimation.spring;
+                                    physicsAnimation.inFlightValue = Math.max(physicsAnimation.inFlightValue, physicsAnimation.minValue);
+                                    physicsAnimation.inFlightValue = Math.min(physicsAnimation.inFlightValue, physicsAnimation.maxValue);
+                                    float velocity = physicsAnimation.inFlightVelocity;
+                                    SpringConfig springModel = physicsAnimation.springForce;
                                     finished = false;
                                     // The animation counts as settled only when both speed and
                                     // distance to the target are under their thresholds. It then
                                     // snaps exactly onto the target with zero velocity.
                                     if (Math.abs(velocity) < springModel.velocityThreshold) {
-                                        float value = physicsAnimation.value;
-                                        if (Math.abs(value - ((float) physicsAnimation.spring.finalPosition)) < physicsAnimation.spring.valueThreshold) {
+                                        float value = physicsAnimation.inFlightValue;
+                                        if (Math.abs(value - ((float) physicsAnimation.springForce.finalPosition)) < physicsAnimation.springForce.valueThreshold) {
                                             finished = true;
-                                            physicsAnimation.value = (float) physicsAnimation.spring.finalPosition;
-                                            physicsAnimation.velocity = 0.0f;
+                                            physicsAnimation.inFlightValue = (float) physicsAnimation.springForce.finalPosition;
+                                            physicsAnimation.inFlightVelocity = 0.0f;
                                         }
                                     }
                                 }
-                                physicsAnimation.value = Math.min(physicsAnimation.value, physicsAnimation.maxValue);
-                                physicsAnimation.value = Math.max(physicsAnimation.value, physicsAnimation.minValue);
-                                physicsAnimation.doAnimationFrame(physicsAnimation.value);
+                                physicsAnimation.inFlightValue = Math.min(physicsAnimation.inFlightValue, physicsAnimation.maxValue);
+                                physicsAnimation.inFlightValue = Math.max(physicsAnimation.inFlightValue, physicsAnimation.minValue);
+                                physicsAnimation.doAnimationFrame(physicsAnimation.inFlightValue);
                                 if (finished) {
                                     ArrayList arrayList2 = physicsAnimation.endListeners;
                                     physicsAnimation.running = false;
-                                    FrameScheduler frameScheduler2 = PhysicsAnimation.frameScheduler();
+                                    FrameScheduler frameScheduler2 = PhysicsAnimation.getHandler();
                                     frameScheduler2.lastTimes.remove(physicsAnimation);
                                     ArrayList arrayList3 = frameScheduler2.callbacks;
                                     int indexOf = arrayList3.indexOf(physicsAnimation);
@@ -162,11 +162,11 @@ public final class TaskRunnable9 implements Runnable {
                                         frameScheduler2.dirty = true;
                                     }
                                     physicsAnimation.lastFrameTime = 0L;
-                                    physicsAnimation.scheduled = false;
+                                    physicsAnimation.started = false;
                                     for (int i3 = 0; i3 < arrayList2.size(); i3++) {
                                         if (arrayList2.get(i3) != null) {
                                             EndListener endListener = (EndListener) arrayList2.get(i3);
-                                            float endValue = physicsAnimation.value;
+                                            float endValue = physicsAnimation.inFlightValue;
                                             if (endValue < 1.0f) {
                                                 throw null;
                                             }

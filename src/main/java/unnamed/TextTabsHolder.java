@@ -4,27 +4,27 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public final class TextTabsHolder extends ListItemHolder {
-    public final TabsListBinding binding;
+public final class TextTabsHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final ThemBubbleBinding binding;
     public final ResultCallback9 firstAdapter;
     public final ResultCallback9 secondAdapter;
     public final ResultCallback9 thirdAdapter;
-    public final BiCallback navigator;
+    public final ResultCallback9 navigator;
     public final ResultCallback9 fourthAdapter;
     public final ResultCallback9 fifthAdapter;
     public final ResultCallback9 sixthAdapter;
-    public final ExportTask provider;
+    public final SelectionController provider;
     public final List tabViews;
 
     /**
      * Every provider and params argument is required. A null one throws NullPointerException
      * before any field is set. super dereferences the binding itself.
      */
-    public TextTabsHolder(TabsListBinding tabsListBinding, ActionDispatcher2 adapterProvider,
+    public TextTabsHolder(ThemBubbleBinding tabsListBinding, ActionDispatcher2 adapterProvider,
                    ActionDispatcher2 filterProvider, ActionDispatcher2 sortProvider,
-                   Flow2 bucketDropdownParamsProvider, ActionDispatcher2 localeProvider,
-                   ChatThreadAction params, ChatThreadAction params2, ExportTask contentKindProvider) {
-        super(tabsListBinding.root);
+                   ResultCallback9 bucketDropdownParamsProvider, ActionDispatcher2 localeProvider,
+                   ChatThreadAction params, ChatThreadAction params2, SelectionController contentKindProvider) {
+        super(tabsListBinding.rootView);
         if (adapterProvider != null) {
             if (filterProvider != null) {
                 if (sortProvider != null) {
@@ -42,9 +42,9 @@ public final class TextTabsHolder extends ListItemHolder {
                                         fifthAdapter = params;
                                         sixthAdapter = params2;
                                         provider = contentKindProvider;
-                                        // Tabs are listed first to fourth, so index 0 is firstTab.
+                                        // Buttons are listed first to fourth, so index 0 is bubbleBtn1.
                                         // Keep this order in step with any lookup by index.
-                                        tabViews = ListUtils.listOf(new TextView[]{tabsListBinding.firstTab, tabsListBinding.secondTab, tabsListBinding.thirdTab, tabsListBinding.fourthTab});
+                                        tabViews = ListUtils.listOf(new TextView[]{tabsListBinding.bubbleBtn1, tabsListBinding.bubbleBtn2, tabsListBinding.bubbleBtn3, tabsListBinding.bubbleBtn4});
                                         return;
                                     }
                                     throw null;

@@ -65,8 +65,8 @@ public final class TimelineTask3 implements Action2 {
                     JSONObject j = Executors2.request(Registry.buildPath(timeUs, "/meetup/live/", "/gift"), "POST", body);
                     if (j != null && j.optBoolean("ok")) {
                         // A missing "balance" reads as 0, and a missing "combo" reads as 1.
-                        Executors2.deliver(listener, new Outcome(new GiftResult(j.optInt("balance"),
-                                j.optInt("combo", 1))));
+                        Outcome outcome = new Outcome(new GiftResponse(j.optInt("balance"), j.optInt("combo", 1)));
+                        Executors2.main.post(() -> listener.invoke(outcome));
                     } else {
                         String msg = j != null ? j.optString("error") : null;
                         // A JSON null reads back from optString as the text "null", so it is
@@ -81,7 +81,8 @@ public final class TimelineTask3 implements Action2 {
                         // The balance is carried only when the response holds a non-null value;
                         // otherwise the failure carries null rather than 0.
                         Integer bal = j == null ? null : (j.has("balance") && !j.isNull("balance")) ? Integer.valueOf(j.optInt("balance")) : null;
-                        Executors2.deliver(listener, new Outcome(new Failure(new CodedException(msg, code, bal))));
+                        Outcome outcome = new Outcome(new Failure(new CodedException(msg, code, bal)));
+                        Executors2.main.post(() -> listener.invoke(outcome));
                     }
                     yield KotlinUnit.INSTANCE;
                 }

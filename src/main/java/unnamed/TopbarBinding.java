@@ -168,32 +168,32 @@ public final class TopbarBinding {
      */
     public TopbarBinding(ComponentGraph graph, GraphModule module) {
         rootView = module;
-        nowPlayingPill = SingletonProvider.wrap(new IndexedProvider(graph, this, 2, 9));
-        searchClearBtn = SingletonProvider.wrap(new IndexedProvider(graph, this, 1, 9));
-        searchInput = SingletonProvider.wrap(new IndexedProvider(graph, this, 4, 9));
+        nowPlayingPill = CachingProvider.of(new IndexedProvider(graph, this, 2, 9));
+        searchClearBtn = CachingProvider.of(new IndexedProvider(graph, this, 1, 9));
+        searchInput = CachingProvider.of(new IndexedProvider(graph, this, 4, 9));
         // These three placeholders are assigned before any attach call fills them. Providers
         // created in between, which receive this binding, therefore never see these fields as
         // null.
         topbarSearchBar = new DelegatingProvider(18, false);
         topbarSearchCloseBtn = new DelegatingProvider(18, false);
         topbarSpacer = new DelegatingProvider(18, false);
-        topbarAvatar = SingletonProvider.wrap(new IndexedProvider(graph, this, 9, 9));
+        topbarAvatar = CachingProvider.of(new IndexedProvider(graph, this, 9, 9));
         // The cast relies on topbarSpacer having been set to a DelegatingProvider above. Attaching
         // before that assignment would fail.
-        DelegatingProvider.attach((DelegatingProvider) topbarSpacer, SingletonProvider.wrap(new IndexedProvider(graph, this, 8, 9)));
-        DelegatingProvider.attach((DelegatingProvider) topbarSearchCloseBtn, SingletonProvider.wrap(new IndexedProvider(graph, this, 7, 9)));
-        topbarAvatarFallbackIcon = SingletonProvider.wrap(new IndexedProvider(graph, this, 10, 9));
-        topbarAvatarPhoto = SingletonProvider.wrap(new IndexedProvider(graph, this, 11, 9));
-        topbarBell = SingletonProvider.wrap(new IndexedProvider(graph, this, 6, 9));
-        topbarBellBadge = SingletonProvider.wrap(new IndexedProvider(graph, this, 5, 9));
+        DelegatingProvider.attach((DelegatingProvider) topbarSpacer, CachingProvider.of(new IndexedProvider(graph, this, 8, 9)));
+        DelegatingProvider.attach((DelegatingProvider) topbarSearchCloseBtn, CachingProvider.of(new IndexedProvider(graph, this, 7, 9)));
+        topbarAvatarFallbackIcon = CachingProvider.of(new IndexedProvider(graph, this, 10, 9));
+        topbarAvatarPhoto = CachingProvider.of(new IndexedProvider(graph, this, 11, 9));
+        topbarBell = CachingProvider.of(new IndexedProvider(graph, this, 6, 9));
+        topbarBellBadge = CachingProvider.of(new IndexedProvider(graph, this, 5, 9));
         // topbarSearchBar is filled last of the three placeholders. Until then it has no target.
-        DelegatingProvider.attach((DelegatingProvider) topbarSearchBar, SingletonProvider.wrap(new IndexedProvider(graph, this, 3, 9)));
-        topbarInlineTitle = SingletonProvider.wrap(new IndexedProvider(graph, this, 13, 9));
-        topbarJoin = SingletonProvider.wrap(new IndexedProvider(graph, this, 14, 9));
-        topbarLoggedInGroup = SingletonProvider.wrap(new IndexedProvider(graph, this, 12, 9));
-        topbarLogo = SingletonProvider.wrap(new IndexedProvider(graph, this, 15, 9));
-        topbarMainRow = SingletonProvider.wrap(new IndexedProvider(graph, this, 17, 9));
-        topbarMenuBtn = SingletonProvider.wrap(new IndexedProvider(graph, this, 16, 9));
-        topbarPost = SingletonProvider.wrap(new IndexedProvider(graph, this, 0, 9));
+        DelegatingProvider.attach((DelegatingProvider) topbarSearchBar, CachingProvider.of(new IndexedProvider(graph, this, 3, 9)));
+        topbarInlineTitle = CachingProvider.of(new IndexedProvider(graph, this, 13, 9));
+        topbarJoin = CachingProvider.of(new IndexedProvider(graph, this, 14, 9));
+        topbarLoggedInGroup = CachingProvider.of(new IndexedProvider(graph, this, 12, 9));
+        topbarLogo = CachingProvider.of(new IndexedProvider(graph, this, 15, 9));
+        topbarMainRow = CachingProvider.of(new IndexedProvider(graph, this, 17, 9));
+        topbarMenuBtn = CachingProvider.of(new IndexedProvider(graph, this, 16, 9));
+        topbarPost = CachingProvider.of(new IndexedProvider(graph, this, 0, 9));
     }
 }

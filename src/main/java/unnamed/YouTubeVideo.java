@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A YouTube video.
  */
-public final class YouTubeVideo extends MediaServiceReference {
+public final class YouTubeVideo extends VideoLinkMatcher {
     public final String videoId;
 
     public YouTubeVideo(String videoId) {

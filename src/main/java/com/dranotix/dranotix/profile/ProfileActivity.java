@@ -25,11 +25,17 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import unnamed.Action2;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.PageParser;
+import unnamed.PostFeedAdapter;
+import unnamed.ProfileDetails;
+import unnamed.ProfileScreenBinding;
+import unnamed.ProfileTab;
+import unnamed.SuggestedPeopleAdapter;
 import unnamed.ProfileApi;
 import unnamed.ProfileInfo;
 import unnamed.ProfilePost;
@@ -73,6 +79,26 @@ public final class ProfileActivity extends BaseActivity {
     public boolean hasMorePosts;
     /** The "before" cursor of the next page of posts; null when there is none. */
     public String nextCursor;
+
+    /** Whether a chat start (the message button) is on its way. */
+    public boolean startingChat;
+    /** Whether the suggested people row has been fetched once. */
+    public boolean suggestionsLoaded;
+    public SuggestedPeopleAdapter suggestedAdapter;
+    /** Follow state words, details sheet and avatar ring colour of the loaded profile. */
+    public String followState;
+    public ProfileDetails profileDetails;
+    public String avatarHighlight;
+    /** The post tab showing, the one whose list was loaded last, and that list's paging. */
+    public ProfileTab currentTab = ProfileTab.POSTS;
+    public ProfileTab loadedTab;
+    public boolean tabLoading;
+    public boolean tabHasMore;
+    public String tabCursor;
+    public boolean loadingMore;
+    public PostFeedAdapter listAdapter;
+    /** The screen's views, when the full profile layout is bound. */
+    public ProfileScreenBinding binding;
 
     public PostAdapter adapter;
     public RecyclerView recycler;
@@ -289,6 +315,42 @@ public final class ProfileActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Blocks or unblocks the user off the main thread; on the server's yes the screen shows the
+     * new state (a blocked user's follow button goes), else the server's reason.
+     */
+    public final void setBlocked(int userId, boolean blocked) {
+        String path = "/meetup/block/" + userId + (blocked ? "" : "/unblock");
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = ProfileApi.postForm(path, "");
+            ProfileApi.MAIN_HANDLER.post(() -> {
+                if (isFinishing() || isDestroyed()) return;
+                if (json != null && json.optBoolean("ok")) {
+                    this.isBlocked = blocked;
+                    if (blocked) this.isFollowing = false;
+                    this.followButton.setVisibility(!this.isOwner && !blocked && this.userId != 0 ? View.VISIBLE : View.GONE);
+                    renderFollowState();
+                    Toast.makeText(this, blocked ? "Blocked @" + this.handle : "Unblocked @" + this.handle, Toast.LENGTH_SHORT).show();
+                } else {
+                    String error = json != null && json.has("error") ? json.optString("error") : null;
+                    Toast.makeText(this, error != null ? error : "Couldn't do that. Try again.", Toast.LENGTH_SHORT).show();
+                }
+            });
+        });
+    }
+
+    /** Shows a gate in place of the profile, its button running the action that lifts it. */
+    public final void showGate(String title, String body, String button, Action2 action) {
+        this.header.setVisibility(View.GONE);
+        this.recycler.setVisibility(View.GONE);
+        this.gate.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.profileGateTitle)).setText(title);
+        ((TextView) findViewById(R.id.profileGateBody)).setText(body);
+        Button b = findViewById(R.id.profileGateBtn);
+        b.setText(button);
+        b.setOnClickListener(v -> action.invoke());
+    }
+
     /** Opens the photo full screen. */
     public final void openPhoto() {
         if (this.avatarUrl == null) return;
@@ -304,7 +366,19 @@ public final class ProfileActivity extends BaseActivity {
 
     /** The profile's posts: caption, thumbnail and counts. */
     public static final class PostAdapter extends RecyclerView.Adapter<PostAdapter.Holder> {
-        public final List<ProfilePost> posts = new ArrayList<>();
+        public final ArrayList<ProfilePost> posts = new ArrayList<>();
+        /** Same list as {@link #posts}. */
+        public final ArrayList<ProfilePost> items = posts;
+        /** Whether a loading row shows after the posts (while the next page loads). */
+        public boolean footerVisible;
+
+        /** Shows or hides the loading row after the posts. */
+        public void setLoading(boolean loading) {
+            if (this.footerVisible == loading) return;
+            this.footerVisible = loading;
+            if (loading) notifyItemInserted(posts.size());
+            else notifyItemRemoved(posts.size());
+        }
 
         public static final class Holder extends RecyclerView.ViewHolder {
             final ImageView thumb;
@@ -321,11 +395,13 @@ public final class ProfileActivity extends BaseActivity {
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == 1) return new Holder(new ProgressBar(parent.getContext()));
             return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_post, parent, false));
         }
 
         @Override
         public void onBindViewHolder(Holder h, int position) {
+            if (position >= posts.size()) return;
             ProfilePost p = posts.get(position);
             h.caption.setText(p.caption != null ? p.caption : (p.isVideo ? "Video" : "Photo"));
             String when = TextFormatter.format(p.createdAt);
@@ -341,8 +417,13 @@ public final class ProfileActivity extends BaseActivity {
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return position >= posts.size() ? 1 : 0;
+        }
+
+        @Override
         public int getItemCount() {
-            return posts.size();
+            return posts.size() + (footerVisible ? 1 : 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dranotix.dranotix.profile;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import unnamed.County;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.ProfileApi;
+import unnamed.ProfileEditBinding;
 import unnamed.ProfileEditData;
 import unnamed.ProfileEditResult;
 
@@ -72,7 +75,20 @@ public final class ProfileEditActivity extends BaseActivity {
     /** The photo shown now (a full URL), or null when the user has none. */
     public String photoUrl;
 
+    /** Whether the monetization section is open, and the line that opens it. */
+    public boolean sectionExpanded;
+    public boolean monetizationEnabled;
+    public String monetizationLabel;
+    /** The monetization switch as last reported, or null before any report. */
+    public Boolean enabledState;
+    /** Whether a gender is on record (it is then fixed), and the photo's review state. */
+    public boolean genderChosen;
+    public String photoStatus;
+    /** The editor's views in one place, for the click and result handlers. */
+    public ProfileEditBinding binding;
+
     public ActivityResultLauncher<String> avatarPickerLauncher;
+    public ActivityResultLauncher<Intent> identityLauncher;
     EditText bioInput;
     TextView bioCounter;
     EditText instagramInput;
@@ -97,6 +113,8 @@ public final class ProfileEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
         this.avatarPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImageSelected);
+        // Back from identity checks: the profile (and what it unlocks) is shown afresh.
+        this.identityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), r -> load());
         this.bioInput = findViewById(R.id.bioInput);
         this.bioCounter = findViewById(R.id.bioCounter);
         this.instagramInput = findViewById(R.id.instagramInput);
@@ -115,6 +133,7 @@ public final class ProfileEditActivity extends BaseActivity {
         this.photoPreview = findViewById(R.id.photoPreview);
         this.photoProgress = findViewById(R.id.photoProgress);
         this.positionSection = findViewById(R.id.positionSection);
+        this.binding = bind();
 
         // Birthday spinners: position 0 is the placeholder; days 1–31, months 1–12, years from
         // this year down to ninety years back.
@@ -178,6 +197,11 @@ public final class ProfileEditActivity extends BaseActivity {
         ((SeekBar) findViewById(R.id.positionY)).setOnSeekBarChangeListener(moved);
         ((SeekBar) findViewById(R.id.positionZoom)).setOnSeekBarChangeListener(moved);
 
+        load();
+    }
+
+    /** Loads the profile being edited off the main thread; saving waits until it is shown. */
+    public final void load() {
         this.saveButton.setEnabled(false);
         ProfileApi.EXECUTOR.execute(() -> {
             JSONObject json = ProfileApi.getJson("/meetup/profile/api");
@@ -272,6 +296,90 @@ public final class ProfileEditActivity extends BaseActivity {
         this.genderSpinner.setSelection(genderPos);
         showPhoto(ProfileActivity.absolute(data.photoThumbUrl), data.photoPos);
         this.saveButton.setEnabled(true);
+    }
+
+    /** The editor's views as a binding; the monetization views and bottom bar aren't in this layout. */
+    private ProfileEditBinding bind() {
+        ProfileEditBinding b = new ProfileEditBinding();
+        b.root = findViewById(R.id.editRoot);
+        b.photoPreviewContainer = findViewById(R.id.photoPreviewContainer);
+        b.photoPreview = this.photoPreview;
+        b.photoProgress = (ProgressBar) this.photoProgress;
+        b.savePositionButton = this.savePositionButton;
+        b.bioInput = this.bioInput;
+        b.bioCounter = this.bioCounter;
+        b.instagramInput = this.instagramInput;
+        b.tiktokInput = this.tiktokInput;
+        b.xInput = this.xInput;
+        b.daySpinner = this.daySpinner;
+        b.monthSpinner = this.monthSpinner;
+        b.yearSpinner = this.yearSpinner;
+        b.genderSpinner = this.genderSpinner;
+        b.countySpinner = this.countySpinner;
+        b.firstOptionCheckBox = this.firstOptionCheckBox;
+        b.secondOptionCheckBox = this.secondOptionCheckBox;
+        b.errorText = this.saveErrorText;
+        b.saveButton = this.saveButton;
+        return b;
+    }
+
+    /** Shows the monetization line with an arrow telling whether its section is open. */
+    public final void refreshSectionToggle() {
+        if (this.binding == null || this.binding.monetizationText == null) return;
+        String label = this.monetizationLabel != null ? this.monetizationLabel : "Monetization";
+        this.binding.monetizationText.setText(label + (this.sectionExpanded ? " \u25b4" : " \u25be"));
+    }
+
+    /** Shows the monetization line: its label, coloured by whether it is on. */
+    public final void updateMonetizationView() {
+        if (this.binding == null || this.binding.monetizationText == null) return;
+        boolean on = this.enabledState != null ? this.enabledState : this.monetizationEnabled;
+        this.binding.monetizationText.setTextColor(on ? 0xFF4ADE80 : 0xE6FFFFFF);
+        refreshSectionToggle();
+    }
+
+    /** A gender on record can't be changed here: the spinner locks once one is chosen. */
+    public final void setGenderChosen(boolean chosen) {
+        this.genderChosen = chosen;
+        this.genderSpinner.setEnabled(!chosen);
+    }
+
+    /** Keeps the chosen day within the chosen month (of the chosen year, for February). */
+    public final void refreshBirthday() {
+        int day = this.daySpinner.getSelectedItemPosition();
+        int month = this.monthSpinner.getSelectedItemPosition();
+        if (day <= 0 || month <= 0) return;
+        int yearPos = this.yearSpinner.getSelectedItemPosition();
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(yearPos > 0 ? this.latestYear - (yearPos - 1) : 2000, month - 1, 1);
+        int max = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (day > max) this.daySpinner.setSelection(max);
+    }
+
+    /** Shows the full photo (a server path or URL) in its review state, placed at pos ("x% y%"). */
+    public final void bindPhoto(String url, String status, String pos) {
+        this.photoStatus = status;
+        String full = ProfileActivity.absolute(url);
+        if (full != null || this.photoUrl == null) showPhoto(full, pos != null ? pos : "50% 50%");
+    }
+
+    /** Shows the thumbnail when no full photo is shown. */
+    public final void bindThumbnail(String url, String pos) {
+        String full = ProfileActivity.absolute(url);
+        if (full != null && this.photoUrl == null) showPhoto(full, pos);
+    }
+
+    /** A tapped gender option (its tag or text is the gender's word) selects that gender. */
+    public final void onOptionClicked(View option) {
+        Object tag = option.getTag();
+        String word = tag != null ? tag.toString() : option instanceof TextView ? ((TextView) option).getText().toString() : "";
+        for (int i = 1; i < GENDERS.length; i++) {
+            if (GENDERS[i].equalsIgnoreCase(word.trim())) {
+                this.genderSpinner.setSelection(i);
+                return;
+            }
+        }
     }
 
     /** The gender chosen, as the server takes it ("female", "male", "other"), or null when not set. */

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The camera component's providers, read by the comment-row graph (CommentItemBinding) through
+ * MessengerIpcClient kind 4.
+ */
+public final class Packet {
+    public ValueSupplier threadsProvider;
+    public ValueSupplier cameraHandleProvider;
+    public ValueSupplier focusProvider;
+    public ValueSupplier torchProvider;
+    public ValueSupplier flashProvider;
+    public ValueSupplier exposureProvider;
+    public ValueSupplier quirksProvider;
+    public ValueSupplier torchStateProvider;
+    public ValueSupplier cameraGraphProvider;
+    public ValueSupplier stateListenerProvider;
+    public ProviderHolder2 providerHolder;
+}
