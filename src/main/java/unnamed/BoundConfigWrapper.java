@@ -6,7 +6,7 @@ public final class BoundConfigWrapper extends ViewHolder {
     public final ConfigHolder2 config;
 
     public BoundConfigWrapper(final ConfigHolder2 config) {
-        super(config.root);
+        super(config.rootView);
         // config must not be null, because its root is read before the field is set.
         this.config = config;
     }

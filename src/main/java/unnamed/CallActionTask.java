@@ -350,12 +350,7 @@ public final class CallActionTask implements Runnable {
                     // The source is loaded only if a call is still active and this player is still
                     // the current one. A task left over for an older player does nothing.
                     if (PhoneCall.isInCall() && PhoneCall.exoPlayer == player) {
-                        TimelineRefresher2 mediaSource = PhoneCall.buildMediaSource(str4);
-                        player.verifyApplicationThread();
-                        List sources = Collections.singletonList(mediaSource);
-                        player.verifyApplicationThread();
-                        player.verifyApplicationThread();
-                        player.setMediaSources(sources, -1, -9223372036854775807L, true);
+                        player.setMediaItem(PhoneCall.buildMediaSource(str4));
                         player.prepare();
                         player.play();
                     }

@@ -236,16 +236,16 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
             case 18:
                 ComposePostActivity composePostActivity = (ComposePostActivity) arg0;
-                composePostActivity.selectedUris.remove((Uri) arg1);
-                composePostActivity.refreshAttachments();
+                composePostActivity.photoUris.remove((Uri) arg1);
+                composePostActivity.refreshPhotos();
                 return;
             case 19:
                 ComposePostActivity composePostActivity2 = (ComposePostActivity) arg0;
-                OptionRow optionRow = (OptionRow) arg1;
-                ArrayList<OptionRow> arrayList = composePostActivity2.optionRows;
-                // A row is removed only while more than minOptionRows remain, so the count never
+                PollOptionRow optionRow = (PollOptionRow) arg1;
+                ArrayList<PollOptionRow> arrayList = composePostActivity2.pollOptions;
+                // A row is removed only while more than minPollOptions remain, so the count never
                 // drops below that minimum. 0 below is View.VISIBLE.
-                if (arrayList.size() > composePostActivity2.minOptionRows) {
+                if (arrayList.size() > composePostActivity2.minPollOptions) {
                     arrayList.remove(optionRow);
                     GoLiveViews goLiveViews = composePostActivity2.binding;
                     if (goLiveViews == null) {

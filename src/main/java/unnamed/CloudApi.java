@@ -298,7 +298,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
 
     /** Send one exported file as a cloud render. Blocking. */
     public static RenderInfo uploadRender(Context ctx, File file, String name, String projId,
-            int w, int h, long dur, ProgressListener onBytes) {
+            int w, int h, long dur, UploadProgressListener onBytes) {
         try {
             long nanoTime = System.nanoTime();
             // A nanoTime-based boundary makes it unlikely to occur inside the file bytes.

@@ -76,7 +76,7 @@ public final class CloudRefreshTask implements Runnable {
     }
 
     /** Fetches the challenge's sound and opens a new project with it on the timeline. */
-    private void start(Challenge ch) {
+    void start(Challenge ch) {
         NleDraftsActivity a = this.activity;
         ChallengeRepository.challenge = ch;
         if (ch.audioUrl == null) {

@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.compose.ComposePostActivity;
 import com.dranotix.dranotix.editor.NleDraftsActivity;
@@ -57,12 +59,12 @@ public final class ComposeActionListener implements View.OnClickListener {
                 if (!new File(composePostActivity.getCacheDir(), "editor_nle_off").exists()) {
                     menu.getMenu().add(0, 7, 7, "MutinEditor \u00b7 drafts & new project");
                 }
-                menu.setOnMenuItemClickListener(new MediaMenuListener(1, composePostActivity));
+                menu.setOnMenuItemClickListener(new MenuItemClickListener(1, composePostActivity));
                 menu.show();
                 return;
             }
             case 2: {
-                ResultLauncher launcher = composePostActivity.draftsLauncher;
+                ActivityResultLauncher launcher = composePostActivity.draftsLauncher;
                 // The drafts screen is opened with "nle_current" set explicitly to null, so no
                 // current project is passed in.
                 Intent intent = new Intent(composePostActivity, NleDraftsActivity.class).putExtra("nle_current", (String) null);
@@ -84,13 +86,13 @@ public final class ComposeActionListener implements View.OnClickListener {
                         int itemId = 0;
                         for (Object o : challenges) {
                             // Ids follow the iteration order of the same list handed to
-                            // ChallengeMenuListener, so id n is the challenge at index n - 1.
+                            // PopupItemClickListener, so id n is the challenge at index n - 1.
                             itemId++;
                             Challenge challenge = (Challenge) o;
                             menu.getMenu().add(0, itemId, itemId,
-                                    TextConcat.concat(challenge.title, "  \u00b7  ", TimeLabels.format(challenge.endsAt)));
+                                    TextUtil.concat(challenge.title, "  \u00b7  ", ChallengeRepository.formatTimeLeft(challenge.endsAt)));
                         }
-                        menu.setOnMenuItemClickListener(new ChallengeMenuListener(composePostActivity, challenges));
+                        menu.setOnMenuItemClickListener(new PopupItemClickListener(composePostActivity, challenges));
                         menu.show();
                     }
                 }
@@ -130,7 +132,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                 }
                 // Visibility is read after the add, so the button hides once the list reaches
                 // maxPollOptions and reappears if the list drops below it.
-                composePostActivity.binding.addOptionButton.setVisibility(
+                composePostActivity.binding.recycler.setVisibility(
                         pollOptions.size() < maxOptions ? View.VISIBLE : View.GONE);
                 return;
             }
@@ -141,15 +143,15 @@ public final class ComposeActionListener implements View.OnClickListener {
                 // setPosting(true) first, which blocks a double submission.
                 if (!composePostActivity.isPosting) {
                     composePostActivity.prepareToPost();
-                    Editable questionText = ((EditText) composePostActivity.binding.pollQuestionInput).getText();
-                    String question = questionText != null ? CharSequences.trim(questionText.toString()).toString() : null;
+                    Editable questionText = ((EditText) composePostActivity.binding.inputField).getText();
+                    String question = questionText != null ? Strings.trim(questionText.toString()).toString() : null;
                     // a poll counts as started once its question or any option has text
                     boolean pollStarted = (question == null ? "" : question).length() > 0;
                     if (!pollStarted) {
                         int size = pollOptions.size();
                         for (int i = 0; i < size; i++) {
                             Editable optionText = ((PollOptionRow) pollOptions.get(i)).input.getText();
-                            String option = optionText != null ? CharSequences.trim(optionText.toString()).toString() : null;
+                            String option = optionText != null ? Strings.trim(optionText.toString()).toString() : null;
                             if (option == null) {
                                 option = "";
                             }
@@ -169,9 +171,9 @@ public final class ComposeActionListener implements View.OnClickListener {
                             // The progress UI is reset to 0% before the worker starts, so an
                             // earlier upload's percentage is never shown.
                             composePostActivity.setPosting(true);
-                            ((LinearLayout) composePostActivity.binding.uploadProgressPanel).setVisibility(View.VISIBLE);
-                            ((ProgressBar) composePostActivity.binding.uploadProgressBar).setProgress(0);
-                            ((TextView) composePostActivity.binding.uploadProgressText).setText("0%");
+                            ((LinearLayout) composePostActivity.binding.container).setVisibility(View.VISIBLE);
+                            ((ProgressBar) composePostActivity.binding.progressBar).setProgress(0);
+                            ((TextView) composePostActivity.binding.loadingView).setText("0%");
                             // Photo and media uploads each get their own thread. Polls and text
                             // posts go through the shared executor.
                             new Thread(new PhotoUploadTask(photos, composePostActivity)).start();
@@ -185,15 +187,15 @@ public final class ComposeActionListener implements View.OnClickListener {
                                 composePostActivity.showError("Please choose a photo or video.");
                             } else {
                                 composePostActivity.setPosting(true);
-                                ((LinearLayout) composePostActivity.binding.uploadProgressPanel).setVisibility(View.VISIBLE);
-                                ((ProgressBar) composePostActivity.binding.uploadProgressBar).setProgress(0);
-                                ((TextView) composePostActivity.binding.uploadProgressText).setText("0%");
+                                ((LinearLayout) composePostActivity.binding.container).setVisibility(View.VISIBLE);
+                                ((ProgressBar) composePostActivity.binding.progressBar).setProgress(0);
+                                ((TextView) composePostActivity.binding.loadingView).setText("0%");
                                 new Thread(new DispatchRunnable(composePostActivity, mediaUri, mediaType, 14)).start();
                             }
                         } else if (pollStarted) {
                             int minOptions = composePostActivity.minPollOptions;
-                            Editable text = ((EditText) composePostActivity.binding.pollQuestionInput).getText();
-                            String pollQuestion = text != null ? CharSequences.trim(text.toString()).toString() : null;
+                            Editable text = ((EditText) composePostActivity.binding.inputField).getText();
+                            String pollQuestion = text != null ? Strings.trim(text.toString()).toString() : null;
                             if (pollQuestion == null) {
                                 pollQuestion = "";
                             }
@@ -203,7 +205,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                             int size = pollOptions.size();
                             for (int i = 0; i < size; i++) {
                                 Editable optionText = ((PollOptionRow) pollOptions.get(i)).input.getText();
-                                String option = optionText != null ? CharSequences.trim(optionText.toString()).toString() : null;
+                                String option = optionText != null ? Strings.trim(optionText.toString()).toString() : null;
                                 if (option == null) {
                                     option = "";
                                 }
@@ -232,21 +234,21 @@ public final class ComposeActionListener implements View.OnClickListener {
                                     composePostActivity.showError("Poll options must all be different.");
                                 } else {
                                     composePostActivity.setPosting(true);
-                                    // PostCallback kind 1 is used for polls and kind 0 for text
+                                    // PollSubmitCallback kind 1 is used for polls and kind 0 for text
                                     // posts.
-                                    PostCallback callback = new PostCallback(composePostActivity, 1);
-                                    ComposeBackground.executor.execute(new DispatchRunnable(pollQuestion, filledOptions, callback, 13));
+                                    PollSubmitCallback callback = new PollSubmitCallback(composePostActivity, 1);
+                                    BackgroundExecutor.executor.execute(new DispatchRunnable(pollQuestion, filledOptions, callback, 13));
                                 }
                             } else {
                                 composePostActivity.showError("A poll needs a question and at least " + minOptions + " options.");
                             }
                         } else {
                             String trimmed = null;
-                            Editable text = composePostActivity.binding.postTextInput.getText();
+                            Editable text = composePostActivity.binding.searchField.getText();
                             if (text != null) {
                                 String raw = text.toString();
                                 if (raw != null) {
-                                    trimmed = CharSequences.trim(raw).toString();
+                                    trimmed = Strings.trim(raw).toString();
                                 }
                             }
                             String body = "";
@@ -259,8 +261,8 @@ public final class ComposeActionListener implements View.OnClickListener {
                                 composePostActivity.showError("Write something, choose a photo or video, or start a poll first.");
                             } else {
                                 composePostActivity.setPosting(true);
-                                PostCallback callback = new PostCallback(composePostActivity, 0);
-                                ComposeBackground.executor.execute(new TextPostTask(body, callback));
+                                PollSubmitCallback callback = new PollSubmitCallback(composePostActivity, 0);
+                                BackgroundExecutor.executor.execute(new DispatchTask8(body, callback));
                             }
                         }
                     }

@@ -260,7 +260,7 @@ public final class DispatchRunnable implements Runnable {
                                 FileInputStream input = new FileInputStream(file);
                                 long copied;
                                 try {
-                                    copied = StreamHelpers.copy(input, output);
+                                    copied = StreamUtils2.copy(input, output);
                                 } catch (Throwable copyError) {
                                     CloseUtils.closeSuppressing(input, copyError);
                                     throw copyError;
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         InputStream openStream = new URL(url).openStream();
                         try {
-                            result = StreamHelpers.readBytes(openStream);
+                            result = StreamUtils2.readBytes(openStream);
                         } catch (Throwable readError) {
                             CloseUtils.closeSuppressing(openStream, readError);
                             throw readError;
@@ -399,8 +399,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 12: {
-                    SimpleAction action = (SimpleAction) first;
-                    ResultFunction resultFunction = (ResultFunction) second;
+                    Action2 action = (Action2) first;
+                    ResultCallback9 resultFunction = (ResultCallback9) second;
                     String value = (String) third;
                     // The action always runs before the function gets the value.
                     action.run();
@@ -431,10 +431,10 @@ public final class DispatchRunnable implements Runnable {
                         index = number;
                     }
                     ExecutorService executorService = BackgroundExecutor.executor;
-                    // submit runs on the current thread. Only its result is posted to the main
+                    // post runs on the current thread. Only its result is posted to the main
                     // handler.
-                    ComposeResult composeResult = BackgroundExecutor.submit(CollectionUtils.joinToString(params, "&", null, null, null, 62));
-                    BackgroundExecutor.MAIN_HANDLER.post(new CallbackRunnable(10, pollSubmitCallback, composeResult));
+                    ComposeResult composeResult = BackgroundExecutor.post(CollectionUtils.joinToString(params, "&", null, null, null, 62));
+                    BackgroundExecutor.mainHandler.post(new DispatchTask8(10, pollSubmitCallback, composeResult));
                     return;
                 }
                 case 14: {
@@ -449,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                         InputStream openInputStream = activity.getContentResolver().openInputStream(uri);
                         if (openInputStream != null) {
                             try {
-                                result = StreamHelpers.readBytes(openInputStream);
+                                result = ByteStreams.readAllBytes(openInputStream);
                             } catch (Throwable readError) {
                                 CloseUtils.closeSuppressing(openInputStream, readError);
                                 throw readError;
@@ -473,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
                     // Busy is cleared only on failure. On success it stays set while the upload
                     // runs.
                     if (data == null) {
-                        activity.setBusy(false);
+                        activity.setPosting(false);
                         activity.showError("Could not read that file — please try again.");
                         return;
                     }
@@ -482,7 +482,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    Editable text = ((EditText) goLiveViews.captionInput).getText();
+                    Editable text = ((EditText) goLiveViews.editField).getText();
                     String caption = null;
                     if (text != null) {
                         String raw = text.toString();
@@ -504,8 +504,8 @@ public final class DispatchRunnable implements Runnable {
                     SwitchCallback switchCallback = new SwitchCallback(7, activity, mimeType);
                     // The video value is sent only when the option is enabled and the MIME type
                     // starts with "video/". Otherwise 0 is sent, and isVideo holds the same test.
-                    int videoValue = (activity.videoOptionEnabled && StringMatcher.startsWith(mimeType, "video/", false)) ? activity.videoOptionValue : 0;
-                    boolean isVideo = activity.videoOptionEnabled && StringMatcher.startsWith(mimeType, "video/", false);
+                    int videoValue = (activity.challengeVideo && StringMatcher.startsWith(mimeType, "video/", false)) ? activity.challengeId : 0;
+                    boolean isVideo = activity.challengeVideo && StringMatcher.startsWith(mimeType, "video/", false);
                     BackgroundExecutor.executor.execute(new FileUploadTask(data, fileName, mimeType, caption, videoValue, isVideo, switchCallback, uploadProgressUpdater));
                     return;
                 }
@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                     boolean flag = ComposePostActivity.COMPANION_FLAG;
                     // The two lists must have the same size, and a mismatch aborts the whole post.
                     if (photos.size() != items.size()) {
-                        activity.setBusy(false);
+                        activity.setPosting(false);
                         activity.showError("Could not read one of those photos — please try again.");
                         return;
                     }
@@ -525,7 +525,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    Editable text = ((EditText) goLiveViews.captionInput).getText();
+                    Editable text = ((EditText) goLiveViews.editField).getText();
                     Object caption = null;
                     if (text != null) {
                         String raw = text.toString();
@@ -681,7 +681,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!(result instanceof Failure)) {
                         successRenderer.invoke(result);
                     }
-                    Throwable error = ResultHelpers.exceptionOrNull(result);
+                    Throwable error = Result.exceptionOrNull(result);
                     if (error != null) {
                         String message = error.getMessage();
                         errorRenderer.invoke(message == null ? "Writing failed." : message);

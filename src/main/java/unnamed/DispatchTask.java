@@ -90,9 +90,9 @@ public final class DispatchTask implements Runnable {
                 case 2: {
                     String str2 = (String) second;
                     FeedActionHandler2 voyeurActivity = (FeedActionHandler2) first;
-                    MeetupApi api = MeetupApi.INSTANCE;
+                    FeedApi api = FeedApi.INSTANCE;
                     FeedPage feedPage;
-                    JSONObject json = MeetupApi.getJson("/meetup/feed/api?q=" + str2);
+                    JSONObject json = FeedApi.getJson("/meetup/feed/api?q=" + str2);
                     if (json != null) {
                         Object resultF;
                         try {
@@ -106,7 +106,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         feedPage = null;
                     }
-                    MeetupApi.postResultToMain(voyeurActivity, feedPage);
+                    FeedApi.postResultToMain(voyeurActivity, feedPage);
                     return;
                 }
                 case 3: {
@@ -116,13 +116,13 @@ public final class DispatchTask implements Runnable {
                 case 4: {
                     String str3 = (String) second;
                     final FollowerCallback callback = (FollowerCallback) first;
-                    MeetupApi api = MeetupApi.INSTANCE;
+                    FeedApi api = FeedApi.INSTANCE;
                     JSONObject put2 = new JSONObject().put("handle", str3).put("intent", "unfollow");
-                    final JSONObject result = MeetupApi.postJson("/meetup/follow", put2);
+                    final JSONObject result = FeedApi.postJson("/meetup/follow", put2);
                     // Success requires "ok" true and "following" false. A null response or missing
                     // fields count as failure.
                     final boolean success = result != null && result.optBoolean("ok") && !result.optBoolean("following");
-                    MeetupApi.mainHandler.post(new ActivityUiTask(8, callback, success));
+                    FeedApi.mainHandler.post(new ActivityUiTask(8, callback, success));
                     return;
                 }
                 case 5: {
@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                                     int iIndexOf = cursor.getColumnIndex("_display_name");
                                     if (iIndexOf >= 0 && cursor.moveToFirst()) {
                                         String displayName = cursor.getString(iIndexOf);
-                                        nameResult = StringUtils.baseName(displayName, '.');
+                                        nameResult = Strings.substringBeforeLast(displayName, '.');
                                     } else {
                                         nameResult = null;
                                     }
@@ -593,7 +593,7 @@ public final class DispatchTask implements Runnable {
                     // A failed DELETE or a response without "status" keeps the previous
                     // cloudStatus. The UI refresh is posted in every case.
                     if (cloudStatus2 != null) {
-                        nleDraftsActivity3.cloudStatus = cloudStatus2;
+                        nleDraftsActivity3.cloudState = cloudStatus2;
                     }
                     nleDraftsActivity3.runOnUiThread(new DraftsUiTask(nleDraftsActivity3, 2));
                     return;
@@ -614,7 +614,7 @@ public final class DispatchTask implements Runnable {
                     // A failed DELETE or a response without "status" keeps the previous
                     // cloudStatus. The UI refresh is posted in every case.
                     if (cloudStatus3 != null) {
-                        nleDraftsActivity4.cloudStatus = cloudStatus3;
+                        nleDraftsActivity4.cloudState = cloudStatus3;
                     }
                     nleDraftsActivity4.runOnUiThread(new DraftsUiTask(nleDraftsActivity4, 1));
                     return;
@@ -667,7 +667,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // A missing state.json, unreadable text or invalid JSON all give a null state.
                     final PhotoEditState photoEditState2 = (PhotoEditState) (stateResult instanceof Failure ? null : stateResult);
-                    photoEditor.runOnUiThread(new EditorUiTask(photoEditor, bitmap2, photoEditState2, 21));
+                    photoEditor.runOnUiThread(new DispatchTask5(photoEditor, bitmap2, photoEditState2, 21));
                     return;
                 }
                 case 20: {

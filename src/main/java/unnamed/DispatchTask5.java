@@ -326,14 +326,14 @@ public final class DispatchTask5 implements Runnable {
                // This is always posted to the main thread, even after an early failure. In that
                // case the status is whatever had been set before the failure: unset if the
                // connection failed, the real code if reading the body failed.
-               Threads.mainHandler.post(new DispatchTask5(callback, statusHolder, errHolder, 5));
+               Executors2.main.post(new DispatchTask5(callback, statusHolder, errHolder, 5));
                return;
             }
             case 5: {
                UiCallback onDone = (UiCallback) this.firstArg;
                IntHolder status = (IntHolder) this.secondArg;
                ObjectRef error = (ObjectRef) this.thirdArg;
-               onDone.onFeedbackSent(status.value, (String) error.element);
+               onDone.invoke(status.value, (String) error.element);
                return;
             }
             case 6: {
@@ -712,7 +712,7 @@ public final class DispatchTask5 implements Runnable {
                Serializable result = (Serializable) this.firstArg;
                NleDraftsActivity activity = (NleDraftsActivity) this.secondArg;
                List localDrafts = (List) this.thirdArg;
-               int requestCode = NleDraftsActivity.REQUEST_CODE;
+               int requestCode = NleDraftsActivity.DEFAULT_FLAG;
                // Only success replaces the lists and clears loadError. On failure the previously
                // shown drafts stay.
                if (!(result instanceof Failure)) {
@@ -756,10 +756,10 @@ public final class DispatchTask5 implements Runnable {
                PhotoEditorActivity activity = (PhotoEditorActivity) this.firstArg;
                Bitmap source = (Bitmap) this.secondArg;
                RetouchSpec retouchState = (RetouchSpec) this.thirdArg;
-               int requestCode = PhotoEditorActivity.REQUEST_CODE;
+               int requestCode = PhotoEditorActivity.DEFAULT_VALUE;
                Object rendered;
                try {
-                  rendered = Retoucher.apply(source, retouchState);
+                  rendered = BitmapEffects.applyEffects(source, retouchState);
                } catch (Throwable e) {
                   rendered = new Failure(e);
                }
@@ -784,7 +784,7 @@ public final class DispatchTask5 implements Runnable {
                // and the activity closes.
                if (source != null && nullableState != null) {
                   activity.editState = nullableState;
-                  OverlayCanvasView overlays = activity.overlayCanvas;
+                  OverlayCanvasView overlays = activity.overlays;
                   if (overlays == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("overlays");
                      throw null;
@@ -795,7 +795,7 @@ public final class DispatchTask5 implements Runnable {
                   // The rendered and thumbnail images start from the unedited source.
                   activity.renderedBitmap = source;
                   activity.thumbnailBitmap = PhotoEditorActivity.scaleToThumbnail(source);
-                  ImageView imageView = activity.imageView;
+                  ImageView imageView = activity.image;
                   if (imageView == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("image");
                      throw null;
@@ -806,7 +806,7 @@ public final class DispatchTask5 implements Runnable {
                   // set, because they read them.
                   activity.applyTransform();
                   activity.applyEditState();
-                  View image = activity.imageView;
+                  View image = activity.image;
                   if (image == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("image");
                      throw null;
@@ -1018,11 +1018,11 @@ public final class DispatchTask5 implements Runnable {
                   // The extension is the part after the last "/", or the whole mime when it has no
                   // slash. For example, "image/png" gives "profile.png", "png" gives
                   // "profile.png", and "image/" gives "profile.jpg".
-                  String ext = StringUtils.substringAfterLast(mime, "/", mime);
+                  String ext = Strings.substringAfterLast(mime, '/', mime);
                   String fileName = "profile." + String.valueOf(Strings.isBlank(ext) ? "jpg" : ext);
                   ProfileEditCallback3 onDone = new ProfileEditCallback3(activity, 1);
                   ProfileEditCallback2 onFail = new ProfileEditCallback2(activity, 3);
-                  ApiResponseParser.executor.execute(new UploadTask(onFail, bytes, fileName, mime, onDone, 5));
+                  ApiResponseParser.EXECUTOR.execute(new UploadTask(onFail, bytes, fileName, mime, onDone, 5));
                }
                return;
             }

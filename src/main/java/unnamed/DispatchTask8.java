@@ -288,8 +288,8 @@ public final class DispatchTask8 implements Runnable {
                     PollSubmitCallback callback = (PollSubmitCallback) target;
                     // The text is URL-encoded as UTF-8 into the request body. The result is
                     // delivered by case 10 on the main handler.
-                    ComposeResult result = BackgroundExecutor.request("type=text&body=" + URLEncoder.encode(commentText, "UTF-8"));
-                    BackgroundExecutor.MAIN_HANDLER.post(new DispatchTask8(10, callback, result));
+                    ComposeResult result = BackgroundExecutor.post("type=text&body=" + URLEncoder.encode(commentText, "UTF-8"));
+                    BackgroundExecutor.mainHandler.post(new DispatchTask8(10, callback, result));
                     return;
                 }
                 case 10:

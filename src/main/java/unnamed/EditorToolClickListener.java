@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
+import com.google.android.material.slider.Slider;
+
 import com.dranotix.dranotix.editor.MusicPickerActivity;
 import com.dranotix.dranotix.editor.OverlayCanvasView;
 import com.dranotix.dranotix.editor.VideoEditorActivity;
@@ -70,13 +73,13 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     textView2.setPadding(0, videoEditorActivity.dp(6), 0, 0);
                     linearLayout.addView(textView2);
                     ContextThemeWrapper context = videoEditorActivity.getThemeContext();
-                    ViewHolderImpl slider = new ViewHolderImpl(context);
+                    Slider slider = new Slider(context);
                     SliderStyles.applyDefaultStyle(slider);
                     slider.setValueFrom(-1.0f);
                     slider.setValueTo(1.0f);
                     slider.setValue(((Number) feature3.invoke()).floatValue());
                     slider.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    slider.addOnChangeListener(new EditorActionCallback(3, combinedAction2, videoEditorActivity));
+                    slider.addOnChangeListener(new AdjustSliderListener(combinedAction2, videoEditorActivity));
                     linearLayout.addView(slider);
                 }
                 ViewGroup viewGroup2 = videoEditorActivity.toolHost;
@@ -88,12 +91,12 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 return;
             }
             case 1: {
-                int i = VideoEditorActivity.initMarker;
+                int i = VideoEditorActivity.ZERO_VALUE;
                 videoEditorActivity.showAudioTool();
                 return;
             }
             case 2: {
-                int i2 = VideoEditorActivity.initMarker;
+                int i2 = VideoEditorActivity.ZERO_VALUE;
                 videoEditorActivity.setResult(0);
                 videoEditorActivity.finish();
                 return;
@@ -119,11 +122,11 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 videoEditorActivity.musicPickerLauncher.launch(new Intent(videoEditorActivity, (Class<?>) MusicPickerActivity.class));
                 return;
             case 6: {
-                VideoInfo sourceInfo = videoEditorActivity.sourceInfo;
+                SourceInfo sourceInfo = videoEditorActivity.sourceInfo;
                 if (sourceInfo == null) {
                     Toast.makeText(videoEditorActivity, "Couldn't read that video.", 0).show();
                 } else {
-                    View view2 = videoEditorActivity.loadingIndicator;
+                    View view2 = videoEditorActivity.loadingBar;
                     if (view2 == null) {
                         Intrinsics.f("loading");
                         throw null;
@@ -136,14 +139,14 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     List listW = CollectionUtils.toList(videoEditorActivity.clips);
                     boolean zA = sourceInfo.isPortrait();
                     boolean muted = videoEditorActivity.muted;
-                    FilterAdjustments adjustments = videoEditorActivity.adjustments;
+                    Adjustments adjustments = videoEditorActivity.adjustments;
                     String filterName = videoEditorActivity.filterName;
                     float filterIntensity = videoEditorActivity.filterIntensity;
                     ArrayList overlays = videoEditorActivity.overlays;
                     boolean noOverlays = overlays.isEmpty();
                     int outputHeight = 720;
                     int canvasWidth = 2;
-                    VideoInfo overlaySource;
+                    SourceInfo overlaySource;
                     Bitmap bitmapCreateBitmap;
                     if (!noOverlays && (overlaySource = videoEditorActivity.sourceInfo) != null) {
                         int height = overlaySource.height;
@@ -175,7 +178,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         bitmapCreateBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmapCreateBitmap);
                         RectF frame2 = new RectF(0.0f, 0.0f, canvasWidth, canvasHeightF);
-                        for (BubbleStyle overlay : (List<BubbleStyle>) CollectionUtils.sortedWith(overlays, new KeyComparator(3))) {
+                        for (EditorLayer overlay : (List<EditorLayer>) CollectionUtils.sortedWith(overlays, new KeyComparator(3))) {
                             IdGenerator.drawOverlay(canvas, videoEditorActivity, overlay, frame2);
                         }
                     } else {
@@ -195,12 +198,12 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     if (zA) {
                         outputHeight = 1280;
                     }
-                    FilterEffect juch = FilterEffects.create(filterName, filterIntensity);
+                    FilterEffect juch = FilterFactory.create(filterName, filterIntensity);
                     Iterable segments = (Iterable) listW;
                     int capacity = CollectionUtils.collectionSizeOrDefault(segments, 10);
                     ArrayList arrayList2 = new ArrayList<>(capacity);
-                    for (ClipSegment mt5Var : (Iterable<ClipSegment>) segments) {
-                        ClippingPropertiesBuilder clippingPropertiesBuilder = new ClippingPropertiesBuilder();
+                    for (ClipInfo mt5Var : (Iterable<ClipInfo>) segments) {
+                        MediaItem.ClippingConfiguration.Builder clippingPropertiesBuilder = new MediaItem.ClippingConfiguration.Builder();
                         long j = mt5Var.startMs;
                         if (j < 0L) {
                             j = 0L;
@@ -212,27 +215,9 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                             j3 = j2;
                         }
                         clippingPropertiesBuilder.setEndPositionMs(j3);
-                        c33 clipping = new c33(clippingPropertiesBuilder);
-                        DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
-                        List list = Collections.EMPTY_LIST;
-                        r84 immutableList2 = r84.n0;
-                        LiveConfigurationBuilder liveConfigurationBuilder3 = new LiveConfigurationBuilder();
-                        j33 requestMetadata2 = j33.d;
                         Uri clipUri = mt5Var.uri;
-                        ClippingPropertiesBuilder clippingPropertiesBuilder2 = clipping.a();
-                        Preconditions2.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-                        i33 localConfiguration22;
-                        if (clipUri != null) {
-                            DrmConfig drmConfig = drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null;
-                            localConfiguration22 = new i33(clipUri, null, drmConfig, null, list, null, immutableList2, -9223372036854775807L);
-                        } else {
-                            localConfiguration22 = null;
-                        }
-                        Object emptyItem = m33.g;
-                        DefaultWrapper clippingProperties = new DefaultWrapper(clippingPropertiesBuilder2);
-                        h33 liveConfiguration = new h33(liveConfigurationBuilder3);
-                        MediaMetadata2 metadata = MediaMetadata2.EMPTY;
-                        m33 mediaItem5 = new m33("", clippingProperties, localConfiguration22, liveConfiguration, metadata, requestMetadata2);
+                        MediaItem mediaItem5 = new MediaItem.Builder().setMediaId("").setUri(clipUri)
+                                .setClippingConfiguration(clippingPropertiesBuilder.build()).build();
                         ArrayList arrayList3 = new ArrayList<>();
                         float f4 = adjustments.brightness;
                         if (f4 != 0.0f) {
@@ -247,7 +232,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         float f7 = adjustments.saturation;
                         if (f7 != 0.0f) {
                             float f8 = MathUtils2.clamp(f7, -1.0f, 1.0f) * 100.0f;
-                            ArgumentChecks.checkArgument(-100.0f <= f8 && f8 <= 100.0f, "Can adjust the saturation by only 100 in either direction, but provided %s", f8);
+                            Assertions.checkArgument(-100.0f <= f8 && f8 <= 100.0f, "Can adjust the saturation by only 100 in either direction, but provided %s", f8);
                             arrayList3.add(new SaturationEffect(f8));
                         }
                         if (juch != null) {
@@ -289,23 +274,8 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     ArrayList sequences = new ArrayList<>();
                     sequences.add(sequenceFactory);
                     if (audioUri != null) {
-                        ClippingPropertiesBuilder clippingPropertiesBuilder3 = new ClippingPropertiesBuilder();
-                        clippingPropertiesBuilder3.setStartPositionMs(0L);
-                        c33 clipping3 = new c33(clippingPropertiesBuilder3);
-                        DrmConfigurationBuilder drmBuilder2 = new DrmConfigurationBuilder();
-                        List drmInitData = Collections.EMPTY_LIST;
-                        r84 immutableList22 = r84.n0;
-                        LiveConfigurationBuilder liveConfigurationBuilder2 = new LiveConfigurationBuilder();
-                        j33 requestMetadata = j33.d;
-                        ClippingPropertiesBuilder clippingPropertiesBuilder4 = clipping3.a();
-                        Preconditions2.checkState(drmBuilder2.licenseUri == null || drmBuilder2.scheme != null);
-                        DrmConfig drmConfig2 = drmBuilder2.scheme != null ? new DrmConfig(drmBuilder2) : null;
-                        i33 localConfiguration2 = new i33(audioUri, null, drmConfig2, null, drmInitData, null, immutableList22, -9223372036854775807L);
-                        Object emptyItem2 = m33.g;
-                        DefaultWrapper clippingProperties2 = new DefaultWrapper(clippingPropertiesBuilder4);
-                        h33 liveConfiguration2 = new h33(liveConfigurationBuilder2);
-                        MediaMetadata2 metadata2 = MediaMetadata2.EMPTY;
-                        m33 mediaItem2 = new m33("", clippingProperties2, localConfiguration2, liveConfiguration2, metadata2, requestMetadata);
+                        MediaItem mediaItem2 = new MediaItem.Builder().setMediaId("").setUri(audioUri)
+                                .setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().setStartPositionMs(0L).build()).build();
                         EditedItemBuilder builder = new EditedItemBuilder(mediaItem2);
                         builder.removeVideo = true;
                         Object noEffects = EffectsBundle.EMPTY;
@@ -342,34 +312,34 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 return;
             }
             case 7: {
-                int i4 = VideoEditorActivity.initMarker;
+                int i4 = VideoEditorActivity.ZERO_VALUE;
                 videoEditorActivity.showClipsTool();
                 return;
             }
             case 8: {
-                int i5 = VideoEditorActivity.initMarker;
+                int i5 = VideoEditorActivity.ZERO_VALUE;
                 videoEditorActivity.showClipsTool();
                 return;
             }
             case 9: {
-                int i6 = VideoEditorActivity.initMarker;
+                int i6 = VideoEditorActivity.ZERO_VALUE;
                 videoEditorActivity.showFiltersTool();
                 return;
             }
             case 10: {
-                int i7 = VideoEditorActivity.initMarker;
-                TextStyle textStyle = new TextStyle(null, null, null, null, null, null, 0.0f, 0.0f, null, null, null, null, 0.0f, 0.0f,
+                int i7 = VideoEditorActivity.ZERO_VALUE;
+                TextPayload textStyle = new TextPayload(null, null, null, null, null, null, 0.0f, 0.0f, null, null, null, null, 0.0f, 0.0f,
                         null, 65535);
-                int zIndex = videoEditorActivity.nextZIndex();
+                int zIndex = videoEditorActivity.nextOverlayZIndex();
                 OverlayType type = OverlayType.TEXT;
-                BubbleStyle overlay = new BubbleStyle(null, type, null, 0.0f, zIndex, textStyle, null, null, 205);
+                EditorLayer overlay = new EditorLayer(null, type, null, 0.0f, zIndex, textStyle, null, null, 205);
                 videoEditorActivity.overlays.add(overlay);
                 OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
                 if (overlayCanvasView == null) {
                     Intrinsics.f("overlays");
                     throw null;
                 }
-                String id = overlay.id;
+                String id = overlay.layerId;
                 overlayCanvasView.setSelectedId(id);
                 View canvasView = videoEditorActivity.overlayCanvas;
                 if (canvasView == null) {

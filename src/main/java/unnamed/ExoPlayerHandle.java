@@ -26,7 +26,8 @@ public class ExoPlayerHandle extends ForwardingPlayer {
                 .build());
     }
 
-    private ExoPlayerHandle(ExoPlayer player) {
+    /** Wraps a player built elsewhere (e.g. with its own load control). */
+    public ExoPlayerHandle(ExoPlayer player) {
         super(player);
         this.exoPlayer = player;
         this.listeners = new Listeners(this);

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LiveConfiguration;
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -276,7 +278,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                 }
 
                 // The MIME value is normalized after the fallback, so a default is normalized too.
-                builder.sampleMime = Strings.normalize(chosen);
+                builder.sampleMimeType = Strings.normalize(chosen);
                 text = bundle.getString(Request2.KEY_CONTAINER_MIME);
                 if (text == null) {
                     chosen = defaults.containerMime;
@@ -284,7 +286,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                     chosen = text;
                 }
 
-                builder.containerMime = Strings.normalize(chosen);
+                builder.containerMimeType = Strings.normalize(chosen);
                 builder.sampleRate = bundle.getInt(Request2.KEY_SAMPLE_RATE, defaults.sampleRate);
 
                 // Initialization data is stored as numbered entries until the first missing one.
@@ -298,19 +300,19 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                     index++;
                 }
 
-                builder.initData = initData;
+                builder.initializationData = initData;
                 // The DRM data and the extra data have no defaults and are null when absent.
                 builder.drmInitData = (SchemeDataSet) bundle.getParcelable(Request2.KEY_DRM_INIT_DATA);
-                builder.subsampleOffset = bundle.getLong(Request2.KEY_SUBSAMPLE_OFFSET, defaults.subsampleOffset);
+                builder.subsampleOffsetUs = bundle.getLong(Request2.KEY_SUBSAMPLE_OFFSET, defaults.subsampleOffsetUs);
                 builder.pcmEncoding = bundle.getInt(Request2.KEY_PCM_ENCODING, defaults.pcmEncoding);
                 builder.stereoMode = bundle.getInt(Request2.KEY_STEREO_MODE, defaults.stereoMode);
                 builder.colorSpace = bundle.getInt(Request2.KEY_COLOR_SPACE, defaults.colorSpace);
                 builder.colorTransfer = bundle.getInt(Request2.KEY_COLOR_TRANSFER, defaults.colorTransfer);
-                builder.pixelAspect = bundle.getFloat(Request2.KEY_PIXEL_ASPECT, defaults.pixelAspect);
+                builder.pixelAspectRatio = bundle.getFloat(Request2.KEY_PIXEL_ASPECT, defaults.pixelAspectRatio);
                 builder.channelCount = bundle.getInt(Request2.KEY_CHANNEL_COUNT, defaults.channelCount);
                 builder.playbackSpeed = bundle.getFloat(Request2.KEY_PLAYBACK_SPEED, defaults.playbackSpeed);
                 builder.extraData = bundle.getByteArray(Request2.KEY_EXTRA_DATA);
-                builder.accessibility = bundle.getInt(Request2.KEY_ACCESSIBILITY, defaults.accessibility);
+                builder.accessibilityChannel = bundle.getInt(Request2.KEY_ACCESSIBILITY, defaults.accessibilityChannel);
                 builder.cryptoType = bundle.getInt(Request2.KEY_CRYPTO_TYPE, defaults.cryptoType);
                 Bundle colorBundle = bundle.getBundle(Request2.KEY_COLOR_INFO);
                 if (colorBundle != null) {
@@ -324,9 +326,9 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                             colorBundle.getInt(Cache.FIELD_CHROMA_BITDEPTH, -1));
                 }
 
-                builder.tileH = bundle.getInt(Request2.KEY_TILE_H, defaults.tileH);
-                builder.tileV = bundle.getInt(Request2.KEY_TILE_V, defaults.tileV);
-                builder.subLayers = bundle.getInt(Request2.KEY_SUB_LAYERS, defaults.subLayers);
+                builder.tileCountHorizontal = bundle.getInt(Request2.KEY_TILE_H, defaults.tileCountHorizontal);
+                builder.tileCountVertical = bundle.getInt(Request2.KEY_TILE_V, defaults.tileCountVertical);
+                builder.maxSubLayers = bundle.getInt(Request2.KEY_SUB_LAYERS, defaults.maxSubLayers);
                 builder.encoderDelay = bundle.getInt(Request2.KEY_ENCODER_DELAY, defaults.encoderDelay);
                 builder.encoderPadding = bundle.getInt(Request2.KEY_ENCODER_PADDING, defaults.encoderPadding);
                 builder.bitrate = bundle.getInt(Request2.KEY_BITRATE, defaults.bitrate);

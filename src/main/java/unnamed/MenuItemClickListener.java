@@ -46,7 +46,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             Toast.makeText(composePostActivity, "No camera available on this device.", 0).show();
                             break;
                         } else if (ExecutorUtil.checkPermission(composePostActivity, "android.permission.CAMERA") == 0) {
-                            composePostActivity.openCamera();
+                            composePostActivity.takePhoto();
                             break;
                         } else {
                             composePostActivity.takePhotoPermission.launch("android.permission.CAMERA");
@@ -56,19 +56,19 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         composePostActivity.imagePickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 3:
-                        composePostActivity.videoPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(SecondaryMarker.INSTANCE));
+                        composePostActivity.videoPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE));
                         break;
                     case 4:
-                        composePostActivity.audioPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
+                        composePostActivity.photosPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 5:
-                        composePostActivity.filePickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
+                        composePostActivity.collagePickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 6:
-                        composePostActivity.otherPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
+                        composePostActivity.slideshowPickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(marker));
                         break;
                     case 7:
-                        ActivityResultLauncher activityLauncher = composePostActivity.nleDraftsLauncher;
+                        ActivityResultLauncher activityLauncher = composePostActivity.draftsLauncher;
                         Intent intent = new Intent(composePostActivity, NleDraftsActivity.class);
                         intent.putExtra("nle_current", (String) null);
                         activityLauncher.launch(intent);

@@ -143,7 +143,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                     // The pending source wins over the playing one. With neither,
                                     // startStream gets null. Example: url "u" and call id 42 give
                                     // "u/42-b".
-                                    StreamSource source = PhoneCall.pendingSource;
+                                    MediaSourceInfo source = PhoneCall.pendingSource;
                                     if (source == null) {
                                         source = PhoneCall.playingSource;
                                     }

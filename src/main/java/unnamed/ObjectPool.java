@@ -18,6 +18,12 @@ public abstract class ObjectPool {
         this.nextIndex = this.inUse / 188;
     }
 
+    /** Sets the packet size limit; each chunk then holds size / 188 transport-stream packets. */
+    public void setPacketSize(int size) {
+        this.inUse = size;
+        this.nextIndex = size / 188;
+    }
+
     public abstract PoolEntry createEntry();
 
     public abstract PoolEntry[] createEntryArray();

@@ -14,6 +14,11 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.call.CallActivity;
 
@@ -352,36 +357,9 @@ public final class PhoneCall {
 
     // ── Player ────────────────────────────────────────────────────────────────
 
-    public static SinglePeriodMediaSource buildMediaSource(String url) {
-        Context app = appContext;
-        Allocator allocator = new Allocator();
-
-        DataSourceFactory2 dataSourceFactory = new DataSourceFactory2(app, 6);
-        CallbackAdapter2 adapter2 = new CallbackAdapter2(21, allocator);
-        SessionFactory3 sessionFactory = null;
-        Object key = new Object();
-        Timer2 policy = new Timer2(10);
-
-        MediaItem mediaItem = MediaItem.fromUriString(url);
-        mediaItem.localConfiguration.getClass();
-
-        Object localConfiguration = mediaItem.localConfiguration;
-        localConfiguration.getClass();
-
-        DrmConfig drmConfig = mediaItem.localConfiguration.drmConfig;
-        // Without a DRM config the default session factory is used.
-        if (drmConfig == null) {
-            sessionFactory = SessionFactory3.DEFAULT_FACTORY;
-        } else {
-            synchronized (key) {
-                if (!drmConfig.equals(null)) {
-                    sessionFactory = CachedValue.create(drmConfig);
-                }
-                sessionFactory.getClass();
-            }
-        }
-
-        return new SinglePeriodMediaSource(mediaItem, dataSourceFactory, adapter2, sessionFactory, policy, 1_048_576, null);
+    /** The peer's stream as a Media3 item. */
+    public static MediaItem buildMediaSource(String url) {
+        return MediaItem.fromUri(url);
     }
 
     public static void play(String streamUrl) {
@@ -404,7 +382,7 @@ public final class PhoneCall {
                         || micPlayer.reserveConnection(1, 32_000, 44_100)) {
                     if (isVideo) ((Renderer) micPlayer.target).enabled = true;
                     player = micPlayer;
-                    micPlayer.startRecording(source.host + "/" + source.path);
+                    micPlayer.startRecording(source.url + "/" + source.name);
                 } else {
                     // endCall sets ENDED, so the busy check below then skips peer playback.
                     endCall("Microphone unavailable", true, false);
@@ -418,41 +396,26 @@ public final class PhoneCall {
         // A previous peer player is released before it is replaced.
         if (exo != null) exo.release();
 
-        // Load control with short buffers
-        HashMap targetMap = new HashMap();
-        targetMap.put(CodecKeys.DEFAULT.key, 144179200);
-        StateChecks.checkState(!false);
-        // These checks enforce playback 150 ≥ 0, min 250 ≥ 150 and max 1500 ≥ 250. Changed buffer
-        // values must keep that order.
-        LoadControlDefaults.assertGreaterOrEqual(150, 0, "bufferForPlaybackMs", "0");
-        LoadControlDefaults.assertGreaterOrEqual(150, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        LoadControlDefaults.assertGreaterOrEqual(250, 150, "minBufferMs", "bufferForPlaybackMs");
-        LoadControlDefaults.assertGreaterOrEqual(250, 150, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        LoadControlDefaults.assertGreaterOrEqual(1500, 250, "maxBufferMs", "minBufferMs");
-        StateChecks.checkState(!false);
-        StateChecks.checkState(!false);
-        BufferAllocator bufferAllocator = new BufferAllocator();
-        LoadControlDefaults codecSwitchParams = new LoadControlDefaults(
-                bufferAllocator, 250, 250, 1500, 1500, 150, 150, 150, 150, -1, true, true, targetMap);
-        ExoPlayerHandle newExo = new PlayerBuilder(appContext).setLoadControl(codecSwitchParams).build();
+        // Load control with short buffers: playback starts after 150 ms, min 250, max 1500.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setBufferDurationsMs(250, 1500, 150, 150)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build();
+        ExoPlayerHandle newExo = new ExoPlayerHandle(new ExoPlayer.Builder(appContext)
+                .setLoadControl(loadControl)
+                .build());
 
-        newExo.setAudioAttributes(
-                new RenderConfig(1, 0, 2, 1, 0, false, true), false
-        );
+        newExo.setAudioAttributes(new androidx.media3.common.AudioAttributes.Builder()
+                .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)
+                .setUsage(C.USAGE_VOICE_COMMUNICATION)
+                .build(), false);
 
         // Listener bound to this player and stream
         DelayedPostCallback healthListener = new DelayedPostCallback(newExo, streamUrl);
 
         newExo.listeners.add(healthListener);
 
-        SinglePeriodMediaSource mediaSource = buildMediaSource(streamUrl);
-
-        newExo.verifyApplicationThread();
-        List list = Collections.singletonList(mediaSource);
-        newExo.verifyApplicationThread();
-        newExo.verifyApplicationThread();
-        // -9223372036854775807 is Long.MIN_VALUE + 1.
-        newExo.setMediaSources(list, -1, -9223372036854775807L, true);
+        newExo.setMediaItem(buildMediaSource(streamUrl));
         newExo.prepare();
         newExo.setPlayWhenReady(true);
 

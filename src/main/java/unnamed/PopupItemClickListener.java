@@ -17,11 +17,11 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
         boolean flag = ComposePostActivity.DEFAULT_FLAG;
         // Item 0 clears the selection; the others map to items by position
         if (item.getItemId() == 0) {
-            composePostActivity.selectedChallengeId = 0;
+            composePostActivity.challengeId = 0;
         } else {
             // Menu item ids must be built as list position plus 1. For example, id 3 selects
             // items.get(2).
-            composePostActivity.selectedChallengeId = ((Challenge) this.items.get(item.getItemId() - 1)).id;
+            composePostActivity.challengeId = ((Challenge) this.items.get(item.getItemId() - 1)).id;
         }
         // Runs after either branch, so clearing the selection also triggers the update.
         composePostActivity.onChallengeChanged();

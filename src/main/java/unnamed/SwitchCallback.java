@@ -66,7 +66,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 }
                 // The busy flag is cleared whether or not the unblock succeeded, so the row stops
                 // showing progress in both outcomes.
-                busyAdapter.setBusy(entry.userId, false);
+                busyAdapter.setBlocked(entry.userId, false);
                 if (ok) {
                     MultiTypeListAdapter2 listAdapter = activity.adapter;
                     if (listAdapter == null) {
@@ -167,17 +167,17 @@ public final class SwitchCallback implements ResultCallback9 {
                 ChatMessage chatMessage = (ChatMessage) ref2;
                 Long updatedId = (Long) input;
                 updatedId.getClass();
-                ImageButton playButton = (ImageButton) shapeState.playButton;
+                ImageButton playButton = (ImageButton) shapeState.bottomLeftCorner;
                 // The play button's tag holds the id of the clip it is bound to. The reset runs
                 // only when the tag still equals the finished id, so views now showing another
                 // message are left alone.
                 if (Checks.areEqual(playButton.getTag(), updatedId)) {
-                    ((ProgressBar) shapeState.progressBar).setProgress(0);
+                    ((ProgressBar) shapeState.bottomLeftSize).setProgress(0);
                     // Resets the label to the zero position over the total, with a missing
                     // duration shown as 0.
                     String elapsed = MessageBubbleBinder.formatDuration(0L);
-                    Long duration = chatMessage.durationMs;
-                    ((TextView) shapeState.timeText).setText(elapsed + " / " + MessageBubbleBinder.formatDuration(duration != null ? duration.longValue() : 0L));
+                    Long duration = chatMessage.mediaDurationMs;
+                    ((TextView) shapeState.topEdge).setText(elapsed + " / " + MessageBubbleBinder.formatDuration(duration != null ? duration.longValue() : 0L));
                     playButton.setImageResource(R.drawable.ic_play_triangle);
                 }
                 return KotlinUnit.INSTANCE;
@@ -203,7 +203,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     }
                     hiddenViews.statusText.setVisibility(8);
                 } else {
-                    boolean online = onlineStatus.online;
+                    boolean online = onlineStatus.isOnline;
                     ChatScreenViews shownViews = chatThreadActivity.binding;
                     if (shownViews == null) {
                         Checks.throwUninitialized("binding");
@@ -215,7 +215,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    textViews.statusText.setText(online ? "● online" : onlineStatus.lastSeenText());
+                    textViews.statusText.setText(online ? "● online" : onlineStatus.describe());
                     ChatScreenViews colorViews = chatThreadActivity.binding;
                     if (colorViews == null) {
                         Checks.throwUninitialized("binding");
@@ -233,7 +233,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 composeResult.getClass();
                 // Only a type starting with "video/" is attached as "video". Every other type is
                 // attached as "photo".
-                composePostActivity.attachMedia(composeResult, StringMatcher.startsWith(mimeType, "video/", false) ? "video" : "photo");
+                composePostActivity.onPostResult(composeResult, StringMatcher.startsWith(mimeType, "video/", false) ? "video" : "photo");
                 return KotlinUnit.INSTANCE;
             case 8:
                 PendingResult pendingResult = (PendingResult) ref1;
@@ -790,14 +790,14 @@ public final class SwitchCallback implements ResultCallback9 {
                 if (suggestionsActivity.isFinishing() || suggestionsActivity.isDestroyed()) {
                     return suggestionsUnit;
                 }
-                SuggestedPeopleAdapter suggestedPeopleAdapter = suggestionsActivity.suggestionsAdapter;
+                SuggestedPeopleAdapter suggestedPeopleAdapter = suggestionsActivity.suggestedAdapter;
                 if (suggestedPeopleAdapter != null) {
-                    ArrayList suggestionItems = suggestedPeopleAdapter.items;
+                    ArrayList suggestionItems = suggestedPeopleAdapter.people;
                     suggestionItems.clear();
                     suggestionItems.addAll(suggestions);
-                    // Dismissed marks are cleared along with the items, so none carry over to the
+                    // Followed marks are cleared along with the items, so none carry over to the
                     // new list.
-                    suggestedPeopleAdapter.dismissed.clear();
+                    suggestedPeopleAdapter.followingHandles.clear();
                     suggestedPeopleAdapter.notifyDataSetChanged();
                 }
                 // An empty list hides the section. A non-empty list does not make it visible again

@@ -230,7 +230,7 @@ public final class SwitchCallback2 implements BiCallback {
                                 i = R.id.newCallTitle;
                                 TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.newCallTitle);
                                 if (textView4 != null) {
-                                    KTDefinitionParser2RawValuesHelper kTDefinitionParser2RawValuesHelper = new KTDefinitionParser2RawValuesHelper((LinearLayout) inflate, textView2, recyclerView, editText, textView3, textView4);
+                                    SheetViews kTDefinitionParser2RawValuesHelper = new SheetViews((LinearLayout) inflate, textView2, recyclerView, editText, textView3, textView4);
                                     textView4.setTypeface(FontDefaults.semiBold);
                                     textView3.setTypeface(FontDefaults.semiBold);
                                     editText.setTypeface(FontDefaults.regular);

@@ -209,7 +209,7 @@ public final class SwitchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    Long rangeStart = project2.playRange.startUs;
+                    Long rangeStart = project2.settings.inUs;
                     // With no range start, looping restarts from 0.
                     long loopStartUs = rangeStart != null ? rangeStart.longValue() : 0L;
                     Project project3 = timelineEditorActivity.project;
@@ -217,7 +217,7 @@ public final class SwitchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    Long rangeEnd = project3.playRange.endUs;
+                    Long rangeEnd = project3.settings.outUs;
                     // A range end only shortens playback; an end past the project duration is
                     // ignored.
                     if (rangeEnd != null) {
@@ -226,7 +226,7 @@ public final class SwitchRunnable implements Runnable {
                             durationUs = rangeEndUs;
                         }
                     }
-                    TimelineController timelineController = timelineEditorActivity.playbackController;
+                    NlePlaybackController timelineController = timelineEditorActivity.playbackController;
                     // The position is estimated from the clock since the last play anchor.
                     // Example: 2000 ms after the anchor, starting at 1,000,000 µs, gives 3,000,000
                     // µs.
@@ -292,8 +292,8 @@ public final class SwitchRunnable implements Runnable {
                             float clamp = MathUtils2.clamp(KeyframeTrack.valueAt((KeyframeTrack) volumeTrack, playheadUs, clip.startUs, 1.0f), 0.0f, 2.0f) * 1.0f;
                             // A change of 0.01 or less is not applied, so the clip audio is not
                             // reconfigured on every frame.
-                            if (Math.abs(clamp - timelineController.volume) > 0.01f) {
-                                timelineController.volume = clamp;
+                            if (Math.abs(clamp - timelineController.gainScale) > 0.01f) {
+                                timelineController.gainScale = clamp;
                                 timelineController.applyClipAudio();
                             }
                         }
@@ -356,21 +356,17 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                ActionMenuView actionMenuView = ((Toolbar) this.target).mMenuView;
-                if (actionMenuView != null) {
-                    ActionMenuPresenter actionMenuPresenter = actionMenuView.mPresenter;
-                    if (actionMenuPresenter != null) {
-                        actionMenuPresenter.l();
-                    }
-                }
+                // The toolbar's menu view and its presenter are private to AppCompat; this public
+                // call shows the overflow menu through them.
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             }
             // Refreshes both sources, then re-posts itself every 30 seconds with no stop condition
             // of its own.
             case 5: {
-                RemoteApi remoteApi = RemoteApi.INSTANCE;
+                FeedApi feedApi = FeedApi.INSTANCE;
                 UpdatesFragment updatesFragment = (UpdatesFragment) this.target;
-                RemoteApi.fetchAsync(new AdSink(updatesFragment, 8));
+                FeedApi.fetchAsync(new AdSink(updatesFragment, 8));
                 StatusApi statusApi = StatusApi.INSTANCE;
                 StatusApi.submit(new AdSink(updatesFragment, 9));
                 updatesFragment.mainHandler.postDelayed(this, 30000L);
@@ -383,7 +379,7 @@ public final class SwitchRunnable implements Runnable {
                     // Recording mode: the ring fills over 60,000 ms. 15,000 ms elapsed shows 0.25,
                     // and the label reads elapsed / 60000 formatted.
                     long elapsedRealtime = SystemClock.elapsedRealtime() - videoNoteActivity.startTime;
-                    ProgressRing progressRing = videoNoteActivity.ring;
+                    ProgressRingView progressRing = videoNoteActivity.ring;
                     if (progressRing != null) {
                         progressRing.setProgress(MathUtils2.clamp(elapsedRealtime / 60000.0f, 0.0f, 1.0f));
                         TextView textView = videoNoteActivity.timeLabel;
@@ -392,7 +388,7 @@ public final class SwitchRunnable implements Runnable {
                             // At 60,000 ms the recorder is closed from this tick. The tick itself
                             // keeps re-posting.
                             if (elapsedRealtime >= 60000) {
-                                Recorder recorder = videoNoteActivity.recorder;
+                                VideoRecorder recorder = videoNoteActivity.recorder;
                                 if (recorder != null) {
                                     recorder.close();
                                 }
@@ -413,7 +409,7 @@ public final class SwitchRunnable implements Runnable {
                         // remaining time of 0.
                         Long positiveDuration = duration > 0 ? Long.valueOf(duration) : null;
                         long durationMs = positiveDuration != null ? positiveDuration.longValue() : 0L;
-                        ProgressRing progressRing2 = videoNoteActivity.ring;
+                        ProgressRingView progressRing2 = videoNoteActivity.ring;
                         if (progressRing2 != null) {
                             float playbackProgress = durationMs > 0 ? MathUtils2.clamp(((float) exoPlayerHandle3.getCurrentPosition()) / durationMs, 0.0f, 1.0f) : zeroProgress;
                             progressRing2.setProgress(playbackProgress);
@@ -483,7 +479,7 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 // The dialog is dismissed while holding the forwarder's lock.
                 synchronized (((ExecutorCallbackForwarder) this.target).lock) {
-                    ((ChatDialogs) ((ExecutorCallbackForwarder) this.target).target).dismiss();
+                    ((Dismissable) ((ExecutorCallbackForwarder) this.target).target).dismiss();
                 }
                 return;
             case 15:

@@ -333,7 +333,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     }
                     return KotlinUnit.INSTANCE;
                 case 9:
-                    ExportTask exportTask = (ExportTask) this.first;
+                    SheetViews exportTask = (SheetViews) this.first;
                     ObjectRef mentionsRef = (ObjectRef) this.second;
                     TaskSwitch onEmptyQuery = (TaskSwitch) this.third;
                     InboxResponse inboxResponse = (InboxResponse) p;

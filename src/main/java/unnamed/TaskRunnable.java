@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dranotix.dranotix.editor.NleDraftsActivity;
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
@@ -119,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                 String caption = (String) this.second;
                 PollSubmitCallback callback = (PollSubmitCallback) this.third;
                 UploadProgressUpdater progressUpdater = (UploadProgressUpdater) this.fourth;
-                ExecutorService executorService = MeetupApi.EXECUTOR;
+                ExecutorService executorService = BackgroundExecutor.executor;
                 SwitchCallback2 progress = new SwitchCallback2(1, progressUpdater);
                 Object result;
                 try {
@@ -147,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                     byte[] captionBytes = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"caption\"\r\n\r\n" + caption
                             + "\r\n").getBytes(Charsets2.utf8);
                     captionBytes.getClass();
-                    ArrayList<byte[]> partHeaders = new ArrayList<>(CollectionUtil.sizeHint(photos, 10));
+                    ArrayList<byte[]> partHeaders = new ArrayList<>(CollectionUtils.sizeOrDefault(photos, 10));
                     int size = photos.size();
                     int index = 0;
                     for (int position = 0; position < size; position++) {
@@ -159,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                             throw null;
                         }
                         String mimeType = (String) ((Pair2) item).second;
-                        String extension = StringUtils.substringAfterLast(mimeType, "/", mimeType);
+                        String extension = Strings.substringAfterLast(mimeType, '/', mimeType);
                         if (Strings.isBlank(extension)) {
                             extension = "jpg";
                         }
@@ -198,7 +199,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         outputStream.write(captionBytes);
                         long written = captionBytes.length;
-                        progress.onProgress(written, total);
+                        progress.invoke(written, total);
                         int count = photos.size();
                         int partIndex = 0;
                         for (int position = 0; position < count; position++) {
@@ -210,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                             byte[] data = (byte[]) ((Pair2) item).first;
                             outputStream.write(partHeaders.get(partIndex));
                             long partWritten = written + partHeaders.get(partIndex).length;
-                            progress.onProgress(partWritten, total);
+                            progress.invoke(partWritten, total);
                             int chunk;
                             // Photo data goes out in 64 KiB chunks so progress can be reported.
                             for (int offset = 0; offset < data.length; offset += chunk) {
@@ -219,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                                 chunk = Math.min(65536, data.length - offset);
                                 outputStream.write(data, offset, chunk);
                                 partWritten += (long) chunk;
-                                progress.onProgress(partWritten, total);
+                                progress.invoke(partWritten, total);
                             }
                             byte[] lineEnd = "\r\n".getBytes(Charsets2.utf8);
                             lineEnd.getClass();
@@ -227,11 +228,11 @@ public final class TaskRunnable implements Runnable {
                             // The 2 bytes are the CRLF written just above, matching the 2L added
                             // per part in the length sum.
                             written = partWritten + 2L;
-                            progress.onProgress(written, total);
+                            progress.invoke(written, total);
                             partIndex++;
                         }
                         outputStream.write(closing);
-                        progress.onProgress(total, total);
+                        progress.invoke(total, total);
                     } catch (Throwable writeError) {
                         // The stream is closed with the write error attached, and the error is
                         // rethrown so the outer catch turns it into a Failure.
@@ -241,18 +242,18 @@ public final class TaskRunnable implements Runnable {
                     // The body must be fully written and the stream closed before the response is
                     // read.
                     outputStream.close();
-                    result = MeetupApi.parseUploadResponse(connection);
+                    result = BackgroundExecutor.readResult(connection);
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
                 // Any failure is reported with the same fixed message; the exception itself is not
                 // passed to the callback.
-                ComposeResult composeResult = (ComposeResult) (Result2.exceptionOrNull(result) != null
+                ComposeResult composeResult = (ComposeResult) (Result.exceptionOrNull(result) != null
                         ? new ComposeResult(false, "Upload failed \u2014 check your connection and try again.", null, null)
                         : result);
                 // The callback always runs on the main handler, whether the upload succeeded or
                 // failed.
-                MeetupApi.MAIN_HANDLER.post(new DispatchTask8(10, callback, composeResult));
+                BackgroundExecutor.mainHandler.post(new DispatchTask8(10, callback, composeResult));
                 return;
             }
             case 3: {
@@ -273,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                AppDialog dialog = (SaveProgressDialog) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 FileSaveRequest saveRequest = (FileSaveRequest) this.second;
                 Activity activity = (Activity) this.third;
                 ArrayList savedFiles = (ArrayList) this.fourth;
@@ -290,7 +291,7 @@ public final class TaskRunnable implements Runnable {
                     intent.getClass();
                 } else {
                     int editorFlag = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    int n = CollectionUtil.sizeHint(savedFiles, 10);
+                    int n = CollectionUtils.sizeOrDefault(savedFiles, 10);
                     ArrayList<Uri> uris = new ArrayList<>(n);
                     int size = savedFiles.size();
                     for (int position = 0; position < size; position++) {
@@ -315,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                 outputDir.mkdirs();
                 String uuid = UUID.randomUUID().toString();
                 uuid.getClass();
-                String fileName = HashUtils.buildName("gif_", StringUtils.lastChars(8, uuid), ".gif");
+                String fileName = HashUtils.buildName("gif_", StringUtils.takeLast(8, uuid), ".gif");
                 File gifFile = new File(outputDir, fileName);
                 Object result;
                 try {
@@ -334,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                     // At 30 fps the frame interval is 1000000 / 30 = 33333 us and the encoder
                     // delay is 1000 / 30 = 33 ms.
                     int fps = MathUtils2.clamp(request.fps, 5, 30);
-                    long duration = exporter.project.durationUs();
+                    long duration = exporter.project.getDurationUs();
                     long start = request.startUs;
                     // The clip end is capped at the project duration.
                     long end = Math.min(duration, start + request.lengthUs);
@@ -396,8 +397,8 @@ public final class TaskRunnable implements Runnable {
                     // If the palette was never written, a stored palette is used, or else a
                     // 256-entry array of zeros.
                     if (!encoder.paletteWritten) {
-                        int[] palette = encoder.palette;
-                        encoder.writePalette(palette == null ? new int[256] : palette);
+                        int[] palette = encoder.colorTable;
+                        encoder.writeHeader(palette == null ? new int[256] : palette);
                     }
                     // 0x3B is the GIF trailer byte.
                     out.write(59);
@@ -409,7 +410,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
-                Throwable failure = Result2.exceptionOrNull(result);
+                Throwable failure = Result.exceptionOrNull(result);
                 if (failure != null) {
                     // On any exception the partial GIF is deleted and the error goes to the
                     // listener through the handler.
@@ -733,15 +734,15 @@ public final class TaskRunnable implements Runnable {
                     CloudStatus cloudStatus = (CloudStatus) result;
                     // A null status keeps the activity's previous cloud status.
                     if (cloudStatus != null) {
-                        activity.cloudStatus = cloudStatus;
+                        activity.cloudState = cloudStatus;
                     }
                     // Toast duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "\"" + info.name + "\" is in the cloud", 0).show();
-                    activity.refreshDrafts();
+                    activity.populateDrafts();
                 }
-                Throwable err = Result2.exceptionOrNull(result);
+                Throwable err = Result.exceptionOrNull(result);
                 if (err != null) {
-                    activity.showError(err);
+                    activity.showCloudError(err);
                 }
                 return;
             }
@@ -754,12 +755,12 @@ public final class TaskRunnable implements Runnable {
                 Object result = this.second;
                 if (!(result instanceof Failure)) {
                     String id = (String) result;
-                    activity.refreshDrafts();
+                    activity.populateDrafts();
                     Toast.makeText(activity, "\"" + summary.name + "\" is back on this phone", 0).show();
                     // Without a picker mode the downloaded draft opens in the editor; otherwise
                     // its id goes back to the caller with RESULT_OK (-1) and the activity
                     // finishes.
-                    if ((String) activity.pickerMode.getValue() == null) {
+                    if ((String) activity.userId.getValue() == null) {
                         id.getClass();
                         Intent editorIntent = new Intent(activity, TimelineEditorActivity.class).putExtra("draft_id", id);
                         editorIntent.getClass();
@@ -769,9 +770,9 @@ public final class TaskRunnable implements Runnable {
                         activity.finish();
                     }
                 }
-                Throwable err = Result2.exceptionOrNull(result);
+                Throwable err = Result.exceptionOrNull(result);
                 if (err != null) {
-                    activity.showError(err);
+                    activity.showCloudError(err);
                 }
                 return;
             }
@@ -847,7 +848,7 @@ public final class TaskRunnable implements Runnable {
                     result = new Failure(th);
                 }
                 // Failures are only logged; the callback always gets a response.
-                Throwable failure = Result2.exceptionOrNull(result);
+                Throwable failure = Result.exceptionOrNull(result);
                 if (failure != null) {
                     Log.e("RoomApi", "create room failed", failure);
                 }
@@ -895,7 +896,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 25: {
                 TimelineEditorActivity activity = (TimelineEditorActivity) this.first;
-                RenderStarter starter = (RenderStarter) this.second;
+                ImportCallback starter = (ImportCallback) this.second;
                 Uri uri = (Uri) this.third;
                 CompoundSettings settings = (CompoundSettings) this.fourth;
                 int editorFlag = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -933,8 +934,8 @@ public final class TaskRunnable implements Runnable {
                         NullChecks.throwUninitialized("project");
                         throw null;
                     }
-                    result = CloudApi.uploadRender(activity, renderFile, safeName, currentProject.id, settings.b, settings.c,
-                            settings.a / 1000L, new UploadProgressListener(activity, progressDialog, totalBytes));
+                    result = CloudApi.uploadRender(activity, renderFile, safeName, currentProject.id, settings.width, settings.height,
+                            settings.durationUs / 1000L, new UploadProgressListener(activity, progressDialog, totalBytes));
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
@@ -947,12 +948,12 @@ public final class TaskRunnable implements Runnable {
                 TimelineEditorActivity activity = (TimelineEditorActivity) this.first;
                 FontEntry font = (FontEntry) this.second;
                 TextPayload payload = (TextPayload) this.third;
-                ValueRef ref = (ValueRef) this.fourth;
+                ObjectRef ref = (ObjectRef) this.fourth;
                 int editorFlag = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                // The download check runs off the UI thread; only its outcome is applied on the UI
+                // The download runs off the UI thread; only its outcome is applied on the UI
                 // thread.
-                boolean isDownloaded = FontRepository.isDownloaded(activity, font);
-                activity.runOnUiThread(new FontStateUpdate(ref, font, payload, activity, isDownloaded));
+                boolean isDownloaded = FontRepository.downloadFont(activity, font);
+                activity.runOnUiThread(new TaskRunnable3(ref, font, payload, activity, isDownloaded));
                 return;
             }
             case 28: {
@@ -967,7 +968,7 @@ public final class TaskRunnable implements Runnable {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Non-video files are decoded at a sample size of 4, a quarter of the width
                     // and height; video files at full size.
-                    options.inSampleSize = media.type.equals("video") ? 1 : 4;
+                    options.inSampleSize = media.kind.equals("video") ? 1 : 4;
                     result = BitmapFactory.decodeFile(path, options);
                 } catch (Throwable th) {
                     result = new Failure(th);
@@ -984,11 +985,11 @@ public final class TaskRunnable implements Runnable {
                 Activity activity = (TimelineEditorActivity) this.first;
                 EditorResource resource = (EditorResource) this.second;
                 TextView progressText = (TextView) this.third;
-                ValueRef ref = (ValueRef) this.fourth;
+                ObjectRef ref = (ObjectRef) this.fourth;
                 int editorFlag = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 Object result;
                 try {
-                    File target = EditorUtils.getResourceFile(activity, resource);
+                    File target = EditorUtils.resourceFile(activity, resource);
                     result = target;
                     // A target file with content is reused without downloading.
                     if (target.length() <= 0L) {
@@ -1003,7 +1004,7 @@ public final class TaskRunnable implements Runnable {
                         long contentLength = connection.getContentLengthLong();
                         // The total comes from Content-Length, or else from the resource's
                         // declared size; when neither is positive no progress is shown.
-                        long totalBytes = contentLength > 0L ? contentLength : resource.sizeBytes;
+                        long totalBytes = contentLength > 0L ? contentLength : resource.bytes;
                         InputStream inputStream = connection.getInputStream();
                         try {
                             FileOutputStream outputStream = new FileOutputStream(partFile);

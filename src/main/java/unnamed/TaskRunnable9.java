@@ -339,7 +339,7 @@ public final class TaskRunnable9 implements Runnable {
                         }
                         FileCacheStore iCachePolicy2 = PhoneCall.player;
                         if (iCachePolicy2 != null) {
-                            iCachePolicy2.startRecording(mediaSourceInfo2.prefix + "/" + mediaSourceInfo2.name);
+                            iCachePolicy2.startRecording(mediaSourceInfo2.url + "/" + mediaSourceInfo2.name);
                         }
                         return;
                     } catch (Throwable ignored) {
@@ -654,10 +654,10 @@ public final class TaskRunnable9 implements Runnable {
                 try {
                     list2 = ChallengeRepository.fetchChallenges();
                 } catch (Throwable th4) {
-                    list2 = new FailedResult(th4);
+                    list2 = new Failure(th4);
                 }
                 // A failed fetch shows an empty challenge list instead of an error.
-                List localList = (List) (list2 instanceof FailedResult ? EmptyList.INSTANCE : list2);
+                List localList = (List) (list2 instanceof Failure ? EmptyList.INSTANCE : list2);
                 composePostActivity.runOnUiThread(new ChallengesLoadedTask(composePostActivity, localList));
                 return;
             case 28:

@@ -150,7 +150,7 @@ public final class TaskRunner implements Action2 {
                     // This can run after the activity is closing, so the media is added only while
                     // it is neither finishing nor destroyed.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.addMedia(uri, "video/mp4");
+                        activity.attachMedia(uri, "video/mp4");
                         activity.refreshMedia();
                     }
                     return KotlinUnit.INSTANCE;
@@ -568,12 +568,12 @@ public final class TaskRunner implements Action2 {
                 }
                 default: {
                     NleCameraActivity activity = (NleCameraActivity) this.target;
-                    FilterState state = (FilterState) this.argument;
+                    ObjectRef state = (ObjectRef) this.argument;
                     // Resets the look to "none" and applies it before the look list is
                     // re-rendered.
-                    activity.selectedLook = "none";
-                    activity.applyLook();
-                    Object renderLooks = state.kind;
+                    activity.lookName = "none";
+                    activity.updateLookFilter();
+                    Object renderLooks = state.element;
                     // renderLooks must be set before this runs; an unset value throws.
                     if (renderLooks == null) {
                         Intrinsics.throwUninitialized("renderLooks");

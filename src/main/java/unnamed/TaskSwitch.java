@@ -151,8 +151,8 @@ public final class TaskSwitch implements Action2 {
                     ChatThreadActivity activity = (ChatThreadActivity) first;
                     String saveSource = (String) second;
                     ChatMessage message = (ChatMessage) third;
-                    String messageKind = message.kind;
-                    String name = message.fileName;
+                    String messageKind = message.mediaType;
+                    String name = message.mediaName;
                     // A blank file name counts as absent.
                     if (name != null && Strings.isBlank(name)) {
                         name = null;
@@ -206,9 +206,9 @@ public final class TaskSwitch implements Action2 {
                 }
                 case 6: {
                     NleCameraActivity nleCameraActivity = (NleCameraActivity) first;
-                    LookSelection selection = (LookSelection) second;
+                    LookPreset selection = (LookPreset) second;
                     ObjectRef renderLooks = (ObjectRef) third;
-                    nleCameraActivity.lookId = selection.id;
+                    nleCameraActivity.lookName = selection.id;
                     nleCameraActivity.updateLookFilter();
                     Object render = renderLooks.element;
                     if (render == null) {
@@ -257,7 +257,7 @@ public final class TaskSwitch implements Action2 {
                     return unit;
                 }
                 case 10: {
-                    ((ListCallback) first).invoke((List) second, (Action2) third);
+                    ((BiCallback) first).invoke((List) second, (Action2) third);
                     return unit;
                 }
                 case 11: {
@@ -268,7 +268,7 @@ public final class TaskSwitch implements Action2 {
                     // Locale.ROOT keeps the lowercasing independent of the device language.
                     String normalized = reaction.toLowerCase(Locale.ROOT);
                     StatusViewerCallback callback = new StatusViewerCallback(activity, 4);
-                    StatusApi.executor.execute(new ApiTask(statusId, normalized, callback, 18));
+                    StatusApi.executor.execute(new SwitchTask(normalized, statusId, callback, 18));
                     return unit;
                 }
                 case 12: {
@@ -441,7 +441,7 @@ public final class TaskSwitch implements Action2 {
                             optJSONObject2.remove("xfadeUs");
                         }
                     }
-                    Track copy = ProjectJson.trackFromJson(jsonObject);
+                    Track copy = ProjectJson.parseTrack(jsonObject);
                     copy.name = timelineRow2.name;
                     copy.locked = false;
                     // The copy takes the slot just above the original. Example: original at order

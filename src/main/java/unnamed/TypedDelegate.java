@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.app.Notification;
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -31,9 +33,9 @@ import java.util.LinkedHashMap;
 /**
  * Each method casts target to the one type it needs, so a delegate only serves the methods
  * matching the kind it was built with; other calls throw ClassCastException. The time-range
- * methods rely on the list staying sorted by startTimeUs, which addRange maintains.
+ * methods rely on the list staying sorted by startUs, which addFrame maintains.
  */
-public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, ChildViewHelper, PlaybackBuffer, Lifecycle2, FrameRenderer, ValueSupplier, Tracker, CodecInputQueue, PlaybackCallback, ResultCallback6 {
+public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, ChildViewHelper, PlaybackBuffer, Lifecycle2, FrameRenderer, ValueSupplier, Tracker, MediaCodecAdapter, PlaybackCallback, ResultCallback6 {
     public static TypedDelegate instance;
     public final Object target;
     public final int type;
@@ -118,26 +120,26 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     public float getScrollFactor() {
         RecyclerView recyclerView = (RecyclerView) this.target;
         float factor;
-        // z0.e() is tested before z0.d(), so when both hold, l1 is used; when neither holds the
+        // Vertical is tested before horizontal, so when both hold, the vertical factor is used; when neither holds the
         // result is 0 with no sign change.
-        if (recyclerView.z0.e()) {
-            factor = recyclerView.l1;
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
+            factor = ViewConfiguration.get(recyclerView.getContext()).getScaledVerticalScrollFactor();
         } else {
-            if (!recyclerView.z0.d()) {
+            if (!recyclerView.getLayoutManager().canScrollHorizontally()) {
                 return 0.0f;
             }
-            factor = recyclerView.k1;
+            factor = ViewConfiguration.get(recyclerView.getContext()).getScaledHorizontalScrollFactor();
         }
         return -factor;
     }
 
     @Override
     public void stopFling() {
-        ((RecyclerView)this.target).o0();
+        ((RecyclerView)this.target).stopScroll();
     }
 
     @Override
-    public void discardBefore(long timeUs) {
+    public void seekTo(long timeUs) {
         ArrayList list = (ArrayList) this.target;
         // findSampleIndex counts the ranges starting at or before timeUs; zero means there is
         // nothing to discard.
@@ -146,7 +148,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             return;
         }
         // -9223372036854775807L marks an unset time.
-        long endTimeUs = ((TimeRange)list.get(sampleIndex - 1)).endTimeUs;
+        long endTimeUs = ((TimeRange)list.get(sampleIndex - 1)).endUs;
         // The last range starting at or before timeUs is kept while still open (end unset or end
         // >= timeUs). With [0,10) and [20,30), timeUs 25 removes only the first range, and timeUs
         // 35 removes both.
@@ -174,7 +176,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         // Linear scan relying on ascending start times; a range starting exactly at timeUs counts
         // as before it. With starts 0 and 20, timeUs 20 gives 2; an empty list gives 0.
         for (int i = 0; i < list.size(); i++) {
-            if (timeUs < ((TimeRange) list.get(i)).startTimeUs) {
+            if (timeUs < ((TimeRange) list.get(i)).startUs) {
                 return i;
             }
         }
@@ -231,7 +233,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         Logger2.fail("speed must not be zero");
     }
 
-    public void writeGroup(int fieldNumber, Object value, SchemaWriter schema) throws InvalidProtocolException {
+    public void writeGroup(int fieldNumber, Object value, SchemaWriter schema) throws InvalidProtocolBufferException {
         LazyMessage message = (LazyMessage)value;
         CodedWriter writer = (CodedWriter)this.target;
         // Group encoding: a start-group tag (wire type 3) and an end-group tag (wire type 4) with
@@ -241,7 +243,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         writer.writeTag(fieldNumber, 4);
     }
 
-    public void writeMessage(int fieldNumber, Object value, MessageLayout schema) throws InvalidProtocolException {
+    public void writeMessage(int fieldNumber, Object value, MessageLayout schema) throws InvalidProtocolBufferException {
         LiteMessage message = (LiteMessage)value;
         CodedOutput output = (CodedOutput)this.target;
         // Length-delimited tag: the field number shifted left 3 with wire type 2, so field 5 gives
@@ -251,7 +253,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         schema.writeTo(message, output.adapter);
     }
 
-    public void writeGroup(int fieldNumber, Object value, MessageLayout schema) throws InvalidProtocolException {
+    public void writeGroup(int fieldNumber, Object value, MessageLayout schema) throws InvalidProtocolBufferException {
         LiteMessage message = (LiteMessage)value;
         CodedOutput output = (CodedOutput)this.target;
         output.writeTag(fieldNumber, 3);
@@ -259,7 +261,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         output.writeTag(fieldNumber, 4);
     }
 
-    public void writeMessage(int fieldNumber, Object value, SchemaWriter schema) throws InvalidProtocolException {
+    public void writeMessage(int fieldNumber, Object value, SchemaWriter schema) throws InvalidProtocolBufferException {
         LazyMessage message = (LazyMessage)value;
         CodedWriter writer = (CodedWriter)this.target;
         writer.writeUInt32(fieldNumber << 3 | 2);
@@ -278,16 +280,16 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         if(list.isEmpty()){
             return -9223372036854775808L;
         }
-        if(timeUs < ((TimeRange)list.get(0)).startTimeUs){
-            return ((TimeRange)list.get(0)).startTimeUs;
+        if(timeUs < ((TimeRange)list.get(0)).startUs){
+            return ((TimeRange)list.get(0)).startUs;
         }
         int i = 1;
         while(i < list.size()){
             TimeRange timeRange = (TimeRange)list.get(i);
-            long start = timeRange.startTimeUs;
-            long startTimeUs = timeRange.startTimeUs;
+            long start = timeRange.startUs;
+            long startTimeUs = timeRange.startUs;
             if(timeUs < start){
-                long previousEndUs = ((TimeRange)list.get(i - 1)).endTimeUs;
+                long previousEndUs = ((TimeRange)list.get(i - 1)).endUs;
                 // A previous end is used only if it lies between timeUs and the next start; with
                 // overlapping ranges the start is returned.
                 if(previousEndUs != -9223372036854775807L && previousEndUs > timeUs && previousEndUs < startTimeUs){
@@ -297,7 +299,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             }
             ++i;
         }
-        long lastEndUs = ((TimeRange)ListHelpers.last(list)).endTimeUs;
+        long lastEndUs = ((TimeRange)CollectionsKt.last(list)).endUs;
         if(lastEndUs != -9223372036854775807L && timeUs < lastEndUs){
             return lastEndUs;
         }
@@ -310,7 +312,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     }
 
     @Override
-    public void onResult(Object value) {
+    public void accept2(Object value) {
         Void result = (Void)value;
         ((ForegroundTracker2)((CallSource)this.target).target).service.stop();
     }
@@ -325,14 +327,14 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
      * at or before timeUs. In that case it is the range getFrame would now pick at timeUs.
      */
     @Override
-    public boolean addRange(TimeRange timeRange, long timeUs) {
+    public boolean addFrame(TimeRange timeRange, long timeUs) {
         boolean needsRender = false;
         ArrayList list = (ArrayList) this.target;
-        long startTimeUs = timeRange.startTimeUs;
+        long startTimeUs = timeRange.startUs;
         // The start time must be set; an unset end leaves the range open.
         ArgumentChecks.checkArgument(startTimeUs != -9223372036854775807L);
         if (startTimeUs <= timeUs) {
-            long endTimeUs = timeRange.endTimeUs;
+            long endTimeUs = timeRange.endUs;
             if (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) {
                 needsRender = true;
             }
@@ -340,11 +342,11 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
         for (int insertIndex = list.size() - 1; insertIndex >= 0; insertIndex--) {
             // Equal start times insert after the existing ones, keeping arrival order among ties.
-            if (startTimeUs >= ((TimeRange) list.get(insertIndex)).startTimeUs) {
+            if (startTimeUs >= ((TimeRange) list.get(insertIndex)).startUs) {
                 list.add(insertIndex + 1, timeRange);
                 return needsRender;
             }
-            if (((TimeRange) list.get(insertIndex)).startTimeUs <= timeUs) {
+            if (((TimeRange) list.get(insertIndex)).startUs <= timeUs) {
                 needsRender = false;
             }
         }
@@ -362,8 +364,11 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, ValueSink hardwareBufferHolder, long timestampUs, int flags) {
-        ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, hardwareBufferHolder.cryptoInfo, timestampUs, flags);
+    public void queueSecureInputBuffer(int index, CryptoInfoData data, long timestampUs, int flags) {
+        MediaCodec.CryptoInfo cryptoInfo = new MediaCodec.CryptoInfo();
+        cryptoInfo.set(data.numSubSamples, data.numBytesOfClearData, data.numBytesOfEncryptedData, data.key, data.iv, data.mode);
+        cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(data.encryptedBlocks, data.clearBlocks));
+        ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo, timestampUs, flags);
     }
 
     @Override
@@ -383,31 +388,31 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     @Override
     public Object get() {
         // A new helper is built on every call; nothing is cached here.
-        Context context = (Context) ((ContextSupplier) this.target).get();
+        Context context = (Context) ((ValueSupplier) this.target).get();
         int intValue = Integer.valueOf(EventDatabaseHelper.SCHEMA_VERSION);
         return new EventDatabaseHelper(intValue, context, "com.google.android.datatransport.events");
     }
 
     @Override
     public int getViewStart(View child) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)child.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParamsEx)child.getLayoutParams();
         // The start edge takes off the left inset and margin, so left 100, inset 8 and margin 4
         // give 88.
-        return child.getLeft() - ((ItemLayoutParams)child.getLayoutParams()).insets.left - layoutParams.leftMargin;
+        return child.getLeft() - ((LayoutParamsEx)child.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
     @Override
     public void deliver(int i) {
-        ((Callback5)this.target).deliver(i);
+        ((Callback5)this.target).onProgress(i);
     }
 
     @Override
     public void complete() {
-        ((Callback5)this.target).complete();
+        ((Callback5)this.target).onFinished();
     }
 
     @Override
-    public void onDiagnostic() {
+    public void onFinished() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -479,29 +484,29 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
     @Override
     public int getSpace() {
-        return ((ChildLayout) this.target).getStartInset();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     /**
      * Picks the last range starting at or before timeUs and returns its values only while timeUs
      * is before its end, or when the end is unset. A range ending exactly at timeUs gives the
-     * empty list here, though discardBefore still keeps it.
+     * empty list here, though seekTo still keeps it.
      */
     @Override
-    public ActionCombiner getFrame(long timeUs) {
+    public ImmutableList2 getFrame(long timeUs) {
         int sampleIndex = this.findSampleIndex(timeUs);
         if(sampleIndex == 0){
-            ElementType2 emptyIterator = ActionCombiner.EMPTY_ITERATOR;
-            return ActionList.EMPTY;
+            ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+            return ColumnBatch.EMPTY;
         }
         ArrayList list = (ArrayList) this.target;
         TimeRange timeRange = (TimeRange)list.get(sampleIndex - 1);
-        long endTimeUs = timeRange.endTimeUs;
+        long endTimeUs = timeRange.endUs;
         if(endTimeUs != -9223372036854775807L && timeUs >= endTimeUs){
-            ElementType2 emptyIterator = ActionCombiner.EMPTY_ITERATOR;
-            return ActionList.EMPTY;
+            ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+            return ColumnBatch.EMPTY;
         }
-        return timeRange.values;
+        return timeRange.items;
     }
 
     @Override
@@ -527,7 +532,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             if(rtmp.state.paused) {
                 return;
             }
-            rtmp.sender.send(buffer, MediaBufferUtils.toFrameInfo(info), MediaKind.VIDEO);
+            rtmp.sender.send(buffer, MediaBufferUtils.toSample(info), MediaKind.VIDEO);
             return;
         }
         if(ordinal == 2) {
@@ -536,7 +541,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             if(rtsp.params.paused) {
                 return;
             }
-            rtsp.sender.send(buffer, MediaBufferUtils.toFrameInfo(info), MediaKind.VIDEO);
+            rtsp.sender.send(buffer, MediaBufferUtils.toSample(info), MediaKind.VIDEO);
             return;
         }
         if(ordinal == 3) {
@@ -545,7 +550,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             if(((Fetcher2)srt.state).paused) {
                 return;
             }
-            ((SrtSink)srt.client).send(buffer, MediaBufferUtils.toFrameInfo(info), MediaKind.VIDEO);
+            ((SrtSink)srt.client).send(buffer, MediaBufferUtils.toSample(info), MediaKind.VIDEO);
             return;
         }
         if(ordinal != 4) {
@@ -556,7 +561,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         if(((NowPlayingAnimator)udp.state).closed) {
             return;
         }
-        ((LoadScope)udp.client).send(buffer, MediaBufferUtils.toFrameInfo(info), MediaKind.VIDEO);
+        ((LoadScope)udp.client).send(buffer, MediaBufferUtils.toSample(info), MediaKind.VIDEO);
     }
     
     @Override
@@ -581,8 +586,8 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
     @Override
     public int getEndPadding() {
-        ChildLayout layout = (ChildLayout) this.target;
-        return layout.width - layout.getEndInset();
+        RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) this.target;
+        return layout.getWidth() - layout.getPaddingRight();
     }
 
     @Override
@@ -596,7 +601,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     }
 
     @Override
-    public void awaitQueued() {
+    public void maybeThrowException() {
 
     }
 
@@ -611,18 +616,18 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
     /**
      * Only one axis gets the velocity, chosen in the same order as getScrollFactor. The float is
-     * truncated toward zero, so a velocity between -1 and 1 returns false without calling o0().
+     * truncated toward zero, so a velocity between -1 and 1 returns false without calling stopScroll().
      */
     @Override
     public boolean startFling(float velocity) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int velocityY;
         int velocityX;
-        if(recyclerView.z0.e()) {
+        if(recyclerView.getLayoutManager().canScrollVertically()) {
             velocityY = (int) velocity;
             velocityX = 0;
         }
-        else if(recyclerView.z0.d()) {
+        else if(recyclerView.getLayoutManager().canScrollHorizontally()) {
             velocityX = (int) velocity;
             velocityY = 0;
         }
@@ -633,13 +638,13 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         if(velocityX == 0 && velocityY == 0) {
             return false;
         }
-        recyclerView.o0();
-        return recyclerView.I(velocityX, velocityY, 0, 0x7FFFFFFF);
+        recyclerView.stopScroll();
+        return recyclerView.fling(velocityX, velocityY);
     }
 
     @Override
     public View getChildAt(int i) {
-        return ((ChildLayout) this.target).childAt(i);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     /**
@@ -650,37 +655,37 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     @Override
     public long previousKeyframe(long timeUs) {
         ArrayList list = (ArrayList) this.target;
-        if(list.isEmpty() || timeUs < ((TimeRange)list.get(0)).startTimeUs){
+        if(list.isEmpty() || timeUs < ((TimeRange)list.get(0)).startUs){
             return -9223372036854775807L;
         }
         int i = 1;
         while(i < list.size()){
-            long startTimeUs = ((TimeRange)list.get(i)).startTimeUs;
+            long startTimeUs = ((TimeRange)list.get(i)).startUs;
             if(timeUs == startTimeUs){
                 return startTimeUs;
             }
             if(timeUs < startTimeUs){
-                long previousEndUs = ((TimeRange)list.get(i - 1)).endTimeUs;
+                long previousEndUs = ((TimeRange)list.get(i - 1)).endUs;
                 if(previousEndUs != -9223372036854775807L && previousEndUs <= timeUs){
                     return previousEndUs;
                 }
-                return ((TimeRange)list.get(i - 1)).startTimeUs;
+                return ((TimeRange)list.get(i - 1)).startUs;
             }
             ++i;
         }
-        TimeRange timeRange = (TimeRange)ListHelpers.last(list);
-        long lastEndUs = timeRange.endTimeUs;
+        TimeRange timeRange = (TimeRange)CollectionsKt.last(list);
+        long lastEndUs = timeRange.endUs;
         if(lastEndUs != -9223372036854775807L && timeUs >= lastEndUs){
             return lastEndUs;
         }
-        return timeRange.startTimeUs;
+        return timeRange.startUs;
     }
 
     @Override
     public int getViewEnd(View child) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)child.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParamsEx)child.getLayoutParams();
         // right 200, inset 8 and margin 4 give 212.
-        return child.getRight() + ((ItemLayoutParams)child.getLayoutParams()).insets.right + layoutParams.rightMargin;
+        return child.getRight() + ((LayoutParamsEx)child.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
     @Override
@@ -717,7 +722,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             }
             PacketizerBase packetizerBase = new PacketizerBase(0);
             packetizerBase3 = packetizerBase;
-            packetizerBase.parameterSets = BufferArrays.of(new ByteBuffer[]{MediaBufferUtils.normalize(spsBuffer), MediaBufferUtils.normalize(pps)});
+            packetizerBase.parameterSets = CollectionsKt.listOf(new ByteBuffer[]{MediaBufferUtils.stripStartCode(spsBuffer), MediaBufferUtils.stripStartCode(pps)});
         }
         else {
             if(ordinal == 1) {
@@ -727,7 +732,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
                 }
                 PacketizerBase packetizerBase = new PacketizerBase(1);
                 packetizerBase3 = packetizerBase;
-                packetizerBase.parameterSets = BufferArrays.of(new ByteBuffer[]{MediaBufferUtils.normalize(spsBuffer), MediaBufferUtils.normalize(pps), MediaBufferUtils.normalize(vps)});
+                packetizerBase.parameterSets = CollectionsKt.listOf(new ByteBuffer[]{MediaBufferUtils.stripStartCode(spsBuffer), MediaBufferUtils.stripStartCode(pps), MediaBufferUtils.stripStartCode(vps)});
             }
             else if(ordinal == 2) {
                 packetizerBase3 = new NullPacketizer();
@@ -744,7 +749,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
                 }
                 ConfigPacketizer configPacketizer = new ConfigPacketizer(0);
                 packetizerBase3 = configPacketizer;
-                configPacketizer.header = MediaBufferUtils.toBytes(spsBuffer);
+                configPacketizer.header = MediaBufferUtils.toByteArray(spsBuffer);
             }
         }
         rtmpPacketizer.packetizer = packetizerBase3;
@@ -787,8 +792,8 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             }
             srtPacketizer = srtH264;
             srtPacketizer.setPacketSize(srtSink.packetSize());
-            srtH264.sps = ByteBuffer.wrap(MediaBufferUtils.toBytes(MediaBufferUtils.normalize(spsBuffer)));
-            srtH264.pps = ByteBuffer.wrap(MediaBufferUtils.toBytes(MediaBufferUtils.normalize(pps)));
+            srtH264.SPS = ByteBuffer.wrap(MediaBufferUtils.toByteArray(MediaBufferUtils.stripStartCode(spsBuffer)));
+            srtH264.PPS = ByteBuffer.wrap(MediaBufferUtils.toByteArray(MediaBufferUtils.stripStartCode(pps)));
         }
         else if(ordinal1 == 1) {
             if(vps == null || pps == null) {
@@ -807,7 +812,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             srtH265.setParameterSets(spsBuffer, pps, vps);
         }
         else {
-            Logger2.fail(Texts.concat("Unsupported codec: ", settings.codec.name()));
+            Logger2.fail(Strings.concat("Unsupported codec: ", settings.codec.name()));
             return;
         }
         srtSink.packetizer = srtPacketizer;
@@ -830,8 +835,8 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             }
             udpPacketizer = udpH264;
             udpPacketizer.setPacketSize(packetSize);
-            udpH264.sps = ByteBuffer.wrap(MediaBufferUtils.toBytes(MediaBufferUtils.normalize(spsBuffer)));
-            udpH264.pps = ByteBuffer.wrap(MediaBufferUtils.toBytes(MediaBufferUtils.normalize(pps)));
+            udpH264.SPS = ByteBuffer.wrap(MediaBufferUtils.toByteArray(MediaBufferUtils.stripStartCode(spsBuffer)));
+            udpH264.PPS = ByteBuffer.wrap(MediaBufferUtils.toByteArray(MediaBufferUtils.stripStartCode(pps)));
         }
         else if(ordinal2 == 1) {
             if(vps == null) {
@@ -850,7 +855,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             udpH265.setParameterSets(spsBuffer, pps, vps);
         }
         else {
-            Logger2.fail(Texts.concat("Unsupported codec: ", ((CodecType) udpSettings.kind).name()));
+            Logger2.fail(Strings.concat("Unsupported codec: ", ((CodecType) udpSettings.kind).name()));
             return;
         }
         udpClient.packetizer = udpPacketizer;

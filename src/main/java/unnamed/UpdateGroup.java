@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class UpdateGroup extends GroupChange {
-    public final Group group;
+public final class UpdateGroup extends RowItem {
+    public final StatusGroup group;
 
-    public UpdateGroup(Group group) {
+    public UpdateGroup(StatusGroup group) {
         super();
         this.group = group;
     }

@@ -110,7 +110,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             SectionItem sectionItem = (SectionItem) rowItem;
             TaskDispatcher taskDispatcher = new TaskDispatcher(19, this);
             int i3 = sectionItem.count;
-            ConfigHolder2 configHolder2 = sectionHolder.binding;
+            UpdatesSectionBinding configHolder2 = sectionHolder.binding;
             TextView textView = configHolder2.title;
             LinearLayout linearLayout = configHolder2.root;
             TextView textView2 = configHolder2.count;
@@ -135,8 +135,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             MyStatusRow myStatusRow = (MyStatusRow) rowItem;
             UpdatesAdapter updatesAdapter = addHolder.adapter;
             StatusGroup reportRequest = myStatusRow.mine;
-            AudioEffectStore audioEffectStore = addHolder.binding;
-            FrameLayout addButton = (FrameLayout) audioEffectStore.addButton;
+            UpdatesAddBinding audioEffectStore = addHolder.binding;
+            FrameLayout addButton = audioEffectStore.addButton;
             String label;
             // Without an own group, the name and subtitle come from the header values passed to
             // submit.
@@ -150,7 +150,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             String str3 = myStatusRow.fallbackInitial;
             // A missing initial shows "?". The unseen ring is only possible when an own group
             // exists.
-            StatusRingBinder.bind((ExportTask) audioEffectStore.ring, label, str2, str3 == null ? "?" : str3, reportRequest != null ? !reportRequest.isSeen() : false, reportRequest != null);
+            StatusRingBinder.bind(audioEffectStore.ring, label, str2, str3 == null ? "?" : str3, reportRequest != null ? !reportRequest.isSeen() : false, reportRequest != null);
             ((TextView) audioEffectStore.title).setText("My status");
             ((TextView) audioEffectStore.subtitle).setText(reportRequest != null ? "Tap to view · + to add more" : "Tap to add status");
             addButton.setVisibility(0);
@@ -163,10 +163,10 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             StatusHolder statusHolder = (StatusHolder) viewHolder;
             StatusGroup reportRequest2 = ((UpdateGroup) rowItem).group;
             reportRequest2.getClass();
-            ExportSession exportSession = statusHolder.binding;
-            ExportTask exportTask = (ExportTask) exportSession.keys;
-            LinearLayout linearLayout2 = (LinearLayout) exportSession.state;
-            TextView textView3 = (TextView) exportSession.params;
+            UpdatesRowBinding exportSession = statusHolder.binding;
+            StatusRingBinding exportTask = exportSession.ring;
+            LinearLayout linearLayout2 = exportSession.root;
+            TextView textView3 = exportSession.name;
             String str4 = reportRequest2.displayName;
             String subtitle = reportRequest2.subtitle;
             String str5 = reportRequest2.handle;
@@ -202,7 +202,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             textView3.setText(label);
             // Seen groups are dimmed to 0.78 alpha; unseen groups stay fully opaque.
             textView3.setAlpha(reportRequest2.isSeen() ? 0.78f : 1.0f);
-            ((ImageView) exportSession.owner).setVisibility(reportRequest2.verified ? 0 : 8);
+            exportSession.official.setVisibility(reportRequest2.verified ? 0 : 8);
             List list = reportRequest2.items;
             // The time comes from the first item's createdAt, falling back to the last item. No
             // time gives an empty string.
@@ -218,7 +218,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             if (str == null) {
                 str = "";
             }
-            TextView textView4 = (TextView) exportSession.handler;
+            TextView textView4 = exportSession.time;
             // Muted takes precedence over the new count. A time text T becomes "T · Muted", and an
             // empty time becomes "Muted". Otherwise, 3 new items give "T · 3 new", while a count
             // of 1 or less adds nothing.
@@ -236,7 +236,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             PendingStatus listItem = ((AddStatusRow) rowItem).item;
             // getClass() fails fast with NullPointerException if the row carries no item.
             listItem.getClass();
-            CachedValue cachedValue = pendingHolder.binding;
+            UpdatesPendingBinding cachedValue = pendingHolder.binding;
             ImageView imageView = (ImageView) cachedValue.thumb;
             File file = listItem.file();
             ImageLoader2 with = ImageLoaders.with(imageView.getContext());
@@ -254,7 +254,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             PrivacyHolder privacyHolder = (PrivacyHolder) viewHolder;
             String str7 = ((PrivacyRow) rowItem).text;
             str7.getClass();
-            FormatHolder formatHolder = privacyHolder.binding;
+            UpdatesPrivacyBinding formatHolder = privacyHolder.binding;
             ((TextView) formatHolder.summary).setText(str7);
             ((LinearLayout) formatHolder.root).setOnClickListener(new AdapterClickListener(privacyHolder.adapter, 1));
             return;
@@ -281,7 +281,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     i3 = R.id.addRing;
                     View findViewByIdRecursive2 = MediaUtils2.findViewByIdRecursive(inflate2, R.id.addRing);
                     if (findViewByIdRecursive2 != null) {
-                        ExportTask bind = ExportTask.bind(findViewByIdRecursive2);
+                        StatusRingBinding bind = StatusRingBinding.bind(findViewByIdRecursive2);
                         i3 = R.id.addRingFrame;
                         View findViewByIdRecursive3 = MediaUtils2.findViewByIdRecursive(inflate2, R.id.addRingFrame);
                         if (findViewByIdRecursive3 != null) {
@@ -292,7 +292,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                 i3 = R.id.addTitle;
                                 TextView textView2 = (TextView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.addTitle);
                                 if (textView2 != null) {
-                                    return new AddHolder(this, new AudioEffectStore((LinearLayout) inflate2, frameLayout, bind, frameLayout2, textView, textView2));
+                                    return new AddHolder(this, new UpdatesAddBinding((LinearLayout) inflate2, frameLayout, bind, frameLayout2, textView, textView2));
                                 }
                             }
                         }
@@ -312,11 +312,11 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                         i4 = R.id.rowRing;
                         View findViewByIdRecursive4 = MediaUtils2.findViewByIdRecursive(inflate3, R.id.rowRing);
                         if (findViewByIdRecursive4 != null) {
-                            ExportTask bind2 = ExportTask.bind(findViewByIdRecursive4);
+                            StatusRingBinding bind2 = StatusRingBinding.bind(findViewByIdRecursive4);
                             i4 = R.id.rowTime;
                             TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(inflate3, R.id.rowTime);
                             if (textView4 != null) {
-                                return new StatusHolder(this, new ExportSession((LinearLayout) inflate3, textView3, imageView, bind2, textView4));
+                                return new StatusHolder(this, new UpdatesRowBinding((LinearLayout) inflate3, textView3, imageView, bind2, textView4));
                             }
                         }
                     }
@@ -337,7 +337,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                 View inflate5 = inflate.inflate(R.layout.item_updates_privacy, viewGroup, false);
                 TextView textView5 = (TextView) MediaUtils2.findViewByIdRecursive(inflate5, R.id.privacySummary);
                 if (textView5 != null) {
-                    return new PrivacyHolder(this, new FormatHolder(12, (LinearLayout) inflate5, textView5));
+                    return new PrivacyHolder(this, new UpdatesPrivacyBinding((LinearLayout) inflate5, textView5));
                 }
                 Log2.throwNullPointer("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(R.id.privacySummary)));
                 return null;
@@ -349,7 +349,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                 i5 = R.id.pendingThumb;
                 ImageView imageView2 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate6, R.id.pendingThumb);
                 if (imageView2 != null) {
-                    return new PendingHolder(this, new CachedValue((LinearLayout) inflate6, (ImageButton) findViewByIdRecursive5, imageView2));
+                    return new PendingHolder(this, new UpdatesPendingBinding((LinearLayout) inflate6, (ImageButton) findViewByIdRecursive5, imageView2));
                 }
             }
             Log2.throwNullPointer("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(i5)));
@@ -366,7 +366,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                 i6 = R.id.updatesSectionTitle;
                 TextView textView7 = (TextView) MediaUtils2.findViewByIdRecursive(inflate7, R.id.updatesSectionTitle);
                 if (textView7 != null) {
-                    return new SectionHolder(new ConfigHolder2((LinearLayout) inflate7, imageView3, textView6, textView7));
+                    return new SectionHolder(new UpdatesSectionBinding((LinearLayout) inflate7, imageView3, textView6, textView7));
                 }
             }
         }

@@ -22,10 +22,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.media3.effect.SingleInputVideoGraph;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
 import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AbstractPlayer;
 import unnamed.Action2;
 import unnamed.Adjustments;
 import unnamed.Assertions;
@@ -46,19 +47,13 @@ import unnamed.CallMediaUtils;
 import unnamed.ChipClickListener;
 import unnamed.ClaimRequestTask;
 import unnamed.ClickActionListener;
-import unnamed.Clip;
-import unnamed.ClippingConfiguration;
-import unnamed.ClippingPropertiesBuilder;
+import unnamed.ClipInfo;
 import unnamed.CollectionUtils;
 import unnamed.ColorPalette;
-import unnamed.ColumnBatch;
 import unnamed.ContextWrapperUtils;
 import unnamed.ContrastEffect;
-import unnamed.DefaultWrapper;
 import unnamed.DispatchRunnable2;
-import unnamed.DrmConfig;
-import unnamed.DrmConfigurationBuilder;
-import unnamed.EditorActionCallback;
+import unnamed.VideoTextSizeListener;
 import unnamed.EditorCallback3;
 import unnamed.EditorClickListener3;
 import unnamed.EditorFlagSupplier;
@@ -69,34 +64,26 @@ import unnamed.EditorToolClickListener;
 import unnamed.ExoPlayerHandle;
 import unnamed.ExporterFactory;
 import unnamed.Failure;
-import unnamed.FilterDefinition;
+import unnamed.FilterPreset;
 import unnamed.FilterEffect;
 import unnamed.FilterFactory;
 import unnamed.FilterRegistry;
-import unnamed.FontEntry;
+import unnamed.FontOption;
 import unnamed.FontProvider;
 import unnamed.IntentContract;
 import unnamed.Intrinsics;
-import unnamed.LazyColor;
+import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.ListUtils2;
-import unnamed.LiveConfiguration;
-import unnamed.LiveConfigurationBuilder;
-import unnamed.LocalConfiguration;
 import unnamed.MathUtils2;
-import unnamed.MediaItem;
-import unnamed.MediaMetadata2;
 import unnamed.MultiActionClickListener;
 import unnamed.MultiplexListener;
 import unnamed.OverlayType;
-import unnamed.PlaybackListener;
-import unnamed.PlaybackParameters;
+import unnamed.VideoEditorPlayerListener;
 import unnamed.PlayerBuilder;
 import unnamed.PresetMenuAction;
-import unnamed.RequestMetadata;
 import unnamed.ResultCallback9;
 import unnamed.SaturationEffect;
-import unnamed.Slider;
 import unnamed.SliderStyles;
 import unnamed.SourceInfo;
 import unnamed.SourceInfoLoader;
@@ -108,7 +95,7 @@ import unnamed.TextEffects;
 import unnamed.TextPayload;
 import unnamed.TextWatcherAdapter;
 import unnamed.ToolPanelAction;
-import unnamed.UndoStepAction;
+import unnamed.ClipCardClickListener;
 
 /**
  * Video editor screen. It keeps a list of clips played back to back, text and sticker overlays,
@@ -141,7 +128,7 @@ public final class VideoEditorActivity extends BaseActivity {
      */
     public String selectedOverlayId;
     public MediaMetadataRetriever frameRetriever;
-    public final LazyColor themeContext;
+    public final LazyValue themeContext;
     public final ArrayList clips;
     public String filterName;
     public float filterIntensity;
@@ -157,7 +144,7 @@ public final class VideoEditorActivity extends BaseActivity {
 
     public VideoEditorActivity() {
         ToolPanelAction themeFactory = new ToolPanelAction(this, 0);
-        themeContext = new LazyColor(themeFactory);
+        themeContext = new LazyValue(themeFactory::invoke);
         clips = new ArrayList<>();
         filterName = "none";
         filterIntensity = 1.0F;
@@ -166,7 +153,7 @@ public final class VideoEditorActivity extends BaseActivity {
         adjustments = new Adjustments(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1023);
         overlays = new ArrayList<>();
         IntentContract contract = new IntentContract(6);
-        musicPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new MultiplexListener(15, this), contract);
+        musicPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new MultiplexListener(15, (Object) this), contract);
         frameCache = new HashMap<>();
     }
 
@@ -186,10 +173,10 @@ public final class VideoEditorActivity extends BaseActivity {
             }
             found = overlays.get(i);
             i++;
-        } while (!Intrinsics.areEqual(((EditorLayer) found).id, id));
+        } while (!Intrinsics.areEqual(((EditorLayer) found).layerId, id));
         EditorLayer layer = (EditorLayer) found;
         if (layer != null) {
-            TextPayload payload = layer.payload;
+            TextPayload payload = layer.text;
             if (payload != null) {
                 return payload.effects;
             }
@@ -298,8 +285,8 @@ public final class VideoEditorActivity extends BaseActivity {
                 try {
                     // Checks for the effect library before sending; if it is absent the exception
                     // is swallowed below along with any renderer failure.
-                    SingleInputVideoGraph.Factory.class.getConstructor(ExporterFactory.class);
-                } catch (NoSuchMethodException e) {
+                    Class.forName("androidx.media3.effect.SingleInputVideoGraph$Factory");
+                } catch (ClassNotFoundException e) {
                     throw new IllegalStateException("Could not find required lib-effect dependencies.", e);
                 }
                 pl.sendRendererMessage(2, 13, eff);
@@ -313,7 +300,7 @@ public final class VideoEditorActivity extends BaseActivity {
      * selection is out of range.
      */
     public final void updateTrimControls() {
-        Clip clip = (Clip) ListUtils2.getOrNull(selectedClipIndex, clips);
+        ClipInfo clip = (ClipInfo) ListUtils2.getOrNull(selectedClipIndex, clips);
         if (clip == null) {
             return;
         }
@@ -404,14 +391,14 @@ public final class VideoEditorActivity extends BaseActivity {
         ImageView preview = new ImageView(this);
         preview.setLayoutParams(new LinearLayout.LayoutParams(dp(58), dp(58)));
         preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Clip clip = (Clip) ListUtils2.firstOrNull(clips);
+        ClipInfo clip = (ClipInfo) ListUtils2.firstOrNull(clips);
         if (clip == null) {
             Uri uri = sourceUri;
             if (uri == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("source");
                 throw null;
             }
-            clip = new Clip(uri, sourceDurationMs);
+            clip = new ClipInfo(uri, sourceDurationMs);
         }
         preview.setImageBitmap(loadFrame(clip));
         GradientDrawable border = new GradientDrawable();
@@ -420,7 +407,7 @@ public final class VideoEditorActivity extends BaseActivity {
         preview.setBackground(border);
         preview.setClipToOutline(true);
         // A key the registry doesn't know shows the frame unfiltered.
-        FilterDefinition filter = FilterRegistry.findFilter(key);
+        FilterPreset filter = FilterRegistry.findFilter(key);
         ColorMatrix matrix;
         if (filter != null) {
             matrix = (ColorMatrix) filter.matrix.getValue();
@@ -572,23 +559,23 @@ public final class VideoEditorActivity extends BaseActivity {
         swatchScroll.addView(swatches);
         panel.addView(swatchScroll);
         Slider sizeSlider = new Slider(getThemeContext());
-        SliderStyles.apply(sizeSlider);
+        SliderStyles.applyDefaultStyle(sizeSlider);
         sizeSlider.setValueFrom(0.03F);
         sizeSlider.setValueTo(0.32F);
         // The stored size is clamped into the slider's range before it is set, since a value
         // outside the range would be rejected.
-        sizeSlider.setValue(MathUtils2.clamp(((TextPayload) payload.invoke()).size, 0.03F, 0.32F));
+        sizeSlider.setValue(MathUtils2.clamp(((TextPayload) payload.invoke()).sizeFraction, 0.03F, 0.32F));
         sizeSlider.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        sizeSlider.addOnChangeListener(new EditorActionCallback(2, this, id));
+        sizeSlider.addOnChangeListener(new VideoTextSizeListener(this, id));
         panel.addView(sizeSlider);
         LinearLayout fontRow = new LinearLayout(this);
         fontRow.setOrientation(0);
         // Only the first eight fonts are offered.
-        for (FontEntry font : (List<FontEntry>) ListUtils2.take((Iterable) FontProvider.fonts, 8)) {
+        for (FontOption font : (List<FontOption>) ListUtils2.take((Iterable) FontProvider.FONTS, 8)) {
             TextView fontChip = new TextView(this);
             fontChip.setText(font.label);
             fontChip.setTextSize(15.0F);
-            fontChip.setTypeface(FontProvider.getTypeface(this, font.fileName));
+            fontChip.setTypeface(FontProvider.loadTypeface(this, font.id));
             fontChip.setTextColor(-1);
             fontChip.setPadding(dp(12), dp(8), dp(12), dp(8));
             fontChip.setBackground(roundedBackground(352321535, dp(10)));
@@ -640,15 +627,10 @@ public final class VideoEditorActivity extends BaseActivity {
             int size = clips.size();
             int i = 0;
             while (i < size) {
-                Clip clip = (Clip) clips.get(i);
+                ClipInfo clip = (ClipInfo) clips.get(i);
                 i++;
-                DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
-                List streamKeys = Collections.EMPTY_LIST;
-                ColumnBatch subtitles = ColumnBatch.EMPTY;
-                LiveConfigurationBuilder liveBuilder = new LiveConfigurationBuilder();
-                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri = clip.uri;
-                ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
+                MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
                 long start = clip.startMs;
                 // A negative start is raised to 0. The end is kept at least 50 ms after the stored
                 // start, so start 1,000 and end 1,020 play as 1,000 to 1,050.
@@ -662,14 +644,8 @@ public final class VideoEditorActivity extends BaseActivity {
                     end = minEnd;
                 }
                 clipping.setEndPositionMs(end);
-                ClippingPropertiesBuilder clippingCopy = new ClippingConfiguration(clipping).buildUpon();
-                Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-                LocalConfiguration local = uri != null
-                        ? new LocalConfiguration(uri, null, drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null,
-                        null, streamKeys, null, subtitles, -9223372036854775807L)
-                        : null;
-                items.add(new MediaItem("", new DefaultWrapper(clippingCopy), local, new LiveConfiguration(liveBuilder),
-                        MediaMetadata2.EMPTY, requestMetadata));
+                items.add(new MediaItem.Builder().setMediaId("").setUri(uri)
+                        .setClippingConfiguration(clipping.build()).build());
             }
 
             int startIndex;
@@ -697,7 +673,7 @@ public final class VideoEditorActivity extends BaseActivity {
 
             // Only the starting clip's speed is applied here; the player keeps that speed until it
             // is set again.
-            Clip current = (Clip) ListUtils2.getOrNull(idx, clips);
+            ClipInfo current = (ClipInfo) ListUtils2.getOrNull(idx, clips);
             if (current != null) {
                 pl.setPlaybackParameters(new PlaybackParameters(current.speed));
             }
@@ -732,7 +708,7 @@ public final class VideoEditorActivity extends BaseActivity {
                 ListUtils.throwIndexOverflow();
                 throw null;
             }
-            Clip clip = (Clip) item;
+            ClipInfo clip = (ClipInfo) item;
             boolean selected = index == selectedClipIndex;
             LinearLayout card = new LinearLayout(this);
             card.setOrientation(1);
@@ -789,7 +765,7 @@ public final class VideoEditorActivity extends BaseActivity {
             card.addView(durationView);
             // The card keeps the index it had when the strip was built, so the panel is rebuilt
             // whenever clips are reordered.
-            card.setOnClickListener(new UndoStepAction(this, index, 5));
+            card.setOnClickListener(new ClipCardClickListener(this, index));
             strip.addView(card);
             index = nextIndex;
         }
@@ -849,7 +825,7 @@ public final class VideoEditorActivity extends BaseActivity {
         soundRow.addView(muteToggle);
         panel.addView(soundRow);
         Slider originalSlider = new Slider(getThemeContext());
-        SliderStyles.apply(originalSlider);
+        SliderStyles.applyDefaultStyle(originalSlider);
         originalSlider.setValueFrom(0.0F);
         originalSlider.setValueTo(1.0F);
         originalSlider.setValue(originalVolume);
@@ -889,7 +865,7 @@ public final class VideoEditorActivity extends BaseActivity {
         panel.addView(musicRow);
         if (musicUri != null) {
             Slider musicSlider = new Slider(getThemeContext());
-            SliderStyles.apply(musicSlider);
+            SliderStyles.applyDefaultStyle(musicSlider);
             musicSlider.setValueFrom(0.0F);
             musicSlider.setValueTo(1.0F);
             musicSlider.setValue(musicVolume);
@@ -930,7 +906,7 @@ public final class VideoEditorActivity extends BaseActivity {
             intensityLabel.setTextSize(12.0F);
             intensityRow.addView(intensityLabel);
             Slider intensitySlider = new Slider(getThemeContext());
-            SliderStyles.apply(intensitySlider);
+            SliderStyles.applyDefaultStyle(intensitySlider);
             intensitySlider.setValueFrom(0.0F);
             intensitySlider.setValueTo(1.0F);
             intensitySlider.setValue(filterIntensity);
@@ -942,8 +918,8 @@ public final class VideoEditorActivity extends BaseActivity {
         LinearLayout filterRow = new LinearLayout(this);
         filterRow.setOrientation(0);
         filterRow.addView(createFilterItem("none", "None"));
-        for (FilterDefinition filter : (List<FilterDefinition>) FilterRegistry.filters.getValue()) {
-            filterRow.addView(createFilterItem(filter.key, filter.label));
+        for (FilterPreset filter : (List<FilterPreset>) FilterRegistry.filters.getValue()) {
+            filterRow.addView(createFilterItem(filter.id, filter.label));
         }
         HorizontalScrollView filterScroll = new HorizontalScrollView(this);
         filterScroll.setHorizontalScrollBarEnabled(false);
@@ -967,7 +943,7 @@ public final class VideoEditorActivity extends BaseActivity {
      * new frame while duplicates of the same id and start share one. The cache is never evicted
      * and holds its bitmaps until the activity is gone.
      */
-    public final Bitmap loadFrame(Clip clip) {
+    public final Bitmap loadFrame(ClipInfo clip) {
         String key = clip.id + ":" + clip.startMs;
         HashMap fc = this.frameCache;
         Object cached = fc.get(key);
@@ -990,7 +966,7 @@ public final class VideoEditorActivity extends BaseActivity {
             try {
                 // Times are passed in microseconds: a start of 2,500 ms asks for the frame at
                 // 2,500,000 us. If the scaled read throws, a full-size frame is tried instead.
-                bmp = CallMediaUtils.getScaledFrame(r, clip.startMs * 1000L, this.dp(64), this.dp(64));
+                bmp = CallMediaUtils.getSyncFrameAtTime(r, clip.startMs * 1000L, this.dp(64), this.dp(64));
             } catch (Throwable t) {
                 bmp = null;
                 try {
@@ -1017,7 +993,7 @@ public final class VideoEditorActivity extends BaseActivity {
         while (i < size) {
             Object candidate = list.get(i);
             i++;
-            String candidateId = ((EditorLayer) candidate).id;
+            String candidateId = ((EditorLayer) candidate).layerId;
             OverlayCanvasView canvas = overlayCanvas;
             if (canvas == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("overlays");
@@ -1035,7 +1011,7 @@ public final class VideoEditorActivity extends BaseActivity {
             throw null;
         }
         // Shown only while a text layer is selected and no text is being edited.
-        button.setVisibility(selectedOverlayId != null || (selected != null ? selected.type : null) != OverlayType.TEXT ? 8 : 0);
+        button.setVisibility(selectedOverlayId != null || (selected != null ? selected.kind : null) != OverlayType.TEXT ? 8 : 0);
     }
 
     @Override
@@ -1074,7 +1050,7 @@ public final class VideoEditorActivity extends BaseActivity {
             throw null;
         }
         // The editor starts with one clip covering the whole source.
-        clips.add(new Clip(uri, duration));
+        clips.add(new ClipInfo(uri, duration));
         findViewById(R.id.veCancel).setOnClickListener(new EditorToolClickListener(this, 2));
         findViewById(R.id.veNext).setOnClickListener(new EditorToolClickListener(this, 6));
         ((TextView) findViewById(R.id.veToolClips)).setOnClickListener(new EditorToolClickListener(this, 8));
@@ -1114,7 +1090,7 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         editButton.setOnClickListener(new EditorToolClickListener(this, 3));
         ExoPlayerHandle pl = new PlayerBuilder(this).build();
-        AudioPlaybackUtil.configure(pl, true);
+        AudioPlaybackUtil.applyPlaybackParams(pl, true);
         player = pl;
         PlayerView view = playerView;
         if (view == null) {
@@ -1123,7 +1099,7 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         view.setPlayer(pl);
         pl.setRepeatMode(2);
-        PlaybackListener listener = new PlaybackListener(pl, this);
+        VideoEditorPlayerListener listener = new VideoEditorPlayerListener(pl, this);
         pl.listeners.add(listener);
         // The timeline is built before playback starts and before the trim controls read the clip
         // list.
@@ -1176,7 +1152,7 @@ public final class VideoEditorActivity extends BaseActivity {
     public final void onPause() {
         // Only pauses; the player and its playlist are kept.
         super.onPause();
-        AbstractPlayer pl = player;
+        ExoPlayerHandle pl = player;
         if (pl != null) {
             pl.pause();
         }

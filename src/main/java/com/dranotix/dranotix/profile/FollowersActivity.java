@@ -56,7 +56,7 @@ public final class FollowersActivity extends BaseActivity {
     public int requestGeneration;
     public String query = "";
     public Adapter adapter;
-    TextView emptyView;
+    public TextView emptyView;
     View progressBar;
 
     @Override

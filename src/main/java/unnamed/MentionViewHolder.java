@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A mention suggestion row of {@link ItemAdapter}; a tap goes back to the adapter. */
+public final class MentionViewHolder extends RecyclerView.ViewHolder {
+    public final ItemAdapter adapter;
+    public final ConfigHolder2 binding;
+
+    public MentionViewHolder(ItemAdapter adapter, ConfigHolder2 binding) {
+        super(binding.rootView);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+/**
+ * Reports one message of a room with the reason picked in the report sheet, run on
+ * {@link RoomApi#NETWORK_EXECUTOR}. The answer goes to the callback on the main thread as a
+ * {@link ChatStartResult}.
+ */
+public final class ReactTask implements Runnable {
+    public final String reason;
+    public final long roomId;
+    public final long messageId;
+    public final ResultCallback9 callback;
+
+    public ReactTask(String reason, long roomId, long messageId, ResultCallback9 callback) {
+        this.reason = reason;
+        this.roomId = roomId;
+        this.messageId = messageId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        JSONObject json;
+        try {
+            json = RoomApi.postForm("/meetup/rooms/" + roomId + "/messages/" + messageId + "/report",
+                    "reason=" + URLEncoder.encode(reason, "UTF-8"));
+        } catch (Exception e) {
+            json = null;
+        }
+        ChatStartResult result;
+        if (json == null) {
+            result = new ChatStartResult(null, null, "Couldn't reach the server.", false);
+        } else {
+            String error = json.isNull("error") ? null : json.optString("error", null);
+            result = new ChatStartResult(null, messageId, error, json.optBoolean("ok", false));
+        }
+        RoomApi.postToMain(callback, result);
+    }
+}

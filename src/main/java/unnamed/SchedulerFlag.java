@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A device condition a scheduled upload waits for. */
+public enum SchedulerFlag {
+    DEVICE_IDLE
+}
