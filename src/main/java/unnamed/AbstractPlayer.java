@@ -404,7 +404,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
                 repeatMode = 0;
             }
             player.checkThread();
-            nextIndex = timeline.getNextIndex(currentIndex, repeatMode, player.shuffleEnabled);
+            nextIndex = timeline.getNextWindowIndex(currentIndex, repeatMode, player.shuffleEnabled);
         }
         return nextIndex != -1;
     }
@@ -425,7 +425,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
                 repeatMode = 0;
             }
             player.checkThread();
-            previousIndex = timeline.getPreviousIndex(currentIndex, repeatMode, player.shuffleEnabled);
+            previousIndex = timeline.getPreviousWindowIndex(currentIndex, repeatMode, player.shuffleEnabled);
         }
         return previousIndex != -1;
     }
@@ -608,7 +608,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
                 repeatMode = 0;
             }
             player.checkThread();
-            previousIndex = timeline.getPreviousIndex(currentIndex, repeatMode, player.shuffleEnabled);
+            previousIndex = timeline.getPreviousWindowIndex(currentIndex, repeatMode, player.shuffleEnabled);
         }
         if(previousIndex == -1) {
             this.handleNoTransition();
@@ -653,7 +653,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
                 repeatMode = 0;
             }
             player.checkThread();
-            nextIndex = timeline.getNextIndex(currentIndex, repeatMode, player.shuffleEnabled);
+            nextIndex = timeline.getNextWindowIndex(currentIndex, repeatMode, player.shuffleEnabled);
         }
         if(nextIndex == -1) {
             this.handleNoTransition();
@@ -688,7 +688,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
                     repeatMode = 0;
                 }
                 player.checkThread();
-                nextIndex = timeline.getNextIndex(currentIndex, repeatMode, player.shuffleEnabled);
+                nextIndex = timeline.getNextWindowIndex(currentIndex, repeatMode, player.shuffleEnabled);
             }
             if(nextIndex == -1) {
                 this.handleNoTransition();

@@ -48,6 +48,14 @@ public final class AdSink implements ResultCallback9 {
     public Object invoke(Object value) {
         UpdatesFragment f = fragment;
         switch (kind) {
+            case 0: {
+                // A tapped status group: the viewer plays the listed groups from that one on.
+                StatusGroup group = (StatusGroup) value;
+                int start = f.items.indexOf(group);
+                java.util.List groups = start >= 0 ? f.items : java.util.Collections.singletonList(group);
+                f.startActivity(ConcurrencyUtils.buildStatusIntent(Math.max(start, 0), f.requireContext(), groups));
+                return KotlinUnit.INSTANCE;
+            }
             case 1:
                 onFeed((StatusFeed) value);
                 return KotlinUnit.INSTANCE;

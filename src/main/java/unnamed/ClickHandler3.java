@@ -266,7 +266,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             // The flag is set before the sheet is dismissed.
             case 20:
                 ((BooleanRef) arg0).element = true;
-                ((OptionsSheetDialog) arg1).dismiss();
+                ((android.app.Dialog) arg1).dismiss();
                 return;
             // The flag is set before showChoices runs. A null showChoices value throws.
             case 21:

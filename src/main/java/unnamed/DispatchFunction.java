@@ -60,8 +60,8 @@ public final class DispatchFunction implements ResultCallback9 {
                         PhoneCall.currentCaller = info.call.caller;
                         // Removing before posting leaves only one ring timeout pending, reset to
                         // 4000 ms.
-                        PhoneCall.ringTimeoutHandler.removeCallbacks(PhoneCall.ringTimeoutRunnable);
-                        PhoneCall.ringTimeoutHandler.postDelayed(PhoneCall.ringTimeoutRunnable, 4000L);
+                        PhoneCall.mainHandler.removeCallbacks(PhoneCall.ringTimeoutTask);
+                        PhoneCall.mainHandler.postDelayed(PhoneCall.ringTimeoutTask, 4000L);
                         PhoneCall.enableCallAudio();
                         PhoneCall.playSound(R.raw.ringback, true, false);
                         PhoneCall.pendingSource = info.source;
@@ -87,7 +87,7 @@ public final class DispatchFunction implements ResultCallback9 {
                         PhoneCall.currentCall = info2.call;
                         PhoneCall.enableCallAudio();
                         PhoneCall.pendingSource = info2.source;
-                        PhoneCall.startStream(info2.stream);
+                        PhoneCall.play(info2.stream);
                         // The state becomes ACTIVE and connectTime is stamped before listeners are
                         // notified, so they see a consistent active call.
                         PhoneCall.state = CallState.ACTIVE;

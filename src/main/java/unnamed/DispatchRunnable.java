@@ -292,20 +292,20 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     activity.loadedFile = file;
-                    BottomNavBinding binding = activity.binding;
+                    ChatDocumentViewerActivity binding = activity;
                     if (binding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((ProgressBar) binding.progressBar).setVisibility(8);
-                    BottomNavBinding scrollBinding = activity.binding;
+                    ChatDocumentViewerActivity scrollBinding = activity;
                     if (scrollBinding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((ScrollView) scrollBinding.scrollView).setVisibility(0);
                     for (Bitmap bitmap : (List<Bitmap>) pages) {
-                        BottomNavBinding pageBinding = activity.binding;
+                        ChatDocumentViewerActivity pageBinding = activity;
                         if (pageBinding == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
@@ -647,7 +647,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 25: {
                     String key = (String) first;
-                    ResultFunction resultFunction = (ResultFunction) second;
+                    ResultCallback9 resultFunction = (ResultCallback9) second;
                     Object source = third;
                     Object result;
                     try {

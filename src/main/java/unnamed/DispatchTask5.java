@@ -713,23 +713,22 @@ public final class DispatchTask5 implements Runnable {
                NleDraftsActivity activity = (NleDraftsActivity) this.secondArg;
                List localDrafts = (List) this.thirdArg;
                int requestCode = NleDraftsActivity.DEFAULT_FLAG;
-               // Only success replaces the lists and clears loadError. On failure the previously
-               // shown drafts stay.
+               // Only success replaces the cloud projects and usage and clears the cloud status. On
+               // failure the previously shown cloud projects stay.
                if (!(result instanceof Failure)) {
                   Pair2 pair = (Pair2) result;
                   List drafts = (List) pair.first;
-                  DraftsSummary summary = (DraftsSummary) pair.second;
-                  activity.remoteDrafts = drafts;
-                  activity.draftsSummary = summary;
-                  activity.loadError = null;
-                  activity.localDrafts = localDrafts;
+                  CloudStatus summary = (CloudStatus) pair.second;
+                  activity.cloudProjects = drafts;
+                  activity.cloudState = summary;
+                  activity.cloudStatus = null;
                }
 
-               Throwable error = ResultChecks.exceptionOrNull(result);
+               Throwable error = Result.exceptionOrNull(result);
                if (error != null) {
-                  DraftsException draftsError;
-                  if (error instanceof DraftsException) {
-                     draftsError = (DraftsException) error;
+                  CloudException draftsError;
+                  if (error instanceof CloudException) {
+                     draftsError = (CloudException) error;
                   } else {
                      draftsError = null;
                   }
@@ -745,11 +744,11 @@ public final class DispatchTask5 implements Runnable {
                      }
                   }
 
-                  activity.loadError = message;
+                  activity.cloudStatus = message;
                }
 
-               // Always re-renders, after both success and failure.
-               activity.renderDrafts(NetworkStatus.isOnline(activity));
+               // Always re-renders with the given local drafts, after both success and failure.
+               activity.populateCloud(localDrafts);
                return;
             }
             case 20: {

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.audio.ChannelMixingAudioProcessor;
+import androidx.media3.common.audio.ChannelMixingMatrix;
+import androidx.media3.common.audio.SonicAudioProcessor;
 import com.google.android.material.slider.Slider;
 
 import com.dranotix.dranotix.editor.MusicPickerActivity;
@@ -251,16 +254,16 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         }
                         ArrayList arrayList4 = new ArrayList<>();
                         if (mt5Var.speed != 1.0f) {
-                            Opacity opacity2 = new Opacity(false);
+                            SonicAudioProcessor opacity2 = new SonicAudioProcessor();
                             opacity2.setSpeed(MathUtils2.clamp(mt5Var.speed, 0.1f, 8.0f));
                             arrayList4.add(opacity2);
                         }
                         if (!muted && dialogueVolume != 1.0f) {
-                            ChannelMixer channelMixer = new ChannelMixer();
+                            ChannelMixingAudioProcessor channelMixer = new ChannelMixingAudioProcessor();
                             for (int i16 = 1; i16 < 3; i16++) {
-                                MixingMatrix matrix = MixingMatrix.create(i16, i16).scaleBy(MathUtils2.clamp(dialogueVolume, 0.0f, 4.0f));
-                                int bandIndex = matrix.inputChannelCount;
-                                ((SparseArray) channelMixer.matrices).put(bandIndex, matrix);
+                                ChannelMixingMatrix matrix = ChannelMixingMatrix.create(i16, i16).scaleBy(MathUtils2.clamp(dialogueVolume, 0.0f, 4.0f));
+                                int bandIndex = matrix.getInputChannelCount();
+                                channelMixer.putChannelMixingMatrix(matrix);
                             }
                             arrayList4.add(channelMixer);
                         }
@@ -279,11 +282,11 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         EditedItemBuilder builder = new EditedItemBuilder(mediaItem2);
                         builder.removeVideo = true;
                         Object noEffects = EffectsBundle.EMPTY;
-                        ChannelMixer channelMixer2 = new ChannelMixer();
+                        ChannelMixingAudioProcessor channelMixer2 = new ChannelMixingAudioProcessor();
                         for (int i17 = 1; i17 < 3; i17++) {
-                            MixingMatrix matrix2 = MixingMatrix.create(i17, i17).scaleBy(MathUtils2.clamp(musicVolume, 0.0f, 4.0f));
-                            int bandIndex2 = matrix2.inputChannelCount;
-                            ((SparseArray) channelMixer2.matrices).put(bandIndex2, matrix2);
+                            ChannelMixingMatrix matrix2 = ChannelMixingMatrix.create(i17, i17).scaleBy(MathUtils2.clamp(musicVolume, 0.0f, 4.0f));
+                            int bandIndex2 = matrix2.getInputChannelCount();
+                            channelMixer2.putChannelMixingMatrix(matrix2);
                         }
                         List audioProcessors = ListFactory.singletonList(channelMixer2);
                         EmptyList noVideoEffects = EmptyList.INSTANCE;

@@ -250,7 +250,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 4: {
                 final BasePair basePair = (BasePair)((List)this.source).get(n);
                 boolean b;
-                if (basePair instanceof HeaderItem) {
+                if (basePair instanceof SectionHeader) {
                     b = true;
                 }
                 else {
@@ -260,10 +260,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     if (basePair instanceof Note) {
                         n2 = 1;
                     }
-                    else if (ResultsKt.areEqual(basePair, RowMarkers.DIVIDER)) {
+                    else if (Intrinsics.areEqual(basePair, RowMarkers.DIVIDER)) {
                         n2 = 2;
                     }
-                    else if (!ResultsKt.areEqual(basePair, RowMarkers.INVITE) && !(basePair instanceof ContactWrapper) && !(basePair instanceof PersonPair)) {
+                    else if (!Intrinsics.areEqual(basePair, RowMarkers.INVITE) && !(basePair instanceof ContactWrapper) && !(basePair instanceof PersonPair)) {
                         // An unrecognised row is logged and still reported as 0, so it gets a
                         // header TextView. onBindViewHolder logs it again and leaves that view
                         // blank.
@@ -473,7 +473,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     // This branch uppercases with the device's default locale, while the other
                     // initials use Locale.ROOT. Results can differ for locale-sensitive letters
                     // such as the Turkish dotted and dotless i.
-                    final String firstChar = StringUtils.firstChars(1, item.handle);
+                    final String firstChar = Strings.take(1, item.handle);
                     final Locale default1 = Locale.getDefault();
                     final String upperCase = firstChar.toUpperCase(default1);
                     secondaryView.setText(upperCase);
@@ -601,7 +601,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String name = host.handle;
                 // The host initial uses "?" when the name is null. The initial view lies under the
                 // photo view, so it shows through when the photo is GONE.
-                final String upperCase3 = StringUtils.firstChars(1, name != null ? name : unknownInitial).toUpperCase(Locale.ROOT);
+                final String upperCase3 = Strings.take(1, name != null ? name : unknownInitial).toUpperCase(Locale.ROOT);
                 hostView.setText(upperCase3);
                 final String photoUrl5 = host.photoThumbUrl;
                 if (photoUrl5 != null) {
@@ -649,14 +649,14 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final FindPeopleActivity findPeopleActivity = (FindPeopleActivity)items;
                 final View itemView2 = avatar.itemView;
                 final BasePair basePair = (BasePair)((List)this.source).get(n);
-                if (basePair instanceof HeaderItem) {
-                    ((TextView)itemView2).setText(((HeaderItem)basePair).text);
+                if (basePair instanceof SectionHeader) {
+                    ((TextView)itemView2).setText(((SectionHeader)basePair).text);
                 }
                 else if (basePair instanceof Note) {
                     ((TextView)itemView2).setText(((Note)basePair).text);
                 }
-                else if (!ResultsKt.areEqual(basePair, RowMarkers.DIVIDER)) {
-                    if (ResultsKt.areEqual(basePair, RowMarkers.INVITE)) {
+                else if (!Intrinsics.areEqual(basePair, RowMarkers.DIVIDER)) {
+                    if (Intrinsics.areEqual(basePair, RowMarkers.INVITE)) {
                         // The invite marker row has no photo and uses "+" as its initial.
                         FindPeopleActivity.bindRow(findPeopleActivity, itemView2, null, "+", "Invite by text message", "Write an invitation to any number", false, "Compose", true, new ActivityActionHandler(14, findPeopleActivity));
                     }
@@ -750,7 +750,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 else {
                     photoView6.setVisibility(8);
                     secondaryView4.setVisibility(0);
-                    final String upperCase4 = StringUtils.firstChars(1, handle5).toUpperCase(Locale.ROOT);
+                    final String upperCase4 = Strings.take(1, handle5).toUpperCase(Locale.ROOT);
                     secondaryView4.setText(upperCase4);
                 }
                 return;
@@ -807,7 +807,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     secondaryView5.setVisibility(0);
                     // The initial is taken after a leading "@" is removed and uppercased with
                     // Locale.ROOT. Example: "@sam" gives "S". An empty result falls back to "?".
-                    final String upperCase5 = StringUtils.firstChars(1, Strings.removePrefix(callPickEntry.name, "@")).toUpperCase(Locale.ROOT);
+                    final String upperCase5 = Strings.take(1, Strings.removePrefix(callPickEntry.name, "@")).toUpperCase(Locale.ROOT);
                     secondaryView5.setText(upperCase5.length() != 0 ? upperCase5 : unknownInitial);
                 }
                 return;

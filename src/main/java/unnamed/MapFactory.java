@@ -5,10 +5,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.builders.MapBuilder;
+
 public abstract class MapFactory {
 
-    public static ArrayBuffer newBuffer() {
-        return new ArrayBuffer(8);
+    public static MapBuilder newBuffer() {
+        return new MapBuilder(8);
     }
 
     /**

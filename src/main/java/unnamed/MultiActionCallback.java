@@ -147,7 +147,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                     if (source == null) {
                                         source = PhoneCall.playingSource;
                                     }
-                                    PhoneCall.startStream(source != null ? source.url + "/" + originalCall.id + "-b" : null);
+                                    PhoneCall.play(source != null ? source.url + "/" + originalCall.id + "-b" : null);
                                     PhoneCall.state = active;
                                     // elapsedRealtime keeps the connect time unaffected by
                                     // wall-clock changes.

@@ -22,8 +22,8 @@ public final class PlaceholderTimeline extends ForwardingTimeline {
   @Override
   public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
     timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-    if (Objects.equals(window.id, originalId)) {
-      window.id = Window2.DEFAULT_ID;
+    if (Objects.equals(window.uid, originalId)) {
+      window.uid = Window2.DEFAULT_ID;
     }
     return window;
   }

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.audio.SonicAudioProcessor;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -66,7 +69,7 @@ public abstract class StatusVideoExporter {
             Track videoSeg = null;
             Collection<Track> visualTracks = new ArrayList<>();
             for (Track row : (List<Track>) project.tracks) {
-                TrackType type = row.trackType;
+                TrackType type = row.type;
                 if (TrackType.VISUAL_TYPES.contains(type)) {
                     visualTracks.add(row);
                 }
@@ -200,14 +203,14 @@ public abstract class StatusVideoExporter {
 
                     ArrayList audioList = new ArrayList();
                     // The speed processor has to stay first in audioList, because addVoiceEffect
-                    // inserts after a leading Opacity.
+                    // inserts after a leading SonicAudioProcessor.
                     if (clip.speed != 1.0f) {
-                        Opacity sonic = new Opacity(false);
+                        SonicAudioProcessor sonic = new SonicAudioProcessor();
                         float clamped = MathUtils2.clampFloat(clip.speed, 0.1f, 8.0f);
                         sonic.setSpeed(clamped);
                         audioList.add(sonic);
                     }
-                    if (clip.audio.limiterEnabled) {
+                    if (clip.audio.limiter) {
                         audioList.add(new DynamicRangeLimiter(true));
                     }
                     if (clip.audio.hasPosition()) {
@@ -221,7 +224,7 @@ public abstract class StatusVideoExporter {
                     }
                     // Clip gain is multiplied by the project speedScale. An exact 1.0 adds no
                     // effect. Example: gain 0.5 with speedScale 1 gives 0.5.
-                    float gain = clip.audio.gain * speedScale;
+                    float gain = clip.audio.volume * speedScale;
                     if (gain != 1.0f) {
                         audioList.add(speedEffects(gain));
                     }
@@ -236,19 +239,19 @@ public abstract class StatusVideoExporter {
                     // A photo becomes an image item that lasts the clip's duration at the export
                     // frame rate. fps is already within 1 to 60, so the check always passes.
                     if (clip.kind == ElementType.PHOTO && source != null) {
-                        MediaItemBuilder photoBuilder = new MediaItemBuilder();
+                        MediaItem.Builder photoBuilder = new MediaItem.Builder();
                         String photoUri = source.uri;
-                        photoBuilder.uri = photoUri == null ? null : Uri.parse(photoUri);
-                        photoBuilder.mimeType = "image/jpeg";
-                        photoBuilder.setDurationMs(clip.getDurationUs() / 1000L);
+                        photoBuilder.setUri(photoUri == null ? null : Uri.parse(photoUri));
+                        photoBuilder.setMimeType("image/jpeg");
+                        photoBuilder.setImageDurationMs(clip.durationUs() / 1000L);
                         MediaItem photoItem = photoBuilder.build();
                         clipItem = new ClipItem(photoItem);
-                        clipItem.setDurationUs(clip.getDurationUs());
+                        clipItem.setDurationUs(clip.durationUs());
                         int clampedFps = MathUtils2.clampInt(fps, 1, 60);
                         Assertions.checkArgument(clampedFps > 0);
                         clipItem.frameRate = clampedFps;
                     } else {
-                        ClippingBuilder clippingBuilder = new ClippingBuilder();
+                        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                         // The source in and out points are cut to ms. The start is floored at 0,
                         // and the end is kept at least 50 ms after the in point. Example: in
                         // 1000000 and out 1020000 give 1000 ms to 1050 ms.
@@ -256,38 +259,21 @@ public abstract class StatusVideoExporter {
                         if (startMs < 0L) {
                             startMs = 0L;
                         }
-                        clippingBuilder.setStartMs(startMs);
+                        clippingBuilder.setStartPositionMs(startMs);
                         long endMs = clip.sourceOutUs / 1000L;
                         long minEndMs = clip.sourceInUs / 1000L + 50L;
                         if (endMs < minEndMs) {
                             endMs = minEndMs;
                         }
-                        clippingBuilder.setEndMs(endMs);
-                        ClippingConfiguration clipping = new ClippingConfiguration(clippingBuilder);
-                        DrmBuilder drmBuilder = new DrmBuilder();
-                        List streamKeys = Collections.EMPTY_LIST;
-                        ImmutableArrayList subtitles = ImmutableArrayList.EMPTY;
-                        LiveBuilder liveBuilder = new LiveBuilder();
-                        RequestMetadata requestMetadata = RequestMetadata.EMPTY;
+                        clippingBuilder.setEndPositionMs(endMs);
                         String videoUri;
                         // A missing source or URI is parsed as an empty string.
                         if (source == null || (videoUri = source.uri) == null) {
                             videoUri = "";
                         }
                         Uri uri = Uri.parse(videoUri);
-                        ClippingBuilder clippingCopy = clipping.buildUpon();
-                        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-                        LocalConfiguration localConfiguration;
-                        if (uri != null) {
-                            DrmConfiguration drm = drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null;
-                            localConfiguration = new LocalConfiguration(uri, null, drm, null, streamKeys, null, subtitles, -9223372036854775807L);
-                        } else {
-                            localConfiguration = null;
-                        }
-                        ClippingProperties clippingProperties = new ClippingProperties(clippingCopy);
-                        LiveConfiguration liveConfiguration = new LiveConfiguration(liveBuilder);
-                        MediaMetadata2 metadata = MediaMetadata2.EMPTY;
-                        MediaItem videoItem = new MediaItem("", clippingProperties, localConfiguration, liveConfiguration, metadata, requestMetadata);
+                        MediaItem videoItem = new MediaItem.Builder().setMediaId("").setUri(uri)
+                                .setClippingConfiguration(clippingBuilder.build()).build();
                         clipItem = new ClipItem(videoItem);
                     }
                     // Reversed clips are muted here. Their sound comes from the audio sequences
@@ -303,7 +289,7 @@ public abstract class StatusVideoExporter {
                 videoSessions.add(new SessionEntry(composition));
             } else {
                 // No video track: a black still of the output size carries the overlays.
-                MediaItemBuilder baseBuilder = new MediaItemBuilder();
+                MediaItem.Builder baseBuilder = new MediaItem.Builder();
                 // The black still is named by its size, so later exports at the same size reuse
                 // the cached file.
                 File baseFile = new File(ctx.getCacheDir(), HashUtils.buildName(outW2, outH, "nle_base_", "x", ".jpg"));
@@ -327,9 +313,9 @@ public abstract class StatusVideoExporter {
                     bmp.recycle();
                 }
                 Uri file = Uri.fromFile(baseFile);
-                baseBuilder.uri = file;
-                baseBuilder.mimeType = "image/jpeg";
-                baseBuilder.setDurationMs(actualDurationUs / 1000L);
+                baseBuilder.setUri(file);
+                baseBuilder.setMimeType("image/jpeg");
+                baseBuilder.setImageDurationMs(actualDurationUs / 1000L);
                 MediaItem item = baseBuilder.build();
                 ClipItem clip2 = new ClipItem(item);
                 clip2.setDurationUs(actualDurationUs);
@@ -350,9 +336,9 @@ public abstract class StatusVideoExporter {
 
             ArrayList audioSessions = new ArrayList();
             for (Track row : (List<Track>) project.tracks) {
-                TrackType trackType = row.trackType;
+                TrackType trackType = row.type;
                 boolean trackKindIsAudio = TrackType.AUDIO_TYPES.contains(trackType);
-                boolean trackKindIsVideo = row.trackType == TrackType.VIDEO;
+                boolean trackKindIsVideo = row.type == TrackType.VIDEO;
                 // Hidden tracks, and tracks that are neither audio types nor VIDEO, add no audio.
                 if ((!trackKindIsAudio && !trackKindIsVideo) || row.hidden) {
                     continue;
@@ -409,7 +395,7 @@ public abstract class StatusVideoExporter {
                                 // The timeline position moves back by the fade in, so the fade
                                 // ends at the clip's start.
                                 long timelineIn = clip3.startUs - fadeInUs;
-                                ClippingBuilder clippingBuilder = new ClippingBuilder();
+                                MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                                 long startMs = trimStart / 1000L;
                                 long clampedStartMs;
                                 if (startMs < 0L) {
@@ -417,18 +403,17 @@ public abstract class StatusVideoExporter {
                                 } else {
                                     clampedStartMs = startMs;
                                 }
-                                clippingBuilder.setStartMs(clampedStartMs);
+                                clippingBuilder.setStartPositionMs(clampedStartMs);
                                 long endMs = trimEnd / 1000L;
                                 // The 50 ms minimum is measured from the unclamped start.
                                 long minEndMs = startMs + 50L;
                                 if (endMs >= minEndMs) {
                                     minEndMs = endMs;
                                 }
-                                clippingBuilder.setEndMs(minEndMs);
-                                ClippingConfiguration clippingConfig = new ClippingConfiguration(clippingBuilder);
+                                clippingBuilder.setEndPositionMs(minEndMs);
                                 ArrayList effects = new ArrayList();
                                 if (clip3.speed != 1.0f) {
-                                    Opacity sonic2 = new Opacity(false);
+                                    SonicAudioProcessor sonic2 = new SonicAudioProcessor();
                                     float clamped3 = MathUtils2.clampFloat(clip3.speed, 0.1f, 8.0f);
                                     sonic2.setSpeed(clamped3);
                                     effects.add(sonic2);
@@ -488,25 +473,9 @@ public abstract class StatusVideoExporter {
                                     RangeKeyFunction range = SubtitleBubbleRenderer.hasDuckEnvelope(clip3) ? new RangeKeyFunction(clip3, timelineIn, 1) : null;
                                     effects.add(new DuckingProcessor(primaryEnvelope, range));
                                 }
-                                DrmBuilder drmBuilder = new DrmBuilder();
-                                List streamKeys = Collections.EMPTY_LIST;
-                                ImmutableArrayList subtitles = ImmutableArrayList.EMPTY;
-                                LiveBuilder liveBuilder = new LiveBuilder();
-                                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                                 Uri uri = Uri.parse(resolvedUri);
-                                ClippingBuilder clippingCopy = clippingConfig.buildUpon();
-                                Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-                                LocalConfiguration localConfiguration;
-                                if (uri != null) {
-                                    DrmConfiguration drm = drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null;
-                                    localConfiguration = new LocalConfiguration(uri, null, drm, null, streamKeys, null, subtitles, -9223372036854775807L);
-                                } else {
-                                    localConfiguration = null;
-                                }
-                                ClippingProperties clippingProperties = new ClippingProperties(clippingCopy);
-                                LiveConfiguration liveConfiguration = new LiveConfiguration(liveBuilder);
-                                MediaMetadata2 metadata = MediaMetadata2.EMPTY;
-                                MediaItem item2 = new MediaItem("", clippingProperties, localConfiguration, liveConfiguration, metadata, requestMetadata);
+                                MediaItem item2 = new MediaItem.Builder().setMediaId("").setUri(uri)
+                                        .setClippingConfiguration(clippingBuilder.build()).build();
                                 ClipItem clipItem3 = new ClipItem(item2);
                                 clipItem3.skipAudio = true;
                                 clipItem3.effects = new EffectSet(effects, EmptyList.INSTANCE);
@@ -561,8 +530,8 @@ public abstract class StatusVideoExporter {
 
     /**
      * Reads the "voiceFX" meta id. A missing id or an unknown preset leaves effects unchanged.
-     * Example: [Opacity, limiter] becomes [Opacity, rate Opacity, Text, limiter]. Without a
-     * leading Opacity the inserts go at index 0.
+     * Example: [Sonic, limiter] becomes [Sonic, pitch Sonic, Text, limiter]. Without a
+     * leading Sonic the inserts go at index 0.
      */
     public static void addVoiceEffect(Clip clip, ArrayList effects) {
         String voiceFxId = (String) clip.meta.get("voiceFX");
@@ -575,11 +544,11 @@ public abstract class StatusVideoExporter {
         }
         float rate = preset.pitch;
         // Insert after a leading speed processor, if there is one.
-        int index = ListUtils2.firstOrNull(effects) instanceof Opacity ? 1 : 0;
+        int index = ListUtils2.firstOrNull(effects) instanceof SonicAudioProcessor ? 1 : 0;
         // A rate processor is inserted only when the preset rate is not 1.0.
         if (rate != 1.0f) {
-            Opacity sonic = new Opacity(false);
-            sonic.setRate(rate);
+            SonicAudioProcessor sonic = new SonicAudioProcessor();
+            sonic.setPitch(rate);
             effects.add(index, sonic);
             index++;
         }

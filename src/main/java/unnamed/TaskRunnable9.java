@@ -406,7 +406,7 @@ public final class TaskRunnable9 implements Runnable {
                             String optString3 = optJSONObject2 != null ? optJSONObject2.optString("rtmp") : null;
                             // An empty rtmp value is passed as null, the same as a missing play
                             // object.
-                            PhoneCall.startStream(optString3 != null && !StringUtils.isEmpty(optString3) ? optString3 : null);
+                            PhoneCall.play(optString3 != null && !StringUtils.isEmpty(optString3) ? optString3 : null);
                             PhoneCall.state = CallState.ACTIVE;
                             // elapsedRealtime keeps counting through deep sleep, so call duration
                             // measured from here stays correct.

@@ -81,11 +81,11 @@ public final class TaskRunner implements Action2 {
                     return KotlinUnit.INSTANCE;
                 }
                 case 4: {
-                    BaseFragment fragment = (ContactsFragment) this.target;
+                    BaseFragment fragment = (ChatInboxFragment) this.target;
                     Context context = (Context) this.argument;
-                    int unusedCode = FindPeopleActivity.REQUEST_CODE;
+                    int unusedCode = FindPeopleActivity.FLAG_NONE;
                     Intent intent = new Intent(context, FindPeopleActivity.class).putExtra("invite", false);
-                    fragment.startIntent(intent);
+                    fragment.startActivity(intent);
                     return KotlinUnit.INSTANCE;
                 }
                 case 5: {
@@ -159,21 +159,21 @@ public final class TaskRunner implements Action2 {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
                     // Opcodes 9 and 10 differ only in where the phone number comes from.
                     String phone = ((ContactWrapper) this.argument).contact.phone;
-                    int unusedCode = FindPeopleActivity.REQUEST_CODE;
+                    int unusedCode = FindPeopleActivity.FLAG_NONE;
                     ChatRepository.lookupContact(phone, new LookupCallback(activity, 0));
                     return KotlinUnit.INSTANCE;
                 }
                 case 10: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
                     String phone = ((PhoneContact) this.argument).phone;
-                    int unusedCode = FindPeopleActivity.REQUEST_CODE;
+                    int unusedCode = FindPeopleActivity.FLAG_NONE;
                     ChatRepository.lookupContact(phone, new LookupCallback(activity, 0));
                     return KotlinUnit.INSTANCE;
                 }
                 case 11: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
                     ContactInfo contact = ((ContactRequest) this.argument).contact;
-                    int unusedCode = FindPeopleActivity.REQUEST_CODE;
+                    int unusedCode = FindPeopleActivity.FLAG_NONE;
                     // The first entry of numbers is the one the invite SMS goes to.
                     if (!activity.sendInviteSms((String) CollectionUtils.first(contact.numbers))) {
                         Toast.makeText(activity, "No messaging app found on this phone.", 0).show();

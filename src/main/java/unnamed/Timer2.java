@@ -138,15 +138,15 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             Map params = effect.params;
             float amount = 0.5F;
             float fraction = 0.3F;
-            TextPair pair;
+            Pair2 pair;
             switch(type) {
                 case "fx.faceblur": {
                     Float value = (Float)params.get("amount");
                     if(value != null) {
                         amount = value;
                     }
-                    String detail = Concat.numberThen((int)(amount * 100.0F), "%  \u00b7  AI \u00b7 hides every face  \u00b7  Premium");
-                    pair = new TextPair("Face blur", detail);
+                    String detail = StringUtils.concatIntString((int)(amount * 100.0F), "%  \u00b7  AI \u00b7 hides every face  \u00b7  Premium");
+                    pair = new Pair2("Face blur", detail);
                     break;
                 }
                 case "chroma.key": {
@@ -157,7 +157,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         fraction = tolerance;
                     }
                     String detail = NumberText.twoNumbers(hue, (int)(fraction * 100.0F), "", "\u00b0  \u00b7  tolerance ", "%");
-                    pair = new TextPair("Chroma key", detail);
+                    pair = new Pair2("Chroma key", detail);
                     break;
                 }
                 case "filter.look": {
@@ -176,7 +176,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     }
                     Float intensity = (Float)params.get("intensity");
                     String detail = lookName + "" + (int)((intensity != null ? intensity.floatValue() : 1.0F) * 100.0F) + "%";
-                    pair = new TextPair("Filter", detail);
+                    pair = new Pair2("Filter", detail);
                     break;
                 }
                 case "adjust.color": {
@@ -190,7 +190,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     if(Strings.isBlank(detail)) {
                         detail = "colour";
                     }
-                    pair = new TextPair("Adjust", detail);
+                    pair = new Pair2("Adjust", detail);
                     break;
                 }
                 case "ai.cutout": {
@@ -199,7 +199,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         fraction = feather;
                     }
                     String detail = NumberText.numberBetween((int)(fraction * 100.0F), "people stay  \u00b7  feather ", "%  \u00b7  Premium");
-                    pair = new TextPair("Background cut-out", detail);
+                    pair = new Pair2("Background cut-out", detail);
                     break;
                 }
                 default: {
@@ -213,8 +213,8 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         if(value != null) {
                             amount = value;
                         }
-                        String detail = Concat.numberThen((int)(amount * 100.0F), "%  \u00b7  effects library");
-                        pair = new TextPair(type, detail);
+                        String detail = StringUtils.concatIntString((int)(amount * 100.0F), "%  \u00b7  effects library");
+                        pair = new Pair2(type, detail);
                     }
                     else {
                         // Title-case the part of the key after its last dot
@@ -226,14 +226,14 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                             upper.getClass();
                             name = upper + name.substring(1);
                         }
-                        pair = new TextPair(name, type);
+                        pair = new Pair2(name, type);
                     }
                     break;
                 }
             }
             String title = (String)pair.first;
             String subtitle = (String)pair.second;
-            String itemKey = Concat.prefixWith("", effect.id);
+            String itemKey = StringUtils.concatStrings("", effect.id);
             boolean enabled = effect.enabled;
             items.add(new MenuItem2(itemKey, title, subtitle, enabled));
         }
@@ -379,7 +379,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                 String low = Timer2.formatGain(clip.audio.low);
                 String mid = Timer2.formatGain(clip.audio.mid);
                 String high = Timer2.formatGain(clip.audio.high);
-                String detail = Concat.builderOf("", low, "  \u00b7  mid ", mid, "  \u00b7  high ").append(high).toString();
+                String detail = StringUtils.buildFiveStrings("", low, "  \u00b7  mid ", mid, "  \u00b7  high ").append(high).toString();
                 items.add(new MenuItem2("", "", detail, true));
             }
             else if(meta.containsKey("off.eq")) {
@@ -387,7 +387,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             }
             if(clip.audio.hasDynamics()) {
                 float compression = clip.audio.compression;
-                String detail = (compression > 0.0F ? Concat.numberThen((int)(compression * 100.0F), "%") : "").concat(clip.audio.limiter ? "  \u00b7  limiter" : "");
+                String detail = (compression > 0.0F ? StringUtils.concatIntString((int)(compression * 100.0F), "%") : "").concat(clip.audio.limiter ? "  \u00b7  limiter" : "");
                 items.add(new MenuItem2("", "Compressor", detail, true));
                 return items;
             }
@@ -401,7 +401,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
     public static String formatSpeed(float f) {
         int whole = (int)f;
         String text = f == ((float)whole) ? String.valueOf(whole) : StringUtils.trimEnd(String.valueOf(f), '0');
-        return Concat.textThen(text, "");
+        return StringUtils.concatStrings(text, "");
     }
 
     public static String formatGain(float f) {
@@ -447,7 +447,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     String durationText = (String)ListUtils2.getOrNull(1, parts);
                     Long parsed;
                     long duration;
-                    if(durationText != null && (parsed = NumberParsing.toLongOrNull(durationText)) != null) {
+                    if(durationText != null && (parsed = LongParser.toLongOrNull(durationText)) != null) {
                         duration = parsed;
                     }
                     else {
@@ -505,7 +505,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     long outTime = 0L;
                     Long parsedIn;
                     long inTime;
-                    if(inPart != null && (parsedIn = NumberParsing.toLongOrNull(inPart)) != null) {
+                    if(inPart != null && (parsedIn = LongParser.toLongOrNull(inPart)) != null) {
                         inTime = parsedIn;
                     }
                     else {
@@ -513,7 +513,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     }
                     String outPart = (String)ListUtils2.getOrNull(4, parts);
                     if(outPart != null) {
-                        Long parsedOut = NumberParsing.toLongOrNull(outPart);
+                        Long parsedOut = LongParser.toLongOrNull(outPart);
                         if(parsedOut != null) {
                             outTime = parsedOut;
                         }
@@ -529,7 +529,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         break;
                     }
                     OffsetSettings transform = clip.transform;
-                    Integer degrees = NumberParsing.toIntOrNull(saved);
+                    Integer degrees = LongParser.toIntOrNull(saved);
                     transform.rotation = ((degrees != null ? degrees.intValue() : 0) % 360 + 360) % 360;
                     meta.remove("off.".concat(key));
                     break;
@@ -667,7 +667,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     String durationText = (String)ListUtils2.getOrNull(1, parts);
                     Long parsed;
                     long duration;
-                    if(durationText != null && (parsed = NumberParsing.toLongOrNull(durationText)) != null) {
+                    if(durationText != null && (parsed = LongParser.toLongOrNull(durationText)) != null) {
                         duration = parsed;
                     }
                     else {

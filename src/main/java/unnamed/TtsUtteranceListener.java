@@ -40,7 +40,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
         try {
             retriever.setDataSource(resultFile.getPath());
             String durStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            Long durMs = durStr != null ? NumberParsing.toLongOrNull(durStr) : null;
+            Long durMs = durStr != null ? LongParser.toLongOrNull(durStr) : null;
             // The metadata duration is in milliseconds, so "2500" becomes 2,500,000 µs. A missing
             // or unparsable value gives 0.
             durationUs = (durMs != null ? durMs : 0L) * 1000L;

@@ -63,7 +63,7 @@ public final class ComposePostActivity extends BaseActivity {
     public String mediaType;
     public boolean mediaIsVideo;
     public boolean isPosting;
-    /** The chosen challenge (0 = none); a video is entered into it when challengeVideo is set. */
+    /** The chosen challenge (0 = none); a posted video enters it while challengeVideo is set. */
     public int challengeId;
     public boolean challengeVideo;
     /** Targets handed to the camera before it is opened. */
@@ -151,8 +151,9 @@ public final class ComposePostActivity extends BaseActivity {
         onChallengeChanged();
     }
 
-    /** Shows the chosen challenge under the text, or hides the line when none is chosen. */
+    /** A video posted from now on enters the chosen challenge; its title shows under the text. */
     public void onChallengeChanged() {
+        challengeVideo = challengeId != 0;
         String title = null;
         if (challengeId != 0 && challenges != null) {
             for (Object o : challenges) {
@@ -204,9 +205,6 @@ public final class ComposePostActivity extends BaseActivity {
         mediaUri = uri;
         mediaType = type;
         mediaIsVideo = type != null && type.startsWith("video/");
-        if (!mediaIsVideo) {
-            challengeVideo = false;
-        }
         refreshPhotos();
         refreshMedia();
         updatePostState();
@@ -217,7 +215,6 @@ public final class ComposePostActivity extends BaseActivity {
         mediaUri = null;
         mediaType = null;
         mediaIsVideo = false;
-        challengeVideo = false;
         refreshMedia();
         updatePostState();
     }

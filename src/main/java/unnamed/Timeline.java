@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * The structure of what a player plays: a list of windows (what the user sees as items) and of
+ * periods (the pieces of media behind them). Queries fill a caller's {@link Window2} or
+ * {@link Period}, so callers reuse one instance. Repeat modes: 0 off, 1 repeat one, 2 repeat all.
+ * Shuffle is not modelled by this base class: windows go in list order either way.
+ */
+public abstract class Timeline {
+
+    public abstract int getWindowCount();
+
+    public abstract Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs);
+
+    public abstract int getPeriodCount();
+
+    public abstract Period getPeriod(int periodIndex, Period period, boolean setIds);
+
+    /** The index of the period with this uid, or -1 when there is none. */
+    public abstract int getIndexOfPeriod(Object uid);
+
+    public abstract Object getUidOfPeriod(int periodIndex);
+
+    public final boolean isEmpty() {
+        return getWindowCount() == 0;
+    }
+
+    public final Window2 getWindow(int windowIndex, Window2 window) {
+        return getWindow(windowIndex, window, 0L);
+    }
+
+    /** Fills the period with the given uid, ids included. */
+    public final Period getPeriodByUid(Object uid, Period period) {
+        return getPeriod(getIndexOfPeriod(uid), period, true);
+    }
+
+    /** The first window index, or -1 for an empty timeline. */
+    public int getFirstWindowIndex(boolean shuffleModeEnabled) {
+        return isEmpty() ? -1 : 0;
+    }
+
+    /** The last window index, or -1 for an empty timeline. */
+    public int getLastWindowIndex(boolean shuffleModeEnabled) {
+        return isEmpty() ? -1 : getWindowCount() - 1;
+    }
+
+    /**
+     * The window after windowIndex: the same one in repeat mode 1, the first one after the last in
+     * repeat mode 2, and -1 after the last otherwise.
+     */
+    public int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+        if (repeatMode == 1) {
+            return windowIndex;
+        }
+        if (windowIndex == getLastWindowIndex(shuffleModeEnabled)) {
+            return repeatMode == 2 ? getFirstWindowIndex(shuffleModeEnabled) : -1;
+        }
+        return windowIndex + 1;
+    }
+
+    /**
+     * The window before windowIndex: the same one in repeat mode 1, the last one before the first in
+     * repeat mode 2, and -1 before the first otherwise.
+     */
+    public int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+        if (repeatMode == 1) {
+            return windowIndex;
+        }
+        if (windowIndex == getFirstWindowIndex(shuffleModeEnabled)) {
+            return repeatMode == 2 ? getLastWindowIndex(shuffleModeEnabled) : -1;
+        }
+        return windowIndex - 1;
+    }
+}
