@@ -56,7 +56,7 @@ public final class AacAdtsEncoder extends ObjectPool {
         pcm.get(adtsBuf, headerSize, size);
         MediaSample sample = new MediaSample(((Limiter) pool).getTrackId(), true, MediaType.AUDIO, info.timestampUs, ByteBuffer.wrap(adtsBuf));
         ArrayList<byte[]> packetChunks = MediaSampleUtils.concatenateGroups(nextIndex, ((PcmSource) source).encode(ListUtils.singletonList(sample)));
-        List<MpegTsPacket> out = new ArrayList<>(CollectionUtils.countChunks(packetChunks, 10));
+        List<MpegTsPacket> out = new ArrayList<>(ListUtils.sizeHint(packetChunks, 10));
         for (byte[] chunk : packetChunks) {
             out.add(new MpegTsPacket(chunk, ElementaryStreamType.AUDIO, false));
         }

@@ -92,7 +92,7 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
             if (j != 1) {
                 if (j != 2) {
                     if (j != 3) {
-                        Logger2.noWhenBranchMatched();
+                        Logger2.unreachable();
                     } else {
                         // UNDISPATCHED mode
                         Object result;

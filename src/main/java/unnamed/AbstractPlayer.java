@@ -540,7 +540,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
 
     @Override
     public void replaceMediaItem(int index, MediaItem mediaItem) {
-        ImmutableList items = ActionCombiner.of(mediaItem);
+        ImmutableList2 items = ImmutableList2.of(mediaItem);
         ((ExoPlayerHandle)this).replaceMediaItems(index, index + 1, items);
     }
 
@@ -756,14 +756,14 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
 
     @Override
     public void setMediaItem(MediaItem mediaItem) {
-        ImmutableList items = ActionCombiner.of(mediaItem);
+        ImmutableList2 items = ImmutableList2.of(mediaItem);
         ((ExoPlayerHandle)this).setMediaItems(items);
     }
 
     @Override
     public void setMediaItemWithStartPosition(MediaItem mediaItem, long startPositionMs) {
         // Start index 0 refers to the single item in the list.
-        ImmutableList items = ActionCombiner.of(mediaItem);
+        ImmutableList2 items = ImmutableList2.of(mediaItem);
         ((ExoPlayerHandle)this).setMediaItemsWithPosition(items, 0, startPositionMs);
     }
 
@@ -777,7 +777,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
 
     @Override
     public void setSingleMediaItem(MediaItem mediaItem) {
-        ImmutableList items = ActionCombiner.of(mediaItem);
+        ImmutableList2 items = ImmutableList2.of(mediaItem);
         ((ExoPlayerHandle)this).setMediaItems(items);
     }
 

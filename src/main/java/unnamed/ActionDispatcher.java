@@ -106,11 +106,11 @@ public final class ActionDispatcher implements EventConsumer {
                         break;
                     } else {
                         // A missing view ends in throw null, a NullPointerException, after Intrinsics.f.
-                        Intrinsics.f("pauseBtn");
+                        Intrinsics.throwUninitialized("pauseBtn");
                         throw null;
                     }
                 } else {
-                    Intrinsics.f("recordBtn");
+                    Intrinsics.throwUninitialized("recordBtn");
                     throw null;
                 }
             }
@@ -165,7 +165,7 @@ public final class ActionDispatcher implements EventConsumer {
                         }
                         View recordBtn = activity.recordBtn;
                         if (recordBtn == null) {
-                            Intrinsics.f("recordBtn");
+                            Intrinsics.throwUninitialized("recordBtn");
                             throw null;
                         }
                         // The whole parent of the record button is hidden, not just the button.
@@ -173,25 +173,25 @@ public final class ActionDispatcher implements EventConsumer {
                         ((View) parent).setVisibility(View.GONE);
                         View reviewRow = activity.reviewRow;
                         if (reviewRow == null) {
-                            Intrinsics.f("reviewRow");
+                            Intrinsics.throwUninitialized("reviewRow");
                             throw null;
                         }
                         reviewRow.setVisibility(View.VISIBLE);
                         TextView hint = activity.hint;
                         if (hint == null) {
-                            Intrinsics.f("hint");
+                            Intrinsics.throwUninitialized("hint");
                             throw null;
                         }
                         hint.setText("Send it, or retake");
                         TextView timeLabel = activity.timeLabel;
                         if (timeLabel == null) {
-                            Intrinsics.f("timeLabel");
+                            Intrinsics.throwUninitialized("timeLabel");
                             throw null;
                         }
                         timeLabel.setText(VideoNoteActivity.formatDuration(activity.recordedDurationMs));
                         View flipBtn = activity.flipBtn;
                         if (flipBtn == null) {
-                            Intrinsics.f("flipBtn");
+                            Intrinsics.throwUninitialized("flipBtn");
                             throw null;
                         }
                         flipBtn.setAlpha(0.35F);

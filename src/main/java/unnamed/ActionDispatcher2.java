@@ -57,7 +57,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
         // extension, so such files never open in the PDF viewer.
         String documentName = "document";
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
-        Object target = this.KIND_1;
+        Object target = this.receiver;
         // The getClass() calls on arg below throw NullPointerException, so a null argument fails
         // before any work is done.
         switch (this.caseId) {
@@ -154,7 +154,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                                     // The text after the last '.' is taken, or "" if there is no
                                     // dot. Locale.US keeps the lowercasing independent of the
                                     // device locale, so "Report.PDF" gives "pdf".
-                                    String extension = StringUtils.substringAfterLast(documentName, '.', "").toLowerCase(Locale.US);
+                                    String extension = Strings.substringAfterLast(documentName, '.', "").toLowerCase(Locale.US);
                                     extension.getClass();
                                     if (extension.equals("pdf")) {
                                         Intent intent = new Intent(chatThreadActivity3, (Class<?>) ChatDocumentViewerActivity.class);
@@ -272,8 +272,8 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                         throw null;
                     }
                     RecyclerView recyclerView = chatScreenViews.suggestionList;
-                    recyclerView.i(new PositionHighlighter(i));
-                    recyclerView.j0(i);
+                    recyclerView.addOnScrollListener(new PositionHighlighter(i));
+                    recyclerView.scrollToPosition(i);
                 }
                 return kotlinUnit;
             case 4:
@@ -308,7 +308,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 }
                 // Selection is capped at 30, so "all" means at most 30. Example: with 45
                 // selectable messages and 30 selected, the hint reads "Clear".
-                int selectableCount = Math.min(messageAdapter3.selectableMessages().size(), 30);
+                int selectableCount = Math.min(messageAdapter3.getVisibleMessages().size(), 30);
                 // With nothing selectable, allSelected is false and the hint is disabled, even
                 // when selectedCount is 0.
                 boolean allSelected = selectableCount > 0 && selectedCount >= selectableCount;
@@ -401,7 +401,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 // Inserting the reversed headers one by one at index 0 restores their original
                 // order. Example: H1,H2 is reversed to H2,H1, giving H2 and then H1,H2 at the
                 // front.
-                Iterable reversedHeaders = ListUtils2.reversed(headers);
+                Iterable reversedHeaders = ListUtils.reversed(headers);
                 Iterator it4 = reversedHeaders.iterator();
                 while (it4.hasNext()) {
                     items.add(0, (ThreadItem) it4.next());
@@ -435,7 +435,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                         // completion. Dropped groups also have their request completed with null.
                         CompletionSource completion = threadItem instanceof KeyedItem ? ((KeyedItem) threadItem).result : threadItem instanceof DividerItem ? ((DividerItem) threadItem).completion : null;
                         if (completion != null) {
-                            dividerItem.completion.onComplete(new MultiActionCallback(27, completion));
+                            dividerItem.completion.onComplete(new CompletionRelay(dividerItem.completion, completion));
                         }
                         if (threadItem instanceof GroupItem) {
                             ((GroupItem) threadItem).request.complete(null);
@@ -457,7 +457,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                         GroupItem groupItem = (GroupItem) threadItem2;
                         String stableId = groupItem.request.key;
                         Collection members = (Collection) groupItem.extraKeys;
-                        Set keys = ListUtils2.toSet(ListUtils2.prepend(new KeyWrapper(stableId), members));
+                        Set keys = ListUtils.toSet(ListUtils.prepend(new KeyWrapper(stableId), members));
                         int count = items.size();
                         for (int j = i4; j < count; j++) {
                             ThreadItem later = (ThreadItem) items.get(j);
@@ -468,7 +468,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                                 GroupItem laterGroup = (GroupItem) later;
                                 String laterId = laterGroup.request.key;
                                 Collection laterMembers = (Collection) laterGroup.extraKeys;
-                                Set laterKeys = ListUtils2.toSet(ListUtils2.prepend(new KeyWrapper(laterId), laterMembers));
+                                Set laterKeys = ListUtils.toSet(ListUtils.prepend(new KeyWrapper(laterId), laterMembers));
                                 conflicts = Intrinsics.areEqual(stableId, laterId) || !keys.equals(laterKeys);
                             } else {
                                 conflicts = false;
@@ -502,7 +502,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                         if (threadItem2 instanceof KeyedItem && pruner instanceof KeyedItem) {
                             EventList eventList = ((KeyedItem) pruner).result;
                             KeyedItem keyedItem = (KeyedItem) threadItem2;
-                            eventList.onComplete(new MultiActionCallback(28, keyedItem));
+                            eventList.onComplete(new CompletionRelay(eventList, keyedItem.result));
                         }
                     }
                     i3 = i4;
@@ -510,7 +510,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 // Indices are sorted ascending, and each earlier removal shifts later ones left by
                 // one. Example: pruning 2 and 5 removes index 2 and then index 4.
                 ArrayList removed = new ArrayList();
-                Iterable sortedIndices = ListUtils2.sorted(linkedHashSet);
+                Iterable sortedIndices = ListUtils.sorted(linkedHashSet);
                 Iterator it8 = sortedIndices.iterator();
                 while (it8.hasNext()) {
                     int index = ((Number) it8.next()).intValue();
@@ -552,7 +552,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                                             documentName = nonBlankRoomName;
                                         }
                                     }
-                                    String roomExtension = StringUtils.substringAfterLast(documentName, '.', "").toLowerCase(Locale.US);
+                                    String roomExtension = Strings.substringAfterLast(documentName, '.', "").toLowerCase(Locale.US);
                                     roomExtension.getClass();
                                     if (roomExtension.equals("pdf")) {
                                         Intent intent5 = new Intent(roomThreadActivity, (Class<?>) ChatDocumentViewerActivity.class);
@@ -622,7 +622,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 long senderId = message2.senderId;
                 // The user's id is read from preferences only once and then served from
                 // UserIdCache. A missing preference gives 0, and that 0 is cached too.
-                Number cachedId = UserIdCache.cachedId;
+                Number cachedId = UserIdCache.userId;
                 long myUserId;
                 if (cachedId != null) {
                     myUserId = cachedId.longValue();
@@ -630,7 +630,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                     // A user id of 0 matches a sender id of 0, which would make such a message
                     // count as the user's own.
                     myUserId = roomThreadActivity2.getApplicationContext().getSharedPreferences("room_self_prefs", 0).getLong("my_user_id", 0L);
-                    UserIdCache.cachedId = myUserId;
+                    UserIdCache.userId = myUserId;
                 }
                 boolean isMine = senderId == myUserId;
                 // Only the "owner" and "admin" roles moderate; any other role, including null,
@@ -663,9 +663,9 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 reviewParser.getClass();
                 // A missing rating gives 0. The string fields are read through JsonStrings.
                 int rating = json.optInt("rating", 0);
-                String reviewComment = JsonStrings.readString("comment", json);
-                String reviewer = JsonStrings.readString("reviewer", json);
-                return new Review(rating, reviewComment, reviewer, JsonStrings.readString("listingTitle", json));
+                String reviewComment = JsonStrings.optStringOrNull("comment", json);
+                String reviewer = JsonStrings.optStringOrNull("reviewer", json);
+                return new SellaReview(rating, reviewComment, reviewer, JsonStrings.optStringOrNull("listingTitle", json));
             case 13:
                 JSONObject json2 = (JSONObject) arg;
                 json2.getClass();
@@ -686,7 +686,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 planParser.getClass();
                 // A missing key gives "". Price and days default to 0.
                 String planKey = json3.optString("key");
-                String planLabel = DrawableFactory.optStringOr(planKey, "label", json3);
+                String planLabel = DrawableFactory.checkedOptString(planKey, "label", json3);
                 int price = json3.optInt("price", 0);
                 int days = json3.optInt("days", 0);
                 String what = json3.optString("what");
@@ -712,8 +712,8 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 ChecklistParser checklistParser = (ChecklistParser) target;
                 checklistParser.getClass();
                 String requirementKey = json4.optString("key");
-                String requirementLabel = DrawableFactory.optStringOr(requirementKey, "label", json4);
-                String hint = JsonStrings.readString("hint", json4);
+                String requirementLabel = DrawableFactory.checkedOptString(requirementKey, "label", json4);
+                String hint = JsonStrings.optStringOrNull("hint", json4);
                 boolean done = json4.optBoolean("done", false);
                 return new SellaRequirement(requirementKey, requirementLabel, hint, done);
             case 18:

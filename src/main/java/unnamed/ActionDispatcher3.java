@@ -148,7 +148,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         ((TextView) meetupClipsFragment4.binding.emptyState).setVisibility(arrayList4.isEmpty() ? 0 : 8);
                         if (!arrayList4.isEmpty()) {
                             ((ViewPager2) meetupClipsFragment4.binding.pager).post(new DispatchTask9(6, meetupClipsFragment4));
-                            item = (FeedPost) CollectionUtils.last(arrayList4);
+                            item = (FeedPost) ListUtils.last(arrayList4);
                             if (item == null) {
                                 num = null;
                             } else {

@@ -283,7 +283,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     value.getClass();
                     return value;
                 }
-                Logger2.illegalState("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             case 13:
                 BaseActivity baseActivity = (BaseActivity) this.target;
@@ -368,7 +368,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         Intrinsics.throwUninitializedPropertyAccessException("history");
                         throw null;
                     }
-                    String str7 = DrawableFactory.sizeLabel(intValue3, intValue4, "Canvas ", "×");
+                    String str7 = DrawableFactory.formatMessage(intValue3, intValue4, "Canvas ", "×");
                     Project project4 = timelineEditorActivity2.project;
                     if (project4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
@@ -461,7 +461,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     // One card per preset, in PRESETS order. Each listener gets the template,
                     // activity, objectRef and title field, so a tap can read the typed title.
                     for (TimelineTemplate timelineTemplate : (List<TimelineTemplate>) ClipPresets.PRESETS) {
-                        LinearLayout card = HashUtils.newLinearLayout(timelineEditorActivity3, 1);
+                        LinearLayout card = HashUtils.createLinearLayout(timelineEditorActivity3, 1);
                         GradientDrawable paddedBackground = StringHelpers.paddedBackground(card, timelineEditorActivity3.dpToPx(14), timelineEditorActivity3.dpToPx(10), timelineEditorActivity3.dpToPx(14), timelineEditorActivity3.dpToPx(10));
                         paddedBackground.setColor(268435455);
                         paddedBackground.setCornerRadius(timelineEditorActivity3.dpToPx(12));
@@ -539,14 +539,14 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                             }
                             ArrayList arrayList3 = commentAdapter.items;
                             if (!arrayList2.isEmpty()) {
-                                ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList3, 10));
+                                ArrayList arrayList4 = new ArrayList(ListUtils.sizeHint(arrayList3, 10));
                                 Iterator it3 = arrayList3.iterator();
                                 while (it3.hasNext()) {
                                     arrayList4.add(Long.valueOf(((TvComment) it3.next()).commentId));
                                 }
                                 // Ids already shown go into a set so each fetched comment is
                                 // checked for duplicates without rescanning the list.
-                                Set existingIds = ListUtils2.toHashSet(arrayList4);
+                                Set existingIds = ListUtils.toHashSet(arrayList4);
                                 // Prepend only comments that are not already shown
                                 ArrayList arrayList5 = new ArrayList();
                                 Iterator it4 = arrayList2.iterator();
@@ -566,7 +566,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                             // oldestId keeps the smallest id seen; the page comes oldest first, so
                             // it is taken from the first fetched comment. For example, a current
                             // 500 and a first fetched 420 gives 420.
-                            tvChatFragment.oldestId = Math.min(tvChatFragment.oldestId, ((TvComment) ListUtils2.first(arrayList2)).commentId);
+                            tvChatFragment.oldestId = Math.min(tvChatFragment.oldestId, ((TvComment) ListUtils.first(arrayList2)).commentId);
                             // Keep the visible position steady after prepending
                             linearLayoutManager.scrollToPositionWithOffset(firstVisible + size, 0);
                         }

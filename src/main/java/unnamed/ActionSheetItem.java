@@ -27,19 +27,19 @@ public final class ActionSheetItem {
          ActionSheetItem that = (ActionSheetItem) other;
          if (this.iconRes != that.iconRes) {
             return false;
-         } else if (!Checks.areEqual(this.label, that.label)) {
+         } else if (!Intrinsics.areEqual(this.label, that.label)) {
             return false;
          } else if (this.destructive != that.destructive) {
             return false;
          } else {
-            return Checks.areEqual(this.action, that.action);
+            return Intrinsics.areEqual(this.action, that.action);
          }
       }
    }
 
    @Override
    public final int hashCode() {
-      int hash = HashUtils.mixBooleanHash(DataClassSupport.mixHash(Integer.hashCode(this.iconRes) * 31, this.label, 31), 31, this.destructive);
+      int hash = HashUtils.combineBooleanHash(DataClassSupport.mixHash(Integer.hashCode(this.iconRes) * 31, this.label, 31), 31, this.destructive);
       // action.hashCode() is called directly, so action must be non-null for the item to be
       // hashed.
       return this.action.hashCode() + hash;

@@ -60,7 +60,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         if (item instanceof LoadingItem) {
             return 2;
         }
-        Logger2.logUnreachable();
+        Logger2.unreachable();
         return 0;
     }
 
@@ -189,7 +189,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                     if (detailText.length() > 70) {
                         detailText = Strings.take(70, detailText).concat("…");
                     }
-                    postType = HashUtils.joinThree(" commented: \u201c", detailText, "\u201d");
+                    postType = StringHelpers.concat3(" commented: \u201c", detailText, "\u201d");
                     break;
                 case "like":
                 case "repost":
@@ -260,10 +260,10 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                 Context context2 = rowSnippetImage.getContext();
                 ImageRequestBuilder thumbBuilder = new ImageRequestBuilder(context2);
                 thumbBuilder.url = thumbUrl;
-                thumbLoader.load(DrawableFactory.thumbnailTransform(thumbBuilder, rowSnippetImage, R.drawable.bg_image_placeholder));
+                thumbLoader.load(DrawableFactory.buildWithPlaceholder(thumbBuilder, rowSnippetImage, R.drawable.bg_image_placeholder));
             }
         } else if (!(item instanceof LoadingItem)) {
-            Logger2.logUnreachable();
+            Logger2.unreachable();
         }
     }
 
@@ -360,7 +360,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
 
     public final void setLoadingFooter(boolean z) {
         ArrayList arrayList = this.items;
-        Object obj = ListUtils2.last(arrayList);
+        Object obj = ListUtils.last(arrayList);
         // Returns when the footer is already in the wanted state, so repeated calls never add or
         // remove it twice.
         if (z == (obj instanceof LoadingItem)) {

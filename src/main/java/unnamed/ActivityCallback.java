@@ -46,7 +46,7 @@ public final class ActivityCallback implements ResultCallback9 {
                     ImmersiveBinding listState = immersivePostActivity.binding;
                     if (listState == null) {
                         // binding must be set before a result arrives; otherwise this throws.
-                        Intrinsics.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((ProgressBar) listState.progressBar).setVisibility(8);
@@ -71,7 +71,7 @@ public final class ActivityCallback implements ResultCallback9 {
                                 safe.add(row);
                             }
                         }
-                        ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(safe, 10));
+                        ArrayList items = new ArrayList<>(ListUtils.sizeHint(safe, 10));
                         for (Object row : safe) {
                             FeedPost post = ((PostEntry) row).post;
 
@@ -122,7 +122,7 @@ public final class ActivityCallback implements ResultCallback9 {
                     compoundButton.setChecked(!flag);
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     if (settingsBinding == null) {
-                        Intrinsics.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding.settingSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(0, settingsActivity));

@@ -136,7 +136,7 @@ public final class ActivityUiTask implements Runnable {
                         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                         Listing2 commentAdapter2 = fragment.adapter;
                         if (commentAdapter2 != null) {
-                            StringHelpers.scrollToEnd(commentAdapter2.items, 1, recyclerView);
+                            StringHelpers.scrollToLast(commentAdapter2.items, 1, recyclerView);
                             return;
                         } else {
                             Intrinsics.throwUninitialized("adapter");

@@ -10,9 +10,9 @@ public abstract class AdJsonParser {
     public static StatusAd parseAd(JSONObject o) {
         String kind = o.optString("kind", "image");
         // brand falls back to "advertiser" when absent.
-        String brand = JsonStrings.optNullableString("brand", o);
+        String brand = JsonStrings.optStringOrNull("brand", o);
         if (brand == null) {
-            brand = JsonStrings.optNullableString("advertiser", o);
+            brand = JsonStrings.optStringOrNull("advertiser", o);
         }
         // Missing fields take defaults: kind "image", CTA "Learn More", label "Sponsored",
         // destination "url", skip after 3000 ms, minimum display 2500 ms.
@@ -20,21 +20,21 @@ public abstract class AdJsonParser {
             o.optInt("id"),
             o.optInt("campaignId"),
             kind,
-            CodecStateUtils.resolveMediaUrl(kind, "mediaUrl", o),
-            JsonStrings.optNullableString("posterUrl", o),
+            DrawableFactory.checkedOptString(kind, "mediaUrl", o),
+            JsonStrings.optStringOrNull("posterUrl", o),
             o.has("durationMs") && !o.isNull("durationMs") ? Long.valueOf(o.optLong("durationMs")) : null,
-            JsonStrings.optNullableString("headline", o),
+            JsonStrings.optStringOrNull("headline", o),
             brand,
             Objects.requireNonNull(o.optString("ctaLabel", "Learn More")),
-            JsonStrings.optNullableString("ctaUrl", o),
+            JsonStrings.optStringOrNull("ctaUrl", o),
             o.optLong("skipAfterMs", 3000L),
             o.optLong("minDisplayMs", 2500L),
             Objects.requireNonNull(o.optString("sponsoredLabel", "Sponsored")),
-            JsonStrings.optNullableString("mediaUrlLow", o),
-            JsonStrings.optNullableString("audioUrl", o),
-            JsonStrings.optNullableString("audioTitle", o),
+            JsonStrings.optStringOrNull("mediaUrlLow", o),
+            JsonStrings.optStringOrNull("audioUrl", o),
+            JsonStrings.optStringOrNull("audioTitle", o),
             Objects.requireNonNull(o.optString("destinationType", "url")),
-            JsonStrings.optNullableString("advertiserHandle", o)
+            JsonStrings.optStringOrNull("advertiserHandle", o)
         );
     }
 }

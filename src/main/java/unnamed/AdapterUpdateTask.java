@@ -38,7 +38,7 @@ public final class AdapterUpdateTask implements Runnable {
                     // Intrinsics.f is followed by throw null, so a missing adapter always ends in
                     // an exception here rather than a silent skip.
                     if (listing == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // Case 2 scrolls only when the list has items. Case 4 makes the same scroll
@@ -52,7 +52,7 @@ public final class AdapterUpdateTask implements Runnable {
                             StringUtils.scrollToOffsetFromEnd(latestListing.items, 1, rv);
                             return;
                         } else {
-                            Intrinsics.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                     }
@@ -71,7 +71,7 @@ public final class AdapterUpdateTask implements Runnable {
                         StringUtils.scrollToOffsetFromEnd(listingForScroll.items, 1, listForScroll);
                         return;
                     } else {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                 }
@@ -87,7 +87,7 @@ public final class AdapterUpdateTask implements Runnable {
                         listForJump.scrollToPosition(listingForJump.items.size() - 1);
                         return;
                     } else {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                 }

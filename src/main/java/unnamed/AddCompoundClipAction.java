@@ -45,7 +45,7 @@ public final class AddCompoundClipAction implements Action2 {
             Track trackRow = rows.get(trackIdx);
             List<Clip> clipList = trackRow.clips;
             Iterable iterable2 = clipList;
-            Iterable list3 = ListUtils2.toList(iterable2);
+            Iterable list3 = ListUtils.toList(iterable2);
             // Splits every non-watermark clip that straddles st, so that st falls on a clip
             // boundary. A clip that starts or ends exactly at st is left alone.
             for (Object clipObj : list3) {
@@ -59,7 +59,7 @@ public final class AddCompoundClipAction implements Action2 {
             }
             // Second pass, for clips straddling et. It reads the list again, so the pieces made by
             // the st pass are included.
-            for (Object clipObj : ListUtils2.toList(iterable2)) {
+            for (Object clipObj : ListUtils.toList(iterable2)) {
                 Clip clip = (Clip) clipObj;
                 if (clip.startUs < et && clip.endUs > et && !Intrinsics.areEqual(clip.meta.get("watermark"), "1")) {
                     ClipTrimmer clipTrimmer2 = new ClipTrimmer(et, clip.id);
@@ -85,7 +85,7 @@ public final class AddCompoundClipAction implements Action2 {
                 if (tt == TrackType.VIDEO || tt == TrackType.PHOTO) candidates.add(r);
             }
         }
-        Iterable sortedR2 = ListUtils2.sorted(candidates, new EffectComparator(15));
+        Iterable sortedR2 = ListUtils.sorted(candidates, new EffectComparator(15));
         // first track in that order with no clip overlapping [st, st + duration)
         Track rowCandidate = null;
         for (Object trObj : sortedR2) {
@@ -160,7 +160,7 @@ public final class AddCompoundClipAction implements Action2 {
                     t.getClass();
                     if (TrackType.AUDIO_TYPES.contains(t) && !r.hidden) audioOnly.add(r);
                 }
-                Iterable sortedR1 = ListUtils2.sorted(audioOnly, new EffectComparator(16));
+                Iterable sortedR1 = ListUtils.sorted(audioOnly, new EffectComparator(16));
                 // first audio track in that order with no clip overlapping [st, endExclusive)
                 long endExclusive = st + this.duration;
                 Track rowB = null;

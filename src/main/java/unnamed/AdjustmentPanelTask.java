@@ -63,13 +63,13 @@ public final class AdjustmentPanelTask implements Action2 {
                 // selected category name.
                 Iterable<FontEntry> fonts = (Iterable<FontEntry>) this.fontState.element;
                 // The capacity is only a hint. When fonts is not a Collection, 10 is used.
-                ArrayList<String> categories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(fonts, 10));
+                ArrayList<String> categories = new ArrayList<>(ListUtils.sizeHint(fonts, 10));
                 for (FontEntry fontEntry : fonts) {
                     categories.add(fontEntry.category);
                 }
                 // The two fixed options come first, then the distinct categories in sorted order.
                 // For example, categories [Serif, Sans, Serif] give [All, Bundled, Sans, Serif].
-                List<String> options2 = ListUtils2.plus(options, ListUtils2.sorted(ListUtils2.toList(ListUtils2.toMutableSet(categories))));
+                List<String> options2 = ListUtils.plus(options, ListUtils.sorted(ListUtils.toList(ListUtils.toSet(categories))));
                 // Both the row and the grid are cleared before rebuilding, so repeated runs
                 // replace the chips rather than add more.
                 sfxRow.removeAllViews();

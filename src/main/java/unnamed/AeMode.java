@@ -32,6 +32,6 @@ public final class AeMode {
     
     static {
         // Holds one instance for each value from 0 through 6, in ascending order.
-        values = CollectionUtils.listOf(new AeMode[]{new AeMode(0), new AeMode(1), new AeMode(2), new AeMode(3), new AeMode(4), new AeMode(5), new AeMode(6)});
+        values = ListUtils.listOf(new AeMode[]{new AeMode(0), new AeMode(1), new AeMode(2), new AeMode(3), new AeMode(4), new AeMode(5), new AeMode(6)});
     }
 }

@@ -17,6 +17,6 @@ public final class AitDescriptor implements DataHandler {
         StringBuilder sb = new StringBuilder("Ait(controlCode=");
         sb.append(this.controlCode);
         sb.append(",url=");
-        return HashUtils.finish(sb, this.url, ")");
+        return StringHelpers.appendIntAndString(sb, this.url, ")");
     }
 }

@@ -40,8 +40,8 @@ public final class ApiCallTask2 implements Runnable {
                 if (reply != null && reply.optBoolean("ok") && owner != null && item != null) {
                     try {
                         group = new StatusGroup(owner.optInt("userId"), owner.optString("handle"),
-                                JsonStrings.optNullableString("name", owner),
-                                JsonStrings.optNullableString("avatarUrl", owner), null, false, false,
+                                JsonStrings.optStringOrNull("name", owner),
+                                JsonStrings.optStringOrNull("avatarUrl", owner), null, false, false,
                                 owner.optBoolean("isMine", false), ListUtils.listOf(JsonMediaUtil.parseStatus(item)));
                     } catch (RuntimeException e) {
                         group = null;

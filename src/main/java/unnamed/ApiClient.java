@@ -96,7 +96,7 @@ public abstract class ApiClient {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
         String text;
         try {
-            text = IoUtils.readFully(bufferedReader);
+            text = IoUtils.readAll(bufferedReader);
         } catch (Throwable th) {
             try {
                 throw th;

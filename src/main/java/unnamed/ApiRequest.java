@@ -116,7 +116,7 @@ public final class ApiRequest implements Runnable {
                     } catch (Throwable writeError) {
                         // The stream is closed while keeping the write error as the one that
                         // propagates.
-                        CloseUtils.closeAndSuppress(out, writeError);
+                        CloseUtils.closeSuppressed(out, writeError);
                         throw writeError;
                     }
                     // The body must be fully written and closed before asking for the response
@@ -146,7 +146,7 @@ public final class ApiRequest implements Runnable {
                         try {
                             json = IoUtils.readAll(reader);
                         } catch (Throwable readError) {
-                            CloseUtils.closeAndSuppress(reader, readError);
+                            CloseUtils.closeSuppressed(reader, readError);
                             throw readError;
                         }
                         reader.close();
@@ -353,7 +353,7 @@ public final class ApiRequest implements Runnable {
                             try {
                                 BitmapFactory.decodeStream(openInputStream, null, options);
                             } catch (Throwable boundsError) {
-                                CloseUtils.closeAndSuppress(openInputStream, boundsError);
+                                CloseUtils.closeSuppressed(openInputStream, boundsError);
                                 throw boundsError;
                             }
                             openInputStream.close();
@@ -379,7 +379,7 @@ public final class ApiRequest implements Runnable {
                                 options2.inSampleSize = sampleSize;
                                 bitmap = BitmapFactory.decodeStream(openInputStream, null, options2);
                             } catch (Throwable decodeError) {
-                                CloseUtils.closeAndSuppress(openInputStream, decodeError);
+                                CloseUtils.closeSuppressed(openInputStream, decodeError);
                                 throw decodeError;
                             }
                             openInputStream.close();
@@ -421,7 +421,7 @@ public final class ApiRequest implements Runnable {
                                             break;
                                     }
                                 } catch (Throwable exifError) {
-                                    CloseUtils.closeAndSuppress(openInputStream, exifError);
+                                    CloseUtils.closeSuppressed(openInputStream, exifError);
                                     throw exifError;
                                 }
                                 openInputStream.close();
@@ -443,7 +443,7 @@ public final class ApiRequest implements Runnable {
                                 rotated.compress(Bitmap.CompressFormat.JPEG, 85, stream3);
                                 byteArray = stream3.toByteArray();
                             } catch (Throwable compressError) {
-                                CloseUtils.closeAndSuppress(stream3, compressError);
+                                CloseUtils.closeSuppressed(stream3, compressError);
                                 throw compressError;
                             }
                             stream3.close();

@@ -53,7 +53,7 @@ public final class ApiRequestTask implements Runnable {
             case 0: {
                 SendAction forwardCallback = (SendAction) obj;
                 ChatApi chatApi = ChatApi.INSTANCE;
-                String path = Registry.buildPath(j3, "/meetup/chat/", "/forward");
+                String path = Registry.concat(j3, "/meetup/chat/", "/forward");
                 StringBuilder sb = new StringBuilder("sourceMessageId=");
                 sb.append(j2);
                 JSONObject json = ChatApi.postJson(path, sb.toString());
@@ -62,7 +62,7 @@ public final class ApiRequestTask implements Runnable {
                     Object parsed;
                     try {
                         boolean ok = json.optBoolean("ok", false);
-                        String error = JsonStrings.optStringValue("error", json);
+                        String error = JsonStrings.optStringOrNull("error", json);
                         // Each id is null when the key is missing or holds JSON null, rather than
                         // the 0 that optLong would return.
                         Long conversationId = json.has("conversationId") && !json.isNull("conversationId")
@@ -88,7 +88,7 @@ public final class ApiRequestTask implements Runnable {
             case 1: {
                 PollCallback pollCallback = (PollCallback) obj;
                 ChatApi chatApi2 = ChatApi.INSTANCE;
-                JSONObject json = ChatApi.getJson(CodecStateUtils.buildPathBuilder(j3, "/meetup/chat/", "/poll?since=").append(j2).toString());
+                JSONObject json = ChatApi.getJson(DrawableFactory.startBuilder(j3, "/meetup/chat/", "/poll?since=").append(j2).toString());
                 Object response = null;
                 if (json != null) {
                     Object parsed;
@@ -105,10 +105,10 @@ public final class ApiRequestTask implements Runnable {
                                 arrayList.add(ChatMessageParser.parse(message));
                             }
                         }
-                        String otherReadAt = JsonStrings.optStringValue("otherReadAt", json);
+                        String otherReadAt = JsonStrings.optStringOrNull("otherReadAt", json);
                         boolean typing = json.optBoolean("typing", false);
                         boolean recording = json.optBoolean("recording", false);
-                        String otherDeliveredAt = JsonStrings.optStringValue("otherDeliveredAt", json);
+                        String otherDeliveredAt = JsonStrings.optStringOrNull("otherDeliveredAt", json);
                         parsed = new ChatPollResponse(arrayList, otherReadAt, typing, recording, otherDeliveredAt);
                     } catch (Throwable th2) {
                         parsed = new Failure(th2);
@@ -197,7 +197,7 @@ public final class ApiRequestTask implements Runnable {
             case 5: {
                 PollCallback pollCallback2 = (PollCallback) obj;
                 RoomApi roomApi = RoomApi.INSTANCE;
-                String string = CodecStateUtils.buildPathBuilder(j3, "/meetup/rooms/", "/poll?since=").append(j2).toString();
+                String string = DrawableFactory.startBuilder(j3, "/meetup/rooms/", "/poll?since=").append(j2).toString();
                 Object response;
                 try {
                     String url = AppBackend.url().concat(string);
@@ -259,7 +259,7 @@ public final class ApiRequestTask implements Runnable {
                 RoomApi roomApi2 = RoomApi.INSTANCE;
                 // Posts an empty form body. A null or unparsable reply becomes
                 // ChatStartResult.EMPTY.
-                JSONObject json = RoomApi.postForm(CodecStateUtils.buildPathBuilder(j3, "/meetup/rooms/", "/remove/").append(j2).toString(), "");
+                JSONObject json = RoomApi.postForm(DrawableFactory.startBuilder(j3, "/meetup/rooms/", "/remove/").append(j2).toString(), "");
                 ChatStartResult response;
                 if (json != null) {
                     Object parsed;

@@ -152,7 +152,7 @@ public final class ApiTask2 implements Runnable {
                     if (jSONObjectPostJson != null) {
                         try {
                             boolean zOptBoolean = jSONObjectPostJson.optBoolean("ok", false);
-                            String strReadString = JsonStrings.readString("error", jSONObjectPostJson);
+                            String strReadString = JsonStrings.optStringOrNull("error", jSONObjectPostJson);
                             // The has/isNull check keeps a missing or JSON-null id as null instead
                             // of optLong's 0.
                             Long l = (jSONObjectPostJson.has("conversationId") && !jSONObjectPostJson.isNull("conversationId")) ? Long.valueOf(jSONObjectPostJson.optLong("conversationId")) : null;
@@ -202,7 +202,7 @@ public final class ApiTask2 implements Runnable {
                     if (jSONObjectPostJson2 != null) {
                         try {
                             boolean zOptBoolean2 = jSONObjectPostJson2.optBoolean("ok", false);
-                            String strReadString2 = JsonStrings.readString("error", jSONObjectPostJson2);
+                            String strReadString2 = JsonStrings.optStringOrNull("error", jSONObjectPostJson2);
                             Long l3 = (jSONObjectPostJson2.has("conversationId") && !jSONObjectPostJson2.isNull("conversationId")) ? Long.valueOf(jSONObjectPostJson2.optLong("conversationId")) : null;
                             Long l4 = (jSONObjectPostJson2.has("messageId") && !jSONObjectPostJson2.isNull("messageId")) ? Long.valueOf(jSONObjectPostJson2.optLong("messageId")) : null;
                             objMapCatching2 = new ChatStartResult(l3, l4, strReadString2, zOptBoolean2);
@@ -392,17 +392,17 @@ public final class ApiTask2 implements Runnable {
                                 followingArray = new JSONArray();
                             }
                             IntRange followingRange = MathUtils2.range(0, followingArray.length());
-                            ArrayList followingList = new ArrayList(CollectionUtils.sizeOrDefault(followingRange, 10));
+                            ArrayList followingList = new ArrayList(ListUtils.sizeHint(followingRange, 10));
                             Iterator followingIterator = followingRange.iterator();
                             while (((IntRangeIterator) followingIterator).hasNext) {
                                 JSONObject followingObject = followingArray.getJSONObject(((IntRangeIterator) followingIterator).nextInt());
                                 // optInt yields 0 when userId is absent or not numeric.
                                 int userId = followingObject.optInt("userId");
-                                String followingHandle = JsonStrings.readString("handle", followingObject);
-                                String followingName = JsonStrings.readString("name", followingObject);
-                                String followingBio = JsonStrings.readString("bio", followingObject);
-                                String followingPhoto = JsonStrings.readString("photoThumbUrl", followingObject);
-                                String followingPhotoPos = JsonStrings.readString("photoPos", followingObject);
+                                String followingHandle = JsonStrings.optStringOrNull("handle", followingObject);
+                                String followingName = JsonStrings.optStringOrNull("name", followingObject);
+                                String followingBio = JsonStrings.optStringOrNull("bio", followingObject);
+                                String followingPhoto = JsonStrings.optStringOrNull("photoThumbUrl", followingObject);
+                                String followingPhotoPos = JsonStrings.optStringOrNull("photoPos", followingObject);
                                 followingList.add(new FollowerEntry(userId, followingHandle, followingName, followingBio, followingPhoto, followingPhotoPos));
                             }
                             // Null when the key is absent or JSON null.
@@ -430,7 +430,7 @@ public final class ApiTask2 implements Runnable {
                         JSONArray array = suggestionsJson.optJSONArray("suggestions");
                         if (array != null) {
                             IntRange intRangeRange = MathUtils2.range(0, array.length());
-                            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(intRangeRange, 10));
+                            ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(intRangeRange, 10));
                             Iterator it2 = intRangeRange.iterator();
                             while (true) {
                                 IntRangeIterator indexIterator = (IntRangeIterator) it2;
@@ -441,8 +441,8 @@ public final class ApiTask2 implements Runnable {
                                 // the outer catch and no callback is posted.
                                 JSONObject suggestionObject = array.getJSONObject(indexIterator.nextInt());
                                 String suggestionHandle = suggestionObject.optString("handle");
-                                String photoThumbUrl = JsonStrings.readString("photoThumbUrl", suggestionObject);
-                                String photoPos = JsonStrings.readString("photoPos", suggestionObject);
+                                String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", suggestionObject);
+                                String photoPos = JsonStrings.optStringOrNull("photoPos", suggestionObject);
                                 if (photoPos == null) {
                                     // Fallback position when photoPos is absent.
                                     photoPos = "50% 50%";

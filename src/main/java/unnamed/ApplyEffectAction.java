@@ -85,7 +85,7 @@ public final class ApplyEffectAction implements Action2 {
       TimelineEditorActivity activity = this.activity;
       EditHistory history = activity.history;
       if (history == null) {
-         Intrinsics.f("history");
+         Intrinsics.throwUninitialized("history");
          throw null;
       }
 
@@ -101,14 +101,14 @@ public final class ApplyEffectAction implements Action2 {
       // preview and label are refreshed.
       Object grid = this.renderGrid.element;
       if (grid == null) {
-         Intrinsics.f("renderGrid");
+         Intrinsics.throwUninitialized("renderGrid");
          throw null;
       }
 
       ((Action2)grid).apply();
       Object strength = this.renderStrength.element;
       if (strength == null) {
-         Intrinsics.f("renderStrength");
+         Intrinsics.throwUninitialized("renderStrength");
          throw null;
       }
 

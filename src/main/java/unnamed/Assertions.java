@@ -90,17 +90,9 @@ public final class Assertions {
         return value;
     }
 
-    /** Fails unless 0 &lt;= index &lt; size; returns the index. */
-    public static int checkIndex(int index, int size) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
-        }
-        return index;
-    }
-
-    /** Same as {@link #checkIndex(int, int)}. */
+    /** Same as {@link #Preconditions2.checkElementIndex(int, int)}. */
     public static int checkElementIndex(int index, int size) {
-        return checkIndex(index, size);
+        return Preconditions2.checkElementIndex(index, size);
     }
 
     /** Fails unless 0 &lt;= index &lt;= size; returns the index. */

@@ -18,7 +18,7 @@ public final class AudioSourceTask implements Runnable {
         AudioRecordingConfig audioSource = this.owner;
         switch (kind) {
             case 0: {
-                int C = DrawableFactory.stateIndex(audioSource.state);
+                int C = DrawableFactory.ordinal(audioSource.state);
                 if (C != 0) {
                     if (C == 2) {
                         DispatchingAdapter.throwAssertion("AudioSource is released");
@@ -34,7 +34,7 @@ public final class AudioSourceTask implements Runnable {
                 return;
             }
             default: {
-                int C2 = DrawableFactory.stateIndex(audioSource.state);
+                int C2 = DrawableFactory.ordinal(audioSource.state);
                 if (C2 != 0 && C2 != 1) {
                     if (C2 == 2) {
                         DispatchingAdapter.throwAssertion("AudioSource is released");

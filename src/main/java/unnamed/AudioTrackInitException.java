@@ -12,7 +12,7 @@ public final class AudioTrackInitException extends Exception {
     private static String buildMessage(int sampleRate, int channelConfig, int encoding, int bufferSize, Request2 request,
                                        boolean recoverable) {
         StringBuilder builder = StringHelpers.startBuilder(sampleRate, channelConfig, "AudioTrack init failed 0 Config(", ", ", ", ");
-        DrawableFactory.appendInts(builder, encoding, ", ", bufferSize, ") ");
+        DrawableFactory.appendAll(builder, encoding, ", ", bufferSize, ") ");
         return builder.append(request).append(recoverable ? " (recoverable)" : "").toString();
     }
 

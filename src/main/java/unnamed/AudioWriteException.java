@@ -7,7 +7,7 @@ public final class AudioWriteException extends Exception {
 
     public AudioWriteException(int i, boolean z) {
         // The code appears in the message and is also kept in errorCode.
-        super(HashUtils.concatStringInt("AudioOutput write failed: ", i));
+        super(StringHelpers.concatIntString("AudioOutput write failed: ", i));
         this.recoverable = z;
         this.errorCode = i;
     }

@@ -18,10 +18,10 @@ public final class AwaitOpenCameraResult {
             return false;
         }
         AwaitOpenCameraResult awaitOpenCameraResult = (AwaitOpenCameraResult) obj;
-        if (!Checks.areEqual(this.cameraDeviceWrapper, awaitOpenCameraResult.cameraDeviceWrapper)) {
+        if (!Intrinsics.areEqual(this.cameraDeviceWrapper, awaitOpenCameraResult.cameraDeviceWrapper)) {
             return false;
         }
-        if (!Checks.areEqual(this.androidCameraState, awaitOpenCameraResult.androidCameraState)) {
+        if (!Intrinsics.areEqual(this.androidCameraState, awaitOpenCameraResult.androidCameraState)) {
             return false;
         }
         return true;

@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
                             activity.setBusy(false);
                             ActivityStatusComposerBinding binding = activity.binding;
                             if (binding == null) {
-                                Intrinsics.f("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                             ((LinearLayout) binding.progressContainer).setVisibility(8);
@@ -261,7 +261,7 @@ public final class BackgroundTask implements Runnable {
                         String path = (String) second;
                         StickerMakerBinding binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextView) binding.shareButton).setEnabled(true);
@@ -451,7 +451,7 @@ public final class BackgroundTask implements Runnable {
                         MediaAudioUtils utils = MediaAudioUtils.INSTANCE;
                         MediaProvider provider = activity.provider;
                         if (provider == null) {
-                            Intrinsics.f("provider");
+                            Intrinsics.throwUninitialized("provider");
                             throw null;
                         }
                         SourceRef source = clip.source;

@@ -93,7 +93,7 @@ public final class BackgroundTask2 implements Runnable {
                         } catch (Throwable error) {
                             // The cursor is closed on this failure path and on the success path
                             // below.
-                            CloseUtils.closeWithCause(cursor, error);
+                            CloseUtils.closeSuppressed(cursor, error);
                             throw error;
                         }
                         cursor.close();
@@ -146,7 +146,7 @@ public final class BackgroundTask2 implements Runnable {
                     RoomApi roomApi = RoomApi.INSTANCE;
                     // The handle is URL-encoded as UTF-8 so that any character survives the form
                     // body.
-                    JSONObject response = RoomApi.postForm(Registry.buildPath(id, "/meetup/rooms/", "/invite"), "handle=" + URLEncoder.encode(handle, "UTF-8"));
+                    JSONObject response = RoomApi.postForm(Registry.concat(id, "/meetup/rooms/", "/invite"), "handle=" + URLEncoder.encode(handle, "UTF-8"));
                     ChatStartResult sendMediaResponse = null;
                     if (response != null) {
                         Object result2;
@@ -175,7 +175,7 @@ public final class BackgroundTask2 implements Runnable {
                     String selectedEmoji = (String) payload;
                     ResultCallback9 callback3 = (ResultCallback9) extra;
                     ExecutorService executorService5 = TvApi.backgroundExecutor;
-                    JSONObject reactionResponse = TvApi.postFormLongRead(Registry.buildPath(id, "/meetup/tv/comments/", "/react"), "emoji=" + URLEncoder.encode(selectedEmoji, "UTF-8"));
+                    JSONObject reactionResponse = TvApi.postFormLongRead(Registry.concat(id, "/meetup/tv/comments/", "/react"), "emoji=" + URLEncoder.encode(selectedEmoji, "UTF-8"));
                     // The callback gets null when the request fails or ok is false, and an empty
                     // list when ok is true but there is no reactions array.
                     List reactionList = null;

@@ -125,7 +125,7 @@ public final class BackgroundTask3 implements Runnable {
                         JSONArray handles = new JSONObject(body).optJSONArray("handles");
                         if (handles != null) {
                             IntRange range = MathUtils2.range(0, handles.length());
-                            int capacity = CollectionUtils.sizeOrDefault(range, 10);
+                            int capacity = ListUtils.sizeHint(range, 10);
                             ArrayList list = new ArrayList<>(capacity);
                             Iterator iterator = range.iterator();
                             while (((IntRangeIterator) iterator).hasNext) {
@@ -148,7 +148,7 @@ public final class BackgroundTask3 implements Runnable {
                                     filtered.add(item);
                                 }
                             }
-                            parsed = ListUtils2.toSet(filtered);
+                            parsed = ListUtils.toSet(filtered);
                         }
                     }
 

@@ -248,13 +248,13 @@ public final class BackgroundTask6 implements Runnable {
         // values are URL-encoded as UTF-8.
         JSONObject object = HttpJsonClient.postForm("/tv-handle/otp/verify",
                 "code=" + URLEncoder.encode(code, "UTF-8")
-                + (referral != null ? StringHelpers.concatStrings("&ref=", URLEncoder.encode(referral, "UTF-8")) : ""));
+                + (referral != null ? HashUtils.concat("&ref=", URLEncoder.encode(referral, "UTF-8")) : ""));
         OtpResult otpResult;
         if (object != null) {
             Object parsed;
             try {
-                parsed = new OtpResult(object.optBoolean("ok"), object.optBoolean("needsPassword"), JsonStrings.optString("dest", object),
-                        JsonStrings.optString("error", object), object.optBoolean("expired"));
+                parsed = new OtpResult(object.optBoolean("ok"), object.optBoolean("needsPassword"), JsonStrings.optStringOrNull("dest", object),
+                        JsonStrings.optStringOrNull("error", object), object.optBoolean("expired"));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }
@@ -288,8 +288,8 @@ public final class BackgroundTask6 implements Runnable {
             Object parsed;
             try {
                 boolean ok = object.optBoolean("ok");
-                String dest = JsonStrings.optString("dest", object);
-                String error = JsonStrings.optString("error", object);
+                String dest = JsonStrings.optStringOrNull("dest", object);
+                String error = JsonStrings.optStringOrNull("error", object);
                 parsed = new LoginResult(dest, error, ok);
             } catch (Throwable e) {
                 parsed = new Failure(e);
@@ -412,7 +412,7 @@ public final class BackgroundTask6 implements Runnable {
                         // as null. A null response gives a null `SendResult`.
                         Integer positiveId = conversationId > 0 ? boxedId : null;
                         boolean login = object.optBoolean("login", false);
-                        String error = JsonStrings.optString("error", object);
+                        String error = JsonStrings.optStringOrNull("error", object);
                         sendResult = new SendResult(positiveId, login, error);
                     } else {
                         sendResult = null;
@@ -457,7 +457,7 @@ public final class BackgroundTask6 implements Runnable {
                                 outputStream.write(bytes);
                             }
                             // at most six photos are uploaded
-                            Iterator iterator = ((Iterable) CollectionUtils.take(photos, 6)).iterator();
+                            Iterator iterator = ((Iterable) ListUtils.take(photos, 6)).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
                                 Object item = iterator.next();
@@ -523,16 +523,16 @@ public final class BackgroundTask6 implements Runnable {
                     ApiClient2 client = ApiClient2.INSTANCE;
                     // Map entries are joined with `&` into the form body, each rendered by
                     // `ResponseMapper`.
-                    JSONObject object = ApiClient2.postForm(url, CollectionUtils.joinToString(map.entrySet(), "&", null, null, new ResponseMapper(11), 30));
+                    JSONObject object = ApiClient2.postForm(url, ListUtils.joinToString(map.entrySet(), "&", null, null, new ResponseMapper(11), 30));
                     SellaResult sellaResult;
                     if (object == null) {
                         sellaResult = new SellaResult("Couldn't reach Sella right now.", false, false);
                     } else {
                         boolean ok = object.optBoolean("ok", false);
-                        String message = JsonStrings.optString("message", object);
+                        String message = JsonStrings.optStringOrNull("message", object);
                         // `message` wins; `error` is used only when `message` is absent. A null
                         // response gets a fixed "couldn't reach" result instead of null.
-                        String text = message == null ? JsonStrings.optString("error", object) : message;
+                        String text = message == null ? JsonStrings.optStringOrNull("error", object) : message;
                         boolean login = object.optBoolean("login", false);
                         sellaResult = new SellaResult(text, ok, login);
                     }
@@ -780,11 +780,11 @@ public final class BackgroundTask6 implements Runnable {
                         }
                         // `CloudException` kinds "quota" and "auth" get fixed messages. Any other
                         // error shows its own message, or a generic one when it has none.
-                        if (Checks.areEqual(kind, "quota")) {
+                        if (Intrinsics.areEqual(kind, "quota")) {
                             Toast.makeText(activity,
                                     "Your cloud is full (500 MB). Delete older backups under Drafts to make room.",
                                     1).show();
-                        } else if (Checks.areEqual(kind, "auth")) {
+                        } else if (Intrinsics.areEqual(kind, "auth")) {
                             Toast.makeText(activity, "Sign in with your @handle to use the cloud.", 1).show();
                         } else {
                             String message = error.getMessage();
@@ -879,7 +879,7 @@ public final class BackgroundTask6 implements Runnable {
                             stickerDir.mkdirs();
                             String uuid = UUID.randomUUID().toString();
                             String fileName = StringParts.joinParts("gif_", "c_".concat(Strings.prefix(8, uuid)), ".gif");
-                            String path = StringHelpers.concatStrings("file://", new File(stickerDir, fileName).getPath());
+                            String path = HashUtils.concat("file://", new File(stickerDir, fileName).getPath());
                             Object written;
                             try {
                                 FileHelper.writeBytes(MediaFileLoader.resolveFile(activity, path), bytes);

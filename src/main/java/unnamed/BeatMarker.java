@@ -47,7 +47,7 @@ public final class BeatMarker {
     public final int hashCode() {
         // Chains with multiplier 31 over id, timeUs, label and colorHex, then adds beat. These are
         // the same fields equals compares.
-        int n = StringHelpers.combineStringHash(DrawableFactory.hashLong(this.id.hashCode() * 31, 31, this.timeUs), this.label, 31);
+        int n = StringHelpers.combineStringHash(DrawableFactory.hashStep(this.id.hashCode() * 31, 31, this.timeUs), this.label, 31);
         n = StringHelpers.combineStringHash(n, this.colorHex, 31);
         return Boolean.hashCode(this.beat) + n;
     }
@@ -57,7 +57,7 @@ public final class BeatMarker {
         stringBuilder.append(this.id);
         stringBuilder.append(", timeUs=");
         stringBuilder.append(this.timeUs);
-        Registry.appendPairs(stringBuilder, ", label=", this.label, ", colorHex=", this.colorHex);
+        Registry.appendFields(stringBuilder, ", label=", this.label, ", colorHex=", this.colorHex);
         stringBuilder.append(", beat=");
         stringBuilder.append(this.beat);
         stringBuilder.append(")");

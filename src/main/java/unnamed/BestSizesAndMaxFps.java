@@ -38,7 +38,7 @@ public final class BestSizesAndMaxFps {
     public final int hashCode() {
         int hashCode = this.bestSizes.hashCode() * 31;
         List list = this.bestSizesForStreamUseCase;
-        return Integer.hashCode(this.maxFpsForAllSizes) + StringHelpers.combineIntHash(this.maxFpsForStreamUseCase, StringHelpers.combineIntHash(this.maxFpsForBestSizes, (hashCode + (list == null ? 0 : list.hashCode())) * 31, 31), 31);
+        return Integer.hashCode(this.maxFpsForAllSizes) + StringHelpers.combineStringHash(this.maxFpsForStreamUseCase, StringHelpers.combineStringHash(this.maxFpsForBestSizes, (hashCode + (list == null ? 0 : list.hashCode())) * 31, 31), 31);
     }
 
     public final String toString() {

@@ -180,7 +180,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          if (!indices.hasNext) {
             // Sorting happens once, after every index has been tried, so a bad entry never stops
             // the load.
-            return CollectionUtils.sortedWith(presets, new Mapper(19));
+            return ListUtils.sortedWith(presets, new Mapper(19));
          }
          int index = indices.nextInt();
          Object entry;
@@ -431,7 +431,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(NotificationProxyInit.class, Adapter22.INSTANCE);
       registry.register(Model14.class, Adapter23.INSTANCE);
       registry.register(WaveformParser.class, Adapter24.INSTANCE);
-      registry.register(ProjectJson.class, SecondaryTypeRegistrar.INSTANCE);
+      registry.register(ProjectJson.class, SecondaryTypeRegistrar.instance);
       registry.register(Model15.class, Adapter25.INSTANCE);
       registry.register(ConversationParser.class, Adapter26.INSTANCE);
       registry.register(Model16.class, Adapter27.INSTANCE);
@@ -509,7 +509,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(Model57.class, MethodRegistrarTwo.INSTANCE);
       registry.register(FontFileUtils.class, Yc6Binder.INSTANCE);
       registry.register(Checks3.class, TypeCheckAdapter.INSTANCE);
-      registry.register(Model58.class, TypeAdapterRegistrar.INSTANCE);
+      registry.register(Model58.class, TypeAdapterRegistrar.instance);
       registry.register(ProvidesNullChecks.class, Adapter75.INSTANCE);
       registry.register(Preconditions5.class, Adapter76.INSTANCE);
       registry.register(UriValidator.class, Adapter77.INSTANCE);

@@ -21,7 +21,7 @@ public final class BirthdayVerifyTask implements Runnable {
     @Override public void run() {
         final ExecutorService executor = HttpJsonClient.BACKGROUND_EXECUTOR;
         // For day 5, month 3 and year 1990 the body is "bd_day=5&bd_month=3&bd_year=1990".
-        final StringBuilder sb = StringHelpers.buildNumericString(this.day, this.month, "bd_day=", "&bd_month=", "&bd_year=");
+        final StringBuilder sb = StringHelpers.intPairBuilder(this.day, this.month, "bd_day=", "&bd_month=", "&bd_year=");
         sb.append(this.year);
         final JSONObject postForm = HttpJsonClient.postForm("/tv-handle/birthday", sb.toString());
         SimpleResult simpleResult;
@@ -30,7 +30,7 @@ public final class BirthdayVerifyTask implements Runnable {
             try {
                 // A missing "ok" or "expired" key reads as false.
                 final boolean optBoolean = postForm.optBoolean("ok");
-                final String error = JsonStrings.readString("error", postForm);
+                final String error = JsonStrings.optStringOrNull("error", postForm);
                 final boolean optBoolean2 = postForm.optBoolean("expired");
                 parsed = new SimpleResult(error, optBoolean, optBoolean2);
             } catch (Throwable e) {

@@ -15,11 +15,6 @@ public final class BooleanHashUtils {
         return (hash + Boolean.hashCode(b)) * factor;
     }
 
-    /** Appends the last value and the closing text; returns the whole string. */
-    public static String appendAndBuild(StringBuilder sb, Object value, String end) {
-        return sb.append(value).append(end).toString();
-    }
-
     /** Appends label, value and the closing text; returns the whole string. */
     public static String appendFieldAndBuild(StringBuilder sb, String label, Object value, String end) {
         return sb.append(label).append(value).append(end).toString();
@@ -46,29 +41,9 @@ public final class BooleanHashUtils {
         return text + n;
     }
 
-    public static String concatNumber(String text, int n) {
-        return text + n;
-    }
-
-    /** prefix + n + suffix, e.g. ("  ·  ", 3, " reactions"). */
-    public static String formatCount(int n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
-
     /** s1 + a + s2 + b + s3. */
     public static String buildSentence(int a, int b, String s1, String s2, String s3) {
         return s1 + a + s2 + b + s3;
-    }
-
-    /** The field's text without surrounding spaces. */
-    public static String readText(EditText field) {
-        return field.getText().toString().trim();
-    }
-
-    public static Paint createPaint(int flags, int color) {
-        Paint paint = new Paint(flags);
-        paint.setColor(color);
-        return paint;
     }
 
     /** A LinearLayout with the orientation (0 horizontal, 1 vertical). */

@@ -29,7 +29,7 @@ public final class BooleanPreference
         if(!loaded)
         {
             loaded = true;
-            value = owner.getPrefs().getBoolean(key, defaultValue);
+            value = owner.getPreferences().getBoolean(key, defaultValue);
         }
 
         return value;
@@ -40,7 +40,7 @@ public final class BooleanPreference
      */
     public final void setValue(boolean newValue)
     {
-        SharedPreferences.Editor editor = owner.getPrefs().edit();
+        SharedPreferences.Editor editor = owner.getPreferences().edit();
         editor.putBoolean(key, newValue);
         editor.apply();
         value = newValue;

@@ -11,7 +11,7 @@ public final class BridgeEncoder implements ProcessorMarker {
     static {
         Class<ConfigOption> c = ConfigOption.class;
         // Runs once, when the class is first loaded.
-        Registry.register(Registry.fieldOf(ConfigOption.class, Registry.tagged(Registry.fieldOf(c, new ProtobufAnnotation(1)), 2)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(c, new ProtobufAnnotation(1)), 2)));
     }
 
     @Override

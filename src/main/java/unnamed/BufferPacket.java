@@ -13,7 +13,7 @@ public final class BufferPacket {
         ((Buffer) data).rewind();
         int length = data.limit() - data.position();
         if (length != info.sizeInBytes) {
-            throw new IllegalStateException(StringHelpers.buildIntString(length, "Byte buffer size is not match with packet info: ", " != ").append(info.sizeInBytes).toString());
+            throw new IllegalStateException(DrawableFactory.startBuilder(length, "Byte buffer size is not match with packet info: ", " != ").append(info.sizeInBytes).toString());
         }
         this.index = index;
         this.flags = flags;

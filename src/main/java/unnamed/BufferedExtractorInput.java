@@ -230,7 +230,7 @@ public final class BufferedExtractorInput implements PeekableInput {
                 if (i3 == 0 && z) {
                     return -1;
                 }
-                Logger2.throwUnchecked();
+                Logger2.unreachable();
                 return 0;
             }
             // Returns the total count, the i3 bytes already held plus this read.

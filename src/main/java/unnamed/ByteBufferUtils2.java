@@ -21,7 +21,7 @@ public abstract class ByteBufferUtils2 {
                 fetchMoreDataRequest.position += min;
                 coroutineDelegate.written += min;
             } else if (min < 0 || min > fetchMoreDataRequest.capacity()) {
-                String message = StringHelpers.buildIntString(min, "Invalid number of bytes written: ", ". Should be in 0..").append(fetchMoreDataRequest.capacity()).toString();
+                String message = DrawableFactory.startBuilder(min, "Invalid number of bytes written: ", ". Should be in 0..").append(fetchMoreDataRequest.capacity()).toString();
                 throw new IllegalStateException(message);
             } else if (min != 0) {
                 fetchMoreDataRequest.position += min;

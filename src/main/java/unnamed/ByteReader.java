@@ -148,4 +148,20 @@ public final class ByteReader {
         position += length;
         return result;
     }
+
+    /**
+     * UTF-8 text up to the next 0 byte (or the limit), skipping that 0; null when nothing is left.
+     */
+    public String readString() {
+        if (position >= limit) {
+            return null;
+        }
+        int end = position;
+        while (end < limit && data[end] != 0) {
+            end++;
+        }
+        String result = new String(data, position, end - position, StandardCharsets.UTF_8);
+        position = end < limit ? end + 1 : end;
+        return result;
+    }
 }

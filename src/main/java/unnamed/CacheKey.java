@@ -39,7 +39,7 @@ public final class CacheKey {
         // A constant 0 is mixed in after the recording type, matching the fixed
         // videoCapabilitiesSource=0 that toString prints. All four fields feed both equals and
         // hash.
-        return this.videoEncoderInfoFinder.hashCode() + StringHelpers.mixIntHash(0, StringHelpers.mixIntHash(this.videoRecordingType, (this.cameraConfig.hashCode() + (this.cameraId.hashCode() * 31)) * 31, 31), 31);
+        return this.videoEncoderInfoFinder.hashCode() + StringHelpers.combineStringHash(0, StringHelpers.combineStringHash(this.videoRecordingType, (this.cameraConfig.hashCode() + (this.cameraId.hashCode() * 31)) * 31, 31), 31);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class CacheWriteTask implements Runnable {
                             // A negative position means the counter wrapped past
                             // Integer.MAX_VALUE.
                             if (position < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                ListUtils.throwIndexOverflow();
                                 throw null;
                             }
                             // The position records list order, starting at 0.
@@ -82,7 +82,7 @@ public final class CacheWriteTask implements Runnable {
                             Object next = iterator.next();
                             int nextPosition = position + 1;
                             if (position < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                ListUtils.throwIndexOverflow();
                                 throw null;
                             }
                             Pair2 pair = (Pair2) next;

@@ -169,13 +169,13 @@ public final class CallActionTask implements Runnable {
                     FlowDataSource dataSource = (FlowDataSource) this.target;
                     // The callback is attached only in states 0 and 1, and only when it differs
                     // from the current one. State 2 only logs, and any other state does nothing.
-                    int recorderState = DrawableFactory.stateCode(config.state);
+                    int recorderState = DrawableFactory.ordinal(config.state);
                     if (recorderState == 0 || recorderState == 1) {
                         if (config.callback != dataSource) {
                             config.setCallback(dataSource);
                         }
                     } else if (recorderState == 2) {
-                        Logger2.info("AudioSource is released");
+                        Checks.fail("AudioSource is released");
                     }
                     break;
                 }
@@ -184,7 +184,7 @@ public final class CallActionTask implements Runnable {
                     DeferredHolder done = (DeferredHolder) this.target;
                     config.getClass();
                     try {
-                        int recorderState = DrawableFactory.stateCode(config.state);
+                        int recorderState = DrawableFactory.ordinal(config.state);
                         // Teardown happens only in states 0 and 1. `done` still completes in every
                         // other state, and any exception goes to done.fail instead of escaping
                         // run().
@@ -484,7 +484,7 @@ public final class CallActionTask implements Runnable {
                                 rooms.add(ChatCache.readRoom(cursorRawQuery));
                             }
                         } catch (Throwable th5) {
-                            CloseUtils.close(cursorRawQuery, th5);
+                            CloseUtils.closeSuppressed(cursorRawQuery, th5);
                             throw th5;
                         }
                         cursorRawQuery.close();

@@ -37,7 +37,7 @@ public abstract class CallParser {
             }
             final String expectedName = type.getCanonicalName();
             final String actualName = value.getClass().getCanonicalName();
-            Failures.illegalState(HashUtils.joinStrings(StringHelpers.buildFiveStrings("Invalid conditional user property field type. '", key, "' expected [", expectedName, "] but was ["), actualName, "]"));
+            Failures.illegalState(StringHelpers.appendIntAndString(StringHelpers.buildFiveStrings("Invalid conditional user property field type. '", key, "' expected [", expectedName, "] but was ["), actualName, "]"));
             value = null;
         }
         return value;
@@ -54,7 +54,7 @@ public abstract class CallParser {
         // null when absent or JSON null.
         return new CallInfo(
                 id,
-                DrawableFactory.optStateField(id, "state", data),
+                DrawableFactory.checkedOptString(id, "state", data),
                 (String)Objects.requireNonNull((Object)data.optString("role")),
                 SocialUserParser.parseUser(data.optJSONObject("peer")),
                 (data.isNull("acceptedAt") ? null : Long.valueOf(data.optLong("acceptedAt"))),

@@ -366,10 +366,10 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 ArrayList photos = activity.photos;
                 List picked = (List) result;
                 // An empty pick keeps the current photos. Otherwise they are replaced by
-                // CollectionUtils.take applied to the pick with 6.
+                // ListUtils.take applied to the pick with 6.
                 if (!((Collection) picked).isEmpty()) {
                     photos.clear();
-                    photos.addAll((Collection) CollectionUtils.take((Iterable) picked, 6));
+                    photos.addAll((Collection) ListUtils.take((Iterable) picked, 6));
                     activity.renderPhotos();
                 }
                 return;

@@ -54,7 +54,7 @@ public final class CameraActionHandler implements Action2 {
                 // current time in milliseconds.
                 File file = new File(activity.getFilesDir(), "editor_media");
                 file.mkdirs();
-                File photoFile = new File(file, Registry.wrapNumber(System.currentTimeMillis(), "shot_", ".jpg"));
+                File photoFile = new File(file, Registry.concat(System.currentTimeMillis(), "shot_", ".jpg"));
                 ImageCaptureSource imageCaptureSource = activity.photoCapture;
                 // Uses the capture source when present; otherwise saves a JPEG of the preview
                 // bitmap. A missing previewView ends in an exception.
@@ -63,7 +63,7 @@ public final class CameraActionHandler implements Action2 {
                 } else {
                     ViewPortHost previewHost = activity.previewView;
                     if (previewHost == null) {
-                        Intrinsics.f("previewView");
+                        Intrinsics.throwUninitialized("previewView");
                         throw null;
                     }
                     Bitmap bitmap = previewHost.getBitmap();
@@ -142,7 +142,7 @@ public final class CameraActionHandler implements Action2 {
                             activity.isPaused = false;
                             TextView pauseButton = activity.pauseButton;
                             if (pauseButton == null) {
-                                Intrinsics.f("pauseBtn");
+                                Intrinsics.throwUninitialized("pauseBtn");
                                 throw null;
                             }
                             // The button shows the pause glyph while recording and the play glyph
@@ -179,7 +179,7 @@ public final class CameraActionHandler implements Action2 {
                         activity.isPaused = true;
                         TextView pauseButton = activity.pauseButton;
                         if (pauseButton == null) {
-                            Intrinsics.f("pauseBtn");
+                            Intrinsics.throwUninitialized("pauseBtn");
                             throw null;
                         }
                         pauseButton.setText("▶");
@@ -201,7 +201,7 @@ public final class CameraActionHandler implements Action2 {
                         remaining.value = seconds;
                         View countdown = activity.countdownText;
                         if (countdown == null) {
-                            Intrinsics.f("countdown");
+                            Intrinsics.throwUninitialized("countdown");
                             throw null;
                         }
                         // 0 is View.VISIBLE.

@@ -66,7 +66,7 @@ public final class CameraMenuItemsProvider implements Action2 {
                      if (seconds == 0) {
                         label = "No timer";
                      } else {
-                        label = StringHelpers.concatInt(seconds, "s");
+                        label = StringHelpers.concatIntString(seconds, "s");
                      }
 
                      group.addView(NleCameraActivity.createChipButton(activity, label, activity.selectedTab == seconds, new DeferredAction2(activity, seconds, coordinator, 2)));

@@ -36,7 +36,7 @@ public final class CameraPresenceTask implements Runnable {
                 }
                 return;
             case 1:
-                ListUtils2.toList((Iterable) owner.cameras).isEmpty();
+                ListUtils.toList((Iterable) owner.cameras).isEmpty();
                 return;
             default:
                 // Cancelling without interrupting and starting the 3-retry sequence both happen

@@ -33,7 +33,7 @@ public final class Canvas2 {
     @Override // java.lang.Object
     public final int hashCode() {
         // Throws NullPointerException when backgroundHex or aspect is null.
-        return this.backgroundHex.hashCode() + ((this.aspect.hashCode() + StringHelpers.combineIntHash(this.height, Integer.hashCode(this.width) * 31, 31)) * 31);
+        return this.backgroundHex.hashCode() + ((this.aspect.hashCode() + StringHelpers.combineStringHash(this.height, Integer.hashCode(this.width) * 31, 31)) * 31);
     }
 
     @Override // java.lang.Object

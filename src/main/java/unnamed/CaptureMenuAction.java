@@ -35,7 +35,7 @@ public final class CaptureMenuAction implements Action2 {
                 BaseActivity baseActivity = host.getHostActivity();
                 // With no host activity, the sheet is skipped silently.
                 if (baseActivity != null) {
-                    BottomSheets.show(baseActivity, CollectionUtils.toList(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_camera, "Take a photo", false, new CaptureMenuAction(host, 2)), new ActionSheetItem(R.drawable.ic_video_cam, "Record a video", false, new CaptureMenuAction(host, 3))}), null);
+                    BottomSheets.show(baseActivity, ListUtils.toList(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_camera, "Take a photo", false, new CaptureMenuAction(host, 2)), new ActionSheetItem(R.drawable.ic_video_cam, "Record a video", false, new CaptureMenuAction(host, 3))}), null);
                 }
                 return unit;
             case 2:

@@ -19,6 +19,6 @@ public final class CastFailureGuard implements ProcessorMarker {
 
   static {
     // Runs the Registry bindings for Marker2 once, when this class is initialised.
-    Registry.build(Registry.bind(Marker2.class, Registry.tag(Registry.bind(Marker2.class, Registry.tag(Registry.bind(Marker2.class, Registry.tag(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)), 4)));
+    Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)), 4)));
   }
 }

@@ -23,6 +23,6 @@ public final class CastFailureThrower implements ProcessorMarker {
         final Class<ConfigOption> clazz3 = ConfigOption.class;
         // Builds four nested annotations on ConfigOption, numbered 1 to 4. The result of build is
         // not kept.
-        Registry.build(Registry.annotate(ConfigOption.class, Registry.withNumber(Registry.annotate(clazz3, Registry.withNumber(Registry.annotate(clazz2, Registry.withNumber(Registry.annotate(clazz, new ProtobufAnnotation(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(clazz3, Registry.withIndex(Registry.bind(clazz2, Registry.withIndex(Registry.bind(clazz, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 }

@@ -7,7 +7,7 @@ public final class CastingConsumer implements ProcessorMarker {
     public static final CastingConsumer INSTANCE = new CastingConsumer();
 
     static {
-        Registry.register(Registry.bind(Item2.class, Registry.withPriority(Registry.bind(Item2.class, Registry.withPriority(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)));
     }
 
     @Override

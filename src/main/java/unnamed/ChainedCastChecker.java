@@ -23,10 +23,10 @@ public final class ChainedCastChecker implements ProcessorMarker {
     static {
         // Five nested Marker2 annotations wrap Factory(1), with indices 2, 4, 5 and 6 applied from
         // the inside out. This is registered once, at class initialization.
-        Registry.register(Registry.annotate(Marker2.class,
-                Registry.withIndex(Registry.annotate(Marker2.class,
-                        Registry.withIndex(Registry.annotate(Marker2.class,
-                                Registry.withIndex(Registry.annotate(Marker2.class,
-                                        Registry.withIndex(Registry.annotate(Marker2.class, new Factory(1)), 2)), 4)), 5)), 6)));
+        Registry.register(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                        Registry.withIndex(Registry.bind(Marker2.class,
+                                Registry.withIndex(Registry.bind(Marker2.class,
+                                        Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 4)), 5)), 6)));
     }
 }

@@ -13,7 +13,7 @@ public final class ChainedEncoder implements ProcessorMarker {
         Class<ConfigOption> c1 = ConfigOption.class;
         Class<ConfigOption> c2 = ConfigOption.class;
         // Tags 1 to 4 are nested innermost first. This runs once, when the class is first loaded.
-        Registry.register(Registry.recordFieldOf(ConfigOption.class, Registry.recordTagged(Registry.recordFieldOf(c2, Registry.recordTagged(Registry.recordFieldOf(c1, Registry.recordTagged(Registry.recordFieldOf(c, new ProtobufAnnotation(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(c2, Registry.withIndex(Registry.bind(c1, Registry.withIndex(Registry.bind(c, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -65,18 +65,18 @@ public abstract class ChallengeRepository {
             JSONArray arr = new JSONObject(body).optJSONArray("challenges");
             if (arr == null) arr = new JSONArray();
             IntRange range = MathUtils2.until(0, arr.length());
-            ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+            ArrayList list = new ArrayList(ListUtils.sizeHint(range, 10));
             for (Iterator _iterator = range.iterator(); ((IntRangeIterator) _iterator).hasNext; ) {
                 int i = ((IntRangeIterator) _iterator).nextInt();
                 JSONObject o = arr.getJSONObject(i);
                 int id = o.optInt("id");
                 String title = o.optString("title");
-                String _t42 = CodecStateUtils.optString(title, "description", o);
+                String _t42 = DrawableFactory.checkedOptString(title, "description", o);
                 // Blank text or the literal text "null" becomes null. The prize field follows the
                 // same rule.
                 String desc = (Strings.isBlank(_t42) || _t42.equals("null")) ? null : _t42;
                 String kind = o.optString("kind", "dance");
-                String audioUrl = CodecStateUtils.optString(kind, "audioUrl", o);
+                String audioUrl = DrawableFactory.checkedOptString(kind, "audioUrl", o);
                 String _t44 = o.optString("audioTitle");
                 // A blank audio title falls back to the challenge title.
                 if (Strings.isBlank(_t44)) _t44 = o.optString("title");

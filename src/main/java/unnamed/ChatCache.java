@@ -54,9 +54,9 @@ public abstract class ChatCache {
     public static void saveBatchAsync(Context context, String view, List dtos, int max, ResultCallback9 toRow) {
         Objects.requireNonNull(context, "context");
         Context appContext = context.getApplicationContext();
-        Iterable taken = (Iterable) ListUtils2.take((Iterable) dtos, max);
+        Iterable taken = (Iterable) ListUtils.take((Iterable) dtos, max);
         // Presizes from the taken collection's size, or 10 when the size is not known.
-        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(taken, 10));
+        ArrayList entries = new ArrayList<>(ListUtils.sizeHint(taken, 10));
         for (JSONObject dto : (Iterable<JSONObject>) taken) {
             String json = dto.toString();
             Object row = toRow.accept(dto);
@@ -121,7 +121,7 @@ public abstract class ChatCache {
         if (linkPreviewJson != null) {
             String json = linkPreviewJson;
             JSONObject jsJson = new JSONObject(json);
-            linkPreview = new ChatLinkPreview(jsJson.optString("url"), JsonStrings.getString("title", jsJson), JsonStrings.getString("description", jsJson), JsonStrings.getString("imageUrl", jsJson), JsonStrings.getString("domain", jsJson));
+            linkPreview = new ChatLinkPreview(jsJson.optString("url"), JsonStrings.optStringOrNull("title", jsJson), JsonStrings.optStringOrNull("description", jsJson), JsonStrings.optStringOrNull("imageUrl", jsJson), JsonStrings.optStringOrNull("domain", jsJson));
         }
 
         String reactionsJson = CursorUtils.getString(cursor, "reactionsJson");
@@ -131,7 +131,7 @@ public abstract class ChatCache {
         if (reactionsJson != null) {
             JSONArray reactionsArr = new JSONArray(reactionsJson);
             IntRange indices = MathUtils2.range(0, reactionsArr.length());
-            ArrayList reactionList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indices, 10));
+            ArrayList reactionList = new ArrayList<>(ListUtils.sizeHint(indices, 10));
             reactions = reactionList;
             Iterator reactionIterator = indices.iterator();
             while (true) {
@@ -199,7 +199,7 @@ public abstract class ChatCache {
 
         cv.put("linkPreviewJson", linkPreviewJson);
         Iterable reactionItems = (Iterable) message.reactions;
-        ArrayList reactions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(reactionItems, 10));
+        ArrayList reactions = new ArrayList<>(ListUtils.sizeHint(reactionItems, 10));
 
         for (ChatReaction reaction : (Iterable<ChatReaction>) reactionItems) {
             JSONObject reactionObject = (new JSONObject()).put("emoji", reaction.emoji).put("count", reaction.count).put("mine", reaction.mine);

@@ -125,13 +125,13 @@ public final class ChatConversation {
         int result = Long.hashCode(id) * 31;
         result = (result + (otherHandle == null ? 0 : otherHandle.hashCode())) * 31;
         result = (result + (otherName == null ? 0 : otherName.hashCode())) * 31;
-        result = StringHelpers.hashString(
+        result = StringHelpers.combineStringHash(
                 (result + (otherPhotoThumbUrl == null ? 0 : otherPhotoThumbUrl.hashCode())) * 31,
                 otherPhotoPos, 31);
         result = (result + (lastBody == null ? 0 : lastBody.hashCode())) * 31;
         result = (result + (lastSenderId == null ? 0 : lastSenderId.hashCode())) * 31;
         result = (result + (lastMediaType == null ? 0 : lastMediaType.hashCode())) * 31;
-        result = StringHelpers.hashInt(unread, result, 31);
+        result = StringHelpers.combineStringHash(unread, result, 31);
         result = (result + (lastMessageAt == null ? 0 : lastMessageAt.hashCode())) * 31;
         result = HashUtils.combineBooleanHash(result, 31, pinned);
         result = HashUtils.combineBooleanHash(result, 31, muted);
@@ -150,8 +150,8 @@ public final class ChatConversation {
         builder.append(id);
         builder.append(", otherHandle=");
         builder.append(otherHandle);
-        Registry.appendPairs(builder, ", otherName=", otherName, ", otherPhotoThumbUrl=", otherPhotoThumbUrl);
-        Registry.appendPairs(builder, ", otherPhotoPos=", otherPhotoPos, ", lastBody=", lastBody);
+        Registry.appendFields(builder, ", otherName=", otherName, ", otherPhotoThumbUrl=", otherPhotoThumbUrl);
+        Registry.appendFields(builder, ", otherPhotoPos=", otherPhotoPos, ", lastBody=", lastBody);
         return builder.append(", lastSenderId=").append(lastSenderId).append(", lastMediaType=").append(lastMediaType)
                 .append(", unread=").append(unread).append(", lastMessageAt=").append(lastMessageAt)
                 .append(", pinned=").append(pinned).append(", muted=").append(muted)

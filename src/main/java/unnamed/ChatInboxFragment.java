@@ -663,7 +663,7 @@ public final class ChatInboxFragment extends BaseFragment {
         this.binding.viewsText.setTextColor(isActive ? selectedColor : unselectedColor);
         boolean showRequestsPill = this.requestCount > 0 || isRequests;
         this.binding.commentsText.setVisibility(showRequestsPill ? 0 : 8);
-        this.binding.commentsText.setText(this.requestCount > 0 ? HashUtils.withCount("Requests ", this.requestCount) : "Requests");
+        this.binding.commentsText.setText(this.requestCount > 0 ? StringHelpers.concatIntString("Requests ", this.requestCount) : "Requests");
         this.binding.commentsText.setBackgroundResource(
                 isRequests ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
         this.binding.commentsText.setTextColor(isRequests ? selectedColor : unselectedColor);

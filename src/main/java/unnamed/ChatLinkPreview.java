@@ -43,7 +43,7 @@ public final class ChatLinkPreview {
         // Produces "ChatLinkPreview(url=..., title=..., description=..., imageUrl=...,
         // domain=...)".
         StringBuilder sb = StringHelpers.buildFiveStrings("ChatLinkPreview(url=", this.url, ", title=", this.title, ", description=");
-        Registry.appendFour(sb, this.description, ", imageUrl=", this.imageUrl, ", domain=");
-        return HashUtils.appendAndFinish(sb, this.domain, ")");
+        Registry.appendFields(sb, this.description, ", imageUrl=", this.imageUrl, ", domain=");
+        return StringHelpers.appendIntAndString(sb, this.domain, ")");
     }
 }

@@ -65,7 +65,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             return 1;
         }
         // An unknown row type falls back to 0, the suggestions layout.
-        Logger2.noBranchMatched();
+        Logger2.unreachable();
         return 0;
     }
 
@@ -184,10 +184,10 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photoContext);
             imageRequestBuilder.data = fullUrl;
             imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{positionTransformation}));
-            imageLoader.enqueue(DrawableFactory.build(imageRequestBuilder, avatarPhoto, R.drawable.bg_image_placeholder));
+            imageLoader.enqueue(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, avatarPhoto, R.drawable.bg_image_placeholder));
             return;
         }
-        Logger2.noBranchMatched();
+        Logger2.unreachable();
     }
 
     @Override

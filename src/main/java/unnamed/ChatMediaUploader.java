@@ -128,7 +128,7 @@ public final class ChatMediaUploader implements Runnable {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    CloseUtils.closeWithCause(outputStream, th);
+                    CloseUtils.closeSuppressed(outputStream, th);
                     throw th2;
                 }
             }

@@ -90,7 +90,7 @@ public final class ChatMenuAction implements Action2 {
 				// instead of skipping the step.
 				ChatScreenViews binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.footer.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public final class ChatMenuAction implements Action2 {
 				}
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				TextView title = binding.counter;
@@ -123,7 +123,7 @@ public final class ChatMenuAction implements Action2 {
 				title.setText(name);
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				TextView subtitle = binding.subtitle;
@@ -137,7 +137,7 @@ public final class ChatMenuAction implements Action2 {
 				subtitle.setText(preview);
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.messageInput.requestFocus();
@@ -162,31 +162,31 @@ public final class ChatMenuAction implements Action2 {
 				ctx.editTarget = msg;
 				ChatScreenViews binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.footer.setVisibility(View.VISIBLE);
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.counter.setText("Editing message");
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.subtitle.setText(msg.body);
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.messageInput.setText(msg.body);
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				EditText input = binding.messageInput;
@@ -195,7 +195,7 @@ public final class ChatMenuAction implements Action2 {
 				input.setSelection(text != null ? text.length() : 0);
 				binding = ctx.binding;
 				if (binding == null) {
-					Intrinsics.f("binding");
+					Intrinsics.throwUninitialized("binding");
 					throw null;
 				}
 				binding.messageInput.requestFocus();
@@ -218,14 +218,14 @@ public final class ChatMenuAction implements Action2 {
 					if (inputMethodManager != null) {
 						ChatScreenViews binding = ctx.binding;
 						if (binding == null) {
-							Intrinsics.f("binding");
+							Intrinsics.throwUninitialized("binding");
 							throw null;
 						}
 						inputMethodManager.hideSoftInputFromWindow(binding.messageInput.getWindowToken(), 0);
 					}
 					MessageAdapter adapter = ctx.adapter;
 					if (adapter == null) {
-						Intrinsics.f("adapter");
+						Intrinsics.throwUninitialized("adapter");
 						throw null;
 					}
 					adapter.selectionMode = true;
@@ -244,7 +244,7 @@ public final class ChatMenuAction implements Action2 {
 			case 7: {
 				// Sticker options: remove background or keep the original photo
 				BottomSheets.show(ctx,
-					ListUtils.of(new ActionSheetItem[]{
+					ListUtils.listOf(new ActionSheetItem[]{
 						new ActionSheetItem(R.drawable.ic_pe_shield, "Remove background", false,
 							new ChatMenuAction(ctx, msg, 11)),
 						new ActionSheetItem(R.drawable.ic_grid_photo, "Keep original photo", false,

@@ -224,7 +224,7 @@ public final class ChatMessage {
 
     @Override
     public final int hashCode() {
-        int base = StringHelpers.hashField(StringHelpers.hashField(StringHelpers.hashField(DrawableFactory.hashLong(Long.hashCode(this.id) * 31, 31, this.senderId), this.body, 31), this.status, 31), this.createdAt, 31);
+        int base = StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(DrawableFactory.hashStep(Long.hashCode(this.id) * 31, 31, this.senderId), this.body, 31), this.status, 31), this.createdAt, 31);
         List buttons = this.buttons;
         int withButtons = (base + (buttons == null ? 0 : buttons.hashCode())) * 31;
         String mediaUrl = this.mediaUrl;
@@ -240,9 +240,9 @@ public final class ChatMessage {
         String posterUrl = this.posterUrl;
         int withPosterUrl = (withDuration + (posterUrl == null ? 0 : posterUrl.hashCode())) * 31;
         ReplyInfo2 reply = this.reply;
-        int withFlags = HashUtils.hashFlag(HashUtils.hashFlag((withPosterUrl + (reply == null ? 0 : reply.hashCode())) * 31, 31, this.forwarded), 31, this.deletedForEveryone);
+        int withFlags = HashUtils.combineBooleanHash(HashUtils.combineBooleanHash((withPosterUrl + (reply == null ? 0 : reply.hashCode())) * 31, 31, this.forwarded), 31, this.deletedForEveryone);
         ChatLinkPreview linkPreview = this.linkPreview;
-        int withReactions = StringHelpers.hashList((withFlags + (linkPreview == null ? 0 : linkPreview.hashCode())) * 31, 31, this.reactions);
+        int withReactions = StringHelpers.combineListHash((withFlags + (linkPreview == null ? 0 : linkPreview.hashCode())) * 31, 31, this.reactions);
         String editedAt = this.editedAt;
         int withEditedAt = (withReactions + (editedAt == null ? 0 : editedAt.hashCode())) * 31;
         List matches = this.matches;
@@ -255,7 +255,7 @@ public final class ChatMessage {
         int withStatusPreview = (withStatusId + (statusPreview == null ? 0 : statusPreview.hashCode())) * 31;
         Long stickerId = this.stickerId;
         // videoNote is added last with no further multiplication by 31.
-        return Boolean.hashCode(this.videoNote) + HashUtils.hashFlag(HashUtils.hashFlag((withStatusPreview + (stickerId != null ? stickerId.hashCode() : 0)) * 31, 31, this.mediaLoading), 31, this.senderBanned);
+        return Boolean.hashCode(this.videoNote) + HashUtils.combineBooleanHash(HashUtils.combineBooleanHash((withStatusPreview + (stickerId != null ? stickerId.hashCode() : 0)) * 31, 31, this.mediaLoading), 31, this.senderBanned);
     }
 
     @Override

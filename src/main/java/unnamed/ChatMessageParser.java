@@ -21,7 +21,7 @@ public abstract class ChatMessageParser {
         long optLong2 = json.optLong("sender_id");
         String optStringOrDefault = json.optString("body");
         // Passes "sent" as the fallback value for status.
-        String optStringOrDefault2 = StringHelpers.optStringOrDefault(optStringOrDefault, json, "status", "sent");
+        String optStringOrDefault2 = DrawableFactory.formatMessage(optStringOrDefault, json, "status", "sent");
         String optStringOrDefault3 = json.optString("created_at");
         JSONArray optJSONArray = json.optJSONArray("buttons");
         // Stays null when "buttons" is absent. If the array is present but every entry is dropped,
@@ -70,10 +70,10 @@ public abstract class ChatMessageParser {
         ChatLinkPreview linkPreview;
         if (optJSONObject3 != null) {
             String optString5 = optJSONObject3.optString("url");
-            String optString6 = JsonStrings.optString("title", optJSONObject3);
-            String optString7 = JsonStrings.optString("description", optJSONObject3);
-            String optString8 = JsonStrings.optString("imageUrl", optJSONObject3);
-            String optString9 = JsonStrings.optString("domain", optJSONObject3);
+            String optString6 = JsonStrings.optStringOrNull("title", optJSONObject3);
+            String optString7 = JsonStrings.optStringOrNull("description", optJSONObject3);
+            String optString8 = JsonStrings.optStringOrNull("imageUrl", optJSONObject3);
+            String optString9 = JsonStrings.optStringOrNull("domain", optJSONObject3);
             linkPreview = new ChatLinkPreview(optString5, optString6, optString7, optString8, optString9);
         } else {
             linkPreview = null;
@@ -85,7 +85,7 @@ public abstract class ChatMessageParser {
         List list2;
         if (optJSONArray2 != null) {
             IntRange miUtils2 = MathUtils2.range(0, optJSONArray2.length());
-            ArrayList<ChatReaction> arrayList4 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(miUtils2, 10));
+            ArrayList<ChatReaction> arrayList4 = new ArrayList<>(ListUtils.sizeHint(miUtils2, 10));
             list2 = arrayList4;
             IntRangeIterator u2 = (IntRangeIterator) miUtils2.iterator();
             while (true) {
@@ -104,12 +104,12 @@ public abstract class ChatMessageParser {
         } else {
             list2 = emptyList;
         }
-        String optStringOrNull = JsonStrings.optString("editedAt", json);
+        String optStringOrNull = JsonStrings.optStringOrNull("editedAt", json);
         JSONArray optJSONArray3 = json.optJSONArray("matches");
         ArrayList<MatchCandidate> arrayList5;
         if (optJSONArray3 != null) {
             IntRange miUtils3 = MathUtils2.range(0, optJSONArray3.length());
-            arrayList5 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(miUtils3, 10));
+            arrayList5 = new ArrayList<>(ListUtils.sizeHint(miUtils3, 10));
             IntRangeIterator u3 = (IntRangeIterator) miUtils3.iterator();
             while (true) {
                 if (!u3.hasNext) {
@@ -119,12 +119,12 @@ public abstract class ChatMessageParser {
                 JSONObject jSONObject2 = optJSONArray3.getJSONObject(u3.nextInt());
                 String optString11 = jSONObject2.optString("handle");
 
-                String optString12 = JsonStrings.optString("name", jSONObject2);
-                String optString13 = JsonStrings.optString("photoThumbUrl", jSONObject2);
-                String optStringOrNull2 = JsonStrings.optString("photoPos", jSONObject2);
+                String optString12 = JsonStrings.optStringOrNull("name", jSONObject2);
+                String optString13 = JsonStrings.optStringOrNull("photoThumbUrl", jSONObject2);
+                String optStringOrNull2 = JsonStrings.optStringOrNull("photoPos", jSONObject2);
                 Integer valueOf5 = (!jSONObject2.has("age") || jSONObject2.isNull("age")) ? null : Integer.valueOf(jSONObject2.optInt("age"));
                 // photoPos falls back to "50% 50%" when JsonStrings.optString gives null.
-                arrayList5.add(new MatchCandidate(optString11, optString12, optString13, optStringOrNull2 != null ? optStringOrNull2 : "50% 50%", valueOf5, JsonStrings.optString("county", jSONObject2)));
+                arrayList5.add(new MatchCandidate(optString11, optString12, optString13, optStringOrNull2 != null ? optStringOrNull2 : "50% 50%", valueOf5, JsonStrings.optStringOrNull("county", jSONObject2)));
             }
         } else {
             arrayList5 = null;
@@ -137,7 +137,7 @@ public abstract class ChatMessageParser {
             List sections;
             if (optJSONArray4 != null) {
                 IntRange miUtils4 = MathUtils2.range(0, optJSONArray4.length());
-                ArrayList arrayList7 = new ArrayList(CollectionUtils.collectionSizeOrDefault(miUtils4, 10));
+                ArrayList arrayList7 = new ArrayList(ListUtils.sizeHint(miUtils4, 10));
                 sections = arrayList7;
                 IntRangeIterator u4 = (IntRangeIterator) miUtils4.iterator();
                 while (true) {
@@ -175,7 +175,7 @@ public abstract class ChatMessageParser {
             } else {
                 sections = emptyList;
             }
-            analyticsCard = new AnalyticsCard(optJSONObject2.optString("title"), JsonStrings.optString("date", optJSONObject2), sections, JsonStrings.optString("footer", optJSONObject2));
+            analyticsCard = new AnalyticsCard(optJSONObject2.optString("title"), JsonStrings.optStringOrNull("date", optJSONObject2), sections, JsonStrings.optStringOrNull("footer", optJSONObject2));
         } else {
             analyticsCard = null;
         }
@@ -187,14 +187,14 @@ public abstract class ChatMessageParser {
             // which stays null.
             int optInt2 = optJSONObject.optInt("statusId");
             Integer valueOf6 = (!optJSONObject.has("ownerId") || optJSONObject.isNull("ownerId")) ? null : Integer.valueOf(optJSONObject.optInt("ownerId"));
-            String optString14 = JsonStrings.optString("ownerHandle", optJSONObject);
+            String optString14 = JsonStrings.optStringOrNull("ownerHandle", optJSONObject);
             // kind defaults to "photo" when absent.
             String optString15 = optJSONObject.optString("kind", "photo");
 
-            String optString16 = JsonStrings.optString("thumbUrl", optJSONObject);
-            String optString17 = JsonStrings.optString("body", optJSONObject);
-            String optString18 = JsonStrings.optString("bgColor", optJSONObject);
-            statusPreview = new StatusPreview(optInt2, valueOf6, optString14, optString15, optString16, optString17, optString18, JsonStrings.optString("expiresAt", optJSONObject));
+            String optString16 = JsonStrings.optStringOrNull("thumbUrl", optJSONObject);
+            String optString17 = JsonStrings.optStringOrNull("body", optJSONObject);
+            String optString18 = JsonStrings.optStringOrNull("bgColor", optJSONObject);
+            statusPreview = new StatusPreview(optInt2, valueOf6, optString14, optString15, optString16, optString17, optString18, JsonStrings.optStringOrNull("expiresAt", optJSONObject));
         } else {
             statusPreview = null;
         }

@@ -40,7 +40,7 @@ public final class ChatPinRunnable implements Runnable {
               ChatApi api1 = ChatApi.INSTANCE;
               // The body is "pinned=true" or "pinned=false".
               JSONObject json = ChatApi.postJson(
-                  Registry.buildChatPath(chatId, "/meetup/chat/", "/pin"),
+                  Registry.concat(chatId, "/meetup/chat/", "/pin"),
                   "pinned=" + (pinned ? "true" : "false"));
               // A null response and a parse exception both end in EMPTY, so the callback always
               // gets a non-null result.
@@ -49,7 +49,7 @@ public final class ChatPinRunnable implements Runnable {
                   Object parsed;
                   try {
                       boolean ok = json.optBoolean("ok", false);
-                      String error = JsonStrings.optStringField("error", json);
+                      String error = JsonStrings.optStringOrNull("error", json);
                       // Ids stay null when the key is absent or JSON null, rather than becoming 0.
                       Long convId = json.has("conversationId") && !json.isNull("conversationId")
                               ? json.optLong("conversationId") : null;

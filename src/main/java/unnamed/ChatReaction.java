@@ -32,11 +32,11 @@ public final class ChatReaction {
     @Override
     public final int hashCode() {
         // Hashes the same three fields as equals, which keeps the two consistent.
-        return Boolean.hashCode(this.mine) + StringHelpers.combineIntHash(this.count, this.emoji.hashCode() * 31, 31);
+        return Boolean.hashCode(this.mine) + StringHelpers.combineStringHash(this.count, this.emoji.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return DrawableFactory.finishString(HashUtils.startString("ChatReaction(emoji=", this.emoji, ", count=", this.count, ", mine="), this.mine, ")");
+        return DrawableFactory.appendAll(StringHelpers.buildFiveStrings("ChatReaction(emoji=", this.emoji, ", count=", this.count, ", mine="), this.mine, ")");
     }
 }

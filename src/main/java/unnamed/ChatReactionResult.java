@@ -52,6 +52,6 @@ public final class ChatReactionResult {
 
    @Override
    public String toString() {
-      return StringHelpers.flagBuilder("ChatReactionResult(ok=", this.ok, ", error=", this.error, ", reactions=").append(this.reactions).append(")").toString();
+      return StringHelpers.buildFiveStrings("ChatReactionResult(ok=", this.ok, ", error=", this.error, ", reactions=").append(this.reactions).append(")").toString();
    }
 }

@@ -51,7 +51,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     } else {
                         // Intrinsics.f reports the missing binding and throw null raises
                         // NullPointerException, so this path never returns normally.
-                        Intrinsics.f("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
@@ -167,7 +167,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     activity.updateActionButtons();
                     return KotlinUnit.INSTANCE;
                 } else {
-                    Intrinsics.f("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
             }
@@ -187,7 +187,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 if (eA == null) {
                     activity.clearAttachment();
                 } else {
-                    ArrayList current = ListUtils2.toMutableList((Collection) eA.items);
+                    ArrayList current = ListUtils.toMutableList((Collection) eA.items);
                     if (index >= 0 && index < current.size()) current.remove(index);
                     // Removing the last item clears the attachment instead of keeping an empty
                     // one.
@@ -249,7 +249,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 text.getClass();
                 ChatScreenViews binding2 = activity.binding;
                 if (binding2 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 
@@ -258,14 +258,14 @@ public final class ChatThreadAction implements ResultCallback9 {
                 
                 ChatScreenViews binding3 = activity.binding;
                 if (binding3 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 int end = Math.max(binding3.messageInput.getSelectionEnd(), 0);
                 
                 ChatScreenViews binding4 = activity.binding;
                 if (binding4 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 Editable editableText = binding4.messageInput.getText();
@@ -290,13 +290,13 @@ public final class ChatThreadAction implements ResultCallback9 {
                 }
                 ChatScreenViews binding5 = activity.binding;
                 if (binding5 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 binding5.loadingView.setVisibility(8);
                 MessageAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    Intrinsics.f("adapter"); 
+                    Intrinsics.throwUninitialized("adapter"); 
                     throw null;
                 }
                 SimpleDateFormat adapterFormat = MessageAdapter.TIME_FORMAT;
@@ -304,7 +304,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 adapter.setMessages(null, null, list);
                 ChatScreenViews binding6 = activity.binding;
                 if (binding6 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 // Posted to the list, so the task runs on a later message-queue pass, after
@@ -326,7 +326,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 activity.threadLoaded = true;
                 ChatScreenViews b4 = activity.binding;
                 if (b4 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 b4.loadingView.setVisibility(8);
@@ -358,7 +358,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 
                 ChatScreenViews b5 = activity.binding;
                 if (b5 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 b5.titleText.setText(title);
@@ -368,13 +368,13 @@ public final class ChatThreadAction implements ResultCallback9 {
                 ChatScreenViews b6 = activity.binding;
                 if (pk != null) {
                     if (b6 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b6.headerView.setOnClickListener(new ClickHandler3(14, activity, pk));
                 } else {
                     if (b6 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b6.headerView.setOnClickListener(null);
@@ -383,7 +383,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     if (b7 != null) {
                         b7.headerView.setClickable(false);
                     } else {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                 }
@@ -391,14 +391,14 @@ public final class ChatThreadAction implements ResultCallback9 {
                 ChatScreenViews b7 = activity.binding;
                 if (rawAvatarUrl != null) {
                     if (b7 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b7.avatarImage.setVisibility(0);
                     
                     ChatScreenViews b8 = activity.binding;
                     if (b8 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b8.avatarInitial.setVisibility(8);
@@ -407,7 +407,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     
                     ChatScreenViews b9 = activity.binding;
                     if (b9 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     ImageView avatarView = b9.avatarImage;
@@ -423,24 +423,24 @@ public final class ChatThreadAction implements ResultCallback9 {
                     // filterNotNull drops a null style transformation; the placeholder shows
                     // while the photo loads.
                     builder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[] { decorated }));
-                    loader.enqueue(DrawableFactory.build(builder, avatarView, R.drawable.bg_image_placeholder));
+                    loader.enqueue(DrawableFactory.buildWithPlaceholder(builder, avatarView, R.drawable.bg_image_placeholder));
                 } else {
                     if (b7 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b7.avatarImage.setVisibility(8);
                     
                     ChatScreenViews b8 = activity.binding;
                     if (b8 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b8.avatarInitial.setVisibility(0);
                     
                     ChatScreenViews b9 = activity.binding;
                     if (b9 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     TextView initialTv = b9.avatarInitial;
@@ -454,7 +454,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 
                 MessageAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    Intrinsics.f("adapter"); 
+                    Intrinsics.throwUninitialized("adapter"); 
                     throw null;
                 }
                 // viewerId is set before the messages are handed to the adapter.
@@ -472,7 +472,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 
                 ChatScreenViews b10 = activity.binding;
                 if (b10 == null) {
-                    Intrinsics.f("binding"); 
+                    Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
                 b10.messageList.post(new ChatThreadTask(activity, 0));
@@ -513,7 +513,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 if (pos == activity.playingAudioId) {
                     ChatScreenViews b5 = activity.binding;
                     if (b5 == null) {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                     b5.voiceProgress.setProgress(0);
@@ -521,7 +521,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     if (b6 != null) {
                         b6.voicePlayButton.setImageResource(R.drawable.ic_play_triangle);
                     } else {
-                        Intrinsics.f("binding"); 
+                        Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
                 }

@@ -58,7 +58,7 @@ public final class ChatThreadAction2 implements Action2 {
                 SimpleDateFormat format = ChatThreadActivity.DATE_FORMAT;
                 // Both sheet items reuse this class with codes 6 and 7, so choosing Camera or
                 // Gallery sets launchingPicker before launching.
-                BottomSheets.show(activity, ListUtils.of(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_camera, "Camera", false, new ChatThreadAction2(activity, 6)), new ActionSheetItem(R.drawable.ic_grid_photo, "Gallery", false, new ChatThreadAction2(activity, 7))}), null);
+                BottomSheets.show(activity, ListUtils.listOf(new ActionSheetItem[]{new ActionSheetItem(R.drawable.ic_pe_camera, "Camera", false, new ChatThreadAction2(activity, 6)), new ActionSheetItem(R.drawable.ic_grid_photo, "Gallery", false, new ChatThreadAction2(activity, 7))}), null);
                 return kotlinUnit;
             }
             case 4: {

@@ -38,7 +38,7 @@ public final class ChatThreadResult {
         int r = Boolean.hashCode(this.ok) * 31;
         CallTarget callTarget = this.conversation;
         // Combines the fields in the same order as equals, so equal results have equal hashes.
-        int m = HashUtils.combineBoolean(HashUtils.combineBoolean(StringHelpers.combineListHash((r + (callTarget == null ? 0 : callTarget.hashCode())) * 31, 31, this.messages), 31, this.blocked), 31, this.iBlocked);
+        int m = HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(StringHelpers.combineListHash((r + (callTarget == null ? 0 : callTarget.hashCode())) * 31, 31, this.messages), 31, this.blocked), 31, this.iBlocked);
         String str = this.error;
         return m + (str != null ? str.hashCode() : 0);
     }

@@ -8,48 +8,13 @@ public final class Checks {
     private Checks() {
     }
 
-    /** Equality that treats two nulls as equal. */
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
-    /** Fails for a lateinit property read before it was set. */
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
+    /** Same as {@link #Intrinsics.throwUninitializedPropertyAccessException(String)}. */
     public static void throwUninitialized(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
-    public static void throwUninitializedProperty(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
-    public static void notInitialized(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
-    public static void uninitialized(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
-    public static void lateinitMissing(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /** Fails with an IllegalStateException carrying the message. */
     public static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    /** Same as {@link #fail(String)}. */
-    public static void throwIllegalStateMessage(String message) {
         throw new IllegalStateException(message);
     }
 
@@ -125,14 +90,6 @@ public final class Checks {
             throw new NullPointerException(name + " == null");
         }
         return value;
-    }
-
-    /** Fails unless 0 &lt;= index &lt; size; returns the index. */
-    public static int checkElementIndex(int index, int size) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
-        }
-        return index;
     }
 
     /** Fails unless 0 &lt;= from &lt;= to &lt;= size. */

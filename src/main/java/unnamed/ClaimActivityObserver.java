@@ -252,12 +252,12 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                                 // position 0, then "1" to "31", so position n is day
                                                 // n. No check is made against the month's length.
                                                 IntRange intRange = new IntRange(1, 31, 1);
-                                                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange, 10));
+                                                ArrayList arrayList = new ArrayList(ListUtils.sizeHint(intRange, 10));
                                                 Iterator it = intRange.iterator();
                                                 while (((IntRangeIterator) it).hasNext) {
                                                     arrayList.add(String.valueOf(((IntRangeIterator) it).nextInt()));
                                                 }
-                                                List days = ListUtils2.plus((Collection) ListUtils.listOf("Day"), arrayList);
+                                                List days = ListUtils.plus((Collection) ListUtils.listOf("Day"), arrayList);
                                                 ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, days);
                                                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                 spinnerDay.setAdapter(arrayAdapter);
@@ -277,7 +277,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                                         int currentYear = activity.currentYear;
                                                         // Counts down from the current year over the last 90 years
                                                         IntProgression intRange2 = new IntProgression(currentYear, currentYear - 90, -1);
-                                                        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange2, 10));
+                                                        ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(intRange2, 10));
                                                         Iterator it2 = intRange2.iterator();
                                                         while (((IntRangeIterator) it2).hasNext) {
                                                             arrayList2.add(String.valueOf(((IntRangeIterator) it2).nextInt()));
@@ -286,7 +286,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                                         // both ends of the progression are included.
                                                         // Position 1 is currentYear and the last position is
                                                         // currentYear - 90.
-                                                        List years = ListUtils2.plus((Collection) ListUtils.listOf("Year"), arrayList2);
+                                                        List years = ListUtils.plus((Collection) ListUtils.listOf("Year"), arrayList2);
                                                         ArrayAdapter arrayAdapter3 = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, years);
                                                         arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                         spinnerYear.setAdapter(arrayAdapter3);

@@ -79,8 +79,8 @@ public final class ClaimRequestTask implements Runnable {
           if (body != null) {
             try {
               boolean ok = body.optBoolean("ok");
-              String checkedHandle = JsonStrings.readString("handle", body);
-              String err = JsonStrings.readString("error", body);
+              String checkedHandle = JsonStrings.optStringOrNull("handle", body);
+              String err = JsonStrings.optStringOrNull("error", body);
               out = new HandleCheckResult(checkedHandle, err, ok);
             } catch (Throwable t) {
               out = null;
@@ -101,9 +101,9 @@ public final class ClaimRequestTask implements Runnable {
           if (body != null) {
             try {
               boolean ok = body.optBoolean("ok");
-              String dest = JsonStrings.readString("dest", body);
+              String dest = JsonStrings.optStringOrNull("dest", body);
               boolean expired = body.optBoolean("tokenExpired");
-              String err = JsonStrings.readString("error", body);
+              String err = JsonStrings.optStringOrNull("error", body);
               r = new LoginResult(dest, err, ok, expired);
             } catch (Throwable t) {
               // ignore → stays EMPTY
@@ -123,11 +123,11 @@ public final class ClaimRequestTask implements Runnable {
           if (body != null) {
             try {
               boolean ok = body.optBoolean("ok");
-              String claimedHandle = JsonStrings.readString("handle", body);
-              String dest = JsonStrings.readString("dest", body);
-              String message = JsonStrings.readString("message", body);
-              String err = JsonStrings.readString("error", body);
-              String fallback = JsonStrings.readString("webFallback", body);
+              String claimedHandle = JsonStrings.optStringOrNull("handle", body);
+              String dest = JsonStrings.optStringOrNull("dest", body);
+              String message = JsonStrings.optStringOrNull("message", body);
+              String err = JsonStrings.optStringOrNull("error", body);
+              String fallback = JsonStrings.optStringOrNull("webFallback", body);
               r = new ClaimResult(ok, claimedHandle, dest, message, err, fallback);
             } catch (Throwable t) {
               // ignore → stays EMPTY
@@ -149,8 +149,8 @@ public final class ClaimRequestTask implements Runnable {
           if (body != null) {
             try {
               boolean ok = body.optBoolean("ok");
-              String masked = JsonStrings.readString("masked", body);
-              String err = JsonStrings.readString("error", body);
+              String masked = JsonStrings.optStringOrNull("masked", body);
+              String err = JsonStrings.optStringOrNull("error", body);
               r = new OtpStartResult(masked, err, ok);
             } catch (Throwable t) {
               // ignore → stays NETWORK_ERROR

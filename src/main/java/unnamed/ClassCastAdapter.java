@@ -9,8 +9,8 @@ public final class ClassCastAdapter implements ProcessorMarker {
     static {
         Class<Item2> itemClass = Item2.class;
         Class<Item2> itemClass2 = Item2.class;
-        Registry.build(Registry.bind(Item2.class, Registry.withTag(
-                Registry.bind(itemClass2, Registry.withTag(Registry.bind(itemClass, new FieldTag(1)), 2)), 3)));
+        Registry.build(Registry.bind(Item2.class, Registry.withIndex(
+                Registry.bind(itemClass2, Registry.withIndex(Registry.bind(itemClass, new FieldTag(1)), 2)), 3)));
     }
 
     /**

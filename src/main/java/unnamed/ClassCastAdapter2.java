@@ -7,7 +7,7 @@ public final class ClassCastAdapter2 implements ProcessorMarker {
         // The descriptor chain is built once at class load; its result is not kept.
         Class<Item2> first = Item2.class;
         Class<Item2> second = Item2.class;
-        Registry.finish(Registry.bind(Item2.class,
+        Registry.build(Registry.bind(Item2.class,
                 Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new ConverterFactory(1)), 2)), 3)));
     }
 

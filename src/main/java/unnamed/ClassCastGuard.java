@@ -20,7 +20,7 @@ public final class ClassCastGuard implements ProcessorMarker {
     static {
         // Runs the Registry bindings for Marker2 once, when this class is initialised.
         Class<Marker2> cls = Marker2.class;
-        Registry.build(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(
+        Registry.build(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(
                 Registry.bind(cls, new Factory(1)), 2)), 3)), 4)));
     }
 }

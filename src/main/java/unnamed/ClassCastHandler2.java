@@ -4,7 +4,7 @@ public final class ClassCastHandler2 implements ProcessorMarker {
    public static final ClassCastHandler2 INSTANCE = new ClassCastHandler2();
 
    static {
-      Registry.descriptorOf(Registry.propertyOf(FieldTag.class, new FieldTag(1)));
+      Registry.build(Registry.bind(FieldTag.class, new FieldTag(1)));
    }
 
    /**

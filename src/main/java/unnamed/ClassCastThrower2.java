@@ -4,7 +4,7 @@ public final class ClassCastThrower2 implements ProcessorMarker {
     public static final ClassCastThrower2 INSTANCE = new ClassCastThrower2();
 
     static {
-        Registry.register(Registry.entry(Marker2.class, Registry.withIndex(Registry.entry(Marker2.class, Registry.withIndex(Registry.entry(Marker2.class, new Factory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class ClassChainRegistry implements ProcessorMarker {
         Class cls6 = Item2.class;
         // Wraps Item2 entries seven deep, with priorities 2 to 7 from the innermost out. The chain
         // is registered once, on class initialization, after INSTANCE is created.
-        Registry.register(Registry.entry(Item2.class,
-                Registry.priority(Registry.entry(cls6,
-                Registry.priority(Registry.entry(cls5,
-                Registry.priority(Registry.entry(cls4,
-                Registry.priority(Registry.entry(cls3,
-                Registry.priority(Registry.entry(cls2,
-                Registry.priority(Registry.entry(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        Registry.register(Registry.bind(Item2.class,
+                Registry.withIndex(Registry.bind(cls6,
+                Registry.withIndex(Registry.bind(cls5,
+                Registry.withIndex(Registry.bind(cls4,
+                Registry.withIndex(Registry.bind(cls3,
+                Registry.withIndex(Registry.bind(cls2,
+                Registry.withIndex(Registry.bind(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 }

@@ -9,7 +9,7 @@ public final class ClassMapRegistrar implements ProcessorMarker
         // loads.
         INSTANCE = new ClassMapRegistrar();
         // Four nested bindings of ConfigOption, tagged 1 to 4 from the inside out.
-        Registry.register(Registry.bind(ConfigOption.class, Registry.withTag(Registry.bind(ConfigOption.class, Registry.withTag(Registry.bind(ConfigOption.class, Registry.withTag(Registry.bind(ConfigOption.class, new FieldTag(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, new FieldTag(1)), 2)), 3)), 4)));
     }
     
     @Override

@@ -13,6 +13,6 @@ public final class ClassMapper implements ProcessorMarker {
     }
 
     static {
-        Registry.build(Registry.wrap(Marker2.class, Registry.withTag(Registry.wrap(Marker2.class, Registry.withTag(Registry.wrap(Marker2.class, Registry.withTag(Registry.wrap(Marker2.class, Registry.withTag(Registry.wrap(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.wrap(Marker2.class, Registry.withIndex(Registry.wrap(Marker2.class, Registry.withIndex(Registry.wrap(Marker2.class, Registry.withIndex(Registry.wrap(Marker2.class, Registry.withIndex(Registry.wrap(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)));
     }
 }

@@ -4,9 +4,9 @@ public final class ClassOutputAdapter implements ProcessorMarker {
     public static final ClassOutputAdapter INSTANCE = new ClassOutputAdapter();
 
     static {
-        Registry.build(Registry.annotate(PrimitiveType.class,
-                Registry.withTag(Registry.annotate(PrimitiveType.class,
-                        Registry.withTag(Registry.annotate(PrimitiveType.class, new FieldTag(1)), 2)), 3)));
+        Registry.build(Registry.bind(PrimitiveType.class,
+                Registry.withIndex(Registry.bind(PrimitiveType.class,
+                        Registry.withIndex(Registry.bind(PrimitiveType.class, new FieldTag(1)), 2)), 3)));
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class ClassRegistrar implements ProcessorMarker {
         // Runs once at class initialisation: Factory(1) is wrapped with Marker2 at index 2, then
         // again at index 3.
         Registry.register(
-                Registry.withType(Marker2.class,
+                Registry.bind(Marker2.class,
                 Registry.withIndex(
-                    Registry.withType(marker22,
+                    Registry.bind(marker22,
                     Registry.withIndex(
-                        Registry.withType(marker2, new Factory(1)),
+                        Registry.bind(marker2, new Factory(1)),
                     2)),
                 3)));
     }

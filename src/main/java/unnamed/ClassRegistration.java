@@ -6,11 +6,11 @@ public final class ClassRegistration implements ProcessorMarker {
     static {
         // Builds the ConfigOption chain with tags nested from 1 innermost to 5 outermost. The
         // built value is not stored.
-        Registry.build(Registry.annotate(ConfigOption.class,
-                Registry.withTag(Registry.annotate(ConfigOption.class,
-                        Registry.withTag(Registry.annotate(ConfigOption.class,
-                                Registry.withTag(Registry.annotate(ConfigOption.class,
-                                        Registry.withTag(Registry.annotate(ConfigOption.class, new ProtobufAnnotation(1)), 2)),
+        Registry.build(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                        Registry.withIndex(Registry.bind(ConfigOption.class,
+                                Registry.withIndex(Registry.bind(ConfigOption.class,
+                                        Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)),
                                         3)),
                                 4)),
                         5)));

@@ -16,11 +16,11 @@ public final class ClassRegistry2 implements ProcessorMarker {
         Class<PrimitiveType> seventh = PrimitiveType.class;
         // Builds a chain of eight nested layers over PrimitiveType, numbered 1 to 8 from the
         // innermost outward, and hands it to Registry.build once at class load.
-        Registry.build(Registry.annotate(PrimitiveType.class,
-                Registry.withTag(Registry.annotate(seventh,
-                Registry.withTag(Registry.annotate(sixth,
-                Registry.withTag(Registry.annotate(fifth,
-                Registry.withTag(Registry.annotate(fourth, Registry.withTag(Registry.annotate(third, Registry.withTag(Registry.annotate(second, Registry.withTag(Registry.annotate(first, new FieldTag(1)), 2)), 3)), 4)), 5)), 6)), 7)),
+        Registry.build(Registry.bind(PrimitiveType.class,
+                Registry.withIndex(Registry.bind(seventh,
+                Registry.withIndex(Registry.bind(sixth,
+                Registry.withIndex(Registry.bind(fifth,
+                Registry.withIndex(Registry.bind(fourth, Registry.withIndex(Registry.bind(third, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new FieldTag(1)), 2)), 3)), 4)), 5)), 6)), 7)),
                 8)));
     }
 

@@ -6,13 +6,13 @@ public final class ClassRegistry3 implements ProcessorMarker {
    static {
       // Registers Marker2 four times, each registration nested inside the next with tags 2, 3 and
       // 4.
-      Registry.finish(
-            Registry.forClass(Marker2.class,
-                  Registry.withTag(
-                        Registry.forClass(Marker2.class,
-                              Registry.withTag(
-                                    Registry.forClass(Marker2.class,
-                                          Registry.withTag(Registry.forClass(Marker2.class, new Factory(1)), 2)),
+      Registry.build(
+            Registry.bind(Marker2.class,
+                  Registry.withIndex(
+                        Registry.bind(Marker2.class,
+                              Registry.withIndex(
+                                    Registry.bind(Marker2.class,
+                                          Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)),
                                     3)),
                         4)));
    }

@@ -7,7 +7,7 @@ public final class ClassRegistry4 implements ProcessorMarker {
     static {
         INSTANCE = new ClassRegistry4();
         // Runs once, when the class is first loaded, right after INSTANCE is created.
-        Registry.register(Registry.bind(ConfigOption.class, Registry.tagged(Registry.bind(ConfigOption.class, Registry.tagged(Registry.bind(ConfigOption.class, (new ProtobufAnnotation(1))), 2)), 3)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, (new ProtobufAnnotation(1))), 2)), 3)));
     }
 
     // always throws: a null value fails, any other value has the wrong type

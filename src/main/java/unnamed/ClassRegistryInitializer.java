@@ -12,7 +12,7 @@ public final class ClassRegistryInitializer implements ProcessorMarker {
         // Binds Item2 five times; the innermost link starts from FieldTag(1) and each enclosing
         // withOrder adds orders 2 to 5.
         Registry.build(Registry.bind(Item2.class,
-                Registry.withOrder(Registry.bind(fourthClass, Registry.withOrder(Registry.bind(thirdClass, Registry.withOrder(Registry.bind(secondClass, Registry.withOrder(Registry.bind(firstClass, new FieldTag(1)), 2)), 3)), 4)), 5)));
+                Registry.withIndex(Registry.bind(fourthClass, Registry.withIndex(Registry.bind(thirdClass, Registry.withIndex(Registry.bind(secondClass, Registry.withIndex(Registry.bind(firstClass, new FieldTag(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always throws: a null value fails after the writer cast, any other value is rejected.

@@ -12,7 +12,7 @@ public final class ClassTypeAdapter implements ProcessorMarker
      */
     static
     {
-        Registry.finish(Registry.annotate(Item2.class, new ConverterFactory(1)));
+        Registry.build(Registry.bind(Item2.class, new ConverterFactory(1)));
     }
     
     @Override

@@ -10,8 +10,8 @@ public final class ClassTypeBinder implements ProcessorMarker {
         Class<FieldTag> fourthType = FieldTag.class;
         // The bindings nest from the inside out. FieldTagValue(1) is bound first, then indices 2,
         // 3, 4 and 5 wrap it in turn, each around a FieldTag binding.
-        Registry.register(Registry.bindType(FieldTag.class,
-                Registry.withIndex(Registry.bindType(fourthType, Registry.withIndex(Registry.bindType(thirdType, Registry.withIndex(Registry.bindType(secondType, Registry.withIndex(Registry.bindType(firstType, new FieldTag(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(FieldTag.class,
+                Registry.withIndex(Registry.bind(fourthType, Registry.withIndex(Registry.bind(thirdType, Registry.withIndex(Registry.bind(secondType, Registry.withIndex(Registry.bind(firstType, new FieldTag(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

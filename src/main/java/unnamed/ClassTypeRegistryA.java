@@ -12,14 +12,14 @@ public final class ClassTypeRegistryA implements ProcessorMarker {
         INSTANCE = classTypeRegistryA;
         // Runs once when the class loads. It registers Marker2 eight times, wrapping them with
         // orders 2 through 8 from the innermost outward, then seals the result.
-        Registry.seal(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        Registry.build(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -12,11 +12,11 @@ public final class ClassTypeRegistryB implements ProcessorMarker {
         INSTANCE = classTypeRegistryB;
         // Runs once at class load. It registers Marker2 five times, wrapping them with orders 2
         // through 5 from the innermost outward, then seals the result.
-        Registry.seal(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class,
-                Registry.withOrder(Registry.register(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -20,6 +20,6 @@ public final class ClassTypeValidator implements ProcessorMarker {
     static {
         INSTANCE = new ClassTypeValidator();
         // Runs once, when the class is first initialized.
-        Registry.install(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
     }
 }

@@ -24,16 +24,16 @@ public final class ClassValidator implements ProcessorMarker {
 
         // The first registration holds the factory; each later one wraps the previous with a
         // priority one higher, from 2 up to 10.
-        Registry registry = Registry.create(property, factory);
-        Registry registryA = Registry.create(Marker2.class, Registry.withPriority(registry, 2));
-        Registry registryB = Registry.create(marker9, Registry.withPriority(registryA, 3));
-        Registry registryC = Registry.create(marker8, Registry.withPriority(registryB, 4));
-        Registry registryD = Registry.create(marker7, Registry.withPriority(registryC, 5));
-        Registry registryE = Registry.create(marker6, Registry.withPriority(registryD, 6));
-        Registry registryF = Registry.create(marker5, Registry.withPriority(registryE, 7));
-        Registry registryG = Registry.create(marker4, Registry.withPriority(registryF, 8));
-        Registry registryH = Registry.create(marker3, Registry.withPriority(registryG, 9));
-        Registry registryI = Registry.create(marker2, Registry.withPriority(registryH, 10));
+        Registry registry = Registry.bind(property, factory);
+        Registry registryA = Registry.bind(Marker2.class, Registry.withIndex(registry, 2));
+        Registry registryB = Registry.bind(marker9, Registry.withIndex(registryA, 3));
+        Registry registryC = Registry.bind(marker8, Registry.withIndex(registryB, 4));
+        Registry registryD = Registry.bind(marker7, Registry.withIndex(registryC, 5));
+        Registry registryE = Registry.bind(marker6, Registry.withIndex(registryD, 6));
+        Registry registryF = Registry.bind(marker5, Registry.withIndex(registryE, 7));
+        Registry registryG = Registry.bind(marker4, Registry.withIndex(registryF, 8));
+        Registry registryH = Registry.bind(marker3, Registry.withIndex(registryG, 9));
+        Registry registryI = Registry.bind(marker2, Registry.withIndex(registryH, 10));
         // Nothing is built until the full chain of ten registrations exists.
         Registry.build(registryI);
     }

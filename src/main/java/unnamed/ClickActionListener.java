@@ -203,7 +203,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 View view = activity.overlays;
                 if (view == null) {
-                    Checks.lateinitMissing("overlays");
+                    Checks.throwUninitialized("overlays");
                     throw null;
                 }
                 view.invalidate();
@@ -223,7 +223,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Poll newPoll;
                 if (previousId == null || previousId != optionId) {
                     ArrayList<PollOption> newOptions =
-                            new ArrayList<>(CollectionUtils.sizeOrDefault(oldPoll.options, 10));
+                            new ArrayList<>(ListUtils.sizeHint(oldPoll.options, 10));
                     for (PollOption o : oldPoll.options) {
                         int id = o.id;
                         String label = o.label;
@@ -247,7 +247,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 post.poll = newPoll;
                 FeedAdapter adapter = callback.adapter;
                 if (adapter == null) {
-                    Checks.lateinitMissing("adapter");
+                    Checks.throwUninitialized("adapter");
                     throw null;
                 }
                 adapter.notifyItemChanged(position);
@@ -274,7 +274,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } catch (UnsupportedEncodingException e) {
                     throw ClickActionListener.<RuntimeException>rethrow(e);
                 }
-                String path = HashUtils.join3("/meetup/", encoded, "/unhide");
+                String path = StringHelpers.concat3("/meetup/", encoded, "/unhide");
                 ApiClient.executor.execute(new ApiCall(2, onDone, path, ""));
                 return;
             }
@@ -362,7 +362,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String layerId = (String) this.text;
                 EditorLayer hit = null;
                 for (EditorLayer l : (java.util.List<EditorLayer>) activity.overlays) {
-                    if (Checks.areEqual(l.layerId, layerId)) {
+                    if (Intrinsics.areEqual(l.layerId, layerId)) {
                         hit = l;
                         break;
                     }
@@ -372,7 +372,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 View view = activity.overlayCanvas;
                 if (view == null) {
-                    Checks.lateinitMissing("overlays");
+                    Checks.throwUninitialized("overlays");
                     throw null;
                 }
                 view.invalidate();

@@ -41,7 +41,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 act.editState.layers.add(layer);
                 OverlayCanvasView canvas = act.overlays;
                 if (canvas == null) {
-                    Intrinsics.throwUninitializedProperty("overlays");
+                    Intrinsics.throwUninitialized("overlays");
                     throw null;
                 }
                 canvas.setSelectedId(layer.layerId);
@@ -55,7 +55,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 ctx.selectedFilterKey = filterKey;
                 Slider slider = ctx.filterSlider;
                 if (slider == null) {
-                    Intrinsics.throwUninitializedProperty("filterSlider");
+                    Intrinsics.throwUninitialized("filterSlider");
                     throw null;
                 }
                 slider.setValue(ctx.editState.retouch.getValue(filterKey));

@@ -307,7 +307,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // Clicking the already-selected tag clears the selection, and clicking another tag
                 // selects it. Every child's pill is then redrawn, highlighted only where its tag
                 // equals the selection.
-                goLiveActivity.lastErrorMessage = Checks.areEqual(goLiveActivity.lastErrorMessage, str6) ? null : str6;
+                goLiveActivity.lastErrorMessage = Intrinsics.areEqual(goLiveActivity.lastErrorMessage, str6) ? null : str6;
                 ViewGroup viewGroup = goLiveActivity.topicsRow;
                 if (viewGroup == null) {
                     Checks.throwUninitialized("topicsRow");
@@ -321,7 +321,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         throw null;
                     }
                     View childAt = viewGroup2.getChildAt(i3);
-                    childAt.setBackground(goLiveActivity.pillBackground(Checks.areEqual(childAt.getTag(), goLiveActivity.lastErrorMessage), true));
+                    childAt.setBackground(goLiveActivity.pillBackground(Intrinsics.areEqual(childAt.getTag(), goLiveActivity.lastErrorMessage), true));
                 }
                 return;
             case 27:

@@ -184,7 +184,7 @@ public final class ClipAction implements Action2 {
                         // An unset timeline ends the action. Intrinsics.f gets the field name, and if it
                         // returns, throw null raises a NullPointerException. The same pattern
                         // guards each required field below.
-                        Intrinsics.f("timeline");
+                        Intrinsics.throwUninitialized("timeline");
                         throw null;
                     }
                     long playheadUs = timelineView.getPlayheadUs();
@@ -197,7 +197,7 @@ public final class ClipAction implements Action2 {
                             timelineEditorActivity.pausePlayback();
                             Project project = timelineEditorActivity.project;
                             if (project == null) {
-                                Intrinsics.f("project");
+                                Intrinsics.throwUninitialized("project");
                                 throw null;
                             }
                             Canvas2 canvas2 = project.canvas;
@@ -218,7 +218,7 @@ public final class ClipAction implements Action2 {
                             if (bitmap == null) {
                                 Toast.makeText(timelineEditorActivity, "Couldn't read that frame", 0).show();
                             } else {
-                                String fileName = Registry.timestampedName(System.currentTimeMillis(), "freeze_", ".jpg");
+                                String fileName = Registry.concat(System.currentTimeMillis(), "freeze_", ".jpg");
                                 File mediaDir = new File(timelineEditorActivity.getFilesDir(), "editor_media");
                                 mediaDir.mkdirs();
                                 File frameFile = new File(mediaDir, fileName);
@@ -241,7 +241,7 @@ public final class ClipAction implements Action2 {
                                 long freezeEndUs = playheadUs + 3000000L;
                                 OffsetSettings offsetSettings = clip.transform;
                                 OffsetSettings transform = OffsetSettings.copy(offsetSettings, CropRect.copy(offsetSettings.crop), 0, 191);
-                                ArrayList<Effect> copiedEffects = new ArrayList<>(CollectionUtils.sizeOrDefault(clip.effects, 10));
+                                ArrayList<Effect> copiedEffects = new ArrayList<>(ListUtils.sizeHint(clip.effects, 10));
                                 // Each copied effect gets a fresh "e_" id and its own copies of
                                 // the param maps. Editing the still's effects then leaves the
                                 // source clip's maps unchanged.
@@ -251,12 +251,12 @@ public final class ClipAction implements Action2 {
                                 Clip clip2 = new Clip(randomId, ElementType.PHOTO, sourceRef2, 0L, 0L, playheadUs, freezeEndUs, 0.0f, false, transform, clip.opacity, clip.blend, new ArrayList<>(copiedEffects), 67085208);
                                 EditHistory editHistory = timelineEditorActivity.history;
                                 if (editHistory == null) {
-                                    Intrinsics.f("history");
+                                    Intrinsics.throwUninitialized("history");
                                     throw null;
                                 }
                                 Project project2 = timelineEditorActivity.project;
                                 if (project2 == null) {
-                                    Intrinsics.f("project");
+                                    Intrinsics.throwUninitialized("project");
                                     throw null;
                                 }
                                 TimelineTask3 task = new TimelineTask3(timelineEditorActivity, clip, playheadUs, clip2);
@@ -268,7 +268,7 @@ public final class ClipAction implements Action2 {
                                 editHistory.pushSnapshot(new HistoryEntry("Freeze frame", before, after));
                                 TimelineView timelineView2 = timelineEditorActivity.timeline;
                                 if (timelineView2 == null) {
-                                    Intrinsics.f("timeline");
+                                    Intrinsics.throwUninitialized("timeline");
                                     throw null;
                                 }
                                 // The new clip is selected in both the timeline and the gesture
@@ -276,7 +276,7 @@ public final class ClipAction implements Action2 {
                                 timelineView2.setSelectedClipId(randomId);
                                 TimelineOverlayView timelineOverlayView = timelineEditorActivity.gestures;
                                 if (timelineOverlayView == null) {
-                                    Intrinsics.f("gestures");
+                                    Intrinsics.throwUninitialized("gestures");
                                     throw null;
                                 }
                                 timelineOverlayView.setSelectedClipId(randomId);
@@ -288,19 +288,19 @@ public final class ClipAction implements Action2 {
                                 }
                                 AudioPreview audioPreview = timelineEditorActivity.audioPreview;
                                 if (audioPreview == null) {
-                                    Intrinsics.f("audioPreview");
+                                    Intrinsics.throwUninitialized("audioPreview");
                                     throw null;
                                 }
                                 audioPreview.reload();
                                 TimelinePreviewView timelinePreviewView = timelineEditorActivity.preview;
                                 if (timelinePreviewView == null) {
-                                    Intrinsics.f("preview");
+                                    Intrinsics.throwUninitialized("preview");
                                     throw null;
                                 }
                                 timelinePreviewView.invalidatePreview();
                                 View timelineAsView = timelineEditorActivity.timeline;
                                 if (timelineAsView == null) {
-                                    Intrinsics.f("timeline");
+                                    Intrinsics.throwUninitialized("timeline");
                                     throw null;
                                 }
                                 timelineAsView.invalidate();
@@ -333,7 +333,7 @@ public final class ClipAction implements Action2 {
                     OffsetSettings copyWith2 = OffsetSettings.copy(copyWith, null, (copyWith.rotation + 90) % 360, 127);
                     EditHistory editHistory = timelineEditorActivity.history;
                     if (editHistory == null) {
-                        Intrinsics.f("history");
+                        Intrinsics.throwUninitialized("history");
                         throw null;
                     }
                     editHistory.record(new UndoableEdit(clip.id, copyWith, copyWith2, "Rotate 90°"));
@@ -343,19 +343,19 @@ public final class ClipAction implements Action2 {
                     }
                     TimelinePreviewView timelinePreviewView = timelineEditorActivity.preview;
                     if (timelinePreviewView == null) {
-                        Intrinsics.f("preview");
+                        Intrinsics.throwUninitialized("preview");
                         throw null;
                     }
                     timelinePreviewView.invalidatePreview();
                     View gesturesView = timelineEditorActivity.gestures;
                     if (gesturesView == null) {
-                        Intrinsics.f("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     gesturesView.invalidate();
                     View timelineView3 = timelineEditorActivity.timeline;
                     if (timelineView3 == null) {
-                        Intrinsics.f("timeline");
+                        Intrinsics.throwUninitialized("timeline");
                         throw null;
                     }
                     timelineView3.invalidate();
@@ -366,7 +366,7 @@ public final class ClipAction implements Action2 {
                     int rotation = copyWith2.rotation;
                     // A rotation that has wrapped back to 0 gets its own message instead of
                     // "Rotated 0°".
-                    String message = rotation == 0 ? "Back to the original" : HashUtils.wrapNumber(rotation, "Rotated ", "°");
+                    String message = rotation == 0 ? "Back to the original" : Registry.concat(rotation, "Rotated ", "°");
                     SourceRef sourceRef3 = clip.source;
                     String orientation = null;
                     if (sourceRef3 != null) {
@@ -435,7 +435,7 @@ public final class ClipAction implements Action2 {
                     List emptyList = en2.a;
                     TimelineOverlayView timelineOverlayView3 = timelineEditorActivity.gestures;
                     if (timelineOverlayView3 == null) {
-                        Intrinsics.f("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     ClipFunction sourceSize = timelineOverlayView3.getSourceSize();
@@ -445,13 +445,13 @@ public final class ClipAction implements Action2 {
                     if (sourceSize == null || (pair2 = (Pair2) sourceSize.apply(clip)) == null) {
                         Project project2 = timelineEditorActivity.project;
                         if (project2 == null) {
-                            Intrinsics.f("project");
+                            Intrinsics.throwUninitialized("project");
                             throw null;
                         }
                         Integer width = project2.canvas.width;
                         Project project3 = timelineEditorActivity.project;
                         if (project3 == null) {
-                            Intrinsics.f("project");
+                            Intrinsics.throwUninitialized("project");
                             throw null;
                         }
                         Integer height = project3.canvas.height;
@@ -459,13 +459,13 @@ public final class ClipAction implements Action2 {
                     }
                     TimelineView timelineView4 = timelineEditorActivity.timeline;
                     if (timelineView4 == null) {
-                        Intrinsics.f("timeline");
+                        Intrinsics.throwUninitialized("timeline");
                         throw null;
                     }
                     timelineView4.setSelectedClipId(clipId);
                     TimelineOverlayView timelineOverlayView4 = timelineEditorActivity.gestures;
                     if (timelineOverlayView4 == null) {
-                        Intrinsics.f("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     timelineOverlayView4.setSelectedClipId(clipId);
@@ -478,7 +478,7 @@ public final class ClipAction implements Action2 {
                     List emptyList2 = en2.a;
                     TimelineOverlayView timelineOverlayView5 = timelineEditorActivity.gestures;
                     if (timelineOverlayView5 == null) {
-                        Intrinsics.f("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     ClipFunction sourceSize = timelineOverlayView5.getSourceSize();
@@ -486,13 +486,13 @@ public final class ClipAction implements Action2 {
                     if (sourceSize == null || (pair22 = (Pair2) sourceSize.apply(clip)) == null) {
                         Project project3 = timelineEditorActivity.project;
                         if (project3 == null) {
-                            Intrinsics.f("project");
+                            Intrinsics.throwUninitialized("project");
                             throw null;
                         }
                         Integer width = project3.canvas.width;
                         Project project4 = timelineEditorActivity.project;
                         if (project4 == null) {
-                            Intrinsics.f("project");
+                            Intrinsics.throwUninitialized("project");
                             throw null;
                         }
                         Integer height = project4.canvas.height;
@@ -500,19 +500,19 @@ public final class ClipAction implements Action2 {
                     }
                     TimelineView timelineView5 = timelineEditorActivity.timeline;
                     if (timelineView5 == null) {
-                        Intrinsics.f("timeline");
+                        Intrinsics.throwUninitialized("timeline");
                         throw null;
                     }
                     timelineView5.setSelectedClipId(clipId);
                     TimelineOverlayView timelineOverlayView6 = timelineEditorActivity.gestures;
                     if (timelineOverlayView6 == null) {
-                        Intrinsics.f("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     timelineOverlayView6.setSelectedClipId(clipId);
                     TimelineOverlayView timelineOverlayView7 = timelineEditorActivity.gestures;
                     if (timelineOverlayView7 == null) {
-                        Intrinsics.f("gestures");
+                        Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
                     // Crop mode is switched on before the crop panel opens. The Layout branch
@@ -556,7 +556,7 @@ public final class ClipAction implements Action2 {
                     timelineEditorActivity.showProgress("Steadying the shot…", true);
                     Project project4 = timelineEditorActivity.project;
                     if (project4 == null) {
-                        Intrinsics.f("project");
+                        Intrinsics.throwUninitialized("project");
                         throw null;
                     }
                     new Thread(new EditorTask(timelineEditorActivity, clip, HashUtils.hashOf(project4))).start();
@@ -598,7 +598,7 @@ public final class ClipAction implements Action2 {
                         timelineEditorActivity.showProgress("Following the subject…", true);
                         Project project5 = timelineEditorActivity.project;
                         if (project5 == null) {
-                            Intrinsics.f("project");
+                            Intrinsics.throwUninitialized("project");
                             throw null;
                         }
                         new Thread(new EditorTask(clip, timelineEditorActivity, HashUtils.hashOf(project5))).start();
@@ -630,14 +630,14 @@ public final class ClipAction implements Action2 {
                 case 25: {
                     TimelineView timelineView6 = timelineEditorActivity.timeline;
                     if (timelineView6 == null) {
-                        Intrinsics.f("timeline");
+                        Intrinsics.throwUninitialized("timeline");
                         throw null;
                     }
                     // Moves the playhead to the clip's first frame and selects the clip.
                     timelineView6.setPlayheadUs(clip.startUs);
                     TimelineView timelineView7 = timelineEditorActivity.timeline;
                     if (timelineView7 == null) {
-                        Intrinsics.f("timeline");
+                        Intrinsics.throwUninitialized("timeline");
                         throw null;
                     }
                     timelineView7.setSelectedClipId(clip.id);

@@ -34,7 +34,7 @@ public final class ClipAnimator {
         for (Object element : tracks) {
             KeyframeTrack track = (KeyframeTrack) element;
             Iterable keys = track.keys;
-            Collection trackTimes = new ArrayList(CollectionUtils.mapSize(keys, 10));
+            Collection trackTimes = new ArrayList(ListUtils.sizeHint(keys, 10));
             Iterator keyIterator = keys.iterator();
             while (keyIterator.hasNext()) {
                 Object item = keyIterator.next();
@@ -43,7 +43,7 @@ public final class ClipAnimator {
             }
             CollectionAdder.addAll(times, (Iterable) trackTimes);
         }
-        return ListUtils2.distinctSorted(ListUtils2.flatten(ListUtils2.copyOf(times)));
+        return ListUtils.distinctSorted(ListUtils.flatten(ListUtils.toMutableList(times)));
     }
 
     /**
@@ -80,12 +80,12 @@ public final class ClipAnimator {
         List target = clip.keyframes;
         target.clear();
         Iterable source = list;
-        Collection copies = new ArrayList(CollectionUtils.mapSize(source, 10));
+        Collection copies = new ArrayList(ListUtils.sizeHint(source, 10));
         for (Object item : source) {
             KeyframeTrack track = (KeyframeTrack) item;
             String property = track.property;
             Iterable keys = track.keys;
-            Collection keyCopies = new ArrayList(CollectionUtils.mapSize(keys, 10));
+            Collection keyCopies = new ArrayList(ListUtils.sizeHint(keys, 10));
             for (Object keyItem : keys) {
                 Keyframe k = (Keyframe) keyItem;
                 keyCopies.add(Keyframe.copyWith$default(k, 0L, 0.0f, 31));
@@ -322,7 +322,7 @@ public final class ClipAnimator {
             }
             Object element = it.next();
             KeyframeTrack track = (KeyframeTrack) element;
-            if (!Checks.areEqual(track.property, property)) {
+            if (!Intrinsics.areEqual(track.property, property)) {
                 continue;
             } else {
                 found = element;
@@ -362,7 +362,7 @@ public final class ClipAnimator {
             }
             Object element = it.next();
             KeyframeTrack candidate = (KeyframeTrack) element;
-            if (!Checks.areEqual(candidate.property, property)) {
+            if (!Intrinsics.areEqual(candidate.property, property)) {
                 continue;
             } else {
                 foundTrack = element;
@@ -411,12 +411,12 @@ public final class ClipAnimator {
      */
     public static ArrayList copyTracks(Clip clip) {
         Iterable tracks = clip.keyframes;
-        Collection copies = new ArrayList(CollectionUtils.mapSize(tracks, 10));
+        Collection copies = new ArrayList(ListUtils.sizeHint(tracks, 10));
         for (Object item : tracks) {
             KeyframeTrack track = (KeyframeTrack) item;
             String property = track.property;
             Iterable keys = track.keys;
-            Collection keyCopies = new ArrayList(CollectionUtils.mapSize(keys, 10));
+            Collection keyCopies = new ArrayList(ListUtils.sizeHint(keys, 10));
             for (Object keyItem : keys) {
                 Keyframe k = (Keyframe) keyItem;
                 keyCopies.add(Keyframe.copyWith$default(k, 0L, 0.0f, 31));

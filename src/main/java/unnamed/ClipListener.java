@@ -62,7 +62,7 @@ public final class ClipListener implements PlaybackSource {
                 currentView.setPlayer(null);
             }
 
-            view.setPlayer(player);
+            view.setPlayer(player.exoPlayer);
 
             this.playerView = view;
 

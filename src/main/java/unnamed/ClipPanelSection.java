@@ -91,7 +91,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         String clipId = clip.id;
         TimelineView timeline = activity.timeline;
         if (timeline == null) {
-            Checks.uninitialized("timeline");
+            Checks.throwUninitialized("timeline");
             throw null;
         }
         // The clip is selected in the timeline and the gesture handler before any view is added. A
@@ -99,7 +99,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         timeline.setSelectedClipId(clipId);
         GestureHandler gestures = activity.gestures;
         if (gestures == null) {
-            Checks.uninitialized("gestures");
+            Checks.throwUninitialized("gestures");
             throw null;
         }
         gestures.setSelectedClipId(clipId);
@@ -111,7 +111,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         SourceRef source = clip.source;
         String subtitle;
         // The subtitle is the source name if it isn't blank. Otherwise it is the clip's text cut
-        // by Strings.truncate(24, ...) if that isn't blank, and "clip" as the last resort. A blank
+        // by Strings.prefix(24, ...) if that isn't blank, and "clip" as the last resort. A blank
         // source name falls through to the text.
         found: {
             if (source != null) {
@@ -127,7 +127,7 @@ public final class ClipPanelSection implements ResultCallback9 {
             }
             Deck text = clip.text;
             String content;
-            if (text == null || (content = text.text) == null || Strings.isBlank(subtitle = Strings.truncate(24, content))) {
+            if (text == null || (content = text.text) == null || Strings.isBlank(subtitle = Strings.prefix(24, content))) {
                 subtitle = null;
             }
             if (subtitle == null) {
@@ -152,20 +152,20 @@ public final class ClipPanelSection implements ResultCallback9 {
         holder4.element = new EffectPanelBuilder(group1, clip, activity, holder4, 1);
         Object renderable = holder3.element;
         if (renderable == null) {
-            Checks.uninitialized("renderGrid");
+            Checks.throwUninitialized("renderGrid");
             throw null;
         }
         ((Action2) renderable).render();
         Object renderable2 = holder4.element;
         if (renderable2 == null) {
-            Checks.uninitialized("renderStrength");
+            Checks.throwUninitialized("renderStrength");
             throw null;
         }
         ((Action2) renderable2).render();
         addCollapsibleSection.addView(row1);
         addCollapsibleSection.addView(group1);
         addCollapsibleSection.addView(activity.createSectionLabel("Face blur (AI) lives in the AI tab. Effects stack top to bottom with the filter, adjustments and chroma key \u2014 hold the clip to re-order or switch any off."));
-        Mask first = (Mask) CollectionUtils.firstOrNull(masks);
+        Mask first = (Mask) ListUtils.firstOrNull(masks);
         // The Mask section starts expanded only when the clip has at least one mask. Its subtitle
         // names the first mask's shape, or "None".
         ViewGroup addCollapsibleSection2 = activity.addCollapsibleSection(root, "Mask",
@@ -204,7 +204,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(activity);
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
         List speedPresets = activity.speedPresets;
-        ArrayList labels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(speedPresets, 10));
+        ArrayList labels = new ArrayList<>(ListUtils.sizeHint(speedPresets, 10));
         for (Number preset : (Iterable<Number>) speedPresets) {
             labels.add(TimelineEditorActivity.formatMultiplier(preset.floatValue()));
         }
@@ -233,11 +233,11 @@ public final class ClipPanelSection implements ResultCallback9 {
             linearLayout.addView(activity.createLabel("Speed ramps  \u00b7  the speed changes across the clip"));
             Collection none = (Collection) ListFactory.singletonList("None");
             Iterable curvePresets = (Iterable) Curves.PRESETS;
-            ArrayList curveNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(curvePresets, 10));
+            ArrayList curveNames = new ArrayList<>(ListUtils.sizeHint(curvePresets, 10));
             for (CurvePreset curve : (Iterable<CurvePreset>) curvePresets) {
                 curveNames.add(curve.name);
             }
-            ArrayList rampLabels = CollectionUtils.merge(none, curveNames);
+            ArrayList rampLabels = ListUtils.plus(none, curveNames);
             CurveEditView rampView = new CurveEditView(activity);
             rampView.setPoints(clip.ramp);
             GradientDrawable rampBackground = new GradientDrawable();
@@ -276,12 +276,12 @@ public final class ClipPanelSection implements ResultCallback9 {
             linearLayout.addView(activity.createLabel("Montage: slow \u2192 fast \u2192 slow  \u00b7  Hero: fast \u2192 slow \u2192 fast  \u00b7  Bullet: a slow-motion beat in the middle  \u00b7  Jump cut / Flash: quick in or out. Sound plays at the average speed."));
             // Smooth slow-mo counts as on only when meta holds exactly the string "1"; a missing
             // key counts as off.
-            boolean smooth = Checks.areEqual(clip.meta.get("smooth"), "1");
+            boolean smooth = Intrinsics.areEqual(clip.meta.get("smooth"), "1");
             String smoothBtnAction = smooth ? "Smooth slow-mo on" : "Smooth slow-mo";
             View smoothBtn = activity.createActionButton(R.drawable.ic_ed_speed, new SmoothSlowMoAction(activity, smooth, clip), smoothBtnAction);
             // Only the on state gets the tinted background with an accent outline.
             if (smooth) {
-                GradientDrawable gd = CodecStateUtils.createSolidDrawable(872361361);
+                GradientDrawable gd = DrawableFactory.solid(872361361);
                 gd.setCornerRadius(activity.getCornerRadius());
                 gd.setStroke(activity.dpToPx(1), activity.accentColor);
                 smoothBtn.setBackground(gd);
@@ -335,7 +335,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                 break;
             }
             found = it.next();
-        } while (!Checks.areEqual(((Effect) found).type, "chroma.key"));
+        } while (!Intrinsics.areEqual(((Effect) found).type, "chroma.key"));
         Effect effect = (Effect) found;
         if (effect != null) {
             // Copies of both maps taken when the panel is built. Puts and removes on the effect's
@@ -398,7 +398,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         HorizontalScrollView presetScroll = new HorizontalScrollView(activity);
         presetScroll.setHorizontalScrollBarEnabled(false);
         Iterable presetNames = (Iterable) ClipAnimator.presetNames;
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(presetNames, 10));
+        ArrayList arrayList = new ArrayList<>(ListUtils.sizeHint(presetNames, 10));
         for (String name : (Iterable<String>) presetNames) {
             arrayList.add(ClipAnimator.presetLabel(name));
         }
@@ -477,7 +477,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         if (src != null) {
                             TimelineView timeline = timelineEditorActivity2.timeline;
                             if (timeline == null) {
-                                Checks.uninitialized("timeline");
+                                Checks.throwUninitialized("timeline");
                                 throw null;
                             }
                             // The playhead is clamped into the clip, so a playhead before the clip
@@ -486,7 +486,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             long time = MathUtils2.clampLong(timeline.getPlayheadUs(), clip.startUs, clip.endUs);
                             MediaProvider countedCallbackOwner = timelineEditorActivity2.provider;
                             if (countedCallbackOwner == null) {
-                                Checks.uninitialized("provider");
+                                Checks.throwUninitialized("provider");
                                 throw null;
                             }
                             Bitmap frame = countedCallbackOwner.frameAt(src, clip.kind == ElementType.VIDEO ? clip.sourceTimeAt(time) : 0L);
@@ -503,7 +503,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         try {
                             PreviewRenderer preview = timelineEditorActivity2.preview;
                             if (preview == null) {
-                                Checks.uninitialized("preview");
+                                Checks.throwUninitialized("preview");
                                 throw null;
                             }
                             renderFrame = preview.renderFrame(240);
@@ -545,7 +545,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         float size = thumb;
                         bg.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, size, -12878888, -867477, Shader.TileMode.CLAMP));
                         cv.drawRect(0.0F, 0.0F, size, size, bg);
-                        cv.drawCircle(size * 0.68F, 0.34F * size, 0.13F * size, BooleanHashUtils.createPaint(1, -8054));
+                        cv.drawCircle(size * 0.68F, 0.34F * size, 0.13F * size, HashUtils.createPaint(1, -8054));
                         RectF leftHill = new RectF(-size * 0.2F, size * 0.62F, 0.75F * size, 1.15F * size);
                         Paint leftPaint = new Paint(1);
                         leftPaint.setColor(-13726889);
@@ -554,7 +554,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         Paint rightPaint = new Paint(1);
                         rightPaint.setColor(-14718145);
                         cv.drawOval(rightHill, rightPaint);
-                        cv.drawCircle(size * 0.25F, 0.55F * size, 0.09F * size, BooleanHashUtils.createPaint(1, -2079121));
+                        cv.drawCircle(size * 0.25F, 0.55F * size, 0.09F * size, HashUtils.createPaint(1, -2079121));
                         base = out;
                     }
                     LinearLayout row = BooleanHashUtils.createRow(timelineEditorActivity2, 1);
@@ -597,7 +597,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             break;
                         }
                         previous = it.next();
-                    } while (!Checks.areEqual(((Effect) previous).type, "adjust.color"));
+                    } while (!Intrinsics.areEqual(((Effect) previous).type, "adjust.color"));
                     Effect prev = (Effect) previous;
                     Pair2 p;
                     if (prev != null) {
@@ -643,13 +643,13 @@ public final class ClipPanelSection implements ResultCallback9 {
                     renderPanel.element = new TimelineSectionRenderer(cardsCol, timelineEditorActivity3, selected, clip, renderCards, holder3);
                     Object obj2 = renderCards.element;
                     if (obj2 == null) {
-                        Checks.uninitialized("renderCards");
+                        Checks.throwUninitialized("renderCards");
                         throw null;
                     }
                     ((Action2) obj2).render();
                     Object obj3 = renderPanel.element;
                     if (obj3 == null) {
-                        Checks.uninitialized("renderPanel");
+                        Checks.throwUninitialized("renderPanel");
                         throw null;
                     }
                     ((Action2) obj3).render();
@@ -781,7 +781,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     trim.setWave(cacheManager2 != null ? cacheManager2.loadCached(clip2) : null);
                     TimelineView timeline2 = timelineEditorActivity5.timeline;
                     if (timeline2 == null) {
-                        Checks.uninitialized("timeline");
+                        Checks.throwUninitialized("timeline");
                         throw null;
                     }
                     // In and out are set in source time, so the timeline playhead is mapped
@@ -796,7 +796,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             break;
                         }
                         element = tracks.next();
-                    } while (!Checks.areEqual(((KeyframeTrack) element).property, "audio.volume"));
+                    } while (!Intrinsics.areEqual(((KeyframeTrack) element).property, "audio.volume"));
                     KeyframeTrack pm = (KeyframeTrack) element;
                     Collection keys;
                     boolean showEnvelope;
@@ -870,14 +870,14 @@ public final class ClipPanelSection implements ResultCallback9 {
                     transport.addView(rw);
                     Object playButton = playKey.element;
                     if (playButton == null) {
-                        Checks.uninitialized("playKey");
+                        Checks.throwUninitialized("playKey");
                         throw null;
                     }
                     transport.addView((ImageView) playButton);
                     transport.addView(ff);
                     Object stopButton = stopKey.element;
                     if (stopButton == null) {
-                        Checks.uninitialized("stopKey");
+                        Checks.throwUninitialized("stopKey");
                         throw null;
                     }
                     transport.addView((ImageView) stopButton);
@@ -885,7 +885,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     transport.addView(new View(timelineEditorActivity5), new LinearLayout.LayoutParams(0, 1, 1.0F));
                     Object envButton = envKey.element;
                     if (envButton == null) {
-                        Checks.uninitialized("envKey");
+                        Checks.throwUninitialized("envKey");
                         throw null;
                     }
                     // Only the envelope button, the last one in the row, loses its right margin.
@@ -893,13 +893,13 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ((LinearLayout.LayoutParams) layoutParams3).rightMargin = 0;
                     Object loopButton = loopKey.element;
                     if (loopButton == null) {
-                        Checks.uninitialized("loopKey");
+                        Checks.throwUninitialized("loopKey");
                         throw null;
                     }
                     transport.addView((ImageView) loopButton);
                     Object envButton2 = envKey.element;
                     if (envButton2 == null) {
-                        Checks.uninitialized("envKey");
+                        Checks.throwUninitialized("envKey");
                         throw null;
                     }
                     transport.addView((ImageView) envButton2);
@@ -910,7 +910,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     timeControls.addView(timelineEditorActivity5.createSectionLabel("Drag the white cursor (or the strip above the wave) to scrub and hear it."),
                             new LinearLayout.LayoutParams(0, -2, 1.0F));
                     LinearLayout zoomPill = BooleanHashUtils.createRowWithGravity(timelineEditorActivity5, 0, 16);
-                    GradientDrawable zp = CodecStateUtils.createSolidDrawable(402653183);
+                    GradientDrawable zp = DrawableFactory.solid(402653183);
                     zp.setCornerRadius(timelineEditorActivity5.getCornerRadius());
                     zp.setStroke(timelineEditorActivity5.dpToPx(1), 452984831);
                     zoomPill.setBackground(zp);
@@ -1002,7 +1002,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     linearLayout3.addView(timelineEditorActivity5.createSectionLabel("Crossfade into the next clip"));
                     Project project = timelineEditorActivity5.project;
                     if (project == null) {
-                        Checks.uninitialized("project");
+                        Checks.throwUninitialized("project");
                         throw null;
                     }
                     // Crossfade chips appear only when another audio clip follows this one;
@@ -1018,7 +1018,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         entries[4] = new Pair2("3 s", Long.valueOf(3000000L));
                         List choices = ListFactory.listOf(entries);
                         long current = CrossfadeUtils.getCrossfadeDuration(clip2);
-                        ArrayList chips = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(choices, 10));
+                        ArrayList chips = new ArrayList<>(ListUtils.sizeHint(choices, 10));
                         for (Iterator iterator = choices.iterator(); iterator.hasNext(); ) {
                             Pair2 pair = (Pair2) iterator.next();
                             String label = (String) pair.first;
@@ -1047,7 +1047,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     }
                     Project project2 = timelineEditorActivity5.project;
                     if (project2 == null) {
-                        Checks.uninitialized("project");
+                        Checks.throwUninitialized("project");
                         throw null;
                     }
                     Clip prev2 = CrossfadeUtils.findPreviousAudioClip(project2, clip2);
@@ -1091,7 +1091,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     LinearLayout row6 = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Audio effects", fxSummary, fxOn, true);
                     row6.addView(timelineEditorActivity5.createSectionLabel("Presets"));
                     Iterable presets = (Iterable) EffectChains.PRESETS;
-                    ArrayList presetRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(presets, 10));
+                    ArrayList presetRows = new ArrayList<>(ListUtils.sizeHint(presets, 10));
                     for (Preset2 preset : (Iterable<Preset2>) presets) {
                         // A preset row is checked only when its serialised effects equal the
                         // stored chain string exactly.
@@ -1099,7 +1099,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                                 EffectChains.serialize(preset.effects).equals(clip2.audio.effectChain),
                                 new DownloadCallback(clip2, preset, timelineEditorActivity5)));
                     }
-                    ArrayList fxRows = CollectionUtils.prepend(timelineEditorActivity5.createOptionRow(R.drawable.ic_adj_reset, "Clear effects", false,
+                    ArrayList fxRows = ListUtils.prepend(timelineEditorActivity5.createOptionRow(R.drawable.ic_adj_reset, "Clear effects", false,
                             new ClipAction(clip2, timelineEditorActivity5, 0, false)), presetRows);
                     row6.addView(timelineEditorActivity5.createGridLayout(2, timelineEditorActivity5.dpToPx(6), fxRows));
                     LinearLayout rowDetail2 = TimelineEditorActivity.addSectionHeader(timelineEditorActivity5, row6, "Clean-up");
@@ -1173,7 +1173,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     // Lists the dynamics that are on, in this order. A compressor above 0 with the
                     // limiter on gives "compressor, limiter"; nothing on gives an empty string,
                     // shown as "off".
-                    String fxParts = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{a3.compression > 0.0F ? "compressor" : null,
+                    String fxParts = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{a3.compression > 0.0F ? "compressor" : null,
                             a3.limiter ? "limiter" : null, a3.noiseReduction ? "noise reduction" : null}), ", ", null, null, null, 62);
                     String dynamicsSummary = fxParts.length() == 0 ? "off" : fxParts;
                     LinearLayout row7 = timelineEditorActivity5.addCollapsibleSection(linearLayout2, "Dynamics and clean-up", dynamicsSummary, false, true);

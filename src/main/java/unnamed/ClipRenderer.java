@@ -80,7 +80,7 @@ public final class ClipRenderer {
             }
         }
 
-        List<Track> tracks = ListUtils2.sortedWith(renderedTracks, new TrackComparator(28));
+        List<Track> tracks = ListUtils.sortedWith(renderedTracks, new TrackComparator(28));
 
         for (Track track : tracks) {
             if (track.hidden) {
@@ -1262,10 +1262,10 @@ public final class ClipRenderer {
                     int index = 0;
 
                     for (String w : words) {
-                        Pair2<Long, Long> timing = ListUtils2.getOrNull(index, timings);
+                        Pair2<Long, Long> timing = ListUtils.getOrNull(index, timings);
 
                         if (timing == null) {
-                            timing = ListUtils2.lastOf(timings);
+                            timing = ListUtils.last(timings);
                         }
 
                         if (timing.first > timeUs) {

@@ -55,7 +55,7 @@ public final class ClipsPage {
         // hash.
         int partial = DrawableFactory.hashStep(page * 31, 31, seed);
         boolean hasMore = this.hasMore;
-        return HashUtils.hashStep(partial, 31, hasMore) + this.items.hashCode();
+        return HashUtils.combineBooleanHash(partial, 31, hasMore) + this.items.hashCode();
     }
 
     @Override

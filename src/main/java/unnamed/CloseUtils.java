@@ -26,37 +26,7 @@ public final class CloseUtils {
     }
 
     /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
-    public static void close(AutoCloseable resource, Throwable cause) {
-        closeFinally(resource, cause);
-    }
-
-    /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
-    public static void closeAndAddSuppressed(AutoCloseable resource, Throwable cause) {
-        closeFinally(resource, cause);
-    }
-
-    /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
-    public static void closeAndSuppress(AutoCloseable resource, Throwable cause) {
-        closeFinally(resource, cause);
-    }
-
-    /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
     public static void closeSuppressed(AutoCloseable resource, Throwable cause) {
-        closeFinally(resource, cause);
-    }
-
-    /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
-    public static void closeSuppressing(AutoCloseable resource, Throwable cause) {
-        closeFinally(resource, cause);
-    }
-
-    /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
-    public static void closeWithCause(AutoCloseable resource, Throwable cause) {
-        closeFinally(resource, cause);
-    }
-
-    /** Same as {@link #closeFinally(AutoCloseable, Throwable)}. */
-    public static void closeWithSuppressed(AutoCloseable resource, Throwable cause) {
         closeFinally(resource, cause);
     }
 

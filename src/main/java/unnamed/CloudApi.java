@@ -148,7 +148,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     continue;
                 }
                 // Only the first six characters of the hash appear in the progress text.
-                String shortHash = Strings.truncate(6, hash);
+                String shortHash = Strings.prefix(6, hash);
                 String name = StringUtils.concatThreeStrings(shortHash, "….", fext);
                 String str = f.url;
                 URLConnection openConnection = new URL(str).openConnection();
@@ -889,7 +889,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 hashes.add(localFile.hash);
             }
             // Sorted distinct hashes; the same list is sent as the project's "files" field later.
-            List distinct = CollectionUtils.sorted(CollectionUtils.distinct(hashes));
+            List distinct = ListUtils.sorted(ListUtils.distinct(hashes));
             JSONObject checkBody = new JSONObject().put("hashes", new JSONArray((Collection) distinct));
             HttpURLConnection con = openConnection2("/meetup/editor/cloud/files/check", "POST", checkBody);
             JSONObject check = readResponse(con);
@@ -917,7 +917,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     uniqueFiles.add(localFile);
                 }
             }
-            List toUpload = CollectionUtils.sortedWith(uniqueFiles, new KeyframeComparator(16));
+            List toUpload = ListUtils.sortedWith(uniqueFiles, new KeyframeComparator(16));
             // Progress is weighted by bytes across all files.
             long total = 0L;
             for (LocalFile lf : (List<LocalFile>) toUpload) {

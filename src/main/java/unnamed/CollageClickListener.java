@@ -31,7 +31,7 @@ public final class CollageClickListener implements View.OnClickListener {
                     new Thread(new TaskRunnable9(24, owner)).start();
                     return;
                 } else {
-                    Intrinsics.f("loading");
+                    Intrinsics.throwUninitialized("loading");
                     throw null;
                 }
         }

@@ -35,7 +35,7 @@ public abstract class CollageRenderer {
             RectF rectF = (RectF) tile;
             float f = min / 2.0f;
             RectF rectF2 = new RectF((canvasRect.left + (canvasRect.width() * rectF.left)) + f, (canvasRect.top + (canvasRect.height() * rectF.top)) + f, (canvasRect.left + (canvasRect.width() * rectF.right)) - f, (canvasRect.top + (canvasRect.height() * rectF.bottom)) - f);
-            Bitmap bitmap = (Bitmap) ListUtils2.getOrNull(i, list);
+            Bitmap bitmap = (Bitmap) ListUtils.getOrNull(i, list);
             // A tile with no bitmap at its index is left showing the background.
             if (bitmap != null) {
                 float min2 = Math.min(rectF2.width(), rectF2.height()) * collageSpec.cornerRatio;

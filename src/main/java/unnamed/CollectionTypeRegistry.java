@@ -15,17 +15,17 @@ public final class CollectionTypeRegistry implements ProcessorMarker {
     static {
         // Registers a chain of eleven Item2 nodes; the innermost holds converter 1, and each outer
         // node is attached with index 2 through 11.
-        Registry.register(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class,
-                Registry.attach(Registry.node(Item2.class, new ConverterFactory(1)),
+        Registry.register(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class,
+                Registry.bind(Registry.bind(Item2.class, new ConverterFactory(1)),
                 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)));
     }
 }

@@ -15,7 +15,7 @@ public final class ColumnBatch extends ImmutableList2 {
 
     @Override
     public Object get(int index) {
-        Checks.checkElementIndex(index, size);
+        Preconditions2.checkElementIndex(index, size);
         return contents[index];
     }
 

@@ -36,7 +36,7 @@ public final class Command {
     @Override
     public final int hashCode() {
         // Combines method, cSeq, status and text, the same fields as equals, with multiplier 31.
-        return this.text.hashCode() + StringHelpers.combineIntHash(this.status, StringHelpers.combineIntHash(this.cSeq, this.method.hashCode() * 31, 31), 31);
+        return this.text.hashCode() + StringHelpers.combineStringHash(this.status, StringHelpers.combineStringHash(this.cSeq, this.method.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             int replyStart = sb.length();
             // A null replyToBody leaves the preview empty after the handle; otherwise the body
             // goes through StringUtils.truncate with 40.
-            sb.append("\u21a9\ufe0e " + item.replyToHandle + ": " + (item.replyToBody != null ? Strings.truncate(40, item.replyToBody) : ""));
+            sb.append("\u21a9\ufe0e " + item.replyToHandle + ": " + (item.replyToBody != null ? Strings.prefix(40, item.replyToBody) : ""));
             // 33 is Spannable.SPAN_EXCLUSIVE_INCLUSIVE; every span in this builder uses it.
             sb.setSpan(new RelativeSizeSpan(0.8f), replyStart, sb.length(), 33);
             // The same colour is used for the loader tint and for notice text.

@@ -13,12 +13,12 @@ public abstract class CommentParser {
         int id = json.optInt("id");
         String text = json.optString("body");
 
-        String username = DrawableFactory.stringField(text, "name", json);
-        String handle = JsonStrings.readString("handle", json);
+        String username = DrawableFactory.checkedOptString(text, "name", json);
+        String handle = JsonStrings.optStringOrNull("handle", json);
 
         boolean mine = json.optBoolean("mine");
 
-        String imageUrl = JsonStrings.readString("imageUrl", json);
+        String imageUrl = JsonStrings.optStringOrNull("imageUrl", json);
 
         boolean isGif = json.optBoolean("isGif");
 
@@ -31,7 +31,7 @@ public abstract class CommentParser {
 
         String createdAt = json.optString("created_at");
 
-        String photoUrl = JsonStrings.readString("photoUrl", json);
+        String photoUrl = JsonStrings.optStringOrNull("photoUrl", json);
 
         int likeCount = json.optInt("likeCount");
         boolean likedByMe = json.optBoolean("likedByMe");

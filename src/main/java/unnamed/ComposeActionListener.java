@@ -164,7 +164,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                     // Precedence is the photo list, then single media, then poll, then plain text.
                     // A started poll is not submitted while photos or other media are attached.
                     if (!photoUris.isEmpty()) {
-                        List photos = CollectionUtils.toList(photoUris);
+                        List photos = ListUtils.toList(photoUris);
                         if (photos.isEmpty()) {
                             composePostActivity.showError("Please choose at least one photo.");
                         } else {
@@ -201,7 +201,7 @@ public final class ComposeActionListener implements View.OnClickListener {
                             }
                             // Options are trimmed here, and blank rows stay in this list until the
                             // next filter.
-                            ArrayList<String> options = new ArrayList<>(CollectionUtils.sizeOrDefault(pollOptions, 10));
+                            ArrayList<String> options = new ArrayList<>(ListUtils.sizeHint(pollOptions, 10));
                             int size = pollOptions.size();
                             for (int i = 0; i < size; i++) {
                                 Editable optionText = ((PollOptionRow) pollOptions.get(i)).input.getText();
@@ -224,13 +224,13 @@ public final class ComposeActionListener implements View.OnClickListener {
                             // minPollOptions 2, the options "Yes", "", "No" give 2 filled options
                             // and pass.
                             if (pollQuestion.length() >= 3 && filledOptions.size() >= minOptions) {
-                                ArrayList<String> lowered = new ArrayList<>(CollectionUtils.sizeOrDefault(filledOptions, 10));
+                                ArrayList<String> lowered = new ArrayList<>(ListUtils.sizeHint(filledOptions, 10));
                                 int filledCount = filledOptions.size();
                                 for (int i = 0; i < filledCount; i++) {
                                     lowered.add(filledOptions.get(i).toLowerCase(Locale.ROOT));
                                 }
                                 // duplicates are detected case-insensitively
-                                if (CollectionUtils.toSet(lowered).size() != filledOptions.size()) {
+                                if (ListUtils.toSet(lowered).size() != filledOptions.size()) {
                                     composePostActivity.showError("Poll options must all be different.");
                                 } else {
                                     composePostActivity.setPosting(true);

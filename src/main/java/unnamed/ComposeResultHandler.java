@@ -90,7 +90,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
             // does nothing.
             if (size < 2) {
                if (size == 1) {
-                  activity.addPhoto((Uri)ListUtils2.first(uris));
+                  activity.addPhoto((Uri)ListUtils.first(uris));
                }
             } else {
                ActivityResultLauncher collageLauncher = activity.collageLauncher;
@@ -124,7 +124,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
             int size = uris.size();
             if (size < 2) {
                if (size == 1) {
-                  activity.addPhoto((Uri)ListUtils2.first(uris));
+                  activity.addPhoto((Uri)ListUtils.first(uris));
                }
             } else {
                // If the marker file editor_nle_off exists in the cache dir, the slideshow is used
@@ -226,7 +226,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
                // Only as many photos as there are free slots are kept. For example, max 10 with 7
                // present keeps 3 of 5 picked and shows the toast.
                int remaining = max - photoUris.size();
-               List kept = ListUtils2.take((Iterable)picked, remaining);
+               List kept = ListUtils.take((Iterable)picked, remaining);
                if (picked.size() > remaining) {
                   Toast.makeText(activity, "Only the first " + max + " photos were kept.", 0).show();
                }

@@ -76,7 +76,7 @@ public final class ComposerAction implements Action2 {
                 ActivityResultLauncher launcher = statusComposerActivity.takePhotoLauncher;
                 // The authority is the package name plus ".fileprovider" and must match the
                 // FileProvider declared in the manifest.
-                String authority = StringHelpers.join(statusComposerActivity.getPackageName(), ".fileprovider");
+                String authority = StringHelpers.concatIntString(statusComposerActivity.getPackageName(), ".fileprovider");
                 File file = statusComposerActivity.captureFile;
                 Uri uri = FileProvider.getUriForFile(statusComposerActivity, authority, file);
                 launcher.launch(uri);
@@ -88,7 +88,7 @@ public final class ComposerAction implements Action2 {
                 // Any action not listed above lands here.
                 statusComposerActivity.captureFile = statusComposerActivity.createCaptureFile("mp4");
                 ActivityResultLauncher launcher = statusComposerActivity.recordVideoLauncher;
-                String authority = StringHelpers.join(statusComposerActivity.getPackageName(), ".fileprovider");
+                String authority = StringHelpers.concatIntString(statusComposerActivity.getPackageName(), ".fileprovider");
                 File file = statusComposerActivity.captureFile;
                 Uri uri = FileProvider.getUriForFile(statusComposerActivity, authority, file);
                 launcher.launch(uri);

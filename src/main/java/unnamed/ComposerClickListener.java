@@ -156,7 +156,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                         return;
                     }
                     if (iOrdinal != 2) {
-                        Logger2.unexpectedBranch();
+                        Logger2.unreachable();
                         return;
                     }
                     Uri uri = statusComposerActivity2.videoUri;

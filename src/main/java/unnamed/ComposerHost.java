@@ -237,7 +237,7 @@ public final class ComposerHost extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         Listing2 commentAdapter = this.adapter;
         if (commentAdapter == null) {
-            Checks.uninitialized("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
         recyclerView.setAdapter(commentAdapter);
@@ -314,7 +314,7 @@ public final class ComposerHost extends BaseFragment {
         }
         Listing2 commentAdapter1 = this.adapter;
         if (commentAdapter1 == null) {
-            Checks.uninitialized("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
         commentAdapter1.cardClickHandler = new FeedActionHandler(this, 8);
@@ -491,9 +491,9 @@ public final class ComposerHost extends BaseFragment {
             return;
         }
         ((ImageButton) binding.voteLike)
-                .setBackgroundResource(Checks.areEqual(myVote, "like") ? R.drawable.bg_tv_vote_like_active : R.drawable.bg_tv_vote_btn);
+                .setBackgroundResource(Intrinsics.areEqual(myVote, "like") ? R.drawable.bg_tv_vote_like_active : R.drawable.bg_tv_vote_btn);
         ((ImageButton) this.binding.voteDislike)
-                .setBackgroundResource(Checks.areEqual(myVote, "dislike") ? R.drawable.bg_tv_vote_dislike_active
+                .setBackgroundResource(Intrinsics.areEqual(myVote, "dislike") ? R.drawable.bg_tv_vote_dislike_active
                 : R.drawable.bg_tv_vote_btn);
     }
 
@@ -573,7 +573,7 @@ public final class ComposerHost extends BaseFragment {
                 ImageRequestBuilder request = new ImageRequestBuilder(avatarImage.getContext());
                 request.data = url;
                 request.target(avatarImage);
-                request.transformations = CollectionUtils.toList(
+                request.transformations = ListUtils.toList(
                         ArrayUtils.asList(new BitmapTransformation[]{AvatarResolver.forPosition(avatarKey), new CircleCropTransformation()}));
                 loader.enqueue(request.build());
             } else {
@@ -696,7 +696,7 @@ public final class ComposerHost extends BaseFragment {
     public final void loadComments() {
         Listing2 adapter = this.adapter;
         if (adapter == null) {
-            Checks.uninitialized("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
         // The skeleton shows only when the list is empty. A reload over existing comments keeps
@@ -896,11 +896,11 @@ public final class ComposerHost extends BaseFragment {
         voting = true;
         // The local state is updated optimistically: tapping the active vote clears it, and
         // tapping the other switches to it. The request still always carries the tapped type.
-        setMyVote(Checks.areEqual(myVote, type) ? null : type);
+        setMyVote(Intrinsics.areEqual(myVote, type) ? null : type);
         String sessionId = this.sessionId;
         // sessionId is assigned in onViewCreated. A vote before that throws.
         if (sessionId == null) {
-            Checks.uninitialized("sid");
+            Checks.throwUninitialized("sid");
             throw null;
         }
         FeedActionHandler onVoted = new FeedActionHandler(this, 10);
@@ -966,7 +966,7 @@ public final class ComposerHost extends BaseFragment {
                 int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 Listing2 adapter = this.adapter;
                 if (adapter == null) {
-                    Checks.uninitialized("adapter");
+                    Checks.throwUninitialized("adapter");
                     throw null;
                 }
                 // The user counts as at the bottom when the last visible position is within two
@@ -1446,7 +1446,7 @@ public final class ComposerHost extends BaseFragment {
         // this throws.
         ChromeController chrome = this.chrome;
         if (chrome == null) {
-            Checks.uninitialized("chrome");
+            Checks.throwUninitialized("chrome");
             throw null;
         }
         // The header animator owned by chrome is stopped here, and running is cleared so it does

@@ -48,6 +48,6 @@ public final class CompositeKey implements ByteStore {
             this.part2.setBytes(peer2);
             return;
         }
-        Logger2.k("'peerValue' is too short");
+        Logger2.fail("'peerValue' is too short");
     }
 }

@@ -6,7 +6,7 @@ public final class ConfigOptionBinder implements ProcessorMarker {
     static {
         // Runs once at class load; the nested binds wrap tags 2 through 5 around
         // ProtobufAnnotation(1).
-        Registry.register(Registry.bind(ConfigOption.class, Registry.tag(Registry.bind(ConfigOption.class, Registry.tag(Registry.bind(ConfigOption.class, Registry.tag(Registry.bind(ConfigOption.class, Registry.tag(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always throws: no value is ever processed here.

@@ -11,9 +11,9 @@ public final class ConfigOptionEncoder implements ValueEncoder {
         Class<ConfigOption> c3 = ConfigOption.class;
         Class<ConfigOption> c4 = ConfigOption.class;
         // Descriptors nest from the inside out, so tag 1 is applied first and tag 6 last.
-        Registry.finish(Registry.annotate(ConfigOption.class,
-                Registry.withTag(Registry.annotate(c4,
-                Registry.withTag(Registry.annotate(c3, Registry.withTag(Registry.annotate(c2, Registry.withTag(Registry.annotate(c1, Registry.withTag(Registry.annotate(c, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.build(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(c4,
+                Registry.withIndex(Registry.bind(c3, Registry.withIndex(Registry.bind(c2, Registry.withIndex(Registry.bind(c1, Registry.withIndex(Registry.bind(c, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

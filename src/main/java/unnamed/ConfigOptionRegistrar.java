@@ -18,12 +18,12 @@ public final class ConfigOptionRegistrar implements ProcessorMarker {
   static {
     // Runs once, when the class is first initialized.
     Registry.register(
-        Registry.entry(
+        Registry.bind(
             ConfigOption.class,
-            Registry.withPriority(
-                Registry.entry(
+            Registry.withIndex(
+                Registry.bind(
                     ConfigOption.class,
-                    Registry.withPriority(Registry.entry(ConfigOption.class, new ProtobufAnnotation(1)), 2)),
+                    Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)),
                 3)));
   }
 }

@@ -11,7 +11,7 @@ public final class ConfigOptionValueWriter implements ProcessorMarker {
     static {
         Class<ConfigOption> c = ConfigOption.class;
         Class<ConfigOption> c1 = ConfigOption.class;
-        Registry.register(Registry.withAnnotation(ConfigOption.class, Registry.annotationIndex(Registry.withAnnotation(c1, Registry.annotationIndex(Registry.withAnnotation(c, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(c1, Registry.withIndex(Registry.bind(c, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override

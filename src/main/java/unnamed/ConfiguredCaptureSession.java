@@ -22,7 +22,7 @@ public final class ConfiguredCaptureSession {
         ConfiguredCaptureSession configuredCaptureSession = (ConfiguredCaptureSession) other;
         // The session is compared with equals; the processor and sequence processor are compared
         // by identity.
-        if (!Checks.areEqual(this.session, configuredCaptureSession.session) || this.processor != configuredCaptureSession.processor || this.sequenceProcessor != configuredCaptureSession.sequenceProcessor) {
+        if (!Intrinsics.areEqual(this.session, configuredCaptureSession.session) || this.processor != configuredCaptureSession.processor || this.sequenceProcessor != configuredCaptureSession.sequenceProcessor) {
             return false;
         }
         return true;

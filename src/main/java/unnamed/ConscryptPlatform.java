@@ -58,7 +58,7 @@ public final class ConscryptPlatform extends TlsPlatform {
                     alpnProtocols.add(protocol);
                 }
             }
-            ArrayList names = new ArrayList(CollectionUtils.sizeOrDefault(alpnProtocols, 10));
+            ArrayList names = new ArrayList(ListUtils.sizeHint(alpnProtocols, 10));
             int size = alpnProtocols.size();
             int i = 0;
             while (i < size) {

@@ -14,13 +14,13 @@ public final class ConsumerSentinel implements ProcessorMarker {
         // Tags 1 to 4 are applied innermost first, all on PrimitiveType. The built result is not
         // kept.
         Registry.build(
-                Registry.annotate(PrimitiveType.class,
-                        Registry.withTag(
-                                Registry.annotate(typeClass3,
-                                        Registry.withTag(
-                                                Registry.annotate(typeClass2,
-                                                        Registry.withTag(
-                                                                Registry.annotate(typeClass, new FieldTag(1)),
+                Registry.bind(PrimitiveType.class,
+                        Registry.withIndex(
+                                Registry.bind(typeClass3,
+                                        Registry.withIndex(
+                                                Registry.bind(typeClass2,
+                                                        Registry.withIndex(
+                                                                Registry.bind(typeClass, new FieldTag(1)),
                                                                 2)),
                                                 3)),
                                 4)));

@@ -8,10 +8,10 @@ public final class ConsumerStub2
         ConsumerStub2 result = new ConsumerStub2();
         INSTANCE = result;
         Registry.register(
-                Registry.filter(
+                Registry.bind(
                         PrimitiveType.class,
-                        Registry.limit(
-                                Registry.filter(PrimitiveType.class, new FieldTag(1)),
+                        Registry.withIndex(
+                                Registry.bind(PrimitiveType.class, new FieldTag(1)),
                                 2)));
     }
 

@@ -34,7 +34,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
     public final Object selectedIds;
     public final ArrayList items;
     public final ResultCallback9 onPrimaryAction;
-    public final ActionCallback onSecondaryAction;
+    public final Object onSecondaryAction;
     public Object removeLabel;
 
     public ConversationAdapter(FollowerActionHandler followerActionHandler, FollowerActionHandler followerActionHandler2) {
@@ -103,7 +103,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     textView3.setVisibility(0);
                     // Initial comes from the display name before "@" and is upper-cased with
                     // Locale.ROOT. It becomes "?" when nothing remains.
-                    String upperCase = StringUtils.firstChars(1, StringUtils.substringBefore(followerEntry.displayName(), "@")).toUpperCase(Locale.ROOT);
+                    String upperCase = Strings.take(1, Strings.substringBefore(followerEntry.displayName(), '@')).toUpperCase(Locale.ROOT);
                     upperCase.getClass();
                     textView3.setText(upperCase.length() != 0 ? upperCase : "?");
                 } else {
@@ -159,7 +159,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     // Subtitle uses "member" only for exactly 1, so 0 gives "0 members".
                     textView5.setText(str6 + " invited you to " + str5 + " · Room #" + roomInvite.roomNumber);
                     ((TextView) itemBinding.subtitle).setText(roomInvite.memberCount + " member" + (roomInvite.memberCount == 1 ? "" : "s"));
-                    String upperCase2 = StringUtils.firstChars(1, str5).toUpperCase(Locale.ROOT);
+                    String upperCase2 = Strings.take(1, str5).toUpperCase(Locale.ROOT);
                     upperCase2.getClass();
                     if (upperCase2.length() == 0) {
                         upperCase2 = "?";
@@ -171,8 +171,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         ImageLoader2 imageLoader22 = ImageLoaders.get(imageView2.getContext());
                         ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
                         imageRequestBuilder2.url = str8;
-                        imageRequestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.applyPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder)}));
-                        imageLoader22.load(imageRequestBuilder2.build());
+                        imageLoader22.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
                     } else {
                         imageView2.setVisibility(8);
                         textView6.setVisibility(0);
@@ -211,7 +210,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                                 sender = null;
                             }
                             if (sender != null) {
-                                str10 = StringHelpers.concatThreeStrings(sender, ": ", str10);
+                                str10 = StringHelper.concat(sender, ": ", str10);
                             }
                         } else {
                             str10 = "No messages yet — say hi!";
@@ -223,7 +222,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     // Style 0 is Typeface.NORMAL. It is reset on every bind because holders are
                     // reused.
                     textView8.setTypeface(textView8.getTypeface(), 0);
-                    SimpleDateFormat dateFormat = ChatDateFormats.dateFormat;
+                    SimpleDateFormat dateFormat = MessageAdapter.TIME_FORMAT;
                     String formatTimestamp = DateLabels.formatTimestamp(roomRow.lastMessageAt);
                     if (formatTimestamp.length() == 0) {
                         textView10.setVisibility(8);
@@ -240,7 +239,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     } else {
                         textView7.setVisibility(8);
                     }
-                    String upperCase3 = StringUtils.firstChars(1, roomRow.name).toUpperCase(Locale.ROOT);
+                    String upperCase3 = Strings.take(1, roomRow.name).toUpperCase(Locale.ROOT);
                     upperCase3.getClass();
                     if (upperCase3.length() == 0) {
                         upperCase3 = "?";
@@ -252,8 +251,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         ImageLoader2 imageLoader23 = ImageLoaders.get(imageView3.getContext());
                         ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(imageView3.getContext());
                         imageRequestBuilder3.url = str11;
-                        imageRequestBuilder3.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.applyPlaceholder(imageRequestBuilder3, imageView3, R.drawable.bg_image_placeholder)}));
-                        imageLoader23.load(imageRequestBuilder3.build());
+                        imageLoader23.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder3, imageView3, R.drawable.bg_image_placeholder));
                     } else {
                         imageView3.setVisibility(8);
                         textView9.setVisibility(0);

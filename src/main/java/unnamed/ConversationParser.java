@@ -16,8 +16,8 @@ public abstract class ConversationParser {
                     JSONObject o = membersJson.getJSONObject(i);
                     String status = o.optString("status", "active");
                     members.add(new MemberInfo(
-                            StringHelpers.optStringOrNull("name", o),
-                            StringHelpers.optStringOrNull("handle", o),
+                            StringHelpers.concatIntString("name", o),
+                            StringHelpers.concatIntString("handle", o),
                             status,
                             JsonDefaults.optStringAfterCheck(status, o, "role", "member"),
                             o.optLong("userId")
@@ -45,14 +45,14 @@ public abstract class ConversationParser {
                         roomJson.optLong(""),
                         roomNumber,
                         JsonNullables.optNullableAfterCheck(roomNumber, "name", roomJson),
-                        StringHelpers.optStringOrNull("photoThumbUrl", roomJson),
+                        StringHelpers.concatIntString("photoThumbUrl", roomJson),
                         roomJson.optString("myRole", "member"),
                         roomJson.optLong(""),
                         roomJson.optBoolean("muted", false)
                 );
             }
 
-            String error = StringHelpers.optStringOrNull("error", object);
+            String error = StringHelpers.concatIntString("error", object);
             return new Conversation(canSend, room, members, messages, error);
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -6,7 +6,7 @@ public final class ConverterAdapter implements ProcessorMarker {
     static {
         Class<Marker2> first = Marker2.class;
         Class<Marker2> second = Marker2.class;
-        Registry.install(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new IndexedEntry(1)), 2)), 3)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new IndexedEntry(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

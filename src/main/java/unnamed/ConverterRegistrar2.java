@@ -8,7 +8,7 @@ public final class ConverterRegistrar2 implements ProcessorMarker {
         // seals the registry.
         Class<Item2> itemClass = Item2.class;
         Class<Item2> itemClass2 = Item2.class;
-        Registry.seal(Registry.wrapType(Item2.class, Registry.withOrdinal(Registry.wrapType(itemClass2, Registry.withOrdinal(Registry.wrapType(itemClass, new ConverterFactory(1)), 2)), 3)));
+        Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(itemClass2, Registry.withIndex(Registry.bind(itemClass, new ConverterFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class ConverterRegistry implements ProcessorMarker {
     public static final ConverterRegistry INSTANCE = new ConverterRegistry();
 
     static {
-        Registry.register(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, Registry.wrap(Registry.add(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.register(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

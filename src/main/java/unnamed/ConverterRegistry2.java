@@ -6,7 +6,7 @@ public final class ConverterRegistry2 implements ProcessorMarker {
     static {
         Class<Item2> firstClass = Item2.class;
         Class<Item2> secondClass = Item2.class;
-        Registry.seal(Registry.register(Item2.class, Registry.withPriority(Registry.register(secondClass, Registry.withPriority(Registry.register(firstClass, new ConverterFactory(1)), 2)), 3)));
+        Registry.build(Registry.register(Item2.class, Registry.withIndex(Registry.register(secondClass, Registry.withIndex(Registry.register(firstClass, new ConverterFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ConverterStub implements ProcessorMarker {
     static {
         // Runs once, when the class is first loaded: it registers ConverterFactory(1) wrapped
         // twice.
-        Registry.register(Registry.entry(Item2.class, Registry.wrap(Registry.entry(Item2.class, Registry.wrap(Registry.entry(Item2.class, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, Registry.wrap(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)));
     }
 
     /**

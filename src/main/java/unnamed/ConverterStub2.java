@@ -6,7 +6,7 @@ public final class ConverterStub2 implements ProcessorMarker {
     static {
         Class<Item2> itemClass = Item2.class;
         // Loading this class registers the Item2 binding as a side effect.
-        Registry.build(Registry.bind(Item2.class, Registry.tagged(Registry.bind(itemClass, new ConverterFactory(1)), 2)));
+        Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(itemClass, new ConverterFactory(1)), 2)));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class CounterViewHolder extends ViewHolder {
     }
 
     public final void bind(CounterState s) {
-        if (!Checks.areEqual(s.key, boundKey)) {
+        if (!Intrinsics.areEqual(s.key, boundKey)) {
             boundKey = s.key;
             animator.bind(s.key);
         }

@@ -95,7 +95,7 @@ public final class CropPanelBuilder implements PanelCallback {
                 Iterable positions = CropUtils.positions;
                 // The capacity is only a hint, with 10 used when the size is unknown. labels keeps
                 // one entry per position, in the same order.
-                ArrayList labels = new ArrayList(CollectionUtils.collectionSizeOrDefault(positions, 10));
+                ArrayList labels = new ArrayList(ListUtils.sizeHint(positions, 10));
                 iter = positions.iterator();
 
                 while (iter.hasNext()) {

@@ -26,15 +26,6 @@ public final class DataClassSupport {
         return hashString(hash, s, factor);
     }
 
-    public static int stringHash(int hash, String s, int factor) {
-        return hashString(hash, s, factor);
-    }
-
-    /** (hash + b's hash) * factor. */
-    public static int hashBoolean(int hash, int factor, boolean b) {
-        return (hash + Boolean.hashCode(b)) * factor;
-    }
-
     /** (hash + o's hash) * factor. */
     public static int hashObject(int hash, int factor, Object o) {
         return (hash + (o == null ? 0 : o.hashCode())) * factor;

@@ -9,7 +9,7 @@ public final class DefaultThrowingHandler implements ProcessorMarker {
 
     static {
         Class configOption = ConfigOption.class;
-        Registry.register(Registry.attach(configOption, Registry.withIndex(Registry.attach(ConfigOption.class, Registry.withIndex(Registry.attach(configOption, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.register(Registry.bind(configOption, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(configOption, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override

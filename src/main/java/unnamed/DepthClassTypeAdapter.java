@@ -11,7 +11,7 @@ public final class DepthClassTypeAdapter implements ProcessorMarker
         Class<Item2> type = Item2.class;
         // Runs once at class load and registers an Item2 pair nested inside another Item2 pair
         // tagged with 2.
-        Registry.finish(Registry.annotate(Item2.class, Registry.tagged(Registry.annotate(type, new ConverterFactory(1)), 2)));
+        Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(type, new ConverterFactory(1)), 2)));
     }
     
     @Override

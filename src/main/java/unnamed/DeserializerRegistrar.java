@@ -10,7 +10,7 @@ public final class DeserializerRegistrar implements ProcessorMarker {
   static {
     // Six bindMarker calls on Item2 are nested, with indices 2 to 6 wrapped around FieldTag(1);
     // the innermost call runs first.
-    Registry.finish(Registry.bind(Item2.class,
+    Registry.build(Registry.bind(Item2.class,
         Registry.withIndex(Registry.bind(Item2.class,
         Registry.withIndex(Registry.bind(Item2.class,
         Registry.withIndex(Registry.bind(Item2.class,

@@ -16,12 +16,12 @@ public final class DetectorSettingsEncoder implements ProcessorMarker {
     static {
         // Each field gets its own PrimitiveType map, sealed before it is attached to the
         // descriptor.
-        HashMap properties = Registry.createMap(PrimitiveType.class, new FieldTag(1));
-        detectorModeField = new FieldDescriptor("detectorMode", DrawableFactory.seal(properties));
-        properties = Registry.createMap(PrimitiveType.class, new FieldTag(2));
-        streamModeSmoothingRatioField = new FieldDescriptor("streamModeSmoothingRatio", DrawableFactory.seal(properties));
-        HashMap maskProperties = Registry.createMap(PrimitiveType.class, new FieldTag(3));
-        rawSizeMaskEnabledField = new FieldDescriptor("rawSizeMaskEnabled", DrawableFactory.seal(maskProperties));
+        HashMap properties = Registry.mapOf(PrimitiveType.class, new FieldTag(1));
+        detectorModeField = new FieldDescriptor("detectorMode", DrawableFactory.immutableMap(properties));
+        properties = Registry.mapOf(PrimitiveType.class, new FieldTag(2));
+        streamModeSmoothingRatioField = new FieldDescriptor("streamModeSmoothingRatio", DrawableFactory.immutableMap(properties));
+        HashMap maskProperties = Registry.mapOf(PrimitiveType.class, new FieldTag(3));
+        rawSizeMaskEnabledField = new FieldDescriptor("rawSizeMaskEnabled", DrawableFactory.immutableMap(maskProperties));
     }
 
     @Override

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public abstract class DeviceStateParser {
 
     public static DeviceState fromJson(JSONObject o) {
-        return new DeviceState(o.optBoolean("ok"), JsonStrings.readString("error", o), o.optBoolean("signedIn"),
-                JsonStrings.readString("displayName", o), JsonStrings.readString("handle", o),
-                JsonStrings.readString("handleStatus", o), o.optBoolean("hasBirthday"));
+        return new DeviceState(o.optBoolean("ok"), JsonStrings.optStringOrNull("error", o), o.optBoolean("signedIn"),
+                JsonStrings.optStringOrNull("displayName", o), JsonStrings.optStringOrNull("handle", o),
+                JsonStrings.optStringOrNull("handleStatus", o), o.optBoolean("hasBirthday"));
     }
 }

@@ -180,7 +180,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 double createdAt = System.currentTimeMillis() / 1000.0;
                 JSONObject data = ProjectJson.fromClip(preset);
                 // The new preset is placed first, ahead of those already stored.
-                PresetStore.save(editor, CollectionUtils.plus(
+                PresetStore.save(editor, ListUtils.plus(
                         (Collection) ListFactory.listOf(new Preset4(presetId, presetName, createdAt, data)),
                         (Iterable) PresetStore.load(editor)));
                 Toast.makeText(editor, "Preset saved", 0).show();
@@ -196,7 +196,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String newName = typed.length() == 0 ? preset.name : typed;
                 Iterable presets = (Iterable) PresetStore.load(editor);
                 // 10 is only the capacity hint used when the size is unknown.
-                ArrayList renamed = new ArrayList<>(CollectionUtils.sizeOrDefault(presets, 10));
+                ArrayList renamed = new ArrayList<>(ListUtils.sizeHint(presets, 10));
                 for (Preset4 entry : (Iterable<Preset4>) presets) {
                     // Matched by id. The entry is replaced rather than mutated, and list order is
                     // kept.

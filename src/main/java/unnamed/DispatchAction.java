@@ -46,20 +46,20 @@ public final class DispatchAction implements ErrorCallback {
                     if (maxValue > 0) {
                         ChatBinding chatBinding = chatActivity.binding;
                         if (chatBinding == null) {
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         chatBinding.pagingBar.setMax(maxValue);
                     }
                     ChatBinding chatBinding2 = chatActivity.binding;
                     if (chatBinding2 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     chatBinding2.pagingBar.setProgress(progressValue);
                     ChatBinding chatBinding3 = chatActivity.binding;
                     if (chatBinding3 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     chatBinding3.retryButton.setImageResource(R.drawable.ic_pause_bars);
@@ -97,7 +97,7 @@ public final class DispatchAction implements ErrorCallback {
                     if (adapter != null) {
                         adapter.updateLiveState(feedBinding.recyclerView, new CounterState(intValue, str, intValue2));
                     } else {
-                        Intrinsics.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                 }
@@ -112,19 +112,19 @@ public final class DispatchAction implements ErrorCallback {
                 passwordActivity.saving = false;
                 PasswordBinding rowBinding = passwordActivity.binding;
                 if (rowBinding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) rowBinding.saveButton).setEnabled(true);
                 PasswordBinding rowBinding2 = passwordActivity.binding;
                 if (rowBinding2 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) rowBinding2.saveButton).setAlpha(1.0f);
                 PasswordBinding rowBinding3 = passwordActivity.binding;
                 if (rowBinding3 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) rowBinding3.saveButton).setText("Save password");

@@ -134,7 +134,7 @@ public final class DispatchFunction implements ResultCallback9 {
                 String str4 = track2.property;
                 // The last segment after a dot, or the whole string when there is none:
                 // "transform.cx" gives "cx".
-                return StringUtils.substringAfterLast(str4, '.', str4);
+                return Strings.substringAfterLast(str4, '.', str4);
             case 11:
                 RampPoint point = (RampPoint) it;
                 point.getClass();

@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                     AudioCallbackExecutor audioCallbackExecutor = (AudioCallbackExecutor) third;
                     // Only state ordinal 0 stores the executor and callback. Ordinals 1 and 2 only
                     // log a warning, and any other state is ignored without a message.
-                    int state = CodecStateUtils.ordinal(audioRecordingConfig.state);
+                    int state = DrawableFactory.ordinal(audioRecordingConfig.state);
                     if (state != 0) {
                         if (state != 1 && state != 2) {
                             return;
@@ -262,13 +262,13 @@ public final class DispatchRunnable implements Runnable {
                                 try {
                                     copied = StreamUtils2.copy(input, output);
                                 } catch (Throwable copyError) {
-                                    CloseUtils.closeSuppressing(input, copyError);
+                                    CloseUtils.closeSuppressed(input, copyError);
                                     throw copyError;
                                 }
                                 input.close();
                                 result = copied;
                             } catch (Throwable inputError) {
-                                CloseUtils.closeSuppressing(output, inputError);
+                                CloseUtils.closeSuppressed(output, inputError);
                                 throw inputError;
                             }
                             output.close();
@@ -357,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             result = StreamUtils2.readBytes(openStream);
                         } catch (Throwable readError) {
-                            CloseUtils.closeSuppressing(openStream, readError);
+                            CloseUtils.closeSuppressed(openStream, readError);
                             throw readError;
                         }
                         openStream.close();
@@ -386,7 +386,7 @@ public final class DispatchRunnable implements Runnable {
                             try {
                                 output.write(data);
                             } catch (Throwable writeError) {
-                                CloseUtils.closeSuppressing(output, writeError);
+                                CloseUtils.closeSuppressed(output, writeError);
                                 throw writeError;
                             }
                             output.close();
@@ -418,9 +418,9 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList options = (ArrayList) second;
                     PollSubmitCallback pollSubmitCallback = (PollSubmitCallback) third;
                     parts[1] = TextUtil.concat("question=", URLEncoder.encode(question, "UTF-8"));
-                    ArrayList params = ListUtils.asMutableList(parts);
+                    ArrayList params = ListUtils.arrayListOf(parts);
                     int index = 0;
-                    for (Object option : CollectionUtils.take(options, 4)) {
+                    for (Object option : ListUtils.take(options, 4)) {
                         int number = index + 1;
                         // Guards against int overflow of the running index.
                         if (index < 0) {
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                     ExecutorService executorService = BackgroundExecutor.executor;
                     // post runs on the current thread. Only its result is posted to the main
                     // handler.
-                    ComposeResult composeResult = BackgroundExecutor.post(CollectionUtils.joinToString(params, "&", null, null, null, 62));
+                    ComposeResult composeResult = BackgroundExecutor.post(ListUtils.joinToString(params, "&", null, null, null, 62));
                     BackgroundExecutor.mainHandler.post(new DispatchTask8(10, pollSubmitCallback, composeResult));
                     return;
                 }
@@ -451,7 +451,7 @@ public final class DispatchRunnable implements Runnable {
                             try {
                                 result = ByteStreams.readAllBytes(openInputStream);
                             } catch (Throwable readError) {
-                                CloseUtils.closeSuppressing(openInputStream, readError);
+                                CloseUtils.closeSuppressed(openInputStream, readError);
                                 throw readError;
                             }
                             openInputStream.close();
@@ -725,7 +725,7 @@ public final class DispatchRunnable implements Runnable {
                             byte[] bytes = body.getBytes(Charsets2.utf8);
                             outputStream.write(bytes);
                         } catch (Throwable writeError) {
-                            CloseUtils.closeSuppressing(outputStream, writeError);
+                            CloseUtils.closeSuppressed(outputStream, writeError);
                             throw writeError;
                         }
                         outputStream.close();

@@ -224,13 +224,13 @@ public final class DispatchTask implements Runnable {
                         }
                         // The item ID is "l_" plus the generated file name, so each import gets
                         // its own ID.
-                        String strConcatStrings = StringHelpers.concatStrings("l_", file2.getName());
+                        String strConcatStrings = HashUtils.concat("l_", file2.getName());
                         double dDurationOf = ListStorage.durationOf(file2);
                         String string2 = Uri.fromFile(file2).toString();
                         AudioItem audioItem = new AudioItem(strConcatStrings, finalName, "Local", "Imported", dDurationOf, string2, true);
                         // The new item is placed first, ahead of the previously stored items, and
                         // the combined list is saved back.
-                        ListStorage.save(musicPickerActivity, ListUtils2.concat((Collection) ListUtils.listOf(audioItem), (Iterable) ListStorage.load(musicPickerActivity)));
+                        ListStorage.save(musicPickerActivity, ListUtils.plus((Collection) ListUtils.listOf(audioItem), (Iterable) ListStorage.load(musicPickerActivity)));
                         picked = audioItem;
                     }
                     // Posted whether or not the import worked; picked is null on failure.

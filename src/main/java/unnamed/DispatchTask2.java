@@ -235,7 +235,7 @@ public final class DispatchTask2 implements Runnable {
                         Object parsed;
                         try {
                             IntRange indices = MathUtils2.range(0, groupsJson.length());
-                            ArrayList parsedGroups = new ArrayList(CollectionUtils.sizeHint(indices, 10));
+                            ArrayList parsedGroups = new ArrayList(ListUtils.sizeHint(indices, 10));
                             parsed = parsedGroups;
                             Iterator groupIterator = indices.iterator();
                             while (groupIterator.hasNext()) {
@@ -262,7 +262,7 @@ public final class DispatchTask2 implements Runnable {
                             List<String> reactions = null;
                             if (reactionsJson != null) {
                                 IntRange reactionIndices = MathUtils2.range(0, reactionsJson.length());
-                                ArrayList<String> allReactions = new ArrayList<>(CollectionUtils.sizeHint(reactionIndices, 10));
+                                ArrayList<String> allReactions = new ArrayList<>(ListUtils.sizeHint(reactionIndices, 10));
                                 Iterator reactionIterator = reactionIndices.iterator();
                                 while (reactionIterator.hasNext()) {
                                     allReactions.add(reactionsJson.optString(((IntRangeIterator) reactionIterator).nextInt()));

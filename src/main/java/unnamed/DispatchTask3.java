@@ -62,7 +62,7 @@ public final class DispatchTask3 implements Runnable {
                     }
                     // Only states 1 to 6 process buffers; states 0, 7 and 8 return quietly, and
                     // any other value throws.
-                    switch (CodecStateUtils.ordinalOf(codecInput.encoder.state)) {
+                    switch (DrawableFactory.ordinal(codecInput.encoder.state)) {
                         case 1: case 2: case 3: case 4: case 5: case 6: {
                             ErrorReporter3 callback;
                             Executor executor;
@@ -491,27 +491,27 @@ public final class DispatchTask3 implements Runnable {
                             int optInt3 = json.optInt("reactions");
                             int optInt4 = json.optInt("replies");
                             IntRange indices = MathUtils2.range(0, optJSONArray.length());
-                            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(indices, 10));
+                            ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(indices, 10));
                             IntRangeIterator it = (IntRangeIterator) indices.iterator();
                             while (it.hasNext) {
                                 JSONObject jSONObject = optJSONArray.getJSONObject(it.nextInt());
                                 int optInt5 = jSONObject.optInt("userId");
-                                String a = JsonStrings.optNullableString("handle", jSONObject);
-                                String a2 = JsonStrings.optNullableString("name", jSONObject);
-                                String a3 = JsonStrings.optNullableString("avatarUrl", jSONObject);
-                                String a4 = JsonStrings.optNullableString("avatarPos", jSONObject);
+                                String a = JsonStrings.optStringOrNull("handle", jSONObject);
+                                String a2 = JsonStrings.optStringOrNull("name", jSONObject);
+                                String a3 = JsonStrings.optStringOrNull("avatarUrl", jSONObject);
+                                String a4 = JsonStrings.optStringOrNull("avatarPos", jSONObject);
                                 String optString = jSONObject.optString("viewedAt");
                                 // viewCount defaults to 1 when absent.
                                 int optInt6 = jSONObject.optInt("viewCount", 1);
                                 boolean optBoolean = jSONObject.optBoolean("completed");
-                                String a5 = JsonStrings.optNullableString("reaction", jSONObject);
+                                String a5 = JsonStrings.optStringOrNull("reaction", jSONObject);
                                 boolean optBoolean2 = jSONObject.optBoolean("replied");
-                                String a6 = JsonStrings.optNullableString("replyPreview", jSONObject);
+                                String a6 = JsonStrings.optStringOrNull("replyPreview", jSONObject);
                                 // conversationId is null when the key is absent or holds JSON
                                 // null.
                                 arrayList2.add(new ViewerEntry(optInt5, a, a2, a3, a4, optString, optInt6, optBoolean, a5, optBoolean2, a6, (!jSONObject.has("conversationId") || jSONObject.isNull("conversationId")) ? null : Long.valueOf(jSONObject.optLong("conversationId"))));
                             }
-                            reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optNullableString("nextBefore", json));
+                            reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optStringOrNull("nextBefore", json));
                         }
                     }
                     StatusApi.MAIN_HANDLER.post(new TaskRunnable11(28, resultCallback9, reportResult));

@@ -136,7 +136,7 @@ public final class DispatchTask4 implements Runnable {
                     return;
                 }
 
-                int state = CodecStateUtils.ordinalOf(t.registry.state);
+                int state = DrawableFactory.ordinal(t.registry.state);
                 // Ordinals 0, 7 and 8 drop the frame silently, 1 to 6 queue it and process at
                 // once, and any other value is reported as an error.
                 switch (state) {

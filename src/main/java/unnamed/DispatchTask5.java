@@ -360,10 +360,10 @@ public final class DispatchTask5 implements Runnable {
                      Iterable entries = (Iterable) contacts;
                      // Uses the collection size when known, and 10 otherwise, as the initial list
                      // capacity.
-                     int capacity = CollectionUtils.sizeOrDefault(entries, 10);
+                     int capacity = ListUtils.sizeHint(entries, 10);
                      ArrayList contactJson = new ArrayList<>(capacity);
                      for (Object item : entries) {
-                        ContactEntry entry = (ContactEntry) item;
+                        ContactDetails entry = (ContactDetails) item;
                         JSONObject object = new JSONObject().put("key", entry.key).put("name", entry.name);
                         Collection phones = (Collection) entry.phones;
                         JSONObject withPhones = object.put("phones", new JSONArray(phones));
@@ -375,11 +375,11 @@ public final class DispatchTask5 implements Runnable {
                   }
 
                   if (!(result instanceof Failure)) {
-                     ContactMatchResult matchResult = (ContactMatchResult) result;
+                     MatchResult matchResult = (MatchResult) result;
                      ArrayList matches = matchResult.matches;
                      Set invited = matchResult.invited;
                      String inviteLink = matchResult.inviteLink;
-                     int capacity = MapSizing.capacity(CollectionUtils.sizeOrDefault(matches, 10));
+                     int capacity = MapSizing.capacity(ListUtils.sizeHint(matches, 10));
                      // The map starts with a capacity of at least 16, even for few matches.
                      int mapCapacity = capacity < 16 ? 16 : capacity;
                      Map byHash = new LinkedHashMap<>(mapCapacity);
@@ -390,7 +390,7 @@ public final class DispatchTask5 implements Runnable {
                         index++;
                         // For duplicate hashes the later match wins, but the key keeps its first
                         // insertion position.
-                        byHash.put(((ContactMatch) match).hash, match);
+                        byHash.put(((MessageDetails) match).hash, match);
                      }
 
                      activity.matchesByHash = byHash;
@@ -402,14 +402,14 @@ public final class DispatchTask5 implements Runnable {
                      }
 
                      ExecutorService matchExecutor = JsonStore.executor;
-                     int matchCount = CollectionUtils.sizeOrDefault(matches, 10);
+                     int matchCount = ListUtils.sizeHint(matches, 10);
                      ArrayList matchJson = new ArrayList<>(matchCount);
                      int matchSize = matches.size();
                      int position = 0;
                      while (position < matchSize) {
                         Object item = matches.get(position);
                         position++;
-                        ContactMatch match = (ContactMatch) item;
+                        MessageDetails match = (MessageDetails) item;
                         matchJson.add(new JSONObject().put("hash", match.hash).put("handle", match.handle)
                               .put("photoThumbUrl", match.photoThumbUrl).put("photoPos", match.photoPos));
                      }
@@ -1040,7 +1040,7 @@ public final class DispatchTask5 implements Runnable {
                   // A request that has already been serviced is ignored.
                   if (!surfaceRequest.future.isDone()) {
                      VideoEncoderSession currentSession = owner.owner.encoderSession;
-                     int stateIndex = DrawableFactory.getStateIndex(currentSession.state);
+                     int stateIndex = DrawableFactory.ordinal(currentSession.state);
                      switch (stateIndex) {
                         case 0:
                         case 2:
@@ -1130,7 +1130,7 @@ public final class DispatchTask5 implements Runnable {
                      ListenableFuture encodingFutureResult;
                      // A fresh session is expected in state 0. Any other state yields a failed
                      // future instead of configuring.
-                     if (DrawableFactory.getStateIndex(encoderSession.state) != 0) {
+                     if (DrawableFactory.ordinal(encoderSession.state) != 0) {
                         String message = "configure() shouldn't be called in ".concat(HashUtils.toStateName(encoderSession.state));
                         IllegalStateException error = new IllegalStateException(message);
                         encodingFutureResult = new ImmediateFailedFuture(1, error);

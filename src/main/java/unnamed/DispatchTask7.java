@@ -234,7 +234,7 @@ public final class DispatchTask7 implements Runnable {
                                     if (gift.combo) {
                                         qty = combo;
                                     }
-                                    listener.onLabelChanged(sender.displayName() + " sent " + gift.name + " " + gift.emoji + (qty > 1 ? HashUtils.appendInt(" \u00d7", qty) : ""));
+                                    listener.onLabelChanged(sender.displayName() + " sent " + gift.name + " " + gift.emoji + (qty > 1 ? StringHelpers.concatIntString(" \u00d7", qty) : ""));
                                     return;
                                 }
                                 return;
@@ -336,7 +336,7 @@ public final class DispatchTask7 implements Runnable {
                                     } else {
                                         int optInt = object.optInt("slowModeSec");
                                         if (optInt > 0) {
-                                            str = HashUtils.wrapInt(optInt, "Slow mode: one comment every ", "s");
+                                            str = Registry.concat(optInt, "Slow mode: one comment every ", "s");
                                         } else {
                                             str = "Comments are open to everyone";
                                         }
@@ -415,7 +415,7 @@ public final class DispatchTask7 implements Runnable {
                             int i4 = 0;
                             // At most 9 URLs are shown: indexes 0 to 4 fill the left row, 5 to 8
                             // the right row from child 0, so index 7 lands in right child 2.
-                            for (Object o : CollectionUtils.take((Iterable) list, 9)) {
+                            for (Object o : ListUtils.take((Iterable) list, 9)) {
                                 int i5 = i4 + 1;
                                 if (i4 >= 0) {
                                     String str4 = (String) o;

@@ -161,7 +161,7 @@ public final class DispatchTask8 implements Runnable {
                     Iterable iterable = (Iterable) uris;
                     // This is the initial capacity only; it does not limit how many bitmaps are
                     // added.
-                    ArrayList bitmaps = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                    ArrayList bitmaps = new ArrayList<>(ListUtils.sizeHint(iterable, 10));
                     for (Uri uri : (Iterable<Uri>) iterable) {
                         Object bitmap;
                         try {

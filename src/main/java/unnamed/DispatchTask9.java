@@ -159,14 +159,14 @@ public final class DispatchTask9 implements Runnable {
                             optJSONArray = new JSONArray();
                         }
                         IntRange indices = MathUtils2.range(0, optJSONArray.length());
-                        ArrayList followers = new ArrayList(CollectionUtils.mapCapacity(indices, 10));
+                        ArrayList followers = new ArrayList(ListUtils.sizeHint(indices, 10));
                         Iterator<Integer> it2 = indices.iterator();
                         while (((IntRangeIterator) it2).hasNext) {
                             JSONObject jSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it2).nextInt());
                             jSONObject.getClass();
                             int optInt = jSONObject.optInt("userId");
-                            String optString = JsonStrings.optString("handle", jSONObject);
-                            followers.add(new FollowerEntry(optInt, optString, JsonStrings.optString("name", jSONObject), JsonStrings.optString("", jSONObject), JsonStrings.optString("photoThumbUrl", jSONObject), JsonStrings.optString("photoPos", jSONObject)));
+                            String optString = JsonStrings.optStringOrNull("handle", jSONObject);
+                            followers.add(new FollowerEntry(optInt, optString, JsonStrings.optStringOrNull("name", jSONObject), JsonStrings.optStringOrNull("", jSONObject), JsonStrings.optStringOrNull("photoThumbUrl", jSONObject), JsonStrings.optStringOrNull("photoPos", jSONObject)));
                         }
                         blockedResult = followers;
                     } catch (Throwable th) {
@@ -267,7 +267,7 @@ public final class DispatchTask9 implements Runnable {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets2.utf8), 8192);
                     String readFully;
                     try {
-                        readFully = IoUtils.readFully(bufferedReader);
+                        readFully = IoUtils.readAll(bufferedReader);
                     } catch (Throwable th2) {
                         try {
                             throw th2;
@@ -282,7 +282,7 @@ public final class DispatchTask9 implements Runnable {
                         tracksResult = tracks;
                     } else {
                         IntRange indices2 = MathUtils2.range(0, optJSONArray2.length());
-                        ArrayList audioItems = new ArrayList(CollectionUtils.mapCapacity(indices2, 10));
+                        ArrayList audioItems = new ArrayList(ListUtils.sizeHint(indices2, 10));
                         Iterator<Integer> it3 = indices2.iterator();
                         while (((IntRangeIterator) it3).hasNext) {
                             JSONObject jSONObject2 = optJSONArray2.getJSONObject(((IntRangeIterator) it3).nextInt());
@@ -426,7 +426,7 @@ public final class DispatchTask9 implements Runnable {
                     } else {
                         BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(inputStream2, Charsets2.utf8), 8192);
                         try {
-                            readText = IoUtils.readFully(bufferedReader2);
+                            readText = IoUtils.readAll(bufferedReader2);
                         } catch (Throwable th6) {
                             try {
                                 throw th6;
@@ -516,10 +516,10 @@ public final class DispatchTask9 implements Runnable {
                 if (json5 != null) {
                     Object guideResult;
                     try {
-                        String string = JsonStrings.getString("intro", json5);
+                        String string = JsonStrings.optStringOrNull("intro", json5);
                         List parseList2 = JsonStrings.parseList(json5.optJSONArray("sections"), new ResponseMapper(15));
                         List parseList3 = JsonStrings.parseList(json5.optJSONArray("byCategory"), new ResponseMapper(16));
-                        String string2 = JsonStrings.getString("footnote", json5);
+                        String string2 = JsonStrings.optStringOrNull("footnote", json5);
                         guideResult = new SellaSafetyGuide(string, string2, parseList2, parseList3);
                     } catch (Throwable th8) {
                         guideResult = new Failure(th8);

@@ -217,7 +217,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                         String normalizedQuery = query.toLowerCase(Locale.ROOT);
                         String cacheKey = "suggested:".concat(normalizedQuery);
                         Iterable iterable = (Iterable) profiles;
-                        int capacity = CollectionUtils.collectionSizeOrDefault(iterable, 10);
+                        int capacity = ListUtils.sizeHint(iterable, 10);
                         ArrayList cached = new ArrayList<>(capacity);
                         for (SuggestedProfile profile : (Iterable<SuggestedProfile>) iterable) {
                             cached.add(new JSONObject().put("handle", profile.handle).put("photoThumbUrl", profile.photoThumbUrl)

@@ -62,7 +62,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
         // Listeners are copied under the lock and called outside it, so a listener can register or
         // unregister without blocking.
         synchronized (target.lock) {
-            listeners = ListUtils2.toList(target.listeners.values());
+            listeners = ListUtils.toList(target.listeners.values());
         }
         for (RotationListener listener : (List<RotationListener>) listeners) {
             listener.onRotationChanged(rotation);

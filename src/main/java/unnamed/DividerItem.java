@@ -1,32 +1,18 @@
 package unnamed;
 
-public final class DividerItem extends ListItem {
-    public final String label;
-    public final String dayKey;
+/**
+ * A queue entry that makes everything queued before it obsolete; the dropped entries complete
+ * when {@link #completion} does.
+ */
+public final class DividerItem extends ThreadItem {
+    public final CompletionSource completion;
 
-    public DividerItem(String label, String dayKey) {
-        this.label = label;
-        this.dayKey = dayKey;
+    public DividerItem(CompletionSource completion) {
+        this.completion = completion;
     }
 
     @Override
-    public final String toString() {
-        return HashUtils.concat("Divider(label=", label, ", dayKey=", dayKey, ")");
-    }
-
-    @Override
-    public final int hashCode() {
-        // Both fields must be non-null. The hash uses the same fields as equals.
-        return label.hashCode() * 31 + dayKey.hashCode();
-    }
-
-    @Override
-    public final boolean equals(Object other) {
-        if (this == other) return true;
-        if (!(other instanceof DividerItem)) return false;
-        DividerItem o = (DividerItem) other;
-        if (!label.equals(o.label)) return false;
-        if (!dayKey.equals(o.dayKey)) return false;
-        return true;
+    public String toString() {
+        return "Divider";
     }
 }

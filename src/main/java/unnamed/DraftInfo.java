@@ -31,7 +31,7 @@ public final class DraftInfo {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal drafts hash alike.
-        int h = HashUtils.mixLong(id.hashCode() * 31, 31, updatedAt);
+        int h = HashUtils.combineBooleanHash(id.hashCode() * 31, 31, updatedAt);
         return coverFile.hashCode() + h;
     }
 

@@ -51,7 +51,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 View inflate = activity.getLayoutInflater().inflate(R.layout.view_nle_player, null);
                 PlayerView playerView = (PlayerView) inflate;
                 playerView.setUseController(true);
-                playerView.setPlayer(player);
+                playerView.setPlayer(player.exoPlayer);
                 // -16777216 is opaque black.
                 playerView.setBackgroundColor(-16777216);
 

@@ -20,41 +20,6 @@ public final class DrawableFactory {
         return drawable;
     }
 
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable solidColor(int color) {
-        return solid(color);
-    }
-
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable colorDrawable(int color) {
-        return solid(color);
-    }
-
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable createColorDrawable(int color) {
-        return solid(color);
-    }
-
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable createColoredBackground(int color) {
-        return solid(color);
-    }
-
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable createDrawable(int color) {
-        return solid(color);
-    }
-
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable createGradient(int color) {
-        return solid(color);
-    }
-
-    /** Same as {@link #solid(int)}. */
-    public static GradientDrawable pillBackground(int color) {
-        return solid(color);
-    }
-
     /** Inflates the layout with the parent's context. */
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
@@ -72,39 +37,14 @@ public final class DrawableFactory {
         return Collections.unmodifiableMap(new HashMap(properties));
     }
 
-    /** Same as {@link #immutableMap(Map)}. */
-    public static Map toPropertyMap(Map properties) {
-        return immutableMap(properties);
-    }
-
-    /** Same as {@link #immutableMap(Map)}. */
-    public static Map readOnly(Map properties) {
-        return immutableMap(properties);
-    }
-
-    /** Same as {@link #immutableMap(Map)}. */
-    public static Map seal(Map properties) {
-        return immutableMap(properties);
-    }
-
     /** The failure for a set that was to be empty but holds the iterator's next element. */
     public static IllegalStateException emptySetError(Iterator iterator) {
         return new IllegalStateException("Expected an empty set but found " + iterator.next());
     }
 
-    /** Logs the message with the value at warning level under the tag. */
-    public static void logIgnoredChunk(int value, String message, String tag) {
-        Log.w(tag, message + value);
-    }
-
     /** Same as {@link #logIgnoredChunk(int, String, String)}. */
     public static void logWithValue(int value, String message, String tag) {
         Log.w(tag, message + value);
-    }
-
-    /** "PROTOCOL_ERROR padding P > remaining length R" from the values and texts. */
-    public static String buildPaddingErrorMessage(int padding, int remaining, String first, String second) {
-        return first + padding + second + remaining;
     }
 
     /** Reads the key as text ("" when missing) after checking the value read before it is there. */
@@ -114,28 +54,7 @@ public final class DrawableFactory {
     }
 
     /** Targets the view, with the placeholder shown while loading; returns the built request. */
-    public static ImageRequest build(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
-        builder.target(view);
-        builder.placeholder(placeholderResId);
-        return builder.build();
-    }
-
-    /** Targets the view, with the placeholder shown while loading; returns the built request. */
-    public static ImageRequest buildInto(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
-        builder.target(view);
-        builder.placeholder(placeholderResId);
-        return builder.build();
-    }
-
-    /** Targets the view, with the placeholder shown while loading; returns the built request. */
     public static ImageRequest buildWithPlaceholder(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
-        builder.target(view);
-        builder.placeholder(placeholderResId);
-        return builder.build();
-    }
-
-    /** Targets the view, with the placeholder shown while loading; returns the built request. */
-    public static ImageRequest thumbnailTransform(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
         builder.target(view);
         builder.placeholder(placeholderResId);
         return builder.build();
@@ -143,21 +62,6 @@ public final class DrawableFactory {
 
     /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
     public static int ordinal(int code) {
-        return code - 1;
-    }
-
-    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
-    public static int getStateIndex(int code) {
-        return code - 1;
-    }
-
-    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
-    public static int stateIndex(int code) {
-        return code - 1;
-    }
-
-    /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
-    public static int stateCode(int code) {
         return code - 1;
     }
 
@@ -171,55 +75,18 @@ public final class DrawableFactory {
         return code;
     }
 
-    /** Appends the parts in order. */
-    public static String appendField(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
-        p0.append(p1).append(p2).append(p3).append(p4);
-        return p0.toString();
+    /** Appends the parts in order and returns the whole text. */
+    public static String appendAll(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 
-    /** Appends the parts in order (e.g. builder, encoding, ", ", bufferSize, ") "). */
-    public static String appendInts(StringBuilder p0, Object p1, Object p2, Object p3, Object p4) {
-        p0.append(p1).append(p2).append(p3).append(p4);
-        return p0.toString();
-    }
-
-    /** Appends the parts in order. */
-    public static String appendLongField(StringBuilder p0, Object p1, Object p2, Object p3) {
-        p0.append(p1).append(p2).append(p3);
-        return p0.toString();
-    }
-
-    /** Appends the parts in order (e.g. builder, this.monetizationEnabled, ")"). */
-    public static String appendTail(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int combineLongHash(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
-    }
-
-    /** Appends the parts in order. */
-    public static String finishString(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
-    }
-
-    /** Appends the parts in order. */
-    public static String finishWith(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashAddLong(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashLong(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
+    /** Joins the texts with the values between them (e.g. n, this._size, "Index:", ", Size:"). */
+    public static String formatMessage(Object p0, Object p1, Object p2, Object p3) {
+        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
+        return sb.toString();
     }
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
@@ -227,58 +94,10 @@ public final class DrawableFactory {
         return step(a, c, ((Number) b).intValue());
     }
 
-    /** Joins the texts with the values between them (e.g. n, this._size, "Index:", ", Size:"). */
-    public static String joinInts(Object p0, Object p1, Object p2, Object p3) {
-        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
-        return sb.toString();
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String optBodyOf(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String optStateField(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String optStringOr(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String optTypedString(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String resolveField(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
-    }
-
-    /** Joins the texts with the values between them (e.g. intValue3, intValue4, "Canvas ", "×"). */
-    public static String sizeLabel(Object p0, Object p1, Object p2, Object p3) {
-        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
-        return sb.toString();
-    }
-
     /** Joins the texts with the values between them (e.g. this.id, "TvAd(id=", ", campaignId="). */
     public static StringBuilder startBuilder(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb;
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String stringField(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
     }
 
     /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */

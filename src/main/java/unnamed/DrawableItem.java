@@ -37,6 +37,6 @@ public final class DrawableItem extends DrawableWrapperBase {
    public final int hashCode() {
       // Uses the same three fields as equals. It calls hashCode on drawable and scaleMode
       // directly, so either being null throws here.
-      return this.scaleMode.hashCode() + HashUtils.mixBoolean(this.drawable.hashCode() * 31, 31, this.mirrored);
+      return this.scaleMode.hashCode() + HashUtils.combineBooleanHash(this.drawable.hashCode() * 31, 31, this.mirrored);
    }
 }

@@ -22,8 +22,8 @@ public final class EarningsGift {
 
     @Override
     public final int hashCode() {
-        int partial = StringHelpers.combineIntHash(this.quantity, StringHelpers.combineStringHash(StringHelpers.combineStringHash((this.sender.hashCode() + (Long.hashCode(this.id) * 31)) * 31, this.gift, 31), this.giftCode, 31), 31);
-        int hash = StringHelpers.combineStringHash(StringHelpers.combineStringHash(DrawableFactory.combineLongHash(partial, 31, this.netCents), this.status, 31), this.note, 31);
+        int partial = StringHelpers.combineStringHash(this.quantity, StringHelpers.combineStringHash(StringHelpers.combineStringHash((this.sender.hashCode() + (Long.hashCode(this.id) * 31)) * 31, this.gift, 31), this.giftCode, 31), 31);
+        int hash = StringHelpers.combineStringHash(StringHelpers.combineStringHash(DrawableFactory.hashStep(partial, 31, this.netCents), this.status, 31), this.note, 31);
         String str = this.liveTitle;
         return hash + (str == null ? 0 : str.hashCode());
     }

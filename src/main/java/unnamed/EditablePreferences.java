@@ -31,7 +31,7 @@ public final class EditablePreferences {
      */
     public final Map asMap() {
         Iterable entries = this.preferences.entrySet();
-        int capacity = CollectionUtils.sizeOrDefault(entries, 10);
+        int capacity = ListUtils.sizeHint(entries, 10);
         capacity = MapFactory.initialCapacity(capacity);
         if (capacity < 16) {
             capacity = 16;
@@ -77,7 +77,7 @@ public final class EditablePreferences {
             this.preferences.remove(key);
         } else if (value instanceof Set) {
             Map map = this.preferences;
-            Set copy = ListUtils2.toSetCopy((Set) value);
+            Set copy = ListUtils.toSet((Set) value);
             Set unmodifiable = Collections.unmodifiableSet(copy);
             map.put(key, unmodifiable);
         } else if (value instanceof byte[]) {
@@ -90,7 +90,7 @@ public final class EditablePreferences {
 
     @Override
     public final String toString() {
-        return ListUtils2.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", PreferenceFormatters.ENTRY, 24);
+        return ListUtils.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", PreferenceFormatters.ENTRY, 24);
     }
 
     @Override

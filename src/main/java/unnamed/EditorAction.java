@@ -131,7 +131,7 @@ public final class EditorAction implements Action2 {
                 // re-rendered.
                 String before = this.activity.snapshot();
                 for (Track track : (List<Track>) this.activity.project.tracks) {
-                    track.clips.removeIf(c -> Checks.areEqual(c.id, clipId));
+                    track.clips.removeIf(c -> Intrinsics.areEqual(c.id, clipId));
                 }
                 editHistory.push(new HistoryEntry("Delete", before, this.activity.snapshot()));
                 TimelineView timelineView2 = this.activity.timeline;
@@ -140,7 +140,7 @@ public final class EditorAction implements Action2 {
                     throw null;
                 }
                 // The selection is cleared only if the deleted clip was the selected one.
-                if (Checks.areEqual(timelineView2.getSelectedClipId(), clipId)) {
+                if (Intrinsics.areEqual(timelineView2.getSelectedClipId(), clipId)) {
                     TimelineView timelineView3 = this.activity.timeline;
                     if (timelineView3 == null) {
                         Checks.throwUninitialized("timeline");

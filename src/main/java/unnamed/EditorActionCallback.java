@@ -108,8 +108,8 @@ public final class EditorActionCallback implements ResultCallback9 {
                     // 1 says "person".
                     BiometricLoginHelper.showToast(activity,
                             empty ? "Invited " + count + " " + (count == 1 ? "person" : "people")
-                            : count == 0 ? "Couldn't invite ".concat(CollectionUtils.joinToString(failed, ", ", null, null, null, 62))
-                            : "Invited " + count + " \u2014 couldn't invite " + CollectionUtils.joinToString(failed, ", ", null, null, null, 62));
+                            : count == 0 ? "Couldn't invite ".concat(ListUtils.joinToString(failed, ", ", null, null, null, 62))
+                            : "Invited " + count + " \u2014 couldn't invite " + ListUtils.joinToString(failed, ", ", null, null, null, 62));
                     activity.refresh();
                 }
                 return unit;
@@ -271,7 +271,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                 TimelineEditorActivity.addInfoRow(row, activity, "Caption", description,
                         ListUtils.singletonList(new Pair2("Copy", copyCaption)));
                 // Tags are joined with single spaces for display.
-                String tagText = CollectionUtils.joinToString((Iterable) tagList, " ", null, null, null, 62);
+                String tagText = ListUtils.joinToString((Iterable) tagList, " ", null, null, null, 62);
                 PairAction copyTags = new PairAction(16, tagList, activity);
                 Pair2 copyTagsAction = new Pair2("Copy", copyTags);
                 TripleAction copyAll = new TripleAction(description, tagList, activity, 17);

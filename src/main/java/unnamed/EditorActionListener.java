@@ -118,7 +118,7 @@ public final class EditorActionListener implements View.OnClickListener {
                                 break;
                             }
                             Object next = it.next();
-                            if (Checks.areEqual(((Track) next).id, id)) {
+                            if (Intrinsics.areEqual(((Track) next).id, id)) {
                                 destination = (Track) next;
                                 break;
                             }

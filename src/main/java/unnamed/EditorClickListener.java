@@ -36,7 +36,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // Every other mode needs a VideoEditorActivity as the target.
                 VideoEditorActivity videoEditorActivity = (VideoEditorActivity) target;
                 ArrayList clips = videoEditorActivity.clips;
-                ClipInfo clip = (ClipInfo) ListUtils.getItem(videoEditorActivity.selectedClipIndex, clips);
+                ClipInfo clip = (ClipInfo) ListUtils.getOrNull(videoEditorActivity.selectedClipIndex, clips);
                 // If no clip is found for the selected index, nothing changes and the clip tools
                 // are not shown.
                 if (clip != null) {

@@ -22,7 +22,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 Object obj = host.element;
                 if (obj == null) {
-                    Intrinsics.f("s");
+                    Intrinsics.throwUninitialized("s");
                     throw null;
                 }
                 ((Disposable3) obj).dispose();
@@ -32,7 +32,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 Object obj = host.element;
                 if (obj == null) {
-                    Intrinsics.f("s");
+                    Intrinsics.throwUninitialized("s");
                     throw null;
                 }
                 ((Disposable3) obj).dispose();

@@ -40,6 +40,6 @@ public final class EditorDefinition {
 
     @Override
     public final String toString() {
-        return HashUtils.finishWithString(StringHelpers.buildFiveStrings("Def(id=", this.definitionId, ", name=", this.definitionName, ", hint="), this.definitionHint, ")");
+        return StringHelpers.appendIntAndString(StringHelpers.buildFiveStrings("Def(id=", this.definitionId, ", name=", this.definitionName, ", hint="), this.definitionHint, ")");
     }
 }

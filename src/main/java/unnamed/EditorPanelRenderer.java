@@ -98,7 +98,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         // The holder must be filled before render. An empty holder throws through
         // Checks.uninitialized rather than rendering nothing.
         if (renderer == null) {
-            Checks.uninitialized("render");
+            Checks.throwUninitialized("render");
             throw null;
         }
         ((Action2) renderer).render();
@@ -118,7 +118,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         container.addView(panel);
         Project project = activity.project;
         if (project == null) {
-            Checks.uninitialized("project");
+            Checks.throwUninitialized("project");
             throw null;
         }
         // The label truncates toward zero rather than rounding. A volume of 1.25 shows "125%". The
@@ -127,13 +127,13 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         panel.addView(masterLabel);
         Project project2 = activity.project;
         if (project2 == null) {
-            Checks.uninitialized("project");
+            Checks.throwUninitialized("project");
             throw null;
         }
         panel.addView(TimelineEditorActivity.createSlider(activity, 0.0f, 1.5f, 0.05f, project2.settings.masterVolume, new MasterVolumeListener(activity, masterLabel, 0)));
         Project project3 = activity.project;
         if (project3 == null) {
-            Checks.uninitialized("project");
+            Checks.throwUninitialized("project");
             throw null;
         }
         float duck = project3.settings.ducking;
@@ -143,7 +143,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         panel.addView(duckLabel);
         Project project4 = activity.project;
         if (project4 == null) {
-            Checks.uninitialized("project");
+            Checks.throwUninitialized("project");
             throw null;
         }
         panel.addView(TimelineEditorActivity.createSlider(activity, 0.0f, 1.0f, 0.05f, project4.settings.ducking, new MasterVolumeListener(activity, duckLabel, 1)));
@@ -151,7 +151,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         ArrayList audioSources = new ArrayList<>();
         Project project5 = activity.project;
         if (project5 == null) {
-            Checks.uninitialized("project");
+            Checks.throwUninitialized("project");
             throw null;
         }
         // Sources are collected in row order and then clip order. Rows in AUDIO_LAYERS add only
@@ -181,7 +181,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     if (clip.kind == ElementType.VIDEO) {
                         Project project6 = activity.project;
                         if (project6 == null) {
-                            Checks.uninitialized("project");
+                            Checks.throwUninitialized("project");
                             throw null;
                         }
                         if (SettingsKey.findCounterpart(project6, clip) == null) {
@@ -293,11 +293,11 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             fxScroll.setHorizontalScrollBarEnabled(false);
             Collection labelList = (Collection) ListFactory.singleton("None");
             Iterable mapped = (Iterable) VoiceEffects.EFFECTS;
-            ArrayList effectNames = new ArrayList<>(CollectionUtils.sizeOrDefault(mapped, 10));
+            ArrayList effectNames = new ArrayList<>(ListUtils.sizeHint(mapped, 10));
             for (VoiceEffect effect : (Iterable<VoiceEffect>) mapped) {
                 effectNames.add(effect.label);
             }
-            ArrayList effectLabels = CollectionUtils.plus(labelList, effectNames);
+            ArrayList effectLabels = ListUtils.plus(labelList, effectNames);
             Iterator iter = VoiceEffects.EFFECTS.iterator();
             // The search ends at -1 when no effect id matches. That includes a missing "voiceFX"
             // extra, because equals(null) is false. The +1 below then turns -1 into 0, "None". An
@@ -344,11 +344,11 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         TimelineEditorActivity activity = this.activity;
         EditHistory editHistory = activity.history;
         if (editHistory == null) {
-            Checks.uninitialized("history");
+            Checks.throwUninitialized("history");
             throw null;
         }
         AbstractList entries = editHistory.steps;
-        ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
+        ArrayList names = new ArrayList<>(ListUtils.sizeHint(entries, 10));
         for (ObserverRegistry entry : (AbstractList<ObserverRegistry>) entries) {
             names.add(entry.getName());
         }
@@ -360,7 +360,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             container.addView(activity.createLabel("Newest first  ·  tap a step to go back to just before it"));
             // At most 40 steps are listed. stepIndex stays zero-based for UndoStepAction, while
             // the visible number is one-based ("1.", "2.", and so on).
-            Iterable limited = (Iterable) CollectionUtils.take(descriptions, 40);
+            Iterable limited = (Iterable) ListUtils.take(descriptions, 40);
             int stepIndex = 0;
             for (Object step : limited) {
                 int stepNumber = stepIndex + 1;
@@ -369,7 +369,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 stepView.setText(stepNumber + ".  " + label);
                 stepView.setTextColor(-1);
                 stepView.setTextSize(13.0f);
-                GradientDrawable stepBg = Registry.paddedBackground(stepView, activity.dpToPx(12), activity.dpToPx(10), activity.dpToPx(12), activity.dpToPx(10));
+                GradientDrawable stepBg = StringHelpers.paddedBackground(stepView, activity.dpToPx(12), activity.dpToPx(10), activity.dpToPx(12), activity.dpToPx(10));
                 // Only the first row drawn gets the highlight colour.
                 stepBg.setColor(stepIndex == 0 ? 872361361 : 268435455);
                 stepBg.setCornerRadius((float) activity.dpToPx(10));
@@ -466,7 +466,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             if (!effectNames.isEmpty()) {
                 // At most three effect names are listed, followed by the remainder count. Five
                 // named effects give "A, B, C +2", and exactly three give "A, B, C".
-                String topNames = CollectionUtils.join((Iterable) CollectionUtils.take(effectNames, 3), ", ", null, null, null, 62).concat(effectNames.size() > 3 ? BooleanHashUtils.concatNumber(" +", effectNames.size() - 3) : "");
+                String topNames = ListUtils.joinToString((Iterable) ListUtils.take(effectNames, 3), ", ", null, null, null, 62).concat(effectNames.size() > 3 ? BooleanHashUtils.appendCount(" +", effectNames.size() - 3) : "");
                 changes.add(topNames);
             }
             // Effects without a display name are colour / filter adjustments
@@ -482,7 +482,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             }
             // Motion counts as a change whenever it differs from a freshly built Animation2, that
             // is, from the defaults.
-            if (!Checks.areEqual(presetClip.animation, new Animation2())) {
+            if (!Intrinsics.areEqual(presetClip.animation, new Animation2())) {
                 changes.add("motion");
             }
             // Either a non-1 opacity or a non-NORMAL blend mode is enough to list "blend".
@@ -494,7 +494,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             }
             // An empty change list shows "No changes". Otherwise the parts are joined with " · "
             // in the order they were added.
-            String changesLabel = changes.isEmpty() ? "No changes" : CollectionUtils.join(changes, " · ", null, null, null, 62);
+            String changesLabel = changes.isEmpty() ? "No changes" : ListUtils.joinToString(changes, " · ", null, null, null, 62);
             card.addView(activity.createSectionLabel(changesLabel));
             ArrayList actionButtons = new ArrayList<>();
             actionButtons.add(activity.createOptionRow(R.drawable.ic_ed_sparkle, "Apply to selected clip", false, new PresetDialogAction(preset, activity, 0)));
@@ -586,10 +586,10 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 activity.refreshEditControls();
                 return KotlinUnit.INSTANCE;
             }
-            Checks.uninitialized("preview");
+            Checks.throwUninitialized("preview");
             throw null;
         }
-        Checks.uninitialized("audioPreview");
+        Checks.throwUninitialized("audioPreview");
         throw null;
     }
 
@@ -628,7 +628,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             // result could still end up null.
             MediaProvider provider = this.activity.provider;
             if (provider == null) {
-                Checks.uninitialized("provider");
+                Checks.throwUninitialized("provider");
                 throw null;
             }
             Bitmap bitmap = provider.frameAt(source, 0L);
@@ -656,7 +656,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         JSONArray hashtags = copy.optJSONArray("hashtags");
         if (hashtags != null) {
             IntRange indices = MathUtils2.until(0, hashtags.length());
-            ArrayList tags = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
+            ArrayList tags = new ArrayList<>(ListUtils.sizeHint(indices, 10));
             hashtagList = tags;
             Iterator iterator = indices.iterator();
             while (true) {
@@ -703,7 +703,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             viewport.setPlayheadUs(positionUs);
             Project project = activity.project;
             if (project == null) {
-                Checks.uninitialized("project");
+                Checks.throwUninitialized("project");
                 throw null;
             }
             project.settings.playheadUs = positionUs;
@@ -721,7 +721,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             }
             return KotlinUnit.INSTANCE;
         }
-        Checks.uninitialized("preview");
+        Checks.throwUninitialized("preview");
         throw null;
     }
 
@@ -752,7 +752,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 if (selected != null) {
                     Project project = activity2.project;
                     if (project == null) {
-                        Checks.uninitialized("project");
+                        Checks.throwUninitialized("project");
                         throw null;
                     }
                     LocatedClip located = SettingsKey.findLocation(project, selected.id);
@@ -765,7 +765,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 buttons.add(activity2.createActionButton(R.drawable.ic_ed_ripple, new TimelineEditAction(activity2, 22), "Ripple"));
                 Project project2 = activity2.project;
                 if (project2 == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 ProjectSettings settings = project2.settings;
@@ -888,7 +888,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         View rotateView = activity2.createActionButton(R.drawable.ic_ed_reverse, new ClipAction(activity2, chromaClip, 11, false), rotateLabel);
                         // The highlighted background marks a clip that is rotated by any amount.
                         if (chromaClip.transform.rotation != 0) {
-                            GradientDrawable rotateBg = CodecStateUtils.filledDrawable(872361361);
+                            GradientDrawable rotateBg = DrawableFactory.solid(872361361);
                             rotateBg.setCornerRadius((float) activity2.getCornerRadius());
                             rotateBg.setStroke(activity2.dpToPx(1), accent);
                             rotateView.setBackground(rotateBg);
@@ -896,7 +896,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         buttons.add(rotateView);
                         View effectsView = activity2.createActionButton(R.drawable.ic_ed_layout, new ClipAction(activity2, chromaClip, 12, false), "Effects");
                         if (!((Collection) chromaClip.effects).isEmpty()) {
-                            GradientDrawable effectsBg = CodecStateUtils.filledDrawable(872361361);
+                            GradientDrawable effectsBg = DrawableFactory.solid(872361361);
                             effectsBg.setCornerRadius((float) activity2.getCornerRadius());
                             effectsBg.setStroke(activity2.dpToPx(1), accent);
                             effectsView.setBackground(effectsBg);
@@ -905,7 +905,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         // list is empty. If both conditions hold, this drawable replaces the one
                         // set just above with the same look.
                         if (ColorUtils2.findChromaKeyEffect(chromaClip) != null) {
-                            GradientDrawable activePresetBg = CodecStateUtils.filledDrawable(872361361);
+                            GradientDrawable activePresetBg = DrawableFactory.solid(872361361);
                             activePresetBg.setCornerRadius((float) activity2.getCornerRadius());
                             activePresetBg.setStroke(activity2.dpToPx(1), accent);
                             effectsView.setBackground(activePresetBg);
@@ -937,7 +937,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 if (unlinkSource != null) {
                     Project project3 = activity2.project;
                     if (project3 == null) {
-                        Checks.uninitialized("project");
+                        Checks.throwUninitialized("project");
                         throw null;
                     }
                     Clip linked = SettingsKey.findCounterpart(project3, unlinkSource);
@@ -992,14 +992,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 0), "Watermark")));
                 Project project1 = activity.project;
                 if (project1 == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 String name = project1.name;
                 section2.addView(activity.createLabel("Project  ·  ".concat(Strings.isBlank(name) ? "Untitled" : name)));
                 Project project2 = activity.project;
                 if (project2 == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 // A visible marker within 0.1 s of the playhead can be removed
@@ -1015,7 +1015,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                                 // touched.
                                 TimelineView timeline = activity.timeline;
                                 if (timeline == null) {
-                                    Checks.uninitialized("timeline");
+                                    Checks.throwUninitialized("timeline");
                                     throw null;
                                 }
                                 // The comparison is strict, so a marker exactly 100000 µs (0.1 s)
@@ -1037,7 +1037,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 String markerLabel = nearMarker ? "Remove marker" : "Marker";
                 View markerButton = activity.createActionButton(R.drawable.ic_ed_marker, new TimelineActionHandler(activity, 5), markerLabel);
                 if (nearMarker) {
-                    GradientDrawable markerBg = CodecStateUtils.filledDrawable(872361361);
+                    GradientDrawable markerBg = DrawableFactory.solid(872361361);
                     markerBg.setCornerRadius((float) activity.dpToPx(14));
                     markerBg.setStroke(activity.dpToPx(1), activity.accentColor);
                     markerButton.setBackground(markerBg);
@@ -1047,7 +1047,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         activity.createActionButton(R.drawable.ic_ed_duplicate, new TimelineActionHandler(activity, 7), "Duplicate")));
                 Project project3 = activity.project;
                 if (project3 == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 Iterable allMarkers = (Iterable) project3.markers;
@@ -1063,7 +1063,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         } while (((BeatMarker) it.next()).beat);
                         Project project4 = activity.project;
                         if (project4 == null) {
-                            Checks.uninitialized("project");
+                            Checks.throwUninitialized("project");
                             throw null;
                         }
                         Iterable markers2 = (Iterable) project4.markers;
@@ -1088,7 +1088,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 ActionResult2[] presets = {new ActionResult2("9:16", new Pair2(shortSide, longSide), PhotoAspectRatio.PORTRAIT_9_16), new ActionResult2("1:1", new Pair2(shortSide, shortSide), PhotoAspectRatio.SQUARE), new ActionResult2("16:9", new Pair2(longSide, shortSide), PhotoAspectRatio.LANDSCAPE_16_9), new ActionResult2("4:5", new Pair2(shortSide, tallSide), PhotoAspectRatio.PORTRAIT_4_5)};
                 List canvasPairs = ListFactory.of(presets);
                 Iterable canvasItems = (Iterable) canvasPairs;
-                ArrayList canvasLabels = new ArrayList<>(CollectionUtils.sizeOrDefault(canvasItems, 10));
+                ArrayList canvasLabels = new ArrayList<>(ListUtils.sizeHint(canvasItems, 10));
                 for (ActionResult2 item : (Iterable<ActionResult2>) canvasItems) {
                     canvasLabels.add((String) item.first);
                 }
@@ -1100,7 +1100,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         int width = ((Number) ((Pair2) canvasResult.second).first).intValue();
                         Project project4 = activity.project;
                         if (project4 == null) {
-                            Checks.uninitialized("project");
+                            Checks.throwUninitialized("project");
                             throw null;
                         }
                         // A preset is selected only when both width and height match exactly. Any
@@ -1109,7 +1109,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                             int height = ((Number) ((Pair2) canvasResult.second).second).intValue();
                             Project project5 = activity.project;
                             if (project5 == null) {
-                                Checks.uninitialized("project");
+                                Checks.throwUninitialized("project");
                                 throw null;
                             }
                             if (height == project5.canvas.height) {
@@ -1229,7 +1229,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     // Cut out and Face blur are highlighted only when the eligible clip already
                     // has the "ai.cutout" or "fx.faceblur" effect.
                     if (MediaAudioUtils.findLayer(clip, "ai.cutout") != null) {
-                        GradientDrawable maskBg = CodecStateUtils.filledDrawable(872361361);
+                        GradientDrawable maskBg = DrawableFactory.solid(872361361);
                         maskBg.setCornerRadius((float) activity.getCornerRadius());
                         maskBg.setStroke(activity.dpToPx(1), accentColor);
                         maskView.setBackground(maskBg);
@@ -1240,7 +1240,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 if (clip != null) {
                     MediaAudioUtils mediaAudio = MediaAudioUtils.INSTANCE;
                     if (MediaAudioUtils.findLayer(clip, "fx.faceblur") != null) {
-                        GradientDrawable blurBg = CodecStateUtils.filledDrawable(872361361);
+                        GradientDrawable blurBg = DrawableFactory.solid(872361361);
                         blurBg.setCornerRadius((float) activity.getCornerRadius());
                         blurBg.setStroke(activity.dpToPx(1), accentColor);
                         blurView.setBackground(blurBg);
@@ -1294,12 +1294,12 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 activity.refreshEditControls();
                 TimelineOverlayView gestureHandler = activity.gestures;
                 if (gestureHandler == null) {
-                    Checks.uninitialized("gestures");
+                    Checks.throwUninitialized("gestures");
                     throw null;
                 }
                 TimelineView timeline = activity.timeline;
                 if (timeline == null) {
-                    Checks.uninitialized("timeline");
+                    Checks.throwUninitialized("timeline");
                     throw null;
                 }
                 gestureHandler.setSelectedClipId(timeline.getSelectedClipId());
@@ -1359,7 +1359,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 captionSection.getClass();
                 Project project = activity.project;
                 if (project == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 Track textRow = CaptionFactory.findCaptionRow(project);
@@ -1402,7 +1402,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 styleSection.addView(activity.createLabel("Position on screen"));
                 List positions = ListFactory.of(new String[]{"Bottom", "Top"});
                 // Only "top" selects index 1. Any other value, including null, shows "Bottom".
-                int positionSelection = Checks.areEqual(style.position, "top") ? 1 : 0;
+                int positionSelection = Intrinsics.areEqual(style.position, "top") ? 1 : 0;
                 FlowLayout positionRow = activity.runPipeline(positionSelection, new EditorSettingsUpdater(style, activity, 0), positions);
                 TimelineEditorActivity.setFullWidthLayout(activity, positionRow);
                 styleSection.addView(positionRow);
@@ -1442,7 +1442,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 colourRow.addView(activity.createColorSwatch(null, autoSelected, new SpeakAction(activity, style)));
                 Iterable colourItems = (Iterable) CaptionFactory.COLOURS;
-                ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(colourItems, 10));
+                ArrayList labels = new ArrayList<>(ListUtils.sizeHint(colourItems, 10));
                 for (Pair2 colourPair : (Iterable<Pair2>) colourItems) {
                     labels.add((String) colourPair.second);
                 }
@@ -1455,7 +1455,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         colourSelection = -1;
                         break;
                     }
-                    if (Checks.areEqual(((Pair2) iter3.next()).first, style.colour)) {
+                    if (Intrinsics.areEqual(((Pair2) iter3.next()).first, style.colour)) {
                         break;
                     }
                     colourSelection++;
@@ -1478,7 +1478,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 styleSection.addView(backgroundRow);
                 Project project2 = activity.project;
                 if (project2 == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 Track karaokeTextRow = CaptionFactory.findCaptionRow(project2);
@@ -1497,7 +1497,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                                         if (!it4.hasNext()) {
                                             break karaokeMissing;
                                         }
-                                    } while (!Checks.areEqual(((Clip) it4.next()).meta.get("karaoke"), "1"));
+                                    } while (!Intrinsics.areEqual(((Clip) it4.next()).meta.get("karaoke"), "1"));
                                     karaokeActive = 1;
                                     break karaokeFound;
                                 }
@@ -1514,7 +1514,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 styleSection.addView(activity.createLabel("Karaoke lights up each word as it is spoken (word timing from automatic captions, otherwise spread evenly)."));
                 Project project3 = activity.project;
                 if (project3 == null) {
-                    Checks.uninitialized("project");
+                    Checks.throwUninitialized("project");
                     throw null;
                 }
                 Track captionRow2 = CaptionFactory.findCaptionRow(project3);

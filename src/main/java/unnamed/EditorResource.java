@@ -56,7 +56,7 @@ public final class EditorResource {
         final String url = this.url;
         final String thumbUrl = this.thumbUrl;
         // Uses the same fields as equals, in declaration order. A null thumbUrl contributes 0.
-        return Long.hashCode(this.bytes) + StringHelpers.combineIntHash(this.height, StringHelpers.combineIntHash(this.width, (Double.hashCode(this.durationSec) + (StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(n, kind, 31), title, 31), category, 31), url, 31) + (thumbUrl == null ? 0 : thumbUrl.hashCode())) * 31) * 31, 31), 31);
+        return Long.hashCode(this.bytes) + StringHelpers.combineStringHash(this.height, StringHelpers.combineStringHash(this.width, (Double.hashCode(this.durationSec) + (StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(n, kind, 31), title, 31), category, 31), url, 31) + (thumbUrl == null ? 0 : thumbUrl.hashCode())) * 31) * 31, 31), 31);
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class EditorResource {
         buildFiveStrings.append(", height=");
         buildFiveStrings.append(this.height);
         buildFiveStrings.append(", bytes=");
-        return HashUtils.finishWithLong(buildFiveStrings, this.bytes, ")");
+        return StringHelpers.concat3(buildFiveStrings, this.bytes, ")");
     }
 }

@@ -28,7 +28,7 @@ public final class EditorSliderListener2 implements Slider.OnChangeListener {
         // Only user changes are applied; every handler ignores changes made from code.
         if (fromUser) {
             // If getOrNull yields null, this slider change is not applied to any clip.
-            ClipInfo selected = (ClipInfo) CollectionUtils.getOrNull(activity.selectedClipIndex, activity.clips);
+            ClipInfo selected = (ClipInfo) ListUtils.getOrNull(activity.selectedClipIndex, activity.clips);
             if (selected != null) {
                 // Slider values are seconds and the clip stores milliseconds, truncated, so 1.5
                 // becomes 1500. The first value is the start and the second the end.

@@ -117,7 +117,7 @@ public final class EditorTask implements Runnable {
                                         // Detection is awaited inline, so this thread waits for
                                         // every sampled frame.
                                         Iterable found = (Iterable) TaskWaiter.await(((FaceDetectorClient) detector).process(image));
-                                        ArrayList boxes = new ArrayList<>(CollectionUtils.sizeOrDefault(found, 10));
+                                        ArrayList boxes = new ArrayList<>(ListUtils.sizeHint(found, 10));
                                         faces = boxes;
                                         for (DetectedFace face : (Iterable<DetectedFace>) found) {
                                             boxes.add(face.bounds);

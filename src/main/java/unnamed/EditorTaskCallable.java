@@ -219,7 +219,7 @@ public final class EditorTaskCallable implements Action2 {
                         chip.setFocusable(true);
                         chip.setOnClickListener(new ActionClickListener(9, onTap));
                         if (applied) {
-                            GradientDrawable selectedBg = DrawableFactory.createColoredBackground(872361361);
+                            GradientDrawable selectedBg = DrawableFactory.solid(872361361);
                             selectedBg.setCornerRadius(tae.getCornerRadius());
                             selectedBg.setStroke(tae.dpToPx(1), tae.accentColor);
                             chip.setBackground(selectedBg);
@@ -254,7 +254,7 @@ public final class EditorTaskCallable implements Action2 {
                     container.removeAllViews();
                     List<EditorDefinition> list = VisualEffects.EFFECTS;
                     Iterable<EditorDefinition> iterable = list;
-                    ArrayList rows = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                    ArrayList rows = new ArrayList(ListUtils.sizeHint(iterable, 10));
                     for (EditorDefinition definition : iterable) {
                         String name = "".concat(definition.definitionId);
                         List<Effect> effects = clip.effects;

@@ -44,7 +44,7 @@ public final class EditorTemplate {
 
     public final int hashCode() {
         // Covers the same five fields as equals, so equal templates hash alike.
-        return this.adjust.hashCode() + Registry.combineFloatHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.id.hashCode() * 31, this.name, 31), this.filterId, 31), this.intensity, 31);
+        return this.adjust.hashCode() + Registry.mixHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.id.hashCode() * 31, this.name, 31), this.filterId, 31), this.intensity, 31);
     }
 
     public final String toString() {

@@ -48,7 +48,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             case 0: {
                 ViewGroup viewGroup = videoEditorActivity.toolHost;
                 if (viewGroup == null) {
-                    Intrinsics.f("toolHost");
+                    Intrinsics.throwUninitialized("toolHost");
                     throw null;
                 }
                 viewGroup.removeAllViews();
@@ -87,7 +87,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 }
                 ViewGroup viewGroup2 = videoEditorActivity.toolHost;
                 if (viewGroup2 == null) {
-                    Intrinsics.f("toolHost");
+                    Intrinsics.throwUninitialized("toolHost");
                     throw null;
                 }
                 viewGroup2.addView(linearLayout);
@@ -107,7 +107,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             case 3: {
                 OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
                 if (overlayCanvasView == null) {
-                    Intrinsics.f("overlays");
+                    Intrinsics.throwUninitialized("overlays");
                     throw null;
                 }
                 String selectedId = overlayCanvasView.getSelectedId();
@@ -131,7 +131,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 } else {
                     View view2 = videoEditorActivity.loadingBar;
                     if (view2 == null) {
-                        Intrinsics.f("loading");
+                        Intrinsics.throwUninitialized("loading");
                         throw null;
                     }
                     view2.setVisibility(0);
@@ -139,7 +139,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     if (exoPlayerHandle != null) {
                         exoPlayerHandle.setPlayWhenReady(false);
                     }
-                    List listW = CollectionUtils.toList(videoEditorActivity.clips);
+                    List listW = ListUtils.toList(videoEditorActivity.clips);
                     boolean zA = sourceInfo.isPortrait();
                     boolean muted = videoEditorActivity.muted;
                     Adjustments adjustments = videoEditorActivity.adjustments;
@@ -181,7 +181,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         bitmapCreateBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmapCreateBitmap);
                         RectF frame2 = new RectF(0.0f, 0.0f, canvasWidth, canvasHeightF);
-                        for (EditorLayer overlay : (List<EditorLayer>) CollectionUtils.sortedWith(overlays, new KeyComparator(3))) {
+                        for (EditorLayer overlay : (List<EditorLayer>) ListUtils.sortedWith(overlays, new KeyComparator(3))) {
                             IdGenerator.drawOverlay(canvas, videoEditorActivity, overlay, frame2);
                         }
                     } else {
@@ -203,7 +203,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     }
                     FilterEffect juch = FilterFactory.create(filterName, filterIntensity);
                     Iterable segments = (Iterable) listW;
-                    int capacity = CollectionUtils.collectionSizeOrDefault(segments, 10);
+                    int capacity = ListUtils.sizeHint(segments, 10);
                     ArrayList arrayList2 = new ArrayList<>(capacity);
                     for (ClipInfo mt5Var : (Iterable<ClipInfo>) segments) {
                         MediaItem.ClippingConfiguration.Builder clippingPropertiesBuilder = new MediaItem.ClippingConfiguration.Builder();
@@ -339,14 +339,14 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 videoEditorActivity.overlays.add(overlay);
                 OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
                 if (overlayCanvasView == null) {
-                    Intrinsics.f("overlays");
+                    Intrinsics.throwUninitialized("overlays");
                     throw null;
                 }
                 String id = overlay.layerId;
                 overlayCanvasView.setSelectedId(id);
                 View canvasView = videoEditorActivity.overlayCanvas;
                 if (canvasView == null) {
-                    Intrinsics.f("overlays");
+                    Intrinsics.throwUninitialized("overlays");
                     throw null;
                 }
                 canvasView.invalidate();
@@ -356,7 +356,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             default: {
                 ViewGroup viewGroup = videoEditorActivity.toolHost;
                 if (viewGroup == null) {
-                    Intrinsics.f("toolHost");
+                    Intrinsics.throwUninitialized("toolHost");
                     throw null;
                 }
                 viewGroup.removeAllViews();
@@ -374,7 +374,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 }
                 ViewGroup viewGroup2 = videoEditorActivity.toolHost;
                 if (viewGroup2 == null) {
-                    Intrinsics.f("toolHost");
+                    Intrinsics.throwUninitialized("toolHost");
                     throw null;
                 }
                 HorizontalScrollView horizontalScrollView = new HorizontalScrollView(videoEditorActivity);

@@ -301,7 +301,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                     list.add(projectSummary);
                 }
             }
-            return CollectionUtils.sortedWith(list, new ProjectComparator(1));
+            return ListUtils.sortedWith(list, new ProjectComparator(1));
         }
         return EmptyList.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class Effect {
         // id, type, params, stringParams and keyframes must be non-null here, or this throws
         // NullPointerException. A null startUs or endUs contributes 0.
         int hashCode = StringHelpers.combineStringHash(this.id.hashCode() * 31, this.type, 31);
-        int hashCode2 = StringHelpers.combineIntHash(this.renderOrder, HashUtils.combineBooleanHash((this.stringParams.hashCode() + ((this.params.hashCode() + hashCode) * 31)) * 31, 31, this.enabled), 31);
+        int hashCode2 = StringHelpers.combineStringHash(this.renderOrder, HashUtils.combineBooleanHash((this.stringParams.hashCode() + ((this.params.hashCode() + hashCode) * 31)) * 31, 31, this.enabled), 31);
         Long startUs = this.startUs;
         int hashCode3 = (hashCode2 + (startUs == null ? 0 : startUs.hashCode())) * 31;
         Long endUs = this.endUs;

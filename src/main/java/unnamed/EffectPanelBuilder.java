@@ -163,7 +163,7 @@ public final class EffectPanelBuilder implements Action2 {
                         // The index only counts up from 0, so this guard fires only if the int
                         // overflows.
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            ListUtils.throwIndexOverflow();
                             throw null;
                         }
                         // The index is the position among the pixel effects only, not within the
@@ -223,7 +223,7 @@ public final class EffectPanelBuilder implements Action2 {
                     if (strengthLooks.size() > 1) {
                         HorizontalScrollView scroller = new HorizontalScrollView(activity);
                         scroller.setHorizontalScrollBarEnabled(false);
-                        ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(strengthLooks, 10));
+                        ArrayList names = new ArrayList<>(ListUtils.sizeHint(strengthLooks, 10));
                         int count = strengthLooks.size();
                         int i = 0;
                         while (i < count) {
@@ -296,9 +296,9 @@ public final class EffectPanelBuilder implements Action2 {
                 Clip clip = this.clip;
                 // Only the first mask is edited here, even if the clip has several.
                 Mask mask = (Mask) ListUtils.firstOrNull(clip.masks);
-                Collection none = (Collection) CollectionUtils.listOf("None");
+                Collection none = (Collection) ListUtils.listOf("None");
                 Iterable shapes = (Iterable) EffectCatalog.MASK_SHAPES;
-                ArrayList shapeLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shapes, 10));
+                ArrayList shapeLabels = new ArrayList<>(ListUtils.sizeHint(shapes, 10));
                 for (String shape : (Iterable<String>) shapes) {
                     shapeLabels.add(EffectCatalog.maskLabel(shape));
                 }

@@ -96,7 +96,7 @@ public final class EffectTask implements Action2 {
                     long wordDuration = durationUs / filtered.size();
 
                     // Timed words are joined with "|" into one string.
-                    meta.put("words", ListUtils2.join(CollectionUtils.toList(filtered), "|", null, null, new RangeKeyFunction(clip, wordDuration, 0), 30));
+                    meta.put("words", ListUtils.joinToString(ListUtils.toList(filtered), "|", null, null, new RangeKeyFunction(clip, wordDuration, 0), 30));
                 }
 
                 return KotlinUnit.INSTANCE;

@@ -236,7 +236,7 @@ public final class EmojiGifStickerPanel {
 
         // Sized from the category count, falling back to 10 for an Iterable that is not a
         // Collection.
-        List catViews = new ArrayList(CollectionUtils.collectionSizeOrDefault((Iterable) this.gifCategories, 10));
+        List catViews = new ArrayList(ListUtils.sizeHint((Iterable) this.gifCategories, 10));
         int gifCatIndex = 0;
         for (Object obj : this.gifCategories) {
             if (gifCatIndex < 0) ListUtils.throwIndexOverflow();
@@ -410,7 +410,7 @@ public final class EmojiGifStickerPanel {
         for (Object s : (Iterable) mine) {
             if (!officialIds.contains(((Sticker) s).id)) remaining.add(s);
         }
-        List allStickers = ListUtils2.plus((Collection) official, remaining);
+        List allStickers = ListUtils.plus((Collection) official, remaining);
         // When the merge is empty, only the empty text is shown. The recycler and its adapter are
         // left as they were.
         if (allStickers.isEmpty()) {

@@ -6,7 +6,7 @@ public final class EmptyEncoder implements ProcessorMarker {
     static {
         // Five nested binds, numbered 1 to 5 under ConfigOption, sealed once when the class
         // loads.
-        Registry.seal(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, new Factory(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, Registry.wrap(Registry.bind(ConfigOption.class, new Factory(1)), 2)), 3)), 4)), 5)));
     }
 
     /**

@@ -9,18 +9,18 @@ public final class EntityTypeRegistry implements ProcessorMarker {
 
     static {
         // Builds a chain of twelve links, tagged 1 to 12.
-        Registry.finish(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
-                Registry.wrap(PrimitiveType.class, Registry.tag(
+        Registry.build(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
+                Registry.wrap(PrimitiveType.class, Registry.withIndex(
                 Registry.wrap(PrimitiveType.class, new FieldTag(1)),
                 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
     }

@@ -11,7 +11,7 @@ public final class ErrorCodeEncoder implements ProcessorMarker {
     static {
         HashMap properties = Registry.mapOf(ConfigOption.class, new ProtobufAnnotation(1));
         // The single field "errorCode" is tagged 1.
-        ERROR_CODE = new FieldDescriptor("errorCode", DrawableFactory.readOnly(properties));
+        ERROR_CODE = new FieldDescriptor("errorCode", DrawableFactory.immutableMap(properties));
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class ErrorState {
     @Override
     public final String toString() {
         // cause is always printed as null; no cause is stored.
-        return StringHelpers.appendIntAndBuild(new StringBuilder("StateError{code="), this.code, ", cause=null}");
+        return StringHelpers.appendIntAndString(new StringBuilder("StateError{code="), this.code, ", cause=null}");
     }
 }

@@ -5,7 +5,7 @@ public final class ErrorThrowingCallback implements ProcessorMarker {
 
     static {
         Class<Marker2> cls = Marker2.class;
-        Registry.register(Registry.bind(Marker2.class, Registry.withOrder(Registry.bind(cls, Registry.withOrder(Registry.bind(cls, new Factory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)), 3)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ErrorThrowingHandler implements ProcessorMarker {
    static {
       Class<Marker2> markerType = Marker2.class;
       // Runs once, when the class is first initialized.
-      Registry.register(Registry.bind(Marker2.class, Registry.withPriority(Registry.bind(markerType, new ProtobufAnnotation(1)), 2)));
+      Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(markerType, new ProtobufAnnotation(1)), 2)));
    }
 
    @Override

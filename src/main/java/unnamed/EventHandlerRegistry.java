@@ -7,7 +7,7 @@ public final class EventHandlerRegistry implements ProcessorMarker {
         INSTANCE = new EventHandlerRegistry();
         // Runs once, when the class is first initialized, and registers a ConverterFactory for
         // PrimitiveType.
-        Registry.register(Registry.entry(PrimitiveType.class, new ConverterFactory(1)));
+        Registry.register(Registry.bind(PrimitiveType.class, new ConverterFactory(1)));
     }
     
     @Override

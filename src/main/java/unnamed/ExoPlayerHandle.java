@@ -1,21 +1,39 @@
 package unnamed;
 
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.TextureView;
 
-import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Size;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.Renderer;
+
+import java.util.List;
 
 /**
- * The app's player: a Media3 {@link ExoPlayer} made from a {@link PlayerBuilder}'s settings, used
- * through the Player interface (so a PlayerView can show it), with the few extras the app's
- * callers use: a listener list, the application-thread check and renderer messages.
+ * The app's player: the base player role of {@link AbstractPlayer} (its seek, playlist and window
+ * rules) over a Media3 {@link ExoPlayer} made from a {@link PlayerBuilder}'s settings, which does the
+ * work. Views that show a Media3 player (PlayerView) are handed {@link #exoPlayer}.
  */
-public class ExoPlayerHandle extends ForwardingPlayer {
+public class ExoPlayerHandle extends AbstractPlayer {
     /** The player doing the work. */
     public final ExoPlayer exoPlayer;
     /** Listeners told about this player's events. */
     public final Listeners listeners;
+    public final long seekBackIncrementMs;
+    public final long seekForwardIncrementMs;
+    public final long maxSeekToPreviousPositionMs;
+    /** Mirrors of the held player's state, kept current by a listener. */
+    public int repeatMode;
+    public boolean shuffleEnabled;
+    public Player.Commands availableCommands;
 
     public ExoPlayerHandle(PlayerBuilder builder) {
         this(new ExoPlayer.Builder(builder.context)
@@ -28,18 +46,44 @@ public class ExoPlayerHandle extends ForwardingPlayer {
 
     /** Wraps a player built elsewhere (e.g. with its own load control). */
     public ExoPlayerHandle(ExoPlayer player) {
-        super(player);
+        super(0);
         this.exoPlayer = player;
-        this.listeners = new Listeners(this);
+        this.listeners = new Listeners(player);
+        this.seekBackIncrementMs = player.getSeekBackIncrement();
+        this.seekForwardIncrementMs = player.getSeekForwardIncrement();
+        this.maxSeekToPreviousPositionMs = player.getMaxSeekToPreviousPosition();
+        this.repeatMode = player.getRepeatMode();
+        this.shuffleEnabled = player.getShuffleModeEnabled();
+        this.availableCommands = player.getAvailableCommands();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onRepeatModeChanged(int mode) {
+                repeatMode = mode;
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean enabled) {
+                shuffleEnabled = enabled;
+            }
+
+            @Override
+            public void onAvailableCommandsChanged(Player.Commands commands) {
+                availableCommands = commands;
+            }
+        });
     }
 
     /** Throws unless called on the player's application thread. */
     public final void verifyApplicationThread() {
-        if (Looper.myLooper() != getApplicationLooper()) {
+        if (Looper.myLooper() != exoPlayer.getApplicationLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread.\nCurrent thread: '"
                     + Thread.currentThread().getName() + "'\nExpected thread: '"
-                    + getApplicationLooper().getThread().getName() + "'");
+                    + exoPlayer.getApplicationLooper().getThread().getName() + "'");
         }
+    }
+
+    public final void checkThread() {
+        verifyApplicationThread();
     }
 
     /**
@@ -52,6 +96,217 @@ public class ExoPlayerHandle extends ForwardingPlayer {
                 exoPlayer.createMessage(exoPlayer.getRenderer(i)).setType(messageType).setPayload(payload).send();
             }
         }
+    }
+
+    /** The held player's timeline, as the app's timeline. */
+    public unnamed.Timeline getTimeline() {
+        return new PlayerTimeline(exoPlayer.getCurrentTimeline());
+    }
+
+    public Timeline getCurrentTimeline() {
+        return exoPlayer.getCurrentTimeline();
+    }
+
+    public int getCurrentIndex() {
+        return exoPlayer.getCurrentMediaItemIndex();
+    }
+
+    public int getCurrentMediaItemIndex() {
+        return exoPlayer.getCurrentMediaItemIndex();
+    }
+
+    public int getCurrentWindowIndex() {
+        return exoPlayer.getCurrentMediaItemIndex();
+    }
+
+    public int getMediaItemCount() {
+        return exoPlayer.getMediaItemCount();
+    }
+
+    /** Seeks within the current item, by the base player's rules. */
+    public void seekTo(long positionMs) {
+        seekToPosition(positionMs);
+    }
+
+    public void seekTo(int index, long positionMs) {
+        performSeek(index, positionMs, false);
+    }
+
+    public void addMediaItem(MediaItem item) {
+        exoPlayer.addMediaItem(item);
+    }
+
+    public void setMediaItems(List<MediaItem> items, int startIndex, long startPositionMs) {
+        exoPlayer.setMediaItems(items, startIndex, startPositionMs);
+    }
+
+    public void setPlaybackParameters(androidx.media3.common.PlaybackParameters parameters) {
+        exoPlayer.setPlaybackParameters(parameters);
+    }
+
+    public void setAudioAttributes(AudioAttributes attributes, boolean handleAudioFocus) {
+        exoPlayer.setAudioAttributes(attributes, handleAudioFocus);
+    }
+
+    public TrackSelectionParameters getTrackSelectionParameters() {
+        return exoPlayer.getTrackSelectionParameters();
+    }
+
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+        exoPlayer.setTrackSelectionParameters(parameters);
+    }
+
+    @Override
+    public void performSeek(int index, long positionMs, boolean repeatCurrent) {
+        exoPlayer.seekTo(index, positionMs);
+    }
+
+    public void addMediaItemsAt(int index, List<MediaItem> items) {
+        exoPlayer.addMediaItems(index, items);
+    }
+
+    public void removeMediaItems(int fromIndex, int toIndex) {
+        exoPlayer.removeMediaItems(fromIndex, toIndex);
+    }
+
+    public void moveMediaItems(int fromIndex, int toIndex, int newIndex) {
+        exoPlayer.moveMediaItems(fromIndex, toIndex, newIndex);
+    }
+
+    public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> items) {
+        exoPlayer.replaceMediaItems(fromIndex, toIndex, items);
+    }
+
+    public void setMediaItems(List<MediaItem> items) {
+        exoPlayer.setMediaItems(items);
+    }
+
+    public void setMediaItemsWithPosition(List<MediaItem> items, int startIndex, long startPositionMs) {
+        exoPlayer.setMediaItems(items, startIndex, startPositionMs);
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        exoPlayer.setPlayWhenReady(playWhenReady);
+    }
+
+    public boolean getPlayWhenReady() {
+        return exoPlayer.getPlayWhenReady();
+    }
+
+    public int getPlaybackState() {
+        return exoPlayer.getPlaybackState();
+    }
+
+    public int getSuppressionReason() {
+        return exoPlayer.getPlaybackSuppressionReason();
+    }
+
+    public boolean isPlayingAd() {
+        return exoPlayer.isPlayingAd();
+    }
+
+    public long getDuration() {
+        return exoPlayer.getDuration();
+    }
+
+    public long getCurrentPosition() {
+        return exoPlayer.getCurrentPosition();
+    }
+
+    public long getContentPosition() {
+        return exoPlayer.getContentPosition();
+    }
+
+    public long getBufferedPosition() {
+        return exoPlayer.getBufferedPosition();
+    }
+
+    public PlaybackParameters getPlaybackParameters() {
+        androidx.media3.common.PlaybackParameters parameters = exoPlayer.getPlaybackParameters();
+        return new PlaybackParameters(parameters.speed, parameters.pitch);
+    }
+
+    public void setPlaybackParameters(PlaybackParameters parameters) {
+        exoPlayer.setPlaybackParameters(new androidx.media3.common.PlaybackParameters(parameters.speed, parameters.pitch));
+    }
+
+    public void setRepeatMode(int mode) {
+        exoPlayer.setRepeatMode(mode);
+    }
+
+    public void setShuffleModeEnabled(boolean enabled) {
+        exoPlayer.setShuffleModeEnabled(enabled);
+    }
+
+    public void prepare() {
+        exoPlayer.prepare();
+    }
+
+    public void stop() {
+        exoPlayer.stop();
+    }
+
+    /** True when the video output is a SurfaceHolder's surface, which VideoSurfaceCallbacks follows. */
+    public boolean surfaceHolderIsOutput;
+    /** A surface this handle made (from a TextureView's texture) and releases with the player. */
+    public Surface ownedSurface;
+    public int surfaceWidth;
+    public int surfaceHeight;
+
+    /** Renders video into the surface; null clears the output. */
+    public void setVideoOutput(Surface surface) {
+        if (surface == null) {
+            exoPlayer.clearVideoSurface();
+        } else {
+            exoPlayer.setVideoSurface(surface);
+        }
+    }
+
+    /** Records a new output size (0x0: no surface) and tells the video renderers. */
+    public void onSurfaceSizeChanged(int width, int height) {
+        if (width != surfaceWidth || height != surfaceHeight) {
+            surfaceWidth = width;
+            surfaceHeight = height;
+            sendRendererMessage(C.TRACK_TYPE_VIDEO, Renderer.MSG_SET_VIDEO_OUTPUT_RESOLUTION, new Size(width, height));
+        }
+    }
+
+    public void setVideoTextureView(TextureView textureView) {
+        exoPlayer.setVideoTextureView(textureView);
+    }
+
+    public void setVideoSurfaceView(SurfaceView surfaceView) {
+        exoPlayer.setVideoSurfaceView(surfaceView);
+    }
+
+    /** Releases the held player (not the session role of the base class) and any surface it made. */
+    @Override
+    public void release() {
+        exoPlayer.release();
+        if (ownedSurface != null) {
+            ownedSurface.release();
+            ownedSurface = null;
+        }
+    }
+
+    public void setVolume(float volume) {
+        exoPlayer.setVolume(volume);
+    }
+
+    public float getVolume() {
+        return exoPlayer.getVolume();
+    }
+
+    public void addListener(Player.Listener listener) {
+        exoPlayer.addListener(listener);
+    }
+
+    public void removeListener(Player.Listener listener) {
+        exoPlayer.removeListener(listener);
+    }
+
+    public Looper getApplicationLooper() {
+        return exoPlayer.getApplicationLooper();
     }
 
     /** The listener list of one player: adding a listener registers it with the player. */

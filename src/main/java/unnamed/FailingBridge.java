@@ -5,7 +5,7 @@ public final class FailingBridge implements ProcessorMarker {
 
     static {
         // Runs once on class load: binds Marker2 under nested registrations with ids 1 to 4.
-        Registry.register(Registry.bind(Marker2.class, Registry.withId(Registry.bind(Marker2.class, Registry.withId(Registry.bind(Marker2.class, Registry.withId(Registry.bind(Marker2.class, new ProtobufAnnotation(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class FailingConsumer implements ProcessorMarker {
    static {
       Class<ProtoMessage> innerClass = ProtoMessage.class;
       Class<ProtoMessage> middleClass = ProtoMessage.class;
-      Registry.seal(Registry.annotate(ProtoMessage.class, Registry.withTag(Registry.annotate(middleClass, Registry.withTag(Registry.annotate(innerClass, new Factory(1)), 2)), 3)));
+      Registry.build(Registry.bind(ProtoMessage.class, Registry.withIndex(Registry.bind(middleClass, Registry.withIndex(Registry.bind(innerClass, new Factory(1)), 2)), 3)));
    }
 
    @Override

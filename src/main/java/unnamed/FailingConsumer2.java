@@ -8,7 +8,7 @@ public final class FailingConsumer2 implements ProcessorMarker {
       Class second = Item2.class;
       Class third = Item2.class;
       Class fourth = Item2.class;
-      Registry.complete(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(fourth, Registry.withIndex(Registry.bind(third, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
+      Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(fourth, Registry.withIndex(Registry.bind(third, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
    }
 
    @Override

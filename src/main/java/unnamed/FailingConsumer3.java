@@ -4,7 +4,7 @@ public final class FailingConsumer3 implements ProcessorMarker {
     public static final FailingConsumer3 INSTANCE = new FailingConsumer3();
 
     static {
-        Registry.register(Registry.createAdapter(Item2.class, new ConverterFactory(1)));
+        Registry.register(Registry.bind(Item2.class, new ConverterFactory(1)));
     }
 
     @Override

@@ -274,8 +274,8 @@ public final class FeedActionHandler implements ResultCallback9 {
 						if (!comments.isEmpty()) {
 							// The page comes oldest first: the last item gives the latest id and
 							// the first item the oldest.
-							viewModel.newestId = ((TvComment) ListUtils2.last(comments)).commentId;
-							viewModel.oldestId = ((TvComment) ListUtils2.first(comments)).commentId;
+							viewModel.newestId = ((TvComment) ListUtils.last(comments)).commentId;
+							viewModel.oldestId = ((TvComment) ListUtils.first(comments)).commentId;
 							viewModel.hasOlder = Boolean.TRUE.equals(response.hasMore);
 						}
 						StatusComposerBinding listBinding = viewModel.binding;

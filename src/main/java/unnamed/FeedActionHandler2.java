@@ -125,7 +125,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         // New rows go just above the footer row when it is shown. With 11 items
                         // and a footer, they are inserted at 10.
                         int size = footerShown ? list2.size() - 1 : list2.size();
-                        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                        ArrayList arrayList = new ArrayList(ListUtils.sizeHint(list, 10));
                         for (Object element : list) {
                             FeedEntry feedEntry = (FeedEntry) element;
                             FeedRow row;
@@ -135,7 +135,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                                 // Any other entry type logs and returns null. The rows built so
                                 // far are dropped, but page and needsReload were already updated.
                                 if (!(feedEntry instanceof PostEntry)) {
-                                    Logger2.logUnexpected();
+                                    Logger2.unreachable();
                                     return null;
                                 }
                                 FeedPost post = ((PostEntry) feedEntry).post;

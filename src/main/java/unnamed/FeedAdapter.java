@@ -312,7 +312,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
                     requestBuilder.data = thumbnailUrl;
 
-                    imageLoader.enqueue(DrawableFactory.build(requestBuilder, photo, R.drawable.bg_image_placeholder));
+                    imageLoader.enqueue(DrawableFactory.buildWithPlaceholder(requestBuilder, photo, R.drawable.bg_image_placeholder));
                 }
 
                 String videoUrl = post.photoFullUrl;
@@ -542,7 +542,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (nextPost.photoThumbUrl != null) {
                     nextImageUrl = nextPost.photoThumbUrl; // thumbnail
                 } else {
-                    nextImageUrl = CollectionUtils.firstOrNull(nextPost.photoFullUrls); // first media url
+                    nextImageUrl = ListUtils.firstOrNull(nextPost.photoFullUrls); // first media url
                 }
 
                 if (nextImageUrl != null) {
@@ -984,7 +984,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         List rows = items;
         rows.clear();
         rows.add(userSearch);
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(feedEntries, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeHint(feedEntries, 10));
         for (Object obj : feedEntries) {
             FeedEntry entry = (FeedEntry) obj;
             entry.getClass();

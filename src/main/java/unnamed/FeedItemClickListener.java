@@ -55,7 +55,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     post.likeCount = (z ? -1 : 1) + i3;
                     RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // The payload allows a partial rebind of just the like state.
@@ -78,12 +78,12 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     if (context != null) {
                         PageAdapter adapter = fragment.adapter;
                         if (adapter == null) {
-                            Intrinsics.f("adapter");
+                            Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         // Works on a snapshot of the items. The start index is the tapped post, or
                         // 0 if it is no longer listed.
-                        List<FeedPost> posts = ListUtils2.toList((ArrayList) adapter.items);
+                        List<FeedPost> posts = ListUtils.toList((ArrayList) adapter.items);
                         int i5 = 0;
                         for (FeedPost candidate : posts) {
                             if (candidate.id == i4) {
@@ -95,7 +95,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                         if (i2 < 0) {
                             i2 = 0;
                         }
-                        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(posts, 10));
+                        ArrayList arrayList = new ArrayList(ListUtils.sizeHint(posts, 10));
                         for (FeedPost clip : posts) {
                             String text = clip.caption;
                             // The caption falls back to the body text.

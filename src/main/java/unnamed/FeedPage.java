@@ -61,9 +61,9 @@ public final class FeedPage {
    @Override
    public int hashCode() {
       // Each field is folded in with a factor of 31; null fields count as 0.
-      int seedHash = HashUtils.mixLong(this.tab.hashCode() * 31, 31, this.seed);
+      int seedHash = HashUtils.combineBooleanHash(this.tab.hashCode() * 31, 31, this.seed);
       // Fields are folded in the same order that equals checks them.
-      int flagHash = HashUtils.combineBooleanHash(HashUtils.mixInt(this.page, seedHash, 31), 31, this.hasMore);
+      int flagHash = HashUtils.combineBooleanHash(HashUtils.mixString(this.page, seedHash, 31), 31, this.hasMore);
       int hash = (this.rows.hashCode() + flagHash) * 31;
       String title = this.nowPlayingTitle;
       // A null field adds 0 before the multiply, e.g. a running hash of 1 with a null title gives

@@ -76,7 +76,7 @@ public final class FeedPost {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = StringHelpers.combineStringHash(StringHelpers.combineIntHash(this.userId, result * 31, 31), this.kind, 31);
+        result = StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.userId, result * 31, 31), this.kind, 31);
         String s = this.body;
         int i = 0;
         int n = s == null ? 0 : s.hashCode();
@@ -87,14 +87,14 @@ public final class FeedPost {
         }
 
         result = HashUtils.combineBooleanHash(StringHelpers.combineStringHash((result + i) * 31, this.createdAt, 31), 31, this.isPublic);
-        result = StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineIntHash(this.views, result, 31), this.handle, 31), this.ownerPhotoPos, 31);
+        result = StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.views, result, 31), this.handle, 31), this.ownerPhotoPos, 31);
         s = this.repostHandle;
         n = s == null ? 0 : s.hashCode();
         result = (result + n) * 31;
-        result = HashUtils.combineBooleanHash(StringHelpers.combineIntHash(this.likeCount, result, 31), 31, this.liked);
-        result = HashUtils.combineBooleanHash(StringHelpers.combineIntHash(this.repostCount, result, 31), 31, this.repostedByMe);
-        result = StringHelpers.combineIntHash(this.commentCount, result, 31);
-        result = HashUtils.combineBooleanHash(StringHelpers.combineIntHash(this.giftCount, result, 31), 31, this.isVideo);
+        result = HashUtils.combineBooleanHash(StringHelpers.combineStringHash(this.likeCount, result, 31), 31, this.liked);
+        result = HashUtils.combineBooleanHash(StringHelpers.combineStringHash(this.repostCount, result, 31), 31, this.repostedByMe);
+        result = StringHelpers.combineStringHash(this.commentCount, result, 31);
+        result = HashUtils.combineBooleanHash(StringHelpers.combineStringHash(this.giftCount, result, 31), 31, this.isVideo);
         s = this.photoThumbUrl;
         n = s == null ? 0 : s.hashCode();
         result = (result + n) * 31;

@@ -32,7 +32,7 @@ public final class FeedPostBinder {
         ImageRequestBuilder request = new ImageRequestBuilder(context);
         request.data = url.startsWith("http://") || url.startsWith("https://") ? url : AppBackend.url().concat(url);
         request.transformations = Arrays.asList(AvatarResolver.resolve(photoPos), new CircleCropTransformation());
-        ImageLoader2.get(context).enqueue(DrawableFactory.build(request, view, R.drawable.bg_avatar_fallback));
+        ImageLoader2.get(context).enqueue(DrawableFactory.buildWithPlaceholder(request, view, R.drawable.bg_avatar_fallback));
     }
 
     /**

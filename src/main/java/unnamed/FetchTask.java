@@ -32,7 +32,7 @@ public final class FetchTask implements Runnable {
                         JSONArray array = response.optJSONArray("comments");
                         if (array != null) {
                             IntRange range = MathUtils2.until(0, array.length());
-                            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range, 10));
+                            ArrayList list = new ArrayList<>(ListUtils.sizeHint(range, 10));
                             comments = list;
                             IntRangeIterator iterator = (IntRangeIterator) range.iterator();
                             while (iterator.hasNext) {

@@ -6,7 +6,7 @@ public final class FieldSchemaInit implements ProcessorMarker {
     static {
         // Runs once when the class loads. The factory for Item2 is wrapped three times and tagged
         // 2, 3 and 4, from the inside out.
-        Registry.register(Registry.wrap(Item2.class, Registry.withTag(Registry.wrap(Item2.class, Registry.withTag(Registry.wrap(Item2.class, Registry.withTag(Registry.wrap(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
+        Registry.register(Registry.wrap(Item2.class, Registry.withIndex(Registry.wrap(Item2.class, Registry.withIndex(Registry.wrap(Item2.class, Registry.withIndex(Registry.wrap(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class FileTreeIterator extends AbstractIterator {
         return new BottomUpWalker(file);
       }
       // Unexpected to happen.
-      Logger2.noWhenBranchMatched();
+      Logger2.unreachable();
       return null;
     }
     return new DirectoryWalker(file);

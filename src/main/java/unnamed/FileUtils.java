@@ -58,10 +58,6 @@ public final class FileUtils {
         return copyTo(source, target);
     }
 
-    public static File copyFile(File source, File target) {
-        return copyTo(source, target);
-    }
-
     /** Deletes the file or the folder with everything in it; true when all went. */
     public static boolean deleteRecursively(File file) {
         boolean ok = true;

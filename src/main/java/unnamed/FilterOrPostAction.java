@@ -110,19 +110,19 @@ public final class FilterOrPostAction implements Function2 {
                         activity.pendingItem = record;
                         ActivityStatusComposerBinding activityBinding2 = activity.binding;
                         if (activityBinding2 == null) {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((LinearLayout) activityBinding2.progressContainer).setVisibility(8);
                         ActivityStatusComposerBinding activityBinding22 = activity.binding;
                         if (activityBinding22 == null) {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextView) activityBinding22.statusLabel).setText(str4 != null ? str4.concat(" · Tap to retry") : "Upload failed · Tap to retry");
                         ActivityStatusComposerBinding activityBinding23 = activity.binding;
                         if (activityBinding23 == null) {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextView) activityBinding23.statusLabel).setVisibility(0);

@@ -53,6 +53,6 @@ public abstract class FilterPresets {
         all[11] = new EditorTemplate("retro", "Retro", "retro", 1.0F, retroAdjustments);
         // Class initialization finishes before other code reads this field, so readers never see a
         // half-filled array.
-        presets = CollectionUtils.listOf(all);
+        presets = ListUtils.listOf(all);
     }
 }

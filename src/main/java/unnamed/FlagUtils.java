@@ -4,7 +4,7 @@ public abstract class FlagUtils {
     public static void requireNonNullElements(int length, Object[] src) {
         for (int i = 0; i < length; ++i) {
             if (src[i] == null) {
-                Log2.throwNullPointer(HashUtils.joinInt("at index ", i));
+                Log2.throwNullPointer(StringHelpers.concatIntString("at index ", i));
                 return;
             }
         }

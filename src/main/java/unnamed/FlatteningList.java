@@ -13,7 +13,7 @@ public final class FlatteningList extends ListElement implements ElementGroup {
         // one level of unpacking leaves no FlatteningList inside.
         for (final ListElement element : (List<ListElement>) list) {
             if (element instanceof FlatteningList) {
-                CollectionUtils.addAll(flattened, (Iterable) ((ElementGroup) element).getElements());
+                ListUtils.addAll(flattened, (Iterable) ((ElementGroup) element).getElements());
             } else {
                 flattened.add(element);
             }

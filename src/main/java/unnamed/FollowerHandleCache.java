@@ -42,7 +42,7 @@ public abstract class FollowerHandleCache {
       try {
          ExecutorService executor = ChatCache.executor;
          Iterable followers = (Iterable)people;
-         ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(followers, 10));
+         ArrayList entries = new ArrayList<>(ListUtils.sizeHint(followers, 10));
 
          for (FollowerEntry it : (Iterable<FollowerEntry>)followers) {
             entries.add((new JSONObject()).put("userId", it.userId).put("handle", it.handle).put("name", it.name).put("bio", it.bio).put("photoThumbUrl", it.photoThumbUrl).put("photoPos", it.photoPos));
@@ -65,7 +65,7 @@ public abstract class FollowerHandleCache {
          String lowered = prefix.toLowerCase(Locale.ROOT);
          String key = "q:handles:".concat(lowered);
          Iterable searchHits = (Iterable)hits;
-         ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(searchHits, 10));
+         ArrayList entries = new ArrayList<>(ListUtils.sizeHint(searchHits, 10));
 
          for (ChatSearchHit it : (Iterable<ChatSearchHit>)searchHits) {
             entries.add((new JSONObject()).put("handle", it.handle).put("photo", it.photo).put("photoPos", it.photoPos));

@@ -90,14 +90,14 @@ public final class FontListRenderer implements Action2 {
         Collection fixedFolders = (Collection) ListUtils.listOf(new String[]{"All", "On this phone"});
         ObjectRef objectRef = this.primaryRef;
         Iterable iterable = (Iterable) objectRef.element;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((FontEntry) it.next()).folder);
         }
-        Iterable folders = (Iterable) ListUtils2.flatten((Iterable) ListUtils2.distinct(ListUtils2.sorted(arrayList)));
+        Iterable folders = (Iterable) ListUtils.flatten((Iterable) ListUtils.distinct(ListUtils.sorted(arrayList)));
         ObjectRef objectRef2 = this.selectionRef;
-        List<String> chipLabels = ListUtils2.plus(fixedFolders, folders);
+        List<String> chipLabels = ListUtils.plus(fixedFolders, folders);
         // Chips are rebuilt from scratch on every call, so the old views and their listeners are
         // dropped.
         linearLayout.removeAllViews();
@@ -110,7 +110,7 @@ public final class FontListRenderer implements Action2 {
             textView.setTextSize(11.0f);
             textView.setTypeface(FontDefaults.bold);
             textView.setTextColor(selected ? activity.accentColor : activity.secondaryTextColor);
-            GradientDrawable chipBackground = Registry.paddedChipBackground(textView, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
+            GradientDrawable chipBackground = Registry.createPaddedBackground(textView, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
             chipBackground.setColor(selected ? 872361361 : 352321535);
             chipBackground.setCornerRadius(activity.dpToPx(10));
             textView.setBackground(chipBackground);
@@ -169,7 +169,7 @@ public final class FontListRenderer implements Action2 {
             linearLayout2.addView(activity.createLabel(((List) this.primaryRef.element).isEmpty() && !this.flagRef.element ? "Loading the font catalog…" : ((List) this.primaryRef.element).isEmpty() ? "No fonts on the server yet. Upload some in Admin → Fonts (TTF / OTF) and they appear here, sorted into folders." : Intrinsics.areEqual(this.selectionRef.element, "On this phone") ? "No downloaded fonts yet — open a folder and tap Download." : "No fonts match."));
         } else {
             Iterable iterable4 = (Iterable) fonts;
-            ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable4, 10));
+            ArrayList arrayList4 = new ArrayList(ListUtils.sizeHint(iterable4, 10));
             for (Object obj3 : iterable4) {
                 FontEntry fontEntry = (FontEntry) obj3;
                 boolean downloaded = FontRepository.isDownloaded(activity, fontEntry);

@@ -168,7 +168,7 @@ public abstract class FontRepository {
          return EmptyList.INSTANCE;
       }
       IntRange range = MathUtils2.until(0, fonts.length());
-      ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
+      ArrayList list = new ArrayList<>(ListUtils.sizeHint(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
          IntRangeIterator indices = (IntRangeIterator) iterator;

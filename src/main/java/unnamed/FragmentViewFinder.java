@@ -16,7 +16,7 @@ public final class FragmentViewFinder extends ViewFinder {
         if (view != null) {
             return view.findViewById(id);
         }
-        DispatchingAdapter.throwIllegalStateMessage(StringHelpers.concatWithLauncher("Fragment ", baseFragment, " does not have a view"));
+        DispatchingAdapter.throwIllegalStateMessage(StringHelpers.concat3("Fragment ", baseFragment, " does not have a view"));
         return null;
     }
 

@@ -17,6 +17,6 @@ public final class FrameRateConsumer implements ProcessorMarker {
     }
 
     static {
-        Registry.register(Registry.attach(ConfigOption.class, new ProtobufAnnotation(1)));
+        Registry.register(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)));
     }
 }

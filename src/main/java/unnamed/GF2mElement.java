@@ -640,7 +640,7 @@ public final class GF2mElement extends FieldElement
         	return 1;
         }
         // The trace lies in GF(2), so any other value means the computation went wrong.
-        StateChecks.throwIllegalStateMessage("Internal error in trace calculation");
+        Checks.fail("Internal error in trace calculation");
         return 0;
     }
 }

@@ -344,7 +344,7 @@ public final class GifEncoder {
             }
          }
 
-         buckets = ListUtils2.plus(remaining, (Iterable)ListUtils.listOf(new List[]{ListUtils2.toMutableList((Collection)widest.subList(0, half)), ListUtils2.toMutableList((Collection)widest.subList(half, widest.size()))}));
+         buckets = ListUtils.plus(remaining, (Iterable)ListUtils.listOf(new List[]{ListUtils.toMutableList((Collection)widest.subList(0, half)), ListUtils.toMutableList((Collection)widest.subList(half, widest.size()))}));
       }
 
       int[] colorTable = new int[256];

@@ -39,6 +39,6 @@ public final class GifItem {
 
     @Override
     public final String toString() {
-        return HashUtils.concatToString(StringHelpers.buildFiveStrings("Gif(id=", this.gifId, ", url=", this.url, ", previewUrl="), this.previewUrl, ")");
+        return StringHelpers.appendIntAndString(StringHelpers.buildFiveStrings("Gif(id=", this.gifId, ", url=", this.url, ", previewUrl="), this.previewUrl, ")");
     }
 }

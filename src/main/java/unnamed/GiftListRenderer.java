@@ -205,7 +205,7 @@ public final class GiftListRenderer implements ResultCallback9 {
                             badge.setTextColor(-1);
                             badge.setTextSize(11.5F);
                             badge.setTypeface(FontDefaults.extraBold);
-                            GradientDrawable bgbadge = Registry.createPillBackground(badge, LiveChatViewsKt.dpToPx(activity, 6), LiveChatViewsKt.dpToPx(activity, 1), LiveChatViewsKt.dpToPx(activity, 6), LiveChatViewsKt.dpToPx(activity, 1));
+                            GradientDrawable bgbadge = Registry.createPaddedBackground(badge, LiveChatViewsKt.dpToPx(activity, 6), LiveChatViewsKt.dpToPx(activity, 1), LiveChatViewsKt.dpToPx(activity, 6), LiveChatViewsKt.dpToPx(activity, 1));
                             bgbadge.setColor(g.color);
                             bgbadge.setCornerRadius(LiveChatViewsKt.dpToPx(activity, 10));
                             bgbadge.setStroke(LiveChatViewsKt.dpToPx(activity, 1), -1711276033);

@@ -113,7 +113,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             } else if (target instanceof PostIdKey) {
                 message = "It's on their post now.";
             } else {
-                Logger2.logUnexpectedTarget();
+                Logger2.unreachable();
                 return null;
             }
             // This reads the balance stored just above, so the receipt matches countView.

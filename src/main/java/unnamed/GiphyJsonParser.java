@@ -17,7 +17,7 @@ public abstract class GiphyJsonParser {
                 String giphyId = gif.optString("giphyId");
                 // A missing or JSON-null width or height becomes null rather than 0, so callers
                 // can tell an absent size from a real one.
-                list.add(new GifItem(giphyId, HashUtils.buildString(giphyId, "previewUrl", gif), gif.optString("fullUrl"), (!gif.has("width") || gif.isNull("width")) ? null : Integer.valueOf(gif.optInt("width")), (!gif.has("height") || gif.isNull("height")) ? null : Integer.valueOf(gif.optInt("height"))));
+                list.add(new GifItem(giphyId, DrawableFactory.checkedOptString(giphyId, "previewUrl", gif), gif.optString("fullUrl"), (!gif.has("width") || gif.isNull("width")) ? null : Integer.valueOf(gif.optInt("width")), (!gif.has("height") || gif.isNull("height")) ? null : Integer.valueOf(gif.optInt("height"))));
             }
         }
         // "error" is null unless present and non-null; "ok" and "enabled" default to false, and a

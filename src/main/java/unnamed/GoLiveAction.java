@@ -91,7 +91,7 @@ public final class GoLiveAction implements Callback0, Action2 {
                     }
                     List list;
                     if (shareable != null) {
-                        list = CollectionUtils.listOf(new ActionSheetItem(R.drawable.ic_share, "Share this Live", false,
+                        list = ListUtils.listOf(new ActionSheetItem(R.drawable.ic_share, "Share this Live", false,
                                 new TaskRunner(12, activity, shareable)));
                     } else {
                         list = EmptyList.INSTANCE;
@@ -105,7 +105,7 @@ public final class GoLiveAction implements Callback0, Action2 {
                             new ActionSheetItem(R.drawable.ic_live_settings, "Moderators & blocked words", false,
                                     new GoLiveAction(activity, 12))
                     };
-                    BottomSheets.show(activity, CollectionUtils.plus(list, CollectionUtils.listOf(actions)), "Live settings");
+                    BottomSheets.show(activity, ListUtils.plus(list, ListUtils.listOf(actions)), "Live settings");
                     return unit;
 
                 case 7:

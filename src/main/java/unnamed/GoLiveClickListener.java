@@ -79,7 +79,7 @@ public final class GoLiveClickListener implements View.OnClickListener {
                 }
                 // The description is trimmed and passed through truncate with 300. A blank result
                 // is sent as null, not as an empty string.
-                String description = Strings.truncate(300, Strings.trim(editText2.getText().toString()).toString());
+                String description = Strings.prefix(300, Strings.trim(editText2.getText().toString()).toString());
                 if (Strings.isBlank(description)) {
                     description = null;
                 }

@@ -29,9 +29,9 @@ public final class GradientOverlayFX {
          GradientOverlayFX that = (GradientOverlayFX) other;
          if (this.on != that.on) {
             return false;
-         } else if (!Checks.areEqual(this.startHex, that.startHex)) {
+         } else if (!Intrinsics.areEqual(this.startHex, that.startHex)) {
             return false;
-         } else if (!Checks.areEqual(this.endHex, that.endHex)) {
+         } else if (!Intrinsics.areEqual(this.endHex, that.endHex)) {
             return false;
          } else if (Float.compare(this.angle, that.angle) != 0) {
             return false;
@@ -43,7 +43,7 @@ public final class GradientOverlayFX {
 
    @Override
    public final int hashCode() {
-      int hash = Registry.mixFloatHash(
+      int hash = Registry.mixHash(
          DataClassSupport.mixHash(DataClassSupport.mixHash(Boolean.hashCode(this.on) * 31, this.startHex, 31), this.endHex, 31),
          this.angle,
          31

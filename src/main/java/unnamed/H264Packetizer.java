@@ -68,7 +68,7 @@ public final class H264Packetizer extends ObjectPool {
                 ((PacketWriter) limiter).write(ListFactory.listOf(video)));
 
         // Capacity hint taken from the packet count, with 10 as the fallback.
-        ArrayList mappedPackets = new ArrayList(CollectionUtils.sizeOrDefault(packets, 10));
+        ArrayList mappedPackets = new ArrayList(ListUtils.sizeHint(packets, 10));
 
         for (Object s : packets) {
             byte[] byteArray = (byte[]) s;

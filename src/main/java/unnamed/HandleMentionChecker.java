@@ -20,7 +20,7 @@ public abstract class HandleMentionChecker {
          String handle = HandleStore.handle;
          boolean isSelf;
          String normalized;
-         if (handle != null && (normalized = StringHelpers.trim(StringHelpers.removePrefix(targetId, "@")).toString()) != null) {
+         if (handle != null && (normalized = StringHelpers.trim(Strings.removePrefix(targetId, "@")).toString()) != null) {
             // Only the target is lowercased, so a stored handle must already be lowercase to
             // match.
             String lowered = normalized.toLowerCase(Locale.ROOT);

@@ -145,7 +145,7 @@ public final class HeicExtractor implements Extractor {
                 case 4:
                     return -1;
                 default:
-                    StateChecks.fail();
+                    StateChecks.throwIllegalState();
                     return 0;
             }
         }

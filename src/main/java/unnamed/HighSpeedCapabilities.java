@@ -32,9 +32,9 @@ public final class HighSpeedCapabilities {
         if (lists.isEmpty()) {
             return EmptyList.INSTANCE;
         }
-        List first = (List) ListUtils2.first((Iterable) lists);
-        ArrayList result = ListUtils2.toMutableList((Collection) first);
-        for (List list : (List<List>) ListUtils2.drop((Iterable) lists, 1)) {
+        List first = (List) ListUtils.first((Iterable) lists);
+        ArrayList result = ListUtils.toMutableList((Collection) first);
+        for (List list : (List<List>) ListUtils.drop((Iterable) lists, 1)) {
             result.retainAll(list);
         }
         return result;
@@ -51,7 +51,7 @@ public final class HighSpeedCapabilities {
 
     public final Range[] getHighSpeedFpsRanges(List list) {
         // Accepts only one or two sizes, all equal. Any other input returns null.
-        if (list.size() < 1 || list.size() >= 3 || ListUtils2.toList(ListUtils2.toSet((Iterable) list)).size() != 1) {
+        if (list.size() < 1 || list.size() >= 3 || ListUtils.toList(ListUtils.toSet((Iterable) list)).size() != 1) {
             return null;
         }
         Size size = (Size) list.get(0);
@@ -101,6 +101,6 @@ public final class HighSpeedCapabilities {
             highSpeedVideoFpsRangesFor = null;
         }
         Range[] rangeArr = (Range[]) highSpeedVideoFpsRangesFor;
-        return rangeArr != null ? ListUtils2.toList(ArrayUtils.asList(rangeArr)) : EmptyList.INSTANCE;
+        return rangeArr != null ? ListUtils.toList(ArrayUtils.asList(rangeArr)) : EmptyList.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public abstract class Http2Padding {
             return remaining2 - padding;
         } else {
             MultiTaskHandler.throwIoError(
-                DrawableFactory.buildPaddingErrorMessage(padding, remaining2, "PROTOCOL_ERROR padding ", " > remaining length ")
+                TextUtil.concatTwoInts(padding, remaining2, "PROTOCOL_ERROR padding ", " > remaining length ")
             );
             return 0;
         }

@@ -14,7 +14,7 @@ public final class IcyMetadata implements DataHandler {
     }
 
     @Override
-    public final void onReceive(Packet packet) {
+    public final void accept(Packet packet) {
         String str = this.title;
         if (str != null) {
             // A null title leaves the packet's existing title unchanged.

@@ -140,12 +140,12 @@ public final class ImageLoadRequest {
         // 29791 is 31³ and 961 is 31², so several multiply steps are folded into one constant.
         hash = (hash + (listener != null ? listener.hashCode() : 0)) * 29791;
         hash = (this.config.hashCode() + hash) * 961;
-        hash = StringHelpers.addHash((this.colorSpace.hashCode() + hash) * 29791, 31, this.transformations);
+        hash = StringHelpers.combineStringHash((this.colorSpace.hashCode() + hash) * 29791, 31, this.transformations);
         // Unlike equals, this dereferences transitionFactory, headers, the cache policies, the
         // drawable factories, sizeResolver and logger directly, so they must be non-null to hash.
         hash = ((this.transitionFactory.hashCode() + hash) * 31 + Arrays.hashCode(this.headers.values)) * 31;
         // The four boolean flags are folded in with a factor of 31 each.
-        hash = HashUtils.addBooleanHash(HashUtils.addBooleanHash(HashUtils.addBooleanHash(HashUtils.addBooleanHash(
+        hash = HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(
                 (this.parameters.entries.hashCode() + hash) * 31, 31, this.allowConversionToBitmap), 31, this.allowHardware),
                 31, this.allowRgb565), 31, this.premultipliedAlpha);
         hash = (this.memoryCachePolicy.hashCode() + hash) * 31;

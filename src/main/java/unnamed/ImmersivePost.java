@@ -133,18 +133,18 @@ public final class ImmersivePost {
         // Every field that equals compares feeds this hash, mixed in declaration order with
         // multiplier 31. A field added to equals must be added here too, or equal posts could hash
         // differently.
-        int result = StringHelpers.addObjectHash(StringHelpers.addObjectHash(Integer.hashCode(id) * 31, type, 31), handle, 31);
-        result = StringHelpers.addIntHash(userId, result, 31);
-        result = StringHelpers.addObjectHash((result + (ownerPhotoUrl == null ? 0 : ownerPhotoUrl.hashCode())) * 31, ownerPhotoPos, 31);
+        int result = StringHelpers.combineStringHash(StringHelpers.combineStringHash(Integer.hashCode(id) * 31, type, 31), handle, 31);
+        result = StringHelpers.combineStringHash(userId, result, 31);
+        result = StringHelpers.combineStringHash((result + (ownerPhotoUrl == null ? 0 : ownerPhotoUrl.hashCode())) * 31, ownerPhotoPos, 31);
         result = (result + (photoThumbUrl == null ? 0 : photoThumbUrl.hashCode())) * 31;
-        result = HashUtils.addBooleanHash(StringHelpers.addCollectionHash((result + (photoFullUrl == null ? 0 : photoFullUrl.hashCode())) * 31, 31, photoFullUrls), 31, isVideo);
-        result = StringHelpers.addObjectHash((result + (caption == null ? 0 : caption.hashCode())) * 31, kind, 31);
-        result = HashUtils.addBooleanHash(StringHelpers.addIntHash(likeCount, result, 31), 31, likedByMe);
-        result = StringHelpers.addIntHash(commentCount, result, 31);
-        result = StringHelpers.addIntHash(giftCount, result, 31);
-        result = StringHelpers.addObjectHash(HashUtils.addBooleanHash(StringHelpers.addObjectHash(StringHelpers.addIntHash(views, result, 31), createdAt, 31), 31, isOwner), status, 31);
-        result = HashUtils.addBooleanHash((result + (followedByMe == null ? 0 : followedByMe.hashCode())) * 31, 31, savedByMe);
-        result = HashUtils.addBooleanHash(StringHelpers.addIntHash(repostCount, result, 31), 31, repostedByMe);
+        result = HashUtils.combineBooleanHash(StringHelpers.combineListHash((result + (photoFullUrl == null ? 0 : photoFullUrl.hashCode())) * 31, 31, photoFullUrls), 31, isVideo);
+        result = StringHelpers.combineStringHash((result + (caption == null ? 0 : caption.hashCode())) * 31, kind, 31);
+        result = HashUtils.combineBooleanHash(StringHelpers.combineStringHash(likeCount, result, 31), 31, likedByMe);
+        result = StringHelpers.combineStringHash(commentCount, result, 31);
+        result = StringHelpers.combineStringHash(giftCount, result, 31);
+        result = StringHelpers.combineStringHash(HashUtils.combineBooleanHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(views, result, 31), createdAt, 31), 31, isOwner), status, 31);
+        result = HashUtils.combineBooleanHash((result + (followedByMe == null ? 0 : followedByMe.hashCode())) * 31, 31, savedByMe);
+        result = HashUtils.combineBooleanHash(StringHelpers.combineStringHash(repostCount, result, 31), 31, repostedByMe);
         // The poll hash is added last without a further multiply, and a null poll adds 0.
         return result + (poll != null ? poll.hashCode() : 0);
     }

@@ -283,7 +283,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
             ImageLoader2 loader = ImageLoaders.imageLoader(posterImage.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterImage.getContext());
             request.data = thumbUrl;
-            loader.enqueue(DrawableFactory.buildInto(request, posterImage, R.drawable.bg_image_placeholder));
+            loader.enqueue(DrawableFactory.buildWithPlaceholder(request, posterImage, R.drawable.bg_image_placeholder));
             if (selected) {
                 vh.playing = true;
                 videoPlayerView.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
             ImageLoader2 loader = ImageLoaders.imageLoader(posterImage.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterImage.getContext());
             request.data = playUrl;
-            loader.enqueue(DrawableFactory.buildInto(request, posterImage, R.drawable.bg_image_placeholder));
+            loader.enqueue(DrawableFactory.buildWithPlaceholder(request, posterImage, R.drawable.bg_image_placeholder));
         } else if (Intrinsics.areEqual(post.kind, "poll")
                 && post.poll != null) {
             touchView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class ImmutableListBuilder extends ArrayBuilder {
     @Override
-    public final CollectionBuilder append(Object element) {
+    public final ImmutableCollection2 append(Object element) {
         appendElement(element);
         return this;
     }

@@ -70,7 +70,7 @@ public abstract class InboxParser {
         // a string and blank ones are dropped, so ["a", " ", "b"] becomes ["a", "b"].
         if (missingArray != null) {
             IntRange indices = MathUtils2.range(0, missingArray.length());
-            ArrayList<String> values = new ArrayList<>(CollectionUtils.capacity(indices, 10));
+            ArrayList<String> values = new ArrayList<>(ListUtils.sizeHint(indices, 10));
             Iterator iterator = indices.iterator();
             while (true) {
                 IntRangeIterator rangeIterator = (IntRangeIterator) iterator;

@@ -10,7 +10,7 @@ public abstract class IndexChecks
      */
     public static final RequestInfo newRequestInfo(String str, String str2, RequestParams params) {
         str.getClass();
-        ArrayList parts = ListUtils.mutableListOf(new String[]{str});
+        ArrayList parts = ListUtils.arrayListOf(new String[]{str});
         if (str2 != null) parts.add(str2);
         return new RequestInfo(parts, params);
     }
@@ -37,7 +37,7 @@ public abstract class IndexChecks
             if (i < 0) {
                 str = LenientFormatter.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else if (i2 < 0) {
-                Logger2.throwIllegalArgument(HashUtils.concat("negative size: ", i2));
+                Logger2.fail(HashUtils.concat("negative size: ", i2));
                 return;
             } else {
                 str = LenientFormatter.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
@@ -76,7 +76,7 @@ public abstract class IndexChecks
         if (i2 >= 0) {
             return LenientFormatter.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
         }
-        Logger2.throwIllegalArgument(HashUtils.concat("negative size: ", i2));
+        Logger2.fail(HashUtils.concat("negative size: ", i2));
         return null;
     }
 }

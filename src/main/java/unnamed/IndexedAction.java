@@ -38,7 +38,7 @@ public final class IndexedAction implements Action2 {
                 collageActivity.selectedLayout = layoutIndex;
                 CollageSpec specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
-                    Intrinsics.f("spec");
+                    Intrinsics.throwUninitialized("spec");
                     throw null;
                 }
                 // index selects one of the layouts offered for the current photoCount.
@@ -47,12 +47,12 @@ public final class IndexedAction implements Action2 {
                 specHolder.tiles = list;
                 CollageView collageView = collageActivity.collageView;
                 if (collageView == null) {
-                    Intrinsics.f("view");
+                    Intrinsics.throwUninitialized("view");
                     throw null;
                 }
                 CollageSpec currentSpec = collageActivity.collageSpec;
                 if (currentSpec == null) {
-                    Intrinsics.f("spec");
+                    Intrinsics.throwUninitialized("spec");
                     throw null;
                 }
                 collageView.setSpec(currentSpec);
@@ -70,14 +70,14 @@ public final class IndexedAction implements Action2 {
                 gifFragment.hasPendingFlag = true;
                 TextView textView = gifFragment.gifSearchInput;
                 if (textView == null) {
-                    Intrinsics.f("gifSearchInput");
+                    Intrinsics.throwUninitialized("gifSearchInput");
                     throw null;
                 }
                 String query = categoryItem.query;
                 textView.setText(query);
                 EditText editText = gifFragment.gifSearchInput;
                 if (editText == null) {
-                    Intrinsics.f("gifSearchInput");
+                    Intrinsics.throwUninitialized("gifSearchInput");
                     throw null;
                 }
                 // Places the cursor after the last character of the query.
@@ -97,7 +97,7 @@ public final class IndexedAction implements Action2 {
                 int postIndex = this.index;
                 ImmersivePostAdapter immersivePostAdapter = immersivePostActivity.adapter;
                 if (immersivePostAdapter == null) {
-                    Intrinsics.f("adapter");
+                    Intrinsics.throwUninitialized("adapter");
                     throw null;
                 }
                 immersivePostAdapter.notifyEngagementChanged(postIndex);
@@ -116,7 +116,7 @@ public final class IndexedAction implements Action2 {
                 if (feedFragment.binding != null) {
                     RecyclerView.Adapter recyclerAdapter = feedFragment.adapter;
                     if (recyclerAdapter == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     recyclerAdapter.notifyItemChanged(rowIndex, "action_row");

@@ -13,13 +13,13 @@ public final class InferenceStatsEncoder implements ProcessorMarker {
   static {
     // Tags 1 to 3 are the wire field numbers; renumbering or reordering them changes the encoded
     // format.
-    HashMap map = Registry.of(ConfigOption.class, new ProtobufAnnotation(1));
-    logEventKeyDescriptor = new FieldDescriptor("logEventKey", CollectionUtils.unmodifiableMap(map));
-    HashMap map1 = Registry.of(ConfigOption.class, new ProtobufAnnotation(2));
-    eventCountDescriptor = new FieldDescriptor("eventCount", CollectionUtils.unmodifiableMap(map1));
-    HashMap map2 = Registry.of(ConfigOption.class, new ProtobufAnnotation(3));
+    HashMap map = Registry.bind(ConfigOption.class, new ProtobufAnnotation(1));
+    logEventKeyDescriptor = new FieldDescriptor("logEventKey", ListUtils.unmodifiableMap(map));
+    HashMap map1 = Registry.bind(ConfigOption.class, new ProtobufAnnotation(2));
+    eventCountDescriptor = new FieldDescriptor("eventCount", ListUtils.unmodifiableMap(map1));
+    HashMap map2 = Registry.bind(ConfigOption.class, new ProtobufAnnotation(3));
     inferenceDurationStatsDescriptor =
-        new FieldDescriptor("inferenceDurationStats", CollectionUtils.unmodifiableMap(map2));
+        new FieldDescriptor("inferenceDurationStats", ListUtils.unmodifiableMap(map2));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class InputConfigData {
     public final int hashCode() {
         // All three fields feed the hash, matching equals. Configs differing only in format hash
         // differently.
-        return Integer.hashCode(this.format) + StringHelpers.combineIntHash(this.height, Integer.hashCode(this.width) * 31, 31);
+        return Integer.hashCode(this.format) + StringHelpers.combineStringHash(this.height, Integer.hashCode(this.width) * 31, 31);
     }
 
     public final String toString() {

@@ -4,10 +4,10 @@ package unnamed;
  * Pairs a processing request with its image, compared by value.
  */
 public final class InputPacket {
-   public final hw3 processingRequest;
+   public final ProcessingRequest processingRequest;
    public final ImageProxy2 imageProxy;
 
-   public InputPacket(hw3 processingRequest, ImageProxy2 imageProxy) {
+   public InputPacket(ProcessingRequest processingRequest, ImageProxy2 imageProxy) {
       // Only processingRequest is checked. equals and hashCode also call methods on imageProxy, so
       // it must be non-null too.
       if (processingRequest == null) {

@@ -40,7 +40,7 @@ public final class InstallationResponse {
                         // A responseCode of 0 equals only 0; non-zero codes are compared through
                         // CodecStateUtils.matches.
                         if (i != 0) {
-                            if (CodecStateUtils.matches(i, i2)) {
+                            if (DrawableFactory.ordinalEquals(i, i2)) {
                                 return true;
                             }
                         } else if (i2 == 0) {
@@ -65,7 +65,7 @@ public final class InstallationResponse {
         int hashCode4 = (hashCode3 ^ (authToken2 == null ? 0 : authToken2.hashCode())) * 1000003;
         int i2 = this.responseCode;
         // Code 0 adds 0 to the hash, consistent with how equals treats 0.
-        return hashCode4 ^ (i2 != 0 ? CodecStateUtils.hash(i2) : 0);
+        return hashCode4 ^ (i2 != 0 ? DrawableFactory.ordinalHash(i2) : 0);
     }
 
     public final String toString() {

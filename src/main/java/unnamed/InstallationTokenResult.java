@@ -48,6 +48,6 @@ public final class InstallationTokenResult {
         sb.append(", tokenExpirationTimestamp=");
         sb.append(this.tokenExpirationTimestamp);
         sb.append(", tokenCreationTimestamp=");
-        return HashUtils.appendAndClose(sb, this.tokenCreationTimestamp, "}");
+        return StringHelpers.appendIntAndString(sb, this.tokenCreationTimestamp, "}");
     }
 }

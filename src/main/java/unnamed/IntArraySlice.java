@@ -59,7 +59,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
 
    @Override
    public Object get(int index) {
-      Checks.checkElementIndex(index, this.size());
+      Preconditions2.checkElementIndex(index, this.size());
       return this.values[this.start + index];
    }
 
@@ -119,7 +119,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
       // A non-Integer throws ClassCastException and null throws NullPointerException on unboxing,
       // both before the index check.
       Integer elem = (Integer)element;
-      Checks.checkElementIndex(index, this.size());
+      Preconditions2.checkElementIndex(index, this.size());
       int oldValue = this.values[this.start + index];
       this.values[this.start + index] = elem;
       return oldValue;

@@ -18,7 +18,7 @@ public final class IntArrayValue implements Serializable {
    }
 
    public final int get(int index) {
-      Assertions.checkIndex(index, this.size);
+      Preconditions2.checkElementIndex(index, this.size);
       return this.values[index];
    }
 

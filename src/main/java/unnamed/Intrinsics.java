@@ -29,17 +29,7 @@ public final class Intrinsics {
     }
 
     /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
-    public static void throwUninitializedProperty(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
     public static void throwUninitialized(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Same as {@link #throwUninitializedPropertyAccessException(String)}. */
-    public static void f(String propertyName) {
         throwUninitializedPropertyAccessException(propertyName);
     }
 

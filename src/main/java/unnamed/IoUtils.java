@@ -35,10 +35,6 @@ public final class IoUtils {
         return readText(reader);
     }
 
-    public static String readFully(BufferedReader reader) {
-        return readText(reader);
-    }
-
     /** Forgets a start-code prefix seen at the end of the last chunk. */
     public static void clearPrefixFlags(boolean[] prefixFlags) {
         prefixFlags[0] = false;

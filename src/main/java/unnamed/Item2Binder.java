@@ -5,7 +5,7 @@ public final class Item2Binder implements ProcessorMarker {
 
     static {
         // Runs once at class load; tags 2 and 3 wrap the innermost ConverterFactory(1) binding.
-        Registry.register(Registry.bindEntry(Item2.class, Registry.tagEntry(Registry.bindEntry(Item2.class, Registry.tagEntry(Registry.bindEntry(Item2.class, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)));
     }
 
     // Always throws: no value is ever processed here.

@@ -10,8 +10,8 @@ public final class Item2Encoder implements ProcessorMarker {
         Class<Item2> fourthType = Item2.class;
         // Runs once at class initialization. It nests five Item2 converter bindings around
         // ConverterFactory(1), with indices 2 through 5.
-        Registry.register(Registry.bindConverter(Item2.class,
-                Registry.withConverterIndex(Registry.bindConverter(fourthType, Registry.withConverterIndex(Registry.bindConverter(thirdType, Registry.withConverterIndex(Registry.bindConverter(secondType, Registry.withConverterIndex(Registry.bindConverter(firstType, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(Item2.class,
+                Registry.withIndex(Registry.bind(fourthType, Registry.withIndex(Registry.bind(thirdType, Registry.withIndex(Registry.bind(secondType, Registry.withIndex(Registry.bind(firstType, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always fails: null throws NullPointerException, anything else ClassCastException.

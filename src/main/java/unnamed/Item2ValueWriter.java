@@ -9,7 +9,7 @@ public final class Item2ValueWriter implements ProcessorMarker {
         // value throws ClassCastException.
         Class<Item2> c = Item2.class;
         Class<Item2> c1 = Item2.class;
-        Registry.register(Registry.withConverter(Item2.class, Registry.converterIndex(Registry.withConverter(c1, Registry.converterIndex(Registry.withConverter(c, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(c1, Registry.withIndex(Registry.bind(c, new ConverterFactory(1)), 2)), 3)));
     }
 
     @Override

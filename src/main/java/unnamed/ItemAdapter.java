@@ -267,7 +267,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         // An unrecognised row is logged and still reported as 0, so it gets a
                         // header TextView. onBindViewHolder logs it again and leaves that view
                         // blank.
-                        Logger2.logUnreachable();
+                        Logger2.unreachable();
                     }
                     else {
                         n2 = 3;
@@ -369,7 +369,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String postedAt = sellaListing.formatPostedAt();
                 final String negotiable = sellaListing.negotiable ? "Negotiable" : null;
                 final Number minOrderQty = sellaListing.minOrderQty;
-                final String metaText = ListUtils2.join(ArrayUtils.listOfNotNull(new String[] { verified, postedAt, negotiable, (minOrderQty != null) ? HashUtils.prefixed("Min. order ", minOrderQty.intValue()) : null }), " · ", null, null, null, 62);
+                final String metaText = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[] { verified, postedAt, negotiable, (minOrderQty != null) ? StringHelpers.concatIntString("Min. order ", minOrderQty.intValue()) : null }), " · ", null, null, null, 62);
                 // An empty join becomes a single space rather than an empty string. Example: a
                 // verified, negotiable listing with a min order of 5 reads "✓ Verified · <posted>
                 // · Negotiable · Min. order 5". Absent parts are dropped along with their
@@ -379,8 +379,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 discountBadge.setVisibility(discountPct != null ? 0 : 8);
                 // The discount text is built from the prefix "-" and suffix "%" around the integer
                 // value, and is set to null whenever the badge is hidden.
-                discountBadge.setText(discountPct != null ? HashUtils.decorate(discountPct.intValue(), "-", "%") : null);
-                postCardHolder.footer.setText(ListUtils2.join(ArrayUtils.listOfNotNull(new String[] { sellaListing.county, sellaListing.category }), " · ", null, null, null, 62));
+                discountBadge.setText(discountPct != null ? Registry.concat(discountPct.intValue(), "-", "%") : null);
+                postCardHolder.footer.setText(ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[] { sellaListing.county, sellaListing.category }), " · ", null, null, null, 62));
                 // The photo-count badge appears only for 2 or more photos, though its text is set
                 // on every bind.
                 photoCountView.setVisibility(photoCount > 1 ? 0 : 8);
@@ -538,7 +538,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // Age and county are joined when present. Example: 27 and "Kent" give "27 · Kent".
                 // When both are missing the result is blank and the secondary line is hidden
                 // instead of showing empty.
-                final String metaText = ListUtils2.join(ArrayUtils.listOfNotNull(new String[] { (age != null) ? String.valueOf(age.intValue()) : null, matchCandidate.county }), " · ", null, null, null, 62);
+                final String metaText = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[] { (age != null) ? String.valueOf(age.intValue()) : null, matchCandidate.county }), " · ", null, null, null, 62);
                 if (Strings.isNullOrBlank(metaText)) {
                     secondaryView3.setVisibility(8);
                 }
@@ -619,7 +619,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 }
                 // Audio streams show a fixed "♪ audio" label in place of the eye-prefixed view
                 // count.
-                listingViewHolder.metaView.setText(liveMetadata2.mediaType.equals("audio") ? "♪ audio" : HashUtils.prefixed("👁 ", liveMetadata2.viewCount));
+                listingViewHolder.metaView.setText(liveMetadata2.mediaType.equals("audio") ? "♪ audio" : StringHelpers.concatIntString("👁 ", liveMetadata2.viewCount));
                 listingViewHolder.statusView.setText(host.formatStatus());
                 titleView.setText(title3);
                 // A null or blank title hides the line rather than leaving an empty gap.
@@ -674,7 +674,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         // A PersonPair with a message is someone already reachable, so the row
                         // shows their photo and handle and offers Chat instead of Invite.
                         if (message != null) {
-                            final String photoUrl = message.photoUrl;
+                            final String photoUrl = message.photoThumbUrl;
                             final String name = contact.name;
                             FindPeopleActivity.bindRow(findPeopleActivity, itemView2, photoUrl, name, name, "@".concat(message.handle), true, "Chat", true, new TaskRunner(10, findPeopleActivity, message));
                         }
@@ -683,11 +683,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             // hash is non-empty and present in selectedNumbers. That set is looked
                             // up by hash, not by phone number. A null first hash becomes "" and is
                             // never treated as invited.
-                            final String firstHash = (String)ListUtils2.firstOrNull(contact.hashes);
+                            final String firstHash = (String)ListUtils.firstOrNull(contact.hashes);
                             boolean invited;
                             if ((firstHash == null ? "" : firstHash).length() > 0) {
                                 final Set set = findPeopleActivity.selectedNumbers;
-                                final String hash = (String)ListUtils2.firstOrNull(contact.hashes);
+                                final String hash = (String)ListUtils.firstOrNull(contact.hashes);
                                 if (set.contains(hash != null ? hash : empty)) {
                                     invited = true;
                                 }
@@ -702,11 +702,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             // The subtitle is the contact's first number. The action reads
                             // "Invited" and is disabled once invited, otherwise "Invite" and
                             // enabled.
-                            FindPeopleActivity.bindRow(findPeopleActivity, itemView2, null, name, name, (String)ListUtils2.first(contact.numbers), false, invited ? "Invited" : "Invite", !invited, new TaskRunner(11, findPeopleActivity, personPair));
+                            FindPeopleActivity.bindRow(findPeopleActivity, itemView2, null, name, name, (String)ListUtils.first(contact.phones), false, invited ? "Invited" : "Invite", !invited, new TaskRunner(11, findPeopleActivity, personPair));
                         }
                     }
                     else {
-                        Logger2.logUnreachable();
+                        Logger2.unreachable();
                     }
                 }
                 return;
@@ -965,7 +965,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView styleText = new TextView(context2);
                 StringHelpers.styleText(styleText, "LIVE", -1, 8.5f);
                 styleText.setTypeface(FontDefaults.bold);
-                final GradientDrawable paddedBackground = Registry.paddedBackground(styleText, LiveChatViewsKt.dpToPx(context2, 5), LiveChatViewsKt.dpToPx(context2, 1), LiveChatViewsKt.dpToPx(context2, 5), LiveChatViewsKt.dpToPx(context2, 1));
+                final GradientDrawable paddedBackground = StringHelpers.paddedBackground(styleText, LiveChatViewsKt.dpToPx(context2, 5), LiveChatViewsKt.dpToPx(context2, 1), LiveChatViewsKt.dpToPx(context2, 5), LiveChatViewsKt.dpToPx(context2, 1));
                 paddedBackground.setColor(-1754827);
                 paddedBackground.setCornerRadius(LiveChatViewsKt.dpToPx(context2, 20));
                 styleText.setBackground(paddedBackground);
@@ -1022,7 +1022,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 textView12.setTextColor(-1);
                 textView12.setTextSize(10.0f);
                 textView12.setTypeface(FontDefaults.bold);
-                final GradientDrawable paddedBackground2 = Registry.paddedBackground(textView12, LiveChatViewsKt.dpToPx(context3, 6), LiveChatViewsKt.dpToPx(context3, 2), LiveChatViewsKt.dpToPx(context3, 6), LiveChatViewsKt.dpToPx(context3, 2));
+                final GradientDrawable paddedBackground2 = StringHelpers.paddedBackground(textView12, LiveChatViewsKt.dpToPx(context3, 6), LiveChatViewsKt.dpToPx(context3, 2), LiveChatViewsKt.dpToPx(context3, 6), LiveChatViewsKt.dpToPx(context3, 2));
                 paddedBackground2.setColor(-1946157056);
                 paddedBackground2.setCornerRadius(LiveChatViewsKt.dpToPx(context3, 20));
                 textView12.setBackground(paddedBackground2);
@@ -1051,7 +1051,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 linearLayout3.addView(textView14);
                 liveCardView.addView(linearLayout3, new FrameLayout.LayoutParams(-1, -2, 80));
                 final View view2 = new View(context3);
-                final GradientDrawable gradient = DrawableFactory.createGradient(0);
+                final GradientDrawable gradient = DrawableFactory.solid(0);
                 gradient.setStroke(LiveChatViewsKt.dpToPx(context3, 2), -53971);
                 view2.setBackground(gradient);
                 liveCardView.addView(view2, new FrameLayout.LayoutParams(-1, -1));

@@ -18,10 +18,10 @@ public final class ItemRegistrar implements ProcessorMarker {
   static {
     // Runs once, on first class initialization.
     Registry.register(
-        Registry.entryMixin(
+        Registry.bind(
             Item2.class,
-            Registry.withPriorityMixin(
-                Registry.entryMixin(Item2.class, new ConverterFactory(1)),
+            Registry.withIndex(
+                Registry.bind(Item2.class, new ConverterFactory(1)),
                 2)));
   }
 }

@@ -20,40 +20,40 @@ public abstract class JsonMediaUtil implements UtilityContract {
         // the value is ever null.
         String kind = obj.optString("kind", "text");
         kind.getClass();
-        String url = JsonStrings.optNullableString("url", obj);
-        String body = JsonStrings.optNullableString("body", obj);
-        String bgColor = JsonStrings.optNullableString("bgColor", obj);
+        String url = JsonStrings.optStringOrNull("url", obj);
+        String body = JsonStrings.optStringOrNull("body", obj);
+        String bgColor = JsonStrings.optStringOrNull("bgColor", obj);
         String createdAt = obj.optString("createdAt");
         createdAt.getClass();
         boolean viewed = obj.optBoolean("viewed", false);
         int ownerId = obj.optInt("ownerId", 0);
-        String thumbUrl = JsonStrings.optNullableString("thumbUrl", obj);
-        String posterUrl = JsonStrings.optNullableString("posterUrl", obj);
+        String thumbUrl = JsonStrings.optStringOrNull("thumbUrl", obj);
+        String posterUrl = JsonStrings.optStringOrNull("posterUrl", obj);
         // Null when the key is missing or JSON null, so a real 0 stays distinct from "no
         // duration".
         Long durationMs = obj.has("durationMs") && !obj.isNull("durationMs") ? Long.valueOf(obj.optLong("durationMs")) : null;
         Integer width = optInteger("width", obj);
         Integer height = optInteger("height", obj);
-        String expiresAt = JsonStrings.optNullableString("expiresAt", obj);
+        String expiresAt = JsonStrings.optStringOrNull("expiresAt", obj);
         String status = obj.optString("status", "active");
         status.getClass();
         boolean allowReplies = obj.optBoolean("allowReplies", true);
         boolean allowReactions = obj.optBoolean("allowReactions", true);
-        String myReaction = JsonStrings.optNullableString("myReaction", obj);
+        String myReaction = JsonStrings.optStringOrNull("myReaction", obj);
         Integer views = optInteger("views", obj);
         Integer uniqueViewers = optInteger("uniqueViewers", obj);
         Integer reactions = optInteger("reactions", obj);
-        String urlLow = JsonStrings.optNullableString("urlLow", obj);
+        String urlLow = JsonStrings.optStringOrNull("urlLow", obj);
         Integer replies = optInteger("replies", obj);
-        String audioUrl = JsonStrings.optNullableString("audioUrl", obj);
-        String audioTitle = JsonStrings.optNullableString("audioTitle", obj);
+        String audioUrl = JsonStrings.optStringOrNull("audioUrl", obj);
+        String audioTitle = JsonStrings.optStringOrNull("audioTitle", obj);
         JSONObject resharedObj = obj.optJSONObject("resharedFrom");
         // optInt gives 0 for a missing statusId. Zero and negative ids are therefore dropped to
         // null on the next line.
         Integer resharedFromId = resharedObj != null ? resharedObj.optInt("statusId") : null;
         if (resharedFromId != null && resharedFromId.intValue() <= 0) resharedFromId = null;
         JSONObject resharedObj2 = obj.optJSONObject("resharedFrom");
-        String resharedFromHandle = resharedObj2 != null ? JsonStrings.optNullableString("handle", resharedObj2) : null;
+        String resharedFromHandle = resharedObj2 != null ? JsonStrings.optStringOrNull("handle", resharedObj2) : null;
         boolean canReshare = obj.optBoolean("canReshare", false);
         // Arguments must follow StatusItem's parameter order, which is not the read order: replies
         // comes before urlLow.

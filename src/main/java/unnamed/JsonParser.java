@@ -13,6 +13,6 @@ public final class JsonParser {
                 ? Long.valueOf(json.optLong("conversationId")) : null;
         Long messageId = json.has("messageId") && !json.isNull("messageId")
                 ? Long.valueOf(json.optLong("messageId")) : null;
-        return new ChatStartResult(conversationId, messageId, JsonStrings.readString("error", json), json.optBoolean("ok", false));
+        return new ChatStartResult(conversationId, messageId, JsonStrings.optStringOrNull("error", json), json.optBoolean("ok", false));
     }
 }

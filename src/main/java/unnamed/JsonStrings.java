@@ -22,31 +22,7 @@ public final class JsonStrings {
         return value.isEmpty() ? null : value;
     }
 
-    public static String optString(String key, JSONObject json) {
-        return stringOrNull(key, json);
-    }
-
     public static String optStringOrNull(String key, JSONObject json) {
-        return stringOrNull(key, json);
-    }
-
-    public static String optNullableString(String key, JSONObject json) {
-        return stringOrNull(key, json);
-    }
-
-    public static String optStringValue(String key, JSONObject json) {
-        return stringOrNull(key, json);
-    }
-
-    public static String optStringField(String key, JSONObject json) {
-        return stringOrNull(key, json);
-    }
-
-    public static String getString(String key, JSONObject json) {
-        return stringOrNull(key, json);
-    }
-
-    public static String readString(String key, JSONObject json) {
         return stringOrNull(key, json);
     }
 

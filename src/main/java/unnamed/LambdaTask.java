@@ -128,7 +128,7 @@ public final class LambdaTask implements Action2 {
             LinearLayout layout = (LinearLayout) this.arg3;
             DialogBuilder builder = (DialogBuilder) this.arg4;
             Iterable counties = (Iterable) options.counties;
-            int capacity = CollectionUtils.sizeOrDefault(counties, 10);
+            int capacity = ListUtils.sizeHint(counties, 10);
             ArrayList names = new ArrayList<>(capacity);
             for (County county : (Iterable<County>) counties) {
                names.add(county.name);

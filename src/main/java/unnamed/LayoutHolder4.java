@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 /**
  * Holds one conversation row's binding and the adapter that created it.
  */
-public final class LayoutHolder4 extends ItemHolder {
+public final class LayoutHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final ConversationAdapter renderer;
+    public final ConversationAdapter adapter;
 
     public LayoutHolder4(ConversationAdapter renderer, ChatConversationRowBinding chatConversationRowBinding) {
         super((LinearLayout) chatConversationRowBinding.rootLayout);
-        this.renderer = renderer;
+        this.adapter = renderer;
         this.binding = chatConversationRowBinding;
     }
 

@@ -49,7 +49,7 @@ public final class LikeUpdateCallback implements Function2 {
                     // position and liked state captured at construction, then a toast is shown.
                     if (likeCount < 0) {
                         if (adapter == null) {
-                            Intrinsics.throwUninitializedProperty("commentAdapter");
+                            Intrinsics.throwUninitialized("commentAdapter");
                             throw null;
                         }
                         adapter.updateLikes(comment.id, commentPosition, revert);
@@ -57,7 +57,7 @@ public final class LikeUpdateCallback implements Function2 {
                         Toast.makeText(ctx.requireContext(), "Couldn't update that like — try again.", 0).show();
                     } else {
                         if (adapter == null) {
-                            Intrinsics.throwUninitializedProperty("commentAdapter");
+                            Intrinsics.throwUninitialized("commentAdapter");
                             throw null;
                         }
                         // On success the returned count and liked state are shown.
@@ -78,14 +78,14 @@ public final class LikeUpdateCallback implements Function2 {
                 Listing2 adapter = ctx.commentAdapter;
                 if (likeCount < 0) {
                     if (adapter == null) {
-                        Intrinsics.throwUninitializedProperty("commentAdapter");
+                        Intrinsics.throwUninitialized("commentAdapter");
                         throw null;
                     }
                     adapter.updateLikes(comment.id, commentPosition, revert);
                     Toast.makeText(ctx, "Couldn't update that like — try again.", 0).show();
                 } else {
                     if (adapter == null) {
-                        Intrinsics.throwUninitializedProperty("commentAdapter");
+                        Intrinsics.throwUninitialized("commentAdapter");
                         throw null;
                     }
                     adapter.updateLikes(comment.id, likeCount, likedNow);

@@ -29,9 +29,9 @@ public final class ListBuilder extends ElementBuilder {
             copy.ensureCapacity(source.size);
             int i = source.size == 0 ? -1 : 0;
             while (i != -1) {
-                Assertions.checkIndex(i, source.size);
+                Preconditions2.checkElementIndex(i, source.size);
                 Object key = source.keys[i];
-                Assertions.checkIndex(i, source.size);
+                Preconditions2.checkElementIndex(i, source.size);
                 copy.put(source.counts[i], key);
                 i++;
                 if (i >= source.size) {

@@ -8,7 +8,7 @@ public final class ListTypeRegistrar implements ProcessorMarker {
 
    static {
       // Runs once, when the class is first loaded.
-      Registry.build(Registry.withProperty(Marker2.class, new Factory(1)));
+      Registry.build(Registry.bind(Marker2.class, new Factory(1)));
    }
 
    @Override

@@ -292,7 +292,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     imageLoader3.enqueue(imageRequestBuilder23.build());
                     // Null title or subtitle is dropped before joining, so the separator appears
                     // only when both exist.
-                    textView5.setText(ListUtils2.joinToString(ArrayUtils.listOfNotNull(new String[]{str12, str11}), " · ", null, null, null, 62));
+                    textView5.setText(ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{str12, str11}), " · ", null, null, null, 62));
                     // ctaLabel must be non-null here; concat on null throws.
                     textView4.setText(str10.concat("  ›"));
                     textView4.setVisibility(ad.targetUrl != null ? 0 : 8);
@@ -794,12 +794,12 @@ public final class Listing2 extends RecyclerView.Adapter {
 
     public int addUniqueItems(List list) {
         ArrayList arrayList = this.items;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(Long.valueOf(((TvComment) it.next()).commentId));
         }
-        HashSet U = ListUtils2.toHashSet(arrayList2);
+        HashSet U = ListUtils.toHashSet(arrayList2);
         Iterable iterable = list;
         ArrayList arrayList3 = new ArrayList();
         for (Object obj : iterable) {

@@ -68,7 +68,7 @@ public abstract class LiveChatViewsKt {
         onText.setTextColor(-1);
         onText.setTextSize(10.0f);
         onText.setTypeface(FontDefaults.bold);
-        final GradientDrawable gradientDrawable = Registry.setPaddingWithBackground((TextView)onText, dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3), dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3));
+        final GradientDrawable gradientDrawable = Registry.createPaddedBackground((TextView)onText, dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3), dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3));
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius((float)dpToPx((Context)baseActivity, 20));
         onText.setBackground((Drawable)gradientDrawable);

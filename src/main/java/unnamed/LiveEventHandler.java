@@ -80,7 +80,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     if (chatComposer == null) {
                         // The branch never continues: if the helper returns, throw null raises
                         // NullPointerException.
-                        Intrinsics.throwUninitializedProperty("commentBar");
+                        Intrinsics.throwUninitialized("commentBar");
                         throw null;
                     }
                     LiveComment replyTarget = chatComposer.replyTarget;
@@ -98,7 +98,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 boolean compact = ((Boolean) obj).booleanValue();
                 View view = goLiveActivity.commentList;
                 if (view == null) {
-                    Intrinsics.throwUninitializedProperty("commentList");
+                    Intrinsics.throwUninitialized("commentList");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -107,7 +107,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 view.setLayoutParams(layoutParams);
                 androidx.recyclerview.widget.RecyclerView commentListView = goLiveActivity.commentList;
                 if (commentListView == null) {
-                    Intrinsics.throwUninitializedProperty("commentList");
+                    Intrinsics.throwUninitialized("commentList");
                     throw null;
                 }
                 // The visible height just changed, so paging is rechecked against the current
@@ -136,7 +136,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 goLiveActivity.canGoLive = channelState.canGoLive;
                 View blockedNoteView = goLiveActivity.blockedNote;
                 if (blockedNoteView == null) {
-                    Intrinsics.throwUninitializedProperty("blockedNote");
+                    Intrinsics.throwUninitialized("blockedNote");
                     throw null;
                 }
                 // The blocked note is VISIBLE (0) only when going live is not allowed, GONE (8)
@@ -144,7 +144,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 blockedNoteView.setVisibility(!channelState.canGoLive ? 0 : 8);
                 TextView blockedNoteText = goLiveActivity.blockedNote;
                 if (blockedNoteText == null) {
-                    Intrinsics.throwUninitializedProperty("blockedNote");
+                    Intrinsics.throwUninitialized("blockedNote");
                     throw null;
                 }
                 String blockedReason = channelState.blockedReason;
@@ -156,7 +156,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 blockedNoteText.setText(blockedReason);
                 View goLiveButton = goLiveActivity.goLiveBtn;
                 if (goLiveButton == null) {
-                    Intrinsics.throwUninitializedProperty("goLiveBtn");
+                    Intrinsics.throwUninitialized("goLiveBtn");
                     throw null;
                 }
                 // Only the alpha changes here; the button's enabled state is left as it was.
@@ -164,7 +164,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 ArrayList topics = channelState.topics;
                 ViewGroup topicsRow = goLiveActivity.topicsRow;
                 if (topicsRow == null) {
-                    Intrinsics.throwUninitializedProperty("topicsRow");
+                    Intrinsics.throwUninitialized("topicsRow");
                     throw null;
                 }
                 // Cleared before rebuilding so repeated states do not stack duplicate chips.
@@ -305,7 +305,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     chip.setOnClickListener(new ClickHandler3(26, goLiveActivity, topic));
                     ViewGroup row = goLiveActivity.topicsRow;
                     if (row == null) {
-                        Intrinsics.throwUninitializedProperty("topicsRow");
+                        Intrinsics.throwUninitialized("topicsRow");
                         throw null;
                     }
                     row.addView(chip);
@@ -317,7 +317,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 Outcome result = (Outcome) obj;
                 View goLiveButton = goLiveActivity.goLiveBtn;
                 if (goLiveButton == null) {
-                    Intrinsics.throwUninitializedProperty("goLiveBtn");
+                    Intrinsics.throwUninitialized("goLiveBtn");
                     throw null;
                 }
                 // Re-enabled before the outcome is checked so a failed start can be retried.
@@ -354,7 +354,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     } else {
                         LiveStreamController previewController = goLiveActivity.stream;
                         if (previewController == null) {
-                            Intrinsics.throwUninitializedProperty("stream");
+                            Intrinsics.throwUninitialized("stream");
                             throw null;
                         }
                         // Preview starts only when not already previewing and the holder's surface
@@ -362,19 +362,19 @@ public final class LiveEventHandler implements ResultCallback9 {
                         if (!previewController.previewing) {
                             SurfaceView surfaceView = goLiveActivity.surface;
                             if (surfaceView == null) {
-                                Intrinsics.throwUninitializedProperty("surface");
+                                Intrinsics.throwUninitialized("surface");
                                 throw null;
                             }
                             Surface surface = surfaceView.getHolder().getSurface();
                             if (surface != null && surface.isValid()) {
                                 LiveStreamController previewStream = goLiveActivity.stream;
                                 if (previewStream == null) {
-                                    Intrinsics.throwUninitializedProperty("stream");
+                                    Intrinsics.throwUninitialized("stream");
                                     throw null;
                                 }
                                 SurfaceView previewSurfaceView = goLiveActivity.surface;
                                 if (previewSurfaceView == null) {
-                                    Intrinsics.throwUninitializedProperty("surface");
+                                    Intrinsics.throwUninitialized("surface");
                                     throw null;
                                 }
                                 previewStream.startPreviewOn(previewSurfaceView);
@@ -385,7 +385,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                         if (goLiveActivity.audioOnly) {
                             LiveStreamController audioOnlyStream = goLiveActivity.stream;
                             if (audioOnlyStream == null) {
-                                Intrinsics.throwUninitializedProperty("stream");
+                                Intrinsics.throwUninitialized("stream");
                                 throw null;
                             }
                             // Turn video off on every protocol client.
@@ -415,7 +415,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                         goLiveActivity.bitrateAdapter = bitrateAdapter;
                         LiveStreamController liveStream = goLiveActivity.stream;
                         if (liveStream == null) {
-                            Intrinsics.throwUninitializedProperty("stream");
+                            Intrinsics.throwUninitialized("stream");
                             throw null;
                         }
                         // The push address is serverUrl, a slash, then streamKey.
@@ -546,25 +546,25 @@ public final class LiveEventHandler implements ResultCallback9 {
                     goLiveActivity.liveState = LiveState.LIVE;
                     View composerPanel = goLiveActivity.composerPanel;
                     if (composerPanel == null) {
-                        Intrinsics.throwUninitializedProperty("composerPanel");
+                        Intrinsics.throwUninitialized("composerPanel");
                         throw null;
                     }
                     composerPanel.setVisibility(8);
                     View composerTop = goLiveActivity.composerTop;
                     if (composerTop == null) {
-                        Intrinsics.throwUninitializedProperty("composerTop");
+                        Intrinsics.throwUninitialized("composerTop");
                         throw null;
                     }
                     composerTop.setVisibility(8);
                     View livePanel = goLiveActivity.livePanel;
                     if (livePanel == null) {
-                        Intrinsics.throwUninitializedProperty("livePanel");
+                        Intrinsics.throwUninitialized("livePanel");
                         throw null;
                     }
                     livePanel.setVisibility(0);
                     View livePanelView = goLiveActivity.livePanel;
                     if (livePanelView == null) {
-                        Intrinsics.throwUninitializedProperty("livePanel");
+                        Intrinsics.throwUninitialized("livePanel");
                         throw null;
                     }
                     // Keep-screen-on is set on the live panel's parent; getClass() throws if the
@@ -613,7 +613,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     chatComposer.setReplyTarget(liveComment);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("commentBar");
+                Intrinsics.throwUninitialized("commentBar");
                 throw null;
             }
             default: {
@@ -623,7 +623,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 if (liveStats != null) {
                     ViewGroup statsRow = goLiveActivity.statsRow;
                     if (statsRow == null) {
-                        Intrinsics.throwUninitializedProperty("statsRow");
+                        Intrinsics.throwUninitialized("statsRow");
                         throw null;
                     }
                     // Cleared first so each update replaces the six stats rather than appending.

@@ -114,7 +114,7 @@ public final class LiveFetchTask implements Action2 {
                     ExecutorService executorService3 = Executors2.executor;
                     // Posts {"target": target}; the response is ignored. JSONObject.put can throw
                     // the checked JSONException, which the catch below rethrows.
-                    Executors2.send(Registry.buildPath(liveId, "/meetup/live/", "/share"), "POST", new JSONObject().put("target", target));
+                    Executors2.send(Registry.concat(liveId, "/meetup/live/", "/share"), "POST", new JSONObject().put("target", target));
                     return kotlinUnit;
                 }
                 default: {

@@ -12,11 +12,11 @@ public abstract class LiveGiftParser {
      * unreadable color ("#RRGGBB") gives the app's pink.
      */
     public static LiveGift parse(JSONObject o) {
-        String name = JsonStrings.readString("name", o);
-        String emoji = JsonStrings.readString("emoji", o);
-        String animation = JsonStrings.readString("animation", o);
+        String name = JsonStrings.optStringOrNull("name", o);
+        String emoji = JsonStrings.optStringOrNull("emoji", o);
+        String animation = JsonStrings.optStringOrNull("animation", o);
         int color = 0xFFFF2D91;
-        String c = JsonStrings.readString("color", o);
+        String c = JsonStrings.optStringOrNull("color", o);
         if (c != null) {
             try {
                 color = Color.parseColor(c);

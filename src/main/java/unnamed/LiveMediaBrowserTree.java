@@ -34,7 +34,7 @@ public final class LiveMediaBrowserTree implements MediaLibraryService.MediaLibr
     public final ListenableFuture<List<MediaItem>> onAddMediaItems(MediaSession browser, MediaSession.ControllerInfo controller, List<MediaItem> mediaItems) {
         // Output keeps the input order. Any item without a local configuration is replaced by the
         // live stream item.
-        ArrayList<MediaItem> items = new ArrayList<>(CollectionUtils.sizeOrDefault(mediaItems, 10));
+        ArrayList<MediaItem> items = new ArrayList<>(ListUtils.sizeHint(mediaItems, 10));
         for (MediaItem item : mediaItems) {
             if (item.localConfiguration == null) {
                 item = LiveAudioService.buildLiveItem(service);

@@ -41,7 +41,7 @@ public final class LiveStateUpdater implements Runnable {
                     Intrinsics.throwUninitialized("statePill");
                     throw null;
                 }
-                GradientDrawable background = DrawableFactory.solidColor(-1754827);
+                GradientDrawable background = DrawableFactory.solid(-1754827);
                 // The 20 dp corner radius is converted to pixels for this activity.
                 background.setCornerRadius(Dimens.dpToPx(goLiveActivity, 20));
                 statePillView.setBackground(background);

@@ -77,17 +77,17 @@ public final class LiveStats {
     // The fields are folded in with a multiplier of 31, in the same order equals compares them.
     // Any change to the fields must update equals, hashCode and toString together.
     int result = this.state.hashCode() * 31;
-    result = StringHelpers.combineIntHash(this.viewers, result, 31);
-    result = StringHelpers.combineIntHash(this.peakViewers, result, 31);
-    result = StringHelpers.combineIntHash(this.uniqueViewers, result, 31);
-    result = StringHelpers.combineIntHash(this.reactions, result, 31);
-    result = StringHelpers.combineIntHash(this.comments, result, 31);
-    result = StringHelpers.combineIntHash(this.newFollowers, result, 31);
-    result = StringHelpers.combineIntHash(this.gifts, result, 31);
-    result = StringHelpers.combineIntHash(this.giftCoins, result, 31);
-    result = StringHelpers.combineIntHash(this.reconnects, result, 31);
-    result = StringHelpers.combineIntHash(this.durationSec, result, 31);
-    result = StringHelpers.combineIntHash(this.shares, result, 31);
+    result = StringHelpers.combineStringHash(this.viewers, result, 31);
+    result = StringHelpers.combineStringHash(this.peakViewers, result, 31);
+    result = StringHelpers.combineStringHash(this.uniqueViewers, result, 31);
+    result = StringHelpers.combineStringHash(this.reactions, result, 31);
+    result = StringHelpers.combineStringHash(this.comments, result, 31);
+    result = StringHelpers.combineStringHash(this.newFollowers, result, 31);
+    result = StringHelpers.combineStringHash(this.gifts, result, 31);
+    result = StringHelpers.combineStringHash(this.giftCoins, result, 31);
+    result = StringHelpers.combineStringHash(this.reconnects, result, 31);
+    result = StringHelpers.combineStringHash(this.durationSec, result, 31);
+    result = StringHelpers.combineStringHash(this.shares, result, 31);
     int earningsHash;
     // A null earnings value contributes 0, the same as a null giftSummary below.
     if (this.estimatedEarningsCents == null) {
@@ -109,12 +109,12 @@ public final class LiveStats {
   public final String toString() {
     // Fields print in constructor order, e.g. "LiveStats(state=..., viewers=3, peakViewers=5,
     // ...)". Null values print as "null".
-    StringBuilder builder = HashUtils.startBuilder("LiveStats(state=", this.state, ", viewers=", this.viewers, ", peakViewers=");
-    DrawableFactory.appendField(builder, this.peakViewers, ", uniqueViewers=", this.uniqueViewers, ", reactions=");
-    DrawableFactory.appendField(builder, this.reactions, ", comments=", this.comments, ", newFollowers=");
-    DrawableFactory.appendField(builder, this.newFollowers, ", gifts=", this.gifts, ", giftCoins=");
-    DrawableFactory.appendField(builder, this.giftCoins, ", reconnects=", this.reconnects, ", durationSec=");
-    DrawableFactory.appendField(builder, this.durationSec, ", shares=", this.shares, ", estimatedEarningsCents=");
+    StringBuilder builder = StringHelpers.buildFiveStrings("LiveStats(state=", this.state, ", viewers=", this.viewers, ", peakViewers=");
+    DrawableFactory.appendAll(builder, this.peakViewers, ", uniqueViewers=", this.uniqueViewers, ", reactions=");
+    DrawableFactory.appendAll(builder, this.reactions, ", comments=", this.comments, ", newFollowers=");
+    DrawableFactory.appendAll(builder, this.newFollowers, ", gifts=", this.gifts, ", giftCoins=");
+    DrawableFactory.appendAll(builder, this.giftCoins, ", reconnects=", this.reconnects, ", durationSec=");
+    DrawableFactory.appendAll(builder, this.durationSec, ", shares=", this.shares, ", estimatedEarningsCents=");
     builder.append(this.estimatedEarningsCents);
     builder.append(", giftSummary=");
     builder.append(this.giftSummary);

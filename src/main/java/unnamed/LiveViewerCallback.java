@@ -89,7 +89,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   throw null;
                }
 
-               strip.setSupporters(ListUtils2.take(supporters, 3));
+               strip.setSupporters(ListUtils.take(supporters, 3));
             }
             return KotlinUnit.INSTANCE;
          case 4:
@@ -220,7 +220,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   followLabel.setTextSize(14.0F);
                   followLabel.setTypeface(FontDefaults.bold);
                   followLabel.setGravity(17);
-                  GradientDrawable followBackground = Registry.paddedBackground(
+                  GradientDrawable followBackground = StringHelpers.paddedBackground(
                      followLabel, LiveChatViewsKt.dpToPx(activity, 22), LiveChatViewsKt.dpToPx(activity, 11), LiveChatViewsKt.dpToPx(activity, 22), LiveChatViewsKt.dpToPx(activity, 11)
                   );
                   // Opaque fill 0xFFFF2D91; the 22dp corner radius rounds the button's ends.
@@ -432,7 +432,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                      throw null;
                   }
 
-                  playerView.setPlayer(player);
+                  playerView.setPlayer(player.exoPlayer);
                   activity.player = player;
                   activity.applyPlaybackMode();
                }

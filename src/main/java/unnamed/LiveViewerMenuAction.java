@@ -66,7 +66,7 @@ public final class LiveViewerMenuAction implements Action2 {
                 // The icon and label offer the opposite of the current videoMuted state.
                 int i2 = activity.videoMuted ? R.drawable.ic_video_cam : R.drawable.ic_equalizer;
                 ActionSheetItem[] elements = { new ActionSheetItem(i2, activity.videoMuted ? "Show video" : "Listen only (save data)", false, action) };
-                ArrayList<ActionSheetItem> items = ListUtils.asMutableList(elements);
+                ArrayList<ActionSheetItem> items = ListUtils.arrayListOf(elements);
                 LiveViewerMenuAction action2 = new LiveViewerMenuAction(activity, 5);
                 // Share is offered only when liveInfo is loaded and has a share URL.
                 LiveMetadata liveMetadata2 = activity.liveInfo;

@@ -15,6 +15,11 @@ public final class LoadAction implements Function2 {
         this.kind = kind;
     }
 
+    /** A sponsor card and its spacing (the kind 2 answer), as the TV API hands them over. */
+    public void load(TvAd ad, int every) {
+        invoke(ad, every);
+    }
+
     @Override
     public Object invoke(Object first, Object second) {
         ComposerHost h = host;

@@ -23,7 +23,7 @@ public final class LocalFile {
     @Override public final int hashCode() {
         // This combines the same three fields that equals compares, so equal instances get equal
         // hash codes. A null hash makes equals and hashCode throw.
-        int partial = StringHelpers.mixHash(hash.hashCode() * 31, extension, 31);
+        int partial = StringHelpers.combineStringHash(hash.hashCode() * 31, extension, 31);
         return file.hashCode() + partial;
     }
 

@@ -10,8 +10,8 @@ public final class Marker2Encoder implements ProcessorMarker {
         Class<Marker2> fourthType = Marker2.class;
         // Runs once at class initialization. It nests five Marker2 bindings around Factory(1),
         // with indices 2 through 5.
-        Registry.register(Registry.bindClass(Marker2.class,
-                Registry.withIndex(Registry.bindClass(fourthType, Registry.withIndex(Registry.bindClass(thirdType, Registry.withIndex(Registry.bindClass(secondType, Registry.withIndex(Registry.bindClass(firstType, new Factory(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(fourthType, Registry.withIndex(Registry.bind(thirdType, Registry.withIndex(Registry.bind(secondType, Registry.withIndex(Registry.bind(firstType, new Factory(1)), 2)), 3)), 4)), 5)));
     }
 
     // Always fails: null throws NullPointerException, anything else ClassCastException.

@@ -7,7 +7,7 @@ public final class Marker2Registration implements ProcessorMarker {
     static {
         Class<MarkerType> type = MarkerType.class;
         Class<MarkerType> type2 = MarkerType.class;
-        Registry.finish(Registry.bind(MarkerType.class, Registry.withIndex(Registry.bind(type2, Registry.withIndex(Registry.bind(type, new Factory(1)), 2)), 3)));
+        Registry.build(Registry.bind(MarkerType.class, Registry.withIndex(Registry.bind(type2, Registry.withIndex(Registry.bind(type, new Factory(1)), 2)), 3)));
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class MarkerRegistrar implements Consumer3 {
     static {
         // Runs once at class initialization: appends Marker3 with Adapter(1), nests that with 2,
         // appends Marker3 again, then seals.
-        Registry.seal(Registry.append(Marker3.class, Registry.nest(Registry.append(Marker3.class, new Adapter(1)), 2)));
+        Registry.build(Registry.bind(Marker3.class, Registry.withIndex(Registry.bind(Marker3.class, new Adapter(1)), 2)));
     }
 }

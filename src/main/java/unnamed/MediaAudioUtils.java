@@ -248,7 +248,7 @@ public final class MediaAudioUtils {
             long start = first.startUs;
             // a segment lasts at least 400 ms
             long end = Math.max(last.endUs, 400000L + start);
-            ArrayList wordTimes = new ArrayList(CollectionUtils.collectionSizeOrDefault(words, 10));
+            ArrayList wordTimes = new ArrayList(ListUtils.sizeHint(words, 10));
             int size = words.size();
             int i = 0;
             while (i < size) {

@@ -81,7 +81,7 @@ public final class MediaImportTask implements Runnable {
             if (isVideo) {
                 label = "video";
             } else if (urls.size() > 1) {
-                label = CodecStateUtils.joinInts(position, urls.size(), "photo ", " of ");
+                label = DrawableFactory.formatMessage(position, urls.size(), "photo ", " of ");
             } else {
                 label = "photo";
             }
@@ -203,7 +203,7 @@ public final class MediaImportTask implements Runnable {
                 activity.runOnUiThread(new DispatchTask8(25, activity, this.errorCallback));
             } else if (this.addToEditor) {
                 activity.runOnUiThread(new ProgressTextUpdater(tvStatus, pb, 0));
-                ArrayList editorFiles = new ArrayList<>(CollectionUtils.sizeOrDefault(savedFiles, 10));
+                ArrayList editorFiles = new ArrayList<>(ListUtils.sizeHint(savedFiles, 10));
                 for (Object saved : savedFiles) {
                     File savedFile = (File) saved;
                     File resourcesDir = new File(activity.getFilesDir(), "editor_resources");
@@ -213,7 +213,7 @@ public final class MediaImportTask implements Runnable {
                     String name = new StringBuilder("post_").append(request.sourceName).append("_").append(postId).append("_")
                             .append(savedFile.getName()).toString();
                     File target = new File(resourcesDir, name);
-                    FileUtils.copyFile(savedFile, target);
+                    FileUtils.copy(savedFile, target);
                     savedFile.delete();
                     editorFiles.add(target);
                 }
@@ -254,7 +254,7 @@ public final class MediaImportTask implements Runnable {
                     if (!savedFile.renameTo(dest)) {
                         Object copyResult;
                         try {
-                            FileUtils.copyFile(savedFile, dest);
+                            FileUtils.copy(savedFile, dest);
                             // Only an exception marks the move as failed; a false result from
                             // delete still counts as moved.
                             copyResult = savedFile.delete();

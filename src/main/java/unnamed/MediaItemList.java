@@ -13,7 +13,7 @@ public final class MediaItemList {
     static {
         NaturalOrdering2 naturalOrdering = NaturalOrdering2.NATURAL;
         ITEM_COMPARATOR = new OnResultOfComparator(new DispatchingAdapter(14), naturalOrdering);
-        ImmutableListIterator emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+        ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
         EMPTY = new MediaItemList(0L, ColumnBatch.EMPTY);
         String str = AtomTypeNames.TAG;
         INDEX_KEY_0 = Integer.toString(0, 36);

@@ -142,7 +142,7 @@ public final class MediaKeyFunction implements ResultCallback9 {
                 float floatValue3 = (Float) obj;
                 int i3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // The percent is truncated toward zero, not rounded, so 0.999 passes 99.
-                return StringHelpers.withSuffix((int) (floatValue3 * 100.0f), "%");
+                return StringHelpers.concatIntString((int) (floatValue3 * 100.0f), "%");
             case 13:
                 float floatValue4 = (Float) obj;
                 int i4 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -165,7 +165,7 @@ public final class MediaKeyFunction implements ResultCallback9 {
                 int i7 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // Values below 20 read "off". Otherwise the hertz are truncated, so 440.7 passes
                 // 440.
-                return doubleValue < 20.0d ? "off" : StringHelpers.withSuffix((int) doubleValue, " Hz");
+                return doubleValue < 20.0d ? "off" : StringHelpers.concatIntString((int) doubleValue, " Hz");
             case 17:
                 double doubleValue2 = (Double) obj;
                 int i8 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -185,17 +185,17 @@ public final class MediaKeyFunction implements ResultCallback9 {
             case 20:
                 double doubleValue5 = (Double) obj;
                 int i11 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return StringHelpers.withSuffix((int) doubleValue5, " ms");
+                return StringHelpers.concatIntString((int) doubleValue5, " ms");
             case 21:
                 double doubleValue6 = (Double) obj;
                 int i12 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return StringHelpers.withSuffix((int) (doubleValue6 * 100.0d), "%");
+                return StringHelpers.concatIntString((int) (doubleValue6 * 100.0d), "%");
             case 22:
                 double doubleValue7 = (Double) obj;
                 int i13 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // Below 0.05 reads "mono", and only exactly 1.0 reads "normal". A value like 0.999
                 // falls through to the percent and passes 99.
-                return doubleValue7 < 0.05d ? "mono" : doubleValue7 == 1.0d ? "normal" : StringHelpers.withSuffix((int) (doubleValue7 * 100.0d), "%");
+                return doubleValue7 < 0.05d ? "mono" : doubleValue7 == 1.0d ? "normal" : StringHelpers.concatIntString((int) (doubleValue7 * 100.0d), "%");
             case 23:
                 double doubleValue8 = (Double) obj;
                 int i14 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -204,11 +204,11 @@ public final class MediaKeyFunction implements ResultCallback9 {
             case 24:
                 float floatValue7 = (Float) obj;
                 int i15 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return StringHelpers.withSuffix((int) (floatValue7 * 100.0f), "%");
+                return StringHelpers.concatIntString((int) (floatValue7 * 100.0f), "%");
             case 25:
                 float floatValue8 = (Float) obj;
                 int i16 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return StringHelpers.withSuffix((int) (floatValue8 * 100.0f), "%");
+                return StringHelpers.concatIntString((int) (floatValue8 * 100.0f), "%");
             case 26:
                 float floatValue9 = (Float) obj;
                 int i17 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -225,17 +225,17 @@ public final class MediaKeyFunction implements ResultCallback9 {
             case 27:
                 float floatValue10 = (Float) obj;
                 int i18 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return StringHelpers.withSuffix((int) (floatValue10 * 100.0f), "%");
+                return StringHelpers.concatIntString((int) (floatValue10 * 100.0f), "%");
             case 28:
                 float floatValue11 = (Float) obj;
                 int i19 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return StringHelpers.withSuffix((int) (floatValue11 * 100.0f), "%");
+                return StringHelpers.concatIntString((int) (floatValue11 * 100.0f), "%");
             default:
                 float floatValue12 = (Float) obj;
                 int i20 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // Every variant not listed above, including negative ones, formats a Float as
                 // truncated degrees, so 12.9 passes 12.
-                return StringHelpers.withSuffix((int) floatValue12, "\u00b0");
+                return StringHelpers.concatIntString((int) floatValue12, "\u00b0");
         }
     }
 }

@@ -41,6 +41,6 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView image = (ImageView) holder.itemView;
         ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
         request.data = urls.get(position);
-        ImageLoader2.get(image.getContext()).enqueue(DrawableFactory.build(request, image, R.drawable.bg_image_placeholder));
+        ImageLoader2.get(image.getContext()).enqueue(DrawableFactory.buildWithPlaceholder(request, image, R.drawable.bg_image_placeholder));
     }
 }

@@ -91,19 +91,19 @@ public final class MediaPickerBuilder implements Action2 {
     } else {
       // Non-photo chips are "All" and "On this phone", plus "From posts" only for video, then the
       // categories.
-      List catalogFilters = ListUtils2.plus((Collection) ListUtils.listOf(new String[] {"All", "On this phone"}),
+      List catalogFilters = ListUtils.plus((Collection) ListUtils.listOf(new String[] {"All", "On this phone"}),
           (Iterable) (Intrinsics.areEqual(filter.element, "video")
               ? ListUtils.listOf("From posts")
               : EmptyList.INSTANCE));
       Iterable resources = (Iterable) branchBySource;
-      ArrayList categories = new ArrayList<>(CollectionUtils.defaultSize(resources, 10));
+      ArrayList categories = new ArrayList<>(ListUtils.sizeHint(resources, 10));
       for (EditorResource resource : (Iterable<EditorResource>) resources) {
         categories.add(resource.category);
       }
       // Sorting happens before distinct, so the chips come out sorted. For example, categories
       // Nature, City, Nature give the chips City and Nature.
-      availableSources = ListUtils2.plus(catalogFilters, (Iterable)
-          ListUtils2.distinct((Iterable) ListUtils2.sorted(ListUtils2.asList(categories))));
+      availableSources = ListUtils.plus(catalogFilters, (Iterable)
+          ListUtils.distinct((Iterable) ListUtils.sorted(ListUtils.asList(categories))));
     }
     ViewGroup tabsRow = this.tabsRow;
     tabsRow.removeAllViews();
@@ -129,7 +129,7 @@ public final class MediaPickerBuilder implements Action2 {
       chip.setTextSize(11.0f);
       chip.setTypeface(FontDefaults.bold);
       chip.setTextColor(selected ? accent : secondary);
-      GradientDrawable backgroundDrawable = Registry.createPaddedDrawable(chip, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
+      GradientDrawable backgroundDrawable = Registry.createPaddedBackground(chip, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
       backgroundDrawable.setColor(selected ? 872361361 : 352321535);
       backgroundDrawable.setCornerRadius(activity.dpToPx(10));
       chip.setBackground(backgroundDrawable);
@@ -239,12 +239,12 @@ public final class MediaPickerBuilder implements Action2 {
       }
 
       Iterable savedItems = (Iterable) localItems;
-      ArrayList cards = new ArrayList<>(CollectionUtils.defaultSize(savedItems, 10));
+      ArrayList cards = new ArrayList<>(ListUtils.sizeHint(savedItems, 10));
       for (SavedMedia it : (Iterable<SavedMedia>) savedItems) {
         LinearLayout card = new LinearLayout(activity);
         card.setOrientation(1);
         card.setClipToOutline(true);
-        GradientDrawable backgroundDrawable = DrawableFactory.createColorDrawable(352321535);
+        GradientDrawable backgroundDrawable = DrawableFactory.solid(352321535);
         backgroundDrawable.setCornerRadius(activity.dpToPx(12));
         card.setBackground(backgroundDrawable);
         ImageView preview = new ImageView(activity);
@@ -332,13 +332,13 @@ public final class MediaPickerBuilder implements Action2 {
             : "Nothing matches."));
       } else {
         Iterable resourceItems = (Iterable) filteredResources;
-        ArrayList cards = new ArrayList<>(CollectionUtils.defaultSize(resourceItems, 10));
+        ArrayList cards = new ArrayList<>(ListUtils.sizeHint(resourceItems, 10));
         for (EditorResource it : (Iterable<EditorResource>) resourceItems) {
           // Downloaded is read once per card here. Both listeners receive this value as it was
           // when the card was built.
           boolean downloaded = EditorUtils.resourceFile(activity, it).length() > 0L;
           String kind = it.kind;
-          LinearLayout card = HashUtils.createLayout(activity, 1);
+          LinearLayout card = BooleanHashUtils.newLinearLayout(activity, 1);
           GradientDrawable backgroundDrawable = new GradientDrawable();
           backgroundDrawable.setColor(downloaded ? 536817041 : 352321535);
           backgroundDrawable.setCornerRadius(activity.dpToPx(12));
@@ -405,7 +405,7 @@ public final class MediaPickerBuilder implements Action2 {
             }
           }
 
-          detailsView.setText(ListUtils2.joinToString(nonBlankParts, "  ·  ", null, null, null, 62));
+          detailsView.setText(ListUtils.joinToString(nonBlankParts, "  ·  ", null, null, null, 62));
           detailsView.setTextColor(secondary);
           detailsView.setTextSize(10.0f);
           detailsView.setMaxLines(1);

@@ -21,7 +21,7 @@ public abstract class MediaSampleUtils {
             case 1:
                 return StreamType.HEVC;
             default:
-                Logger2.fail(StringHelpers.concatStrings("Unsupported codec: ", video.name()));
+                Logger2.fail(HashUtils.concat("Unsupported codec: ", video.name()));
                 return null;
         }
     }
@@ -39,7 +39,7 @@ public abstract class MediaSampleUtils {
             case 2:
                 return StreamType.OPUS;
             default:
-                Logger2.fail(StringHelpers.concatStrings("Unsupported codec: ", audio.name()));
+                Logger2.fail(HashUtils.concat("Unsupported codec: ", audio.name()));
                 return null;
         }
     }
@@ -81,9 +81,9 @@ public abstract class MediaSampleUtils {
      */
     public static final ArrayList concatenateGroups(int batch, ArrayList input) {
         ArrayList<List<byte[]>> groups =
-                ListUtils2.chunked(input, batch);
+                ListUtils.chunked(input, batch);
 
-        ArrayList out = new ArrayList<>(CollectionUtils.sizeOrDefault(groups, 10));
+        ArrayList out = new ArrayList<>(ListUtils.sizeHint(groups, 10));
 
         for (List<byte[]> g: groups) {
             int sum = 0;

@@ -50,7 +50,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                     // If the adapter is still unset, this path ends in an exception and no toast
                     // is shown.
                     if (messageAdapter == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter.removeMessage(localId);
@@ -70,7 +70,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FileStore3.moveToServerId(chatThreadActivity, localId, serverId);
                     MessageAdapter messageAdapter2 = chatThreadActivity.adapter;
                     if (messageAdapter2 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter2.updateMessage(localId, serverId);
@@ -89,7 +89,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                 if (!res2.success || serverId2 == null) {
                     MessageAdapter messageAdapter3 = chatThreadActivity.adapter;
                     if (messageAdapter3 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter3.removeMessage(localId);
@@ -107,7 +107,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FileStore3.moveToServerId(chatThreadActivity, localId, serverId2);
                     MessageAdapter messageAdapter4 = chatThreadActivity.adapter;
                     if (messageAdapter4 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter4.updateMessage(localId, serverId2);
@@ -124,7 +124,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                 if (!res3.success || serverId3 == null) {
                     MessageAdapter messageAdapter5 = chatThreadActivity.adapter;
                     if (messageAdapter5 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter5.removeMessage(localId);
@@ -142,7 +142,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FileStore3.moveToServerId(chatThreadActivity, localId, serverId3);
                     MessageAdapter messageAdapter6 = chatThreadActivity.adapter;
                     if (messageAdapter6 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter6.updateMessage(localId, serverId3);
@@ -159,7 +159,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                 if (!res4.success || serverId4 == null) {
                     MessageAdapter messageAdapter7 = chatThreadActivity.adapter;
                     if (messageAdapter7 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter7.removeMessage(localId);
@@ -177,7 +177,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                     FileStore3.moveToServerId(chatThreadActivity, localId, serverId4);
                     MessageAdapter messageAdapter8 = chatThreadActivity.adapter;
                     if (messageAdapter8 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter8.updateMessage(localId, serverId4);
@@ -194,7 +194,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                 if (!res5.success || serverId5 == null) {
                     MessageAdapter messageAdapter9 = chatThreadActivity.adapter;
                     if (messageAdapter9 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter9.removeMessage(localId);
@@ -219,7 +219,7 @@ public final class MediaSendCallback implements ResultCallback9 {
                     }
                     MessageAdapter messageAdapter10 = chatThreadActivity.adapter;
                     if (messageAdapter10 == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     messageAdapter10.updateMessage(localId, serverId5);

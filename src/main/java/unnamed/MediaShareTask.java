@@ -91,7 +91,7 @@ public final class MediaShareTask implements Runnable {
             bytes = StreamUtils2.readBytes(in);
           } catch (Throwable t) {
             // The stream is closed on failure as well, and the error then reaches the outer catch.
-            CloseUtils.closeWithSuppressed(in, t);
+            CloseUtils.closeSuppressed(in, t);
             throw t;
           }
           in.close();

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.webkit.CookieManager;
 
@@ -30,6 +32,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class MeetupApi {
+    /** The one instance callers name before calling the static helpers. */
+    public static final MeetupApi INSTANCE = new MeetupApi() {
+    };
+
+    /** Results go back to the caller's screen through this main-thread handler. */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Posts body as JSON to path and returns the reply, or null when the call or its reading
+     * fails.
+     */
+    public static JSONObject postJson(String path, JSONObject body) {
+        try {
+            return readJsonResponse(openPostConnection(path, body));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /**
      * Posts the hashes of all given contacts and maps the reply into matches, invited hashes, a
      * code and a link.
@@ -37,11 +58,11 @@ public abstract class MeetupApi {
     public static MatchResult matchContacts(List<ContactDetails> contacts) throws IOException, JSONException {
         ArrayList allHashes = new ArrayList();
         for (ContactDetails contact : contacts) {
-            fn0.o(allHashes, (Iterable) contact.hashes);
+            ListUtils.addAll(allHashes, contact.hashes);
         }
-        // The combined hash list goes through CollectionUtils helpers with a limit of 3000 before it
+        // The combined hash list goes through ListUtils helpers with a limit of 3000 before it
         // is sent.
-        Collection capped = (Collection) CollectionUtils.take((Iterable) CollectionUtils.toList(zm0.Z(allHashes)), 3000);
+        Collection capped = (Collection) ListUtils.take((Iterable) ListUtils.toList(ListUtils.distinct(allHashes)), 3000);
         JSONObject response = readJsonResponse(openPostConnection("/meetup/contacts/match", new JSONObject().put("hashes", new JSONArray(capped))));
         JSONArray optJSONArray = response.optJSONArray("matches");
         // A reply without "matches" or "invited" yields empty results rather than failing.
@@ -49,12 +70,12 @@ public abstract class MeetupApi {
             optJSONArray = new JSONArray();
         }
         IntRange intRangeF = MathUtils2.until(0, optJSONArray.length());
-        ArrayList arrayList = new ArrayList(bn0.k(intRangeF, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeHint(intRangeF, 10));
         Iterator it2 = intRangeF.iterator();
         while (it2.hasNext()) {
-            JSONObject jSONObjectOptJSONObject = optJSONArray.getJSONObject(((xh2) it2).nextInt());
+            JSONObject jSONObjectOptJSONObject = optJSONArray.getJSONObject(((IntRangeIterator) it2).nextInt());
             String stringOptString = jSONObjectOptJSONObject.optString("hash");
-            String stringL = uv0.l(stringOptString, "handle", jSONObjectOptJSONObject);
+            String stringL = JsonStrings.optNullable(stringOptString, "handle", jSONObjectOptJSONObject);
             String stringOptString2 = jSONObjectOptJSONObject.optString("photoThumbUrl");
             stringOptString2.getClass();
             boolean zA = Strings.isBlank(stringOptString2);
@@ -76,14 +97,14 @@ public abstract class MeetupApi {
             optJSONArray2 = new JSONArray();
         }
         IntRange intRangeF2 = MathUtils2.until(0, optJSONArray2.length());
-        ArrayList arrayList2 = new ArrayList(bn0.k(intRangeF2, 10));
+        ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(intRangeF2, 10));
         Iterator it3 = intRangeF2.iterator();
         while (it3.hasNext()) {
-            arrayList2.add(optJSONArray2.getString(((xh2) it3).nextInt()));
+            arrayList2.add(optJSONArray2.getString(((IntRangeIterator) it3).nextInt()));
         }
-        Set setA0 = CollectionUtils.toSet(arrayList2);
+        Set setA0 = ListUtils.toSet(arrayList2);
         String stringOptString4 = response.optString("code");
-        String stringL2 = uv0.l(stringOptString4, "link", response);
+        String stringL2 = JsonStrings.optNullable(stringOptString4, "link", response);
         return new MatchResult(arrayList, setA0, stringOptString4, stringL2);
     }
 
@@ -130,7 +151,8 @@ public abstract class MeetupApi {
     }
 
     // Reads the body as JSON, falling back to an empty object when it can't be read or parsed.
-    // For 401/403 and other statuses of 400 and above the error is reported and null is returned.
+    // For 401/403 and other statuses of 400 and above an IllegalStateException carrying the
+    // server's error text is thrown.
     public static JSONObject readJsonResponse(HttpURLConnection httpURLConnection) throws IOException {
         // This call sends the request; its IOException is not caught here and reaches the caller.
         int responseCode = httpURLConnection.getResponseCode();
@@ -147,7 +169,7 @@ public abstract class MeetupApi {
             stream.getClass();
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets2.utf8), 8192);
             try {
-                body = q96.l(reader);
+                body = IoUtils.readText(reader);
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -170,11 +192,11 @@ public abstract class MeetupApi {
         }
         JSONObject jSONObject2 = (JSONObject) (jSONObject instanceof Failure ? new JSONObject() : jSONObject);
         if (responseCode == 401 || responseCode == 403) {
-            ResultMapper.reportError(jSONObject2.optString("error", "Sign in with your @handle first."));
+            DispatchingAdapter.throwIllegalStateMessage(jSONObject2.optString("error", "Sign in with your @handle first."));
             return null;
         }
         if (responseCode >= 400) {
-            ResultMapper.reportError(jSONObject2.optString("error", "Something went wrong (" + responseCode + ")."));
+            DispatchingAdapter.throwIllegalStateMessage(jSONObject2.optString("error", "Something went wrong (" + responseCode + ")."));
             return null;
         }
         return jSONObject2;
@@ -240,7 +262,7 @@ public abstract class MeetupApi {
                                             bytes.getClass();
                                             byte[] hash = digest.digest(bytes);
                                             hash.getClass();
-                                            contactGroup.hashes.add(ng.s(hash, "", new sg1(18), 30));
+                                            contactGroup.hashes.add(ArrayUtils.joinToString(hash, "", new ResultMapper(9), 30));
                                         } else {
                                             contactGroup.phones.add(string3);
                                         }
@@ -317,31 +339,31 @@ public abstract class MeetupApi {
                     }
                 }
             }
-            ArrayList arrayList2 = new ArrayList(bn0.k(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(arrayList, 10));
             Iterator it4 = arrayList.iterator();
             while (it4.hasNext()) {
                 Object next = it4.next();
                 int i4 = i + 1;
                 // Guards against the index overflowing past the int range.
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    ListUtils.throwIndexOverflow();
                     throw null;
                 }
                 ContactGroup contactGroup4 = (ContactGroup) next;
                 // Ids are derived from the position in the merged list, so they shift when
                 // contacts are added or removed.
-                String strM = x52.m("c", i);
+                String strM = "c" + i;
                 LinkedHashSet linkedHashSet4 = contactGroup4.phones;
                 String str5 = contactGroup4.name;
                 // A blank name falls back to an entry from the contact's phones.
                 if (Strings.isBlank(str5)) {
-                    str5 = (String) CollectionUtils.first(linkedHashSet4);
+                    str5 = (String) ListUtils.first(linkedHashSet4);
                 }
-                arrayList2.add(new ContactDetails(strM, str5, CollectionUtils.toList(linkedHashSet4), CollectionUtils.toList(contactGroup4.hashes)));
+                arrayList2.add(new ContactDetails(strM, str5, ListUtils.toList(linkedHashSet4), ListUtils.toList(contactGroup4.hashes)));
                 i = i4;
             }
             String.CASE_INSENSITIVE_ORDER.getClass();
-            return CollectionUtils.sortedWith(arrayList2, new v36(26));
+            return ListUtils.sortedWith(arrayList2, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((ContactDetails) a).name, ((ContactDetails) b).name));
         } catch (Throwable th) {
             // Checked exceptions such as IOException leave this method unchecked.
             throw sneakyThrow(th);
@@ -371,7 +393,7 @@ public abstract class MeetupApi {
      * Posts the given value as the invite hash list, with "sms" as the channel.
      */
     public static void sendInvites(String str) throws IOException, JSONException {
-        JSONObject response = readJsonResponse(openPostConnection("/meetup/invites", new JSONObject().put("hashes", new JSONArray((Collection) CollectionUtils.listOf(str))).put("channel", "sms")));
+        JSONObject response = readJsonResponse(openPostConnection("/meetup/invites", new JSONObject().put("hashes", new JSONArray((Collection) ListUtils.listOf(str))).put("channel", "sms")));
         response.optString("code").getClass();
         response.optString("link").getClass();
         response.optInt("sent");
@@ -392,11 +414,11 @@ public abstract class MeetupApi {
         String string = sb.toString();
         // "0712345678" becomes "254712345678", a 9-digit "712345678" gains the 254 prefix, and
         // "2540712345678" loses the 0 after 254.
-        if (a15.r(string, "0", false)) {
+        if (StringMatcher.startsWith(string, "0", false)) {
             string = "254".concat(string.substring(1));
-        } else if (string.length() == 9 && (a15.r(string, "7", false) || a15.r(string, "1", false))) {
+        } else if (string.length() == 9 && (StringMatcher.startsWith(string, "7", false) || StringMatcher.startsWith(string, "1", false))) {
             string = "254".concat(string);
-        } else if (a15.r(string, "2540", false)) {
+        } else if (StringMatcher.startsWith(string, "2540", false)) {
             string = "254".concat(string.substring(4));
         }
         // The accepted form is 254, then 7 or 1, then 8 digits: 12 digits in all.

@@ -99,7 +99,7 @@ public final class MeetupApiTask implements Runnable {
                   JSONArray replies = response.optJSONArray("comments");
                   if (replies != null) {
                      IntRange indices = Ranges.until(0, replies.length());
-                     ArrayList items = new ArrayList<>(CollectionUtils.capacityFor(indices, 10));
+                     ArrayList items = new ArrayList<>(ListUtils.sizeHint(indices, 10));
                      result = items;
                      Iterator iterator = indices.iterator();
                      while (((IntRangeIterator) iterator).hasNext) {
@@ -144,9 +144,9 @@ public final class MeetupApiTask implements Runnable {
                         JSONObject itemObj = root.optJSONObject("item");
                         if (itemObj != null) {
                            StatusItem item = StatusParser.parse(itemObj);
-                           result = new UserStatusGroup(owner.optInt("userId"), JsonStrings.getString("handle", owner),
-                                 JsonStrings.getString("name", owner), JsonStrings.getString("avatarUrl", owner),
-                                 JsonStrings.getString("avatarPos", owner), false, false, ListUtils.singletonList(item), false);
+                           result = new UserStatusGroup(owner.optInt("userId"), JsonStrings.optStringOrNull("handle", owner),
+                                 JsonStrings.optStringOrNull("name", owner), JsonStrings.optStringOrNull("avatarUrl", owner),
+                                 JsonStrings.optStringOrNull("avatarPos", owner), false, false, ListUtils.singletonList(item), false);
                         }
                      }
                   }

@@ -122,7 +122,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             Intrinsics.throwUninitialized("postListAdapter");
             throw null;
         }
-        Iterator iterator = CollectionUtils.toList(postFeedAdapter.items).iterator();
+        Iterator iterator = ListUtils.toList(postFeedAdapter.items).iterator();
         int index = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -452,7 +452,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.data = str;
             imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{imageRequest2}));
-            imageLoader.enqueue(DrawableFactory.build(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
+            imageLoader.enqueue(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
             return;
         }
         imageView.setVisibility(8);
@@ -689,7 +689,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
                 Intrinsics.throwUninitialized("myPostsAdapter");
                 throw null;
             }
-            MyPost myPost = (MyPost) CollectionUtils.getOrNull(i2, (ArrayList) pageAdapter.content);
+            MyPost myPost = (MyPost) ListUtils.getOrNull(i2, (ArrayList) pageAdapter.content);
             if (myPost != null && myPost.isVideo) {
                 LinearLayoutManager layoutManager3 = this.layoutManager;
                 if (layoutManager3 == null) {
@@ -795,7 +795,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
 
             throw null;
         }
-        List listW = CollectionUtils.toList(postFeedAdapter.items);
+        List listW = ListUtils.toList(postFeedAdapter.items);
         int ordinal = this.feedType.ordinal();
         // The title and icon use the same ordinal mapping as loadMyPostsPage: 2 is Saved, 3
         // Reposts, 4 Tags, and anything else the mind tab.

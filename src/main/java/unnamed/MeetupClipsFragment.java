@@ -124,7 +124,7 @@ public final class MeetupClipsFragment extends BaseFragment {
         if (!this.pendingImpressions.isEmpty()) {
             // Copies the batch before clearing the shared list, so impressions recorded later
             // start a fresh batch.
-            final List copy = ListUtils2.toList(this.pendingImpressions);
+            final List copy = ListUtils.toList(this.pendingImpressions);
             this.pendingImpressions.clear();
             FeedApi.prefetchAll(copy);
         }

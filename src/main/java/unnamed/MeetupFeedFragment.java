@@ -372,7 +372,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (pending.isEmpty()) {
             return;
         }
-        List ids = ListUtils2.toList(pending);
+        List ids = ListUtils.toList(pending);
         pending.clear();
         FeedApi api = FeedApi.INSTANCE;
         FeedApi.prefetchAll(ids);
@@ -487,7 +487,7 @@ public final class MeetupFeedFragment extends BaseFragment {
                 break;
         }
         String tag = ImmersivePostActivity.TAG;
-        ArrayList<ImmersivePost> immersivePosts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(posts, 10));
+        ArrayList<ImmersivePost> immersivePosts = new ArrayList<>(ListUtils.sizeHint(posts, 10));
         for (FeedPost feedPost : posts) {
             int id = feedPost.id;
             String handle = feedPost.handle;
@@ -599,7 +599,7 @@ public final class MeetupFeedFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                FeedRow feedRow = (FeedRow) ListUtils2.getOrNull(position, feedAdapter.items);
+                FeedRow feedRow = (FeedRow) ListUtils.getOrNull(position, feedAdapter.items);
                 if ((feedRow instanceof MediaRow) && ((MediaRow) feedRow).post.isVideo) {
                     View child = linearLayoutManager.findViewByPosition(position);
                     if (child != null) {
@@ -700,7 +700,7 @@ public final class MeetupFeedFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            FeedRow feedRow = (FeedRow) ListUtils2.getOrNull(position, feedAdapter.items);
+            FeedRow feedRow = (FeedRow) ListUtils.getOrNull(position, feedAdapter.items);
             Integer postId = feedRow instanceof PostRow ? Integer.valueOf(((PostRow) feedRow).post.id) : feedRow instanceof MediaRow ? Integer.valueOf(((MediaRow) feedRow).post.id) : feedRow instanceof PollPost ? Integer.valueOf(((PollPost) feedRow).post.id) : null;
             if (postId != null) {
                 Set<Integer> seen = this.seenIds;

@@ -22,7 +22,7 @@ public final class MeetupStatusReporter implements Runnable {
 
     @Override
     public final void run() {
-        String string = HashUtils.buildPath(this.statusId, "/meetup/status/", "/view");
+        String string = Registry.concat(this.statusId, "/meetup/status/", "/view");
         // completed is sent as 1 or 0 in a form-encoded body.
         JSONObject jSONObject = StatusApi.postJson(string, "watchMs=" + this.watchMs + "&completed=" + (this.completed ? 1 : 0));
         Action2 action2 = this.callback;

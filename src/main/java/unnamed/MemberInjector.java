@@ -8,7 +8,7 @@ public final class MemberInjector implements ProcessorMarker {
 		Class<Item2> outerType = Item2.class;
 		// Runs once at class load. It registers nested Item2 entries, the innermost with
 		// ConverterFactory(1), wrapped at orders 2 and 3.
-		Registry.build(Registry.entry(Item2.class, Registry.withOrder(Registry.entry(outerType, Registry.withOrder(Registry.entry(innerType, new ConverterFactory(1)), 2)), 3)));
+		Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(outerType, Registry.withIndex(Registry.bind(innerType, new ConverterFactory(1)), 2)), 3)));
 	}
 
 	// Always fails: a null value throws NullPointerException, any other value ClassCastException.

@@ -39,7 +39,7 @@ public final class MenuItem2
 	public final int hashCode()
 	{
 		// Combines the same four fields that equals compares, so equal items hash alike.
-		return Boolean.hashCode(this.enabled) + StringHelpers.hashStep(StringHelpers.hashStep(this.key.hashCode() * 31, this.name, 31), this.detail, 31);
+		return Boolean.hashCode(this.enabled) + StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.key.hashCode() * 31, this.name, 31), this.detail, 31);
 	}
 
 	@Override

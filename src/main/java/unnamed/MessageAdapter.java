@@ -240,19 +240,19 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public final void rebuild() {
         items.clear();
 
-        ArrayList<Long> sourceIds = new ArrayList<>(CollectionUtils.sizeOrDefault(source, 10));
+        ArrayList<Long> sourceIds = new ArrayList<>(ListUtils.sizeHint(source, 10));
         for (ChatMessage m : source) {
             sourceIds.add(m.id);
         }
         // The source ids are put in a set so each local message is checked against it in constant
         // time.
-        HashSet<Long> idSet = ListUtils2.toHashSet(sourceIds);
+        HashSet<Long> idSet = ListUtils.toHashSet(sourceIds);
         // Local messages already present in the source list are dropped before merging.
         CollectionAdder.removeIf(messages, v -> idSet.contains(v.id));
 
         // Server messages come first and local ones follow, whatever their timestamps. A pending
         // message therefore always sorts below everything in the source list.
-        ArrayList<ChatMessage> fresh = ListUtils2.plus(source, messages);
+        ArrayList<ChatMessage> fresh = ListUtils.plus(source, messages);
         String lastDayKey = null;
 
         for (ChatMessage message : fresh) {
@@ -334,7 +334,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             return messageItem.mine ? 1 : 2;
         }
         // Reached only for a row type other than a header or a message.
-        Logger2.noBranchMatched();
+        Logger2.unreachable();
         return 0;
     }
 
@@ -855,14 +855,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                     int k2 = i2 + 1;
                     // i2 only goes negative if the int counter overflows.
                     if (i2 < 0) {
-                        ListUtils.throwOverflow();
+                        ListUtils.throwIndexOverflow();
                         throw null;
                     }
                     TextView sectionsList = (TextView) button;
                     int visibility = View.GONE;
                     int position2 = i2;
                     List responseButtons = replies;
-                    String element = (String) ListUtils2.getOrNull(position2, responseButtons);
+                    String element = (String) ListUtils.getOrNull(position2, responseButtons);
                     // element is null for positions that have no reply.
                     if (element == null) {
                         sectionsList.setVisibility(visibility);
@@ -887,7 +887,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             }
         } else {
             // Only headers and message rows are expected in items.
-            Logger2.noBranchMatched();
+            Logger2.unreachable();
         }
     }
 }

@@ -130,7 +130,7 @@ public abstract class MessageBubbleBinder {
                 ImageLoader2 queue = ImageLoader2.forContext(target.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(target.getContext());
                 builder.source = thumbnailUrl;
-                ImageRequest req = CodecStateUtils.intoWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
+                ImageRequest req = DrawableFactory.buildWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
                 queue.enqueue(req);
             }
         } else {
@@ -141,7 +141,7 @@ public abstract class MessageBubbleBinder {
                 ImageLoader2 queue = ImageLoader2.forContext(target.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(target.getContext());
                 builder.source = thumbnailUrl;
-                ImageRequest req = CodecStateUtils.intoWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
+                ImageRequest req = DrawableFactory.buildWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
                 queue.enqueue(req);
             } else {
                 previewThumbnail.setVisibility(8);
@@ -342,7 +342,7 @@ public abstract class MessageBubbleBinder {
                 ImageLoader2 q = ImageLoader2.forContext(thumbnail.getContext());
                 ImageRequestBuilder b = new ImageRequestBuilder(thumbnail.getContext());
                 b.source = thumbUrl;
-                ImageRequest req = CodecStateUtils.intoWithPlaceholder(b, thumbnail, R.drawable.bg_image_placeholder);
+                ImageRequest req = DrawableFactory.buildWithPlaceholder(b, thumbnail, R.drawable.bg_image_placeholder);
                 q.enqueue(req);
             } else {
                 // Text-only status — show coloured background + text preview
@@ -673,7 +673,7 @@ public abstract class MessageBubbleBinder {
                         ImageLoader2 imgQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
                         ImageRequestBuilder imgBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
                         imgBuilder.source = imgSource;
-                        ImageRequest imgReq = CodecStateUtils.intoWithPlaceholder(imgBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
+                        ImageRequest imgReq = DrawableFactory.buildWithPlaceholder(imgBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
                         imgQueue.enqueue(imgReq);
                     }
 
@@ -690,7 +690,7 @@ public abstract class MessageBubbleBinder {
                         ImageLoader2 cloudQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
                         ImageRequestBuilder cloudBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
                         cloudBuilder.source = framesStr;
-                        ImageRequest cloudReq = CodecStateUtils.intoWithPlaceholder(cloudBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
+                        ImageRequest cloudReq = DrawableFactory.buildWithPlaceholder(cloudBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
                         cloudQueue.enqueue(cloudReq);
                     }
 
@@ -809,7 +809,7 @@ public abstract class MessageBubbleBinder {
             ImageLoader2 voiceQueue = ImageLoader2.forContext(imgBubbleFull.getContext());
             ImageRequestBuilder voiceBuilder = new ImageRequestBuilder(imgBubbleFull.getContext());
             voiceBuilder.source = voiceFile;
-            ImageRequest voiceReq = CodecStateUtils.intoWithPlaceholder(voiceBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
+            ImageRequest voiceReq = DrawableFactory.buildWithPlaceholder(voiceBuilder, imgBubbleFull, R.drawable.bg_image_placeholder);
             voiceQueue.enqueue(voiceReq);
         } else {
             ImageLoader2 bgQueue = ImageLoader2.forContext(imgBubbleFull.getContext());

@@ -7,7 +7,7 @@ public final class MessageFieldRegistry implements ProcessorMarker {
         Class<Marker2> cls = Marker2.class;
         // Registers entries tagged 1 to 4, each carrying a Marker2 annotation, and then seals the
         // registry.
-        Registry.seal(Registry.withAnnotation(cls, Registry.withTag(Registry.withAnnotation(cls, Registry.withTag(Registry.withAnnotation(cls, Registry.withTag(Registry.withAnnotation(cls, new Factory(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)), 3)), 4)));
     }
 
     // Encoding through this type always fails.

@@ -83,7 +83,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         if (row instanceof MessageRow) {
             return ((MessageRow) row).outgoing ? 1 : 2;
         }
-        Logger2.logUnknownType();
+        Logger2.unreachable();
         return 0;
     }
 
@@ -277,7 +277,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        Logger2.logUnknownType();
+        Logger2.unreachable();
     }
 
     @Override
@@ -518,7 +518,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         ArrayList tConfirmedList = this.confirmedMessages;
         ArrayList tMapped = new ArrayList(ListUtils.sizeHint(tConfirmedList, 10));
         for (Object tItem : tConfirmedList) tMapped.add(Long.valueOf(((ChatMessage)tItem).id));
-        HashSet confirmedIds = ListUtils2.toHashSet(tMapped);
+        HashSet confirmedIds = ListUtils.toHashSet(tMapped);
 
         // Remove confirmed from pending
         ArrayList tPendingList = this.pendingMessages;
@@ -527,10 +527,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
         ArrayList tMapped2 = new ArrayList(ListUtils.sizeHint(tPendingList, 10));
         for (Object tItem : tPendingList) tMapped2.add(Long.valueOf(((ChatMessage)tItem).id));
-        HashSet pendingIds = ListUtils2.toHashSet(tMapped2);
+        HashSet pendingIds = ListUtils.toHashSet(tMapped2);
 
         ArrayList tConfirmedList2 = this.confirmedMessages;
-        ArrayList allMessages = ListUtils2.minus(tConfirmedList2, tPendingList);
+        ArrayList allMessages = ListUtils.minus(tConfirmedList2, tPendingList);
 
         Long lastKnownSentAt = null;
         String lastDateKey = null;

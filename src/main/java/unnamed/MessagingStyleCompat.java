@@ -25,7 +25,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
 
         // TextUtils.isEmpty is true for null as well as "", so both are rejected.
         if (TextUtils.isEmpty(user.name)) {
-            Logger2.throwIllegalArgument("User's name must not be empty.");
+            Logger2.fail("User's name must not be empty.");
             throw null;
         }
 

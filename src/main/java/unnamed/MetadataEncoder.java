@@ -11,7 +11,7 @@ public final class MetadataEncoder implements ProcessorMarker {
         Class<MetadataItem> middleType = MetadataItem.class;
         // The innermost layer wraps ConverterFactory(1). The outer two layers add tag 2, then tag
         // 3.
-        Registry.register(Registry.wrap(MetadataItem.class, Registry.tag(Registry.wrap(middleType, Registry.tag(Registry.wrap(innerType, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.wrap(MetadataItem.class, Registry.withIndex(Registry.wrap(middleType, Registry.withIndex(Registry.wrap(innerType, new ConverterFactory(1)), 2)), 3)));
     }
 
     @Override

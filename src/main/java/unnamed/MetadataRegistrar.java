@@ -10,7 +10,7 @@ public final class MetadataRegistrar implements ProcessorMarker {
     static {
         Class<Marker2> markerClass = Marker2.class;
         Class<Marker2> markerClass2 = Marker2.class;
-        Registry.seal(Registry.wrapClass(Marker2.class, Registry.withIndex(Registry.wrapClass(markerClass2, Registry.withIndex(Registry.wrapClass(markerClass, new Factory(1)), 2)), 3)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(markerClass2, Registry.withIndex(Registry.bind(markerClass, new Factory(1)), 2)), 3)));
     }
 
     @Override

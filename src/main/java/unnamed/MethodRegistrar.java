@@ -7,7 +7,7 @@ public final class MethodRegistrar implements ProcessorMarker {
         MethodRegistrar methodRegistrar = new MethodRegistrar();
         INSTANCE = methodRegistrar;
         // Registers codes 1, 2 and 3 nested in that order, once, when the class loads.
-        Registry.register(Registry.ofType(ConfigOption.class, Registry.withCode(Registry.ofType(ConfigOption.class, Registry.withCode(Registry.ofType(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
     }
     
     @Override

@@ -8,7 +8,7 @@ public final class MethodRegistrarTwo implements ProcessorMarker {
         INSTANCE = methodRegistrarTwo;
         // Same three-level registration as MethodRegistrar, with codes 1, 2 and 3, but through the
         // alternate registry calls.
-        Registry.register(Registry.ofTypeAlt(EncodedOption.class, Registry.withCodeAlt(Registry.ofTypeAlt(EncodedOption.class, Registry.withCodeAlt(Registry.ofTypeAlt(EncodedOption.class, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.bind(EncodedOption.class, Registry.withIndex(Registry.bind(EncodedOption.class, Registry.withIndex(Registry.bind(EncodedOption.class, new ConverterFactory(1)), 2)), 3)));
     }
     
     @Override

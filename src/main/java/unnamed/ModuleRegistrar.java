@@ -11,7 +11,7 @@ implements ProcessorMarker {
         Class<ConfigOption> firstClass = ConfigOption.class;
         Class<ConfigOption> secondClass = ConfigOption.class;
         // Registers ConfigOption with nested annotations tagged 1, 2 and 3.
-        Registry.register(Registry.annotate(ConfigOption.class, Registry.withTag(Registry.annotate(secondClass, Registry.withTag(Registry.annotate(firstClass, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(secondClass, Registry.withIndex(Registry.bind(firstClass, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class Mp4Boxes {
         return new VendorParameter(0, 78, "auxiliary.tracks.offset", bytes);
     }
 
-    public static boolean fitsIn32Bit(MetadataItem entry) {
+    public static boolean fitsIn32Bit(DataHandler entry) {
         if ((entry instanceof BasicMetadataEntry) || (entry instanceof SimpleMetadataEntry)) {
             return true;
         }

@@ -30,7 +30,7 @@ public final class MpegTsPacket {
             return false;
         }
         MpegTsPacket mpegTsPacket = (MpegTsPacket) obj;
-        return Checks.areEqual(this.buffer, mpegTsPacket.buffer) && this.type == mpegTsPacket.type && this.isKey == mpegTsPacket.isKey;
+        return Intrinsics.areEqual(this.buffer, mpegTsPacket.buffer) && this.type == mpegTsPacket.type && this.isKey == mpegTsPacket.isKey;
     }
 
     @Override

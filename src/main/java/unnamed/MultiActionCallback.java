@@ -84,7 +84,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 HistoryEntry ref = (HistoryEntry) this.arg;
                 Clip clip = (Clip) obj;
                 clip.getClass();
-                return Boolean.valueOf(Checks.areEqual(clip.id, ((Clip) ref.target).id));
+                return Boolean.valueOf(Intrinsics.areEqual(clip.id, ((Clip) ref.target).id));
             }
             case 3: {
                 // Predicate that matches tracks by id against the operation payload. A null track
@@ -92,7 +92,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 EditOperation operation = (EditOperation) this.arg;
                 Track track = (Track) obj;
                 track.getClass();
-                return Boolean.valueOf(Checks.areEqual(track.id, ((Track) operation.payload).id));
+                return Boolean.valueOf(Intrinsics.areEqual(track.id, ((Track) operation.payload).id));
             }
             case 4: {
                 BrowseAdapter browseAdapter = (BrowseAdapter) this.arg;
@@ -129,7 +129,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 CallState callState = PhoneCall.state;
                 if (PhoneCall.isInCall()) {
                     CallInfo current = PhoneCall.currentCall;
-                    if (Checks.areEqual(current != null ? current.id : null, originalCall.id)) {
+                    if (Intrinsics.areEqual(current != null ? current.id : null, originalCall.id)) {
                         CallState active = CallState.ACTIVE;
                         if (call != null) {
                             String status = call.status;
@@ -177,7 +177,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 LayoutBinding binding = activity.binding;
                 // binding is a late-initialized property, so reading it before it is set throws.
                 if (binding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) binding.mainView).setUserInputEnabled(!booleanValue);
@@ -304,11 +304,11 @@ public final class MultiActionCallback implements ResultCallback9 {
                 String current = str6 != null ? str6.toUpperCase(Locale.ROOT) : null;
                 // An unchanged subtitle does nothing, so the player metadata is not rebuilt for
                 // repeats.
-                if (!Checks.areEqual(current, service.subtitle)) {
+                if (!Intrinsics.areEqual(current, service.subtitle)) {
                     service.subtitle = current;
                     ExoPlayerHandle player = service.player;
                     if (player == null) {
-                        Checks.throwUninitializedPropertyAccessException("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
@@ -378,7 +378,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                     errorView.setPadding(0, Dimens.dpToPx(activity, 80), 0, 0);
                                     viewGroup2.addView(errorView, new LinearLayout.LayoutParams(-1, -2));
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("content");
+                                    Intrinsics.throwUninitializedPropertyAccessException("content");
                                     throw null;
                                 }
                             } else {
@@ -420,7 +420,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                 if (viewGroup6 != null) {
                                                     viewGroup6.addView(activity.createTextView("No gifts yet — they'll show here when viewers send them during your Lives.", 13.0f, mutedColor, null), activity.createTopMarginParams(10));
                                                 } else {
-                                                    Checks.throwUninitializedPropertyAccessException("content");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("content");
                                                     throw null;
                                                 }
                                             } else {
@@ -487,7 +487,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     // against the current wall clock.
                                                     String string = l != null ? DateUtils.getRelativeTimeSpanString(l.longValue(), System.currentTimeMillis(), 60000L).toString() : null;
                                                     String liveTitle = entry.liveTitle;
-                                                    String joined = CollectionUtils.joinToString(ArrayUtils.asList(new String[]{liveTitle != null ? BooleanHashUtils.wrap("“", liveTitle, "”") : null, string}), " · ", null, null, null, 62);
+                                                    String joined = ListUtils.joinToString(ArrayUtils.asList(new String[]{liveTitle != null ? BooleanHashUtils.wrap("“", liveTitle, "”") : null, string}), " · ", null, null, null, 62);
                                                     int i4 = mutedColor;
                                                     TextView metaView = activity.createTextView(joined, 11.5f, i4, null);
                                                     metaView.setMaxLines(1);
@@ -517,29 +517,29 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                 if (viewGroup7 != null) {
                                                     viewGroup7.addView(linearLayout2, activity.createTopMarginParams(10));
                                                 } else {
-                                                    Checks.throwUninitializedPropertyAccessException("content");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("content");
                                                     throw null;
                                                 }
                                             }
                                         } else {
-                                            Checks.throwUninitializedPropertyAccessException("content");
+                                            Intrinsics.throwUninitializedPropertyAccessException("content");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitializedPropertyAccessException("content");
+                                        Intrinsics.throwUninitializedPropertyAccessException("content");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("content");
+                                    Intrinsics.throwUninitializedPropertyAccessException("content");
                                     throw null;
                                 }
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("content");
+                            Intrinsics.throwUninitializedPropertyAccessException("content");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("refresh");
+                        Intrinsics.throwUninitializedPropertyAccessException("refresh");
                         throw null;
                     }
                 }
@@ -610,7 +610,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 if (count != null) {
                     ScreenBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((NativeBottomNavView) ((ScreenBinding) binding.bottomBar).navView).setUnreadBadge(count);

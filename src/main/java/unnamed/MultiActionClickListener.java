@@ -174,7 +174,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								// to PostCommentTask below.
 								ArrayList oldOptions7 = old7.options;
 								ArrayList<PollOption> newOptions7 =
-										new ArrayList<>(CollectionUtils.sizeOrDefault(oldOptions7, 10));
+										new ArrayList<>(ListUtils.sizeHint(oldOptions7, 10));
 								int size7 = oldOptions7.size();
 								for (int i7 = 0; i7 < size7; i7++) {
 									PollOption item = (PollOption) oldOptions7.get(i7);

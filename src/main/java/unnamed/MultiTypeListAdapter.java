@@ -80,7 +80,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 0:
                 CallLogHolder callLogHolder = (CallLogHolder) holder;
                 CallRecord item = (CallRecord) ((ArrayList) this.items).get(position);
-                BottomNavBinding binding = callLogHolder.binding;
+                CallRowBinding binding = callLogHolder.binding;
                 LinearLayout root = (LinearLayout) binding.root;
                 ImageView avatarPhoto = (ImageView) binding.callRowAvatarPhoto;
                 Context ctx = root.getContext();
@@ -88,14 +88,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.callRowMeta).setTypeface(FontDefaults.regular);
                 ((TextView) binding.callRowStamp).setTypeface(FontDefaults.regular);
                 ((TextView) binding.callRowAvatarInitial).setTypeface(FontDefaults.semiBold);
-                ((LinearLayout) binding.root).setOnClickListener(new RowClickListener(this, item, 0));
+                ((LinearLayout) binding.root).setOnClickListener(new CallRowClickListener(this, item, 0));
                 ((LinearLayout) binding.root).setOnLongClickListener(new RowLongClickListener(0, this, item));
-                ((ImageButton) binding.callButton).setOnClickListener(new RowClickListener(this, item, 1));
+                ((ImageButton) binding.callButton).setOnClickListener(new CallRowClickListener(this, item, 1));
                 CallerInfo caller = item.caller;
                 String kindValue = item.kind;
                 ((TextView) binding.callRowWho).setText(caller.displayName());
-                SimpleDateFormat stampFormat = DateFormats.shortFormat;
-                ((TextView) binding.callRowStamp).setText(MessageAdapter.formatTimestamp(item.date));
+                SimpleDateFormat stampFormat = MessageAdapter.TIME_FORMAT;
+                ((TextView) binding.callRowStamp).setText(DateLabels.formatTimestamp(item.date));
                 ((ImageView) binding.callRowArrow).setRotation(item.outgoing ? 0.0f : 180.0f);
                 // Missed, declined and incoming cancelled calls are tinted red. An outgoing
                 // cancelled call keeps the secondary text colour.
@@ -107,7 +107,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // lost. For example, an outgoing completed call of 125 seconds reads "Outgoing ·
                 // 2:05". Otherwise the label comes from the kind, and any kind not named here
                 // falls to "No answer" or "Missed".
-                str = (duration <= 0 || !(kindValue.equals("completed") || kindValue.equals("lost"))) ? kindValue.equals("declined") ? item.outgoing ? "Declined" : "You declined" : kindValue.equals("lost") ? "Couldn't connect" : item.outgoing ? "No answer" : "Missed" : StringHelpers.concatThreeStrings(item.outgoing ? "Outgoing" : "Incoming", " · ", String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)}, 2)));
+                str = (duration <= 0 || !(kindValue.equals("completed") || kindValue.equals("lost"))) ? kindValue.equals("declined") ? item.outgoing ? "Declined" : "You declined" : kindValue.equals("lost") ? "Couldn't connect" : item.outgoing ? "No answer" : "Missed" : StringHelper.concat(item.outgoing ? "Outgoing" : "Incoming", " · ", String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)}, 2)));
                 ((TextView) binding.callRowMeta).setText(str);
                 TextView callRowMeta = (TextView) binding.callRowMeta;
                 // Must run after the meta text is set, so accessibility reads the same string that
@@ -115,7 +115,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 callRowMeta.setContentDescription(callRowMeta.getText());
                 // The avatar initial uses the display name up to "@". For example, "ann@host"
                 // gives "ann", which gives "A".
-                String remoteId = StringUtils.substringBefore(caller.displayName(), "@");
+                String remoteId = Strings.substringBefore(caller.displayName(), '@');
                 String photoSource = caller.photoThumbUrl;
                 // Rows are recycled, so each branch sets the visibility of both the photo and the
                 // initial.
@@ -128,11 +128,11 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     if (!StringMatcher.startsWith(photoSource, "http://", false) && !StringMatcher.startsWith(photoSource, "https://", false)) {
                         photoSource = AppBackend.url().concat(photoSource);
                     }
-                    ImageLoaderClient imageLoader = ImageLoaders.get(avatarPhoto.getContext());
+                    ImageLoader2 imageLoader = ImageLoaders.get(avatarPhoto.getContext());
                     ImageRequestBuilder requestBuilder = new ImageRequestBuilder(avatarPhoto.getContext());
                     requestBuilder.url = photoSource;
-                    requestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation, DrawableFactory.placeholder(requestBuilder, avatarPhoto, R.drawable.bg_image_placeholder)));
-                    imageLoader.enqueue(requestBuilder.build());
+                    requestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation));
+                    imageLoader.enqueue(DrawableFactory.buildWithPlaceholder(requestBuilder, avatarPhoto, R.drawable.bg_image_placeholder));
                     // Returning here skips the initial fallback below.
                     return;
                 }
@@ -145,10 +145,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 1:
                 RecipientHolder recipientHolder = (RecipientHolder) holder;
                 RecipientItem item2 = (RecipientItem) this.items.get(position);
-                ExportSession exportSession = recipientHolder.binding;
+                RecipientPickBinding exportSession = recipientHolder.binding;
                 ((TextView) exportSession.params).setText(item2.name);
                 ((CheckBox) exportSession.owner).setChecked(((LinkedHashSet) this.primary).contains(item2.id));
-                ((LinearLayout) exportSession.state).setOnClickListener(new ItemClickListener(25, this, item2));
+                ((LinearLayout) exportSession.state).setOnClickListener(new AdapterItemClickListener(25, this, item2));
                 String photoSource2 = item2.photoUrl;
                 if (photoSource2 != null) {
                     ((ImageView) exportSession.handler).setVisibility(0);
@@ -157,18 +157,18 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     if (!StringMatcher.startsWith(photoSource2, "http://", false) && !StringMatcher.startsWith(photoSource2, "https://", false)) {
                         photoSource2 = AppBackend.url().concat(photoSource2);
                     }
-                    ImageLoaderClient imageLoader2 = ImageLoaders.get(((ImageView) exportSession.handler).getContext());
+                    ImageLoader2 imageLoader2 = ImageLoaders.get(((ImageView) exportSession.handler).getContext());
                     ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(((ImageView) exportSession.handler).getContext());
                     requestBuilder2.url = photoSource2;
-                    requestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation2, DrawableFactory.placeholder(requestBuilder2, (ImageView) exportSession.handler, R.drawable.bg_image_placeholder)));
-                    imageLoader2.enqueue(requestBuilder2.build());
+                    requestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation2));
+                    imageLoader2.enqueue(DrawableFactory.buildWithPlaceholder(requestBuilder2, (ImageView) exportSession.handler, R.drawable.bg_image_placeholder));
                 } else {
                     ((ImageView) exportSession.handler).setVisibility(8);
                     ((TextView) exportSession.keys).setVisibility(0);
                     Locale locale2 = Locale.ROOT;
                     // Unlike call rows, there is no "?" fallback here, so an empty name leaves the
                     // initial blank.
-                    String firstChar2 = Strings.take(1, StringUtils.substringBefore(item2.name, "@")).toUpperCase(locale2);
+                    String firstChar2 = Strings.take(1, Strings.substringBefore(item2.name, '@')).toUpperCase(locale2);
                     ((TextView) exportSession.keys).setText(firstChar2);
                 }
                 return;
@@ -190,12 +190,12 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 }
                 // Joins the prefix and name that are not null with one space. When both are null
                 // the label is empty.
-                label.setText(isAll ? "All" : CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{category != null ? category.prefix : null, category != null ? category.name : null}), " ", null, null, null, 62));
+                label.setText(isAll ? "All" : ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{category != null ? category.prefix : null, category != null ? category.name : null}), " ", null, null, null, 62));
                 label.setBackgroundResource(selected ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
                 label.setTextColor(label.getContext().getColor(selected ? R.color.white : R.color.feed_text_secondary));
                 // For the "All" pill, category is null, and that null is what the click listener
                 // receives.
-                label.setOnClickListener(new ItemClickListener(27, this, category));
+                label.setOnClickListener(new AdapterItemClickListener(27, this, category));
                 return;
         }
     }
@@ -230,7 +230,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                                         TextView textView4 = (TextView) MediaUtils2.findViewByIdRecursive(inflate, R.id.callRowWho);
                                         if (textView4 != null) {
                                             LinearLayout root = (LinearLayout) inflate;
-                                            BottomNavBinding binding = new BottomNavBinding(root, imageView, textView, imageView2, imageButton, textView2, textView3, textView4);
+                                            CallRowBinding binding = new CallRowBinding(root, imageView, textView, imageView2, imageButton, textView2, textView3, textView4);
                                             return new CallLogHolder(binding);
                                         }
                                     }
@@ -260,7 +260,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                             ImageView imageView3 = (ImageView) MediaUtils2.findViewByIdRecursive(inflate2, R.id.pickPhoto);
                             if (imageView3 != null) {
                                 LinearLayout root2 = (LinearLayout) inflate2;
-                                ExportSession exportSession = new ExportSession(0);
+                                RecipientPickBinding exportSession = new RecipientPickBinding();
                                 exportSession.state = root2;
                                 exportSession.owner = checkBox;
                                 exportSession.params = textView5;

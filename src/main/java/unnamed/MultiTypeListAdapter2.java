@@ -149,13 +149,13 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             ViewBinding2 binding = viewHolder.binding;
             TextView other = (TextView)binding.nameView;
             TextView burstLabel = (TextView)binding.initialsView;
-            ImageView burstCountBadge = (ImageView)binding.avatarView;
+            ImageView burstCountBadge = (ImageView)binding.photoView;
             // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
             other.setText(post.displayName());
             ((TextView)binding.nameView).setTextSize(13.0F);
             TextView actionButton = (TextView)binding.actionButton;
             actionButton.setTextSize(12.0F);
-            ((TextView)binding.detailView).setVisibility(8);
+            ((TextView)binding.subtitleView).setVisibility(8);
             String string = post.photoThumbUrl;
             // A null or blank photo URL falls back to an initial instead of an image.
             if (string != null && !Strings.isBlank(string)) {
@@ -189,7 +189,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             actionButton.setVisibility(boolValue ? 4 : 0);
             ((ProgressBar)binding.progressBar).setVisibility(boolValue ? 0 : gone);
             actionButton.setOnClickListener(new UnblockClickListener(adapter, post, boolValue, 0));
-            ((LinearLayout)binding.rowLayout).setOnClickListener(new ClickHandler3(3, adapter, post));
+            ((LinearLayout)binding.container).setOnClickListener(new ClickHandler3(3, adapter, post));
             return;
          }
          case 1: {
@@ -226,7 +226,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             suggestedPerson.getClass();
             AudioEffectStore binding = viewHolder.binding;
             TextView textView = (TextView)binding.handleView;
-            ImageView imageView = (ImageView)binding.avatarView;
+            ImageView imageView = (ImageView)binding.photoView;
             TextView hardcodedHeader = (TextView)binding.followButton;
             String handle = suggestedPerson.handle;
             textView.setText("@".concat(handle));
@@ -272,7 +272,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             hardcodedHeader.setBackgroundResource(boolValue ? R.drawable.bg_pill_outline : R.drawable.bg_pill_gradient);
             hardcodedHeader.setOnClickListener(new ClickActionListener(adapter, suggestedPerson, viewHolder, 14));
             ((ImageButton)binding.dismissButton).setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 0));
-            ((LinearLayout)binding.rowLayout).setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 1));
+            ((LinearLayout)binding.container).setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 1));
          }
       }
    }

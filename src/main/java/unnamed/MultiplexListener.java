@@ -322,7 +322,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
                 permissionsResults.getClass();
                 // Only an explicit TRUE for CAMERA starts recording; a missing or denied entry
                 // shows a toast and closes the screen.
-                if (Checks.areEqual(permissionsResults.get("android.permission.CAMERA"), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(permissionsResults.get("android.permission.CAMERA"), Boolean.TRUE)) {
                     recorderNote.startCamera();
                 } else {
                     BiometricLoginHelper.showToast(recorderNote, "Allow the camera to record a video note.");

@@ -46,7 +46,7 @@ public final class MusicImportTask implements Runnable {
          if (loading == null) {
             // loadingBar must be set before this runs, otherwise Intrinsics.f is called and an exception
             // ends the task.
-            Intrinsics.f("loading");
+            Intrinsics.throwUninitialized("loading");
             throw null;
          }
 
@@ -119,7 +119,7 @@ public final class MusicImportTask implements Runnable {
       default: {
          View loading = activity.loadingBar;
          if (loading == null) {
-            Intrinsics.f("loading");
+            Intrinsics.throwUninitialized("loading");
             throw null;
          }
 

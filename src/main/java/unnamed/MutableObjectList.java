@@ -41,14 +41,14 @@ implements RandomAccess {
                 return;
             }
         }
-        IndexErrors.throwOutOfBounds(DrawableFactory.joinInts(n, this._size, "Index:", ", Size:"));
+        IndexErrors.throwOutOfBounds(DrawableFactory.formatMessage(n, this._size, "Index:", ", Size:"));
     }
 
     public final void checkIndex(int n) {
         if (n >= 0 && n < this._size) {
             return;
         }
-        IndexErrors.throwOutOfBounds(DrawableFactory.joinInts(n, this._size, "Index:", ", Size:"));
+        IndexErrors.throwOutOfBounds(DrawableFactory.formatMessage(n, this._size, "Index:", ", Size:"));
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class MyAdsState {
 
     @Override
     public final String toString() {
-        return DrawableFactory.finishWith(new StringBuilder("SellaMyAds(listings=").append(this.listings).append(", promoOptions=").append(this.promoOptions).append(", paymentsEnabled="), this.paymentsEnabled, ")");
+        return DrawableFactory.appendAll(new StringBuilder("SellaMyAds(listings=").append(this.listings).append(", promoOptions=").append(this.promoOptions).append(", paymentsEnabled="), this.paymentsEnabled, ")");
     }
 }

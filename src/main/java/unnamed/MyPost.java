@@ -83,22 +83,22 @@ public final class MyPost {
      */
     @Override
     public final int hashCode() {
-        int hash = Registry.hashString(Registry.hashString(Integer.hashCode(postId) * 31, postType, 31), postStatus, 31);
+        int hash = Registry.mixHash(Registry.mixHash(Integer.hashCode(postId) * 31, postType, 31), postStatus, 31);
         String thumb = this.photoThumbUrl;
         // A null string adds 0 before the multiply, matching equals, which treats two nulls as
         // equal.
         int h1 = (hash + (thumb == null ? 0 : thumb.hashCode())) * 31;
         String full = this.photoFullUrl;
-        int h2 = DataClassSupport.hashBoolean((h1 + (full == null ? 0 : full.hashCode())) * 31, 31, isVideo);
+        int h2 = BooleanHashUtils.combineBooleanHash((h1 + (full == null ? 0 : full.hashCode())) * 31, 31, isVideo);
         String captionText = this.caption;
         int h3 = (h2 + (captionText == null ? 0 : captionText.hashCode())) * 31;
-        int h4 = DataClassSupport.hashBoolean(Registry.hashInt(likeCount, h3, 31), 31, likedByMe);
-        int h5 = Registry.hashInt(commentCount, h4, 31);
-        int h6 = Registry.hashInt(giftCount, h5, 31);
-        int h7 = DataClassSupport.hashBoolean(Registry.hashInt(views, h6, 31), 31, isRepost);
+        int h4 = BooleanHashUtils.combineBooleanHash(Registry.mixHash(likeCount, h3, 31), 31, likedByMe);
+        int h5 = Registry.mixHash(commentCount, h4, 31);
+        int h6 = Registry.mixHash(giftCount, h5, 31);
+        int h7 = BooleanHashUtils.combineBooleanHash(Registry.mixHash(views, h6, 31), 31, isRepost);
         String handleText = this.handle;
         int h8 = (h7 + (handleText == null ? 0 : handleText.hashCode())) * 31;
-        int h9 = Registry.hashInt(userId, h8, 31);
+        int h9 = Registry.mixHash(userId, h8, 31);
         String ownerThumb = this.ownerPhotoThumbUrl;
         int h10 = (h9 + (ownerThumb != null ? ownerThumb.hashCode() : 0)) * 31;
         // ownerPhotoPos is added last without a trailing multiply, and throws if it is null.
@@ -118,7 +118,7 @@ public final class MyPost {
         builder.append(", status=");
         // Appends postStatus, the photoThumbUrl label and value, then the photoFullUrl label, in
         // that order.
-        Registry.appendStrings(builder, postStatus, ", photoThumbUrl=", photoThumbUrl, ", photoFullUrl=");
+        Registry.appendFields(builder, postStatus, ", photoThumbUrl=", photoThumbUrl, ", photoFullUrl=");
         builder.append(photoFullUrl);
         builder.append(", isVideo=");
         builder.append(isVideo);
@@ -132,7 +132,7 @@ public final class MyPost {
         builder.append(commentCount);
         builder.append(", giftCount=");
         // Appends giftCount, the views label and value, then the isRepost label.
-        Registry.appendStrings(builder, giftCount, ", views=", views, ", isRepost=");
+        Registry.appendFields(builder, giftCount, ", views=", views, ", isRepost=");
         return DataClassSupport.finishToString(builder.append(isRepost).append(", handle=").append(handle)
                 .append(", userId=").append(userId)
                 .append(", ownerPhotoThumbUrl=").append(ownerPhotoThumbUrl).append(", ownerPhotoPos="), ownerPhotoPos, ")");

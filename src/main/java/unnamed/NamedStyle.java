@@ -36,6 +36,6 @@ public final class NamedStyle {
     @Override
     public final String toString() {
         // Prints as Style(id=…, name=…, apply=…), using the action's toString.
-        return StringHelpers.concatToBuilder("Style(id=", this.styleId, ", name=", this.styleName, ", apply=").append(this.applyAction).append(")").toString();
+        return StringHelpers.buildFiveStrings("Style(id=", this.styleId, ", name=", this.styleName, ", apply=").append(this.applyAction).append(")").toString();
     }
 }

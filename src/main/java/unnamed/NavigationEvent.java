@@ -37,7 +37,7 @@ public final class NavigationEvent {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(this.touchX);
-        return StringHelpers.combineIntHash(this.swipeEdge, Registry.combineFloat(Registry.combineFloat(result * 31, this.touchY, 31), this.progress, 31), 31) + Long.hashCode(this.frameTimeMillis);
+        return StringHelpers.combineStringHash(this.swipeEdge, Registry.mixHash(Registry.mixHash(result * 31, this.touchY, 31), this.progress, 31), 31) + Long.hashCode(this.frameTimeMillis);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class NavigationEventHistory {
             }
         }
         throw new IllegalArgumentException(
-                Registry.buildIntString(currentIndex,
+                DrawableFactory.startBuilder(currentIndex,
                         "Invalid 'NavigationEventHistory' state:  'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). Received: currentIndex = '",
                         "', bounds = '").append(ListUtils.description(list)).append("'.").toString());
     }

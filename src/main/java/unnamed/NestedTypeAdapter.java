@@ -6,7 +6,7 @@ public final class NestedTypeAdapter implements ProcessorMarker {
     static {
         Class<Item2> itemClass = Item2.class;
         // Registration runs once, at class initialisation, and binds Item2 with dimension 2.
-        Registry.register(Registry.bindClass(Item2.class, Registry.withDimensions(Registry.bindClass(itemClass, new FieldTag(1)), 2)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(itemClass, new FieldTag(1)), 2)));
     }
 
     @Override

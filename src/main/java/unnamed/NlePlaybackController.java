@@ -42,7 +42,7 @@ public final class NlePlaybackController {
       this.gainScale = 1.0F;
       VoiceFxRenderersFactory renderersFactory = new VoiceFxRenderersFactory(activity, this.effectSettings);
       this.exoPlayer = (new PlayerBuilder(activity, renderersFactory)).build();
-      this.playerView.setPlayer(this.exoPlayer);
+      this.playerView.setPlayer(this.exoPlayer.exoPlayer);
       this.exoPlayer.setRepeatMode(0);
       this.exoPlayer.listeners.add(new CallbackForwarder(this));
       this.rebuildMediaItems();
@@ -88,7 +88,7 @@ public final class NlePlaybackController {
          // A position past the last clip goes to the last clip. A position before the first clip,
          // or in a gap, goes to clip 0.
          if (index < 0) {
-            if (totalUs >= ((Clip)ListUtils2.last(this.clips)).endUs) {
+            if (totalUs >= ((Clip)ListUtils.last(this.clips)).endUs) {
                index = ListUtils.getLastIndex(this.clips);
             } else {
                index = 0;
@@ -99,14 +99,14 @@ public final class NlePlaybackController {
          // Example: startUs 1,000,000, speed 2 and totalUs 1,500,000 gives 500,000 × 2 / 1000 =
          // 1000 ms.
          long localMs = (long)(MathUtils2.coerceLong(totalUs - c.startUs, 0L, c.durationUs()) * c.speed) / 1000L;
-         this.exoPlayer.seekTo(index, localMs, false);
+         this.exoPlayer.performSeek(index, localMs, false);
          // The seek can change the current item, so speed, volume and effects are applied again.
          this.applyClipAudio();
       }
    }
 
    public final void applyClipAudio() {
-      Clip clip = (Clip)ListUtils2.getOrNull(this.exoPlayer.getCurrentMediaItemIndex(), this.clips);
+      Clip clip = (Clip)ListUtils.getOrNull(this.exoPlayer.getCurrentMediaItemIndex(), this.clips);
       if (clip != null) {
          // Speed is kept within 0.1 to 8 whatever the clip holds.
          float speed = MathUtils2.clamp(clip.speed, 0.1F, 8.0F);
@@ -166,9 +166,9 @@ public final class NlePlaybackController {
          }
       }
 
-      this.clips = ListUtils2.sortedWith(videoClips, new KeyframeComparator(2));
+      this.clips = ListUtils.sortedWith(videoClips, new KeyframeComparator(2));
       Iterable sortedClips = (Iterable)this.clips;
-      ArrayList mediaItems = new ArrayList<>(CollectionUtils.sizeOrDefault(sortedClips, 10));
+      ArrayList mediaItems = new ArrayList<>(ListUtils.sizeHint(sortedClips, 10));
 
       for (Clip it : (Iterable<Clip>)sortedClips) {
          MediaEntry proxy = it.reversed && this.mediaResolver != null ? this.mediaResolver.findProxy(it.source.uri) : null;

@@ -17,7 +17,7 @@ public abstract class NodeWriter {
          for (int k = fromIndex; k < toIndex; k++) {
             // Every string in the range must be at least byteIndex bytes long.
             if (((ByteString) byteStrings.get(k)).size() < byteIndex) {
-               Logger2.throwIllegalArgumentMessage("Failed requirement.");
+               Logger2.fail("Failed requirement.");
                return;
             }
          }
@@ -126,6 +126,6 @@ public abstract class NodeWriter {
          node.writeAll(childNodes);
          return;
       }
-      Logger2.throwIllegalArgumentMessage("Failed requirement.");
+      Logger2.fail("Failed requirement.");
    }
 }

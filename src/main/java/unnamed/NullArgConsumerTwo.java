@@ -9,9 +9,9 @@ public final class NullArgConsumerTwo implements ProcessorMarker {
 
     static {
         Class<Marker2> clazz = Marker2.class;
-        Registry.finish(Registry.attach(Marker2.class,
-                Registry.withTag(Registry.attach(clazz,
-                        Registry.withTag(Registry.attach(clazz, new Factory(1)), 2)), 3)));
+        Registry.build(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(clazz,
+                        Registry.withIndex(Registry.bind(clazz, new Factory(1)), 2)), 3)));
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class NullCheckingAccepter implements ProcessorMarker {
 
    static {
       // Registration runs once, on class initialization.
-      Registry.register(Registry.withConverter(Item2.class, new FieldTag(1)));
+      Registry.register(Registry.bind(Item2.class, new FieldTag(1)));
    }
 }

@@ -4,7 +4,7 @@ public final class NullEncoder implements ProcessorMarker {
     public static final NullEncoder INSTANCE = new NullEncoder();
 
     static {
-        Registry.build(Registry.withAnnotation(ConfigOption.class, Registry.withTag(Registry.withAnnotation(ConfigOption.class, Registry.withTag(Registry.withAnnotation(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class NullRejectingConsumer implements ProcessorMarker {
     public static final NullRejectingConsumer INSTANCE = new NullRejectingConsumer();
 
     static {
-        Registry.register(Registry.annotate(PrimitiveType.class, new FieldTag(1)));
+        Registry.register(Registry.bind(PrimitiveType.class, new FieldTag(1)));
     }
 
     /**

@@ -17,6 +17,6 @@ public final class NullableArgConsumer implements ProcessorMarker {
     }
 
     static {
-        Registry.register(Registry.bind(Marker2.class, Registry.withTag(Registry.bind(Marker2.class, Registry.withTag(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
     }
 }

@@ -7,8 +7,8 @@ public final class ObjectCastAdapter implements ProcessorMarker {
         // The descriptor chain is built once at class load; its result is not kept.
         Class<Item3> first = Item3.class;
         Class<Item3> second = Item3.class;
-        Registry.finish(Registry.attach(Item3.class,
-                Registry.atIndex(Registry.attach(second, Registry.atIndex(Registry.attach(first, new ItemConverterFactory(1)), 2)), 3)));
+        Registry.build(Registry.bind(Item3.class,
+                Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new ItemConverterFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class ObjectCastThrower implements ProcessorMarker {
     public static final ObjectCastThrower INSTANCE = new ObjectCastThrower();
 
     static {
-        Registry.build(Registry.bind(ConfigOption.class, Registry.nest(Registry.bind(ConfigOption.class, Registry.nest(Registry.bind(ConfigOption.class, Registry.nest(Registry.bind(ConfigOption.class, new Factory(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, new Factory(1)), 2)), 3)), 4)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -7,7 +7,7 @@ public final class ObjectCaster implements ProcessorMarker {
         INSTANCE = new ObjectCaster();
         Class<Marker2> markerType = Marker2.class;
         // Registration happens in the static initializer, when the class is first used.
-        Registry.freeze(Registry.entry(Marker2.class, Registry.tagged(Registry.entry(markerType, new Factory(1)), 2)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(markerType, new Factory(1)), 2)));
     }
 
     @Override

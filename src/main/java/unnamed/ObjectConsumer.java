@@ -8,7 +8,7 @@ public final class ObjectConsumer implements ProcessorMarker {
         // registers the result.
         Class<Marker2> innerType = Marker2.class;
         Class<Marker2> middleType = Marker2.class;
-        Registry.register(Registry.bind(Marker2.class, Registry.withTag(Registry.bind(middleType, Registry.withTag(Registry.bind(innerType, new Factory(1)), 2)), 3)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(middleType, Registry.withIndex(Registry.bind(innerType, new Factory(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -5,9 +5,9 @@ public final class ObjectSerializer implements ProcessorMarker {
 
     static {
         // Builds a chain of field descriptors tagged 1, 2 and 3, then seals it.
-        Registry.seal(Registry.describeField(FieldSpec.class,
-                Registry.tagField(Registry.describeField(FieldSpec.class,
-                        Registry.tagField(Registry.describeField(FieldSpec.class, new FieldTag(1)), 2)), 3)));
+        Registry.build(Registry.bind(FieldSpec.class,
+                Registry.withIndex(Registry.bind(FieldSpec.class,
+                        Registry.withIndex(Registry.bind(FieldSpec.class, new FieldTag(1)), 2)), 3)));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class ObjectValidator implements ProcessorMarker {
 
     static {
         Class<Item2> itemClass = Item2.class;
-        Registry.register(Registry.bind(Item2.class, Registry.withFlags(Registry.bind(itemClass, new ConverterFactory(1)), 2)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(itemClass, new ConverterFactory(1)), 2)));
     }
 
     /**

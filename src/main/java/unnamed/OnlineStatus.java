@@ -30,7 +30,7 @@ public final class OnlineStatus {
         // and 150 s gives "2 min ago". A future timestamp also gives 1.
         long seconds = (System.currentTimeMillis() - lastSeen) / 1000L;
         if (seconds < 3600L) {
-            return Registry.surround(Math.max(1L, seconds / 60L), "last seen ", " min ago");
+            return Registry.concat(Math.max(1L, seconds / 60L), "last seen ", " min ago");
         }
         // midnight of the current day
         Calendar calendar = Calendar.getInstance();

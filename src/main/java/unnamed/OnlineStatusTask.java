@@ -45,7 +45,7 @@ public final class OnlineStatusTask implements Runnable {
                     // The handles are joined with commas and URL-encoded as a single value, so the
                     // commas are sent as %2C.
                     String query = AppBackend.url() + "/meetup/online?handles="
-                            + URLEncoder.encode(CollectionUtils.joinToString((Iterable) handles, ",", null, null, new DispatchFunction(7), 30), "UTF-8");
+                            + URLEncoder.encode(ListUtils.joinToString((Iterable) handles, ",", null, null, new DispatchFunction(7), 30), "UTF-8");
                     URLConnection conn = new URL(query).openConnection();
                     HttpURLConnection http = (HttpURLConnection) conn;
                     http.setConnectTimeout(15000);

@@ -53,6 +53,6 @@ public final class OtpStartResult {
 
     @Override
     public final String toString() {
-        return BooleanHashUtils.appendAndBuild(StringHelpers.buildBooleanString("OtpStartResult(ok=", this.ok, ", masked=", this.masked, ", error="), this.error, ")");
+        return TextUtil.appendAndBuild(StringHelpers.buildFiveStrings("OtpStartResult(ok=", this.ok, ", masked=", this.masked, ", error="), this.error, ")");
     }
 }

@@ -16,4 +16,6 @@ public final class Packet {
     public ValueSupplier cameraGraphProvider;
     public ValueSupplier stateListenerProvider;
     public ProviderHolder2 providerHolder;
+    /** The title of the media metadata being built (IcyMetadata fills it). */
+    public String title;
 }

@@ -38,6 +38,6 @@ public final class PacketInfo {
     }
 
     public final String toString() {
-        return TextUtil.appendLongAndClose(new StringBuilder("PacketInfo{sizeInBytes=").append(this.sizeInBytes).append(", timestampNs="), this.timestampNs, "}");
+        return TextUtil.appendAndFinish(new StringBuilder("PacketInfo{sizeInBytes=").append(this.sizeInBytes).append(", timestampNs="), this.timestampNs, "}");
     }
 }

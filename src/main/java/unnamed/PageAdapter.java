@@ -127,7 +127,7 @@ extends RecyclerView.Adapter {
                 ImageLoader2 loader = ImageLoaders.get(photo.getContext());
                 ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
                 request.data = photoUrl;
-                loader.enqueue(DrawableFactory.buildInto(request, photo, R.drawable.bg_image_placeholder));
+                loader.enqueue(DrawableFactory.buildWithPlaceholder(request, photo, R.drawable.bg_image_placeholder));
                 View likeBadge = (LinearLayout)binding.likeBadge;
                 int likeCount = myPost.likeCount;
                 // Both badges are GONE (8) when the count is 0 or less, so empty counts take no
@@ -189,7 +189,7 @@ extends RecyclerView.Adapter {
         ImageLoader2 loader = ImageLoaders.get(poster.getContext());
         ImageRequestBuilder request = new ImageRequestBuilder(poster.getContext());
         request.data = posterUrl;
-        loader.enqueue(DrawableFactory.buildInto(request, poster, R.drawable.bg_image_placeholder));
+        loader.enqueue(DrawableFactory.buildWithPlaceholder(request, poster, R.drawable.bg_image_placeholder));
         String avatarUrl = feedPost.ownerPhotoThumbUrl;
         // With no avatar URL the fallback image shows instead, and no request is made.
         if (avatarUrl != null) {
@@ -202,7 +202,7 @@ extends RecyclerView.Adapter {
             // The avatar style transformation and the placeholder target setup are applied to the
             // same request.
             avatarRequest.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{style}));
-            avatarLoader.enqueue(DrawableFactory.build(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder));
+            avatarLoader.enqueue(DrawableFactory.buildWithPlaceholder(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder));
         } else {
             avatarPhoto.setVisibility(8);
             avatarFallback.setVisibility(0);

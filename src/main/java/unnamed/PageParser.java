@@ -14,18 +14,18 @@ public abstract class PageParser {
         JSONArray rawPosts = json.optJSONArray("posts");
         if (rawPosts != null) {
             IntRange range_ = MathUtils2.until(0, rawPosts.length());
-            List<ProfilePost> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range_, 10));
+            List<ProfilePost> list = new ArrayList<>(ListUtils.sizeHint(range_, 10));
             for (IntRangeIterator iterator_ = (IntRangeIterator) range_.iterator(); iterator_.hasNext; ) {
                 JSONObject post = rawPosts.getJSONObject(iterator_.nextInt());
                 int id = post.optInt("");
-                String type = JsonStrings.readString("type", post);
+                String type = JsonStrings.optStringOrNull("type", post);
                 if (type == null) type = "post";
-                String status = JsonStrings.readString("status", post);
+                String status = JsonStrings.optStringOrNull("status", post);
                 if (status == null) status = "active";
-                String photoThumbUrl = JsonStrings.readString("photoThumbUrl", post);
-                String photoFullUrl = JsonStrings.readString("photoFullUrl", post);
+                String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", post);
+                String photoFullUrl = JsonStrings.optStringOrNull("photoFullUrl", post);
                 boolean isVideo = post.optBoolean("isVideo");
-                String caption = JsonStrings.readString("caption", post);
+                String caption = JsonStrings.optStringOrNull("caption", post);
                 int likeCount = post.optInt("likeCount");
                 boolean likedByMe = post.optBoolean("");
                 int commentCount = post.optInt("commentCount");
@@ -52,24 +52,24 @@ public abstract class PageParser {
         if (rawProfile != null) {
             String handle = rawProfile.optString("handle");
             int userId = rawProfile.optInt("userId");
-            String displayName = JsonStrings.readString("", rawProfile);
-            String countyName = JsonStrings.readString("countyName", rawProfile);
-            String photoThumbUrl2 = JsonStrings.readString("photoThumbUrl", rawProfile);
-            String photoPosition = JsonStrings.readString("photoPos", rawProfile);
+            String displayName = JsonStrings.optStringOrNull("", rawProfile);
+            String countyName = JsonStrings.optStringOrNull("countyName", rawProfile);
+            String photoThumbUrl2 = JsonStrings.optStringOrNull("photoThumbUrl", rawProfile);
+            String photoPosition = JsonStrings.optStringOrNull("photoPos", rawProfile);
             if (photoPosition == null) photoPosition = "50% 50%";
-            String themeColor = JsonStrings.readString("themeColor", rawProfile);
-            String coverUrl = JsonStrings.readString("coverUrl", rawProfile);
+            String themeColor = JsonStrings.optStringOrNull("themeColor", rawProfile);
+            String coverUrl = JsonStrings.optStringOrNull("coverUrl", rawProfile);
             Integer age = rawProfile.has("age") && !rawProfile.isNull("age")
                     ? rawProfile.optInt("age") : null;
             profile = new ProfileInfo(handle, userId, displayName, countyName, photoThumbUrl2,
-                    photoPosition, themeColor, coverUrl, age, JsonStrings.readString("bio", rawProfile));
+                    photoPosition, themeColor, coverUrl, age, JsonStrings.optStringOrNull("bio", rawProfile));
         }
         boolean isBlocked = json.optBoolean("isBlocked");
         JSONObject rawShop = json.optJSONObject("shop");
         ShopInfo shop = null;
         if (rawShop != null) {
             String key = rawShop.optString("key");
-            String name = CodecStateUtils.readStringWithFallback(key, "name", rawShop);
+            String name = DrawableFactory.checkedOptString(key, "name", rawShop);
             int activeAds = rawShop.optInt("activeAds", 0);
             shop = new ShopInfo(activeAds, key, name);
             if (key.length() <= 0) shop = null;
@@ -82,8 +82,8 @@ public abstract class PageParser {
         Integer postCount = json.has("postCount") && !json.isNull("postCount")
                 ? json.optInt("postCount") : null;
         boolean hasMore = json.optBoolean("hasMore");
-        String nextBefore = JsonStrings.readString("nextBefore", json);
-        String error = JsonStrings.readString("error", json);
+        String nextBefore = JsonStrings.optStringOrNull("nextBefore", json);
+        String error = JsonStrings.optStringOrNull("error", json);
         return new ProfileResult(noKey, photoGated, capped, isSelf, viewerHasHandle, bare, profile,
                 isBlocked, shop, liveId, followCount, followingCount, followingHidden, isFollowing,
                 posts, postCount, hasMore, nextBefore, error);

@@ -139,7 +139,7 @@ public final class PanelFactory implements ResultCallback9 {
                 List presetChips = ListBuilders.listOf(new Pair2[] {new Pair2("TikTok · Reels", new ActionResult2(1080, 30, 2)), new Pair2("YouTube", new ActionResult2(2160, 30, 2)), new Pair2("WhatsApp", new ActionResult2(720, 30, 0)), new Pair2("Status", new ActionResult2(720, 30, 1))});
                 HorizontalScrollView horizontalScrollView = new HorizontalScrollView(context);
                 horizontalScrollView.setHorizontalScrollBarEnabled(false);
-                ArrayList presetLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(presetChips, 10));
+                ArrayList presetLabels = new ArrayList(ListUtils.sizeHint(presetChips, 10));
                 for (Pair2 preset : (Iterable<Pair2>) presetChips) {
                     presetLabels.add((String) preset.first);
                 }
@@ -165,7 +165,7 @@ public final class PanelFactory implements ResultCallback9 {
                 // formatTabs entries are shown as "<n>p", so 1080 becomes "1080p". The selection
                 // is indexOf(formatIdx.value), which is -1 when the value is absent. Entries must
                 // be Integer, because a Long 1080 never equals Integer 1080.
-                ArrayList resolutionLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(formatTabs, 10));
+                ArrayList resolutionLabels = new ArrayList(ListUtils.sizeHint(formatTabs, 10));
                 int tabCount = formatTabs.size();
                 for (int i3 = 0; i3 < tabCount; i3++) {
                     resolutionLabels.add(((Number) formatTabs.get(i3)).intValue() + "p");
@@ -173,7 +173,7 @@ public final class PanelFactory implements ResultCallback9 {
                 renderSection.addView(context.labeledRow("Resolution", context.chipRow(formatTabs.indexOf(Integer.valueOf(formatIdx.value)), new EditorLambda(formatIdx, formatTabs, context, objectRef2, resIdx, frameRates, fpsIdx, 1), resolutionLabels)));
                 // These entries are labelled as frame rates and selected by resIdx.value, even
                 // though the list is named resolutions.
-                ArrayList frameRateLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(resolutions, 10));
+                ArrayList frameRateLabels = new ArrayList(ListUtils.sizeHint(resolutions, 10));
                 Iterator itRes = resolutions.iterator();
                 while (itRes.hasNext()) {
                     frameRateLabels.add(((Number) itRes.next()).intValue() + " fps");
@@ -181,7 +181,7 @@ public final class PanelFactory implements ResultCallback9 {
                 renderSection.addView(context.labeledRow("Frame rate", context.chipRow(resolutions.indexOf(Integer.valueOf(resIdx.value)), new EditorLambda(resIdx, resolutions, context, objectRef2, formatIdx, frameRates, fpsIdx, 2), frameRateLabels)));
                 // Quality entries are Pair2 with a String label first. Unlike the other rows,
                 // fpsIdx.value is used directly as the chip position and is not looked up.
-                ArrayList qualityLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(frameRates, 10));
+                ArrayList qualityLabels = new ArrayList(ListUtils.sizeHint(frameRates, 10));
                 for (Pair2 quality : (Iterable<Pair2>) frameRates) {
                     qualityLabels.add((String) quality.first);
                 }
@@ -218,19 +218,19 @@ public final class PanelFactory implements ResultCallback9 {
                 // By their labels, qualityPresets are widths in px, lengths are frame rates and
                 // fpsChips are lengths in seconds. The lists are selected by qualityIdx, lengthIdx
                 // and widthIdx respectively.
-                ArrayList fpsChipsList = new ArrayList(CollectionUtils.collectionSizeOrDefault(qualityPresets, 10));
+                ArrayList fpsChipsList = new ArrayList(ListUtils.sizeHint(qualityPresets, 10));
                 Iterator it = qualityPresets.iterator();
                 while (it.hasNext()) {
                     fpsChipsList.add(((Number) it.next()).intValue() + " px");
                 }
                 linearLayout3.addView(context.labeledRow("Width", context.chipRow(qualityPresets.indexOf(Integer.valueOf(qualityIdx.value)), new FontListRenderer(qualityIdx, qualityPresets, context, widthIdx, objectRef3, lengthIdx, 1), fpsChipsList)));
-                ArrayList fpsChipsList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(lengths, 10));
+                ArrayList fpsChipsList2 = new ArrayList(ListUtils.sizeHint(lengths, 10));
                 Iterator it2 = lengths.iterator();
                 while (it2.hasNext()) {
                     fpsChipsList2.add(((Number) it2.next()).intValue() + " fps");
                 }
                 linearLayout3.addView(context.labeledRow("Frame rate", context.chipRow(lengths.indexOf(Integer.valueOf(lengthIdx.value)), new FontListRenderer(lengthIdx, lengths, context, widthIdx, objectRef3, qualityIdx, 2), fpsChipsList2)));
-                ArrayList fpsChipsList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(fpsChips, 10));
+                ArrayList fpsChipsList3 = new ArrayList(ListUtils.sizeHint(fpsChips, 10));
                 Iterator it3 = fpsChips.iterator();
                 while (it3.hasNext()) {
                     fpsChipsList3.add(((Number) it3.next()).intValue() + " s");
@@ -334,7 +334,7 @@ public final class PanelFactory implements ResultCallback9 {
                                 container.addView(textViewA);
                                 // Rows hold four cards each, so 10 gifts become rows of 4, 4 and
                                 // 2.
-                                List listS = ListUtils2.chunked(selection, 4);
+                                List listS = ListUtils.chunked(selection, 4);
                                 Iterator it5 = listS.iterator();
                                 while (it5.hasNext()) {
                                     List giftRow = (List) it5.next();

@@ -7,7 +7,7 @@ public final class ParamValidator implements ProcessorMarker {
     	Class<ConfigOption> optionClass = ConfigOption.class;
     	Class<ConfigOption> optionClass2 = ConfigOption.class;
     	// Registers ConfigOption with nested index annotations 1, 2 and 3.
-    	Registry.seal(Registry.of(ConfigOption.class, Registry.withIndex(Registry.of(optionClass2, Registry.withIndex(Registry.of(optionClass, new ProtobufAnnotation(1)), 2)), 3)));
+    	Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(optionClass2, Registry.withIndex(Registry.bind(optionClass, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override

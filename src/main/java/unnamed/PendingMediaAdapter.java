@@ -54,7 +54,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
             ImageLoader2 with = ImageLoaders.with(imageView.getContext());
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.data = uriItem.uri;
-            with.load(CodecStateUtils.applyPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
+            with.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
             ((ImageView) binding.playIcon).setVisibility(uriItem.isVideo ? 0 : 8);
             ((ImageView) binding.imageView).setOnClickListener(uriItem.isVideo ? new ItemClickHandler(11, this, uriItem) : null);
         } else if (item instanceof UrlItem) {
@@ -62,11 +62,11 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
             ImageLoader2 with2 = ImageLoaders.with(imageView2.getContext());
             ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
             imageRequestBuilder2.data = ((UrlItem) item).url;
-            with2.load(CodecStateUtils.applyPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
+            with2.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
             ((ImageView) binding.playIcon).setVisibility(8);
             ((ImageView) binding.imageView).setOnClickListener(null);
         } else {
-            Logger2.unexpected();
+            Logger2.unreachable();
             return;
         }
         ((ImageButton) binding.removeButton).setOnClickListener(new ItemClickHandler(12, this, holder2));
@@ -93,7 +93,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
             addView.setLayoutParams(params);
             return new AddButtonHolder(addView);
         }
-        View view = CodecStateUtils.inflate(parent, R.layout.item_pending_media, parent, false);
+        View view = DrawableFactory.inflate(parent, R.layout.item_pending_media, parent, false);
         // tracks which child was looked up last, for the error message
         int missingId = R.id.pendingMediaImage;
         ImageView imageView = (ImageView) MediaUtils2.findViewByIdRecursive(view, R.id.pendingMediaImage);

@@ -39,9 +39,9 @@ public abstract class PendingStatusStore {
             JSONObject object = (JSONObject) (parsed instanceof Failure ? null : parsed);
             if (object != null) {
                 String path = object.optString("path");
-                String mime = CodecStateUtils.readField(path, "mime", object);
+                String mime = DrawableFactory.checkedOptString(path, "mime", object);
                 String caption = object.optString("caption");
-                String kind = CodecStateUtils.readField(caption, "kind", object);
+                String kind = DrawableFactory.checkedOptString(caption, "kind", object);
                 // createdAt is 0 when the record lacks it.
                 PendingStatus item = new PendingStatus(path, mime, caption, kind, object.optLong("createdAt"));
                 if (item.file().exists()) {

@@ -11,8 +11,8 @@ public abstract class PersonParser {
     public static MatchCandidate parse(JSONObject o) {
         String photoPos = JsonStrings.optStringOrNull("photo_pos", o);
         Integer age = (!o.has("age") || o.isNull("age")) ? null : Integer.valueOf(o.optInt("age"));
-        return new MatchCandidate(o.optString("handle"), JsonStrings.optString("name", o),
-                JsonStrings.optString("photo_thumb_url", o), photoPos != null ? photoPos : "50% 50%", age,
-                JsonStrings.optString("county", o));
+        return new MatchCandidate(o.optString("handle"), JsonStrings.optStringOrNull("name", o),
+                JsonStrings.optStringOrNull("photo_thumb_url", o), photoPos != null ? photoPos : "50% 50%", age,
+                JsonStrings.optStringOrNull("county", o));
     }
 }

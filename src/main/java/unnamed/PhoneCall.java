@@ -442,7 +442,7 @@ public final class PhoneCall {
     }
 
     public static void notifyListeners() {
-        Iterable list = CollectionUtils.toList(listeners);
+        Iterable list = ListUtils.toList(listeners);
         for (Object element : list) {
             CallListener listener = (CallListener) element;
             listener.refreshUi();

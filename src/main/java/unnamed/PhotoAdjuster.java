@@ -184,7 +184,7 @@ public final class PhotoAdjuster {
                 tmp.add(pair2);
             }
         }
-        List filtered = new ArrayList((Collection) ListUtils2.sortedWith(tmp, new Mapper(7)));
+        List filtered = new ArrayList((Collection) ListUtils.sortedWith(tmp, new Mapper(7)));
         boolean hasZero = true;
         Iterator look = filtered.iterator();
         while (true) {
@@ -290,8 +290,8 @@ public final class PhotoAdjuster {
         sb.append(":");
         sb.append(bitmap.getGenerationId());
         sb.append(":");
-        String adjPart = ListUtils2.joinToString(ListUtils2.sortedWith(map.entrySet(), new Mapper(8)), null, null, null, new EntryFormatter(12), 31);
-        String curvePart = ListUtils2.joinToString(ListUtils2.sortedWith(map2.entrySet(), new Mapper(9)), null, null, null, null, 63);
+        String adjPart = ListUtils.joinToString(ListUtils.sortedWith(map.entrySet(), new Mapper(8)), null, null, null, new EntryFormatter(12), 31);
+        String curvePart = ListUtils.joinToString(ListUtils.sortedWith(map2.entrySet(), new Mapper(9)), null, null, null, null, 63);
         sb.append(adjPart.concat(curvePart).hashCode());
         sb.append(":");
         // Super-resolution output has twice the dimensions, so it needs its own entry.

@@ -91,7 +91,7 @@ public final class PhotoEditState {
         // Uses the usual 31-multiplier chain in field order. Because layers is mutable, the hash
         // changes when layers are added or removed, so instances should not be modified while used
         // as keys.
-        return this.layers.hashCode() + (this.retouch.hashCode() + Registry.combineFloatHash(StringHelpers.combineStringHash((this.adjust.hashCode() + this.crop.hashCode() * 31) * 31, this.filterId, 31), this.filterIntensity, 31)) * 31;
+        return this.layers.hashCode() + (this.retouch.hashCode() + Registry.mixHash(StringHelpers.combineStringHash((this.adjust.hashCode() + this.crop.hashCode() * 31) * 31, this.filterId, 31), this.filterIntensity, 31)) * 31;
     }
 
     public final String toString() {

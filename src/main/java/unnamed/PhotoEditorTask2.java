@@ -35,7 +35,7 @@ public final class PhotoEditorTask2 implements Runnable {
                 }
                 // Reached when cropView is null at either read. The throw null after it raises a
                 // NullPointerException if Intrinsics.f returns.
-                Intrinsics.f("crop");
+                Intrinsics.throwUninitialized("crop");
                 throw null;
             default:
                 PhotoEditorActivity photoEditorActivity2 = this.activity;

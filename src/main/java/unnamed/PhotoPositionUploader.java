@@ -96,7 +96,7 @@ public final class PhotoPositionUploader implements Runnable {
                 conn.disconnect();
                 JSONObject root = new JSONObject(responseText);
                 boolean ok = root.optBoolean("ok");
-                String pos = JsonStrings.optString("pos", root);
+                String pos = JsonStrings.optStringOrNull("pos", root);
                 double rawZoom = root.optDouble("zoom", 1.0);
                 // A missing zoom and NaN both become 1.0.
                 float parsedZoom = Double.isNaN(rawZoom) ? 1.0F : (float) rawZoom;

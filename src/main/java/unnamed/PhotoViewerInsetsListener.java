@@ -59,7 +59,7 @@ public final class PhotoViewerInsetsListener
         // throws.
         LayoutHolder layoutHolder = activity.binding;
         if (layoutHolder == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
 
@@ -71,14 +71,14 @@ public final class PhotoViewerInsetsListener
         params.topMargin = topInsetLocal + topOffset;
         LayoutHolder layoutHolder2 = activity.binding;
         if (layoutHolder2 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         ((ImageButton) layoutHolder2.backButton).setLayoutParams(params);
 
         LayoutHolder layoutHolder3 = activity.binding;
         if (layoutHolder3 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
 
@@ -89,7 +89,7 @@ public final class PhotoViewerInsetsListener
 
         LayoutHolder layoutHolder4 = activity.binding;
         if (layoutHolder4 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 /** A paid promotion for an ad (My ads' promote sheet): price in KSh for a number of days. */
 public final class PlanOption {
+    public static final PlanParser PARSER = new PlanParser();
+
     public final int price;
     public final int days;
     /** The product id the promote request sends. */

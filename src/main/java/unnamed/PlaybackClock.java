@@ -44,7 +44,7 @@ public final class PlaybackClock implements PlaybackSource {
     }
 
   /**
-   * While running, the elapsed-time origin restarts so getPosition counts only time after the new
+   * While running, the elapsed-time origin restarts so getPositionUs counts only time after the new
    * base.
    */
   public void setBase(long timeUs) {
@@ -66,9 +66,9 @@ public final class PlaybackClock implements PlaybackSource {
      * rescaled by the new rate.
      */
     @Override
-    public void setRate(PlaybackParameters playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         if (running) {
-            setBase(this.getPosition());
+            setBase(this.getPositionUs());
         }
 
         this.owner = playbackParameters;
@@ -95,12 +95,12 @@ public final class PlaybackClock implements PlaybackSource {
     }
 
   @Override
-  public PlaybackParameters getRate() {
+  public PlaybackParameters getPlaybackParameters() {
     return (PlaybackParameters) owner;
   }
 
   @Override
-  public long getPosition() {
+  public long getPositionUs() {
     long timeUs = base;
     if (running) {
       long elapsedTimeMs = SystemClock.elapsedRealtime() - startElapsed;

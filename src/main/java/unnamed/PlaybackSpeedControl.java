@@ -13,7 +13,7 @@ public final class PlaybackSpeedControl extends TypedDelegate {
         if (speed != 0.0F) {
             ((MediaController.TransportControls) this.target).setPlaybackSpeed(speed);
         } else {
-            Logger2.illegalArgument("speed must not be zero");
+            Logger2.fail("speed must not be zero");
         }
     }
 }

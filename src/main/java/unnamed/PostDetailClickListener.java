@@ -44,7 +44,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 String visibilityState = instance.visibility;
                 // Only the exact value "hidden" counts as hidden; any other state, null included,
                 // gets the hide prompt.
-                if (!Checks.areEqual(visibilityState, "hidden")) {
+                if (!Intrinsics.areEqual(visibilityState, "hidden")) {
                     isNewPolaroid = false;
                 }
                 String promptMessage = !isNewPolaroid ? "Hide this post? Only you will be able to see it." : "Make this post visible again?";

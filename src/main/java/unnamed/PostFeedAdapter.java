@@ -179,7 +179,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
             String thumbPhotoUrl = post.photoThumbUrl;
             // The single thumbnail URL wins; otherwise the first of the list is used.
             if (thumbPhotoUrl == null) {
-                thumbPhotoUrl = (String) ListUtils2.firstOrNull(post.photoThumbUrls);
+                thumbPhotoUrl = (String) ListUtils.firstOrNull(post.photoThumbUrls);
             }
             // A photo hides the body text; the play overlay appears only for videos.
             if (thumbPhotoUrl != null) {
@@ -188,7 +188,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                 ImageRequestBuilder request = new ImageRequestBuilder(((ImageView) views.photo).getContext());
                 request.data = thumbPhotoUrl;
                 loader.enqueue(
-                    DrawableFactory.build(request, (ImageView) views.photo, com.dranotix.meetup.R.drawable.bg_image_placeholder)
+                    DrawableFactory.buildWithPlaceholder(request, (ImageView) views.photo, com.dranotix.meetup.R.drawable.bg_image_placeholder)
                 );
                 ((ImageView) views.playOverlay).setVisibility(post.isVideo ? View.VISIBLE : View.GONE);
                 ((TextView) views.body).setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
 
             String thumbPhotoUrl = post.photoThumbUrl;
             if (thumbPhotoUrl == null) {
-                thumbPhotoUrl = (String) ListUtils2.firstOrNull(post.photoThumbUrls);
+                thumbPhotoUrl = (String) ListUtils.firstOrNull(post.photoThumbUrls);
             }
             if (thumbPhotoUrl != null) {
                 views.photo.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                 ImageRequestBuilder request = new ImageRequestBuilder(photoView.getContext());
                 request.data = thumbPhotoUrl;
                 loader.enqueue(
-                    DrawableFactory.build(request, photoView, com.dranotix.meetup.R.drawable.bg_image_placeholder)
+                    DrawableFactory.buildWithPlaceholder(request, photoView, com.dranotix.meetup.R.drawable.bg_image_placeholder)
                 );
                 views.play.setVisibility(post.isVideo ? View.VISIBLE : View.GONE);
             } else {
@@ -276,7 +276,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
     }
 
     public void addUniqueItems(List newItems) {
-        ArrayList existingIds = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
+        ArrayList existingIds = new ArrayList(ListUtils.sizeHint(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
             FeedPost p = (FeedPost) it.next();
@@ -284,7 +284,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
         }
 
         // Adding to the same set dedupes new posts against existing ones and against each other.
-        HashSet idSet = ListUtils2.toHashSet(existingIds);
+        HashSet idSet = ListUtils.toHashSet(existingIds);
         ArrayList unique = new ArrayList();
         Iterator newIt = newItems.iterator();
         while (newIt.hasNext()) {

@@ -15,7 +15,7 @@ public abstract class PostJsonParser {
     public static ImmersivePost parsePost(JSONObject content) {
         int int32 = content.optInt("id");
         String optString = content.optString("type", "post");
-        String tryEach = DrawableFactory.optTypedString(optString, "handle", content);
+        String tryEach = DrawableFactory.checkedOptString(optString, "handle", content);
         int int322 = content.optInt("userId");
         String optStringOrNull = ChatMessageParser2.optStringOrNull("ownerPhotoUrl", content);
         String optStringOrNull2 = ChatMessageParser2.optStringOrNull("ownerPhotoPos", content);

@@ -33,7 +33,7 @@ public final class PostListPage {
   public final int hashCode() {
     // Combines items, hasMore and nextBefore, the same fields equals compares, so equal pages hash
     // alike. A null nextBefore adds 0.
-    return HashUtils.addBooleanHash(this.items.hashCode() * 31, 31, this.hasMore)
+    return HashUtils.combineBooleanHash(this.items.hashCode() * 31, 31, this.hasMore)
         + (this.nextBefore == null ? 0 : this.nextBefore.hashCode());
   }
 

@@ -90,9 +90,9 @@ public final class PostMenuClickListener implements View.OnClickListener {
                         }
                         // An index past the list falls back to the first URL. For example, with 3
                         // URLs and page 5 the first URL is used.
-                        currentPhotoUrl = (String) ListUtils2.getOrNull(((Number) displayedPage).intValue(), photoFullUrls);
+                        currentPhotoUrl = (String) ListUtils.getOrNull(((Number) displayedPage).intValue(), photoFullUrls);
                         if (currentPhotoUrl == null) {
-                            currentPhotoUrl = (String) ListUtils2.firstOrNull(photoFullUrls);
+                            currentPhotoUrl = (String) ListUtils.firstOrNull(photoFullUrls);
                         }
                     } else {
                         // This is the single-media case: the full URL is preferred, then the

@@ -17,26 +17,26 @@ public abstract class PostParser {
             if (jsonObject != null) {
                 int id = jsonObject.optInt("id");
                 String title = jsonObject.optString("title");
-                String kind = StringHelpers.optStringOrDefault(title, jsonObject, "kind", "dance");
+                String kind = DrawableFactory.formatMessage(title, jsonObject, "kind", "dance");
                 // A challenge without "live" counts as live.
                 boolean live = jsonObject.optBoolean("live", true);
                 challenge = new Challenge(id, title, kind, live);
             }
-            String ownerPhotoPos = JsonStrings.optNullableString("owner_photo_pos", o);
+            String ownerPhotoPos = JsonStrings.optStringOrNull("owner_photo_pos", o);
             // air_on_tv is true only for the integer 1; poll and followedByMe are null when absent
             // or JSON null, so followedByMe can be unknown rather than false.
             return new FeedPost(
                 o.getInt("id"),
                 o.optInt("user_id"),
                 o.optString("kind"),
-                JsonStrings.optNullableString("body", o),
-                JsonStrings.optNullableString("caption", o),
+                JsonStrings.optStringOrNull("body", o),
+                JsonStrings.optStringOrNull("caption", o),
                 o.optString("created_at"),
                 o.optInt("air_on_tv") == 1,
                 o.optInt("views"),
                 o.optString("handle"),
                 ownerPhotoPos == null ? "50% 50%" : ownerPhotoPos,
-                JsonStrings.optNullableString("repost_handle", o),
+                JsonStrings.optStringOrNull("repost_handle", o),
                 o.optInt("likeCount"),
                 o.optBoolean("likedByMe"),
                 o.optInt("repostCount"),
@@ -44,11 +44,11 @@ public abstract class PostParser {
                 o.optInt("commentCount"),
                 o.optInt("giftCount"),
                 o.optBoolean("is_video"),
-                JsonStrings.optNullableString("photo_thumb_url", o),
-                JsonStrings.optNullableString("photo_full_url", o),
+                JsonStrings.optStringOrNull("photo_thumb_url", o),
+                JsonStrings.optStringOrNull("photo_full_url", o),
                 JsonStrings.stringList(o.optJSONArray("photo_thumb_urls")),
                 JsonStrings.stringList(o.optJSONArray("photo_full_urls")),
-                JsonStrings.optNullableString("owner_photo_thumb_url", o),
+                JsonStrings.optStringOrNull("owner_photo_thumb_url", o),
                 (o.has("poll") && !o.isNull("poll")) ? PollParser.parsePoll(o.getJSONObject("poll")) : null,
                 o.optBoolean("savedByMe", false),
                 (o.has("followedByMe") && !o.isNull("followedByMe")) ? Boolean.valueOf(o.optBoolean("followedByMe")) : null,

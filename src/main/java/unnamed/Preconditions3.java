@@ -11,4 +11,12 @@ public final class Preconditions3 {
     public static void throwIndexOutOfBounds(String str) {
         throw new IndexOutOfBoundsException(str);
     }
+
+    /** Throws an IllegalArgumentException for a null or empty string and returns it otherwise. */
+    public static String checkNotEmpty(String str) {
+        if (str == null || str.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return str;
+    }
 }

@@ -52,7 +52,7 @@ public abstract class PremiumDialogs {
             features = ListUtils.listOf(new String[]{"Auto-captions", "Background cut-out", "Auto-reframe", "Cut to the beat", "Scene detection", "AI voiceover", "20 GB cloud"});
         }
         padded.addView(createTextRow(activity, dpUnitResolver, "Premium  ·  ".concat(cloudStatus != null ? cloudStatus.plan.price : "KES 199 / month"), 13.0f, true, -53871));
-        padded.addView(createCaption(activity, dpUnitResolver, ListUtils2.join(features, "  ·  ", null, null, null, 62), 12.0f));
+        padded.addView(createCaption(activity, dpUnitResolver, ListUtils.joinToString(features, "  ·  ", null, null, null, 62), 12.0f));
         if (cloudStatus != null) {
             // The singular is used only for exactly one: 1 gives "1 project", while 0 or 3 give
             // "projects".

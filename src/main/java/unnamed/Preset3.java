@@ -35,6 +35,6 @@ public final class Preset3 {
     public final String toString() {
         // The presetName field is printed under the label "name".
         final StringBuilder buildFiveStrings = StringHelpers.buildFiveStrings("Preset(id=", this.id, ", name=", this.presetName, ", textOnly=");
-        return StringHelpers.appendIntAndBuild(buildFiveStrings, this.textOnly, ")");
+        return StringHelpers.appendIntAndString(buildFiveStrings, this.textOnly, ")");
     }
 }

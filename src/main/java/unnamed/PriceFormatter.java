@@ -12,6 +12,6 @@ public abstract class PriceFormatter {
         NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
         formatter.setMinimumFractionDigits(value % 100 == 0 ? 0 : 2);
         formatter.setMaximumFractionDigits(2);
-        return StringHelpers.concatStrings("KSh ", formatter.format(value / 100.0d));
+        return HashUtils.concat("KSh ", formatter.format(value / 100.0d));
     }
 }

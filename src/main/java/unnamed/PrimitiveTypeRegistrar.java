@@ -17,13 +17,13 @@ public final class PrimitiveTypeRegistrar implements Consumer3 {
     static {
         // Runs once at class initialization. It adds PrimitiveType four times, innermost with
         // ClassFilter(1), wraps the result with 2, 3 and 4 in turn, then seals it.
-        Registry.seal(Registry.add(PrimitiveType.class,
+        Registry.build(Registry.bind(PrimitiveType.class,
                 Registry.wrap(
-                        Registry.add(PrimitiveType.class,
+                        Registry.bind(PrimitiveType.class,
                                 Registry.wrap(
-                                        Registry.add(PrimitiveType.class,
+                                        Registry.bind(PrimitiveType.class,
                                                 Registry.wrap(
-                                                        Registry.add(PrimitiveType.class, new ClassFilter(1)),
+                                                        Registry.bind(PrimitiveType.class, new ClassFilter(1)),
                                                         2)),
                                         3)),
                         4)));

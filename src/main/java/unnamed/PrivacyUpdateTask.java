@@ -38,12 +38,12 @@ public final class PrivacyUpdateTask implements Runnable {
             postData.append("&allowReactions=").append(this.allowReactions ? "1" : "0");
 
             postData.append("&except=").append(
-                java.net.URLEncoder.encode(ListUtils2.join((Iterable) this.exceptIds, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e), "UTF-8"));
+                java.net.URLEncoder.encode(ListUtils.joinToString((Iterable) this.exceptIds, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e), "UTF-8"));
 
             StringBuilder appended = postData.append("&only=");
             List onlyList = (List) this.onlyIds;
                 CharSequence joinedOnly =
-                    ListUtils2.join((Iterable) onlyList, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e);
+                    ListUtils.joinToString((Iterable) onlyList, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e);
             JSONObject jsonResult = StatusApi.INSTANCE.postJson("/meetup/status/privacy", appended.append(URLEncoder
             .encode((String) joinedOnly, "UTF-8")).toString());
 

@@ -65,11 +65,11 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 // position k + 1.
                 Collection notSet = (Collection) ListUtils.listOf("Not set");
                 Iterable countyItems = (Iterable) profileActivity.counties;
-                ArrayList countyNames = new ArrayList<>(CollectionUtils.sizeOrDefault(countyItems, 10));
+                ArrayList countyNames = new ArrayList<>(ListUtils.sizeHint(countyItems, 10));
                 for (County county : (Iterable<County>) countyItems) {
                     countyNames.add(county.name);
                 }
-                ((Spinner) binding.countySpinner).setAdapter(activity.createAdapter(ListUtils2.plus(notSet, countyNames)));
+                ((Spinner) binding.countySpinner).setAdapter(activity.createAdapter(ListUtils.plus(notSet, countyNames)));
                 LinkedHashMap resultMap = data.socialHandles;
                 boolean z = data.monetizationEnabled;
                 String photoPosition = data.photoPos;
@@ -191,7 +191,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     // Position 0 of the year spinner is the placeholder, so index i shows at i +
                     // 1; current year minus 20 has index 20 and selects position 21. A year
                     // outside the range selects 0.
-                    int yearIndex = ListUtils2.indexOf(yearRange, birthdayYear);
+                    int yearIndex = ListUtils.indexOf(yearRange, birthdayYear);
                     ProfileEditBinding tmpBind11 = profileActivity.binding;
                     if (tmpBind11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -117,6 +117,6 @@ public final class ProfileEditData {
       builder.append(", countyId=");
       builder.append(this.countyId);
       builder.append(", monetizationEnabled=");
-      return DrawableFactory.appendTail(builder, this.monetizationEnabled, ")");
+      return DrawableFactory.appendAll(builder, this.monetizationEnabled, ")");
    }
 }

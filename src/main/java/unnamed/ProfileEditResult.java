@@ -47,14 +47,14 @@ public final class ProfileEditResult {
         String handle = this.handle;
         result = (result + (handle == null ? 0 : handle.hashCode())) * 31;
         ProfileEditData profile = this.profile;
-        int combined = HashUtils.combineBoolean(StringHelpers.combineListHash((result + (profile == null ? 0 : profile.hashCode())) * 31, 31, this.counties), 31, this.hasPassword);
+        int combined = HashUtils.combineBooleanHash(StringHelpers.combineListHash((result + (profile == null ? 0 : profile.hashCode())) * 31, 31, this.counties), 31, this.hasPassword);
         String error = this.error;
         return combined + (error != null ? error.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringHelpers.buildBooleanString("ProfileEditResult(ok=", this.ok, ", handle=", this.handle, ", profile=");
+        StringBuilder builder = StringHelpers.buildFiveStrings("ProfileEditResult(ok=", this.ok, ", handle=", this.handle, ", profile=");
         builder.append(this.profile);
         builder.append(", counties=");
         builder.append(this.counties);

@@ -310,8 +310,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     }
                     // The viewer list is built from a copy of the adapter items, so later changes
                     // to the adapter do not shift the start index computed below.
-                    List myPosts = ListUtils2.copyOf(myAdapter.items);
-                    ArrayList<ImmersivePost> arrayList = new ArrayList<ImmersivePost>(CollectionUtils.sizeHint((Iterable) myPosts, 10));
+                    List myPosts = ListUtils.toMutableList(myAdapter.items);
+                    ArrayList<ImmersivePost> arrayList = new ArrayList<ImmersivePost>(ListUtils.sizeHint((Iterable) myPosts, 10));
                     for (ProfilePost m : (Iterable<ProfilePost>) myPosts) {
                         // The handle is read on each pass. An unset handle throws as soon as there
                         // is one post, while an empty list never reaches it.
@@ -399,7 +399,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            boolean isEmpty = ListUtils2.copyOf(myAdapter.items).isEmpty();
+                            boolean isEmpty = ListUtils.toMutableList(myAdapter.items).isEmpty();
                             binding.caption.setVisibility(isEmpty ? 0 : 8);
                             binding.caption.setText(profileActivity.isOwner ? "No posts yet. Tap + Post to share something." : "No posts yet.");
                         } else if (profileActivity.loadedTab != tab) {

@@ -22,7 +22,7 @@ public abstract class ProfileParser {
         }
 
         IntRange profilesRange = MathUtils2.until(0, profiles.length());
-        int initialCapacity = CollectionUtils.sizeHint(profilesRange, 10);
+        int initialCapacity = ListUtils.sizeHint(profilesRange, 10);
         ArrayList<CardItem> profileList = new ArrayList<>(initialCapacity);
         Iterator profileIt = profilesRange.iterator();
 
@@ -52,7 +52,7 @@ public abstract class ProfileParser {
         if (json.has("myPosts")) {
             JSONArray postsJson = json.getJSONArray("myPosts");
             IntRange postsRange = MathUtils2.until(0, postsJson.length());
-            defaultCapacity = CollectionUtils.sizeHint(postsRange, 10);
+            defaultCapacity = ListUtils.sizeHint(postsRange, 10);
             myPosts = new ArrayList<>(defaultCapacity);
             Iterator postIt = postsRange.iterator();
 
@@ -64,7 +64,7 @@ public abstract class ProfileParser {
                 JSONObject item = postsJson.getJSONObject(rangeIt.nextInt());
                 int postId = item.optInt("id");
                 String type = item.optString("type", "post");
-                String status = StringHelpers.optStringOrDefault(type, item, "status", "active");
+                String status = DrawableFactory.formatMessage(type, item, "status", "active");
                 String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", item);
                 String photoFullUrl = JsonStrings.optStringOrNull("photoFullUrl", item);
                 boolean isVideo = item.optBoolean("isVideo");
@@ -128,7 +128,7 @@ public abstract class ProfileParser {
         ArrayList<Birthday> birthdays = null;
         if (bdays != null) {
             IntRange birthdaysRange = MathUtils2.until(0, bdays.length());
-            defaultCapacity = CollectionUtils.sizeHint(birthdaysRange, 10);
+            defaultCapacity = ListUtils.sizeHint(birthdaysRange, 10);
             birthdays = new ArrayList<>(defaultCapacity);
             Iterator bdayIt = birthdaysRange.iterator();
 

@@ -32,7 +32,7 @@ public final class ProfileSheet {
             ImageRequestBuilder request = new ImageRequestBuilder(activity);
             request.data = avatarUrl;
             request.target(photo);
-            request.transformations = CollectionUtils.toList(ArrayUtils.asList(new BitmapTransformation[]{new CircleCropTransformation()}));
+            request.transformations = ListUtils.toList(ArrayUtils.asList(new BitmapTransformation[]{new CircleCropTransformation()}));
             ImageLoaders.imageLoader(activity).enqueue(request.build());
         } else {
             photo.setImageResource(com.dranotix.meetup.R.drawable.bg_gradient_circle);

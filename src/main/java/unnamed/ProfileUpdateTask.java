@@ -104,7 +104,7 @@ public final class ProfileUpdateTask implements Runnable {
                 // is rethrown into the catch below.
                 try {
                     // Parameters are joined with "&" into a single UTF-8 body.
-                    byte[] body = ListUtils2.joinToString(params, "&", null, null, null, 62).getBytes(Charsets2.utf8);
+                    byte[] body = ListUtils.joinToString(params, "&", null, null, null, 62).getBytes(Charsets2.utf8);
                     outputStream.write(body);
                 } catch (Throwable writeError) {
                     CloseUtils.closeFinally(outputStream, writeError);

@@ -67,7 +67,7 @@ public abstract class ProjectDialog {
                 new Pair2( "16:9", "16:9" ),
                 new Pair2( "4:5", "4:5" )
         } );
-        ArrayList aspectLabels = new ArrayList( CollectionUtils.sizeOrDefault( aspects, 10 ) );
+        ArrayList aspectLabels = new ArrayList( ListUtils.sizeHint( aspects, 10 ) );
         for( Pair2 aspect : aspects ) {
             aspectLabels.add( (String) aspect.second );
         }
@@ -82,7 +82,7 @@ public abstract class ProjectDialog {
                 new Pair2( 1920, "1080p" ),
                 new Pair2( 3840, "4K" )
         } );
-        ArrayList resLabels = new ArrayList( CollectionUtils.sizeOrDefault( resolutions, 10 ) );
+        ArrayList resLabels = new ArrayList( ListUtils.sizeHint( resolutions, 10 ) );
         for( Pair2 resolution : resolutions ) {
             resLabels.add( (String) resolution.second );
         }
@@ -90,7 +90,7 @@ public abstract class ProjectDialog {
                 new SpecOptionSetter( spec, resolutions, 1 ) ) );
         col.addView( createLabel( activity, dp, "Frame rate" ) );
         List<Integer> frameRates = ListFactory.asList( new Integer[] { 24, 25, 30, 60 } );
-        ArrayList fpsLabels = new ArrayList( CollectionUtils.sizeOrDefault( frameRates, 10 ) );
+        ArrayList fpsLabels = new ArrayList( ListUtils.sizeHint( frameRates, 10 ) );
         for( Object rate : frameRates ) {
             fpsLabels.add( ((Number) rate).intValue() + " fps" );
         }
@@ -103,7 +103,7 @@ public abstract class ProjectDialog {
                 new Pair2( "141418", "Charcoal" ),
                 new Pair2( "1B1F5A", "Navy" )
         } );
-        ArrayList bgLabels = new ArrayList( CollectionUtils.sizeOrDefault( backgrounds, 10 ) );
+        ArrayList bgLabels = new ArrayList( ListUtils.sizeHint( backgrounds, 10 ) );
         for( Pair2 background : backgrounds ) {
             bgLabels.add( (String) background.second );
         }

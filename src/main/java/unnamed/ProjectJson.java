@@ -380,7 +380,7 @@ public abstract class ProjectJson {
         }
         // 多于一个关键帧时排序。
         if (t.keys.size() > 1)
-            CollectionUtils.sortWith(t.keys, new KeyframeComparator(22));
+            ListUtils.sortWith(t.keys, new KeyframeComparator(22));
         return t;
     }
 

@@ -49,7 +49,7 @@ public final class ProjectSummary {
     public final int hashCode() {
         // Fields are folded in constructor order with multiplier 31, and a null coverUrl adds 0.
         // Any field added to equals must also be added here.
-        int hash = DataClassSupport.stringHash(FloatHashHelpers.hashLong(DataClassSupport.stringHash(this.id.hashCode() * 31, this.name, 31), 31, this.durationMs), this.platform, 31);
+        int hash = DataClassSupport.mixHash(FloatHashHelpers.hashLong(DataClassSupport.mixHash(this.id.hashCode() * 31, this.name, 31), 31, this.durationMs), this.platform, 31);
         String coverUrl = this.coverUrl;
         return Long.hashCode(this.updatedAt) + DataClassSupport.intHash(this.files, FloatHashHelpers.hashLong((hash + (coverUrl == null ? 0 : coverUrl.hashCode())) * 31, 31, this.bytes), 31);
     }

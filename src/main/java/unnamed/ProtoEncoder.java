@@ -5,7 +5,7 @@ public final class ProtoEncoder implements ProcessorMarker {
 
     static {
         // Loading this class registers a Factory(1) entry for Marker2 in the Registry.
-        Registry.register(Registry.entry(Marker2.class, new Factory(1)));
+        Registry.register(Registry.bind(Marker2.class, new Factory(1)));
     }
 
     @Override

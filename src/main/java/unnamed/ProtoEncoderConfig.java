@@ -5,7 +5,7 @@ public final class ProtoEncoderConfig implements ProcessorMarker {
 
     static {
         // Builds nested option maps tagged 1 to 5 and seals them, once at class load.
-        Registry.seal(Registry.mapOf(ConfigOption.class, Registry.withTag(Registry.mapOf(ConfigOption.class, Registry.withTag(Registry.mapOf(ConfigOption.class, Registry.withTag(Registry.mapOf(ConfigOption.class, Registry.withTag(Registry.mapOf(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.mapOf(ConfigOption.class, Registry.withIndex(Registry.mapOf(ConfigOption.class, Registry.withIndex(Registry.mapOf(ConfigOption.class, Registry.withIndex(Registry.mapOf(ConfigOption.class, Registry.withIndex(Registry.mapOf(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class QualityRatio {
 
     @Override
     public final String toString() {
-        return StringHelpers.finishWithInt(new StringBuilder("QualityRatio{quality=").append(this.quality).append(", aspectRatio="), this.aspectRatio, "}");
+        return StringHelpers.appendIntAndString(new StringBuilder("QualityRatio{quality=").append(this.quality).append(", aspectRatio="), this.aspectRatio, "}");
     }
 }

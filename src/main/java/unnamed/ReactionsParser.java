@@ -19,7 +19,7 @@ public abstract class ReactionsParser {
         if (reactions != null) {
             IntRange indices = MathUtils2.until(0, reactions.length());
             // Presized to the array length so adding every reaction never grows the list.
-            ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(indices, 10));
+            ArrayList destination = new ArrayList(ListUtils.sizeHint(indices, 10));
             reactionList = destination;
             Iterator it = indices.iterator();
             while (true) {
@@ -37,7 +37,7 @@ public abstract class ReactionsParser {
             reactionList = EmptyList2.INSTANCE;
         }
         boolean ok = json.optBoolean("ok", false);
-        String error = JsonStrings.optNullableString("error", json);
+        String error = JsonStrings.optStringOrNull("error", json);
         return new ChatReactionResult(error, reactionList, ok);
     }
 }

@@ -17,6 +17,6 @@ public final class ReflectionRegistrar implements ProcessorMarker {
         Class<?> cls = PrimitiveType.class;
         // Runs once at class load: five bind calls on PrimitiveType, with tags 2 through 5 between
         // them from the inside out, then one build.
-        Registry.build(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, Registry.tag(Registry.bind(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
     }
 }

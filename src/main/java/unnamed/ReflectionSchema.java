@@ -17,6 +17,6 @@ public final class ReflectionSchema implements ProcessorMarker {
     }
 
     static {
-        Registry.build(Registry.describe(ConfigOption.class, new ProtobufAnnotation(1)));
+        Registry.build(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)));
     }
 }

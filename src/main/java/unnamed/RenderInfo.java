@@ -47,16 +47,16 @@ public final class RenderInfo {
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
         String projectId = this.projectId;
-        int withBytes = DrawableFactory.combineLongHash(StringHelpers.addHash(StringHelpers.addHash((idHash + (projectId == null ? 0 : projectId.hashCode())) * 31, this.name, 31), this.url, 31), 31, this.bytes);
-        int withWidth = StringHelpers.addIntHash(this.width, withBytes, 31);
-        int withPlatform = StringHelpers.addHash(DrawableFactory.combineLongHash(StringHelpers.addIntHash(this.height, withWidth, 31), 31, this.durationMs), this.platform, 31);
+        int withBytes = DrawableFactory.hashStep(StringHelpers.combineStringHash(StringHelpers.combineStringHash((idHash + (projectId == null ? 0 : projectId.hashCode())) * 31, this.name, 31), this.url, 31), 31, this.bytes);
+        int withWidth = StringHelpers.combineStringHash(this.width, withBytes, 31);
+        int withPlatform = StringHelpers.combineStringHash(DrawableFactory.hashStep(StringHelpers.combineStringHash(this.height, withWidth, 31), 31, this.durationMs), this.platform, 31);
         // createdAt is added last without a further multiply.
         return Long.hashCode(this.createdAt) + withPlatform;
     }
 
     public final String toString() {
         // The printed prefix is "Render(", not the class name.
-        StringBuilder m = StringHelpers.builderOf("Render(id=", this.id, ", projectId=", this.projectId, ", name=");
+        StringBuilder m = StringHelpers.buildFiveStrings("Render(id=", this.id, ", projectId=", this.projectId, ", name=");
         Registry.appendAll(m, this.name, ", url=", this.url, ", bytes=");
         m.append(this.bytes);
         m.append(", width=");

@@ -41,7 +41,7 @@ public final class RenderingTextWatcher implements TextWatcher {
                 // renderHolder.kind must hold a Action2 before the first edit; null throws.
                 Object render = this.renderHolder.element;
                 if (render == null) {
-                    Intrinsics.f("render");
+                    Intrinsics.throwUninitialized("render");
                     throw null;
                 } else {
                     ((Action2) render).render();
@@ -55,7 +55,7 @@ public final class RenderingTextWatcher implements TextWatcher {
                 this.kind.element = obj;
                 render = this.renderHolder.element;
                 if (render == null) {
-                    Intrinsics.f("render");
+                    Intrinsics.throwUninitialized("render");
                     throw null;
                 } else {
                     ((Action2) render).render();

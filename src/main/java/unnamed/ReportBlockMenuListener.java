@@ -46,7 +46,7 @@ public final class ReportBlockMenuListener implements PopupMenu.OnMenuItemClickL
                 String str3 = "Report @" + str2;
                 Iterator it = list.iterator();
                 // Capacity comes from the list size, or 10 if the size is unknown.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(ListUtils.sizeHint(list, 10));
                 while (it.hasNext()) {
                     arrayList.add((String) ((Pair2) it.next()).first);
                 }

@@ -65,7 +65,7 @@ public abstract class ResourceUtils {
             case 0:
                 return EmptyList.INSTANCE;
             case 1:
-                return Collections.singletonList(ListUtils2.getOnlyElement(list));
+                return Collections.singletonList(ListUtils.single(list));
             default:
                 return Collections.unmodifiableList(new ArrayList<>((Collection) list));
         }
@@ -76,7 +76,7 @@ public abstract class ResourceUtils {
             case 0:
                 return EmptyMap.INSTANCE;
             case 1:
-                Map.Entry entry = (Map.Entry) ListUtils2.getOnlyElement(map.entrySet());
+                Map.Entry entry = (Map.Entry) ListUtils.single(map.entrySet());
                 return Collections.singletonMap(entry.getKey(), entry.getValue());
             default:
                 // LinkedHashMap keeps the input's iteration order in the copy.

@@ -114,7 +114,7 @@ public final class ResponseMapper implements ResultCallback9 {
             case 12:
                 DialogBuilder receiver$0 = (DialogBuilder) p;
                 receiver$0.getClass();
-                return ListUtils.singletonListOf(DialogBuilder.addField(receiver$0, "Hi, is this still available?", 0, 3, 2));
+                return ListUtils.singletonList(DialogBuilder.addField(receiver$0, "Hi, is this still available?", 0, 3, 2));
             case 13:
                 DialogBuilder receiver$02 = (DialogBuilder) p;
                 receiver$02.getClass();
@@ -122,7 +122,7 @@ public final class ResponseMapper implements ResultCallback9 {
             case 14:
                 DialogBuilder receiver$03 = (DialogBuilder) p;
                 receiver$03.getClass();
-                return ListUtils.singletonListOf(DialogBuilder.addField(receiver$03, "What is wrong with it? (optional)", 0, 3, 2));
+                return ListUtils.singletonList(DialogBuilder.addField(receiver$03, "What is wrong with it? (optional)", 0, 3, 2));
             case 15:
                 JSONObject jo2 = (JSONObject) p;
                 jo2.getClass();
@@ -139,7 +139,7 @@ public final class ResponseMapper implements ResultCallback9 {
                     while (i < length) {
                         JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                         if (optJSONObject != null) {
-                            list.add(new Tip(JsonStrings.readString("lead", optJSONObject), JsonStrings.readString("text", optJSONObject)));
+                            list.add(new Tip(JsonStrings.optStringOrNull("lead", optJSONObject), JsonStrings.optStringOrNull("text", optJSONObject)));
                         }
                         i++;
                     }

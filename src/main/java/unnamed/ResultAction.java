@@ -66,7 +66,7 @@ public final class ResultAction implements ResultCallback9 {
                     }
                     PostFeedAdapter postListAdapter = fragment.postListAdapter;
                     if (postListAdapter == null) {
-                        Intrinsics.f("postListAdapter");
+                        Intrinsics.throwUninitialized("postListAdapter");
                         throw null;
                     }
                     postListAdapter.notifyItemChanged(index);
@@ -85,7 +85,7 @@ public final class ResultAction implements ResultCallback9 {
                     post.likeCount = position;
                     RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(index, "clip_like");
@@ -97,7 +97,7 @@ public final class ResultAction implements ResultCallback9 {
                     post.likeCount = state.likeCount;
                     RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.f("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(index, "clip_like");
@@ -129,7 +129,7 @@ public final class ResultAction implements ResultCallback9 {
                     }
                     PostFeedAdapter listAdapter = activity.listAdapter;
                     if (listAdapter == null) {
-                        Intrinsics.f("listAdapter");
+                        Intrinsics.throwUninitialized("listAdapter");
                         throw null;
                     }
                     listAdapter.notifyItemChanged(index);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import com.dranotix.dranotix.editor.OverlayCanvasView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
  * casts to, or a ClassCastException follows. Cases 1 to 8 change the given TextStyleSpec in place
  * and return KotlinUnit.INSTANCE.
  */
-public final class ResultMapper implements MapFunction {
+public final class ResultMapper implements ResultCallback9 {
     public final int variant;
 
     public ResultMapper(int variant) {
@@ -25,7 +24,7 @@ public final class ResultMapper implements MapFunction {
     @Override
     public final Object apply(Object item) {
         int variant = this.variant;
-        BackgroundMode filled = BackgroundMode.FILLED;
+        HighlightStyle filled = HighlightStyle.FILLED;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (variant) {
             case 0:
@@ -51,7 +50,7 @@ public final class ResultMapper implements MapFunction {
                     effects.dropShadow.enabled = true;
                     OutlineStyle outlineStyle = effects.stroke;
                     outlineStyle.enabled = true;
-                    outlineStyle.color = "000000";
+                    outlineStyle.colorHex = "000000";
                     outlineStyle.width = 0.05F;
                     style.effects = effects;
                     return unit;
@@ -62,13 +61,13 @@ public final class ResultMapper implements MapFunction {
                     style.initialDelay = 0.1F;
                     style.defaultColor = "FF2D91";
                     TextEffects effects = new TextEffects();
-                    GlowSpec outerGlowSpec = effects.outerGlow;
+                    GlowStyle outerGlowSpec = effects.outerGlow;
                     outerGlowSpec.enabled = true;
-                    outerGlowSpec.color = "FF2D91";
+                    outerGlowSpec.colorHex = "FF2D91";
                     outerGlowSpec.opacity = 0.3F;
-                    GlowSpec innerGlowSpec = effects.innerGlow;
+                    GlowStyle innerGlowSpec = effects.innerGlow;
                     innerGlowSpec.enabled = true;
-                    innerGlowSpec.color = "FFFFFF";
+                    innerGlowSpec.colorHex = "FFFFFF";
                     style.effects = effects;
                     return unit;
                 }
@@ -79,7 +78,7 @@ public final class ResultMapper implements MapFunction {
                     style.defaultColor = "FFFFFF";
                     style.backgroundMode = filled;
                     style.backgroundColor = "FF2D91";
-                    style.alignment = TextAlignment.LEFT;
+                    style.alignment = TextAlign.LEFT;
                     // An empty TextEffects here clears any effects left from a previous preset.
                     style.effects = new TextEffects();
                     return unit;
@@ -89,7 +88,7 @@ public final class ResultMapper implements MapFunction {
                     TextStyleSpec style = (TextStyleSpec) item;
                     style.initialDelay = 0.05F;
                     style.defaultColor = "FFFFFF";
-                    style.backgroundMode = BackgroundMode.HIGHLIGHT;
+                    style.backgroundMode = HighlightStyle.HIGHLIGHT;
                     style.backgroundColor = "000000";
                     style.effects = new TextEffects();
                     return unit;
@@ -101,9 +100,9 @@ public final class ResultMapper implements MapFunction {
                     style.initialDelay = 0.11F;
                     TextEffects effects = new TextEffects();
                     GradientOverlayFX gradientFx = effects.gradientOverlay;
-                    gradientFx.enabled = true;
-                    gradientFx.startColor = "FFE58A";
-                    gradientFx.endColor = "B8860B";
+                    gradientFx.on = true;
+                    gradientFx.startHex = "FFE58A";
+                    gradientFx.endHex = "B8860B";
                     effects.bevel.enabled = true;
                     effects.dropShadow.enabled = true;
                     style.effects = effects;
@@ -130,7 +129,7 @@ public final class ResultMapper implements MapFunction {
                     TextEffects effects = new TextEffects();
                     OutlineStyle outlineStyle = effects.stroke;
                     outlineStyle.enabled = true;
-                    outlineStyle.color = "000000";
+                    outlineStyle.colorHex = "000000";
                     outlineStyle.width = 0.12F;
                     effects.dropShadow.enabled = true;
                     style.effects = effects;
@@ -161,7 +160,7 @@ public final class ResultMapper implements MapFunction {
                     // The throwable is ignored; completion is logged only when debug logging is on
                     // for "CXCP". Case 11 is alike.
                     Throwable error = (Throwable) item;
-                    if (CameraLogger.isDebugEnabled("CXCP")) {
+                    if (DebugFlags.isDebugEnabled("CXCP")) {
                         Log.d("CXCP", "setTorchIfRequired: torch control completed");
                     }
                     return unit;
@@ -169,7 +168,7 @@ public final class ResultMapper implements MapFunction {
             case 11:
                 {
                     Throwable error = (Throwable) item;
-                    if (CameraLogger.isDebugEnabled("CXCP")) {
+                    if (DebugFlags.isDebugEnabled("CXCP")) {
                         Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                     }
                     return unit;
@@ -195,21 +194,18 @@ public final class ResultMapper implements MapFunction {
             case 15:
                 {
                     String value = (String) item;
-                    // Cases 15 to 17 read the constant and return the unit value without using the
+                    // Cases 15 to 17 return the unit value without using the
                     // item.
-                    int mode = OverlayCanvasView.DEFAULT_MODE;
                     return unit;
                 }
             case 16:
                 {
                     String value = (String) item;
-                    int mode = OverlayCanvasView.DEFAULT_MODE;
                     return unit;
                 }
             case 17:
                 {
-                    OverlayItem overlayItem = (OverlayItem) item;
-                    int mode = OverlayCanvasView.DEFAULT_MODE;
+                    EditorLayer overlayItem = (EditorLayer) item;
                     return unit;
                 }
             case 18:
@@ -226,9 +222,9 @@ public final class ResultMapper implements MapFunction {
                     // non-null key.
                     String key = jSONObject.optString("key");
                     String name = JsonStrings.optNullable(key, "name", jSONObject);
-                    List phones = JsonLists.toStringList(jSONObject.optJSONArray("phones"));
-                    List hashes = JsonLists.toStringList(jSONObject.optJSONArray("hashes"));
-                    return new ContactMatch(key, name, phones, hashes);
+                    List phones = FollowerHandleCache.jsonArrayToStringList(jSONObject.optJSONArray("phones"));
+                    List hashes = FollowerHandleCache.jsonArrayToStringList(jSONObject.optJSONArray("hashes"));
+                    return new ContactDetails(key, name, phones, hashes);
                 }
             case 20:
                 {
@@ -240,8 +236,8 @@ public final class ResultMapper implements MapFunction {
                 {
                     JSONObject jSONObject = (JSONObject) item;
                     String handle = jSONObject.optString("handle");
-                    String photoThumbUrl = HandleJson.optStringOrNull("photoThumbUrl", jSONObject);
-                    String photoPos = HandleJson.optStringOrNull("photoPos", jSONObject);
+                    String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", jSONObject);
+                    String photoPos = JsonStrings.optStringOrNull("photoPos", jSONObject);
                     return new HandleSuggestion(handle, photoThumbUrl, photoPos);
                 }
             case 22:
@@ -259,13 +255,13 @@ public final class ResultMapper implements MapFunction {
                 {
                     JSONObject jSONObject = (JSONObject) item;
                     String handle = jSONObject.optString("handle");
-                    String photoThumbUrl = CreatorJson.optStringOrNull("photoThumbUrl", jSONObject);
-                    String photoPos = CreatorJson.optStringOrNull("photoPos", jSONObject);
+                    String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", jSONObject);
+                    String photoPos = JsonStrings.optStringOrNull("photoPos", jSONObject);
                     // A missing photoPos falls back to the centred position "50% 50%".
                     String position = photoPos == null ? "50% 50%" : photoPos;
                     // optInt gives 0 when followerCount is absent or not numeric.
                     int followerCount = jSONObject.optInt("followerCount");
-                    return new ProfileSummary(followerCount, handle, photoThumbUrl, position);
+                    return new SuggestedPerson(followerCount, handle, photoThumbUrl, position);
                 }
             case 25:
                 {
@@ -311,12 +307,12 @@ public final class ResultMapper implements MapFunction {
                     // optInt gives 0 when userId is absent, so 0 cannot be told apart from a
                     // missing id.
                     int userId = jSONObject.optInt("userId");
-                    String handle = UserJson.optStringOrNull("handle", jSONObject);
-                    String name = UserJson.optStringOrNull("name", jSONObject);
-                    String bio = UserJson.optStringOrNull("bio", jSONObject);
-                    String photoThumbUrl = UserJson.optStringOrNull("photoThumbUrl", jSONObject);
-                    String photoPos = UserJson.optStringOrNull("photoPos", jSONObject);
-                    return new UserProfile(userId, handle, name, bio, photoThumbUrl, photoPos);
+                    String handle = JsonStrings.optStringOrNull("handle", jSONObject);
+                    String name = JsonStrings.optStringOrNull("name", jSONObject);
+                    String bio = JsonStrings.optStringOrNull("bio", jSONObject);
+                    String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", jSONObject);
+                    String photoPos = JsonStrings.optStringOrNull("photoPos", jSONObject);
+                    return new FollowerEntry(userId, handle, name, bio, photoThumbUrl, photoPos);
                 }
             default:
                 {

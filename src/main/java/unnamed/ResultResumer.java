@@ -23,7 +23,7 @@ public final class ResultResumer implements Tickable {
         } else if (tabDescriptor instanceof FailureResult) {
             this.target.setDrawableAndAnimate(((FailureResult) tabDescriptor).a);
         } else {
-            Logger2.d();
+            Logger2.unreachable();
         }
     }
 }

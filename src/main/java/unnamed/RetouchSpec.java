@@ -60,7 +60,7 @@ public final class RetouchSpec {
     public final int hashCode() {
         // Folds the fields in the order smooth, glow, clarity, brighten with multiplier 31; a
         // change to that order changes every hash.
-        return Float.hashCode(this.brighten) + Registry.mix(Registry.mix(Float.hashCode(this.smooth) * 31, this.glow, 31), this.clarity, 31);
+        return Float.hashCode(this.brighten) + Registry.mixHash(Registry.mixHash(Float.hashCode(this.smooth) * 31, this.glow, 31), this.clarity, 31);
     }
 
     public final String toString() {

@@ -79,7 +79,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                     RoomCreateBinding activityBinding3 = roomCreateActivity.binding;
                     if (activityBinding3 != null) {
                         ((ProgressBar) activityBinding3.progressBar).setVisibility(0);
-                        List members = ListUtils2.toList(roomCreateActivity.selectedMembers);
+                        List members = ListUtils.toList(roomCreateActivity.selectedMembers);
                         byte[] photoBytes = roomCreateActivity.photoBytes;
                         RoomCreateCallback callback = new RoomCreateCallback(roomCreateActivity, 1);
                         // Creation runs on RoomApi.NETWORK_EXECUTOR, off the click thread. The result

@@ -72,7 +72,7 @@ public final class RoomDetail {
       int result = hash + photoHash;
       hash = StringHelpers.combineStringHash(result * 31, this.myRole, 31);
       long userId = this.myUserId;
-      result = DrawableFactory.combineLongHash(hash, 31, userId);
+      result = DrawableFactory.hashStep(hash, 31, userId);
       return Boolean.hashCode(this.muted) + result;
    }
 

@@ -44,7 +44,7 @@ public final class RoomInvite {
         // multiply.
         int result = HashUtils.mixString(HashUtils.mixString(Long.hashCode(this.id) * 31, this.roomNumber, 31), this.name, 31);
         result = (result + (this.photoThumbUrl == null ? 0 : this.photoThumbUrl.hashCode())) * 31;
-        result = HashUtils.mixInt(this.memberCount, result, 31);
+        result = HashUtils.mixString(this.memberCount, result, 31);
         result = (result + (this.inviterName == null ? 0 : this.inviterName.hashCode())) * 31;
         result = (result + (this.inviterHandle == null ? 0 : this.inviterHandle.hashCode())) * 31;
         result = (result + (this.invitedAt == null ? 0 : this.invitedAt.hashCode())) * 31;

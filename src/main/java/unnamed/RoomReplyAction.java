@@ -142,7 +142,7 @@ public final class RoomReplyAction implements Action2 {
                 BiometricLoginHelper.showToast(subject, "Copied.");
                 return unit;
             case 3:
-                ArrayList l = new ArrayList(CollectionUtils.sizeHint(subject.reportReasons, 10));
+                ArrayList l = new ArrayList(ListUtils.sizeHint(subject.reportReasons, 10));
                 for (Object o : subject.reportReasons) {
                     String r = (String) o;
                     String normalized = r;

@@ -76,7 +76,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                } else {
                    // Works on the list from copyOf and stores a new StickerList, so the previous
                    // state object is not edited in place.
-                   ArrayList copyOf = ListUtils2.copyOf((Collection) stickerList.stickers);
+                   ArrayList copyOf = ListUtils.toMutableList((Collection) stickerList.stickers);
                    if (intValue >= 0 && intValue < copyOf.size()) {
                        copyOf.remove(intValue);
                    }
@@ -150,7 +150,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                        throw null;
                    }
                    Iterable iterable = list;
-                   ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                   ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
                    Iterator it4 = iterable.iterator();
                    while (it4.hasNext()) {
                        ChatMessage it5 = (ChatMessage) it4.next();
@@ -322,7 +322,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                    // The messages are converted back to ChatMessage and written to the cache on
                    // ChatCache's executor, off the UI thread. The task gets the application
                    // context and the room id rather than the activity.
-                   ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
+                   ArrayList arrayList4 = new ArrayList(ListUtils.sizeHint(iterable2, 10));
                    Iterator it6 = iterable2.iterator();
                    while (it6.hasNext()) {
                        arrayList4.add(MessageConverter.toChatMessage((MessageItem) it6.next()));
@@ -367,7 +367,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                        arrayList5.add(str3);
                    }
                }
-               List distinct = ListUtils2.toList(ListUtils2.distinct(arrayList5));
+               List distinct = ListUtils.toList(ListUtils.distinct(arrayList5));
                if (!distinct.isEmpty()) {
                    // The pending count starts at the number of URLs. The second holder and the
                    // list are shared by every request's callback.

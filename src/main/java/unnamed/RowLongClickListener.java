@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Long presses on list rows; kind picks the list: 6 a TV chat comment (opens its actions menu).
- * Kinds 0 (MultiTypeListAdapter), 3 (CommentAdapter2) and 4 (MessageListAdapter) are not written
- * here yet.
+ * Long presses on list rows; kind picks the list: 0 a call-log row (opens the person's sheet),
+ * 3 a Live comment, 6 a TV chat comment (opens its actions menu). Kind 4 (MessageListAdapter) is
+ * not written here yet.
  */
 public final class RowLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -20,6 +20,10 @@ public final class RowLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
+        if (kind == 0) {
+            ((RequestCallback) ((MultiTypeListAdapter) target).secondary).invoke(item);
+            return true;
+        }
         if (kind == 6) {
             ((TvRowViewHolder) target).onActions.invoke(item);
             return true;

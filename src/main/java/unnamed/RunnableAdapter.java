@@ -38,8 +38,8 @@ public final class RunnableAdapter implements Runnable {
             }
             gifts.add(new EarningsGift(g.optLong("id"), SocialUserParser.parseUser(g.optJSONObject("sender")),
                     g.optString("gift"), g.optString("giftCode"), g.optInt("quantity", 1), g.optLong("netCents"),
-                    g.optString("status"), JsonStrings.optNullableString("at", g),
-                    JsonStrings.optNullableString("liveTitle", g)));
+                    g.optString("status"), JsonStrings.optStringOrNull("at", g),
+                    JsonStrings.optStringOrNull("liveTitle", g)));
         }
         return new EarningsSummary(o.optLong("held"), o.optLong("available"), o.optLong("paid"),
                 o.optInt("sharePercent"), o.optInt("holdDays"), gifts);

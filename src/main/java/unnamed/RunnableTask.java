@@ -375,7 +375,7 @@ public final class RunnableTask implements Runnable {
                     GifItem gifItem = (GifItem) this.target;
                     GifResultHandler gifResultHandler = (GifResultHandler) this.payload;
                     // The body is form-encoded as url=<encoded gif url>.
-                    String concatStrings = StringHelpers.concatStrings("url=", URLEncoder.encode(gifItem.url, "UTF-8"));
+                    String concatStrings = HashUtils.concat("url=", URLEncoder.encode(gifItem.url, "UTF-8"));
                     Object response;
                     try {
                         URLConnection openConnection = new URL(AppBackend.url() + "/meetup/gifs/import").openConnection();
@@ -404,7 +404,7 @@ public final class RunnableTask implements Runnable {
                             try {
                                 throw th2;
                             } catch (Throwable th3) {
-                                CloseUtils.closeAndAddSuppressed(outputStream, th2);
+                                CloseUtils.closeSuppressed(outputStream, th2);
                                 throw th3;
                             }
                         }
@@ -467,7 +467,7 @@ public final class RunnableTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("statePill");
                             throw null;
                         }
-                        GradientDrawable createRoundedRectDrawable = DrawableFactory.pillBackground(-26624);
+                        GradientDrawable createRoundedRectDrawable = DrawableFactory.solid(-26624);
                         createRoundedRectDrawable.setCornerRadius(LiveChatViewsKt.dpToPx(goLiveActivity, 20));
                         view.setBackground(createRoundedRectDrawable);
                         // Before the deadline, the payload is passed to the decoder if one exists.

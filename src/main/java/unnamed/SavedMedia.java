@@ -110,12 +110,12 @@ public final class SavedMedia {
         hash = StringHelpers.combineStringHash(
             (hash + (this.thumb == null ? 0 : this.thumb.hashCode())) * 31, this.handle, 31);
         hash = StringHelpers.combineStringHash(
-            StringHelpers.combineIntHash(this.postId, hash, 31), this.postType, 31);
+            StringHelpers.combineStringHash(this.postId, hash, 31), this.postType, 31);
         hash = FloatHashHelpers.hashLong(
             (hash + (this.caption == null ? 0 : this.caption.hashCode())) * 31, 31, this.savedAt);
-        hash = StringHelpers.combineIntHash(this.width, hash, 31);
-        hash = StringHelpers.combineIntHash(this.height, hash, 31);
-        hash = StringHelpers.combineIntHash(this.durationSec, hash, 31);
+        hash = StringHelpers.combineStringHash(this.width, hash, 31);
+        hash = StringHelpers.combineStringHash(this.height, hash, 31);
+        hash = StringHelpers.combineStringHash(this.durationSec, hash, 31);
         return Long.hashCode(this.bytes) + hash;
     }
 

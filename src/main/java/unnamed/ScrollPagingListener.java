@@ -32,7 +32,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                   int lastVisible = grid.findLastVisibleItemPosition();
                   PostFeedAdapter postAdapter = fragment.postListAdapter;
                   if (postAdapter == null) {
-                     Intrinsics.f("postListAdapter");
+                     Intrinsics.throwUninitialized("postListAdapter");
                      throw null;
                   }
 
@@ -54,7 +54,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
             } else if (dy > 0) {
                LinearLayoutManager lm = fragment.layoutManager;
                if (lm == null) {
-                  Intrinsics.f("layoutManager");
+                  Intrinsics.throwUninitialized("layoutManager");
                   throw null;
                }
 
@@ -63,7 +63,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                int lastVisible = lm.findLastVisibleItemPosition();
                BrowseAdapter adapter = fragment.browseAdapter;
                if (adapter == null) {
-                  Intrinsics.f("browseAdapter");
+                  Intrinsics.throwUninitialized("browseAdapter");
                   throw null;
                }
 
@@ -74,7 +74,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                   fragment.loading = true;
                   adapter = fragment.browseAdapter;
                   if (adapter == null) {
-                     Intrinsics.f("browseAdapter");
+                     Intrinsics.throwUninitialized("browseAdapter");
                      throw null;
                   }
 

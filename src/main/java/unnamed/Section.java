@@ -26,6 +26,6 @@ public final class Section extends ActivityItem {
     }
 
     public final String toString() {
-        return HashUtils.concat3("Section(label=", this.label, ")");
+        return StringHelpers.concat3("Section(label=", this.label, ")");
     }
 }

@@ -10,10 +10,10 @@ public final class SegmentEncoder implements Consumer3 {
     static {
         // Tags 1 and 2 identify startMs and endMs in the encoded output. Readers depend on these
         // numbers, not on the names.
-        HashMap tagMap = CodecStateUtils.mapOf(TagAnnotation.class, new ProtobufTag(1));
-        START_MS_FIELD = new FieldDescriptor("startMs", CodecStateUtils.build(tagMap));
-        HashMap tagMap2 = CodecStateUtils.mapOf(TagAnnotation.class, new ProtobufTag(2));
-        END_MS_FIELD = new FieldDescriptor("endMs", CodecStateUtils.build(tagMap2));
+        HashMap tagMap = DrawableFactory.annotationMap(TagAnnotation.class, new ProtobufTag(1));
+        START_MS_FIELD = new FieldDescriptor("startMs", DrawableFactory.immutableMap(tagMap));
+        HashMap tagMap2 = DrawableFactory.annotationMap(TagAnnotation.class, new ProtobufTag(2));
+        END_MS_FIELD = new FieldDescriptor("endMs", DrawableFactory.immutableMap(tagMap2));
     }
 
     public static final FieldDescriptor START_MS_FIELD;

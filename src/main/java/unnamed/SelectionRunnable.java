@@ -107,7 +107,7 @@ public final class SelectionRunnable implements Runnable {
             }
         }
         // Sized for the filtered list and never below 16.
-        int capacity = MapSizes.capacityFor(CollectionUtils.sizeOrDefault(arrayList, 10));
+        int capacity = MapSizes.capacityFor(ListUtils.sizeHint(arrayList, 10));
         Map trackOrder = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object obj4 : arrayList) {
             Track timelineRow3 = (Track) obj4;

@@ -181,7 +181,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                                 }
                                 // With query "lamp" and category "Home" this reads: No listings
                                 // for "lamp" · Home. Try removing a filter.
-                                String message = parts.isEmpty() ? "Nothing listed yet." : HashUtils.concat("No listings for ", ListUtils2.joinToString(parts, " · ", null, null, null, 62), ". Try removing a filter.");
+                                String message = parts.isEmpty() ? "Nothing listed yet." : HashUtils.concat("No listings for ", ListUtils.joinToString(parts, " · ", null, null, null, 62), ". Try removing a filter.");
                                 fragment.showMessage(message);
                             } else {
                                 fragment.binding.emptyView.setVisibility(8);

@@ -140,7 +140,7 @@ public final class SellaListing {
         int hashCode7 = (hashCode6 + (str5 == null ? 0 : str5.hashCode())) * 31;
         String str6 = this.photoBg;
         int hashCode8 = (hashCode7 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        int booleanHash = BooleanHashUtils.combineBooleanHash(BooleanHashUtils.combineBooleanHash(StringHelpers.combineIntHash(this.photoCount, hashCode8, 31), 31, this.sellerVerified), 31, this.featured);
+        int booleanHash = BooleanHashUtils.combineBooleanHash(BooleanHashUtils.combineBooleanHash(StringHelpers.combineStringHash(this.photoCount, hashCode8, 31), 31, this.sellerVerified), 31, this.featured);
         String str7 = this.wasLabel;
         int i3 = (booleanHash + (str7 == null ? 0 : str7.hashCode())) * 31;
         Integer num = this.discountPct;

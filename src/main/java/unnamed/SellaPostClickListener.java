@@ -86,8 +86,8 @@ public final class SellaPostClickListener implements View.OnClickListener {
             return;
         }
         String title = a.titleField.getText().toString().trim();
-        Object category = CollectionUtils.getOrNull(a.categoryIndex, a.categories);
-        Object county = CollectionUtils.getOrNull(a.countyIndex, a.counties);
+        Object category = ListUtils.getOrNull(a.categoryIndex, a.categories);
+        Object county = ListUtils.getOrNull(a.countyIndex, a.counties);
         if (a.selectedPhotos.isEmpty()) {
             BaseFormActivity.showToast(a, "Add at least one photo of the item.");
             return;

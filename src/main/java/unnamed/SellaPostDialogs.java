@@ -109,7 +109,7 @@ public final class SellaPostDialogs implements Action2 {
                 Iterable iterable = sellaPostActivity.categories;
                 // Labels keep the order of categories, so a picked position maps straight back to
                 // categoryIndex.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((Category) it.next()).name);
@@ -129,7 +129,7 @@ public final class SellaPostDialogs implements Action2 {
                 return kotlinUnit;
             case 2:
                 Iterable iterable2 = sellaPostActivity.counties;
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+                ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(((IntStringPair) it2.next()).name);
@@ -146,7 +146,7 @@ public final class SellaPostDialogs implements Action2 {
                 return kotlinUnit;
             default:
                 Iterable iterable3 = sellaPostActivity.conditions;
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
+                ArrayList arrayList3 = new ArrayList(ListUtils.sizeHint(iterable3, 10));
                 Iterator it3 = iterable3.iterator();
                 while (it3.hasNext()) {
                     arrayList3.add((String) ((Pair2) it3.next()).second);

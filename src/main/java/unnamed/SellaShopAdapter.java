@@ -206,7 +206,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         int count = this.adCount;
         // Only a count of exactly 1 uses the singular form; every other count, 0 included, uses "
         // ADS".
-        TextView countView = activity.createTextView(count == 1 ? "1 AD" : StringHelpers.prependInt(count, " ADS"), 12.0f, activity.getSecondaryTextColor(), true);
+        TextView countView = activity.createTextView(count == 1 ? "1 AD" : StringHelpers.concatIntString(count, " ADS"), 12.0f, activity.getSecondaryTextColor(), true);
         countView.setLetterSpacing(0.05f);
         countView.setPadding(activity.dpToPx(8), activity.dpToPx(18), activity.dpToPx(8), activity.dpToPx(4));
         viewGroup.addView(countView);

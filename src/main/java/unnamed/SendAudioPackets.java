@@ -31,7 +31,7 @@ public final class SendAudioPackets extends ObjectPool {
         // The last byte is always written, so a size that is an exact multiple of 255 ends in
         // 0x00. For example, 255 gives FF 00 and 600 gives FF FF 5A.
         sizeBytes.add((byte) i);
-        byte[] sizeField = ListUtils2.toByteArray(sizeBytes);
+        byte[] sizeField = ListUtils.toByteArray(sizeBytes);
         // Two fixed bytes 0x7F 0xE0, then the size field
         byte[] header = new byte[sizeField.length + 2];
         header[0] = Byte.MAX_VALUE;
@@ -49,7 +49,7 @@ public final class SendAudioPackets extends ObjectPool {
         PesPacket pesPacket = new PesPacket(pid, true, StreamIdType.PRIVATE_STREAM_1, timestamp, wrap);
         ArrayList encoded = ((PesEncoder) this.encoder).encode(ListUtils.listOf(pesPacket));
         ArrayList concatenateGroups = MediaSampleUtils.concatenateGroups(this.nextIndex, encoded);
-        ArrayList packets = new ArrayList(CollectionUtils.collectionSizeOrDefault(concatenateGroups, 10));
+        ArrayList packets = new ArrayList(ListUtils.sizeHint(concatenateGroups, 10));
         for (Object obj : concatenateGroups) {
             packets.add(new MpegTsPacket((byte[]) obj, ElementaryStreamType.AUDIO, false));
         }

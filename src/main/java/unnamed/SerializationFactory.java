@@ -11,7 +11,7 @@ public final class SerializationFactory implements ProcessorMarker {
       // Registers, once when the class loads, nested bindings tagged 6, 5, 4 and 2 from the
       // outside in, wrapped around ConverterFactory(1).
       Registry.register(Registry.bind(PrimitiveType.class,
-            Registry.tag(Registry.bind(fourthType, Registry.tag(Registry.bind(thirdType, Registry.tag(Registry.bind(secondType, Registry.tag(Registry.bind(innerType, new ConverterFactory(1)), 2)), 4)), 5)), 6)));
+            Registry.withIndex(Registry.bind(fourthType, Registry.withIndex(Registry.bind(thirdType, Registry.withIndex(Registry.bind(secondType, Registry.withIndex(Registry.bind(innerType, new ConverterFactory(1)), 2)), 4)), 5)), 6)));
    }
 
    @Override

@@ -4,4 +4,6 @@ package unnamed;
  * Something that watches a lifecycle; SessionHandler.start adds it and stop removes it.
  */
 public interface Session {
+    /** Ends the session and frees what it holds. */
+    void release();
 }

@@ -39,6 +39,6 @@ public final class SetChunkSizeMessage extends StreamBufferReader {
 
     @Override
     public final String toString() {
-        return TextUtil.concatInt(chunkSize, "SetChunkSize(chunkSize=", ")");
+        return BooleanHashUtils.surround(chunkSize, "SetChunkSize(chunkSize=", ")");
     }
 }

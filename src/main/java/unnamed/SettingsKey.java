@@ -149,7 +149,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         // seen makes each clip id count once, even if the same id appears twice in the track.
         HashSet seen = new HashSet<>();
         Iterable iterable = (Iterable) clips;
-        for (Clip other : (List<Clip>) CollectionUtils.toList(iterable)) {
+        for (Clip other : (List<Clip>) ListUtils.toList(iterable)) {
             String otherId = other.id;
             // Overlap is half-open. A clip that ends exactly at l or starts exactly at l2 only
             // touches the range and is left alone.
@@ -214,7 +214,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                     // The track is read again after the cut. Any other clip that now starts
                     // exactly at l and runs past l2 is pushed to start at l2, along with its
                     // partner. seen stops such a clip being handled twice.
-                    for (Clip next : (List<Clip>) CollectionUtils.toList(iterable)) {
+                    for (Clip next : (List<Clip>) ListUtils.toList(iterable)) {
                         String nextId = next.id;
                         if (!Intrinsics.areEqual(nextId, otherId) && !protectedIds.contains(nextId) && (next.startUs == l && next.endUs > l2 && seen.add(nextId))) {
                             trimStart(l2, next);
@@ -300,7 +300,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                             Clip partner = findCounterpart(project, other);
                             if (partner != null) {
                                 String partnerId = partner.id;
-                                ArrayList targetIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(targets, 10));
+                                ArrayList targetIds = new ArrayList<>(ListUtils.sizeHint(targets, 10));
                                 int size = targets.size();
                                 int k = 0;
                                 while (k < size) {
@@ -427,7 +427,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         String ids = HashUtils.randomId(8, "c_");
         AudioSettings audioSettings = AudioSettings.copyOf(clip.audio);
         ArrayList list = new ArrayList<>();
-        Clip copy = Clip.copy(clip, ids, 0L, 0L, l, l2, CollectionUtils.toMutableList((Collection) clip.effects), list, audioSettings, 66895774);
+        Clip copy = Clip.copy(clip, ids, 0L, 0L, l, l2, ListUtils.toMutableList((Collection) clip.effects), list, audioSettings, 66895774);
         long startUs = clip.startUs;
         float speed = clip.speed;
         long l3 = (long) ((l - startUs) * speed);

@@ -14,7 +14,7 @@ public abstract class SharedStreams {
       if (stream != null) {
          return stream;
       } else {
-         Intrinsics.f("all");
+         Intrinsics.throwUninitialized("all");
          throw null;
       }
    }

@@ -56,22 +56,22 @@ public final class ShopProfile {
     public final int hashCode() {
         // Standard 31-multiplier chain over the same fields equals compares. A null string adds 0,
         // so a null and an empty-hash field only differ by chance.
-        int businessHash = HashUtils.mixBoolean(StringHelpers.mixString(this.key.hashCode() * 31, this.name, 31), 31, this.business);
+        int businessHash = HashUtils.combineBooleanHash(StringHelpers.combineStringHash(this.key.hashCode() * 31, this.name, 31), 31, this.business);
         String avatar = this.avatar;
         int avatarHash = (businessHash + (avatar == null ? 0 : avatar.hashCode())) * 31;
         String banner = this.banner;
         int bannerHash = (avatarHash + (banner == null ? 0 : banner.hashCode())) * 31;
         String tagline = this.tagline;
-        int verifiedHash = HashUtils.mixBoolean((bannerHash + (tagline == null ? 0 : tagline.hashCode())) * 31, 31, this.verified);
+        int verifiedHash = HashUtils.combineBooleanHash((bannerHash + (tagline == null ? 0 : tagline.hashCode())) * 31, 31, this.verified);
         String since = this.since;
         int sinceHash = (verifiedHash + (since == null ? 0 : since.hashCode())) * 31;
         String location = this.location;
-        int activeAdsHash = StringHelpers.mixInt(this.activeAds, (sinceHash + (location == null ? 0 : location.hashCode())) * 31, 31);
+        int activeAdsHash = StringHelpers.combineStringHash(this.activeAds, (sinceHash + (location == null ? 0 : location.hashCode())) * 31, 31);
         String handle = this.handle;
         int handleHash = (activeAdsHash + (handle == null ? 0 : handle.hashCode())) * 31;
         Double ratingAverage = this.ratingAverage;
         // isOwner is added last with no further multiply, ending the chain.
-        return Boolean.hashCode(this.isOwner) + StringHelpers.mixInt(this.ratingCount, (handleHash + (ratingAverage != null ? ratingAverage.hashCode() : 0)) * 31, 31);
+        return Boolean.hashCode(this.isOwner) + StringHelpers.combineStringHash(this.ratingCount, (handleHash + (ratingAverage != null ? ratingAverage.hashCode() : 0)) * 31, 31);
     }
 
     public final String toString() {
@@ -82,7 +82,7 @@ public final class ShopProfile {
         builder.append(", avatar=");
         builder.append(this.avatar);
         builder.append(", banner=");
-        Registry.appendStrings(builder, this.banner, ", tagline=", this.tagline, ", verified=");
+        Registry.appendFields(builder, this.banner, ", tagline=", this.tagline, ", verified=");
         builder.append(this.verified);
         builder.append(", since=");
         builder.append(this.since);

@@ -25,10 +25,10 @@ public final class ShortClassChainRegistry implements ProcessorMarker {
         Class cls4 = Item2.class;
         // Same chain shape as ClassChainRegistry but five entries deep, with priorities 2 to 5
         // from the innermost out.
-        Registry.register(Registry.entry(Item2.class,
-                Registry.priority(Registry.entry(cls4,
-                Registry.priority(Registry.entry(cls3,
-                Registry.priority(Registry.entry(cls2,
-                Registry.priority(Registry.entry(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(Item2.class,
+                Registry.withIndex(Registry.bind(cls4,
+                Registry.withIndex(Registry.bind(cls3,
+                Registry.withIndex(Registry.bind(cls2,
+                Registry.withIndex(Registry.bind(cls, new ConverterFactory(1)), 2)), 3)), 4)), 5)));
     }
 }

@@ -7,7 +7,7 @@ public final class SingletonHolder implements ProcessorMarker {
         // Registers Item2 once, when this class is first loaded, before INSTANCE is used.
         Class<Item2> typeClass = Item2.class;
         Registry.register(Registry.wrap(Item2.class,
-                Registry.withDepth(Registry.wrap(typeClass,
+                Registry.withIndex(Registry.wrap(typeClass,
                                 new ConverterFactory(1)),
                         2)));
     }

@@ -88,10 +88,10 @@ public final class SourceRef {
    @Override
    public final int hashCode() {
       // Mixes every field that equals compares, so equal refs always produce equal hashes.
-      return this.name.hashCode() + StringHelpers.combineIntHash(
+      return this.name.hashCode() + StringHelpers.combineStringHash(
          this.rotationDeg,
-         DrawableFactory.combineLongHash(
-            StringHelpers.combineIntHash(this.naturalHeight, StringHelpers.combineIntHash(this.naturalWidth, (this.type.hashCode() + this.uri.hashCode() * 31) * 31, 31), 31),
+         DrawableFactory.hashStep(
+            StringHelpers.combineStringHash(this.naturalHeight, StringHelpers.combineStringHash(this.naturalWidth, (this.type.hashCode() + this.uri.hashCode() * 31) * 31, 31), 31),
             31,
             this.naturalDurationUs
          ),

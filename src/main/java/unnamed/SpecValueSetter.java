@@ -25,7 +25,7 @@ public final class SpecValueSetter implements ResultCallback9 {
                 CollageActivity collageActivity = this.activity;
                 CollageSpec specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
-                    Intrinsics.f("spec");
+                    Intrinsics.throwUninitialized("spec");
                     throw null;
                 }
                 // The new gap is stored before the view is checked, so it stays in the spec even
@@ -36,7 +36,7 @@ public final class SpecValueSetter implements ResultCallback9 {
                     collageView.setSpec(specHolder);
                     return KotlinUnit.INSTANCE;
                 }
-                Intrinsics.f("view");
+                Intrinsics.throwUninitialized("view");
                 throw null;
             }
             default: {
@@ -44,7 +44,7 @@ public final class SpecValueSetter implements ResultCallback9 {
                 CollageActivity collageActivity = this.activity;
                 CollageSpec specHolder = collageActivity.collageSpec;
                 if (specHolder == null) {
-                    Intrinsics.f("spec");
+                    Intrinsics.throwUninitialized("spec");
                     throw null;
                 }
                 // As with the gap, the margin is stored even if the view check below throws.
@@ -54,7 +54,7 @@ public final class SpecValueSetter implements ResultCallback9 {
                     collageView.setSpec(specHolder);
                     return KotlinUnit.INSTANCE;
                 }
-                Intrinsics.f("view");
+                Intrinsics.throwUninitialized("view");
                 throw null;
             }
         }

@@ -34,7 +34,7 @@ public final class SpeechResultListener implements RecognitionListener {
     public final void onResults(Bundle results) {
         ArrayList<String> stringArrayList = results.getStringArrayList("results_recognition");
         // Only the first hypothesis is used. A missing list or null entry becomes "".
-        String text = stringArrayList == null ? null : (String) ListUtils2.first(stringArrayList);
+        String text = stringArrayList == null ? null : (String) ListUtils.first(stringArrayList);
         if (text == null) {
             text = "";
         }
@@ -55,7 +55,7 @@ public final class SpeechResultListener implements RecognitionListener {
                 long timestampMillis = recognitionPart.getTimestampMillis() * 1000;
                 // i was already incremented, so this is the following part, or null for the last
                 // one, which then gets a fixed 400000 span.
-                RecognitionPart recognitionPart2 = (RecognitionPart) ListUtils2.getOrNull(i, parcelableList);
+                RecognitionPart recognitionPart2 = (RecognitionPart) ListUtils.getOrNull(i, parcelableList);
                 // Throws if a part has no raw text.
                 arrayList.add(new TimedWord(timestampMillis, recognitionPart2 == null ? timestampMillis + 400000 : recognitionPart2.getTimestampMillis() * 1000, Objects.requireNonNull(recognitionPart.getRawText())));
             }
@@ -101,7 +101,7 @@ public final class SpeechResultListener implements RecognitionListener {
         this.recognizer.destroy();
         // SpeechRecognizer codes 6 (speech timeout) and 7 (no match) both report "No speech
         // found". Any other code is wrapped into the failure text.
-        this.errorCallback.invoke(error == 6 || error == 7 ? "No speech found" : HashUtils.wrapIntString(error, "Speech recognition failed (", ")"));
+        this.errorCallback.invoke(error == 6 || error == 7 ? "No speech found" : Registry.concat(error, "Speech recognition failed (", ")"));
     }
 
     /**

@@ -87,7 +87,7 @@ public final class SplashRunnable implements Runnable {
                      }
 
                      IntRange range = MathUtils2.until(0, faces.length());
-                     ArrayList list = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+                     ArrayList list = new ArrayList(ListUtils.sizeHint(range, 10));
                      outcome = list;
                      Iterator iterator = range.iterator();
                      while (((IntRangeIterator)iterator).hasNext) {

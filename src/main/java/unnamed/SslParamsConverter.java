@@ -169,7 +169,7 @@ public abstract class SslParamsConverter {
                     // entry and the log names "a".
                     if (!seen.add(entry)) {
                         Logger2.error(
-                                StringHelpers.concatStrings("'earlyKeyShares' contains duplicate entry: ", entry)
+                                HashUtils.concat("'earlyKeyShares' contains duplicate entry: ", entry)
                         );
                         return null;
                     }

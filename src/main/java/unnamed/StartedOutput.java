@@ -33,7 +33,7 @@ public final class StartedOutput {
             this.outputListener.onResult(result);
             return;
         }
-        Logger2.warn(HashUtils.buildMessage(new StringBuilder("Output ").append(this.outputSequence).append(" at ").append((Object)TimeFormatter.format(this.cameraFrameNumber)).append(" for "), requestNumber, " was completed multiple times!"));
+        Logger2.warn(StringHelpers.appendIntAndString(new StringBuilder("Output ").append(this.outputSequence).append(" at ").append((Object)TimeFormatter.format(this.cameraFrameNumber)).append(" for "), requestNumber, " was completed multiple times!"));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class StartedOutput {
     @Override
     public final int hashCode() {
         // Hashes the same six fields that equals compares, leaving out the completed flag.
-        return this.outputListener.hashCode() + DrawableFactory.combineLongHash(DrawableFactory.combineLongHash(DrawableFactory.combineLongHash(DrawableFactory.combineLongHash(Boolean.hashCode(this.isOutOfOrder) * 31, 31, this.cameraFrameNumber), 31, this.cameraTimestamp), 31, this.outputSequence), 31, this.outputNumber);
+        return this.outputListener.hashCode() + DrawableFactory.hashStep(DrawableFactory.hashStep(DrawableFactory.hashStep(DrawableFactory.hashStep(Boolean.hashCode(this.isOutOfOrder) * 31, 31, this.cameraFrameNumber), 31, this.cameraTimestamp), 31, this.outputSequence), 31, this.outputNumber);
     }
 
     @Override

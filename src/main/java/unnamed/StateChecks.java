@@ -52,11 +52,4 @@ public final class StateChecks {
         throw new IllegalStateException();
     }
 
-    public static void throwIllegalStateMessage(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void fail() {
-        throw new IllegalStateException();
-    }
 }

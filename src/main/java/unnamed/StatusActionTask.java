@@ -53,7 +53,7 @@ public final class StatusActionTask implements Action2 {
                 // string into TaskSwitch.
                 Iterable iterable = (Iterable) ListUtils.listOf(
                         new String[]{"Spam", "Nudity", "Harassment", "Violence", "Other"});
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList<>(ListUtils.sizeHint(iterable, 10));
                 for (Object reason : (Iterable<String>) iterable) {
                     arrayList.add(
                             new ActionSheetItem(R.drawable.ic_flag, (String) reason, false,
@@ -77,7 +77,7 @@ public final class StatusActionTask implements Action2 {
                     return unit;
                 }
                 List itemsValue = r.items;
-                StatusItem current = (StatusItem) ListUtils2.getOrNull(activity.itemIndex,
+                StatusItem current = (StatusItem) ListUtils.getOrNull(activity.itemIndex,
                         itemsValue);
                 // Acts only if the item shown at itemIndex is still the one this task was made
                 // for. If the user has moved on, or the index is out of range, nothing changes.
@@ -128,7 +128,7 @@ public final class StatusActionTask implements Action2 {
                 } else {
                     // The group is replaced by a copy holding only the remaining items, in a new
                     // list, rather than edited in place.
-                    row = ListUtils2.toMutableList((Collection) activity.requests);
+                    row = ListUtils.toMutableList((Collection) activity.requests);
                     row.set(activity.requestIndex,
                             StatusGroup.copyWithItems(r, arrayList2));
                     activity.requests = row;

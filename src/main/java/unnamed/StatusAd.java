@@ -74,7 +74,7 @@ public final class StatusAd {
         int fieldHash;
         // A 31-multiplier fold over the fields in declaration order, starting with id, then
         // campaignId, kind and mediaUrl. Reordering changes every hash.
-        int headHash = StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineIntHash(this.campaignId, Integer.hashCode(this.id) * 31, 31), this.kind, 31), this.mediaUrl, 31);
+        int headHash = StringHelpers.combineStringHash(StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.campaignId, Integer.hashCode(this.id) * 31, 31), this.kind, 31), this.mediaUrl, 31);
         String posterUrl = this.posterUrl;
         // A null nullable field adds 0. advertiserHandle is last, so its hash is added without a
         // further multiply by 31.
@@ -113,7 +113,7 @@ public final class StatusAd {
             fieldHash = ctaUrl.hashCode();
         }
         // The two long timings are folded with combineLongHash, skipAfterMs first.
-        int withDisplayTimes = DrawableFactory.combineLongHash(DrawableFactory.combineLongHash((withCtaLabel + fieldHash) * 31, 31, this.skipAfterMs), 31, this.minDisplayMs);
+        int withDisplayTimes = DrawableFactory.hashStep(DrawableFactory.hashStep((withCtaLabel + fieldHash) * 31, 31, this.skipAfterMs), 31, this.minDisplayMs);
         String sponsoredLabel = this.sponsoredLabel;
         // sponsoredLabel has no null branch, unlike the nullable fields around it.
         int withSponsoredLabel = StringHelpers.combineStringHash(withDisplayTimes, sponsoredLabel, 31);

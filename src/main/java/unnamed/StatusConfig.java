@@ -66,7 +66,7 @@ public final class StatusConfig {
    public final int hashCode() {
       // Mixes all eight fields in declaration order with multiplier 31, adding videoAdSkipAfterMs
       // last without a multiply. It must cover the same fields as equals.
-      return Long.hashCode(this.videoAdSkipAfterMs) + DrawableFactory.combineLongHash(StringHelpers.combineIntHash(this.adsMaxPerSession, StringHelpers.combineIntHash(this.adFrequency, HashUtils.combineBooleanHash(StringHelpers.combineListHash(DrawableFactory.combineLongHash(Integer.hashCode(this.videoMaxSeconds) * 31, 31, this.photoMaxBytes), 31, this.reactions), 31, this.adsEnabled), 31), 31), 31, this.photoAdMinDisplayMs);
+      return Long.hashCode(this.videoAdSkipAfterMs) + DrawableFactory.hashStep(StringHelpers.combineStringHash(this.adsMaxPerSession, StringHelpers.combineStringHash(this.adFrequency, HashUtils.combineBooleanHash(StringHelpers.combineListHash(DrawableFactory.hashStep(Integer.hashCode(this.videoMaxSeconds) * 31, 31, this.photoMaxBytes), 31, this.reactions), 31, this.adsEnabled), 31), 31), 31, this.photoAdMinDisplayMs);
    }
 
    @Override
@@ -83,7 +83,7 @@ public final class StatusConfig {
       builder.append(this.adFrequency);
       builder.append(", adsMaxPerSession=");
       builder.append(this.adsMaxPerSession);
-      DrawableFactory.appendLongField(builder, ", photoAdMinDisplayMs=", this.photoAdMinDisplayMs, ", videoAdSkipAfterMs=");
-      return HashUtils.appendLongClose(builder, this.videoAdSkipAfterMs, ")");
+      DrawableFactory.appendAll(builder, ", photoAdMinDisplayMs=", this.photoAdMinDisplayMs, ", videoAdSkipAfterMs=");
+      return StringHelpers.appendIntAndString(builder, this.videoAdSkipAfterMs, ")");
    }
 }

@@ -164,16 +164,16 @@ public final class StatusItem {
         // example, result 2 with a url hash of 5 gives (2 + 5) * 31 = 217.
         result = (result + (url == null ? 0 : url.hashCode())) * 31;
         result = (result + (body == null ? 0 : body.hashCode())) * 31;
-        result = HashUtils.mixBoolean(
+        result = HashUtils.combineBooleanHash(
                 HashUtils.mixString((result + (bgColor == null ? 0 : bgColor.hashCode())) * 31, createdAt, 31), 31,
                 viewed);
-        result = HashUtils.mixInt(ownerId, result, 31);
+        result = HashUtils.mixString(ownerId, result, 31);
         result = (result + (thumbUrl == null ? 0 : thumbUrl.hashCode())) * 31;
         result = (result + (posterUrl == null ? 0 : posterUrl.hashCode())) * 31;
         result = (result + (durationMs == null ? 0 : durationMs.hashCode())) * 31;
         result = (result + (width == null ? 0 : width.hashCode())) * 31;
         result = (result + (height == null ? 0 : height.hashCode())) * 31;
-        result = HashUtils.mixBoolean(HashUtils.mixBoolean(
+        result = HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(
                 HashUtils.mixString((result + (expiresAt == null ? 0 : expiresAt.hashCode())) * 31, status, 31), 31,
                 allowReplies), 31, allowReactions);
         result = (result + (myReaction == null ? 0 : myReaction.hashCode())) * 31;

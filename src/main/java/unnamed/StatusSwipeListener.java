@@ -156,7 +156,7 @@ public final class StatusSwipeListener implements View.OnTouchListener {
                                             } else {
                                                 activity2.progress = 0;
 
-                                                ProgressBar b = (ProgressBar) ListUtils2.getOrNull(currentItemIndex, activity2.progressBars);
+                                                ProgressBar b = (ProgressBar) ListUtils.getOrNull(currentItemIndex, activity2.progressBars);
                                                 if (b != null) {
                                                     b.setProgress(0);
                                                 }

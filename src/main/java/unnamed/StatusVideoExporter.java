@@ -74,7 +74,7 @@ public abstract class StatusVideoExporter {
                     visualTracks.add(row);
                 }
             }
-            List sortedTracks = ListUtils2.sorted(visualTracks, new EffectComparator(0));
+            List sortedTracks = ListUtils.sorted(visualTracks, new EffectComparator(0));
             // The first visual track (in sorted order) that holds a video clip drives the picture.
             for (Object element : sortedTracks) {
                 Track row = (Track) element;
@@ -101,7 +101,7 @@ public abstract class StatusVideoExporter {
                 float speedScale = project.settings.speedScale;
                 // The gap logic below expects clips in ascending start order, because it compares
                 // each start with the previous clip's end.
-                List clips = ListUtils2.sorted((Iterable) videoSeg.clips, new Mapper(29));
+                List clips = ListUtils.sorted((Iterable) videoSeg.clips, new Mapper(29));
                 SessionState2 composition = new SessionState2(new MediaItemHolder[0]);
                 long consumed = 0;
                 boolean gapEnabled = false;
@@ -544,7 +544,7 @@ public abstract class StatusVideoExporter {
         }
         float rate = preset.pitch;
         // Insert after a leading speed processor, if there is one.
-        int index = ListUtils2.firstOrNull(effects) instanceof SonicAudioProcessor ? 1 : 0;
+        int index = ListUtils.firstOrNull(effects) instanceof SonicAudioProcessor ? 1 : 0;
         // A rate processor is inserted only when the preset rate is not 1.0.
         if (rate != 1.0f) {
             SonicAudioProcessor sonic = new SonicAudioProcessor();

@@ -58,8 +58,8 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                     }
                     // The icon and label show the action the tap will take. A muted owner gets the
                     // bell icon and "Unmute updates from <name>".
-                    items.add(new ActionSheetItem(muted ? R.drawable.ic_bell : R.drawable.ic_bell_off, StringHelpers.concatStrings(unmute ? "Unmute updates from " : "Mute updates from ", displayName), false, new MuteOrBlockAction(ownerInfo, statusViewerActivity, displayName)));
-                    items.add(new ActionSheetItem(R.drawable.ic_block, StringHelpers.concatStrings("Block ", displayName), true, new MuteOrBlockAction(statusViewerActivity, displayName, ownerInfo)));
+                    items.add(new ActionSheetItem(muted ? R.drawable.ic_bell : R.drawable.ic_bell_off, HashUtils.concat(unmute ? "Unmute updates from " : "Mute updates from ", displayName), false, new MuteOrBlockAction(ownerInfo, statusViewerActivity, displayName)));
+                    items.add(new ActionSheetItem(R.drawable.ic_block, HashUtils.concat("Block ", displayName), true, new MuteOrBlockAction(statusViewerActivity, displayName, ownerInfo)));
                 }
                 BottomSheets.show(statusViewerActivity, items, null);
                 return;

@@ -27,7 +27,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                 StatusViewBinding binding = this.activity.binding;
                 // binding is null until inflated, and every access here throws in that case.
                 if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 // On ready, progress is hidden only once the thumbnail is already GONE (8).
@@ -35,7 +35,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                 if (binding.mediaImage.getVisibility() == 8) {
                     StatusViewBinding currentBinding = this.activity.binding;
                     if (currentBinding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     currentBinding.progressBar.setVisibility(8);
@@ -44,7 +44,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
         } else {
             StatusViewBinding binding = this.activity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             // Buffering always shows progress (VISIBLE, 0).
@@ -60,7 +60,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
             this.activity.hasRetried = true;
             StatusViewBinding binding = this.activity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             binding.root.postDelayed(new BackgroundTask(5, this.activity, this.player), 1500);
@@ -68,14 +68,14 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
         }
         StatusViewBinding binding = this.activity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // Progress is hidden before the error view is shown, so both never appear together.
         binding.progressBar.setVisibility(8);
         StatusViewBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         currentBinding.errorView.setVisibility(0);
@@ -85,13 +85,13 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
     public final void onPlaybackEnded() {
         StatusViewBinding binding = this.activity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.mediaImage.setVisibility(8);
         StatusViewBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         currentBinding.progressBar.setVisibility(8);

@@ -83,7 +83,7 @@ public final class Sticker {
   public final int hashCode() {
     // Fields are folded in with multiplier 31 in constructor order, matching the fields equals
     // compares.
-    int result = StringHelpers.hashString(Long.hashCode(this.id) * 31, this.imageUrl, 31);
+    int result = StringHelpers.combineStringHash(Long.hashCode(this.id) * 31, this.imageUrl, 31);
     Integer width = this.width;
     int widthHash;
     // A null width or height contributes 0, so null and absent compare and hash alike.
@@ -100,7 +100,7 @@ public final class Sticker {
       heightHash = height.hashCode();
     }
 
-    result = HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean((result + heightHash) * 31, 31, this.isGif), 31, this.isMine), 31, this.isSaved);
+    result = HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash((result + heightHash) * 31, 31, this.isGif), 31, this.isMine), 31, this.isSaved);
     String createdAt = this.createdAt;
     int createdAtHash;
     // Null createdAt and moderationStatus also contribute 0.

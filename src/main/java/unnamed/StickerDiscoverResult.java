@@ -43,7 +43,7 @@ public final class StickerDiscoverResult {
     public final int hashCode() {
         int hash = Boolean.hashCode(this.ok) * 31;
         int itemsHash = StringHelpers.combineListHash(hash, 31, this.stickers);
-        int moreHash = HashUtils.combineBoolean(itemsHash, 31, this.hasMore);
+        int moreHash = HashUtils.combineBooleanHash(itemsHash, 31, this.hasMore);
         String str = this.error;
         // A null error adds 0 to the hash.
         return moreHash + (str == null ? 0 : str.hashCode());

@@ -39,7 +39,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                 // The spinner is hidden for both success and failure.
                 StickerLibraryBinding binding = stickerLibraryActivity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.progress).setVisibility(8);
@@ -53,13 +53,13 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                 } else {
                     OfficialGifAdapter officialGifAdapter = stickerLibraryActivity.adapter;
                     if (officialGifAdapter == null) {
-                        Intrinsics.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     officialGifAdapter.setItems(list);
                     StickerLibraryBinding binding2 = stickerLibraryActivity.binding;
                     if (binding2 == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((LinearLayout) binding2.emptyState).setVisibility(!list.isEmpty() ? 8 : 0);
@@ -136,7 +136,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                         // The sheet always starts with Share and ends with Remove. Remove is the
                         // only item whose flag is true.
                         ArrayList items =
-                                ListUtils.mutableListOf(
+                                ListUtils.arrayListOf(
                                         new ActionSheetItem[] {
                                             new ActionSheetItem(
                                                     R.drawable.ic_share,

@@ -10,18 +10,10 @@ import org.json.JSONObject;
 
 /** Text building and data-class hash helpers. */
 public final class StringHelpers {
-    /** Appends every part in order. */
-    public static String concatStrings(Object... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (Object part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
-    }
 
-    /** Same as {@link #concatStrings(Object...)}. */
+    /** Same as {@link #HashUtils.concat(Object...)}. */
     public static String concatPair(Object... parts) {
-        return concatStrings(parts);
+        return HashUtils.concat(parts);
     }
 
     /** The value followed by the prefix-less text: {@code prefix + value}. */
@@ -56,11 +48,6 @@ public final class StringHelpers {
 
     /** Same as {@link #scrollToOffsetFromEnd}. */
     public static void scrollToLast(List items, int offsetFromEnd, RecyclerView recyclerView) {
-        scrollToOffsetFromEnd(items, offsetFromEnd, recyclerView);
-    }
-
-    /** Same as {@link #scrollToOffsetFromEnd}. */
-    public static void scrollToEnd(List items, int offsetFromEnd, RecyclerView recyclerView) {
         scrollToOffsetFromEnd(items, offsetFromEnd, recyclerView);
     }
 
@@ -148,76 +135,16 @@ public final class StringHelpers {
         return new StringBuilder().append(text1).append(first).append(text2).append(second).append(text3);
     }
 
-    /** The text without the prefix when it starts with it. */
-    public static String removePrefix(String text, String prefix) {
-        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int addCollectionHash(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int addHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int addIntHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int addObjectHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** Appends the parts in order. */
-    public static String appendIntAndBuild(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
-    }
-
     /** Appends the parts in order (e.g. new StringBuilder(), (int)(this.a * 100f), "%"). */
     public static String appendIntAndString(StringBuilder p0, Object p1, Object p2) {
         p0.append(p1).append(p2);
         return p0.toString();
     }
 
-    /** Appends the parts in order. */
-    public static StringBuilder buildBooleanString(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
-        return sb;
-    }
-
     /** Appends the parts in order (e.g. "Saved(id=", this.id, ", kind=", this.kind, ", file="). */
     public static StringBuilder buildFiveStrings(Object p0, Object p1, Object p2, Object p3, Object p4) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
         return sb;
-    }
-
-    /** Joins the texts with the values between them. */
-    public static StringBuilder buildIntString(Object p0, Object p1, Object p2) {
-        StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
-        return sb;
-    }
-
-    /** Joins the texts with the values between them. */
-    public static StringBuilder buildNumericString(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1).append(p4);
-        return sb;
-    }
-
-    /** Appends the parts in order. */
-    public static StringBuilder builderOf(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
-        return sb;
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int combineIntHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
     }
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
@@ -248,81 +175,10 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    /** Appends the parts in order (e.g. seconds, "s"). */
-    public static String concatInt(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1);
-        return sb.toString();
-    }
-
     /** Appends the parts in order (e.g. arrayList.size(), " photos"). */
     public static String concatIntString(Object p0, Object p1) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
-    }
-
-    /** Reads the key as text ("" when missing) after checking the value read before it is there. */
-    public static String concatThreeStrings(Object previous, String key, org.json.JSONObject json) {
-        java.util.Objects.requireNonNull(previous);
-        return json.optString(key);
-    }
-
-    /** Appends the parts in order. */
-    public static StringBuilder concatToBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
-        return sb;
-    }
-
-    /** Appends the parts in order (e.g. "Fragment ", baseFragment, " does not have a view"). */
-    public static String concatWithLauncher(Object p0, Object p1, Object p2) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order. */
-    public static String finishWithInt(StringBuilder p0, Object p1, Object p2) {
-        p0.append(p1).append(p2);
-        return p0.toString();
-    }
-
-    /** Appends the parts in order. */
-    public static StringBuilder flagBuilder(Object p0, Object p1, Object p2, Object p3, Object p4) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4);
-        return sb;
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashAddObject(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashAddString(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashField(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashInt(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashList(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashStep(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int hashString(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
     }
 
     /** Joins the texts with the values between them. */
@@ -331,64 +187,9 @@ public final class StringHelpers {
         return sb;
     }
 
-    /** Appends the parts in order. */
-    public static String join(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1);
-        return sb.toString();
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int mixHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int mixInt(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int mixIntHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int mixString(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
-    public static int mixStringHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
-    }
-
-    /** Joins the texts with the values between them (e.g. text, jsonObject, "color", "FFFFFF"). */
-    public static String optStringOrDefault(Object p0, Object p1, Object p2, Object p3) {
-        StringBuilder sb = new StringBuilder().append(p2).append(p0).append(p3).append(p1);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. "name", o). */
-    public static String optStringOrNull(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. count, " ADS"). */
-    public static String prependInt(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1);
-        return sb.toString();
-    }
-
     /** Appends the parts in order (e.g. textView, "Top", -637534209, 10.0f). */
     public static String style(Object p0, Object p1, Object p2, Object p3) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3);
-        return sb.toString();
-    }
-
-    /** Appends the parts in order (e.g. (int) (floatValue3 * 100.0f), "%"). */
-    public static String withSuffix(Object p0, Object p1) {
-        StringBuilder sb = new StringBuilder().append(p0).append(p1);
         return sb.toString();
     }
 

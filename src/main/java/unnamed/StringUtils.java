@@ -190,7 +190,7 @@ public abstract class StringUtils {
      * this exact pairing.
      */
     public static final int colorFormatCode(int arg9) {
-        return switch(CodecStateUtils.ordinalOf(arg9)) {
+        return switch(DrawableFactory.ordinal(arg9)) {
             case 0 -> {
                 yield 2135033992;
             }

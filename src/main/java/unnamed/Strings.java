@@ -32,10 +32,6 @@ public final class Strings {
         return take(n, s);
     }
 
-    public static String truncate(int n, String s) {
-        return take(n, s);
-    }
-
     public static CharSequence trim(String s) {
         return s.trim();
     }

@@ -124,7 +124,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     }
                     return new SizeF(1.0F, 1.0F);
                 }
-                Logger2.reportUnreachable();
+                Logger2.unreachable();
                 return null;
             }
             StickerData sticker = layer.sticker;
@@ -183,7 +183,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    Logger2.reportUnreachable();
+                    Logger2.unreachable();
                     return;
                 }
                 TagPayload tag = layer.tag;
@@ -505,7 +505,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                         if (background != 1) {
                             if (background != 2) {
                                 if (background != 3) {
-                                    Logger2.reportUnreachable();
+                                    Logger2.unreachable();
                                     return;
                                 }
                                 bgPaint.setColor(withAlpha(parseHexColor(-16777216, payload.backgroundHex), (int) (a * 0.55F)));
@@ -1049,7 +1049,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         if (alignOrdinal != 0) {
             if (alignOrdinal != 1) {
                 if (alignOrdinal != 2) {
-                    Logger2.reportUnreachable();
+                    Logger2.unreachable();
                     return null;
                 }
                 alignment = Layout.Alignment.ALIGN_OPPOSITE;

@@ -171,7 +171,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 // The play button's tag holds the id of the clip it is bound to. The reset runs
                 // only when the tag still equals the finished id, so views now showing another
                 // message are left alone.
-                if (Checks.areEqual(playButton.getTag(), updatedId)) {
+                if (Intrinsics.areEqual(playButton.getTag(), updatedId)) {
                     ((ProgressBar) shapeState.bottomLeftSize).setProgress(0);
                     // Resets the label to the zero position over the total, with a missing
                     // duration shown as 0.
@@ -335,7 +335,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     if (!matchResult.items.isEmpty()) {
                         findPeopleActivity.contacts = matchResult.items;
                         ArrayList contacts = meta.contacts;
-                        int capacity = MapSizing.capacityFor(CollectionUtils.sizeOrDefault(contacts, 10));
+                        int capacity = MapSizing.capacityFor(ListUtils.sizeHint(contacts, 10));
                         // The map holds at least 16 buckets. A later contact with the same number
                         // replaces the earlier value but keeps the first insertion position.
                         LinkedHashMap byNumber = new LinkedHashMap(capacity >= 16 ? capacity : 16);
@@ -343,7 +343,7 @@ public final class SwitchCallback implements ResultCallback9 {
                             byNumber.put(((PhoneContact) contact).number, contact);
                         }
                         findPeopleActivity.contactsByNumber = byNumber;
-                        findPeopleActivity.invited = ListUtils2.toMutableSet(meta.invited);
+                        findPeopleActivity.invited = ListUtils.toSet(meta.invited);
                         String inviteLink = meta.inviteLink;
                         // A null or blank link keeps the previous invite link.
                         if (inviteLink != null && !Strings.isBlank(inviteLink)) {
@@ -400,7 +400,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 tracks.getClass();
                 Iterable iterable = (Iterable) tracks;
                 // The list is presized from the collection size, or 10 when it has none.
-                int trackCount = CollectionUtils.sizeOrDefault(iterable, 10);
+                int trackCount = ListUtils.sizeHint(iterable, 10);
                 ArrayList mediaEntries = new ArrayList(trackCount);
                 int position = 0;
                 for (Object trackObject : iterable) {
@@ -553,10 +553,10 @@ public final class SwitchCallback implements ResultCallback9 {
                         buttonBinding.browsePostBtn.setVisibility(loggedIn ? 0 : 8);
                         // A logged-out user is moved back to "browse", so the "myposts" check
                         // below cannot fire for them.
-                        if (!loggedIn && Checks.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
+                        if (!loggedIn && Intrinsics.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
                             meetupBrowseFragment.selectTab("browse");
                         }
-                        if (Checks.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
+                        if (Intrinsics.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
                             meetupBrowseFragment.showMyPosts();
                             meetupBrowseFragment.bindProfileHeader();
                         }
@@ -597,7 +597,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         Boolean feedLoggedIn = feedPage.loggedIn;
                         // Here a missing loggedIn means logged out, unlike kind 21, which keeps
                         // the previous value.
-                        meetupFeedFragment.loggedIn = Checks.areEqual(feedLoggedIn, Boolean.TRUE);
+                        meetupFeedFragment.loggedIn = Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE);
                         meetupFeedFragment.resetPaging();
                         meetupFeedFragment.seenIds.clear();
                         // The shared counters are cleared under their lock, so no other thread
@@ -659,10 +659,10 @@ public final class SwitchCallback implements ResultCallback9 {
                             Checks.throwUninitialized("chrome");
                             throw null;
                         }
-                        feedChrome.setLoggedIn(Checks.areEqual(feedLoggedIn, Boolean.TRUE));
+                        feedChrome.setLoggedIn(Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE));
                         FeedBinding navFeedBinding = meetupFeedFragment.binding;
                         navFeedBinding.getClass();
-                        ((NativeBottomNavView) navFeedBinding.bottomNav.navView).setLoggedIn(Checks.areEqual(feedLoggedIn, Boolean.TRUE));
+                        ((NativeBottomNavView) navFeedBinding.bottomNav.navView).setLoggedIn(Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE));
                         ChromeController feedBadgeChrome = meetupFeedFragment.chrome;
                         if (feedBadgeChrome == null) {
                             Checks.throwUninitialized("chrome");
@@ -719,8 +719,8 @@ public final class SwitchCallback implements ResultCallback9 {
                 List entries = cached.entries;
                 // Only the first cached entry is read. With no entries, invited is built from null
                 // and link stays null.
-                JSONObject first = (JSONObject) ListUtils2.firstOrNull(entries);
-                Set invited = ListUtils2.toSet((Iterable) FollowerHandleCache.toStrings(first != null ? first.optJSONArray("invited") : null));
+                JSONObject first = (JSONObject) ListUtils.firstOrNull(entries);
+                Set invited = ListUtils.toSet((Iterable) FollowerHandleCache.toStrings(first != null ? first.optJSONArray("invited") : null));
                 String link = null;
                 // A missing, JSON null or empty "link" leaves link null.
                 if (first != null && first.has("link") && !first.isNull("link")) {

@@ -126,7 +126,7 @@ public final class SwitchCallback2 implements BiCallback {
                         // The kept parts are joined with one space, for example "Under review" and
                         // "Next run soon" give "Under review Next run soon". When both are
                         // dropped, no caption is added.
-                        String str3 = ListUtils2.joinToString(arrayList, " ", null, null, null, 62);
+                        String str3 = ListUtils.joinToString(arrayList, " ", null, null, null, 62);
                         if (!Strings.isBlank(str3)) {
                             linearLayout.addView(styledViewFactory.makeCaption(str3));
                         }
@@ -175,7 +175,7 @@ public final class SwitchCallback2 implements BiCallback {
                                 }
                                 // This caption is added even when both parts were dropped, in
                                 // which case it is empty.
-                                linearLayout.addView(styledViewFactory.makeCaption(ListUtils2.joinToString(arrayList2, " ", null, null, null, 62)));
+                                linearLayout.addView(styledViewFactory.makeCaption(ListUtils.joinToString(arrayList2, " ", null, null, null, 62)));
                             } else {
                                 styledViewFactory.addStatRow(-1, "ID", "Not verified yet");
                                 linearLayout.addView(styledViewFactory.makeCaption("Before any Partner payment we need to see that you are who you say you are: a selfie, then the front and back of your ID, taken with your camera. It takes about two minutes."));
@@ -499,7 +499,7 @@ public final class SwitchCallback2 implements BiCallback {
                             textColumn.addView(sellaSavedActivity.createTextView(sellaListing.priceLabel, 13.5F, sellaSavedActivity.getAccentColor(), true));
                             // County and category are joined with " · ", for example "North ·
                             // Phones".
-                            createTextView2 = sellaSavedActivity.createTextView(ListUtils2.joinToString(ArrayUtils.toList(new String[]{sellaListing.county, sellaListing.category}), " · ", null, null, null, 62), 12F, sellaSavedActivity.getSecondaryTextColor(), false);
+                            createTextView2 = sellaSavedActivity.createTextView(ListUtils.joinToString(ArrayUtils.toList(new String[]{sellaListing.county, sellaListing.category}), " · ", null, null, null, 62), 12F, sellaSavedActivity.getSecondaryTextColor(), false);
                             createTextView2.setMaxLines(1);
                             textColumn.addView(createTextView2);
                             linearLayout2.addView(textColumn);
@@ -561,7 +561,7 @@ public final class SwitchCallback2 implements BiCallback {
                         Iterable iterable = (Iterable) collection;
                         Object obj;
                         if (iterable instanceof List) {
-                            obj = ListUtils2.last((List) iterable);
+                            obj = ListUtils.last((List) iterable);
                         } else {
                             Iterator it5 = iterable.iterator();
                             if (!it5.hasNext()) {

@@ -40,7 +40,7 @@ public final class SwitchTask implements Runnable {
      * This constructor always builds kind 13. Position is the response code that case 13 switches
      * on.
      */
-    public SwitchTask(int i, AudioCallbackExecutor audioCallbackExecutor, ReferrerClient referrerClient, Context context) {
+    public SwitchTask(int i, ReferrerSetupListener listener, ReferrerClient referrerClient, Context context) {
         this.kind = 13;
         ExecutorService executor = ReferralHelper.EXECUTOR;
         this.position = i;
@@ -143,7 +143,7 @@ public final class SwitchTask implements Runnable {
                     } catch (Throwable compressError) {
                         // close the stream; saving the face is best effort, so failures are dropped
                         try {
-                            StreamCloser.closeFinally(stream, compressError);
+                            CloseUtils.closeFinally(stream, compressError);
                         } catch (Throwable ignored) {
                         }
                         return;
@@ -318,16 +318,16 @@ public final class SwitchTask implements Runnable {
                 case 14: {
                     String[] params = new String[2];
                     FilterState2 filter = (FilterState2) this.target;
-                    ListingsCallback results = (ListingsCallback) this.data;
-                    ListingsApi listingsApi = ListingsApi.INSTANCE;
+                    ResultCallback9 results = (ResultCallback9) this.data;
+                    ApiClient2 listingsApi = ApiClient2.INSTANCE;
                     // Page and sort are always sent. The other parameters follow in a fixed order
                     // (q, category, subcategory, county, condition), each only when non-null and
                     // not blank.
                     params[0] = "page=" + this.position;
                     // Sort is encoded unconditionally, so a null sort makes URLEncoder throw and
                     // the task fails. Values are form-encoded: "red bike" becomes "red+bike".
-                    params[1] = StringHelpers.concatStrings("sort=", URLEncoder.encode(filter.sort, "UTF-8"));
-                    ArrayList query = ListUtils.newArrayList(params);
+                    params[1] = HashUtils.concat("sort=", URLEncoder.encode(filter.sort, "UTF-8"));
+                    ArrayList query = ListUtils.toMutableList(params);
                     String searchText = filter.query;
                     if (searchText != null) {
                         if ((Strings.isBlank(searchText) ? null : searchText) != null) {
@@ -358,8 +358,8 @@ public final class SwitchTask implements Runnable {
                             query.add("condition=" + URLEncoder.encode(condition, "UTF-8"));
                         }
                     }
-                    JSONObject response = ListingsApi.getJson("/api/sella/listings?".concat(ListJoiner.join(query, "&", null, null, null, 62)));
-                    ListingPage page;
+                    JSONObject response = ApiClient2.getJson("/api/sella/listings?".concat(ListUtils.joinToString(query, "&", null, null, null, 62)));
+                    SellaPage page;
                     if (response != null) {
                         Object parsed;
                         try {
@@ -368,11 +368,11 @@ public final class SwitchTask implements Runnable {
                             parsed = new Failure(e);
                         }
                         // A null response or a parse failure delivers a null page to the callback.
-                        page = (ListingPage) (parsed instanceof Failure ? null : parsed);
+                        page = (SellaPage) (parsed instanceof Failure ? null : parsed);
                     } else {
                         page = null;
                     }
-                    ListingsApi.postToMain(results, page);
+                    ApiClient2.postToMain(results, page);
                     return;
                 }
                 case 15: {

@@ -369,7 +369,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         }
                         // At most 12 mentions are kept after de-duplication. For example, 15
                         // conversations with 3 lacking a handle and 2 repeats give 10.
-                        mentionsRef.element = ListUtils2.take(uniqueMentions, 12);
+                        mentionsRef.element = ListUtils.take(uniqueMentions, 12);
                         Editable text = ((EditText) exportTask.input).getText();
                         // The list is only shown when the query is blank. A typed query keeps its
                         // own results.
@@ -386,7 +386,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     contactMeta.getClass();
                     // Only the first stored row is read. When none exists, the update starts from
                     // an empty object.
-                    JSONObject meta = (JSONObject) ListUtils2.firstOrNull(contactMeta.rows);
+                    JSONObject meta = (JSONObject) ListUtils.firstOrNull(contactMeta.rows);
                     if (meta == null) {
                         meta = new JSONObject();
                     }
@@ -398,7 +398,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     // The saved object holds only "invited" and "link". Other fields of the stored
                     // row are not copied.
                     JSONObject updatedMeta = new JSONObject();
-                    updatedMeta.put("invited", new JSONArray((Collection) ListUtils2.toList(invited)));
+                    updatedMeta.put("invited", new JSONArray((Collection) ListUtils.toList(invited)));
                     // A link passed in wins. Without one, a stored non-empty link is carried over.
                     if (link == null) {
                         String storedLink = null;
@@ -717,7 +717,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     int presetIndexValue = ((Number) preset.first).intValue();
                     int presetFrameRate = ((Number) preset.second).intValue();
                     int presetBitrate = ((Number) preset.third).intValue();
-                    int maxIndex = ((Number) ListUtils2.last(indexLimits)).intValue();
+                    int maxIndex = ((Number) ListUtils.last(indexLimits)).intValue();
                     // The preset's index is capped at the last entry of indexLimits. For example,
                     // a preset index of 5 with a last limit of 3 gives 3.
                     exportActivity.currentIndex = presetIndexValue > maxIndex ? maxIndex : presetIndexValue;
@@ -766,9 +766,9 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     container.addView(captionActivity.createLabel("Tone"));
                     // Each tone pairs a stored code with a label. Only the labels are shown, while
                     // the handler gets the full pairs.
-                    List tones = ListUtils.listOfAll(new Pair2[]{new Pair2("social", "Social"), new Pair2("funny", "Funny"), new Pair2("promo", "Promo / business"), new Pair2("news", "News"), new Pair2("inspiring", "Inspiring")});
+                    List tones = ListUtils.listOf(new Pair2[]{new Pair2("social", "Social"), new Pair2("funny", "Funny"), new Pair2("promo", "Promo / business"), new Pair2("news", "News"), new Pair2("inspiring", "Inspiring")});
                     Iterable<Pair2> toneIterable = tones;
-                    ArrayList toneLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(toneIterable, 10));
+                    ArrayList toneLabels = new ArrayList(ListUtils.sizeHint(toneIterable, 10));
                     for (Pair2 tone : toneIterable) {
                         toneLabels.add((String) tone.second);
                     }

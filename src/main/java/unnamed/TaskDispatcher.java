@@ -59,7 +59,7 @@ implements ResultCallback9 {
                             CaptureResult.Key key = (CaptureResult.Key) entry.getKey();
                             List<Object> valuesList = (List) entry.getValue();
                             key.getClass();
-                            if (!ListUtils2.contains(valuesList, frame.metadata.get(key))) {
+                            if (!ListUtils.contains(valuesList, frame.metadata.get(key))) {
                                     z = false;
                                     break;
                             }
@@ -107,7 +107,7 @@ implements ResultCallback9 {
         				    	// stops the counter from overflowing silently.
         				    	int next = index + 1;
         				    	if (index < 0) {
-        				        	ListUtils.checkIndexOverflow();
+        				        	ListUtils.throwIndexOverflow();
         				            throw null;
         				        }
         				        TipGroup section = (TipGroup) item;
@@ -122,7 +122,7 @@ implements ResultCallback9 {
         				    String stringExtra = safetyTipsActivity.getIntent().getStringExtra("category");
         				    // Categories are filtered using the intent's "category" extra. The
         				    // matching category id gets the accent colour.
-        				    Iterable categories = ListUtils2.filter(tips.categories, new CategoryFilter(1, stringExtra));
+        				    Iterable categories = ListUtils.filter(tips.categories, new CategoryFilter(1, stringExtra));
         				    if (!((Collection) categories).isEmpty()) {
         				        TextView categoryHeader = safetyTipsActivity.makeText("Safety tips by category", 16.0f, headingColor, true);
         				        categoryHeader.setPadding(0, safetyTipsActivity.dp(24), 0, safetyTipsActivity.dp(8));
@@ -198,25 +198,25 @@ implements ResultCallback9 {
     			    // sticker image is loaded into the preview.
     			    StickerMakerBinding binding1 = stickerMakerActivity.binding;
     			    if (binding1 == null) {
-    			        Intrinsics.f("binding");
+    			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
     			    ((LinearLayout) binding1.formLayout).setVisibility(8);
     			    StickerMakerBinding binding2 = stickerMakerActivity.binding;
     			    if (binding2 == null) {
-    			        Intrinsics.f("binding");
+    			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
     			    ((LinearLayout) binding2.progressLayout).setVisibility(8);
     			    StickerMakerBinding binding3 = stickerMakerActivity.binding;
     			    if (binding3 == null) {
-    			        Intrinsics.f("binding");
+    			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
     			    ((LinearLayout) binding3.resultLayout).setVisibility(0);
     			    StickerMakerBinding binding4 = stickerMakerActivity.binding;
     			    if (binding4 == null) {
-    			        Intrinsics.f("binding");
+    			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
     			    ImageView imageView = (ImageView) binding4.previewImage;

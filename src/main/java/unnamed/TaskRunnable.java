@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                     byte[] captionBytes = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"caption\"\r\n\r\n" + caption
                             + "\r\n").getBytes(Charsets2.utf8);
                     captionBytes.getClass();
-                    ArrayList<byte[]> partHeaders = new ArrayList<>(CollectionUtils.sizeOrDefault(photos, 10));
+                    ArrayList<byte[]> partHeaders = new ArrayList<>(ListUtils.sizeHint(photos, 10));
                     int size = photos.size();
                     int index = 0;
                     for (int position = 0; position < size; position++) {
@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                         // The index turns negative only after int overflow; throw null only ends
                         // the path if the helper returns.
                         if (index < 0) {
-                            ListUtils.throwOverflow();
+                            ListUtils.throwIndexOverflow();
                             throw null;
                         }
                         String mimeType = (String) ((Pair2) item).second;
@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                         for (int position = 0; position < count; position++) {
                             Object item = photos.get(position);
                             if (partIndex < 0) {
-                                ListUtils.throwOverflow();
+                                ListUtils.throwIndexOverflow();
                                 throw null;
                             }
                             byte[] data = (byte[]) ((Pair2) item).first;
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable writeError) {
                         // The stream is closed with the write error attached, and the error is
                         // rethrown so the outer catch turns it into a Failure.
-                        CloseUtils.close(outputStream, writeError);
+                        CloseUtils.closeSuppressed(outputStream, writeError);
                         throw writeError;
                     }
                     // The body must be fully written and the stream closed before the response is
@@ -284,14 +284,14 @@ public final class TaskRunnable implements Runnable {
                 // passes every file, in list order.
                 if (saveRequest.isVideo) {
                     int editorFlag = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    Uri fromFile = Uri.fromFile((File) ListUtils2.first(savedFiles));
+                    Uri fromFile = Uri.fromFile((File) ListUtils.first(savedFiles));
                     fromFile.getClass();
                     activity.getClass();
                     intent = new Intent(activity, TimelineEditorActivity.class).putExtra("video_uri", fromFile);
                     intent.getClass();
                 } else {
                     int editorFlag = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    int n = CollectionUtils.sizeOrDefault(savedFiles, 10);
+                    int n = ListUtils.sizeHint(savedFiles, 10);
                     ArrayList<Uri> uris = new ArrayList<>(n);
                     int size = savedFiles.size();
                     for (int position = 0; position < size; position++) {
@@ -839,7 +839,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         outputStream.write(tail);
                     } catch (Throwable writeError) {
-                        CloseUtils.close(outputStream, writeError);
+                        CloseUtils.closeSuppressed(outputStream, writeError);
                         throw writeError;
                     }
                     outputStream.close();
@@ -1027,12 +1027,12 @@ public final class TaskRunnable implements Runnable {
                                     }
                                 }
                             } catch (Throwable writeError) {
-                                CloseUtils.close(outputStream, writeError);
+                                CloseUtils.closeSuppressed(outputStream, writeError);
                                 throw writeError;
                             }
                             outputStream.close();
                         } catch (Throwable readError) {
-                            CloseUtils.close(inputStream, readError);
+                            CloseUtils.closeSuppressed(inputStream, readError);
                             throw readError;
                         }
                         inputStream.close();

@@ -519,7 +519,7 @@ public final class TaskRunnable12 implements Runnable {
                         break;
                     }
                     default: {
-                        Logger2.unexpected();
+                        Logger2.unreachable();
                         return;
                     }
                 }
@@ -538,7 +538,7 @@ public final class TaskRunnable12 implements Runnable {
                         break;
                     }
                     default: {
-                        Logger2.unexpected();
+                        Logger2.unreachable();
                         return;
                     }
                 }
@@ -664,7 +664,7 @@ public final class TaskRunnable12 implements Runnable {
                         refreshable4.swapBuffers();
                     }
                     Collection collection = concurrentHashMap.values();
-                    Iterator iterator = ((Iterable) CollectionUtils.toList((Iterable) collection)).iterator();
+                    Iterator iterator = ((Iterable) ListUtils.toList((Iterable) collection)).iterator();
                     if (iterator.hasNext()) {
                         throw TypeErrors.castFailure(iterator);
                     }

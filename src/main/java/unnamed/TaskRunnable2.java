@@ -369,7 +369,7 @@ public final class TaskRunnable2 implements Runnable {
                 ImmersivePostAdapter adapter = immersiveActivity.adapter;
                 ImmersiveBinding binding = immersiveActivity.binding;
                 int currentIndex = binding.pager.getCurrentItem();
-                ImmersivePost post = (ImmersivePost) ListUtils2.getOrNull(currentIndex, adapter.items);
+                ImmersivePost post = (ImmersivePost) ListUtils.getOrNull(currentIndex, adapter.items);
                 if (post != null && post.isVideo) {
                     ClipListener playback = immersiveActivity.playback;
                     int targetId = post.id;

@@ -251,7 +251,7 @@ public final class TaskRunnable9 implements Runnable {
                 return;
             case 5:
                 AudioRecordingConfig audioSource = (AudioRecordingConfig) runnable;
-                int state = CodecStateUtils.stateOf(audioSource.state);
+                int state = DrawableFactory.ordinal(audioSource.state);
                 // Only state 1 stops capture. State 2 is the released case and just logs, and any
                 // other state does nothing.
                 if (state == 1) {
@@ -432,7 +432,7 @@ public final class TaskRunnable9 implements Runnable {
                         CallInfo currentCall2 = PhoneCall.currentCall;
                         // Only an end event for the current call, while still in a call, tears it
                         // down. Events for other calls are ignored.
-                        if (Checks.areEqual(optString4, currentCall2 == null ? obj : currentCall2.id) && PhoneCall.isInCall()) {
+                        if (Intrinsics.areEqual(optString4, currentCall2 == null ? obj : currentCall2.id) && PhoneCall.isInCall()) {
                             String optString5 = jsonObject.optString("outcome");
                             if (optString5 != null) {
                                 switch (optString5) {
@@ -440,7 +440,7 @@ public final class TaskRunnable9 implements Runnable {
                                     // "cancelled", keep the default "Missed call".
                                     case "missed": {
                                         CallInfo currentCall3 = PhoneCall.currentCall;
-                                        if (Checks.areEqual(currentCall3 == null ? obj : currentCall3.role, "caller")) {
+                                        if (Intrinsics.areEqual(currentCall3 == null ? obj : currentCall3.role, "caller")) {
                                             str2 = "No answer";
                                         }
                                         break;
@@ -452,7 +452,7 @@ public final class TaskRunnable9 implements Runnable {
                                         break;
                                     case "declined": {
                                         CallInfo currentCall4 = PhoneCall.currentCall;
-                                        if (Checks.areEqual(currentCall4 == null ? obj : currentCall4.role, "caller")) {
+                                        if (Intrinsics.areEqual(currentCall4 == null ? obj : currentCall4.role, "caller")) {
                                             str2 = "Declined";
                                         } else {
                                             str2 = "Call ended";
@@ -489,7 +489,7 @@ public final class TaskRunnable9 implements Runnable {
                         CallInfo currentCall5 = PhoneCall.currentCall;
                         // This ends the local ringing only while it is still INCOMING. A call
                         // already answered here is left alone.
-                        if (Checks.areEqual(optString6, currentCall5 == null ? obj : currentCall5.id) && PhoneCall.state == CallState.INCOMING) {
+                        if (Intrinsics.areEqual(optString6, currentCall5 == null ? obj : currentCall5.id) && PhoneCall.state == CallState.INCOMING) {
                             PhoneCall.endCall("Answered on another device", false, false);
                             return;
                         }
@@ -605,7 +605,7 @@ public final class TaskRunnable9 implements Runnable {
                 if (softBitmap != null) {
                     File dir2 = new File(collageActivity.getCacheDir(), "compose_crop");
                     dir2.mkdirs();
-                    File file = new File(dir2, Registry.fileName(System.currentTimeMillis(), "collage_", ".jpg"));
+                    File file = new File(dir2, Registry.concat(System.currentTimeMillis(), "collage_", ".jpg"));
                     Object result;
                     try {
                         // JPEG quality is 92. If compression throws, the stream is closed quietly

@@ -175,14 +175,14 @@ public final class TaskRunner implements Action2 {
                     ContactInfo contact = ((ContactRequest) this.argument).contact;
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
                     // The first entry of numbers is the one the invite SMS goes to.
-                    if (!activity.sendInviteSms((String) CollectionUtils.first(contact.numbers))) {
+                    if (!activity.sendInviteSms((String) ListUtils.first(contact.numbers))) {
                         Toast.makeText(activity, "No messaging app found on this phone.", 0).show();
                     } else {
                         // The key comes from normalizedNumbers, not from the number the SMS went
                         // to. With no first entry the key stays empty, and nothing is recorded,
                         // refreshed or stored.
                         String key = "";
-                        String firstKey = (String) CollectionUtils.firstOrNull(contact.normalizedNumbers);
+                        String firstKey = (String) ListUtils.firstOrNull(contact.normalizedNumbers);
                         if (firstKey != null) {
                             key = firstKey;
                         }
@@ -478,12 +478,12 @@ public final class TaskRunner implements Action2 {
                                     supported.add(key);
                                 }
                             }
-                            Set common = CollectionUtils.intersect(ranges, supported);
+                            Set common = ListUtils.intersect(ranges, supported);
                             if (common.isEmpty()) {
                                 profiles = new QualityProfiles();
                             } else {
                                 List outputSizes = characteristics.outputSizes(34);
-                                HashSet available = CollectionUtils.toHashSet((Iterable) outputSizes);
+                                HashSet available = ListUtils.toHashSet((Iterable) outputSizes);
                                 VideoQuality unusedQuality = VideoQuality.DEFAULT;
                                 List sorted = VideoQuality.SORTED;
                                 ArrayList all = new ArrayList<>(sorted);

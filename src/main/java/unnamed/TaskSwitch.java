@@ -339,7 +339,7 @@ public final class TaskSwitch implements Action2 {
                     List clips;
                     List captions;
                     if (timelineRow != null && (clips = timelineRow.clips) != null) {
-                        captions = ListUtils2.sortedWith((Iterable) clips, new EffectComparator(22));
+                        captions = ListUtils.sortedWith((Iterable) clips, new EffectComparator(22));
                     } else {
                         captions = EmptyList.INSTANCE;
                     }
@@ -408,7 +408,7 @@ public final class TaskSwitch implements Action2 {
                     List lines = (List) second;
                     TimelineEditorActivity activity = (TimelineEditorActivity) third;
                     TimelineEditorActivity.copyToClipboard(activity,
-                            header + "\n\n" + ListUtils2.joinToString((Iterable) lines, " ", null, null, null, 62));
+                            header + "\n\n" + ListUtils.joinToString((Iterable) lines, " ", null, null, null, 62));
                     return unit;
                 }
                 case 18: {
@@ -589,7 +589,7 @@ public final class TaskSwitch implements Action2 {
                                 arrayList2.add(item);
                             }
                         }
-                        List mediaClips = ListUtils2.sortedWith(arrayList2, new EffectComparator(5));
+                        List mediaClips = ListUtils.sortedWith(arrayList2, new EffectComparator(5));
                         // With no photo or video clips on that track, the method returns before
                         // any change or notification.
                         if (mediaClips.isEmpty()) {
@@ -642,7 +642,7 @@ public final class TaskSwitch implements Action2 {
                                 Clip candidate = (Clip) allClips.get(i4);
                                 // Only the first audio clip whose sourceClipId equals this clip's
                                 // id is moved along with it.
-                                if (candidate.type == ElementType.AUDIO && Checks.areEqual(candidate.audio.sourceClipId, clip5.id)) {
+                                if (candidate.type == ElementType.AUDIO && Intrinsics.areEqual(candidate.audio.sourceClipId, clip5.id)) {
                                     next_clip2 = candidate;
                                     break;
                                 }
@@ -689,7 +689,7 @@ public final class TaskSwitch implements Action2 {
                                 if (!lookId.equals("none")) {
                                     Effect look = null;
                                     for (Object effect : (Iterable) effects) {
-                                        if (Checks.areEqual(((Effect) effect).type, "filter.look")) {
+                                        if (Intrinsics.areEqual(((Effect) effect).type, "filter.look")) {
                                             look = (Effect) effect;
                                             break;
                                         }
@@ -739,7 +739,7 @@ public final class TaskSwitch implements Action2 {
                                 OffsetSettings centered = clip5.transform;
                                 centered.offsetX = 0.5F;
                                 centered.offsetY = 0.5F;
-                            } else if (Checks.areEqual(template.style, "plain")) {
+                            } else if (Intrinsics.areEqual(template.style, "plain")) {
                                 OffsetSettings offsetSettings = clip5.transform;
                                 offsetSettings.crop = new CropRect();
                                 offsetSettings.scale = 1.0f;
@@ -860,7 +860,7 @@ public final class TaskSwitch implements Action2 {
                         } else if (mode != 0) {
                             if (mode == 0 || mode == 1) {
                                 Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
-                                Logger2.reportError("kotlin.Unit");
+                                Checks.fail("kotlin.Unit");
                                 return null;
                             }
                         } else {

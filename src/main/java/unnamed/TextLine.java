@@ -37,7 +37,7 @@ public final class TextLine {
 
     public final int hashCode() {
         // Covers the same four fields that equals compares, keeping equal lines' hashes equal.
-        return this.words.hashCode() + CodecStateUtils.combineLongHash(CodecStateUtils.combineLongHash(this.text.hashCode() * 31, 31, this.startUs), 31, this.endUs);
+        return this.words.hashCode() + DrawableFactory.hashStep(DrawableFactory.hashStep(this.text.hashCode() * 31, 31, this.startUs), 31, this.endUs);
     }
 
     public final String toString() {
@@ -45,7 +45,7 @@ public final class TextLine {
         sb.append(this.text);
         sb.append(", startUs=");
         sb.append(this.startUs);
-        CodecStateUtils.appendFields(sb, ", endUs=", this.endUs, ", words=");
+        DrawableFactory.appendAll(sb, ", endUs=", this.endUs, ", words=");
         sb.append(this.words);
         sb.append(")");
         return sb.toString();

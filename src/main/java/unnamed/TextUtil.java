@@ -29,11 +29,6 @@ public final class TextUtil {
         return sb.toString();
     }
 
-    /** prefix, n, suffix in that order. */
-    public static String concatInt(int n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
-
     /** e.g. concatTwoInts(5, 3, "Index:", ", Size:") gives "Index:5, Size:3". */
     public static String concatTwoInts(int first, int second, String firstLabel, String secondLabel) {
         return firstLabel + first + secondLabel + second;
@@ -44,10 +39,6 @@ public final class TextUtil {
     }
 
     public static String appendAndFinish(StringBuilder sb, long value, String end) {
-        return sb.append(value).append(end).toString();
-    }
-
-    public static String appendLongAndClose(StringBuilder sb, long value, String end) {
         return sb.append(value).append(end).toString();
     }
 

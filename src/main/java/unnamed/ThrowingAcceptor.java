@@ -8,10 +8,10 @@ public final class ThrowingAcceptor implements ProcessorMarker {
         Registry.build(
                 Registry.combine(
                         ConfigOption.class,
-                        Registry.indexed(
+                        Registry.withIndex(
                                 Registry.combine(
                                         ConfigOption.class,
-                                        Registry.indexed(
+                                        Registry.withIndex(
                                                 Registry.combine(
                                                         ConfigOption.class,
                                                         new ProtobufAnnotation(1)),

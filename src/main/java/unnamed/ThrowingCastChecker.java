@@ -22,6 +22,6 @@ public final class ThrowingCastChecker implements ProcessorMarker {
 
     static {
         // Runs once, when the class initializes.
-        Registry.register(Registry.annotate(Marker2.class, new Factory(1)));
+        Registry.register(Registry.bind(Marker2.class, new Factory(1)));
     }
 }

@@ -4,7 +4,7 @@ public final class ThrowingConsumer implements ProcessorMarker {
     public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
     static {
-        Registry.readOnly(Registry.mapOf(ConfigOption.class, new ProtobufAnnotation(1)));
+        Registry.build(Registry.mapOf(ConfigOption.class, new ProtobufAnnotation(1)));
     }
 
     /**

@@ -11,9 +11,9 @@ public final class ThrowingConsumer2 implements ProcessorMarker {
         // Each struct wraps the previous one under the next index, first 2 and then 3; only the
         // outermost struct is registered.
         Factory messageEncoder = new Factory(1);
-        Registry messageStruct = Registry.struct(Marker2.class, messageEncoder);
-        Registry typeStruct = Registry.struct(Marker2.class, Registry.withIndex(messageStruct, 2));
-        Registry stackStruct = Registry.struct(Marker2.class, Registry.withIndex(typeStruct, 3));
+        Registry messageStruct = Registry.bind(Marker2.class, messageEncoder);
+        Registry typeStruct = Registry.bind(Marker2.class, Registry.withIndex(messageStruct, 2));
+        Registry stackStruct = Registry.bind(Marker2.class, Registry.withIndex(typeStruct, 3));
         Registry.register(stackStruct);
     }
 

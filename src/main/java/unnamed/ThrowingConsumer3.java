@@ -8,7 +8,7 @@ public final class ThrowingConsumer3 implements ProcessorMarker {
     public static final ThrowingConsumer3 INSTANCE = new ThrowingConsumer3();
 
     static {
-        Registry.seal(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -21,6 +21,6 @@ public final class ThrowingConverter implements ProcessorMarker {
     static {
         Class<Marker2> markerClass = Marker2.class;
         // Registration runs once, when this class is first initialized.
-        Registry.register(Registry.bind(Marker2.class, Registry.withLevel(Registry.bind(markerClass, new Factory(1)), 2)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(markerClass, new Factory(1)), 2)));
     }
 }

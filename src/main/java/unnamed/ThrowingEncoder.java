@@ -6,7 +6,7 @@ public final class ThrowingEncoder implements Consumer3 {
 
     static {
         // This runs once when the class is initialized, after INSTANCE has been assigned.
-        Registry.register(Registry.add(Marker3.class, Registry.limit(Registry.add(Marker3.class, new Factory(1)), 2)));
+        Registry.register(Registry.bind(Marker3.class, Registry.withIndex(Registry.bind(Marker3.class, new Factory(1)), 2)));
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class TimePosition {
         StringBuilder sb = new StringBuilder("[timeUs=");
         sb.append(this.timeUs);
         sb.append(", position=");
-        return HashUtils.appendField(sb, this.position, "]");
+        return StringHelpers.appendIntAndString(sb, this.position, "]");
     }
 }

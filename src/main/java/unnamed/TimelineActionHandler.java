@@ -481,7 +481,7 @@ public final class TimelineActionHandler implements Action2 {
             // joined by single spaces. With no caption track it is "". A track where every text is
             // null also gives "".
             if (track != null && (clips = track.clips) != null) {
-               Iterable sortedClips = (Iterable) ListUtils2.sortedWith((Iterable) clips, new EffectComparator(11));
+               Iterable sortedClips = (Iterable) ListUtils.sortedWith((Iterable) clips, new EffectComparator(11));
                ArrayList texts = new ArrayList<>();
                for (Object item : sortedClips) {
                   TextPayload payload = ((Clip) item).text;
@@ -497,7 +497,7 @@ public final class TimelineActionHandler implements Action2 {
                   }
                }
 
-               captionText = ListUtils2.joinToString(texts, " ", null, null, null, 62);
+               captionText = ListUtils.joinToString(texts, " ", null, null, null, 62);
             } else {
                captionText = "";
             }

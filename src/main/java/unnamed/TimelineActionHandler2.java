@@ -125,13 +125,13 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     Set set = messageAdapter.freshIds;
                     SimpleDateFormat simpleDateFormat2 = MessageAdapter.TIME_FORMAT;
                     ArrayList arrayList2 = messageAdapter.messages;
-                    ArrayList knownIds = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList2, 10));
+                    ArrayList knownIds = new ArrayList<>(ListUtils.sizeHint(arrayList2, 10));
                     for (Object u : arrayList2) {
                         knownIds.add(Long.valueOf(((ChatMessage) u).id));
                     }
                     // Incoming messages are split by id into new ones, which are appended, and
                     // known ones, which may replace their stored copy.
-                    HashSet set2 = ListUtils2.toHashSet(knownIds);
+                    HashSet set2 = ListUtils.toHashSet(knownIds);
                     ArrayList list5 = new ArrayList<>();
                     for (Object element : list) {
                         if (!set2.contains(((ChatMessage) element).id)) {
@@ -258,7 +258,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     } else {
                         anchorDef2.nextPage = new PageState(page.page + 1, page.cursor, page.hasMore);
                         ArrayList posts = page.posts;
-                        ArrayList arrayList10 = new ArrayList<>(CollectionUtils.sizeOrDefault(posts, 10));
+                        ArrayList arrayList10 = new ArrayList<>(ListUtils.sizeHint(posts, 10));
                         for (Object element : posts) {
                             FeedPost post = (FeedPost) element;
                             // The thumbnail is preferred over the full media URL for display.
@@ -396,11 +396,11 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 }
                 Set selectedIds = roomAdapter.selectedIds;
                 ArrayList confirmed = roomAdapter.confirmedMessages;
-                ArrayList knownIds = new ArrayList<>(CollectionUtils.sizeOrDefault(confirmed, 10));
+                ArrayList knownIds = new ArrayList<>(ListUtils.sizeHint(confirmed, 10));
                 for (Object element : confirmed) {
                     knownIds.add(Long.valueOf(((MessageItem) element).id));
                 }
-                HashSet set3 = ListUtils2.toHashSet(knownIds);
+                HashSet set3 = ListUtils.toHashSet(knownIds);
                 Iterable iterable2 = (Iterable) messages;
                 ArrayList arrayList11 = new ArrayList<>();
                 for (Object obj2 : iterable2) {
@@ -429,7 +429,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     ExecutorService executorService = ChatCache.executor;
                     long roomId = anchorDef6.roomId;
                     // Every fetched message is mapped and cached, not only the new ones.
-                    ArrayList cached = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable2, 10));
+                    ArrayList cached = new ArrayList<>(ListUtils.sizeHint(iterable2, 10));
                     for (MessageItem item : (Iterable<MessageItem>) iterable2) {
                         cached.add(RoomMessageMapper.toChatMessage(item));
                     }

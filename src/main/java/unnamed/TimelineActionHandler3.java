@@ -101,7 +101,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
                 // Action2. If it is null, the method ends by throwing.
                 final Object renderCards = objectRef.element;
                 if (renderCards == null) {
-                    Intrinsics.f("renderCards");
+                    Intrinsics.throwUninitialized("renderCards");
                     throw null;
                 }
                 ((Action2) renderCards).invoke();

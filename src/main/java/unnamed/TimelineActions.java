@@ -162,7 +162,7 @@ public final class TimelineActions implements ApiCallback {
             String fileUri = Uri.fromFile(file).toString();
             fileUri.getClass();
             // The label is cut with a limit of 24 before the "Voiceover: " prefix is added.
-            String truncated = Strings.truncate(24, this.label);
+            String truncated = Strings.prefix(24, this.label);
             String displayName = "Voiceover: ".concat(truncated);
             SourceRef audioSource = new SourceRef(fileUri, MediaKind2.AUDIO, 0, 0, durationUs, displayName, 32);
             Clip voiceClip = new Clip(clipId, ElementType.AUDIO, audioSource, 0L, durationUs, playhead, playhead + durationUs, 0.0F, false, null, 0.0F, null, null, 67108736);

@@ -194,7 +194,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         }
                         // Cue text is every line after the timing line, joined with newlines. A
                         // cue with timing but no text is dropped.
-                        String text = Strings.trim(ListUtils2.joinToString((Iterable) ListUtils2.drop(nonBlank, timingIndex + 1), "\n", null, null, new CueLineTransform(0), 30)).toString();
+                        String text = Strings.trim(ListUtils.joinToString((Iterable) ListUtils.drop(nonBlank, timingIndex + 1), "\n", null, null, new CueLineTransform(0), 30)).toString();
                         if (text.length() == 0) {
                             continue;
                         }
@@ -215,7 +215,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                         Track trackOf2 = CaptionFactory.trackOf(project);
                         // The style is taken from the first clip of the existing caption track.
                         // When there is no track, or its clip list is null, null is passed.
-                        CaptionStyle styleFor = CaptionFactory.styleFor(trackOf2 != null && trackOf2.clips != null ? (Clip) ListUtils2.first((List<? extends Object>) trackOf2.clips) : null);
+                        CaptionStyle styleFor = CaptionFactory.styleFor(trackOf2 != null && trackOf2.clips != null ? (Clip) ListUtils.first((List<? extends Object>) trackOf2.clips) : null);
                         EditHistory editHistory = timelineEditorActivity.history;
                         if (editHistory != null) {
                             Project project2 = timelineEditorActivity.project;
@@ -309,7 +309,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                 // i6 counts only clips actually added. It numbers the labels and
                                 // drives the final message.
                                 i6++;
-                                String prefixedInt = HashUtils.prefixedInt("Camera ", i6);
+                                String prefixedInt = StringHelpers.concatIntString("Camera ", i6);
                                 String randomId = HashUtils.randomId(8, "c_");
                                 String sourceUri = fromFile.toString();
                                 sourceUri.getClass();

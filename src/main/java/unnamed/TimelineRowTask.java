@@ -127,7 +127,7 @@ public final class TimelineRowTask implements Action2 {
                         // Positions are rewritten as 0, 1, 2, … in comparator order, so gaps left
                         // by the removal close up.
                         int index = 0;
-                        for (Object item : ListUtils2.sortedWith(sameGroup, new EffectComparator(14))) {
+                        for (Object item : ListUtils.sortedWith(sameGroup, new EffectComparator(14))) {
                             int next = index + 1;
                             // Stops once the counter wraps past Integer.MAX_VALUE.
                             if (index < 0) {

@@ -95,7 +95,7 @@ public final class TimelineTask implements ResultCallback9 {
                     Collection<MentionCandidate> values = merged.values();
                     values.getClass();
                     // At most five suggestions are shown; an empty merge hides the list.
-                    List<MentionCandidate> finalResults = CollectionUtils.take((Iterable) values, 5);
+                    List<MentionCandidate> finalResults = ListUtils.take((Iterable) values, 5);
                     if (finalResults.isEmpty()) {
                         controller.hide();
                     } else {
@@ -122,7 +122,7 @@ public final class TimelineTask implements ResultCallback9 {
                 anim.getClass();
                 String animId = presetsList.get(index).id;
                 // The preset id "none" is passed on as null, meaning no animation.
-                onSelect.invoke(anim, !Checks.areEqual(animId, "none") ? animId : null);
+                onSelect.invoke(anim, !Intrinsics.areEqual(animId, "none") ? animId : null);
                 return KotlinUnit.INSTANCE;
             case 4:
                 Pair2<Integer, Integer> canvasDims = (Pair2) source;

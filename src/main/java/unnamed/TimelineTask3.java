@@ -39,7 +39,7 @@ public final class TimelineTask3 implements Action2 {
                     // JSONObject.put with a null value removes the key, so a missing replyTo is
                     // sent as an explicit JSON null and the key is still present.
                     JSONObject body = new JSONObject().put("text", text).put("replyTo", (Object) (replyTo != null ? replyTo : JSONObject.NULL));
-                    JSONObject j = Executors2.request(Registry.buildPath(timeUs, "/meetup/live/", "/comment"), "POST", body);
+                    JSONObject j = Executors2.request(Registry.concat(timeUs, "/meetup/live/", "/comment"), "POST", body);
                     String err;
                     // The listener gets null on success and a non-blank message on any failure,
                     // including no response at all.
@@ -62,7 +62,7 @@ public final class TimelineTask3 implements Action2 {
                     EditorLambda listener = (EditorLambda) callback;
                     ExecutorService executor = Executors2.EXECUTOR;
                     JSONObject body = new JSONObject().put("giftId", giftId).put("qty", 1).put("key", key);
-                    JSONObject j = Executors2.request(Registry.buildPath(timeUs, "/meetup/live/", "/gift"), "POST", body);
+                    JSONObject j = Executors2.request(Registry.concat(timeUs, "/meetup/live/", "/gift"), "POST", body);
                     if (j != null && j.optBoolean("ok")) {
                         // A missing "balance" reads as 0, and a missing "combo" reads as 1.
                         Outcome outcome = new Outcome(new GiftResponse(j.optInt("balance"), j.optInt("combo", 1)));

@@ -161,7 +161,7 @@ public final class TimelineTask4 implements Action2 {
                         optJSONObject = new JSONObject();
                     }
                     String url = optJSONObject.optString("url");
-                    String streamUrl = DrawableFactory.resolveField(url, "streamName", optJSONObject);
+                    String streamUrl = DrawableFactory.checkedOptString(url, "streamName", optJSONObject);
                     JSONObject optJSONObject4 = optJSONObject3.optJSONObject("srt");
                     String optString;
                     // Without an srt block the SRT URL is the empty string, never null.
@@ -196,7 +196,7 @@ public final class TimelineTask4 implements Action2 {
                     int i2 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     linearLayout.removeAllViews();
                     Iterable iterable = (Iterable) BubbleStyles.BUBBLE_STYLES;
-                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
                     for (BubbleStyleEntry bubbleStyleEntry : (Iterable<BubbleStyleEntry>) iterable) {
                         LinearLayout createRow = HashUtils.createRow(timelineEditorActivity, 1, 17);
                         String str4 = bubbleStyleEntry.id;
@@ -265,7 +265,7 @@ public final class TimelineTask4 implements Action2 {
                     linearLayout2.removeAllViews();
                     linearLayout3.removeAllViews();
                     Iterable iterable2 = (Iterable) VisualEffects.EFFECTS;
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
+                    ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(iterable2, 10));
                     for (EditorDefinition e2 : (Iterable<EditorDefinition>) iterable2) {
                         // An effect row shows as active when the clip already holds any effect of
                         // type "fx." plus the definition id.
@@ -394,11 +394,11 @@ public final class TimelineTask4 implements Action2 {
                     // their order, in a four-column grid.
                     Collection buildFilterLookItem = (Collection) ListUtils.singletonList(TimelineEditorActivity.buildFilterLookItem(timelineEditorActivity5, clip3, bitmap2, objectRef10, "none", "None"));
                     Iterable iterable4 = (Iterable) (List) FilterRegistry.filters.getValue();
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(iterable4, 10));
+                    ArrayList arrayList3 = new ArrayList(ListUtils.sizeHint(iterable4, 10));
                     for (FilterEntry filterEntry : (Iterable<FilterEntry>) iterable4) {
                         arrayList3.add(TimelineEditorActivity.buildFilterLookItem(timelineEditorActivity5, clip3, bitmap2, objectRef10, filterEntry.id, filterEntry.label));
                     }
-                    ArrayList plus = ListUtils2.plus(buildFilterLookItem, arrayList3);
+                    ArrayList plus = ListUtils.plus(buildFilterLookItem, arrayList3);
                     linearLayout4.addView(timelineEditorActivity5.createGridLayout(4, timelineEditorActivity5.dpToPx(8), plus));
                     return kotlinUnit;
                 }
@@ -479,7 +479,7 @@ public final class TimelineTask4 implements Action2 {
                     // previous end of 5,000,000 us and a start of 5,800,000 give a shift of
                     // -800,000, and the end moves by the same amount. A linked counterpart clip
                     // gets the same shift.
-                    for (Clip clip5 : (List<Clip>) ListUtils2.sortedWith((Iterable) clips, new EffectComparator(10))) {
+                    for (Clip clip5 : (List<Clip>) ListUtils.sortedWith((Iterable) clips, new EffectComparator(10))) {
                         if (previousEnd != null && clip5.startUs != previousEnd.longValue()) {
                             long startUs = clip5.startUs;
                             long shift = previousEnd.longValue() - startUs;
@@ -530,7 +530,7 @@ public final class TimelineTask4 implements Action2 {
                     int size = videoClips.size();
                     for (int i = 0; i < size; i++) {
                         Clip clip6 = (Clip) videoClips.get(i);
-                        for (Number number2 : (List<Number>) ListUtils2.snapshot((Iterable) list6)) {
+                        for (Number number2 : (List<Number>) ListUtils.toList((Iterable) list6)) {
                             long longValue3 = number2.longValue();
                             // A split happens only when the beat lies more than 0.3 s inside both
                             // ends. For a clip spanning 0 to 2,000,000 us, only beats between

@@ -72,7 +72,7 @@ public final class TimelineTaskRunnable implements Runnable {
                     }
                 }
                 // Beats are sorted ascending before use.
-                List beats = ListUtils2.sorted(clipTimes);
+                List beats = ListUtils.sorted(clipTimes);
                 // At least two beats are needed to form an interval; otherwise nothing changes and
                 // no history entry is added.
                 if (beats.size() < 2) {

@@ -43,11 +43,11 @@ public final class TimelineTemplate {
     public final int hashCode() {
         // Chains fields with multiplier 31 in declaration order; id must be non-null or hashCode
         // throws, while a null transition or lookId adds 0.
-        int hash = DrawableFactory.hashAddLong(StringHelpers.hashAddString(StringHelpers.hashAddString(this.id.hashCode() * 31, this.name, 31), this.description, 31), 31, this.clipUs);
+        int hash = DrawableFactory.hashStep(StringHelpers.combineStringHash(StringHelpers.combineStringHash(this.id.hashCode() * 31, this.name, 31), this.description, 31), 31, this.clipUs);
         Transition transition = this.transition;
-        int hash2 = StringHelpers.hashAddObject((hash + (transition == null ? 0 : transition.hashCode())) * 31, 31, this.anims);
+        int hash2 = StringHelpers.combineListHash((hash + (transition == null ? 0 : transition.hashCode())) * 31, 31, this.anims);
         String lookId = this.lookId;
-        int hash3 = HashUtils.hashAddBoolean(HashUtils.hashAddBoolean((hash2 + (lookId != null ? lookId.hashCode() : 0)) * 31, 31, this.title), 31, this.cinematicBars);
+        int hash3 = HashUtils.combineBooleanHash(HashUtils.combineBooleanHash((hash2 + (lookId != null ? lookId.hashCode() : 0)) * 31, 31, this.title), 31, this.cinematicBars);
         return Boolean.hashCode(this.fadeEnds) + hash3;
     }
 

@@ -370,7 +370,7 @@ public final class TimelineView extends View {
                 visual.add(item);
             }
         }
-        List sortedVisual = CollectionUtils.sortedWith(visual, new TrackComparator(28));
+        List sortedVisual = ListUtils.sortedWith(visual, new TrackComparator(28));
         ArrayList audio = new ArrayList<>();
         for (Object item : (Iterable) project.tracks) {
             TrackType type = ((Track) item).type;
@@ -378,8 +378,8 @@ public final class TimelineView extends View {
                 audio.add(item);
             }
         }
-        List sortedAudio = CollectionUtils.sortedWith(audio, new TrackComparator(27));
-        return CollectionUtils.plus((Collection) sortedVisual, (Iterable) sortedAudio);
+        List sortedAudio = ListUtils.sortedWith(audio, new TrackComparator(27));
+        return ListUtils.plus((Collection) sortedVisual, (Iterable) sortedAudio);
     }
 
     /** Orientation, speed and reverse glyphs appended to a clip's name. */
@@ -444,7 +444,7 @@ public final class TimelineView extends View {
             if (parts.isEmpty()) {
                 return "";
             }
-            return " \u00b7 ".concat(CollectionUtils.joinToString(parts, " ", null, null, null, 62));
+            return " \u00b7 ".concat(ListUtils.joinToString(parts, " ", null, null, null, 62));
         }
         // A speed curve replaces the numeric speed.
         if (!((Collection) clip.ramp).isEmpty()) {
@@ -462,7 +462,7 @@ public final class TimelineView extends View {
         if (clip.reversed) {
             parts.add("\u25c0");
         }
-        return " \u00b7 ".concat(CollectionUtils.joinToString(parts, " ", null, null, null, 62));
+        return " \u00b7 ".concat(ListUtils.joinToString(parts, " ", null, null, null, 62));
     }
 
     /**
@@ -1685,7 +1685,7 @@ public final class TimelineView extends View {
                                 captions.add(other);
                             }
                         }
-                        Iterator ordered = CollectionUtils.sortedWith(captions, new TrackComparator(0)).iterator();
+                        Iterator ordered = ListUtils.sortedWith(captions, new TrackComparator(0)).iterator();
                         int index = 0;
                         while (true) {
                             if (!ordered.hasNext()) {
@@ -1710,7 +1710,7 @@ public final class TimelineView extends View {
                                 videos.add(other);
                             }
                         }
-                        Iterator ordered = CollectionUtils.sortedWith(videos, new TrackComparator(1)).iterator();
+                        Iterator ordered = ListUtils.sortedWith(videos, new TrackComparator(1)).iterator();
                         int index = 0;
                         while (true) {
                             if (!ordered.hasNext()) {
@@ -1732,7 +1732,7 @@ public final class TimelineView extends View {
                                 audios.add(other);
                             }
                         }
-                        Iterator ordered = CollectionUtils.sortedWith(audios, new TrackComparator(2)).iterator();
+                        Iterator ordered = ListUtils.sortedWith(audios, new TrackComparator(2)).iterator();
                         int index = 0;
                         while (true) {
                             if (!ordered.hasNext()) {
@@ -1955,7 +1955,7 @@ public final class TimelineView extends View {
                             target = null;
                         }
                         if (target != null && !Intrinsics.areEqual(target.id, moving.id)) {
-                            Collection sorted = (Collection) CollectionUtils.sortedWith(sameGroup, new TrackComparator(29));
+                            Collection sorted = (Collection) ListUtils.sortedWith(sameGroup, new TrackComparator(29));
                             ArrayList reordered = new ArrayList<>(sorted);
                             reordered.remove(moving);
                             int indexOf = reordered.indexOf(target);
@@ -2173,7 +2173,7 @@ public final class TimelineView extends View {
                             }
                             // The map is sized for the section. The equals call below compares
                             // entries only, not insertion order.
-                            int capacity = CollectionUtils.mapCapacity(sameGroup, 10);
+                            int capacity = ListUtils.sizeHint(sameGroup, 10);
                             int initialCapacity = capacity < 16 ? 16 : capacity;
                             LinkedHashMap orders = new LinkedHashMap<>(initialCapacity);
                             for (int i = 0; i < sameGroup.size(); i++) {

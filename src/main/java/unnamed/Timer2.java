@@ -77,7 +77,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         if (resolvedKind == CloudApi.KIND_DEFAULT) {
             return new CaptureConfig2(size, code, name, responseListener, onError, onProgress, onStatus, noItems);
         }
-        Checks.throwIllegalStateMessage("Check failed.");
+        Checks.fail("Check failed.");
         return null;
     }
 
@@ -186,7 +186,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                             nonZero.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    String detail = ListUtils2.joinToString((Iterable)ListUtils2.take(nonZero.keySet(), 4), ", ", null, null, null, 62);
+                    String detail = ListUtils.joinToString((Iterable)ListUtils.take(nonZero.keySet(), 4), ", ", null, null, null, 62);
                     if(Strings.isBlank(detail)) {
                         detail = "colour";
                     }
@@ -312,7 +312,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                 String loop = clip.animation.loop;
                 String loopText = loop != null ? "loop ".concat(loop) : null;
                 String exit = clip.animation.exit;
-                String detail = ListUtils2.joinToString(Arrays2.nonNullList(new String[]{enterText, loopText, exit != null ? "out ".concat(exit) : null}), "", null, null, null, 62);
+                String detail = ListUtils.joinToString(Arrays2.nonNullList(new String[]{enterText, loopText, exit != null ? "out ".concat(exit) : null}), "", null, null, null, 62);
                 items.add(new MenuItem2("motion", "Motion", detail, true));
             }
             else if(meta.containsKey("off.motion")) {
@@ -324,7 +324,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                 for(KeyframeTrack track: (Iterable<KeyframeTrack>) tracks) {
                     keyCount += track.keys.size();
                 }
-                String detail = keyCount + " keys on " + ListUtils2.joinToString(tracks, ", ", null, null, new LabelFormatter(10), 30);
+                String detail = keyCount + " keys on " + ListUtils.joinToString(tracks, ", ", null, null, new LabelFormatter(10), 30);
                 items.add(new MenuItem2("keyframes", "Keyframes", detail, true));
             }
             else if(meta.containsKey("off.keyframes")) {
@@ -444,7 +444,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     }
                     List parts = StringUtils.split(saved, new char[]{}, 6);
                     String type = (String)parts.get(0);
-                    String durationText = (String)ListUtils2.getOrNull(1, parts);
+                    String durationText = (String)ListUtils.getOrNull(1, parts);
                     Long parsed;
                     long duration;
                     if(durationText != null && (parsed = LongParser.toLongOrNull(durationText)) != null) {
@@ -489,19 +489,19 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         String loopText = loop == null ? "" : loop;
                         String exit = animation.exit;
                         meta.put(offKey,
-                                ListUtils2.joinToString((Iterable)ListFactory.of(enterText, loopText, exit != null ? exit : "", animation.inTime, clip.animation.outTime), "|", null, null,
+                                ListUtils.joinToString((Iterable)ListFactory.of(enterText, loopText, exit != null ? exit : "", animation.inTime, clip.animation.outTime), "|", null, null,
                                 null, 62));
                         clip.animation = new Animation2();
                         break;
                     }
                     List parts = StringUtils.split(saved, new char[]{}, 6);
-                    String enterPart = (String)ListUtils2.getOrNull(0, parts);
+                    String enterPart = (String)ListUtils.getOrNull(0, parts);
                     String enter = enterPart != null ? Strings.isBlank(enterPart) ? null : enterPart : null;
-                    String loopPart = (String)ListUtils2.getOrNull(1, parts);
+                    String loopPart = (String)ListUtils.getOrNull(1, parts);
                     String loop = loopPart != null ? Strings.isBlank(loopPart) ? null : loopPart : null;
-                    String exitPart = (String)ListUtils2.getOrNull(2, parts);
+                    String exitPart = (String)ListUtils.getOrNull(2, parts);
                     String exit = exitPart != null ? Strings.isBlank(exitPart) ? null : exitPart : null;
-                    String inPart = (String)ListUtils2.getOrNull(3, parts);
+                    String inPart = (String)ListUtils.getOrNull(3, parts);
                     long outTime = 0L;
                     Long parsedIn;
                     long inTime;
@@ -511,7 +511,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     else {
                         inTime = 0L;
                     }
-                    String outPart = (String)ListUtils2.getOrNull(4, parts);
+                    String outPart = (String)ListUtils.getOrNull(4, parts);
                     if(outPart != null) {
                         Long parsedOut = LongParser.toLongOrNull(outPart);
                         if(parsedOut != null) {
@@ -546,7 +546,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         break;
                     }
                     Iterable parts = (Iterable)StringUtils.split(saved, new char[]{}, 6);
-                    int capacity = CollectionUtils.sizeOrDefault(parts, 10);
+                    int capacity = ListUtils.sizeHint(parts, 10);
                     ArrayList levels = new ArrayList<>(capacity);
                     for(String part: (Iterable<String>) parts) {
                         Float level = FloatParsing.toFloatOrNull(part);
@@ -582,7 +582,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     }
                     List parts = StringUtils.split(saved, new char[]{}, 6);
                     AudioSettings audio = clip.audio;
-                    String compressionText = (String)ListUtils2.getOrNull(0, parts);
+                    String compressionText = (String)ListUtils.getOrNull(0, parts);
                     Float parsed;
                     float compression;
                     if(compressionText != null && (parsed = FloatParsing.toFloatOrNull(compressionText)) != null) {
@@ -592,13 +592,13 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         compression = 0.0F;
                     }
                     audio.compression = compression;
-                    clip.audio.limiter = Objects2.equal(ListUtils2.getOrNull(1, parts), "true");
+                    clip.audio.limiter = Objects2.equal(ListUtils.getOrNull(1, parts), "true");
                     meta.remove("off.".concat(key));
                     break;
                 }
                 case "ramp": {
                     if(saved == null) {
-                        meta.put("off.".concat(key), ListUtils2.joinToString((Iterable)clip.ramp, ";", null, null, new LabelFormatter(11), 30));
+                        meta.put("off.".concat(key), ListUtils.joinToString((Iterable)clip.ramp, ";", null, null, new LabelFormatter(11), 30));
                         clip.ramp = new ArrayList<>();
                         break;
                     }
@@ -664,7 +664,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     }
                     List parts = StringUtils.split(saved, new char[]{}, 6);
                     String type = (String)parts.get(0);
-                    String durationText = (String)ListUtils2.getOrNull(1, parts);
+                    String durationText = (String)ListUtils.getOrNull(1, parts);
                     Long parsed;
                     long duration;
                     if(durationText != null && (parsed = LongParser.toLongOrNull(durationText)) != null) {

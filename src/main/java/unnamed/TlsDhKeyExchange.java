@@ -17,7 +17,7 @@ public final class TlsDhKeyExchange extends KeyExchangeBase {
       this.clientCertificate = null;
       this.serverSignature = null;
       if (keyExchange != 3 && keyExchange != 5) {
-         Logger2.throwIllegalArgument("unsupported key exchange algorithm");
+         Logger2.fail("unsupported key exchange algorithm");
          throw null;
       } else {
          this.context = groupConfig;

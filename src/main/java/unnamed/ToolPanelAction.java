@@ -73,7 +73,7 @@ public final class ToolPanelAction implements Action2 {
                 VideoEditorActivity host = this.activity;
                 ArrayList clips = host.clips;
                 TimelineSegment segment =
-                        (TimelineSegment) ListUtils2.getOrNull(host.selectedClipIndex, clips);
+                        (TimelineSegment) ListUtils.getOrNull(host.selectedClipIndex, clips);
                 if (segment != null) {
                     LinearLayout anon;
                     ViewGroup viewGroup;
@@ -146,7 +146,7 @@ public final class ToolPanelAction implements Action2 {
                 VideoEditorActivity host = this.activity;
                 ArrayList clips = host.clips;
                 TimelineSegment segment =
-                        (TimelineSegment) ListUtils2.getOrNull(host.selectedClipIndex, clips);
+                        (TimelineSegment) ListUtils.getOrNull(host.selectedClipIndex, clips);
                 if (segment != null) {
                     TimelineSegment duplicate = TimelineSegment.copy(segment);
                     int insertIndex = host.selectedClipIndex + 1;

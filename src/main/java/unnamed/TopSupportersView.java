@@ -41,10 +41,10 @@ public final class TopSupportersView extends LinearLayout {
 
     public final void setSupporters(List list) {
         // Sorted by rank, then at most three kept.
-        List top = CollectionUtils.take(CollectionUtils.sorted(list, java.util.Comparator.comparingInt(e -> ((LeaderboardEntry) e).rank)), 3);
+        List top = ListUtils.take(ListUtils.sorted(list, java.util.Comparator.comparingInt(e -> ((LeaderboardEntry) e).rank)), 3);
         setVisibility(top.isEmpty() ? 8 : 0);
         Iterable iterable = (Iterable) top;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
         for (LeaderboardEntry supporter : (Iterable<LeaderboardEntry>) iterable) {
             arrayList.add(Long.valueOf(supporter.user.id));
         }
@@ -54,7 +54,7 @@ public final class TopSupportersView extends LinearLayout {
             return;
         }
         // The pop animation only runs when the leading supporter changed.
-        boolean a = Intrinsics.areEqual(CollectionUtils.firstOrNull(arrayList), CollectionUtils.firstOrNull(this.supporters));
+        boolean a = Intrinsics.areEqual(ListUtils.firstOrNull(arrayList), ListUtils.firstOrNull(this.supporters));
         this.supporters = arrayList;
         removeAllViews();
         int i = 0;

@@ -82,7 +82,7 @@ public final class Track {
 
     @Override
     public final int hashCode() {
-        return this.clips.hashCode() + HashUtils.mixBooleanHash(HashUtils.mixBooleanHash(HashUtils.mixBooleanHash(HashUtils.mixBooleanHash(HashUtils.mixBooleanHash(StringHelpers.mixIntHash(this.order, StringHelpers.mixStringHash((this.type.hashCode() + (this.id.hashCode() * 31)) * 31, this.name, 31), 31), 31, this.locked), 31, this.hidden), 31, this.muted), 31, this.solo), 31, this.collapsed);
+        return this.clips.hashCode() + HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(HashUtils.combineBooleanHash(StringHelpers.combineStringHash(this.order, StringHelpers.combineStringHash((this.type.hashCode() + (this.id.hashCode() * 31)) * 31, this.name, 31), 31), 31, this.locked), 31, this.hidden), 31, this.muted), 31, this.solo), 31, this.collapsed);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                     }
                     // The set removes duplicate URIs, so a clip and counterpart sharing one source
                     // lead to a single prepare call.
-                    for (String distinctUri : (List<String>) ListUtils2.toList(ListUtils2.toSet(uris))) {
+                    for (String distinctUri : (List<String>) ListUtils.toList(ListUtils.toSet(uris))) {
                         ReverseClipCache audioEffectStore = timelineEditorActivity.reverseAudio;
                         if (audioEffectStore == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("reverseAudio");
@@ -152,7 +152,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                             uris.add(uri);
                         }
                     }
-                    for (String distinctUri : (List<String>) ListUtils2.toList(ListUtils2.toSet(uris))) {
+                    for (String distinctUri : (List<String>) ListUtils.toList(ListUtils.toSet(uris))) {
                         ReverseClipCache audioEffectStore = timelineEditorActivity.reverseAudio;
                         if (audioEffectStore == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("reverseAudio");

@@ -70,14 +70,14 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
         // One ref is shared by the type and duration runnables, so each sees the transition the
         // other set.
         ref.element = srcTransition != null ? Transition.copy(srcTransition) : null;
-        Collection opts = (Collection) ListUtils.listOfOne("None");
+        Collection opts = (Collection) ListUtils.singletonList("None");
         Iterable nameList = (Iterable) TransitionNames.NAMES;
-        int capacity = CollectionUtils.sizeOrDefault(nameList, 10);
+        int capacity = ListUtils.sizeHint(nameList, 10);
         ArrayList mapped = new ArrayList<>(capacity);
         for (String name : (Iterable<String>) nameList) {
             mapped.add(TransitionNames.displayName(name));
         }
-        ArrayList allOpts = ListUtils2.plus(opts, mapped);
+        ArrayList allOpts = ListUtils.plus(opts, mapped);
         Transition current = (Transition) ref.element;
         // index 0 is "None", so the named transitions start at 1
         int startIndex = current != null ? TransitionNames.NAMES.indexOf(current.type) + 1 : 0;

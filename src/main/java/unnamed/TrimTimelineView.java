@@ -666,7 +666,7 @@ public final class TrimTimelineView extends View {
             }
             if (envelopeMode) {
                 // Find the key closest to the touch horizontally.
-                IntRangeIterator iterator = (IntRangeIterator) CollectionUtils.indices((Collection) envKeys).iterator();
+                IntRangeIterator iterator = (IntRangeIterator) ListUtils.indices((Collection) envKeys).iterator();
                 if (iterator.hasNext) {
                     nearest = iterator.next();
                     if (iterator.hasNext) {
@@ -773,7 +773,7 @@ public final class TrimTimelineView extends View {
                         }
                         // Keys stay in order, at least 20,000 µs from each neighbour. The first
                         // and last keys are bounded by IN and OUT instead.
-                        long maxUs = index < CollectionUtils.lastIndex(envKeys) ? ((Number) ((Pair2) envKeys.get(index + 1)).first).longValue() - 20000L : outUs;
+                        long maxUs = index < ListUtils.getLastIndex(envKeys) ? ((Number) ((Pair2) envKeys.get(index + 1)).first).longValue() - 20000L : outUs;
                         EnvKeyMoveCallback moveCallback = this.onEnvMove;
                         if (moveCallback != null) {
                             Integer boxedIndex = index;

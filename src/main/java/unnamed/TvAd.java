@@ -45,9 +45,9 @@ public final class TvAd {
 
     @Override
     public final int hashCode() {
-        int result = StringHelpers.combineStringHash(DrawableFactory.combineLongHash(Long.hashCode(this.id) * 31, 31, this.campaignId), this.imageUrl, 31);
-        result = StringHelpers.combineIntHash(this.width, result, 31);
-        result = StringHelpers.combineIntHash(this.height, result, 31);
+        int result = StringHelpers.combineStringHash(DrawableFactory.hashStep(Long.hashCode(this.id) * 31, 31, this.campaignId), this.imageUrl, 31);
+        result = StringHelpers.combineStringHash(this.width, result, 31);
+        result = StringHelpers.combineStringHash(this.height, result, 31);
         String advertiser = this.advertiser;
         int advertiserHash;
         if (advertiser != null) {

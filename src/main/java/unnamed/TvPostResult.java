@@ -63,7 +63,7 @@ public final class TvPostResult {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringHelpers.buildBooleanString("TvPostResult(ok=", this.ok, ", message=", this.message, ", error=");
+        StringBuilder builder = StringHelpers.buildFiveStrings("TvPostResult(ok=", this.ok, ", message=", this.message, ", error=");
         builder.append(this.error);
         builder.append(", needLogin=");
         builder.append(this.needLogin);

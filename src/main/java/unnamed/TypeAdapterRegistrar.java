@@ -5,7 +5,7 @@ public final class TypeAdapterRegistrar implements ProcessorMarker {
     static {
         instance = new TypeAdapterRegistrar();
         Class<PrimitiveType> type = PrimitiveType.class;
-        Registry.build(Registry.annotate(PrimitiveType.class, Registry.withTag(Registry.annotate(type, new FieldTag(1)), 2)));
+        Registry.build(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(type, new FieldTag(1)), 2)));
     }
     /**
      * Never returns normally: a null value throws NullPointerException, any other value

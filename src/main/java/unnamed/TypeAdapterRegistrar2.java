@@ -8,7 +8,7 @@ public final class TypeAdapterRegistrar2 implements ProcessorMarker {
 
    static {
       // Runs once, when the class is first loaded, before INSTANCE is used.
-      Registry.build(Registry.withProperty(Marker2.class, Registry.withTag(Registry.withProperty(Marker2.class, new Factory(1)), 2)));
+      Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)));
    }
 
    @Override

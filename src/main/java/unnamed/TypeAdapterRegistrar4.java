@@ -21,8 +21,8 @@ public final class TypeAdapterRegistrar4 implements ProcessorMarker {
       // From the inside out: FieldTag(1), then levels 2, 3 and 4, all for Item2. This registers
       // once, when the class initializes.
       Registry.register(
-         Registry.withConverter(
-            Item2.class, Registry.withLevel(Registry.withConverter(third, Registry.withLevel(Registry.withConverter(second, Registry.withLevel(Registry.withConverter(first, new FieldTag(1)), 2)), 3)), 4)
+         Registry.bind(
+            Item2.class, Registry.withIndex(Registry.bind(third, Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new FieldTag(1)), 2)), 3)), 4)
          )
       );
    }

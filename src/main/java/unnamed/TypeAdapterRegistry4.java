@@ -7,7 +7,7 @@ public final class TypeAdapterRegistry4 implements ProcessorMarker {
     static {
         // Builds the chain at class load, nesting PrimitiveType entries at indices 2 to 6 around a
         // ConverterFactory(1). The result is not kept here.
-        Registry.build(Registry.forType(PrimitiveType.class, Registry.withIndex(Registry.forType(PrimitiveType.class, Registry.withIndex(Registry.forType(PrimitiveType.class, Registry.withIndex(Registry.forType(PrimitiveType.class, Registry.withIndex(Registry.forType(PrimitiveType.class, Registry.withIndex(Registry.forType(PrimitiveType.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.build(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(PrimitiveType.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

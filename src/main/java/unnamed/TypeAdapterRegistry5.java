@@ -14,25 +14,25 @@ public final class TypeAdapterRegistry5 implements ProcessorMarker {
         // nesting decides which ordinal wraps which, so a new ordinal must be added as a level at
         // the matching depth, keeping the numbers consecutive.
         Registry.register(
-                Registry.addConverter(
+                Registry.bind(
                         Item2.class,
-                        Registry.withOrdinal(
-                                Registry.addConverter(
+                        Registry.withIndex(
+                                Registry.bind(
                                         Item2.class,
-                                        Registry.withOrdinal(
-                                                Registry.addConverter(
+                                        Registry.withIndex(
+                                                Registry.bind(
                                                         Item2.class,
-                                                        Registry.withOrdinal(
-                                                                Registry.addConverter(
+                                                        Registry.withIndex(
+                                                                Registry.bind(
                                                                         Item2.class,
-                                                                        Registry.withOrdinal(
-                                                                                Registry.addConverter(
+                                                                        Registry.withIndex(
+                                                                                Registry.bind(
                                                                                         Item2.class,
-                                                                                        Registry.withOrdinal(
-                                                                                                Registry.addConverter(
+                                                                                        Registry.withIndex(
+                                                                                                Registry.bind(
                                                                                                         Item2.class,
-                                                                                                        Registry.withOrdinal(
-                                                                                                                Registry.addConverter(
+                                                                                                        Registry.withIndex(
+                                                                                                                Registry.bind(
                                                                                                                         Item2.class,
                                                                                                                         new ProtobufAnnotation(1)
                                                                                                                 ),

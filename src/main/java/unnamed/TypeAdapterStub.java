@@ -6,9 +6,9 @@ public final class TypeAdapterStub implements ProcessorMarker {
     static {
         Class<Marker2> markerType = Marker2.class;
         Class<Marker2> markerType2 = Marker2.class;
-        Registry.seal(Registry.register(Marker2.class,
-                Registry.chain(Registry.register(markerType2,
-                        Registry.chain(Registry.register(markerType, new Factory(1)), 2)), 3)));
+        Registry.build(Registry.register(Marker2.class,
+                Registry.withIndex(Registry.register(markerType2,
+                        Registry.withIndex(Registry.register(markerType, new Factory(1)), 2)), 3)));
     }
 
     /**

@@ -9,13 +9,13 @@ public final class TypeBindingRegistry implements ProcessorMarker {
     static {
         // Registers the chained bindings for indices 1 through 8
         Registry.register(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class,
-                Registry.add(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+                Registry.bind(Registry.bind(ConfigOption.class,
+                Registry.bind(Registry.bind(ConfigOption.class,
+                Registry.bind(Registry.bind(ConfigOption.class,
+                Registry.bind(Registry.bind(ConfigOption.class,
+                Registry.bind(Registry.bind(ConfigOption.class,
+                Registry.bind(Registry.bind(ConfigOption.class,
+                Registry.bind(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TypeCheckConsumer implements ProcessorMarker {
     Class<Marker2> seed = Marker2.class;
     Class<Marker2> modelClass = Marker2.class;
     // Registration runs once, when the class is first initialized.
-    Registry.install(Registry.of(Marker2.class, Registry.nest(Registry.of(modelClass, Registry.nest(Registry.of(seed, new Factory(1)), 2)), 3)));
+    Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(modelClass, Registry.withIndex(Registry.bind(seed, new Factory(1)), 2)), 3)));
   }
 
   @Override

@@ -7,7 +7,7 @@ public final class TypeCheckedAdapter implements ProcessorMarker {
     public static final TypeCheckedAdapter INSTANCE = new TypeCheckedAdapter();
 
     static {
-        Registry.finish(Registry.register(Marker2.class, Registry.withIndex(Registry.register(Marker2.class, Registry.withIndex(Registry.register(Marker2.class, Registry.withIndex(Registry.register(Marker2.class, new Factory(1)), 2)), 3)), 4)));
+        Registry.build(Registry.register(Marker2.class, Registry.withIndex(Registry.register(Marker2.class, Registry.withIndex(Registry.register(Marker2.class, Registry.withIndex(Registry.register(Marker2.class, new Factory(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class TypeChecker implements ProcessorMarker {
 
     static {
         // Runs once at class load and registers ConverterFactory(1) for Item2.
-        Registry.register(Registry.entry(Item2.class, new ConverterFactory(1)));
+        Registry.register(Registry.bind(Item2.class, new ConverterFactory(1)));
     }
 
     @Override

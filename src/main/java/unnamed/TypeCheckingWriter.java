@@ -9,7 +9,7 @@ public final class TypeCheckingWriter implements ProcessorMarker {
     static {
         Class<FieldMarker> cls = FieldMarker.class;
         Class<FieldMarker> cls2 = FieldMarker.class;
-        Registry.register(Registry.annotate(FieldMarker.class, Registry.withTag(Registry.annotate(cls2, Registry.withTag(Registry.annotate(cls, new Factory(1)), 2)), 3)));
+        Registry.register(Registry.bind(FieldMarker.class, Registry.withIndex(Registry.bind(cls2, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -19,6 +19,6 @@ public final class TypeHandler implements ProcessorMarker {
     static {
         // Registers the Marker2 annotations built with index 1 and index 2 when the class loads.
         Class<Marker2> cls = Marker2.class;
-        Registry.register(Registry.annotate(cls, Registry.withIndex(Registry.annotate(cls, new Factory(1)), 2)));
+        Registry.register(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)));
     }
 }

@@ -16,6 +16,6 @@ public final class TypeHandler2 implements ProcessorMarker {
         Class<ConfigOption> cls = ConfigOption.class;
         Class<ConfigOption> clsCopy = ConfigOption.class;
         // Registers ConfigOption field annotations numbered 1, 2 and 3 when the class loads.
-        Registry.register(Registry.annotateField(ConfigOption.class, Registry.withNumber(Registry.annotateField(clsCopy, Registry.withNumber(Registry.annotateField(cls, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(clsCopy, Registry.withIndex(Registry.bind(cls, new ProtobufAnnotation(1)), 2)), 3)));
     }
 }

@@ -7,10 +7,10 @@ public final class TypeRegistry3 implements ProcessorMarker {
         // wrapped around FieldTag(1).
         Class<Marker2> t0 = Marker2.class;
         Registry.register(Registry.bind(Marker2.class,
-            Registry.withDepth(Registry.bind(t0,
-                Registry.withDepth(Registry.bind(
+            Registry.withIndex(Registry.bind(t0,
+                Registry.withIndex(Registry.bind(
                     Marker2.class,
-                    Registry.withDepth(Registry.bind(Marker2.class,
+                    Registry.withIndex(Registry.bind(Marker2.class,
                         new FieldTag(1)), 2)), 3)), 4)));
     }
 

@@ -10,18 +10,18 @@ public final class TypeRegistry4 implements ProcessorMarker {
     static {
         // Registers Marker2 entries nested twelve deep, indexed 1 to 12 from the innermost
         // outward, around a RegistrySeed(1).
-        Registry.register(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
-                Registry.indexed(Registry.entry(Marker2.class,
+        Registry.register(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
                 new RegistrySeed(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
     }
 

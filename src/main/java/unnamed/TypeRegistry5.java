@@ -22,6 +22,6 @@ public final class TypeRegistry5 implements ProcessorMarker {
    static {
       // Runs once at class load. The nested calls apply inside out, so tag 2 comes before 3 and
       // then 4.
-      Registry.finish(Registry.annotate(Item2.class, Registry.tag(Registry.annotate(Item2.class, Registry.tag(Registry.annotate(Item2.class, Registry.tag(Registry.annotate(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
+      Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
    }
 }

@@ -7,7 +7,7 @@ public final class TypeTokenRegistry2 implements ProcessorMarker {
         Class<Marker2> cls = Marker2.class;
         // Runs once, on first class initialization. The bindings nest with orders 2 through 5
         // around Factory(1).
-        Registry.register(Registry.bind(Marker2.class, Registry.withOrder(Registry.bind(cls, Registry.withOrder(Registry.bind(cls, Registry.withOrder(Registry.bind(cls, Registry.withOrder(Registry.bind(cls, new Factory(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override // unnamed.ProcessorMarker

@@ -8,7 +8,7 @@ public final class TypeTokenRegistry3 implements ProcessorMarker {
     static {
         // Registers six nested Item2 entries linked with 6 down to 2, the innermost wrapping
         // ConverterFactory(1).
-        Registry.register(Registry.entry(Item2.class, Registry.link(Registry.entry(Item2.class, Registry.link(Registry.entry(Item2.class, Registry.link(Registry.entry(Item2.class, Registry.link(Registry.entry(Item2.class, Registry.link(Registry.entry(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     // Every call ends in an exception; for a null value the context type is still checked first.

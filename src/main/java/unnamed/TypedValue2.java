@@ -13,7 +13,7 @@ public abstract class TypedValue2 {
    public TypedValue2(int type, byte[] encoded) {
       // The type must fit in an unsigned byte, 0..255.
       if(!ArrayUtil.isByteValue(type)) {
-         Logger2.throwIllegalArgument("'nameType' should be between 0 and 255");
+         Logger2.fail("'nameType' should be between 0 and 255");
          throw null;
       }
       if (encoded == null) {

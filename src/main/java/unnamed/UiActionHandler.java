@@ -74,7 +74,7 @@ public final class UiActionHandler implements Function2 {
             // Each note line is trimmed and stripped of the bullet characters, so typed list
             // markers don't sit beside the drawn dot.
             Iterable lines = (Iterable) StringUtils.lines(info.notes);
-            ArrayList bullets = new ArrayList(CollectionUtils.sizeOrDefault(lines, 10));
+            ArrayList bullets = new ArrayList(ListUtils.sizeHint(lines, 10));
             for (String line : (Iterable<String>) lines) {
                 bullets.add(StringUtils.stripChars(StringUtils.trim(line).toString(), '\u2022', '-', '*', ' '));
             }
@@ -157,7 +157,7 @@ public final class UiActionHandler implements Function2 {
             int marker = ShareReceiverActivity.initMarker;
             // Guard against a zero or negative total before dividing
             int percent = (int) (100L * sent / (total < 1L ? 1L : total));
-            String status = StringHelpers.appendIntAndBuild(StringHelpers.buildFiveStrings("Uploading ", fileName, " \u2192 ", target, "  \u00b7  "), percent, "%");
+            String status = StringHelpers.appendIntAndString(StringHelpers.buildFiveStrings("Uploading ", fileName, " \u2192 ", target, "  \u00b7  "), percent, "%");
             // Same clamp as the percent: sent 512 of 2048 gives 25% and a fraction of 0.25, while
             // total 0 divides by 1.
             long divisor = total < 1L ? 1L : total;

@@ -329,7 +329,7 @@ public final class UiCallback implements Function2 {
                       missing.add(requirement);
                   }
               }
-              ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(missing, 10));
+              ArrayList labels = new ArrayList<>(ListUtils.sizeHint(missing, 10));
               for (Object requirement : missing) {
                   labels.add(((SellaRequirement) requirement).label);
               }

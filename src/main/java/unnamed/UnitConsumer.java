@@ -8,7 +8,7 @@ public final class UnitConsumer implements ProcessorMarker {
         instance = unitConsumer;
         // This runs once, at class load, and registers ConfigOption with tag 1 and position 2.
         Class<ConfigOption> cls = ConfigOption.class;
-        Registry.register(Registry.annotate(cls, Registry.withPosition(Registry.annotate(cls, new ProtobufAnnotation(1)), 2)));
+        Registry.register(Registry.bind(cls, Registry.withIndex(Registry.bind(cls, new ProtobufAnnotation(1)), 2)));
     }
 
     @Override

@@ -206,12 +206,12 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             List list = reportRequest2.items;
             // The time comes from the first item's createdAt, falling back to the last item. No
             // time gives an empty string.
-            StatusItem statusItem = (StatusItem) ListUtils2.first(list);
+            StatusItem statusItem = (StatusItem) ListUtils.first(list);
             String str22;
             if (statusItem != null) {
                 str22 = statusItem.createdAt;
             } else {
-                StatusItem statusItem2 = (StatusItem) ListUtils2.last(list);
+                StatusItem statusItem2 = (StatusItem) ListUtils.last(list);
                 str22 = statusItem2 != null ? statusItem2.createdAt : null;
             }
             String str = str22 != null ? TextFormatter.relative(str22) : null;
@@ -449,7 +449,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             }
             if (!destination2.isEmpty()) {
                 // A missing entry, or anything other than TRUE, counts as collapsed.
-                boolean areEqual = Checks.areEqual(this.sectionStates.get("viewed"), Boolean.TRUE);
+                boolean areEqual = Intrinsics.areEqual(this.sectionStates.get("viewed"), Boolean.TRUE);
                 // The section shows its size even when collapsed; its rows are added only when
                 // expanded.
                 arrayList.add(new SectionItem(destination2.size(), "Viewed updates", "viewed", areEqual));
@@ -461,7 +461,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                 }
             }
             if (!destination3.isEmpty()) {
-                boolean areEqual2 = Checks.areEqual(this.sectionStates.get("muted"), Boolean.TRUE);
+                boolean areEqual2 = Intrinsics.areEqual(this.sectionStates.get("muted"), Boolean.TRUE);
                 arrayList.add(new SectionItem(destination3.size(), "Muted updates", "muted", areEqual2));
                 if (areEqual2) {
                     Iterator it4 = destination3.iterator();

@@ -12,7 +12,7 @@ public abstract class UriValidator {
       if (startIndex < 0 || endIndex > size) {
          ContextLoader.throwIndexOutOfBounds(size, StringHelpers.intPairBuilder(startIndex, endIndex, "startIndex: ", ", endIndex: ", ", size: "));
       } else if (startIndex > endIndex) {
-         Logger2.throwIllegalArgument(CodecStateUtils.joinInts(startIndex, endIndex, "startIndex: ", " > endIndex: "));
+         Logger2.fail(DrawableFactory.formatMessage(startIndex, endIndex, "startIndex: ", " > endIndex: "));
       }
    }
 
@@ -22,7 +22,7 @@ public abstract class UriValidator {
    public static void checkFromTo(int fromIndex, int toIndex, int size) {
       if (fromIndex >= 0 && toIndex <= size) {
          if (fromIndex > toIndex) {
-            Logger2.throwIllegalArgument(CodecStateUtils.joinInts(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            Logger2.fail(DrawableFactory.formatMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
          }
       } else {
          ContextLoader.throwIndexOutOfBounds(size, StringHelpers.intPairBuilder(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: "));

@@ -9,7 +9,7 @@ public final class ValidatorRegistry implements ProcessorMarker {
         ConverterFactory converterFactory = new ConverterFactory(1);
         // Runs once when the class loads. Item2 is attached three times, wrapped with indexes 2
         // and 3, then finished.
-        Registry.finish(Registry.attach(cls, Registry.withIndex(Registry.attach(Item2.class, Registry.withIndex(Registry.attach(Item2.class, converterFactory), 2)), 3)));
+        Registry.build(Registry.bind(cls, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, converterFactory), 2)), 3)));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ValueWriter implements ProcessorMarker {
    static {
       Class<Item2> type = Item2.class;
       // Registration runs once, when the class is loaded.
-      Registry.register(Registry.bind(Item2.class, Registry.tagged(Registry.bind(type, new ConverterFactory(1)), 2)));
+      Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(type, new ConverterFactory(1)), 2)));
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    String readText = BooleanHashUtils.readText((EditText) containerView.codeField);
+                    String readText = HashUtils.textOf((EditText) containerView.codeField);
                     // Only the length is checked here, so any six characters pass on to
                     // verification.
                     if (readText.length() != 6) {

@@ -21,7 +21,7 @@ public final class VideoEditorPlayerListener implements Player.Listener {
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        ClipInfo clip = (ClipInfo) ListUtils2.getOrNull(player.getCurrentMediaItemIndex(), activity.clips);
+        ClipInfo clip = (ClipInfo) ListUtils.getOrNull(player.getCurrentMediaItemIndex(), activity.clips);
         if (clip != null && player.getPlaybackParameters().speed != clip.speed) {
             player.setPlaybackParameters(new PlaybackParameters(clip.speed));
         }

@@ -58,7 +58,7 @@ public final class VideoThumbnailTask implements Runnable {
                 } catch (Throwable th4) {
                     // Closes the stream with the failure attached, then rethrows into the outer
                     // catch, which records a failed thumbnail.
-                    CloseUtils.closeWithCause(byteArrayOutputStream, th4);
+                    CloseUtils.closeSuppressed(byteArrayOutputStream, th4);
                     throw th4;
                 }
                 byteArrayOutputStream.close();

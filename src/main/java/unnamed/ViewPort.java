@@ -39,12 +39,12 @@ public final class ViewPort {
      */
     public final int hashCode() {
         int result = Integer.hashCode(this.x) * 31;
-        result = StringHelpers.combineIntHash(this.y, result, 31);
-        result = StringHelpers.combineIntHash(this.width, result, 31);
+        result = StringHelpers.combineStringHash(this.y, result, 31);
+        result = StringHelpers.combineStringHash(this.width, result, 31);
         return Integer.hashCode(this.height) + result;
     }
 
     public final String toString() {
-        return StringHelpers.buildNumericString(this.x, this.y, "ViewPort(x=", ", y=", ", width=").append(this.width).append(", height=").append(this.height).append(")").toString();
+        return StringHelpers.intPairBuilder(this.x, this.y, "ViewPort(x=", ", y=", ", width=").append(this.width).append(", height=").append(this.height).append(")").toString();
     }
 }

@@ -50,7 +50,7 @@ public final class ViewersBinder implements ResultCallback9 {
             return VoidResult.INSTANCE;
         }
         // Zero reaction or reply counts add no segment to the summary.
-        String summary = "Viewed by " + resp.viewerCount + (resp.reactionCount > 0 ? BooleanHashUtils.formatCount(resp.reactionCount, "  ·  ", " reactions") : "") + (resp.replyCount > 0 ? BooleanHashUtils.formatCount(resp.replyCount, "  ·  ", " replies") : "");
+        String summary = "Viewed by " + resp.viewerCount + (resp.reactionCount > 0 ? BooleanHashUtils.surround(resp.reactionCount, "  ·  ", " reactions") : "") + (resp.replyCount > 0 ? BooleanHashUtils.surround(resp.replyCount, "  ·  ", " replies") : "");
         this.summaryView.setText(summary);
         // A refresh replaces the list. Otherwise the new page is appended and only its range is
         // notified; 20 existing rows plus 10 new ones notify positions 20 to 29.

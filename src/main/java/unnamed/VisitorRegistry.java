@@ -6,7 +6,7 @@ public final class VisitorRegistry implements ProcessorMarker {
     static {
         // Runs once at class load: four Item2 annotations, tagged 2, 3 and 4 around
         // ConverterFactory(1), are built and then sealed.
-        Registry.seal(Registry.annotate(Item2.class, Registry.withTag(Registry.annotate(Item2.class, Registry.withTag(Registry.annotate(Item2.class, Registry.withTag(Registry.annotate(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, new ConverterFactory(1)), 2)), 3)), 4)));
     }
 
     @Override

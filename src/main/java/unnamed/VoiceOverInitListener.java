@@ -44,7 +44,7 @@ public final class VoiceOverInitListener implements TextToSpeech.OnInitListener 
         Context context = this.context;
         File file = new File(context.getFilesDir(), "editor_media");
         file.mkdirs();
-        String strI = Registry.withAffixes(System.currentTimeMillis(), "voice_", ".wav");
+        String strI = Registry.concat(System.currentTimeMillis(), "voice_", ".wav");
         File file2 = new File(file, strI);
         // The listener is set before synthesizeToFile so completion can't be missed.
         tts.setOnUtteranceProgressListener(new TtsUtteranceListener(tts, context, file2, this.onDone, this.errorSink));

@@ -61,7 +61,7 @@ public abstract class WavAndCommentParser {
             replyTo = new ReplyInfo(
                     replyId,
                     replyName,
-                    DrawableFactory.optBodyOf(replyName, "body", r)
+                    DrawableFactory.checkedOptString(replyName, "body", r)
             );
           }
 
@@ -134,7 +134,7 @@ public abstract class WavAndCommentParser {
     // Returns the first chunk whose id matches chunkType.
     while (chunk.id != chunkType) {
 
-      DrawableFactory.logIgnoredChunk(chunk.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader");
+      DrawableFactory.logWithValue(chunk.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader");
       // Skip the 8-byte chunk header plus its payload.
       long bytesToSkip = 8 + chunk.size;
       if (chunk.size % 2 != 0) {

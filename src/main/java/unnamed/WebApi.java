@@ -255,7 +255,7 @@ public abstract class WebApi {
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=".concat(boundary));
         connection.setRequestProperty("Accept", "application/json");
         // Part order: body, sid, an optional source=sticker part, then the photo part header.
-        final StringBuilder builder = StringHelpers.builderOf("--", boundary, "\r\nContent-Disposition: form-data; name=\"body\"\r\n\r\n", body,
+        final StringBuilder builder = StringHelpers.buildFiveStrings("--", boundary, "\r\nContent-Disposition: form-data; name=\"body\"\r\n\r\n", body,
                 "\r\n--");
         Registry.appendAll(builder, boundary, "\r\nContent-Disposition: form-data; name=\"sid\"\r\n\r\n", sid, "\r\n");
         if (sticker) {

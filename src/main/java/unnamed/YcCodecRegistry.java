@@ -7,7 +7,7 @@ public final class YcCodecRegistry implements ProcessorMarker {
     public static final YcCodecRegistry INSTANCE = new YcCodecRegistry();
 
     static {
-        Registry.register(Registry.bind(Item2.class, Registry.withTag(Registry.bind(Item2.class, new ConverterFactory(1)), 2)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(Item2.class, new ConverterFactory(1)), 2)));
     }
 
     @Override // unnamed.ProcessorMarker

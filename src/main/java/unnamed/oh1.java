@@ -28,7 +28,7 @@ public abstract class oh1 {
          if (orientation == 1) {
             return new AxisHelper(layoutManager, 1);
          } else {
-            Logger2.throwIllegalArgument("invalid orientation");
+            Logger2.fail("invalid orientation");
             return null;
          }
       } else {

@@ -48,15 +48,15 @@ public class HelperRulesTest {
     @Test
     public void hashStepsMatchTheDataClassFormula() {
         int expected = ((7 * 31 + Boolean.hashCode(true)) * 31 + "x".hashCode()) * 31;
-        int step1 = HashUtils.hashBoolean(7 * 31, 31, true);
+        int step1 = HashUtils.combineBooleanHash(7 * 31, 31, true);
         assertEquals(expected, StringHelpers.combineStringHash(step1, "x", 31));
     }
 
     @Test
     public void textHelpersPutValuesBetweenTheirTexts() {
-        assertEquals("/meetup/live/42/share", Registry.buildPath(42L, "/meetup/live/", "/share"));
+        assertEquals("/meetup/live/42/share", Registry.concat(42L, "/meetup/live/", "/share"));
         assertEquals("3 photos", StringHelpers.concatIntString(3, " photos"));
-        assertEquals("Index:2, Size:5", DrawableFactory.joinInts(2, 5, "Index:", ", Size:"));
+        assertEquals("Index:2, Size:5", DrawableFactory.formatMessage(2, 5, "Index:", ", Size:"));
     }
 
     @Test

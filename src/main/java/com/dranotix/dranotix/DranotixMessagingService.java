@@ -49,7 +49,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.IntentFactory;
 import unnamed.Intrinsics;
 import unnamed.TokenRegistrar;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger2;
 import unnamed.MessageCompat;
 import unnamed.MessagingStyleCompat;
@@ -497,7 +497,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         // The list is copied under the lock and posted outside it, so the runnable never holds the
         // lock.
         synchronized (PendingTags.lock) {
-            pendingTags = ListUtils2.copyOf(PendingTags.pending);
+            pendingTags = ListUtils.toMutableList(PendingTags.pending);
         }
         if (!pendingTags.isEmpty()) {
             PendingTags.handler.post(new NotifyPendingRunnable(url3, pendingTags));

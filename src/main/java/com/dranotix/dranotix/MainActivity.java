@@ -136,7 +136,6 @@ import unnamed.TaskRunnable12;
 import unnamed.ExecutorUtil;
 import unnamed.LongParser;
 import unnamed.MeetupFeedFragment;
-import unnamed.ListUtils2;
 import unnamed.VerifiedBadges;
 import unnamed.FontDefaults;
 
@@ -220,7 +219,7 @@ public final class MainActivity extends BaseActivity {
 
     /** True iff the URI is a /join link carrying a non-blank ref parameter. */
     public static boolean isJoinLink(Uri uri) {
-        if (!Checks.areEqual(uri.getPath(), "/join") && !Checks.areEqual(uri.getPath(), "/join/")) return false;
+        if (!Intrinsics.areEqual(uri.getPath(), "/join") && !Intrinsics.areEqual(uri.getPath(), "/join/")) return false;
         String ref = uri.getQueryParameter("ref");
         return ref != null && !Strings.isBlank(ref);
     }
@@ -269,7 +268,7 @@ public final class MainActivity extends BaseActivity {
 
     public static String extractUrl(Intent intent) {
         Uri data = intent != null ? intent.getData() : null;
-        if (data != null && (Checks.areEqual(data.getScheme(), "https") || Checks.areEqual(data.getScheme(), "http"))) {
+        if (data != null && (Intrinsics.areEqual(data.getScheme(), "https") || Intrinsics.areEqual(data.getScheme(), "http"))) {
             String dataUrl = data.toString();
             return isAppHostUrl(dataUrl) ? dataUrl : null;
         }
@@ -325,7 +324,7 @@ public final class MainActivity extends BaseActivity {
         long remaining = minShowMs - elapsed;
         if (remaining < 0) remaining = 0;
         View splash = splashView;
-        if (splash == null) Checks.notInitialized("splashView"); else splash.postDelayed(new SplashRunnable(this, 1), remaining);
+        if (splash == null) Checks.throwUninitialized("splashView"); else splash.postDelayed(new SplashRunnable(this, 1), remaining);
     }
 
     // ── Freeze-frame: capture WebView screenshot to mask next reload ──
@@ -335,32 +334,32 @@ public final class MainActivity extends BaseActivity {
         // Debounce: skip if already frozen within the last 400 ms
         long now = SystemClock.elapsedRealtime();
         FrameLayout ff = freezeFrame;
-        if (ff == null) Checks.notInitialized("freezeFrame");
+        if (ff == null) Checks.throwUninitialized("freezeFrame");
         else if (ff.getVisibility() == 0 && now - lastFreezeTime < 400) return;
         View wv0 = webView;
-        if (wv0 == null) Checks.notInitialized("webView");
+        if (wv0 == null) Checks.throwUninitialized("webView");
         else if (wv0.getWidth() == 0 || webView.getHeight() == 0) return;
         try {
             View wv1 = webView;
             if (wv1 == null) {
-                Checks.notInitialized("webView");
+                Checks.throwUninitialized("webView");
                 return;
             }
             Bitmap bitmap = Bitmap.createBitmap(wv1.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
             bitmap.getClass();
             View wv2 = webView;
             if (wv2 == null) {
-                Checks.notInitialized("webView");
+                Checks.throwUninitialized("webView");
                 return;
             }
             wv2.draw(new Canvas(bitmap));
             ImageView fs = freezeShot;
-            if (fs == null) Checks.notInitialized("freezeShot"); else fs.setImageBitmap(bitmap);
+            if (fs == null) Checks.throwUninitialized("freezeShot"); else fs.setImageBitmap(bitmap);
             // Android 12+ blurs the shot; older versions darken it instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ImageView fs2 = freezeShot;
                 if (fs2 == null) {
-                    Checks.notInitialized("freezeShot");
+                    Checks.throwUninitialized("freezeShot");
                     return;
                 }
                 Shader.TileMode tileMode = Shader.TileMode.CLAMP;
@@ -368,7 +367,7 @@ public final class MainActivity extends BaseActivity {
             } else {
                 ImageView fs3 = freezeShot;
                 if (fs3 == null) {
-                    Checks.notInitialized("freezeShot");
+                    Checks.throwUninitialized("freezeShot");
                     return;
                 }
                 fs3.setColorFilter(new PorterDuffColorFilter(0x66000000, PorterDuff.Mode.DARKEN));
@@ -376,17 +375,17 @@ public final class MainActivity extends BaseActivity {
             lastFreezeTime = now;
             FrameLayout ff2 = freezeFrame;
             if (ff2 == null) {
-                Checks.notInitialized("freezeFrame");
+                Checks.throwUninitialized("freezeFrame");
                 return;
             }
             ff2.setVisibility(View.VISIBLE);
             ImageView ffs = freezeSpinner;
-            if (ffs == null) Checks.notInitialized("freezeSpinner"); else startSpinner(ffs, 1400);
+            if (ffs == null) Checks.throwUninitialized("freezeSpinner"); else startSpinner(ffs, 1400);
             FrameLayout ff3 = freezeFrame;
-            if (ff3 == null) Checks.notInitialized("freezeFrame");
+            if (ff3 == null) Checks.throwUninitialized("freezeFrame");
             else ff3.removeCallbacks(hide);
             FrameLayout ff4 = freezeFrame;
-            if (ff4 == null) Checks.notInitialized("freezeFrame");
+            if (ff4 == null) Checks.throwUninitialized("freezeFrame");
             else ff4.postDelayed(hide, 12000);
         } catch (Throwable unused) {
             // View not yet rendered or bitmap alloc failed -- just skip the mask
@@ -485,15 +484,15 @@ public final class MainActivity extends BaseActivity {
 
     public final void retryLoad() {
         View ev = errorView;
-        if (ev == null) Checks.notInitialized("errorView"); else ev.setVisibility(View.GONE);
+        if (ev == null) Checks.throwUninitialized("errorView"); else ev.setVisibility(View.GONE);
         captureFreezeFrame();
         String reloadUrl = lastFailedUrl;
         lastFailedUrl = null;
         WebView wv = webView;
         if (reloadUrl != null) {
-            if (wv == null) Checks.notInitialized("webView"); else wv.loadUrl(reloadUrl);
+            if (wv == null) Checks.throwUninitialized("webView"); else wv.loadUrl(reloadUrl);
         } else {
-            if (wv == null) Checks.notInitialized("webView"); else wv.reload();
+            if (wv == null) Checks.throwUninitialized("webView"); else wv.reload();
         }
     }
 
@@ -566,10 +565,10 @@ public final class MainActivity extends BaseActivity {
         }
 
         View view = nativeFeedContainer;
-        if (view == null) Checks.notInitialized("nativeFeedContainer"); else view.setVisibility(View.VISIBLE);
+        if (view == null) Checks.throwUninitialized("nativeFeedContainer"); else view.setVisibility(View.VISIBLE);
         View view2 = swipeRefresh;
         if (view2 == null) {
-            Checks.notInitialized("swipe");
+            Checks.throwUninitialized("swipe");
             return;
         } else {
             view2.setVisibility(View.GONE);
@@ -609,45 +608,45 @@ public final class MainActivity extends BaseActivity {
     /** Hides the native container and loads [url] into the WebView. */
     public final void showWeb(String url) {
         View view = nativeFeedContainer;
-        if (view == null) Checks.notInitialized("nativeFeedContainer"); else view.setVisibility(View.GONE);
+        if (view == null) Checks.throwUninitialized("nativeFeedContainer"); else view.setVisibility(View.GONE);
         View view2 = swipeRefresh;
-        if (view2 == null) Checks.notInitialized("swipe"); else view2.setVisibility(View.VISIBLE);
+        if (view2 == null) Checks.throwUninitialized("swipe"); else view2.setVisibility(View.VISIBLE);
         View view3 = errorView;
-        if (view3 == null) Checks.notInitialized("errorView"); else view3.setVisibility(View.GONE);
+        if (view3 == null) Checks.throwUninitialized("errorView"); else view3.setVisibility(View.GONE);
         currentScreen = NavTab.WEB;
         captureFreezeFrame();
         WebView webView2 = webView;
-        if (webView2 == null) Checks.notInitialized("webView"); else webView2.loadUrl(url);
+        if (webView2 == null) Checks.throwUninitialized("webView"); else webView2.loadUrl(url);
     }
 
     /** Hides the freeze-frame layer and cancels its pending timeout. */
     public final void hideFreezeFrame() {
         FrameLayout ff = freezeFrame;
-        if (ff == null) Checks.notInitialized("freezeFrame");
+        if (ff == null) Checks.throwUninitialized("freezeFrame");
         else if (ff.getVisibility() == 0) {
             FrameLayout ff2 = freezeFrame;
-            if (ff2 == null) Checks.notInitialized("freezeFrame");
+            if (ff2 == null) Checks.throwUninitialized("freezeFrame");
             else ff2.removeCallbacks(freezeHideRunnable);
             FrameLayout ff3 = freezeFrame;
-            if (ff3 == null) Checks.notInitialized("freezeFrame");
+            if (ff3 == null) Checks.throwUninitialized("freezeFrame");
             else ff3.setVisibility(View.GONE);
             View view = freezeSpinner;
             if (view == null) {
-                Checks.notInitialized("freezeSpinner");
+                Checks.throwUninitialized("freezeSpinner");
                 return;
             } else {
                 view.clearAnimation();
             }
             ImageView imageView = freezeShot;
             if (imageView == null) {
-                Checks.notInitialized("freezeShot");
+                Checks.throwUninitialized("freezeShot");
                 return;
             } else {
                 imageView.setImageDrawable(null);
             }
             ImageView imageView2 = freezeShot;
             if (imageView2 == null) {
-                Checks.notInitialized("freezeShot");
+                Checks.throwUninitialized("freezeShot");
                 return;
             } else {
                 imageView2.setColorFilter(null);
@@ -655,7 +654,7 @@ public final class MainActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ImageView imageView3 = freezeShot;
                 if (imageView3 == null) {
-                    Checks.notInitialized("freezeShot");
+                    Checks.throwUninitialized("freezeShot");
                     return;
                 }
                 PlatformApi2.clearRenderEffect(imageView3);
@@ -799,7 +798,7 @@ public final class MainActivity extends BaseActivity {
         webView = new WebView(this);
         SwipeRefreshLayout swipe = new SwipeRefreshLayout(this);
         WebView swipeChild = webView;
-        if (swipeChild == null) { Checks.notInitialized("webView"); return; }
+        if (swipeChild == null) { Checks.throwUninitialized("webView"); return; }
         swipe.addView(swipeChild, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -827,7 +826,7 @@ public final class MainActivity extends BaseActivity {
             splashDismissed = true;
             View view = splashView;
             if (view == null) {
-                Checks.notInitialized("splashView");
+                Checks.throwUninitialized("splashView");
                 return;
             } else {
                 view.setVisibility(View.GONE);
@@ -866,10 +865,10 @@ public final class MainActivity extends BaseActivity {
         errBox.setPadding(pad, pad, pad, pad);
         errBox.setVisibility(View.GONE);
         TextView errTitleView = errorTitle;
-        if (errTitleView == null) { Checks.notInitialized("errorTitle"); return; }
+        if (errTitleView == null) { Checks.throwUninitialized("errorTitle"); return; }
         errBox.addView(errTitleView);
         TextView errMsgView = errorMsg;
-        if (errMsgView == null) { Checks.notInitialized("errorMsg"); return; }
+        if (errMsgView == null) { Checks.throwUninitialized("errorMsg"); return; }
         errBox.addView(errMsgView);
         LinearLayout.LayoutParams retryParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -895,11 +894,11 @@ public final class MainActivity extends BaseActivity {
         ff.setBackgroundColor(Color.TRANSPARENT);
         ff.setVisibility(View.GONE);
         ImageView shot = freezeShot;
-        if (shot == null) { Checks.notInitialized("freezeShot"); return; }
+        if (shot == null) { Checks.throwUninitialized("freezeShot"); return; }
         ff.addView(shot, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ImageView ffs = freezeSpinner;
-        if (ffs == null) { Checks.notInitialized("freezeSpinner"); return; }
+        if (ffs == null) { Checks.throwUninitialized("freezeSpinner"); return; }
         int spinnerDim = (int) (95 * ff.getResources().getDisplayMetrics().density);
         ff.addView(ffs, new FrameLayout.LayoutParams(
                 spinnerDim, spinnerDim, Gravity.CENTER));
@@ -915,13 +914,13 @@ public final class MainActivity extends BaseActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(bgColor);
         SwipeRefreshLayout swipe2 = swipeRefresh;
-        if (swipe2 == null) { Checks.notInitialized("swipe"); return; }
+        if (swipe2 == null) { Checks.throwUninitialized("swipe"); return; }
         root.addView(swipe2);
         FrameLayout ff2 = freezeFrame;
-        if (ff2 == null) { Checks.notInitialized("freezeFrame"); return; }
+        if (ff2 == null) { Checks.throwUninitialized("freezeFrame"); return; }
         root.addView(ff2);
         LinearLayout errBox2 = errorView;
-        if (errBox2 == null) { Checks.notInitialized("errorView"); return; }
+        if (errBox2 == null) { Checks.throwUninitialized("errorView"); return; }
         root.addView(errBox2);
         rootLayout = root;
 
@@ -932,46 +931,46 @@ public final class MainActivity extends BaseActivity {
 
         FrameLayout rootFrame = new FrameLayout(this);
         FrameLayout frame1 = rootLayout;
-        if (frame1 == null) { Checks.notInitialized("root"); return; }
+        if (frame1 == null) { Checks.throwUninitialized("root"); return; }
         rootFrame.addView(frame1, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FrameLayout feedC = nativeFeedContainer;
-        if (feedC == null) { Checks.notInitialized("nativeFeedContainer"); return; }
+        if (feedC == null) { Checks.throwUninitialized("nativeFeedContainer"); return; }
         rootFrame.addView(feedC, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         VoiceMiniPlayerView miniPlayerView = voiceMiniPlayer;
         if (miniPlayerView == null) {
-            Checks.notInitialized("voiceMiniPlayer");
+            Checks.throwUninitialized("voiceMiniPlayer");
             return;
         }
         rootFrame.addView(miniPlayerView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
         LinearLayout splash3 = splashView;
-        if (splash3 == null) { Checks.notInitialized("splashView"); return; }
+        if (splash3 == null) { Checks.throwUninitialized("splashView"); return; }
         rootFrame.addView(splash3, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootFrame);
 
         // Window-inset listeners for the mini player, the WebView root and the native container.
         VoiceMiniPlayerView insetPlayer = voiceMiniPlayer;
-        if (insetPlayer == null) { Checks.notInitialized("voiceMiniPlayer"); return; }
+        if (insetPlayer == null) { Checks.throwUninitialized("voiceMiniPlayer"); return; }
         CallbackAdapter3 playerInsets = new CallbackAdapter3(10);
         ViewCompat.setOnApplyWindowInsetsListener(insetPlayer, playerInsets);
         FrameLayout insetRoot = rootLayout;
-        if (insetRoot == null) { Checks.notInitialized("root"); return; }
+        if (insetRoot == null) { Checks.throwUninitialized("root"); return; }
         ViewCompat.setOnApplyWindowInsetsListener(insetRoot, new CallbackAdapter3(11));
         FrameLayout insetNative = nativeFeedContainer;
-        if (insetNative == null) { Checks.notInitialized("nativeFeedContainer"); return; }
+        if (insetNative == null) { Checks.throwUninitialized("nativeFeedContainer"); return; }
         ViewCompat.setOnApplyWindowInsetsListener(insetNative, new CallbackAdapter3(12));
 
         WebView webView3 = webView;
-        if (webView3 == null) { Checks.notInitialized("webView"); return; }
+        if (webView3 == null) { Checks.throwUninitialized("webView"); return; }
         webView3.setBackgroundColor(bgColor);
 
         // ── WebView setup ──
         WebView webView4 = webView;
-        if (webView4 == null) { Checks.notInitialized("webView"); return; }
+        if (webView4 == null) { Checks.throwUninitialized("webView"); return; }
         WebSettings settings = webView4.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -988,22 +987,22 @@ public final class MainActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         WebView webView5 = webView;
-        if (webView5 == null) { Checks.notInitialized("webView"); return; }
+        if (webView5 == null) { Checks.throwUninitialized("webView"); return; }
         cookieManager.setAcceptThirdPartyCookies(webView5, true);
 
         // JavaScript bridge
         WebView webView6 = webView;
-        if (webView6 == null) { Checks.notInitialized("webView"); return; }
+        if (webView6 == null) { Checks.throwUninitialized("webView"); return; }
         webView6.addJavascriptInterface(new ShareBridge(this), "DRANOTIX");
 
         WebView webView7 = webView;
-        if (webView7 == null) { Checks.notInitialized("webView"); return; }
+        if (webView7 == null) { Checks.throwUninitialized("webView"); return; }
         webView7.setWebViewClient(new MainWebViewClient(this));
         WebView webView8 = webView;
-        if (webView8 == null) { Checks.notInitialized("webView"); return; }
+        if (webView8 == null) { Checks.throwUninitialized("webView"); return; }
         webView8.setWebChromeClient(new FileChooserClient(this));
         WebView webView9 = webView;
-        if (webView9 == null) { Checks.notInitialized("webView"); return; }
+        if (webView9 == null) { Checks.throwUninitialized("webView"); return; }
         webView9.setDownloadListener(new DownloadStarter(1, this));
 
         // ── Back button handling ──
@@ -1049,7 +1048,7 @@ public final class MainActivity extends BaseActivity {
             Uri uri = Uri.parse(urlStr);
             String path = uri.getPath();
 
-            if (Checks.areEqual(path, "/meetup/updates")) {
+            if (Intrinsics.areEqual(path, "/meetup/updates")) {
                 showUpdates();
             } else if (parseLiveId(path) != null) {
                 // /meetup/live/{id} -> feed, then LiveViewerActivity on top.
@@ -1091,19 +1090,19 @@ public final class MainActivity extends BaseActivity {
                 showFeed();
             } else {
                 WebView initialWv = webView;
-                if (initialWv == null) { Checks.notInitialized("webView"); return; }
+                if (initialWv == null) { Checks.throwUninitialized("webView"); return; }
                 initialWv.loadUrl(urlStr);
             }
         } else {
             WebView restoreWv = webView;
-            if (restoreWv == null) { Checks.notInitialized("webView"); return; }
+            if (restoreWv == null) { Checks.throwUninitialized("webView"); return; }
             restoreWv.restoreState(savedInstanceState);
             // Re-apply native screen state
             if (currentScreen != NavTab.WEB) {
                 View view5 = nativeFeedContainer;
-                if (view5 == null) Checks.notInitialized("nativeFeedContainer"); else view5.setVisibility(View.VISIBLE);
+                if (view5 == null) Checks.throwUninitialized("nativeFeedContainer"); else view5.setVisibility(View.VISIBLE);
                 View view6 = swipeRefresh;
-                if (view6 == null) Checks.notInitialized("swipe"); else view6.setVisibility(View.GONE);
+                if (view6 == null) Checks.throwUninitialized("swipe"); else view6.setVisibility(View.GONE);
             }
         }
     }
@@ -1128,7 +1127,7 @@ public final class MainActivity extends BaseActivity {
         Uri uri = Uri.parse(urlStr);
         String path = uri.getPath();
 
-        if (Checks.areEqual(path, "/meetup/updates")) {
+        if (Intrinsics.areEqual(path, "/meetup/updates")) {
             showUpdates();
         } else if (parseLiveId(path) != null) {
             // /meetup/live/{id} -> launch the live viewer on top.
@@ -1185,7 +1184,7 @@ public final class MainActivity extends BaseActivity {
                     .getSharedPreferences("verified_handles", 0)
                     .getStringSet("handles", null);
             if (stored != null) {
-                VerifiedBadges.verifiedHandles = ListUtils2.toMutableSet(stored);
+                VerifiedBadges.verifiedHandles = ListUtils.toSet(stored);
             }
         }
 
@@ -1223,7 +1222,7 @@ public final class MainActivity extends BaseActivity {
                 source = (String) (installer instanceof Failure ? null : installer);
             }
 
-            if (!Checks.areEqual(source, "com.android.vending")) {
+            if (!Intrinsics.areEqual(source, "com.android.vending")) {
                 TaskDispatcher taskDispatcher = new TaskDispatcher(18, installAction);
                 ExecutorHolder.executor.execute(new DispatchRunnable2(0, taskDispatcher));
             }
@@ -1352,7 +1351,7 @@ public final class MainActivity extends BaseActivity {
         outState.getClass();
         super.onSaveInstanceState(outState);
         WebView webView5 = webView;
-        if (webView5 == null) { Checks.notInitialized("webView"); return; }
+        if (webView5 == null) { Checks.throwUninitialized("webView"); return; }
         webView5.saveState(outState);
         outState.putString("currentScreen", currentScreen.name());
         outState.putBoolean("splashDismissed", splashDismissed);

@@ -167,7 +167,7 @@ public final class ChatThreadActivity extends BaseActivity {
                 new ActionDispatcher2(1, this, ChatThreadActivity.class, "showMessageMenu", "showMessageMenu", 0, 0, 1),
                 new ActionDispatcher2(1, this, ChatThreadActivity.class, "openMedia", "openMedia", 0, 0, 2),
                 new ChatThreadAction(this, 12),
-                null,
+                new ChatThreadAction(this, 6),
                 new ActionDispatcher2(1, this, ChatThreadActivity.class, "scrollToMessage", "scrollToMessage", 0, 0, 3),
                 new ChatThreadAction(this, 10),
                 new ActionDispatcher2(1, this, ChatThreadActivity.class, "updateSelectionBar", "updateSelectionBar", 0, 0, 4),

@@ -103,8 +103,8 @@ public final class RoomThreadActivity extends BaseActivity {
         binding = ActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         adapter = new MessageListAdapter(
-                new ActionDispatcher2(1, this, RoomThreadActivity.class, "openImage", "openImage", 0, 0, 5),
-                new ActionDispatcher2(1, this, RoomThreadActivity.class, "openFile", "openFile", 0, 0, 6),
+                new ActionDispatcher2(1, this, RoomThreadActivity.class, "openMedia", "openMedia", 0, 0, 10),
+                new ActionDispatcher2(1, this, RoomThreadActivity.class, "showMessageMenu", "showMessageMenu", 0, 0, 11),
                 new SwitchCallback2(0, this),
                 new RoomThreadCallback(this, 3));
         LinearLayoutManager layout = new LinearLayoutManager(this);

@@ -482,7 +482,7 @@ public final class VideoNoteActivity extends BaseActivity {
         retake.setTypeface(FontDefaults.semiBold);
         retake.setTextColor(-1);
         retake.setGravity(17);
-        GradientDrawable retakeBackground = Registry.applyPadding(
+        GradientDrawable retakeBackground = Registry.createPaddedBackground(
                 retake,
                 this.dpToPx(22),
                 0,

@@ -216,7 +216,7 @@ public final class CropOverlayView extends View {
                         this.cropRect.bottom = MathUtils2.clamp(this.cropRect.bottom + dy, this.cropRect.top + this.minCropSize, this.imageRect.bottom);
                         break;
                     default:
-                        Logger2.noBranchMatched();
+                        Logger2.unreachable();
                         return false;
                 }
 

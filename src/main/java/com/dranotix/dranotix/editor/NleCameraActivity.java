@@ -383,10 +383,10 @@ public final class NleCameraActivity extends BaseActivity {
         String message;
         // The paused case is tested first because both branches require an active recording.
         if (this.activeRecording != null && this.isPaused) {
-            message = HashUtils.formatCount(this.clipPaths.size(), "Paused  ·  ", " clips so far");
+            message = Registry.concat(this.clipPaths.size(), "Paused  ·  ", " clips so far");
         } else if (this.activeRecording != null) {
             // Counts the clip in progress: with 2 finished clips this reads "clip 3".
-            message = HashUtils.formatLabel(
+            message = StringHelpers.concatIntString(
                     "Recording…  ·  clip ", this.clipPaths.size() + 1);
         } else if (this.clipPaths.isEmpty() && this.photoPath == null) {
             message = (String) "Tap REC for a clip · each run is its own clip · Done sends them to the timeline";
@@ -408,7 +408,7 @@ public final class NleCameraActivity extends BaseActivity {
         btn.setTextSize(12.0f);
         btn.setTypeface(FontDefaults.bold);
         btn.setTextColor(-1);
-        GradientDrawable chipBg = Registry.paddedBackground(btn, ctx.dp(14), ctx.dp(8), ctx.dp(14), ctx.dp(8));
+        GradientDrawable chipBg = StringHelpers.paddedBackground(btn, ctx.dp(14), ctx.dp(8), ctx.dp(14), ctx.dp(8));
         // The active flag switches both the fill and the stroke colour, so a selected chip differs
         // in both.
         chipBg.setColor(active ? -855691887 : 1711276032);

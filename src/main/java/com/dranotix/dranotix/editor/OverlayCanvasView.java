@@ -26,7 +26,7 @@ import unnamed.MathUtils2;
 import unnamed.Mapper;
 import unnamed.HashUtils;
 import unnamed.EditorLayer;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.FontDefaults;
 
 // Draws + manipulates the photo-edit overlay layers: tap to select, drag to
@@ -162,7 +162,7 @@ public final class OverlayCanvasView extends View {
         }
         // Drawn in the order given by this sort; layerAt walks the same sorted order backwards, so
         // the layer drawn last is hit first.
-        for (EditorLayer layer : (List<EditorLayer>) ListUtils2.sortedCopy((Iterable) this.layers, new Mapper(25))) {
+        for (EditorLayer layer : (List<EditorLayer>) ListUtils.sortedWith((Iterable) this.layers, new Mapper(25))) {
             Context context = getContext();
             SubtitleBubbleRenderer.draw(canvas, context, layer, this.imageRect);
         }
@@ -212,7 +212,7 @@ public final class OverlayCanvasView extends View {
     public final EditorLayer layerAt(float x, float y) {
         // Walks the draw order in reverse, so overlapping layers resolve to the visually topmost
         // one.
-        List ordered = ListUtils2.sortedCopy((Iterable) this.layers, new Mapper(25));
+        List ordered = ListUtils.sortedWith((Iterable) this.layers, new Mapper(25));
         ListIterator listIterator = ordered.listIterator(ordered.size());
         while (listIterator.hasPrevious()) {
             Object next = listIterator.previous();

@@ -91,12 +91,11 @@ import unnamed.TaskSwitch;
 import unnamed.TextEffects;
 import unnamed.TextPayload;
 import unnamed.TextSizeSliderListener;
-import unnamed.CollectionUtils;
+import unnamed.ListUtils;
 import unnamed.Failure;
 import unnamed.Strings;
 import unnamed.Pair2;
 import unnamed.MathUtils2;
-import unnamed.CollectionUtils;
 import com.google.android.material.slider.Slider;
 
 /**
@@ -139,10 +138,10 @@ public final class PhotoEditorActivity extends BaseActivity {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.pickerLauncher = this.registerForActivityResult(contract, new CallbackAdapter2(19, this)::m);
         this.activeTool = EditorTool.NONE;
-        this.selectedAdjustKey = ((AdjustmentSpec) CollectionUtils.first(Adjustments.ADJUSTMENT_SPECS)).key;
+        this.selectedAdjustKey = ((AdjustmentSpec) ListUtils.first(Adjustments.ADJUSTMENT_SPECS)).key;
         PhotoEditorAction themeFactory = new PhotoEditorAction(this, 0);
         this.themeWrapperLazy = new LazyValue(themeFactory);
-        this.selectedFilterKey = (String) ((Pair2) CollectionUtils.first(RetouchSpec.PRESETS)).first;
+        this.selectedFilterKey = (String) ((Pair2) ListUtils.first(RetouchSpec.PRESETS)).first;
     }
 
     @Override
@@ -386,7 +385,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                         "\ud83d\udc8e", "\ud83e\udd8b", "\ud83d\udc3e", "\ud83c\udf51", "\ud83c\udf55", "\u26bd",
                         "\ud83c\udfc6", "\ud83d\ude80", "\ud83d\udcab", "\ud83d\ude05", "\ud83e\udd29",
                         "\ud83d\ude07", "\ud83e\udd70", "\ud83d\ude02"};
-                List glyphs = CollectionUtils.listOf(emojis);
+                List glyphs = ListUtils.listOf(emojis);
                 HorizontalScrollView scroller = new HorizontalScrollView(this);
                 scroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout row = new LinearLayout(this);
@@ -787,7 +786,7 @@ public final class PhotoEditorActivity extends BaseActivity {
             Canvas c = new Canvas(target);
             RectF rect = new RectF(0.0F, 0.0F, (float) target.getWidth(), (float) target.getHeight());
 
-            for (EditorLayer l : (List<EditorLayer>) CollectionUtils.sortedWith((Iterable) this.editState.layers, new Mapper(27))) {
+            for (EditorLayer l : (List<EditorLayer>) ListUtils.sortedWith((Iterable) this.editState.layers, new Mapper(27))) {
                 SubtitleBubbleRenderer.draw(c, this, l, rect);
             }
 

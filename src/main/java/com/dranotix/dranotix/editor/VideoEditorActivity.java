@@ -48,7 +48,6 @@ import unnamed.ChipClickListener;
 import unnamed.ClaimRequestTask;
 import unnamed.ClickActionListener;
 import unnamed.ClipInfo;
-import unnamed.CollectionUtils;
 import unnamed.ColorPalette;
 import unnamed.ContextWrapperUtils;
 import unnamed.ContrastEffect;
@@ -74,7 +73,6 @@ import unnamed.IntentContract;
 import unnamed.Intrinsics;
 import unnamed.LazyValue;
 import unnamed.ListUtils;
-import unnamed.ListUtils2;
 import unnamed.MathUtils2;
 import unnamed.MultiActionClickListener;
 import unnamed.MultiplexListener;
@@ -300,7 +298,7 @@ public final class VideoEditorActivity extends BaseActivity {
      * selection is out of range.
      */
     public final void updateTrimControls() {
-        ClipInfo clip = (ClipInfo) ListUtils2.getOrNull(selectedClipIndex, clips);
+        ClipInfo clip = (ClipInfo) ListUtils.getOrNull(selectedClipIndex, clips);
         if (clip == null) {
             return;
         }
@@ -391,7 +389,7 @@ public final class VideoEditorActivity extends BaseActivity {
         ImageView preview = new ImageView(this);
         preview.setLayoutParams(new LinearLayout.LayoutParams(dp(58), dp(58)));
         preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ClipInfo clip = (ClipInfo) ListUtils2.firstOrNull(clips);
+        ClipInfo clip = (ClipInfo) ListUtils.firstOrNull(clips);
         if (clip == null) {
             Uri uri = sourceUri;
             if (uri == null) {
@@ -571,7 +569,7 @@ public final class VideoEditorActivity extends BaseActivity {
         LinearLayout fontRow = new LinearLayout(this);
         fontRow.setOrientation(0);
         // Only the first eight fonts are offered.
-        for (FontOption font : (List<FontOption>) ListUtils2.take((Iterable) FontProvider.FONTS, 8)) {
+        for (FontOption font : (List<FontOption>) ListUtils.take((Iterable) FontProvider.FONTS, 8)) {
             TextView fontChip = new TextView(this);
             fontChip.setText(font.label);
             fontChip.setTextSize(15.0F);
@@ -623,7 +621,7 @@ public final class VideoEditorActivity extends BaseActivity {
         ExoPlayerHandle pl = this.player;
         if (pl != null) {
             ArrayList clips = this.clips;
-            ArrayList items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(clips, 10));
+            ArrayList items = new ArrayList<>(ListUtils.sizeHint(clips, 10));
             int size = clips.size();
             int i = 0;
             while (i < size) {
@@ -673,7 +671,7 @@ public final class VideoEditorActivity extends BaseActivity {
 
             // Only the starting clip's speed is applied here; the player keeps that speed until it
             // is set again.
-            ClipInfo current = (ClipInfo) ListUtils2.getOrNull(idx, clips);
+            ClipInfo current = (ClipInfo) ListUtils.getOrNull(idx, clips);
             if (current != null) {
                 pl.setPlaybackParameters(new PlaybackParameters(current.speed));
             }
@@ -1097,7 +1095,7 @@ public final class VideoEditorActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
-        view.setPlayer(pl);
+        view.setPlayer(pl.exoPlayer);
         pl.setRepeatMode(2);
         VideoEditorPlayerListener listener = new VideoEditorPlayerListener(pl, this);
         pl.listeners.add(listener);

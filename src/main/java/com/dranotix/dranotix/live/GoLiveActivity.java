@@ -231,7 +231,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         panel.setOrientation(LinearLayout.VERTICAL);
         int p = dpToPx(this, 14);
         panel.setPadding(p, p, p, p);
-        GradientDrawable bg = DrawableFactory.solidColor(0xCC111118);
+        GradientDrawable bg = DrawableFactory.solid(0xCC111118);
         bg.setCornerRadius(dpToPx(this, 18));
         panel.setBackground(bg);
 
@@ -242,7 +242,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         coverPreview.setScaleType(ImageView.ScaleType.CENTER_CROP);
         coverPreview.setImageResource(R.drawable.ic_grid_photo);
         coverPreview.setContentDescription("Cover");
-        coverPreview.setBackground(DrawableFactory.solidColor(0x33FFFFFF));
+        coverPreview.setBackground(DrawableFactory.solid(0x33FFFFFF));
         coverPreview.setOnClickListener(new GoLiveClickListener(this, 4));
         titleRow.addView(coverPreview, new LinearLayout.LayoutParams(dpToPx(this, 56), dpToPx(this, 56)));
         titleField = field("Add a title", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
@@ -292,7 +292,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         go.setTypeface(FontDefaults.bold);
         go.setGravity(Gravity.CENTER);
         go.setPadding(0, dpToPx(this, 13), 0, dpToPx(this, 13));
-        GradientDrawable goBg = DrawableFactory.solidColor(0xFFE53935);
+        GradientDrawable goBg = DrawableFactory.solid(0xFFE53935);
         goBg.setCornerRadius(dpToPx(this, 24));
         go.setBackground(goBg);
         go.setOnClickListener(new GoLiveClickListener(this, 0));
@@ -374,7 +374,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         TextView earnings = label("See earnings", 15, Color.WHITE);
         earnings.setTypeface(FontDefaults.bold);
         earnings.setPadding(dpToPx(this, 22), dpToPx(this, 11), dpToPx(this, 22), dpToPx(this, 11));
-        GradientDrawable eBg = DrawableFactory.solidColor(0x33FFFFFF);
+        GradientDrawable eBg = DrawableFactory.solid(0x33FFFFFF);
         eBg.setCornerRadius(dpToPx(this, 22));
         earnings.setBackground(eBg);
         earnings.setOnClickListener(new GoLiveClickListener(this, 2));

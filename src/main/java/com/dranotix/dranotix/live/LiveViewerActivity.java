@@ -183,7 +183,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         reconnectNote.setText("Reconnecting…");
         reconnectNote.setTextColor(Color.WHITE);
         reconnectNote.setTextSize(13);
-        GradientDrawable rbg = Registry.padAndCreateBackground(reconnectNote, dpToPx(this, 16), dpToPx(this, 10), dpToPx(this, 16), dpToPx(this, 10));
+        GradientDrawable rbg = Registry.createPaddedBackground(reconnectNote, dpToPx(this, 16), dpToPx(this, 10), dpToPx(this, 16), dpToPx(this, 10));
         rbg.setColor(0x8C000000);
         rbg.setCornerRadius(dpToPx(this, 14));
         reconnectNote.setBackground(rbg);
@@ -229,7 +229,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         followBtn.setTextColor(Color.WHITE);
         followBtn.setTextSize(12);
         followBtn.setTypeface(FontDefaults.bold);
-        GradientDrawable fbBg = Registry.padAndCreateBackground(followBtn, dpToPx(this, 12), dpToPx(this, 6), dpToPx(this, 12), dpToPx(this, 6));
+        GradientDrawable fbBg = Registry.createPaddedBackground(followBtn, dpToPx(this, 12), dpToPx(this, 6), dpToPx(this, 12), dpToPx(this, 6));
         fbBg.setColor(0xFFFF2D91);
         fbBg.setCornerRadius(dpToPx(this, 20));
         followBtn.setBackground(fbBg);
@@ -365,14 +365,14 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
         // shows the default end text.
         if (state.equals("reconnecting")) {
             statePill.setText("RECONNECTING");
-            GradientDrawable pillBg = DrawableFactory.createDrawable(0xFFFF9800);
+            GradientDrawable pillBg = DrawableFactory.solid(0xFFFF9800);
             pillBg.setCornerRadius(dpToPx(this, 20));
             statePill.setBackground(pillBg);
             reconnectNote.setText("Reconnecting…");
             reconnectNote.setVisibility(View.VISIBLE);
         } else if (state.equals("live")) {
             statePill.setText("LIVE");
-            GradientDrawable pillBg = DrawableFactory.createDrawable(0xFFE53935);
+            GradientDrawable pillBg = DrawableFactory.solid(0xFFE53935);
             pillBg.setCornerRadius(dpToPx(this, 20));
             statePill.setBackground(pillBg);
             reconnectNote.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
                 prof.setTextColor(Color.WHITE);
                 prof.setTextSize(14);
                 prof.setTypeface(FontDefaults.bold);
-                GradientDrawable bg = Registry.padAndCreateBackground(prof, dpToPx(this, 18), dpToPx(this, 10), dpToPx(this, 18), dpToPx(this, 10));
+                GradientDrawable bg = Registry.createPaddedBackground(prof, dpToPx(this, 18), dpToPx(this, 10), dpToPx(this, 18), dpToPx(this, 10));
                 bg.setColor(0x29FFFFFF);
                 bg.setCornerRadius(dpToPx(this, 22));
                 prof.setBackground(bg);

@@ -42,7 +42,6 @@ import unnamed.Callback22;
 import unnamed.ChatCache;
 import unnamed.ChatSearchHit;
 import unnamed.CircleCropTransformation;
-import unnamed.CollectionUtils;
 import unnamed.EmptyMap;
 import unnamed.ConfirmClickListener;
 import unnamed.ContactDetails;
@@ -105,7 +104,7 @@ public final class FindPeopleActivity extends BaseActivity {
     public static final void bindPersonRow(FindPeopleActivity activity, View view, String photoUrl, String initialSource,
             String title, String subtitle, boolean highlighted, String actionText, boolean enabled, TapCallback onTap) {
         LinearLayout row = (LinearLayout) view;
-        row.setBackground(highlighted ? DrawableFactory.colorDrawable(452930961) : null);
+        row.setBackground(highlighted ? DrawableFactory.solid(452930961) : null);
         TextView initialView = (TextView) row.findViewWithTag("initial");
         ImageView photoView = (ImageView) row.findViewWithTag("photo");
         TextView badgeView = (TextView) row.findViewWithTag("badge");
@@ -333,7 +332,7 @@ public final class FindPeopleActivity extends BaseActivity {
             // Only a load that is still running and has not yet finished shows the loading note.
             if (!this.contactsLoading || this.contactsLoaded) {
                 // Pair each contact with the first MeetUp user whose hash matches one of its numbers.
-                List<Pair2> paired = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.contacts, 10));
+                List<Pair2> paired = new ArrayList<>(ListUtils.sizeHint(this.contacts, 10));
                 for (ContactDetails contact : (List<ContactDetails>) this.contacts) {
                     MessageDetails messageDetails = null;
                     // The first hash found in usersByPhone wins, and later numbers of the same
@@ -365,7 +364,7 @@ public final class FindPeopleActivity extends BaseActivity {
                     // contact's name or in the matched user's name.
                     boolean keep = q.length() == 0
                             || Strings.contains(contactDetails.name.toLowerCase(locale), q, false)
-                            || (messageDetails != null && Strings.contains(messageDetails.name.toLowerCase(locale), q, false));
+                            || (messageDetails != null && Strings.contains(messageDetails.handle.toLowerCase(locale), q, false));
                     if (!keep) {
                         // Otherwise match the query's digits against the contact's phone numbers.
                         StringBuilder queryDigits = new StringBuilder();

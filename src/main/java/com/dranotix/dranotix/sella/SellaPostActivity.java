@@ -27,7 +27,6 @@ import unnamed.SellaPostLoadTask;
 import unnamed.ApiTask;
 import unnamed.BaseFormActivity;
 import unnamed.Category;
-import unnamed.CollectionUtils;
 import unnamed.DialogBuilder;
 import unnamed.EmptyList;
 import unnamed.IntStringPair;
@@ -150,12 +149,12 @@ public final class SellaPostActivity extends BaseFormActivity {
         // new ones.
         pickers.removeAllViews();
 
-        Category category = (Category) CollectionUtils.getOrNull(categoryIndex, categories);
+        Category category = (Category) ListUtils.getOrNull(categoryIndex, categories);
         pickers.addView(dialogs.createPicker("Choose a category",
                 category != null ? category.name : null,
                 new SellaPostClickListener(this, 1)));
 
-        County county = (County) CollectionUtils.getOrNull(countyIndex, counties);
+        County county = (County) ListUtils.getOrNull(countyIndex, counties);
         pickers.addView(dialogs.createPicker("Choose a county",
                 county != null ? county.name : null,
                 new SellaPostClickListener(this, 2)));

@@ -269,7 +269,7 @@ public final class LiveAudioService extends MediaLibraryService {
         Object layoutValue = customLayout.getValue();
         @SuppressWarnings("unchecked")
         ImmutableList<CommandButton> layout = (ImmutableList<CommandButton>) layoutValue;
-        session = new MediaLibrarySession.Builder(this, sessionPlayer, sessionCallback)
+        session = new MediaLibrarySession.Builder(this, sessionPlayer.exoPlayer, sessionCallback)
                 .setSessionActivity(activityIntent)
                 .setCustomLayout(layout)
                 .build();

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Encodes ConfigValues by its public fields, one descriptor each, in declaration order.
+ */
+public final class Adapter08 implements ProcessorMarker {
+    public static final Adapter08 INSTANCE = new Adapter08();
+    public static final FieldDescriptor timeoutMillisField = FieldDescriptor.of("timeoutMillis");
+    public static final FieldDescriptor optionsField = FieldDescriptor.of("options");
+    public static final FieldDescriptor enabledField = FieldDescriptor.of("enabled");
+    public static final FieldDescriptor verboseField = FieldDescriptor.of("verbose");
+    public static final FieldDescriptor debugField = FieldDescriptor.of("debug");
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        ConfigValues record = (ConfigValues) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        context.add(timeoutMillisField, record.timeoutMillis);
+        context.add(optionsField, record.options);
+        context.add(enabledField, record.enabled);
+        context.add(verboseField, record.verbose);
+        context.add(debugField, record.debug);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Encodes ResultKey by its public fields, one descriptor each, in declaration order.
+ */
+public final class Adapter10 implements ProcessorMarker {
+    public static final Adapter10 INSTANCE = new Adapter10();
+    public static final FieldDescriptor keyField = FieldDescriptor.of("key");
+    public static final FieldDescriptor countField = FieldDescriptor.of("count");
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        ResultKey record = (ResultKey) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        context.add(keyField, record.key);
+        context.add(countField, record.count);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for PackageUtils; that type has no fields, so nothing is written.
+ */
+public final class Adapter55 implements ProcessorMarker {
+    public static final Adapter55 INSTANCE = new Adapter55();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // PackageUtils has no fields to write.
+    }
+}

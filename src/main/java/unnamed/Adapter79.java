@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for ListingParser; that type has no fields, so nothing is written.
+ */
+public final class Adapter79 implements ProcessorMarker {
+    public static final Adapter79 INSTANCE = new Adapter79();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // ListingParser has no fields to write.
+    }
+}

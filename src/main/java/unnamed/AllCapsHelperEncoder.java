@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for AllCapsHelper; that type has no fields, so nothing is written.
+ */
+public final class AllCapsHelperEncoder implements ProcessorMarker {
+    public static final AllCapsHelperEncoder INSTANCE = new AllCapsHelperEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // AllCapsHelper has no fields to write.
+    }
+}

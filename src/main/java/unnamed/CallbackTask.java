@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Delivers a background result on the thread that runs it (the main handler). kind 19: a loaded
+ * sponsor card and how often to show it, to a two-argument function; kind 23: one value to a
+ * result callback.
+ */
+public final class CallbackTask implements Runnable {
+    public final int kind;
+    public final Object callback;
+    public final Object first;
+    public final int second;
+
+    public CallbackTask(int kind, Object callback, Object value) {
+        this.kind = kind;
+        this.callback = callback;
+        this.first = value;
+        this.second = 0;
+    }
+
+    public CallbackTask(Object callback, Object first, int second, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 19:
+                ((Function2) callback).invoke(first, second);
+                return;
+            case 23:
+                ((ResultCallback9) callback).onResult(first);
+                return;
+            default:
+                throw new IllegalStateException("CallbackTask kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for CoroutineUtils; that type has no fields, so nothing is written.
+ */
+public final class CoroutineUtilsEncoder implements ProcessorMarker {
+    public static final CoroutineUtilsEncoder INSTANCE = new CoroutineUtilsEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // CoroutineUtils has no fields to write.
+    }
+}

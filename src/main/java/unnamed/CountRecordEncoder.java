@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for CountRecord; that type has no fields, so nothing is written.
+ */
+public final class CountRecordEncoder implements ProcessorMarker {
+    public static final CountRecordEncoder INSTANCE = new CountRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // CountRecord has no fields to write.
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for InputRecord; that type has no fields, so nothing is written.
+ */
+public final class InputRecordEncoder implements ProcessorMarker {
+    public static final InputRecordEncoder INSTANCE = new InputRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // InputRecord has no fields to write.
+    }
+}

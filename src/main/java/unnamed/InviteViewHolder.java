@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Holder of one room-invite row. */
+public final class InviteViewHolder extends RecyclerView.ViewHolder {
+    public final ConversationAdapter adapter;
+    public final ItemBinding binding;
+
+    public InviteViewHolder(ConversationAdapter adapter, ItemBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

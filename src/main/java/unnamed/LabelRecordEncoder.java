@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for LabelRecord; that type has no fields, so nothing is written.
+ */
+public final class LabelRecordEncoder implements ProcessorMarker {
+    public static final LabelRecordEncoder INSTANCE = new LabelRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // LabelRecord has no fields to write.
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One log entry as handed to a {@link LogBackend}. */
+public class LogData {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for LogUtil; that type has no fields, so nothing is written.
+ */
+public final class LogUtilEncoder implements ProcessorMarker {
+    public static final LogUtilEncoder INSTANCE = new LogUtilEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // LogUtil has no fields to write.
+    }
+}

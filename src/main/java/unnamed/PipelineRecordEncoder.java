@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for PipelineRecord; that type has no fields, so nothing is written.
+ */
+public final class PipelineRecordEncoder implements ProcessorMarker {
+    public static final PipelineRecordEncoder INSTANCE = new PipelineRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // PipelineRecord has no fields to write.
+    }
+}

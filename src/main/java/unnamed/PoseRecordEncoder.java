@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for PoseRecord; that type has no fields, so nothing is written.
+ */
+public final class PoseRecordEncoder implements ProcessorMarker {
+    public static final PoseRecordEncoder INSTANCE = new PoseRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // PoseRecord has no fields to write.
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for ProfileParser; that type has no fields, so nothing is written.
+ */
+public final class ProfileParserAdapter implements ProcessorMarker {
+    public static final ProfileParserAdapter INSTANCE = new ProfileParserAdapter();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // ProfileParser has no fields to write.
+    }
+}

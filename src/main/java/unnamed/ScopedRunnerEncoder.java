@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for ScopedRunner; that type has no fields, so nothing is written.
+ */
+public final class ScopedRunnerEncoder implements ProcessorMarker {
+    public static final ScopedRunnerEncoder INSTANCE = new ScopedRunnerEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // ScopedRunner has no fields to write.
+    }
+}

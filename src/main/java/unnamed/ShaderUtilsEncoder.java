@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for ShaderUtils; that type has no fields, so nothing is written.
+ */
+public final class ShaderUtilsEncoder implements ProcessorMarker {
+    public static final ShaderUtilsEncoder INSTANCE = new ShaderUtilsEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // ShaderUtils has no fields to write.
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for StorageRecord; that type has no fields, so nothing is written.
+ */
+public final class StorageRecordEncoder implements ProcessorMarker {
+    public static final StorageRecordEncoder INSTANCE = new StorageRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // StorageRecord has no fields to write.
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for TaskRecord; that type has no fields, so nothing is written.
+ */
+public final class TaskRecordEncoder implements ProcessorMarker {
+    public static final TaskRecordEncoder INSTANCE = new TaskRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // TaskRecord has no fields to write.
+    }
+}

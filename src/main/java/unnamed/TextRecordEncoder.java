@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for TextRecord; that type has no fields, so nothing is written.
+ */
+public final class TextRecordEncoder implements ProcessorMarker {
+    public static final TextRecordEncoder INSTANCE = new TextRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // TextRecord has no fields to write.
+    }
+}

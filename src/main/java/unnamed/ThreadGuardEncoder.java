@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Encoder registered for ThreadGuard; that type has no fields, so nothing is written.
+ */
+public final class ThreadGuardEncoder implements ProcessorMarker {
+    public static final ThreadGuardEncoder INSTANCE = new ThreadGuardEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // ThreadGuard has no fields to write.
+    }
+}
