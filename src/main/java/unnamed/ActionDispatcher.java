@@ -85,7 +85,7 @@ public final class ActionDispatcher implements EventConsumer {
                 if (!(rv instanceof IndexedBinding)) {
                     break;
                 }
-                activity.activeRecording = null;
+                activity.recorder = null;
                 activity.isPaused = false;
                 int index = ((IndexedBinding) rv).index;
                 // Only index 0 with a non-empty file adds the clip; anything else deletes it and
@@ -138,28 +138,28 @@ public final class ActionDispatcher implements EventConsumer {
                 int flags = VideoNoteActivity.NO_FLAGS;
                 if (rv instanceof IndexedBinding) {
                     // Measured from recordStartedAt before activeRecording is cleared.
-                    long elapsed = SystemClock.elapsedRealtime() - activity.recordStartedAt;
-                    activity.activeRecording = null;
+                    long elapsed = SystemClock.elapsedRealtime() - activity.startTime;
+                    activity.recorder = null;
                     int status = ((IndexedBinding) rv).index;
                     // Status 0 or 9 keeps the clip even if the file is empty; any other status
                     // fails only when the file is missing or empty.
                     if (status != 0 && status != 9 && (!file.exists() || file.length() <= 0L)) {
                         file.delete();
-                        ToastHelper.show(activity, "Recording failed \u2014 try again.");
-                        activity.resetCapture();
+                        BiometricLoginHelper.showToast(activity, "Recording failed \u2014 try again.");
+                        activity.resetRecording();
                     } else if (elapsed < 800L) {
                         file.delete();
-                        ToastHelper.show(activity, "Hold on a little longer \u2014 that was too short.");
-                        activity.resetCapture();
+                        BiometricLoginHelper.showToast(activity, "Hold on a little longer \u2014 that was too short.");
+                        activity.resetRecording();
                     } else {
                         activity.recordedFile = file;
                         // Capped at one minute: an elapsed 75000 ms is stored as 60000.
-                        activity.recordedDurationMs = elapsed > 60000L ? 60000L : elapsed;
-                        PlayerHolder playerHolder = activity.previewPlayer;
+                        activity.duration = elapsed > 60000L ? 60000L : elapsed;
+                        ExoPlayerHandle playerHolder = activity.player;
                         if (playerHolder != null) {
-                            playerHolder.player.stop();
+                            playerHolder.stop();
                         }
-                        View liveIndicator = activity.liveIndicator;
+                        View liveIndicator = activity.recordDot;
                         if (liveIndicator != null) {
                             liveIndicator.setVisibility(View.GONE);
                         }
@@ -188,7 +188,7 @@ public final class ActionDispatcher implements EventConsumer {
                             Intrinsics.throwUninitialized("timeLabel");
                             throw null;
                         }
-                        timeLabel.setText(VideoNoteActivity.formatDuration(activity.recordedDurationMs));
+                        timeLabel.setText(VideoNoteActivity.formatDuration(activity.duration));
                         View flipBtn = activity.flipBtn;
                         if (flipBtn == null) {
                             Intrinsics.throwUninitialized("flipBtn");
@@ -198,7 +198,7 @@ public final class ActionDispatcher implements EventConsumer {
                         File recorded = activity.recordedFile;
                         if (recorded != null) {
                             Uri uri = Uri.fromFile(recorded);
-                            activity.startPreview(uri, true);
+                            activity.startPlayback(uri, true);
                         }
                     }
                 }

@@ -388,7 +388,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 // then items superseded by a later item are pruned.
                 List items = (List) arg;
                 items.getClass();
-                ((Resolver) target).getClass();
+                target.getClass();
                 // Headers are collected in their original order before being removed from the
                 // list.
                 ArrayList headers = new ArrayList();
@@ -693,18 +693,18 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 what.getClass();
                 return new PlanOption(price, days, planKey, planLabel, what);
             case 15:
-                ResponseCallback likedCallback = (ResponseCallback) arg;
+                Function2 likedCallback = (Function2) arg;
                 likedCallback.getClass();
                 ((ApiClient2) target).getClass();
                 // Runs on the shared request executor. likedCallback is passed to the task
                 // together with the path.
-                ApiClient2.requestExecutor.execute(new TaskRunnable11("/api/sella/liked", likedCallback));
+                ApiClient2.fetchListings("/api/sella/liked", likedCallback);
                 return kotlinUnit;
             case 16:
-                ResponseCallback savedCallback = (ResponseCallback) arg;
+                Function2 savedCallback = (Function2) arg;
                 savedCallback.getClass();
                 ((ApiClient2) target).getClass();
-                ApiClient2.requestExecutor.execute(new TaskRunnable11("/api/sella/saved", savedCallback));
+                ApiClient2.fetchListings("/api/sella/saved", savedCallback);
                 return kotlinUnit;
             case 17:
                 JSONObject json4 = (JSONObject) arg;

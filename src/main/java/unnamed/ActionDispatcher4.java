@@ -122,22 +122,22 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 }
                 return KotlinUnit.INSTANCE;
             case 3:
-                SimpleBubbleView simpleBubbleView = (SimpleBubbleView) this.target;
-                BubbleState bubbleState = (BubbleState) this.arg;
+                MyBubbleHolder simpleBubbleView = (MyBubbleHolder) this.target;
+                MessageRow bubbleState = (MessageRow) this.arg;
                 ((ChatMessage) obj).getClass();
                 simpleBubbleView.onMessageAction.dispatch(bubbleState.message);
                 return KotlinUnit.INSTANCE;
             case 4:
                 String str4 = (String) this.target;
-                LinkBubbleView linkBubbleView = (LinkBubbleView) this.arg;
+                TheirBubbleHolder linkBubbleView = (TheirBubbleHolder) this.arg;
                 ((View) obj).getClass();
                 if (str4 != null) {
                     linkBubbleView.onLinkClick.dispatch(str4);
                 }
                 return KotlinUnit.INSTANCE;
             case 5:
-                LinkBubbleView linkBubbleView2 = (LinkBubbleView) this.target;
-                BubbleState bubbleState2 = (BubbleState) this.arg;
+                TheirBubbleHolder linkBubbleView2 = (TheirBubbleHolder) this.target;
+                MessageRow bubbleState2 = (MessageRow) this.arg;
                 ((ChatMessage) obj).getClass();
                 linkBubbleView2.onMessageAction.dispatch(bubbleState2.message);
                 return KotlinUnit.INSTANCE;

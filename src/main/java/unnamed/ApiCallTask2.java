@@ -34,7 +34,7 @@ public final class ApiCallTask2 implements Runnable {
             }
             case 8:
                 StatusGroup group = null;
-                JSONObject reply = StatusApi.getJson("/meetup/status/item/" + id);
+                JSONObject reply = ProfileApi.getJson("/meetup/status/item/" + id);
                 JSONObject owner = reply != null ? reply.optJSONObject("owner") : null;
                 JSONObject item = reply != null ? reply.optJSONObject("item") : null;
                 if (reply != null && reply.optBoolean("ok") && owner != null && item != null) {

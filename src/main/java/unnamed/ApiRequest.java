@@ -563,7 +563,7 @@ public final class ApiRequest implements Runnable {
                 } catch (UnsupportedEncodingException encodingError) {
                     throw sneakyThrow(encodingError);
                 }
-                JSONObject adsJson = StatusApi.getJson("/meetup/status/ads/next?session=" + encodedToken + "&platform=android");
+                JSONObject adsJson = ProfileApi.getJson("/meetup/status/ads/next?session=" + encodedToken + "&platform=android");
                 StatusAd ad = null;
                 if (adsJson != null) {
                     JSONObject adJson = adsJson.optJSONObject("ad");

@@ -86,7 +86,7 @@ public final class ApiRequestTask implements Runnable {
                 return;
             }
             case 1: {
-                PollCallback pollCallback = (PollCallback) obj;
+                ResultCallback9 pollCallback = (ResultCallback9) obj;
                 ChatApi chatApi2 = ChatApi.INSTANCE;
                 JSONObject json = ChatApi.getJson(DrawableFactory.startBuilder(j3, "/meetup/chat/", "/poll?since=").append(j2).toString());
                 Object response = null;
@@ -125,10 +125,10 @@ public final class ApiRequestTask implements Runnable {
             }
             // Kinds 2 and 3 run the same update with the same two values.
             case 2:
-                ((UploadProgressUpdater) obj).update(j3, j2);
+                ((UploadProgressUpdater) obj).invoke(j3, j2);
                 return;
             case 3:
-                ((UploadProgressUpdater) obj).update(j3, j2);
+                ((UploadProgressUpdater) obj).invoke(j3, j2);
                 return;
             case 4:
                 MediaEncoder mediaEncoder = (MediaEncoder) obj;
@@ -195,7 +195,7 @@ public final class ApiRequestTask implements Runnable {
                 }
                 return;
             case 5: {
-                PollCallback pollCallback2 = (PollCallback) obj;
+                ResultCallback9 pollCallback2 = (ResultCallback9) obj;
                 RoomApi roomApi = RoomApi.INSTANCE;
                 String string = DrawableFactory.startBuilder(j3, "/meetup/rooms/", "/poll?since=").append(j2).toString();
                 Object response;

@@ -49,7 +49,7 @@ public final class ApiTask implements Runnable {
                     if (json != null) {
                         Object parsed;
                         try {
-                            parsed = PostPageParser.parsePage(json);
+                            parsed = PageParser2.parsePage(json);
                         } catch (Throwable th) {
                             parsed = new Failure(th);
                         }
@@ -68,30 +68,30 @@ public final class ApiTask implements Runnable {
                     // Both parts are URL-encoded. ?before= is added only when second is non-null;
                     // for example, first "a b" with no second gives "/meetup/a+b/api".
                     JSONObject json = ApiClient.getJson("/meetup/" + URLEncoder.encode(first, "UTF-8") + "/api"
-                            + (second != null ? StringUtils.join("?before=", URLEncoder.encode(second, "UTF-8")) : ""));
-                    MeetupPage page;
+                            + (second != null ? StringUtils.concatStrings("?before=", URLEncoder.encode(second, "UTF-8")) : ""));
+                    ProfileResult page;
                     if (json != null) {
                         Object parsed;
                         try {
-                            MeetupPage empty = MeetupPage.EMPTY;
+                            ProfileResult empty = ProfileResult.EMPTY;
                             parsed = PageParser.parse(json);
                         } catch (Throwable th) {
                             parsed = new Failure(th);
                         }
-                        page = (MeetupPage) (!(parsed instanceof Failure) ? parsed : result);
+                        page = (ProfileResult) (!(parsed instanceof Failure) ? parsed : result);
                         // A null response, a parse failure or a null page all fall back to
-                        // MeetupPage.EMPTY, so the callback never gets null.
+                        // ProfileResult.EMPTY, so the callback never gets null.
                         if (page == null) {
-                            page = MeetupPage.EMPTY;
+                            page = ProfileResult.EMPTY;
                         }
                     } else {
-                        page = MeetupPage.EMPTY;
+                        page = ProfileResult.EMPTY;
                     }
-                    ApiClient.MAIN_HANDLER.post(new DispatchTask(callback, page, 6));
+                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(callback, page, 6));
                     return;
                 }
                 case 2: {
-                    ExecutorService executor = FormApi.EXECUTOR;
+                    ExecutorService executor = ApiClient.EXECUTOR;
                     Object outcome;
                     done: {
                         Throwable error;
@@ -129,7 +129,7 @@ public final class ApiTask implements Runnable {
                             }
                             Charset charset;
                             try {
-                                charset = Encodings.UTF_8;
+                                charset = Charsets2.utf8;
                                 byte[] bytes = second.getBytes(charset);
                                 outputStream.write(bytes);
                             } catch (Throwable th) {
@@ -210,7 +210,7 @@ public final class ApiTask implements Runnable {
                     Boolean fallback = Boolean.FALSE;
                     // Any Failure becomes false, so the callback always receives a boolean.
                     boolean booleanValue = (Boolean) (outcome instanceof Failure ? fallback : outcome);
-                    FormApi.MAIN_HANDLER.post(new StickerFetchTask(callback, booleanValue, 4));
+                    ApiClient.MAIN_HANDLER.post(new StickerFetchTask(callback, booleanValue, 4));
                     return;
                 }
                 default: {

@@ -376,7 +376,7 @@ public final class AudioEffectFilter extends BaseAudioEffect {
             }
             for (int l = 0; l < this.channels; ++l) {
                 // The clamp comes before scaling, so 1.0 gives 32767 and -1.0 gives -32767.
-                outputSamples.put((short) (MathUtils2.clamp(this.frame[l], -1.0, 1.0) * 32767.0));
+                outputSamples.put((short) (MathUtils2.clampDouble(this.frame[l], -1.0, 1.0) * 32767.0));
             }
         }
         // The output holds whole frames only, while the input is always marked fully consumed.

@@ -146,7 +146,7 @@ public final class BackgroundTask implements Runnable {
                         ResultCallback9 callback = (ResultCallback9) second;
                         // A null cursor requests the first page with no query string. Otherwise
                         // the value is sent as "before".
-                        JSONObject json = StickerApi.getJson("/meetup/stickers/discover".concat(before != null ? "?before=" + before : ""));
+                        JSONObject json = ProfileApi.getJson("/meetup/stickers/discover".concat(before != null ? "?before=" + before : ""));
                         StickerDiscoverResult result;
                         if (json != null) {
                             Object parsed;

@@ -86,7 +86,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 ConversationAdapter conversationAdapter = conversationViewHolder.adapter;
                 int i3 = followerEntry.userId;
                 String str = followerEntry.photoThumbUrl;
-                ViewBinding2 viewBinding2 = conversationViewHolder.binding;
+                PersonActionRowBinding viewBinding2 = conversationViewHolder.binding;
                 TextView textView = (TextView) viewBinding2.nameView;
                 TextView textView2 = (TextView) viewBinding2.actionButton;
                 TextView textView3 = (TextView) viewBinding2.initialsView;
@@ -138,7 +138,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     InviteViewHolder inviteViewHolder = (InviteViewHolder) viewHolder;
                     RoomInvite roomInvite = ((Invite) inviteBase).invite;
                     ConversationAdapter conversationAdapter2 = inviteViewHolder.adapter;
-                    ItemBinding itemBinding = inviteViewHolder.binding;
+                    RoomInviteBinding itemBinding = inviteViewHolder.binding;
                     roomInvite.getClass();
                     String str4 = roomInvite.photoThumbUrl;
                     String str5 = roomInvite.name;
@@ -269,7 +269,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         // In mode 0 the view type is ignored and every row is a follower row.
         switch (this.viewType) {
             case 0:
-                ViewBinding2 viewBinding2 = ViewBinding2.inflate(LayoutInflater.from(parent.getContext()), parent);
+                PersonActionRowBinding viewBinding2 = PersonActionRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ConversationViewHolder(this, viewBinding2);
             default:
                 ViewHolder holder;
@@ -295,7 +295,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                                         missingId = R.id.inviteRoomTitle;
                                         TextView textView5 = (TextView) MediaUtils2.findViewByIdRecursive(viewInflate, R.id.inviteRoomTitle);
                                         if (textView5 != null) {
-                                            ItemBinding itemBinding = new ItemBinding((LinearLayout) viewInflate, textView, textView2, imageView, textView3, textView4, textView5);
+                                            RoomInviteBinding itemBinding = new RoomInviteBinding((LinearLayout) viewInflate, textView, textView2, imageView, textView3, textView4, textView5);
                                             return new InviteViewHolder(this, itemBinding);
                                         }
                                     }

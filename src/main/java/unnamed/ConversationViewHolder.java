@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Holder of one follower row. */
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public final ConversationAdapter adapter;
-    public final ViewBinding2 binding;
+    public final PersonActionRowBinding binding;
 
-    public ConversationViewHolder(ConversationAdapter adapter, ViewBinding2 binding) {
+    public ConversationViewHolder(ConversationAdapter adapter, PersonActionRowBinding binding) {
         super(binding.container);
         this.adapter = adapter;
         this.binding = binding;

@@ -229,7 +229,7 @@ public final class DispatchTask2 implements Runnable {
                     List<StatusGroup> groups = null;
                     // This network call blocks the calling thread; the result goes to the main
                     // thread only through the post below.
-                    JSONObject response = StatusApi.getJson("/meetup/status/feed");
+                    JSONObject response = ProfileApi.getJson("/meetup/status/feed");
                     JSONArray groupsJson = response != null ? response.optJSONArray("groups") : null;
                     if (groupsJson != null) {
                         Object parsed;

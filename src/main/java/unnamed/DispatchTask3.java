@@ -472,7 +472,7 @@ public final class DispatchTask3 implements Runnable {
                     StatusApi statusApi = StatusApi.INSTANCE;
                     // The query sends filter and, only when non-null, before, both URL-encoded as
                     // UTF-8; encoding exceptions escape through sneakyThrow.
-                    JSONObject json = StatusApi.getJson("/meetup/status/" + limit + "/viewers" + HashUtils.concat("?filter=", URLEncoder.encode(filter, "UTF-8"), before != null ? StringHelpers.concat("&before=", URLEncoder.encode(before, "UTF-8")) : ""));
+                    JSONObject json = ProfileApi.getJson("/meetup/status/" + limit + "/viewers" + HashUtils.concat("?filter=", URLEncoder.encode(filter, "UTF-8"), before != null ? StringHelpers.concat("&before=", URLEncoder.encode(before, "UTF-8")) : ""));
                     ReportResult2 reportResult = null;
                     // The result stays null when there is no response or "ok" is not true; the
                     // callback is still posted, with null.

@@ -317,7 +317,7 @@ public final class DispatchTask4 implements Runnable {
                 UiCallbackDispatcher t = (UiCallbackDispatcher) target;
                 StatusApi a = StatusApi.INSTANCE;
                 String url = "/meetup/status/" + statusId + "/reshare";
-                JSONObject jsonObject = StatusApi.postJson(url, "");
+                JSONObject jsonObject = ProfileApi.postForm(url, "");
                 boolean ok = jsonObject != null && jsonObject.optBoolean("ok");
                 StatusApi.MAIN_HANDLER.post(
                         new BackgroundTask4(t, ok, jsonObject, 8));
@@ -345,7 +345,7 @@ public final class DispatchTask4 implements Runnable {
                         c.setRequestProperty("Cookie", cookie);
                     }
                     c.setRequestProperty("Accept", "application/json");
-                    r = StatusApi.readJsonResponse(c);
+                    r = ProfileApi.readJson(c);
                 } catch (Throwable e) {
                     r = new ErrorResult(e);
                 }
@@ -380,7 +380,7 @@ public final class DispatchTask4 implements Runnable {
                         c.setRequestProperty("Cookie", cookie);
                     }
                     c.setRequestProperty("Accept", "application/json");
-                    JSONObject jsonObject = StatusApi.readJsonResponse(c);
+                    JSONObject jsonObject = ProfileApi.readJson(c);
                     r = jsonObject != null && jsonObject.optBoolean("ok");
                 } catch (Throwable e) {
                     r = new ErrorResult(e);

@@ -340,12 +340,12 @@ public final class DispatchTask5 implements Runnable {
                FindPeopleActivity activity = (FindPeopleActivity) this.firstArg;
                List contacts = (List) this.secondArg;
                Object result = this.thirdArg;
-               int requestCode = FindPeopleActivity.REQUEST_CODE;
+               int requestCode = FindPeopleActivity.FLAG_NONE;
                // Results that arrive after the activity is destroyed are dropped without touching
                // its fields.
                if (!activity.isDestroyed()) {
-                  activity.loading = false;
-                  SwipeRefreshLayout refresher = activity.refresher;
+                  activity.contactsLoading = false;
+                  SwipeRefreshLayout refresher = activity.refreshLayout;
                   if (refresher == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("refresher");
                      throw null;
@@ -356,7 +356,7 @@ public final class DispatchTask5 implements Runnable {
                   // The contact cache is written only for a non-empty list, so an empty result
                   // keeps the previously stored contacts.
                   if (!((Collection) contacts).isEmpty()) {
-                     ExecutorService cacheExecutor = JsonStore.executor;
+                     ExecutorService cacheExecutor = ChatCache.executor;
                      Iterable entries = (Iterable) contacts;
                      // Uses the collection size when known, and 10 otherwise, as the initial list
                      // capacity.
@@ -371,7 +371,7 @@ public final class DispatchTask5 implements Runnable {
                         contactJson.add(withPhones.put("hashes", new JSONArray(hashes)));
                      }
 
-                     JsonStore.save(activity, "contacts", contactJson, 1500, new FindPeopleCallback(1));
+                     ChatCache.saveBatchAsync(activity, "contacts", contactJson, 1500, new FindPeopleCallback(1));
                   }
 
                   if (!(result instanceof Failure)) {
@@ -393,15 +393,15 @@ public final class DispatchTask5 implements Runnable {
                         byHash.put(((MessageDetails) match).hash, match);
                      }
 
-                     activity.matchesByHash = byHash;
-                     activity.invited = CollectionConversions.toMutableSet(invited);
+                     activity.usersByPhone = byHash;
+                     activity.selectedNumbers = new java.util.LinkedHashSet(invited);
                      // A blank link keeps the link already held by the activity, although
                      // contact_meta below still stores the blank value.
                      if (!Strings.isBlank(inviteLink)) {
-                        activity.inviteLink = inviteLink;
+                        activity.downloadUrl = inviteLink;
                      }
 
-                     ExecutorService matchExecutor = JsonStore.executor;
+                     ExecutorService matchExecutor = ChatCache.executor;
                      int matchCount = ListUtils.sizeHint(matches, 10);
                      ArrayList matchJson = new ArrayList<>(matchCount);
                      int matchSize = matches.size();
@@ -414,28 +414,28 @@ public final class DispatchTask5 implements Runnable {
                               .put("photoThumbUrl", match.photoThumbUrl).put("photoPos", match.photoPos));
                      }
 
-                     JsonStore.save(activity, "contact_matches", matchJson, 1000, new FindPeopleCallback(2));
+                     ChatCache.saveBatchAsync(activity, "contact_matches", matchJson, 1000, new FindPeopleCallback(2));
                      JSONObject meta = new JSONObject();
-                     Collection invitedList = (Collection) CollectionConversions.toList(invited);
+                     Collection invitedList = (Collection) ListUtils.toList(invited);
                      // The meta record is stored as a one-element list, holding the invited set
                      // and the link.
-                     JsonStore.save(activity, "contact_meta",
-                           SingletonLists.of(meta.put("invited", new JSONArray(invitedList)).put("link", inviteLink)), 1,
-                           new SimpleCallback(20));
+                     ChatCache.saveBatchAsync(activity, "contact_meta",
+                           ListUtils.singletonList(meta.put("invited", new JSONArray(invitedList)).put("link", inviteLink)), 1,
+                           new ResultMapper(20));
                   }
 
-                  Throwable error = ResultChecks.exceptionOrNull(result);
+                  Throwable error = Result.exceptionOrNull(result);
                   // The error toast appears only until the first check completes. Later failures
                   // are silent because contactsChecked stays true.
-                  if (error != null && !activity.contactsChecked) {
+                  if (error != null && !activity.contactsLoaded) {
                      String message = error.getMessage();
                      Toast.makeText(activity, message == null ? "Couldn't check your contacts." : message, 1).show();
                   }
 
                   // Set after both success and failure, so the UI leaves its initial state either
                   // way.
-                  activity.contactsChecked = true;
-                  activity.updateUi();
+                  activity.contactsLoaded = true;
+                  activity.buildRows();
                }
                return;
             }

@@ -14,7 +14,7 @@ import java.util.List;
  * One BiCallback with two behaviours chosen by kind. Kind 0 builds a dialog and kind 1 handles
  * seek-bar drags, with the constructor arguments kept in the six slots.
  */
-public final class EditorAction2 implements BiCallback {
+public final class EditorAction2 implements BiCallback, ApiCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -23,7 +23,7 @@ public final class EditorAction2 implements BiCallback {
     public final Object fifth;
     public final Object sixth;
 
-    public EditorAction2(BaseActivity baseActivity, String title, String message, DialogFieldsFactory fieldsFactory, String confirmLabel, BiCallback onConfirm) {
+    public EditorAction2(BaseActivity baseActivity, String title, String message, ResultCallback9 fieldsFactory, String confirmLabel, Function2 onConfirm) {
         this.kind = 0;
         this.first = baseActivity;
         this.second = title;
@@ -62,13 +62,13 @@ public final class EditorAction2 implements BiCallback {
                 linearLayout.addView(dialogBuilder.createMessage(str2));
                 // The same list is added to the layout in order, handed to the confirm action and
                 // searched for focus.
-                List list = (List) ((DialogFieldsFactory) this.fifth).create(dialogBuilder);
+                List list = (List) ((ResultCallback9) this.fifth).invoke(dialogBuilder);
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     linearLayout.addView((View) it.next());
                 }
                 String str3 = (String) this.fourth;
-                BiCallback onConfirm = (BiCallback) this.sixth;
+                Function2 onConfirm = (Function2) this.sixth;
                 linearLayout.addView(dialogBuilder.createPositiveButton(str3, new TaskSwitch(onConfirm, list, dialogHandle, 10)));
                 linearLayout.addView(dialogBuilder.createNegativeButton("Cancel", new CancelAction(1, dialogHandle)));
                 // Focus the first text field of the dialog, if there is one.

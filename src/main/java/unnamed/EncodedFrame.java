@@ -33,10 +33,10 @@ public final class EncodedFrame implements FrameSource {
         wrapped.handler = new FatalErrorHandler();
         ResultFuture resultFuture = new ResultFuture(wrapped);
         wrapped.future = resultFuture;
-        wrapped.type = CodecStateUtils.class;
+        wrapped.tag = CodecStateUtils.class;
         try {
             atomicReference.set(wrapped);
-            wrapped.type = "Data closed";
+            wrapped.tag = "Data closed";
         } catch (Exception e5) {
             resultFuture.setException(e5);
         }

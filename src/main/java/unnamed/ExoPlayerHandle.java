@@ -13,7 +13,9 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.Size;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RenderersFactory;
 
 import java.util.List;
 
@@ -36,12 +38,31 @@ public class ExoPlayerHandle extends AbstractPlayer {
     public Player.Commands availableCommands;
 
     public ExoPlayerHandle(PlayerBuilder builder) {
-        this(new ExoPlayer.Builder(builder.context)
+        this(newPlayer(builder));
+    }
+
+    /**
+     * A Media3 player with the builder's seek increments, looper, seek parameters, wake mode and
+     * live speed control, and its renderers factory and load control when they are Media3 ones.
+     */
+    private static ExoPlayer newPlayer(PlayerBuilder builder) {
+        ExoPlayer.Builder media3 = new ExoPlayer.Builder(builder.context)
                 .setSeekBackIncrementMs(builder.seekBackIncrementMs)
                 .setSeekForwardIncrementMs(builder.seekForwardIncrementMs)
                 .setMaxSeekToPreviousPositionMs(builder.maxSeekToPreviousPositionMs)
                 .setLooper(builder.looper != null ? builder.looper : Looper.getMainLooper())
-                .build());
+                .setSeekParameters(builder.seekParameters)
+                .setWakeMode(builder.wakeMode)
+                .setLivePlaybackSpeedControl(builder.liveTargetOffsetConfig);
+        Object renderers = builder.renderersFactory.get();
+        if (renderers instanceof RenderersFactory) {
+            media3.setRenderersFactory((RenderersFactory) renderers);
+        }
+        Object loadControl = builder.loadControlFactory.get();
+        if (loadControl instanceof LoadControl) {
+            media3.setLoadControl((LoadControl) loadControl);
+        }
+        return media3.build();
     }
 
     /** Wraps a player built elsewhere (e.g. with its own load control). */

@@ -66,7 +66,7 @@ public final class FlowDataSource implements DataSource, ListenerRegistry {
     @Override
     public final ListenableFuture getPending() {
         DeferredHolder deferredHolder = new DeferredHolder();
-        deferredHolder.errorHandler = new FatalErrorHandler();
+        deferredHolder.handler = new FatalErrorHandler();
         deferredHolder.future = new ResultFuture(deferredHolder);
         deferredHolder.tag = DrawableFactory.class;
         // If the host executor refuses the task, the returned future fails with that exception

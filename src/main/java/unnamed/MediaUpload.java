@@ -214,7 +214,7 @@ public final class MediaUpload implements Runnable {
                     connection.setDoOutput(true);
                     // A 3xx reply is returned as is and is not followed.
                     connection.setInstanceFollowRedirects(false);
-                    String cookie = StatusApi.cookieHeader();
+                    String cookie = StatusApi.getCookie2();
                     if (cookie != null) {
                         connection.setRequestProperty("Cookie", cookie);
                     }
@@ -299,7 +299,7 @@ public final class MediaUpload implements Runnable {
                         throw writeError;
                     }
                     outputStream.close();
-                    JSONObject response = StatusApi.readJson(connection);
+                    JSONObject response = ProfileApi.readJson(connection);
                     boolean succeeded;
                     // A response counts as success only if it is a JSON object with "ok" true. A
                     // missing or unreadable response counts as failure.

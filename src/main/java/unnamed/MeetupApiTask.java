@@ -119,21 +119,21 @@ public final class MeetupApiTask implements Runnable {
             case 6: {
                StatusApi api = StatusApi.INSTANCE;
                // Mute and unmute send an empty body string, not a JSON object.
-               JSONObject response = StatusApi.postJson("/meetup/status/unmute/" + id, "");
+               JSONObject response = ProfileApi.postForm("/meetup/status/unmute/" + id, "");
                boolean ok = response != null ? response.optBoolean("ok") : isSuccess;
                StatusApi.MAIN_HANDLER.post(new BooleanResultTask(callback, ok, 5));
                return;
             }
             case 7: {
                StatusApi api = StatusApi.INSTANCE;
-               JSONObject response = StatusApi.postJson("/meetup/status/mute/" + id, "");
+               JSONObject response = ProfileApi.postForm("/meetup/status/mute/" + id, "");
                boolean ok = response != null ? response.optBoolean("ok") : isSuccess;
                StatusApi.MAIN_HANDLER.post(new BooleanResultTask(callback, ok, 6));
                return;
             }
             default: {
                StatusApi api = StatusApi.INSTANCE;
-               JSONObject response = StatusApi.getJson("/meetup/status/item/" + id);
+               JSONObject response = ProfileApi.getJson("/meetup/status/item/" + id);
                if (response != null) {
                   // Only an ok response with both owner and item builds a group holding that
                   // single item. Anything else posts null.

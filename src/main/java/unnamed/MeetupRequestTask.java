@@ -226,7 +226,7 @@ public final class MeetupRequestTask implements Runnable {
                     ResultCallback9 resultCallback98 = this.callback;
                     StatusApi statusApi = StatusApi.INSTANCE;
                     StatusPrivacy statusPrivacy = null;
-                    JSONObject json5 = StatusApi.getJson("/meetup/status/privacy");
+                    JSONObject json5 = ProfileApi.getJson("/meetup/status/privacy");
                     // Privacy settings are parsed only when the server sets "ok" to true.
                     // Otherwise the callback gets null.
                     if (json5 != null && json5.optBoolean("ok")) {
@@ -239,7 +239,7 @@ public final class MeetupRequestTask implements Runnable {
                     ResultCallback9 resultCallback99 = this.callback;
                     StatusApi statusApi2 = StatusApi.INSTANCE;
                     Integer num3 = null;
-                    JSONObject json6 = StatusApi.getJson("/meetup/status/unseen-count");
+                    JSONObject json6 = ProfileApi.getJson("/meetup/status/unseen-count");
                     // A missing count gives null rather than 0.
                     if (json6 != null && json6.has("count")) {
                         num3 = Integer.valueOf(json6.optInt("count"));
@@ -249,7 +249,7 @@ public final class MeetupRequestTask implements Runnable {
                 case 9:
                     ResultCallback9 resultCallback910 = this.callback;
                     GifResult gifResult = GifResult.EMPTY;
-                    JSONObject json7 = StickerApi.getJson("/meetup/stickers/library");
+                    JSONObject json7 = ProfileApi.getJson("/meetup/stickers/library");
                     if (json7 != null) {
                         Object parsedGifs;
                         try {
@@ -260,7 +260,7 @@ public final class MeetupRequestTask implements Runnable {
                         GifResult gifResult2 = (GifResult) (!(parsedGifs instanceof Failure) ? parsedGifs : null);
                         gifResult = gifResult2 == null ? GifResult.EMPTY : gifResult2;
                     }
-                    StickerApi.postToMain(resultCallback910, gifResult);
+                    StickerApi.deliver(resultCallback910, gifResult);
                     return;
                 case 10:
                     ResultCallback9 resultCallback911 = this.callback;

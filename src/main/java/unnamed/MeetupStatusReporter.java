@@ -24,7 +24,7 @@ public final class MeetupStatusReporter implements Runnable {
     public final void run() {
         String string = Registry.concat(this.statusId, "/meetup/status/", "/view");
         // completed is sent as 1 or 0 in a form-encoded body.
-        JSONObject jSONObject = StatusApi.postJson(string, "watchMs=" + this.watchMs + "&completed=" + (this.completed ? 1 : 0));
+        JSONObject jSONObject = ProfileApi.postForm(string, "watchMs=" + this.watchMs + "&completed=" + (this.completed ? 1 : 0));
         Action2 action2 = this.callback;
         if (action2 == null) return;
         if (jSONObject == null) return;

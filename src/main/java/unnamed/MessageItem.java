@@ -69,4 +69,11 @@ public final class MessageItem {
                 (mask & (1 << 17)) != 0 ? null : mediaName,
                 (mask & (1 << 18)) != 0 ? null : mediaSize);
     }
+
+    /** This message under another id (the server's, once a local message is confirmed). */
+    public MessageItem withId(long newId) {
+        return new MessageItem(newId, senderId, senderHandle, senderPhotoPos, senderName, senderAvatar, body, mediaUrl,
+                mediaType, stickerUrl, replyToId, replyPreview, createdAt, edited, pending, reactions, replyTo, mediaName,
+                mediaSize);
+    }
 }

@@ -101,9 +101,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
         if (row instanceof MessageRow) {
             MessageRow msgRow = (MessageRow) row;
-            ChatMessage msg = msgRow.message;
-            String editedAt = msg.editedAt;
-            String sentAt = msg.sentAt;
+            MessageItem msg = msgRow.message;
+            String editedAt = msg.edited ? msg.createdAt : null;
+            String sentAt = msg.createdAt;
             // Selection is read by id on every bind, so it follows the message when rows are
             // rebuilt or holders are reused.
             boolean isSelected = this.selectedIds.contains(msg.id);
@@ -192,10 +192,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                     (LinearLayout) vt.reactions, msg, theirHolder.reactionHandler);
 
             // 4. Sender name, avatar and content
-            String tMessage = msg.text;
+            String tMessage = msg.body;
             String tName = msg.senderName;
             String tHandle = msg.senderHandle;
-            String avatarUrl = msg.avatarUrl;
+            String avatarUrl = msg.senderAvatar;
 
             TextView tSenderName = (TextView) vt.senderName;
             // Visibility is set on every bind because holders are reused between rows.
@@ -217,7 +217,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             tSenderName.setOnClickListener(new ClickListener(bio, 0));
             ((FrameLayout) vt.senderAvatar).setOnClickListener(new ClickListener(bio, 1));
             // Avatar: image by URL, fallback to initial letter
-            String tInitial = StringUtils.prefix(1, tHandle == null ? (tName == null ? "?" : tName) : tHandle).toUpperCase(Locale.ROOT);
+            String tInitial = Strings.take(1, tHandle == null ? (tName == null ? "?" : tName) : tHandle).toUpperCase(Locale.ROOT);
 
             // The initial is the first character of the handle, else of the name, else "?". It is
             // upper-cased with Locale.ROOT so the result does not depend on the device language;
@@ -230,13 +230,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 tPhoto.setVisibility(0);
                 tInitialView.setVisibility(8);
                 String avatarFull = !StringMatcher.startsWith(avatarUrl, "http://", false) && !StringMatcher.startsWith(avatarUrl, "https://", false) ? AppBackend.url() + avatarUrl : avatarUrl;
-                CoilImageLoader loader = ImageLoaders.get(tPhoto.getContext());
+                ImageLoader2 loader = ImageLoaders.get(tPhoto.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(tPhoto.getContext());
                 builder.url = avatarFull;
                 // The fallback drawable is attached as a transformation on the same request that
                 // loads the photo.
-                builder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{DrawableFactory.withFallback(builder, tPhoto, R.drawable.bg_avatar_fallback)}));
-                loader.enqueue(builder.build());
+                loader.enqueue(DrawableFactory.buildWithPlaceholder(builder, tPhoto, R.drawable.bg_avatar_fallback));
             } else {
                 tPhoto.setVisibility(8);
                 tInitialView.setVisibility(0);
@@ -265,7 +264,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             // Linkify the body when it is shown
             if (tBodyText.getVisibility() == View.VISIBLE && Strings.isBlank(tMessage) == false) {
-                LinkPattern pattern = TextLinkifier.pattern;
+                java.util.regex.Pattern pattern = TextLinkifier.pattern;
                 TextLinkifier.linkify(tBodyText, tMessage, theirHolder.linkHandler);
             }
 
@@ -472,7 +471,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void addMessage(ChatMessage msg) {
+    public final void addMessage(MessageItem msg) {
         // A new local message is both pending and pinned until updateMessageTimestamp or
         // removeMessage runs. Each call rebuilds all rows and rebinds the whole list.
         this.pendingMessages.add(msg);
@@ -482,13 +481,13 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateMessageTimestamp(long msgId, long sentAtMs) {
-        ArrayList<ChatMessage> tPendingList = this.pendingMessages;
+        ArrayList<MessageItem> tPendingList = this.pendingMessages;
         // idx points at the match only when sIdx is true; otherwise it ends at the list size and
         // is not used.
         int idx = 0;
 
         boolean sIdx = false;
-        for (ChatMessage tMessage : tPendingList) {
+        for (MessageItem tMessage : tPendingList) {
             if (tMessage.id == msgId) {
                 sIdx = true;
                 break;
@@ -496,9 +495,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             idx++;
         }
         if (sIdx) {
-            ChatMessage original = tPendingList.get(idx);
+            MessageItem original = tPendingList.get(idx);
             // The pending entry is replaced with a copy that carries sentAtMs.
-            tPendingList.set(idx, ChatMessage.copy(original, sentAtMs, null, 1048574));
+            tPendingList.set(idx, original.withId(sentAtMs));
         }
         // The id is unpinned even if no pending message with that id was found.
         this.pinnedIds.remove(msgId);
@@ -517,7 +516,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         // Build set of confirmed IDs
         ArrayList tConfirmedList = this.confirmedMessages;
         ArrayList tMapped = new ArrayList(ListUtils.sizeHint(tConfirmedList, 10));
-        for (Object tItem : tConfirmedList) tMapped.add(Long.valueOf(((ChatMessage)tItem).id));
+        for (Object tItem : tConfirmedList) tMapped.add(Long.valueOf(((MessageItem)tItem).id));
         HashSet confirmedIds = ListUtils.toHashSet(tMapped);
 
         // Remove confirmed from pending
@@ -526,7 +525,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         CollectionAdder.removeIf(tPendingList, new SetMembershipFilter(confirmedIds, 1));
 
         ArrayList tMapped2 = new ArrayList(ListUtils.sizeHint(tPendingList, 10));
-        for (Object tItem : tPendingList) tMapped2.add(Long.valueOf(((ChatMessage)tItem).id));
+        for (Object tItem : tPendingList) tMapped2.add(Long.valueOf(((MessageItem)tItem).id));
         HashSet pendingIds = ListUtils.toHashSet(tMapped2);
 
         ArrayList tConfirmedList2 = this.confirmedMessages;
@@ -538,8 +537,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         // A header is added each time the day key changes from the previous message. This relies
         // on allMessages being in time order. Days A, A, B give: header A, message, message,
         // header B, message.
-        for (ChatMessage tMsg : (Iterable<ChatMessage>) allMessages) {
-            String tTimestamp = tMsg.sentAt;
+        for (MessageItem tMsg : (Iterable<MessageItem>) allMessages) {
+            String tTimestamp = tMsg.createdAt;
             long tNumericId = tMsg.id;
             // Despite its name, this holds the sender id; consecutive messages are grouped by
             // sender.
@@ -570,6 +569,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             // compared with that row's sender.
             lastKnownSentAt = tSentAtMs;
         }
+    }
+
+    /** Redraws every row (after the rows were rebuilt). */
+    public final void refresh() {
+        this.notifyDataSetChanged();
     }
 
     public final void removeMessage(long msgId) {

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
@@ -97,7 +99,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.mode) {
          case 0: {
-            return new BlockedUserViewHolder(this, ViewBinding2.inflate(LayoutInflater.from(parent.getContext()), parent));
+            return new BlockedUserViewHolder(this, PersonActionRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
          }
          case 1: {
             PopupHost host = (PopupHost)this.state;
@@ -123,7 +125,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
                         i = R.id.rowHandle;
                         TextView textView2 = (TextView)ViewBindings.findChildViewById(view1, i);
                         if (textView2 != null) {
-                           return new SuggestedPersonViewHolder(this, new AudioEffectStore((LinearLayout)view1, imageView, imageButton, textView, textView1, textView2));
+                           return new SuggestedPersonViewHolder(this, new SuggestedPersonRowBinding((LinearLayout)view1, imageView, imageButton, textView, textView1, textView2));
                         }
                      }
                   }
@@ -146,7 +148,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             FollowerEntry post = (FollowerEntry)((ArrayList)this.items).get(position);
             MultiTypeListAdapter2 adapter = viewHolder.adapter;
             post.getClass();
-            ViewBinding2 binding = viewHolder.binding;
+            PersonActionRowBinding binding = viewHolder.binding;
             TextView other = (TextView)binding.nameView;
             TextView burstLabel = (TextView)binding.initialsView;
             ImageView burstCountBadge = (ImageView)binding.photoView;
@@ -168,7 +170,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
                builder.placeholder(R.drawable.bg_image_placeholder);
                String avatarPos = post.photoPos;
                List list = ArrayUtils.listOf(
-                  new ImageTransformation[]{AvatarResolver.forPosition(avatarPos == null ? "50% 50%" : avatarPos), new CropTransformation()}
+                  new BitmapTransformation[]{AvatarResolver.forPosition(avatarPos == null ? "50% 50%" : avatarPos), new CircleCropTransformation()}
                );
                builder.transformations = ResourceUtils.immutableList(list);
                defaultImageLoader.enqueue(builder.build());
@@ -224,7 +226,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             SuggestedPersonViewHolder viewHolder = (SuggestedPersonViewHolder)holder;
             SuggestedPerson suggestedPerson = (SuggestedPerson)this.getVisibleItems().get(position);
             suggestedPerson.getClass();
-            AudioEffectStore binding = viewHolder.binding;
+            SuggestedPersonRowBinding binding = viewHolder.binding;
             TextView textView = (TextView)binding.handleView;
             ImageView imageView = (ImageView)binding.photoView;
             TextView hardcodedHeader = (TextView)binding.followButton;
@@ -258,7 +260,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
                builder.placeholder(R.drawable.bg_image_placeholder);
                String string = suggestedPerson.photoPos;
                List list = ArrayUtils.listOf(
-                  new ImageTransformation[]{AvatarResolver.forPosition(string), new CropTransformation()}
+                  new BitmapTransformation[]{AvatarResolver.forPosition(string), new CircleCropTransformation()}
                );
                builder.transformations = ResourceUtils.immutableList(list);
                defaultImageLoader.enqueue(builder.build());
@@ -271,8 +273,8 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             hardcodedHeader.setText(boolValue ? "Following" : "Follow");
             hardcodedHeader.setBackgroundResource(boolValue ? R.drawable.bg_pill_outline : R.drawable.bg_pill_gradient);
             hardcodedHeader.setOnClickListener(new ClickActionListener(adapter, suggestedPerson, viewHolder, 14));
-            ((ImageButton)binding.dismissButton).setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 0));
-            ((LinearLayout)binding.container).setOnClickListener(new SuggestedPersonClickListener(adapter, suggestedPerson, 1));
+            ((ImageButton)binding.dismissButton).setOnClickListener(new SuggestedRowClickListener(adapter, suggestedPerson, 0));
+            ((LinearLayout)binding.container).setOnClickListener(new SuggestedRowClickListener(adapter, suggestedPerson, 1));
          }
       }
    }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.ui.PlayerView;
 
 import com.dranotix.meetup.R;
@@ -200,11 +201,6 @@ public final class NlePlaybackController {
             clipEndUs = it.sourceOutUs;
          }
 
-         ItemOptionsBuilder optionsBuilder = new ItemOptionsBuilder();
-         List emptyEntries = Collections.EMPTY_LIST;
-         FrozenList emptyItems = FrozenList.EMPTY;
-         ItemSettingsBuilder settingsBuilder = new ItemSettingsBuilder();
-         ItemRequestInfo requestInfo = ItemRequestInfo.EMPTY;
          Uri parsedUri;
          if (uri == null) {
             parsedUri = null;
@@ -212,9 +208,9 @@ public final class NlePlaybackController {
             parsedUri = Uri.parse(uri);
          }
 
-         ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
+         MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
          long startMs = clipStartUs / 1000L;
-         clipping.setStartMs(startMs < 0L ? 0L : startMs);
+         clipping.setStartPositionMs(startMs < 0L ? 0L : startMs);
          long endMs = clipEndUs / 1000L;
          // The end is kept at least 50 ms after the start so that no item has zero or negative
          // length.
@@ -223,13 +219,12 @@ public final class NlePlaybackController {
             endMs = minEndMs;
          }
 
-         clipping.setEndMs(endMs);
-         ClippingPropertiesBuilder clippingCopy = new c33(clipping).a();
-         Checks.checkState(optionsBuilder.serverUri == null || optionsBuilder.scheme != null);
-         ItemSource source = parsedUri != null
-               ? new ItemSource(parsedUri, null, optionsBuilder.scheme != null ? new ItemOptions(optionsBuilder) : null, null, emptyEntries, null, emptyItems, -9223372036854775807L)
-               : null;
-         mediaItems.add(new PlayableItem("", new ItemClipping(clippingCopy), source, new ItemSettings(settingsBuilder), ItemMetadata.EMPTY, requestInfo));
+         clipping.setEndPositionMs(endMs);
+         MediaItem.Builder item = new MediaItem.Builder().setMediaId("").setClippingConfiguration(clipping.build());
+         if (parsedUri != null) {
+            item.setUri(parsedUri);
+         }
+         mediaItems.add(item.build());
       }
 
       player.setMediaItems(mediaItems);

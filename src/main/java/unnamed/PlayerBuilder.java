@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.DefaultLivePlaybackSpeedControl;
+import androidx.media3.exoplayer.LivePlaybackSpeedControl;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.SeekParameters;
 
 /**
  * Single-use player builder. The built flag is checked through Assertions.q(!built) by build and
@@ -14,21 +21,21 @@ public final class PlayerBuilder {
     public final Context context;
     public final MultiTaskHandler analyticsCollectorFactory;
     public final ContextProvider bandwidthMeterFactory;
-    public final AudioSettings2 clock;
-    public c55 clockSource;
+    public final AudioAttributes clock;
+    public Clock clockSource;
     public Looper looper;
-    public r25 mediaSourceFactory;
+    public ValueSupplier mediaSourceFactory;
     public int maxPlayerTimeout;
     public boolean throwWhenStuckBuffering;
-    public final r25 renderersFactory;
+    public final ValueSupplier renderersFactory;
     public final String tag;
-    public r25 trackSelectorFactory;
+    public ValueSupplier trackSelectorFactory;
     public int wakeMode;
     public final int priorityLevel = -1000;
-    public final k41 liveTargetOffsetConfig = new k41(ArrayUtils.R(20L), ArrayUtils.R(500L));
+    public final LivePlaybackSpeedControl liveTargetOffsetConfig = new DefaultLivePlaybackSpeedControl.Builder().setMaxLiveOffsetErrorMsForUnitSpeed(20L).setTargetLiveOffsetIncrementOnRebufferMs(500L).build();
 
-    public PlayerBuilder(Context context, n94 factory) {
-        this(context, new q41(3, factory), new ContextProvider(context, 5));
+    public PlayerBuilder(Context context, RenderersFactory factory) {
+        this(context, () -> factory, new ContextProvider(context, 5));
     }
 
     public PlayerBuilder(Context context) {
@@ -40,7 +47,7 @@ public final class PlayerBuilder {
      * maxBufferMs and maxBackgroundMs are 600000 ms (10 min), and maxPlayerTimeout is 60000 ms (60
      * s).
      */
-    public PlayerBuilder(Context context, r25 renderersFactory, r25 mediaSourceFactory) {
+    public PlayerBuilder(Context context, ValueSupplier renderersFactory, ValueSupplier mediaSourceFactory) {
         this.trackSelectorFactory = new ContextProvider(context, 3);
         this.loadControlFactory = new LazyValueFactory(2);
         this.bandwidthMeterFactory = new ContextProvider(context, 4);
@@ -51,28 +58,27 @@ public final class PlayerBuilder {
         this.renderersFactory = renderersFactory;
         this.mediaSourceFactory = mediaSourceFactory;
         this.looper = ArrayUtils.x();
-        this.clock = AudioSettings2.i;
+        this.clock = AudioAttributes.DEFAULT;
         this.extensionRendererMode = 1;
         this.useLazyPreparation = true;
-        this.seekParameters = jj4.d;
+        this.seekParameters = SeekParameters.DEFAULT;
         this.seekBackIncrementMs = 5000L;
         this.seekForwardIncrementMs = 15000L;
         this.maxSeekToPreviousPositionMs = 3000L;
         this.videoChangeFrameRateStrategy = CapabilitySet.DEFAULT;
-        this.clockSource = c55.a;
+        this.clockSource = Clock.DEFAULT;
         this.minPlaybackBufferMs = 500L;
         this.playbackRebufferMs = 2000L;
         this.maxBufferMs = 600000;
-        this.wakeMode = ExoPlayer.d0;
+        this.wakeMode = C.WAKE_MODE_NONE;
         this.maxPlayerTimeout = 60000;
         this.maxBackgroundMs = 600000;
         this.throwWhenStuckBuffering = true;
         this.tag = "";
-        new ImageLoader2();
     }
 
-    public r25 loadControlFactory;
-    public final jj4 seekParameters;
+    public ValueSupplier loadControlFactory;
+    public final SeekParameters seekParameters;
     public final long seekBackIncrementMs;
     public final long seekForwardIncrementMs;
     public final long maxSeekToPreviousPositionMs;
@@ -92,10 +98,10 @@ public final class PlayerBuilder {
         return new ExoPlayerHandle(this);
     }
 
-    public final void setLoadControl(final m41 loadControlConfig) {
+    public final void setLoadControl(final LoadControl loadControlConfig) {
         Assertions.q(!this.built);
         // Replaces the default LazyValueFactory(2) load control with one that wraps the given
         // config.
-        this.loadControlFactory = new q41(2, loadControlConfig);
+        this.loadControlFactory = () -> loadControlConfig;
     }
 }

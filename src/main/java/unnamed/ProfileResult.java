@@ -7,6 +7,10 @@ import java.util.List;
  * to it (self, following, blocked, gates), the counts and a page of posts with its cursor.
  */
 public final class ProfileResult {
+    /** The page given when the request or its parsing fails: no profile, no posts. */
+    public static final ProfileResult EMPTY = new ProfileResult(false, false, false, false, false, false, null, false,
+            null, null, 0, 0, false, false, EmptyList.INSTANCE, null, false, null, null);
+
     public final boolean noKey;
     /** The viewer must add their own photo before browsing others' profiles. */
     public final boolean photoGated;

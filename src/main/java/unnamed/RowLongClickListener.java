@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Long presses on list rows; kind picks the list: 0 a call-log row (opens the person's sheet),
- * 3 a Live comment, 6 a TV chat comment (opens its actions menu). Kind 4 (MessageListAdapter) is
- * not written here yet.
+ * 3 a Live comment, 4 and 5 the user's own and another member's room message (open its menu),
+ * 6 a TV chat comment (opens its actions menu).
  */
 public final class RowLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -22,6 +22,14 @@ public final class RowLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         if (kind == 0) {
             ((RequestCallback) ((MultiTypeListAdapter) target).secondary).invoke(item);
+            return true;
+        }
+        if (kind == 4) {
+            ((MyBubbleHolder) item).onMenu.invoke(((MessageRow) target).message);
+            return true;
+        }
+        if (kind == 5) {
+            ((TheirBubbleHolder) target).onMenu.invoke(((MessageRow) item).message);
             return true;
         }
         if (kind == 6) {

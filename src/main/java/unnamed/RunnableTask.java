@@ -342,7 +342,7 @@ public final class RunnableTask implements Runnable {
                             searchHttpConnection.setRequestProperty("Cookie", searchCookie);
                         }
                         searchHttpConnection.setRequestProperty("Accept", "application/json");
-                        invoke2 = StickerApi.readResponse(searchHttpConnection);
+                        invoke2 = ProfileApi.readJson(searchHttpConnection);
                     } catch (Throwable searchFailure) {
                         invoke2 = new Failure(searchFailure);
                     }
@@ -410,7 +410,7 @@ public final class RunnableTask implements Runnable {
                         }
                         // The stream is closed before the response is read.
                         outputStream.close();
-                        response = StickerApi.readResponse(httpURLConnection);
+                        response = ProfileApi.readJson(httpURLConnection);
                     } catch (Throwable th4) {
                         response = new Failure(th4);
                     }

@@ -25,7 +25,7 @@ public final class SchemeDataSet implements Comparator, Parcelable {
   public SchemeDataSet(Parcel in) {
     schemeType = in.readString();
     DrmSchemeEntry[] entries = in.createTypedArray(DrmSchemeEntry.CREATOR);
-    String platformTag = MediaUtils.platformTag;
+    String platformTag = MediaUtil.DEVICE_INFO;
     schemeDatas = entries;
     schemeCount = schemeDatas.length;
   }

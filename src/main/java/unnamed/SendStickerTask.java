@@ -30,7 +30,7 @@ public final class SendStickerTask implements Runnable {
         try {
             String form = (kind == 1 ? "roomId=" : "conversationId=") + targetId
                     + "&caption=" + URLEncoder.encode(caption == null ? "" : caption, "UTF-8");
-            JSONObject json = StickerApi.postJson("/meetup/stickers/" + stickerId + "/send", form);
+            JSONObject json = ProfileApi.postForm("/meetup/stickers/" + stickerId + "/send", form);
             if (json != null) {
                 String error = json.isNull("error") ? null : json.optString("error", null);
                 Long messageId = json.has("messageId") && !json.isNull("messageId") ? json.optLong("messageId") : null;

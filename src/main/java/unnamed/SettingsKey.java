@@ -120,6 +120,19 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
     }
 
     /**
+     * The part of clip between the timeline times startUs and endUs as a clip of its own: a new
+     * id, the matching source window, and its own effect and keyframe lists and sound, so changing
+     * the part leaves clip as it was.
+     */
+    public static Clip slice(Clip clip, long startUs, long endUs) {
+        long sourceA = clip.sourceTimeAt(startUs);
+        long sourceB = clip.sourceTimeAt(endUs);
+        return Clip.copy(clip, HashUtils.randomId(8, "c_"), Math.min(sourceA, sourceB), Math.max(sourceA, sourceB),
+                startUs, endUs, new ArrayList(clip.effects), new ArrayList(clip.keyframes),
+                AudioSettings.copyOf(clip.audio), 0);
+    }
+
+    /**
      * Clears the span [startUs, endUs) of counterpart on track so nothing else overlaps it, and
      * keeps linked pairs in step. Returns how many overlapping clips were removed or trimmed;
      * their partners are not counted.

@@ -46,7 +46,7 @@ public final class StickerFetchTask implements Runnable {
             default:
                 ExecutorService executor = StickerApi.executor;
                 // animated selects type=gif; otherwise type=sticker.
-                JSONObject json = StickerApi.getJson("/meetup/stickers/official?type=" + (this.animated ? "gif" : "sticker"));
+                JSONObject json = ProfileApi.getJson("/meetup/stickers/official?type=" + (this.animated ? "gif" : "sticker"));
                 GifResult result;
                 if (json != null) {
                     Object parsed;

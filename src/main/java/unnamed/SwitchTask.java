@@ -380,7 +380,7 @@ public final class SwitchTask implements Runnable {
                     StatusCallback callback = (StatusCallback) this.data;
                     StatusApi statusApi = StatusApi.INSTANCE;
                     // The body is form-encoded, not JSON.
-                    JSONObject response = StatusApi.postJson(ConcatHelper.around(this.position, "/meetup/status/", "/react"), "emoji=" + URLEncoder.encode(emoji, "UTF-8"));
+                    JSONObject response = ProfileApi.postForm(ConcatHelper.around(this.position, "/meetup/status/", "/react"), "emoji=" + URLEncoder.encode(emoji, "UTF-8"));
                     boolean ok = response != null ? response.optBoolean("ok") : false;
                     StatusApi.MAIN_HANDLER.post(new ActivityUiTask(12, callback, ok));
                     return;
@@ -389,7 +389,7 @@ public final class SwitchTask implements Runnable {
                     String body = (String) this.target;
                     StatusViewerCallback callback = (StatusViewerCallback) this.data;
                     StatusApi statusApi = StatusApi.INSTANCE;
-                    JSONObject response = StatusApi.postJson(ConcatHelper.around(this.position, "/meetup/status/", "/reply"), "body=" + URLEncoder.encode(body, "UTF-8"));
+                    JSONObject response = ProfileApi.postForm(ConcatHelper.around(this.position, "/meetup/status/", "/reply"), "body=" + URLEncoder.encode(body, "UTF-8"));
                     Long conversationId;
                     if (response != null && response.optBoolean("ok")) {
                         long id = response.optLong("conversationId");
@@ -413,14 +413,14 @@ public final class SwitchTask implements Runnable {
                     String encodedEvent = URLEncoder.encode(event, "UTF-8");
                     // The response is ignored. Position is sent as creativeId, and platform is
                     // always android.
-                    StatusApi.postJson("/meetup/status/ads/event", ConcatHelper.startBuilder("sessionId=", encodedSessionId, "&creativeId=", this.position, "&event=").append(encodedEvent).append("&platform=android").toString());
+                    ProfileApi.postForm("/meetup/status/ads/event", ConcatHelper.startBuilder("sessionId=", encodedSessionId, "&creativeId=", this.position, "&event=").append(encodedEvent).append("&platform=android").toString());
                     return;
                 }
                 case 18: {
                     String reason = (String) this.target;
                     StatusViewerCallback callback = (StatusViewerCallback) this.data;
                     StatusApi statusApi = StatusApi.INSTANCE;
-                    JSONObject response = StatusApi.postJson(ConcatHelper.around(this.position, "/meetup/status/", "/report"), "reason=" + URLEncoder.encode(reason, "UTF-8"));
+                    JSONObject response = ProfileApi.postForm(ConcatHelper.around(this.position, "/meetup/status/", "/report"), "reason=" + URLEncoder.encode(reason, "UTF-8"));
                     boolean ok = response != null ? response.optBoolean("ok") : false;
                     StatusApi.MAIN_HANDLER.post(new ActivityUiTask(13, callback, ok));
                     return;

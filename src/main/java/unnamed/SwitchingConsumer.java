@@ -242,8 +242,8 @@ public final class SwitchingConsumer implements ResultCallback9 {
                             // The copy takes the entry's place, so list order is unchanged.
                             messages.set(messageIndex, ChatMessage.copy((ChatMessage) messages.get(messageIndex), 0L, newText, null, editedAt, 66977787));
                         }
-                        messageAdapter.rebuildRows();
-                        messageAdapter.f();
+                        messageAdapter.rebuild();
+                        messageAdapter.notifyDataSetChanged();
                         editActivity.exitEditMode();
                     } else {
                         String editError = editResult.error;
@@ -302,7 +302,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         // toast; a failed later page just loses its footer.
                         if (postListPage == null) {
                             if (pageOffset == null) {
-                                Toast.makeText(meetupBrowseFragment.Q(), "Couldn't load — check your connection.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(meetupBrowseFragment.requireContext(), "Couldn't load — check your connection.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             ArrayList pageItems = postListPage.items;
@@ -426,7 +426,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     profileActivity.loadingPosts = false;
                     // Responses for a finishing activity or for a tab other than the one being
                     // loaded are dropped.
-                    if (!profileActivity.isFinishing() && !profileActivity.isDestroyed() && profileActivity.loadingTab == loadedTab) {
+                    if (!profileActivity.isFinishing() && !profileActivity.isDestroyed() && profileActivity.loadedTab == loadedTab) {
                         PostFeedAdapter listAdapter = profileActivity.listAdapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
@@ -455,11 +455,11 @@ public final class SwitchingConsumer implements ResultCallback9 {
                                 }
                                 listAdapter2.addUniqueItems(profileItems);
                             }
-                            profileActivity.hasMore = profilePage.hasMore;
-                            profileActivity.nextBefore = profilePage.nextBefore;
+                            profileActivity.tabHasMore = profilePage.hasMore;
+                            profileActivity.tabCursor = profilePage.nextBefore != null ? String.valueOf(profilePage.nextBefore) : null;
                             // The empty message is only updated when the loaded tab is still the
                             // selected one. 0 and 8 are View.VISIBLE and View.GONE.
-                            if (profileActivity.selectedTab == loadedTab) {
+                            if (profileActivity.currentTab == loadedTab) {
                                 PostFeedAdapter listAdapter3 = profileActivity.listAdapter;
                                 if (listAdapter3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
@@ -513,10 +513,10 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     ViewedByBottomSheet viewedByBottomSheet = new ViewedByBottomSheet(listingId, reasons, reasonIndex, sellaDetailActivity);
                     reason.getClass();
                     EditorAction2 reportContent = new EditorAction2(sellaDetailActivity, reason, "Our team reviews every report.", responseMapper, "Send report", viewedByBottomSheet);
-                    if (!sellaDetailActivity.isFinishing() && !sellaDetailActivity.I().O()) {
+                    if (!sellaDetailActivity.isFinishing() && !sellaDetailActivity.getSupportFragmentManager().isStateSaved()) {
                         PostingBottomSheet postingBottomSheet = new PostingBottomSheet();
                         postingBottomSheet.bottomContent = reportContent;
-                        postingBottomSheet.Z(sellaDetailActivity.I(), "sella_sheet");
+                        postingBottomSheet.show(sellaDetailActivity.getSupportFragmentManager(), "sella_sheet");
                     }
                     return KotlinUnit.INSTANCE;
                 case 14:
@@ -524,7 +524,6 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     String settingUrl = (String) this.second;
                     CompoundButton compoundButton = (CompoundButton) this.third;
                     boolean settingSaved = ((Boolean) p).booleanValue();
-                    int settingsState = SettingsActivity.DEFAULT_STATE;
                     // When the setting was not saved, the URL is prefetched and the switch is
                     // turned back off.
                     if (!settingsActivity.isFinishing() && !settingsActivity.isDestroyed() && !settingSaved) {
@@ -645,15 +644,15 @@ public final class SwitchingConsumer implements ResultCallback9 {
                 case 18:
                     MultiTypeListAdapter2 multiTypeListAdapter2 = (MultiTypeListAdapter2) this.first;
                     String followedHandle = ((SuggestedPerson) this.second).handle;
-                    FollowRowBinding followRowBinding = (FollowRowBinding) this.third;
+                    SuggestedPersonViewHolder followRowBinding = (SuggestedPersonViewHolder) this.third;
                     FollowResult followResult = (FollowResult) p;
                     // A null result counts as a failed follow.
                     boolean followed = followResult != null && followResult.success;
                     if (!followed) {
-                        ((LinkedHashSet) multiTypeListAdapter2.blockedIds).remove(followedHandle);
-                        multiTypeListAdapter2.f();
+                        ((LinkedHashSet) multiTypeListAdapter2.state).remove(followedHandle);
+                        multiTypeListAdapter2.notifyDataSetChanged();
                     }
-                    Context rowContext = ((LinearLayout) followRowBinding.binding.root).getContext();
+                    Context rowContext = ((LinearLayout) followRowBinding.binding.container).getContext();
                     rowContext.getClass();
                     String followMessage;
                     if (followed) {
@@ -674,12 +673,12 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     // inside the clip. For example, with sourceStartUs 2,000,000, positionUs
                     // 3,000,000, speed 2.0 and startUs 10,000,000, the offset is 500,000 and the
                     // playhead is 10,500,000.
-                    long offsetUs = (long) ((positionUs - clip.sourceStartUs) / clip.speed);
+                    long offsetUs = (long) ((positionUs - clip.sourceInUs) / clip.speed);
                     TimelineView timelineView = timelineEditorActivity.timeline;
                     if (timelineView != null) {
                         long clipStartUs = clip.startUs;
                         // endUs - 1 keeps the playhead strictly before the clip end.
-                        timelineView.setPlayheadUs(MathUtils2.coerceIn(clipStartUs + offsetUs, clipStartUs, clip.endUs - 1L));
+                        timelineView.setPlayheadUs(MathUtils2.clampLong(clipStartUs + offsetUs, clipStartUs, clip.endUs - 1L));
                         // The trim view works in source time, so it gets the unconverted position.
                         trimTimelineView.setPlayheadUs(positionUs);
                         return KotlinUnit.INSTANCE;
@@ -694,7 +693,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     int gifState = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     gifResult.getClass();
                     if (gifResult.success) {
-                        gifRef.element = gifResult.url;
+                        gifRef.element = gifResult.sticker != null ? gifResult.sticker.imageUrl : null;
                         // On success the url is always stored, but re-rendering only happens when
                         // selectionRef is -1. A failure leaves gifRef unchanged.
                         if (selectionRef.element == -1) {
@@ -801,7 +800,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     amount.getClass();
                     // The key is built with the channel current at call time. For example, channel
                     // "a" and component "b" give "hsl.a.b".
-                    TimelineEditorActivity.getOrCreateAdjustColor(adjustClip).values.put("hsl." + channelRef.element + "." + component, amount);
+                    TimelineEditorActivity.getOrCreateAdjustColor(adjustClip).params.put("hsl." + channelRef.element + "." + component, amount);
                     return KotlinUnit.INSTANCE;
                 case 27:
                     ResultCallback9 onColorChanged = (ResultCallback9) this.first;

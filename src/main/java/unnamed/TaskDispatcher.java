@@ -90,7 +90,11 @@ implements ResultCallback9 {
         			safetyTipsActivity.setLoading(false);
         				if (tips == null) {
         				    safetyTipsActivity.getContainer().addView(safetyTipsActivity.makeText("Couldn't load the safety tips.", 14.0f, safetyTipsActivity.getBodyColor(), false));
-        				    safetyTipsActivity.getContainer().addView(safetyTipsActivity.makeButton("Try again", new ResultCallback9(4, safetyTipsActivity)));
+        				    safetyTipsActivity.getContainer().addView(safetyTipsActivity.makeButton("Try again", v -> {
+        				        safetyTipsActivity.getContainer().removeAllViews();
+        				        safetyTipsActivity.showLoading(true);
+        				        ApiClient2.requestExecutor.execute(new DispatchTask9(29, new TaskDispatcher(3, safetyTipsActivity)));
+        				    }));
         				} else {
         				    int headingColor = safetyTipsActivity.headingColor;
         				    TipRowFactory adapter = new TipRowFactory(safetyTipsActivity);
@@ -100,7 +104,7 @@ implements ResultCallback9 {
             				    introView.setPadding(0, safetyTipsActivity.dp(6), 0, 0);
             				    safetyTipsActivity.getContainer().addView(introView);
         				    }
-        				    List<TipGroup> list = tips.sections;
+        				    List<SafetySection> list = tips.sections;
         				    int index = 0;
         				    for (Object item : list) {
         				    	// Section headings are numbered from 1. The negative-index check
@@ -110,7 +114,7 @@ implements ResultCallback9 {
         				        	ListUtils.throwIndexOverflow();
         				            throw null;
         				        }
-        				        TipGroup section = (TipGroup) item;
+        				        SafetySection section = (SafetySection) item;
         				        TextView headingView = safetyTipsActivity.makeText(next + ". " + section.title, 16.0f, headingColor, true);
         				        headingView.setPadding(0, safetyTipsActivity.dp(20), 0, safetyTipsActivity.dp(4));
         				        safetyTipsActivity.getContainer().addView(headingView);
@@ -122,7 +126,7 @@ implements ResultCallback9 {
         				    String stringExtra = safetyTipsActivity.getIntent().getStringExtra("category");
         				    // Categories are filtered using the intent's "category" extra. The
         				    // matching category id gets the accent colour.
-        				    Iterable categories = ListUtils.filter(tips.categories, new CategoryFilter(1, stringExtra));
+        				    Iterable categories = ListUtils.filter(tips.byCategory, new CategoryFilter(1, stringExtra));
         				    if (!((Collection) categories).isEmpty()) {
         				        TextView categoryHeader = safetyTipsActivity.makeText("Safety tips by category", 16.0f, headingColor, true);
         				        categoryHeader.setPadding(0, safetyTipsActivity.dp(24), 0, safetyTipsActivity.dp(8));
@@ -139,8 +143,8 @@ implements ResultCallback9 {
         				            safetyTipsActivity.getContainer().addView(card);
         				        }
         				    }
-        				    if (tips.footer != null) {
-        				        String str = tips.footer;
+        				    if (tips.footnote != null) {
+        				        String str = tips.footnote;
         				        TextView footerView = safetyTipsActivity.makeText(str, 12.0f, safetyTipsActivity.getBodyColor(), false);
         				        footerView.setPadding(0, safetyTipsActivity.dp(12), 0, 0);
         				        safetyTipsActivity.getContainer().addView(footerView);
@@ -152,19 +156,19 @@ implements ResultCallback9 {
             		return ((MediaConfigFactory) this.captured).get();
             	case 5:
             		ShareCallback shareCallback = (ShareCallback) this.captured;
-                	ShareResult shareResult = (ShareResult) obj;
+                	ChatStartResult shareResult = (ChatStartResult) obj;
                 	int shareFlag = ShareReceiverActivity.DEFAULT_FLAG;
                 	shareResult.getClass();
                 	shareCallback.invoke(shareResult.success);
                 	return KotlinUnit.INSTANCE;
             	case 6:
-                	ResultSink resultSink = (ResultSink) this.captured;
-                	ShareResult result2 = (ShareResult) obj;
+                	SendTask resultSink = (SendTask) this.captured;
+                	ChatStartResult result2 = (ChatStartResult) obj;
                 	int shareFlag2 = ShareReceiverActivity.DEFAULT_FLAG;
                 	result2.getClass();
                 	// The value is passed on only when the share succeeded. Otherwise the sink
                 	// gets null.
-                	resultSink.complete(result2.success ? result2.value : null);
+                	resultSink.send(result2.success ? result2.conversationId : null);
                 	return KotlinUnit.INSTANCE;
             	case 7:
                 	((TaskHandle) this.captured).cancel();
@@ -362,7 +366,7 @@ implements ResultCallback9 {
                 int timelineFlag2 = TimelineEditorActivity.DEFAULT_FLAG;
                 Float[] zoomSteps = {Float.valueOf(0.006f), Float.valueOf(0.012f), Float.valueOf(0.024f)};
                 // Only indices 0 to 2 map to a zoom step. For example, 1 selects 0.012.
-                floatValue.current = ((Number) ListUtils.asList(zoomSteps).get(selectedIndex)).floatValue();
+                floatValue.kind = ((Number) ListUtils.asList(zoomSteps).get(selectedIndex)).floatValue();
                 return KotlinUnit.INSTANCE;
                 
                 
@@ -394,10 +398,10 @@ implements ResultCallback9 {
             	
             case 18:
     			MainActivityActions actions = (MainActivityActions) this.captured;
-            	ProfileEntry targetProfile = (ProfileEntry) obj;
+            	UpdateInfo targetProfile = (UpdateInfo) obj;
             	// Opens only a non-null profile whose count is above 64.
-            	if (targetProfile != null && targetProfile.count > 64) {
-            		actions.open(targetProfile);
+            	if (targetProfile != null && targetProfile.versionCode > 64) {
+            		actions.onResult(targetProfile);
             	}
             	return KotlinUnit.INSTANCE;
             	
@@ -406,13 +410,13 @@ implements ResultCallback9 {
     			String sectionKey = (String) obj;
     			sectionKey.getClass();
         		Boolean currentState;
-    			LinkedHashMap collapsedSectionsMap = updatesAdapter.collapsedSections;
+    			LinkedHashMap collapsedSectionsMap = updatesAdapter.sectionStates;
     			currentState = (Boolean) collapsedSectionsMap.get(sectionKey);
     			// A section missing from the map counts as collapsed, so the first toggle stores
     			// false and expands it.
     			boolean isCollapsed = currentState != null ? currentState.booleanValue() : true;
     			collapsedSectionsMap.put(sectionKey, Boolean.valueOf(!isCollapsed));
-    			updatesAdapter.refresh();
+    			updatesAdapter.rebuildRows();
             	return KotlinUnit.INSTANCE;
                 
             case 20:

@@ -79,7 +79,7 @@ public final class TaskRunnable12 implements Runnable {
             case 10: {
                 long l = key;
                 ResultCallback9 stickerCallback = (ResultCallback9) payload;
-                JSONObject jSONObject = StickerApi.postJson("/meetup/stickers/" + l + "/submit", "");
+                JSONObject jSONObject = ProfileApi.postForm("/meetup/stickers/" + l + "/submit", "");
                 SubmitResult submitResult;
                 if (jSONObject != null) {
                     Object parsed;
@@ -107,7 +107,7 @@ public final class TaskRunnable12 implements Runnable {
             case 9: {
                 long l = key;
                 ResultCallback9 stickerCallback = (ResultCallback9) payload;
-                JSONObject jSONObject = StickerApi.postJson("/meetup/stickers/" + l + "/remove", "");
+                JSONObject jSONObject = ProfileApi.postForm("/meetup/stickers/" + l + "/remove", "");
                 StickerResult stickerResult;
                 if (jSONObject != null) {
                     Object parsed;
@@ -149,7 +149,7 @@ public final class TaskRunnable12 implements Runnable {
                     // Redirects are not followed, so a 3xx reply is read through the error stream
                     // like any other non-2xx reply.
                     connection.setInstanceFollowRedirects(false);
-                    String cookie = StatusApi.cookie();
+                    String cookie = StatusApi.getCookie2();
                     if (cookie != null) {
                         connection.setRequestProperty("Cookie", cookie);
                     }

@@ -446,7 +446,7 @@ public final class TaskRunnable3 implements Runnable {
                             throw e;
                         }
                         outputStream.close();
-                        response = StickerApi.readResponse(connection);
+                        response = ProfileApi.readJson(connection);
                     } catch (Throwable e) {
                         response = new Failure(e);
                     }
@@ -478,7 +478,7 @@ public final class TaskRunnable3 implements Runnable {
                     } else {
                         stickerResult = GifResult.FAILED;
                     }
-                    StickerApi.postResult(stickerCallback, stickerResult);
+                    StickerApi.deliver(stickerCallback, stickerResult);
                     return;
                 case 3:
                     TimelineEditorActivity activity = (TimelineEditorActivity) target;

@@ -59,7 +59,7 @@ public final class TaskSwitch implements Action2 {
         IntHolder changedCount = (IntHolder) first;
         Preset4 preset = (Preset4) second;
         List targets = (List) third;
-        Clip source = ProjectJson.parseClip(preset.source);
+        Clip source = ProjectJson.parseClip(preset.clip);
         boolean copyVisual = ClipsKt.hasVisualStyle(source);
         boolean copyAudio = ClipsKt.hasAudioStyle(source.audio);
         int changed = 0;
@@ -67,39 +67,38 @@ public final class TaskSwitch implements Action2 {
             boolean updated = false;
             // Audio clips never receive the visual style. The target's effects and masks are
             // replaced, not merged.
-            if (copyVisual && target.type != ElementType.AUDIO) {
+            if (copyVisual && target.kind != ElementType.AUDIO) {
                 List effects = target.effects;
                 effects.clear();
                 for (Effect effect : (List<Effect>) source.effects) {
                     // Each copied effect gets a new "e_" id and its own parameter maps, so editing
                     // one clip does not change another.
                     effects.add(new Effect(HashUtils.randomId(8, "e_"), effect.type, new HashMap(effect.params),
-                            new HashMap(effect.textParams), effect.bypassed, effect.priority, effect.rangeStart,
-                            effect.rangeEnd, 256));
+                            new HashMap(effect.stringParams), effect.enabled, effect.renderOrder, effect.startUs,
+                            effect.endUs, 256));
                 }
                 List masks = target.masks;
                 masks.clear();
-                for (Mask mask : (List<Mask>) source.masks) {
-                    masks.add(new Mask(HashUtils.randomId(8, "m_"), mask.shape, new HashMap<>(mask.params)));
+                for (MaskLayer mask : (List<MaskLayer>) source.masks) {
+                    masks.add(new MaskLayer(HashUtils.randomId(8, "m_"), mask.type, new HashMap<>(mask.params)));
                 }
-                target.colorGrade = ColorGrade.copy(source.colorGrade);
                 target.opacity = source.opacity;
-                target.blendMode = source.blendMode;
+                target.blend = source.blend;
                 updated = true;
             }
             if (copyAudio) {
-                ElementType type = target.type;
+                ElementType type = target.kind;
                 // Audio settings go only to audio and video clips.
                 if (type == ElementType.AUDIO || type == ElementType.VIDEO) {
                     AudioSettings audio = target.audio;
                     AudioSettings sourceAudio = source.audio;
-                    audio.fadeIn = sourceAudio.fadeIn;
-                    audio.fadeOut = sourceAudio.fadeOut;
-                    audio.pitch = sourceAudio.pitch;
+                    audio.fadeInUs = sourceAudio.fadeInUs;
+                    audio.fadeOutUs = sourceAudio.fadeOutUs;
+                    audio.eqLow = sourceAudio.eqLow; audio.eqMid = sourceAudio.eqMid; audio.eqHigh = sourceAudio.eqHigh;
                     audio.noiseReduction = sourceAudio.noiseReduction;
-                    audio.amount = sourceAudio.amount;
-                    audio.normalize = sourceAudio.normalize;
-                    audio.presetName = sourceAudio.presetName;
+                    audio.compression = sourceAudio.compression;
+                    audio.limiter = sourceAudio.limiter;
+                    audio.effectChain = sourceAudio.effectChain;
                     updated = true;
                 }
             }
@@ -302,24 +301,24 @@ public final class TaskSwitch implements Action2 {
                     TimelineEditorActivity activity = (TimelineEditorActivity) third;
                     // The copy is taken before the preset is written onto clip2.audio, so
                     // applyClipStyle receives the settings as they were before.
-                    AudioSettings audioSettings = AudioSettings.copy(clip2.audio);
+                    AudioSettings audioSettings = AudioSettings.copyOf(clip2.audio);
                     AudioSettings audioSettings2 = clip2.audio;
-                    String presetName = PresetDefaults.getString(preset.presetKey);
-                    audioSettings2.presetName = presetName;
-                    Number amount = preset.amount;
+                    String presetName = preset.id;
+                    audioSettings2.effectChain = presetName;
+                    Number amount = preset.compress;
                     // A null preset field leaves the clip's current value unchanged.
                     if (amount != null) {
-                        clip2.audio.amount = amount.floatValue();
+                        clip2.audio.compression = amount.floatValue();
                     }
-                    Boolean normalize = preset.normalize;
+                    Boolean normalize = preset.limiter;
                     if (normalize != null) {
-                        clip2.audio.normalize = normalize;
+                        clip2.audio.limiter = normalize;
                     }
-                    Boolean noiseReduction = preset.noiseReduction;
+                    Boolean noiseReduction = preset.noise;
                     if (noiseReduction != null) {
                         clip2.audio.noiseReduction = noiseReduction;
                     }
-                    TimelineEditorActivity.applyClipStyle(clip2, activity, preset.filter, audioSettings);
+                    TimelineEditorActivity.applyClipStyle(clip2, activity, preset.name, audioSettings);
                     activity.showAudioPanel(clip2);
                     return unit;
                 }
@@ -362,7 +361,7 @@ public final class TaskSwitch implements Action2 {
                         EditText editText = new EditText(activity3.getThemeWrapper());
                         TextPayload text = clip22.text;
                         String content;
-                        if (text == null || (content = text.content) == null) {
+                        if (text == null || (content = text.text) == null) {
                             content = "";
                         }
                         editText.setText(content);
@@ -400,7 +399,7 @@ public final class TaskSwitch implements Action2 {
                     TimelineEditorActivity activity4 = (TimelineEditorActivity) first;
                     TextPayload text2 = (TextPayload) second;
                     ObjectRef ref = (ObjectRef) third;
-                    activity4.showColorPicker(text2.color, new TextColorAction(text2, ref, activity4, 0));
+                    activity4.showColorPicker(text2.colorHex, new TextColorAction(text2, ref, activity4, 0));
                     return unit;
                 }
                 case 17: {
@@ -496,17 +495,17 @@ public final class TaskSwitch implements Action2 {
                     // Maps a source-media time to timeline time: clip start + (source -
                     // sourceStart) / speed. Example: start 10,000,000, sourceStart 2,000,000,
                     // speed 2.0, source 6,000,000 gives 12,000,000 µs.
-                    long startUs = clip3.startUs + (long) ((sourceStart - clip3.sourceStartUs) / clip3.speed);
+                    long startUs = clip3.startUs + (long) ((sourceStart - clip3.sourceInUs) / clip3.speed);
                     long sourceEnd = ((Number) pair.second).longValue();
-                    long l2 = clip3.startUs + (long) ((sourceEnd - clip3.sourceStartUs) / clip3.speed);
-                    LocatedClip locatedClip = SettingsKey.locateClip(project4, clip3.id);
+                    long l2 = clip3.startUs + (long) ((sourceEnd - clip3.sourceInUs) / clip3.speed);
+                    LocatedClip locatedClip = SettingsKey.findLocation(project4, clip3.id);
                     if (locatedClip != null) {
                         int c3 = locatedClip.index;
                         List list2 = locatedClip.track.clips;
                         // Both ends are clamped into the clip, so a selection reaching past the
                         // clip is cut at its edges.
-                        long j = MathUtils2.clamp(startUs, clip3.startUs, clip3.endUs);
-                        long j3 = MathUtils2.clamp(l2, clip3.startUs, clip3.endUs);
+                        long j = MathUtils2.clampLong(startUs, clip3.startUs, clip3.endUs);
+                        long j3 = MathUtils2.clampLong(l2, clip3.startUs, clip3.endUs);
                         // Split the clip and mute the selected middle part.
                         if (j3 - j >= 20000L) {
                             ArrayList parts = new ArrayList<>();
@@ -549,11 +548,11 @@ public final class TaskSwitch implements Action2 {
                         throw null;
                     }
                     String s5 = StringUtils.trim(editText2.getText().toString()).toString();
-                    boolean cropToFill = template.cropToFill;
+                    boolean cropToFill = template.cinematicBars;
                     String lookId = template.lookId;
-                    boolean fadeInOut = template.fadeInOut;
-                    List styles = template.styles;
-                    long clipDurationUs = template.clipDurationUs;
+                    boolean fadeInOut = template.fadeEnds;
+                    List styles = template.anims;
+                    long clipDurationUs = template.clipUs;
                     List tracks = project5.tracks;
                     Iterable orderedPieces = (Iterable) tracks;
                     ArrayList arrayList = new ArrayList<>();
@@ -584,7 +583,7 @@ public final class TaskSwitch implements Action2 {
                     if (timelineRow3 != null) {
                         ArrayList arrayList2 = new ArrayList<>();
                         for (Object item : (Iterable) timelineRow3.clips) {
-                            ElementType type = ((Clip) item).type;
+                            ElementType type = ((Clip) item).kind;
                             if (type == ElementType.PHOTO || type == ElementType.VIDEO) {
                                 arrayList2.add(item);
                             }
@@ -607,7 +606,7 @@ public final class TaskSwitch implements Action2 {
                         for (Object item : (Iterable) mediaClips) {
                             int i25 = index + 1;
                             Clip clip5 = (Clip) item;
-                            ElementType type = clip5.type;
+                            ElementType type = clip5.kind;
                             List effects = clip5.effects;
                             long dur;
                             // A template duration of 0 or less keeps each clip's own length. A
@@ -616,7 +615,7 @@ public final class TaskSwitch implements Action2 {
                             if (clipDurationUs <= 0L) {
                                 dur = clip5.durationUs();
                             } else if (type == ElementType.VIDEO) {
-                                long sourceDur = clip5.sourceEndUs - clip5.sourceStartUs;
+                                long sourceDur = clip5.sourceOutUs - clip5.sourceInUs;
                                 dur = Math.min(clipDurationUs, sourceDur > 0L ? sourceDur : clipDurationUs);
                             } else {
                                 dur = clipDurationUs;
@@ -632,7 +631,7 @@ public final class TaskSwitch implements Action2 {
                             if (type == ElementType.VIDEO) {
                                 // The source span follows speed. Example: 3,000,000 µs at speed
                                 // 1.5 consumes 4,500,000 µs of source.
-                                clip5.sourceEndUs = clip5.sourceStartUs + (long) (dur * clip5.speed);
+                                clip5.sourceOutUs = clip5.sourceInUs + (long) (dur * clip5.speed);
                             }
 
                             // Keep any matching audio child on the same source.
@@ -642,7 +641,7 @@ public final class TaskSwitch implements Action2 {
                                 Clip candidate = (Clip) allClips.get(i4);
                                 // Only the first audio clip whose sourceClipId equals this clip's
                                 // id is moved along with it.
-                                if (candidate.type == ElementType.AUDIO && Intrinsics.areEqual(candidate.audio.sourceClipId, clip5.id)) {
+                                if (candidate.kind == ElementType.AUDIO && Intrinsics.areEqual(candidate.audio.linkedId, clip5.id)) {
                                     next_clip2 = candidate;
                                     break;
                                 }
@@ -650,8 +649,8 @@ public final class TaskSwitch implements Action2 {
                             if (next_clip2 != null) {
                                 next_clip2.startUs = clip5.startUs;
                                 next_clip2.endUs = clip5.endUs;
-                                next_clip2.sourceStartUs = clip5.sourceStartUs;
-                                next_clip2.sourceEndUs = clip5.sourceEndUs;
+                                next_clip2.sourceInUs = clip5.sourceInUs;
+                                next_clip2.sourceOutUs = clip5.sourceOutUs;
                             }
                             Transition transition = null;
                             Transition templateTransition;
@@ -660,7 +659,7 @@ public final class TaskSwitch implements Action2 {
                             if (index < mediaClips.size() - 1 && (templateTransition = template.transition) != null) {
                                 transition = Transition.copy(templateTransition);
                             }
-                            clip5.transition = transition;
+                            clip5.transitionOut = transition;
                             // Keyframes are cleared before styles and fades are added, so
                             // reapplying a template does not stack old animation.
                             clip5.keyframes.clear();
@@ -704,7 +703,7 @@ public final class TaskSwitch implements Action2 {
                                             ListSorter.sortWith(effects, new EffectComparator(6));
                                         }
                                     }
-                                    look.textParams.put("lookId", lookId);
+                                    look.stringParams.put("lookId", lookId);
                                     look.params.put("intensity", 1.0f);
                                 } else {
                                     CollectionAdder.removeIf(effects, new ResponseMapper(20));
@@ -734,12 +733,12 @@ public final class TaskSwitch implements Action2 {
                                 // 1.7777778 is 16/9.
                                 transform.crop = CropMath.centerCrop(sw, sh, 1.7777778f);
                                 OffsetSettings fitted = clip5.transform;
-                                CanvasSize canvas = project5.canvas;
+                                Canvas2 canvas = project5.canvas;
                                 fitted.scale = CropMath.fillScale(fitted, sw, sh, canvas.width, canvas.height);
                                 OffsetSettings centered = clip5.transform;
-                                centered.offsetX = 0.5F;
-                                centered.offsetY = 0.5F;
-                            } else if (Intrinsics.areEqual(template.style, "plain")) {
+                                centered.cx = 0.5F;
+                                centered.cy = 0.5F;
+                            } else if (Intrinsics.areEqual(template.id, "plain")) {
                                 OffsetSettings offsetSettings = clip5.transform;
                                 offsetSettings.crop = new CropRect();
                                 offsetSettings.scale = 1.0f;
@@ -756,7 +755,7 @@ public final class TaskSwitch implements Action2 {
                         }
                         CollectionAdder.removeIf(tracks, new ResponseMapper(22));
                         // A blank title input adds no title track.
-                        if (template.addTitle && !Strings.isBlank(s5)) {
+                        if (template.title && !Strings.isBlank(s5)) {
                             ArrayList arrayList3 = new ArrayList<>();
                             for (Object e2 : (Iterable) tracks) {
                                 if (TrackType.VISUAL_TYPES.contains(((Track) e2).type)) {
@@ -792,11 +791,11 @@ public final class TaskSwitch implements Action2 {
                                     titleDur, 0.0f, false, null, 0.0f, null, null, 67108764);
                             TextPayload titlePayload = new TextPayload(s5, null, null, null, null, null, 0.0f, 0.11F, null,
                                     null, null, null, 0.0F, 0.0F, null, 65406);
-                            titlePayload.effects.sizeFraction.enabled = true;
+                            titlePayload.effects.dropShadow.enabled = true;
                             titleClip.text = titlePayload;
                             // The title is centred vertically with crop-to-fill, otherwise placed
                             // low at 0.78.
-                            titleClip.transform.offsetY = !cropToFill ? 0.78F : centerOffset;
+                            titleClip.transform.cy = !cropToFill ? 0.78F : centerOffset;
                             titleClip.meta.put("template", "title");
                             ClipAnimator.addKeyframe(titleClip, "opacity", 0L, 0.0F, easing);
                             ClipAnimator.addKeyframe(titleClip, "opacity", 400000L, 1.0F, easing);
@@ -809,7 +808,7 @@ public final class TaskSwitch implements Action2 {
                             titleRow.clips.add(titleClip);
                             tracks.add(titleRow);
                         }
-                        project5.notifyChanged();
+                        project5.normalize();
                         return unit;
                     }
                     return unit;

@@ -2652,6 +2652,20 @@ public final class TimelineView extends View {
      * Only the lower bound is enforced. The listener and redraw run even when the value is
      * unchanged.
      */
+    /** True while a finger is on the timeline, so the player's position does not move it. */
+    public final boolean getScrubbing() {
+        return touchMode != TouchMode.NONE;
+    }
+
+    /**
+     * Brings {@code us} under the playhead line in the middle without telling the playhead
+     * listener; the view always draws around the playhead, so there is nothing to animate.
+     */
+    public final void centerOn(long us, boolean animate) {
+        this.playheadUs = us < 0L ? 0L : us;
+        invalidate();
+    }
+
     public final void setPlayheadUs(long playheadUs) {
         if (playheadUs < 0L) {
             playheadUs = 0L;

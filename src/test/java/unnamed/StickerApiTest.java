@@ -54,7 +54,7 @@ public class StickerApiTest {
             out.write(png.toByteArray());
             out.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
         }
-        JSONObject json = StickerApi.readResponse(c);
+        JSONObject json = ProfileApi.readJson(c);
         Sticker made = StickerParser.parse(json.getJSONObject("sticker"));
         assertTrue(made.isMine);
         return made.id;
@@ -64,20 +64,20 @@ public class StickerApiTest {
     public void madeStickerIsInLibraryAndGoesToDiscoverOnceShared() throws Exception {
         backend.signIn("amani");
         long id = makeSticker();
-        GifResult library = StickerParser.parseList(StickerApi.getJson("/meetup/stickers/library"));
+        GifResult library = StickerParser.parseList(ProfileApi.getJson("/meetup/stickers/library"));
         assertTrue(library.success);
         assertEquals(1, library.items.size());
         assertEquals("private", ((Sticker) library.items.get(0)).moderationStatus);
 
         backend.signIn("baraka");
-        assertTrue(StickerParser.parseDiscover(StickerApi.getJson("/meetup/stickers/discover")).stickers.isEmpty());
+        assertTrue(StickerParser.parseDiscover(ProfileApi.getJson("/meetup/stickers/discover")).stickers.isEmpty());
         // Only the owner may share it.
-        assertFalse(StickerApi.postJson("/meetup/stickers/" + id + "/submit", "").optBoolean("ok"));
+        assertFalse(ProfileApi.postForm("/meetup/stickers/" + id + "/submit", "").optBoolean("ok"));
         backend.signIn("amani");
-        assertTrue(StickerApi.postJson("/meetup/stickers/" + id + "/submit", "").optBoolean("ok"));
+        assertTrue(ProfileApi.postForm("/meetup/stickers/" + id + "/submit", "").optBoolean("ok"));
 
         backend.signIn("baraka");
-        StickerDiscoverResult discover = StickerParser.parseDiscover(StickerApi.getJson("/meetup/stickers/discover"));
+        StickerDiscoverResult discover = StickerParser.parseDiscover(ProfileApi.getJson("/meetup/stickers/discover"));
         assertEquals(1, discover.stickers.size());
         assertFalse(((Sticker) discover.stickers.get(0)).isSaved);
         // Saving it (what a Discover tap does) puts it in baraka's library.
@@ -85,7 +85,7 @@ public class StickerApiTest {
         StickerApi.addToLibrary(id, into(saved));
         backend.await(() -> saved.get() != null);
         assertTrue(((StickerResult) saved.get()).success);
-        assertTrue(((Sticker) StickerParser.parseList(StickerApi.getJson("/meetup/stickers/library")).items.get(0)).isSaved);
+        assertTrue(((Sticker) StickerParser.parseList(ProfileApi.getJson("/meetup/stickers/library")).items.get(0)).isSaved);
     }
 
     @Test

@@ -105,8 +105,8 @@ public final class RoomThreadActivity extends BaseActivity {
         adapter = new MessageListAdapter(
                 new ActionDispatcher2(1, this, RoomThreadActivity.class, "openMedia", "openMedia", 0, 0, 10),
                 new ActionDispatcher2(1, this, RoomThreadActivity.class, "showMessageMenu", "showMessageMenu", 0, 0, 11),
-                new SwitchCallback2(0, this),
-                new RoomThreadCallback(this, 3));
+                new SwitchCallback2(6, this),
+                new RoomThreadCallback(this, 4));
         LinearLayoutManager layout = new LinearLayoutManager(this);
         layout.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(layout);

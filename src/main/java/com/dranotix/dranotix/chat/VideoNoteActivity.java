@@ -63,6 +63,8 @@ public final class VideoNoteActivity extends BaseActivity {
     /**
      * Shared tint for the progress ring and the send button background.
      */
+    /** Read by callers to make sure the class is initialized. */
+    public static final int NO_FLAGS = 0;
     public final int ACCENT = -50001;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -15,7 +15,7 @@ import com.dranotix.meetup.R;
  * a subtitle line, the action button and the progress bar shown while the action runs. Used by
  * the followers and the blocked-handles lists.
  */
-public final class ViewBinding2 {
+public final class PersonActionRowBinding {
     public final LinearLayout container;
     public final ImageView photoView;
     public final TextView initialsView;
@@ -24,7 +24,7 @@ public final class ViewBinding2 {
     public final TextView actionButton;
     public final ProgressBar progressBar;
 
-    public ViewBinding2(LinearLayout container, ImageView photoView, TextView initialsView, TextView nameView,
+    public PersonActionRowBinding(LinearLayout container, ImageView photoView, TextView initialsView, TextView nameView,
                         TextView subtitleView, TextView actionButton, ProgressBar progressBar) {
         this.container = container;
         this.photoView = photoView;
@@ -35,9 +35,9 @@ public final class ViewBinding2 {
         this.progressBar = progressBar;
     }
 
-    public static ViewBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static PersonActionRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_person_action_row, parent, false);
-        return new ViewBinding2((LinearLayout) view, view.findViewById(R.id.personRowPhoto), view.findViewById(R.id.personRowInitial),
+        return new PersonActionRowBinding((LinearLayout) view, view.findViewById(R.id.personRowPhoto), view.findViewById(R.id.personRowInitial),
                 view.findViewById(R.id.personRowName), view.findViewById(R.id.personRowSubtitle),
                 view.findViewById(R.id.personRowAction), view.findViewById(R.id.personRowProgress));
     }

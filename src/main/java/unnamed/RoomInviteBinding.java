@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Views of one room-invite row (layout item_room_invite). */
-public final class ItemBinding {
+public final class RoomInviteBinding {
     public final LinearLayout root;
     public final TextView acceptButton;
     public final TextView avatarInitial;
@@ -14,7 +14,7 @@ public final class ItemBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    public ItemBinding(LinearLayout root, TextView acceptButton, TextView avatarInitial, ImageView avatarPhoto,
+    public RoomInviteBinding(LinearLayout root, TextView acceptButton, TextView avatarInitial, ImageView avatarPhoto,
                        TextView declineButton, TextView subtitle, TextView title) {
         this.root = root;
         this.acceptButton = acceptButton;

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Callbacks for a player's events. Every method does nothing by default, so a listener overrides
+ * only the events it reacts to. Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
+ */
+public interface PlayerEventListener {
+    default void onPlaybackStateChanged(int playbackState) {
+    }
+
+    default void onPlayerStateChanged(int playbackState) {
+    }
+
+    default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    }
+
+    /** The player failed with error (the status viewer's name for it). */
+    default void onReady(BundledException error) {
+    }
+
+    default void onPlayerError(BundledException error) {
+    }
+
+    default void onPlaybackEnded() {
+    }
+
+    default void onPlaybackEnded(BundledException error) {
+    }
+
+    default void onAdLoaded() {
+    }
+
+    default void onTracksChanged(TrackInfo tracks) {
+    }
+
+    default void onRenderedFirstFrame() {
+    }
+
+    default void onSurfaceSizeChanged(int width, int height) {
+    }
+
+    default void onCues(MediaItemList cues) {
+    }
+}
