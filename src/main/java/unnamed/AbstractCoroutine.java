@@ -104,7 +104,7 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
                             Object oldValue = CoroutineUtils2.tryFetchElement(context, null);
 
                             try {
-                                if (block instanceof BaseContinuationImpl) {
+                                if (block instanceof BaseContinuation) {
                                     TypeIntrinsics.c(2, block);
                                     result = block.invoke(receiver, this);
                                 } else {

@@ -74,7 +74,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     // A null result counts as not following, so the toast shows the
                     // describeFollowResult text.
                     boolean z = followResult != null && followResult.following;
-                    SuggestedPeopleAdapter suggestedPeopleAdapter = profileActivity.suggestedPeopleAdapter;
+                    SuggestedPeopleAdapter suggestedPeopleAdapter = profileActivity.suggestedAdapter;
                     if (suggestedPeopleAdapter != null) {
                         suggestedPeopleAdapter.setFollowing(suggestedPerson.handle, z);
                     }
@@ -332,14 +332,14 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     }
                     BackgroundTasks.trackEvent(timelineEditorActivity, "open", project.id, null);
                     // The "project" event is logged only when no project was picked. Duration is
-                    // in whole seconds by integer division, so 12500 ms gives 12.
+                    // in whole seconds by integer division, so 12.5 s gives 12.
                     if (pickedProject == null) {
                         Project project2 = timelineEditorActivity.project;
                         if (project2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("project");
                             throw null;
                         }
-                        BackgroundTasks.trackEvent(timelineEditorActivity, "project", project2.id, project2.durationMs / 1000L);
+                        BackgroundTasks.trackEvent(timelineEditorActivity, "project", project2.id, project2.durationUs / 1000000L);
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -375,7 +375,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         throw null;
                     }
                     // Snapshot before the change so the history entry can undo it
-                    String before = HashUtils.snapshot(project4);
+                    String before = ProjectSnapshots.capture(project4);
                     Project project5 = timelineEditorActivity2.project;
                     if (project5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
@@ -385,10 +385,10 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     canvas22.width = intValue3;
                     canvas22.height = intValue4;
                     photoAspectRatio.getClass();
-                    canvas22.aspectRatio = photoAspectRatio;
+                    canvas22.aspect = photoAspectRatio;
                     // The after snapshot is taken once width, height and aspect ratio are set, so
                     // the entry holds both states for undo.
-                    editHistory.push(new HistoryEntry(str7, before, HashUtils.snapshot(project4)));
+                    editHistory.push(new HistoryEntry(str7, before, ProjectSnapshots.capture(project4)));
                     TimelinePreviewView timelinePreviewView = timelineEditorActivity2.preview;
                     if (timelinePreviewView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preview");
@@ -432,7 +432,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 // A null project adds nothing to the layout and throws the uninitialized-property
                 // exception below.
                 if (project7 != null) {
-                    String str8 = project7.title;
+                    String str8 = project7.name;
                     // Generic default titles are replaced by a fallback
                     if (Strings.isBlank(str8) || str8.equals("Video") || str8.equals("Slideshow")) {
                         str8 = null;
@@ -468,7 +468,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         card.setBackground(paddedBackground);
                         card.setOnClickListener(new MultiActionClickListener(timelineTemplate, timelineEditorActivity3, objectRef, editText));
                         TextView textView2 = new TextView(timelineEditorActivity3);
-                        StringHelpers.styleText(textView2, timelineTemplate.title, -1, 13.0f);
+                        StringHelpers.styleText(textView2, timelineTemplate.name, -1, 13.0f);
                         textView2.setTypeface(FontDefaults.bold);
                         card.addView(textView2);
                         TextView textView3 = new TextView(timelineEditorActivity3);
@@ -491,7 +491,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 Float amount = (Float) obj;
                 amount.getClass();
                 // Each change overwrites the previous amount stored under this adjustment's id.
-                TimelineEditorActivity.getOrCreateAdjustColor(clip).values.put(adjustmentDef.id, amount);
+                TimelineEditorActivity.getOrCreateAdjustColor(clip).params.put(adjustmentDef.key, amount);
                 return KotlinUnit.INSTANCE;
             case 19:
                 ObjectRef objectRef2 = (ObjectRef) this.target;

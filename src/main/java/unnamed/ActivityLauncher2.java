@@ -19,13 +19,19 @@ import com.dranotix.dranotix.sella.SellaSettingsActivity;
  * SellaSettingsActivity, and any type outside 0 to 9 opens SettingsActivity. Every branch returns
  * KotlinUnit.INSTANCE.
  */
-public final class ActivityLauncher2 implements Callback0 {
+public final class ActivityLauncher2 implements Callback0, Action2 {
     public final int type;
     public final BaseActivity context;
 
     public ActivityLauncher2(BaseActivity baseActivity, int type) {
         this.type = type;
         this.context = baseActivity;
+    }
+
+    /** Sheets run their entries through invoke(). */
+    @Override
+    public final Object invoke() {
+        return a();
     }
 
     @Override

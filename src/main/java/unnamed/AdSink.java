@@ -8,10 +8,12 @@ import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.status.StatusComposerActivity;
 
 /**
- * The Updates tab's answers and taps; kind picks them: 1 the status feed arrived (onFeed), 2 the
- * viewer's sign-in state (their own row), 3 the feed page with the viewer's sign-in state, 5 a
- * pending status was tapped (retry it in the composer), 6 its discard button, 7 a bottom-nav tab,
- * 9 the unseen-status count (the Updates badge). Kinds 0, 4 and 8 are not written here yet.
+ * The Updates tab's answers and taps; kind picks them: 0 a status group was tapped, 1 the status
+ * feed arrived (onFeed), 2 the viewer's sign-in state (their own row), 3 the feed page with the
+ * viewer's sign-in state, 5 a pending status was tapped (retry it in the composer), 6 its discard
+ * button, 7 a bottom-nav tab, 8 the unread chat count (the Chat badge), 9 the unseen-status count
+ * (the Updates badge). Kind 4 (the adapter's pendingListener) is handed to the adapter, which
+ * calls nothing on it.
  */
 public final class AdSink implements ResultCallback9 {
     public final UpdatesFragment fragment;
@@ -121,6 +123,13 @@ public final class AdSink implements ResultCallback9 {
                         break;
                     default:
                         break;
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            case 8: {
+                Integer unread = (Integer) value;
+                if (f.binding != null && unread != null) {
+                    ((NativeBottomNavView) f.binding.bottomNav.navView).setUnreadBadge(unread);
                 }
                 return KotlinUnit.INSTANCE;
             }

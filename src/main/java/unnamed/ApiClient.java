@@ -114,4 +114,9 @@ public abstract class ApiClient {
         }
         return (JSONObject) (result instanceof Failure ? null : result);
     }
+
+    /** The toast after a follow tap that left the user not following {@code handle}. */
+    public static String describeFollowResult(String handle) {
+        return "You're not following @" + handle;
+    }
 }

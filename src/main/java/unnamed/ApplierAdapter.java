@@ -22,7 +22,7 @@ public final class ApplierAdapter implements Applier {
     }
 
     @Override
-    public final void apply(Object object) {
+    public final void accept(Object object) {
         BundledException exception = this.value;
 
         // Kinds 1 and 3 report an error, while 2 and any other value report a warning. The object

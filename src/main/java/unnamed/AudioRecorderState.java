@@ -15,8 +15,6 @@ public final class AudioRecorderState {
         this.type = n;
         this.state = RecordingState.STOPPED;
         this.source = AudioSource.ALL;
-        DefaultInstance defaults = Defaults.instance;
-        SettingsRegistry.register(Config.DEFAULT);
     }
 
     public boolean isActive() {

@@ -1020,7 +1020,7 @@ public final class BackgroundTask6 implements Runnable {
                     // is unwrapped to its cause when one exists.
                     BitmapFuture input = (BitmapFuture) first;
                     ResultFuture output = (TransformFuture) second;
-                    Resolver3 transform = (Resolver3) third;
+                    Converter2 transform = (Converter2) third;
                     Object value;
                     try {
                         // lets the checked ExecutionException be caught below

@@ -41,10 +41,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Each instance carries a code that picks its branch in supply() and toString(); the constants
+ * Each instance carries a code that picks its branch in get() and toString(); the constants
  * below fix which code each one gets.
  */
-public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, ProgressListener, TimeSource, TypeRegistrar, ValueSupplier {
+public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, ProgressListener, TimeSource, ValueSupplier {
    public static final BiometricLoginHelper KIND_1;
    public static final BiometricLoginHelper KIND_3;
    public static final BiometricLoginHelper KIND_4;
@@ -152,7 +152,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
     * An empty filterName counts as no filter. Any one flag or a named filter makes this true.
     */
    public static boolean hasActiveFilter(AudioSettings settings) {
-      return settings.getHasEqualizer() || settings.getHasDenoise() || settings.noiseReduction || settings.filterName.length() > 0;
+      return settings.hasEq() || settings.noiseReduction || settings.effectChain.length() > 0;
    }
 
    /**
@@ -162,7 +162,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    public static List loadEditorPresets(Context context) {
       Object parsed;
       try {
-         parsed = new JSONArray(FileHelpers.readText(new File(context.getFilesDir(), "editor_fx_presets.json")));
+         parsed = new JSONArray(FileIo.readText(new File(context.getFilesDir(), "editor_fx_presets.json")));
       } catch (Throwable e) {
          parsed = new Failure(e);
       }
@@ -171,12 +171,12 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       if (arr == null) {
          return EmptyList.INSTANCE;
       }
-      IntStepRange range = MathUtils2.until(0, arr.length());
+      IntRange range = MathUtils2.until(0, arr.length());
       ArrayList presets = new ArrayList<>();
       Iterator iterator = range.iterator();
 
       while(true) {
-         IntStepIterator indices = (IntStepIterator)iterator;
+         IntRangeIterator indices = (IntRangeIterator)iterator;
          if (!indices.hasNext) {
             // Sorting happens once, after every index has been tried, so a bad entry never stops
             // the load.
@@ -317,7 +317,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    @Override
    public boolean isTlsEnabled(SSLSocket socket) {
       // True only when both the platform flag is set and the socket is a KeyChooser.
-      return PlatformFlags.enabled && socket instanceof KeyChooser;
+      return TlsSupport.supported && socket instanceof KeyChooser;
    }
 
    @Override
@@ -372,7 +372,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          }
 
          String text = arr.toString();
-         FileHelpers.writeText(file, text);
+         FileIo.writeText(file, text);
       } catch (Throwable e) {
          // Any failure is rethrown unchanged as an undeclared exception.
          throw sneakyThrow(e);
@@ -622,7 +622,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    }
 
    @Override
-   public Object supply() {
+   public Object get() {
       // Codes 22 to 28 each read one flag. Every other code, including 29 and the 3, 5 and 6
       // constants, takes the default branch.
       switch (this.code) {
@@ -632,44 +632,44 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
             return new Boolean(enabled);
          }
          case 23: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             // The long flag is narrowed by a plain cast, so values above Integer.MAX_VALUE wrap.
             // For example, 3_000_000_000 becomes -1_294_967_296.
             return (int)((Long)Flags.burstCount.value()).longValue();
          }
          case 24: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             return (int)((Long)Flags.retryCount.value()).longValue();
          }
          case 25: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             Long timeout = (Long)Flags.timeoutMillis.value();
             // Codes 25 and 26 return the Long unchanged. Code 28 returns a String, and 22 returns
             // a Boolean.
             return timeout;
          }
          case 26: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             Long ttl = (Long)Flags.cacheTtl.value();
             return ttl;
          }
          case 27: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             return (int)((Long)Flags.maxRetries.value()).longValue();
          }
          case 28: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             return (String)Flags.preferredFormat.value();
          }
          default: {
-            List flagList = ConfigFlags.all;
-            ConfigProvider.INSTANCE.get();
+            List flagList = FlagsHolder.all;
+            FlagsProvider.INSTANCE.get();
             return (int)((Long)Flags.pollIntervalMs.value()).longValue();
          }
       }
@@ -684,7 +684,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    }
 
    static {
-      // These codes choose the branches in supply(). Code 29 (KIND_26) has no case of its own and
+      // These codes choose the branches in get(). Code 29 (KIND_26) has no case of its own and
       // reads pollIntervalMs.
       KIND_1 = new BiometricLoginHelper(3);
       KIND_3 = new BiometricLoginHelper(5);

@@ -32,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       default:
         {
           ChatMenuBuilder menu = (ChatMenuBuilder) adapter.onSecondaryAction;
-          menu.buildMenu(row, view);
+          menu.invoke(row, view);
           return;
         }
     }

@@ -67,10 +67,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 dialog.show(((androidx.fragment.app.FragmentActivity) baseFragment.requireActivity()).getSupportFragmentManager(), "ad_webview");
                 return;
             case 2:
-                ((BirthdaySectionAdapter) arg0).callback.invoke(((BirthdayItem) arg1).value);
+                ((BirthdaySectionAdapter) arg0).callback.invoke(arg1);
                 return;
             case 3:
-                ((FollowerClickHandler) ((MultiTypeListAdapter2) arg0).primaryData).invoke((FollowerEntry) arg1);
+                ((ResultCallback9) ((MultiTypeListAdapter2) arg0).primary).invoke((FollowerEntry) arg1);
                 return;
             case 4:
                 CardItem cardItem = (CardItem) arg0;
@@ -96,7 +96,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ((SwitchCallback) ((ItemAdapter) arg0).source).invoke((ToggleOption) arg1);
+                ((SwitchCallback) ((ItemAdapter) arg0).source).invoke(arg1);
                 return;
             case 6:
                 ChatInboxFragment chatInboxFragment = (ChatInboxFragment) arg0;
@@ -116,16 +116,16 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((ResultCallback9) arg0).invoke((StatusPreview) arg1);
                 return;
             case 10:
-                ViewBinding2 viewBinding2 = (ViewBinding2) arg0;
+                LinkPreviewBinding viewBinding2 = (LinkPreviewBinding) arg0;
                 ChatLinkPreview chatLinkPreview = (ChatLinkPreview) arg1;
-                Context context2 = ((LinearLayout) viewBinding2.root).getContext();
+                Context context2 = viewBinding2.previewCard.getContext();
                 // A context that is not a BaseActivity leaves baseActivity null.
                 BaseActivity baseActivity = context2 instanceof BaseActivity ? (BaseActivity) context2 : null;
                 String str2 = chatLinkPreview.url;
                 // Live-share links open the live viewer. Other links open in an in-app dialog with
                 // isAd false. Only without a BaseActivity does it fall back to a system VIEW
                 // intent.
-                Long liveId = LiveShareUtils.parseLiveId(str2);
+                Long liveId = LiveActivityRouter.parseLiveId(str2);
                 if (baseActivity != null && liveId != null) {
                     int i2 = LiveViewerActivity.NO_VALUE;
                     baseActivity.startActivity(LiveViewerIntents.createIntent(baseActivity, liveId));
@@ -143,7 +143,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The fallback swallows any failure, such as no app handling the URI, so the click
                 // then does nothing.
                 try {
-                    ((LinearLayout) viewBinding2.root).getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                    viewBinding2.previewCard.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
                     return;
                 } catch (Throwable unused) {
                     return;
@@ -152,7 +152,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Long l2 = (Long) arg0;
                 TextView textView = (TextView) arg1;
                 ExecutorService executorService = BackgroundTasks.backgroundExecutor;
-                BackgroundTasks.submit(l2, new ViewUpdater(textView, 0));
+                StickerApi.addToLibrary(l2, new ViewUpdater(textView, 0));
                 return;
             case 12:
                 ResultCallback9 resultCallback9 = (ResultCallback9) arg0;
@@ -325,7 +325,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 27:
-                CollapsiblePanel panel = (CollapsiblePanel) arg0;
+                View panel = (View) arg0;
                 ImageView imageView = (ImageView) arg1;
                 int i4 = GoLiveActivity.FLAG_NONE;
                 // Toggles the panel between VISIBLE (0) and GONE (8). The arrow is rotated 180
@@ -339,7 +339,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((IdentityActivityCallback) arg0).invoke((String) arg1);
                 return;
             default:
-                ((PrefsEntryHolder) ((ItemAdapter) arg0).source).invoke((LiveMetadata) arg1);
+                ((ResultCallback9) ((ItemAdapter) arg0).source).invoke((LiveMetadata) arg1);
                 return;
         }
     }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import com.dranotix.dranotix.profile.PostDetailActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * The answer about one comment; kind picks the screen: 0 the TV chat tab got the comment's new
- * reactions after a reaction toggle (a list; null when it failed). Kind 1 (a post's comment
- * deleted on PostDetailActivity) is not written here.
+ * reactions after a reaction toggle (a list; null when it failed), 1 the server's reply to a
+ * post's comment deleted on PostDetailActivity (null when it failed).
  */
 public final class CommentCallback implements ResultCallback9 {
     public final Object target;
@@ -42,6 +48,20 @@ public final class CommentCallback implements ResultCallback9 {
                         host.adapter.notifyItemChanged(i);
                         break;
                     }
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            case 1: {
+                PostDetailActivity activity = (PostDetailActivity) target;
+                JSONObject reply = (JSONObject) result;
+                if (activity.isFinishing()) {
+                    return KotlinUnit.INSTANCE;
+                }
+                if (reply != null && reply.optBoolean("ok")) {
+                    // The comment and its replies are gone: the list is fetched again.
+                    activity.loadComments();
+                } else {
+                    Toast.makeText(activity, "Couldn't delete that comment.", Toast.LENGTH_SHORT).show();
                 }
                 return KotlinUnit.INSTANCE;
             }

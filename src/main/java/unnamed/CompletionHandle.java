@@ -3,13 +3,13 @@ package unnamed;
 public interface CompletionHandle extends Completable {
    Throwable getFailure();
 
-   Resumable getCompleter();
+   Continuation getCompleter();
 
    /**
     * A null error resumes with KotlinUnit.INSTANCE, the same result succeed sends.
     */
    default void fail(Throwable error) {
-      Resumable completer = this.getCompleter();
+      Continuation completer = this.getCompleter();
       Object result;
       if(error != null) {
          result = new Failure(error);
@@ -21,7 +21,7 @@ public interface CompletionHandle extends Completable {
    }
 
    default void succeed() {
-      Resumable completer = this.getCompleter();
+      Continuation completer = this.getCompleter();
       completer.resumeWith(KotlinUnit.INSTANCE);
    }
 }

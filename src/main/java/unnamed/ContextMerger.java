@@ -25,7 +25,7 @@ public abstract class ContextMerger {
         return (mergeContexts == DispatcherDefaults.DEFAULT || mergeContexts.get(SwitchableComponent.TYPE_1) != null) ? mergeContexts : mergeContexts.plus(DispatcherDefaults.DEFAULT);
     }
 
-    public static final ScopeCoordinator attachCoroutineHandler(Resumable continuation, CoroutineContext coroutineContext, Object obj) {
+    public static final ScopeCoordinator attachCoroutineHandler(Continuation continuation, CoroutineContext coroutineContext, Object obj) {
         // Returns null unless the continuation is a Disposable2 and the context has a
         // ThreadStateKey entry.
         if (!(continuation instanceof Disposable2) || coroutineContext.get(ThreadStateKey.KEY) == null) {

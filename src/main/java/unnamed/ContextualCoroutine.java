@@ -1,30 +1,30 @@
 package unnamed;
 
 public abstract class ContextualCoroutine extends BaseContinuation {
-    public transient Resumable scope;
-    public final ContextMap defaultContext;
+    public transient Continuation scope;
+    public final CoroutineContext defaultContext;
 
-    public ContextualCoroutine(Resumable resumable) {
+    public ContextualCoroutine(Continuation resumable) {
         // A null continuation gives a null context, and getContext then throws.
         this(resumable, resumable != null ? resumable.getContext() : null);
     }
 
     @Override
-    public ContextMap getContext() {
-        ContextMap contextMap = this.defaultContext;
-        contextMap.getClass();
-        return contextMap;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.defaultContext;
+        context.getClass();
+        return context;
     }
 
     @Override
     public void dispose() {
-        Resumable resumable = this.scope;
+        Continuation resumable = this.scope;
         // A scope held by another continuation has its reusable task detached. The context must
         // hold an interceptor, or getClass throws.
         if (resumable != null && resumable != this) {
-            ContextElement element = getContext().get(InterceptorKeys.KEY);
+            CoroutineContext.Element element = getContext().get(SwitchableComponent.TYPE_1);
             element.getClass();
-            Interceptor interceptor = (Interceptor) element;
+            AbstractBaseConstants interceptor = (AbstractBaseConstants) element;
             InterceptedContinuation interceptedContinuation = (InterceptedContinuation) resumable;
             interceptedContinuation.awaitReusability();
             CancellableTask task = interceptedContinuation.reusableContinuation();
@@ -36,8 +36,8 @@ public abstract class ContextualCoroutine extends BaseContinuation {
         this.scope = CompletedMarker.INSTANCE;
     }
 
-    public ContextualCoroutine(Resumable resumable, ContextMap contextMap) {
+    public ContextualCoroutine(Continuation resumable, CoroutineContext context) {
         super(resumable);
-        this.defaultContext = contextMap;
+        this.defaultContext = context;
     }
 }

@@ -16,10 +16,10 @@ public abstract class ConversationParser {
                     JSONObject o = membersJson.getJSONObject(i);
                     String status = o.optString("status", "active");
                     members.add(new MemberInfo(
-                            StringHelpers.concatIntString("name", o),
-                            StringHelpers.concatIntString("handle", o),
+                            JsonStrings.optStringOrNull("name", o),
+                            JsonStrings.optStringOrNull("handle", o),
                             status,
-                            JsonDefaults.optStringAfterCheck(status, o, "role", "member"),
+                            StringHelpers.checkedOptString(status, o, "role", "member"),
                             o.optLong("userId")
                     ));
                 }
@@ -44,15 +44,15 @@ public abstract class ConversationParser {
                 room = new RoomDetail(
                         roomJson.optLong(""),
                         roomNumber,
-                        JsonNullables.optNullableAfterCheck(roomNumber, "name", roomJson),
-                        StringHelpers.concatIntString("photoThumbUrl", roomJson),
+                        JsonStrings.optNullable(roomNumber, "name", roomJson),
+                        JsonStrings.optStringOrNull("photoThumbUrl", roomJson),
                         roomJson.optString("myRole", "member"),
                         roomJson.optLong(""),
                         roomJson.optBoolean("muted", false)
                 );
             }
 
-            String error = StringHelpers.concatIntString("error", object);
+            String error = JsonStrings.optStringOrNull("error", object);
             return new Conversation(canSend, room, members, messages, error);
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -7,7 +7,7 @@ public final class CoroutineContinuation2 extends ContextualCoroutine {
     public Object result;
     public int flags;
 
-    public CoroutineContinuation2(Resumable continuation) {
+    public CoroutineContinuation2(Continuation continuation) {
         super(continuation);
     }
 

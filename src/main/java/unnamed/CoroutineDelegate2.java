@@ -8,7 +8,7 @@ public final class CoroutineDelegate2 implements CoroutineScope2 {
     }
 
     @Override
-    public final Object emit(Object obj, Resumable continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object invoke = this.delegate.handle(continuation, obj);
         if (invoke == SuspendMarker.COROUTINE_SUSPENDED) {
             return invoke;

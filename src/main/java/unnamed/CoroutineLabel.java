@@ -4,11 +4,11 @@ package unnamed;
  * Context element carrying a name. Equality and hashing use only the name.
  */
 public final class CoroutineLabel extends ContextElementBase {
-    public static final ImageLoaders KEY;
+    public static final ContextElementKey KEY;
     public final String name;
 
     static {
-        KEY = new ImageLoaders(10);
+        KEY = new ContextElementKey(10);
     }
 
     public CoroutineLabel(String string) {

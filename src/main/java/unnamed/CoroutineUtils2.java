@@ -50,7 +50,7 @@ public abstract class CoroutineUtils2 {
         return builder.build();
     }
     
-    public static final void restore(final ExecutionContext context, final Object oldState) {
+    public static final void restore(final CoroutineContext context, final Object oldState) {
         // NO_THREAD_ELEMENTS means there is nothing to restore.
         if (oldState != CoroutineUtils2.NO_THREAD_ELEMENTS) {
             if (!(oldState instanceof ThreadState)) {
@@ -69,14 +69,14 @@ public abstract class CoroutineUtils2 {
         }
     }
     
-    public static final Object getFirstElement(final ExecutionContext context) {
+    public static final Object getFirstElement(final CoroutineContext context) {
         // Folds the context starting from 0 with countElements. tryFetchElement uses the result as
         // its state.
         final Object count = context.fold(0, CoroutineUtils2.countElements);
         return count;
     }
     
-    public static final Object tryFetchElement(final ExecutionContext context, Object state) {
+    public static final Object tryFetchElement(final CoroutineContext context, Object state) {
         if (state == null) {
             state = getFirstElement(context);
         }

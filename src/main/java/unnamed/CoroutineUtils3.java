@@ -58,7 +58,7 @@ public abstract class CoroutineUtils3 {
             // stored value.
             if (stored == null) {
                 CoroutineContext baseContext = owner.getContext();
-                InterceptorKey dispatcherKey = InterceptorKey.INSTANCE;
+                CoroutineContext.Key dispatcherKey = SwitchableComponent.TYPE_1;
                 Object element = baseContext.get(dispatcherKey);
                 AbstractBaseConstants dispatcher = (AbstractBaseConstants) element;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DeferredFragment extends ExceptionReporter {
-    public final Resumable completion;
+    public final Continuation completion;
 
-    public DeferredFragment(ExecutionContext parentContext, TwoArgFunction block) {
+    public DeferredFragment(CoroutineContext parentContext, TwoArgFunction block) {
         super(parentContext, true, false);
         this.completion = CoroutineUtils3.createCoroutine(this, this, block);
     }

@@ -44,20 +44,20 @@ public final class DispatchAction implements ErrorCallback {
                     // A max of 0 or less leaves the previous max in place, so the bar never gets a
                     // zero range.
                     if (maxValue > 0) {
-                        ChatBinding chatBinding = chatActivity.binding;
+                        ChatScreenViews chatBinding = chatActivity.binding;
                         if (chatBinding == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        chatBinding.pagingBar.setMax(maxValue);
+                        chatBinding.voiceProgress.setMax(maxValue);
                     }
-                    ChatBinding chatBinding2 = chatActivity.binding;
+                    ChatScreenViews chatBinding2 = chatActivity.binding;
                     if (chatBinding2 == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    chatBinding2.pagingBar.setProgress(progressValue);
-                    ChatBinding chatBinding3 = chatActivity.binding;
+                    chatBinding2.voiceProgress.setProgress(progressValue);
+                    ChatScreenViews chatBinding3 = chatActivity.binding;
                     if (chatBinding3 == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;

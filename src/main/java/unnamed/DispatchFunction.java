@@ -20,7 +20,7 @@ public final class DispatchFunction implements ResultCallback9 {
     public final int id;
 
     // Used as the camera session configuration failure callback.
-    public DispatchFunction(f20 owner) {
+    public DispatchFunction(Object owner) {
         // The owner argument is not stored.
         this.id = 5;
     }
@@ -50,14 +50,14 @@ public final class DispatchFunction implements ResultCallback9 {
                 bool.getClass();
                 return kotlinUnit;
             case 3:
-                Result result2 = (Result) it;
+                Outcome result2 = (Outcome) it;
                 // Results that arrive after the call has left OUTGOING are ignored.
                 if (PhoneCall.state == CallState.OUTGOING) {
                     Object obj = result2.value;
                     if (!(obj instanceof Failure)) {
-                        CallInfo info = (CallInfo) obj;
+                        CallSetup info = (CallSetup) obj;
                         PhoneCall.currentCall = info.call;
-                        PhoneCall.currentCaller = info.call.caller;
+                        PhoneCall.currentCaller = info.call.callerInfo;
                         // Removing before posting leaves only one ring timeout pending, reset to
                         // 4000 ms.
                         PhoneCall.mainHandler.removeCallbacks(PhoneCall.ringTimeoutTask);
@@ -77,13 +77,13 @@ public final class DispatchFunction implements ResultCallback9 {
                 }
                 return kotlinUnit;
             case 4:
-                Result result3 = (Result) it;
+                Outcome result3 = (Outcome) it;
                 // Applies only while still CONNECTING, so a late answer cannot revive an ended
                 // call.
                 if (PhoneCall.state == CallState.CONNECTING) {
                     Object obj2 = result3.value;
                     if (!(obj2 instanceof Failure)) {
-                        CallInfo info2 = (CallInfo) obj2;
+                        CallSetup info2 = (CallSetup) obj2;
                         PhoneCall.currentCall = info2.call;
                         PhoneCall.enableCallAudio();
                         PhoneCall.pendingSource = info2.source;
@@ -123,7 +123,7 @@ public final class DispatchFunction implements ResultCallback9 {
             case 8:
                 ChatMessage message = (ChatMessage) it;
                 message.getClass();
-                return MessageBubbleBinder.hasText(message);
+                return MessageBubbleBinder.hasVisibleText(message);
             case 9:
                 CoroutineDelegate coroutine = (CoroutineDelegate) it;
                 coroutine.getClass();

@@ -97,7 +97,7 @@ public final class DispatchTask2 implements Runnable {
                             int index = current.index + 1;
                             current.index = index;
                             ColumnBatch frames = current.frames;
-                            if (index == frames.count) {
+                            if (index == frames.size) {
                                 current.index = 0;
                                 current.loops++;
                             }
@@ -208,7 +208,7 @@ public final class DispatchTask2 implements Runnable {
                         // keep a released surface. The copy-on-write list iterates a snapshot.
                         Iterator<VideoSurfaceCallbacks> iterator = ((CopyOnWriteArrayList<VideoSurfaceCallbacks>) surfaceHolder.listeners).iterator();
                         while (iterator.hasNext()) {
-                            iterator.next().target.setSurface(null);
+                            iterator.next().player.setVideoOutput(null);
                         }
                     }
                     SurfaceTexture surfaceTexture = surfaceHolder.surfaceTexture;

@@ -195,17 +195,17 @@ public final class DispatchTask4 implements Runnable {
             case 11: {
                 int followerId = argument;
                 FollowerCallback f = (FollowerCallback) target;
-                FollowersApi a = FollowersApi.INSTANCE;
+                ProfileApi a = ProfileApi.INSTANCE;
                 String url = "/meetup/followers/" + followerId + "/remove";
                 // Blocking network call on the running thread; the result goes back through
                 // mainHandler.
-                JSONObject jsonObject = FollowersApi.postJson(url, new JSONObject());
+                JSONObject jsonObject = ProfileApi.postForm(url, "");
                 Integer followers = null;
                 // followers stays null when there is no response or ok is false; an ok response
                 // without a count gives 0.
                 if (jsonObject != null && jsonObject.optBoolean("ok"))
                     followers = jsonObject.optInt("count", 0);
-                FollowersApi.mainHandler.post(
+                ProfileApi.MAIN_HANDLER.post(
                         new DispatchTask(5, f, followers));
                 return;
             }
@@ -219,7 +219,7 @@ public final class DispatchTask4 implements Runnable {
             case 13: {
                 int percent = argument;
                 TimelineRefresher a = (TimelineRefresher) target;
-                int parentW = ((FrameLayout) a.container).getWidth();
+                int parentW = a.container.getWidth();
                 View v = (View) a.target;
                 ViewGroup.LayoutParams lp = v.getLayoutParams();
                 // Multiplying before dividing keeps precision: a width of 1080 at 25 percent gives
@@ -347,15 +347,15 @@ public final class DispatchTask4 implements Runnable {
                     c.setRequestProperty("Accept", "application/json");
                     r = ProfileApi.readJson(c);
                 } catch (Throwable e) {
-                    r = new ErrorResult(e);
+                    r = new Failure(e);
                 }
 
-                Throwable e = Outcomes.exceptionOf(r);
+                Throwable e = Outcome.exceptionOrNull(r);
                 if (e != null) {
                     Log.e("StatusApi", "DELETE " + path + " failed", e);
                 }
                 // An ErrorResult maps to null JSON, which makes ok false.
-                JSONObject jsonObject = (JSONObject) (r instanceof ErrorResult ? null : r);
+                JSONObject jsonObject = (JSONObject) (r instanceof Failure ? null : r);
                 boolean ok = jsonObject != null && jsonObject.optBoolean("ok");
                 StatusApi.MAIN_HANDLER.post(
                         new ActivityUiTask(11, callback, ok));
@@ -383,16 +383,16 @@ public final class DispatchTask4 implements Runnable {
                     JSONObject jsonObject = ProfileApi.readJson(c);
                     r = jsonObject != null && jsonObject.optBoolean("ok");
                 } catch (Throwable e) {
-                    r = new ErrorResult(e);
+                    r = new Failure(e);
                 }
 
-                Throwable e = Outcomes.exceptionOf(r);
+                Throwable e = Outcome.exceptionOrNull(r);
                 if (e != null) {
                     Log.e("StatusApi",
                             "DELETE /meetup/status/" + statusId + " failed", e);
                 }
                 // On success r already holds the Boolean; a failure becomes false.
-                boolean ok = (Boolean) (r instanceof ErrorResult ? Boolean.FALSE : r);
+                boolean ok = (Boolean) (r instanceof Failure ? Boolean.FALSE : r);
                 StatusApi.MAIN_HANDLER.post(
                         new ActivityUiTask(14, callback, ok));
                 return;

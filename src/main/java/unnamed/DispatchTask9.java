@@ -330,9 +330,9 @@ public final class DispatchTask9 implements Runnable {
                                     if (context != null
                                             && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                        normalize = xi6.normalize(networkCountryIso);
+                                        normalize = com.google.common.base.Ascii.toUpperCase(networkCountryIso);
                                     } else {
-                                        normalize = xi6.normalize(Locale.getDefault().getCountry());
+                                        normalize = com.google.common.base.Ascii.toUpperCase(Locale.getDefault().getCountry());
                                     }
                                     transferListener.countryCode = normalize;
                                 }

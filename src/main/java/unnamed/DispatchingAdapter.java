@@ -11,7 +11,7 @@ import java.io.EOFException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public final class DispatchingAdapter implements Converter2, ErrorCallback, ObjectConsumer, ComponentRegistry, ClipItemFilter, SurfaceProvider, Applier {
+public final class DispatchingAdapter implements Converter2, ErrorCallback, EventConsumer, ComponentRegistry, ClipItemFilter, SurfaceProvider, Applier {
     public final int kind;
 
     public DispatchingAdapter(int kind) {
@@ -44,6 +44,21 @@ public final class DispatchingAdapter implements Converter2, ErrorCallback, Obje
 
     public static void throwIllegalStateMessage(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** Throws IllegalStateException with {@code message}. */
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Same as {@link #reportError}. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Logs {@code message} as a warning and goes on. */
+    public static void logWarning(String message) {
+        android.util.Log.w("DispatchingAdapter", message);
     }
 
     public static void throwIllegalArgumentBuilder(StringBuilder builder, Object value) {

@@ -123,7 +123,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         feedFragment.loading = true;
                         FeedBinding feedBinding = feedFragment.binding;
                         feedBinding.getClass();
-                        View emptyState = feedBinding.emptyState.root;
+                        View emptyState = feedBinding.feedSkeletonInclude.layout;
                         FeedAdapter feedAdapter = feedFragment.adapter;
                         if (feedAdapter == null) {
                             Intrinsics.throwUninitialized("adapter");
@@ -142,7 +142,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         // Encodes the query as UTF-8 form data, so "a b" becomes "a+b". The
                         // checked exception this call can throw is rethrown by the catch below.
                         String encode = URLEncoder.encode(query, "UTF-8");
-                        ApiClient.executor.execute(new DispatchTask(2, feedActionHandler2, encode));
+                        ApiClient.EXECUTOR.execute(new DispatchTask(2, feedActionHandler2, encode));
                     } else {
                         feedFragment.closeSearch();
                     }
@@ -162,7 +162,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     // Invitees are added only on action 6 (done).
                     if (i == 6) {
                         ArrayList arrayList = roomCreateActivity.invitedUsers;
-                        ShapeState shapeState = roomCreateActivity.binding;
+                        RoomCreateBinding shapeState = roomCreateActivity.binding;
                         if (shapeState == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
@@ -183,7 +183,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             for (Object item : arrayList) {
                                 if (StringMatcher.matches((String) item, username)) {
                                     // Already invited: only clear the input.
-                                    ShapeState matchedBinding = roomCreateActivity.binding;
+                                    RoomCreateBinding matchedBinding = roomCreateActivity.binding;
                                     if (matchedBinding == null) {
                                         Intrinsics.throwUninitialized("binding");
                                         throw null;
@@ -194,7 +194,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             }
                             // The name is added before the refresh so the refreshed list shows it.
                             arrayList.add(username);
-                            ShapeState addedBinding = roomCreateActivity.binding;
+                            RoomCreateBinding addedBinding = roomCreateActivity.binding;
                             if (addedBinding == null) {
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;

@@ -118,9 +118,16 @@ public final class Executors2 {
         }
     }
 
-    /** The call in a start/accept reply, or null when it holds none. */
+    /** The CallSetup of a start/accept reply, or null when it holds no call. */
     public static Object parseResponse(JSONObject json) {
         JSONObject call = json != null ? json.optJSONObject("call") : null;
-        return call == null ? null : CallParser.parseCall(call);
+        if (call == null) {
+            return null;
+        }
+        JSONObject source = json.optJSONObject("source");
+        MediaSourceInfo sourceInfo = source == null ? null
+                : new MediaSourceInfo(source.optString("url"), source.optString("name"));
+        String stream = json.isNull("stream") ? null : json.optString("stream", null);
+        return new CallSetup(CallParser.parseCall(call), sourceInfo, stream);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The handlers the TV chat's "Your messages" sheet passes its row taps to: reply (itemCallback),
+ * Either (five-argument form) the handlers the TV chat's "Your messages" sheet passes its row taps to: reply (itemCallback),
  * the author's sheet, the comment menu, a reaction toggle (state, a LoadAction) and a mentioned
- * handle (textCallback).
+ * handle (textCallback); or (kind form) a generic holder whose state, owner, params, keys and
+ * handler slots its owner fills.
  */
 public final class ExportSession {
     /** Gets the comment to reply to. */
@@ -12,8 +13,14 @@ public final class ExportSession {
     public final ResultCallback9 authorCallback;
     /** Gets the comment whose actions menu opens. */
     public final ResultCallback9 menuCallback;
-    /** Toggles a reaction: (comment, emoji). */
-    public final Object state;
+    /** Toggles a reaction: (comment, emoji); in the generic form, the first slot. */
+    public Object state;
+    /** Generic slots, used when built with {@link #ExportSession(int)}. */
+    public Object owner;
+    public Object params;
+    public Object keys;
+    public Object handler;
+    public final int kind;
     /** Gets a mentioned handle. */
     public final ResultCallback9 textCallback;
 
@@ -24,5 +31,15 @@ public final class ExportSession {
         this.menuCallback = menuCallback;
         this.state = state;
         this.textCallback = textCallback;
+        this.kind = -1;
+    }
+
+    /** A generic holder of {@code kind} whose slots the owner fills (e.g. a preview session). */
+    public ExportSession(int kind) {
+        this.itemCallback = null;
+        this.authorCallback = null;
+        this.menuCallback = null;
+        this.textCallback = null;
+        this.kind = kind;
     }
 }

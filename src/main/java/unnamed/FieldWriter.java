@@ -13,7 +13,7 @@ public final class FieldWriter implements Applier {
     }
 
     @Override
-    public final void apply(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         PlaybackInfo info = this.source;
         // The argument must be a PlayerEventListener, otherwise the cast throws

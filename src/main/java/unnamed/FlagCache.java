@@ -71,4 +71,25 @@ public final class FlagCache {
 
       return this.defaultValue;
    }
+
+   /** The flag's current value, as {@link #resolve} gives it with no remote value. */
+   public final Object get() {
+      return resolve(null);
+   }
+
+   public final Object get(Object remoteValue) {
+      return resolve(remoteValue);
+   }
+
+   public final Object value() {
+      return resolve(null);
+   }
+
+   public final Object read() {
+      return resolve(null);
+   }
+
+   public final Object getValue() {
+      return resolve(null);
+   }
 }

@@ -13,7 +13,7 @@ public final class FlagSupplier implements ValueSupplier {
     }
 
     @Override
-    public Object supply() {
+    public Object get() {
         switch (this.kind) {
             case 0:
                 {

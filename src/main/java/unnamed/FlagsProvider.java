@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagsProvider implements FlagSupplier {
+public final class FlagsProvider implements ValueSupplier {
    public final Holder provider;
    public static final FlagsProvider INSTANCE = new FlagsProvider();
 

@@ -13,7 +13,7 @@ public abstract class FlowTransformer extends ChannelStage {
     }
 
     @Override
-    public final Object collect(ProducerSink collector, Resumable continuation) {
+    public final Object collect(ProducerSink collector, Continuation continuation) {
         // The collector is wrapped before transforming. A suspension marker is passed through;
         // otherwise Unit is returned.
         Object result = transformFlow(new CoroutineDelegate(collector), continuation);
@@ -24,7 +24,7 @@ public abstract class FlowTransformer extends ChannelStage {
     }
 
     @Override
-    public final Object collectInternal(CoroutineScope2 collector, Resumable continuation) {
+    public final Object collectInternal(CoroutineScope2 collector, Continuation continuation) {
         int capacity = this.capacity;
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // With capacity -3 the flow may run without the channel stage.
@@ -80,5 +80,5 @@ public abstract class FlowTransformer extends ChannelStage {
         return flow + " -> " + super.toString();
     }
 
-    public abstract Object transformFlow(CoroutineScope2 collector, Resumable continuation);
+    public abstract Object transformFlow(CoroutineScope2 collector, Continuation continuation);
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** Focus changes of a text field; kind 2: a comment composer's field (focus closes the emoji panel). */
+/**
+ * Focus changes of a text field; kind 1: the comments sheet's field, 2: a comment composer's field
+ * (in both, focus closes the emoji panel).
+ */
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
@@ -14,6 +17,12 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
+        if (kind == 1) {
+            if (hasFocus) {
+                ((CommentsSheet) target).closeEmojiPanel();
+            }
+            return;
+        }
         if (kind != 2) {
             throw new IllegalStateException("FocusChangeDispatcher kind " + kind + " is not written");
         }

@@ -10,6 +10,11 @@ public final class IntentFactory {
     private IntentFactory() {
     }
 
+    /** True on the app's main (UI) thread. */
+    public static boolean isMainThread() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
+
     /**
      * The call screen for a call (incoming or not); defaults is the caller's default-argument mask:
      * bit 4 leaves callId unset, bit 8 leaves handle unset, and answer is always false here.

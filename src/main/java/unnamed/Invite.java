@@ -15,7 +15,7 @@ public final class Invite extends InviteBase {
     Invite invite = (Invite) other;
 
     // Only the wrapped invite decides equality.
-    if (!KotlinRuntime.equal(this.invite, invite.invite)) return false;
+    if (!Intrinsics.areEqual(this.invite, invite.invite)) return false;
     return true;
   }
 

@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Row clicks of the app's lists; kind picks the row. 11: a pending video is tapped (the adapter's
+ * Row clicks of the app's lists; kind picks the row. 5: a person in the "new call" sheet (the
+ * adapter's callback gets the CallPickEntry); 11: a pending video is tapped (the adapter's
  * video action gets its Uri); 12: a pending item's remove button (the remove action gets the row's
  * position).
  */
@@ -21,6 +22,9 @@ public final class ItemClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 5:
+                ((SwitchCallback) ((ItemAdapter) this.owner).source).invoke(this.arg);
+                return;
             case 11:
                 ((PendingMediaAdapter) this.owner).onVideoClick.invoke(((UriItem) this.arg).uri);
                 return;

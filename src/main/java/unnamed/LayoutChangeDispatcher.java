@@ -43,7 +43,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 }
                 return;
             case 1:
-                ((ZoomableViewHolder) target).zoom.fitImage();
+                ((ZoomableViewHolder) target).zoomView.fitImage();
                 return;
             case 2: {
                 ChatThreadActivity chatThreadActivity = (ChatThreadActivity) target;

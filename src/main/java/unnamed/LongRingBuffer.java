@@ -104,7 +104,7 @@ public final class LongRingBuffer
     /** Returns the element at head of the buffer. */
     public long peekFirst() {
         if (count == 0) {
-            ElementChecks.throwNoSuchElement();
+            ExceptionHelper.throwNoSuchElement();
             return 0L;
         }
         return ((long[]) elements)[head];
@@ -115,7 +115,7 @@ public final class LongRingBuffer
      */
     public long removeFirst() {
         if (count == 0) {
-            ElementChecks.throwNoSuchElement();
+            ExceptionHelper.throwNoSuchElement();
             return 0L;
         }
         long element = ((long[]) elements)[head];

@@ -50,7 +50,7 @@ public final class MatchCandidate {
     @Override
     public final String toString() {
         StringBuilder builder = DataClassSupport.startBuilder("MatchCandidate(handle=", this.handle, ", name=", this.name, ", photoThumbUrl=");
-        ArrayHelpers.appendLabeledStrings(builder, this.photoThumbUrl, ", photoPos=", this.photoPos, ", age=");
+        builder.append(this.photoThumbUrl).append(", photoPos=").append(this.photoPos).append(", age=");
         builder.append(this.age);
         builder.append(", county=");
         builder.append(this.county);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.media.MediaCodec;
@@ -84,8 +85,7 @@ public abstract class MediaBufferUtils {
     }
 
     public static final Object runSuspending(Action2 block, ContextualCoroutine completion) {
-        h51 dispatcher = ka1.a;
-        Object result = AsyncRunner2.withContext(ow2.a, new SuspendBlockTask(block, (ContextualCoroutine) null, 3), completion);
+        Object result = AsyncRunner2.withContext(Dispatchers.IO, new SuspendBlockTask(block, (ContextualCoroutine) null, 3), completion);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Otherwise the block's result
         // is replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;

@@ -552,9 +552,9 @@ public final class MultiActionCallback implements ResultCallback9 {
             }
             case 21: {
                 SearchSuggestionsController controller = (SearchSuggestionsController) this.arg;
-                ThreadMessage suggestion = (ThreadMessage) obj;
+                MentionCandidate suggestion = (MentionCandidate) obj;
                 suggestion.getClass();
-                EditText input = controller.input;
+                EditText input = controller.searchField;
                 Editable text = input.getText();
                 if (text != null) {
                     int selectionStart = input.getSelectionStart();
@@ -567,7 +567,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                     // Example: text "hi @jo", start 3, cursor 6 and username "joe" give "hi @joe "
                     // with the cursor at 8.
                     if (mentionStart >= 0 && mentionStart < selectionStart && selectionStart <= text.length()) {
-                        String mention = BooleanHashUtils.wrap("@", suggestion.username, " ");
+                        String mention = BooleanHashUtils.wrap("@", suggestion.handle, " ");
                         // Keep the text watcher from reacting to this programmatic edit
                         controller.suppressWatcher = true;
                         text.replace(controller.mentionStart, selectionStart, mention);
@@ -576,9 +576,9 @@ public final class MultiActionCallback implements ResultCallback9 {
                         // The flag is cleared only after the cursor move, so the selection change
                         // is covered too.
                         controller.suppressWatcher = false;
-                        controller.hideSuggestions();
+                        controller.hide();
                     } else {
-                        controller.hideSuggestions();
+                        controller.hide();
                     }
                 }
                 return KotlinUnit.INSTANCE;

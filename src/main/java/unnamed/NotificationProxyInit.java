@@ -20,9 +20,9 @@ public abstract class NotificationProxyInit {
 
         // The task only runs on Android 10 (API 29) and later; on older versions no work is done.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            CompletionSource completionSource = new CompletionSource();
+            TokenConsumer completionSource = new TokenConsumer();
             // run() is called directly, so the task executes on the calling thread.
-            new BackgroundTask3(
+            new BackgroundTask4(
                     context,
                     delegationEnabled,
                     completionSource,

@@ -84,7 +84,7 @@ public abstract class ObjectPool {
      */
     public void release(PoolEntry entry) {
         RateLimiter limiter;
-        Resumable[] waiters;
+        Continuation[] waiters;
         synchronized(this) {
             int remaining = --this.inUse;
             limiter = (RateLimiter)this.limiter;
@@ -96,7 +96,7 @@ public abstract class ObjectPool {
         }
 
         for (int i = 0; i < waiters.length; ++i) {
-            Resumable waiter = waiters[i];
+            Continuation waiter = waiters[i];
             if (waiter != null) {
                 waiter.resumeWith(KotlinUnit.INSTANCE);
             }

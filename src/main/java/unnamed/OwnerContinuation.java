@@ -6,7 +6,7 @@ public final class OwnerContinuation extends ContextualCoroutine {
     public Object L$0;
     public final CoroutineOwner this$0;
 
-    public OwnerContinuation(CoroutineOwner coroutineOwner, Resumable resumable) {
+    public OwnerContinuation(CoroutineOwner coroutineOwner, Continuation resumable) {
         super(resumable);
         this.this$0 = coroutineOwner;
     }

@@ -39,7 +39,7 @@ public final class PacketWriter extends ByteArrayOutputStream {
         this(type, 60);
     }
 
-    public static void writeMessage(StreamUtils out, short type, byte[] message) throws IOException {
+    public static void writeMessage(Sink out, short type, byte[] message) throws IOException {
         PacketWriter p = new PacketWriter(type, message.length);
         p.write(message);
         p.finishTo(out);
@@ -64,7 +64,7 @@ public final class PacketWriter extends ByteArrayOutputStream {
         return b;
     }
 
-    public void finishAndUpdate(Hasher md5, int padding) throws IOException {
+    public void finishAndUpdate(MessageDigestState md5, int padding) throws IOException {
         // The 4 header bytes are not counted, and padding is added for bytes not held here. For
         // example, count 14 with padding 16 gives 26.
         int messageLength = (count - 4) + padding;
@@ -78,7 +78,7 @@ public final class PacketWriter extends ByteArrayOutputStream {
         md5.update(this.buf, 0, this.count);
     }
 
-    public void finishTo(StreamUtils out) throws IOException {
+    public void finishTo(Sink out) throws IOException {
         int messageLength = count - 4;
         byte[] empty = ArrayUtil.EMPTY;
         if ((messageLength & 0xFFFFFF) != messageLength) {
@@ -95,7 +95,7 @@ public final class PacketWriter extends ByteArrayOutputStream {
     /**
      * No length is written here. Only the last tailSize bytes go into the hash.
      */
-    public void finishWithTail(Sink out, Hasher updateHash, int tailSize) throws IOException {
+    public void finishWithTail(Sink out, MessageDigestState updateHash, int tailSize) throws IOException {
         if (tailSize > 0) {
             updateHash.update(this.buf, this.count - tailSize, tailSize);
         }

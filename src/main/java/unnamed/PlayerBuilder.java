@@ -35,7 +35,12 @@ public final class PlayerBuilder {
     public final LivePlaybackSpeedControl liveTargetOffsetConfig = new DefaultLivePlaybackSpeedControl.Builder().setMaxLiveOffsetErrorMsForUnitSpeed(20L).setTargetLiveOffsetIncrementOnRebufferMs(500L).build();
 
     public PlayerBuilder(Context context, RenderersFactory factory) {
-        this(context, () -> factory, new ContextProvider(context, 5));
+        this(context, new ValueSupplier() {
+            @Override
+            public Object get() {
+                return factory;
+            }
+        }, new ContextProvider(context, 5));
     }
 
     public PlayerBuilder(Context context) {
@@ -102,6 +107,11 @@ public final class PlayerBuilder {
         Assertions.q(!this.built);
         // Replaces the default LazyValueFactory(2) load control with one that wraps the given
         // config.
-        this.loadControlFactory = () -> loadControlConfig;
+        this.loadControlFactory = new ValueSupplier() {
+            @Override
+            public Object get() {
+                return loadControlConfig;
+            }
+        };
     }
 }

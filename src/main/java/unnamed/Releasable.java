@@ -2,6 +2,9 @@ package unnamed;
 
 public interface Releasable {
 
+    /** Frees what this holds; later calls do nothing. */
+    void release();
+
     /**
      * Only works for ReleasableSupport implementations; others throw ClassCastException.
      */

@@ -18,12 +18,14 @@ public final class SearchSuggestionsController {
    public final RecyclerView suggestionList;
    public final ChatApi dispatcher;
    public final Callback0 matcher;
-   public boolean suggestionsEnabled;
+   /** Set while a picked mention is written into the field, so the text watcher ignores that edit. */
+   public boolean suppressWatcher;
    public final Handler handler;
    public final ItemAdapter adapter;
    public Runnable hideRunnable;
    public int requestId;
-   public int highlightedIndex;
+   /** Where the "@" of the mention being typed stands in the field, or -1. */
+   public int mentionStart;
 
    /**
     * The matcher is kept as given (callers pass none). The dispatcher is always
@@ -44,8 +46,8 @@ public final class SearchSuggestionsController {
       this.handler = new Handler(mainLooper);
       MultiActionCallback callback = new MultiActionCallback(21, this);
       this.adapter = new ItemAdapter(callback);
-      // -1 means no row is highlighted. hide resets the index to it.
-      this.highlightedIndex = -1;
+      // -1 means no mention is being typed. hide resets it.
+      this.mentionStart = -1;
       Context context = this.suggestionList.getContext();
       // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
       this.suggestionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
@@ -56,7 +58,7 @@ public final class SearchSuggestionsController {
    }
    
    public final void hide() {
-      this.highlightedIndex = -1;
+      this.mentionStart = -1;
       Runnable r = this.hideRunnable;
       if (r != null) {
          // This cancels any pending hide task. hideRunnable is not cleared, so a later call just
@@ -79,7 +81,7 @@ public final class SearchSuggestionsController {
       adapterItems.clear();
       adapterItems.addAll((Collection) items);
       adapter.notifyDataSetChanged();
-      // 0 is View.VISIBLE. highlightedIndex is not reset here.
+      // 0 is View.VISIBLE. mentionStart is not reset here.
       this.suggestionList.setVisibility(0);
    }
 }

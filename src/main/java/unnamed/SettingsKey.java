@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Each instance carries an integer tag that only supply() reads. The static methods are timeline
+ * Each instance carries an integer tag that only get() reads. The static methods are timeline
  * editing helpers and use no instance state.
  */
 public final class SettingsKey implements ConfigBuilderSource, ItemListener3, ExtractorOutput, RequestSource, ActiveCheck, ValueSink, ValueSupplier {
     /**
-     * Tags 23 to 28 have their own branch in supply(). Every other tag, including 29 and the small
+     * Tags 23 to 28 have their own branch in get(). Every other tag, including 29 and the small
      * ones, falls to the default branch.
      */
     public static final SettingsKey ONE = new SettingsKey(1);
@@ -400,7 +400,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                                     }
                                     StringBuilder message = new StringBuilder();
                                     message.append("Unexpected CameraError: ");
-                                    message.append(CameraErrorInfo.label);
+                                    message.append(n);
                                     Log.e((String)"CXCP", (String)message.toString());
                                     return false;
                                 }
@@ -715,47 +715,47 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
     }
 
     @Override
-    public Object supply() {
+    public Object get() {
         // Each branch touches FlagRegistry.ALL and calls FlagLoader.INSTANCE.get() before reading
         // its flag. Keep that order in any new branch.
         switch (this.$id) {
             case 23: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 return (String) Flags.nameFlag.read();
             }
             case 24: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 Long value = (Long) Flags.delayFlag.read();
                 return value;
             }
             case 25: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 Long value = (Long) Flags.intervalFlag.read();
                 return value;
             }
             case 26: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 Long value = (Long) Flags.timeoutFlag.read();
                 return value;
             }
             case 27: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 return (String) Flags.labelFlag.read();
             }
             case 28: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 // The Long flag is narrowed with a cast, which keeps only its low 32 bits.
                 return (int) ((Long) Flags.countFlag.read()).longValue();
             }
             default: {
-                List registered = FlagRegistry.ALL;
-                FlagLoader.INSTANCE.get();
+                List registered = FlagsHolder.all;
+                FlagsProvider.INSTANCE.get();
                 return (int) ((Long) Flags.limitFlag.read()).longValue();
             }
         }

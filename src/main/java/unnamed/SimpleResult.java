@@ -30,7 +30,7 @@ public final class SimpleResult {
         if (this.ok != simpleResult.ok) {
             return false;
         }
-        return ObjectUtil.areEqual(this.error, simpleResult.error) && this.expired == simpleResult.expired;
+        return Intrinsics.areEqual(this.error, simpleResult.error) && this.expired == simpleResult.expired;
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class SimpleResult {
 
     @Override
     public final String toString() {
-        return TextFormat.finish(TextBuilder.begin("SimpleResult(ok=", this.ok, ", error=", this.error, ", expired="), this.expired, ")");
+        return DataClassSupport.startBuilder("SimpleResult(ok=", this.ok, ", error=", this.error, ", expired=").append(this.expired).append(")").toString();
     }
 }

@@ -350,4 +350,67 @@ public abstract class StringUtils {
     public static CharSequence trim(String s) {
         return Strings.trim(s);
     }
+
+    /**
+     * Splits text around any of the delimiter characters, keeping empty pieces, like Kotlin's
+     * split; mask is the Kotlin default-argument mask, so ignoreCase is false and there is no
+     * limit. For example "a,,b" split on ',' gives [a, , b], and no delimiters give [text].
+     */
+    public static List<String> split(CharSequence text, char[] delimiters, int mask) {
+        ArrayList<String> parts = new ArrayList<>();
+        String s = text.toString();
+        int start = 0;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            for (char d : delimiters) {
+                if (c == d) {
+                    parts.add(s.substring(start, i));
+                    start = i + 1;
+                    break;
+                }
+            }
+        }
+        parts.add(s.substring(start));
+        return parts;
+    }
+
+    /**
+     * Splits text around any of the delimiter strings (the earliest match wins, the first listed
+     * on a tie), keeping empty pieces; mask as for the char version.
+     */
+    public static List<String> split(CharSequence text, String[] delimiters, int mask) {
+        ArrayList<String> parts = new ArrayList<>();
+        String s = text.toString();
+        int start = 0;
+        while (true) {
+            int best = -1;
+            String bestDelimiter = null;
+            for (String d : delimiters) {
+                if (d.isEmpty()) {
+                    continue;
+                }
+                int at = s.indexOf(d, start);
+                if (at >= 0 && (best < 0 || at < best)) {
+                    best = at;
+                    bestDelimiter = d;
+                }
+            }
+            if (best < 0) {
+                parts.add(s.substring(start));
+                return parts;
+            }
+            parts.add(s.substring(start, best));
+            start = best + bestDelimiter.length();
+        }
+    }
+
+    /** True when text holds the character. */
+    public static boolean containsChar(CharSequence text, char c) {
+        return text.toString().indexOf(c) >= 0;
+    }
+
+    /** The text with every occurrence of part removed, e.g. ("#ff00ff", "#") gives "ff00ff". */
+    public static String removeAll(String text, String part) {
+        return text.replace(part, "");
+    }
 }

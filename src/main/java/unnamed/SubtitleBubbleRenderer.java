@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiSpan;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
@@ -583,14 +586,14 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                         canvas.restoreToCount(coreSave);
                         resetPaint(renderer, corePaint, face, sizePx, coreLetterSpacing);
                     }
-                    StrokeStyle stroke = effects.stroke;
+                    OutlineStyle stroke = effects.stroke;
                     boolean strokeOn = stroke.enabled;
-                    StrokePlacement inside = StrokePlacement.INSIDE;
-                    StrokePlacement placement;
+                    OutlinePlacement inside = OutlinePlacement.INSIDE;
+                    OutlinePlacement placement;
                     if (strokeOn && (placement = stroke.placement) != inside) {
                         // The fill drawn next covers the inner half of a centred stroke. OUTSIDE
                         // doubles the width so the visible outer part matches the set width.
-                        float factor = placement == StrokePlacement.OUTSIDE ? 2.0F : 1.0F;
+                        float factor = placement == OutlinePlacement.OUTSIDE ? 2.0F : 1.0F;
                         renderer.drawStroke(canvas, info, face, layerBounds, stroke.width * sizePx * factor, stroke.colorHex, (int) (a * stroke.opacity), false);
                     } else if (!strokeOn && strokeWidth > 0.001F) {
                         renderer.drawStroke(canvas, info, face, layerBounds, strokeWidth * sizePx, payload.strokeHex, a, false);
@@ -598,9 +601,9 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     TextPaint fillPaint = layout.getPaint();
                     float letterSpacing = fillPaint.getLetterSpacing();
                     resetPaint(renderer, fillPaint, face, sizePx, letterSpacing);
-                    GradientOverlayStyle gradient = effects.gradientOverlay;
+                    GradientOverlayFX gradient = effects.gradientOverlay;
                     // Gradient wins over colour overlay, which wins over the plain text colour.
-                    if (gradient.enabled) {
+                    if (gradient.on) {
                         int gradientAlpha = (int) (a * gradient.opacity);
                         double rad = Math.toRadians(gradient.angle);
                         double cos = Math.cos(rad);
@@ -665,7 +668,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                         BevelStyle b2 = effects.bevel;
                         renderer.drawInnerShadow(canvas, info, face, layerBounds, b2.shadowHex, bevelAlpha, dx, dy, b2.size * sizePx, false);
                     }
-                    StrokeStyle insideStroke = effects.stroke;
+                    OutlineStyle insideStroke = effects.stroke;
                     // Inside placement is drawn last, clipped to the glyphs, so it is not hidden
                     // by the fill.
                     if (insideStroke.enabled && insideStroke.placement == inside) {
@@ -680,7 +683,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     Paint paint = new TextPaint(1);
                     paint.setTextSize(textSize);
                     List fonts = FontProvider.FONTS;
-                    paint.setTypeface(FontProvider.getTypeface(context, payload.fontId));
+                    paint.setTypeface(FontProvider.loadTypeface(context, payload.fontId));
                     paint.setLetterSpacing(payload.tracking);
                     paint.setTextAlign(Paint.Align.CENTER);
                     String source = payload.text;
@@ -722,7 +725,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     } else {
                         vOffset = -textSize * 0.05F;
                     }
-                    StrokeStyle stroke = payload.effects.stroke;
+                    OutlineStyle stroke = payload.effects.stroke;
                     boolean strokeOn = stroke.enabled;
                     if (strokeOn || strokeWidth > 0.001F) {
                         // The effect stroke is doubled for the same reason as on straight text:
@@ -732,7 +735,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                         strokePaint.setStyle(Paint.Style.STROKE);
                         strokePaint.setStrokeWidth(strokePx);
                         strokePaint.setStrokeJoin(Paint.Join.ROUND);
-                        StrokeStyle current = payload.effects.stroke;
+                        OutlineStyle current = payload.effects.stroke;
                         strokePaint.setColor(withAlpha(parseHexColor(-16777216, current.enabled ? current.colorHex : payload.strokeHex), a));
                         canvas.drawTextOnPath(line, arc, 0.0F, vOffset, strokePaint);
                     }
@@ -760,10 +763,10 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
 
     public static AddressType classifyAddress(String addr) {
         Integer firstOctet = LongParser.parseInt((String) StringUtils.split(addr, new String[]{"."}, 6).get(0));
-        NumberProgression multicastRange = new NumberRange(224, 239, 1);
+        IntProgression multicastRange = new IntRange(224, 239);
         if (firstOctet != null) {
             int value = firstOctet;
-            if (224 <= value && value <= multicastRange.last) {
+            if (224 <= value && value <= multicastRange.getLast()) {
                 return AddressType.MULTICAST;
             }
         }
@@ -905,9 +908,9 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                     start = Math.max(start - startOffset, 0);
                     rangeEnd = Math.min(end + endOffset, editable.length());
                 }
-                SpanMarker[] spans = editable.getSpans(start, rangeEnd, SpanMarker.class);
+                EmojiSpan[] spans = editable.getSpans(start, rangeEnd, EmojiSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (SpanMarker span : spans) {
+                    for (EmojiSpan span : spans) {
                         int spanStart = editable.getSpanStart(span);
                         int spanEnd = editable.getSpanEnd(span);
                         // Each span found grows the range to its full extent, so a partly covered
@@ -1027,7 +1030,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         TextPaint paint = new TextPaint(1);
         paint.setTextSize(textSize);
         List fonts = FontProvider.FONTS;
-        paint.setTypeface(FontProvider.getTypeface(context, p.fontId));
+        paint.setTypeface(FontProvider.loadTypeface(context, p.fontId));
         paint.setColor(-1);
         paint.setLetterSpacing(p.tracking);
         float maxW = contentW * 0.9F;

@@ -705,7 +705,7 @@ public final class SwitchCallback implements ResultCallback9 {
             case 24:
                 Action2 action2 = (Action2) ref1;
                 RequestCallback feedFragmentCallback = (RequestCallback) ref2;
-                Payload payload = (Payload) input;
+                CallPickEntry payload = (CallPickEntry) input;
                 payload.getClass();
                 // The action runs before the result is passed on.
                 action2.run();

@@ -207,7 +207,7 @@ public final class SwitchCallback2 implements BiCallback {
                 }
                 return KotlinUnit.INSTANCE;
             case 3:
-                CallSheetOwner callSheetOwner = (CallSheetOwner) this.$context;
+                RequestCallback callSheetOwner = (RequestCallback) this.$context;
                 FrameLayout frameLayout = (FrameLayout) first;
                 Action2 onStart = (Action2) value;
                 // The layout is inflated without attaching so it can be added at the end with full
@@ -241,7 +241,7 @@ public final class SwitchCallback2 implements BiCallback {
                                     // objectRef is shared by the render task and the fetch
                                     // callback, and starts as RuntimeUtils.EMPTY.
                                     ObjectRef objectRef = new ObjectRef();
-                                    Object obj3 = RuntimeUtils.EMPTY;
+                                    Object obj3 = EmptyList.INSTANCE;
                                     objectRef.element = obj3;
                                     final TaskSwitch taskSwitch = new TaskSwitch(itemAdapter, objectRef, kTDefinitionParser2RawValuesHelper, 5);
                                     SwitchingConsumer switchingConsumer = new SwitchingConsumer(kTDefinitionParser2RawValuesHelper, objectRef, taskSwitch, 9);
@@ -336,9 +336,9 @@ public final class SwitchCallback2 implements BiCallback {
                 // first is the running match count of the fold and value is the next element of
                 // the emitting context. The returned int becomes the new count.
                 int intValue3 = (Integer) first;
-                ContextElement element = (ContextElement) value;
-                ContextKey key = element.getKey();
-                ContextElement element2 = flowCollectorHolder.context.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) value;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element element2 = flowCollectorHolder.context.get(key);
                 // The job element is handled differently. The emitting coroutine's job need not
                 // equal the collector's job, as long as it descends from it through delegating
                 // subscribers.

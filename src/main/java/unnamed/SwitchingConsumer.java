@@ -351,7 +351,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                             ChatConversation chatConversation = (ChatConversation) conversationIterator.next();
                             String otherHandle = chatConversation.otherHandle;
                             // Conversations without another party's handle produce no mention.
-                            Mention mention = otherHandle != null ? new Mention(otherHandle, "@" + otherHandle, chatConversation.otherPhotoThumbUrl, chatConversation.otherPhotoPos) : null;
+                            CallPickEntry mention = otherHandle != null ? new CallPickEntry(otherHandle, "@" + otherHandle, chatConversation.otherPhotoThumbUrl, chatConversation.otherPhotoPos) : null;
                             if (mention != null) {
                                 mentions.add(mention);
                             }
@@ -363,7 +363,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                             Object next = mentionIterator.next();
                             // HashSet.add returns false for a key already seen, so the first
                             // mention per key wins and list order is kept.
-                            if (seenKeys.add(((Mention) next).key)) {
+                            if (seenKeys.add(((CallPickEntry) next).key)) {
                                 uniqueMentions.add(next);
                             }
                         }

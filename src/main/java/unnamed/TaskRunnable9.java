@@ -373,7 +373,7 @@ public final class TaskRunnable9 implements Runnable {
                 String str3 = jsonObject.optString("callId");
                 // When there is no top-level callId, the id nested in the call object is used. It
                 // falls back to an empty string, which never matches a current call.
-                if (StringUtils.isEmpty(str3)) {
+                if (android.text.TextUtils.isEmpty(str3)) {
                     JSONObject callObject = jsonObject.optJSONObject("call");
                     if (callObject != null) {
                         str3 = callObject.optString("id");
@@ -406,7 +406,7 @@ public final class TaskRunnable9 implements Runnable {
                             String optString3 = optJSONObject2 != null ? optJSONObject2.optString("rtmp") : null;
                             // An empty rtmp value is passed as null, the same as a missing play
                             // object.
-                            PhoneCall.play(optString3 != null && !StringUtils.isEmpty(optString3) ? optString3 : null);
+                            PhoneCall.play(optString3 != null && !android.text.TextUtils.isEmpty(optString3) ? optString3 : null);
                             PhoneCall.state = CallState.ACTIVE;
                             // elapsedRealtime keeps counting through deep sleep, so call duration
                             // measured from here stays correct.
@@ -598,9 +598,9 @@ public final class TaskRunnable9 implements Runnable {
                     CollageRenderer.drawTiles(new Canvas(created), new RectF(0.0f, 0.0f, targetW2, (float) targetH2), list, spec);
                     bitmap = created;
                 } catch (Throwable th) {
-                    bitmap = new FailedResult(th);
+                    bitmap = new Failure(th);
                 }
-                Bitmap softBitmap = (Bitmap) (bitmap instanceof FailedResult ? null : bitmap);
+                Bitmap softBitmap = (Bitmap) (bitmap instanceof Failure ? null : bitmap);
                 Uri resultUri = null;
                 if (softBitmap != null) {
                     File dir2 = new File(collageActivity.getCacheDir(), "compose_crop");
@@ -623,9 +623,9 @@ public final class TaskRunnable9 implements Runnable {
                         // directory, which also yields a null URI.
                         result = FileProvider.getUriForFile(collageActivity, collageActivity.getPackageName() + ".fileprovider", file);
                     } catch (Throwable th3) {
-                        result = new FailedResult(th3);
+                        result = new Failure(th3);
                     }
-                    if (!(result instanceof FailedResult)) {
+                    if (!(result instanceof Failure)) {
                         resultUri = (Uri) result;
                     }
                 }

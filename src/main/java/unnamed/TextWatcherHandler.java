@@ -43,19 +43,32 @@ public final class TextWatcherHandler implements TextWatcher {
             }
             case 7: {
                 SearchSuggestionsController controller = (SearchSuggestionsController) target;
-                String token = mentionBefore(s, controller.searchField.getSelectionStart());
+                // A picked mention being written in is not a new query.
+                if (controller.suppressWatcher) {
+                    return;
+                }
+                int cursor = controller.searchField.getSelectionStart();
+                String token = mentionBefore(s, cursor);
                 if (token == null || token.isEmpty()) {
                     controller.requestId++;
                     controller.hide();
                     return;
                 }
+                // The "@" stands just before the token; a picked handle replaces both.
+                controller.mentionStart = cursor - token.length() - 1;
                 // Only the newest lookup may show its handles.
                 int requestId = ++controller.requestId;
                 ChatApi.findUser(token, new ResultCallback9() {
                     @Override
                     public Object invoke(Object hits) {
                         if (requestId == controller.requestId && hits != null && !((java.util.List) hits).isEmpty()) {
-                            controller.showResults((java.util.List) hits);
+                            // The suggestion rows show MentionCandidate items.
+                            java.util.ArrayList rows = new java.util.ArrayList();
+                            for (Object hit : (java.util.List) hits) {
+                                ChatSearchHit h = (ChatSearchHit) hit;
+                                rows.add(new MentionCandidate(h.handle, h.photo, h.photoPos));
+                            }
+                            controller.showResults(rows);
                         } else if (requestId == controller.requestId) {
                             controller.hide();
                         }

@@ -53,7 +53,7 @@ public final class TimelineTaskRunnable implements Runnable {
                     edit.apply();
                     // The entry pairs the pre-edit snapshot with the state encoded after apply, so
                     // the order of these steps matters.
-                    history.push(new HistoryEntry("Detect scenes", before, ProjectCodec.encode(project)));
+                    history.push(new HistoryEntry("Detect scenes", before, ProjectJson.projectToJson(project).toString()));
                     activity.onProjectChanged();
                     // n split points give n+1 scenes; for example, 3 timestamps give 4 scenes.
                     Toast.makeText(activity, "Split into " + (timestamps.size() + 1) + " scenes", 0).show();
@@ -78,7 +78,7 @@ public final class TimelineTaskRunnable implements Runnable {
                 if (beats.size() < 2) {
                     Toast.makeText(activity, "Couldn't find a beat in that sound", 0).show();
                 } else {
-                    TimelineLayout timeline = activity.currentTimeline();
+                    Project timeline = activity.currentTimeline();
                     // Both counters are filled in by the edit and read only for the toast.
                     IntHolder photosTimed = new IntHolder();
                     IntHolder cuts = new IntHolder();
@@ -96,12 +96,12 @@ public final class TimelineTaskRunnable implements Runnable {
                     String before = ProjectJson.projectToJson(project).toString();
                     before.getClass();
                     edit.apply();
-                    history.push(new HistoryEntry("Cut to the beat", before, ProjectCodec.encode(project)));
+                    history.push(new HistoryEntry("Cut to the beat", before, ProjectJson.projectToJson(project).toString()));
                     activity.onProjectChanged();
                     // Uses the long toast duration because this summary is longer than the other
                     // messages.
                     Toast.makeText(activity,
-                            beats.size() + " beats  \u00b7  " + photosTimed.element + " photos timed  \u00b7  " + cuts.element + " cuts", 1)
+                            beats.size() + " beats  \u00b7  " + photosTimed.value + " photos timed  \u00b7  " + cuts.value + " cuts", 1)
                             .show();
                 }
                 return;

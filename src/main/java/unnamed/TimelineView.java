@@ -58,6 +58,8 @@ public final class TimelineView extends View {
     public long dragSourceInUs;
     public long dragSourceOutUs;
     public float lastTouchX;
+    /** The finger's y at the last move, for the edge auto-scroll's drag updates. */
+    public float lastTouchY;
     /** Set when the press started in the track-header column. */
     public boolean headerPress;
     /** Track being reordered by a header drag. */
@@ -1914,6 +1916,7 @@ public final class TimelineView extends View {
             if (actionMasked != 1) {
                 if (actionMasked == 2) {
                     lastTouchX = event.getX();
+                    lastTouchY = event.getY();
                     TouchMode mode = this.touchMode;
                     if (mode == TouchMode.TRACK_MOVE) {
                         // Reorder: move the grabbed track to the slot of the row under the finger.

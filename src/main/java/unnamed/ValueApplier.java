@@ -19,7 +19,7 @@ public final class ValueApplier implements Applier {
     }
 
     @Override
-    public final void apply(Object object) {
+    public final void accept(Object object) {
         FieldSet fieldSet = source;
         // argument is an Integer and is passed on as is, null included.
         Integer argument = this.argument;

@@ -11,4 +11,9 @@ public interface ValueSupplier {
      * @return a result
      */
     Object get();
+
+    /** Same as {@link #get()}. */
+    default Object supply() {
+        return get();
+    }
 }

@@ -6,8 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A posted view task; kind picks it: 16 starts the "live" label's slow blink, 25 removes the
- * overlay (second) from its parent (first) once it has faded out.
+ * A posted view task; kind picks it: 3 the timeline's edge auto-scroll (one step a frame while a
+ * dragged or trimmed clip is held at an edge), 16 starts the "live" label's slow blink, 25 removes
+ * the overlay (second) from its parent (first) once it has faded out.
  */
 public final class ViewTask implements Runnable {
     public final int kind;
@@ -27,6 +28,30 @@ public final class ViewTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 3: {
+                TimelineView view = (TimelineView) first;
+                if (!view.autoScrolling) {
+                    return;
+                }
+                // 8dp a frame toward the edge the finger holds; the playhead is the view's scroll.
+                float edge = 48.0F * view.density;
+                float x = view.lastTouchX;
+                float step = 8.0F * view.density;
+                if (x < edge) {
+                    step = -step;
+                } else if (!(x > view.getWidth() - edge)) {
+                    view.autoScrolling = false;
+                    return;
+                }
+                long before = view.playheadUs;
+                view.setPlayheadUs(before + Math.round(step / view.pixelsPerSecond * 1E06));
+                // The press point moves back by what the view scrolled, so the finger's travel
+                // (and the dragged edge) grows with it.
+                view.touchDownX -= (float) ((view.playheadUs - before) / 1E06 * view.pixelsPerSecond);
+                view.updateDrag(x, view.lastTouchY);
+                view.postOnAnimation(this);
+                return;
+            }
             case 16: {
                 ObjectAnimator blink = ObjectAnimator.ofFloat((View) first, View.ALPHA, 1f, 0.35f);
                 blink.setDuration(900L);

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A coroutine dispatcher: the context element, under the interceptor key, that decides on which
+ * thread a coroutine's next step runs.
+ */
+public abstract class AbstractBaseConstants extends ContextElementBase {
+    /** The key a dispatcher is found under in a context. */
+    public static final CoroutineContext.Key constants = SwitchableComponent.TYPE_1;
+
+    public AbstractBaseConstants() {
+        super(SwitchableComponent.TYPE_1);
+    }
+
+    /** Runs the block in the given context, on this dispatcher's thread or threads. */
+    public abstract void dispatch(CoroutineContext context, Runnable block);
+
+    /** Whether a resume in the context must go through dispatch rather than run in place. */
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * A continuation made from a suspending body: each resume runs the next step of the body, and the
+ * finished result goes on to the completion continuation.
+ *
+ * <p>Bodies name their step method in different ways; each step method here passes the call on to
+ * the next one in a ring, so whichever one a body overrides is the step that runs.
+ */
+public abstract class BaseContinuation implements Continuation, Serializable {
+    public final Continuation completion;
+
+    public BaseContinuation(Continuation completion) {
+        this.completion = completion;
+    }
+
+    /** Runs the body up to its next suspension; returns the result, or COROUTINE_SUSPENDED. */
+    public Object invokeSuspend(Object result) {
+        return resume(result);
+    }
+
+    public Object resume(Object result) {
+        return resumeWithResult(result);
+    }
+
+    public Object resumeWithResult(Object result) {
+        return resumeStep(result);
+    }
+
+    public Object resumeStep(Object result) {
+        return continueWith(result);
+    }
+
+    public Object continueWith(Object result) {
+        return o(result);
+    }
+
+    public Object o(Object result) {
+        return invokeSuspend(result);
+    }
+
+    /** Called once the body has finished, before the completion is resumed. */
+    public void dispose() {
+    }
+
+    /** The context this continuation runs with. */
+    public CoroutineContext getDefaultContext() {
+        return getContext();
+    }
+
+    /**
+     * Runs the body with the result; when it finishes, resumes the completion with what it
+     * returned or threw. Nested bodies are resumed in this loop, not by recursion.
+     */
+    @Override
+    public final void resumeWith(Object result) {
+        BaseContinuation current = this;
+        Object param = result;
+        while (true) {
+            Continuation completion = current.completion;
+            completion.getClass();
+            Object outcome;
+            try {
+                Object value = current.invokeSuspend(param);
+                if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return;
+                }
+                outcome = value;
+            } catch (Throwable th) {
+                outcome = new Failure(th);
+            }
+            current.dispose();
+            if (completion instanceof BaseContinuation) {
+                current = (BaseContinuation) completion;
+                param = outcome;
+            } else {
+                completion.resumeWith(outcome);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Continuation at " + getClass().getName();
+    }
+}

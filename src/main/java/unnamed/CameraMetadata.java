@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Static metadata (characteristics) of one camera.
+ */
+public interface CameraMetadata {
+}

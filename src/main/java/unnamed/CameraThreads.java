@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The threads and dispatchers camera graph work runs on.
+ */
+public final class CameraThreads {
+}

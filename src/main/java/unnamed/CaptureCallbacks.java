@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The capture callbacks registered with a camera component.
+ */
+public final class CaptureCallbacks {
+}

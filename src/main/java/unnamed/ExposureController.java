@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Exposure compensation of a use-case graph.
+ */
+public final class ExposureController {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Surfaces are left to their owners when a session ends.
+ */
+public enum NoSurfaceCloseWorkaround implements SurfaceCloseWorkaround {
+    INSTANCE
+}

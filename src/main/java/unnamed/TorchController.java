@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Torch of a use-case graph.
+ */
+public final class TorchController {
+}

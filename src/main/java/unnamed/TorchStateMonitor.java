@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Follows whether the torch is on.
+ */
+public final class TorchStateMonitor {
+}
