@@ -2,15 +2,18 @@
 // memory, on a loopback port. See /work/notes/backend.md.
 package server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.Headers;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +23,9 @@ import java.util.concurrent.Executors;
 
 /**
  * The stand-in backend. {@code new StubServer().start(0)} listens on a free loopback port;
- * {@link #url()} is what the app's setting {@code dranotix.backend} is set to.
+ * {@link #url()} is what the app's setting {@code dranotix.backend} is set to. It speaks plain
+ * HTTP/1.1, one request a connection, and writes header names as given ("Set-Cookie"), as the
+ * app's readers look them up by that exact name.
  */
 public final class StubServer {
     /** Every area's endpoints. Add your area's class here (one line). */
@@ -42,7 +47,7 @@ public final class StubServer {
     private final Store store = new Store();
     private final Router router = new Router();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer http;
+    private ServerSocket socket;
     private ExecutorService executor;
     /** Prints each request to stderr when set (main() sets it). */
     public boolean log;
@@ -61,26 +66,37 @@ public final class StubServer {
 
     /** Starts listening on 127.0.0.1:port (0 = any free port) and returns this. */
     public StubServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(executor);
-        http.createContext("/", this::serve);
-        http.start();
+        ServerSocket listening = socket;
+        executor.execute(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket connection = listening.accept();
+                    executor.execute(() -> serve(connection));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
         return this;
     }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        try {
+            if (socket != null) socket.close();
+        } catch (IOException ignored) {
+        }
         if (executor != null) executor.shutdownNow();
-        http = null;
+        socket = null;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return socket.getLocalPort();
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's backend setting. */
@@ -118,14 +134,40 @@ public final class StubServer {
         }
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(Socket connection) {
+        try (Socket c = connection) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            String[] requestLine = readLine(in).split(" ");
+            if (requestLine.length < 2) return;
+            String method = requestLine[0];
+            URI uri = URI.create(requestLine[1]);
+            Headers headers = new Headers();
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                if (colon > 0) headers.add(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+            }
+            String length = headers.getFirst("Content-Length");
+            byte[] body = "chunked".equalsIgnoreCase(headers.getFirst("Transfer-Encoding")) ? readChunked(in)
+                    : in.readNBytes(length != null ? Integer.parseInt(length) : 0);
+            Resp resp = respond(method, uri.getPath(), uri.getRawQuery(), headers, body);
+            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(resp.status).append(resp.status < 400 ? " OK" : " Error").append("\r\n");
+            for (String[] h : resp.headers) head.append(h[0]).append(": ").append(h[1]).append("\r\n");
+            if (resp.contentType != null) head.append("Content-Type: ").append(resp.contentType).append("\r\n");
+            head.append("Content-Length: ").append(resp.body.length).append("\r\nConnection: close\r\n\r\n");
+            OutputStream out = c.getOutputStream();
+            out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            if (!method.equals("HEAD")) out.write(resp.body);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            if (log) e.printStackTrace();
+        }
+    }
+
+    private Resp respond(String method, String path, String query, Headers headers, byte[] body) {
         Resp resp;
-        String path = ex.getRequestURI().getPath();
-        String query = ex.getRequestURI().getRawQuery();
-        requests.add(ex.getRequestMethod() + " " + path + (query != null ? "?" + query : ""));
+        requests.add(method + " " + path + (query != null ? "?" + query : ""));
         try {
-            byte[] body = readAll(ex.getRequestBody());
-            Req req = new Req(ex.getRequestMethod(), path, query, ex.getRequestHeaders(), body, store);
+            Req req = new Req(method, path, query, headers, body, store);
             Handler h = router.find(req);
             if (h == null) {
                 resp = Resp.json(404, Json.obj("ok", false, "error", "Not found"));
@@ -138,24 +180,27 @@ public final class StubServer {
             t.printStackTrace();
             resp = Resp.json(500, Json.obj("ok", false, "error", String.valueOf(t)));
         }
-        if (log) System.err.println(ex.getRequestMethod() + " " + path + (query != null ? "?" + query : "") + " -> " + resp.status);
-        for (String[] h : resp.headers) ex.getResponseHeaders().add(h[0], h[1]);
-        if (resp.contentType != null) ex.getResponseHeaders().set("Content-Type", resp.contentType);
-        boolean empty = resp.body.length == 0 || ex.getRequestMethod().equals("HEAD");
-        ex.sendResponseHeaders(resp.status, empty ? -1 : resp.body.length);
-        if (!empty) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(resp.body);
-            }
-        }
-        ex.close();
+        if (log) System.err.println(method + " " + path + (query != null ? "?" + query : "") + " -> " + resp.status);
+        return resp;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /** One header line without its CR LF ("" at the blank line, and at the end of the stream). */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readChunked(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        for (int size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16); size > 0;
+                size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) {
+            out.write(in.readNBytes(size));
+            readLine(in);
+        }
+        readLine(in);
         return out.toByteArray();
     }
 

@@ -13,7 +13,7 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
         super(active);
         // Looks up the parent from the incoming context before this coroutine is added to it.
         // Otherwise it would find itself.
-        if (initParentJob) this.initParentJob((JobElement) context.get(Job2.Key));
+        if (initParentJob) this.initParentJob((Job2) context.get(Job2.Key));
 
         // Adding this to the context makes it the Job seen by anything that runs in this context.
         this.context = context.plus(this);
@@ -64,8 +64,8 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
     }
 
     @Override
-    public final void dispatchOutcome(Outcome outcome) {
-        CoroutineUtils.handleException(this.context, outcome);
+    public final void dispatchOutcome(Throwable outcome) {
+        CoroutineExceptionHandling.handle(this.context, outcome);
     }
 
     @Override
@@ -82,11 +82,11 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
         if (j == 0) { // DEFAULT mode
             try {
                 // DEFAULT creates the coroutine, intercepts it and dispatches the resume. Dispatch
-                // failures are reported through ErrorReporter.
-                DispatchUtils.dispatchResume(CoroutineUtils3.intercepted(CoroutineUtils3.createCoroutine(receiver, this, block)), unit);
+                // failures complete this coroutine with the failure and are rethrown.
+                DispatchUtils.resumeDispatched(CoroutineUtils3.getIntercepted(CoroutineUtils3.createCoroutine(receiver, this, block)), unit);
             } catch (Throwable throwable) {
-                ErrorReporter.dispatcherFailure(this, throwable);
-                throw null;
+                this.resumeWith(ResultKt.wrapFailure(throwable instanceof DispatchException ? ((DispatchException) throwable).kind : throwable));
+                throw BaseContinuation.rethrow(throwable);
             }
         } else {
             if (j != 1) {
@@ -105,13 +105,13 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
 
                             try {
                                 if (block instanceof BaseContinuation) {
-                                    TypeIntrinsics.c(2, block);
+                                    FunctionArity.markArity(2, block);
                                     result = block.invoke(receiver, this);
                                 } else {
                                     result = CoroutineUtils3.runSuspend(block, receiver, this);
                                 }
                             } finally {
-                                CoroutineUtils2.resumeWithValue(context, oldValue);
+                                CoroutineUtils2.restore(context, oldValue);
                             }
                         } catch (Throwable throwable) {
                             // A DispatchException is unwrapped to its kind before the failure
@@ -133,7 +133,7 @@ public abstract class AbstractCoroutine extends Job implements CoroutineScope, C
                     block.getClass();
                     // ATOMIC resumes the intercepted continuation directly instead of going
                     // through DispatchUtils.
-                    CoroutineUtils3.intercepted(CoroutineUtils3.createCoroutine(receiver, this, block)).resumeWith(unit);
+                    CoroutineUtils3.getIntercepted(CoroutineUtils3.createCoroutine(receiver, this, block)).resumeWith(unit);
                 }
             }
             // LAZY mode does not start here

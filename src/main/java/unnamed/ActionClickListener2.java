@@ -115,7 +115,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                conversationAdapter.setBlocked(followerEntry.userId, true);
+                conversationAdapter.setSelected(followerEntry.userId, true);
                 ProfileApi profileApi2 = ProfileApi.INSTANCE;
                 int followerId = followerEntry.userId;
                 FollowerCallback followerCallback = new FollowerCallback(followersActivity, followerEntry, 0);

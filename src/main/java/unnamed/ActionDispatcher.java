@@ -62,10 +62,10 @@ public final class ActionDispatcher implements EventConsumer {
                 break;
             }
             case 2: {
-                ic1 owner = (ic1) t;
+                Recorder owner = (Recorder) t;
                 AudioOutput output = (AudioOutput) c;
                 ResultEvent event = (ResultEvent) e;
-                // Same as case 1, with ic1 as the owner.
+                // Same as case 1, with the Recorder as the owner.
                 output.close();
                 Surface surface = (Surface) owner.outputSurfaces.remove(output);
                 if (surface != null) {
@@ -85,7 +85,7 @@ public final class ActionDispatcher implements EventConsumer {
                 if (!(rv instanceof IndexedBinding)) {
                     break;
                 }
-                activity.recorder = null;
+                activity.activeRecording = null;
                 activity.isPaused = false;
                 int index = ((IndexedBinding) rv).index;
                 // Only index 0 with a non-empty file adds the clip; anything else deletes it and
@@ -137,7 +137,7 @@ public final class ActionDispatcher implements EventConsumer {
                 BaseListAdapter rv = (BaseListAdapter) e;
                 int flags = VideoNoteActivity.NO_FLAGS;
                 if (rv instanceof IndexedBinding) {
-                    // Measured from recordStartedAt before activeRecording is cleared.
+                    // Measured from startTime before the recorder is cleared.
                     long elapsed = SystemClock.elapsedRealtime() - activity.startTime;
                     activity.recorder = null;
                     int status = ((IndexedBinding) rv).index;

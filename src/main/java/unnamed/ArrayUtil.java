@@ -13,4 +13,32 @@ public final class ArrayUtil {
         buf[2] = (byte) (value >>> 8);
         buf[3] = (byte) value;
     }
+
+    /**
+     * Reads a TLS opaque16 field: a big-endian 16-bit length, then that many bytes. A stream that
+     * ends early is a decode_error (50), a failing stream an internal_error (80).
+     */
+    public static byte[] readBytes(java.io.InputStream input) throws ErrorCodeException3 {
+        try {
+            int high = input.read();
+            int low = input.read();
+            if ((high | low) < 0) {
+                throw new ErrorCodeException3((short) 50, "truncated opaque16 length", null);
+            }
+            byte[] data = new byte[(high << 8) | low];
+            int read = 0;
+            while (read < data.length) {
+                int n = input.read(data, read, data.length - read);
+                if (n < 0) {
+                    throw new ErrorCodeException3((short) 50, "truncated opaque16 data", null);
+                }
+                read += n;
+            }
+            return data;
+        } catch (ErrorCodeException3 e) {
+            throw e;
+        } catch (java.io.IOException e) {
+            throw new ErrorCodeException3((short) 80, null, e);
+        }
+    }
 }

@@ -178,7 +178,7 @@ public final class AudioEncoder extends BaseEncoder implements FrameProvider {
     @Override
     public final long timestampFor(AudioFrame frame, long wallClockUs) {
         // A negative difference is clamped to 0.
-        long absolute = Math.max(0, frame.timestampUs - wallClockUs);
+        long absolute = Math.max(0, frame.timestamp / 1000L - wallClockUs);
         if (clockMode == ClockMode.CLOCK) {
             return absolute;
         }
@@ -188,7 +188,7 @@ public final class AudioEncoder extends BaseEncoder implements FrameProvider {
         int channels = stereo ? 2 : 1;
         // Duration of 16-bit PCM is bytes / (rate × channels × 2). For example, 4096 bytes at
         // 32000 Hz stereo gives 4096 / 128000 s = 32000 µs.
-        long pcmUs = (long) (((double) frame.size / (sampleRate * channels * 2L)) * 1_000_000d);
+        long pcmUs = (long) (((double) frame.length / (sampleRate * channels * 2L)) * 1_000_000d);
         ptsBaseUs += pcmUs;
         // Resyncs only when the computed time falls more than 0.5 s behind. Running ahead is never
         // corrected.

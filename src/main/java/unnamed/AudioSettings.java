@@ -57,6 +57,11 @@ public final class AudioSettings {
     }
 
     /** True when any EQ band is not flat. */
+    /** True when compression or the limiter is on. */
+    public boolean hasDynamics() {
+        return compression > 0.0F || limiter;
+    }
+
     public boolean hasEq() {
         return eqLow != 0.0f || eqMid != 0.0f || eqHigh != 0.0f;
     }

@@ -84,6 +84,30 @@ public abstract class BaseContinuation implements Continuation, Serializable {
         }
     }
 
+    /**
+     * Makes the coroutine of this body for the receiver and completion; only bodies made from a
+     * suspending lambda can do it.
+     */
+    public Continuation create(Object receiver, Continuation completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+
+    /** The coroutine of this body for the receiver, finishing into completion. */
+    public Continuation createCoroutineUnintercepted(Continuation completion, Object receiver) {
+        return create(receiver, completion);
+    }
+
+    /** Throws the throwable as it is, checked or not. */
+    public static RuntimeException rethrow(Throwable th) {
+        BaseContinuation.<RuntimeException>sneaky(th);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneaky(Throwable th) throws T {
+        throw (T) th;
+    }
+
     @Override
     public String toString() {
         return "Continuation at " + getClass().getName();

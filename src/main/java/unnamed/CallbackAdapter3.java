@@ -60,6 +60,11 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
         throw new IllegalStateException(strB.toString());
     }
 
+    /** Rethrows a checked throwable wrapped in a RuntimeException. */
+    public static void throwUnchecked(Throwable th) {
+        throw new RuntimeException(th);
+    }
+
     public static void throwWrapped(Throwable th) {
         throw new RuntimeException(th);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CameraGraphHolder {
    public final CameraGraphSettings config;
-   public SessionHandle cameraGraph;
+   public CameraGraphHandle cameraGraph;
 
    public CameraGraphHolder(CameraGraphSettings config) {
       this.config = config;
@@ -12,8 +12,8 @@ public final class CameraGraphHolder {
     * cameraGraph must be assigned before this is called. Otherwise throwUninitialized raises
     * instead of returning null.
     */
-   public final SessionHandle getCameraGraph() {
-      SessionHandle graph = this.cameraGraph;
+   public final CameraGraphHandle getCameraGraph() {
+      CameraGraphHandle graph = this.cameraGraph;
       if (graph == null) {
          Checks.throwUninitialized("cameraGraph");
          throw null;

@@ -281,7 +281,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 11: {
                 ReactionHandler outer = (ReactionHandler) this.target;
                 MessageItem msg = (MessageItem) this.payload;
-                ReactionItem item = (ReactionItem) this.text;
+                ChatReaction item = (ChatReaction) this.text;
                 outer.onReact(msg, item.emoji);
                 return;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs a Requester with the CoroutineContext that getContext returns. Both are fixed at construction.
  */
-public final class ClientHolder implements ContextOwner {
+public final class ClientHolder implements CoroutineScope {
    public final Requester session;
    public final CoroutineContext tracker;
 

@@ -9,20 +9,20 @@ import java.util.HashMap;
  * Joins child timelines end to end. Global window and period indices are the child's offset plus
  * its local index, and period uids are Pair(child uid, child's uid).
  */
-public final class ConcatenatedTimeline extends ja5 {
+public final class ConcatenatedTimeline extends Timeline {
     public static final int INITIAL_INDEX = 0;
 
     public final int[] firstPeriodIndices;
 
     public final int[] firstWindowIndices;
 
-    public final lr4 shuffleOrder;
+    public final ShuffleOrder shuffleOrder;
 
     public final int totalWindowCount;
 
     public final int totalPeriodCount;
 
-    public final ja5[] timelines;
+    public final Timeline[] timelines;
 
     public final HashMap uidToIndex;
 
@@ -35,13 +35,13 @@ public final class ConcatenatedTimeline extends ja5 {
     public final int periodCount;
 
     @Override
-    public final int c(boolean shuffleModeEnabled) {
+    public final int getLastWindowIndex(boolean shuffleModeEnabled) {
         // Last window: start at the last child, or the last in shuffled order, and walk backward
-        // past children whose p() is true. Returns -1 if every child is skipped.
+        // past children that are empty. Returns -1 if every child is skipped.
         int index = periodCount;
         if (index != 0) {
             if (shuffleModeEnabled) {
-                int[] order = shuffleOrder.b;
+                int[] order = shuffleOrder.indices;
                 if (order.length > 0) {
                     index = order[order.length - 1];
                 } else {
@@ -51,10 +51,10 @@ public final class ConcatenatedTimeline extends ja5 {
                 index--;
             }
             do {
-                ja5[] timelines = this.timelines;
-                if (!timelines[index].p()) {
+                Timeline[] timelines = this.timelines;
+                if (!timelines[index].isEmpty()) {
                     int firstWindow = firstWindowIndices[index];
-                    return timelines[index].c(shuffleModeEnabled) + firstWindow;
+                    return timelines[index].getLastWindowIndex(shuffleModeEnabled) + firstWindow;
                 }
                 index = getPreviousTimelineIndex(index, shuffleModeEnabled);
             } while (index != -1);
@@ -63,19 +63,19 @@ public final class ConcatenatedTimeline extends ja5 {
     }
 
     @Override
-    public final int o() {
+    public final int getWindowCount() {
         return this.totalWindowCount;
     }
 
     @Override
-    public final Window2 m(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
         int[] firstWindowIndices = this.firstWindowIndices;
         int index = AtomTypeNames.searchFloor(firstWindowIndices, windowIndex + 1, false, false);
         int firstWindow = firstWindowIndices[index];
         int firstPeriod = this.firstPeriodIndices[index];
         // The child receives a local index. Example: window 4 in a child whose first window is 3
         // is that child's window 1.
-        timelines[index].m(windowIndex - firstWindow, window, defaultPositionProjectionUs);
+        timelines[index].getWindow(windowIndex - firstWindow, window, defaultPositionProjectionUs);
         Object childUid = this.uids[index];
         Object singleUid = Window2.SINGLE_UID;
         Object windowUid = window.uid;
@@ -89,36 +89,36 @@ public final class ConcatenatedTimeline extends ja5 {
     }
 
     @Override
-    public final int e(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         int[] firstWindowIndices = this.firstWindowIndices;
         int index = AtomTypeNames.searchFloor(firstWindowIndices, windowIndex + 1, false, false);
         int firstWindow = firstWindowIndices[index];
-        ja5[] timelines = this.timelines;
+        Timeline[] timelines = this.timelines;
         // Children never wrap around; repeat mode 2 wraps over the whole concatenation below.
-        int next = timelines[index].e(windowIndex - firstWindow, repeatMode != 2 ? repeatMode : 0, shuffleModeEnabled);
+        int next = timelines[index].getNextWindowIndex(windowIndex - firstWindow, repeatMode != 2 ? repeatMode : 0, shuffleModeEnabled);
         if (next != -1) {
             return firstWindow + next;
         }
         int nextTimeline;
-        // Skips following children whose p() is true, in shuffled order when shuffle is on.
+        // Skips following children that are empty, in shuffled order when shuffle is on.
         for (nextTimeline = getNextTimelineIndex(index, shuffleModeEnabled);
-                nextTimeline != -1 && timelines[nextTimeline].p();
+                nextTimeline != -1 && timelines[nextTimeline].isEmpty();
                 nextTimeline = getNextTimelineIndex(nextTimeline, shuffleModeEnabled)) {
         }
         if (nextTimeline != -1) {
             int nextFirstWindow = firstWindowIndices[nextTimeline];
-            return timelines[nextTimeline].a(shuffleModeEnabled) + nextFirstWindow;
+            return timelines[nextTimeline].getFirstWindowIndex(shuffleModeEnabled) + nextFirstWindow;
         }
         // Past the last usable child, repeat mode 2 wraps to the first window of the whole
         // concatenation. Other modes end with -1.
         if (repeatMode == 2) {
-            return a(shuffleModeEnabled);
+            return getFirstWindowIndex(shuffleModeEnabled);
         }
         return -1;
     }
 
     @Override
-    public final int b(Object uid) {
+    public final int getIndexOfPeriod(Object uid) {
         // A uid that is not a Pair, or whose child uid is unknown, gives -1.
         if (uid instanceof Pair) {
             Pair pair = (Pair) uid;
@@ -132,7 +132,7 @@ public final class ConcatenatedTimeline extends ja5 {
                 index = boxedIndex;
             }
             if (index != -1) {
-                int periodIndex = timelines[index].b(periodUid);
+                int periodIndex = timelines[index].getIndexOfPeriod(periodUid);
                 if (periodIndex != -1) {
                     return this.firstPeriodIndices[index] + periodIndex;
                 }
@@ -142,7 +142,7 @@ public final class ConcatenatedTimeline extends ja5 {
     }
 
     @Override
-    public final ga5 g(Object uid, ga5 period) {
+    public final Period getPeriodByUid(Object uid, Period period) {
         // Precondition: uid must be a Pair whose first element is a known child uid. Otherwise the
         // cast or the array index throws.
         Pair pair = (Pair) uid;
@@ -156,20 +156,20 @@ public final class ConcatenatedTimeline extends ja5 {
             index = boxedIndex;
         }
         int firstWindow = firstWindowIndices[index];
-        timelines[index].g(periodUid, period);
+        timelines[index].getPeriodByUid(periodUid, period);
         // The window index is moved to global numbering, and the composite uid replaces the
         // child's.
-        period.c += firstWindow;
-        period.b = uid;
+        period.windowIndex += firstWindow;
+        period.uid = uid;
         return period;
     }
 
     @Override
-    public final int a(boolean shuffleModeEnabled) {
+    public final int getFirstWindowIndex(boolean shuffleModeEnabled) {
         if (periodCount != 0) {
             int index = 0;
             if (shuffleModeEnabled) {
-                int[] order = shuffleOrder.b;
+                int[] order = shuffleOrder.indices;
                 if (order.length > 0) {
                     index = order[0];
                 } else {
@@ -177,10 +177,10 @@ public final class ConcatenatedTimeline extends ja5 {
                 }
             }
             do {
-                ja5[] timelines = this.timelines;
-                if (!timelines[index].p()) {
+                Timeline[] timelines = this.timelines;
+                if (!timelines[index].isEmpty()) {
                     int firstWindow = firstWindowIndices[index];
-                    return timelines[index].a(shuffleModeEnabled) + firstWindow;
+                    return timelines[index].getFirstWindowIndex(shuffleModeEnabled) + firstWindow;
                 }
                 index = getNextTimelineIndex(index, shuffleModeEnabled);
             } while (index != -1);
@@ -189,59 +189,59 @@ public final class ConcatenatedTimeline extends ja5 {
     }
 
     @Override
-    public final ga5 f(int periodIndex, ga5 period, boolean setIds) {
+    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
         int index = AtomTypeNames.searchFloor(firstPeriodIndices, periodIndex + 1, false, false);
         int firstWindow = firstWindowIndices[index];
         int firstPeriod = firstPeriodIndices[index];
-        timelines[index].f(periodIndex - firstPeriod, period, setIds);
-        period.c += firstWindow;
+        timelines[index].getPeriod(periodIndex - firstPeriod, period, setIds);
+        period.windowIndex += firstWindow;
         if (setIds) {
             Object childUid = uids[index];
-            Object periodUid = period.b;
+            Object periodUid = period.uid;
             // Throws NullPointerException if the child left a null uid while ids were requested.
             periodUid.getClass();
-            period.b = Pair.create(childUid, periodUid);
+            period.uid = Pair.create(childUid, periodUid);
         }
         return period;
     }
 
     @Override
-    public final Object l(int periodIndex) {
+    public final Object getUidOfPeriod(int periodIndex) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
         int index = AtomTypeNames.searchFloor(firstPeriodIndices, periodIndex + 1, false, false);
         int firstPeriod = firstPeriodIndices[index];
-        Object periodUid = timelines[index].l(periodIndex - firstPeriod);
+        Object periodUid = timelines[index].getUidOfPeriod(periodIndex - firstPeriod);
         return Pair.create(uids[index], periodUid);
     }
 
     @Override
-    public final int h() {
+    public final int getPeriodCount() {
         return this.totalPeriodCount;
     }
 
     @Override
-    public final int k(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         int[] firstWindowIndices = this.firstWindowIndices;
         int index = AtomTypeNames.searchFloor(firstWindowIndices, windowIndex + 1, false, false);
         int firstWindow = firstWindowIndices[index];
-        ja5[] timelines = this.timelines;
+        Timeline[] timelines = this.timelines;
         // Children never wrap around; repeat mode 2 wraps over the whole concatenation below.
-        int previous = timelines[index].k(windowIndex - firstWindow, repeatMode != 2 ? repeatMode : 0, shuffleModeEnabled);
+        int previous = timelines[index].getPreviousWindowIndex(windowIndex - firstWindow, repeatMode != 2 ? repeatMode : 0, shuffleModeEnabled);
         if (previous != -1) {
             return firstWindow + previous;
         }
         int previousTimeline;
         for (previousTimeline = getPreviousTimelineIndex(index, shuffleModeEnabled);
-                previousTimeline != -1 && timelines[previousTimeline].p();
+                previousTimeline != -1 && timelines[previousTimeline].isEmpty();
                 previousTimeline = getPreviousTimelineIndex(previousTimeline, shuffleModeEnabled)) {
         }
         if (previousTimeline != -1) {
             int previousFirstWindow = firstWindowIndices[previousTimeline];
-            return timelines[previousTimeline].c(shuffleModeEnabled) + previousFirstWindow;
+            return timelines[previousTimeline].getLastWindowIndex(shuffleModeEnabled) + previousFirstWindow;
         }
         if (repeatMode == 2) {
-            return c(shuffleModeEnabled);
+            return getLastWindowIndex(shuffleModeEnabled);
         }
         return -1;
     }
@@ -252,9 +252,9 @@ public final class ConcatenatedTimeline extends ja5 {
      */
     public final int getNextTimelineIndex(int index, boolean shuffleModeEnabled) {
         if (shuffleModeEnabled) {
-            lr4 shuffleOrder = this.shuffleOrder;
-            int shuffledIndex = shuffleOrder.c[index] + 1;
-            int[] order = shuffleOrder.b;
+            ShuffleOrder shuffleOrder = this.shuffleOrder;
+            int shuffledIndex = shuffleOrder.inverse[index] + 1;
+            int[] order = shuffleOrder.indices;
             if (shuffledIndex < order.length) {
                 return order[shuffledIndex];
             }
@@ -268,10 +268,10 @@ public final class ConcatenatedTimeline extends ja5 {
 
     public final int getPreviousTimelineIndex(int index, boolean shuffleModeEnabled) {
         if (shuffleModeEnabled) {
-            lr4 shuffleOrder = this.shuffleOrder;
-            int shuffledIndex = shuffleOrder.c[index] - 1;
+            ShuffleOrder shuffleOrder = this.shuffleOrder;
+            int shuffledIndex = shuffleOrder.inverse[index] - 1;
             if (shuffledIndex >= 0) {
-                return shuffleOrder.b[shuffledIndex];
+                return shuffleOrder.indices[shuffledIndex];
             }
             return -1;
         }
@@ -285,9 +285,9 @@ public final class ConcatenatedTimeline extends ja5 {
      * Offsets are prefix sums. Example: children with 2, 0 and 3 windows give firstWindowIndices
      * {0, 2, 2} and totalWindowCount 5.
      */
-    public ConcatenatedTimeline(ja5[] timelines, Object[] uids, lr4 shuffleOrder) {
+    public ConcatenatedTimeline(Timeline[] timelines, Object[] uids, ShuffleOrder shuffleOrder) {
         this.shuffleOrder = shuffleOrder;
-        periodCount = shuffleOrder.b.length;
+        periodCount = shuffleOrder.indices.length;
         int length = timelines.length;
         this.timelines = timelines;
         firstPeriodIndices = new int[length];
@@ -297,12 +297,12 @@ public final class ConcatenatedTimeline extends ja5 {
         int windowCount = 0;
         int periodTotal = 0;
         int index = 0;
-        for (ja5 timeline : timelines) {
+        for (Timeline timeline : timelines) {
             this.timelines[index] = timeline;
             firstWindowIndices[index] = windowCount;
             firstPeriodIndices[index] = periodTotal;
-            windowCount += timeline.o();
-            periodTotal += this.timelines[index].h();
+            windowCount += timeline.getWindowCount();
+            periodTotal += this.timelines[index].getPeriodCount();
             // uids must match timelines in length. For a duplicate uid, the later index replaces
             // the earlier in uidToIndex.
             uidToIndex.put(uids[index], index);
@@ -312,15 +312,15 @@ public final class ConcatenatedTimeline extends ja5 {
         totalPeriodCount = periodTotal;
     }
 
-    public ConcatenatedTimeline(ArrayList holders, lr4 shuffleOrder) {
+    public ConcatenatedTimeline(ArrayList holders, ShuffleOrder shuffleOrder) {
         this(timelinesOf(holders), uidsOf(holders), shuffleOrder);
     }
 
     /**
      * Every holder must be a TimelineHolder, or the cast throws. List order becomes child order.
      */
-    private static ja5[] timelinesOf(ArrayList holders) {
-        ja5[] timelines = new ja5[holders.size()];
+    private static Timeline[] timelinesOf(ArrayList holders) {
+        Timeline[] timelines = new Timeline[holders.size()];
         int size = holders.size();
         int index = 0;
         int i = 0;

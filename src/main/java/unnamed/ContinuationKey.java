@@ -1,7 +1,10 @@
 package unnamed;
 
 /** A key or size constant of one kind (e.g. an RTMP basic header's size, 8). */
-public class ContinuationKey {
+public class ContinuationKey implements CoroutineContext.Key {
+    /** The key a coroutine's job is found under in its context. */
+    public static final ContinuationKey KEY = new ContinuationKey(0);
+
     public final int kind;
 
     public ContinuationKey(int kind) {

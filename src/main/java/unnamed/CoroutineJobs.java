@@ -21,7 +21,7 @@ public abstract class CoroutineJobs {
     /**
      * A context without a job passes; only an inactive job throws its cancellation exception.
      */
-    public static final void ensureActive(JobContext jobContext) {
+    public static final void ensureActive(CoroutineContext jobContext) {
         Job2 job2 = (Job2) jobContext.get(ContinuationKey.KEY);
         if (job2 != null && !job2.isActive()) {
             throw job2.getCancellationException();
@@ -31,7 +31,7 @@ public abstract class CoroutineJobs {
     /**
      * A context without a job is reported through throwIllegalStateWith.
      */
-    public static final Job2 requireJob(JobContext jobContext) {
+    public static final Job2 requireJob(CoroutineContext jobContext) {
         Job2 job2 = (Job2) jobContext.get(ContinuationKey.KEY);
         if (job2 != null) {
             return job2;
@@ -41,10 +41,10 @@ public abstract class CoroutineJobs {
     }
 
     public static final Coroutine invokeOnCompletion(Job2 job2, boolean z, AbstractJobChild abstractJobChild) {
-        // A DefaultJob attaches the handler directly. Other jobs get it wrapped as a callback,
+        // A Job attaches the handler directly. Other jobs get it wrapped as a callback,
         // with its isActive value passed as the first flag.
-        if (job2 instanceof DefaultJob) {
-            return ((DefaultJob) job2).attach(z, abstractJobChild);
+        if (job2 instanceof Job) {
+            return ((Job) job2).attach(z, abstractJobChild);
         }
         // other job types get the handler wrapped as a plain callback
         return job2.invokeOnCompletion(abstractJobChild.isActive(), z, new ActionDispatcher2(1, abstractJobChild, AbstractJobChild.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0, 7));

@@ -54,18 +54,12 @@ public abstract class CoroutineUtils2 {
         // NO_THREAD_ELEMENTS means there is nothing to restore.
         if (oldState != CoroutineUtils2.NO_THREAD_ELEMENTS) {
             if (!(oldState instanceof ThreadState)) {
-                // Any state that is not a ThreadState folds restoreElements over the context and
-                // then reaches throwClassCast.
-                context.fold(null, CoroutineUtils2.restoreElements);
-                ContextLoader.throwClassCast();
+                // A state that is not a ThreadState came from the context's one thread element.
+                ThreadElement element = (ThreadElement) context.fold(null, CoroutineUtils2.restoreElements);
+                element.restoreThreadContext(context, oldState);
                 return;
             }
-            final ThreadElement[] elements = ((ThreadState)oldState).elements;
-            final int last = elements.length - 1;
-            if (last >= 0) {
-                final ThreadElement element = elements[last];
-                throw null;
-            }
+            ((ThreadState) oldState).restore(context);
         }
     }
     
@@ -90,8 +84,7 @@ public abstract class CoroutineUtils2 {
             // context.
             return context.fold(new ThreadState(((Number)state).intValue(), context), CoroutineUtils2.updateElements);
         }
-        // A state that is neither null nor an Integer ends here.
-        ContextLoader.throwClassCast();
-        return null;
+        // A state that is neither null nor an Integer is the context's one thread element.
+        return ((ThreadElement) state).updateThreadContext(context);
     }
 }

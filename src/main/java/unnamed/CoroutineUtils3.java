@@ -2,15 +2,15 @@ package unnamed;
 
 public abstract class CoroutineUtils3 {
     /**
-     * Delegates to the block's own ContinuationImpl method when it has one; otherwise the wrapper
+     * Delegates to the block's own ContextualCoroutine method when it has one; otherwise the wrapper
      * depends on whether the context is empty.
      */
     public static Continuation createCoroutine(Continuation completion, Continuation continuation, Function2 block) {
         // getClass acts as a null check: a null block throws NullPointerException.
         block.getClass();
         Continuation continuation2 = continuation;
-        if (block instanceof ContinuationImpl) {
-            return ((ContinuationImpl) block).createCoroutineUnintercepted(continuation2, completion);
+        if (block instanceof ContextualCoroutine) {
+            return ((ContextualCoroutine) block).createCoroutineUnintercepted(continuation2, completion);
         }
 
         Continuation continuation3 = continuation2;
@@ -32,7 +32,7 @@ public abstract class CoroutineUtils3 {
 
         // Same identity rule: the empty context gets the plain wrapper, any other context the
         // context-carrying one.
-        ContinuationImpl wrapped = value == empty
+        ContextualCoroutine wrapped = value == empty
                 ? new CompletionContinuation(completion)
                 : new SuspendLambdaContinuation(completion, value);
 

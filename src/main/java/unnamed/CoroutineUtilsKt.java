@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class CoroutineUtilsKt {
     /**
      * Throws IndexOutOfBoundsException only when i exceeds i2: (5, 5) passes and (6, 5) fails.
@@ -17,27 +19,27 @@ public abstract class CoroutineUtilsKt {
         CoroutineJobs.ensureActive(defaultContext);
         Continuation continuation = CoroutineUtils3.getIntercepted(coroutine);
         InterceptedContinuation intercepted = continuation instanceof InterceptedContinuation ? (InterceptedContinuation) continuation : null;
-        Object result = iw0.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         // Without an intercepted continuation, returns Unit at once and does not suspend.
         if (intercepted == null) {
             result = unit;
         } else {
             AbstractBaseConstants dispatcher = intercepted.dispatcher;
-            if (DispatchUtils.isDispatchNeeded(dispatcher, defaultContext)) {
-                intercepted.result = unit;
-                intercepted.label = 1;
+            if (DispatchUtils.safeIsDispatchNeeded(dispatcher, defaultContext)) {
+                intercepted.pendingResult = unit;
+                intercepted.resumeMode = 1;
                 dispatcher.dispatch(defaultContext, intercepted);
             } else {
                 // When the dispatcher reports no dispatch is needed, an UnconfinedElement is added
                 // to the context and it dispatches anyway.
                 CoroutineContext yieldContext = defaultContext.plus(new UnconfinedElement(UnconfinedElement.INSTANCE));
-                intercepted.result = unit;
-                intercepted.label = 1;
+                intercepted.pendingResult = unit;
+                intercepted.resumeMode = 1;
                 dispatcher.dispatch(yieldContext, intercepted);
             }
         }
         // COROUTINE_SUSPENDED only on the dispatch paths; Unit otherwise.
-        return result == iw0.COROUTINE_SUSPENDED ? result : unit;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
     }
 }

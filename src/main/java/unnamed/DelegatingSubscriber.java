@@ -27,12 +27,12 @@ public class DelegatingSubscriber extends AbstractCoroutine implements Disposabl
     public void onNext(Object obj) {
         // onNext resumes the source through its interceptor and cancellably. onError resumes it
         // directly.
-        DispatchUtils.resumeCancellable(InterceptUtils.intercepted(this.source), Wrapper.wrap(obj));
+        DispatchUtils.resumeDispatched(CoroutineUtils3.getIntercepted(this.source), Job.resultOf(obj));
     }
 
     @Override
     public void onError(Object obj) {
-        this.source.resumeWith(Wrapper.wrap(obj));
+        this.source.resumeWith(Job.resultOf(obj));
     }
 
     public void onStart() {

@@ -84,9 +84,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The follower is marked selected before the request runs on the executor.
                 // FollowerCallback handles the outcome.
                 followAdapter.setSelected(follower.userId, true);
-                BackendApi api = BackendApi.INSTANCE;
+                FeedApi api = FeedApi.INSTANCE;
                 FollowerCallback followerCallback = new FollowerCallback(activity, follower, 1);
-                BackendApi.executor.execute(new WorkerRunnable(4, followerCallback, handle));
+                FeedApi.executor.execute(new DispatchTask(4, followerCallback, handle));
                 return;
             }
             case 2: {

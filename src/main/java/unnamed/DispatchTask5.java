@@ -1039,7 +1039,7 @@ public final class DispatchTask5 implements Runnable {
                ignoreRequest: {
                   // A request that has already been serviced is ignored.
                   if (!surfaceRequest.future.isDone()) {
-                     VideoEncoderSession currentSession = owner.owner.encoderSession;
+                     VideoEncoderSession currentSession = owner.scheduler.encoderSession;
                      int stateIndex = DrawableFactory.ordinal(currentSession.state);
                      switch (stateIndex) {
                         case 0:
@@ -1059,13 +1059,13 @@ public final class DispatchTask5 implements Runnable {
                            return;
                      }
 
-                     ContextLoader contextLoader = owner.owner.loader;
-                     AudioStreamListener audioStream = owner.owner.listener;
-                     Executor executor = owner.owner.executor;
+                     ContextLoader contextLoader = owner.scheduler.loader;
+                     AudioStreamListener audioStream = owner.scheduler.listener;
+                     Executor executor = owner.scheduler.executor;
                      VideoEncoderSession encoderSession = new VideoEncoderSession(contextLoader, audioStream, executor);
-                     SpecProvider specProvider = (SpecProvider) Scheduler2.resolve(owner.owner.pendingSpec);
+                     SpecProvider specProvider = (SpecProvider) Scheduler2.resolve(owner.scheduler.pendingSpec);
                      DynamicRangeProfile profile = surfaceRequest.dynamicRange;
-                     Resolution resolution = MapHolder.resolve(owner.owner.profiles, profile, specProvider);
+                     Resolution resolution = MapHolder.resolve(owner.scheduler.profiles, profile, specProvider);
                      VideoSpec spec = specProvider.spec;
                      Size srfSize = surfaceRequest.size;
                      Range fpsRange = surfaceRequest.range;
@@ -1100,7 +1100,7 @@ public final class DispatchTask5 implements Runnable {
                      }
 
                      VideoEncoderConfig config = (VideoEncoderConfig) supplier.get();
-                     boolean useFullDataSpaceOnSdr = owner.owner.dataSpaceFix;
+                     boolean useFullDataSpaceOnSdr = owner.scheduler.dataSpaceFix;
                      // The data space is replaced only when it is UNKNOWN, the flag is set and the
                      // quirk is present. The copy carries over every field first, then overrides
                      // the data space.
@@ -1126,7 +1126,7 @@ public final class DispatchTask5 implements Runnable {
 
                      // The config is stored before configure, so it is kept even if configure
                      // fails.
-                     owner.owner.encoderConfig = config;
+                     owner.scheduler.encoderConfig = config;
                      ListenableFuture encodingFutureResult;
                      // A fresh session is expected in state 0. Any other state yields a failed
                      // future instead of configuring.
@@ -1178,15 +1178,15 @@ public final class DispatchTask5 implements Runnable {
 
                      // The new session replaces the current one even when configure failed. The
                      // callback below handles the outcome.
-                     owner.owner.encoderSession = encoderSession;
-                     Results.addCallback(encodingFutureResult, new AudioCallbackExecutor(owner, encoderSession, false, 9), owner.owner.listener);
+                     owner.scheduler.encoderSession = encoderSession;
+                     Results.addCallback(encodingFutureResult, new AudioCallbackExecutor(owner, encoderSession, false, 9), owner.scheduler.listener);
                      return;
                   }
                }
 
                DebugFlags.info("Recorder",
                      "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.future.isDone()
-                     + " VideoEncoderSession: " + owner.owner.encoderSession
+                     + " VideoEncoderSession: " + owner.scheduler.encoderSession
                      + " has been configured with a persistent in-progress recording.");
                return;
             }

@@ -72,7 +72,7 @@ public final class DispatchTask7 implements Runnable {
             case 0:
                 RequestMetadataBuilder kk = (RequestMetadataBuilder) this.target;
                 DeferredHolder x = (DeferredHolder) this.arg;
-                ObservableSource fe = (ObservableSource) kk.source;
+                androidx.lifecycle.LiveData fe = (androidx.lifecycle.LiveData) kk.source;
                 ObservedValue ps = (ObservedValue) fe.getValue();
                 if (ps == null) {
                     x.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -83,11 +83,11 @@ public final class DispatchTask7 implements Runnable {
                 }
             case 1: {
                 Map.Entry entry = (Map.Entry) this.target;
-                ObservedValue ps = (ObservedValue) this.arg;
+                ObservedValue holder = (ObservedValue) this.arg;
                 Observer key = (Observer) entry.getKey();
                 // Throws NullPointerException on a null holder before the observer is called.
-                ps.getClass();
-                key.onNewData(ps.value);
+                holder.getClass();
+                key.onNewData(holder.value);
                 return;
             }
             case 2:

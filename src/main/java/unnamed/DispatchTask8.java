@@ -81,7 +81,7 @@ public final class DispatchTask8 implements Runnable {
                         try {
                             FileOutputStream output = new FileOutputStream(file);
                             try {
-                                StreamCopier.copy(stream, output);
+                                StreamUtils2.copy(stream, output);
                             } catch (Throwable e) {
                                 CloseUtils.closeFinally(output, e);
                                 throw e;
@@ -100,7 +100,7 @@ public final class DispatchTask8 implements Runnable {
                     // the UI thread. The exception itself is discarded.
                     File file = (File) (downloaded instanceof Failure ? null : downloaded);
                     if (file == null) {
-                        activity.runOnUiThread(new DescriptionView(22, activity));
+                        activity.runOnUiThread(() -> activity.showError("Couldn't download this file \u2014 check your connection."));
                     } else {
                         Object pages;
                         try {
@@ -111,7 +111,7 @@ public final class DispatchTask8 implements Runnable {
                         // A page-loading failure becomes a null list, so ShowPagesTask receives
                         // null together with the downloaded file rather than an exception.
                         List list = (List) (pages instanceof Failure ? null : pages);
-                        activity.runOnUiThread(new ShowPagesTask(list, activity, file));
+                        activity.runOnUiThread(() -> activity.showPages(file, list));
                     }
                     return;
                 }
@@ -119,7 +119,7 @@ public final class DispatchTask8 implements Runnable {
                     ChatThreadActivity activity = (ChatThreadActivity) target;
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) argument;
                     boolean replyMode = activity.replyMode;
-                    ChatThreadBinding binding = activity.binding;
+                    ChatScreenViews binding = activity.binding;
                     View anchor;
                     // Reply mode measures the reply bar, otherwise the header bar. That view's
                     // current height feeds the list's bottom padding.
@@ -130,18 +130,18 @@ public final class DispatchTask8 implements Runnable {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        anchor = binding.replyBar;
+                        anchor = binding.footer;
                     } else {
                         if (binding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        anchor = binding.headerBar;
+                        anchor = binding.headerView;
                     }
                     int height = anchor.getHeight();
                     // binding is re-read from the activity instead of reusing the earlier local,
                     // so it is null-checked again.
-                    ChatThreadBinding currentBinding = activity.binding;
+                    ChatScreenViews currentBinding = activity.binding;
                     if (currentBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;

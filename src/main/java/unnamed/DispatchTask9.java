@@ -455,8 +455,8 @@ public final class DispatchTask9 implements Runnable {
                 if (!timedTask.cancelled) {
                     DebugFlags.log("Recorder", "Retry setupVideo #" + timedTask.attempts);
                     SurfaceRequest surfaceRequest = timedTask.timing;
-                    TaskListener taskListener = timedTask.listener;
-                    Scheduler2 scheduler2 = timedTask.owner;
+                    TaskListener taskListener = timedTask.runnable;
+                    Scheduler2 scheduler2 = timedTask.scheduler;
                     scheduler2.getScheduler().schedule(new DispatchTask5(timedTask, surfaceRequest, taskListener, 29), scheduler2.retryDelay);
                     return;
                 }

@@ -205,13 +205,13 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 }
                 // Nothing runs once the activity is finishing or destroyed.
                 case 5: {
-                    Activity activity = (AppActivity) this.host;
+                    Activity activity = (BaseActivity) this.host;
                     Context context = (Context) this.target;
                     String query = (String) this.payload;
-                    SuggestionAdapter adapter = (SuggestionAdapter) this.callback;
+                    MultiTypeListAdapter2 adapter = (MultiTypeListAdapter2) this.callback;
                     List profiles = (List) var1;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        ExecutorService executor = JsonCache.EXECUTOR;
+                        ExecutorService executor = ChatCache.executor;
                         // Locale.ROOT keeps the key the same on every device locale: query "Ann"
                         // gives "suggested:ann".
                         String normalizedQuery = query.toLowerCase(Locale.ROOT);
@@ -219,18 +219,18 @@ public final class DispatchingContinuation implements ResultCallback9 {
                         Iterable iterable = (Iterable) profiles;
                         int capacity = ListUtils.sizeHint(iterable, 10);
                         ArrayList cached = new ArrayList<>(capacity);
-                        for (SuggestedProfile profile : (Iterable<SuggestedProfile>) iterable) {
+                        for (SuggestedPerson profile : (Iterable<SuggestedPerson>) iterable) {
                             cached.add(new JSONObject().put("handle", profile.handle).put("photoThumbUrl", profile.photoThumbUrl)
                                     .put("photoPos", profile.photoPos).put("followerCount", profile.followerCount));
                         }
-                        JsonCache.saveList(context, cacheKey, cached, 60, new CacheCallback(25));
+                        ChatCache.saveBatchAsync(context, cacheKey, cached, 60, new CacheCallback(25));
                         ArrayList items = (ArrayList) adapter.items;
                         // The adapter refreshes only when the list actually changed. Its list is
                         // refilled in place, so the adapter keeps the same instance.
                         if (!profiles.equals(items)) {
                             items.clear();
                             items.addAll((Collection) profiles);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     return KotlinUnit.INSTANCE;
@@ -340,13 +340,13 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     ObjectRef mediaType = (ObjectRef) this.host;
                     ObjectRef sourceLabel = (ObjectRef) this.payload;
                     ObjectRef loadedMedia = (ObjectRef) this.target;
-                    MediaLibrary library = MediaLibrary.INSTANCE;
+                    ShareHelper library = ShareHelper.typeTwo;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.callback;
                     int intValue = (Integer) var1;
                     int stability = TimelineEditorActivity.STABILITY_FLAGS;
-                    mediaType.element = Lists.listOf(new String[]{"video", "photo", "audio"}).get(intValue);
+                    mediaType.element = ListUtils.listOf(new String[]{"video", "photo", "audio"}).get(intValue);
                     sourceLabel.element = intValue == 1 ? "From posts" : "All";
-                    loadedMedia.element = library.loadMedia(activity);
+                    loadedMedia.element = library.loadIndex(activity);
                     TimelineRefresher mediaPicker = activity.mediaPicker;
                     if (mediaPicker != null) {
                         mediaPicker.refresh();
@@ -388,7 +388,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
      * Label 5. The context goes in target and the query in payload, which is how case 5 reads them
      * back.
      */
-    public DispatchingContinuation(AppActivity activity, Context context, String query, SuggestionAdapter adapter) {
+    public DispatchingContinuation(BaseActivity activity, Context context, String query, MultiTypeListAdapter2 adapter) {
         this.label = 5;
         this.host = activity;
         this.target = context;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * One shared object per kind serves many unrelated interfaces; toString and supply branch on the
  * kind.
  */
-public final class EditorUtils implements SampleReader, ByteArrayTransform, ScrollFeedbackListener, EntryFactory, SettingSupplier, ComponentCreator, DefaultEntrySource, SharingPolicy, BrandPolicy {
+public final class EditorUtils implements SampleReader, ByteArrayTransform, ScrollListener2, EntryFactory, SettingSupplier, ComponentCreator, DefaultEntrySource, SharingPolicy, BrandPolicy {
     public static EditorUtils instance;
     public static final EditorUtils KIND_1;
     public static final EditorUtils KIND_3;
@@ -450,7 +450,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
                 try {
                     FileOutputStream stream = new FileOutputStream(thumbFile);
                     try {
-                        StreamUtils.copy(inputStream, stream);
+                        StreamUtils2.copy(inputStream, stream);
                     } catch (Throwable e) {
                         CloseUtils.closeFinally(stream, e);
                         throw e;

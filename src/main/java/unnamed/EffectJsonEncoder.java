@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Encoder registered for EffectJson; that type has no fields, so nothing is written.
+ * Encoder registered for StyleJson; that type has no fields, so nothing is written.
  */
 public final class EffectJsonEncoder implements ProcessorMarker {
     public static final EffectJsonEncoder INSTANCE = new EffectJsonEncoder();
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        // EffectJson has no fields to write.
+        // StyleJson has no fields to write.
     }
 }

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * starting at the given index; over a {@link ConcatenatedIterable} the given number is the count of
  * its iterables and it walks their iterators from the first.
  */
-public final class ElementType2 implements ListIterator {
+public final class ElementType2 extends IteratorLike implements ListIterator {
     public final Object owner;
     public final int size;
     public int position;

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** An encoder context that can also write a bare value under a field number. */
+/** An encoder context that can also write a bare value under a key's label. */
 public interface EncodingContext extends ObjectEncoderContext {
-    /** Writes the value under the field number. */
-    void writeValue(int fieldNumber, Object value);
+    /** Writes the value under the label. */
+    void writeValue(String label, Object value);
 }

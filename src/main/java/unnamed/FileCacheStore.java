@@ -24,7 +24,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class FileCacheStore implements CacheStore {
+public final class FileCacheStore implements ContentIndexStorage {
    public static final TimestampHolder LOCK = new TimestampHolder();
    public final Object store;
    public Object target;
@@ -85,18 +85,18 @@ public final class FileCacheStore implements CacheStore {
       this.files = new RequestToken(file);
    }
 
-   public static int entryHash(RequestInfo entry, int version) {
+   public static int entryHash(CachedEntry entry, int version) {
       int hash = entry.trackId * 31;
       int keyHash = entry.key.hashCode() + hash;
       Headers metadata = entry.metadata;
       if (version < 2) {
-         long length = HashUtils.toLong(metadata);
+         long length = metadata.get(Headers.KEY_CONTENT_LENGTH, -1L);
          return keyHash * 31 + (int) (length ^ length >>> 32);
       }
       return metadata.hashCode() + keyHash * 31;
    }
 
-   public static RequestInfo readEntry(int version, DataInputStream input) throws IOException {
+   public static CachedEntry readEntry(int version, DataInputStream input) throws IOException {
       int trackId = input.readInt();
       String key = input.readUTF();
       Headers metadata;
@@ -109,7 +109,7 @@ public final class FileCacheStore implements CacheStore {
          metadata = MetadataUtils.readMetadata(input);
       }
 
-      return new RequestInfo(trackId, key, metadata);
+      return new CachedEntry(trackId, key, metadata);
    }
 
    @Override
@@ -132,7 +132,7 @@ public final class FileCacheStore implements CacheStore {
          Iterator iterator = map.values().iterator();
          int hashSum = 0;
          while (iterator.hasNext()) {
-            RequestInfo entry = (RequestInfo) iterator.next();
+            CachedEntry entry = (CachedEntry) iterator.next();
             output.writeInt(entry.trackId);
             output.writeUTF(entry.key);
             MetadataUtils.writeMetadata(entry.metadata, output);
@@ -142,20 +142,19 @@ public final class FileCacheStore implements CacheStore {
          output.close();
          ((File) files.cacheFile).delete();
       } catch (Throwable e) {
-         StreamUtils.closeQuietly(output);
+         CloseUtils.closeQuietly(output);
          throw e;
       }
-      String label = StreamUtils.LABEL;
       this.dirty = false;
    }
 
    @Override
-   public void onEntryAdded(RequestInfo entry, boolean removed) {
+   public void onEntryAdded(CachedEntry entry, boolean removed) {
       this.dirty = true;
    }
 
    @Override
-   public void onEntryRemoved(RequestInfo entry) {
+   public void onEntryRemoved(CachedEntry entry) {
       this.dirty = true;
    }
 
@@ -213,7 +212,6 @@ public final class FileCacheStore implements CacheStore {
                   IvParameterSpec ivSpec = new IvParameterSpec(iv);
                   try {
                      SecretKeySpec keySpec = (SecretKeySpec) this.target;
-                     String label = StreamUtils.LABEL;
                      cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
                   } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
                      throw new IllegalStateException(e);
@@ -226,7 +224,7 @@ public final class FileCacheStore implements CacheStore {
                int totalDataRead = input.readInt();
                int hashSum = 0;
                for (int index = 0; index < totalDataRead; index++) {
-                  RequestInfo entry = readEntry(input_version, input);
+                  CachedEntry entry = readEntry(input_version, input);
 
                   String key = entry.key;
                   maps.put(key, entry);
@@ -243,7 +241,7 @@ public final class FileCacheStore implements CacheStore {
          // an unreadable index is cleared below
       } finally {
          if (input != null) {
-            StreamUtils.closeQuietly(input);
+            CloseUtils.closeQuietly(input);
          }
       }
 

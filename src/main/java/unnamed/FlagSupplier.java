@@ -31,8 +31,8 @@ public final class FlagSupplier implements ValueSupplier {
                 }
             default:
                 {
-                    ThirdFlags flags = (ThirdFlags) SingletonSupplier2.INSTANCE.supplier.value;
-                    boolean booleanValue = (Boolean) ThirdFlags.FLAG.read();
+                    ProvidedValue flags = (ProvidedValue) SingletonSupplier2.INSTANCE.lazy.value;
+                    boolean booleanValue = (Boolean) ProvidedValue.FLAG.read();
                     return new Boolean(booleanValue);
                 }
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class FlowContinuation extends ContinuationImpl {
+public final class FlowContinuation extends ContextualCoroutine {
     public TimelineRefresher delegate;
     public Object result;
     public int label;
     public final TimelineRefresher scheduler;
 
-    public FlowContinuation(TimelineRefresher scheduler, ContinuationImpl continuation) {
+    public FlowContinuation(TimelineRefresher scheduler, ContextualCoroutine continuation) {
         super(continuation);
         this.scheduler = scheduler;
     }

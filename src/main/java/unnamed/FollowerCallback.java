@@ -28,6 +28,7 @@ public final class FollowerCallback {
             a.adapter.notifyDataSetChanged();
             a.emptyView.setVisibility(a.adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
+            a.adapter.setSelected(this.follower.userId, false);
             Toast.makeText(a, "Couldn't complete that action \u2014 try again.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /**
  * Utility methods relating to Futures.
  */
 public abstract class FutureUtils {
-    public static Object getUninterruptibly(Future future) {
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
         try {
             // Only for futures that are already done, so get() below does not wait on unfinished
             // work.

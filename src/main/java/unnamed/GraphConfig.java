@@ -5,4 +5,5 @@ package unnamed;
  */
 public final class GraphConfig {
     public SessionState sessionState = SessionState.IDLE;
+    public CameraGraphSettings settings;
 }

@@ -24,11 +24,11 @@ public abstract class ImmutableCollection3<E> extends AbstractCollection<E> impl
   /** Returns the elements as an immutable list; the shared empty list when there are none. */
   public ImmutableList2 toImmutableList() {
     if (isEmpty()) {
-      return ImmutableListImpl.EMPTY;
+      return ColumnBatch.EMPTY;
     }
     // Passing the empty array makes toArray allocate an array of exactly size().
     Object[] elements = toArray(EMPTY_ARRAY);
-    return ImmutableList2.asImmutableList(elements.length, elements);
+    return ImmutableList2.createFromArray(elements.length, elements);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class KeyedIteratorDispatch {
                     // deep nesting: write values one by one instead of through the descriptor
                     if (fieldDescriptor2.packed && ((RecursionGuard) RecursionGuard.DEPTH_LIMITER.get()).depth > 20) {
                         while (it.hasNext()) {
-                            encodingContext.writeValue(fieldDescriptor2.number, it.next());
+                            encodingContext.writeValue(fieldDescriptor2.label, it.next());
                         }
                         return;
                     }

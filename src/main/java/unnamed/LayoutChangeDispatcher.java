@@ -51,7 +51,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 if (bottom - top != oldBottom - oldTop) {
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     int bottomMargin = ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
-                    ChatThreadBinding binding = chatThreadActivity.binding;
+                    ChatScreenViews binding = chatThreadActivity.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;

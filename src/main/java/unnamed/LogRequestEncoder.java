@@ -21,11 +21,11 @@ public final class LogRequestEncoder implements ProcessorMarker {
     static {
         // Each descriptor gets a property map keyed by Item2.class. The ConverterFactory arguments
         // are 1, 2 and 3, following the order in which encode writes the fields.
-        HashMap hashMap = MapHelper.singletonHashMap(Item2.class, new ConverterFactory(1));
+        HashMap hashMap = Registry.mapOf(Item2.class, new ConverterFactory(1));
         INFERENCE_COMMON_LOG_EVENT = new FieldDescriptor("inferenceCommonLogEvent", DrawableFactory.immutableMap(hashMap));
-        HashMap hashMap2 = MapHelper.singletonHashMap(Item2.class, new ConverterFactory(2));
+        HashMap hashMap2 = Registry.mapOf(Item2.class, new ConverterFactory(2));
         IMAGE_INFO = new FieldDescriptor("imageInfo", DrawableFactory.immutableMap(hashMap2));
-        HashMap hashMap3 = MapHelper.singletonHashMap(Item2.class, new ConverterFactory(3));
+        HashMap hashMap3 = Registry.mapOf(Item2.class, new ConverterFactory(3));
         DETECTOR_OPTIONS = new FieldDescriptor("detectorOptions", DrawableFactory.immutableMap(hashMap3));
     }
 }

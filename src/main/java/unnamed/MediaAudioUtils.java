@@ -175,7 +175,7 @@ public final class MediaAudioUtils {
         Bitmap cached = (Bitmap) thumbnailCache.get(path);
         if (cached != null) {
             return cached;
-        } else if (!ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        } else if (!java.util.Objects.equals(Looper.myLooper(), Looper.getMainLooper())) {
             Object result;
             try {
                 // Blocking is only reached off the main looper.
@@ -225,7 +225,7 @@ public final class MediaAudioUtils {
             if (iterator.hasNext()) {
                 element = iterator.next();
                 Effect it = (Effect) element;
-                if (!it.enabled || !ObjectUtils.areEqual(it.id, routeId)) {
+                if (!it.enabled || !java.util.Objects.equals(it.id, routeId)) {
                     continue;
                 }
             } else {
@@ -406,7 +406,7 @@ public final class MediaAudioUtils {
             }
         }
 
-        return EmptyCollections.EMPTY_LIST;
+        return java.util.Collections.EMPTY_LIST;
     }
 
     /**
@@ -416,21 +416,21 @@ public final class MediaAudioUtils {
      */
     public static int stabilizeVideo(Clip clip, FileStore2 frames, EditorPanelRenderer onProgress) {
         SourceRef src = clip.source;
-        if (src != null && clip.type == ElementType.VIDEO) {
+        if (src != null && clip.kind == ElementType.VIDEO) {
             int W = 96;
             List samples = new ArrayList();
             List ts = new ArrayList();
-            long t = clip.timelineStartUs;
+            long t = clip.startUs;
             // Counts the 100 ms steps and is used only for progress. Clips shorter than 100 ms
             // give 1.
-            long dt = Math.max(1L, (clip.timelineEndUs - t) / 100000L);
+            long dt = Math.max(1L, (clip.endUs - t) / 100000L);
             int[] prev = null;
             int prevH = 0;
             float dx = 0.0F;
             float dy = 0.0F;
             int i = 0;
 
-            while (t < clip.timelineEndUs) {
+            while (t < clip.endUs) {
                 long sourceTime = clip.sourceTimeAt(t);
                 Bitmap frame = ((FrameSource) frames).frameAt(src, sourceTime);
                 if (frame != null) {
@@ -531,13 +531,13 @@ public final class MediaAudioUtils {
                     // offset of the smoothed path from the measured one
                     float kdx = sxSum / (float) window - ((Number) ((Pair2) samples.get(k)).first).floatValue();
                     float kdy = sySum / (float) window - ((Number) ((Pair2) samples.get(k)).second).floatValue();
-                    long rel = ((Number) ts.get(k)).longValue() - clip.timelineStartUs;
+                    long rel = ((Number) ts.get(k)).longValue() - clip.startUs;
                     // Centres at 0.5 plus the correction, clamped to 0.3..0.7, so the centre never
                     // moves more than 0.2 of the frame.
                     float target = MathUtils2.clamp(kdx + 0.5F, 0.3F, 0.7F);
                     Easing easing = Easing.EASE_IN_OUT;
                     ClipAnimator.addKeyframe(clip, "transform.cx", rel, target, easing);
-                    ClipAnimator.addKeyframe(clip, "transform.cy", ((Number) ts.get(k)).longValue() - clip.timelineStartUs,
+                    ClipAnimator.addKeyframe(clip, "transform.cy", ((Number) ts.get(k)).longValue() - clip.startUs,
                             MathUtils2.clamp(kdy + 0.5F, 0.3F, 0.7F), easing);
                     ++count;
                 }
@@ -559,11 +559,11 @@ public final class MediaAudioUtils {
      * start + 0.5 s forward and start + 1.5 s reversed.
      */
     public static Long timelineTimeAt(long sourceTime, Clip clip) {
-        if (sourceTime >= clip.sourceStartUs && sourceTime <= clip.sourceEndUs) {
+        if (sourceTime >= clip.sourceInUs && sourceTime <= clip.sourceOutUs) {
             float speed = Math.max(0.05F, clip.speed);
             boolean reversed = clip.reversed;
-            return clip.timelineStartUs
-                    + (long) ((reversed ? (float) (clip.sourceEndUs - sourceTime) : sourceTime - clip.sourceStartUs) / speed);
+            return clip.startUs
+                    + (long) ((reversed ? (float) (clip.sourceOutUs - sourceTime) : sourceTime - clip.sourceInUs) / speed);
         }
         return null;
     }
@@ -725,7 +725,7 @@ public final class MediaAudioUtils {
                     FileInputStream inp = new FileInputStream(audio);
 
                     try {
-                        Streams.copyTo(inp, os);
+                        kotlin.io.ByteStreamsKt.copyTo(inp, os, 8192);
                     } catch (Throwable t) {
                         try {
                             throw t;
@@ -762,7 +762,7 @@ public final class MediaAudioUtils {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charsets2.utf8), 8192);
 
                     try {
-                        body = QueueUtils.readText(reader);
+                        body = IoUtils.readText(reader);
                     } catch (Throwable t) {
                         try {
                             throw t;
@@ -838,7 +838,7 @@ public final class MediaAudioUtils {
         try {
             Pair2 decoded = decodeAudioTrack(context, path, tmp);
             if (decoded == null) {
-                return EmptyCollections.EMPTY_LIST;
+                return java.util.Collections.EMPTY_LIST;
             }
 
             int sampleRate = ((Number) decoded.first).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dranotix.dranotix.profile.ProfileEditActivity;
 import android.webkit.CookieManager;
 
 import java.io.BufferedReader;
@@ -175,7 +176,7 @@ public final class MeetupRequestTask implements Runnable {
                             }
                             reader.close();
                             connection.disconnect();
-                            profileResult = ProfileParser.parse(new JSONObject(body));
+                            profileResult = ProfileEditActivity.parse(new JSONObject(body));
                         }
                     } catch (Throwable th3) {
                         profileResult = new Failure(th3);

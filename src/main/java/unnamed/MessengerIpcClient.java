@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 // Shared holder class; kind selects which role an instance plays.
-public class MessengerIpcClient implements ValueSupplier, GraphFactory {
+public class MessengerIpcClient implements ValueSupplier, GraphBuilder {
 
     /**
      * Shared instance created lazily by getInstance and kept for the life of the process.
@@ -62,7 +62,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
     public static synchronized MessengerIpcClient getInstance(Context context) {
         if (instance == null) {
             instance = new MessengerIpcClient(context, Executors.unconfigurableScheduledExecutorService(
-                    Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient"))));
+                    Executors.newScheduledThreadPool(1, new NamedThreadFactory(Executors.defaultThreadFactory(), "MessengerIpcClient", new Duration2(0)))));
         }
         return instance;
     }
@@ -143,8 +143,8 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             Log.d("MessengerIpcClient", "Queueing ".concat(serviceRequest.toString()));
         }
-        if (!((Connection) this.tertiary).send(serviceRequest)) {
-            Connection connection = new Connection(this);
+        if (!((IpcConnection) this.tertiary).send(serviceRequest)) {
+            IpcConnection connection = new IpcConnection(this);
             this.tertiary = connection;
             connection.send(serviceRequest);
         }
@@ -208,7 +208,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
                         CameraHandle handle = (CameraHandle) ((ValueSupplier) packet.cameraHandleProvider).get();
                         config.getClass();
                         handle.getClass();
-                        if (LogUtil.isDebugEnabled("CXCP")) {
+                        if (DebugFlags.isDebugEnabled("CXCP")) {
                             Log.d("CXCP", "Prepared UseCaseGraphContext (Deferred)");
                         }
                         GraphConfigCallback first = new GraphConfigCallback(config, 0);
@@ -237,13 +237,13 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
                                 (CaptureCallbacks) holder.config.captureCallbacks);
                         break;
                     case 5: {
-                        BaseProvider likeButton = (ValueSupplier) binding.likeButton;
-                        BaseProvider likeCount = (ValueSupplier) binding.likeCount;
+                        ValueSupplier likeButton = (ValueSupplier) binding.likeButton;
+                        ValueSupplier likeCount = (ValueSupplier) binding.likeCount;
                         likeButton.getClass();
                         likeCount.getClass();
                         // A static flag picks between the two handler providers. Both are checked
                         // non-null before either is used.
-                        if (CaptureController.preferSecondaryHandler) {
+                        if (CameraCaptureController.preferSecondaryHandler) {
                             Object handler = likeCount.get();
                             handler.getClass();
                             o = (CaptureHandler) handler;
@@ -257,14 +257,14 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
                     case 6: {
                         CameraStateController stateController =
                                 (CameraStateController) ((ValueSupplier) binding.giftButton).get();
-                        FocusController focus = (FocusController) ((ValueSupplier) packet.focusProvider).get();
+                        CameraFocusController focus = (CameraFocusController) ((ValueSupplier) packet.focusProvider).get();
                         TorchController torch = (TorchController) ((ValueSupplier) packet.torchProvider).get();
                         FlashController flash = (FlashController) ((ValueSupplier) packet.flashProvider).get();
                         CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
                         ExposureController exposure =
                                 (ExposureController) ((ValueSupplier) packet.exposureProvider).get();
                         CameraQuirks quirks = (CameraQuirks) ((ValueSupplier) packet.quirksProvider).get();
-                        CameraMetadata metadata = ((ProviderHolder2) packet.providerHolder).getMetadata();
+                        CameraMetadata metadata = (CameraMetadata) ((ProviderHolder2) packet.providerHolder).getMetadata();
                         TorchStateMonitor torchState =
                                 (TorchStateMonitor) ((ValueSupplier) packet.torchStateProvider).get();
                         quirks.getClass();
@@ -300,7 +300,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
                         break;
                     }
                     case 9:
-                        o = new CaptureController(
+                        o = new CameraCaptureController(
                                 (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get(),
                                 (ValueSupplier) binding.likeButton,
                                 (CameraThreads) ((ValueSupplier) packet.threadsProvider).get(),
@@ -340,7 +340,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
      */
     @Override
     public Graph buildGraph() {
-        ChildGraphSource child = (ChildGraphSource) this.tertiary;
+        GraphBuilder child = (GraphBuilder) this.tertiary;
         GraphScopeHandle handle = null;
         Graph graph;
         if (child != null) {
@@ -352,7 +352,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
         GraphScope scope = (GraphScope) this.primary;
         scope.getClass();
         GraphScopeHandle scopeHandle = graph != null ? new GraphScopeHandle(scope) : handle;
-        return new CompositeGraph(scope, graph, ((LockObject) this.secondary).buildGraph(), scopeHandle, i);
+        return new CompositeGraph(scope, graph, ((GraphBuilder) this.secondary).buildGraph(), scopeHandle, i);
     }
 
     public MessengerIpcClient(Object primary, int value, Serializable serializable, Object tertiary, int kind) {
@@ -368,7 +368,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
      */
     public MessengerIpcClient(Context context, ScheduledExecutorService executor) {
         this.kind = 0;
-        this.tertiary = new Connection(this);
+        this.tertiary = new IpcConnection(this);
         this.value = 1;
         this.secondary = executor;
         this.primary = context.getApplicationContext();
@@ -414,7 +414,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphFactory {
         this.primary = context.getApplicationContext();
         this.secondary = new ConfigRegistry(18);
         this.value = -2000;
-        this.tertiary = ConfigDefaults.DEFAULT;
+        this.tertiary = ConfigDefaults.DEFAULTS;
     }
 
     /**

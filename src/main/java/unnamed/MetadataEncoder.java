@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * A singleton. Loading the class registers the MetadataItem converter.
+ * A singleton. Loading the class registers the DataHandler converter.
  */
 public final class MetadataEncoder implements ProcessorMarker {
     public static final MetadataEncoder INSTANCE = new MetadataEncoder();
 
     static {
-        Class<MetadataItem> innerType = MetadataItem.class;
-        Class<MetadataItem> middleType = MetadataItem.class;
+        Class<DataHandler> innerType = DataHandler.class;
+        Class<DataHandler> middleType = DataHandler.class;
         // The innermost layer wraps ConverterFactory(1). The outer two layers add tag 2, then tag
         // 3.
-        Registry.register(Registry.wrap(MetadataItem.class, Registry.withIndex(Registry.wrap(middleType, Registry.withIndex(Registry.wrap(innerType, new ConverterFactory(1)), 2)), 3)));
+        Registry.register(Registry.wrap(DataHandler.class, Registry.withIndex(Registry.wrap(middleType, Registry.withIndex(Registry.wrap(innerType, new ConverterFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -142,12 +142,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				}
 				return;
 			case 2:
-				PollState pollState = (PollState) this.first;
+				Poll pollState = (Poll) this.first;
 				PollOption option = (PollOption) this.second;
 				PollPostViewHolder vh = (PollPostViewHolder) this.third;
 				ImmersivePost post = (ImmersivePost) this.fourth;
 				int chosen = option.id;
-				Integer prevChosen = pollState.votedOptionId;
+				Integer prevChosen = pollState.myVote;
 				// Tapping the option already voted for does nothing, so a repeat tap never adds a
 				// second vote.
 				if (prevChosen != null && prevChosen == chosen) {
@@ -160,19 +160,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						return;
 					} else {
 						ImmersivePostActivity host = vh.activity;
-						final PollState old7 = post.poll;
+						final Poll old7 = post.poll;
 						if (old7 == null) {
 							return;
 						} else {
 							final int voted7 = chosen;
-							Integer previous7 = old7.votedOptionId;
+							Integer previous7 = old7.myVote;
 							if (previous7 != null && previous7 == voted7) {
 								return;
 							} else {
 								// Builds a new list and new PollOption objects for changed
 								// entries, so old7 and its options keep the pre-vote counts handed
 								// to PostCommentTask below.
-								ArrayList oldOptions7 = old7.options;
+								List oldOptions7 = old7.options;
 								ArrayList<PollOption> newOptions7 =
 										new ArrayList<>(ListUtils.sizeHint(oldOptions7, 10));
 								int size7 = oldOptions7.size();
@@ -195,7 +195,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								// vote. Example: A=3, B=5, total 8, previously A, now B gives A=2,
 								// B=6, total 8; a first vote for B gives B=6, total 9.
 								boolean isFirst7 = previous7 == null;
-								PollState newPoll7 = new PollState(newOptions7,
+								Poll newPoll7 = new Poll(newOptions7,
 										old7.totalVotes + (isFirst7 ? 1 : 0), voted7);
 								// The poll is replaced and the row refreshed before the request is
 								// queued, so the UI shows the vote before the server sees it.

@@ -25,7 +25,7 @@ public final class MutablePreferences {
     }
 
     /** A live view of all values. */
-    public Map<PreferenceKey, Object> asMap() {
+    public Map asMap() {
         return values;
     }
 }

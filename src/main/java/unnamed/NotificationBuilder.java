@@ -222,7 +222,7 @@ public final class NotificationBuilder {
                 if (people == null) {
                     people = personNames;
                 } else {
-                    CompactArraySet merged = new CompactArraySet(people.size() + personNames.size());
+                    androidx.collection.ArraySet merged = new androidx.collection.ArraySet(people.size() + personNames.size());
                     merged.addAll(personNames);
                     merged.addAll(people);
                     people = new ArrayList<>(merged);

@@ -16,6 +16,12 @@ public final class Packet {
     public ValueSupplier cameraGraphProvider;
     public ValueSupplier stateListenerProvider;
     public ProviderHolder2 providerHolder;
+    public ValueSupplier dispatcherProvider;
+
+    /** The camera graph dispatcher, from its provider. */
+    public CameraDispatcher getDispatcher() {
+        return (CameraDispatcher) this.dispatcherProvider.get();
+    }
     /** The title of the media metadata being built (IcyMetadata fills it). */
     public String title;
 }

@@ -270,7 +270,7 @@ public final class PanelFactory implements ResultCallback9 {
                 TextView statusLabel = (TextView) this.durationData;
                 TextView giftsBtn = (TextView) this.countData;
                 String holderId = (String) this.titleText;
-                GiftsResult r = (GiftsResult) obj;
+                GiftCatalog r = (GiftCatalog) obj;
                 // A result that arrives after the sheet was dismissed is dropped without touching
                 // any view.
                 if (sheet.isShowing()) {

@@ -7,8 +7,11 @@ import android.media.metrics.TrackChangeEvent;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import androidx.media3.common.MediaItem;
+
 import java.util.HashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Collects metrics for one playback session into a PlaybackMetrics.Builder and hands finished
@@ -21,7 +24,7 @@ public final class PlaybackMetricsReporter {
     public final PlaybackSession playbackSession;
     public final Executor executor;
     public final Window2 window;
-    public final PeriodInfo period;
+    public final Period period;
     public final HashMap droppedFramesBySession;
     public final HashMap bufferedDurationsBySession;
     public final long createdTimeMs;
@@ -50,9 +53,9 @@ public final class PlaybackMetricsReporter {
     public PlaybackMetricsReporter(Context context, PlaybackSession playbackSession) {
         this.appContext = context.getApplicationContext();
         this.playbackSession = playbackSession;
-        this.executor = ExecutorFactory.create();
+        this.executor = Executors.newSingleThreadExecutor();
         this.window = new Window2();
-        this.period = new PeriodInfo();
+        this.period = new Period();
         this.bufferedDurationsBySession = new HashMap();
         this.droppedFramesBySession = new HashMap();
         // Base for the relative timestamps of track-change events.
@@ -83,12 +86,12 @@ public final class PlaybackMetricsReporter {
         return false;
     }
 
-    public final void updateTimelineWindow(MediaTimeline timeline, PlayerState playerState) {
+    public final void updateTimelineWindow(Timeline timeline, PlayerState playerState) {
         PlaybackMetrics.Builder builder = metricsBuilder;
         // No player state, or a period the timeline does not contain, leaves the builder
         // untouched.
         if (playerState == null) return;
-        int indexOfPeriod = timeline.indexOfPeriod(playerState.periodUid);
+        int indexOfPeriod = timeline.getIndexOfPeriod(playerState.periodUid);
         if (indexOfPeriod == -1) return;
 
         timeline.getPeriod(indexOfPeriod, period, false);
@@ -96,7 +99,7 @@ public final class PlaybackMetricsReporter {
         Window2 window = this.window;
         timeline.getWindow(windowIndex, window);
 
-        MediaSourceConfig localConfig = window.mediaItem.localConfig;
+        MediaItem.LocalConfiguration localConfig = window.mediaItem.localConfiguration;
         // Stays 0 when the media item has no local config.
         int streamType = 0;
         if (localConfig != null) {
@@ -110,7 +113,7 @@ public final class PlaybackMetricsReporter {
 
         // Duration is sent only when known (not the unset sentinel, Long.MIN_VALUE + 1) and the
         // window is final, static and not live; e.g. 5,000,000 µs is sent as 5000 ms.
-        if (window.durationUs != -9223372036854775807L && !window.placeholder && !window.dynamic && !window.isLive()) {
+        if (window.durationUs != -9223372036854775807L && !window.isPlaceholder && !window.isDynamic && !window.isLive()) {
             long durationMs = AtomTypeNames.usToMs(window.durationUs);
             MetricsApiExt.putMediaDuration(builder, durationMs);
         }
@@ -149,7 +152,7 @@ public final class PlaybackMetricsReporter {
     }
 
     public final void releaseSession(PlaybackInfo playbackInfo, String id) {
-        PlayerState playerState = playbackInfo.playerState;
+        PlayerState playerState = playbackInfo.periodId;
         boolean notAd = playerState == null || !playerState.isAd();
         // Only the current non-ad session finishes its report; per-session counters are removed
         // for any id.

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import com.dranotix.dranotix.feed.ImmersivePostActivity;
+
 /**
  * Kind 2: a comment composer's touch handler for the views around it. A tap (a touch that moves
  * less than the touch slop) closes the keyboard and the emoji panel; drags and scrolls don't.
+ * Kind 1: the answer to a poll vote in the immersive viewer (applyVote); the post shows the
+ * server's count, or goes back to the poll it had before the vote when the vote failed.
  */
 public final class PostCommentTask {
     public final FloatValue downX;
@@ -12,6 +16,10 @@ public final class PostCommentTask {
     public final ChatComposer composer;
     public final int touchSlop;
     public final int kind;
+    public final ImmersivePostActivity host;
+    public final ImmersivePost post;
+    public final Poll previous;
+    public final int position;
 
     public PostCommentTask(FloatValue downX, FloatValue downY, ChatComposer composer, int touchSlop, int kind) {
         this.downX = downX;
@@ -19,6 +27,32 @@ public final class PostCommentTask {
         this.composer = composer;
         this.touchSlop = touchSlop;
         this.kind = kind;
+        this.host = null;
+        this.post = null;
+        this.previous = null;
+        this.position = -1;
+    }
+
+    public PostCommentTask(ImmersivePostActivity host, ImmersivePost post, Poll previous, int position, int kind) {
+        this.downX = null;
+        this.downY = null;
+        this.composer = null;
+        this.touchSlop = 0;
+        this.kind = kind;
+        this.host = host;
+        this.post = post;
+        this.previous = previous;
+        this.position = position;
+    }
+
+    /** Kind 1: counted is the server's poll after the vote, or null when the vote failed. */
+    public final void applyVote(Poll counted) {
+        post.poll = counted != null ? counted : previous;
+        ImmersivePostAdapter adapter = host.adapter;
+        // The row is refreshed only while it still holds this post.
+        if (adapter != null && position >= 0 && position < adapter.items.size() && adapter.items.get(position) == post) {
+            adapter.notifyItemChanged(position, "immersive_poll");
+        }
     }
 
     public final void handleTouch(MotionEvent event) {

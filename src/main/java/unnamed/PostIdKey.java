@@ -28,6 +28,6 @@ public final class PostIdKey extends TelemetryChannels {
     
     @Override
     public final String toString() {
-        return StringFormats.format(postId, "Post(postId=", ")");
+        return IntText.wrap(postId, "Post(postId=", ")");
     }
 }

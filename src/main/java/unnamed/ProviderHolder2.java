@@ -3,6 +3,7 @@ package unnamed;
 public final class ProviderHolder2 {
 	public final ProviderHolder2 self = this;
 	public final ViewBinding owner;
+	public CameraComponentConfig config;
 
 	public ProviderHolder2(ViewBinding owner) {
 		this.owner = owner;

@@ -75,7 +75,7 @@ public abstract class ReactionViewBinder {
             Iterator iterator = reactions.iterator();
 
             while(iterator.hasNext()) {
-                final ReactionItem reaction = (ReactionItem)iterator.next();
+                final ChatReaction reaction = (ChatReaction)iterator.next();
                 TextView chipView = new TextView(reactionsRow.getContext());
                 CharSequence displayText;
                 if (reaction.count > 1) {
@@ -102,7 +102,7 @@ public abstract class ReactionViewBinder {
                 chipView.setBackgroundResource(R.drawable.bg_reaction_badge);
                 chipView.setTextColor(-14606047);
                 // Reactions that are not selected are drawn slightly faded.
-                chipView.setAlpha(reaction.selected ? 1.0F : 0.85F);
+                chipView.setAlpha(reaction.mine ? 1.0F : 0.85F);
                 chipView.setOnClickListener(new ClickActionListener(callback, item, reaction, 11));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
                 // The start margin goes only between chips, never before the first one.

@@ -14,9 +14,10 @@ public final class RecentEntriesStore {
 
     /** The group that holds {@code entryId}, or null. */
     public PreferenceKey findGroupKey(MutablePreferences preferences, String entryId) {
-        for (Map.Entry<PreferenceKey, Object> entry : preferences.asMap().entrySet()) {
+        for (Object item : preferences.asMap().entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
             if (entry.getValue() instanceof Set && ((Set) entry.getValue()).contains(entryId)) {
-                return entry.getKey();
+                return (PreferenceKey) entry.getKey();
             }
         }
         return null;

@@ -7,7 +7,7 @@ public final class ReportingObserver extends ChannelCoroutineBase implements Cha
         // the cause.
         if (!channel.closeOrCancel(cause, false)) {
             if (!handled) {
-                CoroutineExceptions.handle(context, cause);
+                CoroutineExceptionHandling.handle(context, cause);
             }
         }
     }

@@ -88,6 +88,10 @@ public interface ResultCallback9 {
     }
 
     default Object deliver(Object a) {
+        return invokeSuspend(a);
+    }
+
+    default Object invokeSuspend(Object a) {
         return invoke(a);
     }
 }

@@ -271,9 +271,9 @@ public final class RunnableTask implements Runnable {
                     String str = (String) this.target;
                     FollowersActivity followersActivity = (FollowersActivity) this.payload;
                     // The filter reruns only when the query actually changed.
-                    if (!str.equals(followersActivity.searchQuery)) {
-                        followersActivity.searchQuery = str;
-                        followersActivity.applyFilter();
+                    if (!str.equals(followersActivity.query)) {
+                        followersActivity.query = str;
+                        followersActivity.load(true);
                         return;
                     }
                     return;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.util.ArrayList;
@@ -553,7 +554,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         registry.register(CrossfadeUtils.class, CrossfadeUtilsEncoder.INSTANCE);
         registry.register(ChallengeRepository.class, ChallengeRepositoryEncoder.INSTANCE);
         registry.register(MediaCodecUtil.class, MediaCodecUtilEncoder.INSTANCE);
-        registry.register(EffectJson.class, EffectJsonEncoder.INSTANCE);
+        registry.register(StyleJson.class, EffectJsonEncoder.INSTANCE);
         registry.register(AudioDucking.class, AudioDuckingEncoder.INSTANCE);
         registry.register(GiphyApi.class, GiphyApiEncoder.INSTANCE);
         registry.register(ResultRecord.class, ResultRecordEncoder.INSTANCE);
@@ -660,7 +661,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         registry.register(GaugeRecord.class, GaugeRecordEncoder.INSTANCE);
         registry.register(NullChecks.class, NullChecksEncoder.INSTANCE);
         registry.register(SequenceRunner.class, SequenceRunnerEncoder.INSTANCE);
-        registry.register(AudioCurve.class, AudioCurveEncoder.INSTANCE);
+        registry.register(KeyframeTrack.class, AudioCurveEncoder.INSTANCE);
         registry.register(ThreadGuard.class, ThreadGuardEncoder.INSTANCE);
     }
 

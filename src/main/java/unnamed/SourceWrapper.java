@@ -12,7 +12,7 @@ public final class SourceWrapper extends ViewHolder {
      * The holder's root becomes the item view. A null holder fails before super is called.
      */
     public SourceWrapper(ConfigHolder2 configHolder2) {
-        super(configHolder2.root);
+        super(configHolder2.rootView);
         this.source = configHolder2;
     }
 }

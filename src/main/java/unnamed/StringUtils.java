@@ -413,4 +413,18 @@ public abstract class StringUtils {
     public static String removeAll(String text, String part) {
         return text.replace(part, "");
     }
+
+    /** The text without the trailing run of c, e.g. ("2.50", '0') gives "2.5". */
+    public static String trimEnd(String text, char c) {
+        int end = text.length();
+        while (end > 0 && text.charAt(end - 1) == c) {
+            end--;
+        }
+        return text.substring(0, end);
+    }
+
+    /** True when text starts with prefix, comparing case-insensitively when ignoreCase is set. */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
 }

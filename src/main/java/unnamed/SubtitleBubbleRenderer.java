@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.inputmethod.InputConnection;
 import androidx.emoji2.text.EmojiSpan;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -132,7 +133,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
             }
             StickerData sticker = layer.sticker;
             if (sticker != null) {
-                float scale = sticker.scale;
+                float scale = sticker.size;
                 // The sticker is a square whose side is a fraction of the content width.
                 float size = contentRect.width() * scale;
                 return new SizeF(size, size);
@@ -227,8 +228,8 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                 StickerData s = layer.sticker;
                 if (s != null) {
                     float width = contentRect.width();
-                    float size = Math.max(12.0F, s.scale * width);
-                    String path = s.path;
+                    float size = Math.max(12.0F, s.size * width);
+                    String path = s.source;
                     if (path != null) {
                         Bitmap bmp;
                         gifFrame: {
@@ -320,7 +321,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                         p.setAlpha((int) (MathUtils2.clamp(opacity, 0.0F, 1.0F) * 255.0F));
                         Paint.FontMetrics fm = p.getFontMetrics();
                         float baseline = -(fm.ascent + fm.descent) / 2.0F;
-                        canvas.drawText(s.label, 0.0F, baseline, p);
+                        canvas.drawText(s.value, 0.0F, baseline, p);
                     }
                 }
             }
@@ -640,7 +641,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                         float dx = ((Number) offset.first).floatValue();
                         float dy = ((Number) offset.second).floatValue();
                         SatinStyle s = effects.satin;
-                        renderer.drawInnerShadow(canvas, info, face, layerBounds, s.colorHex, (int) (a * s.opacity), dx, dy, s.blur * sizePx, true);
+                        renderer.drawInnerShadow(canvas, info, face, layerBounds, s.colorHex, (int) (a * s.opacity), dx, dy, s.size * sizePx, true);
                     }
                     GlowStyle innerGlow = effects.innerGlow;
                     if (innerGlow.enabled) {
@@ -777,12 +778,12 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
     }
 
     /**
-     * Deletes text around a collapsed cursor and widens the deletion to cover every SpanMarker the
+     * Deletes text around a collapsed cursor and widens the deletion to cover every EmojiSpan the
      * range touches. It returns false when there is no editable, an offset is negative, there is a
-     * real selection, the code-point walk fails, or no SpanMarker lies in the range.
+     * real selection, the code-point walk fails, or no EmojiSpan lies in the range.
      */
     public static boolean deleteSpansAround(
-            InputConnectionHandle connection,
+            InputConnection connection,
             Editable editable,
             int startOffset,
             int endOffset,

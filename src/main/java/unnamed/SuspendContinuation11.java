@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation11 extends ContinuationImpl {
+public final class SuspendContinuation11 extends ContextualCoroutine {
     public FlowOwner owner;
     public boolean flag;
     public Object result;

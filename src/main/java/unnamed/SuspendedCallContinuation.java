@@ -3,10 +3,10 @@ package unnamed;
 /** Continuation that calls {@code function} with {@code scope} and itself, then returns the resumed result. */
 public final class SuspendedCallContinuation extends BaseNode {
     public int label;
-    public final f02 function;
+    public final Function2 function;
     public final Continuation scope;
 
-    public SuspendedCallContinuation(Continuation continuation, Continuation afterBlock, f02 scopeBlock) {
+    public SuspendedCallContinuation(Continuation continuation, Continuation afterBlock, Function2 scopeBlock) {
         super(continuation);
         this.function = scopeBlock;
         this.scope = afterBlock;
@@ -19,13 +19,13 @@ public final class SuspendedCallContinuation extends BaseNode {
         switch (label) {
             case 0:
                 label = 1;
-                lv7.b(result);
-                f02 block = function;
-                t05.c(2, block);
-                return block.j(scope, this);
+                ResultKt.unwrapOrThrow(result);
+                Function2 block = function;
+                FunctionArity.markArity(2, block);
+                return block.invoke(scope, this);
             case 1:
                 label = 2;
-                lv7.b(result);
+                ResultKt.unwrapOrThrow(result);
                 return result;
             default:
                 DispatchingAdapter.throwIllegalStateMessage("This coroutine had already completed");

@@ -754,10 +754,10 @@ public final class SwitchCallback implements ResultCallback9 {
                         // one bad row does not end the loop.
                         value = parser.invoke((JSONObject) row);
                     } catch (Throwable e) {
-                        value = new CaughtFailure(e);
+                        value = new Failure(e);
                     }
                     // rows that fail to parse are skipped
-                    if (value instanceof CaughtFailure) {
+                    if (value instanceof Failure) {
                         value = null;
                     }
                     // A parser that returns null drops the row as well.

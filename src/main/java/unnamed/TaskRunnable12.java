@@ -64,7 +64,8 @@ public final class TaskRunnable12 implements Runnable {
                 if (jSONObject != null) {
                     Object parsed;
                     try {
-                        parsed = CommentParser.parseComments(jSONObject);
+                        CommentsResponse response = WavAndCommentParser.parseComments(jSONObject);
+                        parsed = new CommentPage(response.comments, Boolean.TRUE.equals(response.hasMore));
                     } catch (Throwable e) {
                         parsed = new Failure(e);
                     }
@@ -136,7 +137,7 @@ public final class TaskRunnable12 implements Runnable {
             }
             case 8: {
                 long l = key;
-                CommitListener commitListener = (CommitListener) payload;
+                ErrorCallback commitListener = (ErrorCallback) payload;
                 Object outcome;
                 try {
                     String string = AppBackend.url() + "/meetup/status/from-post/" + l;
@@ -174,7 +175,7 @@ public final class TaskRunnable12 implements Runnable {
                     if (inputStream == null) {
                         body = null;
                     } else {
-                        Charset charset = AppCharsets.DEFAULT;
+                        Charset charset = Charsets2.utf8;
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                         try {
                             body = IoUtils.readText(reader);
@@ -207,7 +208,7 @@ public final class TaskRunnable12 implements Runnable {
                 // Any caught failure, whether from the network or from parsing, ends as ok false,
                 // pending false and no error. The listener therefore always gets a result on the
                 // main thread.
-                if (Outcomes.exceptionOrNull(outcome) != null) {
+                if (outcome instanceof Failure) {
                     Boolean no = Boolean.FALSE;
                     outcome = new ActionResult2(no, no, null);
                 }
@@ -274,9 +275,9 @@ public final class TaskRunnable12 implements Runnable {
             }
             case 4: {
                 long l = key;
-                ApiCallback apiCallback = (ApiCallback) payload;
-                JSONObject object = AppExecutors.getJson("/meetup/p/" + l + "/api");
-                ItemTag post = null;
+                Function2 apiCallback = (Function2) payload;
+                JSONObject object = FeedApi.getJson("/meetup/p/" + l + "/api");
+                FeedPost post = null;
                 if (object != null) {
                     Object parsed;
                     try {
@@ -286,13 +287,13 @@ public final class TaskRunnable12 implements Runnable {
                         parsed = new Failure(e);
                     }
                     if (!(parsed instanceof Failure)) {
-                        post = (ItemTag) parsed;
+                        post = (FeedPost) parsed;
                     }
                 }
                 // viewerHasHandle is read independently of the post. It can be true while post is
                 // null, when "post" is missing or fails to parse.
                 boolean viewerHasHandle = object != null ? object.optBoolean("viewerHasHandle") : false;
-                AppExecutors.mainHandler.post(new ReshareTask(apiCallback, post, viewerHasHandle, 1));
+                FeedApi.mainHandler.post(new ReshareTask(apiCallback, post, viewerHasHandle, 1));
                 return;
             }
             case 3: {

@@ -397,7 +397,7 @@ public final class TaskRunnable2 implements Runnable {
                         int selected = currentAdapter.selectedPosition;
                         // A payload is sent only for a selected position inside the list.
                         if (selected >= 0 && selected < count) {
-                            currentAdapter.notifyItemPayload(selected, "immersive_progress");
+                            currentAdapter.notifyItemChanged(selected, "immersive_progress");
                         }
                     }
                 }

@@ -643,7 +643,7 @@ public final class TaskRunnable3 implements Runnable {
                             readResult = null;
                         } else {
                             try {
-                                readResult = StreamUtils.readBytes(stream);
+                                readResult = ByteStreams.readAllBytes(stream);
                             } catch (Throwable e) {
                                 CloseUtils.closeQuietly(stream, e);
                                 throw e;
@@ -669,10 +669,10 @@ public final class TaskRunnable3 implements Runnable {
                         if (photoBytes == null) {
                             chatFragment.setSending(false);
                             chatFragment.showStatus("Could not read that photo — please try again.", true);
-                            chatFragment.handleSendResult("Could not read that photo — please try again.", false);
+                            chatFragment.handleSendResult(new TvPostResult(false, null, "Could not read that photo — please try again.", false, false, false), null);
                             return;
                         }
-                        String extension = StringUtils.replace(photoMime, "/", photoMime);
+                        String extension = Strings.substringAfterLast(photoMime, '/', photoMime);
                         // A blank extension falls back to "jpg".
                         String uploadName = "tv." + String.valueOf(Strings.isBlank(extension) ? "jpg" : extension);
                         ExecutorService backgroundExecutor = BackendApi.backgroundExecutor;

@@ -30,7 +30,7 @@ public abstract class Timeline {
     }
 
     /** Fills the period with the given uid, ids included. */
-    public final Period getPeriodByUid(Object uid, Period period) {
+    public Period getPeriodByUid(Object uid, Period period) {
         return getPeriod(getIndexOfPeriod(uid), period, true);
     }
 

@@ -8,7 +8,7 @@ public final class TimeoutCoroutine extends DelegatingSubscriber implements Runn
     public final long timeMillis;
 
     public TimeoutCoroutine(final long timeMillis, final SuspendingContinuation2 continuation2) {
-        super(continuation2, continuation2.context);
+        super(continuation2, continuation2.getContext());
         this.timeMillis = timeMillis;
     }
 
@@ -30,7 +30,7 @@ public final class TimeoutCoroutine extends DelegatingSubscriber implements Runn
         final CoroutineLabel coroutineLabel = (CoroutineLabel) coroutineContext.get(CoroutineLabel.KEY);
         String label;
         if (coroutineLabel != null) {
-            label = coroutineLabel.label;
+            label = coroutineLabel.name;
         }
         else {
             label = null;
@@ -52,6 +52,6 @@ public final class TimeoutCoroutine extends DelegatingSubscriber implements Runn
             coroutine = sb.toString();
         }
         // The coroutine is cancelled with the built message.
-        this.cancelWith(new qf5(coroutine, this));
+        this.cancelWith(new TimeoutCancellationException(coroutine, this));
     }
 }

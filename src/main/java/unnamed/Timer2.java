@@ -203,7 +203,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     break;
                 }
                 default: {
-                    List allEffects = VisualEffects.all;
+                    List allEffects = VisualEffects.EFFECTS;
                     if(VisualEffects.isFxKey(type)) {
                         String label = VisualEffects.effectLabel(type);
                         if(label != null) {
@@ -312,7 +312,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                 String loop = clip.animation.loop;
                 String loopText = loop != null ? "loop ".concat(loop) : null;
                 String exit = clip.animation.exit;
-                String detail = ListUtils.joinToString(Arrays2.nonNullList(new String[]{enterText, loopText, exit != null ? "out ".concat(exit) : null}), "", null, null, null, 62);
+                String detail = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{enterText, loopText, exit != null ? "out ".concat(exit) : null}), "", null, null, null, 62);
                 items.add(new MenuItem2("motion", "Motion", detail, true));
             }
             else if(meta.containsKey("off.motion")) {
@@ -334,7 +334,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             if(transitionOut != null) {
                 List transitions = Transitions.all;
                 String detail = Transitions.label(transitionOut.type) + ""
-                        + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(transitionOut.duration / 1E06)}, 1)) + "";
+                        + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(transitionOut.durationUs / 1E06)}, 1)) + "";
                 items.add(new MenuItem2("transition", "Transition", detail, true));
             }
             else if(meta.containsKey("off.transition")) {
@@ -344,7 +344,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             if(transitionIn != null) {
                 List transitions = Transitions.all;
                 String detail = Transitions.label(transitionIn.type) + ""
-                        + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(transitionIn.duration / 1E06)}, 1)) + "";
+                        + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(transitionIn.durationUs / 1E06)}, 1)) + "";
                 items.add(new MenuItem2("transitionIn", "Front transition", detail, true));
             }
             else if(meta.containsKey("off.transitionIn")) {
@@ -354,7 +354,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         if(kind == ElementType.AUDIO || kind == ElementType.VIDEO && SettingsKey.findCounterpart(project, clip) == null) {
             String voiceFx = (String)meta.get("voiceFX");
             if(voiceFx != null) {
-                List voiceEffects = VoiceEffects.all;
+                List voiceEffects = VoiceEffects.EFFECTS;
                 VoiceEffect preset = VoiceEffects.findEffect(voiceFx);
                 String presetName;
                 if(preset != null) {
@@ -376,9 +376,9 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                 items.add(new MenuItem2("", "Noise reduction", "off", false));
             }
             if(clip.audio.hasEq()) {
-                String low = Timer2.formatGain(clip.audio.low);
-                String mid = Timer2.formatGain(clip.audio.mid);
-                String high = Timer2.formatGain(clip.audio.high);
+                String low = Timer2.formatGain(clip.audio.eqLow);
+                String mid = Timer2.formatGain(clip.audio.eqMid);
+                String high = Timer2.formatGain(clip.audio.eqHigh);
                 String detail = StringUtils.buildFiveStrings("", low, "  \u00b7  mid ", mid, "  \u00b7  high ").append(high).toString();
                 items.add(new MenuItem2("", "", detail, true));
             }
@@ -420,7 +420,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
             Object found = null;
             if(isEffect) {
                 for(Object candidate: clip.effects) {
-                    if(Objects2.equal(((Effect)candidate).id, Strings.removePrefix(key, ""))) {
+                    if(java.util.Objects.equals(((Effect)candidate).id, Strings.removePrefix(key, ""))) {
                         found = candidate;
                         break;
                     }
@@ -437,7 +437,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     if(saved == null) {
                         Transition transitionOut = clip.transitionOut;
                         if(transitionOut != null) {
-                            meta.put("off.".concat(key), transitionOut.type + "|" + transitionOut.duration);
+                            meta.put("off.".concat(key), transitionOut.type + "|" + transitionOut.durationUs);
                         }
                         clip.transitionOut = null;
                         break;
@@ -489,7 +489,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         String loopText = loop == null ? "" : loop;
                         String exit = animation.exit;
                         meta.put(offKey,
-                                ListUtils.joinToString((Iterable)ListFactory.of(enterText, loopText, exit != null ? exit : "", animation.inTime, clip.animation.outTime), "|", null, null,
+                                ListUtils.joinToString((Iterable)ListFactory.of(enterText, loopText, exit != null ? exit : "", animation.enterUs, clip.animation.exitUs), "|", null, null,
                                 null, 62));
                         clip.animation = new Animation2();
                         break;
@@ -538,11 +538,11 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     if(saved == null) {
                         String offKey = "off.".concat(key);
                         AudioSettings audio = clip.audio;
-                        meta.put(offKey, audio.low + "|" + audio.mid + "|" + audio.high);
+                        meta.put(offKey, audio.eqLow + "|" + audio.eqMid + "|" + audio.eqHigh);
                         AudioSettings reset = clip.audio;
-                        reset.low = 0.0f;
-                        reset.mid = 0.0f;
-                        reset.high = 0.0f;
+                        reset.eqLow = 0.0f;
+                        reset.eqMid = 0.0f;
+                        reset.eqHigh = 0.0f;
                         break;
                     }
                     Iterable parts = (Iterable)StringUtils.split(saved, new char[]{}, 6);
@@ -552,9 +552,9 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         Float level = FloatParsing.toFloatOrNull(part);
                         levels.add(Float.valueOf((level == null ? 0.0f : level.floatValue())));
                     }
-                    clip.audio.low = ((Number)(levels.size() > 0 ? levels.get(0) : zero)).floatValue();
-                    clip.audio.mid = ((Number)(1 < levels.size() ? levels.get(1) : zero)).floatValue();
-                    clip.audio.high = ((Number)(2 < levels.size() ? levels.get(2) : zero)).floatValue();
+                    clip.audio.eqLow = ((Number)(levels.size() > 0 ? levels.get(0) : zero)).floatValue();
+                    clip.audio.eqMid = ((Number)(1 < levels.size() ? levels.get(1) : zero)).floatValue();
+                    clip.audio.eqHigh = ((Number)(2 < levels.size() ? levels.get(2) : zero)).floatValue();
                     meta.remove("off.".concat(key));
                     break;
                 }
@@ -592,7 +592,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         compression = 0.0F;
                     }
                     audio.compression = compression;
-                    clip.audio.limiter = Objects2.equal(ListUtils.getOrNull(1, parts), "true");
+                    clip.audio.limiter = java.util.Objects.equals(ListUtils.getOrNull(1, parts), "true");
                     meta.remove("off.".concat(key));
                     break;
                 }
@@ -657,7 +657,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     if(saved == null) {
                         Transition transitionIn = clip.transitionIn;
                         if(transitionIn != null) {
-                            meta.put("off.".concat(key), transitionIn.type + "|" + transitionIn.duration);
+                            meta.put("off.".concat(key), transitionIn.type + "|" + transitionIn.durationUs);
                         }
                         clip.transitionIn = null;
                         break;
@@ -680,7 +680,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                 case "reverse": {
                     boolean wasReversed = clip.reversed;
                     boolean reversed = !wasReversed;
-                    Iterator iterator = Arrays2.nonNullList(new Clip[]{clip, SettingsKey.findCounterpart(project, clip)}).iterator();
+                    Iterator iterator = ArrayUtils.listOfNotNull(new Clip[]{clip, SettingsKey.findCounterpart(project, clip)}).iterator();
                     while(iterator.hasNext()) {
                         ((Clip)iterator.next()).reversed = reversed;
                     }

@@ -77,7 +77,8 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
                             } else {
                                 activity.setLoading("Logging in\u2026", true);
                                 TvHandleStartResultHandler action = new TvHandleStartResultHandler(activity, 4);
-                                BackgroundExecutor.executor.execute(new DispatchRunnable(phone, password, action, 28));
+                                // Task 28 logs in with the phone (second) and password (first).
+                                BackgroundExecutor.executor.execute(new BackgroundTask6(password, phone, action, 28));
                             }
                         }
                     }

@@ -65,7 +65,7 @@ public abstract class WavAndCommentParser {
             );
           }
 
-          List<ChatReaction> reactions = new ArrayList<>();
+          ArrayList<ChatReaction> reactions = new ArrayList<>();
           JSONArray rArr = o.optJSONArray("reactions");
           if (rArr != null) {
             for (int j = 0; j < rArr.length(); j++) {

@@ -26,6 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
+import unnamed.ConversationAdapter;
+import unnamed.FollowerActionHandler;
 import unnamed.FollowerEntry;
 import unnamed.FollowersClickListener;
 import unnamed.FollowersPage;
@@ -55,7 +57,7 @@ public final class FollowersActivity extends BaseActivity {
     /** Counts the list requests; an answer to an older one is dropped. */
     public int requestGeneration;
     public String query = "";
-    public Adapter adapter;
+    public ConversationAdapter adapter;
     public TextView emptyView;
     View progressBar;
 
@@ -69,9 +71,10 @@ public final class FollowersActivity extends BaseActivity {
         findViewById(R.id.followersBack).setOnClickListener(new FollowersClickListener(this, 0));
         findViewById(R.id.followersTabFollowers).setOnClickListener(new FollowersClickListener(this, 1));
         findViewById(R.id.followersTabFollowing).setOnClickListener(new FollowersClickListener(this, 2));
-        markTab();
         RecyclerView list = findViewById(R.id.followersList);
-        this.adapter = new Adapter(this);
+        // A row opens that profile (kind 0); its button asks, then removes or unfollows (kind 1).
+        this.adapter = new ConversationAdapter(new FollowerActionHandler(this, 0), new FollowerActionHandler(this, 1));
+        markTab();
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(this.adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -116,6 +119,7 @@ public final class FollowersActivity extends BaseActivity {
     }
 
     private void markTab() {
+        this.adapter.removeLabel = this.showingFollowing ? "Unfollow" : "Remove";
         findViewById(R.id.followersTabFollowers).setAlpha(this.showingFollowing ? 0.5f : 1f);
         findViewById(R.id.followersTabFollowing).setAlpha(this.showingFollowing ? 1f : 0.5f);
     }
@@ -181,104 +185,6 @@ public final class FollowersActivity extends BaseActivity {
         this.emptyView.setText(this.query.length() > 0 ? "No one matches \"@" + this.query + "\"."
                 : this.showingFollowing ? "You're not following anyone." : "No followers yet.");
         this.emptyView.setVisibility(this.adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    /** Asks first, then unfollows (following list) or removes the follower (followers list). */
-    public final void confirmAction(FollowerEntry entry) {
-        if (this.showingFollowing) {
-            if (entry.handle == null) return;
-            new AlertDialog.Builder(this, R.style.DranoTixDialogTheme)
-                    .setTitle("Unfollow?")
-                    .setMessage("You'll stop following " + entry.displayName() + ". They won't be told.")
-                    .setPositiveButton("Unfollow", (d, w) -> act(entry))
-                    .setNegativeButton("Cancel", null)
-                    .show();
-        } else {
-            new AlertDialog.Builder(this, R.style.DranoTixDialogTheme)
-                    .setTitle("Remove follower?")
-                    .setMessage(entry.displayName() + " will no longer follow you. They won't be told.")
-                    .setPositiveButton("Remove", (d, w) -> act(entry))
-                    .setNegativeButton("Cancel", null)
-                    .show();
-        }
-    }
-
-    private void act(FollowerEntry entry) {
-        boolean following = this.showingFollowing;
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = null;
-            try {
-                json = following
-                        ? ProfileApi.postForm("/meetup/follow", "handle=" + URLEncoder.encode(entry.handle, "UTF-8") + "&intent=unfollow")
-                        : ProfileApi.postForm("/meetup/followers/" + entry.userId + "/remove", "");
-            } catch (Exception ignored) {
-            }
-            boolean ok = json != null && json.optBoolean("ok");
-            ProfileApi.MAIN_HANDLER.post(() -> {
-                if (ok) {
-                    this.adapter.items.remove(entry);
-                    this.adapter.notifyDataSetChanged();
-                    this.emptyView.setVisibility(this.adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
-                } else {
-                    Toast.makeText(this, "Couldn't complete that action \u2014 try again.", Toast.LENGTH_SHORT).show();
-                }
-            });
-        });
-    }
-
-    /** The rows: photo, name, handle and the row's action. */
-    public static final class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
-        public final List<FollowerEntry> items = new ArrayList<>();
-        final FollowersActivity activity;
-
-        Adapter(FollowersActivity activity) {
-            this.activity = activity;
-        }
-
-        public static final class Holder extends RecyclerView.ViewHolder {
-            final ImageView photo;
-            final TextView name;
-            final TextView handle;
-            final Button action;
-
-            Holder(View v) {
-                super(v);
-                photo = v.findViewById(R.id.followerPhoto);
-                name = v.findViewById(R.id.followerName);
-                handle = v.findViewById(R.id.followerHandle);
-                action = v.findViewById(R.id.followerAction);
-            }
-        }
-
-        @Override
-        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_follower, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(Holder h, int position) {
-            FollowerEntry e = items.get(position);
-            h.name.setText(e.displayName());
-            h.handle.setText(e.handle != null ? "@" + e.handle : "");
-            h.action.setText(activity.showingFollowing ? "Unfollow" : "Remove");
-            h.action.setOnClickListener(v -> activity.confirmAction(e));
-            h.itemView.setOnClickListener(v -> {
-                // The profile is opened by handle, so a row without one does nothing.
-                if (e.handle != null) activity.startActivity(ProfileIntents.create(activity, e.handle));
-            });
-            String photo = ProfileActivity.absolute(e.photoThumbUrl);
-            h.photo.setImageDrawable(null);
-            if (photo != null) {
-                ImageRequestBuilder builder = new ImageRequestBuilder(activity);
-                builder.data = photo;
-                ImageLoaders.getLoader(activity).enqueue(builder.target(h.photo).build());
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
     }
 
 }

@@ -52,8 +52,8 @@ public class FollowersActivityTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         View row = rows.getChildAt(0);
-        assertEquals("Baraka", ((TextView) row.findViewById(R.id.followerName)).getText().toString());
-        row.findViewById(R.id.followerAction).performClick();
+        assertEquals("Baraka", ((TextView) row.findViewById(R.id.personRowName)).getText().toString());
+        row.findViewById(R.id.personRowAction).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         backend.await(() -> a.adapter.getItemCount() == 0);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the entries a job keeps in its list.
+ */
+public abstract class AbstractCoroutine2 {
+}

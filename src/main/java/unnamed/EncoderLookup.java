@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finds the device's encoders for a MIME type: primary (hardware) ones, secondary (software) ones
+ * or all, in the order the platform lists them.
+ */
+public final class EncoderLookup {
+    private EncoderLookup() {
+    }
+
+    /** Every encoder that takes mimeType. */
+    public static List<MediaCodecInfo> findAll(String mimeType) {
+        List<MediaCodecInfo> found = new ArrayList<>();
+        for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
+            if (!info.isEncoder()) {
+                continue;
+            }
+            for (String type : info.getSupportedTypes()) {
+                if (type.equalsIgnoreCase(mimeType)) {
+                    found.add(info);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The hardware encoders for mimeType; cbr asks for ones that support constant bit rate. */
+    public static List<MediaCodecInfo> findPrimary(String mimeType, boolean cbr) {
+        List<MediaCodecInfo> found = new ArrayList<>();
+        for (MediaCodecInfo info : findAll(mimeType)) {
+            if (!isSoftware(info) && (!cbr || supportsCbr(info, mimeType))) {
+                found.add(info);
+            }
+        }
+        return found;
+    }
+
+    /** The software encoders for mimeType; cbr asks for ones that support constant bit rate. */
+    public static List<MediaCodecInfo> findSecondary(String mimeType, boolean cbr) {
+        List<MediaCodecInfo> found = new ArrayList<>();
+        for (MediaCodecInfo info : findAll(mimeType)) {
+            if (isSoftware(info) && (!cbr || supportsCbr(info, mimeType))) {
+                found.add(info);
+            }
+        }
+        return found;
+    }
+
+    /** The encoder's capabilities for mimeType, or null when it has none for it. */
+    public static MediaCodecInfo.CodecCapabilities capabilitiesFor(MediaCodecInfo info, String mimeType) {
+        try {
+            return info.getCapabilitiesForType(mimeType);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static boolean isSoftware(MediaCodecInfo info) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            return info.isSoftwareOnly();
+        }
+        String name = info.getName().toLowerCase();
+        return name.startsWith("omx.google.") || name.startsWith("c2.android.") || !name.startsWith("omx.") && !name.startsWith("c2.");
+    }
+
+    private static boolean supportsCbr(MediaCodecInfo info, String mimeType) {
+        MediaCodecInfo.CodecCapabilities caps = capabilitiesFor(info, mimeType);
+        MediaCodecInfo.EncoderCapabilities encoder = caps == null ? null : caps.getEncoderCapabilities();
+        return encoder != null && encoder.isBitrateModeSupported(MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
+    }
+}

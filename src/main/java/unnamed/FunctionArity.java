@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Checks, before a value is called as a function of some number of arguments, that it is one.
+ */
+public final class FunctionArity {
+    private FunctionArity() {
+    }
+
+    /** Throws ClassCastException unless block is a function of the given arity (only 2 is known). */
+    public static Object markArity(int arity, Object block) {
+        if (block != null && (arity != 2 || !(block instanceof Function2))) {
+            throw new ClassCastException(block.getClass().getName() + " cannot be cast to a function of arity " + arity);
+        }
+        return block;
+    }
+}

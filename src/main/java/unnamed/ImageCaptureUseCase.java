@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The still-capture use case.
+ */
+public class ImageCaptureUseCase extends CameraUseCase {
+}

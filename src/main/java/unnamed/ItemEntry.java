@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item of an {@link ItemArrayHolder}.
+ */
+public final class ItemEntry {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * One inference log entry as {@link LogRequestEncoder} writes it: the common event fields, the
+ * image facts and the detector options.
+ */
+public final class LogRequest {
+    public final Object inferenceCommonLogEvent;
+    public final Object imageInfo;
+    public final Object detectorOptions;
+
+    public LogRequest(Object inferenceCommonLogEvent, Object imageInfo, Object detectorOptions) {
+        this.inferenceCommonLogEvent = inferenceCommonLogEvent;
+        this.imageInfo = imageInfo;
+        this.detectorOptions = detectorOptions;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+
+/** NotificationBuilder's calls that need API 26. */
+public final class NotificationApi26 {
+    private NotificationApi26() {
+    }
+
+    public static Notification.Builder createBuilder(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
+    }
+
+    /** No badge icon of its own: the platform's default (BADGE_ICON_NONE). */
+    public static void applyBadgeIconType(Notification.Builder builder) {
+        builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
+    }
+
+    /** No settings text. */
+    public static void applySettingsText(Notification.Builder builder) {
+        builder.setSettingsText(null);
+    }
+
+    public static void setShortcutId(Notification.Builder builder, String shortcutId) {
+        builder.setShortcutId(shortcutId);
+    }
+
+    public static void setTimeoutAfter(Notification.Builder builder, long timeoutMillis) {
+        builder.setTimeoutAfter(timeoutMillis);
+    }
+
+    /** Every member of a group alerts (GROUP_ALERT_ALL). */
+    public static void applyGroupAlertBehavior(Notification.Builder builder) {
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
+    }
+}

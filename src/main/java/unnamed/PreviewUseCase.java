@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The preview use case: shows the camera stream on a preview surface.
+ */
+public class PreviewUseCase extends CameraUseCase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current value of one setting.
+ */
+public interface SettingSupplier {
+    Object supply();
+}

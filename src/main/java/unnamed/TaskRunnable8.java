@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a poll vote of the immersive viewer ("/meetup/posts/{id}/vote") off the main thread and
+ * hands the server's poll, or null when the vote failed, to the answer task on the main thread.
+ */
+public final class TaskRunnable8 implements Runnable {
+    public final int optionId;
+    public final int postId;
+    public final PostCommentTask answer;
+
+    public TaskRunnable8(int optionId, int postId, PostCommentTask answer) {
+        this.optionId = optionId;
+        this.postId = postId;
+        this.answer = answer;
+    }
+
+    @Override
+    public void run() {
+        Poll counted = null;
+        try {
+            JSONObject reply = FeedApi.postJson("/meetup/posts/" + postId + "/vote", new JSONObject().put("option", optionId));
+            if (reply != null && reply.optBoolean("ok") && reply.optJSONObject("poll") != null) {
+                counted = PollParser.parsePoll(reply.getJSONObject("poll"));
+            }
+        } catch (Exception e) {
+            counted = null;
+        }
+        Poll result = counted;
+        FeedApi.mainHandler.post(() -> answer.applyVote(result));
+    }
+}
