@@ -180,11 +180,18 @@ public final class FeedRoutes implements Routes {
                 return Resp.ok();
             }
         });
+        // The author's hide toggles the post between "hidden" (only the author sees it) and "active";
+        // anyone else's hides it for them alone.
         r.post("/meetup/posts/{id}/hide", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {
-                need(store, req.paramLong("id")).hiddenFor.add(me.id);
-                return Resp.ok();
+                Store.Post p = need(store, req.paramLong("id"));
+                if (p.userId == me.id) {
+                    p.hidden = !p.hidden;
+                    return Resp.ok("visibility", p.hidden ? "hidden" : "active");
+                }
+                p.hiddenFor.add(me.id);
+                return Resp.ok("visibility", "hidden");
             }
         });
         r.post("/meetup/posts/{id}/report", req -> {
@@ -465,7 +472,7 @@ public final class FeedRoutes implements Routes {
     public static List<Store.Post> visible(Store store, Store.User me) {
         List<Store.Post> out = new ArrayList<>();
         for (Store.Post p : store.postsNewestFirst()) {
-            if (me != null && (p.hiddenFor.contains(me.id) || store.blockedEitherWay(me.id, p.userId))) continue;
+            if (!p.visibleTo(me) || me != null && store.blockedEitherWay(me.id, p.userId)) continue;
             out.add(p);
         }
         return out;

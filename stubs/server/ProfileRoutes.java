@@ -256,7 +256,7 @@ public final class ProfileRoutes implements Routes {
                 long before = req.queryLong("before", Long.MAX_VALUE);
                 List<Store.Post> mine = new ArrayList<>();
                 for (Store.Post p : store.postsNewestFirst()) {
-                    if (p.userId == u.id && !blocked && (me == null || !p.hiddenFor.contains(me.id))) mine.add(p);
+                    if (p.userId == u.id && !blocked && p.visibleTo(me)) mine.add(p);
                 }
                 List<Object> posts = new ArrayList<>();
                 boolean hasMore = false;

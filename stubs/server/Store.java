@@ -85,6 +85,14 @@ public final class Store {
         public final Map<Long, Integer> pollVotes = new LinkedHashMap<>();
         /** Users who hid or reported this post. */
         public final Set<Long> hiddenFor = new LinkedHashSet<>();
+        /** Hidden by its author: only the author sees it. */
+        public boolean hidden;
+
+        /** Whether the viewer (null: signed out) may see this post. */
+        public boolean visibleTo(User viewer) {
+            if (viewer != null && viewer.id == userId) return true;
+            return !hidden && (viewer == null || !hiddenFor.contains(viewer.id));
+        }
     }
 
     public static final class Comment {

@@ -6,10 +6,10 @@ package unnamed;
  */
 public abstract class AbstractBaseConstants extends ContextElementBase {
     /** The key a dispatcher is found under in a context. */
-    public static final CoroutineContext.Key constants = SwitchableComponent.TYPE_1;
+    public static final CoroutineContext.Key constants = ContextElementKey.INTERCEPTOR;
 
     public AbstractBaseConstants() {
-        super(SwitchableComponent.TYPE_1);
+        super(ContextElementKey.INTERCEPTOR);
     }
 
     /** Runs the block in the given context, on this dispatcher's thread or threads. */

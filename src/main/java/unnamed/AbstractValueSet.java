@@ -5,7 +5,7 @@ import java.util.Set;
 
 public abstract class AbstractValueSet extends AbstractCollection2 implements Set {
 
-    public transient ImmutableList cachedValues;
+    public transient ImmutableList2 cachedValues;
 
     @Override
     public final boolean equals(Object object) {

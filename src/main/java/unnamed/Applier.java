@@ -3,14 +3,12 @@ package unnamed;
 /**
  * Acts on one value, mostly a media controller.
  *
- * <p>Implementations name their one method in different ways; each method here passes the call on
- * to the next one in a ring, so whichever method an implementation overrides answers every call.
+ * <p>Implementations name their one method in different ways; each method here (with accept and
+ * dispatchByType from {@link ValueSink}) passes the call on to the next one in a ring, so whichever
+ * method an implementation overrides answers every call.
  */
-public interface Applier {
-    default void accept(Object value) {
-        dispatchByType(value);
-    }
-
+public interface Applier extends ValueSink {
+    @Override
     default void dispatchByType(Object value) {
         applyTo((MediaListAdapter) value);
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.media3.extractor.SniffFailure;
+
 import java.nio.charset.StandardCharsets;
 
 /**
  * Mode 0 formats the atom fields. The no-argument constructor sets mode 1, which falls back to the
  * default toString.
  */
-public final class AtomSizeTooSmallError implements ParseFailure {
+public final class AtomSizeTooSmallError implements SniffFailure {
     public final int mode;
     public int type;
     public long size;

@@ -24,4 +24,15 @@ public abstract class AudioPlaybackUtil {
     public static void applyPlaybackParams(ExoPlayerHandle player, boolean audible) {
         player.exoPlayer.setAudioAttributes(MEDIA, audible);
     }
+
+    /**
+     * Stops the TV live audio service's playback, if the service runs, so a screen that plays or
+     * records its own media doesn't compete with it.
+     */
+    public static void stopLiveAudioService() {
+        com.dranotix.dranotix.tv.LiveAudioService service = com.dranotix.dranotix.tv.LiveAudioService.instance;
+        if (service != null) {
+            service.stopPlayback();
+        }
+    }
 }

@@ -86,11 +86,11 @@ public final class BinderCallbackProxy implements BinderCallback {
                     break;
                 case 3:
                     List items = (ImmutableList2) payload;
-                    ListBuilder builder = ImmutableList2.builder();
+                    ArgBuilder builder = ImmutableList2.builder();
                     for (int index = 0; index < items.size(); index++) {
                         builder.add(((MediaEntry) items.get(index)).toBundle(false));
                     }
-                    ArrayImmutableList built = builder.build();
+                    ColumnBatch built = builder.build();
                     data.putBinder(payloadKey, new BinderWrapper2(built));
                     break;
                 case 4:

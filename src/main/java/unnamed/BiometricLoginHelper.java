@@ -149,7 +149,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    }
 
    /**
-    * An empty filterName counts as no filter. Any one flag or a named filter makes this true.
+    * An empty effect chain counts as no filter. EQ, noise reduction or an effect chain makes this true.
     */
    public static boolean hasActiveFilter(AudioSettings settings) {
       return settings.hasEq() || settings.noiseReduction || settings.effectChain.length() > 0;

@@ -24,7 +24,7 @@ public abstract class BufferReader {
             return -1;
         }
         if (!buffer.exhausted()) {
-            ByteSegment segment = buffer.head;
+            Segment segment = buffer.head;
             segment.getClass();
             byte[] data = segment.data;
             int offset = segment.pos;

@@ -11,7 +11,7 @@ public final class BundleReceiverProxy extends BinderProxy2 implements ResultCal
 
     @Override
     public final void onResult(Bundle result) {
-        Parcel _data = obtainParcel();
+        Parcel _data = obtainData();
         ParcelHelper.writeBundle(_data, result);
         // Transaction code 1 sends the written bundle to the remote receiver.
         transact(_data, 1);

@@ -12,7 +12,7 @@ public final class BytesContinuation extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of state marks this call as a resume. readBytes then continues from
         // its saved state, and the null arguments are not used.

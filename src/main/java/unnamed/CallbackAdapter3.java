@@ -254,7 +254,7 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
                 binderCallback.getClass();
                 break;
             default:
-                binderCallback.send(i);
+                binderCallback.onError(i);
                 break;
         }
     }

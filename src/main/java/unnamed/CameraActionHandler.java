@@ -188,14 +188,14 @@ public final class CameraActionHandler implements Action2 {
                 }
                 return KotlinUnit.INSTANCE;
             case 5:
-                // With an active recording, this press stops it. Otherwise selectedTab is used as
+                // With an active recording, this press stops it. Otherwise countdownSeconds is used as
                 // the countdown count: above 0 starts the countdown, and 0 or less records at
                 // once.
                 RecordingHandle current = activity.activeRecording;
                 if (current != null) {
                     current.close();
                 } else {
-                    int seconds = activity.selectedTab;
+                    int seconds = activity.countdownSeconds;
                     if (seconds > 0) {
                         IntHolder remaining = new IntHolder();
                         remaining.value = seconds;

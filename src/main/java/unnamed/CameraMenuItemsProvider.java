@@ -69,7 +69,7 @@ public final class CameraMenuItemsProvider implements Action2 {
                         label = StringHelpers.concatIntString(seconds, "s");
                      }
 
-                     group.addView(NleCameraActivity.createChipButton(activity, label, activity.selectedTab == seconds, new DeferredAction2(activity, seconds, coordinator, 2)));
+                     group.addView(NleCameraActivity.createChipButton(activity, label, activity.countdownSeconds == seconds, new DeferredAction2(activity, seconds, coordinator, 2)));
                   }
 
                   return unit;

@@ -228,15 +228,15 @@ public final class ChatMenuAction implements Action2 {
 						Intrinsics.throwUninitialized("adapter");
 						throw null;
 					}
-					adapter.selectionMode = true;
-					adapter.selected.clear();
+					adapter.selectionEnabled = true;
+					adapter.selectedIds.clear();
 					// The pressed message is preselected only if it has visible text, so the
 					// listener gets a count of 0 or 1.
 					if (msg != null && MessageBubbleBinder.hasVisibleText(msg)) {
-						adapter.selected.add(msg.id);
+						adapter.selectedIds.add(msg.id);
 					}
 					adapter.refresh();
-					adapter.countListener.onCountChanged(adapter.selected.size());
+					adapter.panelE.invoke(adapter.selectedIds.size());
 					ctx.updateSelectionBar();
 				}
 				return KotlinUnit.INSTANCE;

@@ -21,7 +21,7 @@ public abstract class ChatMessageParser {
         long optLong2 = json.optLong("sender_id");
         String optStringOrDefault = json.optString("body");
         // Passes "sent" as the fallback value for status.
-        String optStringOrDefault2 = DrawableFactory.formatMessage(optStringOrDefault, json, "status", "sent");
+        String optStringOrDefault2 = JsonStrings.optStringOrDefault(optStringOrDefault, json, "status", "sent");
         String optStringOrDefault3 = json.optString("created_at");
         JSONArray optJSONArray = json.optJSONArray("buttons");
         // Stays null when "buttons" is absent. If the array is present but every entry is dropped,

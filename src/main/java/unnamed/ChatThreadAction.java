@@ -501,7 +501,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 
                 int tab = StatusViewerActivity.DEFAULT_INDEX;
                 // The viewer is opened with a one-element list holding the fetched status.
-                Intent i = ConcurrencyUtils.newIntent(0, activity, ListUtils.listOf(rep));
+                Intent i = ConcurrencyUtils.buildStatusIntent(0, activity, ListUtils.listOf(rep));
                 activity.startActivity(i);
                 return KotlinUnit.INSTANCE;
             }

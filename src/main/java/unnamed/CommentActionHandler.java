@@ -137,7 +137,7 @@ public final class CommentActionHandler
                 // Comments without a sticker are ignored. The save result arrives through the
                 // case-7 handler created here.
                 if (stickerId != null) {
-                    StickerStore.save(stickerId.longValue(), new CommentActionHandler(commentsSheet, 7));
+                    StickerApi.addToLibrary(stickerId.longValue(), new CommentActionHandler(commentsSheet, 7));
                 }
                 return kotlinUnit;
             case 5:

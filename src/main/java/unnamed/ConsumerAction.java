@@ -48,7 +48,7 @@ public final class ConsumerAction implements Applier, EventSink, EventHandler, R
 
     @Override
     public final void invokeRemote(BinderCallback binderCallback, int i) throws RemoteException {
-        binderCallback.sendEvent(i, this.first, this.second);
+        binderCallback.onTransactionUpdate(i, this.first, this.second);
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class ContextMerger {
         CoroutineContext mergeContexts = mergeContexts(coroutineScope.getContext(), coroutineContext, true);
         // DEFAULT is added only when the merged context is neither DEFAULT itself nor holding a
         // TYPE_1 element.
-        return (mergeContexts == DispatcherDefaults.DEFAULT || mergeContexts.get(SwitchableComponent.TYPE_1) != null) ? mergeContexts : mergeContexts.plus(DispatcherDefaults.DEFAULT);
+        return (mergeContexts == DispatcherDefaults.DEFAULT || mergeContexts.get(ContextElementKey.INTERCEPTOR) != null) ? mergeContexts : mergeContexts.plus(DispatcherDefaults.DEFAULT);
     }
 
     public static final ScopeCoordinator attachCoroutineHandler(Continuation continuation, CoroutineContext coroutineContext, Object obj) {

@@ -22,7 +22,7 @@ public abstract class ContextualCoroutine extends BaseContinuation {
         // A scope held by another continuation has its reusable task detached. The context must
         // hold an interceptor, or getClass throws.
         if (resumable != null && resumable != this) {
-            CoroutineContext.Element element = getContext().get(SwitchableComponent.TYPE_1);
+            CoroutineContext.Element element = getContext().get(ContextElementKey.INTERCEPTOR);
             element.getClass();
             AbstractBaseConstants interceptor = (AbstractBaseConstants) element;
             InterceptedContinuation interceptedContinuation = (InterceptedContinuation) resumable;

@@ -13,7 +13,7 @@ public final class ContinuationImpl2 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeWith(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) throws IOException {
         this.result = obj;
         // Setting the sign bit marks a resume, so fetch continues from its saved state. The null
         // argument is not used.

@@ -14,7 +14,7 @@ public final class ContinuationWrapper2 extends ContextualCoroutine {
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The value is stored and the top bit set before fetch is handed this continuation.
       this.resumeValue = result;
       this.resumeFlags |= Integer.MIN_VALUE;

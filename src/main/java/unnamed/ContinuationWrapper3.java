@@ -18,7 +18,7 @@ public final class ContinuationWrapper3 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the sign bit of state and keeps the lower bits, before execute reads the
         // stored result.

@@ -17,7 +17,7 @@ public final class CoroutineState extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit is set on resumeFlags before execute is re-entered with this frame. The
         // other bits are kept.

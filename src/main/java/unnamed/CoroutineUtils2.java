@@ -87,4 +87,46 @@ public abstract class CoroutineUtils2 {
         // A state that is neither null nor an Integer is the context's one thread element.
         return ((ThreadElement) state).updateThreadContext(context);
     }
+
+    /**
+     * Kotlin-coroutine form of tryFetchElement: sets the value of every kotlinx ThreadContextElement
+     * of the context and returns what restore needs to put back. state (a cached count or element)
+     * is not needed here: the elements are read from the context each time.
+     */
+    public static final Object tryFetchElement(final kotlin.coroutines.CoroutineContext context, final Object state) {
+        final java.util.List<kotlinx.coroutines.ThreadContextElement<Object>> elements = threadElements(context);
+        if (elements.isEmpty()) {
+            return CoroutineUtils2.NO_THREAD_ELEMENTS;
+        }
+        final Object[] oldValues = new Object[elements.size()];
+        for (int i = 0; i < oldValues.length; i++) {
+            oldValues[i] = elements.get(i).updateThreadContext(context);
+        }
+        return oldValues;
+    }
+
+    /** Kotlin-coroutine form of restore: puts back the values tryFetchElement replaced, last first. */
+    public static final void restore(final kotlin.coroutines.CoroutineContext context, final Object oldState) {
+        if (oldState == CoroutineUtils2.NO_THREAD_ELEMENTS) {
+            return;
+        }
+        final Object[] oldValues = (Object[]) oldState;
+        final java.util.List<kotlinx.coroutines.ThreadContextElement<Object>> elements = threadElements(context);
+        for (int i = oldValues.length - 1; i >= 0; i--) {
+            elements.get(i).restoreThreadContext(context, oldValues[i]);
+        }
+    }
+
+    /** The context's ThreadContextElements in fold order. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<kotlinx.coroutines.ThreadContextElement<Object>> threadElements(final kotlin.coroutines.CoroutineContext context) {
+        final java.util.List<kotlinx.coroutines.ThreadContextElement<Object>> elements = new java.util.ArrayList<>();
+        context.fold(elements, (list, element) -> {
+            if (element instanceof kotlinx.coroutines.ThreadContextElement) {
+                list.add((kotlinx.coroutines.ThreadContextElement<Object>) element);
+            }
+            return list;
+        });
+        return elements;
+    }
 }

@@ -43,6 +43,14 @@ public abstract class CoroutineUtils3 {
         return result;
     }
 
+    /** Kotlin-coroutine form of runSuspend: calls the block with receiver and completion, unwrapped. */
+    public static Object runSuspend(kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object> block, Object receiver, kotlin.coroutines.Continuation<Object> completion) {
+        // A null block throws NullPointerException, as in the other form.
+        block.getClass();
+        FunctionArity.markArity(2, block);
+        return block.invoke(receiver, completion);
+    }
+
     public static Continuation getIntercepted(Continuation continuation) {
         continuation.getClass();
 
@@ -58,7 +66,7 @@ public abstract class CoroutineUtils3 {
             // stored value.
             if (stored == null) {
                 CoroutineContext baseContext = owner.getContext();
-                CoroutineContext.Key dispatcherKey = SwitchableComponent.TYPE_1;
+                CoroutineContext.Key dispatcherKey = ContextElementKey.INTERCEPTOR;
                 Object element = baseContext.get(dispatcherKey);
                 AbstractBaseConstants dispatcher = (AbstractBaseConstants) element;
 

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Set;
 
 public abstract class DeepLinkRouter {
-    public static final ValueConverter VALUE_CONVERTER = new ValueConverter(1);
-    public static final EntryConverter ENTRY_CONVERTER = new EntryConverter(1);
+    public static final ObjectEncoder VALUE_CONVERTER = new ObjectEncoder(1);
+    public static final KeyedIteratorDispatch ENTRY_CONVERTER = new KeyedIteratorDispatch(1);
 
     public static final void openMainActivity(BaseActivity baseActivity, String str) {
         CharSequence charSequence = str;
@@ -62,18 +62,18 @@ public abstract class DeepLinkRouter {
     }
 
     // Repeating keys go into the repeated map, all others into the single map.
-    public static KeyedValues fromKeys(Set set) {
-        KeyedValues keyedValues = new KeyedValues();
-        keyedValues.entryConverter = DeepLinkRouter.ENTRY_CONVERTER;
-        for (ValueKey key : (Set<ValueKey>) set) {
+    public static ObjectEncoderRegistry buildKeyedPlan(Set set) {
+        ObjectEncoderRegistry keyedValues = new ObjectEncoderRegistry();
+        keyedValues.fallbackValueEncoder = DeepLinkRouter.ENTRY_CONVERTER;
+        for (FieldDescriptor2 key : (Set<FieldDescriptor2>) set) {
             Checks.notNull("key", key);
-            boolean repeating = key.repeating;
-            HashMap repeated = keyedValues.repeated;
-            HashMap single = keyedValues.single;
+            boolean repeating = key.repeated;
+            HashMap repeated = keyedValues.valueEncoders;
+            HashMap single = keyedValues.objectEncoders;
             if (repeating) {
                 if (repeating) {
                     single.remove(key);
-                    repeated.put(key, KeyedValues.EMPTY_REPEATED);
+                    repeated.put(key, ObjectEncoderRegistry.DEFAULT_VALUE_ENCODER);
                     continue;
                 }
                 Failures.illegalArgument("key must be repeating");
@@ -82,7 +82,7 @@ public abstract class DeepLinkRouter {
             // Each key is removed from the other map before being put, so a key is never in both
             // maps.
             repeated.remove(key);
-            single.put(key, KeyedValues.EMPTY_SINGLE);
+            single.put(key, ObjectEncoderRegistry.DEFAULT_OBJECT_ENCODER);
         }
         return keyedValues;
     }

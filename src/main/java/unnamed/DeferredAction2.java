@@ -189,7 +189,7 @@ public final class DeferredAction2 implements Action2 {
             int selected = this.arg;
             ValueHolder holder = (ValueHolder)this.payload;
             // The tab is stored before renderOpts runs, so the render reads the new selection.
-            activity.selectedTab = selected;
+            activity.countdownSeconds = selected;
             Object renderOpts = holder.value;
             if (renderOpts == null) {
                Intrinsics.throwUninitialized("renderOpts");

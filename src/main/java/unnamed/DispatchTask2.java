@@ -411,13 +411,13 @@ public final class DispatchTask2 implements Runnable {
                 }
                 case 24: {
                     ChromeController controller = (ChromeController) target;
-                    BaseFragment4 fragment = (BaseFragment4) controller.fragment;
+                    BaseFragment fragment = (BaseFragment) controller.fragment;
                     BaseActivity activity = fragment.getActivity();
                     // A fragment without an activity or context is detached, so no sheet is shown.
                     if (activity == null) {
                         return;
                     }
-                    Context context = fragment.getContextOrNull();
+                    Context context = fragment.getContext();
                     if (context == null) {
                         return;
                     }
@@ -536,7 +536,7 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
                 default: {
-                    OtpResendTask otpResendTask = (OtpResendTask) target;
+                    ResultCallback9 otpResendTask = (ResultCallback9) target;
                     JSONObject response = HttpJsonClient.postForm("/tv-handle/otp/resend", "");
                     // No response, or a parse failure, is reported as NETWORK_ERROR.
                     SimpleResult result = SimpleResult.NETWORK_ERROR;

@@ -296,7 +296,7 @@ public final class DispatchTask4 implements Runnable {
             }
             case 16: {
                 int i = argument;
-                ((FontCallback) target).onResult(i);
+                ((TypefaceLoadCallback) target).onFailure(i);
                 return;
             }
             case 17: {
@@ -363,7 +363,7 @@ public final class DispatchTask4 implements Runnable {
             }
             case 20: {
                 int statusId = argument;
-                BinderWrapper2 callback = (BinderWrapper2) target;
+                StatusCallback callback = (StatusCallback) target;
                 StatusApi a = StatusApi.INSTANCE;
                 Object r;
                 try {

@@ -584,7 +584,7 @@ public final class DispatchTask5 implements Runnable {
                String key = (String) this.thirdArg;
                // Null checks run before either removal, so neither map is changed on null input.
                owner.getClass();
-               BinderCallback binder = controller.binder;
+               BinderCallback binder = controller.callback;
                binder.getClass();
                // The two-argument remove deletes a mapping only if it still points to this
                // controller or key, so a newer registration for the same key survives.
@@ -674,7 +674,7 @@ public final class DispatchTask5 implements Runnable {
                   dispatcher.dispatchKey(keyEvent, false, false);
                } else {
                   SessionCore sessionImpl = dispatcher.sessionImpl;
-                  ControllerIdentity identity = controller.info;
+                  RemoteUser identity = controller.remoteUser;
                   identity.getClass();
                   sessionImpl.getClass();
                   sessionImpl.postToController(1, new SessionTask(sessionImpl, 0), identity, true);

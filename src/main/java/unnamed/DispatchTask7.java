@@ -430,7 +430,7 @@ public final class DispatchTask7 implements Runnable {
                                         ImageRequestBuilder ge = new ImageRequestBuilder(imageView.getContext());
                                         ge.data = str4;
                                         ge.target(imageView);
-                                        ge.transformations = ResourceUtils.toImmutableList(ArrayUtils.toList(new BitmapTransformation[]{new CircleCropTransformation()}));
+                                        ge.transformations = ArrayUtils.toList(new BitmapTransformation[]{new CircleCropTransformation()});
                                         ge.listener = new SimplePool(mainActivity, i4, 9);
                                         k.enqueue(ge.build());
                                     }
@@ -658,7 +658,7 @@ public final class DispatchTask7 implements Runnable {
                 ((Resolver3) this.target).accept((ItemListener2) this.arg);
                 return;
             case 28:
-                ((ResultCallback9) this.target).deliver((ResultItem) this.arg);
+                ((ResultCallback9) this.target).deliver(this.arg);
                 return;
             default:
                 View view3 = (View) this.target;

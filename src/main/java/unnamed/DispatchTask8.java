@@ -165,15 +165,15 @@ public final class DispatchTask8 implements Runnable {
                     for (Uri uri : (Iterable<Uri>) iterable) {
                         Object bitmap;
                         try {
-                            Configuration builder = new Configuration(activity);
+                            ImageRequestBuilder builder = new ImageRequestBuilder(activity);
                             builder.data = uri;
                             // Each URI is requested at most 1000x1000, with hardware bitmaps off
                             // and no caching.
-                            builder.resize(1000, 1000);
+                            builder.size(1000, 1000);
                             builder.allowHardware = Boolean.FALSE;
                             builder.cachePolicy = CachePolicy.DISABLED;
                             ImageRequest request = builder.build();
-                            Drawable drawable = Request.enqueue(ImageLoaders.forContext(activity), request).getDrawable();
+                            Drawable drawable = ImageLoaders.forContext(activity).execute(request).getDrawable();
                             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
                             bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
                         } catch (Throwable e) {
@@ -302,7 +302,7 @@ public final class DispatchTask8 implements Runnable {
                     ValueTask valueTask = (ValueTask) target;
                     Observer observer = (Observer) argument;
                     try {
-                        observer.onSuccess(valueTask.task.result);
+                        observer.onSuccess(valueTask.task.get());
                         return;
                     } catch (Exception e) {
                         // Only ExecutionException and InterruptedException reach onError. Any
@@ -541,7 +541,7 @@ public final class DispatchTask8 implements Runnable {
                     dialog.dismiss();
                     // The result is cached under the source file's absolute path.
                     activity.watermarkCache.put(((File) task.sourceFile).getAbsolutePath(), file);
-                    ((FileCallback) task.callback).onFile(file);
+                    ((ExportCallback) task.callback).onFinished(file);
                     return;
                 }
                 case 28: {

@@ -390,15 +390,15 @@ public final class DispatchTask9 implements Runnable {
                 }
                 return;
             case 22:
-                ItemView itemView = (ItemView) obj;
+                ProfileHeaderBinding itemView = (ProfileHeaderBinding) obj;
                 String TAG = ProfileActivity.TAG;
-                TextView textView2 = itemView.textView;
+                TextView textView2 = itemView.bodyText;
                 Layout layout = textView2.getLayout();
                 int maxLines = textView2.getMaxLines() - 1;
                 if (layout == null || maxLines < 0 || maxLines >= layout.getLineCount() || layout.getEllipsisCount(maxLines) <= 0) {
                     i2 = 0;
                 }
-                itemView.expandButton.setVisibility(i2 != 0 ? 0 : 8);
+                itemView.moreToggle.setVisibility(i2 != 0 ? 0 : 8);
                 return;
             case 23:
                 SwitchCallback2 switchCallback2 = (SwitchCallback2) obj;

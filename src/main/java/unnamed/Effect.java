@@ -9,8 +9,8 @@ import java.util.Map;
 public final class Effect {
     public final String id;
     public final String type;
-    public final Map<String, Object> params;
-    public final Map stringParams;
+    public final Map<String, Float> params;
+    public final Map<String, String> stringParams;
     public boolean enabled;
     public int renderOrder;
     public Long startUs;

@@ -42,7 +42,7 @@ public final class EventQueue implements MessageDecoder {
     public void b(String str, Object obj) {
         // String.valueOf turns a null value into "null". For example, b("a", 1) then b("b", null)
         // stores "a=1" and "b=null".
-        String sb = DrawableFactory.checkedOptString(str, "=", String.valueOf(obj));
+        String sb = StringHelpers.concat3(str, "=", String.valueOf(obj));
         this.entries.add(sb);
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 public class ExceptionReporter extends AbstractCoroutine {
     @Override // unnamed.AbstractCoroutine
-    public final boolean handleException(Throwable th) {
-        ErrorLog.record(context, th);
+    public final boolean handleJobException(Throwable th) {
+        CoroutineExceptionHandling.handle(context, th);
         return true;
     }
 

@@ -77,8 +77,8 @@ public final class FormatBuilder {
    * same purpose.
    */
   public FormatBuilder() {
-    ListSentinel sentinel = ImmutableList2.SENTINEL;
-    captionParamsList = ArrayImmutableList.EMPTY;
+    ElementType2 sentinel = ImmutableList2.EMPTY_ITERATOR;
+    captionParamsList = ColumnBatch.EMPTY;
     bitrate = -1;
     peakBitrate = -1;
     maxInputSize = -1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+
 /**
  * Only createRequest must be implemented; the other three callbacks default to doing nothing.
  */

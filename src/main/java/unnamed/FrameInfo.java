@@ -8,4 +8,6 @@ public final class FrameInfo {
     public int height;
     public boolean isDisposable;
     public boolean isKeyFrame;
+    /** Image format of a camera frame; -1 marks Bitmap input. */
+    public int format;
 }

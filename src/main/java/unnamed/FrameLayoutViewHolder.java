@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.widget.FrameLayout;
 
 public final class FrameLayoutViewHolder extends ViewHolder {
-    public final TimelineRefresher binding;
+    public final GifItemBinding binding;
 
-    public FrameLayoutViewHolder(final TimelineRefresher binding) {
+    public FrameLayoutViewHolder(final GifItemBinding binding) {
         // binding.kind must be a FrameLayout, or construction throws ClassCastException.
         super((FrameLayout) binding.kind);
         this.binding = binding;

@@ -9,7 +9,7 @@ public final class FunctionArity {
 
     /** Throws ClassCastException unless block is a function of the given arity (only 2 is known). */
     public static Object markArity(int arity, Object block) {
-        if (block != null && (arity != 2 || !(block instanceof Function2))) {
+        if (block != null && (arity != 2 || !(block instanceof Function2 || block instanceof kotlin.jvm.functions.Function2))) {
             throw new ClassCastException(block.getClass().getName() + " cannot be cast to a function of arity " + arity);
         }
         return block;

@@ -25,11 +25,11 @@ public final class GlobalHandlerSink implements Function2 {
                     return element;
                 }
                 // The interceptor is kept last, so it is found first when the context is read.
-                CoroutineContext.Element interceptor = removed.get(SwitchableComponent.TYPE_1);
+                CoroutineContext.Element interceptor = removed.get(ContextElementKey.INTERCEPTOR);
                 if (interceptor == null) {
                     return new CombinedContext(removed, element);
                 }
-                CoroutineContext left = removed.minusKey(SwitchableComponent.TYPE_1);
+                CoroutineContext left = removed.minusKey(ContextElementKey.INTERCEPTOR);
                 if (left == EmptyContext.INSTANCE) {
                     return new CombinedContext(element, interceptor);
                 }

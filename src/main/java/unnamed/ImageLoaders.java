@@ -11,7 +11,16 @@ import org.json.JSONObject;
 public final class ImageLoaders {
     public static ImageLoader2 imageLoader;
 
+    /** For the lookup-table role: which table an instance stands for (12: ControlMessageType). */
+    public final int kind;
+
     private ImageLoaders() {
+        this.kind = 0;
+    }
+
+    /** A lookup table of the given kind (the table role, e.g. ControlMessageType.LOOKUP). */
+    public ImageLoaders(int kind) {
+        this.kind = kind;
     }
 
     /** The shared loader; the application publishes it at start, so the context isn't needed. */

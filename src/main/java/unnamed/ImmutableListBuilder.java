@@ -20,14 +20,14 @@ public final class ImmutableListBuilder extends ArrayBuilder {
         addAll(elements);
     }
 
-    public final ImmutableArrayList build() {
+    public final ImmutableList2 build() {
         int size = this.size;
-        // Zero elements return the shared EMPTY list and one returns a SingleElementList. Neither
+        // Zero elements return the shared EMPTY list and one returns a one-element list. Neither
         // keeps the array, so shared stays unset.
         if (size != 0) {
             Object[] contents = this.contents;
             if (size != 1) {
-                ImmutableArrayList list = ImmutableArrayList.ofArray(size, contents);
+                ImmutableList2 list = ImmutableList2.createFromArray(size, contents);
                 this.size = list.size();
                 // The built list now uses the array, so later additions must copy it.
                 shared = true;
@@ -35,9 +35,9 @@ public final class ImmutableListBuilder extends ArrayBuilder {
             }
             Object element = contents[0];
             Objects.requireNonNull(element);
-            return new SingleElementList(element);
+            return ImmutableList2.of(element);
         }
-        return ArrayBackedList.EMPTY;
+        return ColumnBatch.EMPTY;
     }
 
     public ImmutableListBuilder(int capacity) {

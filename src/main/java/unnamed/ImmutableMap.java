@@ -10,13 +10,13 @@ import java.util.SortedMap;
  * cached. The caches are transient, so they are rebuilt after deserialization.
  */
 public abstract class ImmutableMap implements Map, Serializable {
-    public transient ImmutableCollection entrySetCache;
-    public transient ImmutableCollection keySetCache;
+    public transient ImmutableSetBase entrySetCache;
+    public transient ImmutableSetBase keySetCache;
     public transient ImmutableCollection3 valuesCache;
 
-    public abstract ImmutableCollection createEntrySet();
+    public abstract ImmutableSetBase createEntrySet();
 
-    public abstract ImmutableCollection createKeySet();
+    public abstract ImmutableSetBase createKeySet();
 
     public abstract ImmutableCollection3 createValues();
 
@@ -67,8 +67,8 @@ public abstract class ImmutableMap implements Map, Serializable {
     }
 
     @Override
-    public ImmutableCollection entrySet() {
-        ImmutableCollection immutableCollection = this.entrySetCache;
+    public ImmutableSetBase entrySet() {
+        ImmutableSetBase immutableCollection = this.entrySetCache;
         if (immutableCollection != null) {
             return immutableCollection;
         }
@@ -78,8 +78,8 @@ public abstract class ImmutableMap implements Map, Serializable {
     }
 
     @Override
-    public ImmutableCollection keySet() {
-        ImmutableCollection immutableCollection = this.keySetCache;
+    public ImmutableSetBase keySet() {
+        ImmutableSetBase immutableCollection = this.keySetCache;
         if (immutableCollection != null) {
             return immutableCollection;
         }

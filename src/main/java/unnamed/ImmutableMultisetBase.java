@@ -6,14 +6,14 @@ import java.util.Iterator;
 
 public abstract class ImmutableMultisetBase
         extends ImmutableCollection3
-        implements Collection {
-    public transient EntryCollection
+        implements Collection, FrozenMultiset {
+    public transient ImmutableSetBase
             cachedEntryView;
 
     public static final int emptyFlag = 0;
     public transient ColumnBatch cachedAsMap;
 
-    public abstract EntryCollection
+    public abstract ImmutableSetBase
             createEntrySet();
 
     /**
@@ -114,10 +114,10 @@ public abstract class ImmutableMultisetBase
      * Empty multisets share EntrySetDefaults.EMPTY; otherwise a view over this is created once and
      * cached.
      */
-    public final EntryCollection entryView() {
-        EntryCollection entryView =
+    public final ImmutableSetBase entryView() {
+        ImmutableSetBase entryView =
                 this.cachedEntryView;
-        EntryCollection var1 = entryView;
+        ImmutableSetBase var1 = entryView;
 
         if (entryView == null) {
             if (this.isEmpty()) {

@@ -292,7 +292,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String avatarUrl = statusViewerItem.avatarUrl;
                 final String quoteText = statusViewerItem.quoteText;
                 final boolean replied = statusViewerItem.replied;
-                final StatusCardBinding binding = statusViewerViewHolder.binding;
+                final StatusViewerRowBinding binding = statusViewerViewHolder.binding;
                 final TextView nameView = binding.nameView;
                 final TextView reactionView = binding.reactionView;
                 final ImageView avatarView = binding.avatarView;
@@ -363,7 +363,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView price = postCardHolder.price;
                 final View itemView = postCardHolder.itemView;
                 final Context context = itemView.getContext();
-                price.setText(ListingText.format(context, sellaListing));
+                price.setText(sellaListing.priceLabel);
                 final TextView meta = postCardHolder.meta;
                 final String verified = sellaListing.sellerVerified ? "✓ Verified" : null;
                 final String postedAt = sellaListing.formatPostedAt();
@@ -455,7 +455,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView secondaryView = binding2.secondaryView;
                 rootView.setOnClickListener(new CardClickHandler(26, this, item));
                 binding2.primaryView.setText("@".concat(item.handle));
-                final String photoUrl2 = item.photoUrl;
+                final String photoUrl2 = item.photoThumbUrl;
                 final ImageView photoView = binding2.photoView;
                 if (photoUrl2 != null) {
                     photoView.setVisibility(0);
@@ -464,8 +464,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     final ImageLoader2 value5 = ImageLoaders.get(photoView.getContext());
                     final ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(photoView.getContext());
                     imageRequestBuilder2.source = photoUrl2;
-                    imageRequestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[] { resolve, DrawableFactory.placeholderTransform(imageRequestBuilder2, photoView, R.drawable.bg_image_placeholder) }));
-                    value5.load(imageRequestBuilder2.build());
+                    imageRequestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[] { resolve }));
+                    value5.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, photoView, R.drawable.bg_image_placeholder));
                 }
                 else {
                     photoView.setVisibility(8);
@@ -581,8 +581,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     final ImageLoader2 value10 = ImageLoaders.get(photoView4.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photoView4.getContext());
                     imageRequestBuilder.source = url;
-                    imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[] { DrawableFactory.placeholderTransform(imageRequestBuilder, photoView4, R.drawable.bg_image_placeholder) }));
-                    value10.load(imageRequestBuilder.build());
+                    value10.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, photoView4, R.drawable.bg_image_placeholder));
                 }
                 else {
                     photoView4.setImageResource(R.drawable.bg_image_placeholder);
@@ -630,7 +629,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 5: {
                 final FrameLayoutViewHolder frameLayoutViewHolder = (FrameLayoutViewHolder)avatar;
                 final GifItem gifItem = (GifItem)((ArrayList)items).get(n);
-                final TimelineRefresher binding5 = frameLayoutViewHolder.binding;
+                final GifItemBinding binding5 = frameLayoutViewHolder.binding;
                 final ImageView imageView2 = (ImageView)binding5.imageView;
                 final String url = gifItem.url;
                 final ImageLoader2 value13 = ImageLoaders.get(imageView2.getContext());
@@ -744,8 +743,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     final ImageLoader2 value15 = ImageLoaders.get(photoView6.getContext());
                     final ImageRequestBuilder imageRequestBuilder4 = new ImageRequestBuilder(photoView6.getContext());
                     imageRequestBuilder4.source = url;
-                    imageRequestBuilder4.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[] { resolve, DrawableFactory.placeholderTransform(imageRequestBuilder4, photoView6, R.drawable.bg_image_placeholder) }));
-                    value15.load(imageRequestBuilder4.build());
+                    imageRequestBuilder4.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[] { resolve }));
+                    value15.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder4, photoView6, R.drawable.bg_image_placeholder));
                 }
                 else {
                     photoView6.setVisibility(8);
@@ -839,7 +838,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                                 final ImageView repliedView = (ImageView)MediaUtils2.findViewByIdRecursive(inflate, R.id.svReplied);
                                 if (repliedView != null) {
                                     final LinearLayout linearLayout = (LinearLayout)inflate;
-                                    final StatusCardBinding binding = new StatusCardBinding(linearLayout, avatarView, metaView, nameView, reactionView, repliedView);
+                                    final StatusViewerRowBinding binding = new StatusViewerRowBinding(linearLayout, avatarView, metaView, nameView, reactionView, repliedView);
                                     return new StatusViewerViewHolder(this, binding);
                                 }
                             }
@@ -996,7 +995,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // overlay, a top-start badge row (gravity 8388659 is TOP|START), a bottom title
                 // block (gravity 80 is BOTTOM), then a stroked border over everything.
                 final Context context3 = viewGroup.getContext();
-                final LiveCardView liveCardView = new LiveCardView(context3);
+                final com.dranotix.dranotix.feed.AspectRatioFrameLayout liveCardView = new com.dranotix.dranotix.feed.AspectRatioFrameLayout(context3);
                 liveCardView.setLayoutParams(new LayoutParamsEx(-1, -2));
                 liveCardView.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[] { -7459394, -53871 }));
                 final TextView textView11 = new TextView(context3);
@@ -1058,7 +1057,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 return new ListingViewHolder(liveCardView, imageView6, textView11, textView12, textView13, textView14);
             }
             case 5: {
-                final TimelineRefresher timelineRefresher = TimelineRefresher.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                final GifItemBinding timelineRefresher = GifItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 return new FrameLayoutViewHolder(timelineRefresher);
             }
             case 4: {

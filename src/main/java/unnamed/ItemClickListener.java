@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 onPick.onResult(i4);
                 java.lang.Object obj = renderRef.element;
                 if (obj != null) {
-                    ((Action2) obj).perform();
+                    ((Action2) obj).invoke();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("render");

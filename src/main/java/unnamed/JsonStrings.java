@@ -32,6 +32,12 @@ public final class JsonStrings {
         return value != null ? value : fallback;
     }
 
+    /** The key's text (fallback when missing), after checking the value read before it is there. */
+    public static String optStringOrDefault(Object previous, JSONObject json, String key, String fallback) {
+        java.util.Objects.requireNonNull(previous);
+        return json.optString(key, fallback);
+    }
+
     public static String optNullable(String fallback, String key, JSONObject json) {
         return optStringOr(fallback, key, json);
     }

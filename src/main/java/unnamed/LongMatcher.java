@@ -35,11 +35,11 @@ public final class LongMatcher implements ResultCallback9 {
                 // Writes the value as 8 big-endian bytes
                 CoroutineDelegate buffer = (CoroutineDelegate) obj;
                 // Claims room for 8 bytes, writes them most significant first, then advances both
-                // the segment position and the buffer size by 8. For example, 0x0102030405060708
+                // the segment limit and the buffer size by 8. For example, 0x0102030405060708
                 // is written as 01 02 03 04 05 06 07 08.
-                ByteSegment segment = buffer.claimWritable(8);
+                Segment segment = buffer.claimWritable(8);
                 byte[] array = segment.data;
-                int i = segment.pos;
+                int i = segment.limit;
                 array[i] = (byte) ((int) ((v >>> 56) & 255));
                 array[i + 1] = (byte) ((int) ((v >>> 48) & 255));
                 array[i + 2] = (byte) ((int) ((v >>> 40) & 255));
@@ -48,7 +48,7 @@ public final class LongMatcher implements ResultCallback9 {
                 array[i + 5] = (byte) ((int) ((v >>> 16) & 255));
                 array[i + 6] = (byte) ((int) ((v >>> 8) & 255));
                 array[i + 7] = (byte) ((int) (v & 255));
-                segment.pos = i + 8;
+                segment.limit = i + 8;
                 buffer.size += 8;
                 return KotlinUnit.INSTANCE;
             }

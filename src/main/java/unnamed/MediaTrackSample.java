@@ -9,16 +9,16 @@ public final class MediaTrackSample extends StreamBufferReader {
     public MediaTrackSample(final AudioPacket sample, final int channel, final int kind) {
         // kind 1 selects header type 6 and any other kind selects 7. The header is built before
         // sample is checked for null.
-        super(new ChunkHeader(ChunkFormat.TYPE_0, (kind == 1) ? 6 : 7));
+        super(new ChunkHeader(ChunkType.TYPE_0, (kind == 1) ? 6 : 7));
         this.kind = kind;
         if (sample == null) {
             throw new NullPointerException();
         }
         this.sample = sample;
-        this.header().channel = channel;
+        this.getReader().channel = channel;
         // Timestamps outside int range do not survive the (int) cast.
-        this.header().timestamp = (int)this.sample.timestamp;
-        this.header().size = this.sample.size;
+        this.getReader().timestamp = (int)this.sample.timestamp;
+        this.getReader().size = this.sample.size;
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class MediaUpload implements Runnable {
                 // The placeholder row is swapped for a "sent" video message that carries the byte
                 // size and an optional reply preview.
                 adapter.replaceMessage(keep, new ChatMessage(keep, -1L, body5, "sent",
-                        Timestamps.now(), null, null, "video", null, (long) video.length,
+                        DateLabels.nowTimestamp(), null, null, "video", null, (long) video.length,
                         null, null,
                         replyTo != null ? new ReplyInfo2(replyTo.id, Long.valueOf(replyTo.senderId),
                                 replyTo.body, replyTo.mediaType, false) : null,
@@ -165,7 +165,7 @@ public final class MediaUpload implements Runnable {
                 }
                 String body6 = this.body;
                 adapter.replaceMessage(keep3, new ChatMessage(keep3, -1L, "", "sent",
-                        Timestamps.now(), null, null, "voice", body6,
+                        DateLabels.nowTimestamp(), null, null, "voice", body6,
                         (long) audio.length, duration3, null,
                         replyTo3 != null ? new ReplyInfo2(replyTo3.id, Long.valueOf(replyTo3.senderId),
                                 replyTo3.body, replyTo3.mediaType, false) : null,
@@ -223,7 +223,7 @@ public final class MediaUpload implements Runnable {
                     connection.setRequestProperty("Accept", "application/json");
                     // The media filename keeps the source extension, so "clip.mov" gives
                     // "status.mov", with "bin" as the fallback.
-                    String mediaExt = StringUtils.afterLastOr(file.getName(), '.', "bin");
+                    String mediaExt = Strings.substringAfterLast(file.getName(), '.', "bin");
                     StringBuilder builder = new StringBuilder();
                     // The "body" field is sent only when selfId is non-empty.
                     if (selfId.length() > 0) {
@@ -253,13 +253,13 @@ public final class MediaUpload implements Runnable {
                             .append("\r\nContent-Disposition: form-data; name=\"media\"; filename=\"status.")
                             .append(mediaExt).append("\"\r\nContent-Type: ").append(kindLabel).append("\r\n\r\n")
                             .toString();
-                    Charset charset = Encodings.DEFAULT_CHARSET;
+                    Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                     byte[] headBytes = head.getBytes(charset);
                     byte[] musicHeadBytes;
                     if (music != null) {
                         musicHeadBytes = ("\r\n--" + boundary
                                 + "\r\nContent-Disposition: form-data; name=\"audio\"; filename=\"music."
-                                + StringUtils.afterLastOr(music.getName(), '.', "mp3")
+                                + Strings.substringAfterLast(music.getName(), '.', "mp3")
                                 + "\"\r\nContent-Type: audio/mpeg\r\n\r\n")
                                 .getBytes(charset);
                     } else {
@@ -277,15 +277,15 @@ public final class MediaUpload implements Runnable {
                     OutputStream outputStream = connection.getOutputStream();
                     try {
                         outputStream.write(headBytes);
-                        CountHolder written = new CountHolder();
+                        LongRef written = new LongRef();
                         // Progress counts from the header bytes already sent. The -1 marker
                         // ensures the first computed percentage differs from the last reported
                         // one.
                         written.value = headBytes.length;
                         // This one 64 KiB buffer is reused for the media file and the music file.
                         byte[] buffer = new byte[65536];
-                        MarkerHolder lastPercent = new MarkerHolder();
-                        lastPercent.value = -1;
+                        IntRef lastPercent = new IntRef();
+                        lastPercent.element = -1;
                         StatusApi.writeFileWithProgress(buffer, outputStream, written, total, lastPercent,
                                 progress, file);
                         if (music != null) {
@@ -295,7 +295,7 @@ public final class MediaUpload implements Runnable {
                         }
                         outputStream.write(tailBytes);
                     } catch (Throwable writeError) {
-                        StreamClosing.closeFinally(outputStream, writeError);
+                        CloseUtils.closeFinally(outputStream, writeError);
                         throw writeError;
                     }
                     outputStream.close();
@@ -306,7 +306,7 @@ public final class MediaUpload implements Runnable {
                     if (response != null && response.optBoolean("ok")) {
                         succeeded = true;
                     } else {
-                        errorRef.value = response != null ? JsonHelpers.optStringOrNull("error", response) : null;
+                        errorRef.value = response != null ? JsonUtil.optStringOrNull("error", response) : null;
                         succeeded = false;
                     }
                     status = succeeded;

@@ -39,6 +39,11 @@ public abstract class MeetupApi {
     /** Results go back to the caller's screen through this main-thread handler. */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** Hands result to callback on the main thread. */
+    public static void postResultToMain(ResultCallback9 callback, Object result) {
+        mainHandler.post(new DispatchTask10(callback, result, 0));
+    }
+
     /**
      * Posts body as JSON to path and returns the reply, or null when the call or its reading
      * fails.

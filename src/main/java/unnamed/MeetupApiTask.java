@@ -32,7 +32,7 @@ public final class MeetupApiTask implements Runnable {
          switch (action) {
             case 0: {
                MeetupApi api = MeetupApi.INSTANCE;
-               JSONObject response = MeetupApi.postJson(UrlPaths.concatId("/meetup/block/", id), new JSONObject());
+               JSONObject response = MeetupApi.postJson(StringHelpers.concatIntString("/meetup/block/", id), new JSONObject());
                // A null response counts as failure.
                boolean ok = response != null ? response.optBoolean("ok") : isSuccess;
                MeetupApi.mainHandler.post(new BooleanResultTask(callback, ok, 3));
@@ -59,14 +59,14 @@ public final class MeetupApiTask implements Runnable {
             }
             case 2: {
                MeetupApi api = MeetupApi.INSTANCE;
-               JSONObject response = MeetupApi.postJson(UrlPaths.concatIdWithSuffix(id, "/meetup/block/", "/unblock"), new JSONObject());
+               JSONObject response = MeetupApi.postJson(IntText.wrap(id, "/meetup/block/", "/unblock"), new JSONObject());
                boolean ok = response != null ? response.optBoolean("ok") : isSuccess;
                MeetupApi.mainHandler.post(new BooleanResultTask(callback, ok, 2));
                return;
             }
             case 3: {
                MeetupApi api = MeetupApi.INSTANCE;
-               JSONObject response = MeetupApi.postJson(UrlPaths.concatIdWithSuffix(id, "/meetup/posts/", "/repost"), new JSONObject());
+               JSONObject response = MeetupApi.postJson(IntText.wrap(id, "/meetup/posts/", "/repost"), new JSONObject());
                if (response != null) {
                   Object parsed;
                   try {
@@ -83,10 +83,10 @@ public final class MeetupApiTask implements Runnable {
             }
             case 4: {
                ExecutorService executor = ApiClient.EXECUTOR;
-               String endpoint = UrlPaths.concatIdWithSuffix(id, "/meetup/posts/comments/", "/delete");
+               String endpoint = IntText.wrap(id, "/meetup/posts/comments/", "/delete");
                // The raw response, possibly null, is passed to the callback without checking ok.
                JSONObject response = ApiClient.postJson(endpoint, new JSONObject());
-               ApiClient.MAIN_HANDLER.post(new CallbackRunnable(1, callback, response));
+               ApiClient.MAIN_HANDLER.post(new ValueRunnable(callback, response, 1));
                return;
             }
             case 5: {
@@ -98,7 +98,7 @@ public final class MeetupApiTask implements Runnable {
                if (response != null && response.optBoolean("ok")) {
                   JSONArray replies = response.optJSONArray("comments");
                   if (replies != null) {
-                     IntRange indices = Ranges.until(0, replies.length());
+                     IntRange indices = MathUtils2.until(0, replies.length());
                      ArrayList items = new ArrayList<>(ListUtils.sizeHint(indices, 10));
                      result = items;
                      Iterator iterator = indices.iterator();
@@ -143,7 +143,7 @@ public final class MeetupApiTask implements Runnable {
                      if (owner != null) {
                         JSONObject itemObj = root.optJSONObject("item");
                         if (itemObj != null) {
-                           StatusItem item = StatusParser.parse(itemObj);
+                           StatusItem item = JsonMediaUtil.parseStatus(itemObj);
                            result = new UserStatusGroup(owner.optInt("userId"), JsonStrings.optStringOrNull("handle", owner),
                                  JsonStrings.optStringOrNull("name", owner), JsonStrings.optStringOrNull("avatarUrl", owner),
                                  JsonStrings.optStringOrNull("avatarPos", owner), false, false, ListUtils.singletonList(item), false);
@@ -152,7 +152,7 @@ public final class MeetupApiTask implements Runnable {
                   }
                }
 
-               StatusApi.MAIN_HANDLER.post(new CallbackRunnable(21, callback, result));
+               StatusApi.MAIN_HANDLER.post(new ValueRunnable(callback, result, 21));
                return;
             }
          }

@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.dranotix.dranotix.profile.ProfileEditActivity;
 import android.webkit.CookieManager;
+
+import com.dranotix.dranotix.profile.ProfileEditActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

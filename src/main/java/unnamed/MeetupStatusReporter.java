@@ -33,6 +33,6 @@ public final class MeetupStatusReporter implements Runnable {
         if (jSONObject.optBoolean("ok")) return;
         string = jSONObject.optString("error");
         if (!Strings.contains(string, "unavailable", true)) return;
-        StatusApi.MAIN_HANDLER.post(new ListenerRunnable(3, action2));
+        StatusApi.MAIN_HANDLER.post(action2::invoke);
     }
 }

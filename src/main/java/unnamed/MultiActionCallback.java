@@ -60,6 +60,14 @@ public final class MultiActionCallback implements ResultCallback9 {
         this.arg = obj;
     }
 
+    /**
+     * Hands a failure to this callback as its invoke argument, for the ids that take a Throwable
+     * (such as id 1, the completion handler).
+     */
+    public final void onError(Throwable error) {
+        invoke(error);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (id) {
@@ -84,7 +92,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 HistoryEntry ref = (HistoryEntry) this.arg;
                 Clip clip = (Clip) obj;
                 clip.getClass();
-                return Boolean.valueOf(Intrinsics.areEqual(clip.id, ((Clip) ref.target).id));
+                return Boolean.valueOf(Intrinsics.areEqual(clip.id, ref.clip.id));
             }
             case 3: {
                 // Predicate that matches tracks by id against the operation payload. A null track

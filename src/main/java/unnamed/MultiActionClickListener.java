@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 	}
 
 	public MultiActionClickListener(TimelineTemplate template, TimelineEditorActivity editor,
-	                                ValueRef dialogRef, EditText input) {
+	                                ObjectRef dialogRef, EditText input) {
 		this((Object) template, (Object) editor, (Object) dialogRef, (Object) input, 10);
 	}
 
@@ -229,7 +229,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				Object service8 = photoEditor.getSystemService("input_method");
 				((InputMethodManager) service8).hideSoftInputFromWindow(editText8.getWindowToken(), 0);
 				// A text layer whose resolved text is blank is removed.
-				if (Strings.isBlank(flagReader8.resolve().text)) {
+				if (Strings.isBlank(((TextPayload) flagReader8.resolve()).text)) {
 					CollectionAdder.removeIf(photoEditor.editState.layers, new TextAction(2, seedId));
 				}
 				photoEditor.selectedTextId = null;
@@ -330,7 +330,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 10:
 				TimelineTemplate template = (TimelineTemplate) this.first;
 				TimelineEditorActivity editor10 = (TimelineEditorActivity) this.second;
-				ValueRef dialogRef = (ValueRef) this.third;
+				ObjectRef dialogRef = (ObjectRef) this.third;
 				EditText editText10 = (EditText) this.fourth;
 				String label = Strings.concat("Template: ", template.name);
 				Project project = editor10.project;
@@ -344,7 +344,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				// template result.
 				String json = ProjectJson.projectToJson(project).toString();
 				applyTask.run();
-				String after = BooleanHashUtils.hashOf(project);
+				String after = ProjectJson.projectToJson(project).toString();
 				HistoryEntry entry = new HistoryEntry(label, json, after);
 				EditHistory history = editor10.history;
 				if (history == null) {
@@ -389,7 +389,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				Toast.makeText(editor10, tName + " applied — undo to revert", Toast.LENGTH_SHORT).show();
 				// The dialog is dismissed last; if dialogRef is still empty this throws after the
 				// template has already been applied and pushed to history.
-				Object dialog = dialogRef.value;
+				Object dialog = dialogRef.element;
 				if (dialog != null) {
 					((Disposable3) dialog).dismiss();
 					return;
@@ -400,7 +400,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				Clip clip11 = (Clip) this.first;
 				String lookId = (String) this.fourth;
 				TimelineEditorActivity editor11 = (TimelineEditorActivity) this.second;
-				ValueRef renderRef = (ValueRef) this.third;
+				ObjectRef renderRef = (ObjectRef) this.third;
 				Iterator<Effect> effectIt = clip11.effects.iterator();
 				Effect current = null;
 				while (true) {
@@ -416,10 +416,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				}
 				// Parameter maps are copied so the recorded prior state does not change if the
 				// effect's own maps are edited later.
-				ParamSnapshot afterPair11 = current != null
-						? new ParamSnapshot(new HashMap(current.params), new HashMap(current.stringParams))
+				Pair2 afterPair11 = current != null
+						? new Pair2(new HashMap(current.params), new HashMap(current.stringParams))
 						: null;
-				ParamSnapshot nextPair;
+				Pair2 nextPair;
 				// "none" records a null target state, meaning the look is removed; any other id
 				// records the clip's current intensity plus that id.
 				if (lookId.equals("none")) {
@@ -428,7 +428,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					Map singletonMap11 = Collections.singletonMap(
 							"intensity", TimelineEditorActivity.getFilterIntensity(clip11));
 					Map singletonMap11Like = Collections.singletonMap("lookId", lookId);
-					nextPair = new ParamSnapshot(singletonMap11, singletonMap11Like);
+					nextPair = new Pair2(singletonMap11, singletonMap11Like);
 				}
 				EditHistory hist11 = editor11.history;
 				if (hist11 == null) {
@@ -438,7 +438,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String clipIdStr = clip11.id;
 				hist11.record(new AdjustColorCommand(
 						"Filter", clipIdStr, "filter.look", afterPair11, nextPair, 20));
-				Object render11 = renderRef.value;
+				Object render11 = renderRef.element;
 				if (render11 != null) {
 					((Action2) render11).get();
 					return;
@@ -454,8 +454,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				((InputMethodManager) service12).hideSoftInputFromWindow(editText12.getWindowToken(), 0);
 				// Same flow as action 3 for the video editor: a text overlay whose resolved text
 				// is blank is removed.
-				if (Strings.isBlank(flagSupplier12.compute().text)) {
-					CollectionAdder.removeIf(videoEditor.overlayItems, new TextAction(6, seed12));
+				if (Strings.isBlank(((TextPayload) flagSupplier12.compute()).text)) {
+					CollectionAdder.removeIf(videoEditor.overlays, new TextAction(6, seed12));
 				}
 				videoEditor.selectedOverlayId = null;
 				ViewGroup tools12 = videoEditor.toolHost;
@@ -464,7 +464,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					throw null;
 				}
 				tools12.removeAllViews();
-				View canvas12 = videoEditor.overlays;
+				View canvas12 = videoEditor.overlayCanvas;
 				if (canvas12 != null) {
 					canvas12.invalidate();
 					videoEditor.updateEditTextButton();

@@ -63,7 +63,7 @@ public final class OrbitTextView extends View {
         orbitRadius = DisplayUtils.toPx(context, dp);
         // Offset lies in [-0.40, 0.40] and is later scaled by 18% of the width. For example, 0.4
         // on a 1000 px view moves the centre by 72 px.
-        startOffset = ((float) Random2.DEFAULT.nextInt(-40, 41)) / 100.0f;
+        startOffset = ((float) RandomSource.random.nextInt(-40, 41)) / 100.0f;
         // Style 1 has 16 particles, style 2 has 26, and the rest have 10.
         int count = style != 1 ? style != 2 ? 10 : 26 : 16;
         ArrayList list = new ArrayList(count);
@@ -71,7 +71,7 @@ public final class OrbitTextView extends View {
             // Particles are spaced evenly. With 10 particles, index 1 sits at 2π/10, about 0.628
             // rad, before jitter.
             double angle = ((((double) index) * 2.0d) * 3.141592653589793d) / ((double) count);
-            RandomSource random = Random2.DEFAULT;
+            RandomSource random = RandomSource.random;
             // uniform angle jitter in [-0.18, 0.18)
             double jitter;
             // 0.36 is finite, so only the else branch runs.

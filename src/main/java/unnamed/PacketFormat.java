@@ -1,7 +1,7 @@
 package unnamed;
 
 /** RTMP message types, with their type ids from the RTMP specification. */
-public enum PacketFormat {
+public enum PacketFormat implements MessageType {
     SET_CHUNK_SIZE(1),
     ABORT(2),
     ACKNOWLEDGEMENT(3),
@@ -22,5 +22,10 @@ public enum PacketFormat {
 
     PacketFormat(int typeId) {
         this.typeId = typeId;
+    }
+
+    @Override
+    public int getTypeId() {
+        return typeId;
     }
 }

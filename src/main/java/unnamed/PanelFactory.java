@@ -330,7 +330,7 @@ public final class PanelFactory implements ResultCallback9 {
                                 textViewA.setTextSize(10.5f);
                                 textViewA.setTypeface(FontDefaults.bold);
                                 textViewA.setLetterSpacing(0.06f);
-                                textViewA.setPadding(LiveChatViewsKt.dp(activity, 4), LiveChatViewsKt.dp(activity, 12), 0, LiveChatViewsKt.dp(activity, 4));
+                                textViewA.setPadding(LiveChatViewsKt.dpToPx(activity, 4), LiveChatViewsKt.dpToPx(activity, 12), 0, LiveChatViewsKt.dpToPx(activity, 4));
                                 container.addView(textViewA);
                                 // Rows hold four cards each, so 10 gifts become rows of 4, 4 and
                                 // 2.
@@ -347,7 +347,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         LinearLayout linearLayout6 = new LinearLayout(activity);
                                         linearLayout6.setOrientation(1);
                                         linearLayout6.setGravity(17);
-                                        linearLayout6.setPadding(LiveChatViewsKt.dp(activity, 2), LiveChatViewsKt.dp(activity, 10), LiveChatViewsKt.dp(activity, 2), LiveChatViewsKt.dp(activity, 9));
+                                        linearLayout6.setPadding(LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 10), LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 9));
                                         // The card itself is the tap target. GiftTapHandler shares
                                         // the balance, catalog, audio and card-map holders.
                                         linearLayout6.setOnClickListener(new ActionClickListener(10, giftTapHandler));
@@ -366,7 +366,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         textView4.setGravity(17);
                                         textView4.setSingleLine(true);
                                         textView4.setEllipsize(TextUtils.TruncateAt.END);
-                                        textView4.setPadding(0, LiveChatViewsKt.dp(activity, 5), 0, 0);
+                                        textView4.setPadding(0, LiveChatViewsKt.dpToPx(activity, 5), 0, 0);
                                         linearLayout6.addView(textView4);
                                         TextView textView5 = new TextView(activity);
                                         textView5.setText(DisplayUtils.formatCredits(liveGift.price));
@@ -386,7 +386,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         // Width 0 with weight 1 gives each card an equal share of
                                         // the row.
                                         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -2, 1.0f);
-                                        layoutParams3.setMargins(LiveChatViewsKt.dp(activity, 4), LiveChatViewsKt.dp(activity, 4), LiveChatViewsKt.dp(activity, 4), LiveChatViewsKt.dp(activity, 4));
+                                        layoutParams3.setMargins(LiveChatViewsKt.dpToPx(activity, 4), LiveChatViewsKt.dpToPx(activity, 4), LiveChatViewsKt.dpToPx(activity, 4), LiveChatViewsKt.dpToPx(activity, 4));
                                         linearLayout6.setLayoutParams(layoutParams3);
                                         linearLayout5.addView(linearLayout6);
                                     }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class ParcelListProxy extends BinderProxy2 implements ListSink {
     @Override // unnamed.ListSink
     public final void sendList(List list) throws RemoteException {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = obtainData();
         parcel.writeTypedList(list);
         transact(parcel);
     }

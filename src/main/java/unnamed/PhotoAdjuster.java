@@ -50,7 +50,7 @@ public final class PhotoAdjuster {
         for (Pair2 pair2 : lst) {
             // Points within half a level of the diagonal still count as identity. A null or blank
             // string parses to the default diagonal.
-            if (!(Math.abs(((Number) pair2.X).floatValue() - ((Number) pair2.Y).floatValue()) < 0.5f)) {
+            if (!(Math.abs(((Number) pair2.first).floatValue() - ((Number) pair2.second).floatValue()) < 0.5f)) {
                 return false;
             }
         }
@@ -172,9 +172,9 @@ public final class PhotoAdjuster {
             // Chunks without exactly one ':' or with an unparsable number are dropped without
             // error.
             if (parts.size() == 2) {
-                Float x = FloatParser.toFloatOrNull((String) parts.get(0));
+                Float x = FloatParsing.toFloatOrNull((String) parts.get(0));
                 if (x != null) {
-                    Float value = FloatParser.toFloatOrNull((String) parts.get(1));
+                    Float value = FloatParsing.toFloatOrNull((String) parts.get(1));
                     if (value != null) {
                         pair2 = new Pair2(x, value);
                     }
@@ -241,14 +241,14 @@ public final class PhotoAdjuster {
     }
 
     public static ColorMatrix buildColorMatrix(Map map, String mode, float amount) {
-        ColorAdjustments values = new ColorAdjustments(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1023);
+        Adjustments values = new Adjustments(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1023);
         for (Object key : basicKeys) {
             String name = (String) key;
-            if (!ObjectUtils.areEqual(name, "hue")) {
-                values.set(name, getValue(name, map));
+            if (!Intrinsics.areEqual(name, "hue")) {
+                values.setAdjustment(name, getValue(name, map));
             }
         }
-        ColorMatrix matrix = ColorMatrixFactory.create(values, mode, amount);
+        ColorMatrix matrix = BitmapFilters.buildColorMatrix(values, mode, amount);
         float hue = getValue("hue", map);
         if (hue == 0.0f) {
             return matrix;
@@ -669,10 +669,10 @@ public final class PhotoAdjuster {
             if (bmp == null) {
                 // Grey noise texture, created once and tiled over the bounds.
                 Bitmap created = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
-                Random2 rng = RandomSource.defaultRandom();
+                java.util.Random rng = new java.util.Random();
                 int[] px = new int[16384];
                 for (int i = 0; i < 16384; i++) {
-                    int v = rng.nextInt(0, 256);
+                    int v = rng.nextInt(256);
                     px[i] = (-16777216) | (v << 16) | (v << 8) | v;
                 }
                 int[] pxCache = px;

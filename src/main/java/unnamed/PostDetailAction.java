@@ -33,7 +33,7 @@ public final class PostDetailAction implements ResultCallback9 {
                 comment.getClass();
                 Number stickerId = comment.stickerId;
                 if (stickerId != null) {
-                    Timer.saveSticker(stickerId.longValue(), new PostDetailAction(activity, 7));
+                    StickerApi.addToLibrary(stickerId.longValue(), new PostDetailAction(activity, 7));
                 }
                 return unit;
 

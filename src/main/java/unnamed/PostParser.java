@@ -17,7 +17,7 @@ public abstract class PostParser {
             if (jsonObject != null) {
                 int id = jsonObject.optInt("id");
                 String title = jsonObject.optString("title");
-                String kind = DrawableFactory.formatMessage(title, jsonObject, "kind", "dance");
+                String kind = JsonStrings.optStringOrDefault(title, jsonObject, "kind", "dance");
                 // A challenge without "live" counts as live.
                 boolean live = jsonObject.optBoolean("live", true);
                 challenge = new Challenge(id, title, kind, live);

@@ -64,7 +64,7 @@ public abstract class ProfileParser {
                 JSONObject item = postsJson.getJSONObject(rangeIt.nextInt());
                 int postId = item.optInt("id");
                 String type = item.optString("type", "post");
-                String status = DrawableFactory.formatMessage(type, item, "status", "active");
+                String status = JsonStrings.optStringOrDefault(type, item, "status", "active");
                 String photoThumbUrl = JsonStrings.optStringOrNull("photoThumbUrl", item);
                 String photoFullUrl = JsonStrings.optStringOrNull("photoFullUrl", item);
                 boolean isVideo = item.optBoolean("isVideo");

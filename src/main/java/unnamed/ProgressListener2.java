@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.slider.RangeSlider;
+
 /**
- * Callback that receives a view, a float amount and a boolean flag.
+ * Callback that receives a range slider, its new value and whether the user moved it.
  */
 public interface ProgressListener2 {
-    void invoke(ms view, float amount, boolean flag);
+    void onProgress(RangeSlider view, float amount, boolean flag);
 }

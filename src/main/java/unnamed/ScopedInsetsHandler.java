@@ -416,7 +416,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
         try {
             BinderCallback binderCallback = controllerInfo.callback;
             binderCallback.getClass();
-            binderCallback.sendLibraryResult(sequence, result);
+            binderCallback.sendMessage(sequence, result);
         } catch (RemoteException e3) {
             LogUtil.warn("MediaSessionStub", "Failed to send result to browser " + controllerInfo, e3);
         }

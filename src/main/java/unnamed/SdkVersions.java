@@ -9,4 +9,9 @@ public abstract class SdkVersions {
     public static boolean isOreoOrLater() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }
+
+    /** The running platform's API level. */
+    public static int current() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Marker results of a job's completion.
+ * A marker value compared by identity; EMPTY is a job's marker for completion that waits for its
+ * children.
  */
-public final class Sentinel {
+public class Sentinel {
     /** makeCompleting's answer when the job waits for its children before it completes. */
     public static final MarkerSymbol EMPTY = new MarkerSymbol(0, "COMPLETING_WAITING_CHILDREN");
 
-    private Sentinel() {
+    public Sentinel() {
     }
 
     /** The value a completed job's state stands for. */

@@ -16,7 +16,7 @@ public final class SessionStub implements TrackerSession {
 
     @Override
     public final UUID getId() {
-        return Constants.ID;
+        return MediaConstants.NIL_UUID;
     }
 
     @Override

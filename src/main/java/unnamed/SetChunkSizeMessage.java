@@ -21,8 +21,8 @@ public final class SetChunkSizeMessage extends StreamBufferReader {
     }
 
     @Override
-    public final RtmpMessageType getFormat() {
-        return RtmpMessageType.SET_CHUNK_SIZE;
+    public final PacketFormat getFormat() {
+        return PacketFormat.SET_CHUNK_SIZE;
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class SetUtils {
         return i;
     }
 
-    public static CombinedSetView combine(Set set, ImmutableCollection immutableCollection) {
+    public static CombinedSetView combine(Set set, ImmutableSetBase immutableCollection) {
         Assertions.checkNotNull("set1", set);
         Assertions.checkNotNull("set2", immutableCollection);
         return new CombinedSetView(set, immutableCollection, 0);

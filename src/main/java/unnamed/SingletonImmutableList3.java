@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonImmutableList3 extends gg2 {
+public final class SingletonImmutableList3 extends ImmutableSetBase {
     public final transient Object element;
 
     public SingletonImmutableList3(Object obj) {

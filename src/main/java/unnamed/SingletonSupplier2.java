@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonSupplier2 implements ValueSource
+public final class SingletonSupplier2 implements ValueProvider
 {
     public static final SingletonSupplier2 INSTANCE;
     public final ValueHolder lazy;

@@ -45,4 +45,27 @@ public final class StatusApi {
             MAIN_HANDLER.post(() -> callback.invoke(count));
         });
     }
+
+    /**
+     * Copies file to out through buffer and adds the bytes to written. Whenever the whole percent
+     * of written over total changes, it is stored in lastPercent and progress gets it on the main
+     * thread.
+     */
+    public static void writeFileWithProgress(byte[] buffer, java.io.OutputStream out, LongRef written, long total,
+            IntRef lastPercent, ResultCallback9 progress, java.io.File file) throws java.io.IOException {
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+                written.value += n;
+                int percent = total > 0 ? (int) Math.min(100L, written.value * 100L / total) : 100;
+                if (percent != lastPercent.element) {
+                    lastPercent.element = percent;
+                    Integer reported = Integer.valueOf(percent);
+                    MAIN_HANDLER.post(() -> progress.invoke(reported));
+                }
+            }
+        }
+    }
+
 }

@@ -15,6 +15,8 @@ public final class StatusGroup {
     public final boolean mine;
     /** StatusItems, oldest first. */
     public final List items;
+    /** Where the avatar image is centred ("avatarPos"); null when not given. */
+    public String avatarPosition;
 
     public StatusGroup(int userId, String handle, String displayName, String avatarUrl, String subtitle,
                        boolean verified, boolean muted, boolean mine, List items) {
@@ -31,8 +33,31 @@ public final class StatusGroup {
 
     /** The same group holding other items. */
     public static StatusGroup copyWithItems(StatusGroup group, List items) {
-        return new StatusGroup(group.userId, group.handle, group.displayName, group.avatarUrl, group.subtitle,
+        StatusGroup copy = new StatusGroup(group.userId, group.handle, group.displayName, group.avatarUrl, group.subtitle,
                 group.verified, group.muted, group.mine, items);
+        copy.avatarPosition = group.avatarPosition;
+        return copy;
+    }
+
+    /** The display name as given (may be null); see getLabel for the name to show. */
+    public final String getName() {
+        return displayName;
+    }
+
+    /** The signed-in member's own group. */
+    public final boolean isSelf() {
+        return mine;
+    }
+
+    /** An official (verified) account. */
+    public final boolean isOfficial() {
+        return verified;
+    }
+
+    /** The StatusItems, oldest first. */
+    @SuppressWarnings("unchecked")
+    public final List<StatusItem> getStatuses() {
+        return items;
     }
 
     /** True when every item has been viewed (an empty group counts as seen). */

@@ -30,8 +30,10 @@ public final class StatusGroupParser {
         }
         boolean mine = json.has("isMine") ? json.optBoolean("isMine") : json.optBoolean("isSelf");
         boolean verified = json.has("verified") ? json.optBoolean("verified") : json.optBoolean("isOfficial");
-        return new StatusGroup(json.optInt("userId"), JsonStrings.stringOrNull("handle", json),
+        StatusGroup group = new StatusGroup(json.optInt("userId"), JsonStrings.stringOrNull("handle", json),
                 JsonStrings.stringOrNull("name", json), JsonStrings.stringOrNull("avatarUrl", json),
                 JsonStrings.stringOrNull("subtitle", json), verified, json.optBoolean("muted"), mine, items);
+        group.avatarPosition = JsonStrings.stringOrNull("avatarPos", json);
+        return group;
     }
 }

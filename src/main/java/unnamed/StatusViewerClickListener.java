@@ -81,12 +81,12 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 // the new soundOn value.
                 ExoPlayerHandle paramsVideoPlayer = statusViewerActivity.videoPlayer;
                 if (paramsVideoPlayer != null) {
-                    AudioPlaybackConfig config = AudioPlaybackUtil.config;
+                    androidx.media3.common.AudioAttributes config = AudioPlaybackUtil.MEDIA;
                     AudioPlaybackUtil.applyPlaybackParams(paramsVideoPlayer, statusViewerActivity.soundOn);
                 }
                 ExoPlayerHandle paramsAudioPlayer = statusViewerActivity.audioPlayer;
                 if (paramsAudioPlayer != null) {
-                    AudioPlaybackConfig config = AudioPlaybackUtil.config;
+                    androidx.media3.common.AudioAttributes config = AudioPlaybackUtil.MEDIA;
                     AudioPlaybackUtil.applyPlaybackParams(paramsAudioPlayer, statusViewerActivity.soundOn);
                 }
                 // If binding is unset, this throws after soundOn and the players have already

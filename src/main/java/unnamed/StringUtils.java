@@ -427,4 +427,54 @@ public abstract class StringUtils {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
+
+    /**
+     * The first index from start (0 when negative) where text holds one of chars, or -1. With
+     * ignoreCase, letters match in either case.
+     */
+    public static int indexOfAny(CharSequence text, char[] chars, int start, boolean ignoreCase) {
+        for (int i = Math.max(start, 0); i < text.length(); i++) {
+            char c = text.charAt(i);
+            for (char wanted : chars) {
+                if (sameChar(c, wanted, ignoreCase)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The first index from start (0 when negative) where other occurs in text, or -1. defaults is
+     * the caller's default-argument mask; every argument here is given.
+     */
+    public static int indexOf(CharSequence text, String other, int start, boolean ignoreCase, int defaults) {
+        for (int i = Math.max(start, 0); i + other.length() <= text.length(); i++) {
+            if (regionMatches(other, 0, text, i, other.length(), ignoreCase)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** True when length chars of a from aOffset equal those of b from bOffset. */
+    public static boolean regionMatches(String a, int aOffset, CharSequence b, int bOffset, int length, boolean ignoreCase) {
+        if (aOffset < 0 || bOffset < 0 || aOffset + length > a.length() || bOffset + length > b.length()) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            if (!sameChar(a.charAt(aOffset + i), b.charAt(bOffset + i), ignoreCase)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean sameChar(char x, char y, boolean ignoreCase) {
+        if (x == y) {
+            return true;
+        }
+        return ignoreCase && (Character.toUpperCase(x) == Character.toUpperCase(y)
+                || Character.toLowerCase(x) == Character.toLowerCase(y));
+    }
 }

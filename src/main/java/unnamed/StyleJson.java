@@ -17,7 +17,7 @@ public abstract class StyleJson {
     public static TextPayload parseText(JSONObject jsonObject) {
         Object placement;
         String text = jsonObject.optString("text");
-        String colorHex = DrawableFactory.formatMessage(text, jsonObject, "color", "FFFFFF");
+        String colorHex = JsonStrings.optStringOrDefault(text, jsonObject, "color", "FFFFFF");
         Object alignResult;
         try {
             String alignName = jsonObject.optString("align", TextAlign.CENTER.name());
@@ -37,7 +37,7 @@ public abstract class StyleJson {
         }
         HighlightStyle highlightStyle = (HighlightStyle) (highlightResult instanceof Failure ? HighlightStyle.NONE : highlightResult);
         String backgroundHex = jsonObject.optString("bgHex", "000000");
-        String strokeHex = DrawableFactory.formatMessage(backgroundHex, jsonObject, "strokeHex", "000000");
+        String strokeHex = JsonStrings.optStringOrDefault(backgroundHex, jsonObject, "strokeHex", "000000");
         float strokeWidth = (float) jsonObject.optDouble("strokeW", 0.0d);
         float size = (float) jsonObject.optDouble("size", 0.09d);
         String font = jsonObject.optString("font", "poppins");
@@ -84,7 +84,7 @@ public abstract class StyleJson {
             }
             JSONObject gradientJson = effectsJson.optJSONObject("gradOverlay");
             if (gradientJson != null) {
-                textEffects.gradientOverlay = new GradientOverlayFX(gradientJson.optBoolean(""), gradientJson.optString("", ""), DrawableFactory.formatMessage(gradientJson.optString("", ""), gradientJson, "", ""), (float) gradientJson.optDouble("", 90.0d), (float) gradientJson.optDouble("", 1.0d));
+                textEffects.gradientOverlay = new GradientOverlayFX(gradientJson.optBoolean(""), gradientJson.optString("", ""), JsonStrings.optStringOrDefault(gradientJson.optString("", ""), gradientJson, "", ""), (float) gradientJson.optDouble("", 90.0d), (float) gradientJson.optDouble("", 1.0d));
             }
             JSONObject outerGlowJson = effectsJson.optJSONObject("outerGlow");
             if (outerGlowJson != null) {
@@ -96,11 +96,11 @@ public abstract class StyleJson {
             }
             JSONObject bevelJson = effectsJson.optJSONObject("bevel");
             if (bevelJson != null) {
-                textEffects.bevel = new BevelStyle(bevelJson.optBoolean(""), bevelJson.optString("", "FFFFFF"), DrawableFactory.formatMessage(bevelJson.optString("", "FFFFFF"), bevelJson, "", "000000"), (float) bevelJson.optDouble("", 0.8d), (float) bevelJson.optDouble("", 135.0d), (float) bevelJson.optDouble("", 0.06d));
+                textEffects.bevel = new BevelStyle(bevelJson.optBoolean(""), bevelJson.optString("", "FFFFFF"), JsonStrings.optStringOrDefault(bevelJson.optString("", "FFFFFF"), bevelJson, "", "000000"), (float) bevelJson.optDouble("", 0.8d), (float) bevelJson.optDouble("", 135.0d), (float) bevelJson.optDouble("", 0.06d));
             }
         }
         String bubble = jsonObject.optString("bubble", "none");
-        String bubbleHex = DrawableFactory.formatMessage(bubble, jsonObject, "bubbleHex", "FFFFFF");
+        String bubbleHex = JsonStrings.optStringOrDefault(bubble, jsonObject, "bubbleHex", "FFFFFF");
         float tracking = (float) jsonObject.optDouble("tracking", 0.0d);
         float curve = (float) jsonObject.optDouble("curve", 0.0d);
         String highlightHex = jsonObject.optString("hlHex", "");

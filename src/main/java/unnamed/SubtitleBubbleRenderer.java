@@ -1114,13 +1114,12 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         ExifInfo exifCopy;
         if (FormatUtil.isJpeg(imageProxy.getFormat())) {
             try {
-                ExifParserPool pool = ExifInfo.LIMIT;
                 ByteBuffer jpegByteBuffer = imageProxy.getPlanes()[0].getBuffer();
                 ((Buffer) jpegByteBuffer).rewind();
                 byte[] data = new byte[jpegByteBuffer.capacity()];
                 jpegByteBuffer.get(data);
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
-                exifCopy = new ExifInfo(new ExifStream(inputStream));
+                exifCopy = new ExifInfo(new androidx.exifinterface.media.ExifInterface(inputStream));
                 ((Buffer) imageProxy.getPlanes()[0].getBuffer()).rewind();
             } catch (IOException e) {
                 throw new ErrorCodeException(1, "Failed to extract EXIF data.", e);

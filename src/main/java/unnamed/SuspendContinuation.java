@@ -14,13 +14,13 @@ public final class SuspendContinuation extends ContextualCoroutine {
     public int flags;
     public final LiveUpdateLoader owner;
 
-    public SuspendContinuation(LiveUpdateLoader liveUpdateLoader, ContinuationLink continuation) {
+    public SuspendContinuation(LiveUpdateLoader liveUpdateLoader, Continuation continuation) {
         super(continuation);
         this.owner = liveUpdateLoader;
     }
 
     @Override // unnamed.ContextualCoroutine
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of flags is set before load is re-entered. Load gets placeholder arguments
         // and this continuation, which carries the result and the saved fields.

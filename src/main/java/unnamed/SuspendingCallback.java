@@ -14,7 +14,7 @@ public final class SuspendingCallback extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored and the top bit is set before handleResult is re-entered with this
         // continuation, so it can tell a resume from a first call.
         this.result = obj;

@@ -530,8 +530,8 @@ public final class SwitchCallback2 implements BiCallback {
                 int intValue5 = (Integer) value;
                 LiveStreamRenderer liveStreamRenderer = liveStreamController.cameraSession;
                 // The new view size is stored on the renderer as given, with no checks.
-                liveStreamRenderer.viewWidth = intValue4;
-                liveStreamRenderer.viewHeight = intValue5;
+                liveStreamRenderer.vWidth = intValue4;
+                liveStreamRenderer.vHeight = intValue5;
                 return KotlinUnit.INSTANCE;
             case 11:
                 // $context holds the separator characters. Every match is one character long, so
@@ -588,7 +588,7 @@ public final class SwitchCallback2 implements BiCallback {
                             intValue7 = 0;
                         }
                         int length = charSequence2.length();
-                        IndexProgression progression = new IndexRange(intValue7, length, 1);
+                        IntProgression progression = new IntProgression(intValue7, length, 1);
                         boolean isString = charSequence2 instanceof String;
                         int step = progression.step;
                         int last = progression.last;
@@ -665,9 +665,9 @@ public final class SwitchCallback2 implements BiCallback {
                 return null;
             case 13:
                 GlobalHandlerSink globalHandlerSink = (GlobalHandlerSink) this.$context;
-                // This works like cases 0 and 1, but goes through DranotixApi's main handler with
+                // This works like cases 0 and 1, but goes through FeedApi's main handler with
                 // mode 8.
-                DranotixApi.mainHandler.post(new ApiRequestTask(globalHandlerSink, (Long) first, (Long) value, 8));
+                FeedApi.mainHandler.post(new ApiRequestTask(globalHandlerSink, (Long) first, (Long) value, 8));
                 return KotlinUnit.INSTANCE;
             default:
                 // Every $arg outside 0 to 13 lands here. exportSession.state must be a LoadAction

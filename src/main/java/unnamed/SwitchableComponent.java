@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
-public final class SwitchableComponent implements CoroutineContext.Key, Resolver, ValueSink, ReactionCallback, StreamReader2, Sink2, Decoder, Parser, PositionSeeker, Closer, ValueSupplier {
+public final class SwitchableComponent implements Resolver, ValueSink, ReactionCallback, StreamReader2, Sink2, Decoder, Parser, PositionSeeker, Closer, ValueSupplier {
    public static final SwitchableComponent TYPE_1 = new SwitchableComponent(1);
    public static final SwitchableComponent TYPE_2 = new SwitchableComponent(2);
    public static final SwitchableComponent TYPE_3 = new SwitchableComponent(3);

@@ -536,10 +536,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 25:
 
-                MarketApi market = MarketApi.INSTANCE;
+                FeedApi market = FeedApi.INSTANCE;
                 SellaBrowseFragment sellaFragment = (SellaBrowseFragment) this.target;
                 SellaEventHandler itemsHandler = new SellaEventHandler(sellaFragment, 6);
-                MarketApi.fetchAsync(itemsHandler);
+                FeedApi.fetchAsync(itemsHandler);
 
                 StatusApi statusApi = StatusApi.INSTANCE;
                 StatusApi.submit(new SellaEventHandler(sellaFragment, 7));

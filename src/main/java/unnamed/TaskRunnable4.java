@@ -119,7 +119,7 @@ public final class TaskRunnable4 implements Runnable {
                             }
                             BinderCallback binderCallback = controller.callback;
                             if (binderCallback != null) {
-                                binderCallback.sendCommand(sequenceNumber, customCommandDescriptor);
+                                binderCallback.sendEvent(sequenceNumber, customCommandDescriptor);
                             }
                         } else {
                             FutureUtils.immediateFuture(new ErrorCode(-100));

@@ -98,7 +98,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     }
                     // Titles use the selection as it was at build time. They only change when this
                     // build runs again.
-                    String title = DrawableFactory.checkedOptString(selected, " ", label);
+                    String title = StringHelpers.concat3(selected, " ", label);
                     Clip sliderClip = clip;
                     TimelineEditorActivity.addSliderRow(activity, resetListener, sliderClip, (ValueHolder) payload, sliderColumn, title, -1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
                 }

@@ -239,7 +239,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         }
         float speed = 1.0F;
         if(clip.source != null && (kind == ElementType.PHOTO || kind == ElementType.VIDEO)) {
-            int rotation = clip.transform.rotation;
+            int rotation = (int) clip.transform.rotation;
             if(rotation % 360 != 0) {
                 String detail = rotation + "" + (rotation % 180 == 0 ? "same way up" : "portrait \u2194 landscape");
                 items.add(new MenuItem2("rotate", "Rotate", detail, true));

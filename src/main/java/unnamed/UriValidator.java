@@ -34,8 +34,8 @@ public abstract class UriValidator {
     * optional, yet if present it must be in allowedSchemes once trimmed. User info must contain
     * ':', and both host and raw path are required.
     */
-   public static BottomNavBinding parseUrl(String url, String[] allowedSchemes) throws URISyntaxException {
-      URI uri = new URI(StringUtils.beforeDelimiter(url, "?"));
+   public static ParsedUrl parseUrl(String url, String[] allowedSchemes) throws URISyntaxException {
+      URI uri = new URI(Strings.substringBefore(url, '?'));
       if (uri.getScheme() != null) {
          String scheme = uri.getScheme();
          if (!ArrayUtils.contains(allowedSchemes, StringUtils.trim(scheme).toString())) {
@@ -50,7 +50,7 @@ public abstract class UriValidator {
       } else if (uri.getRawPath() == null) {
          throw new URISyntaxException(url, StringHelpers.concat("Invalid path: ", uri.getRawPath()));
       } else {
-         return new BottomNavBinding(uri, url);
+         return new ParsedUrl(uri, url);
       }
    }
 }

@@ -12,7 +12,7 @@ public final class ValueTask implements ListenerRegistry {
     public final ListenableFuture task;
 
     public ValueTask(Object obj) {
-        this.task = Results.immediate(obj);
+        this.task = com.google.common.util.concurrent.Futures.immediateFuture(obj);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ValueTask implements ListenerRegistry {
     }
 
     @Override
-    public final PendingResult getPending() {
+    public final ListenableFuture getPending() {
         return this.task;
     }
 

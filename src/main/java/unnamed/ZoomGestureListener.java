@@ -49,17 +49,17 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             case 1: {
                 // ProfileEditActivity
                 ProfileEditActivity activity = (ProfileEditActivity) target;
-                float scale = activity.cropScale;
+                float scale = activity.photoScale;
 
-                // The crop scale is kept within 1.0 and maxCropScale. For example, 2.0 times 1.5
+                // The photo scale is kept within 1.0 and the zoom slider's top. For example, 2.0 times 1.5
                 // gives 3.0, which is cut to the max if the max is lower.
                 scale = MathUtils2.clamp(
                         scale * detector.getScaleFactor(),
                         1.0f,
-                        activity.maxCropScale
+                        1.0f + ((android.widget.SeekBar) activity.findViewById(com.dranotix.meetup.R.id.positionZoom)).getMax() / 100f
                 );
-                activity.cropScale = scale;
-                activity.updatePreview();
+                activity.photoScale = scale;
+                activity.applyPhotoTransform();
                 return true;
             }
             case 2: {

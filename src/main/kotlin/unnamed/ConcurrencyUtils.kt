@@ -1,3 +1,5 @@
+@file:JvmName("ConcurrencyUtils")
+
 package unnamed
 
 import android.content.Context
@@ -17,6 +19,8 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 import org.json.JSONObject
+
+import unnamed.WriteChannel.flushIfNeeded
 
 fun cancelJob(holder: JobHolder) {
     holder.job.cancel(null)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Function2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -16,21 +17,21 @@ internal class ScopedRunner private constructor() {
         ): Any? {
             // The state returned here is what finally restores, whether f returns, throws or
             // suspends.
-            val oldState = CoroutineUtils2.d(context, value)
+            val oldState = CoroutineUtils2.tryFetchElement(context, value)
             try {
                 return suspendCoroutineUninterceptedOrReturn { continuation ->
                     val wrapped = ScopedContinuation(continuation, context)
                     if (f == null) {
-                        CoroutineUtils3.c(f, argument, wrapped)
+                        CoroutineUtils3.runSuspend(f, argument, wrapped)
                     } else {
-                        DebugProbes.c(2, f)
+                        FunctionArity.markArity(2, f)
                         f.invoke(argument, wrapped)
                     }
                 }
             } finally {
                 // This runs as soon as the call returns, including when it returns the suspended
                 // marker before f finishes.
-                CoroutineUtils2.b(context, oldState)
+                CoroutineUtils2.restore(context, oldState)
             }
         }
     }

@@ -25,7 +25,7 @@ abstract class StreamBufferReader(chunk: ChunkHeader) {
             while (true) {
                 remaining -= chunkSize
                 offset += chunkSize
-                reader.writeHeader(ChunkHeader(ChunkType.TYPE_3, reader.header.seed), target)
+                reader.writeHeader(ChunkHeader(ChunkType.TYPE_3, reader.header.streamId), target)
                 if (remaining <= chunkSize) break
                 target.writeBytes(data, offset, chunkSize)
             }

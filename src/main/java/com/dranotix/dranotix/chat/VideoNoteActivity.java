@@ -37,7 +37,7 @@ import unnamed.ProgressRingView;
 import unnamed.CameraController;
 import unnamed.VideoSizeListener;
 import unnamed.SwitchRunnable;
-import unnamed.MediaItem;
+import androidx.media3.common.MediaItem;
 import unnamed.ImplementationMode;
 import unnamed.ExoPlayerHandle;
 import unnamed.ScaleMode;

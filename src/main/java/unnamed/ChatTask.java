@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.webkit.CookieManager;
+
+import com.dranotix.dranotix.chat.ChatThreadActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Makes a sticker from a chat photo (kind 0), on its own thread: reads the photo, sends it to the
+ * stickers backend (with the background removed when removeBackground), and tells the user how
+ * it went.
+ */
+public final class ChatTask implements Runnable {
+    public final ChatThreadActivity activity;
+    public final boolean removeBackground;
+    public final ChatMessage message;
+    public final int kind;
+
+    public ChatTask(ChatThreadActivity activity, boolean removeBackground, ChatMessage message, int kind) {
+        this.activity = activity;
+        this.removeBackground = removeBackground;
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        String url = message.mediaUrl;
+        byte[] bytes = null;
+        if (url != null && !Strings.isBlank(url)) {
+            String full = url.startsWith("/") ? AppBackend.url().concat(url) : url;
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(full).openConnection();
+                String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
+                if (cookie != null) {
+                    conn.setRequestProperty("Cookie", cookie);
+                }
+                try (InputStream in = conn.getInputStream()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[16384];
+                    int n;
+                    while ((n = in.read(buf)) > 0) {
+                        out.write(buf, 0, n);
+                    }
+                    bytes = out.toByteArray();
+                } finally {
+                    conn.disconnect();
+                }
+            } catch (Exception e) {
+                bytes = null;
+            }
+        }
+        if (bytes == null || bytes.length == 0) {
+            activity.runOnUiThread(() -> BiometricLoginHelper.showToast(activity, "Couldn't load that photo."));
+            return;
+        }
+        String name = message.mediaName != null ? message.mediaName : "photo.jpg";
+        new TaskRunnable3(new ResultCallback9() {
+            @Override
+            public Object invoke(Object value) {
+                GifResult result = (GifResult) value;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    BiometricLoginHelper.showToast(activity, result.success ? "Sticker added to your stickers"
+                            : result.error != null ? result.error : "Couldn't make that sticker.");
+                }
+                return KotlinUnit.INSTANCE;
+            }
+        }, name, "image/jpeg", removeBackground, bytes).run();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The saved-state/navigation handle a ScopeProvider hands out through getNavigator. */
+public interface NavHandle {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The device quirks that apply, looked up by quirk class. */
+public final class QuirkList {
+    public final List quirks;
+
+    public QuirkList(List quirks) {
+        this.quirks = quirks;
+    }
+
+    /** The quirks that are instances of type, in list order. */
+    public ArrayList getAll(Class type) {
+        ArrayList found = new ArrayList();
+        for (Object quirk : quirks) {
+            if (type.isInstance(quirk)) {
+                found.add(quirk);
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * One person who saw a status: who, when, how often, their reaction (or null) and whether they
+ * replied (quoteText is their reply).
+ */
+public final class StatusViewerItem {
+    public final String handle;
+    public final String displayName;
+    public final String avatarUrl;
+    public final String avatarPos;
+    public final String postedAt;
+    public final int viewCount;
+    public final String reaction;
+    public final boolean replied;
+    public final String quoteText;
+
+    public StatusViewerItem(String handle, String displayName, String avatarUrl, String avatarPos, String postedAt,
+                            int viewCount, String reaction, boolean replied, String quoteText) {
+        this.handle = handle;
+        this.displayName = displayName;
+        this.avatarUrl = avatarUrl;
+        this.avatarPos = avatarPos;
+        this.postedAt = postedAt;
+        this.viewCount = viewCount;
+        this.reaction = reaction;
+        this.replied = replied;
+        this.quoteText = quoteText;
+    }
+}
