@@ -14,6 +14,11 @@ public abstract class AbstractMutableList extends AbstractList implements Indexe
         this.isMutable = isMutable;
     }
 
+    /** A new list starts mutable. */
+    protected AbstractMutableList() {
+        this(true);
+    }
+
     /** A mutable copy with room for at least capacity elements. */
     public abstract IndexedList mutableCopyWithCapacity(int capacity);
 

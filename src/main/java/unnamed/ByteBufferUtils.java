@@ -58,12 +58,12 @@ public abstract class ByteBufferUtils {
         return buf;
     }
     /**
-     * Unwraps a WrappedCollection first. A Set larger than set is probed once per element of set;
+     * Unwraps a FrozenMultiset to its distinct elements first. A Set larger than set is probed once per element of set;
      * otherwise each element of collection is removed in turn.
      */
     public static boolean removeAllFrom(GuardedAbstractSet set, Collection<?> collection) {
-        if (collection instanceof WrappedCollection) {
-            collection = ((WrappedCollection) collection).value();
+        if (collection instanceof FrozenMultiset) {
+            collection = ((FrozenMultiset) collection).elementSet();
         }
         boolean changed = false;
         if ((collection instanceof Set) && collection.size() > set.size()) {

@@ -11,7 +11,7 @@ public final class CastFailureGuard implements ProcessorMarker {
   @Override
   public final void process(Object target, Object argHolder) {
     if (target == null) {
-      ProcessorContext context = (ProcessorContext) argHolder;
+      ObjectEncoderContext context = (ObjectEncoderContext) argHolder;
       throw null;
     }
     throw new ClassCastException();

@@ -14,6 +14,8 @@ public final class Challenge {
     public final String prize;
     public final long endsAt;
     public final int posts;
+    /** Whether the challenge still takes entries; a listed challenge is live. */
+    public final boolean live;
 
     public Challenge(int id, String title, String description, String kind, String audioUrl, String audioTitle, Double durationSec, String prize, long endsAt, int posts) {
         this.id = id;
@@ -26,6 +28,22 @@ public final class Challenge {
         this.prize = prize;
         this.endsAt = endsAt;
         this.posts = posts;
+        this.live = true;
+    }
+
+    /** The short form a feed post carries: no description, audio, prize or deadline. */
+    public Challenge(int id, String title, String kind, boolean live) {
+        this.id = id;
+        this.title = title;
+        this.description = null;
+        this.kind = kind;
+        this.audioUrl = "";
+        this.audioTitle = "";
+        this.durationSec = null;
+        this.prize = null;
+        this.endsAt = 0L;
+        this.posts = 0;
+        this.live = live;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ClassCastGuard implements ProcessorMarker {
     @Override
     public final void process(Object target, Object argHolder) {
         if (target == null) {
-            ProcessorContext context = (ProcessorContext) argHolder;
+            ObjectEncoderContext context = (ObjectEncoderContext) argHolder;
             throw null;
         }
 

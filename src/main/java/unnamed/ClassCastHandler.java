@@ -15,7 +15,7 @@ public final class ClassCastHandler implements ProcessorMarker {
     @Override
     public final void handle(Object obj, Object obj2) {
         if (obj == null) {
-            ArgHolder argHolder = (ArgHolder) obj2;
+            ObjectEncoderContext argHolder = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ClassCastRegistration implements ValueEncoder {
+public final class ClassCastRegistration implements ProcessorMarker {
     public static final ClassCastRegistration INSTANCE = new ClassCastRegistration();
 
     static {
         // Registration runs once, when the class is first initialised.
-        Reflect.register(Reflect.property(Marker3.class, new Adapter(1)));
+        Registry.register(Registry.bind(Marker2.class, new Factory(1)));
     }
 
     @Override
@@ -13,7 +13,7 @@ public final class ClassCastRegistration implements ValueEncoder {
         // accept never returns normally: null input throws NullPointerException and anything else
         // throws ClassCastException.
         if (thisObject == null) {
-            ArgHolder holder = (ArgHolder) argHolder;
+            ObjectEncoderContext holder = (ObjectEncoderContext) argHolder;
             throw null;
         }
         throw new ClassCastException();

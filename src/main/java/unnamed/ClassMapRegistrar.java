@@ -17,7 +17,7 @@ public final class ClassMapRegistrar implements ProcessorMarker
         // This always throws. A null value raises NullPointerException through throw null, and any
         // other value raises ClassCastException.
         if (value == null) {
-            final ProcessorContext processorContext = (ProcessorContext)context;
+            final ObjectEncoderContext processorContext = (ObjectEncoderContext)context;
             throw null;
         }
         throw new ClassCastException();

@@ -25,7 +25,7 @@ public final class ClassRegistrar implements ProcessorMarker {
      */
     @Override public void process(Object any, Object context) {
         if (any == null) {
-            ProcessorContext processorContext = (ProcessorContext) context;
+            ObjectEncoderContext processorContext = (ObjectEncoderContext) context;
             throw null;
         } else {
             throw new java.lang.ClassCastException();

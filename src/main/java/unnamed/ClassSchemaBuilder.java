@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassSchemaBuilder implements Consumer3 {
+public final class ClassSchemaBuilder implements ProcessorMarker {
     public static final ClassSchemaBuilder INSTANCE;
 
     static {

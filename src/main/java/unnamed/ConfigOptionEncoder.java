@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigOptionEncoder implements ValueEncoder {
+public final class ConfigOptionEncoder implements ProcessorMarker {
     public static final ConfigOptionEncoder INSTANCE = new ConfigOptionEncoder();
 
     // Builds the tagged field descriptors 1 to 6 for ConfigOption.

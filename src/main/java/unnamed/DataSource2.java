@@ -11,9 +11,9 @@ public interface DataSource2 {
 
     /**
      * Opens the source for spec; returns the number of bytes that can be read, or -1 if unknown.
-     * A failure carries its reason code.
+     * A failure carries its reason code; malformed or undecodable data fails as a parse error.
      */
-    long open(DataSpec dataSpec) throws ApiException;
+    long open(DataSpec dataSpec) throws ApiException, ParserException, java.io.UnsupportedEncodingException;
 
     /**
      * Reads up to length bytes into buffer at offset; -1 at the end of input. Read failures are

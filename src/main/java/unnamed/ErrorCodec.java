@@ -5,7 +5,7 @@ public final class ErrorCodec implements ProcessorMarker {
 
     static {
         Class<Marker2> type = Marker2.class;
-        Reflect.build(Reflect.bind(Marker2.class, Reflect.withTag(Reflect.bind(type, new Factory(1)), 2)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(type, new Factory(1)), 2)));
     }
 
     @Override

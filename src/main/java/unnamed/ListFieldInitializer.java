@@ -10,7 +10,7 @@ public final class ListFieldInitializer {
      */
     public static ProtoList ensureList(long offset, Object msg) {
         ProtoList list = (ProtoList) UnsafeAccess.unsafe.getObject(offset, msg);
-        if (!((AbstractList2) list).isMutable) {
+        if (!((AbstractMutableList) list).isMutable) {
             int size = list.size();
             int newSize = size == 0 ? 10 : size * 2;
             list = ((GrowableList) list).copyWithCapacity(newSize);

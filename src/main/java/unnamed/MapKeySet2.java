@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class MapKeySet2 extends ImmutableSetBase {
     public final transient ImmutableList2 list;
-    public final transient ImmutableMapBase map;
+    public final transient ImmutableMap map;
 
-    public MapKeySet2(ImmutableMapBase immutableMapBase, ImmutableList2 immutableList2) {
+    public MapKeySet2(ImmutableMap immutableMapBase, ImmutableList2 immutableList2) {
         this.map = immutableMapBase;
         this.list = immutableList2;
     }

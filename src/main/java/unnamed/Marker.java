@@ -1,4 +1,4 @@
 package unnamed;
 
-public @interface Marker {
+public interface Marker {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MarkerRegistrar implements Consumer3 {
+public final class MarkerRegistrar implements ProcessorMarker {
 
     public static final MarkerRegistrar INSTANCE = new MarkerRegistrar();
 
@@ -8,15 +8,15 @@ public final class MarkerRegistrar implements Consumer3 {
     @Override
     public final void accept(Object consumer, Object args) {
         if (consumer == null) {
-            ArgHolder holder = (ArgHolder) args;
+            ObjectEncoderContext holder = (ObjectEncoderContext) args;
             throw null;
         }
         throw new ClassCastException();
     }
 
     static {
-        // Runs once at class initialization: appends Marker3 with Adapter(1), nests that with 2,
-        // appends Marker3 again, then seals.
-        Registry.build(Registry.bind(Marker3.class, Registry.withIndex(Registry.bind(Marker3.class, new Adapter(1)), 2)));
+        // Runs once at class initialization: appends Marker2 with Factory(1), nests that with 2,
+        // appends Marker2 again, then seals.
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)));
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * buffer that return an int.
  */
 public interface MediaSource2 {
-    ImmutableMapBase getStream();
+    ImmutableMap getStream();
 
     void start();
 

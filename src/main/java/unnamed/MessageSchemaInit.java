@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageSchemaInit implements Consumer3 {
+public final class MessageSchemaInit implements ProcessorMarker {
     public static final MessageSchemaInit INSTANCE = new MessageSchemaInit();
 
     static {
@@ -14,7 +14,7 @@ public final class MessageSchemaInit implements Consumer3 {
         // A null value ends in a NullPointerException from throw null. Any other value always gets
         // a ClassCastException.
         if (value == null) {
-            ArgHolder holder = (ArgHolder) context;
+            ObjectEncoderContext holder = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -18,7 +18,7 @@ public final class MetadataRegistrar implements ProcessorMarker {
         // Never returns: throw null raises NullPointerException, and any non-null value raises
         // ClassCastException.
         if (value == null) {
-            ValueEncoderContext encoderContext = (ValueEncoderContext) context;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -58,7 +58,7 @@ implements RandomAccess {
             Object[] arrobject = Arrays.copyOf(this.content, n);
             return new MutableObjectList(arrobject, this._size, true);
         }
-        ErrorHelpers.throwIllegalArgument();
+        ArgumentChecks.fail();
         return null;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedClassRegistration implements ValueEncoder {
+public final class NestedClassRegistration implements ProcessorMarker {
     /**
      * Touching INSTANCE triggers the one-time static registration below.
      */
@@ -11,9 +11,9 @@ public final class NestedClassRegistration implements ValueEncoder {
         Class<PrimitiveType> innerType = PrimitiveType.class;
         Class<PrimitiveType> middleType = PrimitiveType.class;
         Class<PrimitiveType> outerType = PrimitiveType.class;
-        // ClassFilter(1) sits at the innermost level; each enclosing nestedProperty adds one more
+        // Factory(1) sits at the innermost level; each enclosing bind adds one more
         // wrapping level.
-        Reflect.register(Reflect.nestedProperty(PrimitiveType.class, Reflect.withTag(Reflect.nestedProperty(outerType, Reflect.withTag(Reflect.nestedProperty(middleType, Reflect.withTag(Reflect.nestedProperty(innerType, new ClassFilter(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(PrimitiveType.class, Registry.withIndex(Registry.bind(outerType, Registry.withIndex(Registry.bind(middleType, Registry.withIndex(Registry.bind(innerType, new Factory(1)), 2)), 3)), 4)));
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class NestedClassRegistration implements ValueEncoder {
         // Same contract as ClassCastRegistration: null throws NullPointerException and any other
         // value throws ClassCastException.
         if (thisObject == null) {
-            ArgHolder holder = (ArgHolder) argHolder;
+            ObjectEncoderContext holder = (ObjectEncoderContext) argHolder;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpConsumer implements Consumer3 {
+public final class NoOpConsumer implements ProcessorMarker {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     static {

@@ -24,4 +24,11 @@ public final class Packet {
     }
     /** The title of the media metadata being built (IcyMetadata fills it). */
     public String title;
+    public String subtitle;
+    public String displaySubtitle;
+    public Boolean isPlayable;
+    public Boolean isBrowsable;
+    public Integer mediaType;
+    public byte[] artworkData;
+    public android.net.Uri artworkUri;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrimitiveTypeRegistrar implements Consumer3 {
+public final class PrimitiveTypeRegistrar implements ProcessorMarker {
 
     public static final PrimitiveTypeRegistrar INSTANCE = new PrimitiveTypeRegistrar();
 
@@ -8,7 +8,7 @@ public final class PrimitiveTypeRegistrar implements Consumer3 {
     @Override
     public final void accept(Object consumer, Object args) {
         if (consumer == null) {
-            ArgHolder holder = (ArgHolder) args;
+            ObjectEncoderContext holder = (ObjectEncoderContext) args;
             throw null;
         }
         throw new ClassCastException();

@@ -47,7 +47,7 @@ public final class ProfileMessage extends Delegate {
             case 0:
                 return this.memoizedIsInitialized;
             case 2:
-                return new gj7(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ProtoMessage4.class, "", "", "", "", "", ProtoMessage5.class, "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ProtoMessage4.class, "", "", "", "", "", ProtoMessage5.class, "", "", "", "", ""});
             case 3:
                 return new ProfileMessage();
             case 4:

@@ -6,5 +6,5 @@ import java.util.RandomAccess;
  * The RandomAccess marker tells generic list algorithms that indexed access is fast, so subclasses
  * must keep it fast.
  */
-public abstract class RandomAccessBase extends AbstractList2 implements RandomAccess {
+public abstract class RandomAccessBase extends AbstractMutableList implements RandomAccess {
 }

@@ -34,7 +34,7 @@ public abstract class ReactionsParser {
                 destination.add(new ChatReaction(reaction.optInt("count"), emoji, reaction.optBoolean("mine")));
             }
         } else {
-            reactionList = EmptyList2.INSTANCE;
+            reactionList = EmptyList.INSTANCE;
         }
         boolean ok = json.optBoolean("ok", false);
         String error = JsonStrings.optStringOrNull("error", json);

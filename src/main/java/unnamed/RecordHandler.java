@@ -52,7 +52,7 @@ public final class RecordHandler implements ProcessorMarker {
     @Override
     public final void encode(Object message, Object encoder) {
         if (message == null) {
-            ArgHolder argHolder = (ArgHolder) encoder;
+            ObjectEncoderContext argHolder = (ObjectEncoderContext) encoder;
             throw null;
         }
         throw new ClassCastException();

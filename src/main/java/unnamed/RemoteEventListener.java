@@ -6,5 +6,5 @@ public interface RemoteEventListener {
 	/**
 	 * Implementations may throw RemoteException, and callers must handle it.
 	 */
-	void onEvent(RemoteEvent remoteEvent, int eventArg) throws RemoteException ;
+	void onEvent(RemoteBinder remoteEvent, int eventArg) throws RemoteException ;
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Receives a single result value.
  */
 public interface ResultListener {
-   void onResult(ResultValue resultValue);
+   void onResult(Object resultValue);
 }

@@ -5,7 +5,7 @@ public final class ResumableContinuation3 extends ContextualCoroutine {
     public final OwnerFunction owner;
     public int labelBits;
 
-    public ResumableContinuation3(OwnerFunction owner, ContinuationHandle continuation) {
+    public ResumableContinuation3(OwnerFunction owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -38,7 +38,7 @@ public final class RtpFrame {
     @Override
     public final int hashCode() {
         // The hash covers the full array contents, consistent with equals.
-        return ((HashSupport.longHash(Arrays.hashCode(this.buffer) * 31, 31, this.timeStamp) + this.length) * 31) + this.channelIdentifier;
+        return ((FloatHashHelpers.hashLong(Arrays.hashCode(this.buffer) * 31, 31, this.timeStamp) + this.length) * 31) + this.channelIdentifier;
     }
 
     @Override

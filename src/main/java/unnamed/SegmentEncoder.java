@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /** Writes a segment's start and end times as tagged fields. */
-public final class SegmentEncoder implements Consumer3 {
+public final class SegmentEncoder implements ProcessorMarker {
     public static final SegmentEncoder INSTANCE = new SegmentEncoder();
 
     static {
@@ -23,7 +23,7 @@ public final class SegmentEncoder implements Consumer3 {
     @Override
     public final void encode(Object arg0, Object arg1) throws IOException {
         Segment segment = (Segment) arg0;
-        ArgHolder holder = (ArgHolder) arg1;
+        ObjectEncoderContext holder = (ObjectEncoderContext) arg1;
         // The start time is always written before the end time.
         holder.add(START_MS_FIELD, segment.startMs);
         holder.add(END_MS_FIELD, segment.endMs);

@@ -8,7 +8,7 @@ public final class SuspendContinuation13
     public CoroutineOwner channel;
     public int label;
 
-    public SuspendContinuation13(ContinuationHandle cont) {
+    public SuspendContinuation13(Continuation cont) {
         super(cont);
     }
 

@@ -17,7 +17,7 @@ public final class SuspendLambdaState extends ContextualCoroutine {
         return IterationTasks.iterate(null, null, this);
     }
 
-    public SuspendLambdaState(ContinuationHandle continuation) {
+    public SuspendLambdaState(Continuation continuation) {
         super(continuation);
     }
 

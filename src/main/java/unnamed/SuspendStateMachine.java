@@ -27,7 +27,7 @@ public final class SuspendStateMachine extends ContinuationBase {
         return outcome;
     }
 
-    public SuspendStateMachine(ContinuationHandle completion) {
+    public SuspendStateMachine(Continuation completion) {
         super(completion);
     }
 }

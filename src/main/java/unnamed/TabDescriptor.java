@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * Supplies a tab's icon and its style as a LoadRequest.
+ * Supplies a tab's icon and its style as an ImageRequest.
  */
 public abstract class TabDescriptor {
     public abstract Drawable getIcon();
 
-    public abstract LoadRequest getStyle();
+    public abstract ImageRequest getStyle();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Declares option keys for a target's name, typed String, and class, typed Class.
  */
-public interface TargetConfig extends ReadableOptions {
+public interface TargetConfig extends OptionReader {
 
     /** Option: camerax.core.target.name */
     CameraOption OPTION_TARGET_NAME = new CameraOption("camerax.core.target.name", String.class, null);

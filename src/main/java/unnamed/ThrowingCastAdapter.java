@@ -6,7 +6,7 @@ public final class ThrowingCastAdapter implements ProcessorMarker {
     static {
         Class<Marker2> innerMarker = Marker2.class;
         Class<Marker2> middleMarker = Marker2.class;
-        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(middleMarker, Registry.withIndex(Registry.bind(innerMarker, new NumberedTag(1)), 2)), 3)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(middleMarker, Registry.withIndex(Registry.bind(innerMarker, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

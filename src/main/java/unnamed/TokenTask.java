@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * The pending result of a {@link TokenConsumer}: completes once, with a value or a failure.
  * Success listeners run on their executor when the value arrives (at once if it already has).
  */
-public final class TokenTask {
+public final class TokenTask extends TaskHandle {
     private final List<Object[]> listeners = new ArrayList<>();
     private boolean done;
     private Object result;
@@ -48,8 +48,15 @@ public final class TokenTask {
         return true;
     }
 
+    @Override
     public synchronized boolean isComplete() {
         return done;
+    }
+
+    /** Canceling fails the task with the CancellationException; listeners are not run. */
+    @Override
+    protected boolean finishCanceled(java.util.concurrent.CancellationException cause) {
+        return complete(null, cause);
     }
 
     public synchronized Exception getException() {

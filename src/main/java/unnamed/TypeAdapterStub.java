@@ -18,7 +18,7 @@ public final class TypeAdapterStub implements ProcessorMarker {
     @Override
     public final void process(Object value, Object context) {
         if (value == null) {
-            ProcessorContext processorContext = (ProcessorContext) context;
+            ObjectEncoderContext processorContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -19,7 +19,7 @@ public final class TypeCheckConsumer implements ProcessorMarker {
     // A null value casts the target first, so a target of another type throws ClassCastException
     // before throw null raises NullPointerException.
     if (value == null) {
-      ProcessorContext context = (ProcessorContext) target;
+      ObjectEncoderContext context = (ObjectEncoderContext) target;
       throw null;
     }
     throw new ClassCastException();

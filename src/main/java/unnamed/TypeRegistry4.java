@@ -9,7 +9,7 @@ public final class TypeRegistry4 implements ProcessorMarker {
 
     static {
         // Registers Marker2 entries nested twelve deep, indexed 1 to 12 from the innermost
-        // outward, around a RegistrySeed(1).
+        // outward, around a Factory(1).
         Registry.register(Registry.bind(Marker2.class,
                 Registry.withIndex(Registry.bind(Marker2.class,
                 Registry.withIndex(Registry.bind(Marker2.class,
@@ -22,14 +22,14 @@ public final class TypeRegistry4 implements ProcessorMarker {
                 Registry.withIndex(Registry.bind(Marker2.class,
                 Registry.withIndex(Registry.bind(Marker2.class,
                 Registry.withIndex(Registry.bind(Marker2.class,
-                new RegistrySeed(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
+                new Factory(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
     }
 
     @Override // unnamed.ProcessorMarker
     public final void process(Object value, Object context) {
         // throw null raises NullPointerException, so a null value always ends here.
         if (value == null) {
-            ProcessorContext processorContext = (ProcessorContext) context;
+            ObjectEncoderContext processorContext = (ObjectEncoderContext) context;
             throw null;
         }
         // Every non-null value ends in ClassCastException.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface TypeRegistry6 {
-    gj7 getTypeAdapter(Class type);
+    RawMessageInfo getTypeAdapter(Class type);
 
     boolean supports(Class type);
 }

@@ -5,7 +5,7 @@ public final class TypeTokenRegistry implements ProcessorMarker {
 
     static {
         // Builds with six Marker2 entries tagged 2 to 6 around Factory(1).
-        Reflect.build(Reflect.withType(Marker2.class, Reflect.withTag(Reflect.withType(Marker2.class, Reflect.withTag(Reflect.withType(Marker2.class, Reflect.withTag(Reflect.withType(Marker2.class, Reflect.withTag(Reflect.withType(Marker2.class, Reflect.withTag(Reflect.withType(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.build(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

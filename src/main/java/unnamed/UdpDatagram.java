@@ -10,7 +10,7 @@ public final class UdpDatagram {
         // 65535 is the most that the 16-bit UDP length field can hold, so larger buffers are
         // rejected here.
         if (coroutineDelegate.size > 65535L) {
-            Numbers.illegalArgument("Datagram size limit exceeded: " + coroutineDelegate.size + " of possible 65535");
+            ArgumentErrors.illegalArgument("Datagram size limit exceeded: " + coroutineDelegate.size + " of possible 65535");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ public final class UnitSuspendFunction implements CoroutineScope2 {
     public static final UnitSuspendFunction INSTANCE = new UnitSuspendFunction();
 
     @Override
-    public final Object emit(final Object obj, ContinuationHandle continuation) {
+    public final Object emit(final Object obj, Continuation continuation) {
         return KotlinUnit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                 break;
 
             case 1: {
-                PreviewPlayer player = activity.previewPlayer;
+                ExoPlayerHandle player = activity.player;
                 if (player != null) {
                     if (player.isPlaying()) {
                         player.pause();
@@ -55,9 +55,9 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                         // The clip goes to the cache directory under a name made from the current
                         // time with a "videonote-" prefix and ".mp4" suffix.
                         File file = new File(activity.getCacheDir(),
-                                NameFormat.withAffixes(System.currentTimeMillis(), "videonote-", ".mp4"));
+                                Registry.concat(System.currentTimeMillis(), "videonote-", ".mp4"));
                         VideoRecorder recorder = (VideoRecorder) videoCapture.getOutput();
-                        RecordingFileTarget output = new RecordingFileBuilder(file).build();
+                        OutputOptionsHolder output = new FileOutputBuilder(file).build();
                         RecordingRequest request = new RecordingRequest(activity, recorder, output);
                         // 0 is PackageManager.PERMISSION_GRANTED; without the audio permission the
                         // recording is video only.
@@ -65,7 +65,7 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                             RecordingRequest.enableAudio(request);
                         }
                         // Set before start so the callback can measure the duration from it.
-                        activity.recordingStartedAt = SystemClock.elapsedRealtime();
+                        activity.startTime = SystemClock.elapsedRealtime();
                         Executor executor = ContextHelper.mainExecutor(activity);
                         activity.activeRecording = request.start(executor, new ActionCallback(5, activity, file));
 
@@ -74,13 +74,13 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                         // Shape 0 is GradientDrawable.RECTANGLE; with 8dp corners and 30dp size
                         // the dot shows a rounded square while recording.
                         drawable.setShape(0);
-                        drawable.setCornerRadius(activity.dp(8));
+                        drawable.setCornerRadius(activity.dpToPx(8));
 
                         View recordDot = activity.recordDot;
                         ViewGroup.LayoutParams layoutParams = recordDot.getLayoutParams();
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
-                        params.width = activity.dp(30);
-                        params.height = activity.dp(30);
+                        params.width = activity.dpToPx(30);
+                        params.height = activity.dpToPx(30);
                         recordDot.setLayoutParams(params);
                         activity.recordDot.requestLayout();
 
@@ -97,14 +97,14 @@ public final class VideoNoteClickListener implements View.OnClickListener {
 
             case 3:
                 activity.resetRecording();
-                activity.bindCamera();
+                activity.startCamera();
                 break;
 
             default: {
                 // Does nothing until a clip exists.
                 File recordedFile = activity.recordedFile;
                 if (recordedFile != null) {
-                    PreviewPlayer player = activity.previewPlayer;
+                    ExoPlayerHandle player = activity.player;
                     if (player != null) {
                         player.pause();
                     }
@@ -113,7 +113,7 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                     // -1 is Activity.RESULT_OK; the caller reads "path" and "durationMs".
                     activity.setResult(-1,
                             new Intent().putExtra("path", recordedFile.getAbsolutePath())
-                                    .putExtra("durationMs", activity.recordedDurationMs));
+                                    .putExtra("durationMs", activity.duration));
                     activity.finish();
                 }
             }

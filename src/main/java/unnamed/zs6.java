@@ -75,6 +75,6 @@ public final class zs6 extends kc7 {
                 "", "", "", "", it6.class, "", "", "", "", "", "", "", "",
                 "", v57.class};
 
-        return new gj7(zzb, "", fields);
+        return new RawMessageInfo(zzb, "", fields);
     }
 }

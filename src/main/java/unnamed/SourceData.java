@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a SourceProvider supplies. */
+public interface SourceData {
+}
