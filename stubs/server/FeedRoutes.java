@@ -37,6 +37,13 @@ public final class FeedRoutes implements Routes {
                 Map<String, Object> out = Json.obj("tab", q != null ? "search" : tab, "seed", seed, "page", page,
                         "hasMore", picked.size() > page * PAGE, "items", items);
                 viewer(out, me);
+                out.put("loggedIn", me != null);
+                if (me != null) {
+                    out.put("unreadMessages", unreadChats(store, me));
+                    int unseen = 0;
+                    for (Store.Event e : store.events) if (e.userId == me.id && !e.seen) unseen++;
+                    out.put("unreadNotifications", unseen);
+                }
                 if (me != null) out.put("bdays", birthdays(store, me));
                 if (q != null || tab.equals("people")) out.put("people", people(store, me, q));
                 return Resp.json(out);
@@ -449,6 +456,15 @@ public final class FeedRoutes implements Routes {
     }
 
     /** Adds viewerHasHandle, viewerAvatarUrl and viewerPhotoPos. */
+    /** Chats the viewer has unread messages in (muted ones left out). */
+    static int unreadChats(Store store, Store.User me) {
+        int unread = 0;
+        for (Store.Conversation c : store.conversations.values()) {
+            if (c.has(me.id) && !c.deletedFor.contains(me.id) && !c.muted.contains(me.id) && c.unread(me.id) > 0) unread++;
+        }
+        return unread;
+    }
+
     static void viewer(Map<String, Object> out, Store.User me) {
         out.put("viewerHasHandle", me != null && me.handle != null);
         out.put("viewerAvatarUrl", me != null ? me.avatarUrl : null);

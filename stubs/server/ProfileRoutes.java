@@ -155,6 +155,23 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── Whether Find people shows me (settings screen) ──
+        r.get("/meetup/settings/discoverable", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return Resp.ok("discoverable", !Boolean.FALSE.equals(me.settings.get("discoverable")));
+            }
+        });
+        r.post("/meetup/settings/discoverable", req -> {
+            Store.User me = req.requireUser();
+            String value = req.arg("discoverable");
+            if (!"1".equals(value) && !"0".equals(value)) return Resp.json(Json.obj("ok", false, "error", "Missing discoverable."));
+            synchronized (store) {
+                me.settings.put("discoverable", "1".equals(value));
+                return Resp.ok("discoverable", me.settings.get("discoverable"));
+            }
+        });
+
         // ── Who can reach me: who may message, hidden location / last seen, people I hid ──
         r.get("/meetup/privacy.json", req -> {
             Store.User me = req.requireUser();

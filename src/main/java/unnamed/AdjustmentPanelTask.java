@@ -46,10 +46,10 @@ public final class AdjustmentPanelTask implements Action2 {
                 return KotlinUnit.INSTANCE;
             case 1:
                 PlaybackController playbackController = (PlaybackController) this.activity;
-                // Flips the horizontal mirror flag first, then refreshes the transport controls so
+                // Flips the loop flag first, then refreshes the transport controls so
                 // they show the new state.
-                boolean z = !playbackController.mirrorH;
-                playbackController.mirrorH = z;
+                boolean z = !playbackController.looping;
+                playbackController.looping = z;
                 TimelineEditorActivity.updateTransportControls(playbackController, (Clip) this.container, this.fontState, this.colorState, this.callback, (TextView) this.payload, (TimelineEditorActivity) this.argument);
                 return KotlinUnit.INSTANCE;
             case 2:
@@ -240,7 +240,7 @@ public final class AdjustmentPanelTask implements Action2 {
     }
 
     /**
-     * Mode 1 constructor. activity holds the PlaybackController whose mirror flag is toggled.
+     * Mode 1 constructor. activity holds the PlaybackController whose loop flag is toggled.
      */
     public AdjustmentPanelTask(PlaybackController playbackController, Clip clip, ObjectRef objectRef, ObjectRef objectRef2, ObjectRef objectRef3, TextView textView, TimelineEditorActivity timelineEditorActivity) {
         this.mode = 1;

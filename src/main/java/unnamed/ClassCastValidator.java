@@ -8,8 +8,8 @@ public final class ClassCastValidator implements ProcessorMarker {
 
     static {
         Class<ConfigOption> optionClass = ConfigOption.class;
-        ArrayHelpers.build(ArrayHelpers.bindType(ConfigOption.class,
-                ArrayHelpers.withTypeTag(ArrayHelpers.bindType(optionClass, new ProtobufAnnotation(1)), 2)));
+        Registry.build(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(optionClass, new ProtobufAnnotation(1)), 2)));
     }
 
     /**

@@ -9,10 +9,10 @@ public final class ClassSchemaBuilder implements ProcessorMarker {
 
     static {
         // Builds a descriptor with tags 1 to 4 when the class loads; the result is not kept.
-        FieldDescriptors.build(FieldDescriptors.withProperty(ConfigOption.class,
-                FieldDescriptors.withTag(FieldDescriptors.withProperty(ConfigOption.class,
-                        FieldDescriptors.withTag(FieldDescriptors.withProperty(ConfigOption.class,
-                                FieldDescriptors.withTag(FieldDescriptors.withProperty(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                        Registry.withIndex(Registry.bind(ConfigOption.class,
+                                Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

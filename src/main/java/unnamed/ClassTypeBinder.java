@@ -8,7 +8,7 @@ public final class ClassTypeBinder implements ProcessorMarker {
         Class<FieldTag> secondType = FieldTag.class;
         Class<FieldTag> thirdType = FieldTag.class;
         Class<FieldTag> fourthType = FieldTag.class;
-        // The bindings nest from the inside out. FieldTagValue(1) is bound first, then indices 2,
+        // The bindings nest from the inside out. ProtobufAnnotation(1) is bound first, then indices 2,
         // 3, 4 and 5 wrap it in turn, each around a FieldTag binding.
         Registry.register(Registry.bind(FieldTag.class,
                 Registry.withIndex(Registry.bind(fourthType, Registry.withIndex(Registry.bind(thirdType, Registry.withIndex(Registry.bind(secondType, Registry.withIndex(Registry.bind(firstType, new FieldTag(1)), 2)), 3)), 4)), 5)));

@@ -87,7 +87,7 @@ public final class ClipMenuAction implements ResultCallback9 {
                 // its formatted multiplier.
                 TimelineEditorActivity.setClipGain(clip, activity, label, ((Number) speeds.get(n)).floatValue(),
                         "Speed ".concat(TimelineEditorActivity.formatMultiplier(((Number) speeds.get(n)).floatValue())));
-                com.google.android.material.slider.Slider slider = activity.unusedSlot;
+                ValueSlider slider = activity.unusedSlot;
                 // The slider is updated only when one is attached.
                 if (slider != null) {
                     slider.setValue(((Number) speeds.get(n)).floatValue());

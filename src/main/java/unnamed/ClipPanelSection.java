@@ -97,7 +97,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         // The clip is selected in the timeline and the gesture handler before any view is added. A
         // missing timeline or gesture handler ends the build with root untouched.
         timeline.setSelectedClipId(clipId);
-        GestureHandler gestures = activity.gestures;
+        TimelineOverlayView gestures = activity.gestures;
         if (gestures == null) {
             Checks.throwUninitialized("gestures");
             throw null;
@@ -125,7 +125,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     }
                 }
             }
-            Deck text = clip.text;
+            TextPayload text = clip.text;
             String content;
             if (text == null || (content = text.text) == null || Strings.isBlank(subtitle = Strings.prefix(24, content))) {
                 subtitle = null;
@@ -165,11 +165,11 @@ public final class ClipPanelSection implements ResultCallback9 {
         addCollapsibleSection.addView(row1);
         addCollapsibleSection.addView(group1);
         addCollapsibleSection.addView(activity.createSectionLabel("Face blur (AI) lives in the AI tab. Effects stack top to bottom with the filter, adjustments and chroma key \u2014 hold the clip to re-order or switch any off."));
-        Mask first = (Mask) ListUtils.firstOrNull(masks);
+        MaskLayer first = (MaskLayer) ListUtils.firstOrNull(masks);
         // The Mask section starts expanded only when the clip has at least one mask. Its subtitle
         // names the first mask's shape, or "None".
         ViewGroup addCollapsibleSection2 = activity.addCollapsibleSection(root, "Mask",
-                first != null ? VisualEffects.shapeLabel(first.shape) : "None", !((Collection) masks).isEmpty(), true);
+                first != null ? VisualEffects.shapeLabel(first.type) : "None", !((Collection) masks).isEmpty(), true);
         addCollapsibleSection2.addView(activity.createSectionLabel("Show only part of this clip"));
         LinearLayout col = new LinearLayout(activity);
         col.setOrientation(1);
@@ -214,7 +214,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                 new ClipMenuAction(clip, info, activity), labels));
         linearLayout.addView(horizontalScrollView);
         linearLayout.addView(activity.createLabel("Fine  \u00b7  0.1\u00d7 \u2013 8\u00d7  (pitch is kept)"));
-        ViewHolderImpl speedSlider = new ViewHolderImpl(activity.getThemeWrapper());
+        ValueSlider speedSlider = new ValueSlider(activity.getThemeWrapper());
         SliderStyles.applyDefaultStyle(speedSlider);
         speedSlider.setValueFrom(0.1F);
         speedSlider.setValueTo(8.0F);
@@ -501,7 +501,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         // therefore falls through to the drawn thumbnail instead of failing the
                         // whole panel.
                         try {
-                            PreviewRenderer preview = timelineEditorActivity2.preview;
+                            TimelinePreviewView preview = timelineEditorActivity2.preview;
                             if (preview == null) {
                                 Checks.throwUninitialized("preview");
                                 throw null;
@@ -567,7 +567,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     TextView percentLabel = timelineEditorActivity2.createLabel("Intensity  \u00b7  "
                             + (int) (TimelineEditorActivity.getFilterIntensity(clip) * 100.0F) + "%");
                     panel.addView(percentLabel);
-                    ViewHolderImpl slider = new ViewHolderImpl(timelineEditorActivity2.getThemeWrapper());
+                    ValueSlider slider = new ValueSlider(timelineEditorActivity2.getThemeWrapper());
                     SliderStyles.applyDefaultStyle(slider);
                     slider.setValueFrom(0.0F);
                     slider.setValueTo(1.0F);
@@ -688,7 +688,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         map.put("voiceFX", ((VoiceEffect) list.get(choice)).id);
                     }
                     TimelineEditorActivity timelineEditorActivity = this.activity;
-                    MediaPlayback playback = timelineEditorActivity.playback;
+                    NlePlaybackController playback = timelineEditorActivity.playbackController;
                     // Playback may not exist yet. refreshPlayback below runs either way.
                     if (playback != null) {
                         playback.rebuildMediaItems();
@@ -760,7 +760,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     trim.setSourceDurationUs(knownDuration != null ? knownDuration.longValue() : Math.max(clip2.sourceOutUs, 1L));
                     trim.setInUs(clip2.sourceInUs);
                     trim.setOutUs(clip2.sourceOutUs);
-                    DependencyContainer cacheManager = timelineEditorActivity5.exportSession;
+                    ExportSession cacheManager = timelineEditorActivity5.exportSession;
                     float[] fArr;
                     if (cacheManager != null) {
                         WaveData loadCached = cacheManager.loadCached(clip2);
@@ -777,7 +777,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         fArr = new float[0];
                     }
                     trim.setEnvelope(fArr);
-                    DependencyContainer cacheManager2 = timelineEditorActivity5.exportSession;
+                    ExportSession cacheManager2 = timelineEditorActivity5.exportSession;
                     trim.setWave(cacheManager2 != null ? cacheManager2.loadCached(clip2) : null);
                     TimelineView timeline2 = timelineEditorActivity5.timeline;
                     if (timeline2 == null) {
@@ -813,12 +813,13 @@ public final class ClipPanelSection implements ResultCallback9 {
                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, timelineEditorActivity5.dpToPx(118));
                     layoutParams2.topMargin = timelineEditorActivity5.dpToPx(8);
                     addCollapsibleSection.addView(trim, layoutParams2);
-                    PlaybackController pc = new PlaybackController(timelineEditorActivity5, new Listener(13, trim));
+                    PlaybackController pc = new PlaybackController(timelineEditorActivity5, trim::setPlayheadUs);
+                    timelineEditorActivity5.playback = pc;
                     Disposable3 disposable3 = timelineEditorActivity5.activeSheet;
                     // The sheet listener is replaced only when a sheet is open; otherwise nothing
                     // here links ua and pc to a sheet.
                     if (disposable3 != null) {
-                        disposable3.listener = new DownloadCallback(timelineEditorActivity5, ua, pc, 13);
+                        disposable3.listener = new TaskSwitch(timelineEditorActivity5, ua, pc, 13);
                     }
                     LinearLayout transport = BooleanHashUtils.createRowWithGravity(timelineEditorActivity5, 0, 16);
                     transport.setPadding(0, timelineEditorActivity5.dpToPx(8), 0, 0);
@@ -832,7 +833,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ObjectRef playKey = new ObjectRef();
                     ObjectRef stopKey = new ObjectRef();
                     ObjectRef loopKey = new ObjectRef();
-                    pc.viewUpdater = new ViewUpdater(timeLabel, 2);
+                    pc.updater = new ViewUpdater(timeLabel, 2);
                     TimelineControlsBuilder bc = new TimelineControlsBuilder(pc, trim, clip2, timelineEditorActivity5, playKey, stopKey,
                             timeLabel, loopKey);
                     pc.controls = bc;
@@ -935,7 +936,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     TimelineEditorActivity.updateTransportControls(pc, clip2, playKey, stopKey, loopKey, timeLabel, timelineEditorActivity5);
                     LinearLayout rowL = BooleanHashUtils.createRowWithGravity(timelineEditorActivity5, 0, 16);
                     rowL.setPadding(0, timelineEditorActivity5.dpToPx(4), 0, 0);
-                    ViewHolderImpl playhead = new ViewHolderImpl(timelineEditorActivity5.getThemeWrapper());
+                    ValueSlider playhead = new ValueSlider(timelineEditorActivity5.getThemeWrapper());
                     SliderStyles.applyDefaultStyle(playhead);
                     playhead.setValueFrom(0.0F);
                     playhead.setValueTo(1.0F);
@@ -977,7 +978,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ssUpdaters.add(splitRow);
                     ssUpdaters.add(silenceRow);
                     List children = ListFactory.listOf(new View[]{timelineEditorActivity5.createOptionRow(R.drawable.ic_ed_skip_prev,
-                            "Play on timeline", false, new DownloadCallback(pc, timelineEditorActivity5, clip2, 12)), splitRow, silenceRow,
+                            "Play on timeline", false, new TaskSwitch(pc, timelineEditorActivity5, clip2, 12)), splitRow, silenceRow,
                             timelineEditorActivity5.createOptionRow(R.drawable.ic_ed_delete, "Delete clip", false,
                                     new EditorMenuAction(timelineEditorActivity5, 11))});
                     LinearLayout toolsGrid = timelineEditorActivity5.createGridLayout(2, timelineEditorActivity5.dpToPx(6), children);
@@ -1097,7 +1098,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                         // stored chain string exactly.
                         presetRows.add(timelineEditorActivity5.createOptionRow(R.drawable.ic_ed_sparkle, preset.name,
                                 EffectChains.serialize(preset.effects).equals(clip2.audio.effectChain),
-                                new DownloadCallback(clip2, preset, timelineEditorActivity5)));
+                                new TaskSwitch(clip2, preset, timelineEditorActivity5)));
                     }
                     ArrayList fxRows = ListUtils.prepend(timelineEditorActivity5.createOptionRow(R.drawable.ic_adj_reset, "Clear effects", false,
                             new ClipAction(clip2, timelineEditorActivity5, 0, false)), presetRows);
@@ -1135,7 +1136,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     TimelineEditorActivity.addNumericSlider(clip2, timelineEditorActivity5, rowDetail9, "width", "Stereo width", 0.0F, 2.0F,
                             new MediaKeyFunction(22));
                     LinearLayout rowDetail6 = TimelineEditorActivity.addSectionHeader(timelineEditorActivity5, row6, "Loudness");
-                    DependencyContainer cm = timelineEditorActivity5.exportSession;
+                    ExportSession cm = timelineEditorActivity5.exportSession;
                     WaveData data;
                     if (cm != null) {
                         data = cm.loadCached(clip2);

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 /** Synchronized counters keyed by "userId:ruleIndex". */
 public final class CounterRegistry {
     public static final CounterRegistry instance = new CounterRegistry();
+    /** The monitor the synchronized methods use, for callers that change the maps directly. */
+    public static final Object lock = instance;
 
     public static final LinkedHashMap counts = new LinkedHashMap();           // "userId:ruleIndex" -> count
     public static final LinkedHashMap secondaryCounts = new LinkedHashMap();  // secondary counters

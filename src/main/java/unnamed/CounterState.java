@@ -19,9 +19,20 @@ public final class CounterState {
     /** The second count shown (dislikes). */
     public final int count2;
 
+    /**
+     * The same three values as the feed header's state (FeedAdapter.header): its position, the
+     * message it shows (the now-playing title or a notice) and its style.
+     */
+    public final int position;
+    public final String message;
+    public final int style;
+
     public CounterState(int count1, String key, int count2) {
         this.count1 = count1;
         this.key = key;
         this.count2 = count2;
+        this.position = count1;
+        this.message = key;
+        this.style = count2;
     }
 }

@@ -39,7 +39,7 @@ public final class EditorTask2 implements Runnable {
      * Kind 2 task. Kind 1 builds it with the fetched list and runs it on the UI thread. The query
      * is carried in text so the results can be matched against the current query.
      */
-    public EditorTask2(FlagCell flagCell, ObjectCell objectCell, String str, ObjectCell objectCell2, List list, IntCell intCell, ObjectCell objectCell3) {
+    public EditorTask2(BooleanRef flagCell, ObjectRef objectCell, String str, ObjectRef objectCell2, List list, IntRef intCell, ObjectRef objectCell3) {
         this.kind = 2;
         this.target = flagCell;
         this.first = objectCell;
@@ -53,7 +53,7 @@ public final class EditorTask2 implements Runnable {
     /**
      * Kind 1 task. A blank query fetches the trending list instead of searching.
      */
-    public EditorTask2(TimelineEditorActivity editor, String query, FlagCell loadingRef, ObjectCell contextRef, ObjectCell resultsRef, IntCell generationRef, ObjectCell renderRef) {
+    public EditorTask2(TimelineEditorActivity editor, String query, BooleanRef loadingRef, ObjectRef contextRef, ObjectRef resultsRef, IntRef generationRef, ObjectRef renderRef) {
         this.kind = 1;
         this.target = editor;
         this.text = query;
@@ -142,7 +142,7 @@ public final class EditorTask2 implements Runnable {
                         out.write(closingBytes);
                     } catch (Throwable th) {
                         // Closes the stream with the error attached, then rethrows. The outer
-                        // catch turns that into a FailedOutcome.
+                        // catch turns that into a Failure.
                         CloseUtils.closeFinally(out, th);
                         throw th;
                     }
@@ -166,9 +166,9 @@ public final class EditorTask2 implements Runnable {
                     } else {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(input, charset), 8192);
                         try {
-                            raw = TextReading.readText(reader);
+                            raw = IoUtils.readText(reader);
                         } catch (Throwable th) {
-                            StreamCloser.closeFinally(reader, th);
+                            CloseUtils.closeFinally(reader, th);
                             throw th;
                         }
                         reader.close();
@@ -182,9 +182,9 @@ public final class EditorTask2 implements Runnable {
                             // failure.
                             parsed = new JSONObject(raw);
                         } catch (Throwable th) {
-                            parsed = new FailedOutcome(th);
+                            parsed = new Failure(th);
                         }
-                        json = (JSONObject) (parsed instanceof FailedOutcome ? null : parsed);
+                        json = (JSONObject) (parsed instanceof Failure ? null : parsed);
                     }
                     // Success needs both a 2xx code and "ok": true. A 2xx reply without it takes
                     // the error path. A null outcome means success.
@@ -206,23 +206,23 @@ public final class EditorTask2 implements Runnable {
                         outcome = "Your session has ended. Sign in again, then try.";
                     }
                 } catch (Throwable th2) {
-                    // Any thrown error becomes a FailedOutcome, which maps to the connection
+                    // Any thrown error becomes a Failure, which maps to the connection
                     // message below.
-                    outcome = new FailedOutcome(th2);
+                    outcome = new Failure(th2);
                 }
                 // A null errorMessage tells the callback the upload succeeded. The result is
                 // always delivered through the main handler.
-                String errorMessage = (String) (Outcomes.exceptionOrNull(outcome) != null ? "Couldn't send your photos. Check your connection and try again." : outcome);
+                String errorMessage = (String) (Outcome.exceptionOrNull(outcome) != null ? "Couldn't send your photos. Check your connection and try again." : outcome);
                 Network.mainHandler.post(new RunnableTask(25, callback, errorMessage));
                 return;
             case 1:
                 TimelineEditorActivity editor = (TimelineEditorActivity) target;
                 String query = text;
-                FlagCell loadingRef = (FlagCell) first;
-                ObjectCell contextRef = (ObjectCell) second;
-                ObjectCell resultsRef = (ObjectCell) third;
-                IntCell generationRef = (IntCell) fourth;
-                ObjectCell renderRef = (ObjectCell) fifth;
+                BooleanRef loadingRef = (BooleanRef) first;
+                ObjectRef contextRef = (ObjectRef) second;
+                ObjectRef resultsRef = (ObjectRef) third;
+                IntRef generationRef = (IntRef) fourth;
+                ObjectRef renderRef = (ObjectRef) fifth;
                 Object fetched;
                 try {
                     // The query is URL-encoded, so "cat dog" is sent as "cat+dog".
@@ -232,30 +232,30 @@ public final class EditorTask2 implements Runnable {
                         fetched = GiphyApi.fetchGifs("/meetup/gifs/search?q=" + URLEncoder.encode(query, "UTF-8"));
                     }
                 } catch (Throwable th3) {
-                    fetched = new FailedOutcome(th3);
+                    fetched = new Failure(th3);
                 }
                 // A failed fetch shows as an empty list, not as an error.
-                List gifs = (List) (fetched instanceof FailedOutcome ? EmptyList.INSTANCE : fetched);
+                List gifs = (List) (fetched instanceof Failure ? EmptyList.INSTANCE : fetched);
                 editor.runOnUiThread(new EditorTask2(loadingRef, contextRef, query, resultsRef, gifs, generationRef, renderRef));
                 return;
             default:
-                FlagCell loadingRef2 = (FlagCell) target;
-                ObjectCell contextRef2 = (ObjectCell) first;
-                ObjectCell resultsRef2 = (ObjectCell) second;
+                BooleanRef loadingRef2 = (BooleanRef) target;
+                ObjectRef contextRef2 = (ObjectRef) first;
+                ObjectRef resultsRef2 = (ObjectRef) second;
                 List gifs2 = (List) third;
-                IntCell generationRef2 = (IntCell) fourth;
-                ObjectCell renderRef2 = (ObjectCell) fifth;
+                IntRef generationRef2 = (IntRef) fourth;
+                ObjectRef renderRef2 = (ObjectRef) fifth;
                 // The loading flag is cleared even when the results turn out to be stale.
-                loadingRef2.value = false;
+                loadingRef2.element = false;
                 // Results only apply while the query they were fetched for is still current.
-                if (Intrinsics.areEqual(contextRef2.value, text)) {
-                    resultsRef2.value = gifs2;
+                if (Intrinsics.areEqual(contextRef2.element, text)) {
+                    resultsRef2.element = gifs2;
                     // Redraws only when generationRef holds -2. Otherwise the results are stored
                     // without rendering.
-                    if (generationRef2.value == -2) {
-                        Action2 render = (Action2) renderRef2.value;
+                    if (generationRef2.element == -2) {
+                        Action2 render = (Action2) renderRef2.element;
                         if (render != null) {
-                            render.perform();
+                            render.invoke();
                         } else {
                             // Reached when render has not been set yet. This throws instead of
                             // skipping the redraw.

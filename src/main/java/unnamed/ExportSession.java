@@ -4,7 +4,8 @@ package unnamed;
  * Either (five-argument form) the handlers the TV chat's "Your messages" sheet passes its row taps to: reply (itemCallback),
  * the author's sheet, the comment menu, a reaction toggle (state, a LoadAction) and a mentioned
  * handle (textCallback); or (kind form) a generic holder whose state, owner, params, keys and
- * handler slots its owner fills.
+ * handler slots its owner fills; or (waveform form) the timeline editor's cache of source
+ * waveforms, read by {@link #loadCached(Clip)}.
  */
 public final class ExportSession {
     /** Gets the comment to reply to. */
@@ -23,6 +24,8 @@ public final class ExportSession {
     public final int kind;
     /** Gets a mentioned handle. */
     public final ResultCallback9 textCallback;
+    /** Waveform form: the waveforms by source; null in the other forms. */
+    public final WaveformCache waveforms;
 
     public ExportSession(ResultCallback9 itemCallback, ResultCallback9 authorCallback, ResultCallback9 menuCallback,
             Object state, ResultCallback9 textCallback) {
@@ -32,6 +35,7 @@ public final class ExportSession {
         this.state = state;
         this.textCallback = textCallback;
         this.kind = -1;
+        this.waveforms = null;
     }
 
     /** A generic holder of {@code kind} whose slots the owner fills (e.g. a preview session). */
@@ -41,5 +45,21 @@ public final class ExportSession {
         this.menuCallback = null;
         this.textCallback = null;
         this.kind = kind;
+        this.waveforms = null;
+    }
+
+    /** The editor's waveform cache (kind -2). */
+    public ExportSession(WaveformCache waveforms) {
+        this.itemCallback = null;
+        this.authorCallback = null;
+        this.menuCallback = null;
+        this.textCallback = null;
+        this.kind = -2;
+        this.waveforms = waveforms;
+    }
+
+    /** The clip source's waveform, or null when it isn't known (or this is not the waveform form). */
+    public WaveData loadCached(Clip clip) {
+        return waveforms != null ? waveforms.forClip(clip) : null;
     }
 }

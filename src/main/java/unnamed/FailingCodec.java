@@ -5,16 +5,16 @@ public final class FailingCodec implements ProcessorMarker {
 
     static {
         // Ten nested annotation layers, tagged 2 to 10 around Factory(1).
-        Registry.register(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class,
-                Registry.withIndex(Registry.bind(FieldAnnotation.class, new Factory(1)),
+        Registry.register(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(ConfigOption.class, new Factory(1)),
                 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 

@@ -37,6 +37,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     public int focusedPosition = RecyclerView.NO_POSITION;
 
     public CounterState liveState = new CounterState(0, null, 0);
+    /** The header row's state as last set; the same object as liveState. */
+    public CounterState header = liveState;
 
     public RecyclerView recyclerView;
 
@@ -923,6 +925,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
     public final void updateLiveState(RecyclerView recyclerView, CounterState liveSearchState) {
         liveState = liveSearchState;
+        header = liveSearchState;
         List list = items;
         int index = -1;
 
@@ -1013,5 +1016,37 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         footerShown = false;
         focusedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
+    }
+    /** Sets the header row's state and rebinds the header row if it is on screen. */
+    public final void setHeader(RecyclerView recyclerView, CounterState state) {
+        updateLiveState(recyclerView, state);
+    }
+
+    /**
+     * Takes in one loaded feed page: update's first list holds the page's entries. A first page
+     * replaces the rows below the header (which is kept, or added empty when there is none); a
+     * later page adds its rows after the ones shown.
+     */
+    public final void submit(SearchUpdate update, boolean append) {
+        ArrayList entries = new ArrayList(update.birthdays);
+        if (!append) {
+            SearchUpdate headerRow = !items.isEmpty() && items.get(0) instanceof SearchUpdate ? (SearchUpdate) items.get(0) : new SearchUpdate(EmptyList.INSTANCE, EmptyList.INSTANCE);
+            setItems(headerRow, entries);
+            return;
+        }
+        if (footerShown) {
+            setFooterVisible(false);
+        }
+        int start = items.size();
+        for (Object obj : entries) {
+            FeedEntry entry = (FeedEntry) obj;
+            if (entry instanceof AdEntry) {
+                items.add(new AdItem(((AdEntry) entry).ad));
+            } else if (entry instanceof PostEntry) {
+                FeedPost feedPost = ((PostEntry) entry).post;
+                items.add(feedPost.kind.equals("media") ? new MediaRow(feedPost) : feedPost.kind.equals("poll") ? new PollPost(feedPost) : new PostRow(feedPost));
+            }
+        }
+        notifyItemRangeInserted(start, items.size() - start);
     }
 }

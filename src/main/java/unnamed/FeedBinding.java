@@ -15,6 +15,8 @@ public final class FeedBinding {
     public final BottomNavBinding bottomNav;
     public final ImageView feedSearchIconBtn;
     public final LayoutHolder feedSkeletonInclude;
+    /** The same skeleton layout, seen as the loading overlay a feed load hides when it ends. */
+    public final FeedLoadingFooter loadingOverlay;
     public final LinearLayout feedTabsBar;
     public final RecyclerView recyclerView;
     public final LinearLayout searchPeopleContainer;
@@ -33,6 +35,7 @@ public final class FeedBinding {
         this.bottomNav = bottomNav;
         this.feedSearchIconBtn = feedSearchIconBtn;
         this.feedSkeletonInclude = feedSkeletonInclude;
+        this.loadingOverlay = new FeedLoadingFooter(feedSkeletonInclude.layout);
         this.feedTabsBar = feedTabsBar;
         this.recyclerView = recyclerView;
         this.searchPeopleContainer = searchPeopleContainer;

@@ -21,6 +21,18 @@ public final class FeedPage {
    public final List bdays;
    public final List livesNow;
    public final List people;
+   /** Seed to ask for the next page with; null when the response names none. */
+   public Long nextCursor;
+   /** Whether the viewer is signed in; null when the response leaves it out. */
+   public Boolean loggedIn;
+   /** Notice shown in the feed header; null when there is none. */
+   public String notice;
+   /** The page's entries (posts and ads); the same list as rows. */
+   public List posts;
+   /** True for a page after the first, whose entries go after those already shown. */
+   public boolean append;
+   public int unreadMessages;
+   public int unreadNotifications;
 
    /**
     * tab and rows must be non-null, because equals, hashCode and toString dereference them. Every

@@ -83,6 +83,14 @@ public abstract class FeedParser {
         // Null when the key is absent or JSON null; "" when the object has no title.
         String nowPlaying = jsonObject.has("nowPlaying") && !jsonObject.isNull("nowPlaying") ? jsonObject.getJSONObject("nowPlaying").optString("title") : null;
         // viewerHasHandle is three-state: null when the key is absent, otherwise its boolean.
-        return new FeedPage(jsonObject.optString("tab"), jsonObject.optLong("seed"), jsonObject.optInt("page"), jsonObject.optBoolean("hasMore"), arrayList, nowPlaying, jsonObject.has("viewerHasHandle") ? Boolean.valueOf(jsonObject.optBoolean("viewerHasHandle")) : null, JsonStrings.optStringOrNull("viewerAvatarUrl", jsonObject), JsonStrings.optStringOrNull("viewerPhotoPos", jsonObject), birthdays, liveNow, people);
+        FeedPage feedPage = new FeedPage(jsonObject.optString("tab"), jsonObject.optLong("seed"), jsonObject.optInt("page"), jsonObject.optBoolean("hasMore"), arrayList, nowPlaying, jsonObject.has("viewerHasHandle") ? Boolean.valueOf(jsonObject.optBoolean("viewerHasHandle")) : null, JsonStrings.optStringOrNull("viewerAvatarUrl", jsonObject), JsonStrings.optStringOrNull("viewerPhotoPos", jsonObject), birthdays, liveNow, people);
+        feedPage.nextCursor = jsonObject.has("seed") ? Long.valueOf(jsonObject.optLong("seed")) : null;
+        feedPage.loggedIn = jsonObject.has("loggedIn") ? Boolean.valueOf(jsonObject.optBoolean("loggedIn")) : null;
+        feedPage.notice = JsonStrings.optStringOrNull("notice", jsonObject);
+        feedPage.posts = arrayList;
+        feedPage.append = feedPage.page > 1;
+        feedPage.unreadMessages = jsonObject.optInt("unreadMessages");
+        feedPage.unreadNotifications = jsonObject.optInt("unreadNotifications");
+        return feedPage;
     }
 }

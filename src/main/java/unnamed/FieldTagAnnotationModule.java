@@ -4,12 +4,12 @@ public final class FieldTagAnnotationModule implements ProcessorMarker {
   public static final FieldTagAnnotationModule INSTANCE = new FieldTagAnnotationModule();
 
   static {
-    Class<FieldTagAnnotation> type = FieldTagAnnotation.class;
-    AnnotationRegistry.register(
-        AnnotationRegistry.bindFieldTag(
-            FieldTagAnnotation.class,
-            AnnotationRegistry.withFieldTagIndex(
-                AnnotationRegistry.bindFieldTag(type, new FieldTagAnnotationImpl(1)), 2)));
+    Class<ConfigOption> type = ConfigOption.class;
+    Registry.register(
+        Registry.bind(
+            ConfigOption.class,
+            Registry.withIndex(
+                Registry.bind(type, new ProtobufAnnotation(1)), 2)));
   }
 
   /** No value is accepted: null fails after the context cast, anything else is the wrong type. */

@@ -4,15 +4,15 @@ public final class FieldTypeRegistrar implements ProcessorMarker {
     public static final FieldTypeRegistrar INSTANCE = new FieldTypeRegistrar();
 
     static {
-        // Chains on FieldTypeAnnotation with protobuf annotation 1 innermost, then tags 2, 3 and 4
+        // Chains on ConfigOption with protobuf annotation 1 innermost, then tags 2, 3 and 4
         // added outward before finish.
-        Class<FieldTypeAnnotation> firstType = FieldTypeAnnotation.class;
-        Class<FieldTypeAnnotation> secondType = FieldTypeAnnotation.class;
-        Class<FieldTypeAnnotation> thirdType = FieldTypeAnnotation.class;
-        AnnotationChain.finish(AnnotationChain.chain(FieldTypeAnnotation.class,
-                AnnotationChain.tag(AnnotationChain.chain(thirdType,
-                        AnnotationChain.tag(AnnotationChain.chain(secondType,
-                                AnnotationChain.tag(AnnotationChain.chain(firstType, new ProtobufAnnotation(1)), 2)), 3)), 4)));
+        Class<ConfigOption> firstType = ConfigOption.class;
+        Class<ConfigOption> secondType = ConfigOption.class;
+        Class<ConfigOption> thirdType = ConfigOption.class;
+        Registry.build(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(thirdType,
+                        Registry.withIndex(Registry.bind(secondType,
+                                Registry.withIndex(Registry.bind(firstType, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -34,6 +34,11 @@ public abstract class FutureUtils {
         }
     }
 
+    /** The camera provider of the process, at once available. */
+    public static ImmediateFuture fromActivity(android.content.Context context) {
+        return immediateFuture(VoidResult.DEFAULT);
+    }
+
     public static ImmediateFuture immediateFuture(Object value) {
         return new ImmediateFuture(value);
     }

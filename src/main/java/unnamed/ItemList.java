@@ -11,6 +11,9 @@ public abstract class ItemList {
 
     public abstract Object getValueAt(int index);
 
+    /** The value stored under key (the first, for a repeated key), or null. */
+    public abstract Object getValue(FieldDescriptor2 key);
+
     public final int size() {
         return getSize();
     }

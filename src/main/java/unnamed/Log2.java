@@ -17,11 +17,13 @@ import com.dranotix.dranotix.status.StatusPrivacyActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import com.google.android.material.slider.LabelFormatter;
+
 import java.util.List;
 import java.util.Objects;
 
 /** Shared callback implementation; {@link #kind} selects which behaviour is used. */
-public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindowInsetsListener, ServiceFactory, ExtractorsFactory {
+public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindowInsetsListener, ServiceFactory, ExtractorsFactory, LabelFormatter {
     /**
      * Kind 18 changes createExtractors. Kinds 5, 6, 9, 10, 11 and 12 pick convert branches, and
      * any other kind uses the last one. Kinds 0 and 1 pick inset branches. Kinds 15 and 16 pick
@@ -32,6 +34,12 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
     public Log2(int kind) { this.kind = kind; }
 
     public Log2(int kind, Object extra) { this.kind = kind; }
+
+    /** Kind 7: the editor's speed slider label, a multiplier such as "1.25×". */
+    @Override
+    public String getFormattedValue(float value) {
+        return com.dranotix.dranotix.editor.TimelineEditorActivity.formatMultiplier(value);
+    }
 
     @Override
     public boolean hasUri(ClipData.Item item) {

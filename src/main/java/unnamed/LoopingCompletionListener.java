@@ -3,8 +3,8 @@ package unnamed;
 import android.media.MediaPlayer;
 
 /**
- * On completion this replays from seekPosition when playbackController.e is true. Otherwise it
- * hands over to playbackController.e().
+ * On completion this replays from seekPosition when playbackController.looping is true. Otherwise
+ * it hands over to playbackController.onEnd().
  */
 public final class LoopingCompletionListener implements MediaPlayer.OnCompletionListener {
     public final PlaybackController playbackController;
@@ -19,12 +19,12 @@ public final class LoopingCompletionListener implements MediaPlayer.OnCompletion
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PlaybackController playbackController = this.playbackController;
-        if (playbackController.e) {
+        if (playbackController.looping) {
             // seekPosition is divided by 1000 first, so 5000000 is passed as 5000.
             CallNotificationHelper.seekToClosestFrame(mediaPlayer, this.seekPosition / 1000);
             mediaPlayer.start();
             return;
         }
-        playbackController.e();
+        playbackController.onEnd();
     }
 }

@@ -8,11 +8,11 @@ import java.util.regex.Matcher;
  */
 public final class MatchNextFunction extends FunctionReferenceBase implements ResultFunction {
 
-   public static final MatchNextFunction NEXT_MATCH = new MatchNextFunction(1, MatchResultImpl.class, "next", "next()Lkotlin/text/MatchResult;", 0);
+   public static final MatchNextFunction NEXT_MATCH = new MatchNextFunction(1, RegexMatch.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
    @Override
    public final Object onResult(Object value) {
-      MatchResultImpl match = (MatchResultImpl) value;
+      RegexMatch match = (RegexMatch) value;
       CharSequence input = match.input;
       Matcher matcher = match.matcher;
       // Step past an empty match so the search always advances.

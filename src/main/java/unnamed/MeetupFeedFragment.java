@@ -78,6 +78,14 @@ public final class MeetupFeedFragment extends BaseFragment {
      * Tab that closeSearch returns to, which is not necessarily currentTab.
      */
     public String lastTab = "foryou";
+    /** Tab of the last first page loaded. */
+    public String query;
+    /** Seed of the last first page loaded, the cursor that paging continues with. */
+    public Long nextCursor;
+    public boolean hasMore;
+    public boolean loggedIn;
+    /** Set once MainActivity has been told the first feed load ended (loaded or failed). */
+    public boolean firstLoadReported;
 
     public MeetupFeedFragment() {
         this.currentTab = "foryou";
@@ -394,6 +402,34 @@ public final class MeetupFeedFragment extends BaseFragment {
         skeleton.setVisibility(feedAdapter.items.size() == 0 ? 0 : 8);
         FeedApi api = FeedApi.INSTANCE;
         FeedApi.fetchTabAsync(tab, 1, null, new SwitchCallback(22, this, tab));
+    }
+
+    /**
+     * After a first page: paging continues from that page's cursor while it has more.
+     */
+    public final void resetPaging() {
+        this.cursor = this.nextCursor;
+        this.needsReload = this.hasMore;
+    }
+
+    /**
+     * Shows the people strip under the search bar only while search is open and people were found.
+     */
+    public final void updateCount(int count) {
+        FeedBinding feedBinding = this.binding;
+        feedBinding.searchPeopleContainer.setVisibility(this.searchOpen && count > 0 ? 0 : 8);
+    }
+
+    /**
+     * The loaded tab becomes the current one and its pill is styled; search results keep the tabs
+     * as they were.
+     */
+    public final void updateHeader(String tab) {
+        if (this.searchOpen) {
+            return;
+        }
+        this.currentTab = tab;
+        updateTabStyles(tab);
     }
 
     /**

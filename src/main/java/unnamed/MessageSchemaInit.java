@@ -6,7 +6,7 @@ public final class MessageSchemaInit implements ProcessorMarker {
     static {
         // Runs once when the class loads. ConfigOption is wrapped three times, with entry tags 2
         // and 3 applied from the inside out.
-        SchemaBuilder.register(SchemaBuilder.wrapEntry(ConfigOption.class, SchemaBuilder.withEntryTag(SchemaBuilder.wrapEntry(ConfigOption.class, SchemaBuilder.withEntryTag(SchemaBuilder.wrapEntry(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
+        Registry.register(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override

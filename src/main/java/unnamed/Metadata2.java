@@ -24,10 +24,10 @@ public final class Metadata2 extends ItemList {
     @Override
     public final Object getValue(final FieldDescriptor2 key) {
         // For a key that allows several entries, this gives the first one stored. A value not of
-        // key.valueClass throws ClassCastException.
+        // key.valueType throws ClassCastException.
         final int index = this.indexOfKey(key);
         if ((index != -1)) {
-            return key.valueClass.cast(this.getValueAt(index));
+            return key.valueType.cast(this.getValueAt(index));
         }
         return null;
     }
@@ -41,7 +41,7 @@ public final class Metadata2 extends ItemList {
     public final void put(final FieldDescriptor2 key, final Object value) {
         // A key that does not allow multiple entries replaces its value in place. Otherwise a new
         // pair is always appended.
-        if (!key.allowsMultiple) {
+        if (!key.repeated) {
             final int index = this.indexOfKey(key);
             if ((index != -1)) {
                 data[(index + index) + 1] = value;

@@ -7,7 +7,7 @@ public final class NoOpConsumer implements ProcessorMarker {
         Class<FieldTag> c = FieldTag.class;
         Class<FieldTag> c1 = FieldTag.class;
         Class<FieldTag> c2 = FieldTag.class;
-        FieldDescriptors.build(FieldDescriptors.annotate(FieldTag.class, FieldDescriptors.tag(FieldDescriptors.annotate(c2, FieldDescriptors.tag(FieldDescriptors.annotate(c1, FieldDescriptors.tag(FieldDescriptors.annotate(c, new FieldTagValue(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(FieldTag.class, Registry.withIndex(Registry.bind(c2, Registry.withIndex(Registry.bind(c1, Registry.withIndex(Registry.bind(c, new ProtobufAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

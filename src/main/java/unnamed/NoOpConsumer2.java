@@ -8,13 +8,13 @@ public final class NoOpConsumer2 implements ProcessorMarker {
 
     static {
         // Builds a nested chain of ProtoField properties numbered 1 to 6.
-        DescriptorBuilder.build(DescriptorBuilder.withProperty(ProtoField.class,
-                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
-                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
-                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
-                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
-                DescriptorBuilder.withTag(DescriptorBuilder.withProperty(ProtoField.class,
-                new ProtoFieldImpl(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.build(Registry.bind(ProtoField.class,
+                Registry.withIndex(Registry.bind(ProtoField.class,
+                Registry.withIndex(Registry.bind(ProtoField.class,
+                Registry.withIndex(Registry.bind(ProtoField.class,
+                Registry.withIndex(Registry.bind(ProtoField.class,
+                Registry.withIndex(Registry.bind(ProtoField.class,
+                new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

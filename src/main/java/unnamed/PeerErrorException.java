@@ -9,7 +9,7 @@ public final class PeerErrorException extends BaseMessage {
         return HashUtils.wrap(this.errorCode, "PeerError(errorCode=", ")");
     }
 
-    public PeerErrorException(MessageOrigin origin, int i) {
+    public PeerErrorException(Channel origin, int i) {
         super(origin, i);
     }
 }

@@ -16,14 +16,14 @@ public final class PrimitiveTypeRegistrar implements ProcessorMarker {
 
     static {
         // Runs once at class initialization. It adds PrimitiveType four times, innermost with
-        // ClassFilter(1), wraps the result with 2, 3 and 4 in turn, then seals it.
+        // ProtobufAnnotation(1), wraps the result with 2, 3 and 4 in turn, then seals it.
         Registry.build(Registry.bind(PrimitiveType.class,
                 Registry.wrap(
                         Registry.bind(PrimitiveType.class,
                                 Registry.wrap(
                                         Registry.bind(PrimitiveType.class,
                                                 Registry.wrap(
-                                                        Registry.bind(PrimitiveType.class, new ClassFilter(1)),
+                                                        Registry.bind(PrimitiveType.class, new ProtobufAnnotation(1)),
                                                         2)),
                                         3)),
                         4)));

@@ -4,11 +4,11 @@ public final class ProfileFieldRegistrar implements ProcessorMarker {
     public static final ProfileFieldRegistrar INSTANCE = new ProfileFieldRegistrar();
 
     static {
-        // Chains on ProfileFieldAnnotation with protobuf annotation 1 inside, then mark 2 before
+        // Chains on ConfigOption with protobuf annotation 1 inside, then mark 2 before
         // finish.
-        Class<ProfileFieldAnnotation> fieldType = ProfileFieldAnnotation.class;
-        AnnotationChain.finish(AnnotationChain.link(ProfileFieldAnnotation.class,
-                AnnotationChain.mark(AnnotationChain.link(fieldType, new ProfileProtobufAnnotation(1)), 2)));
+        Class<ConfigOption> fieldType = ConfigOption.class;
+        Registry.build(Registry.bind(ConfigOption.class,
+                Registry.withIndex(Registry.bind(fieldType, new ProtobufAnnotation(1)), 2)));
     }
 
     @Override

@@ -5,6 +5,6 @@ public abstract class ProtoConstants {
 
    static {
       // Reading the field makes sure the table's class is initialized.
-      ExtensionTable empty = ExtensionTable.EMPTY;
+      LiteExtensionRegistry empty = LiteExtensionRegistry.EMPTY;
    }
 }

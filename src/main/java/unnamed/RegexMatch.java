@@ -10,9 +10,12 @@ import java.util.regex.Matcher;
 public final class RegexMatch {
     public final MatchResult result;
     public final CharSequence input;
+    /** The matcher that found it; the next match is searched for with a fresh one. */
+    public final Matcher matcher;
 
     /** Takes the matcher's current match. */
     public RegexMatch(Matcher matcher, CharSequence input) {
+        this.matcher = matcher;
         this.result = matcher.toMatchResult();
         this.input = input;
     }

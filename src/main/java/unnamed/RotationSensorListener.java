@@ -69,7 +69,7 @@ public final class RotationSensorListener implements SensorEventListener {
     // The first event stores the inverse of its pose. It is never reset, so later matrices stay
     // relative to that start.
     if (!initialized) {
-        NowPlayingAnimator.invertInto(inv, rot);
+        Matrix.invertM(inv, 0, rot, 0);
         initialized = true;
     }
     System.arraycopy(rot,0,remappedMatrix,0,remappedMatrix.length);

@@ -10,9 +10,9 @@ public final class SegmentEncoder implements ProcessorMarker {
     static {
         // Tags 1 and 2 identify startMs and endMs in the encoded output. Readers depend on these
         // numbers, not on the names.
-        HashMap tagMap = DrawableFactory.annotationMap(TagAnnotation.class, new ProtobufTag(1));
+        HashMap tagMap = DrawableFactory.annotationMap(ConfigOption.class, new ProtobufAnnotation(1));
         START_MS_FIELD = new FieldDescriptor("startMs", DrawableFactory.immutableMap(tagMap));
-        HashMap tagMap2 = DrawableFactory.annotationMap(TagAnnotation.class, new ProtobufTag(2));
+        HashMap tagMap2 = DrawableFactory.annotationMap(ConfigOption.class, new ProtobufAnnotation(2));
         END_MS_FIELD = new FieldDescriptor("endMs", DrawableFactory.immutableMap(tagMap2));
     }
 

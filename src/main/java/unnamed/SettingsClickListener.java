@@ -68,10 +68,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                   break;
                case 7:
-                  BackgroundApi api = BackgroundApi.INSTANCE;
                   SettingsAction task = new SettingsAction(settings, 1);
                   // The task runs on the shared background executor, not on the click thread.
-                  BackgroundApi.executor.execute(new TaskRunnable(3, task));
+                  HttpJsonClient.BACKGROUND_EXECUTOR.execute(task);
 
                   break;
                default:

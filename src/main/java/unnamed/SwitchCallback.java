@@ -584,7 +584,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         // so anything waiting on the first feed is not left waiting.
                         if (!meetupFeedFragment.firstLoadReported) {
                             meetupFeedFragment.firstLoadReported = true;
-                            MainActivity mainActivity = meetupFeedFragment.mainActivity();
+                            MainActivity mainActivity = meetupFeedFragment.getMainActivity();
                             if (mainActivity != null) {
                                 mainActivity.onFeedReady();
                             }
@@ -671,7 +671,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         feedBadgeChrome.setBadges(feedPage.unreadMessages, feedPage.unreadNotifications);
                         if (!meetupFeedFragment.firstLoadReported) {
                             meetupFeedFragment.firstLoadReported = true;
-                            MainActivity readyActivity = meetupFeedFragment.mainActivity();
+                            MainActivity readyActivity = meetupFeedFragment.getMainActivity();
                             if (readyActivity != null) {
                                 readyActivity.onFeedReady();
                             }
@@ -695,11 +695,11 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("adapter");
                         throw null;
                     }
-                    String author = post.author;
+                    String author = post.handle;
                     // A null result counts as a failed follow, and the adapter is set to not
                     // following.
-                    followAdapter.setFollowing(author, followResult != null ? followResult.following : false);
-                    BiometricLoginHelper.showToast(followFragment.requireContext(), (followResult == null || !followResult.following) ? FollowMessages.failedFollow(author) : "You started following @".concat(author));
+                    followAdapter.setFlagForKey(author, followResult != null ? followResult.following : false);
+                    BiometricLoginHelper.showToast(followFragment.requireContext(), (followResult == null || !followResult.following) ? FeedApi.describeFollowResult(author) : "You started following @".concat(author));
                 }
                 return followToastUnit;
             case 24:

@@ -4,14 +4,14 @@ public final class TagAnnotationModule implements ProcessorMarker {
   public static final TagAnnotationModule INSTANCE = new TagAnnotationModule();
 
   static {
-    Class<TagAnnotation> type = TagAnnotation.class;
+    Class<ConfigOption> type = ConfigOption.class;
     // Runs once when the class first loads. INSTANCE already exists by then, since static
     // initializers run in source order.
-    AnnotationRegistry.register(
-        AnnotationRegistry.bindTag(
-            TagAnnotation.class,
-            AnnotationRegistry.withTagIndex(
-                AnnotationRegistry.bindTag(type, new TagAnnotationImpl(1)), 2)));
+    Registry.register(
+        Registry.bind(
+            ConfigOption.class,
+            Registry.withIndex(
+                Registry.bind(type, new ProtobufAnnotation(1)), 2)));
   }
 
   /** No value is accepted: null fails after the context cast, anything else is the wrong type. */

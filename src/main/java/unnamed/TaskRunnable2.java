@@ -159,7 +159,7 @@ public final class TaskRunnable2 implements Runnable {
                 playbackController.timeListener.onTimeUpdate(positionUs);
                 ViewUpdater updater = playbackController.updater;
                 if (updater != null) {
-                    updater.update(positionUs);
+                    updater.invoke(positionUs);
                 }
 
                 // Re-posts every 33 ms, about 30 ticks a second, for as long as the player exists

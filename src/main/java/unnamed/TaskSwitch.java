@@ -289,7 +289,7 @@ public final class TaskSwitch implements Action2 {
                 }
                 case 13: {
                     TimelineEditorActivity activity = (TimelineEditorActivity) first;
-                    PendingEdit edit = (PendingEdit) second;
+                    Object edit = second;
                     PlaybackController playback = (PlaybackController) third;
                     activity.pendingEdits.remove(edit);
                     playback.close();

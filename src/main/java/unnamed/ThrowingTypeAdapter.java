@@ -4,9 +4,9 @@ public final class ThrowingTypeAdapter implements ProcessorMarker {
    public static final ThrowingTypeAdapter INSTANCE = new ThrowingTypeAdapter();
 
    static {
-      Class<Item> itemClass = Item.class;
+      Class<ConfigOption> itemClass = ConfigOption.class;
       // This runs once, when the class is first loaded.
-      TypeBindings.seal(TypeBindings.bind(Item.class, TypeBindings.indexed(TypeBindings.bind(itemClass, new ConverterFactory(1)), 2)));
+      Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(itemClass, new ProtobufAnnotation(1)), 2)));
    }
 
    @Override

@@ -21,10 +21,10 @@ public final class TimelineControlsBuilder implements Action2 {
     public final int mode;
     public final View secondary;
     public final TimelineEditorActivity activity;
-    public final ValueHolder state;
-    public final ValueHolder listener;
+    public final ObjectRef state;
+    public final ObjectRef listener;
     public final Clip clip;
-    public final ValueHolder resetListener;
+    public final ObjectRef resetListener;
     public final Object primary;
     public final Object payload;
 
@@ -74,7 +74,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     gradientDrawable.setColor(Color.HSVToColor(hsv));
                     // The selected swatch gets a 3dp opaque white ring. Others get a 1dp ring of
                     // 0x66FFFFFF, white at about 40% alpha.
-                    gradientDrawable.setStroke(activity.dpToPx(Intrinsics.areEqual(name, state.value) ? 3 : 1), Intrinsics.areEqual(name, state.value) ? -1 : 1728053247);
+                    gradientDrawable.setStroke(activity.dpToPx(Intrinsics.areEqual(name, state.element) ? 3 : 1), Intrinsics.areEqual(name, state.element) ? -1 : 1728053247);
                     swatch.setBackground(gradientDrawable);
                     swatch.setOnClickListener(new SwatchClickListener(state, name, this.listener, 2));
                     swatchRow.addView(swatch);
@@ -85,7 +85,7 @@ public final class TimelineControlsBuilder implements Action2 {
                 for (Pair2 pair : (List<Pair2>) ListUtils.listOf(channels)) {
                     String name = (String) pair.first;
                     String label = (String) pair.second;
-                    String selected = (String) state.value;
+                    String selected = (String) state.element;
                     // The first letter of the selected name is capitalised in Locale.ROOT, so
                     // device locale cannot change it. For example, "xy" gives "Xy Saturation". An
                     // empty selection is left as it is.
@@ -100,7 +100,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     // build runs again.
                     String title = StringHelpers.concat3(selected, " ", label);
                     Clip sliderClip = clip;
-                    TimelineEditorActivity.addSliderRow(activity, resetListener, sliderClip, (ValueHolder) payload, sliderColumn, title, -1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
+                    TimelineEditorActivity.addSliderRow(activity, resetListener, sliderClip, (ObjectRef) payload, sliderColumn, title, -1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
                 }
                 return unit;
             default:
@@ -119,7 +119,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setShape(1);
                     gradientDrawable.setColor(channel);
-                    gradientDrawable.setStroke(activity.dpToPx(Intrinsics.areEqual(name, state.value) ? 3 : 1), Intrinsics.areEqual(name, state.value) ? -1 : 1728053247);
+                    gradientDrawable.setStroke(activity.dpToPx(Intrinsics.areEqual(name, state.element) ? 3 : 1), Intrinsics.areEqual(name, state.element) ? -1 : 1728053247);
                     swatch.setBackground(gradientDrawable);
                     Clip swatchClip = clip;
                     swatch.setOnClickListener(new ClickHandler(state, name, (CurveEditor) secondary, channel, listener, swatchClip));
@@ -132,13 +132,13 @@ public final class TimelineControlsBuilder implements Action2 {
                 resetButton.setTextColor(activity.secondaryTextColor);
                 resetButton.setTextSize(11.0f);
                 resetButton.setPadding(activity.dpToPx(10), activity.dpToPx(6), activity.dpToPx(10), activity.dpToPx(6));
-                resetButton.setOnClickListener(new TimelineClickListener2(state, (CurveEditor) secondary, resetListener, clip, activity, (ValueHolder) payload));
+                resetButton.setOnClickListener(new TimelineClickListener2(state, (CurveEditor) secondary, resetListener, clip, activity, (ObjectRef) payload));
                 buttonRow.addView(resetButton);
                 return unit;
         }
     }
 
-    public TimelineControlsBuilder(PlaybackController controller, TrimTimelineView trimView, Clip clip, TimelineEditorActivity activity, ValueHolder state, ValueHolder listener, TextView label, ValueHolder resetListener) {
+    public TimelineControlsBuilder(PlaybackController controller, TrimTimelineView trimView, Clip clip, TimelineEditorActivity activity, ObjectRef state, ObjectRef listener, TextView label, ObjectRef resetListener) {
         mode = 0;
         primary = controller;
         secondary = trimView;
@@ -150,7 +150,7 @@ public final class TimelineControlsBuilder implements Action2 {
         this.resetListener = resetListener;
     }
 
-    public TimelineControlsBuilder(LinearLayout swatchRow, LinearLayout sliderColumn, TimelineEditorActivity activity, ValueHolder state, ValueHolder listener, Clip clip, ValueHolder resetListener, ValueHolder payload) {
+    public TimelineControlsBuilder(LinearLayout swatchRow, LinearLayout sliderColumn, TimelineEditorActivity activity, ObjectRef state, ObjectRef listener, Clip clip, ObjectRef resetListener, ObjectRef payload) {
         mode = 1;
         List defaults = PhotoAdjuster.DEFAULTS;
         primary = swatchRow;
@@ -166,7 +166,7 @@ public final class TimelineControlsBuilder implements Action2 {
     /**
      * Mode 2 is handled by the default branch of build, as is any mode other than 0 or 1.
      */
-    public TimelineControlsBuilder(LinearLayout buttonRow, TimelineEditorActivity activity, ValueHolder state, CurveEditor curveEditor, ValueHolder listener, Clip clip, ValueHolder resetListener, ValueHolder payload) {
+    public TimelineControlsBuilder(LinearLayout buttonRow, TimelineEditorActivity activity, ObjectRef state, CurveEditor curveEditor, ObjectRef listener, Clip clip, ObjectRef resetListener, ObjectRef payload) {
         mode = 2;
         List defaults = PhotoAdjuster.DEFAULTS;
         primary = buttonRow;

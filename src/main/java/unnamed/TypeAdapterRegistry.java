@@ -9,10 +9,10 @@ public final class TypeAdapterRegistry implements ProcessorMarker {
         Class<Marker2> third = Marker2.class;
         Class<Marker2> fourth = Marker2.class;
         // Tags nest from 1 innermost to 5 outermost, each wrapped around Marker2.
-        DescriptorChain.build(DescriptorChain.wrap(Marker2.class,
-                DescriptorChain.withTag(DescriptorChain.wrap(fourth, DescriptorChain.withTag(DescriptorChain.wrap(third,
-                        DescriptorChain.withTag(DescriptorChain.wrap(second, DescriptorChain.withTag(
-                                DescriptorChain.wrap(first, new TagSpec(1)), 2)), 3)), 4)), 5)));
+        Registry.build(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(fourth, Registry.withIndex(Registry.bind(third,
+                        Registry.withIndex(Registry.bind(second, Registry.withIndex(
+                                Registry.bind(first, new ProtobufAnnotation(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

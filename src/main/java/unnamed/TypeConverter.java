@@ -9,9 +9,9 @@ public final class TypeConverter implements ProcessorMarker {
     public static final TypeConverter INSTANCE = new TypeConverter();
 
     static {
-        Class<FieldAnnotation> fieldType = FieldAnnotation.class;
-        Class<FieldAnnotation> fieldType2 = FieldAnnotation.class;
-        DescriptorBuilder.build(DescriptorBuilder.annotate(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.annotate(fieldType2, DescriptorBuilder.withIndex(DescriptorBuilder.annotate(fieldType, new FieldIndex(1)), 2)), 3)));
+        Class<ConfigOption> fieldType = ConfigOption.class;
+        Class<ConfigOption> fieldType2 = ConfigOption.class;
+        Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(fieldType2, Registry.withIndex(Registry.bind(fieldType, new ProtobufAnnotation(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

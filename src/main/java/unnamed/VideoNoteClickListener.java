@@ -48,15 +48,15 @@ public final class VideoNoteClickListener implements View.OnClickListener {
 
             case 2: {
                 // Starts a recording, or stops the one in progress.
-                VideoRecordingHandle recording = activity.activeRecording;
+                RecordingHandle recording = activity.recorder;
                 if (recording == null) {
-                    VideoCaptureUseCase videoCapture = activity.videoCapture;
+                    VideoCaptureUseCase videoCapture = activity.cameraController;
                     if (videoCapture != null) {
                         // The clip goes to the cache directory under a name made from the current
                         // time with a "videonote-" prefix and ".mp4" suffix.
                         File file = new File(activity.getCacheDir(),
                                 Registry.concat(System.currentTimeMillis(), "videonote-", ".mp4"));
-                        VideoRecorder recorder = (VideoRecorder) videoCapture.getOutput();
+                        Scheduler2 recorder = videoCapture.getOutput();
                         OutputOptionsHolder output = new FileOutputBuilder(file).build();
                         RecordingRequest request = new RecordingRequest(activity, recorder, output);
                         // 0 is PackageManager.PERMISSION_GRANTED; without the audio permission the
@@ -67,7 +67,7 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                         // Set before start so the callback can measure the duration from it.
                         activity.startTime = SystemClock.elapsedRealtime();
                         Executor executor = ContextHelper.mainExecutor(activity);
-                        activity.activeRecording = request.start(executor, new ActionCallback(5, activity, file));
+                        activity.recorder = request.start(executor, new ActionDispatcher(5, activity, file));
 
                         Drawable background = activity.recordDot.getBackground();
                         GradientDrawable drawable = (GradientDrawable) background;

@@ -588,6 +588,11 @@ public final class MainActivity extends BaseActivity {
         if (tab != NavTab.NATIVE_FEED) dismissSplash();
     }
 
+    /** The feed's first load ended: the splash, kept up for the feed, goes once the feed shows. */
+    public final void onFeedReady() {
+        if (currentScreen == NavTab.NATIVE_FEED) dismissSplash();
+    }
+
     public final void showSella() {
         if (currentScreen == NavTab.NATIVE_SELLA) return;
         switchNativeScreen(NavTab.NATIVE_SELLA, new MediaConfigFactory(27));

@@ -34,7 +34,7 @@ import unnamed.AudioPlaybackUtil;
 import unnamed.Registry;
 import unnamed.RoundOutlineProvider;
 import unnamed.ProgressRingView;
-import unnamed.CameraController;
+import unnamed.VideoCaptureUseCase;
 import unnamed.VideoSizeListener;
 import unnamed.SwitchRunnable;
 import androidx.media3.common.MediaItem;
@@ -48,8 +48,8 @@ import unnamed.ViewPortHost;
 import unnamed.ViewCompat;
 import unnamed.Action2;
 import unnamed.PlayerBuilder;
-import unnamed.ForwardingListenableFuture;
-import unnamed.VideoRecorder;
+import com.google.common.util.concurrent.ListenableFuture;
+import unnamed.RecordingHandle;
 import unnamed.ClaimRequestTask;
 import unnamed.FutureUtils;
 import unnamed.IntentContract;
@@ -91,9 +91,9 @@ public final class VideoNoteActivity extends BaseActivity {
 
     public VoidResult cameraOptions;
 
-    public CameraController cameraController;
+    public VideoCaptureUseCase cameraController;
 
-    public VideoRecorder recorder;
+    public RecordingHandle recorder;
 
     public File recordedFile;
 
@@ -150,7 +150,7 @@ public final class VideoNoteActivity extends BaseActivity {
             circleLayout.addView(preview, 0, new FrameLayout.LayoutParams(-1, -1));
         }
         VoidResult defaultOptions = VoidResult.DEFAULT;
-        ForwardingListenableFuture future = FutureUtils.fromActivity(this);
+        ListenableFuture future = FutureUtils.fromActivity(this);
         future.addListener(
                 new ClaimRequestTask(15, this, future),
                 ExecutorUtil.getMainExecutor(this)
@@ -586,7 +586,7 @@ public final class VideoNoteActivity extends BaseActivity {
             currentPlayer.release();
         }
         this.player = null;
-        VideoRecorder currentRecorder = this.recorder;
+        RecordingHandle currentRecorder = this.recorder;
         if (currentRecorder != null) {
             currentRecorder.close();
         }
@@ -602,7 +602,7 @@ public final class VideoNoteActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        VideoRecorder currentRecorder = this.recorder;
+        RecordingHandle currentRecorder = this.recorder;
         if (currentRecorder != null) {
             // A recorder that is still open is closed whenever the screen leaves the foreground.
             currentRecorder.close();

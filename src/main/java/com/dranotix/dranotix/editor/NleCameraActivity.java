@@ -35,9 +35,9 @@ import unnamed.ObjectRef;
 import unnamed.AudioPlaybackUtil;
 import unnamed.PhotoAdjuster;
 import unnamed.Registry;
-import unnamed.VideoCapture;
+import unnamed.VideoCaptureUseCase;
 import unnamed.ImplementationMode;
-import unnamed.ScaleType;
+import unnamed.ScaleMode;
 import unnamed.FileOutputBuilder;
 import unnamed.OutputOptionsHolder;
 import unnamed.Intrinsics;
@@ -45,12 +45,12 @@ import unnamed.EmptyMap;
 import unnamed.ViewPortHost;
 import unnamed.Action2;
 import unnamed.CallbackAdapter2;
-import unnamed.ChromeController;
+import unnamed.RecordingRequest;
 import unnamed.ActivityClickListener;
 import unnamed.Scheduler2;
-import unnamed.ForwardingListenableFuture;
-import unnamed.Recording;
-import unnamed.FutureProvider;
+import com.google.common.util.concurrent.ListenableFuture;
+import unnamed.RecordingHandle;
+import unnamed.FutureUtils;
 import unnamed.IntentContract;
 import unnamed.HashUtils;
 import unnamed.CameraInfo;
@@ -74,10 +74,10 @@ public final class NleCameraActivity extends BaseActivity {
      */
     public ViewPortHost previewView;
     public ImageCaptureSource photoCapture;
-    public VideoCapture videoCapture;
+    public VideoCaptureUseCase videoCapture;
     public VoidResult cameraController;
 
-    public Recording activeRecording;
+    public RecordingHandle activeRecording;
     public TextView recordButton;
     public CameraInfo cameraInfo;
     public TextView pauseButton;
@@ -154,7 +154,7 @@ public final class NleCameraActivity extends BaseActivity {
         // updateLookFilter needs a TextureView somewhere under this view to apply a look; with
         // none present, looks have no visible effect.
         preview.setImplementationMode(ImplementationMode.COMPATIBLE);
-        preview.setScaleType(ScaleType.FILL_CENTER);
+        preview.setScaleType(ScaleMode.FILL_CENTER);
         this.previewView = preview;
         scheduler.addView(preview,
                 new FrameLayout.LayoutParams(-1, -1));
@@ -288,7 +288,7 @@ public final class NleCameraActivity extends BaseActivity {
     }
 
     public final void bindCamera() {
-        ForwardingListenableFuture providerFuture = FutureProvider.of(this);
+        ListenableFuture providerFuture = FutureUtils.fromActivity(this);
         providerFuture.addListener(new DispatchTask(13, providerFuture, this),
                 ExecutorUtil.mainExecutor(this));
     }
@@ -299,7 +299,7 @@ public final class NleCameraActivity extends BaseActivity {
     }
 
     public final void startRecording() {
-        VideoCapture capture = this.videoCapture;
+        VideoCaptureUseCase capture = this.videoCapture;
         // With no video use case bound, REC only shows a short toast and no clip file is created.
         if (capture == null) {
             Toast.makeText(this, (CharSequence) "This camera can't record video here — photos only", 0).show();
@@ -311,13 +311,13 @@ public final class NleCameraActivity extends BaseActivity {
         uploadsDir.mkdirs();
         File clipFile = new File(uploadsDir,
                 Registry.concat(System.currentTimeMillis(), "cam_", ".mp4"));
-        Scheduler2 output = (Scheduler2) capture.getOutput();
+        Scheduler2 output = capture.getOutput();
         OutputOptionsHolder fileOutput = new FileOutputBuilder(clipFile).build();
-        ChromeController pendingRecording = new ChromeController(this, output, fileOutput);
+        RecordingRequest pendingRecording = new RecordingRequest(this, output, fileOutput);
         // Audio is added only when RECORD_AUDIO is granted; without it the run records video only
         // rather than being refused.
         if (ExecutorUtil.checkPermission(this, "android.permission.RECORD_AUDIO") == 0) {
-            ChromeController.enableAudio(pendingRecording);
+            RecordingRequest.enableAudio(pendingRecording);
         }
         // Reset before start so updateStatus reports "Recording…" and not "Paused" for the new
         // run.
@@ -348,7 +348,7 @@ public final class NleCameraActivity extends BaseActivity {
     }
 
     public final void stopOrFinish() {
-        Recording active = this.activeRecording;
+        RecordingHandle active = this.activeRecording;
         if (active != null) {
             // With a run in progress, this tap only stops it and schedules the follow-up 400 ms
             // later; the activity stays open.
@@ -476,7 +476,7 @@ public final class NleCameraActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Recording active = this.activeRecording;
+        RecordingHandle active = this.activeRecording;
         if (active != null) {
             // Any open run is closed before the camera provider is shut down.
             active.close();

@@ -4,45 +4,83 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.webkit.CookieManager;
-import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.view.ViewCompat;
 
 import org.json.JSONObject;
 
 import unnamed.AppBackend;
-import unnamed.BaseFormActivity;
+import unnamed.BaseActivity;
+import unnamed.CallbackAdapter2;
 import unnamed.ProfileApi;
+import unnamed.SettingsBinding;
+import unnamed.SettingsCallback;
+import unnamed.SettingsClickListener;
+import unnamed.TaskRunnable9;
 
 /**
- * Account settings: the profile editor, followers and following, feedback, the policies, a mail
- * to support, and logging out (which ends the session on the server and in the app).
+ * Account settings: who sees when I was last seen and whether Find people shows me, who can reach
+ * me, blocked handles, feedback, support mail, the policies, deleting the account and logging out.
+ * Each row's tap is a SettingsClickListener action; results come back through SettingsCallback.
  */
-public final class SettingsActivity extends BaseFormActivity {
+public final class SettingsActivity extends BaseActivity {
     public static final int LOAD_MARKER = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int CLASS_FLAGS = 0;
+    public static final int SCREEN_ID = 0;
+
+    public SettingsBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        buildUi("Settings");
-        LinearLayout body = getBody();
-        body.addView(createSectionHeader("Account"));
-        body.addView(makeButton("Edit profile", v -> startActivity(new Intent(this, ProfileEditActivity.class))));
-        body.addView(makeButton("Followers", v -> startActivity(new Intent(this, FollowersActivity.class).putExtra("following", false))));
-        body.addView(makeButton("Following", v -> startActivity(new Intent(this, FollowersActivity.class).putExtra("following", true))));
-        body.addView(createSectionHeader("Help"));
-        body.addView(makeButton("Send feedback", v -> startActivity(new Intent(this, FeedbackActivity.class))));
-        body.addView(makeButton("Contact support", v -> {
-            // No mail app throws; that is answered here.
-            try {
-                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:admin@support.example")));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, "No app found to handle that.", Toast.LENGTH_SHORT).show();
-            }
-        }));
-        body.addView(makeButton("Privacy Policy", v -> openPage("Privacy Policy", "/privacy")));
-        body.addView(makeButton("Terms & Conditions", v -> openPage("Terms & Conditions", "/terms")));
-        body.addView(createGradientButton("Log out", v -> logOut()));
+        SettingsBinding b = SettingsBinding.inflate(this);
+        this.binding = b;
+        // Kind 1 is not one of CallbackAdapter2's own insets kinds: its default pads the root.
+        ViewCompat.setOnApplyWindowInsetsListener(b.root, new CallbackAdapter2(1, this));
+        b.backButton.setOnClickListener(new SettingsClickListener(this, 0));
+        b.privacyPolicyRow.setOnClickListener(new SettingsClickListener(this, 1));
+        b.termsRow.setOnClickListener(new SettingsClickListener(this, 2));
+        b.reachRow.setOnClickListener(new SettingsClickListener(this, 3));
+        b.feedbackRow.setOnClickListener(new SettingsClickListener(this, 4));
+        b.deleteRow.setOnClickListener(new SettingsClickListener(this, 5));
+        b.supportRow.setOnClickListener(new SettingsClickListener(this, 6));
+        b.logoutButton.setOnClickListener(new SettingsClickListener(this, 7));
+        b.blockedRow.setOnClickListener(new SettingsClickListener(this, 8));
+        // The last-seen switch stays off until its state is known; SettingsCallback mode 0 then
+        // attaches its listener.
+        b.greetingSwitch.setEnabled(false);
+        ProfileApi.EXECUTOR.execute(new TaskRunnable9(21, new SettingsCallback(this, 0)));
+        b.discoverableSwitch.setEnabled(false);
+        loadDiscoverable();
+    }
+
+    /** Reads whether Find people shows this member; SettingsCallback's default mode shows it. */
+    public final void loadDiscoverable() {
+        SettingsCallback callback = new SettingsCallback(this, 4);
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = ProfileApi.getJson("/meetup/settings/discoverable");
+            Boolean discoverable = json != null && json.has("discoverable") ? Boolean.valueOf(json.optBoolean("discoverable")) : null;
+            ProfileApi.MAIN_HANDLER.post(() -> {
+                if (isFinishing()) {
+                    return;
+                }
+                callback.onResult(discoverable);
+                binding.discoverableSwitch.setEnabled(discoverable != null);
+                binding.discoverableSwitch.setOnCheckedChangeListener((button, checked) -> saveDiscoverable(checked));
+            });
+        });
+    }
+
+    /** Saves the Find people choice; SettingsCallback mode 2 tells of a failure. */
+    public final void saveDiscoverable(boolean discoverable) {
+        SettingsCallback callback = new SettingsCallback(this, 2);
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject json = ProfileApi.postForm("/meetup/settings/discoverable", "discoverable=" + (discoverable ? 1 : 0));
+            boolean ok = json != null && json.optBoolean("ok");
+            ProfileApi.MAIN_HANDLER.post(() -> callback.onResult(ok));
+        });
     }
 
     /** Opens one of the site's pages (a path on the backend) in the browser. */
@@ -52,24 +90,5 @@ public final class SettingsActivity extends BaseFormActivity {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "No app found to open " + title + ".", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    /** Ends the session on the server, then forgets its cookies here and closes. */
-    public final void logOut() {
-        setLoading(true);
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.postForm("/logout", "");
-            ProfileApi.MAIN_HANDLER.post(() -> {
-                setLoading(false);
-                if (json == null || !json.optBoolean("ok")) {
-                    Toast.makeText(this, "Couldn't log out \u2014 check your connection.", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                CookieManager.getInstance().removeAllCookies(null);
-                CookieManager.getInstance().flush();
-                Toast.makeText(this, "Logged out.", Toast.LENGTH_SHORT).show();
-                finish();
-            });
-        });
     }
 }

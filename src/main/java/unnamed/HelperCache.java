@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scratch object of an oh1 owned by a HelperHost. */
+public final class HelperCache {
+}

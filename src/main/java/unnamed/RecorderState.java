@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The state of a video recorder ({@link Scheduler2}); callers switch on the ordinal. */
+public enum RecorderState {
+    CONFIGURING,
+    PENDING_RECORDING,
+    PENDING_PAUSED,
+    IDLE,
+    RECORDING,
+    PAUSED
+}

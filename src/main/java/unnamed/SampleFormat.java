@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The track whose samples a SampleIndex lists. */
+public interface SampleFormat {
+}
