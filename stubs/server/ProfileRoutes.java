@@ -155,6 +155,23 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── Whether others see when I was last seen (settings screen); the same choice as hideLastSeen ──
+        r.get("/meetup/privacy/last-seen", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return Resp.ok("showLastSeen", !Boolean.TRUE.equals(me.settings.get("hideLastSeen")));
+            }
+        });
+        r.post("/meetup/privacy/last-seen", req -> {
+            Store.User me = req.requireUser();
+            String value = req.arg("showLastSeen");
+            if (!"true".equals(value) && !"false".equals(value)) return Resp.json(Json.obj("ok", false, "error", "Missing showLastSeen."));
+            synchronized (store) {
+                me.settings.put("hideLastSeen", "false".equals(value));
+                return Resp.ok("showLastSeen", "true".equals(value));
+            }
+        });
+
         // ── Whether Find people shows me (settings screen) ──
         r.get("/meetup/settings/discoverable", req -> {
             Store.User me = req.requireUser();

@@ -54,7 +54,7 @@ public final class AacAdtsEncoder extends ObjectPool {
         byte[] header = buildAdtsHeader(audioObjectType, sampleRate, channelCount, adtsBuf.length);
         ByteBuffer.wrap(header).get(adtsBuf, 0, headerSize);
         pcm.get(adtsBuf, headerSize, size);
-        MediaSample sample = new MediaSample(((Limiter) pool).getTrackId(), true, MediaType.AUDIO, info.timestampUs, ByteBuffer.wrap(adtsBuf));
+        MediaSample sample = new MediaSample(((Limiter) pool).getTrackId(), true, MediaKind.AUDIO, info.timestampUs, ByteBuffer.wrap(adtsBuf));
         ArrayList<byte[]> packetChunks = MediaSampleUtils.concatenateGroups(nextIndex, ((PcmSource) source).encode(ListUtils.singletonList(sample)));
         List<MpegTsPacket> out = new ArrayList<>(ListUtils.sizeHint(packetChunks, 10));
         for (byte[] chunk : packetChunks) {

@@ -9,6 +9,8 @@ import android.media.EncoderProfiles;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.activity.result.ActivityResult;
+
 import java.util.ArrayList;
 import java.util.List;
 

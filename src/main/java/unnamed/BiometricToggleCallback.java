@@ -49,12 +49,12 @@ public final class BiometricToggleCallback implements ResultCallback9 {
                 }
                 return unit;
             default:
-                BiometricResult enableResult = (BiometricResult) obj;
+                LoginState enableResult = (LoginState) obj;
                 int i2 = SettingsActivity.CLASS_FLAGS;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    if (enableResult instanceof BiometricSuccess) {
-                        ExecutorService executor = HttpJsonClient.executor;
-                        HttpJsonClient.prefetchUrl(((BiometricSuccess) enableResult).value);
+                    if (enableResult instanceof TokenLoginState) {
+                        ExecutorService executor = HttpJsonClient.BACKGROUND_EXECUTOR;
+                        HttpJsonClient.prefetchUrl(((TokenLoginState) enableResult).token);
                     }
                     // Runs for every result, success or not: the stored token parts are removed
                     // and the enabled flag set to false.

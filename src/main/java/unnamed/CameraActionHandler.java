@@ -40,7 +40,7 @@ public final class CameraActionHandler implements Action2 {
                 // The new isPreviewReady value is passed to the session callbacks. With no session
                 // or no callbacks, only the flag changes.
                 activity.isPreviewReady ^= true;
-                CameraSession camera = activity.cameraInfo;
+                CameraHandle camera = activity.cameraInfo;
                 if (camera != null) {
                     LiveCallbacks callbacks = camera.callbacks();
                     if (callbacks != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -269,7 +270,7 @@ public final class ClaimRequestTask implements Runnable {
 
         case 15: {
           VideoNoteActivity act = (VideoNoteActivity) first;
-          ChainedFuture future = (ChainedFuture) second;
+          ListenableFuture future = (ListenableFuture) second;
           Object r;
           try {
             r = (VoidResult) future.get();
@@ -281,8 +282,8 @@ public final class ClaimRequestTask implements Runnable {
           if (opts == null) return;
           act.cameraOptions = opts;
           opts.camera.start();
-          PreviewSource preview = new PreviewBuilder(1)
-              .build();
+          PreviewUseCase preview = new PreviewBuilder(1)
+              .buildPreview();
           ViewPortHost viewPort = act.cameraView;
           preview.setSurfaceProvider(viewPort.getSurfaceProvider());
           ContextLoader executor = Scheduler2.executor;
@@ -312,15 +313,15 @@ public final class ClaimRequestTask implements Runnable {
               new Scheduler2(recordingSpec, executor, executor, callback, errorHandler);
           CaptureConfigBuilder builder = new CaptureConfigHolder(recorder).builder;
           builder.set(OptionKey.KEY, 2);
-          CaptureSessionHolder controller =
-              new CaptureSessionHolder(new CameraAdapter(CaptureOptions.from(builder)));
+          VideoCaptureUseCase controller =
+              new VideoCaptureUseCase(new CameraAdapter(CaptureOptions.from(builder)));
           act.cameraController = controller;
           RecordMode mode = act.recordEnabled
               ? RecordMode.WITH_AUDIO
               : RecordMode.WITHOUT_AUDIO;
           Object o;
           try {
-            o = opts.bindCamera(act, mode, preview, controller);
+            o = opts.bind(act, mode, preview, controller);
           } catch (Throwable t) {
             o = new Failure(t);
           }

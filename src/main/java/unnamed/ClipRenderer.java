@@ -403,7 +403,7 @@ public final class ClipRenderer {
                         if (!ClipAnalyzer.isGenerated(clip) && !clip.reversed && clip.ramp.isEmpty()) {
                             OffsetSettings transform = clip.transform;
 
-                            if ((transform.scale == 1f) && (transform.cx == 0.5f) && (transform.cy == 0.5f) && (transform.rotation == 0f) && !transform.flipX && !transform.flipY && (transform.baseRotation % 360 == 0)) {
+                            if ((transform.scale == 1f) && (transform.cx == 0.5f) && (transform.cy == 0.5f) && (transform.rotation == 0f) && !transform.flipX && !transform.flipY && (transform.orientation % 360 == 0)) {
                                 CropRect crop = transform.crop;
 
                                 if ((crop.left == 0f) && (crop.top == 0f) && (crop.width == 1f) && (crop.height == 1f)) {
@@ -658,7 +658,7 @@ public final class ClipRenderer {
                 if (nextFrame != null && nextFrame != frame &&
                         nextFrame.getWidth() == frame.getWidth() && nextFrame.getHeight() == frame.getHeight()) {
                     String keyBlend = "blend:" + frameKey + ":" + ((int) (20f * alpha));
-                    LruCache blendCache = VisualEffects.cache;
+                    LruCache blendCache = VisualEffects.effectCache;
                     Bitmap blended = (Bitmap) blendCache.get(keyBlend);
 
                     if (blended != null) {
@@ -708,10 +708,10 @@ public final class ClipRenderer {
                 }
 
                 case "chroma.key": {
-                    LruCache chromaCache = ColorUtils2.cache;
-                    Float hueParam = params.get("");
+                    LruCache chromaCache = ColorUtils2.DEFAULT_CONFIG;
+                    Float hueParam = params.get("hue");
                     float hue = hueParam != null ? hueParam : 120f;
-                    Float tolParam = params.get("");
+                    Float tolParam = params.get("tol");
                     float tol = MathUtils2.clamp(tolParam != null ? tolParam : 0.3f, 0f, 1f);
                     Float softParam = params.get("soft");
                     float soft = MathUtils2.clamp(softParam != null ? softParam : 0.3f, 0f, 1f);
@@ -727,9 +727,9 @@ public final class ClipRenderer {
 
                     // 32x32x32 RGB lookup of the alpha to keep, reused while the settings stay the same
                     String lutKey = hue + "," + tol + "," + soft;
-                    byte[] lut = ColorUtils2.lut;
+                    byte[] lut = ColorUtils2.scratchBuffer;
 
-                    if (lut == null || !Intrinsics.areEqual(ColorUtils2.lutKey, lutKey)) {
+                    if (lut == null || !Intrinsics.areEqual(ColorUtils2.lastValue, lutKey)) {
                         float innerRange = 8f + tol * 60f;
                         float edgeRange = 40f * soft + 4f;
 
@@ -758,8 +758,8 @@ public final class ClipRenderer {
                             }
                         }
 
-                        ColorUtils2.lut = lut;
-                        ColorUtils2.lutKey = lutKey;
+                        ColorUtils2.scratchBuffer = lut;
+                        ColorUtils2.lastValue = lutKey;
                     }
 
                     int width = frame.getWidth();
@@ -963,7 +963,7 @@ public final class ClipRenderer {
         int saveCount = canvas.save();
 
         float transX = animatedTransform.cx * canvasWidth + offsetAddX + shakeX;
-        float transY = animatedTransform.cy * canvasHeight + shakeY + (clipTransform != null ? clipTransform.offsetY : 0f);
+        float transY = animatedTransform.cy * canvasHeight + shakeY + (clipTransform != null ? clipTransform.translateY : 0f);
 
         canvas.translate(transX, transY);
 
@@ -1078,7 +1078,7 @@ public final class ClipRenderer {
                 float width = canvasRect.width();
                 float height = canvasRect.height();
 
-                RectF bounds = FocusRects.boundsOf(shapeInstance);
+                RectF bounds = FocusRects.bounds(shapeInstance);
 
                 float shapeX = (bounds.centerX() + offsetX) * width + canvasRect.left;
                 float shapeY = (bounds.centerY() + offsetY) * height + canvasRect.top;
@@ -1098,7 +1098,7 @@ public final class ClipRenderer {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setStrokeJoin(Paint.Join.ROUND);
 
-                int color = SubtitleBubbleRenderer.parseColorOr(0xFFFF00FF, shapeInstance.colorHex);
+                int color = SubtitleBubbleRenderer.parseHexColor(0xFFFF00FF, shapeInstance.colorHex);
 
                 paint.setColor(color);
                 paint.setAlpha(alpha);
@@ -1146,7 +1146,7 @@ public final class ClipRenderer {
 
                         if (fillHex != null) {
                             Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                            fillPaint.setColor(SubtitleBubbleRenderer.parseColorOr(-1, fillHex));
+                            fillPaint.setColor(SubtitleBubbleRenderer.parseHexColor(-1, fillHex));
                             fillPaint.setAlpha(alpha);
 
                             if (kind.equals("rect")) {
@@ -1188,7 +1188,7 @@ public final class ClipRenderer {
             }
 
         } else {
-            ElementType elementType = clip.tag != null ? ElementType.TAG : (clip.sticker != null ? ElementType.STICKER : ElementType.TEXT);
+            OverlayType elementType = clip.tag != null ? OverlayType.TAG : (clip.sticker != null ? OverlayType.STICKER : OverlayType.TEXT);
 
             String clipId = clip.id;
 
@@ -1200,8 +1200,8 @@ public final class ClipRenderer {
 
             TextPayload text = clip.text;
 
-            if ((text != null) && (animatedTransform.progress < 1f)) {
-                float progress = animatedTransform.progress;
+            if ((text != null) && (animatedTransform.reveal < 1f)) {
+                float progress = animatedTransform.reveal;
 
                 String fullText = text.text;
 
@@ -1316,7 +1316,7 @@ public final class ClipRenderer {
             }
 
             if (fx.isEmpty() && masks.isEmpty()) {
-                SubtitleBubbleRenderer.renderBubble(canvas, context, layer, canvasRect);
+                SubtitleBubbleRenderer.draw(canvas, context, layer, canvasRect);
 
                 return;
             }
@@ -1338,7 +1338,7 @@ public final class ClipRenderer {
             Canvas bitmapCanvas = new Canvas(bitmap);
             bitmapCanvas.scale(bitmapScale, bitmapScale);
 
-            SubtitleBubbleRenderer.renderBubble(bitmapCanvas, context, layer, new RectF(0f, 0f, w, h));
+            SubtitleBubbleRenderer.draw(bitmapCanvas, context, layer, new RectF(0f, 0f, w, h));
 
             // Apply FX
             long offsetUs = timeUs - clip.startUs;

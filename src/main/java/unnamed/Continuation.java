@@ -1,6 +1,5 @@
 package unnamed;
 
-public interface Continuation {
+public interface Continuation extends kotlin.coroutines.Continuation<Object> {
     CoroutineContext getContext();
-    void resumeWith(Object result);
 }

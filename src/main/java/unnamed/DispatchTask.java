@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -358,11 +359,11 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 case 13: {
-                    ChainedFuture chainedFuture = (ChainedFuture) first;
+                    ListenableFuture chainedFuture = (ListenableFuture) first;
                     NleCameraActivity nleCameraActivity = (NleCameraActivity) second;
                     int i2 = NleCameraActivity.NO_FLAGS;
                     // get() blocks this thread until the provider future completes.
-                    CameraProviderManager cameraProviderManager = (CameraProviderManager) chainedFuture.get();
+                    VoidResult cameraProviderManager = (VoidResult) chainedFuture.get();
                     nleCameraActivity.cameraController = cameraProviderManager;
                     LensFacing lensFacing = nleCameraActivity.hasCameraPermission ? LensFacing.BACK : LensFacing.FRONT;
                     PreviewUseCase preview = new PreviewBuilder(1).buildPreview();

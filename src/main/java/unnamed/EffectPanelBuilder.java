@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dranotix.meetup.R;
@@ -39,7 +40,7 @@ public final class EffectPanelBuilder implements Action2 {
      */
     public EffectPanelBuilder(LinearLayout layout, Clip clip, TimelineEditorActivity activity, ObjectRef handle, int kind) {
         this.kind = kind;
-        List entries = EffectCatalog.ENTRIES;
+        List entries = VisualEffects.EFFECTS;
         this.layout = layout;
         this.clip = clip;
         this.activity = activity;
@@ -64,7 +65,7 @@ public final class EffectPanelBuilder implements Action2 {
                     throw null;
                 }
                 Clip clip = this.clip;
-                ArrayList fx = Timer2.buildEffectItems(project, clip);
+                ArrayList fx = Timer2.buildMenuItems(project, clip);
                 // Split the items by the "fx:" key prefix. Both passes keep the order from
                 // buildEffectItems, so the pixel rows appear in that same order.
                 ArrayList pixelEffects = new ArrayList<>();
@@ -141,7 +142,7 @@ public final class EffectPanelBuilder implements Action2 {
                 // This gives a header such as "Video  ·  Landscape  ·  3 applied", or "...  ·
                 // nothing applied yet" when the list is empty.
                 group.addView(activity.createLabel(label + (orientation != null ? "  ·  ".concat(orientation) : "") + "  ·  "
-                        + (fx.isEmpty() ? "nothing applied yet" : UiHelpers.concat(fx.size(), " applied"))));
+                        + (fx.isEmpty() ? "nothing applied yet" : StringUtils.concatIntString(fx.size(), " applied"))));
                 if (fx.isEmpty()) {
                     group.addView(activity.createLabel("Add a filter, adjust the colour, key a colour, rotate, speed up or animate this clip and it shows up here."));
                     LinearLayout filters = activity.createActionButton(R.drawable.ic_ed_filters, new TimelineActionHandler(activity, 22), "Filters");
@@ -187,34 +188,34 @@ public final class EffectPanelBuilder implements Action2 {
                 return unit;
             }
             case 1: {
-                List entries = EffectCatalog.ENTRIES;
+                List entries = VisualEffects.EFFECTS;
                 int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 group.removeAllViews();
                 Clip clip = this.clip;
-                Iterable looks = (Iterable) clip.looks;
+                Iterable looks = (Iterable) clip.effects;
                 ArrayList strengthLooks = new ArrayList<>();
                 for (Object look : looks) {
                     // Only looks that have a strength setting take part in this panel. If none do,
                     // the layout stays empty.
-                    if (EffectCatalog.hasStrength(((ClipLook) look).id)) {
+                    if (VisualEffects.isFxKey(((Effect) look).type)) {
                         strengthLooks.add(look);
                     }
                 }
                 if (!strengthLooks.isEmpty()) {
                     TimelineEditorActivity activity = this.activity;
-                    ClipLook current = null;
+                    Effect current = null;
                     int size = strengthLooks.size();
                     for (int i = 0; i < size; i++) {
-                        ClipLook look = (ClipLook) strengthLooks.get(i);
+                        Effect look = (Effect) strengthLooks.get(i);
                         // The previously selected look stays selected while it is still among
                         // these looks; otherwise the first one is used.
-                        if (Intrinsics.areEqual(look.id, activity.selectedLookId)) {
+                        if (Intrinsics.areEqual(look.type, activity.selectedLookId)) {
                             current = look;
                             break;
                         }
                     }
-                    ClipLook selected = current == null ? (ClipLook) ListUtils.first(strengthLooks) : current;
-                    String id = selected.id;
+                    Effect selected = current == null ? (Effect) ListUtils.first(strengthLooks) : current;
+                    String id = selected.type;
                     Map params = selected.params;
                     // Storing the id keeps the same look selected the next time this panel is
                     // rebuilt.
@@ -227,19 +228,19 @@ public final class EffectPanelBuilder implements Action2 {
                         int count = strengthLooks.size();
                         int i = 0;
                         while (i < count) {
-                            ClipLook look = (ClipLook) strengthLooks.get(i);
+                            Effect look = (Effect) strengthLooks.get(i);
                             i++;
-                            String name = EffectCatalog.displayName(look.id);
+                            String name = VisualEffects.effectLabel(look.type);
                             // A look without a catalog name is shown by its raw id.
                             if (name == null) {
-                                name = look.id;
+                                name = look.type;
                             }
                             names.add(name);
                         }
                         scroller.addView(activity.createChipRow(strengthLooks.indexOf(selected), new ChipSelectHandler(activity, strengthLooks, this.handle, 25), names));
                         group.addView(scroller);
                     }
-                    String name = EffectCatalog.displayName(id);
+                    String name = VisualEffects.effectLabel(id);
                     Float amount = (Float) params.get("amount");
                     float fallback = 0.5F;
                     // A missing amount reads as 50%. The cast truncates, so 0.456 shows as 45%.
@@ -252,26 +253,26 @@ public final class EffectPanelBuilder implements Action2 {
                     // The snapshot is taken from the clip by id and copies both maps. Edits the
                     // slider makes later do not reach the snapshot, which the commit listener
                     // receives as the state from before the change.
-                    Iterator iterator = ((Iterable) clip.looks).iterator();
-                    ClipLook found = null;
+                    Iterator iterator = ((Iterable) clip.effects).iterator();
+                    Effect found = null;
                     while (iterator.hasNext()) {
-                        ClipLook look = (ClipLook) iterator.next();
-                        if (Intrinsics.areEqual(look.id, id)) {
+                        Effect look = (Effect) iterator.next();
+                        if (Intrinsics.areEqual(look.type, id)) {
                             found = look;
                             break;
                         }
                     }
-                    ParamsSnapshot snapshot;
+                    Pair2 snapshot;
                     if (found != null) {
                         HashMap paramsCopy = new HashMap<>(found.params);
-                        HashMap extrasCopy = new HashMap<>(found.extras);
-                        snapshot = new ParamsSnapshot(paramsCopy, extrasCopy);
+                        HashMap extrasCopy = new HashMap<>(found.stringParams);
+                        snapshot = new Pair2(paramsCopy, extrasCopy);
                     } else {
                         snapshot = null;
                     }
                     before.element = snapshot;
                     ValueSlider slider = new ValueSlider(activity.themedContext());
-                    SliderStyles.apply(slider);
+                    SliderStyles.applyDefaultStyle(slider);
                     slider.setValueFrom(0.0F);
                     slider.setValueTo(1.0F);
                     slider.setStepSize(0.05F);
@@ -290,27 +291,27 @@ public final class EffectPanelBuilder implements Action2 {
                 return unit;
             }
             case 2: {
-                List entries = EffectCatalog.ENTRIES;
+                List entries = VisualEffects.EFFECTS;
                 int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 group.removeAllViews();
                 Clip clip = this.clip;
                 // Only the first mask is edited here, even if the clip has several.
-                Mask mask = (Mask) ListUtils.firstOrNull(clip.masks);
+                MaskLayer mask = (MaskLayer) ListUtils.firstOrNull(clip.masks);
                 Collection none = (Collection) ListUtils.listOf("None");
-                Iterable shapes = (Iterable) EffectCatalog.MASK_SHAPES;
+                Iterable shapes = (Iterable) VisualEffects.SHAPE_NAMES;
                 ArrayList shapeLabels = new ArrayList<>(ListUtils.sizeHint(shapes, 10));
                 for (String shape : (Iterable<String>) shapes) {
-                    shapeLabels.add(EffectCatalog.maskLabel(shape));
+                    shapeLabels.add(VisualEffects.shapeLabel(shape));
                 }
                 ArrayList options = ListUtils.plus(none, shapeLabels);
                 // Index 0 is "None"; shapes follow
-                int selectedIndex = mask != null ? EffectCatalog.MASK_SHAPES.indexOf(mask.shape) + 1 : 0;
+                int selectedIndex = mask != null ? VisualEffects.SHAPE_NAMES.indexOf(mask.type) + 1 : 0;
                 ObjectRef handle = this.handle;
                 TimelineEditorActivity activity = this.activity;
                 MaskShapeHandler shapeHandler = new MaskShapeHandler(options, clip, mask, activity, handle);
                 group.addView(activity.createChipRow(selectedIndex, shapeHandler, options));
                 if (mask != null) {
-                    String shape = mask.shape;
+                    String shape = mask.type;
                     Map maskParams = mask.params;
                     Float width = (Float) maskParams.get("w");
                     float maskWidth = width != null ? width.floatValue() : 0.6F;
@@ -347,9 +348,9 @@ public final class EffectPanelBuilder implements Action2 {
                     // When the mask is inverted, the button gets a filled background with an
                     // accent stroke so the active state stands out.
                     if (!notInverted) {
-                        GradientDrawable background = DrawableUtils.filled(872361361);
-                        background.setCornerRadius(activity.cornerRadius());
-                        background.setStroke(activity.dp(1), activity.accentColor);
+                        GradientDrawable background = DrawableFactory.solid(872361361);
+                        background.setCornerRadius(activity.getCornerRadius());
+                        background.setStroke(activity.dpToPx(1), activity.accentColor);
                         invertButton.setBackground(background);
                     }
                     group.addView(activity.createButtonRow(invertButton));
@@ -367,7 +368,7 @@ public final class EffectPanelBuilder implements Action2 {
                     throw null;
                 }
                 Clip clip = this.clip;
-                ArrayList effects = Timer2.buildEffectItems(project, clip);
+                ArrayList effects = Timer2.buildMenuItems(project, clip);
                 // With no effects applied, this kind leaves the layout empty.
                 if (!effects.isEmpty()) {
                     group.addView(activity.createLabel("Applied effects  ·  switch any off and back on"));
@@ -377,16 +378,16 @@ public final class EffectPanelBuilder implements Action2 {
                         Object item = effects.get(i);
                         i++;
                         MenuItem2 effect = (MenuItem2) item;
-                        LinearLayout row = Layouts.row(activity, 0, 16);
-                        GradientDrawable background = UiHelpers.withPadding(row, activity.dp(12), activity.dp(8), activity.dp(8), activity.dp(8));
+                        LinearLayout row = BooleanHashUtils.createRowWithGravity(activity, 0, 16);
+                        GradientDrawable background = Registry.createPaddedBackground(row, activity.dpToPx(12), activity.dpToPx(8), activity.dpToPx(8), activity.dpToPx(8));
                         boolean enabled = effect.enabled;
                         // Enabled and disabled rows use different background fills, and the title
                         // below is muted the same way.
                         background.setColor(enabled ? 352321535 : 184549375);
-                        background.setCornerRadius(activity.dp(12));
+                        background.setCornerRadius(activity.dpToPx(12));
                         row.setBackground(background);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                        params.topMargin = activity.dp(6);
+                        params.topMargin = activity.dpToPx(6);
                         row.setLayoutParams(params);
                         LinearLayout texts = new LinearLayout(activity);
                         texts.setOrientation(1);
@@ -394,7 +395,7 @@ public final class EffectPanelBuilder implements Action2 {
                         title.setText(effect.name);
                         title.setTextColor(enabled ? -1 : mutedColor);
                         title.setTextSize(13.0F);
-                        title.setTypeface(AppFonts.BOLD);
+                        title.setTypeface(FontDefaults.bold);
                         texts.addView(title);
                         TextView subtitle = new TextView(activity);
                         subtitle.setText(effect.detail);
@@ -406,7 +407,7 @@ public final class EffectPanelBuilder implements Action2 {
                         // Zero width with weight 1 lets the texts take the remaining width, so the
                         // switch keeps its natural size.
                         row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1.0F));
-                        ToggleSwitch toggle = new ToggleSwitch(activity.themedContext());
+                        Switch toggle = new Switch(activity.themedContext());
                         toggle.setChecked(enabled);
                         // The first matching state wins, and the empty state array is the fallback
                         // used when the switch is unchecked.

@@ -13,6 +13,11 @@ public abstract class EntryBase implements Map.Entry {
         this.kind = kind;
     }
 
+    /** An entry of kind 0 (plain equality helper). */
+    public EntryBase() {
+        this(0);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public final boolean equals(Object other) {

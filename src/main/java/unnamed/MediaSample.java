@@ -6,11 +6,11 @@ import java.nio.ByteBuffer;
 public final class MediaSample {
     public final int streamId;
     public final boolean keyFrame;
-    public final MediaType type;
+    public final MediaKind type;
     public final long timestampUs;
     public final ByteBuffer data;
 
-    public MediaSample(int streamId, boolean keyFrame, MediaType type, long timestampUs, ByteBuffer data) {
+    public MediaSample(int streamId, boolean keyFrame, MediaKind type, long timestampUs, ByteBuffer data) {
         this.streamId = streamId;
         this.keyFrame = keyFrame;
         this.type = type;

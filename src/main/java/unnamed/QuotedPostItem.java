@@ -4,12 +4,12 @@ import java.util.List;
 
 public final class QuotedPostItem extends SortableSegment {
     public final String mediaUrl;
-    public final ActionCombiner items;
+    public final ImmutableList2 items;
 
     public QuotedPostItem(String mimeType, QuotedPostItem quotedPostItem, String mediaUrl, long duration, int sequence, long startTime, SchemeDataSet schemeDataSet, String label, String detail, long offset, long length, boolean flag, List extraSegments) {
         super(mimeType, quotedPostItem, duration, sequence, startTime, schemeDataSet, label, detail, offset, length, flag);
         this.mediaUrl = mediaUrl;
-        ActionCombiner copy = ActionCombiner.copyOf(extraSegments);
+        ImmutableList2 copy = ImmutableList2.copyOf(extraSegments);
         this.items = copy;
     }
 
@@ -18,6 +18,6 @@ public final class QuotedPostItem extends SortableSegment {
      * segments; only byte range, type and text come from the caller.
      */
     public QuotedPostItem(long offset, long length, String mimeType, String label, String detail) {
-        this(mimeType, null, "", 0L, -1, -9223372036854775807L, null, label, detail, offset, length, false, ListConstants.EMPTY);
+        this(mimeType, null, "", 0L, -1, -9223372036854775807L, null, label, detail, offset, length, false, EmptyList.INSTANCE);
     }
 }

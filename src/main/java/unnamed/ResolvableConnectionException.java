@@ -6,7 +6,7 @@ public final class ResolvableConnectionException extends Exception {
     public ResolvableConnectionException(ConnectionStatus connectionResult) {
         // Only a nonzero error code together with a resolution is accepted; anything else fails
         // checkArgument.
-        Preconditions3.checkArgument(
+        ArgumentChecks.checkArgument(
                 "ResolvableConnectionException can only be created with a connection result containing a resolution.",
                 connectionResult.errorCode != 0 && connectionResult.resolution != null);
 

@@ -27,10 +27,10 @@ import java.util.UUID;
 public abstract class StatusVideoExporter {
     /**
      * Builds one sequence for the picture and one sequence per audible clip, starts the export
-     * into a fresh file and returns the running Transformer. Checked exceptions are rethrown
+     * into a fresh file and returns the running ClipAdapter (export handle). Checked exceptions are rethrown
      * unchecked rather than wrapped.
      */
-    public static Transformer export(Context ctx, Project project, MediaProvider assets, ExportListener listener, ExportSettings settings, ReverseClipCache audioStore) {
+    public static ClipAdapter export(Context ctx, Project project, MediaProvider assets, ExportListener listener, ExportSettings settings, ReverseClipCache audioStore) {
         try {
             PhotoAdjuster.superResEnabled = true;
             File cacheDir = ctx.getCacheDir();
@@ -516,7 +516,7 @@ public abstract class StatusVideoExporter {
             builder.encoderFactory = configuredFactory;
             FileCallback fileCallback = new FileCallback(hasSucceeded, mainHandler, listener, outFile, 1);
             builder.listeners.add(fileCallback);
-            Transformer transformer = builder.build();
+            ClipAdapter transformer = builder.build();
             transformer.start(sessionPlan, outFile.getAbsolutePath());
 
             final KeyParameters checkProgress = new KeyParameters();

@@ -8,8 +8,8 @@ public final class ThreadConfig {
     /**
      * When bit 8 of i is set, the executor argument is ignored and defaultCameraExecutor is null.
      */
-    public ThreadConfig(CameraExecutor executor4, int i) {
-        CameraExecutor executor = (i & 8) != 0 ? null : executor4;
+    public ThreadConfig(Executor executor4, int i) {
+        Executor executor = (i & 8) != 0 ? null : executor4;
         this.defaultCameraExecutor = executor;
     }
 

@@ -105,13 +105,13 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     // last visible row within two of the end counts as the bottom: with 20 rows,
                     // 18 scrolls and 17 does not. flag set forces the scroll.
                     if (!flag) {
-                        int lastVisible = linearLayoutManager.Q0();
+                        int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
                         MessageAdapter currentAdapter = anchorDef.adapter;
                         if (currentAdapter == null) {
                             Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
-                        atBottom = lastVisible < currentAdapter.rows.size() - 2 ? 0 : 1;
+                        atBottom = lastVisible < currentAdapter.items.size() - 2 ? 0 : 1;
                     } else {
                         atBottom = 1;
                     }
@@ -122,7 +122,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     }
                     String str = poll.readAt;
                     String str2 = poll.deliveredAt;
-                    Set set = messageAdapter.freshIds;
+                    Set set = messageAdapter.readMessageIds;
                     SimpleDateFormat simpleDateFormat2 = MessageAdapter.TIME_FORMAT;
                     ArrayList arrayList2 = messageAdapter.messages;
                     ArrayList knownIds = new ArrayList<>(ListUtils.sizeHint(arrayList2, 10));
@@ -166,18 +166,18 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     }
                     // A missing read or delivered timestamp keeps the adapter's previous value
                     // rather than clearing it.
-                    Date date = str != null ? DateLabels.parse(str) : messageAdapter.readAt;
-                    Date date2 = str2 != null ? DateLabels.parse(str2) : messageAdapter.deliveredAt;
-                    boolean z3 = !(Intrinsics.areEqual(date, messageAdapter.readAt) && Intrinsics.areEqual(date2, messageAdapter.deliveredAt));
-                    messageAdapter.readAt = date;
-                    messageAdapter.deliveredAt = date2;
+                    Date date = str != null ? DateLabels.parseTimestamp(str) : messageAdapter.lastReadDate;
+                    Date date2 = str2 != null ? DateLabels.parseTimestamp(str2) : messageAdapter.lastDeliveredDate;
+                    boolean z3 = !(Intrinsics.areEqual(date, messageAdapter.lastReadDate) && Intrinsics.areEqual(date2, messageAdapter.lastDeliveredDate));
+                    messageAdapter.lastReadDate = date;
+                    messageAdapter.lastDeliveredDate = date2;
                     // Rows are rebuilt and the list redrawn only when messages were added,
                     // replaced, or receipts moved.
                     if (!list5.isEmpty() || z2 || z3) {
                         arrayList2.addAll(list5);
-                        messageAdapter.rebuildRows();
-                        // freshIds is cleared and refilled only when new messages arrive, so it
-                        // holds just the most recent batch.
+                        messageAdapter.rebuild();
+                        // readMessageIds (the ids that animate in) is cleared and refilled only
+                        // when new messages arrive, so it holds just the most recent batch.
                         if (!list5.isEmpty()) {
                             set.clear();
                             for (Object added : list5) {
@@ -215,7 +215,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
-                        StringHelpers.scrollToLast(scrollAdapter.rows, 1, recyclerView);
+                        StringHelpers.scrollToLast(scrollAdapter.items, 1, recyclerView);
                     }
                     ChatScreenViews chatScreenViews3 = anchorDef.binding;
                     if (chatScreenViews3 == null) {
@@ -379,13 +379,13 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 // Same bottom test as the chat thread: within two rows of the end, or forced by
                 // flag.
                 if (!flag) {
-                    int lastVisible = linearLayoutManager2.Q0();
+                    int lastVisible = linearLayoutManager2.findLastVisibleItemPosition();
                     MessageListAdapter currentAdapter = anchorDef6.adapter;
                     if (currentAdapter == null) {
                         Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
-                    atBottom = lastVisible < currentAdapter.rows.size() - 2 ? 0 : 1;
+                    atBottom = lastVisible < currentAdapter.items.size() - 2 ? 0 : 1;
                 } else {
                     atBottom = 1;
                 }
@@ -449,7 +449,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
-                        StringHelpers.scrollToLast(scrollAdapter.rows, 1, messageList);
+                        StringHelpers.scrollToLast(scrollAdapter.items, 1, messageList);
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -609,16 +609,16 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     String replacement2 = ProjectJson.projectToJson(project2).toString();
                     replacement2.getClass();
                     photoEffectTask.apply();
-                    // The hash is taken after apply, so the entry pairs the pre-change JSON with
+                    // The snapshot is taken after apply, so the entry pairs the pre-change JSON with
                     // the post-change state.
-                    String projectHash = HashUtils.hash(project2);
+                    String projectHash = ProjectJson.projectToJson(project2).toString();
                     editHistory.record(new HistoryEntry(string, replacement2, projectHash));
                     TimelinePreviewView preview = anchorDef8.preview;
                     if (preview == null) {
                         Intrinsics.throwUninitialized("preview");
                         throw null;
                     }
-                    preview.refresh();
+                    preview.invalidatePreview();
                     TimelineRefresher timelineRefresher = anchorDef8.timelineRefresher;
                     if (timelineRefresher != null) {
                         timelineRefresher.refresh();

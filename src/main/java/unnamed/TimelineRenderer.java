@@ -65,7 +65,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
         String snapshot = ProjectJson.projectToJson(project).toString();
         snapshot.getClass();
         action.insertCompound();
-        history.record(new HistoryEntry("Compound clip", snapshot, HashUtils.hash(project)));
+        history.record(new HistoryEntry("Compound clip", snapshot, ProjectJson.projectToJson(project).toString()));
         activity.attachPreview();
         activity.pausePreviews();
         // Converts µs to seconds: 10,000,000 shows as "10.0".

@@ -6,21 +6,41 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.dranotix.meetup.R;
+import com.dranotix.dranotix.chat.VideoNoteActivity;
 
 /**
- * Click handler for the chat composer's buttons; kind selects the action.
+ * Click handler for the chat composer's buttons, or, built with a video-note screen, for that
+ * screen's toolbar (0 close, 1 switch camera); kind selects the action.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int kind;
     public final ChatComposer owner;
+    public final VideoNoteActivity videoNote;
 
     public ToolbarClickListener(ChatComposer owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+        this.videoNote = null;
+    }
+
+    public ToolbarClickListener(VideoNoteActivity videoNote, int kind) {
+        this.kind = kind;
+        this.owner = null;
+        this.videoNote = videoNote;
     }
 
     @Override
     public final void onClick(View view) {
+        if (videoNote != null) {
+            if (kind == 0) {
+                videoNote.finish();
+            } else if (videoNote.recorder == null) {
+                // The camera switches only while not recording; recordEnabled picks the lens.
+                videoNote.recordEnabled = !videoNote.recordEnabled;
+                videoNote.startCamera();
+            }
+            return;
+        }
         ChatComposer c = owner;
         // Kind 0 clears the reply target, 1 hides the keyboard, 2 toggles the emoji panel, and any
         // other value sends the message.

@@ -16,11 +16,11 @@ public final class VideoCaptureContract extends IntentContract {
     public final Intent createVideoIntent(Context context,
             Uri output) {
         Intent intent = super.createVideoIntent(context, output);
-        StatusConfig instance = StatusConfig.INSTANCE;
-        // Caps recording at videoLimits.maxSeconds seconds. A quality of 1 requests high quality
+        StatusConfig instance = StatusConfig.current;
+        // Caps recording at the current config's videoMaxSeconds seconds. A quality of 1 requests high quality
         // rather than low.
         final Intent intent1 = intent.putExtra(
-                MediaStore.EXTRA_DURATION_LIMIT, StatusConfig.videoLimits.maxSeconds
+                MediaStore.EXTRA_DURATION_LIMIT, instance.videoMaxSeconds
         ).putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         return intent1;
     }

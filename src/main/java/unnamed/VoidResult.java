@@ -3,6 +3,9 @@ package unnamed;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Two roles, picked by kind. Kind 0: the empty result a call returns when it has nothing to give
  * ({@link #INSTANCE}, {@link #EMPTY}). Kind 1: the process-wide camera provider ({@link #DEFAULT}),
@@ -27,13 +30,24 @@ public final class VoidResult {
 
     /**
      * Binds the use cases to the owner's lifecycle on the chosen lens, in place of earlier binds;
-     * returns the bound use cases. Throws when no use case is given.
+     * returns the camera they are bound to. Throws when no use case is given.
      */
-    public Object bind(LifecycleOwner owner, Object lens, Object... useCases) {
+    public CameraHandle bind(LifecycleOwner owner, Object lens, Object... useCases) {
         if (useCases.length == 0) {
             throw new IllegalArgumentException("No use case to bind");
         }
         this.provider.bindToLifecycle(owner, lens, useCases);
-        return this.provider.boundUseCases;
+        return new BoundCamera(lens, new ArrayList<>(this.provider.boundUseCases));
+    }
+
+    /** A camera with use cases bound to it. */
+    public static final class BoundCamera implements CameraHandle {
+        public final Object lens;
+        public final List<Object> useCases;
+
+        public BoundCamera(Object lens, List<Object> useCases) {
+            this.lens = lens;
+            this.useCases = useCases;
+        }
     }
 }

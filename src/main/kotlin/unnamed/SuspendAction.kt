@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SuspendAction(
     val owner: DeferredAction,
-    completion: Continuation2?,
+    completion: Continuation?,
     val caseIndex: Int,
 ) : SuspendLambdaBase(2, completion), ApiCallback {
     var label = 0
@@ -20,15 +20,15 @@ class SuspendAction(
                 val collector = input as DataCollector
                 // All three cases run the same way; caseIndex alone selects the body that
                 // invokeSuspend executes.
-                return (create(continuation as Continuation2, collector) as SuspendAction).invokeSuspend(unit)
+                return (create(continuation as Continuation, collector) as SuspendAction).invokeSuspend(unit)
             }
             1 -> {
                 val scope = input as TaskScope
-                return (create(continuation as Continuation2, scope) as SuspendAction).invokeSuspend(unit)
+                return (create(continuation as Continuation, scope) as SuspendAction).invokeSuspend(unit)
             }
             else -> {
                 val scope = input as TaskScope
-                return (create(continuation as Continuation2, scope) as SuspendAction).invokeSuspend(unit)
+                return (create(continuation as Continuation, scope) as SuspendAction).invokeSuspend(unit)
             }
         }
     }
@@ -36,7 +36,7 @@ class SuspendAction(
     /**
      * The new instance keeps the same owner and caseIndex; value is not stored.
      */
-    override fun create(completion: Continuation2, value: Any?): Continuation2 {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         return when (caseIndex) {
             0 -> SuspendAction(owner, completion, 0)
             1 -> SuspendAction(owner, completion, 1)

@@ -138,6 +138,7 @@ import unnamed.LongParser;
 import unnamed.MeetupFeedFragment;
 import unnamed.VerifiedBadges;
 import unnamed.FontDefaults;
+import unnamed.Intrinsics;
 
 public final class MainActivity extends BaseActivity {
 

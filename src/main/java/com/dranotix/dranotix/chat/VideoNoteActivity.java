@@ -32,7 +32,7 @@ import unnamed.VideoNoteClickListener;
 import unnamed.ToolbarClickListener;
 import unnamed.AudioPlaybackUtil;
 import unnamed.Registry;
-import unnamed.RoundOutlineProvider;
+import unnamed.RoundedOutlineProvider;
 import unnamed.ProgressRingView;
 import unnamed.VideoCaptureUseCase;
 import unnamed.VideoSizeListener;
@@ -45,7 +45,7 @@ import unnamed.AbstractPlayer;
 import unnamed.Intrinsics;
 import unnamed.BaseActivity;
 import unnamed.ViewPortHost;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.Action2;
 import unnamed.PlayerBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -354,7 +354,7 @@ public final class VideoNoteActivity extends BaseActivity {
         ringFrame.addView(ringView, new FrameLayout.LayoutParams(p, p));
         FrameLayout circleLayout = new FrameLayout(this);
         circleLayout.setBackgroundColor(-14938064);
-        circleLayout.setOutlineProvider(new RoundOutlineProvider(2));
+        circleLayout.setOutlineProvider(new RoundedOutlineProvider(2));
         // Clipping to the outline keeps the preview and playback surfaces inside the round shape.
         circleLayout.setClipToOutline(true);
         this.circle = circleLayout;
@@ -538,7 +538,7 @@ public final class VideoNoteActivity extends BaseActivity {
                     WeakHashMap tags = ViewCompatTags.tagMap;
                     // The inset listener gets the toolbar and the bottom panel so both can be
                     // moved clear of the system bars.
-                    ViewCompat.setInsetListener(root, scheduleEventTask);
+                    ViewCompat.setOnApplyWindowInsetsListener(root, scheduleEventTask);
                     TextView timeText = this.timeLabel;
                     if (timeText != null) {
                         timeText.setText(

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import unnamed.ListUtils;
+import unnamed.StringHelpers;
 import unnamed.ActionDispatcher;
 import unnamed.CameraMenuItemsProvider;
 import unnamed.DispatchTask;
@@ -53,7 +54,7 @@ import unnamed.RecordingHandle;
 import unnamed.FutureUtils;
 import unnamed.IntentContract;
 import unnamed.HashUtils;
-import unnamed.CameraInfo;
+import unnamed.CameraHandle;
 import unnamed.CameraActionHandler;
 import unnamed.BaseActivity;
 import unnamed.ExecutorUtil;
@@ -79,7 +80,7 @@ public final class NleCameraActivity extends BaseActivity {
 
     public RecordingHandle activeRecording;
     public TextView recordButton;
-    public CameraInfo cameraInfo;
+    public CameraHandle cameraInfo;
     public TextView pauseButton;
     public boolean isPaused;
     public boolean hasCameraPermission;

@@ -2,17 +2,16 @@ package com.dranotix.dranotix.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dranotix.dranotix.MainActivity;
 import com.dranotix.meetup.R;
 
 import java.util.Map;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.BackendRule;
+import server.Store;
 import unnamed.ProfileEditIntents;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class SettingsActivityTest {
         }
     }
 
-    /** Logging out ends the session on the server and forgets it here. */
+    /** Logging out ends the session on the server and starts the app afresh in a new task. */
     @Test
     public void logsOut() throws Exception {
         backend.signIn("alice");
@@ -80,6 +80,30 @@ public class SettingsActivityTest {
         byText(s.getWindow().getDecorView(), "Log out").performClick();
         backend.await(s::isFinishing);
         assertTrue(backend.called("POST /logout"));
-        assertNull(CookieManager.getInstance().getCookie(backend.server.url()));
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** The last-seen switch shows the saved choice once it is loaded, and a change is saved. */
+    @Test
+    public void lastSeenSwitchLoadsAndSaves() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            alice.settings.put("hideLastSeen", true);
+        }
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        assertFalse(s.binding.greetingSwitch.isEnabled());
+        backend.await(() -> s.binding.greetingSwitch.isEnabled());
+        assertFalse(s.binding.greetingSwitch.isChecked());
+        s.binding.greetingSwitch.setChecked(true);
+        backend.await(() -> backend.called("POST /meetup/privacy/last-seen"));
+        backend.await(() -> {
+            synchronized (backend.store()) {
+                return Boolean.FALSE.equals(alice.settings.get("hideLastSeen"));
+            }
+        });
+        assertTrue(s.binding.settingSwitch.isChecked());
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the wrappers (BaseWrapper); subclasses hold what they wrap.
+ */
+public abstract class AbstractBase {
+}
