@@ -160,6 +160,13 @@ public final class FreezableMap extends LinkedHashMap {
         mutable = true;
     }
 
+    /** A mutable copy with the same entries in the same order. */
+    public final FreezableMap copy() {
+        FreezableMap copy = new FreezableMap();
+        copy.putAll(this);
+        return copy;
+    }
+
     /**
      * mutable stays false here, so a copy made this way is frozen from the start.
      */
