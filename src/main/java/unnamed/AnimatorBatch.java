@@ -18,7 +18,7 @@ public final class AnimatorBatch {
 
     public Interpolator interpolator;
 
-    public BatchAnimationListener listener;
+    public ViewAnimationListener listener;
 
     public boolean started;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class DefaultMapHolder extends BaseMultimap {
+public final class DefaultMapHolder extends ImmutableListMultimap {
     /**
      * Shared instance over KeyedMap.EMPTY with 0 passed to the base.
      */

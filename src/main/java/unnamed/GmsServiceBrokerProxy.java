@@ -16,7 +16,7 @@ public final class GmsServiceBrokerProxy implements IInterface {
       return this.remote;
    }
 
-   public final void getService(GmsCallbacks callbacks, ServiceRequest request) {
+   public final void getService(AidlStub callbacks, ServiceRequest request) {
       try {
          Parcel data = Parcel.obtain();
          Parcel reply = Parcel.obtain();

@@ -27,7 +27,7 @@ public final class ImmutableEntrySet extends ImmutableList2 {
     }
 
     @Override
-    public final boolean isPartialView() {
+    public final boolean isPartial() {
         // This is a view over owner's storage, not a standalone copy.
         return true;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
 /**
- * This adds no members to t42; it only supplies a distinct concrete subtype.
+ * A task that does nothing when run; dispatched where a command has already been executed.
  */
-public final class NoOpTask extends t42 {}
+public final class NoOpTask implements Runnable {
+    @Override
+    public void run() {
+    }
+}

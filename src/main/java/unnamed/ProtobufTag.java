@@ -23,17 +23,17 @@ public final class ProtobufTag implements Protobuf {
             return false;
         }
         Protobuf other = (Protobuf) obj;
-        return this.tag == other.tag() && IntEncoding.DEFAULT.equals(other.intEncoding());
+        return this.tag == other.tag() && NumberSignMode.DEFAULT.equals(other.intEncoding());
     }
 
     public final int hashCode() {
         // Because equals accepts other Protobuf implementations, this value must match theirs for
         // equal values. Keep both constants unchanged.
-        return (IntEncoding.DEFAULT.hashCode() ^ 0x79ad669e) + (this.tag ^ 0xde0d66);
+        return (NumberSignMode.DEFAULT.hashCode() ^ 0x79ad669e) + (this.tag ^ 0xde0d66);
     }
 
-    public final IntEncoding intEncoding() {
-        return IntEncoding.DEFAULT;
+    public final NumberSignMode intEncoding() {
+        return NumberSignMode.DEFAULT;
     }
 
     public final int tag() {
@@ -41,6 +41,6 @@ public final class ProtobufTag implements Protobuf {
     }
 
     public final String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + String.valueOf(IntEncoding.DEFAULT) + ")";
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + String.valueOf(NumberSignMode.DEFAULT) + ")";
     }
 }

@@ -22,7 +22,6 @@ public abstract class RangeBound implements Comparable, Serializable {
             return -1;
         }
         Comparable comparable = bound.value;
-        int i = BoundedRange.CLASS_INIT;
         int compareTo = this.value.compareTo(comparable);
         if (compareTo != 0) {
             return compareTo;

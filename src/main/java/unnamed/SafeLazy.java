@@ -33,7 +33,7 @@ public final class SafeLazy implements Lazy, Serializable {
                     this.initializer = null;
                     return invoke;
                 }
-            } while (atomicReferenceFieldUpdater.get(this) == lockObject);
+            } while (VALUE_UPDATER.get(this) == lockObject);
         }
         return this.Y;
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Visibility record of a profile, held in ProfileDetails.visibility and encoded by Adapter02 as
+ * one field. Callers use no members of it.
+ */
+public final class ProfileVisibility {
+}
