@@ -20,6 +20,15 @@ public abstract class AbstractBaseConstants extends ContextElementBase {
         return true;
     }
 
+    /**
+     * This dispatcher limited to the given parallelism. The base checks the level and returns
+     * itself; a dispatcher that runs one block at a time anyway overrides it the same way.
+     */
+    public AbstractBaseConstants withFlags(int parallelism) {
+        Checks.checkParallelism(parallelism);
+        return this;
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A binary min-heap of delayed tasks ordered by their compareTo (due time). Each task keeps its
  * own index in {@link #queue}, so it can be removed from the middle. Callers lock the heap.
  */
-public abstract class AbstractHolder {
+public abstract class AbstractHolder implements MarkerNode {
     /** The heap array; null until the first add. Slots past the size are null. */
     public DelayedTask2[] queue;
     private int size;

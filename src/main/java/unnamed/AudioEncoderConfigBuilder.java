@@ -10,7 +10,7 @@ public final class AudioEncoderConfigBuilder {
     public final int kind;
     public String mimeType;
     public int profile = -1;
-    public ClockBase timebase;
+    public TaskListener timebase;
     public int format;
     public int sampleRate;
     public int channelCount;

@@ -229,7 +229,7 @@ public final class BackgroundTask6 implements Runnable {
     private final void verifyOtp() throws UnsupportedEncodingException {
         Context context = (Context) first;
         String code = (String) second;
-        OtpCallback callback = (OtpCallback) third;
+        ResultCallback9 callback = (ResultCallback9) third;
         ExecutorService clientExecutor = HttpJsonClient.BACKGROUND_EXECUTOR;
         ExecutorService referralExecutor = ReferralHelper.EXECUTOR;
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("dranotix_referral", 0);
@@ -401,7 +401,7 @@ public final class BackgroundTask6 implements Runnable {
                 case 4: {
                     String url = (String) second;
                     String message = (String) first;
-                    SendMessageCallback callback = (SendMessageCallback) third;
+                    ResultCallback9 callback = (ResultCallback9) third;
                     ApiClient2 client = ApiClient2.INSTANCE;
                     JSONObject object = ApiClient2.postForm(url, "message=" + URLEncoder.encode(message, "UTF-8"));
                     SendResult sendResult;
@@ -465,7 +465,7 @@ public final class BackgroundTask6 implements Runnable {
                                 // `index` becomes negative only after int overflow. With at most
                                 // six photos the parts are named `photo0.jpg` to `photo5.jpg`.
                                 if (index < 0) {
-                                    IndexHelper.throwIndexOverflow();
+                                    ListUtils.throwIndexOverflow();
                                     throw null;
                                 }
                                 byte[] photo = (byte[]) item;
@@ -615,7 +615,7 @@ public final class BackgroundTask6 implements Runnable {
                         } else {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                             try {
-                                text = ReaderHelper.readText(reader);
+                                text = IoUtils.readText(reader);
                             } catch (Throwable e) {
                                 CloseUtils.closeFinally(reader, e);
                                 throw e;
@@ -636,16 +636,16 @@ public final class BackgroundTask6 implements Runnable {
                         if (object == null || (error = object.optString("error")) == null || Strings.isBlank(error)) {
                             error = null;
                         }
-                        result = new StatusResult(ok, error);
+                        result = new Pair2(ok, error);
                     } catch (Throwable e) {
                         result = new Failure(e);
                     }
-                    // Any failure, from connecting to reading, becomes `StatusResult(false,
+                    // Any failure, from connecting to reading, becomes `Pair2(false,
                     // null)`, so the callback always gets a result.
                     if (Outcome.exceptionOrNull(result) != null) {
-                        result = new StatusResult(Boolean.FALSE, null);
+                        result = new Pair2(Boolean.FALSE, null);
                     }
-                    StatusResult status = (StatusResult) result;
+                    Pair2 status = (Pair2) result;
                     StatusApi.MAIN_HANDLER.post(new ApiRequest(25, callback, status));
                     return;
                 }
@@ -675,7 +675,7 @@ public final class BackgroundTask6 implements Runnable {
                         // requested resolution so the next surface is created at that size and
                         // completes the request.
                         if (!delegate.tryToComplete()) {
-                            PreviewLog.debug("SurfaceViewImpl", "Wait for new Surface creation.");
+                            Logger.debug("SurfaceViewImpl", "Wait for new Surface creation.");
                             delegate.preview.surfaceView.getHolder().setFixedSize(resolution.getWidth(), resolution.getHeight());
                         }
                     }
@@ -699,24 +699,24 @@ public final class BackgroundTask6 implements Runnable {
                 }
                 case 14: {
                     Activity activity = (TimelineEditorActivity) first;
-                    FilterState fontsHolder = (FilterState) second;
-                    FilterState renderHolder = (FilterState) third;
+                    ValueHolder fontsHolder = (ValueHolder) second;
+                    ValueHolder renderHolder = (ValueHolder) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     List catalog = FontRepository.fetchCatalog(activity);
                     // The UI is updated only when the fetched catalog differs from the current one
                     // by `equals`.
-                    if (!catalog.equals(fontsHolder.kind)) {
+                    if (!catalog.equals(fontsHolder.value)) {
                         activity.runOnUiThread(new BackgroundTask6(fontsHolder, catalog, renderHolder, 15));
                     }
                     return;
                 }
                 case 15: {
-                    FilterState fontsHolder = (FilterState) first;
+                    ValueHolder fontsHolder = (ValueHolder) first;
                     List catalog = (List) second;
-                    FilterState renderHolder = (FilterState) third;
+                    ValueHolder renderHolder = (ValueHolder) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    fontsHolder.kind = catalog;
-                    Object renderFonts = renderHolder.kind;
+                    fontsHolder.value = catalog;
+                    Object renderFonts = renderHolder.value;
                     // `renderFonts` must be set before this runs; otherwise an
                     // uninitialized-property error is thrown.
                     if (renderFonts == null) {
@@ -729,7 +729,7 @@ public final class BackgroundTask6 implements Runnable {
                 case 16: {
                     TimelineEditorActivity activity = (TimelineEditorActivity) first;
                     FontEntry fontEntry = (FontEntry) second;
-                    FilterState holder = (FilterState) third;
+                    ValueHolder holder = (ValueHolder) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     boolean downloaded = FontRepository.downloadFont(activity, fontEntry);
                     activity.runOnUiThread(new TaskRunnable4(downloaded, activity, fontEntry, holder));
@@ -751,7 +751,7 @@ public final class BackgroundTask6 implements Runnable {
                             throw null;
                         }
                         // Duration is reported in whole seconds, for example 61,500 ms gives 61.
-                        BackgroundTasks.trackEvent(activity, "export", project.id, project.durationMs / 1000L);
+                        BackgroundTasks.trackEvent(activity, "export", project.id, project.durationUs / 1000000L);
                         long bytes = renderInfo.bytes;
                         // At 2^30 bytes or more the size is shown in GB with one decimal, below
                         // that in whole MB. For example, 1,610,612,736 bytes shows "1.5 GB" and
@@ -808,7 +808,7 @@ public final class BackgroundTask6 implements Runnable {
                                 FileInputStream input = new FileInputStream(file);
                                 long count;
                                 try {
-                                    count = ByteStreamHelper.copy(input, stream);
+                                    count = kotlin.io.ByteStreamsKt.copyTo(input, stream, 8192);
                                 } catch (Throwable e) {
                                     CloseUtils.closeFinally(input, e);
                                     throw e;
@@ -838,9 +838,9 @@ public final class BackgroundTask6 implements Runnable {
                             Checks.throwUninitialized("project");
                             throw null;
                         }
-                        BackgroundTasks.trackEvent(activity, "export", project.id, project.durationMs / 1000L);
+                        BackgroundTasks.trackEvent(activity, "export", project.id, project.durationUs / 1000000L);
                     }
-                    activity.runOnUiThread(new ExportSavedRunnable(activity, booleanValue, 0));
+                    activity.runOnUiThread(new ExportResultNotifier(activity, booleanValue, 0));
                     return;
                 }
                 case 19: {
@@ -873,16 +873,15 @@ public final class BackgroundTask6 implements Runnable {
                         Charset charset = Charsets2.ascii;
                         // only GIF data is imported as a sticker
                         if (new String(bytes, 0, 4, charset).equals("GIF8")) {
-                            MediaLoaderConfig config = MediaFileLoader.config;
                             File filesDir = activity.getFilesDir();
                             File stickerDir = new File(filesDir, "editor_stickers");
                             stickerDir.mkdirs();
                             String uuid = UUID.randomUUID().toString();
-                            String fileName = StringParts.joinParts("gif_", "c_".concat(Strings.prefix(8, uuid)), ".gif");
+                            String fileName = StringHelper.concat("gif_", "c_".concat(Strings.prefix(8, uuid)), ".gif");
                             String path = HashUtils.concat("file://", new File(stickerDir, fileName).getPath());
                             Object written;
                             try {
-                                FileHelper.writeBytes(MediaFileLoader.resolveFile(activity, path), bytes);
+                                FileUtils.writeBytes(MediaFileLoader.getFile(activity, path), bytes);
                                 written = Boolean.TRUE;
                             } catch (Throwable e) {
                                 written = new Failure(e);
@@ -896,7 +895,7 @@ public final class BackgroundTask6 implements Runnable {
                             if (booleanValue) {
                                 Object duration;
                                 try {
-                                    Movie movie = Movie.decodeFile(MediaFileLoader.resolveFile(activity, path).getPath());
+                                    Movie movie = Movie.decodeFile(MediaFileLoader.getFile(activity, path).getPath());
                                     duration = movie != null ? movie.duration() : 0;
                                 } catch (Throwable e) {
                                     duration = new Failure(e);
@@ -906,11 +905,11 @@ public final class BackgroundTask6 implements Runnable {
                             } else {
                                 intValue = 0;
                             }
-                            activity.runOnUiThread(new GifStickerRunnable(booleanValue, activity, intValue, path));
+                            activity.runOnUiThread(new GifImportTask(booleanValue, activity, intValue, path));
                             return;
                         }
                     }
-                    activity.runOnUiThread(new BackgroundResult(24, fallbackAction, activity));
+                    activity.runOnUiThread(new BackgroundTask(24, fallbackAction, activity));
                     return;
                 }
                 case 20: {
@@ -918,7 +917,6 @@ public final class BackgroundTask6 implements Runnable {
                     GifItem gifItem = (GifItem) second;
                     ImageView imageView = (ImageView) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    MediaLoaderConfig config = MediaFileLoader.config;
                     Bitmap bitmap = MediaFileLoader.loadBitmap(activity, gifItem.previewUrl);
                     // A null bitmap posts nothing, so the view keeps whatever it showed. The same
                     // holds in cases 21 and 22.
@@ -932,7 +930,6 @@ public final class BackgroundTask6 implements Runnable {
                     Sticker sticker = (Sticker) second;
                     ImageView imageView = (ImageView) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    MediaLoaderConfig config = MediaFileLoader.config;
                     Bitmap bitmap = MediaFileLoader.loadBitmap(activity, sticker.imageUrl);
                     if (bitmap != null) {
                         activity.runOnUiThread(new ImageBitmapSetter(imageView, bitmap, 1));
@@ -1027,7 +1024,7 @@ public final class BackgroundTask6 implements Runnable {
                         if (false) {
                             throw (ExecutionException) null;
                         }
-                        value = FutureResults.getUninterruptibly(input);
+                        value = FutureUtils.getUninterruptibly(input);
                     } catch (CancellationException e) {
                         output.cancel(false);
                         return;

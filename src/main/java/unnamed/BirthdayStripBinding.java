@@ -15,10 +15,33 @@ public final class BirthdayStripBinding {
     public final TextView title;
     public final RecyclerView recyclerView;
 
+    /** Builder role: which record this builder fills (14: timing summary); 0 for the view role. */
+    public final int kind;
+    /** Timing summary (kind 14): how many values were summarised. */
+    public int count;
+    /** Timing summary (kind 14): the key the values were collected under. */
+    public Object metadata;
+    /** Timing summary (kind 14): the figures (mean, percentiles). */
+    public Object stats;
+    /** Segmenter creation (kind 21): the options the segmenter was made with. */
+    public Object options;
+
     public BirthdayStripBinding(LinearLayout container, TextView title, RecyclerView recyclerView) {
         this.container = container;
         this.title = title;
         this.recyclerView = recyclerView;
+        this.kind = 0;
+    }
+
+    /**
+     * Builder role: an empty builder of the record named by kind; it holds no views. The flag is
+     * unused.
+     */
+    public BirthdayStripBinding(int kind, boolean flag) {
+        this.container = null;
+        this.title = null;
+        this.recyclerView = null;
+        this.kind = kind;
     }
 
     /** Both views must be there; the first missing one is named in the exception. */

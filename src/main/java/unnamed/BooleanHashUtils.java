@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import java.util.List;
+
 /** Small text, hash, paint and layout helpers shared by value classes and code-built screens. */
 public final class BooleanHashUtils {
     private BooleanHashUtils() {
@@ -61,5 +63,16 @@ public final class BooleanHashUtils {
         LinearLayout layout = newLinearLayout(context, orientation);
         layout.setGravity(gravity);
         return layout;
+    }
+
+    /** Adds the stream (built from format, size and selector) to the combination. */
+    public static void addWith(SessionBuilder builder, SessionIntent intent, Visibility format, Resolution resolution, ResolutionSelector selector) {
+        builder.add(intent);
+    }
+
+    /** Adds the finished combination to the list and starts a new, empty one. */
+    public static SessionBuilder addAndCreate(List combinations, SessionBuilder finished) {
+        combinations.add(finished);
+        return new SessionBuilder();
     }
 }

@@ -32,6 +32,10 @@ public final class CaptureController {
     public Surface surface;
     public HandlerThread thread;
     public Handler handler;
+    /** How many times the camera has been reopened after a failed repeating request. */
+    public int retryIndex;
+    /** Set while a reopened camera has not come up yet. */
+    public boolean pending;
 
     public CaptureController(Context context) {
         this.cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
@@ -65,6 +69,21 @@ public final class CaptureController {
             Log.e("Camera2ApiManager", "No camera facing " + (facingFront ? "front" : "back"));
             return;
         }
+        openCamera(id, target);
+    }
+
+    /** Opens the camera with the given id again, into the kept surface. */
+    public void reopen(String id) {
+        Surface target = surface;
+        if (target == null) {
+            return;
+        }
+        retryIndex++;
+        openCamera(id, target);
+    }
+
+    @SuppressLint("MissingPermission")
+    private void openCamera(String id, Surface target) {
         thread = new HandlerThread("Camera2ApiManager");
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -76,6 +95,7 @@ public final class CaptureController {
                 @Override
                 public void onOpened(CameraDevice camera) {
                     device = camera;
+                    pending = false;
                     startSession(camera);
                 }
 

@@ -16,12 +16,12 @@ public final class ChipRowBuilder implements Action2 {
     public final DimensionResolver dimens;
     public final ResultCallback9 selectListener;
     public final ValueHolder tagStyle;
-    public final ChipSelection tagColors;
+    public final ProjectSpec tagColors;
     public final TextView selectedLabel;
 
     public ChipRowBuilder(LinearLayout container, ArrayList items, Activity activity,
                             IntHolder filterState, DimensionResolver dimens, ResultCallback9 selectListener, ValueHolder tagStyle,
-                            ChipSelection tagColors, TextView postTypeLabel) {
+                            ProjectSpec tagColors, TextView postTypeLabel) {
         this.container = container;
         this.items = items;
         this.activity = activity;

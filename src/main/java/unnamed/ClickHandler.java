@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     /**
      * Used for kinds 0 and 1 only; any other kind reaches the curve branch, whose casts expect a
-     * String, CurveView and Clip, and fail.
+     * String, CurveEditor and Clip, and fail.
      */
     public ClickHandler(IntHolder code,
             int delta, Object tile,
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     public ClickHandler(ObjectRef selectedChannel,
-            String curve, CurveView curveView,
+            String curve, CurveEditor curveView,
             int tintColor,
             ObjectRef renderCh, Clip clip) {
         this.kind = 2;
@@ -71,8 +71,8 @@ public final class ClickHandler implements View.OnClickListener {
             IntHolder selection = (IntHolder) value;
             ResultCallback9 onSelected =
                     (ResultCallback9) target;
-            ObjectRef renderRef = (ObjectRef) owner;
-            SummaryModel summary = (SummaryModel) extra;
+            ValueHolder renderRef = (ValueHolder) owner;
+            ProjectSpec summary = (ProjectSpec) extra;
             TextView summaryView = (TextView) extra2;
 
             int selected = intValue;
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             // render must be set before any click, or this throws; the summary is refreshed only
             // after rendering.
-            Object render = renderRef.element;
+            Object render = renderRef.value;
             if (render != null) {
                 ((Action2) render).call();
                 ProjectDialog.updateSummary(summary, summaryView);
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
         default: {
             ObjectRef channelRef = (ObjectRef) owner;
             String channel = (String) value;
-            CurveView curveView = (CurveView) target;
+            CurveEditor curveView = (CurveEditor) target;
             List adjustments = PhotoAdjuster.adjustments;
             ObjectRef renderChRef = (ObjectRef) extra;
             Clip clip = (Clip) extra2;
@@ -116,11 +116,11 @@ public final class ClickHandler implements View.OnClickListener {
             channelRef.element = channel;
             curveView.setTint(intValue);
 
-            AdjustableParameter parameter = TimelineEditorActivity
+            Effect parameter = TimelineEditorActivity
                     .getOrCreateAdjustColor(clip);
             // Points are read from the "curve." key for the selected channel in the clip's colour
             // adjustment.
-            Object curveValue = parameter.values.get("curve." + channel);
+            Object curveValue = parameter.stringParams.get("curve." + channel);
 
             Collection curvePoints = (Collection) PhotoAdjuster
                     .parseCurvePoints((String) curveValue);

@@ -11,6 +11,8 @@ public final class ClipAdapter {
     public Future<?> job;
     /** Longest wait for an output sample before the export is aborted. */
     public long timeoutMs = 10_000L;
+    /** Where the export's errors go. */
+    public ErrorSink sink;
 
     public boolean isBusy() {
         return job != null && !job.isDone();

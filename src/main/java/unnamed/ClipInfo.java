@@ -24,4 +24,19 @@ public final class ClipInfo {
         this.startMs = 0L;
         this.endMs = durationMs;
     }
+
+    private ClipInfo(String id, Uri uri) {
+        this.id = id;
+        this.uri = uri;
+    }
+
+    /** A copy of the clip: same source (and id), range, speed and volume; changes to it leave the source alone. */
+    public static ClipInfo copy(ClipInfo source) {
+        ClipInfo copy = new ClipInfo(source.id, source.uri);
+        copy.startMs = source.startMs;
+        copy.endMs = source.endMs;
+        copy.speed = source.speed;
+        copy.volume = source.volume;
+        return copy;
+    }
 }

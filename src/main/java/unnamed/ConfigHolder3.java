@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class ConfigHolder3 {
     public final ConfigValue config;
+    /** Gives the executor background work runs on; set by whoever registers this holder. */
+    public Action2 executorProvider;
 
     public ConfigHolder3(ConfigValue config) {
         this.config = config;

@@ -4,6 +4,8 @@ import java.util.LinkedHashSet;
 
 public final class ConnectionHolder extends BaseSheet {
     public final TimelineRefresher holder;
+    /** Service role: the connection to the bound service, or null once disconnected. */
+    public ConnectionHandle connection;
 
     /**
      * Builds a TimelineRefresher wired to clip through a CallbackAdapter tagged 17, then attaches
@@ -24,5 +26,14 @@ public final class ConnectionHolder extends BaseSheet {
 
     @Override
     public final void onStateChanged(boolean desiredState) {
+    }
+
+    /** Service role: releases the connection; later calls do nothing. */
+    public final void disconnect() {
+        ConnectionHandle current = this.connection;
+        this.connection = null;
+        if (current != null) {
+            current.release();
+        }
     }
 }

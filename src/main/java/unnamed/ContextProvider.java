@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
 import java.util.HashMap;
 
 /**
@@ -23,19 +29,19 @@ public final class ContextProvider implements ValueSupplier {
         Context context = this.context;
         switch (i) {
             case 0:
-                return Clock.fromContext(context);
+                return Clock.DEFAULT;
             case 1:
-                return new b51(context);
+                return new DefaultRenderersFactory(context);
             case 2:
-                return new MediaPlayerFactory(context, new Allocator());
+                return new DefaultMediaSourceFactory(context, new DefaultExtractorsFactory());
             case 3:
-                return new MediaSupport(context);
+                return new DefaultTrackSelector(context);
             case 4:
-                ColumnBatch assetPark = n21.cache;
-                // Creates one shared n21 under the class lock, so concurrent callers get the same
+                ColumnBatch assetPark = BandwidthEstimator.cache;
+                // Creates one shared BandwidthEstimator under the class lock, so concurrent callers get the same
                 // instance. Contexts passed on later calls are ignored.
-                synchronized (n21.class) {
-                    if (n21.instance == null) {
+                synchronized (BandwidthEstimator.class) {
+                    if (BandwidthEstimator.instance == null) {
                         // Holds the application context rather than the caller's, so the shared
                         // instance does not pin an activity.
                         Context applicationContext = context == null ? null : context.getApplicationContext();
@@ -49,12 +55,12 @@ public final class ContextProvider implements ValueSupplier {
                         hashMap.put(10, l);
                         hashMap.put(9, l);
                         hashMap.put(7, l);
-                        n21.instance = new n21(applicationContext, hashMap);
+                        BandwidthEstimator.instance = new BandwidthEstimator(applicationContext, hashMap);
                     }
-                    return n21.instance;
+                    return BandwidthEstimator.instance;
                 }
             default:
-                return new MediaPlayerFactory(context, new Allocator());
+                return new DefaultMediaSourceFactory(context, new DefaultExtractorsFactory());
         }
     }
 }

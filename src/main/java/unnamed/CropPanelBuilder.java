@@ -15,11 +15,11 @@ import java.util.List;
  * Builds one of three panels chosen by mode. In modes 0 and 1, item is the LinearLayout to fill;
  * in any other mode it is the chosen position index as an Integer. Always returns KotlinUnit.INSTANCE.
  */
-public final class CropPanelBuilder implements PanelCallback {
+public final class CropPanelBuilder implements ResultCallback9 {
     public final int mode;
     public final TimelineEditorActivity activity;
     public final Clip cropSettings;
-    public final SizePair cropState;
+    public final Pair2 cropState;
 
     @Override
     public final Object createPanel(Object item) {
@@ -178,7 +178,7 @@ public final class CropPanelBuilder implements PanelCallback {
         return result;
     }
 
-    public CropPanelBuilder(TimelineEditorActivity activity, Clip cropSettings, SizePair cropState, int mode) {
+    public CropPanelBuilder(TimelineEditorActivity activity, Clip cropSettings, Pair2 cropState, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.cropSettings = cropSettings;

@@ -220,22 +220,22 @@ public final class DeferredAction2 implements Action2 {
                List masks = clip.masks;
                // Shape indexes are 1-based into SHAPE_NAMES.
                String shape = (String)VisualEffects.SHAPE_NAMES.get(shapeIndex - 1);
-               String maskId = IdGenerator.randomId(8, "m_");
-               KeyValue[] defaults = new KeyValue[7];
+               String maskId = HashUtils.randomId(8, "m_");
+               Pair2[] defaults = new Pair2[7];
                // Defaults are centre 0.5 and 0.5, width and height 0.6, feather 0.2, and invert
                // and angle 0.
                Float center = 0.5F;
-               defaults[0] = new KeyValue("cx", center);
-               defaults[1] = new KeyValue("cy", center);
+               defaults[0] = new Pair2("cx", center);
+               defaults[1] = new Pair2("cy", center);
                Float extent = 0.6F;
-               defaults[2] = new KeyValue("w", extent);
-               defaults[3] = new KeyValue("h", extent);
+               defaults[2] = new Pair2("w", extent);
+               defaults[3] = new Pair2("h", extent);
                Float feather = 0.2F;
-               defaults[4] = new KeyValue("feather", feather);
+               defaults[4] = new Pair2("feather", feather);
                Float zero = 0.0F;
-               defaults[5] = new KeyValue("invert", zero);
-               defaults[6] = new KeyValue("angle", zero);
-               LinkedHashMap params = Maps.linkedMapOf(defaults);
+               defaults[5] = new Pair2("invert", zero);
+               defaults[6] = new Pair2("angle", zero);
+               LinkedHashMap params = MapFactory.linkedMapOf(defaults);
                MaskLayer mask = new MaskLayer(maskId, shape, params);
                if (previous != null) {
                   // carry over the previous mask's settings except its angle

@@ -62,7 +62,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         }
                         return;
                     }
-                    Pair2 progress = nleDraftsActivity.showProgressDialog("Saving to cloud");
+                    Pair2 progress = nleDraftsActivity.showProgress("Saving to cloud");
                     AlertDialog alertDialog = (AlertDialog) progress.first;
                     TextView textView = (TextView) progress.second;
                     // The save runs on a new thread. The progress dialog and its text view are
@@ -72,7 +72,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 } else {
                     EditorUtils.duplicateProject(nleDraftsActivity, draft.id);
                     // Reloads the list so the copy shows up before the toast.
-                    nleDraftsActivity.refreshDrafts();
+                    nleDraftsActivity.populateDrafts();
                     Toast.makeText(nleDraftsActivity, "Copied", 0).show();
                     return;
                 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor implements Executor {
+    /** Runs each command on the calling thread. */
+    public static final DirectExecutor INSTANCE = new DirectExecutor(1);
+
     public final int mode;
 
     public DirectExecutor(int mode) {

@@ -40,7 +40,7 @@ public final class DispatchFunction implements ResultCallback9 {
                 track.getClass();
                 return Boolean.valueOf(track.keys.isEmpty());
             case 1:
-                Track row = (Track) it;
+                Project row = (Project) it;
                 row.getClass();
                 Iterable tracks = (Iterable) row.tracks;
                 tracks.getClass();
@@ -156,9 +156,9 @@ public final class DispatchFunction implements ResultCallback9 {
                 bool2.getClass();
                 return kotlinUnit;
             case 16:
-                ConstantSource it3 = (ConstantSource) it;
+                CoroutineContext.Element it3 = (CoroutineContext.Element) it;
                 if (!(it3 instanceof AbstractBaseConstants)) {
-                    // Returns null for any other ConstantSource.
+                    // Returns null for any other context element.
                     return null;
                 }
                 AbstractBaseConstants abstractBaseConstants = (AbstractBaseConstants) it3;

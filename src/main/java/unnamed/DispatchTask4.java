@@ -131,25 +131,25 @@ public final class DispatchTask4 implements Runnable {
                 CodecInput t = (CodecInput) target;
                 // A frame arriving after reset is logged and dropped before the state is looked
                 // at.
-                if (t.reset) {
-                    DebugFlags.warn(t.registry.tag, "Receives input frame after codec is reset.");
+                if (t.isReset) {
+                    DebugFlags.warn(t.encoder.tag, "Receives input frame after codec is reset.");
                     return;
                 }
 
-                int state = DrawableFactory.ordinal(t.registry.state);
+                int state = DrawableFactory.ordinal(t.encoder.state);
                 // Ordinals 0, 7 and 8 drop the frame silently, 1 to 6 queue it and process at
                 // once, and any other value is reported as an error.
                 switch (state) {
                     case 0: case 7: case 8:
                         return;
                     case 1: case 2: case 3: case 4: case 5: case 6: {
-                        Registry2 r = t.registry;
+                        Registry2 r = t.encoder;
                         r.inputQueue.offer(byteCount);
                         r.processInput();
                         return;
                     }
                     default: {
-                        String stateName = Strings.encoderStateName(t.registry.state);
+                        String stateName = Strings.encoderStateName(t.encoder.state);
                         DispatchingAdapter.reportError("Unknown state: ".concat(stateName));
                         return;
                     }

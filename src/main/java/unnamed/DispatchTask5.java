@@ -165,13 +165,13 @@ public final class DispatchTask5 implements Runnable {
                CodecInput owner = (CodecInput) this.firstArg;
                Executor executor = (Executor) this.secondArg;
                ErrorReporter3 e = (ErrorReporter3) this.thirdArg;
-               Registry2 codec = owner.codec;
+               Registry2 codec = owner.encoder;
                if (codec.state != 8) {
                   try {
                      Objects.requireNonNull(e);
                      executor.execute(new DelayedRunner(e, 1));
                   } catch (RejectedExecutionException rejected) {
-                     DebugFlags.warn(codec.tag, "Unable to post to the supplied executor.", rejected);
+                     DebugFlags.logWarning(codec.tag, "Unable to post to the supplied executor.", rejected);
                   }
                }
                return;

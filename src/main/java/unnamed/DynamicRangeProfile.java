@@ -13,6 +13,15 @@ public final class DynamicRangeProfile {
     public static final DynamicRangeProfile DOLBY_VISION_8_BIT = new DynamicRangeProfile(6, 8);
     /** The range used when none is asked for. */
     public static final DynamicRangeProfile DEFAULT = SDR;
+    /** HLG: recorded only into MP4. */
+    public static final DynamicRangeProfile MP4_ONLY = HLG_10_BIT;
+    /** HDR10: recorded into MP4 or WebM. */
+    public static final DynamicRangeProfile MP4_AND_WEBM = HDR10_10_BIT;
+    /** HDR10+: MP4 with fewer video types. */
+    public static final DynamicRangeProfile MP4_REDUCED = HDR10_PLUS_10_BIT;
+    /** Dolby Vision 10-bit and 8-bit: their own table. */
+    public static final DynamicRangeProfile FALLBACK = DOLBY_VISION_10_BIT;
+    public static final DynamicRangeProfile FALLBACK_ALT = DOLBY_VISION_8_BIT;
 
     public final int encoding;
     public final int bitDepth;

@@ -70,7 +70,7 @@ public final class EditorAction2 implements BiCallback, ApiCallback {
                 String str3 = (String) this.fourth;
                 Function2 onConfirm = (Function2) this.sixth;
                 linearLayout.addView(dialogBuilder.createPositiveButton(str3, new TaskSwitch(onConfirm, list, dialogHandle, 10)));
-                linearLayout.addView(dialogBuilder.createNegativeButton("Cancel", new CancelAction(1, dialogHandle)));
+                linearLayout.addView(dialogBuilder.createNegativeButton("Cancel", dialogHandle));
                 // Focus the first text field of the dialog, if there is one.
                 EditText editText = null;
                 // Only the first EditText gets focus. With none, nothing is focused.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Mode 0 handles the result of sending a gift, modes 1 and 2 handle a picked option in the timeline editor.
-public final class EditorLambda implements Callback1 {
+public final class EditorLambda implements ResultCallback9 {
     public final int mode;
     public final IntHolder counter;
     public final ObjectRef holder;
@@ -24,7 +24,7 @@ public final class EditorLambda implements Callback1 {
      * Gift mode: counter and holder are shared across sends, holder keeps the credits value shown
      * in textView, and restoreInput runs after any failure.
      */
-    public EditorLambda(IntHolder targetIndex, ObjectRef prevCredits, Callback1 finishSending, TextView creditsText, LiveGift gift, Activity activity, Callback0 restoreInput) {
+    public EditorLambda(IntHolder targetIndex, ObjectRef prevCredits, ResultCallback9 finishSending, TextView creditsText, LiveGift gift, Activity activity, Callback0 restoreInput) {
         this.mode = 0;
         this.counter = targetIndex;
         this.holder = prevCredits;
@@ -40,7 +40,7 @@ public final class EditorLambda implements Callback1 {
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                Callback1 finishSending = (Callback1) this.callbackOrList;
+                ResultCallback9 finishSending = (ResultCallback9) this.callbackOrList;
                 TextView textView = (TextView) this.viewOrActivity;
                 LiveGift liveGift = (LiveGift) this.giftOrRef;
                 Activity activity = (Activity) this.activityOrList;

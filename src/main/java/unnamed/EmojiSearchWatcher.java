@@ -117,7 +117,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                         Intrinsics.throwUninitialized("emojiRecycler");
                         throw null;
                     }
-                    recycler.g0(0);
+                    recycler.scrollToPosition(0);
                 }
                 return;
             }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import java.util.Map;
 
 public interface ExtractorProvider {
-    ContainerReader[] createExtractors();
+    Extractor[] createExtractors();
 
     /**
      * By default the uri and map are ignored, giving the same result as createExtractors().
      */
-    default ContainerReader[] createExtractorsForUri(Uri uri, Map map) {
+    default Extractor[] createExtractorsForUri(Uri uri, Map map) {
         return createExtractors();
     }
 }

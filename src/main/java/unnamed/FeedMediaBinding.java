@@ -24,4 +24,6 @@ public final class FeedMediaBinding {
     public PlayerView player;
     public ImageView muteButton;
     public ImageView playOverlay;
+    /** Shown while the media loads. */
+    public ImageView loadingIcon;
 }

@@ -99,7 +99,7 @@ public final class FetchTask implements Runnable {
                             int currentPage = response.optInt("page", 1);
                             int total = response.optInt("total", 0);
                             boolean hasMore = response.optBoolean("hasMore", false);
-                            result = new LoadResult(shopInfo, listings, currentPage, total, hasMore);
+                            result = new ShopPage(shopInfo, listings, currentPage, total, hasMore);
                         }
                     }
 

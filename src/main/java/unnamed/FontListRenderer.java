@@ -69,14 +69,14 @@ public final class FontListRenderer implements Action2 {
                 // tile.
                 giftRef.element = gift;
                 if (previous != null) {
-                    GiftPickerUi.refreshGiftTile(tiles, giftRef, context, previous);
+                    GiftUi.updateGiftSelection(tiles, giftRef, context, previous);
                 }
                 if (gift != null) {
-                    GiftPickerUi.refreshGiftTile(tiles, giftRef, context, gift);
+                    GiftUi.updateGiftSelection(tiles, giftRef, context, gift);
                 }
                 // Picking a gift clears selectionRef before the summary is rebuilt.
                 this.selectionRef.element = null;
-                GiftPickerUi.refreshSelection(giftRef, this.summaryView, flag, this.queryRef, selectionView, label);
+                GiftUi.refreshSelection(giftRef, this.summaryView, flag, this.queryRef, selectionView, label);
             }
             return KotlinUnit.INSTANCE;
         }
@@ -93,7 +93,7 @@ public final class FontListRenderer implements Action2 {
         ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((FontEntry) it.next()).folder);
+            arrayList.add(((FontEntry) it.next()).category);
         }
         Iterable folders = (Iterable) ListUtils.flatten((Iterable) ListUtils.distinct(ListUtils.sorted(arrayList)));
         ObjectRef objectRef2 = this.selectionRef;
@@ -131,7 +131,7 @@ public final class FontListRenderer implements Action2 {
             Iterable iterable2 = (Iterable) this.primaryRef.element;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : iterable2) {
-                if (FontRepository.isDownloaded(activity, (FontEntry) obj)) {
+                if (FontRepository.isFontDownloaded(activity, (FontEntry) obj)) {
                     arrayList2.add(obj);
                 }
             }
@@ -140,7 +140,7 @@ public final class FontListRenderer implements Action2 {
             Iterable iterable3 = (Iterable) this.primaryRef.element;
             ArrayList arrayList3 = new ArrayList();
             for (Object obj2 : iterable3) {
-                if (((FontEntry) obj2).folder.equals(objectRef2.element)) {
+                if (((FontEntry) obj2).category.equals(objectRef2.element)) {
                     arrayList3.add(obj2);
                 }
             }
@@ -154,8 +154,8 @@ public final class FontListRenderer implements Action2 {
             for (Object candidate : (Iterable) fonts) {
                 FontEntry entry = (FontEntry) candidate;
                 Locale locale = Locale.ROOT;
-                if (Strings.contains(entry.label.toLowerCase(locale), query, false)
-                        || Strings.contains(entry.folder.toLowerCase(locale), query, false)) {
+                if (Strings.contains(entry.name.toLowerCase(locale), query, false)
+                        || Strings.contains(entry.category.toLowerCase(locale), query, false)) {
                     matches.add(candidate);
                 }
             }
@@ -172,7 +172,7 @@ public final class FontListRenderer implements Action2 {
             ArrayList arrayList4 = new ArrayList(ListUtils.sizeHint(iterable4, 10));
             for (Object obj3 : iterable4) {
                 FontEntry fontEntry = (FontEntry) obj3;
-                boolean downloaded = FontRepository.isDownloaded(activity, fontEntry);
+                boolean downloaded = FontRepository.isFontDownloaded(activity, fontEntry);
                 LinearLayout row = HashUtils.createRow(activity, 1);
                 GradientDrawable rowBackground = StringHelpers.paddedBackground(row, activity.dpToPx(10), activity.dpToPx(8), activity.dpToPx(10), activity.dpToPx(8));
                 rowBackground.setColor(downloaded ? 536817041 : 352321535);
@@ -182,14 +182,14 @@ public final class FontListRenderer implements Action2 {
                 }
                 row.setBackground(rowBackground);
                 TextView title = new TextView(activity);
-                String str2 = fontEntry.label;
+                String str2 = fontEntry.name;
                 if (downloaded) {
                     str2 = "Aa ".concat(str2);
                 }
                 title.setText(str2);
                 // Only downloaded fonts preview in their own face. A null from loadTypeface falls
                 // back to defaultSans.
-                Typeface typeface = downloaded ? FontRepository.loadTypeface(activity, fontEntry.fileName) : null;
+                Typeface typeface = downloaded ? FontRepository.loadTypeface(activity, fontEntry.id) : null;
                 if (typeface == null) {
                     typeface = FontDefaults.regular;
                 }
@@ -198,12 +198,12 @@ public final class FontListRenderer implements Action2 {
                 title.setTextSize(18.0f);
                 title.setMaxLines(1);
                 // Auto-sizing between 11 and 18 keeps long labels on their single line.
-                TextSizing.setAutoSizeRange(title, 11, 18);
+                CompatApi.setAutoSizeUniform(title, 11, 18);
                 row.addView(title);
                 TextView meta = new TextView(activity);
                 // The size is truncated to whole KB: 1,500 bytes shows "1 KB", and anything under
                 // 1,024 shows "0 KB".
-                meta.setText(fontEntry.folder + "  ·  " + (fontEntry.sizeBytes / 1024L) + " KB" + (downloaded ? "  ·  on this phone" : ""));
+                meta.setText(fontEntry.category + "  ·  " + (fontEntry.sizeBytes / 1024L) + " KB" + (downloaded ? "  ·  on this phone" : ""));
                 meta.setTextColor(activity.secondaryTextColor);
                 meta.setTextSize(10.0f);
                 meta.setMaxLines(1);
@@ -228,10 +228,10 @@ public final class FontListRenderer implements Action2 {
         HashMap map2 = FontRepository.typefaceCache;
         // The summary counts downloads from loadCatalog, not from primaryRef, so folder and search
         // filters do not affect it.
-        Iterable iterable5 = (Iterable) FontRepository.loadCatalog(activity);
+        Iterable iterable5 = (Iterable) FontRepository.loadCachedCatalog(activity);
         ArrayList arrayList5 = new ArrayList();
         for (Object obj4 : iterable5) {
-            if (FontRepository.isDownloaded(activity, (FontEntry) obj4)) {
+            if (FontRepository.isFontDownloaded(activity, (FontEntry) obj4)) {
                 arrayList5.add(obj4);
             }
         }

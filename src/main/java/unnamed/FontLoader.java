@@ -59,10 +59,10 @@ public abstract class FontLoader {
             // Reduce the provider status and the per-font result codes to one result code.
             int resultCode;
             if (statusCode == 0) {
-                FontFileInfo[] infos = (FontFileInfo[]) fontLists.get(0);
+                FontInfo[] infos = (FontInfo[]) fontLists.get(0);
                 if (infos != null && infos.length != 0) {
                     resultCode = 0;
-                    for (FontFileInfo info : infos) {
+                    for (FontInfo info : infos) {
                         int code = info.resultCode;
                         if (code != 0) {
                             resultCode = code < 0 ? -3 : code;
@@ -90,7 +90,7 @@ public abstract class FontLoader {
                     Trace.endSection();
                 }
             } else {
-                FontFileInfo[] infos = (FontFileInfo[]) fontLists.get(0);
+                FontInfo[] infos = (FontInfo[]) fontLists.get(0);
                 TypefaceFactory factory = TypefaceCompatHelper.impl;
                 Trace.beginSection(TraceLabels.sectionName("TypefaceCompat.createFromFontInfo"));
                 try {

@@ -18,7 +18,7 @@ public final class FormatBuilder {
 
   public String codecs;
 
-  public SchemeDataSet metadata;
+  public DecodeResult metadata;
 
   public String containerMimeType;
   public String sampleMimeType;
@@ -28,7 +28,7 @@ public final class FormatBuilder {
 
   public List initializationData;
 
-  public DecodeResult drmInitData;
+  public SchemeDataSet drmInitData;
 
   public long subsampleOffsetUs;
 
@@ -72,6 +72,14 @@ public final class FormatBuilder {
 
   public int cryptoType;
 
+  public int colorSpace;
+  public int colorTransfer;
+  public float playbackSpeed;
+  public int channelMask;
+  public int pcmFrameSize;
+  public int sampleFlags;
+  public byte[] extraData;
+
   /**
    * A value of -1 marks a numeric field as unset. subsampleOffsetUs uses Long.MAX_VALUE for the
    * same purpose.
@@ -102,6 +110,12 @@ public final class FormatBuilder {
     tileCountHorizontal = -1;
     tileCountVertical = -1;
     cryptoType = 0;
+    colorSpace = -1;
+    colorTransfer = -1;
+    // 1.0 is normal speed.
+    playbackSpeed = 1.0f;
+    channelMask = -1;
+    pcmFrameSize = -1;
     auxiliaryTrackType = 0;
   }
 

@@ -18,7 +18,7 @@ public final class FunctionWrapper implements ResultCallback9 {
         if (this.callbackType == 0) {
             FrameSource source = (FrameSource) frame;
             CoroutineStateMachine sink = (CoroutineStateMachine) this.callback;
-            CaptureResultHolder received = source.getFrame();
+            CameraFrameData received = source.getFrame();
             CameraFrame cameraFrame = new CameraFrame(received, sink);
             PassthroughAction action = sink.action;
             received.result.getFrameNumber();

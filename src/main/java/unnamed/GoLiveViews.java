@@ -84,7 +84,7 @@ public final class GoLiveViews {
      * Every one of the 24 arguments is stored. emptyView holds a RecyclerView here but a TextView
      * in the other constructor, and progressBar holds a TopbarBinding.
      */
-    public GoLiveViews(FrameLayout frameLayout, BottomNavBinding bottomNavBinding, FrameLayout frameLayout2, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, ImageView imageView3, ImageView imageView4, EditText editText, LinearLayout linearLayout, LayoutHolder3 layoutHolder3, LinearLayout linearLayout2, LinearLayout linearLayout3, ChatConversationRowBinding chatConversationRowBinding, ItemView itemView, SwipeRefreshLayout swipeRefreshLayout, LinearLayout linearLayout4, TextView textView4, LinearLayout linearLayout5, TextView textView5, TopbarBinding topbarBinding) {
+    public GoLiveViews(FrameLayout frameLayout, BottomNavBinding bottomNavBinding, FrameLayout frameLayout2, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, ImageView imageView3, ImageView imageView4, EditText editText, LinearLayout linearLayout, LayoutHolder3 layoutHolder3, LinearLayout linearLayout2, LinearLayout linearLayout3, ChatConversationRowBinding chatConversationRowBinding, ProfileScreenBinding itemView, SwipeRefreshLayout swipeRefreshLayout, LinearLayout linearLayout4, TextView textView4, LinearLayout linearLayout5, TextView textView5, TopbarBinding topbarBinding) {
         this.root = frameLayout;
         this.container = bottomNavBinding;
         this.rowView = frameLayout2;

@@ -94,7 +94,7 @@ public final class HeicExtractor implements Extractor {
                         TrackOutput trackOutput = this.output.y(1024, 4);
                         FormatBuilder builder = new FormatBuilder();
                         builder.sampleMimeType = MimeTypeUtils.getMimeType("image/heic");
-                        builder.drmInitData = new DecodeResult(new DataHandler[]{motionPhotoMetadata});
+                        builder.metadata = new DecodeResult(new DataHandler[]{motionPhotoMetadata});
                         Registry.attachFormat(builder, trackOutput);
                         this.state = 2;
                     } else {

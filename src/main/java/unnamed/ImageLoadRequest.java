@@ -38,11 +38,11 @@ public final class ImageLoadRequest {
 
     public final boolean premultipliedAlpha;
 
-    public final CacheMode memoryCachePolicy;
+    public final CachePolicy memoryCachePolicy;
 
-    public final CacheMode diskCachePolicy;
+    public final CachePolicy diskCachePolicy;
 
-    public final CacheMode networkCachePolicy;
+    public final CachePolicy networkCachePolicy;
 
     public final DrawableFactory placeholderFactory;
 
@@ -71,8 +71,8 @@ public final class ImageLoadRequest {
     public ImageLoadRequest(final Context context, final Object data, final ImageTarget target, final RequestListener listener, final Bitmap.Config config,
                         final MatchType colorSpace, final List transformations, final TransitionProvider transitionFactory, final HeaderSet headers,
                         final ParameterSet parameters, final boolean allowConversionToBitmap, final boolean allowHardware, final boolean allowRgb565,
-                        final boolean premultipliedAlpha, final CacheMode memoryCachePolicy, final CacheMode diskCachePolicy,
-                        final CacheMode networkCachePolicy, final DrawableFactory placeholderFactory, final DrawableFactory errorFactory,
+                        final boolean premultipliedAlpha, final CachePolicy memoryCachePolicy, final CachePolicy diskCachePolicy,
+                        final CachePolicy networkCachePolicy, final DrawableFactory placeholderFactory, final DrawableFactory errorFactory,
                         final DrawableFactory fallbackFactory, final DrawableFactory sourceFactory, final SessionHandler sizeResolver,
                         final ScaleMode scale, final ImageFitMode precision, final DecoderOptions decoderFactory,
                         final Integer placeholderResId, final Integer errorResId, final FilterKey extras, final RequestLogger logger) {

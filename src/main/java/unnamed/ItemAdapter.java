@@ -95,7 +95,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     /**
      * viewType 5: items holds the GifItem rows passed in, and the same list object is kept.
      */
-    public ItemAdapter(final ArrayList list, final GifResultHandler gifResultHandler) {
+    public ItemAdapter(final ArrayList list, final ResultCallback9 gifResultHandler) {
         super();
         this.viewType = 5;
         this.items = list;

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Wraps one of three source shapes; kind decides how source is cast, so a kind that does not match
  * the source throws ClassCastException in iterator().
  */
-public final class IterableAdapter implements ItemSequence {
+public final class IterableAdapter extends ItemSequence {
     public final int kind;
     public final Object source;
 

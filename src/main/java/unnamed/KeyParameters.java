@@ -6,6 +6,13 @@ public final class KeyParameters {
     public final BigInteger modulus;
     public final BigInteger exponent;
     public final int bitLength;
+    /** Holder role (no-arg constructor): one int slot, e.g. a progress figure or an options mode. */
+    public int kind;
+
+    /** An int holder with no key values. */
+    public KeyParameters() {
+        this(null, null, null, 0);
+    }
 
     /**
      * Stores modulus, exponent and bitLength as given. Nothing checks bitLength against the

@@ -25,7 +25,7 @@ public final class KeyedIteratorDispatch {
                     return;
                 } else {
                     // deep nesting: write values one by one instead of through the descriptor
-                    if (fieldDescriptor2.packed && ((RecursionGuard) RecursionGuard.DEPTH_LIMITER.get()).depth > 20) {
+                    if (fieldDescriptor2.packed && ((RecursionGuard) RecursionGuard.DEPTH_PROVIDER.get()).depth > 20) {
                         while (it.hasNext()) {
                             encodingContext.writeValue(fieldDescriptor2.label, it.next());
                         }

@@ -193,7 +193,7 @@ public final class LambdaTask implements Action2 {
                   Checks.throwUninitialized("timeline");
                   throw null;
                }
-               long startUs = clip.toSourceTime(timeline.getPlayheadUs());
+               long startUs = clip.sourceTimeAt(timeline.getPlayheadUs());
                Pair2 selection = trimView.getSelection();
                if (selection != null) {
                   // A trim selection overrides the playhead and skips the bounds check.
@@ -209,7 +209,7 @@ public final class LambdaTask implements Action2 {
                }
                TimelineEditorActivity.playPreview(clip, activity, trimView, playback, startUs);
                // Moves the view's playhead to the same start as the preview.
-               trimView.setPlayhead(startUs, true);
+               trimView.setPlayheadUs(startUs);
             }
             return KotlinUnit.INSTANCE;
          }

@@ -33,6 +33,8 @@ public final class LiveStreamController {
     public final RecorderTask recorderTaskB;
 
     public boolean previewing;
+    /** Set once the screen is gone; a preview surface that arrives later starts nothing. */
+    public boolean released;
     public final FrameRecycler frameRecycler;
     public final GoLiveActivity liveActivity;
     public final LazyValue audioEncoderLazy;

@@ -54,8 +54,8 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
             return new Extractor[]{new FallbackExtractor()};
         } else {
             FrameType1 frameType = new FrameType1(0L);
-            ListCursor cursor = ActionCombiner.EMPTY_CURSOR;
-            ArrayBackedList empty = ArrayBackedList.EMPTY;
+            ElementType2 cursor = ImmutableList2.EMPTY_ITERATOR;
+            ColumnBatch empty = ColumnBatch.EMPTY;
             Bucket bucket = new Bucket(0, empty);
             ImageLoader2 loader = Defaults.DEFAULT_LOADER;
             return new Extractor[]{new FrameExtractor(1, 1, loader, frameType, bucket)};
@@ -239,11 +239,11 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
 
                 builder.label = chosen;
                 List namedBundles = bundle.getParcelableArrayList(Request2.KEY_NAMED_VALUES);
-                ArrayBackedList namedValues;
+                ImmutableList2 namedValues;
                 if (namedBundles == null) {
-                    namedValues = ArrayBackedList.EMPTY;
+                    namedValues = ColumnBatch.EMPTY;
                 } else {
-                    ImmutableListBuilder listBuilder = ActionCombiner.builder();
+                    ArgBuilder listBuilder = ImmutableList2.builder();
                     for (int i = 0; i < namedBundles.size(); i++) {
                         BaseBundle namedBundle = (Bundle) namedBundles.get(i);
                         namedBundle.getClass();
@@ -256,7 +256,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                     namedValues = listBuilder.build();
                 }
 
-                builder.namedValues = ActionCombiner.copyOf(namedValues);
+                builder.captionParamsList = ImmutableList2.copyOf(namedValues);
                 text = bundle.getString(Request2.KEY_CODECS);
                 if (text == null) {
                     chosen = defaults.codecs;
@@ -267,7 +267,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                 builder.codecs = chosen;
                 builder.selectionFlags = bundle.getInt(Request2.KEY_SELECTION_FLAGS, defaults.selectionFlags);
                 builder.roleFlags = bundle.getInt(Request2.KEY_ROLE_FLAGS, defaults.roleFlags);
-                builder.cueFlags = bundle.getInt(Request2.KEY_CUE_FLAGS, defaults.cueFlags);
+                builder.cueReplacementBehavior = bundle.getInt(Request2.KEY_CUE_FLAGS, defaults.cueReplacementBehavior);
                 builder.width = bundle.getInt(Request2.KEY_WIDTH, defaults.width);
                 builder.height = bundle.getInt(Request2.KEY_HEIGHT, defaults.height);
                 text = bundle.getString(Request2.KEY_LANGUAGE);

@@ -14,4 +14,9 @@ public final class LogRequest {
         this.imageInfo = imageInfo;
         this.detectorOptions = detectorOptions;
     }
+
+    /** An entry that carries only the detector options a builder holds. */
+    public LogRequest(BirthdayStripBinding binding) {
+        this(null, null, binding.options);
+    }
 }

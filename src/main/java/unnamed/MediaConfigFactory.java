@@ -226,7 +226,7 @@ public final class MediaConfigFactory implements Action2 {
 
                 Session session = new Session(sessionSource, executor);
                 SegmentationController controller = SegmentationControllers.getDefault();
-                SegmentationEvent event = SegmentationEvent.ON_DEVICE_SEGMENTATION_CREATE;
+                UnknownEventType event = UnknownEventType.ON_DEVICE_SEGMENTATION_CREATE;
 
                 controller.getClass();
                 // elapsedRealtime is monotonic and keeps counting in deep sleep, so the shouldLog
@@ -238,14 +238,14 @@ public final class MediaConfigFactory implements Action2 {
                     controller.lastLogged.put(event, elapsedRealtime);
                     ContentFrame frame = new ContentFrame();
 
-                    frame.kind = Kind.TYPE_THICK;
+                    frame.kind = TrackType2.TYPE_THICK;
                     BirthdayStripBinding binding = new BirthdayStripBinding(21, false);
 
                     binding.options = Hashes.of(request);
                     frame.request = new LogRequest(binding);
                     HmacState hmacState = new HmacState(frame, 1);
 
-                    String label = controller.currentId();
+                    String label = controller.key();
                     SegmentTask task = new SegmentTask(15, controller, hmacState, event, label, false);
                     // Logging runs on the task executor. The session is returned whether or not an
                     // event was logged.

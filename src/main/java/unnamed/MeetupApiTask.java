@@ -144,9 +144,11 @@ public final class MeetupApiTask implements Runnable {
                         JSONObject itemObj = root.optJSONObject("item");
                         if (itemObj != null) {
                            StatusItem item = JsonMediaUtil.parseStatus(itemObj);
-                           result = new UserStatusGroup(owner.optInt("userId"), JsonStrings.optStringOrNull("handle", owner),
+                           StatusGroup group = new StatusGroup(owner.optInt("userId"), JsonStrings.optStringOrNull("handle", owner),
                                  JsonStrings.optStringOrNull("name", owner), JsonStrings.optStringOrNull("avatarUrl", owner),
-                                 JsonStrings.optStringOrNull("avatarPos", owner), false, false, ListUtils.singletonList(item), false);
+                                 null, false, false, false, ListUtils.singletonList(item));
+                           group.avatarPosition = JsonStrings.optStringOrNull("avatarPos", owner);
+                           result = group;
                         }
                      }
                   }

@@ -171,7 +171,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder {
                 builder.profile = -1;
                 builder.mimeType = (String) this.primary;
                 builder.profile = this.value;
-                builder.timebase = ClockBase.UPTIME;
+                builder.timebase = TaskListener.UPTIME;
                 builder.channelCount = channelCount;
                 builder.format = settings.format;
                 builder.sampleRate = sampleRate;

@@ -15,4 +15,13 @@ public interface ModelInfo {
     int getHeightAlignment();
 
     Range getBitrateRange();
+
+    /** Heights supported at the given width. */
+    Range getHeightRangeFor(int width);
+
+    /** Widths supported at the given height. */
+    Range getWidthRangeFor(int height);
+
+    /** Whether width and height may be swapped (a portrait size checked as landscape). */
+    boolean isSupported();
 }

@@ -592,7 +592,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             }
             case 22: {
-                RefreshHost host = (RefreshHost) this.arg;
+                StyledViewFactory host = (StyledViewFactory) this.arg;
                 ((Boolean) obj).getClass();
                 SwitchCallback2 callback = new SwitchCallback2(2, host);
                 Network.executor.execute(new CallbackRunnable(callback, 0));

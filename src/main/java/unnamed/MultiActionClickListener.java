@@ -278,7 +278,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				ProfileActivity host6 = (ProfileActivity) this.first;
 				String url6 = (String) this.fourth;
 				ProfileInfo prof6 = (ProfileInfo) this.second;
-				SessionInfo session6 = (SessionInfo) this.third;
+				ProfileResult session6 = (ProfileResult) this.third;
 				Long liveId6 = host6.liveId;
 				// A live stream takes precedence over the profile photo; with neither, the click
 				// does nothing.
@@ -291,7 +291,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					Intent intent = new Intent(host6, ProfilePhotoActivity.class)
 							.putExtra("handle", handle6)
 							.putExtra("photo_url", url6)
-							.putExtra("logged_in", session6.loggedIn);
+							.putExtra("logged_in", session6.viewerHasHandle);
 					host6.startActivity(intent);
 				}
 				return;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -20,7 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Each interface method switches on kind, and kinds it doesn't list take that method's default
  * branch.
  */
-public final class MultiTaskHandler implements ValueSink, Converter2, Applier, Handler2, StreamReader2, Provider2, ExtractorProvider, InsetsListener {
+public final class MultiTaskHandler implements ValueSink, Converter2, Applier, Handler2, StreamReader2, Provider2, ExtractorProvider, OnApplyWindowInsetsListener {
     public final int kind;
 
     public MultiTaskHandler(int kind) {
@@ -63,12 +65,12 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insetsState) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsState) {
         int i = FollowersActivity.REQUEST_CODE;
         view.getClass();
         // Top and bottom of the insets from getInsets(519) replace the top and bottom padding.
         // Left and right padding stay, and the same insets object is passed on.
-        Insets insets = insetsState.impl.getInsets(519);
+        Insets insets = insetsState.getInsets(519);
         insets.getClass();
         int top = insets.top;
         int bottom = insets.bottom;
@@ -111,14 +113,14 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
     }
 
     @Override
-    public ContainerExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Kind 20 gets a PrimaryExtractor and any other kind a SecondaryExtractor; each call
         // builds new ones.
         switch (this.kind) {
             case 20:
-                return new ContainerExtractor[]{new PrimaryExtractor()};
+                return new Extractor[]{new PrimaryExtractor()};
             default:
-                return new ContainerExtractor[]{new SecondaryExtractor()};
+                return new Extractor[]{new SecondaryExtractor()};
         }
     }
 

@@ -25,6 +25,15 @@ public final class NowPlayingAnimator {
     /** The title's marquee animation, when one runs. */
     public Object runningAnimator;
 
+    /** GIF export listener role: the editor (TimelineEditorActivity) the export runs for. */
+    public Object activity;
+    /** GIF export listener role: the keep-alive (CountedCallbackOwner) released when it ends. */
+    public Object progress;
+    /** GIF export listener role: the ExportRequest. */
+    public Object request;
+    /** GIF export listener role: whether the finished GIF goes to the share sheet. */
+    public boolean shareResult;
+
     private final List<Animator> bars = new ArrayList<>();
 
     public NowPlayingAnimator(NowPlayingBinding binding) {

@@ -14,7 +14,7 @@ public abstract class ObjectPool {
     public ObjectPool(final int initialSize, final AudioFrame2 factory) {
         this.pool = factory;
         this.inUse = initialSize;
-        this.limiter = new ComplexColor(factory);
+        this.limiter = null;
         this.nextIndex = this.inUse / 188;
     }
 

@@ -16,6 +16,10 @@ public interface Observer {
     }
 
     default void onSuccess(Object value) {
+        onChanged(value);
+    }
+
+    default void onChanged(Object value) {
         onNext(value);
     }
 

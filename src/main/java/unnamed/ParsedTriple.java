@@ -10,8 +10,8 @@ public final class ParsedTriple {
 
     public ParsedTriple(BirthdayStripBinding builder) {
         // Throws ClassCastException if a slot holds another type. Null values pass through.
-        this.first = (MetadataHolder) builder.first;
-        this.second = (Integer) builder.second;
-        this.third = (ColorHolder) builder.third;
+        this.first = (MetadataHolder) builder.metadata;
+        this.second = (Integer) builder.count;
+        this.third = (ColorHolder) builder.stats;
     }
 }

@@ -19,4 +19,12 @@ public final class Preconditions3 {
         }
         return str;
     }
+
+    /** Throws a NullPointerException for a null reference and returns it otherwise. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
 }

@@ -44,7 +44,7 @@ public final class PrivacyUpdateTask implements Runnable {
             List onlyList = (List) this.onlyIds;
                 CharSequence joinedOnly =
                     ListUtils.joinToString((Iterable) onlyList, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e);
-            JSONObject jsonResult = StatusApi.INSTANCE.postJson("/meetup/status/privacy", appended.append(URLEncoder
+            JSONObject jsonResult = ProfileApi.postForm("/meetup/status/privacy", appended.append(URLEncoder
             .encode((String) joinedOnly, "UTF-8")).toString());
 
             StatusPrivacy privacyResult;

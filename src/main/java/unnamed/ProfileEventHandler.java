@@ -204,7 +204,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                         ring.setColor(0);
                                     }
                                     coverImage.setForeground(ring);
-                                    coverImage.setOnClickListener(new MultiActionClickListener(profileActivity, string, p, r, 6));
+                                    coverImage.setOnClickListener(new MultiActionClickListener(profileActivity, p, r, string, 6));
                                 } else {
                                     coverImage.setVisibility(8);
                                     locationText.setVisibility(0);

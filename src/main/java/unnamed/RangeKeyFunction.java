@@ -25,7 +25,7 @@ public final class RangeKeyFunction implements ResultCallback9 {
                 // and index 2 give "2000:2500".
                 return index * this.windowUs + startUs + ":" + ((index + 1) * this.windowUs + startUs);
             default:
-                return SubtitleBubbleRenderer.keyFor((Long) obj + this.windowUs, this.clip);
+                return SubtitleBubbleRenderer.audioPan((Long) obj + this.windowUs, this.clip);
         }
     }
 }

@@ -57,13 +57,13 @@ public final class Request2 {
     public final int bitrate;
     public final int peakBitrate;
     public final String codecs;
-    public final SchemeDataSet metadata;
+    public final DecodeResult metadata;
     public final String containerMimeType;
     public final String sampleMimeType;
     public final int maxInputSize;
     public final int maxNumReorderSamples;
     public final List initializationData;
-    public final DecodeResult drmInitData;
+    public final SchemeDataSet drmInitData;
     public final long subsampleOffsetUs;
     public final boolean hasPrerollSamples;
     public final int width;
@@ -87,6 +87,13 @@ public final class Request2 {
     public final int tileCountHorizontal;
     public final int tileCountVertical;
     public final int cryptoType;
+    public final int colorSpace;
+    public final int colorTransfer;
+    public final float playbackSpeed;
+    public final int channelMask;
+    public final int pcmFrameSize;
+    public final int sampleFlags;
+    public final byte[] extraData;
 
     /** Same as {@link #sampleMimeType}. */
     public final String mimeType;
@@ -95,7 +102,7 @@ public final class Request2 {
     /** Same as {@link #containerMimeType}. */
     public final String containerMime;
     /** Same as {@link #drmInitData}. */
-    public final DecodeResult drmInit;
+    public final SchemeDataSet drmInit;
     /** Same as {@link #initializationData}. */
     public final List initData;
 
@@ -140,6 +147,13 @@ public final class Request2 {
         this.tileCountHorizontal = builder.tileCountHorizontal;
         this.tileCountVertical = builder.tileCountVertical;
         this.cryptoType = builder.cryptoType;
+        this.colorSpace = builder.colorSpace;
+        this.colorTransfer = builder.colorTransfer;
+        this.playbackSpeed = builder.playbackSpeed;
+        this.channelMask = builder.channelMask;
+        this.pcmFrameSize = builder.pcmFrameSize;
+        this.sampleFlags = builder.sampleFlags;
+        this.extraData = builder.extraData;
         this.mimeType = builder.sampleMimeType;
         this.sampleMime = builder.sampleMimeType;
         this.containerMime = builder.containerMimeType;
@@ -190,6 +204,13 @@ public final class Request2 {
         builder.tileCountHorizontal = tileCountHorizontal;
         builder.tileCountVertical = tileCountVertical;
         builder.cryptoType = cryptoType;
+        builder.colorSpace = colorSpace;
+        builder.colorTransfer = colorTransfer;
+        builder.playbackSpeed = playbackSpeed;
+        builder.channelMask = channelMask;
+        builder.pcmFrameSize = pcmFrameSize;
+        builder.sampleFlags = sampleFlags;
+        builder.extraData = extraData;
         return builder;
     }
 

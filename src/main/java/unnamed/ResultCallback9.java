@@ -92,6 +92,10 @@ public interface ResultCallback9 {
     }
 
     default Object invokeSuspend(Object a) {
+        return createPanel(a);
+    }
+
+    default Object createPanel(Object a) {
         return invoke(a);
     }
 }

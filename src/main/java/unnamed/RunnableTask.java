@@ -292,7 +292,7 @@ public final class RunnableTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    BackgroundTasks.track(timelineEditorActivity, "export", project.id, ((ExportRequest) nowPlayingAnimator.request).durationUs / 1000L);
+                    BackgroundTasks.track(timelineEditorActivity, "export", project.id, ((ExportRequest) nowPlayingAnimator.request).lengthUs / 1000L);
                     if (nowPlayingAnimator.shareResult) {
                         // The FileProvider authority is the package name plus ".fileprovider".
                         // Flag 1 grants the receiver read access to the URI.

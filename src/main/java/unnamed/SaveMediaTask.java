@@ -29,13 +29,13 @@ public final class SaveMediaTask implements Runnable {
         boolean saved = true;
         switch (i) {
             case 0:
-                byte[] bArrA = cs7.a(str);
+                byte[] bArrA = MediaSaver.download(str);
                 Activity activity = this.activity;
                 boolean z = this.video;
                 if (bArrA != null) {
                     Object objF;
                     try {
-                        String strB = cs7.b(str, z);
+                        String strB = MediaSaver.fileName(str, z);
                         String fileType = Strings.substringAfterLast(strB, '.', strB);
                         String mimeType = z ? "video/mp4" : fileType.equals("png") ? "image/png" : fileType.equals("gif") ? "image/gif" : fileType.equals("") ? "" : "image/jpeg";
                         ContentValues contentValues = new ContentValues();
@@ -55,7 +55,7 @@ public final class SaveMediaTask implements Runnable {
                         try {
                             outputStreamOpenOutputStream.write(bArrA);
                         } catch (Throwable writeError) {
-                            CloseableUtil.closeFinally(outputStreamOpenOutputStream, writeError);
+                            CloseUtils.closeFinally(outputStreamOpenOutputStream, writeError);
                             throw writeError;
                         }
                         outputStreamOpenOutputStream.close();
@@ -74,7 +74,7 @@ public final class SaveMediaTask implements Runnable {
                 activity.runOnUiThread(new SaveResultTask(0, activity, saved, z));
                 return;
             default:
-                byte[] bArrA2 = cs7.a(str);
+                byte[] bArrA2 = MediaSaver.download(str);
                 Activity activity2 = this.activity;
                 if (bArrA2 == null) {
                     activity2.runOnUiThread(new ActivityRetryTask(activity2, 1));
@@ -83,10 +83,10 @@ public final class SaveMediaTask implements Runnable {
                 File file = new File(activity2.getCacheDir(), "post_share");
                 file.mkdirs();
                 boolean z2 = this.video;
-                File file2 = new File(file, cs7.b(str, z2));
+                File file2 = new File(file, MediaSaver.fileName(str, z2));
                 Object objF2;
                 try {
-                    FileUtil.writeBytes(file2, bArrA2);
+                    FileUtils.writeBytes(file2, bArrA2);
                     objF2 = KotlinUnit.INSTANCE;
                 } catch (Throwable th4) {
                     objF2 = new Failure(th4);

@@ -28,6 +28,8 @@ public final class Scheduler2 {
     public boolean released;
     /** Set when a resume found no video encoder. */
     public boolean pendingUpdate;
+    /** Set by the newest video setup task created for this recorder. */
+    public boolean isFingerprint;
     /** Video encoder. */
     public Registry2 registry;
     /** Audio encoder. */

@@ -67,7 +67,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
             return;
         }
         boolean isOwner = shopProfile.isOwner;
-        String bannerUrl = shopProfile.bannerUrl;
+        String bannerUrl = shopProfile.banner;
         int defaultFlag = SellaShopActivity.DEFAULT_FLAG;
         int accentColor = activity.getAccentColor();
         int parseColor = Color.parseColor("#FF8A00");
@@ -90,7 +90,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             ImageLoader2 bannerEngine = ImageLoaders.forContext(imageView.getContext());
-            ImageLoadRequestBuilder bannerRequest = new ImageLoadRequestBuilder(imageView.getContext());
+            ImageRequestBuilder bannerRequest = new ImageRequestBuilder(imageView.getContext());
             bannerRequest.data = bannerUrl;
             bannerRequest.target(imageView);
             bannerEngine.enqueue(bannerRequest.build());
@@ -119,14 +119,14 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         iconView.setColorFilter(textColor);
         iconView.setLayoutParams(new FrameLayout.LayoutParams(activity.dpToPx(30), activity.dpToPx(30), 17));
         avatarLayout.addView(iconView);
-        String avatarUrl = shopProfile.avatarUrl;
+        String avatarUrl = shopProfile.avatar;
         if (avatarUrl != null) {
             ImageView avatarView = new ImageView(activity);
             avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             avatarView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             avatarLayout.addView(avatarView);
             ImageLoader2 avatarEngine = ImageLoaders.forContext(avatarView.getContext());
-            ImageLoadRequestBuilder avatarRequest = new ImageLoadRequestBuilder(avatarView.getContext());
+            ImageRequestBuilder avatarRequest = new ImageRequestBuilder(avatarView.getContext());
             avatarRequest.data = avatarUrl;
             avatarRequest.target(avatarView);
             avatarRequest.listener = new TypedDelegate(14, avatarView);
@@ -136,7 +136,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         frameLayout.addView(avatarRing);
         viewGroup.addView(frameLayout);
         // The verified mark is appended to the name with two spaces.
-        TextView nameView = activity.createTextView(shopProfile.name.concat(shopProfile.isVerified ? "  ✓" : ""), 20.0f, textColor, true);
+        TextView nameView = activity.createTextView(shopProfile.name.concat(shopProfile.verified ? "  ✓" : ""), 20.0f, textColor, true);
         nameView.setGravity(17);
         nameView.setMaxLines(2);
         nameView.setEllipsize(TextUtils.TruncateAt.END);
@@ -145,7 +145,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         String tagline = shopProfile.tagline;
         if (tagline != null) {
             // A blank tagline is treated the same as a missing one.
-            if (StringTools.isBlank(tagline)) {
+            if (Strings.isBlank(tagline)) {
                 tagline = null;
             }
             if (tagline != null) {
@@ -162,11 +162,11 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         // (12)". The decimal separator follows the default locale.
         String ratingText = (rating == null || shopProfile.ratingCount <= 0) ? null : String.format("★ %.1f (%d)", Arrays.copyOf(new Object[]{rating, Integer.valueOf(shopProfile.ratingCount)}, 2));
         String since = shopProfile.since;
-        String sinceText = since != null ? "On Sella since ".concat(StringTools.firstChars(4, since)) : null;
+        String sinceText = since != null ? "On Sella since ".concat(Strings.take(4, since)) : null;
         // Null entries are dropped, so only present details get a chip, always in this order.
-        List details = Utils.listOfNonNull(new String[]{locationText, ratingText, sinceText, shopProfile.isBusiness ? "Business" : null, shopProfile.handle != null ? "@".concat(shopProfile.handle) : null});
+        List details = ListUtils.filterNotNull(new String[]{locationText, ratingText, sinceText, shopProfile.business ? "Business" : null, shopProfile.handle != null ? "@".concat(shopProfile.handle) : null});
         // Up to three chips fit on one row; longer lists wrap in rows of two.
-        ArrayList rows = ListOps.chunked(details, details.size() <= 3 ? 3 : 2);
+        ArrayList rows = ListUtils.chunked(details, details.size() <= 3 ? 3 : 2);
         int rowIndex = 0;
         for (Object next : rows) {
             int nextIndex = rowIndex + 1;
@@ -199,7 +199,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
                 viewGroup.addView(linearLayout);
                 rowIndex = nextIndex;
             } else {
-                CollectionErrors.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
         }

@@ -26,43 +26,43 @@ public final class SellaShopCallback implements ResultCallback9 {
             case 0:
                 ShopPage shopPage = (ShopPage) obj;
                 SellaShopActivity sellaShopActivity = this.activity;
-                int i = SellaShopActivity.PAGE_SIZE;
+                int i = SellaShopActivity.DEFAULT_FLAG;
                 // Results arriving after the activity starts finishing are dropped.
                 if (!sellaShopActivity.isFinishing()) {
-                    sellaShopActivity.setLoading(false);
+                    sellaShopActivity.showLoading(false);
                     // A null page shows the header in its empty state with a zero count and leaves
                     // the product list as it was.
                     if (shopPage == null) {
                         sellaShopActivity.headerItem.shop = null;
-                        sellaShopActivity.headerItem.count = 0;
-                        sellaShopActivity.headerItem.empty = true;
+                        sellaShopActivity.headerItem.adCount = 0;
+                        sellaShopActivity.headerItem.loadFailed = true;
                         // The first show goes through i(0) and later updates through g(0), so
                         // shown must stay in step with those calls.
-                        if (!sellaShopActivity.headerItem.shown) {
-                            sellaShopActivity.headerItem.shown = true;
-                            sellaShopActivity.headerItem.i(0);
+                        if (!sellaShopActivity.headerItem.showPlaceholder) {
+                            sellaShopActivity.headerItem.showPlaceholder = true;
+                            sellaShopActivity.headerItem.notifyItemInserted(0);
                         } else {
-                            sellaShopActivity.headerItem.g(0);
+                            sellaShopActivity.headerItem.notifyItemChanged(0);
                         }
                         return KotlinUnit.INSTANCE;
                     }
                     // A fresh first page resets paging, so later appends count on from page 1.
                     sellaShopActivity.currentPage = 1;
-                    sellaShopActivity.pageInfo = shopPage.pageInfo;
+                    sellaShopActivity.hasMore = shopPage.hasMore;
                     sellaShopActivity.headerItem.shop = shopPage.shop;
-                    sellaShopActivity.headerItem.count = shopPage.count;
-                    sellaShopActivity.headerItem.empty = false;
-                    if (!sellaShopActivity.headerItem.shown) {
-                        sellaShopActivity.headerItem.shown = true;
-                        sellaShopActivity.headerItem.i(0);
+                    sellaShopActivity.headerItem.adCount = shopPage.count;
+                    sellaShopActivity.headerItem.loadFailed = false;
+                    if (!sellaShopActivity.headerItem.showPlaceholder) {
+                        sellaShopActivity.headerItem.showPlaceholder = true;
+                        sellaShopActivity.headerItem.notifyItemInserted(0);
                     } else {
-                        sellaShopActivity.headerItem.g(0);
+                        sellaShopActivity.headerItem.notifyItemChanged(0);
                     }
                     // Replaces the list contents instead of merging with earlier results.
                     ArrayList items = (ArrayList) sellaShopActivity.productsSection.items;
                     items.clear();
                     items.addAll(shopPage.items);
-                    sellaShopActivity.productsSection.f();
+                    sellaShopActivity.productsSection.notifyDataSetChanged();
                     return KotlinUnit.INSTANCE;
                 }
                 break;
@@ -75,14 +75,14 @@ public final class SellaShopCallback implements ResultCallback9 {
                 if (!sellaShopActivity2.isFinishing() && shopPage2 != null) {
                     // The page counter advances only when a page actually arrived.
                     sellaShopActivity2.currentPage++;
-                    sellaShopActivity2.pageInfo = shopPage2.pageInfo;
+                    sellaShopActivity2.hasMore = shopPage2.hasMore;
                     sellaShopActivity2.productsSection.addUnique(shopPage2.items);
                 }
                 return KotlinUnit.INSTANCE;
             default:
                 SellaListing sellaListing = (SellaListing) obj;
                 SellaShopActivity sellaShopActivity3 = this.activity;
-                int i2 = SellaShopActivity.PAGE_SIZE;
+                int i2 = SellaShopActivity.DEFAULT_FLAG;
                 sellaListing.getClass();
                 String str = sellaListing.slug;
                 String str2 = sellaListing.title;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public interface ServiceHolder {
+public class ServiceHolder {
     /**
-     * Interface fields are implicitly static final, so this one-element list is built once when
-     * the interface initializes.
+     * This one-element list is built once when the class initializes.
      */
-    ColumnBatch instance = ImmutableList2.of(new ServiceEntry());
+    public static final ColumnBatch instance = ImmutableList2.of(new ServiceEntry());
+
+    /** The measurement service's job queue this holder starts the service through. */
+    public JobQueue jobs;
 }

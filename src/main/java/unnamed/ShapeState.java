@@ -55,10 +55,10 @@ public final class ShapeState {
         shapeModel.topRightCorner = (Processor) this.topRightCorner;
         shapeModel.bottomLeftCorner = (Processor) this.bottomLeftCorner;
         shapeModel.bottomRightCorner = (Processor) this.bottomRightCorner;
-        shapeModel.topLeftSize = (CornerSizeValue) this.topLeftSize;
-        shapeModel.topRightSize = (CornerSizeValue) this.topRightSize;
-        shapeModel.bottomLeftSize = (CornerSizeValue) this.bottomLeftSize;
-        shapeModel.bottomRightSize = (CornerSizeValue) this.bottomRightSize;
+        shapeModel.topLeftSize = (CornerSize) this.topLeftSize;
+        shapeModel.topRightSize = (CornerSize) this.topRightSize;
+        shapeModel.bottomLeftSize = (CornerSize) this.bottomLeftSize;
+        shapeModel.bottomRightSize = (CornerSize) this.bottomRightSize;
         shapeModel.topEdge = (EdgeStyle) this.topEdge;
         shapeModel.rightEdge = (EdgeStyle) this.rightEdge;
         shapeModel.bottomEdge = (EdgeStyle) this.bottomEdge;

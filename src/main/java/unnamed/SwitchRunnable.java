@@ -388,7 +388,7 @@ public final class SwitchRunnable implements Runnable {
                             // At 60,000 ms the recorder is closed from this tick. The tick itself
                             // keeps re-posting.
                             if (elapsedRealtime >= 60000) {
-                                VideoRecorder recorder = videoNoteActivity.recorder;
+                                RecordingHandle recorder = videoNoteActivity.recorder;
                                 if (recorder != null) {
                                     recorder.close();
                                 }
@@ -514,7 +514,7 @@ public final class SwitchRunnable implements Runnable {
                 analyticsLoggers.debug.log("Application going to the background");
                 PrefsProvider prefsProvider = chatActivity.prefs;
                 ChatActivity.requireNonNull(prefsProvider);
-                prefsProvider.flag.set(true);
+                prefsProvider.flag.setValue(true);
                 chatPlaybackFragment.checkInit();
                 chatPlaybackFragment.started = true;
                 AppConfig appConfig = chatActivity.config;
@@ -694,7 +694,7 @@ public final class SwitchRunnable implements Runnable {
                         int size2 = arrayList2.size();
                         MetadataHolder metadataHolder = (MetadataHolder) key;
                         FiveSlotHolder fiveSlotHolder = new FiveSlotHolder();
-                        fiveSlotHolder.third = LineType.TYPE_THICK;
+                        fiveSlotHolder.third = TrackType2.TYPE_THICK;
                         BirthdayStripBinding binding = new BirthdayStripBinding(14, false);
                         // The count is masked to 31 bits, keeping it non-negative.
                         binding.count = size2 & 0x7fffffff;
@@ -704,7 +704,7 @@ public final class SwitchRunnable implements Runnable {
                         EventPayload eventPayload = new EventPayload(fiveSlotHolder, 0);
                         String str2 = segmentationController.key();
                         // Dispatch is asynchronous, so this loop does not wait for delivery.
-                        TaskExecutor.INSTANCE.execute(new DispatchTask(15, segmentationController, eventPayload, unknownEventType, str2, false));
+                        TaskExecutor.INSTANCE.execute(new SegmentTask(15, segmentationController, eventPayload, unknownEventType, str2, false));
                     }
                     // Removed only after every key has been dispatched.
                     hashMap.remove(unknownEventType);

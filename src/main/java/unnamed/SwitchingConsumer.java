@@ -50,6 +50,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.locks.Lock;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -134,7 +135,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     }
                     return KotlinUnit.INSTANCE;
                 case 2:
-                    Camera2ApiManager camera2ApiManager = (Camera2ApiManager) this.first;
+                    CaptureController camera2ApiManager = (CaptureController) this.first;
                     CaptureRequest captureRequest = (CaptureRequest) this.second;
                     Handler cameraHandler = (Handler) this.third;
                     CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) p;
@@ -154,7 +155,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                             // The surface and retryIndex are read before stopPreview and written
                             // back after it. The reopen therefore keeps the same surface and retry
                             // count even if stopPreview clears them.
-                            camera2ApiManager.stopPreview(false);
+                            camera2ApiManager.stop(false);
                             int retry = camera2ApiManager.retryIndex;
                             camera2ApiManager.surface = surface;
                             camera2ApiManager.retryIndex = retry;
@@ -382,11 +383,11 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     String invitedHandle = (String) this.first;
                     String link = (String) this.second;
                     Context context = (Context) this.third;
-                    ContactMeta contactMeta = (ContactMeta) p;
+                    CachedEntries contactMeta = (CachedEntries) p;
                     contactMeta.getClass();
                     // Only the first stored row is read. When none exists, the update starts from
                     // an empty object.
-                    JSONObject meta = (JSONObject) ListUtils.firstOrNull(contactMeta.rows);
+                    JSONObject meta = (JSONObject) ListUtils.firstOrNull(contactMeta.entries);
                     if (meta == null) {
                         meta = new JSONObject();
                     }
@@ -466,18 +467,18 @@ public final class SwitchingConsumer implements ResultCallback9 {
                                     throw null;
                                 }
                                 boolean noPosts = listAdapter3.items.isEmpty();
-                                ItemView binding = profileActivity.binding;
+                                ProfileScreenBinding binding = profileActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.emptyText.setVisibility(noPosts ? 0 : 8);
-                                ItemView binding2 = profileActivity.binding;
+                                binding.caption.setVisibility(noPosts ? 0 : 8);
+                                ProfileScreenBinding binding2 = profileActivity.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding2.emptyText.setText(loadedTab == ProfileTab.TAGS ? "No tagged posts yet." : "Nothing on their mind yet.");
+                                binding2.caption.setText(loadedTab == ProfileTab.TAGS ? "No tagged posts yet." : "Nothing on their mind yet.");
                             }
                         }
                     }

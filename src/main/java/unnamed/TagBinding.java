@@ -17,6 +17,8 @@ public final class TagBinding extends ViewHolder implements Action2 {
     public FeedPost post;
     /** True while this row's video is the one the shared player plays. */
     public boolean playing;
+    /** The image load running for this row now. */
+    public Job currentJob;
 
     public TagBinding(FeedMediaBinding binding, MeetupFeedFragment callbacks, ClipListener clipListener) {
         super(binding.root);

@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) this.second;
                 CaptureRequest captureRequest = (CaptureRequest) this.third;
                 TotalCaptureResult totalCaptureResult = (TotalCaptureResult) this.fourth;
-                adapter.delegate.onCaptureCompleted(cameraCaptureSession, captureRequest, totalCaptureResult);
+                adapter.callback.onCaptureCompleted(cameraCaptureSession, captureRequest, totalCaptureResult);
                 return;
             }
             case 1: {
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                 CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) this.second;
                 CaptureRequest captureRequest = (CaptureRequest) this.third;
                 CaptureFailure captureFailure = (CaptureFailure) this.fourth;
-                adapter.delegate.onCaptureFailed(cameraCaptureSession, captureRequest, captureFailure);
+                adapter.callback.onCaptureFailed(cameraCaptureSession, captureRequest, captureFailure);
                 return;
             }
             case 2: {
@@ -941,7 +941,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The result, possibly a Failure, is handled on the UI thread together with the
                 // dialog.
-                activity.runOnUiThread(new TaskRunnable3(progressDialog, result, activity, 17));
+                activity.runOnUiThread(new BackgroundTask6(progressDialog, result, activity, 17));
                 return;
             }
             case 27: {

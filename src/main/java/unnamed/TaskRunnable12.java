@@ -246,24 +246,24 @@ public final class TaskRunnable12 implements Runnable {
             }
             case 6: {
                 long l = key;
-                RoomCallback roomCallback = (RoomCallback) payload;
+                ResultCallback9 roomCallback = (ResultCallback9) payload;
                 JSONObject object = ApiClient2.getJson("/meetup/rooms/" + l + "/api");
-                RoomInfo roomInfo;
+                RoomLoadResult roomInfo;
                 if (object != null) {
                     Object parsed;
                     try {
-                        parsed = RoomInfoParser.parse(object);
+                        parsed = RoomLoadResult.parse(object);
                     } catch (Throwable e) {
                         parsed = new Failure(e);
                     }
-                    // A missing response or a parse failure becomes RoomInfo.EMPTY, so the
+                    // A missing response or a parse failure becomes a failed result, so the
                     // callback never receives null.
-                    roomInfo = (RoomInfo) (!(parsed instanceof Failure) ? parsed : null);
+                    roomInfo = (RoomLoadResult) (!(parsed instanceof Failure) ? parsed : null);
                     if (roomInfo == null) {
-                        roomInfo = RoomInfo.EMPTY;
+                        roomInfo = RoomLoadResult.failed(null);
                     }
                 } else {
-                    roomInfo = RoomInfo.EMPTY;
+                    roomInfo = RoomLoadResult.failed(null);
                 }
                 ApiClient2.deliver(roomCallback, roomInfo);
                 return;

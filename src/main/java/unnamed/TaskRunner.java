@@ -60,7 +60,7 @@ public final class TaskRunner implements Action2 {
     public final Object invoke() {
         try {
             switch (this.opcode) {
-                // Opcodes 0 to 3 and 22 undo a registration: target holds the registry and
+                // Opcodes 0 to 3 undo a registration: target holds the registry and
                 // argument the registered callback.
                 case 0: {
                     ((ListenerSet) this.target).remove((ResultListener) this.argument);
@@ -110,7 +110,7 @@ public final class TaskRunner implements Action2 {
                 }
                 case 6: {
                     GifHolder holder = (GifHolder) this.target;
-                    LoadJob gifJob = (LoadJob) this.argument;
+                    Job gifJob = (Job) this.argument;
                     // Hides the loading icon only if this job is still the holder's current job. A
                     // job that has since been replaced leaves the newer job's icon alone.
                     if (holder.currentJob == gifJob) {
@@ -157,41 +157,41 @@ public final class TaskRunner implements Action2 {
                 }
                 case 9: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
-                    // Opcodes 9 and 10 differ only in where the phone number comes from.
-                    String phone = ((ContactWrapper) this.argument).contact.phone;
+                    // Opcodes 9 and 10 differ only in where the handle comes from.
+                    String phone = ((ContactWrapper) this.argument).hit.handle;
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
-                    ChatRepository.lookupContact(phone, new LookupCallback(activity, 0));
+                    ChatApi.fetchWithType(phone, new LookupCallback(activity, 0));
                     return KotlinUnit.INSTANCE;
                 }
                 case 10: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
-                    String phone = ((PhoneContact) this.argument).phone;
+                    String phone = ((MessageDetails) this.argument).handle;
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
-                    ChatRepository.lookupContact(phone, new LookupCallback(activity, 0));
+                    ChatApi.fetchWithType(phone, new LookupCallback(activity, 0));
                     return KotlinUnit.INSTANCE;
                 }
                 case 11: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
-                    ContactInfo contact = ((ContactRequest) this.argument).contact;
+                    ContactDetails contact = ((PersonPair) this.argument).contact;
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
                     // The first entry of numbers is the one the invite SMS goes to.
-                    if (!activity.sendInviteSms((String) ListUtils.first(contact.numbers))) {
+                    if (!activity.sendInviteSms((String) ListUtils.first(contact.phones))) {
                         Toast.makeText(activity, "No messaging app found on this phone.", 0).show();
                     } else {
-                        // The key comes from normalizedNumbers, not from the number the SMS went
+                        // The key comes from the number hashes, not from the number the SMS went
                         // to. With no first entry the key stays empty, and nothing is recorded,
                         // refreshed or stored.
                         String key = "";
-                        String firstKey = (String) ListUtils.firstOrNull(contact.normalizedNumbers);
+                        String firstKey = (String) ListUtils.firstOrNull(contact.hashes);
                         if (firstKey != null) {
                             key = firstKey;
                         }
                         if (key.length() > 0) {
-                            // The key is added to invitedKeys before the list refresh, so the
+                            // The key is added to selectedNumbers before the list refresh, so the
                             // refreshed list already shows it as invited.
-                            activity.invitedKeys.add(key);
-                            activity.refreshList();
-                            String profileName = activity.profileName;
+                            activity.selectedNumbers.add(key);
+                            activity.buildRows();
+                            String profileName = contact.name;
                             ChatCache.edit(activity, "contact_meta", new PrefsEntry(key, profileName, activity, 10));
                             ContactRunnable task = new ContactRunnable(20, activity, key);
                             new Thread(task).start();
@@ -309,7 +309,7 @@ public final class TaskRunner implements Action2 {
                 }
                 case 15: {
                     ThumbnailHolder holder = (ThumbnailHolder) this.target;
-                    ThumbnailJob job = (ThumbnailJob) this.argument;
+                    Job job = (Job) this.argument;
                     if (holder.currentJob == job) {
                         ((ImageView) holder.binding.loadingIcon).setVisibility(4);
                     }
@@ -341,9 +341,9 @@ public final class TaskRunner implements Action2 {
                 }
                 case 17: {
                     ImmersivePostActivity activity = (ImmersivePostActivity) this.target;
-                    SaveRequest request = (SaveRequest) this.argument;
+                    FileSaveRequest request = (FileSaveRequest) this.argument;
                     String tag = ImmersivePostActivity.TAG;
-                    ImageSaver.save(activity, request);
+                    ShareHelper.showShareSheet(activity, request);
                     return KotlinUnit.INSTANCE;
                 }
                 case 18: {
@@ -388,7 +388,8 @@ public final class TaskRunner implements Action2 {
                     return KotlinUnit.INSTANCE;
                 }
                 case 22: {
-                    ((KeyframeHelper) this.target).remove((FrameCallback) this.argument);
+                    // Reply on a live comment: the comment goes to the chat's reply callback.
+                    ((ResultCallback9) this.target).invoke(this.argument);
                     return KotlinUnit.INSTANCE;
                 }
                 case 23: {
@@ -434,7 +435,7 @@ public final class TaskRunner implements Action2 {
                 }
                 case 25: {
                     TagBinding binding = (TagBinding) this.target;
-                    LoadJob job = (LoadJob) this.argument;
+                    Job job = (Job) this.argument;
                     // Same current-job check as opcode 6.
                     if (binding.currentJob == job) {
                         ((ImageView) binding.binding.loadingIcon).setVisibility(4);
@@ -542,7 +543,7 @@ public final class TaskRunner implements Action2 {
                     return profiles;
                 }
                 case 27: {
-                    PayoutSettings settings = (PayoutSettings) this.target;
+                    StyledViewFactory settings = (StyledViewFactory) this.target;
                     JSONObject json = (JSONObject) this.argument;
                     PayoutCallback callback = settings.callback;
                     JSONArray docTypes = json.optJSONArray("docTypes");
@@ -560,7 +561,7 @@ public final class TaskRunner implements Action2 {
                 }
                 case 28: {
                     PreviewHolder holder = (PreviewHolder) this.target;
-                    PreviewJob job = (PreviewJob) this.argument;
+                    Job job = (Job) this.argument;
                     if (holder.currentJob == job) {
                         ((ImageView) holder.binding.loadingIcon).setVisibility(4);
                     }

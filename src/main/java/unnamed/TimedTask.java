@@ -9,12 +9,12 @@ public final class TimedTask {
     public ScheduledFuture pendingFuture;
     public final int priority;
     public final TaskListener runnable;
-    public final TaskTiming timing;
+    public final SurfaceRequest timing;
 
     /**
      * A new task starts uncancelled with zero attempts and no pending future.
      */
-    public TimedTask(Scheduler2 scheduler, TaskTiming timing, TaskListener listener, boolean isFingerprint, int priority2) {
+    public TimedTask(Scheduler2 scheduler, SurfaceRequest timing, TaskListener listener, boolean isFingerprint, int priority2) {
         this.scheduler = scheduler;
         this.cancelled = false;
         this.attempts = 0;

@@ -19,9 +19,9 @@ public final class TimelineSetter implements ResultCallback9 {
             case 0:
                 // The input is relative to the clip, so adding clip.startUs turns it into a
                 // timeline time.
-                return ClipValues.valueAt(clip.startUs + ((Long) obj).longValue(), clip);
+                return SubtitleBubbleRenderer.audioVolume(clip.startUs + ((Long) obj).longValue(), clip);
             case 1:
-                return ClipValues.secondaryValueAt(clip.startUs + ((Long) obj).longValue(), clip);
+                return SubtitleBubbleRenderer.audioPan(clip.startUs + ((Long) obj).longValue(), clip);
             case 2:
                 long time = ((Long) obj).longValue();
                 int requestCode2 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -53,27 +53,27 @@ public final class TimelineSetter implements ResultCallback9 {
                 return unit;
             case 6:
                 int requestCode6 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.pan = ((Float) obj).floatValue();
+                clip.audio.eqLow = ((Float) obj).floatValue();
                 return unit;
             case 7:
                 int requestCode7 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.pitch = ((Float) obj).floatValue();
+                clip.audio.eqMid = ((Float) obj).floatValue();
                 return unit;
             case 8:
                 int requestCode8 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.tempo = ((Float) obj).floatValue();
+                clip.audio.eqHigh = ((Float) obj).floatValue();
                 return unit;
             case 9:
                 int requestCode9 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.echo = ((Float) obj).floatValue();
+                clip.audio.compression = ((Float) obj).floatValue();
                 return unit;
             case 10:
                 int requestCode10 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.reversed = ((Boolean) obj).booleanValue();
+                clip.audio.limiter = ((Boolean) obj).booleanValue();
                 return unit;
             case 11:
                 int requestCode11 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.normalized = ((Boolean) obj).booleanValue();
+                clip.audio.noiseReduction = ((Boolean) obj).booleanValue();
                 return unit;
             case 12:
                 int requestCode12 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -81,15 +81,15 @@ public final class TimelineSetter implements ResultCallback9 {
                 return unit;
             case 13:
                 int requestCode13 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.pitch = ((Float) obj).floatValue();
+                clip.audio.eqMid = ((Float) obj).floatValue();
                 return unit;
             case 14:
                 int requestCode14 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.tempo = ((Float) obj).floatValue();
+                clip.audio.eqHigh = ((Float) obj).floatValue();
                 return unit;
             case 15:
                 int requestCode15 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.normalized = ((Boolean) obj).booleanValue();
+                clip.audio.noiseReduction = ((Boolean) obj).booleanValue();
                 return unit;
             case 16:
                 int requestCode16 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
@@ -107,7 +107,7 @@ public final class TimelineSetter implements ResultCallback9 {
                 return unit;
             case 19:
                 int requestCode19 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                clip.audio.pan = ((Float) obj).floatValue();
+                clip.audio.eqLow = ((Float) obj).floatValue();
                 return unit;
             case 20:
                 long time2 = ((Long) obj).longValue();

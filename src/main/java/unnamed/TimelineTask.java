@@ -112,7 +112,7 @@ public final class TimelineTask implements ResultCallback9 {
                 String apiName = (String) ((Pair2) targetHandles.get(selectedIndex)).second;
                 ProfileEventHandler historyListener = new ProfileEventHandler(parentProfileActivity, 7);
                 apiName.getClass();
-                ProfileApi.EXECUTOR.execute(new QueuedRequest(index, apiName, historyListener, 10));
+                ProfileApi.EXECUTOR.execute(new SwitchTask((Object) apiName, index, historyListener, 10));
                 return KotlinUnit.INSTANCE;
             case 3:
                 BiCallback onSelect = (BiCallback) source;

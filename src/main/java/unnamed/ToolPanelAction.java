@@ -45,7 +45,7 @@ public final class ToolPanelAction implements Action2 {
                 ExoPlayerHandle player = host.player;
                 if (player != null) {
                     int index = MathUtils2.clamp(player.getCurrentWindowIndex(), 0, clips.size() - 1);
-                    TimelineSegment source = (TimelineSegment) clips.get(index);
+                    ClipInfo source = (ClipInfo) clips.get(index);
                     long startMs = player.getCurrentPosition();
                     if (startMs < 0L) {
                         startMs = 0L;
@@ -53,7 +53,7 @@ public final class ToolPanelAction implements Action2 {
                     startMs += source.startMs;
                     if (startMs > source.startMs + 150L
                             && startMs < source.endMs - 150L) {
-                        TimelineSegment splitSegment = TimelineSegment.copy(source);
+                        ClipInfo splitSegment = ClipInfo.copy(source);
                         splitSegment.startMs = startMs;
                         source.endMs = startMs;
                         clips.add(index + 1, splitSegment);
@@ -72,8 +72,8 @@ public final class ToolPanelAction implements Action2 {
             case 5: {
                 VideoEditorActivity host = this.activity;
                 ArrayList clips = host.clips;
-                TimelineSegment segment =
-                        (TimelineSegment) ListUtils.getOrNull(host.selectedClipIndex, clips);
+                ClipInfo segment =
+                        (ClipInfo) ListUtils.getOrNull(host.selectedClipIndex, clips);
                 if (segment != null) {
                     LinearLayout anon;
                     ViewGroup viewGroup;
@@ -145,10 +145,10 @@ public final class ToolPanelAction implements Action2 {
             case 6: {
                 VideoEditorActivity host = this.activity;
                 ArrayList clips = host.clips;
-                TimelineSegment segment =
-                        (TimelineSegment) ListUtils.getOrNull(host.selectedClipIndex, clips);
+                ClipInfo segment =
+                        (ClipInfo) ListUtils.getOrNull(host.selectedClipIndex, clips);
                 if (segment != null) {
-                    TimelineSegment duplicate = TimelineSegment.copy(segment);
+                    ClipInfo duplicate = ClipInfo.copy(segment);
                     int insertIndex = host.selectedClipIndex + 1;
                     clips.add(insertIndex, duplicate);
                     host.selectedClipIndex = insertIndex;

@@ -51,10 +51,10 @@ public final class UiCallback implements Function2 {
                   // Example: 3 entries to 2 targets give a total of 6 sends, while remaining
                   // starts at 3 because it counts entries.
                   ProgressTracker progress = new ProgressTracker(activity, total);
-                  IntBox sent = new IntBox();
-                  IntBox failed = new IntBox();
-                  IntBox finished = new IntBox();
-                  IntBox remaining = new IntBox();
+                  IntHolder sent = new IntHolder();
+                  IntHolder failed = new IntHolder();
+                  IntHolder finished = new IntHolder();
+                  IntHolder remaining = new IntHolder();
                   remaining.value = feed.size();
                   for (ChatEntry entry : feed) {
                       Long remoteId = entry.remoteId;

@@ -68,7 +68,7 @@ public final class WaveformUpdater implements Action2 {
                 if (selection == null) {
                     Toast.makeText(timelineEditorActivity, "Drag on the wave to select the part to silence", 0).show();
                 } else {
-                    HistoryController historyController = timelineEditorActivity.history;
+                    EditHistory historyController = timelineEditorActivity.history;
                     // History and project are checked before the edit runs, so an uninitialized
                     // field throws before anything changes.
                     if (historyController == null) {
@@ -82,7 +82,7 @@ public final class WaveformUpdater implements Action2 {
                     }
                     TaskSwitch silenceTask = new TaskSwitch(timelineEditorActivity, clip, selection, 19);
                     // The project state before the edit is recorded for undo.
-                    String before = ProjectJson.encode(project).toString();
+                    String before = ProjectJson.projectToJson(project).toString();
                     before.getClass();
                     // This must run after the pre-edit JSON is encoded and before the entry is
                     // built. That way the entry pairs the old state with the snapshot captured

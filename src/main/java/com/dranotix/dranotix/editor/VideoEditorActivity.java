@@ -1015,7 +1015,7 @@ public final class VideoEditorActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AudioPlaybackUtil.init();
+        AudioPlaybackUtil.stopLiveAudioService();
         setContentView(R.layout.activity_video_editor);
         playerView = (PlayerView) findViewById(R.id.vePlayer);
         overlayCanvas = (OverlayCanvasView) findViewById(R.id.veOverlays);

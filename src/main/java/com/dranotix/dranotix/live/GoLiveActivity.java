@@ -719,6 +719,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
             chatClient.disconnect();
             chatClient = null;
         }
+        stream.released = true;
         if (stream.streaming) {
             stream.stopStream();
         }

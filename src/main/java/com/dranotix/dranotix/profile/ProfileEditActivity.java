@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.profile;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -11,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dranotix.meetup.R;
@@ -39,6 +42,8 @@ import unnamed.BaseActivity;
 import unnamed.County;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
+import unnamed.LazyValue;
+import unnamed.StyledViewFactory;
 import unnamed.ProfileApi;
 import unnamed.ProfileEditBinding;
 import unnamed.ProfileEditData;
@@ -87,8 +92,17 @@ public final class ProfileEditActivity extends BaseActivity {
     /** The editor's views in one place, for the click and result handlers. */
     public ProfileEditBinding binding;
 
-    public ActivityResultLauncher<String> avatarPickerLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> avatarPickerLauncher;
+    /** Asks for the camera; when granted, the camera opens. */
+    public ActivityResultLauncher<String> cameraPermission;
+    /** Takes a photo with the camera app; the preview bitmap is uploaded. */
+    public ActivityResultLauncher<Void> cameraLauncher;
     public ActivityResultLauncher<Intent> identityLauncher;
+    /** The monetization section's payout and ID panel, made on first use. */
+    public final LazyValue styledViewFactory = new LazyValue(() -> new StyledViewFactory(this,
+            this.binding != null && this.binding.expandableSection != null ? this.binding.expandableSection : new LinearLayout(this)));
+    /** Whether the account's ID was last reported verified. */
+    public boolean identityVerified;
     EditText bioInput;
     TextView bioCounter;
     EditText instagramInput;
@@ -112,7 +126,11 @@ public final class ProfileEditActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
-        this.avatarPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImageSelected);
+        this.avatarPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onImageSelected);
+        this.cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (granted) openCamera();
+        });
+        this.cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::onPhotoTaken);
         // Back from identity checks: the profile (and what it unlocks) is shown afresh.
         this.identityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), r -> load());
         this.bioInput = findViewById(R.id.bioInput);
@@ -172,7 +190,7 @@ public final class ProfileEditActivity extends BaseActivity {
         findViewById(R.id.editBack).setOnClickListener(v -> finish());
         findViewById(R.id.editSettings).setOnClickListener(v -> startActivity(new android.content.Intent(this, SettingsActivity.class)));
         findViewById(R.id.changePhotoButton).setOnClickListener(v -> {
-            if (!this.uploadingPhoto) this.avatarPickerLauncher.launch("image/*");
+            if (!this.uploadingPhoto) this.avatarPickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         });
         this.saveButton.setOnClickListener(v -> save());
         this.savePositionButton.setOnClickListener(v -> savePosition());
@@ -463,6 +481,11 @@ public final class ProfileEditActivity extends BaseActivity {
         this.saveErrorText.setVisibility(View.VISIBLE);
     }
 
+    /** Records whether the account's ID is verified, as the payout panel last loaded it. */
+    public final void setVerified(boolean verified) {
+        this.identityVerified = verified;
+    }
+
     /** A photo was picked (null when the picker was closed): it is uploaded as the new profile photo. */
     public final void onImageSelected(Uri uri) {
         if (uri == null || this.uploadingPhoto) return;
@@ -477,13 +500,35 @@ public final class ProfileEditActivity extends BaseActivity {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) bytes.write(buffer, 0, n);
-                String ext = contentType.substring("image/".length());
-                json = ProfileApi.postFile("/meetup/profile/photo", "photo", "photo." + ext, contentType, bytes.toByteArray());
+                json = postPhoto(bytes.toByteArray(), contentType);
             } catch (Exception ignored) {
             }
             JSONObject answer = json;
             ProfileApi.MAIN_HANDLER.post(() -> onPhotoUploaded(answer));
         });
+    }
+
+    /** Opens the camera app for a new profile photo (the camera permission is already granted). */
+    public final void openCamera() {
+        if (!this.uploadingPhoto) this.cameraLauncher.launch(null);
+    }
+
+    /** A photo was taken (null when the camera was closed): it is uploaded as a JPEG. */
+    private void onPhotoTaken(Bitmap bitmap) {
+        if (bitmap == null || this.uploadingPhoto) return;
+        this.uploadingPhoto = true;
+        this.photoProgress.setVisibility(View.VISIBLE);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+        ProfileApi.EXECUTOR.execute(() -> {
+            JSONObject answer = postPhoto(bytes.toByteArray(), "image/jpeg");
+            ProfileApi.MAIN_HANDLER.post(() -> onPhotoUploaded(answer));
+        });
+    }
+
+    private static JSONObject postPhoto(byte[] bytes, String contentType) {
+        String ext = contentType.substring("image/".length());
+        return ProfileApi.postFile("/meetup/profile/photo", "photo", "photo." + ext, contentType, bytes);
     }
 
     private void onPhotoUploaded(JSONObject json) {

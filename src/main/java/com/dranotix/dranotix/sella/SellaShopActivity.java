@@ -28,6 +28,9 @@ public final class SellaShopActivity extends BaseFormActivity {
     public String shopKey;
     public boolean isRefreshing;
     public boolean isFetching;
+    /** The last page loaded, and whether the server has more after it. */
+    public int currentPage = 1;
+    public boolean hasMore;
     public final SellaShopAdapter headerItem = new SellaShopAdapter(this);
     public final ItemAdapter productsSection = new ItemAdapter(new SellaShopCallback(this, 2));
     public int columnCount = 1;

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The analytics settings in force: whether sessions are kept on the client, flag values, and the
+ * packages eligible for batched upload.
+ */
+public final class AppConfig {
+    /** The store the config reads per-app overrides from; set once the upload side is built. */
+    public MeasurementStore store;
+    /** Comma-separated package names whose uploads go out with the short latency. */
+    public String uploadSettings = "";
+    /** Whether sessions are kept on the client. */
+    public boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** The flag's boolean value; the package name picks no override here. */
+    public boolean getBoolean(String packageName, FlagCache flag) {
+        return Boolean.TRUE.equals(flag.resolve(null));
+    }
+
+    /** The flag's value as a long. */
+    public long getLong(String packageName, FlagCache flag) {
+        return ((Number) flag.resolve(null)).longValue();
+    }
+}

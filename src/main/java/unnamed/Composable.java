@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A camera capture callback; AppUtils.combine joins several into one. */
+public abstract class Composable {
+}

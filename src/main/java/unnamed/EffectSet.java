@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The effects applied to an edited item: audio processors and video effects, in order.
+ */
+public final class EffectSet {
+    public final List audioEffects;
+    public final List videoEffects;
+
+    public EffectSet(List audioEffects, List videoEffects) {
+        this.audioEffects = audioEffects;
+        this.videoEffects = videoEffects;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.dranotix.dranotix.editor.PhotoEditorActivity;
+
+/**
+ * Shows the result of a retouch on the photo editor's main thread: the retouched bitmap becomes
+ * the source the transform and edit state are applied to. A null result (the retouch failed)
+ * keeps the old photo and tells the user.
+ */
+public final class ExportResultTask implements Runnable {
+    public final Bitmap result;
+    public final PhotoEditorActivity activity;
+
+    public ExportResultTask(Bitmap result, PhotoEditorActivity activity) {
+        this.result = result;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.loadingBar != null) {
+            this.activity.loadingBar.setVisibility(8);
+        }
+        if (this.result == null) {
+            Toast.makeText(this.activity, "Couldn't apply the retouch.", 0).show();
+            return;
+        }
+        this.activity.sourceBitmap = this.result;
+        this.activity.applyTransform();
+        this.activity.applyEditState();
+    }
+}

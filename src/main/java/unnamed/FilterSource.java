@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source part of a FilterKey; compared by equals only. */
+public interface FilterSource {
+}

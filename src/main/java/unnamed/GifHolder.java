@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The holder of a GIF cell; its loading icon hides when the image job it started ends. */
+public final class GifHolder extends RecyclerView.ViewHolder {
+    public final FeedMediaBinding binding;
+    /** The image load running for this cell now. */
+    public Job currentJob;
+
+    public GifHolder(FeedMediaBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

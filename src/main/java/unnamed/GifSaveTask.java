@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Makes a sticker from a post's photo or GIF, on its own thread: fetches the media, sends it to
+ * the stickers backend (with the background removed when {@link #removeBackground}) and tells
+ * the user how it went. Kind 4 is the post viewer's save.
+ */
+public final class GifSaveTask implements Runnable {
+    public final String url;
+    public final Activity activity;
+    /** The media is a GIF and is sent as one. */
+    public final boolean gif;
+    public final boolean removeBackground;
+    public final int kind;
+
+    public GifSaveTask(String url, Activity activity, boolean gif, boolean removeBackground, int kind) {
+        this.url = url;
+        this.activity = activity;
+        this.gif = gif;
+        this.removeBackground = removeBackground;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        byte[] bytes = MediaSaver.download(url.startsWith("/") ? AppBackend.url().concat(url) : url);
+        if (bytes == null || bytes.length == 0) {
+            activity.runOnUiThread(() -> BiometricLoginHelper.showToast(activity, "Couldn't load that photo."));
+            return;
+        }
+        String name = MediaSaver.fileName(url, false);
+        new TaskRunnable3(new ResultCallback9() {
+            @Override
+            public Object invoke(Object value) {
+                GifResult result = (GifResult) value;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    BiometricLoginHelper.showToast(activity, result.success ? "Sticker added to your stickers"
+                            : result.error != null ? result.error : "Couldn't make that sticker.");
+                }
+                return KotlinUnit.INSTANCE;
+            }
+        }, name, gif ? "image/gif" : "image/jpeg", removeBackground, bytes).run();
+    }
+}

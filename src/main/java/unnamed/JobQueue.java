@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The queue of jobs for the measurement service, run in order on one worker thread.
+ */
+public final class JobQueue {
+    /** The analytics hub (ChatActivity) this queue belongs to. */
+    public final Object owner;
+    /** Whether the service is bound in this process rather than a remote one. */
+    public boolean supported;
+    /** The calls sent to the service so far, by name. */
+    public final List<String> sent = new ArrayList<>();
+    private final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+    private boolean initialized;
+
+    public JobQueue(Object owner) {
+        this.owner = owner;
+    }
+
+    public void ensureInitialized() {
+        initialized = true;
+    }
+
+    public void ensureReady() {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    public boolean isSupported() {
+        return supported;
+    }
+
+    /** Starts the service by component, from the owner's context. */
+    public void startService(ComponentName component) {
+        ((ChatActivity) owner).context.startService(new Intent().setComponent(component));
+    }
+
+    /** The client record calls carry: this app's package; the flag is not used here. */
+    public ClientCallback fetchClient(boolean withMessenger) {
+        ChatActivity hub = (ChatActivity) owner;
+        return new ClientCallback(hub.context.getPackageName(), null);
+    }
+
+    /** Runs the job on the worker thread, after the jobs queued before it. */
+    public void enqueue(Runnable job) {
+        worker.execute(job);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Locale;
+
+/** Fetches a post's media for saving or sharing, and names the file it is saved under. */
+public final class MediaSaver {
+
+    /** The bytes at url, or null when they can't be read. Blocks: call off the main thread. */
+    public static byte[] download(String url) {
+        try (InputStream stream = new URL(url).openStream()) {
+            return StreamUtils2.readBytes(stream);
+        } catch (Throwable error) {
+            return null;
+        }
+    }
+
+    /**
+     * A file name for the media at url: "dranotix_" and the time, with mp4 for a video, else the
+     * url's own image extension (jpg when it has none).
+     */
+    public static String fileName(String url, boolean video) {
+        String ext = "jpg";
+        if (video) {
+            ext = "mp4";
+        } else {
+            String path = url;
+            int q = path.indexOf('?');
+            if (q >= 0) {
+                path = path.substring(0, q);
+            }
+            int dot = path.lastIndexOf('.');
+            if (dot >= 0 && dot > path.lastIndexOf('/') && path.length() - dot <= 5) {
+                String own = path.substring(dot + 1).toLowerCase(Locale.US);
+                if (own.equals("png") || own.equals("gif") || own.equals("webp") || own.equals("jpeg")) {
+                    ext = own;
+                }
+            }
+        }
+        return "dranotix_" + System.currentTimeMillis() + "." + ext;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the log lines of an image request. */
+public interface RequestLogger {
+}

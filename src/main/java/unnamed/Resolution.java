@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A camera output size class used in stream combinations: a named size and its aspect ratio. The
+ * MAXIMUM sizes stand for the largest output the camera offers at that ratio (width and height 0).
+ */
+public final class Resolution {
+    public static final Resolution X_VGA = new Resolution("X_VGA", 1024, 768);
+    public static final Resolution S720P_16_9 = new Resolution("S720P_16_9", 1280, 720);
+    public static final Resolution S1080P_4_3 = new Resolution("S1080P_4_3", 1440, 1080);
+    public static final Resolution S1080P_16_9 = new Resolution("S1080P_16_9", 1920, 1080);
+    public static final Resolution S1440P_16_9 = new Resolution("S1440P_16_9", 2560, 1440);
+    public static final Resolution UHD = new Resolution("UHD", 3840, 2160);
+    public static final Resolution MAXIMUM_4_3 = new Resolution("MAXIMUM_4_3", 0, 0);
+    public static final Resolution MAXIMUM_16_9 = new Resolution("MAXIMUM_16_9", 0, 0);
+
+    public final String name;
+    public final int width;
+    public final int height;
+
+    public Resolution(String name, int width, int height) {
+        this.name = name;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

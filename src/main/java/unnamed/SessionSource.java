@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model source a frame segmenter runs on; shared by segmenters with the same options.
+ */
+public final class SessionSource {
+}
