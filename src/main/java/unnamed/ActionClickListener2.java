@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 String tag = ImmersivePostActivity.TAG;
                 ExecutorService executor2 = ApiClient.EXECUTOR;
                 int postId = entry2.id;
-                String postType = entry2.postType;
+                String postType = entry2.type;
                 PostActionCallback postActionCallback = new PostActionCallback(4, activity, entry2);
                 (ApiClient.EXECUTOR).execute(new PostLikeTask(postId, postType, postActionCallback));
                 return;
@@ -135,7 +135,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 MusicPickerActivity musicPickerActivity = (MusicPickerActivity) target;
                 AudioItem audioItem = (AudioItem) argument;
                 if (Intrinsics.areEqual(musicPickerActivity.playingId, audioItem.id)) {
-                    AbstractPlayer abstractPlayer = musicPickerActivity.pendingJob;
+                    ExoPlayerHandle abstractPlayer = musicPickerActivity.pendingJob;
                     if (abstractPlayer != null) {
                         abstractPlayer.stop();
                     }
@@ -194,7 +194,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 EditText editText3 = (EditText) target;
                 TimelineEditorActivity timelineEditorActivity2 = (TimelineEditorActivity) argument;
                 int requestCode3 = TimelineEditorActivity.REQUEST_CODE;
-                String newName = HashUtils3.readText(editText3);
+                String newName = HashUtils.textOf(editText3);
                 if (newName.length() > 0) {
                     Project project = timelineEditorActivity2.project;
                     if (project == null) {

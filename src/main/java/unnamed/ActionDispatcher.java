@@ -47,7 +47,7 @@ public final class ActionDispatcher implements EventConsumer {
             }
             case 1: {
                 PreviewController controller = (PreviewController) t;
-                AudioOutput output = (AudioOutput) c;
+                ListenableOutputSurface output = (ListenableOutputSurface) c;
                 ResultEvent event = (ResultEvent) e;
                 output.close();
                 // Removing the mapping means a repeated event for the same output finds null and
@@ -63,7 +63,7 @@ public final class ActionDispatcher implements EventConsumer {
             }
             case 2: {
                 Recorder owner = (Recorder) t;
-                AudioOutput output = (AudioOutput) c;
+                ListenableOutputSurface output = (ListenableOutputSurface) c;
                 ResultEvent event = (ResultEvent) e;
                 // Same as case 1, with the Recorder as the owner.
                 output.close();

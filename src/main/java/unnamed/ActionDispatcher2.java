@@ -367,7 +367,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                         liveEventHandler.dispatch(((LiveEventItem) liveEvent).payload);
                     } else if (liveEvent instanceof LiveEventUpdate) {
                         CoroutineScope scope = liveEventHandler.scope;
-                        AsyncRunner2.launch(scope, null, LaunchStart.UNDISPATCHED, new CoroutineTask((LiveEventUpdate) liveEvent, null, 12), 1);
+                        AsyncRunner2.launch(scope, null, CoroutineStart.UNDISPATCHED, new CoroutineTask((LiveEventUpdate) liveEvent, null, 12), 1);
                     }
                 }
                 return kotlinUnit;

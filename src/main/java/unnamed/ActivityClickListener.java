@@ -13,6 +13,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import com.dranotix.dranotix.live.GoLiveActivity;
 import com.dranotix.dranotix.live.LiveModeratorsActivity;
 import com.dranotix.dranotix.live.LiveViewerActivity;
+import com.dranotix.dranotix.people.FindPeopleActivity;
 import com.dranotix.dranotix.profile.ProfileActivity;
 
 /**
@@ -29,6 +30,20 @@ public final class ActivityClickListener implements View.OnClickListener {
     public ActivityClickListener(int index, Action2 action) {
         this.index = index;
         this.action = action;
+    }
+
+    /**
+     * The find-people "Show my contacts" pill: explains the contacts check, and its Continue asks
+     * for the contacts permission.
+     */
+    public ActivityClickListener(FindPeopleActivity activity, int index) {
+        this(index, new Action2() {
+            @Override
+            public Object invoke() {
+                activity.showContactsDialog();
+                return KotlinUnit.INSTANCE;
+            }
+        });
     }
 
     @Override

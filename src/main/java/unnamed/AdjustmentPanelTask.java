@@ -76,7 +76,7 @@ public final class AdjustmentPanelTask implements Action2 {
                 TextView downloadBtn = new TextView(activity);
                 downloadBtn.setText("Download more fonts");
                 downloadBtn.setTextSize(11.0f);
-                downloadBtn.setTypeface(AppTypefaces.primary);
+                downloadBtn.setTypeface(FontDefaults.regular);
                 downloadBtn.setTextColor(-1);
                 GradientDrawable dlDrawable = StringHelpers.paddedBackground(downloadBtn, activity.dpToPx(12), activity.dpToPx(6), activity.dpToPx(12), activity.dpToPx(6));
                 dlDrawable.setColor(872361361);
@@ -97,7 +97,7 @@ public final class AdjustmentPanelTask implements Action2 {
                     TextView label = new TextView(activity2);
                     label.setText(str);
                     label.setTextSize(11.0f);
-                    label.setTypeface(AppTypefaces.primary);
+                    label.setTypeface(FontDefaults.regular);
                     // The selected category is the only label drawn with the accent text colour
                     // and the stronger background.
                     label.setTextColor(Intrinsics.areEqual(str, this.colorState.element) ? activity2.accentColor : activity2.secondaryTextColor);
@@ -108,7 +108,7 @@ public final class AdjustmentPanelTask implements Action2 {
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
                     lp.rightMargin = activity2.dpToPx(6);
                     label.setLayoutParams(lp);
-                    label.setOnClickListener(new ChromaPanelTask(this.colorState, str, this.callback, 0));
+                    label.setOnClickListener(new ChipClickListener(this.colorState, str, this.callback, 0));
                     sfxRow.addView(label);
                 }
                 ArrayList<View> pills = new ArrayList<>();
@@ -166,12 +166,12 @@ public final class AdjustmentPanelTask implements Action2 {
                 chromaColors.removeAllViews();
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
-                    Pair pair = (Pair) it.next();
+                    Pair2 pair = (Pair2) it.next();
                     String str3 = (String) pair.first;
                     float floatValue = ((Number) pair.second).floatValue();
                     // Each pair is a label and a hue. A column is built for each pair, holding the
                     // swatch with its label below it.
-                    LinearLayout hSwatchCol = LayoutFactory.createLinearLayout(activity5, 1, 17);
+                    LinearLayout hSwatchCol = HashUtils.createRow(activity5, 1, 17);
                     hSwatchCol.setPadding(0, 0, activity5.dpToPx(4), 0);
                     String hue = ColorUtils2.hueToHex(floatValue);
                     Effect playChroma = TimelineEditorActivity.findChromaKeyEffect(clip);

@@ -41,4 +41,9 @@ public final class ArrayUtil {
             throw new ErrorCodeException3((short) 80, null, e);
         }
     }
+
+    /** The signature algorithm of a signature scheme: its low byte (e.g. 0x0403 gives 3, ECDSA). */
+    public static int categoryOf(int signatureScheme) {
+        return signatureScheme & 0xFF;
+    }
 }

@@ -6,6 +6,9 @@ package unnamed;
  * (EffectChains text).
  */
 public final class AudioSettings {
+    /** The app-wide sound preference players follow; null until the user sets one (then unmuted). */
+    public static AudioPreferences current;
+
     public float volume;
     public boolean muted;
     public long fadeInUs;
@@ -19,6 +22,13 @@ public final class AudioSettings {
     public float compression;
     public boolean limiter;
     public String effectChain;
+    /** Where the clip sounds from: x pans left (-1) to right (1); the distance lowers the level. */
+    public float x;
+    public float y;
+    public float z;
+    /** How far the stereo image is turned, in degrees; clockwise unless rotationFlipped. */
+    public float rotationAngle;
+    public boolean rotationFlipped;
 
     public AudioSettings(float volume, boolean muted, long fadeInUs, long fadeOutUs, String linkedId, float eqLow,
             float eqMid, float eqHigh, boolean noiseReduction, float compression, boolean limiter, String effectChain) {
@@ -52,8 +62,14 @@ public final class AudioSettings {
 
     /** An independent copy. */
     public static AudioSettings copyOf(AudioSettings a) {
-        return new AudioSettings(a.volume, a.muted, a.fadeInUs, a.fadeOutUs, a.linkedId, a.eqLow, a.eqMid, a.eqHigh,
+        AudioSettings copy = new AudioSettings(a.volume, a.muted, a.fadeInUs, a.fadeOutUs, a.linkedId, a.eqLow, a.eqMid, a.eqHigh,
                 a.noiseReduction, a.compression, a.limiter, a.effectChain);
+        copy.x = a.x;
+        copy.y = a.y;
+        copy.z = a.z;
+        copy.rotationAngle = a.rotationAngle;
+        copy.rotationFlipped = a.rotationFlipped;
+        return copy;
     }
 
     /** True when any EQ band is not flat. */

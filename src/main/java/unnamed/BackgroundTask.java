@@ -66,7 +66,7 @@ public final class BackgroundTask implements Runnable {
             switch (kind) {
                 case 0:
                     {
-                        ((Taco) first).onValue((Integer) second);
+                        ((ResultCallback9) first).invoke((Integer) second);
                         return;
                     }
                 case 1:
@@ -243,7 +243,7 @@ public final class BackgroundTask implements Runnable {
                             // getUriForFile throws IllegalArgumentException if the file lies
                             // outside the paths configured for that provider, which here is
                             // cacheDir/stickers.
-                            Uri uri = FileProvider.getUriForFile(context, TextHelper.concat(context.getPackageName(), ".fileprovider"),
+                            Uri uri = FileProvider.getUriForFile(context, HashUtils.concat(context.getPackageName(), ".fileprovider"),
                                     new File(path));
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(mimeType);
@@ -420,7 +420,7 @@ public final class BackgroundTask implements Runnable {
                         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                         Object result;
                         try {
-                            result = ChallengeRepository.fetchSound(activity, challenge);
+                            result = ChallengeRepository.downloadAudio(activity, challenge);
                         } catch (Throwable e) {
                             result = new Failure(e);
                         }
@@ -492,7 +492,7 @@ public final class BackgroundTask implements Runnable {
                                 }
                                 timeUs += 250000L;
                                 step++;
-                                activity.runOnUiThread(new ProgressTask(activity, (float) step / steps, 2));
+                                activity.runOnUiThread(new ProgressUpdateTask(activity, (float) step / steps, 2));
                             }
                             ArrayList cuts;
                             // With two or fewer sampled frames no peak can be judged, and beats
@@ -562,7 +562,7 @@ public final class BackgroundTask implements Runnable {
                                 int frameIndex = number.intValue();
                                 MediaAudioUtils instance = MediaAudioUtils.INSTANCE;
                                 Object timestamp = timestamps.get(frameIndex);
-                                Long timelineUs = MediaAudioUtils.toTimelineUs(((Number) timestamp).longValue(), clip);
+                                Long timelineUs = MediaAudioUtils.timelineTimeAt(((Number) timestamp).longValue(), clip);
                                 if (timelineUs != null) {
                                     mapped.add(timelineUs);
                                 }
@@ -586,7 +586,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         // This runs for every clip. Non-video clips and clips without a source
                         // pass the initial EmptyList.INSTANCE list unchanged.
-                        activity.runOnUiThread(new BeatMarkersTask(activity, beats, clip, 0));
+                        activity.runOnUiThread(new TimelineTaskRunnable(activity, beats, clip, 0));
                         return;
                     }
                 case 22:
@@ -594,10 +594,9 @@ public final class BackgroundTask implements Runnable {
                         TimelineEditorActivity activity = (TimelineEditorActivity) first;
                         Sticker sticker = (Sticker) second;
                         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                        MediaCache cache = MediaFileLoader.bitmapCache;
                         // Each download is followed by posting an OverlayTask to the UI thread.
                         // Kind 3 is used for stickers and kind 2 for GIFs.
-                        MediaFileLoader.download(activity, sticker.imageUrl);
+                        MediaFileLoader.getFile(activity, sticker.imageUrl);
                         activity.runOnUiThread(new OverlayTask(activity, 3));
                         return;
                     }
@@ -606,8 +605,7 @@ public final class BackgroundTask implements Runnable {
                         TimelineEditorActivity activity = (TimelineEditorActivity) first;
                         GifItem gifItem = (GifItem) second;
                         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                        MediaCache cache = MediaFileLoader.bitmapCache;
-                        MediaFileLoader.download(activity, gifItem.url);
+                        MediaFileLoader.getFile(activity, gifItem.url);
                         activity.runOnUiThread(new OverlayTask(activity, 2));
                         return;
                     }
@@ -617,7 +615,7 @@ public final class BackgroundTask implements Runnable {
                         TimelineEditorActivity activity = (TimelineEditorActivity) second;
                         int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                         if (renderable != null) {
-                            renderable.start();
+                            renderable.invoke();
                         } else {
                             // A null renderable means the picked file could not be used as an
                             // animated GIF.
@@ -728,13 +726,13 @@ public final class BackgroundTask implements Runnable {
                 case 27:
                     {
                         String sessionId = (String) first;
-                        AdCallback callback = (AdCallback) second;
+                        Function2 callback = (Function2) second;
                         ExecutorService executorService = TvApi.backgroundExecutor;
                         JSONObject json = TvApi.get("/meetup/tv/ads/next?platform=android&session="
                                 + URLEncoder.encode(sessionId, "UTF-8"));
                         Object parsed;
                         try {
-                            parsed = AdParser.parseAd(json != null ? json.optJSONObject("ad") : null);
+                            parsed = WakefulServiceHelper.parseNativeAd(json != null ? json.optJSONObject("ad") : null);
                         } catch (Throwable e) {
                             parsed = new Failure(e);
                         }

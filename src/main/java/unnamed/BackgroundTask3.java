@@ -33,11 +33,21 @@ public final class BackgroundTask3 implements Runnable {
 
     public final int mode;
     public final Context appContext;
+    /** Runner role (see BackgroundTask4's last kind): guards stopped and queue. */
+    public final Object lock = new Object();
+    public boolean stopped;
+    /** Tasks waiting to run, oldest first. */
+    public final java.util.ArrayDeque queue = new java.util.ArrayDeque();
 
 
     public BackgroundTask3(Context context, int i) {
         mode = i;
         appContext = context;
+    }
+
+    /** A queued task failed; the tasks after it were skipped. */
+    public void onError(Exception e) {
+        android.util.Log.e("BackgroundTask3", "queued task failed", e);
     }
 
     @Override

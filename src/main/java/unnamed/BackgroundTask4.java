@@ -80,7 +80,7 @@ public final class BackgroundTask4 implements Runnable {
                     openConnection.setReadTimeout(20000);
                     InputStream inputStream = openConnection.getInputStream();
                     try {
-                        obj = StreamUtils.readAllBytes(inputStream);
+                        obj = ByteStreams.readAllBytes(inputStream);
                     } catch (Throwable th) {
                         // Closes the stream while keeping the original error. On success the
                         // stream is closed below instead.
@@ -101,11 +101,11 @@ public final class BackgroundTask4 implements Runnable {
             }
             byte[] bArr = (byte[]) obj3;
             if (bArr == null) {
-                activity.runOnUiThread(new ChatThreadUiTask(activity, 4));
+                activity.runOnUiThread(new ChatThreadTask(activity, 4));
             } else {
                 // Bytes are always sent as "photo.jpg" with type image/jpeg, whatever the source
                 // was.
-                MediaUploader.upload(new ChatThreadAction(activity, 5), "photo.jpg", "image/jpeg", z2, bArr);
+                MediaSaver.save(new ChatThreadAction(activity, 5), "photo.jpg", "image/jpeg", z2, bArr);
             }
             return;
             case 1:
@@ -116,14 +116,14 @@ public final class BackgroundTask4 implements Runnable {
             String str = (String) this.payload;
             boolean z3 = this.flag;
             int i3 = PostDetailActivity.REQUEST_SHARE;
-            // Any download failure reaches the UI as PostDetailUiTask mode 2 instead of throwing.
+            // Any download failure reaches the UI as a failed MediaShareTask kind 2 instead of throwing.
             try {
                 URLConnection openConnection2 = new URL(str).openConnection();
                 openConnection2.setConnectTimeout(15000);
                 openConnection2.setReadTimeout(25000);
                 InputStream inputStream2 = openConnection2.getInputStream();
                 try {
-                    obj2 = StreamUtils.readAllBytes(inputStream2);
+                    obj2 = ByteStreams.readAllBytes(inputStream2);
                 } catch (Throwable th4) {
                     try {
                         throw th4;
@@ -141,7 +141,7 @@ public final class BackgroundTask4 implements Runnable {
             }
             byte[] bArr2 = (byte[]) obj3;
             if (bArr2 == null) {
-                activity2.runOnUiThread(new PostDetailUiTask(activity2, 2));
+                activity2.runOnUiThread(new MediaShareTask(false, activity2, null, z3, 2));
             } else {
                 File file2 = new File(activity2.getCacheDir(), "post_share");
                 // The mkdirs result is ignored, so a missing directory shows up as a write
@@ -214,7 +214,7 @@ public final class BackgroundTask4 implements Runnable {
             FilterOrPostAction filterOrPostAction = (FilterOrPostAction) this.target;
             boolean z6 = this.flag;
             ObjectRef objectRef = (ObjectRef) this.payload;
-            filterOrPostAction.onComplete(z6, objectRef.element);
+            filterOrPostAction.invoke(z6, objectRef.element);
             return;
             case 8:
             UiCallbackDispatcher uiCallbackDispatcher = (UiCallbackDispatcher) this.target;
@@ -226,7 +226,7 @@ public final class BackgroundTask4 implements Runnable {
             if (jSONObject2 != null) {
                 str3 = JsonStrings.optStringOrNull("error", jSONObject2);
             }
-            uiCallbackDispatcher.dispatch(z7, z8, str3);
+            uiCallbackDispatcher.invoke(z7, z8, str3);
             return;
             case 9:
             TimelineEditorActivity activity3 = (TimelineEditorActivity) this.target;
@@ -246,7 +246,7 @@ public final class BackgroundTask4 implements Runnable {
             }
             CloudStatus cloudStatus = (CloudStatus) failure2;
             // Fall back to the stored preferences when the status could not be fetched
-            boolean watermark = cloudStatus != null ? cloudStatus.watermarkEnabled : activity3.getSharedPreferences("editor_cloud", 0).getBoolean("watermark", !activity3.getSharedPreferences("editor_cloud", 0).getBoolean("premium", false));
+            boolean watermark = cloudStatus != null ? cloudStatus.watermark : activity3.getSharedPreferences("editor_cloud", 0).getBoolean("watermark", !activity3.getSharedPreferences("editor_cloud", 0).getBoolean("premium", false));
             String str4 = cloudStatus != null ? cloudStatus.handle : null;
             if (str4 == null) {
                 str4 = activity3.getSharedPreferences("editor_cloud", 0).getString("handle", null);

@@ -954,7 +954,7 @@ public final class BackgroundTask6 implements Runnable {
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     Object result;
                     try {
-                        result = CloudApi.fetchStatus(activity);
+                        result = CloudApi.refreshStatus(activity);
                     } catch (Throwable e) {
                         result = new Failure(e);
                     }
@@ -1015,8 +1015,8 @@ public final class BackgroundTask6 implements Runnable {
                     // Completes `output` with `transform` applied to the finished `input`.
                     // Cancellation is forwarded without interrupting, and an `ExecutionException`
                     // is unwrapped to its cause when one exists.
-                    BitmapFuture input = (BitmapFuture) first;
-                    ResultFuture output = (TransformFuture) second;
+                    java.util.concurrent.Future input = (java.util.concurrent.Future) first;
+                    ResultFuture output = (ResultFuture) second;
                     Converter2 transform = (Converter2) third;
                     Object value;
                     try {

@@ -14,11 +14,36 @@ public final class BottomNavBinding {
     /** Same as {@link #rootView}. */
     public final View container;
     public final NativeBottomNavView navView;
+    /** TLS crypto role: where engine objects come from (a CryptoFactory). */
+    public final Object cryptoFactory;
+    /** TLS crypto role: the parameters the crypto was made with. */
+    public final Object params;
+    /** TLS crypto role: the entropy source (a SecureRandom). */
+    public final Object random;
+    /** TLS crypto role: the source of nonces (a SecureRandom). */
+    public final Object nonceRandom;
+    /** Photo screen role: the photo view that fits its image to the screen. */
+    public View photoView;
 
     public BottomNavBinding(View rootView, NativeBottomNavView navView) {
         this.rootView = rootView;
         this.container = rootView;
         this.navView = navView;
+        this.cryptoFactory = null;
+        this.params = null;
+        this.random = null;
+        this.nonceRandom = null;
+    }
+
+    /** The TLS crypto role: JCA engines, parameters, entropy and nonce sources. */
+    public BottomNavBinding(CryptoFactory cryptoFactory, Object params, java.security.SecureRandom random, java.security.SecureRandom nonceRandom) {
+        this.rootView = null;
+        this.container = null;
+        this.navView = null;
+        this.cryptoFactory = cryptoFactory;
+        this.params = params;
+        this.random = random;
+        this.nonceRandom = nonceRandom;
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.EOFException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -74,12 +75,12 @@ public final class Buffer2 {
         return count;
     }
 
-    public final byte[] readByteArray(long byteCount) throws EOFException {
+    public final byte[] readByteArray(long byteCount) {
         if (byteCount < 0 || byteCount > Integer.MAX_VALUE) {
             throw new IllegalArgumentException("byteCount: " + byteCount);
         }
         if (this.size < byteCount) {
-            throw new EOFException();
+            throw new UncheckedIOException(new EOFException());
         }
         byte[] out = Arrays.copyOfRange(this.data, this.head, this.head + (int) byteCount);
         this.head += (int) byteCount;

@@ -14,4 +14,9 @@ public interface Callback {
     default Object invoke(Object value) {
         return apply(value);
     }
+
+    /** A completion that carries no value: a call with null. */
+    default void onComplete() {
+        invoke(null);
+    }
 }

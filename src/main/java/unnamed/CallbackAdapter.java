@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseController. It only passes its config through.
+ * Adds nothing to MessageBuilder. It only passes its config through.
  */
-public final class CallbackAdapter extends BaseController {
-    public CallbackAdapter(ControllerConfig controllerConfig) {
+public final class CallbackAdapter extends MessageBuilder {
+    public CallbackAdapter(Delegate controllerConfig) {
         super(controllerConfig);
     }
 }

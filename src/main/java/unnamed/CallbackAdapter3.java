@@ -91,10 +91,10 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
                 // Throws ClassCastException unless the view's layout params are FrameLayout
                 // params.
                 FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) layoutParamsAsView;
-                frameLayoutParams.leftMargin = ViewUnits.dpToPx(view, 12) + insets.left;
-                frameLayoutParams.rightMargin = ViewUnits.dpToPx(view, 12) + insets.right;
+                frameLayoutParams.leftMargin = Dimens.dpToPxFor(view, 12) + insets.left;
+                frameLayoutParams.rightMargin = Dimens.dpToPxFor(view, 12) + insets.right;
                 // The bottom margin is 10 dp plus 62 dp (72 dp in all) plus the bottom inset.
-                frameLayoutParams.bottomMargin = ViewUnits.dpToPx(view, 10) + ViewUnits.dpToPx(view, 62) + insets.bottom;
+                frameLayoutParams.bottomMargin = Dimens.dpToPxFor(view, 10) + Dimens.dpToPxFor(view, 62) + insets.bottom;
                 view.setLayoutParams(frameLayoutParams);
                 return windowInsets;
             case 11:

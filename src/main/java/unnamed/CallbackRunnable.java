@@ -2,19 +2,36 @@ package unnamed;
 
 /**
  * Runs a task and reports any Exception to the future in holder.future; mode 0 also rethrows, 1
- * swallows, anything else also reports success.
+ * swallows, anything else also reports success. Mode 11 (the callback constructor) hands value
+ * to callback, on the thread that runs it.
  */
 public final class CallbackRunnable implements Runnable {
     public final int mode;
     public final Runnable task;
     public final DeferredHolder holder;
+    public final ResultCallback9 callback;
+    public final Object value;
     public CallbackRunnable(Runnable task, DeferredHolder holder, int mode) {
         this.mode = mode;
         this.task = task;
         this.holder = holder;
+        this.callback = null;
+        this.value = null;
+    }
+
+    public CallbackRunnable(ResultCallback9 callback, Object value, int mode) {
+        this.mode = mode;
+        this.task = null;
+        this.holder = null;
+        this.callback = callback;
+        this.value = value;
     }
     @Override
     public final void run() {
+        if (this.callback != null) {
+            this.callback.invoke(this.value);
+            return;
+        }
         int currentMode = this.mode;
         DeferredHolder currentHolder = this.holder;
         Runnable currentTask = this.task;

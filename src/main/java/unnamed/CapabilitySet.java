@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Objects;
 
 public final class CapabilitySet {
     public static final CapabilitySet DEFAULT;
-    public final ProfileList profiles;
+    public final ImmutableList profiles;
 
     static {
-        ValueHolder builder = new ValueHolder(12, false);
+        ValueHolder builder = new ValueHolder();
         // The default profile list is 2, 1 and 5, in that order.
-        builder.value = ProfileList.of(2, 1, 5);
+        builder.value = ImmutableList.of(2, 1, 5);
         DEFAULT = new CapabilitySet(builder);
     }
 
     public CapabilitySet(ValueHolder builder) {
-        this.profiles = (ProfileList)builder.value;
+        this.profiles = (ImmutableList)builder.value;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ChatDefaults {
     public static final CaptureSettings defaults;
 
     static {
-        StateKey sessionState = new StateKey(ContinuationKey.KIND_1, SwitchableComponent.TYPE_4, 0);
+        ResolutionSelector sessionState = new ResolutionSelector(ContinuationKey.KIND_1, SwitchableComponent.TYPE_4, 0);
         ConfigHolder holder = new ConfigHolder(0);
         MutableConfig config = holder.config;
         config.put(Request.MAX_IMAGES, 4);

@@ -5,7 +5,8 @@ import com.dranotix.dranotix.chat.ChatThreadActivity;
 /**
  * Posted to the thread's list after its rows change, so it runs once they are laid out: brings the
  * newest message into view. Kind 0 follows a load from the server, 2 the cached messages, and 3 a
- * message the user just sent (scrolled smoothly).
+ * message the user just sent (scrolled smoothly). Kind 4 instead tells that a message's image
+ * could not be fetched to make a sticker of it.
  */
 public final class ChatThreadTask implements Runnable {
     public final ChatThreadActivity activity;
@@ -18,6 +19,10 @@ public final class ChatThreadTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 4) {
+            BiometricLoginHelper.showToast(activity, "Couldn't create that sticker — try again.");
+            return;
+        }
         ChatScreenViews binding = activity.binding;
         MessageAdapter adapter = activity.adapter;
         if (binding == null || adapter == null || activity.isDestroyed()) {

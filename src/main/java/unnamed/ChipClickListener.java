@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * A tool or icon button of the video screens: a click runs the button's action. Kind 3, a filter
- * chip: a click stores the chip's value in the selection and reruns the renderer held in refresh.
+ * A tool or icon button of the video screens: a click runs the button's action. Kinds 2 (a colour
+ * swatch) and 3 (a filter chip): a click stores the chip's value in the selection and reruns the
+ * builder held in refresh.
  */
 public final class ChipClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +33,7 @@ public final class ChipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 3) {
+        if (selection != null) {
             selection.element = value;
             ((Action2) refresh.element).invoke();
             return;

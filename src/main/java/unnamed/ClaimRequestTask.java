@@ -235,12 +235,12 @@ public final class ClaimRequestTask implements Runnable {
           String msg = e.getMessage();
           // Falls back to fixed text when the exception has no message.
           if (msg == null) msg = "Could not process that video.";
-          View loading = act.loadingIndicator;
+          View loading = act.loadingBar;
           loading.setVisibility(View.GONE);
           Toast.makeText(act, "Export failed: " + msg, Toast.LENGTH_LONG).show();
-          LogResponse player = act.player;
+          ExoPlayerHandle player = act.player;
           // Playback resumes after a failed export only if a player exists.
-          if (player != null) player.setActive(true);
+          if (player != null) player.setPlayWhenReady(true);
           return;
         }
 
@@ -248,7 +248,7 @@ public final class ClaimRequestTask implements Runnable {
           TypedDelegate delegate = (TypedDelegate) first;
           File file = (File) second;
           VideoEditorActivity act = (VideoEditorActivity) delegate.target;
-          View loading = act.loadingIndicator;
+          View loading = act.loadingBar;
           loading.setVisibility(View.GONE);
           Uri uri = FileProvider.getUriForFile(act, act.getPackageName() + ".fileprovider", file);
           // The result must be set before finish() for the caller to receive result_uri.

@@ -113,7 +113,7 @@ public final class ClipAction implements Action2 {
                     // Gain = −1 − peak in dB, clamped to ±24 dB, which puts the peak at −1 dBFS.
                     // Example: peak 0.5 is about −6.02 dB, so the gain is about 5.02. Peak 0.01 is
                     // −40 dB, so the gain would be 39 and is clamped to 24.
-                    clip.audio.effectChain = EffectChains.setParam(clip.audio.effectChain, "gain", MathUtils2.clamp((-1.0d) - (20 * Math.log10(loadCached.peak)), -24.0d, 24.0d));
+                    clip.audio.effectChain = EffectChains.setParam(clip.audio.effectChain, "gain", MathUtils2.clampDouble((-1.0d) - (20 * Math.log10(loadCached.peak)), -24.0d, 24.0d));
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "Normalize", copyOf);
                     Toast.makeText(timelineEditorActivity, "Normalized to −1 dB peak", 0).show();
                     timelineEditorActivity.showAudioPanel(clip);
@@ -131,14 +131,14 @@ public final class ClipAction implements Action2 {
                     }
                     // Gain = −14 − (RMS in dB + 3), clamped to ±24 dB. Example: RMS 0.1 is −20 dB,
                     // plus 3 gives −17, so the gain is 3 dB.
-                    double clamp = MathUtils2.clamp((-14.0d) - ((Math.log10(loadCached2.rms) * 20) + 3), -24.0d, 24.0d);
+                    double clamp = MathUtils2.clampDouble((-14.0d) - ((Math.log10(loadCached2.rms) * 20) + 3), -24.0d, 24.0d);
                     AudioSettings copyOf = AudioSettings.copyOf(clip.audio);
                     clip.audio.effectChain = EffectChains.setParam(clip.audio.effectChain, "gain", clamp);
                     // Predicted peak after the new gain, in dB. Example: peak 0.9 is about −0.9
                     // dB, and with gain 3 that gives 2.1, above −1, so clipping is set. This
                     // branch only ever sets the flag to true, never clears it.
                     if ((Math.log10(loadCached2.peak) * 20) + clamp > -1.0d) {
-                        clip.audio.clipping = true;
+                        clip.audio.limiter = true;
                     }
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "Match loudness", copyOf);
                     Toast.makeText(timelineEditorActivity, "Matched to about −14 LUFS", 0).show();
@@ -149,9 +149,9 @@ public final class ClipAction implements Action2 {
                     int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     AudioSettings copyOf = AudioSettings.copyOf(clip.audio);
                     AudioSettings audio = clip.audio;
-                    // Only volume and preset carry over. Every other field takes the constructor's
+                    // Only volume and the linked clip carry over. Every other field takes the constructor's
                     // zero, false or null.
-                    clip.audio = new AudioSettings(audio.volume, audio.preset, 0.0f, 0.0f, 0.0f, false, 0.0f, false, null, 4078);
+                    clip.audio = new AudioSettings(audio.volume, audio.linkedId, 0.0f, 0.0f, 0.0f, false, 0.0f, false, null, 4078);
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "Reset audio FX", copyOf);
                     timelineEditorActivity.showAudioPanel(clip);
                     return kotlinUnit;
@@ -204,12 +204,12 @@ public final class ClipAction implements Action2 {
                             // The frame is decoded at the largest canvas side, but never below
                             // 1080. Example: a 720×1280 canvas gives 1280, and 640×480 gives 1080.
                             int maxSide = Math.max(canvas2.width, Math.max(canvas2.height, 1080));
-                            SourceFileAccessor sourceFileAccessor = new SourceFileAccessor(timelineEditorActivity, maxSide, 2);
+                            MediaProvider sourceFileAccessor = new MediaProvider(timelineEditorActivity, maxSide, 2);
                             Object decoded;
                             // Any decode failure is caught and turned into a null bitmap below.
                             // The accessor is released either way before the bitmap is used.
                             try {
-                                decoded = sourceFileAccessor.decodeFrame(sourceRef, clip.sourceTimeAt(playheadUs));
+                                decoded = sourceFileAccessor.frameAt(sourceRef, clip.sourceTimeAt(playheadUs));
                             } catch (Throwable th) {
                                 decoded = new Failure(th);
                             }
@@ -264,7 +264,7 @@ public final class ClipAction implements Action2 {
                                 // project, or before and after would describe the same state.
                                 String before = ProjectJson.projectToJson(project2).toString();
                                 task.call();
-                                String after = HashUtils.hashOf(project2);
+                                String after = ProjectSnapshots.capture(project2);
                                 editHistory.pushSnapshot(new HistoryEntry("Freeze frame", before, after));
                                 TimelineView timelineView2 = timelineEditorActivity.timeline;
                                 if (timelineView2 == null) {
@@ -330,7 +330,7 @@ public final class ClipAction implements Action2 {
                     OffsetSettings copyWith = OffsetSettings.copy(offsetSettings2, CropRect.copy(offsetSettings2.crop), 0, 191);
                     // The rotation advances a quarter turn and wraps: 0, 90, 180, 270, then back
                     // to 0.
-                    OffsetSettings copyWith2 = OffsetSettings.copy(copyWith, null, (copyWith.rotation + 90) % 360, 127);
+                    OffsetSettings copyWith2 = OffsetSettings.copy(copyWith, null, (copyWith.orientation + 90) % 360, 127);
                     EditHistory editHistory = timelineEditorActivity.history;
                     if (editHistory == null) {
                         Intrinsics.throwUninitialized("history");
@@ -363,7 +363,7 @@ public final class ClipAction implements Action2 {
                     if (timelineRefresher != null) {
                         timelineRefresher.refresh();
                     }
-                    int rotation = copyWith2.rotation;
+                    int rotation = copyWith2.orientation;
                     // A rotation that has wrapped back to 0 gets its own message instead of
                     // "Rotated 0°".
                     String message = rotation == 0 ? "Back to the original" : Registry.concat(rotation, "Rotated ", "°");
@@ -432,13 +432,13 @@ public final class ClipAction implements Action2 {
                 case 15: {
                     String clipId = clip.id;
                     int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    List emptyList = en2.a;
+                    List emptyList = EmptyList.INSTANCE;
                     TimelineOverlayView timelineOverlayView3 = timelineEditorActivity.gestures;
                     if (timelineOverlayView3 == null) {
                         Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
-                    ClipFunction sourceSize = timelineOverlayView3.getSourceSize();
+                    ResultCallback9 sourceSize = timelineOverlayView3.getSourceSize();
                     Pair2 pair2;
                     // The size comes from the overlay's source-size function when it is set and
                     // gives a result. Otherwise the canvas size is used.
@@ -475,13 +475,13 @@ public final class ClipAction implements Action2 {
                 case 16: {
                     String clipId = clip.id;
                     int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    List emptyList2 = en2.a;
+                    List emptyList2 = EmptyList.INSTANCE;
                     TimelineOverlayView timelineOverlayView5 = timelineEditorActivity.gestures;
                     if (timelineOverlayView5 == null) {
                         Intrinsics.throwUninitialized("gestures");
                         throw null;
                     }
-                    ClipFunction sourceSize = timelineOverlayView5.getSourceSize();
+                    ResultCallback9 sourceSize = timelineOverlayView5.getSourceSize();
                     Pair2 pair22;
                     if (sourceSize == null || (pair22 = (Pair2) sourceSize.apply(clip)) == null) {
                         Project project3 = timelineEditorActivity.project;
@@ -530,7 +530,7 @@ public final class ClipAction implements Action2 {
                     dialog.setNegativeButton("Keep linked", null);
                     // Only the positive button unlinks. "Keep linked" has no handler and just
                     // closes the dialog.
-                    dialog.setPositiveButton("Unlink", new DialogClickHandler(12, timelineEditorActivity, clipId));
+                    dialog.setPositiveButton("Unlink", new ActionClickListener2(12, timelineEditorActivity, clipId));
                     dialog.show();
                     return kotlinUnit;
                 }
@@ -559,7 +559,7 @@ public final class ClipAction implements Action2 {
                         Intrinsics.throwUninitialized("project");
                         throw null;
                     }
-                    new Thread(new EditorTask(timelineEditorActivity, clip, HashUtils.hashOf(project4))).start();
+                    new Thread(new EditorTask(timelineEditorActivity, clip, ProjectSnapshots.capture(project4))).start();
                     return kotlinUnit;
                 }
                 case 21: {
@@ -575,7 +575,7 @@ public final class ClipAction implements Action2 {
                         }
                         timelineEditorActivity.pausePlayback();
                         timelineEditorActivity.showProgress("Watching for cuts…", true);
-                        new Thread(new ClipWorker(21, clip, timelineEditorActivity)).start();
+                        new Thread(new BackgroundTask(21, clip, timelineEditorActivity)).start();
                         return kotlinUnit;
                     }
                     Toast.makeText(timelineEditorActivity, "Select a video clip first", 0).show();
@@ -601,7 +601,7 @@ public final class ClipAction implements Action2 {
                             Intrinsics.throwUninitialized("project");
                             throw null;
                         }
-                        new Thread(new EditorTask(clip, timelineEditorActivity, HashUtils.hashOf(project5))).start();
+                        new Thread(new EditorTask(clip, timelineEditorActivity, ProjectSnapshots.capture(project5))).start();
                         return kotlinUnit;
                     }
                 }

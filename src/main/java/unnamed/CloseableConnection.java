@@ -3,11 +3,11 @@ package unnamed;
 import java.io.Closeable;
 
 public final class CloseableConnection implements Closeable {
-    public final fy connection;
-    public final ay reader;
-    public final zx writer;
+    public final FileCacheStore connection;
+    public final BufferedSourceWrapper reader;
+    public final Sink writer;
 
-    public CloseableConnection(ay source, zx sink, fy c) {
+    public CloseableConnection(BufferedSourceWrapper source, Sink sink, FileCacheStore c) {
         this.connection = c;
         // getClass() serves as a null check: a null source or sink throws NullPointerException
         // here at construction, not later.
@@ -19,6 +19,6 @@ public final class CloseableConnection implements Closeable {
 
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
-        this.connection.j(true, true, null);
+        this.connection.finishExchange(true, true, null);
     }
 }

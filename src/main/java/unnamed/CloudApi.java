@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 /** Cloud backup client for editor projects and renders, plus small platform helpers. */
 public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory, VersionSource, DurationMapper,
-        WallClock, TimeProvider, CodecAdapterFactory, ProtocolSupport, FlagSupplier, RemoteVersionSource {
+        WallClock, TimeProvider, CodecAdapterFactory, ProtocolSupport, ValueSupplier, RemoteVersionSource {
     /**
      * These instances differ only in kind; supply() and toString() branch on kind, so the number
      * passed here decides what each constant does.
@@ -109,7 +109,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject f = arr.getJSONObject(i);
                 String fhash = f.optString("hash");
-                String fext = ProjectUtils.field(fhash, "ext", f);
+                String fext = JsonStrings.optStringOr(fhash, "ext", f);
                 String furl = f.optString("url");
                 long fbytes = f.optLong("bytes");
                 files.add(new RemoteFile(fbytes, fhash, fext, furl));
@@ -231,7 +231,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 }
             }
             // Rewritten JSON + any shipped cover, in this device's catalog.
-            Catalog.saveProject(ctx, project);
+            EditorUtils.saveProject(ctx, project);
             JSONObject jSONObjectOptJSONObject = res.optJSONObject("project");
             String optString = jSONObjectOptJSONObject == null ? null : jSONObjectOptJSONObject.optString("coverUrl", null);
             if (optString != null) {
@@ -239,13 +239,13 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 String it3 = Strings.isBlank(optString) || optString.equals("null") ? null : optString;
                 if (it3 != null) {
                     try {
-                        ImageLoadRequest request = new ImageLoadRequest(ctx);
-                        request.url = it3;
-                        request.animated = Boolean.FALSE;
-                        Drawable d = ImageExecutor.load(ImageLoader2.get(ctx), request.build()).await();
-                        Bitmap bmp = d == null ? null : DrawableUtils.toBitmap(d, 0, 0, 7);
+                        ImageRequestBuilder request = new ImageRequestBuilder(ctx);
+                        request.data = it3;
+                        request.allowHardware = Boolean.FALSE;
+                        Drawable d = ImageLoader2.get(ctx).execute(request.build()).drawable;
+                        Bitmap bmp = d == null ? null : DrawableResizer.resize(d, 0, 0, 7);
                         if (bmp != null) {
-                            Catalog.saveCover(ctx, id, bmp);
+                            EditorUtils.saveCover(ctx, id, bmp);
                         }
                     } catch (Throwable th3) {
                         // A missing cover does not fail the download.
@@ -408,11 +408,11 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     /** Parses one cloud render record. */
     public static RenderInfo parseRender(JSONObject o) {
         String id = o.optString("id", "");
-        String pid = ProjectUtils.field(id, "projectId", o);
+        String pid = JsonStrings.optStringOr(id, "projectId", o);
         // A blank or literal "null" projectId means the render belongs to no project.
         String projectId = pid.length() <= 0 || pid.equals("null") ? null : pid;
         String name = o.optString("name", "Render");
-        String url = ProjectUtils.field(name, "url", o);
+        String url = JsonStrings.optStringOr(name, "url", o);
         long bytes = o.optLong("bytes", 0);
         int width = o.optInt("width", 0);
         int height = o.optInt("height", 0);
@@ -823,7 +823,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
      */
     public static CloudStatus uploadProject(Context ctx, String id, ProgressTextUpdater2 onProgressUi) throws IOException, NoSuchAlgorithmException, JSONException, CloudException {
         try {
-            Project project = Catalog.loadProject(ctx, id);
+            Project project = EditorUtils.loadProject(ctx, id);
             if (project == null)
                 throw new CloudException("server", "That draft is missing.");
             onProgressUi.accept("Checking files…", -1f);
@@ -875,7 +875,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     byte[] bytes = digest.digest();
                     bytes.getClass();
                     String strJoinBytes = ArrayUtils2.joinBytes(bytes, "", new DispatchFunction(25), 30);
-                    String fileExtension2 = FileUtil.extensionOf(file).toLowerCase(Locale.ROOT);
+                    String fileExtension2 = FileUtils.getExtension(file).toLowerCase(Locale.ROOT);
                     fileExtension2.getClass();
                     // Files without an extension are sent as "bin".
                     String extension = Strings.isBlank(fileExtension2) ? "bin" : fileExtension2;
@@ -884,7 +884,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             }
             Collection<LocalFile> localFiles = localBySource.values();
             localFiles.getClass();
-            List<String> hashes = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(localFiles, 10));
+            List<String> hashes = new ArrayList<>(ListUtils.sizeHint(localFiles, 10));
             for (LocalFile localFile : localFiles) {
                 hashes.add(localFile.hash);
             }
@@ -1016,12 +1016,12 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     .put("platform", "android")
                     .put("projectJson", ProjectJson.projectToJson(cloudProject).toString())
                     .put("files", new JSONArray((Collection) distinct));
-            File cover = Catalog.getProjectCoverFile(ctx, id);
+            File cover = EditorUtils.coverFile(ctx, id);
             if (!cover.exists()) {
                 cover = null;
             }
             if (cover != null) {
-                byte[] bytesReadBytes = FileUtil.readBytes(cover);
+                byte[] bytesReadBytes = FileUtils.readBytes(cover);
                 // Flag 2 is Base64.NO_WRAP, so the string has no line breaks inside the JSON.
                 String strEncodeToString = Base64.encodeToString(bytesReadBytes, 2);
                 body.put("coverJpegBase64", strEncodeToString);
@@ -1046,7 +1046,6 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     }
 
     public static final String pairKey(PromoData promoData) {
-        int zeroValue = caseInsensitiveCompare.ZERO_VALUE;
         // The key is the sender's handle, a colon and the gift's name.
         return promoData.caller.handle + ":" + promoData.gift.name;
     }
@@ -1062,7 +1061,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 kept.add(element);
             }
         }
-        ArrayList names = new ArrayList(CollectionUtil.collectionSizeOrDefault(kept, 10));
+        ArrayList names = new ArrayList(ListUtils.sizeHint(kept, 10));
         Iterator iterator2 = kept.iterator();
         while (iterator2.hasNext()) {
             names.add(((Protocol) iterator2.next()).protocolName);
@@ -1111,14 +1110,14 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     }
 
     @Override
-    public Schema getTypeAdapter(Class cls) {
+    public RawMessageInfo getTypeAdapter(Class cls) {
         // Both failure paths return null, so callers must handle a missing adapter.
         if (Delegate.class.isAssignableFrom(cls)) {
             try {
                 Class<? extends Delegate> messageClass = cls.asSubclass(Delegate.class);
-                return (Schema) Delegate.messageInfoFor(messageClass).invokeMethod(3, null);
+                return (RawMessageInfo) Delegate.messageInfoFor(messageClass).invokeMethod(3, null);
             } catch (Exception e) {
-                Exceptions.wrap("Unable to get message info for ".concat(cls.getName()), e);
+                Errors.rethrow("Unable to get message info for ".concat(cls.getName()), e);
                 return null;
             }
         }
@@ -1151,7 +1150,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         while (!superClass.getSimpleName().equals("OpenSSLSocketImpl")) {
             superClass = superClass.getSuperclass();
             if (superClass == null) {
-                Exceptions.fail("No OpenSSLSocketImpl superclass of socket of type ", socketClass);
+                ContextLoader.throwAssertionError("No OpenSSLSocketImpl superclass of socket of type ", socketClass);
                 return null;
             }
         }
@@ -1202,6 +1201,11 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             default:
                 return super.toString();
         }
+    }
+
+    @Override
+    public Object get() {
+        return supply();
     }
 
     @Override

@@ -28,17 +28,17 @@ public final class ColorGradingSettings {
      * Copies audio settings field by field, overwriting every previous value on each call.
      */
     public final void applySettings(AudioSettings audioSettings, String str) {
-        this.enabled.enabled = audioSettings.enabled;
+        this.enabled.enabled = audioSettings.limiter;
         this.offset.x = audioSettings.x;
         this.offset.y = audioSettings.y;
         this.offset.z = audioSettings.z;
         this.rotation.angle = audioSettings.rotationAngle;
         this.rotation.flipped = audioSettings.rotationFlipped;
-        this.label.value = audioSettings.label;
-        List effects = VoiceEffects.ALL;
+        this.label.presetName = audioSettings.effectChain;
+        List effects = VoiceEffects.EFFECTS;
         VoiceEffect effect = VoiceEffects.findEffect(str);
         // An unrecognised effect name falls back to level 1.0.
-        this.opacity.setLevel(effect != null ? effect.factor : 1.0f);
+        this.opacity.setLevel(effect != null ? effect.pitch : 1.0f);
         // Keeps the raw name even when no effect matched.
         this.text.value = str;
     }

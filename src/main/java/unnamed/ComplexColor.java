@@ -16,6 +16,12 @@ public final class ComplexColor {
     public final Shader shader;
     public final ColorStateList colorStateList;
     public int color;
+    /** Pending format role (playback metrics): the playback session the update belongs to. */
+    public String sessionId;
+    /** Recording spec builder role: the video spec, audio spec and channel count to build with. */
+    public Object videoSpec;
+    public Object audioSpec;
+    public int channelCount;
 
     public ComplexColor(Shader shader, ColorStateList colorStateList, int color) {
         this.shader = shader;

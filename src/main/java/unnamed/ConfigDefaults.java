@@ -6,7 +6,7 @@ public final class ConfigDefaults {
     static {
         ContinuationKey key = ContinuationKey.DEFAULT;
         SwitchableComponent type = SwitchableComponent.DEFAULT;
-        ComponentKey componentKey = new ComponentKey(key, type, 0);
+        ResolutionSelector componentKey = new ResolutionSelector(key, type, 0);
         BuilderFactory builderFactory = new BuilderFactory(1);
         Integer num = 2;
         CaptureConfigBuilder mutableConfig = builderFactory.config;
@@ -15,6 +15,6 @@ public final class ConfigDefaults {
         mutableConfig.set(CaptureKeys.SELECTOR, componentKey);
         mutableConfig.set(Request.ENABLED, Boolean.TRUE);
         mutableConfig.set(CaptureSettings.FORMAT, DynamicRangeProfile.DEFAULT);
-        DEFAULTS = new DelegatingHolder(CaptureOptions.fromBuilder(mutableConfig));
+        DEFAULTS = new DelegatingHolder(CaptureOptions.from(mutableConfig));
     }
 }

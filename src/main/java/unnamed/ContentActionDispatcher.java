@@ -18,7 +18,7 @@ public final class ContentActionDispatcher implements PlayerTask, MediaItemsTask
      * Kind 0 removes the item at the resolved index. Every other kind seeks to it.
      */
     @Override
-    public void write(Event dispatcher, ControllerRecord controller)
+    public void write(Event dispatcher, ControllerInfo controller)
     {
         switch (kind)
         {
@@ -32,7 +32,7 @@ public final class ContentActionDispatcher implements PlayerTask, MediaItemsTask
     }
 
     @Override
-    public void writeList(Event dispatcher, ControllerRecord controller, List items)
+    public void writeList(Event dispatcher, ControllerInfo controller, List items)
     {
         // Kind 2 replaces items. Kind 1 and any unlisted kind insert the items at the resolved
         // index.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * mode picks the behaviour: 11 makes loadEvents return VoidResult, 2 makes createExtractors use
  * FirstExtractor, and other modes take the default branches.
  */
-public final class ContextLoader implements ExtractorsFactory, EventConsumer, ValueMapper, Resolver3 {
+public final class ContextLoader implements ExtractorProvider, EventConsumer, ValueMapper, Resolver3 {
     public final int mode;
 
     /**
@@ -45,9 +45,9 @@ public final class ContextLoader implements ExtractorsFactory, EventConsumer, Va
         throw new IllegalStateException(str, e);
     }
 
-    public static void throwCoded(Object obj, Object obj2, String str) {
+    public static void throwCoded(Object obj, Object obj2, String str) throws CodedException {
         // Always error code 2, with both values appended to the text.
-        throw new CodedException(2, new StringBuilder(str).append(obj).append(obj2).toString());
+        throw new CodedException(new StringBuilder(str).append(obj).append(obj2).toString(), null, 2);
     }
 
     public static void throwIllegalStateWithDetail(String str, Object obj) {
@@ -125,7 +125,7 @@ public final class ContextLoader implements ExtractorsFactory, EventConsumer, Va
     }
 
     @Override
-    public Object loadEvents(Object obj) {
+    public Object apply(Object obj) {
         switch (this.mode) {
             case 11:
                 // Mode 11 ignores its input and always returns the shared VoidResult.

@@ -4,6 +4,10 @@ package unnamed;
 public class ContinuationKey implements CoroutineContext.Key {
     /** The key a coroutine's job is found under in its context. */
     public static final ContinuationKey KEY = new ContinuationKey(0);
+    /** Aspect-ratio role: 4:3, falling back to the closest ratio. */
+    public static final ContinuationKey DEFAULT = new ContinuationKey(0);
+    /** Aspect-ratio role: 16:9, falling back to the closest ratio. */
+    public static final ContinuationKey KIND_1 = new ContinuationKey(1);
 
     public final int kind;
 

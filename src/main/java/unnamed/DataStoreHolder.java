@@ -57,7 +57,7 @@ public final class DataStoreHolder {
       this.dataStore = store;
    }
 
-   public final void update(ValueAction block) {
+   public final void update(ResultCallback9 block) {
       CoroutineBlock task = new CoroutineBlock(this, block, null, 13);
       // runBlocking makes the caller wait for the edit; the resulting snapshot is discarded.
       PreferencesSnapshot result = (PreferencesSnapshot)AsyncRunner2.runBlocking(EmptyContext.INSTANCE, task);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Adds no members; construction passes the config straight to BaseController.
+ * Adds no members; construction passes the config straight to MessageBuilder.
  */
 public final class DefaultController
-        extends BaseController {
-    public DefaultController(ControllerConfig controllerConfig) {
+        extends MessageBuilder {
+    public DefaultController(Delegate controllerConfig) {
         super(controllerConfig);
     }
 }

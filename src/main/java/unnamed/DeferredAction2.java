@@ -200,7 +200,7 @@ public final class DeferredAction2 implements Action2 {
          }
          case 3: {
             Action2 before = (Action2)this.target;
-            ValueAction callback = (ValueAction)this.payload;
+            ResultCallback9 callback = (ResultCallback9)this.payload;
             int value = this.arg;
             // before always runs ahead of callback, which then receives arg.
             before.execute();

@@ -4,6 +4,8 @@ public final class DelayedTask extends DelayedTask2 {
 
     public final PendingRequest request;
     public final Dispatcher3 dispatcher;
+    /** Handler-dispatcher role: the handler the delayed block was posted to. */
+    public android.os.Handler handler;
 
     public DelayedTask(PendingRequest request, long delayNanos, Dispatcher3 dispatcher) {
         super(delayNanos);

@@ -11,7 +11,7 @@ import java.util.List;
  * Mode 0 comes from the first constructor and reports download progress. Mode 1 comes from the
  * second and fills a single-choice list dialog.
  */
-public final class DialogActionHandler implements BiCallback {
+public final class DialogActionHandler implements BiCallback, ApiCallback {
     public final int mode;
     public final Object target;
     public final int              selectedIndex;
@@ -34,13 +34,18 @@ public final class DialogActionHandler implements BiCallback {
         this.context = appContext;
     }
 
-    public DialogActionHandler(BaseActivity activity, String str, List listItems, int i, ResultCallback callback) {
+    public DialogActionHandler(BaseActivity activity, String str, List listItems, int i, ResultCallback9 callback) {
         this.mode = 1;
         this.target = activity;
         this.label = str;
         this.items = listItems;
         this.selectedIndex = i;
         this.context = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return apply(obj, obj2);
     }
 
     @Override
@@ -57,20 +62,20 @@ public final class DialogActionHandler implements BiCallback {
                 float size = (i + floatValue) / query.files.size();
                 // The percent shown is for the current file only, truncated, so 0.999 displays as
                 // 99.
-                StringBuilder text = BooleanHashUtils.concat("Downloading ", this.label, "  ·  ", (int) (floatValue * 100), "%  ·  ");
+                StringBuilder text = new StringBuilder(BooleanHashUtils.concat("Downloading ", this.label, "  ·  ", (int) (floatValue * 100), "%  ·  "));
                 text.append(Formatter.formatShortFileSize((Context) this.context, longValue));
                 uiActionHandler.invoke(size, text.toString());
                 return KotlinUnit.INSTANCE;
             default:
                 LinearLayout linearLayout = (LinearLayout) obj;
-                DismissAction dismissAction = (DismissAction) obj2;
+                DialogHandle dismissAction = (DialogHandle) obj2;
                 linearLayout.getClass();
                 dismissAction.getClass();
                 BaseActivity activity = (BaseActivity) this.target;
                 DialogBuilder builder = new DialogBuilder(activity);
                 TextView titleView = builder.createTitle(this.label);
                 // Adds a 10dp gap below the title.
-                titleView.setPadding(0, 0, 0, DisplayUnits.dp(activity, 10));
+                titleView.setPadding(0, 0, 0, Dimens.dp(activity, 10));
                 linearLayout.addView(titleView);
                 int index = 0;
                 for (Object obj3 : (List) this.items) {
@@ -82,7 +87,7 @@ public final class DialogActionHandler implements BiCallback {
                     }
                     // Only the entry at selectedIndex is marked selected. Each option carries its
                     // own index and the dismiss action.
-                    linearLayout.addView(builder.createOption((String) obj3, index == this.selectedIndex, new IndexedAction(dismissAction, (ResultCallback) this.context, index, 3)));
+                    linearLayout.addView(builder.createOption((String) obj3, index == this.selectedIndex, new IndexedAction(dismissAction, (ResultCallback9) this.context, index, 3)));
                     index = next;
                 }
                 return KotlinUnit.INSTANCE;

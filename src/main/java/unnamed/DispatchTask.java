@@ -20,6 +20,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.Surface;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -133,7 +134,7 @@ public final class DispatchTask implements Runnable {
                 case 6: {
                     ActionRequest actionRequest = (ActionRequest) first;
                     ActionDispatcher actionDispatcher = (ActionDispatcher) second;
-                    actionDispatcher.dispatch(actionRequest);
+                    actionDispatcher.accept(actionRequest);
                     return;
                 }
                 case 7: {
@@ -377,9 +378,9 @@ public final class DispatchTask implements Runnable {
                     ContextLoader schedulerCtx = Scheduler2.SCHEDULER_CONTEXT;
                     ContextLoader complexCtx = Scheduler2.COMPLEX_CONTEXT;
                     ComplexColor complexColorCreate = Scheduler2.DEFAULT_SETUP.create();
-                    // Candidate qualities are LOW, HIGH, MEDIUM and UHD, with a SizeOrdering built
+                    // Candidate qualities are LOW, HIGH, MEDIUM and UHD, with a FallbackStrategy built
                     // around MEDIUM as the fallback rule.
-                    SizeFilter sizeFilterCreate = SizeFilter.create(ListUtils.asList(SizeSpec.LOW, SizeSpec.HIGH, SizeSpec.MEDIUM, SizeSpec.UHD), new SizeOrdering(SizeSpec.MEDIUM, 1));
+                    QualitySelector sizeFilterCreate = new QualitySelector(ListUtils.asList(SizeSpec.LOW, SizeSpec.HIGH, SizeSpec.MEDIUM, SizeSpec.UHD), new FallbackStrategy(SizeSpec.MEDIUM, 1));
                     VideoSpec videoSpec = (VideoSpec) complexColorCreate.videoSpec;
                     // getClass() serves only as a null check: it throws NullPointerException on a
                     // null value.
@@ -394,16 +395,16 @@ public final class DispatchTask implements Runnable {
                     // The video spec is rebuilt around the new size filter, keeping the original
                     // bitrate, aspect ratio and MIME type.
                     complexColorCreate.videoSpec = new VideoSpec(sizeFilterCreate, bitrate, aspectRatio, mime);
-                    RecorderSetup recorderSetup = new RecorderSetup((VideoSpec) complexColorCreate.videoSpec, (AudioSpec) complexColorCreate.audioSpec, complexColorCreate.channelCount);
+                    RecordingSpec recorderSetup = new RecordingSpec((VideoSpec) complexColorCreate.videoSpec, (AudioSpec) complexColorCreate.audioSpec, complexColorCreate.channelCount);
                     Scheduler2 executionRequest = new Scheduler2(recorderSetup, mainCtx, mainCtx, schedulerCtx, complexCtx);
-                    VideoCaptureConfig VIDEO_CAP_CFG = VideoCaptureUseCase.DEFAULT;
-                    CaptureBuilder imageAnalysis = new CaptureBuilder(executionRequest);
-                    VideoCaptureUseCase videoCaptureUseCase = new VideoCaptureUseCase(new CaptureHolder(CaptureOptions.fromConfig(imageAnalysis.config)));
+                    CameraAdapter VIDEO_CAP_CFG = VideoCaptureUseCase.DEFAULT;
+                    CaptureConfigHolder imageAnalysis = new CaptureConfigHolder(executionRequest);
+                    VideoCaptureUseCase videoCaptureUseCase = new VideoCaptureUseCase(new CameraAdapter(CaptureOptions.from(imageAnalysis.builder)));
                     nleCameraActivity.videoCapture = videoCaptureUseCase;
                     PreviewBuilder previewBuilder = new PreviewBuilder(0);
-                    Config key = CameraOptions.key;
+                    OptionKey key = OptionKey.CAPTURE_MODE;
                     Integer one = 1;
-                    previewBuilder.config.putOption(key, one);
+                    previewBuilder.config.set(key, one);
                     ImageCaptureSource imageCaptureSourceBuildImageCapture = previewBuilder.buildImageCapture();
                     // prepare() runs once, before any of the bind attempts.
                     cameraProviderManager.provider.prepare();
@@ -684,7 +685,12 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 case 22: {
-                    PlayerView.a((PlayerView) first, (Bitmap) second);
+                    // The player's image output shows the decoded image in the view's image view.
+                    ImageView imageView = ((PlayerView) first).findViewById(androidx.media3.ui.R.id.exo_image);
+                    if (imageView != null) {
+                        imageView.setImageBitmap((Bitmap) second);
+                        imageView.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
                 case 23: {

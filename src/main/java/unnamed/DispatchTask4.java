@@ -271,7 +271,7 @@ public final class DispatchTask4 implements Runnable {
                             l.onSourceInactive(false);
                         } else {
                             l.stopRequested = true;
-                            Presenter p = l.presenter;
+                            Presenter p = l.currentPresenter;
                             if (p != null) {
                                 l.finish(p, 4, null);
                             }
@@ -302,14 +302,9 @@ public final class DispatchTask4 implements Runnable {
             case 17: {
                 int state = argument;
                 SideSheetBehavior s = (SideSheetBehavior) target;
-                Reference ref = s.p;
-                // The sheet view can already be gone from the reference; then the state change is
-                // skipped.
-                View sideSheet = ref != null ? (View) ref.get() : null;
-                if (sideSheet != null) {
-                    s.y(sideSheet, state, false);
-                    return;
-                }
+                // The behavior settles its sheet view to the state; with no view yet it only
+                // records the state.
+                s.setState(state);
                 return;
             }
             case 18: {

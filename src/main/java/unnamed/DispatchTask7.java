@@ -459,7 +459,7 @@ public final class DispatchTask7 implements Runnable {
                 SessionToken token = (SessionToken) this.arg;
                 FormatHolder rw2 = new FormatHolder(n.context, token);
                 n.controller = rw2;
-                ControllerCallback callback = n.callback;
+                BinderCallback callback = n.callback;
                 Handler handler = n.host.handler;
                 // A duplicate registration is logged and nothing else happens.
                 if (!((Set) rw2.callbacks).add(callback)) {

@@ -201,9 +201,9 @@ public final class DispatchTask9 implements Runnable {
                 while (true) {
                     boolean z = renderer.recording;
                     if (z) {
-                        long nanoTime = Clock2.nanoTime();
+                        long nanoTime = System.nanoTime();
                         AudioFrame audioFrame = null;
-                        if (DrawableFactory.getState(1) == 0) {
+                        if (!renderer.muted) {
                             AudioRecord audioRecord = renderer.audioRecord;
                             if (audioRecord != null) {
                                 byte[] bArr2 = renderer.buffer;
@@ -374,7 +374,7 @@ public final class DispatchTask9 implements Runnable {
                 ((PlayerView) obj).invalidate();
                 return;
             case 20:
-                ((PreviewSource) obj).release();
+                ((Releasable) obj).release();
                 return;
             case 21:
                 LifecycleHolder lifecycleHolder = (LifecycleHolder) obj;
@@ -457,7 +457,7 @@ public final class DispatchTask9 implements Runnable {
                     SurfaceRequest surfaceRequest = timedTask.timing;
                     TaskListener taskListener = timedTask.runnable;
                     Scheduler2 scheduler2 = timedTask.scheduler;
-                    scheduler2.getScheduler().schedule(new DispatchTask5(timedTask, surfaceRequest, taskListener, 29), scheduler2.retryDelay);
+                    scheduler2.getScheduler().schedule(new DispatchTask5(timedTask, surfaceRequest, taskListener, 29), scheduler2.retryDelay, java.util.concurrent.TimeUnit.MILLISECONDS);
                     return;
                 }
                 return;

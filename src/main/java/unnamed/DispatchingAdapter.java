@@ -11,7 +11,7 @@ import java.io.EOFException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public final class DispatchingAdapter implements Converter2, ErrorCallback, EventConsumer, ComponentRegistry, ClipItemFilter, SurfaceProvider, Applier {
+public final class DispatchingAdapter implements Converter2, ErrorCallback, EventConsumer, ComponentRegistry, ClipItemFilter, SurfaceProvider, Applier, VideoSinkListener {
     public final int kind;
 
     public DispatchingAdapter(int kind) {

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import com.dranotix.dranotix.sella.SellaSettingsActivity;
 
@@ -132,7 +134,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     TextView view = (TextView) this.host;
                     ResultCallback9 resultCallback = (ResultCallback9) this.payload;
                     PickerItem item = (PickerItem) this.target;
-                    BaseDialog dialog = (SheetDialog) this.callback;
+                    Dialog dialog = (BottomSheetDialog) this.callback;
                     view.setEnabled(true);
                     view.setAlpha(1.0F);
                     if (resultCallback != null) {
@@ -142,7 +144,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     return KotlinUnit.INSTANCE;
                 }
                 case 2: {
-                    Dialog dialog = (SheetDialog) this.host;
+                    Dialog dialog = (BottomSheetDialog) this.host;
                     TextView view = (TextView) this.payload;
                     ViewGroup container = (LinearLayout) this.target;
                     Activity activity = (Activity) this.callback;
@@ -158,7 +160,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                             // The container is cleared first so a repeated result does not stack
                             // rows.
                             container.removeAllViews();
-                            for (Supporter supporter : (List<Supporter>) supporters) {
+                            for (LeaderboardEntry supporter : (List<LeaderboardEntry>) supporters) {
                                 container.addView(SupporterViews.createRow(activity, supporter, new ActionListener(25, dialog)));
                             }
                         }
@@ -173,7 +175,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     LinearLayout container = (LinearLayout) this.target;
                     OptionViewState viewState = (OptionViewState) this.callback;
                     int intValue = (Integer) var1;
-                    int stability = SellaSettingsActivity.STABILITY_FLAGS;
+                    int stability = SellaSettingsActivity.DEFAULT_FLAG;
                     activity.selectedOptionId = ((OptionItem) group.options.get(intValue)).id;
                     SellaSettingsActivity.bindOptions(container, viewState, group, activity);
                     return KotlinUnit.INSTANCE;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.Objects;
 
 /** Applies a high pass filter to 16-bit PCM audio and lowers the gain while the filtered signal stays quiet. */
-public final class DynamicRangeLimiter extends br {
+public final class DynamicRangeLimiter extends BaseAudioProcessor {
 
     /**
      * Levels are normalized to a full scale of 1.0, so 0.0056 is about -45 dBFS and 0.125 is about
@@ -39,7 +40,7 @@ public final class DynamicRangeLimiter extends br {
     }
 
     @Override
-    public final AudioProcessor.AudioFormat a(AudioProcessor.AudioFormat audioFormat2) throws AudioProcessor.UnhandledAudioFormatException {
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat audioFormat2) throws AudioProcessor.UnhandledAudioFormatException {
         // Any encoding other than 2 is rejected; the processing below reads 16-bit little-endian
         // samples.
         if (audioFormat2.encoding != 2) {
@@ -70,18 +71,18 @@ public final class DynamicRangeLimiter extends br {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isActive() {
         return true;
     }
 
     @Override
-    public final void f(ByteBuffer byteBuffer) {
+    public final void queueInput(ByteBuffer byteBuffer) {
         // The whole input is consumed up front, so the source buffer is drained even when
         // processing is disabled.
         int i = byteBuffer.remaining();
         byte[] bytes = new byte[i];
         byteBuffer.get(bytes);
-        ByteBuffer byteBuffer1 = m(i);
+        ByteBuffer byteBuffer1 = replaceOutputBuffer(i);
         Objects.requireNonNull(byteBuffer1);
 
         if (!enabled) {
@@ -161,7 +162,7 @@ public final class DynamicRangeLimiter extends br {
     }
 
     @Override
-    public final void j() {
+    public final void onFlush() {
         // Resets filter state, peak and gain; the coefficients keep their configured values.
         ArrayUtils.clear(previousInput);
         ArrayUtils.clear(highPassState);

@@ -20,7 +20,7 @@ public abstract class EcParameterGenerator {
             // return.
             createKeyPairGenerator.initialize(eCGenParameterSpec, (SecureRandom) bottomNavBinding.random);
             try {
-                AlgorithmParameters engine = cryptoFactory.getAlgorithmParameters("EC");
+                AlgorithmParameters engine = cryptoFactory.createAlgorithmParameters("EC");
                 engine.init(eCGenParameterSpec);
                 ECParameterSpec eCParameterSpec = (ECParameterSpec) engine.getParameterSpec(ECParameterSpec.class);
                 // A null spec from the engine also leads to the key-generation path below.

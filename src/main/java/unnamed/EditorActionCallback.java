@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
@@ -50,7 +51,6 @@ public final class EditorActionCallback implements ResultCallback9 {
      */
     public EditorActionCallback(Clip clip, ObjectRef ref, ObjectRef ref2, TimelineEditorActivity timelineEditorActivity, ObjectRef ref3) {
         this.caseId = 5;
-        String constant = EditorConstants.value;
         this.first = ref;
         this.second = ref2;
         this.third = clip;
@@ -79,9 +79,9 @@ public final class EditorActionCallback implements ResultCallback9 {
                 IntHolder secondCounter = (IntHolder) second;
                 IntHolder thirdCounter = (IntHolder) third;
                 List items = (List) fourth;
-                BatchTarget target = (BatchTarget) fifth;
-                BatchItemResult result = (BatchItemResult) obj;
-                BatchProgress.onItemDone(firstCounter, secondCounter, thirdCounter, items, target, result.value);
+                ChatThreadActivity target = (ChatThreadActivity) fifth;
+                ChatStartResult result = (ChatStartResult) obj;
+                ChatThreadActivity.onSendStep(firstCounter, secondCounter, thirdCounter, items, target, result.success);
                 return unit;
             }
             case 1: {
@@ -206,12 +206,11 @@ public final class EditorActionCallback implements ResultCallback9 {
                 // off".
                 TimelineEditorActivity.commitHistoryEdit(activity, state,
                         selected == 0 ? "Mask off" : presetNames.get(selected) + " mask",
-                        new MaskEdit(clip, selected, mask));
+                        new DeferredAction2(clip, selected, mask));
                 return unit;
             }
             case 5: {
-                String constant = EditorConstants.value;
-                ObjectRef renderToggleRef = (ObjectRef) first;
+                        ObjectRef renderToggleRef = (ObjectRef) first;
                 ObjectRef renderSwatchesRef = (ObjectRef) second;
                 Clip clip = (Clip) third;
                 TimelineEditorActivity activity = (TimelineEditorActivity) fourth;
@@ -272,9 +271,9 @@ public final class EditorActionCallback implements ResultCallback9 {
                         ListUtils.singletonList(new Pair2("Copy", copyCaption)));
                 // Tags are joined with single spaces for display.
                 String tagText = ListUtils.joinToString((Iterable) tagList, " ", null, null, null, 62);
-                PairAction copyTags = new PairAction(16, tagList, activity);
+                InfoRowAction copyTags = new InfoRowAction(tagText, activity, 1);
                 Pair2 copyTagsAction = new Pair2("Copy", copyTags);
-                TripleAction copyAll = new TripleAction(description, tagList, activity, 17);
+                InfoRowAction copyAll = new InfoRowAction(description + "\n\n" + tagText, activity, 2);
                 TimelineEditorActivity.addInfoRow(row, activity, "Hashtags", tagText,
                         ListUtils.listOf(new Pair2[]{copyTagsAction, new Pair2("Copy all", copyAll)}));
                 InfoRowAction speak = new InfoRowAction(activity, hook, 3);

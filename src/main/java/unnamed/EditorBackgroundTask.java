@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -65,7 +67,7 @@ public final class EditorBackgroundTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("render");
                             throw null;
                         }
-                        ((RenderTarget) render).refresh();
+                        ((Action2) render).render();
                     } else {
                         TimelineEditorActivity.placeImportedFile(activity, resource, file);
                     }
@@ -81,7 +83,7 @@ public final class EditorBackgroundTask implements Runnable {
                     // steps are posted with runOnUiThread.
                     Uri localUri = CloudApi.resolveLocalUri(activity, uri, name, new ImportProgressListener(activity, name, 0));
                     activity.runOnUiThread(new UiRunnable(20, activity, name));
-                    VideoMetadata metadata = activity.readVideoMetadata(localUri);
+                    CompoundSettings metadata = activity.readVideoMetadata(localUri);
                     activity.runOnUiThread(new TaskRunnable(activity, callback, localUri, metadata, 25));
                     return;
                 }
@@ -117,7 +119,7 @@ public final class EditorBackgroundTask implements Runnable {
                         } catch (Throwable e) {
                             // If the write fails, the stream is closed with the error attached and
                             // the error is rethrown. The outer catch then logs it.
-                            StreamUtils.closeFinally(outputStream, e);
+                            CloseUtils.closeFinally(outputStream, e);
                             throw e;
                         }
                         outputStream.close();
@@ -144,14 +146,15 @@ public final class EditorBackgroundTask implements Runnable {
                     String body = (String) this.first;
                     String sid = (String) this.second;
                     Long replyToId = (Long) this.third;
-                    ResultCallback callback = (ResultCallback) this.fourth;
-                    ExecutorService executor = FeedApi.executor;
+                    ResultCallback9 callback = (ResultCallback9) this.fourth;
+                    ExecutorService executor = TvApi.executor;
                     // body and sid are URL-encoded as UTF-8, and replyToId is appended only when
                     // non-null. Example: "hi there", "a", 5 gives body=hi+there&sid=a&replyToId=5.
-                    FeedApi.deliver(callback,
-                            FeedApi.execute(FeedApi.post("/tv/comment",
+                    JSONObject reply = TvApi.postForm("/tv/comment",
                             TextUtil.join("body=", URLEncoder.encode(body, "UTF-8"), "&sid=", URLEncoder.encode(sid, "UTF-8"),
-                            replyToId != null ? "&replyToId=" + replyToId : suffix))));
+                            replyToId != null ? "&replyToId=" + replyToId : suffix));
+                    // No reply at all is reported as a network error.
+                    TvApi.deliver(callback, reply != null ? TvPostResultParser.parse(reply) : TvPostResult.NETWORK_ERROR);
                     return;
                 }
             }

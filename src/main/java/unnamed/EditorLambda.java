@@ -9,7 +9,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-// Mode 0 handles the result of sending a gift, modes 1 and 2 handle a picked option in the timeline editor.
+// Mode 0 handles the result of sending a gift, modes 1 to 6 handle a picked option in the timeline editor.
 public final class EditorLambda implements ResultCallback9 {
     public final int mode;
     public final IntHolder counter;
@@ -112,6 +112,28 @@ public final class EditorLambda implements ResultCallback9 {
                 TimelineEditorActivity.updateEstimateText(intHolder, timelineEditorActivity, this.holder, selected, intHolder3, list2);
                 return kotlinUnit;
             }
+            case 3: {
+                // Render quality chip: the picked index is the quality; the summary is rewritten.
+                IntHolder quality = this.counter;
+                quality.value = (Integer) obj;
+                TimelineEditorActivity.updateRenderInfo((IntHolder) this.giftOrRef, (TimelineEditorActivity) this.viewOrActivity,
+                        this.holder, (IntHolder) this.activityOrList, quality, (List) this.callbackOrList);
+                return kotlinUnit;
+            }
+            case 4:
+            case 5:
+            case 6: {
+                // GIF chips: the picked option goes into counter (4 width, 5 frame rate, 6 length)
+                // and the size estimate is rewritten from seconds, width and frame rate.
+                IntHolder selected = this.counter;
+                selected.value = ((Number) ((List) this.callbackOrList).get((Integer) obj)).intValue();
+                IntHolder other = (IntHolder) this.activityOrList;
+                IntHolder seconds = this.mode == 6 ? selected : (IntHolder) this.giftOrRef;
+                IntHolder width = this.mode == 4 ? selected : this.mode == 5 ? other : (IntHolder) this.giftOrRef;
+                IntHolder fps = this.mode == 5 ? selected : this.mode == 4 ? other : (IntHolder) this.actionOrRef;
+                TimelineEditorActivity.updateExportInfo((TimelineEditorActivity) this.viewOrActivity, seconds, this.holder, width, fps);
+                return kotlinUnit;
+            }
             default: {
                 List list = (List) this.callbackOrList;
                 TimelineEditorActivity timelineEditorActivity = (TimelineEditorActivity) this.viewOrActivity;
@@ -130,6 +152,42 @@ public final class EditorLambda implements ResultCallback9 {
                 return kotlinUnit;
             }
         }
+    }
+
+    /** Mode 3, the render quality chip: height and fps are read for the summary. */
+    public EditorLambda(IntHolder quality, TimelineEditorActivity timelineEditorActivity, ObjectRef label, IntHolder fps, IntHolder height, List qualities) {
+        this.mode = 3;
+        this.counter = quality;
+        this.viewOrActivity = timelineEditorActivity;
+        this.holder = label;
+        this.giftOrRef = fps;
+        this.activityOrList = height;
+        this.callbackOrList = qualities;
+        this.actionOrRef = null;
+    }
+
+    /** Modes 4 (kind 1, width) and 5 (kind 2, frame rate) of the GIF settings; other is the remaining one of the two. */
+    public EditorLambda(IntHolder selected, List options, TimelineEditorActivity timelineEditorActivity, IntHolder seconds, ObjectRef label, IntHolder other, int kind) {
+        this.mode = 3 + kind;
+        this.counter = selected;
+        this.callbackOrList = options;
+        this.viewOrActivity = timelineEditorActivity;
+        this.giftOrRef = seconds;
+        this.holder = label;
+        this.activityOrList = other;
+        this.actionOrRef = null;
+    }
+
+    /** Mode 6, the GIF length chip. */
+    public EditorLambda(IntHolder seconds, List options, TimelineEditorActivity timelineEditorActivity, ObjectRef label, IntHolder width, IntHolder fps) {
+        this.mode = 6;
+        this.counter = seconds;
+        this.callbackOrList = options;
+        this.viewOrActivity = timelineEditorActivity;
+        this.holder = label;
+        this.giftOrRef = width;
+        this.actionOrRef = fps;
+        this.activityOrList = null;
     }
 
     /**

@@ -296,7 +296,7 @@ public final class EditorTaskCallable implements Action2 {
                         TextView view = new TextView(activity);
                         view.setText(label);
                         view.setTextSize(12.0f);
-                        view.setTypeface(AppFonts.labelTypeface);
+                        view.setTypeface(FontDefaults.medium);
                         view.setPadding(activity.dpToPx(14), activity.dpToPx(8), activity.dpToPx(14), activity.dpToPx(8));
                         view.setTextColor(index == selectedIndex.value ? activity.accentColor : -1);
                         GradientDrawable background = new GradientDrawable();

@@ -6,6 +6,9 @@ import java.util.List;
  * The effects applied to an edited item: audio processors and video effects, in order.
  */
 public final class EffectSet {
+    /** No audio or video effects. */
+    public static final EffectSet DEFAULT = new EffectSet(EmptyList.INSTANCE, EmptyList.INSTANCE);
+
     public final List audioEffects;
     public final List videoEffects;
 

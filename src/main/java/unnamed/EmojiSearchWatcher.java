@@ -63,7 +63,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                         throw null;
                     }
                     categoryRow.setVisibility(View.GONE);
-                    EmojiGridAdapter adapter = emojiGifStickerPanel.emojiAdapter;
+                    ItemAdapter adapter = emojiGifStickerPanel.emojiAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitialized("emojiAdapter");
                         throw null;
@@ -102,7 +102,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                         }
                         // The first value of each match is the string placed in the grid, kept in
                         // catalog order.
-                        ArrayList emojis = new ArrayList<>(CollectionUtil.sizeOrDefault(matches, 10));
+                        ArrayList emojis = new ArrayList<>(ListUtils.sizeHint(matches, 10));
                         int size = matches.size();
                         for (int i = 0; i < size; i++) {
                             emojis.add((String) ((Pair2) matches.get(i)).first);
@@ -110,7 +110,7 @@ public final class EmojiSearchWatcher implements TextWatcher {
                         results = emojis;
                     }
                     // The list is replaced outright, so the whole adapter is refreshed.
-                    adapter.items = results;
+                    adapter.source = results;
                     adapter.notifyDataSetChanged();
                     RecyclerView recycler = emojiGifStickerPanel.emojiRecycler;
                     if (recycler == null) {

@@ -109,7 +109,7 @@ public final class ExecutorCallbackForwarder implements TaskListenerEntry, Resul
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void accept2(Object result) {
         ((Task)this.target).setResult(result);
     }
 }

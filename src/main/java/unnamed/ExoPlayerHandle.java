@@ -202,6 +202,11 @@ public class ExoPlayerHandle extends AbstractPlayer {
         exoPlayer.setMediaItems(items);
     }
 
+    /** Replaces the playlist with this one item. */
+    public void setMediaItem(MediaItem item) {
+        exoPlayer.setMediaItem(item);
+    }
+
     public void setMediaItemsWithPosition(List<MediaItem> items, int startIndex, long startPositionMs) {
         exoPlayer.setMediaItems(items, startIndex, startPositionMs);
     }

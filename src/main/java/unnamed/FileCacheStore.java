@@ -293,18 +293,18 @@ public final class FileCacheStore implements ContentIndexStorage {
       }
 
       this.dirty = false;
-      MediaPlayerHandle player = (MediaPlayerHandle) this.target;
+      ExoPlayerHandle player = (ExoPlayerHandle) this.target;
       if (player != null) {
          player.stop();
       }
 
-      player = (MediaPlayerHandle) this.target;
+      player = (ExoPlayerHandle) this.target;
       if (player != null) {
          player.release();
       }
 
       this.target = null;
-      KeeperMgrServiceProxy proxy = (KeeperMgrServiceProxy) this.files;
+      WavOutputConfig proxy = (WavOutputConfig) this.files;
       if (proxy != null) {
          proxy.release();
       }

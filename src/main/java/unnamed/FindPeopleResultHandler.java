@@ -27,11 +27,11 @@ public final class FindPeopleResultHandler implements ResultCallback9 {
             // Nothing is shown once the activity is destroyed, but the callback still returns
             // Unit.
             if (!this.activity.isDestroyed()) {
-                PairedAction openMatch = new PairedAction(14, this.activity, result);
+                SwitchCallback openMatch = new SwitchCallback(14, this.activity, result);
                 ContactMatchAction matchAction = new ContactMatchAction(0);
-                PairedAction onAllowed = new PairedAction(26, this.activity, openMatch);
-                // The match is opened only through the consent gate keyed "contact_matches".
-                ConsentGate.runWithConsent(this.activity, "contact_matches", new PairedAction(27, onAllowed, matchAction));
+                SwitchCallback onAllowed = new SwitchCallback(26, this.activity, openMatch);
+                // The cached matches ("contact_matches") are read before the match is opened.
+                ChatCache.fetchMessagesAsync(this.activity, "contact_matches", new SwitchCallback(27, onAllowed, matchAction));
             }
 
             return KotlinUnit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * The branch picks the behaviour. Branch 0 queues the selection for the worker and branch 3
  * handles that result. Branches 1 and 2 pass stickers on, and any other branch passes text.
@@ -20,9 +22,9 @@ public final class GifResultHandler implements ResultCallback9 {
       GifPickerState picker = this.picker;
       switch(branch) {
       case 0: {
-         GifSelection selection = (GifSelection)value;
+         GifItem selection = (GifItem)value;
          GifResultHandler onResult = new GifResultHandler(picker, 3);
-         GifWorker.executor.execute(new IndexedTask(21, selection, onResult));
+         Executors2.EXECUTOR.execute(new RunnableTask(21, selection, onResult));
          return unit;
       }
       case 1: {
@@ -36,15 +38,15 @@ public final class GifResultHandler implements ResultCallback9 {
          return unit;
       }
       case 3: {
-         GifAddResult result = (GifAddResult)value;
+         GifResult result = (GifResult)value;
          Sticker sticker = result.sticker;
          if (result.success && sticker != null) {
             picker.onPicked.invoke(sticker);
          } else {
-            HostScreen host = picker.host;
+            Context host = picker.host;
             String error = result.error;
             // The generic message is shown only when the result carries no error text.
-            UiMessages.showMessage(host, error == null ? "Couldn't add that GIF \u2014 try again." : error);
+            BiometricLoginHelper.showToast(host, error == null ? "Couldn't add that GIF \u2014 try again." : error);
          }
          return unit;
       }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.opengl.EGL14;
+import android.opengl.EGLDisplay;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
@@ -54,5 +57,15 @@ public final class GlUtils {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         checkGlError();
+    }
+
+    /** Binds the texture: an external (camera) texture when external is set, else a 2D one. */
+    public static void bindTexture(int textureId, boolean external) {
+        GLES20.glBindTexture(external ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : GLES20.GL_TEXTURE_2D, textureId);
+    }
+
+    /** Keeps the thread's context current on display with no surface bound. */
+    public static void makeCurrent(EGLDisplay display) {
+        EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.eglGetCurrentContext());
     }
 }

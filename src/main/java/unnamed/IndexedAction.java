@@ -19,16 +19,32 @@ public final class IndexedAction implements Action2 {
     public final int index;
     public final int kind;
     public final Object target;
+    /** Where an option of a pick sheet reports its index; null for the kinds above. */
+    public final ResultCallback9 onPick;
 
     public IndexedAction(Object target, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.index = index;
+        this.onPick = null;
+    }
+
+    /** An option of a pick sheet: closes the sheet (dismiss), then hands index to onPick. */
+    public IndexedAction(Action2 dismiss, ResultCallback9 onPick, int index, int kind) {
+        this.kind = kind;
+        this.target = dismiss;
+        this.index = index;
+        this.onPick = onPick;
     }
 
     @Override
     public final Object execute() {
         Object result;
+        if (this.onPick != null) {
+            ((Action2) this.target).invoke();
+            this.onPick.invoke(this.index);
+            return KotlinUnit.INSTANCE;
+        }
         switch (this.kind) {
             case 0:
                 final CollageActivity collageActivity = (CollageActivity) this.target;

@@ -9,8 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * The app's activity-result contracts, picked by kind: 0 and 8 record a video to a Uri, 1 and 5 ask
- * for one permission, 3 picks a photo or video, 4 asks for several permissions, 6 starts an intent
- * for its result, 7 takes a photo to a Uri.
+ * for one permission, 2 picks a file of a MIME type, 3 picks a photo or video, 4 asks for several
+ * permissions, 6 starts an intent for its result, 7 takes a photo to a Uri.
  */
 public class IntentContract extends ActivityResultContract<Object, Object> {
     public final int kind;
@@ -28,6 +28,9 @@ public class IntentContract extends ActivityResultContract<Object, Object> {
             case 1:
             case 5:
                 c = new ActivityResultContracts.RequestPermission();
+                break;
+            case 2:
+                c = new ActivityResultContracts.GetContent();
                 break;
             case 3:
                 c = new ActivityResultContracts.PickVisualMedia();

@@ -177,6 +177,34 @@ public class Job extends ContextElementBase implements Job2 {
         }
     }
 
+    /**
+     * The link to the parent job, or null when this job has none (or its parent is not a Job).
+     * Disposing the link detaches this job from the parent.
+     */
+    public final ChildHandle getParentHandle() {
+        final Job parent = this.parentJob;
+        if (parent == null) {
+            return null;
+        }
+        final Coroutine handle = this.parentHandle;
+        return new ChildHandle() {
+            @Override
+            public Job getParent() {
+                return parent;
+            }
+
+            @Override
+            public boolean childCancelled(Throwable cause) {
+                return parent.childCancelled(cause);
+            }
+
+            @Override
+            public void dispose() {
+                handle.dispose();
+            }
+        };
+    }
+
     private Coroutine attachChild(final Job child) {
         Throwable cancelCause;
         synchronized (this) {

@@ -16,7 +16,11 @@ public final class JobQueue {
     public boolean supported;
     /** The calls sent to the service so far, by name. */
     public final List<String> sent = new ArrayList<>();
-    private final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+    private final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "measurement-jobs");
+        thread.setDaemon(true);
+        return thread;
+    });
     private boolean initialized;
 
     public JobQueue(Object owner) {

@@ -308,7 +308,7 @@ public final class LambdaTask implements Action2 {
             TimelineEditorActivity activity = (TimelineEditorActivity) this.arg3;
             ObjectRef renderRowRef = (ObjectRef) this.arg4;
             drawHexRef.element = hex;
-            GestureLayer gestures = activity.gestures;
+            TimelineOverlayView gestures = activity.gestures;
             if (gestures == null) {
                // drawHexRef already holds the new hex when a missing gestures layer fails here.
                Checks.throwUninitialized("gestures");
@@ -329,14 +329,13 @@ public final class LambdaTask implements Action2 {
             String target = (String) this.arg3;
             ObjectRef ref = (ObjectRef) this.arg4;
             activity.showBusy("Writing\u2026", true);
-            DocumentWriter writer = DocumentWriter.INSTANCE;
             // Text and selection are read here on the calling thread. The job gets the values as
             // they were at this moment.
             String text = input.getText().toString();
             String selected = (String) ref.element;
-            ActivityTask onSuccess = new ActivityTask(activity, 19);
-            ActivityTask onFailure = new ActivityTask(activity, 20);
-            WriteJob job = new WriteJob(activity, text, target, selected, onSuccess, onFailure, 1);
+            EditorPanelRenderer onSuccess = new EditorPanelRenderer(activity, 19);
+            EditorPanelRenderer onFailure = new EditorPanelRenderer(activity, 20);
+            AiWriteTask job = new AiWriteTask(activity, text, target, selected, onSuccess, onFailure, 1);
             // Each call starts a new thread. Nothing here limits how many writes run at once.
             new Thread(job).start();
             return KotlinUnit.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ListForwarder extends BaseController {
+public final class ListForwarder extends MessageBuilder {
 
     /**
      * ensureOpen runs before the list is handed to the target sink.
@@ -12,7 +12,7 @@ public final class ListForwarder extends BaseController {
         ((ListSink) this.target).accept(list);
     }
 
-    public ListForwarder(ControllerConfig config) {
+    public ListForwarder(Delegate config) {
         super(config);
     }
 }

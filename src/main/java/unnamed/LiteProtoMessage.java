@@ -14,17 +14,17 @@ public final class LiteProtoMessage extends Delegate {
     static {
         LiteProtoMessage defaultInstance = new LiteProtoMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        registerDefault(LiteProtoMessage.class, defaultInstance);
+        registerDefaultInstance(LiteProtoMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dispatch(int op, Delegate other) {
+    public final Object dynamicMethod(int op, Delegate other) {
         int mode = op - 1;
         if (mode != 0) {
             if (mode == 2) {
                 Object[] defaults = {"", "", "", "", "", "", ""};
                 LiteProtoMessage defaultInstance = DEFAULT_INSTANCE;
-                return new Schema(defaultInstance, "", defaults);
+                return new RawMessageInfo(defaultInstance, "", defaults);
             }
             if (mode != 3) {
                 if (mode != 4) {

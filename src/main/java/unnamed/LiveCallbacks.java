@@ -18,7 +18,7 @@ public interface LiveCallbacks {
      * The argument is ignored; every call wraps a new DefaultConfigProvider.
      */
     default ListenableFuture emptyResult(int i) {
-        return Results.wrap(new DefaultConfigProvider());
+        return Results.immediate(new DefaultConfigProvider());
     }
 
     ListenableFuture fetchAll(boolean z);

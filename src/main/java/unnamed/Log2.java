@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** Shared callback implementation; {@link #kind} selects which behaviour is used. */
-public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindowInsetsListener, ServiceFactory, ExtractorsFactory, LabelFormatter {
+public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsListener, ServiceFactory, ExtractorProvider, LabelFormatter {
     /**
      * Kind 18 changes createExtractors. Kinds 5, 6, 9, 10, 11 and 12 pick convert branches, and
      * any other kind uses the last one. Kinds 0 and 1 pick inset branches. Kinds 15 and 16 pick
@@ -377,7 +377,7 @@ public final class Log2 implements Decoder, Converter2, Resettable, OnApplyWindo
                 shapeBundle.getClass();
                 Shape shape = Shape.fromBundle(shapeBundle);
                 int[] storedValues = bundle.getIntArray(ShapeSet.KEY_ARRAY);
-                int size = shape.size;
+                int size = shape.length;
                 int[] emptyValues = new int[size];
                 // Missing values or flags become zero-filled arrays of shape.size, so both arrays
                 // match the shape.

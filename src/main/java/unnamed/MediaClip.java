@@ -8,6 +8,10 @@ import android.net.Uri;
 public final class MediaClip {
     public final Uri uri;
     public final ClippingProperties clipping;
+    /** The media's MIME type when the builder set one (e.g. "image/png"), else null. */
+    public String mimeType;
+    /** How long a still image shows, in ms; -9223372036854775807L (unset) for other media. */
+    public long imageDurationMs = -9223372036854775807L;
 
     public MediaClip(Uri uri, ClippingProperties clipping) {
         this.uri = uri;

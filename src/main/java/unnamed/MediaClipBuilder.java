@@ -8,6 +8,8 @@ import android.net.Uri;
 public final class MediaClipBuilder {
     public Uri uri;
     public ClippingPropertiesBuilder clipping = new ClippingPropertiesBuilder();
+    public String mimeType;
+    public long imageDurationMs = -9223372036854775807L;
 
     public MediaClipBuilder() {
     }
@@ -15,9 +17,19 @@ public final class MediaClipBuilder {
     public MediaClipBuilder(MediaClip clip) {
         this.uri = clip.uri;
         this.clipping = clip.clipping.buildUpon();
+        this.mimeType = clip.mimeType;
+        this.imageDurationMs = clip.imageDurationMs;
+    }
+
+    /** How long a still image shows, in ms. */
+    public void setDurationMs(long durationMs) {
+        this.imageDurationMs = durationMs;
     }
 
     public MediaClip build() {
-        return new MediaClip(uri, new ClippingProperties(clipping));
+        MediaClip clip = new MediaClip(uri, new ClippingProperties(clipping));
+        clip.mimeType = mimeType;
+        clip.imageDurationMs = imageDurationMs;
+        return clip;
     }
 }

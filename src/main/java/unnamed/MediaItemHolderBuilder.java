@@ -8,6 +8,8 @@ public final class MediaItemHolderBuilder {
     public MediaClip mediaItem;
     public EffectSet effects;
     public long durationUs = -9223372036854775807L;
+    /** Frames a second a still image is shown at; -1 when unset. */
+    public int frameRate = -1;
 
     public MediaItemHolderBuilder(MediaClip mediaItem) {
         this.mediaItem = mediaItem;

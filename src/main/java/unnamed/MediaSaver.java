@@ -3,9 +3,20 @@ package unnamed;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 
-/** Fetches a post's media for saving or sharing, and names the file it is saved under. */
+/** Fetches a post's media, names the file it is saved under, and saves it to the user's stickers. */
 public final class MediaSaver {
+    /** Where saves to the user's stickers run (the stickers backend's executor). */
+    public static final ExecutorService executor = StickerApi.EXECUTOR;
+
+    /**
+     * Sends the media to the stickers backend as a new sticker of the user's (a GIF stays a GIF),
+     * with the background removed when removeBackground; callback gets the GifResult.
+     */
+    public static void save(ResultCallback9 callback, String fileName, String mimeType, boolean removeBackground, byte[] bytes) {
+        executor.execute(new TaskRunnable3(callback, fileName, mimeType, removeBackground, bytes));
+    }
 
     /** The bytes at url, or null when they can't be read. Blocks: call off the main thread. */
     public static byte[] download(String url) {

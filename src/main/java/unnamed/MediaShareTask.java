@@ -156,7 +156,7 @@ public final class MediaShareTask implements Runnable {
         String u = (String) target;
         Activity a = (Activity) payload;
         boolean isGif = successFlag;
-        byte[] bytes = Downloader.download(u);
+        byte[] bytes = MediaSaver.download(u);
         if (bytes == null) {
           a.runOnUiThread(new ActivityRetryTask(a, 2));
         } else {

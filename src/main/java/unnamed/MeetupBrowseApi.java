@@ -58,6 +58,7 @@ public final class MeetupBrowseApi {
             SignInState state = json != null && json.optBoolean("ok")
                     ? new SignInState(json.optBoolean("liked"), json.optInt("count"), 0, false)
                     : null;
+            DranotixApi.statusMessage = state == null && json != null && !json.isNull("error") ? json.optString("error", null) : null;
             ApiClient.MAIN_HANDLER.post(() -> callback.invoke(state));
         });
     }

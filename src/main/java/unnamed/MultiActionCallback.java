@@ -207,7 +207,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 return Boolean.valueOf(comment.id == target.id);
             }
             case 11: {
-                ViewfinderConfig viewfinderConfig = (ViewfinderConfig) this.arg;
+                DeferredHolder viewfinderConfig = (DeferredHolder) this.arg;
                 Throwable th = (Throwable) obj;
                 // A null throwable means success with a null value. A CancellationException
                 // cancels rather than fails.
@@ -218,7 +218,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                         viewfinderConfig.fail(th);
                     }
                 } else {
-                    viewfinderConfig.succeed(null);
+                    viewfinderConfig.resolve(null);
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -243,10 +243,10 @@ public final class MultiActionCallback implements ResultCallback9 {
                 // are untouched. The number of kept sets is then stored under Ticker.label.
                 // Example: three sets, two holding the stamp, leave two {stamp} sets and a count
                 // of 2.
-                PrefsEditor editPrefs = (PrefsEditor) obj;
+                EditablePreferences editPrefs = (EditablePreferences) obj;
                 Label key = Ticker.label;
                 Map map = editPrefs.asMap();
-                Map preferencesMap = editPrefs.preferencesMap;
+                Map preferencesMap = editPrefs.preferences;
                 long j = 0;
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     if (!(entry.getValue() instanceof Set)) {
@@ -257,7 +257,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                     String stamp = ticker.format(System.currentTimeMillis());
                     if (!set.contains(stamp)) {
                         entryKey.getClass();
-                        editPrefs.checkNotFrozen();
+                        editPrefs.throwIfFrozen();
                         preferencesMap.remove(entryKey);
                         continue;
                     }
@@ -277,7 +277,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 // With no kept sets the count key is removed rather than stored as 0.
                 if (j == 0) {
                     key.getClass();
-                    editPrefs.checkNotFrozen();
+                    editPrefs.throwIfFrozen();
                     preferencesMap.remove(key);
                 } else {
                     editPrefs.set(key, Long.valueOf(j));

@@ -72,7 +72,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 1:
                     SessionStubImpl mediaSessionImpl = (SessionStubImpl) this.firstArg;
                     SessionCommandSpec sessionCommand = (SessionCommandSpec) this.secondArg;
-                    ControllerRecord controllerLegacyCbForBroadcast2 = (ControllerRecord) this.thirdArg;
+                    ControllerInfo controllerLegacyCbForBroadcast2 = (ControllerInfo) this.thirdArg;
                     ResultReceiver2 resultReceiver2 = (ResultReceiver2) this.fourthArg;
                     // A released session drops the command silently.
                     if (!mediaSessionImpl.lifecycle.isReleased()) {
@@ -84,7 +84,7 @@ public final class MultiTaskRunnable implements Runnable {
                             LogUtil.warn("MediaSessionLegacyStub",
                                     new StringBuilder("Ignore incoming session command before initialization. command=")
                                     .append(sessionCommand == null ? (Object) Integer.valueOf(this.position) : (Object) sessionCommand.customAction)
-                                    .append(", pid=").append(controllerLegacyCbForBroadcast2.remoteUserInfo.pid).toString());
+                                    .append(", pid=").append(controllerLegacyCbForBroadcast2.remoteUser.pid).toString());
                             return;
                         }
                         ConnectedController controller = mediaSessionImpl.resolveController(controllerLegacyCbForBroadcast2);

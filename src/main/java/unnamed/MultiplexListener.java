@@ -290,9 +290,9 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
                 // Only RESULT_OK (-1) is handled; with no data Intent, the uri and title are
                 // cleared to null and applySelection still runs.
                 if (androidResult.resultCode == -1) {
-                    slideshowInstance.pickedUri = intentResult != null ? (Uri) intentResult.getParcelableExtra("result_uri") : null;
-                    slideshowInstance.pickedTitle = intentResult != null ? intentResult.getStringExtra("title") : null;
-                    slideshowInstance.applySelection();
+                    slideshowInstance.musicUri = intentResult != null ? (Uri) intentResult.getParcelableExtra("result_uri") : null;
+                    slideshowInstance.musicName = intentResult != null ? intentResult.getStringExtra("title") : null;
+                    slideshowInstance.buildControls();
                 }
                 return;
 

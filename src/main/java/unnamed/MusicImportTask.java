@@ -22,15 +22,15 @@ import java.util.UUID;
 public final class MusicImportTask implements Runnable {
    public final int kind;
    public final MusicPickerActivity activity;
-   public final MusicTrack track;
+   public final AudioItem track;
 
-   public MusicImportTask(MusicTrack track, MusicPickerActivity activity) {
+   public MusicImportTask(AudioItem track, MusicPickerActivity activity) {
       this.kind = 1;
       this.track = track;
       this.activity = activity;
    }
 
-   public MusicImportTask(MusicPickerActivity activity, MusicTrack track, int kind) {
+   public MusicImportTask(MusicPickerActivity activity, AudioItem track, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.track = track;
@@ -38,7 +38,7 @@ public final class MusicImportTask implements Runnable {
 
    @Override
    public final void run() {
-      MusicTrack picked = this.track;
+      AudioItem picked = this.track;
       MusicPickerActivity activity = this.activity;
       switch(this.kind) {
       case 0: {
@@ -60,12 +60,12 @@ public final class MusicImportTask implements Runnable {
          return;
       }
       case 1: {
-         int tabForYou = MusicPickerActivity.TAB_FORYOU;
+         int tabForYou = MusicPickerActivity.TAB_FOR_YOU;
          // Local tracks skip the download and are passed through as they are.
-         if (!picked.local) {
+         if (!picked.deletable) {
             String url = picked.url;
             // The extension is cut to 4 characters and falls back to m4a, so "song.mp3" gives mp3.
-            String extension = StringUtilsKt.limit(4, StringUtilsKt.extension(url, '.', "m4a"));
+            String extension = Strings.take(4, Strings.substringAfterLast(url, '.', "m4a"));
             String suffix = extension.length() != 0 ? extension : "m4a";
             File musicDir = new File(activity.getFilesDir(), "editor_music");
             musicDir.mkdirs();
@@ -81,7 +81,7 @@ public final class MusicImportTask implements Runnable {
                try {
                   FileOutputStream stream = new FileOutputStream(target);
                   try {
-                     StreamsKt.copyTo(inputStream, stream);
+                     StreamUtils2.copy(inputStream, stream);
                   } catch (Throwable e) {
                      CloseUtils.closeFinally(stream, e);
                      throw e;
@@ -102,7 +102,7 @@ public final class MusicImportTask implements Runnable {
                } else {
                   String fileUri = Uri.fromFile(target).toString();
                   // The copy is returned as a local track pointing at the saved file.
-                  result = new MusicTrack(picked.id, picked.title, picked.artist, picked.album, picked.duration, fileUri, true);
+                  result = new AudioItem(picked.id, picked.title, picked.artist, picked.category, picked.durationSec, fileUri, true);
                }
             } catch (Throwable e) {
                // Any failure becomes Failure, which maps to null below, so the UI shows the error
@@ -110,7 +110,7 @@ public final class MusicImportTask implements Runnable {
                result = new Failure(e);
             }
 
-            picked = (MusicTrack)(!(result instanceof Failure) ? result : null);
+            picked = (AudioItem)(!(result instanceof Failure) ? result : null);
          }
 
          activity.runOnUiThread(new MusicImportTask(activity, picked, 2));

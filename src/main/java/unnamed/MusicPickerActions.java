@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.MediaItem;
+
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.editor.MusicPickerActivity;
 
@@ -38,7 +40,7 @@ public final class MusicPickerActions implements Action2 {
                 requestRecording(musicPickerActivity);
                 return kotlinUnit;
             default:
-                musicPickerActivity.audioPickerLauncher.launch("audio/*");
+                musicPickerActivity.pickerLauncher.launch("audio/*");
                 return kotlinUnit;
         }
     }
@@ -59,10 +61,10 @@ public final class MusicPickerActions implements Action2 {
 
     private static final void showRecordingDialog(final MusicPickerActivity musicPickerActivity) {
         int i = MusicPickerActivity.TAB_FOR_YOU;
-        AudioCaptureRecorder audioCaptureRecorder = new AudioCaptureRecorder(musicPickerActivity);
+        FileCacheStore audioCaptureRecorder = new FileCacheStore(musicPickerActivity);
         // Each time the dialog opens, the new recorder replaces whatever recorder the activity
         // held before.
-        musicPickerActivity.recorder = audioCaptureRecorder;
+        musicPickerActivity.player = audioCaptureRecorder;
         // Setup runs once per recorder. dirty is set only after playback has started, so a second
         // pass skips the block.
         if (!audioCaptureRecorder.dirty) {
@@ -94,7 +96,7 @@ public final class MusicPickerActions implements Action2 {
             // The player is silent when the muted preference is set. When no preferences exist,
             // playback is treated as unmuted.
             player.setVolume(preferences != null && preferences.isMuted() ? 0.0f : 1.0f);
-            player.setMediaItem(MediaItemFactory.fromUri("https://radio.example/hls/index.m3u8"));
+            player.setMediaItem(MediaItem.fromUri("https://radio.example/hls/index.m3u8"));
             player.prepare();
             player.setPlayWhenReady(true);
             audioCaptureRecorder.dirty = true;
@@ -109,7 +111,7 @@ public final class MusicPickerActions implements Action2 {
         textView.setTypeface(textView.getTypeface(), 1);
         // The ticker runs on the main looper because it updates a view.
         final Handler handler = new Handler(Looper.getMainLooper());
-        final ElapsedTimeTicker ticker = new ElapsedTimeTicker(currentTimeMillis, textView, handler);
+        final PollTask ticker = new PollTask(currentTimeMillis, textView, handler);
         handler.post(ticker);
         final LinearLayout linearLayout = new LinearLayout(musicPickerActivity);
         // Orientation 1 is VERTICAL, so the caption sits above the timer.
@@ -129,7 +131,7 @@ public final class MusicPickerActions implements Action2 {
         // & save" and kind 1 handles "Cancel", and both listeners receive the handler and the
         // ticker.
         new AlertDialog.Builder(wrapper).setView(linearLayout).setCancelable(false)
-                .setPositiveButton("Stop & save", new RecordingDialogListener(handler, ticker, audioCaptureRecorder, musicPickerActivity, 0))
-                .setNegativeButton("Cancel", new RecordingDialogListener(handler, ticker, audioCaptureRecorder, musicPickerActivity, 1)).create().show();
+                .setPositiveButton("Stop & save", new RecordingSaveListener(handler, ticker, audioCaptureRecorder, musicPickerActivity, 0))
+                .setNegativeButton("Cancel", new RecordingSaveListener(handler, ticker, audioCaptureRecorder, musicPickerActivity, 1)).create().show();
     }
 }

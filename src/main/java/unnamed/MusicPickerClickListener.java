@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.media3.common.MediaItem;
+
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.editor.MusicPickerActivity;
 
@@ -30,39 +32,39 @@ public final class MusicPickerClickListener implements View.OnClickListener {
                 String playingId = activity.playingId;
                 String id = item.id;
                 boolean samePlaying = Intrinsics.areEqual(playingId, id);
-                AudioPlayer player = activity.player;
+                ExoPlayerHandle player = activity.pendingJob;
                 if (samePlaying) {
                     if (player != null) {
                         player.stop();
                     }
                     activity.playingId = null;
-                    activity.refreshList();
+                    activity.renderContent();
                 } else {
                     // The old player is released before the new one is built, so only one preview
                     // player exists at a time.
                     if (player != null) {
                         player.release();
                     }
-                    AudioPlayer newPlayer = new AudioPlayerBuilder(activity).build();
-                    PlayerSetup.configure(newPlayer, true);
-                    newPlayer.setItem(PlaybackItem.from(item.url));
+                    ExoPlayerHandle newPlayer = new PlayerBuilder(activity).build();
+                    AudioPlaybackUtil.applyPlaybackParams(newPlayer, true);
+                    newPlayer.setMediaItem(MediaItem.fromUri(item.url));
                     newPlayer.prepare();
                     newPlayer.setPlayWhenReady(true);
-                    activity.player = newPlayer;
+                    activity.pendingJob = newPlayer;
                     activity.playingId = id;
                     // The list is redrawn after playingId changes so the row play state matches.
-                    activity.refreshList();
+                    activity.renderContent();
                 }
                 return;
             }
             case 1: {
                 // Preview stops before selection so the sound doesn't keep playing while the task
                 // runs.
-                AudioPlayer player = activity.player;
+                ExoPlayerHandle player = activity.pendingJob;
                 if (player != null) {
                     player.stop();
                 }
-                View loading = activity.loading;
+                View loading = activity.loadingBar;
                 // loading must be set before any click, or this throws.
                 if (loading == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loading");
@@ -70,7 +72,7 @@ public final class MusicPickerClickListener implements View.OnClickListener {
                 }
                 loading.setVisibility(0);
                 // The selection work runs off the UI thread while the loading view shows.
-                new Thread(new AudioSelectTask(item, activity)).start();
+                new Thread(new MusicImportTask(item, activity)).start();
                 return;
             }
             default:
@@ -78,7 +80,7 @@ public final class MusicPickerClickListener implements View.OnClickListener {
                         .setTitle("Delete this audio?")
                         .setMessage("\"" + item.title
                         + "\" will be removed from this phone. Projects that already use it lose the sound.")
-                        .setNegativeButton("Keep", null).setPositiveButton("Delete", new DialogClickListener(9, activity, item)).show();
+                        .setNegativeButton("Keep", null).setPositiveButton("Delete", new ActionClickListener2(9, activity, item)).show();
                 return;
         }
     }

@@ -77,10 +77,10 @@ public final class NamedTask implements Runnable {
                         return;
                     }
                 case 1:
-                    ((PlayerEventListener2) obj3).onMetadataReceived((Action) obj2, j, (MetadataPayload) obj);
+                    ((EventListener2) obj3).onMetadataReceived((Action) obj2, j, (Metadata) obj);
                     return;
                 case 2:
-                    ((PlayerEventListener2) obj3).onLoadCompleted((Action) obj2, j, (CameraFrameData) obj);
+                    ((EventListener2) obj3).onLoadCompleted((Action) obj2, j, (CameraFrameData) obj);
                     return;
                 default:
                     {

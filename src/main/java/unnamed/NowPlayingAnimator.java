@@ -22,6 +22,9 @@ public final class NowPlayingAnimator {
     public boolean running;
     /** The pill is shown. */
     public boolean active;
+    /** Noisy-audio role: the context the receiver is registered with, and the receiver. */
+    public Object context;
+    public Object receiver;
     /** The title's marquee animation, when one runs. */
     public Object runningAnimator;
 

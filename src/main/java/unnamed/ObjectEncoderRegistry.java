@@ -28,7 +28,7 @@ public final class ObjectEncoderRegistry {
     }
 
     /**
-     * Starts with no per-descriptor encoders, DefaultObjectEncoder as the object fallback and no
+     * Starts with no per-descriptor encoders, DEFAULT_OBJECT_ENCODER as the object fallback and no
      * value fallback.
      */
     public ObjectEncoderRegistry() {
@@ -37,7 +37,7 @@ public final class ObjectEncoderRegistry {
         HashMap hashMap2 = new HashMap<>();
         this.valueEncoders = hashMap2;
         this.fallbackValueEncoder = null;
-        this.fallbackObjectEncoder = DefaultObjectEncoder.INSTANCE;
+        this.fallbackObjectEncoder = DEFAULT_OBJECT_ENCODER;
     }
 
     /**
@@ -61,14 +61,14 @@ public final class ObjectEncoderRegistry {
         KeyedIteratorDispatch keyedIteratorDispatch = this.fallbackValueEncoder;
         KeyedIteratorDispatch keyedIteratorDispatch2 = (KeyedIteratorDispatch) this.valueEncoders.get(descriptor2);
         if (keyedIteratorDispatch2 != null) {
-            keyedIteratorDispatch2.encodeAll(descriptor2, it, enc);
+            keyedIteratorDispatch2.dispatch(descriptor2, it, enc);
         } else if (keyedIteratorDispatch == null || this.objectEncoders.containsKey(descriptor2)) {
             // An empty iterator encodes nothing.
             while (it.hasNext()) {
                 encode(descriptor2, it.next(), enc);
             }
         } else {
-            keyedIteratorDispatch.encodeAll(descriptor2, it, enc);
+            keyedIteratorDispatch.dispatch(descriptor2, it, enc);
         }
     }
 }

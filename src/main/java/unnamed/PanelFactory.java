@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -69,7 +71,7 @@ public final class PanelFactory implements ResultCallback9 {
      * This reuses the same fields with different types; holderId is stored in titleText. The casts
      * in the default branch must mirror this mapping.
      */
-    public PanelFactory(SheetDialog bottomSheet, LinearLayout container, TextView emptyState, ValueHolder balanceRef, ValueHolder rateRef, TextView balancePill, Activity activity, LinkedHashMap cardMap, ValueHolder catalogRef, FlagHolder soundEnabled, ValueHolder audioMgr, TextView statusLabel, TextView giftsBtn, String holderId) {
+    public PanelFactory(BottomSheetDialog bottomSheet, LinearLayout container, TextView emptyState, ObjectRef balanceRef, ObjectRef rateRef, TextView balancePill, Activity activity, LinkedHashMap cardMap, ObjectRef catalogRef, BooleanRef soundEnabled, ObjectRef audioMgr, TextView statusLabel, TextView giftsBtn, String holderId) {
         this.owner = bottomSheet;
         this.subject = container;
         this.label = emptyState;
@@ -110,7 +112,7 @@ public final class PanelFactory implements ResultCallback9 {
                 int i = TimelineEditorActivity.sharedState;
                 LinearLayout linearLayout2 = new LinearLayout(context);
                 linearLayout2.setOrientation(1);
-                LinearLayout renderSection = LayoutHelpers.linearLayout(context, 1);
+                LinearLayout renderSection = HashUtils.createRow(context, 1);
                 LinearLayout linearLayout3 = new LinearLayout(context);
                 linearLayout3.setOrientation(1);
                 // 8 is View.GONE. The second section starts out hidden. EditorTaskCallable
@@ -129,14 +131,14 @@ public final class PanelFactory implements ResultCallback9 {
                 // against views that are already in the panel.
                 Object renderFormat = objectRef.element;
                 if (renderFormat == null) {
-                    TypeIntrinsics.throwUninitialized("renderFormat");
+                    Intrinsics.throwUninitialized("renderFormat");
                     throw null;
                 }
                 ((Action2) renderFormat).invoke();
                 ObjectRef objectRef2 = new ObjectRef();
                 // A preset's three numbers are compared with formatIdx, resIdx and fpsIdx in that
                 // order. For example, "YouTube" matches when these hold 2160, 30 and 2.
-                List presetChips = ListBuilders.listOf(new Pair2[] {new Pair2("TikTok · Reels", new ActionResult2(1080, 30, 2)), new Pair2("YouTube", new ActionResult2(2160, 30, 2)), new Pair2("WhatsApp", new ActionResult2(720, 30, 0)), new Pair2("Status", new ActionResult2(720, 30, 1))});
+                List presetChips = ListUtils.listOf(new Pair2[] {new Pair2("TikTok · Reels", new ActionResult2(1080, 30, 2)), new Pair2("YouTube", new ActionResult2(2160, 30, 2)), new Pair2("WhatsApp", new ActionResult2(720, 30, 0)), new Pair2("Status", new ActionResult2(720, 30, 1))});
                 HorizontalScrollView horizontalScrollView = new HorizontalScrollView(context);
                 horizontalScrollView.setHorizontalScrollBarEnabled(false);
                 ArrayList presetLabels = new ArrayList(ListUtils.sizeHint(presetChips, 10));
@@ -185,19 +187,19 @@ public final class PanelFactory implements ResultCallback9 {
                 for (Pair2 quality : (Iterable<Pair2>) frameRates) {
                     qualityLabels.add((String) quality.first);
                 }
-                renderSection.addView(context.labeledRow("Quality", context.chipRow(fpsIdx.value, new FontListRenderer(fpsIdx, context, objectRef2, resIdx, formatIdx, frameRates), qualityLabels)));
+                renderSection.addView(context.labeledRow("Quality", context.chipRow(fpsIdx.value, new EditorLambda(fpsIdx, context, objectRef2, resIdx, formatIdx, frameRates), qualityLabels)));
                 TextView textView = new TextView(context);
                 textView.setTextColor(hintColor);
                 textView.setTextSize(11.0F);
                 textView.setPadding(0, context.dp(12), 0, context.dp(14));
-                // The EditorLambda and FontListRenderer callbacks above were given objectRef2
+                // The EditorLambda callbacks above were given objectRef2
                 // while it was still empty. It must hold this TextView before updateRenderInfo or
                 // any chip tap uses it.
                 objectRef2.element = textView;
                 renderSection.addView(textView);
                 TimelineEditorActivity.updateRenderInfo(resIdx, context, objectRef2, formatIdx, fpsIdx, frameRates);
                 TimelineTask4 renderTask = new TimelineTask4(context, formatIdx, resIdx, frameRates, fpsIdx, 4);
-                LinearLayout buildRow = LayoutHelpers.linearLayout(context, 0);
+                LinearLayout buildRow = HashUtils.createRow(context, 0);
                 buildRow.addView(TimelineEditorActivity.actionButton(context, "Render", true, renderTask));
                 // The params are read before buildRow has a parent. The top margin is applied only
                 // when LayoutHelpers already set LinearLayout params, and is skipped when they are
@@ -223,19 +225,19 @@ public final class PanelFactory implements ResultCallback9 {
                 while (it.hasNext()) {
                     fpsChipsList.add(((Number) it.next()).intValue() + " px");
                 }
-                linearLayout3.addView(context.labeledRow("Width", context.chipRow(qualityPresets.indexOf(Integer.valueOf(qualityIdx.value)), new FontListRenderer(qualityIdx, qualityPresets, context, widthIdx, objectRef3, lengthIdx, 1), fpsChipsList)));
+                linearLayout3.addView(context.labeledRow("Width", context.chipRow(qualityPresets.indexOf(Integer.valueOf(qualityIdx.value)), new EditorLambda(qualityIdx, qualityPresets, context, widthIdx, objectRef3, lengthIdx, 1), fpsChipsList)));
                 ArrayList fpsChipsList2 = new ArrayList(ListUtils.sizeHint(lengths, 10));
                 Iterator it2 = lengths.iterator();
                 while (it2.hasNext()) {
                     fpsChipsList2.add(((Number) it2.next()).intValue() + " fps");
                 }
-                linearLayout3.addView(context.labeledRow("Frame rate", context.chipRow(lengths.indexOf(Integer.valueOf(lengthIdx.value)), new FontListRenderer(lengthIdx, lengths, context, widthIdx, objectRef3, qualityIdx, 2), fpsChipsList2)));
+                linearLayout3.addView(context.labeledRow("Frame rate", context.chipRow(lengths.indexOf(Integer.valueOf(lengthIdx.value)), new EditorLambda(lengthIdx, lengths, context, widthIdx, objectRef3, qualityIdx, 2), fpsChipsList2)));
                 ArrayList fpsChipsList3 = new ArrayList(ListUtils.sizeHint(fpsChips, 10));
                 Iterator it3 = fpsChips.iterator();
                 while (it3.hasNext()) {
                     fpsChipsList3.add(((Number) it3.next()).intValue() + " s");
                 }
-                linearLayout3.addView(context.labeledRow("Length", context.chipRow(fpsChips.indexOf(Integer.valueOf(widthIdx.value)), new FontListRenderer(widthIdx, fpsChips, context, objectRef3, qualityIdx, lengthIdx), fpsChipsList3)));
+                linearLayout3.addView(context.labeledRow("Length", context.chipRow(fpsChips.indexOf(Integer.valueOf(widthIdx.value)), new EditorLambda(widthIdx, fpsChips, context, objectRef3, qualityIdx, lengthIdx), fpsChipsList3)));
                 TextView textView2 = new TextView(context);
                 textView2.setTextColor(hintColor);
                 textView2.setTextSize(11.0F);
@@ -248,7 +250,7 @@ public final class PanelFactory implements ResultCallback9 {
                 // read the same three holders when invoked.
                 TimelineExportTask saveTask = new TimelineExportTask(context, qualityIdx, lengthIdx, widthIdx, 1);
                 TimelineExportTask shareTask = new TimelineExportTask(context, qualityIdx, lengthIdx, widthIdx, 0);
-                LinearLayout linearLayout4 = LayoutHelpers.linearLayout(context, 0);
+                LinearLayout linearLayout4 = HashUtils.createRow(context, 0);
                 linearLayout4.addView(TimelineEditorActivity.actionButton(context, "Save to gallery", false, saveTask));
                 linearLayout4.addView(TimelineEditorActivity.actionButton(context, "Share", true, shareTask));
                 linearLayout4.setPadding(0, 0, 0, 0);
@@ -256,17 +258,17 @@ public final class PanelFactory implements ResultCallback9 {
                 linearLayout.addView(linearLayout3);
                 return kotlinUnit;
             default:
-                SheetDialog sheet = (SheetDialog) this.owner;
+                BottomSheetDialog sheet = (BottomSheetDialog) this.owner;
                 LinearLayout container = (LinearLayout) this.subject;
                 TextView emptyState = (TextView) this.label;
-                ValueHolder balanceRef = (ValueHolder) this.formatSpinnerData;
-                ValueHolder rateRef = (ValueHolder) this.resolutionData;
+                ObjectRef balanceRef = (ObjectRef) this.formatSpinnerData;
+                ObjectRef rateRef = (ObjectRef) this.resolutionData;
                 TextView balancePill = (TextView) this.frameRateData;
                 Context activity = (Context) this.qualityData;
                 LinkedHashMap cardMap = (LinkedHashMap) this.lengthData;
-                ValueHolder catalogRef = (ValueHolder) this.widthData;
-                FlagHolder soundEnabled = (FlagHolder) this.framesData;
-                ValueHolder audioMgr = (ValueHolder) this.sizeData;
+                ObjectRef catalogRef = (ObjectRef) this.widthData;
+                BooleanRef soundEnabled = (BooleanRef) this.framesData;
+                ObjectRef audioMgr = (ObjectRef) this.sizeData;
                 TextView statusLabel = (TextView) this.durationData;
                 TextView giftsBtn = (TextView) this.countData;
                 String holderId = (String) this.titleText;
@@ -282,9 +284,9 @@ public final class PanelFactory implements ResultCallback9 {
                         // The balance and rate holders are updated before the cards are rebuilt,
                         // so the tap handlers and card updates see the new values. A null balance
                         // shows "… credits".
-                        balanceRef.value = r.balance;
-                        rateRef.value = r.rate;
-                        Integer num = (Integer) balanceRef.value;
+                        balanceRef.element = r.balance;
+                        rateRef.element = r.rate;
+                        Integer num = (Integer) balanceRef.element;
                         balancePill.setText(num != null ? DisplayUtils.formatCredits(num.intValue()) : "… credits");
                         List list = r.gifts;
                         // The old content, such as a loading view or earlier cards, is cleared
@@ -343,16 +345,16 @@ public final class PanelFactory implements ResultCallback9 {
                                     Iterator it6 = giftRow.iterator();
                                     while (it6.hasNext()) {
                                         LiveGift liveGift = (LiveGift) it6.next();
-                                        GiftTapHandler giftTapHandler = new GiftTapHandler(liveGift, soundEnabled, catalogRef, audioMgr, cardMap, activity, statusLabel, balanceRef, giftsBtn, holderId);
+                                        FontListRenderer giftTapHandler = new FontListRenderer(liveGift, soundEnabled, catalogRef, audioMgr, cardMap, activity, statusLabel, balanceRef, giftsBtn, holderId);
                                         LinearLayout linearLayout6 = new LinearLayout(activity);
                                         linearLayout6.setOrientation(1);
                                         linearLayout6.setGravity(17);
                                         linearLayout6.setPadding(LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 10), LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 9));
-                                        // The card itself is the tap target. GiftTapHandler shares
+                                        // The card itself is the tap target. The tap handler shares
                                         // the balance, catalog, audio and card-map holders.
                                         linearLayout6.setOnClickListener(new ActionClickListener(10, giftTapHandler));
                                         TextView textView3 = new TextView(activity);
-                                        textView3.setText(liveGift.icon);
+                                        textView3.setText(liveGift.emoji);
                                         // The icon size uses the raw tier, not the clamped one: 2
                                         // gives 32sp, 3 gives 36sp and everything else 29sp.
                                         int i2 = liveGift.tier;
@@ -369,7 +371,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         textView4.setPadding(0, LiveChatViewsKt.dpToPx(activity, 5), 0, 0);
                                         linearLayout6.addView(textView4);
                                         TextView textView5 = new TextView(activity);
-                                        textView5.setText(DisplayUtils.formatCredits(liveGift.price));
+                                        textView5.setText(DisplayUtils.formatCredits(liveGift.coins));
                                         textView5.setTextColor(0xB3FFFFFF);
                                         textView5.setTextSize(10.5f);
                                         textView5.setTypeface(FontDefaults.regular);
@@ -381,8 +383,8 @@ public final class PanelFactory implements ResultCallback9 {
                                         // stay in the layout.
                                         cardMap.put(liveGift.id, linearLayout6);
                                         // This runs after the card is registered in cardMap, so
-                                        // updateGiftCard can find it by id.
-                                        DispatchRunnableHelper.updateGiftCard(cardMap, catalogRef, activity, liveGift);
+                                        // updateGiftSelection can find it by id.
+                                        GiftUi.updateGiftSelection(cardMap, catalogRef, activity, liveGift);
                                         // Width 0 with weight 1 gives each card an equal share of
                                         // the row.
                                         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -2, 1.0f);

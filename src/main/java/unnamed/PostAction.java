@@ -36,7 +36,7 @@ public final class PostAction implements Action2 {
                 String tag = ImmersivePostActivity.TAG;
                 // Code 0 only asks for confirmation. Deletion happens from the dialog's positive
                 // button.
-                new AlertDialog.Builder(immersivePostActivity, R.style.DranoTixDialogTheme).setTitle("Delete this post?").setPositiveButton("Delete", new DialogActionListener(8, immersivePost, immersivePostActivity)).setNegativeButton("Cancel", null).show();
+                new AlertDialog.Builder(immersivePostActivity, R.style.DranoTixDialogTheme).setTitle("Delete this post?").setPositiveButton("Delete", new ActionClickListener2(8, immersivePost, immersivePostActivity)).setNegativeButton("Cancel", null).show();
                 return unit;
             case 1:
                 ImmersivePostAdapter adapter = immersivePostActivity.adapter;
@@ -91,17 +91,17 @@ public final class PostAction implements Action2 {
                 FeedApi postApi = FeedApi.INSTANCE;
                 int postId = immersivePost.id;
                 PostRepostHandler handler = new PostRepostHandler(immersivePostActivity, immersivePost, 1);
-                FeedApi.executor.execute(new PostActionTask(postId, 3, handler));
+                FeedApi.executor.execute(new MeetupApiTask(postId, 3, handler));
                 return unit;
             default:
                 String tag9 = ImmersivePostActivity.TAG;
-                ExecutorService executor = ApiClient.executor;
+                ExecutorService executor = ApiClient.EXECUTOR;
                 int id = immersivePost.id;
                 String type = immersivePost.type;
                 UiCallbackDispatcher dispatcher = new UiCallbackDispatcher(2, immersivePostActivity, immersivePost);
                 // The post type must not be null here.
                 type.getClass();
-                ApiClient.executor.execute(new ApiTaskRunnable(id, type, dispatcher, 12));
+                ApiClient.EXECUTOR.execute(new SwitchTask(type, id, dispatcher, 12));
                 return unit;
         }
     }

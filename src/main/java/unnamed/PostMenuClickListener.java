@@ -79,7 +79,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                         Object childAt = chatConversationRowBinding3.pager.getChildAt(0);
                         PollPostViewHolder pageHolder = null;
                         RecyclerView recyclerView2 = childAt instanceof RecyclerView ? (RecyclerView) childAt : null;
-                        RecyclerView.ViewHolder viewHolder = recyclerView2 != null ? recyclerView2.H(b) : null;
+                        RecyclerView.ViewHolder viewHolder = recyclerView2 != null ? recyclerView2.findViewHolderForAdapterPosition(b) : null;
                         if (viewHolder instanceof PollPostViewHolder) {
                             pageHolder = (PollPostViewHolder) viewHolder;
                         }
@@ -219,7 +219,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     }
                     immersivePostAdapter3.updateEngagement(username, true);
                     FeedApi dranotixApi2 = FeedApi.INSTANCE;
-                    ChatCallback callback = new ChatCallback(v, bf8, 0);
+                    PostRepostHandler callback = new PostRepostHandler(v, bf8, 0);
                     FeedApi.fetchFlaggedAsync(username, true, callback);
                     return;
                 }
@@ -240,7 +240,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     int postId = bf9.id;
                     int commentCount = bf9.commentCount;
                     boolean arg2 = v.canComment;
-                    MediaController3 mediaController3 = new MediaController3(v, currentItem, 2);
+                    IndexedAction mediaController3 = new IndexedAction(v, currentItem, 2);
                     postType.getClass();
                     CommentsSheet sheet = new CommentsSheet();
                     Bundle bundle = new Bundle();
@@ -308,7 +308,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     FeedApi dranotixApi22 = FeedApi.INSTANCE;
                     int i12 = bf11.id;
                     String str5 = bf11.type;
-                    SaveCallback callback2 = new SaveCallback(v, bf11, z, i11);
+                    ChatCallback callback2 = new ChatCallback(v, bf11, z, i11);
                     str5.getClass();
                     // Action code 9 selects the save toggle in SwitchTask.
                     FeedApi.executor.execute(new SwitchTask(str5, i12, callback2, 9));

@@ -9,7 +9,7 @@ import com.dranotix.dranotix.feed.ImmersivePostActivity;
 // Result callbacks for the follow (kind 0) and repost (other kinds)
 // actions on a post; captures the activity and the post they apply to.
 
-public final class PostRepostHandler implements ResultCallback9 {
+public final class PostRepostHandler implements ResultFunction {
     public final int kind;
     public final ImmersivePostActivity activity;
     public final ImmersivePost post;

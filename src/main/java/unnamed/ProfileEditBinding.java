@@ -39,4 +39,6 @@ public final class ProfileEditBinding {
     public LinearLayout expandableSection;
     public TextView passwordButton;
     public BottomNavBinding bottomNav;
+    /** The screen title; its parent gets the bottom inset as padding. */
+    public TextView titleText;
 }

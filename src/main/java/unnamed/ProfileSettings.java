@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileSettings extends ControllerConfig {
+public final class ProfileSettings extends Delegate {
     private static final ProfileSettings DEFAULT_INSTANCE;
 
     private int bitField0;

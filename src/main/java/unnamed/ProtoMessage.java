@@ -22,7 +22,7 @@ public final class ProtoMessage extends Delegate {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                return new Schema(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new ProtoMessage();
             case 4:

@@ -16,7 +16,7 @@ public final class ProtoMessage2 extends Delegate {
     }
 
     @Override // unnamed.Delegate
-    public final Object dispatch(int i, Delegate delegate) {
+    public final Object dynamicMethod(int i, Delegate delegate) {
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {
@@ -34,7 +34,7 @@ public final class ProtoMessage2 extends Delegate {
             }
             Object[] objArr = {"", "", "", "", ""};
             ProtoMessage2 protoMessage2 = DEFAULT_INSTANCE;
-            return new Schema(protoMessage2, "", objArr);
+            return new RawMessageInfo(protoMessage2, "", objArr);
         }
         return Byte.valueOf(this.memoizedInitialized);
     }

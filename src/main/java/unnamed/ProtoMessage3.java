@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoMessage3 extends ControllerConfig {
+public final class ProtoMessage3 extends Delegate {
     private static final ProtoMessage3 DEFAULT_INSTANCE = new ProtoMessage3();
     private int bitField;
     private int version;
@@ -12,7 +12,7 @@ public final class ProtoMessage3 extends ControllerConfig {
     private ScopedHandle listTwo = ProtoList.EMPTY;
 
     static {
-        ControllerConfig.registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE);
+        Delegate.registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ProtoMessage5 extends Delegate {
             if (behavior == 2) {
                 Object[] objArr = {"", ""};
                 ProtoMessage5 defaultInstance = DEFAULT_INSTANCE;
-                return new Schema(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "", objArr);
             }
             if (behavior == 3) {
                 return new ProtoMessage5();

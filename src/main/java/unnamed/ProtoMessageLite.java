@@ -7,7 +7,7 @@ public final class ProtoMessageLite extends ExtendableMessage {
     static {
         ProtoMessageLite defaultInstance = new ProtoMessageLite();
         DEFAULT_INSTANCE = defaultInstance;
-        Delegate.register(ProtoMessageLite.class, defaultInstance);
+        Delegate.registerDefaultInstance(ProtoMessageLite.class, defaultInstance);
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class ProtoMessageLite extends ExtendableMessage {
             case 0:
                 return memoizedIsInitialized;
             case 2:
-                return new Schema(DEFAULT_INSTANCE, "\u0001\0", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\0", null);
             case 3:
                 return new ProtoMessageLite();
             case 4:

@@ -59,7 +59,7 @@ public final class RecordingSaveListener implements DialogInterface.OnClickListe
                         exoPlayerHandle2.release();
                     }
                     fileCacheStore.target = null;
-                    Recorder recorder = (Recorder) fileCacheStore.files;
+                    WavOutputConfig recorder = (WavOutputConfig) fileCacheStore.files;
                     if (recorder != null) {
                         recorder.release();
                     }

@@ -1,10 +1,25 @@
 package unnamed;
 
+import android.media.AudioRecord;
+
 /**
  * The call's audio path: while muted it sends silence in place of the microphone; enabled turns
- * on the video side of the call.
+ * on the video side of the call. As a microphone reader, while recording it reads audioRecord
+ * into buffer and pushes each read to sink as an {@link AudioFrame}.
  */
 public final class Renderer {
+    /** Takes the frames read from the microphone. */
+    public interface FrameSink {
+        void push(AudioFrame frame);
+    }
+
     public volatile boolean muted;
     public volatile boolean enabled;
+    public volatile boolean recording;
+    public AudioRecord audioRecord;
+    public byte[] buffer;
+    /** When set, every frame carries sharedBuffer instead of a copy of the bytes read. */
+    public boolean reuseBuffer;
+    public byte[] sharedBuffer;
+    public FrameSink sink;
 }

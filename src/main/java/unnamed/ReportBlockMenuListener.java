@@ -29,7 +29,7 @@ public final class ReportBlockMenuListener implements PopupMenu.OnMenuItemClickL
         int itemId = menuItem.getItemId();
         List list;
         if (itemId == 2) {
-            // The labels are shown in this order and ChoiceCallback gets the same list, so labels
+            // The labels are shown in this order and the report callback gets the same list, so labels
             // and codes must stay paired.
             list = ListUtils.listOf(new Pair2[]{
                     new Pair2("Spam", "spam"),
@@ -50,7 +50,7 @@ public final class ReportBlockMenuListener implements PopupMenu.OnMenuItemClickL
                 while (it.hasNext()) {
                     arrayList.add((String) ((Pair2) it.next()).first);
                 }
-                ChoiceCallback reportCallback = new ChoiceCallback(list, userId, profile, 2);
+                TimelineTask reportCallback = new TimelineTask(list, userId, profile, 2);
                 DialogActionHandler dialogHandler = new DialogActionHandler(profile, str3, arrayList, -1, reportCallback);
                 // Showing a fragment after state is saved throws, so in that case the sheet is
                 // silently skipped.

@@ -214,6 +214,72 @@ public final class Request2 {
         return builder;
     }
 
+    /**
+     * Writes this format into a Bundle under the KEY_ names; Log2 kind 9 reads it back. Unset
+     * strings are left out, so reading falls back to DEFAULT for them.
+     */
+    public android.os.Bundle toBundle() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(KEY_ID, id);
+        bundle.putString(KEY_LABEL, label);
+        java.util.ArrayList<android.os.Bundle> named = new java.util.ArrayList<>();
+        for (Object item : captionParamsList) {
+            NamedValue2 value = (NamedValue2) item;
+            android.os.Bundle entry = new android.os.Bundle();
+            entry.putString(NamedValue2.KEY_INDEX_0, value.key);
+            entry.putString(NamedValue2.KEY_INDEX_1, value.value);
+            named.add(entry);
+        }
+        bundle.putParcelableArrayList(KEY_NAMED_VALUES, named);
+        bundle.putString(KEY_CODECS, codecs);
+        bundle.putInt(KEY_SELECTION_FLAGS, selectionFlags);
+        bundle.putInt(KEY_ROLE_FLAGS, roleFlags);
+        bundle.putInt(KEY_CUE_FLAGS, cueReplacementBehavior);
+        bundle.putInt(KEY_WIDTH, width);
+        bundle.putInt(KEY_HEIGHT, height);
+        bundle.putString(KEY_LANGUAGE, language);
+        bundle.putString(KEY_SAMPLE_MIME, sampleMimeType);
+        bundle.putString(KEY_CONTAINER_MIME, containerMimeType);
+        bundle.putInt(KEY_SAMPLE_RATE, sampleRate);
+        if (initializationData != null) {
+            for (int i = 0; i < initializationData.size(); i++) {
+                bundle.putByteArray(KEY_INIT_DATA + "_" + Integer.toString(i, 36), (byte[]) initializationData.get(i));
+            }
+        }
+        bundle.putParcelable(KEY_DRM_INIT_DATA, drmInitData);
+        bundle.putLong(KEY_SUBSAMPLE_OFFSET, subsampleOffsetUs);
+        bundle.putInt(KEY_PCM_ENCODING, pcmEncoding);
+        bundle.putInt(KEY_STEREO_MODE, stereoMode);
+        bundle.putInt(KEY_COLOR_SPACE, colorSpace);
+        bundle.putInt(KEY_COLOR_TRANSFER, colorTransfer);
+        bundle.putFloat(KEY_PIXEL_ASPECT, pixelAspectRatio);
+        bundle.putInt(KEY_CHANNEL_COUNT, channelCount);
+        bundle.putFloat(KEY_PLAYBACK_SPEED, playbackSpeed);
+        bundle.putByteArray(KEY_EXTRA_DATA, extraData);
+        bundle.putInt(KEY_ACCESSIBILITY, accessibilityChannel);
+        bundle.putInt(KEY_CRYPTO_TYPE, cryptoType);
+        if (colorInfo != null) {
+            android.os.Bundle color = new android.os.Bundle();
+            color.putInt(Cache.FIELD_COLOR_SPACE, colorInfo.colorSpace);
+            color.putInt(Cache.FIELD_COLOR_RANGE, colorInfo.colorRange);
+            color.putInt(Cache.FIELD_COLOR_TRANSFER, colorInfo.colorTransfer);
+            color.putByteArray(Cache.FIELD_HDR_STATIC_INFO, colorInfo.hdrInfo);
+            color.putInt(Cache.FIELD_LUMA_BITDEPTH, colorInfo.lumaBitDepth);
+            color.putInt(Cache.FIELD_CHROMA_BITDEPTH, colorInfo.chromaBitDepth);
+            bundle.putBundle(KEY_COLOR_INFO, color);
+        }
+        bundle.putInt(KEY_TILE_H, tileCountHorizontal);
+        bundle.putInt(KEY_TILE_V, tileCountVertical);
+        bundle.putInt(KEY_SUB_LAYERS, maxSubLayers);
+        bundle.putInt(KEY_ENCODER_DELAY, encoderDelay);
+        bundle.putInt(KEY_ENCODER_PADDING, encoderPadding);
+        bundle.putInt(KEY_BITRATE, bitrate);
+        bundle.putInt(KEY_CHANNEL_MASK, channelMask);
+        bundle.putInt(KEY_PCM_FRAME_SIZE, pcmFrameSize);
+        bundle.putInt(KEY_SAMPLE_FLAGS, sampleFlags);
+        return bundle;
+    }
+
     /** width * height, or -1 when either is unset. */
     public int getPixelCount() {
         return width == -1 || height == -1 ? -1 : width * height;

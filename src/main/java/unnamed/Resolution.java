@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * A camera output size class used in stream combinations: a named size and its aspect ratio. The
  * MAXIMUM sizes stand for the largest output the camera offers at that ratio (width and height 0).
+ *
+ * <p>Video-effect role ({@link #of}): frames are scaled to width x height; frames of that size
+ * already pass unchanged.
  */
-public final class Resolution {
+public final class Resolution implements DrawableProvider {
     public static final Resolution X_VGA = new Resolution("X_VGA", 1024, 768);
     public static final Resolution S720P_16_9 = new Resolution("S720P_16_9", 1280, 720);
     public static final Resolution S1080P_4_3 = new Resolution("S1080P_4_3", 1440, 1080);
@@ -24,8 +29,38 @@ public final class Resolution {
         this.height = height;
     }
 
+    /** The video effect that scales frames to width x height. */
+    public static Resolution of(int width, int height) {
+        return new Resolution(width + "x" + height, width, height);
+    }
+
+    @Override
+    public PlaybackSource2 create(Context context, boolean useHdr) {
+        return new ScaleProgram();
+    }
+
+    @Override
+    public boolean isNoOp(int width, int height) {
+        return width == this.width && height == this.height;
+    }
+
     @Override
     public String toString() {
         return name;
+    }
+
+    /** The program of the scaling effect; it keeps no frames, so flush has nothing to drop. */
+    public static final class ScaleProgram implements PlaybackSource2 {
+        public boolean released;
+
+        @Override
+        public void flush() {
+            Assertions.checkState(!released);
+        }
+
+        @Override
+        public void release() {
+            released = true;
+        }
     }
 }

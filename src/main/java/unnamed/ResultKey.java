@@ -12,7 +12,7 @@ public final class ResultKey {
    /**
     * The casts throw ClassCastException on wrong types. Null values pass through unchanged.
     */
-   public ResultKey(JsEvaluator evaluator) {
+   public ResultKey(Pair2 evaluator) {
       Object value = evaluator.first;
       this.key = (MetricId)value;
       value = evaluator.second;

@@ -155,8 +155,9 @@ public final class RoomThreadCallback implements ResultCallback9 {
                    while (it4.hasNext()) {
                        ChatMessage it5 = (ChatMessage) it4.next();
                        it5.getClass();
-                       // Fields a ChatMessage does not carry are filled with null or false.
-                       arrayList.add(new MessageItem(it5.id, it5.senderId, null, null, it5.senderName, it5.senderAvatar, it5.text, it5.mediaUrl, it5.mediaType, it5.stickerUrl, it5.replyToId, it5.replyPreview, it5.createdAt, it5.edited, false, null, null, null, null, 1032192));
+                       // Fields a ChatMessage does not carry (sender name and photo, sticker, reply) are
+                       // filled with null or false until the room loads.
+                       arrayList.add(new MessageItem(it5.id, it5.senderId, null, null, null, null, it5.body, it5.mediaUrl, it5.mediaType, null, null, null, it5.createdAt, it5.editedAt != null, false, null, null, null, null, 1032192));
                    }
                    // Replaces the confirmed list wholesale. rows must be rebuilt before refresh()
                    // so the adapter shows the new list.
@@ -252,7 +253,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                    activityBinding8.memberCount.setText(members.size() + " member" + (members.size() == 1 ? "" : "s"));
                    // Locale.ROOT keeps the uppercase letter the same whatever the device language
                    // is. An empty result shows "?".
-                   String initials = StringUtils.firstChars(1, name).toUpperCase(Locale.ROOT);
+                   String initials = Strings.take(1, name).toUpperCase(Locale.ROOT);
                    initials.getClass();
                    if (initials.length() == 0) {
                        initials = "?";
@@ -281,7 +282,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                        ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
                        builder.url = absoluteUrl;
                        ImageView target = imageView;
-                       builder.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new BitmapTransformation[]{DrawableFactory.placeholder(builder, target, R.drawable.bg_image_placeholder)}));
+                       builder.into(target).placeholder(R.drawable.bg_image_placeholder);
                        imageLoader.load(builder.build());
                    } else {
                        ActivityBinding activityBinding12 = activity.binding;
@@ -344,7 +345,7 @@ public final class RoomThreadCallback implements ResultCallback9 {
                SimpleDateFormat simpleDateFormat7 = RoomThreadActivity.timeFormat;
                stickerResult.getClass();
                if (!stickerResult.success) {
-                   String str2 = stickerResult.error;
+                   String str2 = stickerResult.errorMessage;
                    if (str2 == null) {
                        str2 = "Couldn't send that sticker.";
                    }

@@ -87,7 +87,7 @@ public final class RunnableTask implements Runnable {
                     executor.execute(new EndActionListener(14, codecInput));
                     return;
                 case 1:
-                    ((Codec) this.target).viewfinders.remove((ViewfinderConfig) this.payload);
+                    ((Codec) this.target).viewfinders.remove((DeferredHolder) this.payload);
                     return;
                 case 2:
                     ((Observer) ((Map.Entry) this.target).getKey()).onChanged((ActiveState) this.payload);
@@ -292,7 +292,7 @@ public final class RunnableTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    BackgroundTasks.track(timelineEditorActivity, "export", project.id, ((ExportRequest) nowPlayingAnimator.request).lengthUs / 1000L);
+                    BackgroundTasks.trackEvent(timelineEditorActivity, "export", project.id, ((ExportRequest) nowPlayingAnimator.request).lengthUs / 1000L);
                     if (nowPlayingAnimator.shareResult) {
                         // The FileProvider authority is the package name plus ".fileprovider".
                         // Flag 1 grants the receiver read access to the URI.

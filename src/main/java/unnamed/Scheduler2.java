@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * The video recorder behind a video capture use case. One recording at a time; its state changes
@@ -34,9 +36,37 @@ public final class Scheduler2 {
     public Registry2 registry;
     /** Audio encoder. */
     public Registry2 output;
+    /** Video source state: 1 streaming, 2 active but not streaming, 3 inactive. */
+    public int sourceState = 3;
+    /** A video setup waiting for its retry, or null. */
+    public TimedTask pendingTask;
+    /** Set when the source went inactive during a recording; the encoders reset before the next start. */
+    public boolean stopRequested;
+    /** The timeout started when the source stopped streaming, or null. */
+    public Future scheduledFuture;
+    /** Delay before a failed video setup is tried again (ms). */
+    public final long retryDelay = 1000L;
+    /** The audio state (1-based code); 5 and 6 are failures of the encoder and of the source. */
+    public int audioState;
+    /** The audio failure, once there was one. */
+    public Throwable failure;
+    public final ScheduledExecutorService retryScheduler = Executors.newSingleThreadScheduledExecutor();
+
+    /** The default recording spec: default video and audio, any channel count. */
+    public static final RecordingSpec DEFAULT_SETUP = new RecordingSpec(VideoSpec.DEFAULT, AudioSpec.INSTANCE, -1);
+
+    /** What this recorder records. */
+    public RecordingSpec spec = DEFAULT_SETUP;
 
     public Scheduler2() {
         this(Executors.newSingleThreadExecutor());
+    }
+
+    /** A recorder of the given spec; the executor and encoder factories are not used here. */
+    public Scheduler2(RecordingSpec spec, Object executorFactory, Object encoderExecutorFactory,
+            Object videoEncoderFactory, Object audioEncoderFactory) {
+        this(Executors.newSingleThreadExecutor());
+        this.spec = spec;
     }
 
     public Scheduler2(Executor executor) {
@@ -138,5 +168,66 @@ public final class Scheduler2 {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Sets the audio state code. */
+    public void setState(int audioState) {
+        synchronized (this.lock) {
+            this.audioState = audioState;
+        }
+    }
+
+    /** The audio state changed; after a failure the audio encoder of the recording stops. */
+    public void notifyChanged(boolean audioFailed) {
+        if (audioFailed && this.output != null) {
+            this.output.stop();
+        }
+    }
+
+    /** Where retries of the video setup are scheduled. */
+    public ScheduledExecutorService getScheduler() {
+        return this.retryScheduler;
+    }
+
+    /** The encoder's source has stopped: the encoder stops too. */
+    public static void release(Registry2 encoder) {
+        encoder.stop();
+    }
+
+    /** The video source went inactive with no recording surface: the recorder resets to idle. */
+    public void onSourceInactive(boolean recordingFailed) {
+        Presenter record;
+        synchronized (this.lock) {
+            record = this.activeRecord != null ? this.activeRecord : this.pendingRecord;
+            this.pendingRecord = null;
+            this.activeRecord = null;
+            this.released = true;
+            this.state = RecorderState.IDLE;
+        }
+        if (record != null) {
+            Presenter ended = record;
+            this.executor.execute(() -> finish(ended, ERROR_UNKNOWN, null));
+        }
+    }
+
+    /** Ends the recording with the given error: its file is finalized and the error reported. */
+    public void finish(Presenter record, int error, Throwable cause) {
+        if (this.registry != null) {
+            this.registry.stop();
+        }
+        if (this.output != null) {
+            this.output.stop();
+        }
+        writeFile(record.file);
+        synchronized (this.lock) {
+            if (this.currentPresenter == record) {
+                this.currentPresenter = null;
+            }
+            if (this.activeRecord == record) {
+                this.activeRecord = null;
+                this.state = RecorderState.IDLE;
+            }
+        }
+        record.apply(new IndexedBinding(record.state, buildConfig(), error), true);
     }
 }

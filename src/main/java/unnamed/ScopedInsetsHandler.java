@@ -198,7 +198,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int bottomInset = insets.bottom;
-                ItemView itemView = profileActivity.binding;
+                ProfileScreenBinding itemView = profileActivity.binding;
                 if (itemView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -206,18 +206,18 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                 View root = itemView.root;
                 int topInset = insets.top;
                 root.setPadding(insets.left, topInset, insets.right, root.getPaddingBottom());
-                ItemView itemView2 = profileActivity.binding;
+                ProfileScreenBinding itemView2 = profileActivity.binding;
                 if (itemView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NativeBottomNavView) ((BottomNavBinding) itemView2.bottomNav).container).setPadding(0, 0, 0, bottomInset);
-                ItemView itemView3 = profileActivity.binding;
+                ((NativeBottomNavView) ((BottomNavBinding) itemView2.bottomView).container).setPadding(0, 0, 0, bottomInset);
+                ProfileScreenBinding itemView3 = profileActivity.binding;
                 if (itemView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View list = (RecyclerView) itemView3.list;
+                View list = (RecyclerView) itemView3.recyclerView;
                 list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(), this.value + bottomInset + 16);
                 return windowInsetsCompat;
             }

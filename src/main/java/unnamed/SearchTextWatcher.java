@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.dranotix.dranotix.people.FindPeopleActivity;
+
 /**
  * Debounces search input. Each edit cancels the pending search and schedules a new one 350 ms
  * later.
@@ -17,6 +19,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final ObjectRef resultState;
     public final MultiTypeListAdapter listener;
     public final BaseActivity scope;
+    /** 0: the debounced search; 3: the find-people filter (scope is that screen). */
+    public final int kind;
 
     public SearchTextWatcher(ObjectRef pendingTask, ObjectRef textState, IntHolder requestCounter,
                              Handler handler, AudioEffectStore context, ObjectRef resultState,
@@ -29,10 +33,30 @@ public final class SearchTextWatcher implements TextWatcher {
         this.resultState = resultState;
         this.listener = listener;
         this.scope = scope;
+        this.kind = 0;
+    }
+
+    /** Kind 3: each edit becomes the find-people query, and that screen's rows are rebuilt. */
+    public SearchTextWatcher(int kind, BaseActivity scope) {
+        this.kind = kind;
+        this.scope = scope;
+        this.pendingTask = null;
+        this.textState = null;
+        this.requestCounter = null;
+        this.handler = null;
+        this.context = null;
+        this.resultState = null;
+        this.listener = null;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
+        if (this.kind == 3) {
+            FindPeopleActivity people = (FindPeopleActivity) this.scope;
+            people.query = editable == null ? "" : StringUtils.trim(editable.toString()).toString();
+            people.buildRows();
+            return;
+        }
         Runnable runnable = (Runnable) this.pendingTask.element;
         Handler handler = this.handler;
         // Removing the earlier runnable means only the last edit within 350 ms starts a search.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 
 /**
- * One watcher with two behaviours, picked by the constructor used: variant 1 uses a
- * SuggestionsController, a SearchRequester and a SearchConsumer. Variant 0 uses a RecyclerView, a
+ * One watcher with two behaviours, picked by the constructor used: variant 1 (the new-call sheet)
+ * uses its TaskSwitch, SheetViews and ItemAdapter. Variant 0 uses a RecyclerView, a
  * ChatInboxFragment and an EditText. Fields are typed Object because their meaning depends on the
  * variant.
  */
@@ -26,10 +26,9 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public final Object callbackTarget;
 
     /**
-     * Sets variant 1, whose branch casts host to SearchRequester and callbackTarget to
-     * SearchConsumer.
+     * Sets variant 1, whose branch casts host to SheetViews and callbackTarget to ItemAdapter.
      */
-    public SearchTextWatcher2(ObjectRef pendingSearch, SuggestionsController suggestionsView, IntHolder searchGeneration, Handler handler, SearchRequester host, SearchConsumer callbackTarget) {
+    public SearchTextWatcher2(ObjectRef pendingSearch, TaskSwitch suggestionsView, IntHolder searchGeneration, Handler handler, SheetViews host, ItemAdapter callbackTarget) {
         variant = 1;
         this.pendingSearch = pendingSearch;
         this.suggestionsView = suggestionsView;
@@ -91,7 +90,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         IntHolder generationHolder = searchGeneration;
                         int generation = ++generationHolder.value;
                         Context context = fragment.requireContext();
-                        CachedHandlesCallback callback = new CachedHandlesCallback(fragment, generation, generationHolder, list, input);
+                        ListResultHandler callback = new ListResultHandler(generation, fragment, generationHolder, input, list, query);
                         // Locale.ROOT keeps the cache key independent of the device language, e.g.
                         // "Ab" gives "q:handles:ab".
                         String lowerQuery = query.toLowerCase(Locale.ROOT);
@@ -101,7 +100,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         // object into a ChatSearchHit.
                         ChatCache.fetchMessagesAsync(context, key, new SwitchCallback(27, callback, mapper));
                         // The live search runs only after the input has been idle for 250 ms
-                        HandleSearchTask task = new HandleSearchTask(generation, fragment, generationHolder, input, list, query);
+                        DeferredActionRunnable task = new DeferredActionRunnable(generation, fragment, generationHolder, input, list, query);
                         pendingSearch.element = task;
                         handler.postDelayed(task, 250L);
                     }
@@ -127,13 +126,13 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     }
                     // Variant 1 does no cache lookup; it only schedules the delayed search below.
                     if (query.length() < 2) {
-                        ((SuggestionsController) suggestionsView).hide();
+                        ((TaskSwitch) suggestionsView).invoke();
                     } else {
                         IntHolder generationHolder = searchGeneration;
                         int generation = ++generationHolder.value;
-                        SearchRequester requester = (SearchRequester) host;
-                        SearchConsumer consumer = (SearchConsumer) callbackTarget;
-                        DelayedSearchTask task = new DelayedSearchTask(query, requester, generation, generationHolder, consumer, 3);
+                        SheetViews requester = (SheetViews) host;
+                        ItemAdapter consumer = (ItemAdapter) callbackTarget;
+                        MultiTaskRunnable task = new MultiTaskRunnable(query, requester, generation, generationHolder, consumer, 3);
                         pendingSearch.element = task;
                         handler.postDelayed(task, 250L);
                     }

@@ -258,7 +258,7 @@ extends InputStream {
                 if (!wrapper.closed) {
                     // The offset and count are checked against the array before any refill is
                     // attempted.
-                    CharsetUtil.checkOffsetAndCount(byArray.length, n, n2);
+                    RangeChecks.checkOffsetAndCount(byArray.length, n, n2);
                     if (buffer2.size == 0L && wrapper.source.read(8192L, buffer2) == -1L) {
                         n3 = -1;
                     } else {

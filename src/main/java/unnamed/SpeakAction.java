@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.dranotix.dranotix.chat.RoomCreateActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;
@@ -34,11 +35,11 @@ public final class SpeakAction implements Action2 {
     }
 
     /**
-     * Shortcut for type 15, which selects an editor option.
+     * Shortcut for type 15, which sets the captions' colour back to automatic.
      */
-    public SpeakAction(TimelineEditorActivity activity, EditorOption option) {
+    public SpeakAction(TimelineEditorActivity activity, CaptionStyle option) {
         this.type = 15;
-        EditorOptions options = EditorOptions.INSTANCE;
+        CaptionFactory options = CaptionFactory.INSTANCE;
         this.target = activity;
         this.argument = option;
     }
@@ -47,7 +48,7 @@ public final class SpeakAction implements Action2 {
     public final Object invoke() {
         int type = this.type;
         boolean supported = false;
-        NoResult done = NoResult.INSTANCE;
+        KotlinUnit done = KotlinUnit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         switch (type) {
@@ -79,7 +80,7 @@ public final class SpeakAction implements Action2 {
                 }
                 // Any failure to start the viewer, such as no matching app, shows a toast. The
                 // action still returns normally.
-                if (Results.exceptionOrNull(outcome) != null) {
+                if (Result.exceptionOrNull(outcome) != null) {
                     BiometricLoginHelper.showToast(context, "No app found to open this file.");
                 }
                 return done;
@@ -122,14 +123,14 @@ public final class SpeakAction implements Action2 {
             }
             case 8: {
                 Action2 action = (Action2) target;
-                InputPanel panel = (InputPanel) argument;
-                // The action runs first. Then the input is cleared, the state is rebuilt with 253
-                // keeping its subject, and the panel is re-rendered.
+                SellaBrowseFragment panel = (SellaBrowseFragment) argument;
+                // The action runs first. Then the search is cleared, the filter is rebuilt keeping
+                // only its category, and the listings reload.
                 action.invoke();
-                InputPanelViews views = panel.views;
-                ((EditText) views.input).setText("");
-                panel.state = new InputState(253, panel.state.subject);
-                panel.render();
+                SellaBrowseBinding views = panel.binding;
+                ((EditText) views.searchField).setText("");
+                panel.filter = FilterState2.copy(panel.filter, null, null, null, null, null, "recommended", 2);
+                panel.loadListings();
                 return done;
             }
             case 9: {
@@ -140,7 +141,7 @@ public final class SpeakAction implements Action2 {
             }
             case 10: {
                 Action2 action = (Action2) target;
-                Popup popup = (Popup) argument;
+                PopupWindow popup = (PopupWindow) argument;
                 // The action runs before the popup is dismissed.
                 action.invoke();
                 popup.dismiss();
@@ -168,13 +169,12 @@ public final class SpeakAction implements Action2 {
             case 14: {
                 UseCaseSupport support = (UseCaseSupport) target;
                 List list = (List) argument;
-                CameraConfig config = CameraDefaults.CONFIG;
                 CameraInfoSource camera = support.camera;
                 // Use cases are queried only on API 33 and up. Below that, or when the camera
                 // lists none, the answer is false.
                 if (Build.VERSION.SDK_INT >= 33) {
                     CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
-                    long[] useCases = (long[]) ((CameraCharacteristicsSource) camera).get(key);
+                    long[] useCases = (long[]) ((CharacteristicsCameraInfo) camera).getCharacteristic(key);
                     if (useCases != null && useCases.length != 0) {
                         HashSet set = new HashSet<>();
                         for (long useCase : useCases) {
@@ -196,11 +196,12 @@ public final class SpeakAction implements Action2 {
             }
             case 15: {
                 TimelineEditorActivity activity = (TimelineEditorActivity) target;
-                EditorOption option = (EditorOption) argument;
-                EditorOptions options = EditorOptions.INSTANCE;
+                CaptionStyle option = (CaptionStyle) argument;
+                CaptionFactory options = CaptionFactory.INSTANCE;
                 int mode = TimelineEditorActivity.editorMode;
-                // Passes a new OptionHandler of type 4 to handle the choice.
-                activity.selectOption(option.value, new OptionHandler(option, activity, 4));
+                // No colour means the automatic one; the style is applied to every caption.
+                option.colour = null;
+                TimelineEditorActivity.applyCaptionStyle(options, activity, option);
                 return done;
             }
             case 16: {
@@ -208,24 +209,24 @@ public final class SpeakAction implements Action2 {
                 TimelineEditorActivity activity = (TimelineEditorActivity) argument;
                 int mode = TimelineEditorActivity.editorMode;
                 // Inserts the list items with " " as the separator.
-                TimelineEditorActivity.insertText(activity, ListText.join((Iterable) list, " ", null, null, null, 62));
+                TimelineEditorActivity.insertText(activity, ListUtils.joinToString((Iterable) list, " ", null, null, null, 62));
                 return done;
             }
             case 17: {
-                ActionHolder fonts = (ActionHolder) target;
-                ActionHolder swatches = (ActionHolder) argument;
+                ObjectRef fonts = (ObjectRef) target;
+                ObjectRef swatches = (ObjectRef) argument;
                 int mode = TimelineEditorActivity.editorMode;
-                // Fonts render before swatches. Either action still null throws through LateInit;
+                // Fonts render before swatches. Either action still null throws through Intrinsics;
                 // after a fonts failure, swatches never run.
-                Object renderFonts = fonts.action;
+                Object renderFonts = fonts.element;
                 if (renderFonts == null) {
-                    LateInit.notInitialized("renderFonts");
+                    Intrinsics.throwUninitializedPropertyAccessException("renderFonts");
                     throw null;
                 }
                 ((Action2) renderFonts).invoke();
-                Object renderSwatches = swatches.action;
+                Object renderSwatches = swatches.element;
                 if (renderSwatches == null) {
-                    LateInit.notInitialized("renderSwatches");
+                    Intrinsics.throwUninitializedPropertyAccessException("renderSwatches");
                     throw null;
                 }
                 ((Action2) renderSwatches).invoke();
@@ -240,26 +241,26 @@ public final class SpeakAction implements Action2 {
             }
             case 19: {
                 List list = (List) target;
-                TimelineClip source = (TimelineClip) argument;
+                Clip source = (Clip) argument;
                 int mode = TimelineEditorActivity.editorMode;
                 // copy the source clip's effects, motions and settings onto every clip, with fresh ids
-                for (TimelineClip clip : (List<TimelineClip>) list) {
+                for (Clip clip : (List<Clip>) list) {
                     List effects = clip.effects;
-                    List motions = clip.motions;
+                    List motions = clip.masks;
                     // Effects and motions are rebuilt from the source, so each clip gets its own
                     // value and keyframe maps and new "e_" or "m_" ids.
                     effects.clear();
-                    for (ClipEffect effect : (List<ClipEffect>) source.effects) {
-                        clip.effects.add(new ClipEffect(Ids.random(8, "e_"), effect.name, new HashMap(effect.values),
-                                new HashMap(effect.keyframes), effect.start, effect.end, effect.enabled, effect.order, 256));
+                    for (Effect effect : (List<Effect>) source.effects) {
+                        clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), effect.type, new HashMap(effect.params),
+                                new HashMap(effect.stringParams), effect.enabled, effect.renderOrder, effect.startUs, effect.endUs, 256));
                     }
                     motions.clear();
-                    for (ClipMotion motion : (List<ClipMotion>) source.motions) {
-                        motions.add(new ClipMotion(Ids.random(8, "m_"), motion.name, new HashMap<>(motion.values)));
+                    for (MaskLayer motion : (List<MaskLayer>) source.masks) {
+                        motions.add(new MaskLayer(HashUtils.randomId(8, "m_"), motion.type, new HashMap<>(motion.params)));
                     }
-                    clip.style = ClipStyles.copy(source.style);
+                    clip.blend = source.blend;
                     clip.speed = source.speed;
-                    ClipTransform transform = source.transform;
+                    OffsetSettings transform = source.transform;
                     // The transform is assigned, not copied, so every clip holds the source's
                     // instance.
                     clip.transform = transform;
@@ -268,15 +269,15 @@ public final class SpeakAction implements Action2 {
             }
             case 20: {
                 ValueKey key = (ValueKey) target;
-                Float value = (Float) TimelineEditorActivity.stateOf((TimelineClip) argument).values.get(key.name);
+                Float value = (Float) TimelineEditorActivity.stateOf((Clip) argument).params.get(key.name);
                 // A key with no value reads as 0.0.
                 return value != null ? value.floatValue() : 0.0F;
             }
             case 21: {
-                ResultCallback callback = (ResultCallback) target;
-                Selection selection = (Selection) argument;
+                ResultCallback9 callback = (ResultCallback9) target;
+                FontEntry selection = (FontEntry) argument;
                 int mode = TimelineEditorActivity.editorMode;
-                callback.invoke(selection.value);
+                callback.invoke(selection);
                 return done;
             }
             case 22: {

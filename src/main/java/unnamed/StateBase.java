@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Base of the placeholder states a result is later set on; no members of its own yet. */
-public abstract class StateBase {
+/** Base of the placeholder states a result is later set on: a future completed from outside. */
+public abstract class StateBase extends BaseFuture {
 }

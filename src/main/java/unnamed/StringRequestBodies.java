@@ -12,7 +12,7 @@ public abstract class StringRequestBodies {
             if (mediaCharset == null) {
                 String withCharset = mediaTypeValue + "; charset=utf-8";
                 try {
-                    mediaTypeValue = ObserverRegistry.parse(withCharset);
+                    mediaTypeValue = MediaTypeValue.parse(withCharset);
                 } catch (IllegalArgumentException e) {
                     mediaTypeValue = null;
                 }

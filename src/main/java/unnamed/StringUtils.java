@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -476,5 +477,32 @@ public abstract class StringUtils {
         }
         return ignoreCase && (Character.toUpperCase(x) == Character.toUpperCase(y)
                 || Character.toLowerCase(x) == Character.toLowerCase(y));
+    }
+
+    /** The text's lines, split at "\r\n", "\n" or "\r"; a text with no break is one line. */
+    public static List<String> lines(String text) {
+        return Arrays.asList(text.split("\r\n|\n|\r", -1));
+    }
+
+    /** The text without any of chars at its start or end, e.g. ("- item *", '-', '*', ' ') gives "item". */
+    public static String stripChars(String text, char... chars) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && contains(chars, text.charAt(start))) {
+            start++;
+        }
+        while (end > start && contains(chars, text.charAt(end - 1))) {
+            end--;
+        }
+        return text.substring(start, end);
+    }
+
+    private static boolean contains(char[] chars, char c) {
+        for (char each : chars) {
+            if (each == c) {
+                return true;
+            }
+        }
+        return false;
     }
 }

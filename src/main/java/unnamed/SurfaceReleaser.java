@@ -34,7 +34,7 @@ public final class SurfaceReleaser implements ResultConsumer {
         surfaceTexture.setOnFrameAvailableListener(null);
         surfaceTexture.release();
         surface.release();
-        previewController.pendingReleases--;
+        previewController.surfaceCount--;
         previewController.notifyReleased();
     }
 }

@@ -340,23 +340,23 @@ public final class SwitchCallback implements ResultCallback9 {
                         // replaces the earlier value but keeps the first insertion position.
                         LinkedHashMap byNumber = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                         for (Object contact : contacts) {
-                            byNumber.put(((PhoneContact) contact).number, contact);
+                            byNumber.put(((MessageDetails) contact).hash, contact);
                         }
-                        findPeopleActivity.contactsByNumber = byNumber;
-                        findPeopleActivity.invited = ListUtils.toSet(meta.invited);
+                        findPeopleActivity.usersByPhone = byNumber;
+                        findPeopleActivity.selectedNumbers = ListUtils.toSet(meta.invited);
                         String inviteLink = meta.inviteLink;
                         // A null or blank link keeps the previous invite link.
                         if (inviteLink != null && !Strings.isBlank(inviteLink)) {
-                            findPeopleActivity.inviteLink = inviteLink;
+                            findPeopleActivity.downloadUrl = inviteLink;
                         }
-                        findPeopleActivity.metaLoaded = true;
-                        findPeopleActivity.render();
+                        findPeopleActivity.contactsLoaded = true;
+                        findPeopleActivity.buildRows();
                     }
                     // The refreshing flag limits this to one background refresh at a time. render
                     // runs first so the refreshing state shows before the thread starts.
-                    if ((matchResult.needsRefresh || meta.needsRefresh) && !findPeopleActivity.refreshing) {
-                        findPeopleActivity.refreshing = true;
-                        findPeopleActivity.render();
+                    if ((matchResult.needsRefresh || meta.needsRefresh) && !findPeopleActivity.contactsLoading) {
+                        findPeopleActivity.contactsLoading = true;
+                        findPeopleActivity.buildRows();
                         new Thread(new FindPeopleTask(findPeopleActivity, 1)).start();
                     }
                 }
@@ -394,7 +394,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 store.onSaved(editor, prefValue);
                 return null;
             case 19:
-                Timeline2 timeline2 = (PlaceholderState) ref1;
+                BaseFuture timeline2 = (PlaceholderState) ref1;
                 ParcelableItem item = (ParcelableItem) ref2;
                 List tracks = (List) input;
                 tracks.getClass();
@@ -411,8 +411,8 @@ public final class SwitchCallback implements ResultCallback9 {
                         ListUtils.throwIndexOverflow();
                         throw null;
                     }
-                    QueueTrack track = (QueueTrack) trackObject;
-                    ClipConfigBuilder clipBuilder = new ClipConfigBuilder();
+                    PlayedTrack track = (PlayedTrack) trackObject;
+                    ClippingPropertiesBuilder clipBuilder = new ClippingPropertiesBuilder();
                     LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
                     RequestInfo requestInfo = RequestInfo.EMPTY;
                     // Ids follow list order, for example "jp:0", "jp:1" and "jp:2" for three
@@ -420,18 +420,18 @@ public final class SwitchCallback implements ResultCallback9 {
                     String mediaId = HashUtils.concat("jp:", position);
                     Packet packet = new Packet();
                     packet.title = track.title;
-                    packet.subtitle = track.subtitle;
-                    // The subtitle is also used as the display subtitle. Entries are marked
+                    packet.subtitle = track.artist;
+                    // The artist is also used as the display subtitle. Entries are marked
                     // neither playable nor browsable.
-                    packet.displaySubtitle = track.subtitle;
+                    packet.displaySubtitle = track.artist;
                     packet.isPlayable = Boolean.FALSE;
                     packet.isBrowsable = Boolean.FALSE;
                     packet.mediaType = 1;
                     MediaMetadata2 metadata = new MediaMetadata2(packet);
-                    mediaEntries.add(new MediaEntry(mediaId, new ClipConfig(clipBuilder), null, new LiveConfig(liveBuilder), metadata, requestInfo));
+                    mediaEntries.add(new MediaItem(mediaId, new ClippingProperties(clipBuilder), null, new LiveConfig(liveBuilder), metadata, requestInfo));
                     position = nextPosition;
                 }
-                timeline2.setValue(MessageEnvelope.of(ImmutableList2.copyOf(mediaEntries), item));
+                timeline2.set(MessageEnvelope.of(ImmutableList2.copyOf(mediaEntries), item));
                 return KotlinUnit.INSTANCE;
             case 20:
                 TextView followButton = (TextView) ref1;
@@ -720,7 +720,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 // Only the first cached entry is read. With no entries, invited is built from null
                 // and link stays null.
                 JSONObject first = (JSONObject) ListUtils.firstOrNull(entries);
-                Set invited = ListUtils.toSet((Iterable) FollowerHandleCache.toStrings(first != null ? first.optJSONArray("invited") : null));
+                Set invited = ListUtils.toSet((Iterable) FollowerHandleCache.jsonArrayToStringList(first != null ? first.optJSONArray("invited") : null));
                 String link = null;
                 // A missing, JSON null or empty "link" leaves link null.
                 if (first != null && first.has("link") && !first.isNull("link")) {
@@ -772,12 +772,12 @@ public final class SwitchCallback implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             case 28:
                 ProfileActivity profileActivity = (ProfileActivity) ref1;
-                ItemView itemView = (ItemView) ref2;
+                ProfileHeaderBinding itemView = (ProfileHeaderBinding) ref2;
                 ProfileRelation relation = (ProfileRelation) input;
                 relation.getClass();
                 // The label is left unchanged once the activity is finishing.
                 if (!profileActivity.isFinishing()) {
-                    ((TextView) itemView.followsBackLabel).setVisibility(relation.followsBack ? 0 : 8);
+                    ((TextView) itemView.banner).setVisibility(relation.followsBack ? 0 : 8);
                 }
                 return KotlinUnit.INSTANCE;
             default:

@@ -355,7 +355,7 @@ public final class SwitchCallback2 implements BiCallback {
                         if (job23 == job2 || !(job23 instanceof DelegatingSubscriber)) {
                             break;
                         }
-                        ParentHandle parentHandle = ((DelegatingSubscriber) job23).getParentHandle();
+                        ChildHandle parentHandle = ((DelegatingSubscriber) job23).getParentHandle();
                         if (parentHandle != null) {
                             job23 = (Job2) parentHandle.getParent();
                         } else {

@@ -162,12 +162,12 @@ public final class SwitchTask implements Runnable {
                         result = (SessionOutcome) sessionResultFuture.get();
                         NullChecks.checkNotNull("SessionResult must not be null", result);
                     } catch (CancellationException e) {
-                        LogUtils.warn("MCImplBase", "Session operation cancelled", e);
+                        LogUtil.warn("MCImplBase", "Session operation cancelled", e);
                         // Cancellation maps to outcome code 1. Execution failure or interruption
                         // maps to -1.
                         result = new SessionOutcome(1);
                     } catch (ExecutionException | InterruptedException e) {
-                        LogUtils.warn("MCImplBase", "Session operation failed", e);
+                        LogUtil.warn("MCImplBase", "Session operation failed", e);
                         result = new SessionOutcome(-1);
                     }
                     ResultSender resultSender = mediaListAdapter.resultSender;
@@ -177,7 +177,7 @@ public final class SwitchTask implements Runnable {
                         try {
                             resultSender.send(mediaListAdapter.token, this.position, result.getResultCode());
                         } catch (RemoteException e) {
-                            LogUtils.warn("MCImplBase", "Error in sending");
+                            LogUtil.warn("MCImplBase", "Error in sending");
                         }
                     }
                     return;

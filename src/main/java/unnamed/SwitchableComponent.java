@@ -21,6 +21,8 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
    public static final SwitchableComponent TYPE_2 = new SwitchableComponent(2);
    public static final SwitchableComponent TYPE_3 = new SwitchableComponent(3);
    public static final SwitchableComponent TYPE_4 = new SwitchableComponent(4);
+   /** Size-strategy role: the highest size available (kind 4). */
+   public static final SwitchableComponent DEFAULT = TYPE_4;
    public static final SwitchableComponent TYPE_5 = new SwitchableComponent(5);
    public static final SwitchableComponent TYPE_6 = new SwitchableComponent(6);
    public static final SwitchableComponent TYPE_22 = new SwitchableComponent(22);
@@ -338,45 +340,45 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
    public Object supply() {
       switch(this.type) {
       case 22: {
-         // Reading FlagBootstrap.FLAGS forces that class to initialize before any flag is read.
+         // Reading FlagsHolder.FLAGS forces that class to initialize before any flag is read.
          // Every branch keeps this read ahead of its flag access.
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          BooleanFlag flag = (BooleanFlag)FeatureFlags.INSTANCE.supplier.value;
          Boolean value = (Boolean)BooleanFlag.value.get();
          return value;
       }
       case 23: {
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          // Called before reading Flags, and its return value is discarded.
          FlagsProvider.INSTANCE.get();
          return (String)Flags.endpoint.get();
       }
       case 25: {
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          FlagsProvider.INSTANCE.get();
          Long timeout = (Long)Flags.timeoutMs.get();
          return timeout;
       }
       case 26: {
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          FlagsProvider.INSTANCE.get();
          Long retry = (Long)Flags.retryCount.get();
          return retry;
       }
       case 27: {
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          FlagsProvider.INSTANCE.get();
          Long cache = (Long)Flags.cacheTtl.get();
          return cache;
       }
       case 28: {
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          FlagsProvider.INSTANCE.get();
          return (String)Flags.region.get();
       }
       // Handles 29 and every type without its own case.
       default: {
-         List flags = FlagBootstrap.FLAGS;
+         List flags = FlagsHolder.FLAGS;
          ToggleFlag flag = (ToggleFlag)ToggleFlagProvider.INSTANCE.supplier.value;
          Boolean value = (Boolean)ToggleFlag.value.get();
          return value;
@@ -454,7 +456,7 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
                count++;
                // The varint ends at the first byte without the continuation bit.
                if((current & 0x80) == 0) {
-                  lengthBytes = ArrayHelpers.copyOfRange(data, MathUtils2.checkedRange(offset, count + offset));
+                  lengthBytes = ArrayUtils.copyOfRange(data, offset, count + offset);
                   break;
                }
             }
@@ -485,7 +487,7 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
             break;
          }
 
-         byte[] payload = ArrayHelpers.copyOfRange(data, MathUtils2.checkedRange(offset, (int) payloadLength + offset));
+         byte[] payload = ArrayUtils.copyOfRange(data, offset, (int) payloadLength + offset);
          position = offset + payload.length;
          frames.add(new Frame(header, lengthBytes, payload));
       }
@@ -543,6 +545,6 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
          bytes.add(Byte.valueOf(current));
       } while(value != 0L);
 
-      return ByteLists.toByteArray(bytes);
+      return ListUtils.toByteArray(bytes);
    }
 }

@@ -32,6 +32,13 @@ public final class Task {
         }
     }
 
+    /** True once completed with a result: not canceled and no failure. */
+    public boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && !canceled && exception == null;
+        }
+    }
+
     /** Completes as canceled; false when it had completed already. */
     public boolean setCanceled() {
         synchronized (lock) {

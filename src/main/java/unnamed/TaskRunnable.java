@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
     public final Object fourth;
 
     /** The tag argument is not stored. */
-    public TaskRunnable(SessionServer server, ControllerRecord controller, ResultCallback callback, String tag, Bundle extras) {
+    public TaskRunnable(SessionServer server, ControllerInfo controller, ResultCallback callback, String tag, Bundle extras) {
         kind = 10;
         first = server; second = controller; third = callback; fourth = extras;
     }
@@ -452,7 +452,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 SessionServer server = (SessionServer) this.first;
-                ControllerRecord controller = (ControllerRecord) this.second;
+                ControllerInfo controller = (ControllerInfo) this.second;
                 Bundle bundle = (Bundle) this.third;
                 String key = (String) this.fourth;
                 Request3 session = server.session;
@@ -464,7 +464,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 SessionServer server = (SessionServer) this.first;
-                ControllerRecord controller = (ControllerRecord) this.second;
+                ControllerInfo controller = (ControllerInfo) this.second;
                 MediaRequest request = (MediaRequest) this.third;
                 String key = (String) this.fourth;
                 // Without permission 50004 the request is still completed, with null, so the
@@ -482,7 +482,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 SessionServer server = (SessionServer) this.first;
-                ControllerRecord controller = (ControllerRecord) this.second;
+                ControllerInfo controller = (ControllerInfo) this.second;
                 MediaRequest callback = (ResultCallback) this.third;
                 Bundle extras = (Bundle) this.fourth;
                 // Without permission 50005 the callback is completed with null; otherwise the
@@ -490,7 +490,7 @@ public final class TaskRunnable implements Runnable {
                 if (!server.permissions.isAllowed(controller, 50005)) {
                     callback.complete(null);
                 } else {
-                    ControllerCallback controllerCallback = controller.callback;
+                    BinderCallback controllerCallback = controller.callback;
                     controllerCallback.getClass();
                     CallbackHolder holder = (CallbackHolder) controllerCallback;
                     synchronized (holder.lock) {
@@ -504,13 +504,13 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 Request3 session = (Request3) this.first;
                 PlaceholderState future = (PlaceholderState) this.second;
-                ControllerRecord controller = (ControllerRecord) this.third;
+                ControllerInfo controller = (ControllerInfo) this.third;
                 String key = (String) this.fourth;
                 MessageEnvelope envelope = (MessageEnvelope) Request3.getDoneOrNull(future);
                 // A missing envelope or a nonzero result code undoes the subscription in both
                 // maps, keeping them in step with each other.
-                if (envelope == null || envelope.resultCode != 0) {
-                    ControllerCallback controllerCallback = controller.callback;
+                if (envelope == null || envelope.code != 0) {
+                    BinderCallback controllerCallback = controller.callback;
                     controllerCallback.getClass();
                     session.subscriptions.remove(key, controller);
                     session.subscribedKeys.remove(controllerCallback, key);
@@ -529,7 +529,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 SessionHolder2 holder = (SessionHolder2) this.first;
-                BaseFuture controllerFuture = (PlaybackSource) this.second;
+                BaseFuture controllerFuture = (BaseFuture) this.second;
                 MediaNotificationListener listener = (MediaNotificationListener) this.third;
                 MediaSession2 session = (MediaSession2) this.fourth;
                 try {
@@ -548,7 +548,7 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 SessionServer server = (SessionServer) this.first;
                 AtomicReference reference = (AtomicReference) this.second;
-                ControllerRecord controller = (ControllerRecord) this.third;
+                ControllerInfo controller = (ControllerInfo) this.third;
                 ConditionVariable2 condition = (ConditionVariable2) this.fourth;
                 // The reference is set before the condition opens, so a thread woken by the
                 // condition sees the connect result.
@@ -588,9 +588,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 SessionStub stub = (SessionStub) this.first;
-                ControllerRecord controller = (ControllerRecord) this.second;
+                ControllerInfo controller = (ControllerInfo) this.second;
                 Request3 session = (Request3) this.third;
-                BinderCallbackProxy caller = (BinderCallbackProxy) this.fourth;
+                BinderInterface2 caller = (BinderInterface2) this.fourth;
                 TimelineRefresher refresher = stub.refresher;
                 // connected turns true only after onConnected succeeds; every other exit,
                 // including the early returns and a RemoteException, releases the caller in the
@@ -682,7 +682,7 @@ public final class TaskRunnable implements Runnable {
             case 18: {
                 Request3 session = (Request3) this.first;
                 NotifyHelper notifier = (NotifyHelper) this.second;
-                ControllerRecord controller = (ControllerRecord) this.third;
+                ControllerInfo controller = (ControllerInfo) this.third;
                 List list = (List) this.fourth;
                 // Notifications are dropped once the session has stopped.
                 if (!session.isStopped()) {

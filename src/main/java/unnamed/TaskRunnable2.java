@@ -571,7 +571,8 @@ public final class TaskRunnable2 implements Runnable {
             case 28:
 
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) this.target;
-                layoutManager.F0();
+                // Idle (0) is the state in which the manager checks its spans for gaps.
+                layoutManager.onScrollStateChanged(0);
                 return;
             default:
 

@@ -521,15 +521,15 @@ public final class TaskRunnable3 implements Runnable {
                     int evenHeight = max2 - (max2 % 2);
                     TimedTextRenderer timedTextRenderer = new TimedTextRenderer(evenWidth, evenHeight, activity, handle);
                     MediaClip fromUri = MediaClip.fromUri(Uri.fromFile(src));
-                    EditedItemBuilder editedItemBuilder = new EditedItemBuilder(fromUri);
-                    Object defaultEffects = EffectList.DEFAULT;
+                    MediaItemHolderBuilder editedItemBuilder = new MediaItemHolderBuilder(fromUri);
+                    Object defaultEffects = EffectSet.DEFAULT;
                     Resolution of = Resolution.of(evenWidth, evenHeight);
                     ColumnBatch overlays = ImmutableList2.of(timedTextRenderer);
                     List videoEffects = ListUtils.asList(new DrawableProvider[]{of, new SessionFactory2(overlays)});
-                    EmptyEffects noAudioEffects = EmptyEffects.INSTANCE;
-                    editedItemBuilder.effects = new EffectList(noAudioEffects, videoEffects);
+                    List noAudioEffects = EmptyList.INSTANCE;
+                    editedItemBuilder.effects = new EffectSet(noAudioEffects, videoEffects);
                     MediaItemHolder pe = new MediaItemHolder(editedItemBuilder);
-                    MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
+                    MediaClipBuilder mediaItemBuilder = new MediaClipBuilder();
                     // Render the end card shown after the video.
                     Bitmap endCard = Bitmap.createBitmap(evenWidth, evenHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(endCard);
@@ -578,21 +578,21 @@ public final class TaskRunnable3 implements Runnable {
                     mediaItemBuilder.mimeType = "image/png";
                     mediaItemBuilder.setDurationMs(1000L);
                     MediaClip endCardClip = mediaItemBuilder.build();
-                    EditedItemBuilder editedItemBuilder2 = new EditedItemBuilder(endCardClip);
+                    MediaItemHolderBuilder editedItemBuilder2 = new MediaItemHolderBuilder(endCardClip);
                     // The end card lasts one second (1,000 ms on the item, 1,000,000 µs on the
                     // edit) at 30 fps, after the source clip.
-                    editedItemBuilder2.setDurationUs(1000000L);
+                    editedItemBuilder2.setDuration(1000000L);
                     editedItemBuilder2.frameRate = 30;
                     List endCardEffects = ListUtils.singletonList(Resolution.of(evenWidth, evenHeight));
-                    editedItemBuilder2.effects = new EffectList(noAudioEffects, endCardEffects);
+                    editedItemBuilder2.effects = new EffectSet(noAudioEffects, endCardEffects);
                     MediaItemHolder[] sequenceItems = {pe, new MediaItemHolder(editedItemBuilder2)};
                     SessionState2 eventSequence = new SessionState2(sequenceItems);
                     eventSequence.setLooping(true);
-                    ClipSequence clipSequence = new ClipSequence(eventSequence);
-                    DoneFlag doneFlag = new DoneFlag();
+                    ItemSequence clipSequence = new ItemSequence(eventSequence);
+                    CompletionFlag doneFlag = new CompletionFlag();
                     TransformerBuilder transformerBuilder = new TransformerBuilder(activity);
-                    transformerBuilder.configure();
-                    transformerBuilder.prepare();
+                    transformerBuilder.configureVideoDefaults();
+                    transformerBuilder.configureAudioDefaults();
                     FileCallback fileCallback = new FileCallback(doneFlag, mainHandler, exportTask, file, 0);
                     transformerBuilder.listeners.add(fileCallback);
                     ClipAdapter transformer = transformerBuilder.build();
@@ -675,7 +675,7 @@ public final class TaskRunnable3 implements Runnable {
                         String extension = Strings.substringAfterLast(photoMime, '/', photoMime);
                         // A blank extension falls back to "jpg".
                         String uploadName = "tv." + String.valueOf(Strings.isBlank(extension) ? "jpg" : extension);
-                        ExecutorService backgroundExecutor = BackendApi.backgroundExecutor;
+                        ExecutorService backgroundExecutor = WebApi.backgroundExecutor;
                         String sessionId = chatFragment.sessionId;
                         // The upload needs a session id, and running without one throws.
                         if (sessionId == null) {
@@ -684,7 +684,7 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         GlobalHandlerSink sink = new GlobalHandlerSink(15);
                         FeedActionHandler resultHandler = new FeedActionHandler(chatFragment, 18);
-                        Executor uploadExecutor = BackendApi.backgroundExecutor;
+                        Executor uploadExecutor = WebApi.backgroundExecutor;
                         uploadExecutor.execute(new PhotoUploadTask(resultHandler, photoBytes, uploadName, photoMime, photoFileName, sessionId, this.flag, sink));
                     }
                     return;

@@ -97,7 +97,7 @@ public final class TaskRunnable4 implements Runnable {
             case 2:
                 Request3 request3 = (Request3) this.owner;
                 boolean notifyDismissed = this.flag;
-                SessionController controller = (SessionController) this.payload;
+                ControllerInfo controller = (ControllerInfo) this.payload;
                 Runnable runnable = (Runnable) this.extra;
                 SessionBinder sessionBinder = request3.stub;
                 // The dismissal command is sent only when the flag is set. The runnable and

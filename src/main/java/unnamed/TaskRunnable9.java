@@ -242,8 +242,8 @@ public final class TaskRunnable9 implements Runnable {
                 return;
             case 3:
                 NoisyAudioReceiver noisyAudioReceiver = (NoisyAudioReceiver) runnable;
-                if (noisyAudioReceiver.registration.active) {
-                    noisyAudioReceiver.listener.player.updatePlayback(3, false);
+                if (noisyAudioReceiver.owner.active) {
+                    noisyAudioReceiver.audioPolicy.player.setPlayWhenReady(false);
                 }
                 return;
             case 4:
@@ -523,7 +523,7 @@ public final class TaskRunnable9 implements Runnable {
                 }
                 return;
             case 19:
-                ((CarouselLayoutManager) runnable).q0();
+                ((CarouselLayoutManager) runnable).notifyItemSizeChanged();
                 return;
             case 20:
                 RequestCallback callback = (RequestCallback) runnable;

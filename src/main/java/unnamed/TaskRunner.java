@@ -525,9 +525,9 @@ public final class TaskRunner implements Action2 {
                                         candidate = (Size) found;
                                     } while (!available.contains(candidate) || !capabilities.supportsSize(candidate.getWidth(), candidate.getHeight()));
                                     Size match = (Size) found;
-                                    QualitySize pair;
+                                    Pair2 pair;
                                     if (match != null) {
-                                        pair = new QualitySize(quality, match);
+                                        pair = new Pair2(quality, match);
                                     } else {
                                         pair = null;
                                     }

@@ -194,7 +194,7 @@ public abstract class TextFormatPrinter {
                                 }
                             } else if (value instanceof LazyMessage) {
                                 LazyMessage lazyMessage = (LazyMessage) value;
-                                if (value == ((Delegate) ((Delegate) lazyMessage).dispatch(6, null))) {
+                                if (value == ((Delegate) ((Delegate) lazyMessage).dynamicMethod(6, null))) {
                                     continue;
                                 }
                             } else if (value instanceof Enum) {

@@ -15,6 +15,9 @@ public final class ThreadGuard {
         }
     };
 
+    /** Set on a thread only while a task handed to this guard runs there. */
+    public final ThreadLocal flag = new ThreadLocal();
+
     private ThreadGuard() {
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 
-public final class TimedTextRenderer extends FrameRenderer {
+public final class TimedTextRenderer extends CanvasOverlay {
     public final int frameWidth;
     public final int frameHeight;
     public final String text;

@@ -7,6 +7,8 @@ package unnamed;
  * Shuffle is not modelled by this base class: windows go in list order either way.
  */
 public abstract class Timeline {
+    /** A timeline with no windows and no periods. */
+    public static final Timeline EMPTY = new PlayerTimeline(androidx.media3.common.Timeline.EMPTY);
 
     public abstract int getWindowCount();
 

@@ -243,34 +243,35 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 ImmersivePostActivity anchorDef2 = (ImmersivePostActivity) target;
                 // Cleared before the finishing check so a later load can start even if this result
                 // is dropped.
-                anchorDef2.loading = false;
+                anchorDef2.isLoading = false;
                 if (!anchorDef2.isFinishing()) {
-                    ChatConversationRowBinding chatConversationRowBinding = anchorDef2.binding;
+                    ImmersiveBinding chatConversationRowBinding = anchorDef2.binding;
                     if (chatConversationRowBinding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) chatConversationRowBinding.whoText).setVisibility(8);
+                    ((ProgressBar) chatConversationRowBinding.progressBar).setVisibility(8);
                     // A null page means the load failed. Otherwise the next request asks for page
-                    // + 1 with the returned cursor.
+                    // + 1 with the returned seed.
                     if (page == null) {
-                        anchorDef2.onLoadFailed();
+                        anchorDef2.showLoadError();
                     } else {
-                        anchorDef2.nextPage = new PageState(page.page + 1, page.cursor, page.hasMore);
-                        ArrayList posts = page.posts;
+                        FeedState state = anchorDef2.feedState;
+                        anchorDef2.feedState = new FeedState(state != null ? state.tab : "clips", page.page + 1, page.seed, page.hasMore);
+                        ArrayList posts = page.items;
                         ArrayList arrayList10 = new ArrayList<>(ListUtils.sizeHint(posts, 10));
                         for (Object element : posts) {
                             FeedPost post = (FeedPost) element;
-                            // The thumbnail is preferred over the full media URL for display.
-                            // Type, status and the false field are fixed for feed posts.
-                            arrayList10.add(new ImmersivePost(post.id, "post", post.authorName, post.authorId,
-                                    post.authorHandle, post.authorAvatar, post.caption, post.createdAt, post.tags,
-                                    post.verified, (post.thumbnailUrl != null) ? post.thumbnailUrl : post.mediaUrl,
-                                    post.mediaType, post.likeCount, post.liked, post.commentCount, post.shareCount,
-                                    post.viewCount, post.location, false, "active", post.following, post.saved,
-                                    post.saveCount, post.pinned, post.sound));
+                            // Built as the feed pages build them: caption falls back to body, and
+                            // the fixed false and "active" are the same for every clip.
+                            arrayList10.add(new ImmersivePost(post.id, "post", post.handle, post.userId,
+                                    post.ownerPhotoThumbUrl, post.ownerPhotoPos, post.photoThumbUrl, post.photoFullUrl,
+                                    post.photoFullUrls, post.isVideo, post.caption != null ? post.caption : post.body,
+                                    post.kind, post.likeCount, post.liked, post.commentCount, post.giftCount, post.views,
+                                    post.createdAt, false, "active", post.followedByMe, post.isLocked, post.repostCount,
+                                    post.repostedByMe, post.poll));
                         }
-                        anchorDef2.showPosts(arrayList10, flag);
+                        anchorDef2.showItems(arrayList10, flag);
                     }
                 }
                 return KotlinUnit.INSTANCE;

@@ -45,10 +45,10 @@ public final class TimelineChangeListener implements ActionCallback {
 
             Clip clip = this.history;
             OffsetSettings transform = clip.transform;
-            float rotation = DefaultEasing.apply(transform.rotation);
+            CropRect crop = CropRect.copy(transform.crop);
 
             startRef.element = OffsetSettings.copy(
-                    transform, rotation, 0, 191);
+                    transform, crop, 0, 191);
             break;
         }
         // Speed changes do nothing until the value is committed.
@@ -67,7 +67,7 @@ public final class TimelineChangeListener implements ActionCallback {
         switch (mode) {
         case 0: {
             ValueSlider slider = (ValueSlider) passedSlider;
-            OffsetSettings start = (OffsetSettings) ((ObjectRef) target).kind;
+            OffsetSettings start = (OffsetSettings) ((ObjectRef) target).element;
 
             // With no saved start, no undo entry is recorded, but the panel is still refreshed.
             if (start != null) {
@@ -80,8 +80,8 @@ public final class TimelineChangeListener implements ActionCallback {
                                     start,
                                     OffsetSettings.copy(
                                         history.transform,
-                                        DefaultEasing.apply(
-                                                history.transform.rotation),
+                                        CropRect.copy(
+                                                history.transform.crop),
                                         0,
                                         191),
                                     "Rotate"));

@@ -31,8 +31,8 @@ public final class TimelineClickListener2 implements View.OnClickListener {
         this.label = str2;
     }
 
-    public TimelineClickListener2(ValueHolder filterState, CurveEditor curveEditor, ValueHolder filterState2, Clip clip,
-                                  TimelineEditorActivity timelineEditorActivity, ValueHolder filterState3) {
+    public TimelineClickListener2(ObjectRef filterState, CurveEditor curveEditor, ObjectRef filterState2, Clip clip,
+                                  TimelineEditorActivity timelineEditorActivity, ObjectRef filterState3) {
         this.kind = 1;
         this.source = filterState;
         this.valueProvider = curveEditor;
@@ -66,22 +66,22 @@ public final class TimelineClickListener2 implements View.OnClickListener {
                 timelineEditorActivity.refreshPlayback();
                 return;
             default:
-                ValueHolder filterState = (ValueHolder) obj4;
+                ObjectRef filterState = (ObjectRef) obj4;
                 CurveEditor curveEditor = (CurveEditor) obj3;
-                ValueHolder filterState2 = (ValueHolder) obj2;
+                ObjectRef filterState2 = (ObjectRef) obj2;
                 Clip clip = (Clip) obj;
-                ValueHolder filterState3 = (ValueHolder) serializable;
+                ObjectRef filterState3 = (ObjectRef) serializable;
                 // Drops this filter kind's stored curve, keyed "curve." + kind, from the clip's
                 // color settings.
-                TimelineEditorActivity.getOrCreateAdjustColor(clip).stringParams.remove("curve." + filterState.value);
+                TimelineEditorActivity.getOrCreateAdjustColor(clip).stringParams.remove("curve." + filterState.element);
                 // Resets the view to the identity line from (0,0) to (255,255), so output equals
                 // input.
                 curveEditor.setPoints(ListUtils.listOf(new Pair2[]{new Pair2(Float.valueOf(0.0f), Float.valueOf(0.0f)), new Pair2(Float.valueOf(255.0f), Float.valueOf(255.0f))}));
                 TimelineEditorActivity.refreshPreview2(timelineEditorActivity);
                 TimelineEditorActivity.updateAdjustColor(clip, timelineEditorActivity, filterState3, "Reset curve");
-                // filterState2.value holds the renderCards callback. If it is still null, an
+                // filterState2.element holds the renderCards callback. If it is still null, an
                 // uninitialized-property exception is thrown instead of invoking it.
-                Object obj5 = filterState2.value;
+                Object obj5 = filterState2.element;
                 if (obj5 != null) {
                     ((Action2) obj5).invoke();
                     return;

@@ -56,7 +56,7 @@ public final class TimelineControlsBuilder implements Action2 {
                 // Both containers are emptied first, so running this again replaces the swatches
                 // and sliders instead of adding more.
                 swatchRow.removeAllViews();
-                Iterator iterator = ((Iterable) PhotoAdjuster.HUE_SWATCHES).iterator();
+                Iterator iterator = ((Iterable) PhotoAdjuster.hueRanges).iterator();
                 while (iterator.hasNext()) {
                     Pair2 pair = (Pair2) iterator.next();
                     String name = (String) pair.first;
@@ -76,7 +76,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     // 0x66FFFFFF, white at about 40% alpha.
                     gradientDrawable.setStroke(activity.dpToPx(Intrinsics.areEqual(name, state.element) ? 3 : 1), Intrinsics.areEqual(name, state.element) ? -1 : 1728053247);
                     swatch.setBackground(gradientDrawable);
-                    swatch.setOnClickListener(new SwatchClickListener(state, name, this.listener, 2));
+                    swatch.setOnClickListener(new ChipClickListener(state, name, this.listener, 2));
                     swatchRow.addView(swatch);
                 }
                 LinearLayout sliderColumn = (LinearLayout) secondary;
@@ -100,7 +100,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     // build runs again.
                     String title = StringHelpers.concat3(selected, " ", label);
                     Clip sliderClip = clip;
-                    TimelineEditorActivity.addSliderRow(activity, resetListener, sliderClip, (ObjectRef) payload, sliderColumn, title, -1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
+                    TimelineEditorActivity.addSliderRow(activity, sliderColumn, title, -1.0f, 1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
                 }
                 return unit;
             default:
@@ -152,7 +152,7 @@ public final class TimelineControlsBuilder implements Action2 {
 
     public TimelineControlsBuilder(LinearLayout swatchRow, LinearLayout sliderColumn, TimelineEditorActivity activity, ObjectRef state, ObjectRef listener, Clip clip, ObjectRef resetListener, ObjectRef payload) {
         mode = 1;
-        List defaults = PhotoAdjuster.DEFAULTS;
+        List defaults = PhotoAdjuster.adjustments;
         primary = swatchRow;
         secondary = sliderColumn;
         this.activity = activity;
@@ -168,7 +168,7 @@ public final class TimelineControlsBuilder implements Action2 {
      */
     public TimelineControlsBuilder(LinearLayout buttonRow, TimelineEditorActivity activity, ObjectRef state, CurveEditor curveEditor, ObjectRef listener, Clip clip, ObjectRef resetListener, ObjectRef payload) {
         mode = 2;
-        List defaults = PhotoAdjuster.DEFAULTS;
+        List defaults = PhotoAdjuster.adjustments;
         primary = buttonRow;
         this.activity = activity;
         this.state = state;

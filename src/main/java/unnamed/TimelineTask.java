@@ -130,7 +130,7 @@ public final class TimelineTask implements ResultCallback9 {
                 OffsetSettings baseSettings = (OffsetSettings) obj;
                 int ignored3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 baseSettings.getClass();
-                baseSettings.scale = TransformMath.offsetFor(canvasDims.first, canvasDims.second, scales.get(index));
+                baseSettings.scale = scales.get(index);
                 return KotlinUnit.INSTANCE;
             default:
                 Pair2<Integer, Integer> outputDims = (Pair2) source;

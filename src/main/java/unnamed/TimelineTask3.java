@@ -99,7 +99,7 @@ public final class TimelineTask3 implements Action2 {
                         throw null;
                     }
                     // When the clip has a counterpart, both are cut at the same atUs. The
-                    // counterpart's relink path then points at the clip's resolved id.
+                    // counterpart's linked id then points at the clip's resolved id.
                     Clip counterpart = SettingsKey.findCounterpart(project, clip);
                     String clipId = clip.id;
                     long atUs = this.timeUs;
@@ -116,18 +116,18 @@ public final class TimelineTask3 implements Action2 {
                             Intrinsics.throwUninitialized("project");
                             throw null;
                         }
-                        trimmer.resolve(trimProject);
-                        counterpartTrimmer.resolve(trimProject);
-                        String resolvedId = trimmer.resolvedId;
-                        String counterpartResolvedId = counterpartTrimmer.resolvedId;
+                        trimmer.apply(trimProject);
+                        counterpartTrimmer.apply(trimProject);
+                        String resolvedId = trimmer.resultId;
+                        String counterpartResolvedId = counterpartTrimmer.resultId;
                         if (resolvedId != null && counterpartResolvedId != null) {
                             LocatedClip location = SettingsKey.findLocation(trimProject, counterpartResolvedId);
                             if (location != null) {
                                 Clip locatedClip = location.clip;
                                 if (locatedClip != null) {
-                                    AudioSettings relink = locatedClip.relink;
-                                    String previousPath = relink.path;
-                                    relink.path = resolvedId;
+                                    AudioSettings relink = locatedClip.audio;
+                                    String previousPath = relink.linkedId;
+                                    relink.linkedId = resolvedId;
                                 }
                             }
                         }
@@ -138,7 +138,7 @@ public final class TimelineTask3 implements Action2 {
                             Intrinsics.throwUninitialized("project");
                             throw null;
                         }
-                        trimmer.resolve(trimProject);
+                        trimmer.apply(trimProject);
                     }
                     // Clips starting at or after the insert point move 3 seconds later
                     long shiftUs = 3000000L;
@@ -193,7 +193,7 @@ public final class TimelineTask3 implements Action2 {
                     // see a half-changed timeline.
                     Project changedProject = activity.project;
                     if (changedProject != null) {
-                        changedProject.notifyChanged();
+                        activity.onProjectChanged();
                         yield KotlinUnit.INSTANCE;
                     }
                     Intrinsics.throwUninitialized("project");

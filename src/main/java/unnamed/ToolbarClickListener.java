@@ -12,7 +12,7 @@ import com.dranotix.dranotix.chat.VideoNoteActivity;
  * Click handler for the chat composer's buttons, or, built with a video-note screen, for that
  * screen's toolbar (0 close, 1 switch camera); kind selects the action.
  */
-public final class ToolbarClickListener implements View.OnClickListener {
+public final class ToolbarClickListener implements View.OnClickListener, Action2 {
     public final int kind;
     public final ChatComposer owner;
     public final VideoNoteActivity videoNote;
@@ -27,6 +27,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
         this.kind = kind;
         this.owner = null;
         this.videoNote = videoNote;
+    }
+
+    /** As an icon button's action: the same as a click. */
+    @Override
+    public final Object invoke() {
+        onClick(null);
+        return KotlinUnit.INSTANCE;
     }
 
     @Override

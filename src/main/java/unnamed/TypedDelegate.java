@@ -356,7 +356,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     }
 
     @Override
-    public Object collect(ValueCollector collector, Continuation continuation) {
+    public Object collect(CoroutineScope2 collector, Continuation continuation) {
         Object obj = ((ValueFlow)this.target).collect(new ForwardingCollector(collector, 1), continuation);
         // The suspend marker is passed through so the caller suspends; any other result is
         // replaced by Unit.
@@ -414,6 +414,11 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     @Override
     public void onFinished() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /** No kind reacts to state changes. */
+    @Override
+    public void onStateChanged(int newState) {
     }
 
 

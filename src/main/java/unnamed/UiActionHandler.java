@@ -114,9 +114,9 @@ public final class UiActionHandler implements Function2 {
                 layout.addView(label, new LinearLayout.LayoutParams(0, -2, 1.0f));
                 notes.addView(layout);
             }
-            sheet.findViewById(R.id.updUpdateBtn).setOnClickListener(new SheetClickListener(action, activity, info, 3));
+            sheet.findViewById(R.id.updUpdateBtn).setOnClickListener(new ClickActionListener(action, activity, info, 3));
             sheet.findViewById(R.id.updLaterBtn).setOnClickListener(new ActivityClickListener(10, action));
-            sheet.findViewById(R.id.updDontShowBtn).setOnClickListener(new SheetClickListener(preferences, info, action));
+            sheet.findViewById(R.id.updDontShowBtn).setOnClickListener(new ClickActionListener(preferences, info, action));
             return KotlinUnit.INSTANCE;
         }
         case 2: {
@@ -196,7 +196,7 @@ public final class UiActionHandler implements Function2 {
             title.setPadding(sidePad, 0, sidePad, bottomPad);
             column.addView(title);
             RecyclerView recycler = new RecyclerView(context);
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setLayoutManager(new LinearLayoutManager(context));
             recycler.setVerticalScrollBarEnabled(false);
             MultiTypeListAdapter2 adapter = new MultiTypeListAdapter2(handler);
             recycler.setAdapter(adapter);
@@ -284,7 +284,7 @@ public final class UiActionHandler implements Function2 {
             }
             long durationUs = boxed != null ? boxed.longValue() : 10000000L;
             Track track = activity.getOrCreateAudioTrack();
-            Timeline timeline = activity.timeline;
+            TimelineView timeline = activity.timeline;
             if (timeline == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeline");
                 throw null;
@@ -314,7 +314,7 @@ public final class UiActionHandler implements Function2 {
             // Added through history so the insertion can be undone; the clip is selected only
             // after it exists.
             history.perform(new HistoryEntry("Add audio", track.id, newClip));
-            Timeline currentTimeline = activity.timeline;
+            TimelineView currentTimeline = activity.timeline;
             if (currentTimeline == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeline");
                 throw null;

@@ -43,7 +43,7 @@ public final class UiCallback implements Function2 {
           case 0: {
               ChatThreadActivity activity = (ChatThreadActivity) this.payload;
               ArrayList targets = (ArrayList) this.extra;
-              List<? extends ChatEntry> feed = (List) first;
+              List<? extends SendItem> feed = (List) first;
               String myHandle = (String) second;
               if (!targets.isEmpty() && !feed.isEmpty()) {
                   // Every entry goes to every target.
@@ -56,15 +56,15 @@ public final class UiCallback implements Function2 {
                   IntHolder finished = new IntHolder();
                   IntHolder remaining = new IntHolder();
                   remaining.value = feed.size();
-                  for (ChatEntry entry : feed) {
-                      Long remoteId = entry.remoteId;
+                  for (SendItem entry : feed) {
+                      Long remoteId = entry.existingId;
                       // An entry with a remote id is sent again as it is. Other entries need their
                       // local file uploaded first.
                       if (remoteId != null) {
                           ChatThreadActivity.sendExisting(total, 0, remoteId, progress, sent, failed, remaining,
                                   finished, activity, myHandle, targets, feed);
                       } else {
-                          String localUri = entry.localUri;
+                          String localUri = entry.path;
                           if (localUri == null) {
                               // An entry with neither id nor local file cannot be sent. It is
                               // counted as attempted and failed for every target at once, so
@@ -76,7 +76,7 @@ public final class UiCallback implements Function2 {
                                       feed, targets);
                           } else {
                               // Sending for this entry continues in the upload callback.
-                              MediaUploader.upload(localUri, new UploadCallback(sent, targets, failed, progress,
+                              ChatApi.fetchAndNotify(localUri, new UploadCallback(sent, targets, failed, progress,
                                       activity, myHandle, remaining, feed, total, finished));
                           }
                       }

@@ -122,7 +122,7 @@ public final class ViewedByBottomSheet implements Function2 {
         root.addView(tabRow);
 
         final RecyclerView list = new RecyclerView(ctx);
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(ctx));
         list.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 
         final ItemAdapter adapter = new ItemAdapter(
@@ -204,7 +204,7 @@ public final class ViewedByBottomSheet implements Function2 {
         }
 
         final int pos = this.position;
-        list.i(new ViewedByListener(emptyRef, adapter, flag, counter, progressBar, emptyText, pos, selectedTab, title));
+        list.addOnScrollListener(new ViewedByListener(emptyRef, adapter, flag, counter, progressBar, emptyText, pos, selectedTab, title));
 
         // Tabs are styled for the selected key before the first refreshState call.
         ViewedByHelper.bindTabs(tabs, tabViews, selectedTab, ctx);

@@ -237,7 +237,7 @@ public abstract class WebApi {
     }
 
     /** Uploads a comment photo as multipart form data, reporting bytes written to {@code progress}. */
-    public static JSONObject uploadCommentPhoto(final byte[] photo, final String fileName, final String mimeType, final String body, final String sid, final boolean sticker, final SwitchCallback2 progress) throws IOException {
+    public static JSONObject uploadCommentPhoto(final byte[] photo, final String fileName, final String mimeType, final String body, final String sid, final boolean sticker, final Function2 progress) throws IOException {
         // A fresh random boundary per request makes a clash with the photo bytes unlikely.
         final String boundary = "----formboundary-" + UUID.randomUUID();
         final HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url() + "/tv/comment/photo").openConnection();
@@ -264,7 +264,7 @@ public abstract class WebApi {
             builder.append("\r\nContent-Disposition: form-data; name=\"source\"\r\n\r\nsticker\r\n");
         }
         Registry.appendAll(builder, "--", boundary, "\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"", fileName);
-        final String header = BuilderUtils.appendAndToString(builder, "\"\r\nContent-Type: ", mimeType, "\r\n\r\n");
+        final String header = BooleanHashUtils.appendFieldAndBuild(builder, "\"\r\nContent-Type: ", mimeType, "\r\n\r\n");
         final Charset charset = Charsets2.utf8;
         final byte[] headerBytes = header.getBytes(charset);
         final byte[] trailerBytes = ("\r\n--" + boundary + "--\r\n").getBytes(charset);

@@ -48,6 +48,7 @@ import unnamed.ChatThreadAction2;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.FileStore3;
 import unnamed.IntHolder;
+import unnamed.ProgressTracker;
 import unnamed.MediaAttachment;
 import unnamed.MediaConfigFactory;
 import unnamed.MessageAdapter;
@@ -656,6 +657,59 @@ public final class ChatThreadActivity extends BaseActivity {
             text = "Couldn't forward — try again.";
         } else {
             text = "Forwarded to " + done + " of " + targets.size() + " chats.";
+        }
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        if (activity.selectionMode) {
+            activity.exitActionMode();
+        }
+    }
+
+    /**
+     * Forwards the picked messages, from index on, one after another to the chat chatId; each
+     * send counts in sent (and failed), and the chat counts as finished after its last message.
+     */
+    public static void sendExisting(int total, int index, Long chatId, ProgressTracker progress, IntHolder sent,
+                                    IntHolder failed, IntHolder remaining, IntHolder finished,
+                                    ChatThreadActivity activity, String myHandle, ArrayList messages, List targets) {
+        ChatApi.executor.execute(() -> {
+            for (int i = index; i < messages.size(); i++) {
+                long sourceId = ((ChatMessage) messages.get(i)).id;
+                JSONObject json = ChatApi.postJson("/meetup/chat/" + chatId + "/forward", "sourceMessageId=" + sourceId);
+                boolean ok = json != null && json.optBoolean("ok", false);
+                activity.handler.post(() -> {
+                    sent.value++;
+                    if (!ok) {
+                        failed.value++;
+                    }
+                    progress.update(sent.value);
+                });
+            }
+            activity.handler.post(() -> finishIfDone(total, progress, remaining, failed, finished, activity, targets, messages));
+        });
+    }
+
+    /**
+     * One chat of a forward to several is done. After the last one (remaining counts the chats)
+     * the progress closes, the user hears how it went and selection mode ends.
+     */
+    public static void finishIfDone(int total, ProgressTracker progress, IntHolder remaining, IntHolder failed,
+                                    IntHolder finished, ChatThreadActivity activity, List targets, ArrayList messages) {
+        finished.value++;
+        if (finished.value < remaining.value) {
+            return;
+        }
+        progress.dismiss();
+        if (activity.isDestroyed()) {
+            return;
+        }
+        int chats = targets.size();
+        String text;
+        if (failed.value == 0) {
+            text = chats == 1 ? "Forwarded." : "Forwarded to " + chats + " chats.";
+        } else if (failed.value >= total) {
+            text = "Couldn't forward \u2014 try again.";
+        } else {
+            text = "Forwarded " + (total - failed.value) + " of " + total + ".";
         }
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
         if (activity.selectionMode) {

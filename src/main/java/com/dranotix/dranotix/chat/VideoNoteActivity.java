@@ -535,7 +535,7 @@ public final class VideoNoteActivity extends BaseActivity {
                             this,
                             16
                     );
-                    WeakHashMap tags = ViewCompatTags.tagMap;
+                    WeakHashMap tags = ViewCompatTags.tags;
                     // The inset listener gets the toolbar and the bottom panel so both can be
                     // moved clear of the system bars.
                     ViewCompat.setOnApplyWindowInsetsListener(root, scheduleEventTask);

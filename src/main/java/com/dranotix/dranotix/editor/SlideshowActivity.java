@@ -28,11 +28,12 @@ import unnamed.ImageRequestBuilder;
 import unnamed.IntentContract;
 import unnamed.Intrinsics;
 import unnamed.LazyColor;
-import unnamed.ResultCallback;
+import unnamed.MultiplexListener;
 import unnamed.SliderChangeListener;
 import unnamed.SliderStyles;
 import unnamed.TaskRunnable2;
-import unnamed.ViewHolderImpl;
+import unnamed.ThemedContextFactory;
+import unnamed.ValueSlider;
 
 /**
  * Slideshow preview: cycles the chosen photos, lets the user set the seconds per photo and pick
@@ -42,7 +43,7 @@ public final class SlideshowActivity extends BaseActivity {
   public final LazyColor themedContext = new LazyColor(new ThemedContextFactory(8, this));
 
   public final ActivityResultLauncher pickMusicLauncher = (ActivityResultLauncher) registerForResult(
-                      new ResultCallback(0, this), new IntentContract(6));
+                      new MultiplexListener(0, this), new IntentContract(6));
 
   public List photoUris = EmptyList.INSTANCE;
 
@@ -100,7 +101,7 @@ public final class SlideshowActivity extends BaseActivity {
     host.addView(timingLabel);
 
     ContextThemeWrapper themedCtx = (ContextThemeWrapper) themedContext.getValue();
-    ViewHolderImpl timing = new ViewHolderImpl(themedCtx);
+    ValueSlider timing = new ValueSlider(themedCtx);
     SliderStyles.applyDefaultStyle(timing);
     timing.setValueFrom(1.0f);
     timing.setValueTo(5.0f);
@@ -109,7 +110,7 @@ public final class SlideshowActivity extends BaseActivity {
     // out-of-range values are snapped into 1..5 on the 0.5 grid so the slider accepts them.
     timing.setValue(SliderStyles.snapToStep((float) intervalMs / 1000.0f, 1.0f, 5.0f, 0.5f));
     timing.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-    timing.addOnChangeListener(new SliderChangeListener(this, 0));
+    timing.addChangeListener(new SliderChangeListener(this, 0));
     host.addView(timing);
 
     // Music row: current name + Add/Change (+ ✕ remove when a track is set).

@@ -2,6 +2,8 @@ package com.dranotix.dranotix.feed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,6 +41,7 @@ import unnamed.PollOption;
 import unnamed.PostLikeTask;
 import unnamed.ResultCallback9;
 import unnamed.TvHandleResultCallback;
+import unnamed.TaskRunnable2;
 
 /**
  * The immersive post viewer: the posts it is started with, one page each in a vertical pager,
@@ -62,6 +65,9 @@ public final class ImmersivePostActivity extends BaseActivity {
     public ImmersivePostAdapter adapter;
     /** Plays the selected page's video; built with this activity as its context. */
     public final ClipListener playback = new ClipListener(new ImmersivePostProvider(this, 0));
+    /** Runs the video progress poller (TaskRunnable2 kind 13) every 250 ms while the screen is resumed. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    private final TaskRunnable2 progressPoller = new TaskRunnable2(13, this);
     /** Where further posts come from; null when the posts given are all there is. */
     public FeedState feedState;
     /** The title shown over the posts, or null. */
@@ -133,6 +139,7 @@ public final class ImmersivePostActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        handler.removeCallbacks(progressPoller);
         playback.flush();
     }
 
@@ -140,6 +147,7 @@ public final class ImmersivePostActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         playback.maybeResume();
+        handler.post(progressPoller);
     }
 
     @Override

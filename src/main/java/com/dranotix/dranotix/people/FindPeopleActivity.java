@@ -46,7 +46,6 @@ import unnamed.EmptyMap;
 import unnamed.ConfirmClickListener;
 import unnamed.ContactDetails;
 import unnamed.ContactWrapper;
-import unnamed.ContactsState;
 import unnamed.ContextWrapperUtils;
 import unnamed.DrawableFactory;
 import unnamed.EmptyList;
@@ -57,7 +56,6 @@ import unnamed.FontDefaults;
 import unnamed.ImageLoader2;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
-import unnamed.ImmutableLists;
 import unnamed.IntentContract;
 import unnamed.Intrinsics;
 import unnamed.ItemAdapter;
@@ -67,16 +65,18 @@ import unnamed.MessageDetails;
 import unnamed.Note;
 import unnamed.Pair2;
 import unnamed.PersonPair;
+import unnamed.ResourceUtils;
+import unnamed.RowMarkers;
 import unnamed.RefreshCallback;
 import unnamed.ResultMapper;
 import unnamed.SearchTextWatcher;
 import unnamed.SectionHeader;
 import unnamed.StringHelpers;
-import unnamed.StringTemplates;
+import unnamed.BooleanHashUtils;
+import unnamed.NumberText;
 import unnamed.StringUtils;
 import unnamed.Strings;
 import unnamed.SwitchCallback;
-import unnamed.TapCallback;
 
 public final class FindPeopleActivity extends BaseActivity {
     public static final int FLAG_NONE = 0;
@@ -97,12 +97,12 @@ public final class FindPeopleActivity extends BaseActivity {
      */
     public List meetupFriends = this.contacts;
     public String query = "";
-    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForResult(new Action2(20, this), new IntentContract(5));
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForResult(new RefreshCallback(this, 1), new IntentContract(5));
     public final RefreshCallback refreshCallback = new RefreshCallback(this, 0);
 
     /** Fills a person row whose child views are found by their tags. */
-    public static final void bindPersonRow(FindPeopleActivity activity, View view, String photoUrl, String initialSource,
-            String title, String subtitle, boolean highlighted, String actionText, boolean enabled, TapCallback onTap) {
+    public static final void bindRow(FindPeopleActivity activity, View view, String photoUrl, String initialSource,
+            String title, String subtitle, boolean highlighted, String actionText, boolean enabled, Action2 onTap) {
         LinearLayout row = (LinearLayout) view;
         row.setBackground(highlighted ? DrawableFactory.solid(452930961) : null);
         TextView initialView = (TextView) row.findViewWithTag("initial");
@@ -141,7 +141,7 @@ public final class FindPeopleActivity extends BaseActivity {
             request.target(photoView);
             // The image loader crops the photo to a circle so it lines up with the round initial
             // background.
-            request.transformations = ImmutableLists.copyOf(ArrayUtils.asList(new BitmapTransformation[]{new CircleCropTransformation()}));
+            request.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{new CircleCropTransformation()}));
             loader.enqueue(request.build());
         } else {
             photoView.setImageDrawable(null);
@@ -242,7 +242,7 @@ public final class FindPeopleActivity extends BaseActivity {
         root.addView((View) search, (ViewGroup.LayoutParams) layoutParams2);
         RecyclerView listView = new RecyclerView((Context) this);
         RecyclerView recyclerView = listView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         recyclerView.setClipToPadding(false);
         recyclerView.setPadding(0, 0, 0, dp(24));
@@ -316,7 +316,7 @@ public final class FindPeopleActivity extends BaseActivity {
         List rows = new ArrayList();
         // A leading "@" is removed so "@ann" searches the same as "ann". Lowercasing uses
         // Locale.ROOT so matching does not change with the device language.
-        String q = StringUtils.stripPrefix(this.query, "@").toLowerCase(locale);
+        String q = Strings.removePrefix(this.query, "@").toLowerCase(locale);
         if (!this.meetupFriends.isEmpty()) {
             rows.add(new SectionHeader("On MeetUp"));
             for (ChatSearchHit friend : (List<ChatSearchHit>) this.meetupFriends) {
@@ -325,7 +325,7 @@ public final class FindPeopleActivity extends BaseActivity {
         }
         // The contacts state row is added on every build, after the MeetUp section and before the
         // contacts section.
-        rows.add(ContactsState.DEFAULT);
+        rows.add(RowMarkers.INVITE);
         String str = "Contacts";
         if (ExecutorUtil.checkPermission((Context) this, "android.permission.READ_CONTACTS") == 0) {
             // Contacts are listed once loading has finished, or whenever no load is in progress.
@@ -402,7 +402,7 @@ public final class FindPeopleActivity extends BaseActivity {
                 // example, 3 matches among 40 contacts gives "Contacts  ·  3 of 40 on MeetUp",
                 // whatever the query is.
                 rows.add(new SectionHeader(!this.contacts.isEmpty()
-                        ? StringTemplates.joinCounts(hit, this.contacts.size(), "Contacts  ·  ", " of ", " on MeetUp")
+                        ? NumberText.twoNumbers(hit, this.contacts.size(), "Contacts  ·  ", " of ", " on MeetUp")
                         : str));
                 if (this.contacts.isEmpty()) {
                     // This note appears only when there are no contacts at all. The no-match note
@@ -411,7 +411,7 @@ public final class FindPeopleActivity extends BaseActivity {
                 } else if (filtered.isEmpty()) {
                     // The note quotes the query as typed, including any "@", rather than the
                     // normalised form used for matching.
-                    rows.add(new Note(StringTemplates.surround("No contact matches \"", this.query, "\".")));
+                    rows.add(new Note(BooleanHashUtils.wrap("No contact matches \"", this.query, "\".")));
                 }
                 for (Pair2 pair : filtered) {
                     rows.add(new PersonPair((ContactDetails) pair.first, (MessageDetails) pair.second));
@@ -422,7 +422,7 @@ public final class FindPeopleActivity extends BaseActivity {
             }
         } else {
             rows.add(new SectionHeader("Contacts"));
-            rows.add(ContactsState.DENIED);
+            rows.add(RowMarkers.DIVIDER);
         }
         ItemAdapter itemAdapter = this.adapter;
         // The adapter is refreshed only when the new row list differs from the current one. This
@@ -432,7 +432,7 @@ public final class FindPeopleActivity extends BaseActivity {
             return;
         }
         itemAdapter.source = rows;
-        itemAdapter.refresh();
+        itemAdapter.notifyDataSetChanged();
     }
 
     public final boolean sendInviteSms(String number) {

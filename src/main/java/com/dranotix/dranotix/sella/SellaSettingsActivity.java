@@ -18,10 +18,14 @@ import unnamed.ActionClickListener;
 import unnamed.ApiClient2;
 import unnamed.BaseFormActivity;
 import unnamed.DialogBuilder;
+import unnamed.DispatchingContinuation;
 import unnamed.IntStringPair;
 import unnamed.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.MultiActionClickListener;
+import unnamed.OptionGroup;
+import unnamed.OptionItem;
+import unnamed.OptionViewState;
 import unnamed.Pair2;
 import unnamed.SellaRequirement;
 import unnamed.SellaSettingsActionListener;
@@ -48,6 +52,8 @@ public final class SellaSettingsActivity extends BaseFormActivity {
     public boolean isEditing;
     // the selected account type
     public String accountType = "individual";
+    /** The id of the option chosen in an option group's pills, or null. */
+    public String selectedOptionId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -238,6 +244,27 @@ public final class SellaSettingsActivity extends BaseFormActivity {
             // pill is chosen.
             boolean chosen = Intrinsics.areEqual(t.first, self.accountType);
             ((TextView) pill).setBackgroundResource(chosen ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
+        }
+    }
+
+    /**
+     * Shows the group's options as pills in container; the chosen one (selectedOptionId) gets
+     * `bg_pill_gradient`, the others `bg_pill_outline`. A tap chooses that option and binds again.
+     */
+    public static final void bindOptions(LinearLayout container, OptionViewState viewState, OptionGroup group, SellaSettingsActivity self) {
+        container.removeAllViews();
+        viewState.pills.clear();
+        for (int i = 0; i < group.options.size(); i++) {
+            OptionItem item = group.options.get(i);
+            TextView pill = new TextView(self);
+            pill.setText(item.label);
+            pill.setGravity(Gravity.CENTER);
+            pill.setBackgroundResource(item.id.equals(self.selectedOptionId) ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
+            DispatchingContinuation onPick = new DispatchingContinuation(self, group, container, viewState, 3);
+            int index = i;
+            pill.setOnClickListener(v -> onPick.invoke(index));
+            viewState.pills.add(pill);
+            container.addView(pill);
         }
     }
 }

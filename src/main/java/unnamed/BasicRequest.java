@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A use-case config with no options set.
+ */
+public final class BasicRequest implements Request {
+}

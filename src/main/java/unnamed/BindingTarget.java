@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a camera use case binds its session to.
+ */
+public class BindingTarget {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The class whose loader unparcels the app's media values from a Bundle.
+ */
+public final class BundleClassAnchor {
+    private BundleClassAnchor() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener a {@link CallbackHolder} points at.
+ */
+public interface CallbackTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears that a renderer's capabilities changed. */
+public interface CapabilityListener {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * A runnable posted when something completes. Kind 2: an activity relaunch is over and its
+ * ActivityLifecycleHook (source) leaves the Application (owner). Kind 15: owner is an ExecutorCallbackForwarder
+ * whose target is a ResultCallback4, which receives the completed Task held in source. Kind 7: the
+ * camera's record countdown (owner the seconds left, source the NleCameraActivity).
+ */
+public final class CleanupCallback implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object source;
+    public final boolean flag;
+
+    public CleanupCallback(Object owner, Object source, boolean flag, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.source = source;
+        this.flag = flag;
+    }
+
+    /** Kind 2: owner is the Application, source the ActivityLifecycleHook to unregister. */
+    public CleanupCallback(int kind, Object owner, Object source) {
+        this(owner, source, false, kind);
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 15: {
+                ExecutorCallbackForwarder forwarder = (ExecutorCallbackForwarder) this.owner;
+                synchronized (forwarder.lock) {
+                    ((ResultCallback4) forwarder.target).onResult((Task) this.source);
+                }
+                return;
+            }
+            case 2:
+                ((android.app.Application) this.owner).unregisterActivityLifecycleCallbacks((ActivityLifecycleHook) this.source);
+                return;
+            case 7: {
+                // The record countdown: shows the seconds left once a second, then hides the
+                // number and starts recording.
+                IntHolder remaining = (IntHolder) this.owner;
+                com.dranotix.dranotix.editor.NleCameraActivity activity = (com.dranotix.dranotix.editor.NleCameraActivity) this.source;
+                android.widget.TextView countdown = activity.countdownText;
+                if (activity.isFinishing() || countdown == null) {
+                    return;
+                }
+                if (remaining.value > 0) {
+                    countdown.setText(String.valueOf(remaining.value));
+                    remaining.value--;
+                    countdown.postDelayed(this, 1000L);
+                } else {
+                    countdown.setVisibility(android.view.View.GONE);
+                    activity.startRecording();
+                }
+                return;
+            }
+            default:
+                throw new UnsupportedOperationException("CleanupCallback kind " + this.kind);
+        }
+    }
+}

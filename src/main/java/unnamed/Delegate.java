@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Base of the app's generated lite protobuf messages. Each message answers dynamicMethod by
+ * number: 1 reads its memoized initialized state, 2 sets it, 3 gives its RawMessageInfo, 4 a new
+ * mutable instance, 5 a new builder, 6 the default instance. A message is mutable until frozen;
+ * default instances are frozen when registered.
+ */
+public abstract class Delegate implements LazyMessage {
+    private static final Map<Class<?>, Delegate> defaultInstances = new ConcurrentHashMap<>();
+
+    private boolean mutable = true;
+
+    public abstract Object dynamicMethod(int method, Delegate arg);
+
+    public Object dynamicMethod(int method) {
+        return dynamicMethod(method, null);
+    }
+
+    public boolean isMutable() {
+        return this.mutable;
+    }
+
+    public void markImmutable() {
+        this.mutable = false;
+    }
+
+    /** Called by each message class when it loads; the instance is frozen. */
+    public static <T extends Delegate> void registerDefaultInstance(Class<T> messageClass, T defaultInstance) {
+        defaultInstance.markImmutable();
+        defaultInstances.put(messageClass, defaultInstance);
+    }
+
+    /** The default instance of a message class, loading the class first if it hasn't run yet. */
+    public static Delegate defaultInstanceOf(Class<? extends Delegate> messageClass) {
+        Delegate instance = defaultInstances.get(messageClass);
+        if (instance == null) {
+            try {
+                Class.forName(messageClass.getName(), true, messageClass.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Class initialization cannot fail.", e);
+            }
+            instance = defaultInstances.get(messageClass);
+        }
+        if (instance == null) {
+            throw new IllegalStateException("No default instance registered for " + messageClass.getName());
+        }
+        return instance;
+    }
+
+    /** Calls a generated accessor by reflection; an exception it throws is rethrown unwrapped. */
+    public static Object invokeMethod(Method method, Object target, Object... args) {
+        try {
+            return method.invoke(target, args);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Couldn't use Java reflection to implement protocol message reflection.", e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException("Unexpected exception thrown by generated accessor method.", cause);
+        }
+    }
+}

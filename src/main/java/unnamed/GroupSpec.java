@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a GroupBuilder builds a group for. */
+public interface GroupSpec {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+
+/**
+ * Shows in the editor how far copying an imported file (name) into the app's media store has got.
+ * Called on the copying thread; the views are updated on the UI thread.
+ */
+public final class ImportProgressListener implements ExportCallback {
+    public final TimelineEditorActivity activity;
+    public final String name;
+    public final int kind;
+
+    public ImportProgressListener(TimelineEditorActivity activity, String name, int kind) {
+        this.activity = activity;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onProgress(int percent) {
+        activity.runOnUiThread(() -> {
+            activity.progressBar.setIndeterminate(false);
+            activity.progressBar.setProgress(percent);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.exportStatus.setText("Importing " + name + " " + percent + "%");
+            activity.exportStatus.setVisibility(View.VISIBLE);
+        });
+    }
+
+    /** The copy is reported finished by the task that started it, not here. */
+    @Override
+    public void onFinished(java.io.File file) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The key of one option of a use case's config. */
+public final class OptionKey {
+    /** The recorder a video capture streams to. */
+    public static final OptionKey OUTPUT = new OptionKey("camerax.video.VideoCapture.videoOutput");
+    /** How a photo capture trades quality for latency (0 quality, 1 latency). */
+    public static final OptionKey CAPTURE_MODE = new OptionKey("camerax.core.imageCapture.captureMode");
+
+    public final String name;
+
+    public OptionKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Names the player a renderer works for. */
+public interface PlayerTag {
+}

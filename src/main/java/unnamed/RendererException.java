@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A renderer failed: which renderer (name and index), the format it was playing and how well it
+ * supports that format (4 = fully), the error code, and whether playback may recover.
+ */
+public final class RendererException extends RuntimeException {
+    public final int type;
+    public final int errorCode;
+    public final String rendererName;
+    public final int rendererIndex;
+    public final Request2 format;
+    public final int formatSupport;
+    public final PlayerState streamOffsets;
+    public final boolean recoverable;
+
+    public RendererException(int type, Exception cause, int errorCode, String rendererName, int rendererIndex, Request2 format,
+            int formatSupport, PlayerState streamOffsets, boolean recoverable) {
+        super(rendererName + " error, index=" + rendererIndex + ", format=" + format + ", format_supported=" + formatSupport, cause);
+        this.type = type;
+        this.errorCode = errorCode;
+        this.rendererName = rendererName;
+        this.rendererIndex = rendererIndex;
+        this.format = format;
+        this.formatSupport = formatSupport;
+        this.streamOffsets = streamOffsets;
+        this.recoverable = recoverable;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * The sink side of a socket connection: its byte stream, set once connected.
+ */
+public final class SocketSink implements Closeable {
+    /** The connection's stream; null until connected. */
+    public StreamUtils stream;
+    public boolean closed;
+
+    /** Fails unless the stream is connected and, when open is true, not closed. */
+    public final void require(boolean open) throws IOException {
+        if (stream == null) {
+            throw new IOException("not connected");
+        }
+        if (open && (closed || stream.closed)) {
+            throw new IOException("closed");
+        }
+    }
+
+    @Override
+    public final synchronized void close() {
+        closed = true;
+        if (stream != null) {
+            stream.closeStream(true);
+        }
+    }
+}

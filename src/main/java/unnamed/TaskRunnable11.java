@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Hands a result fetched in the background to its receiver on the main thread; kind picks the
+ * receiver: 24 the status feed to the updates tab's sink, 28 a status's viewer report to its
+ * callback.
+ */
+public final class TaskRunnable11 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public TaskRunnable11(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 24:
+                // A null feed (the fetch failed) still reaches the sink, which stops its spinner.
+                ((AdSink) this.target).onFeed((StatusFeed) this.value);
+                return;
+            case 28:
+                ((ResultCallback9) this.target).invoke(this.value);
+                return;
+            default:
+                throw new IllegalArgumentException("No task of kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The clock a renderer reads time from. */
+public interface TickSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The current time.
+ */
+public interface WallClock {
+    long nowNanos();
+}
