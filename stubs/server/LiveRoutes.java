@@ -58,6 +58,8 @@ public final class LiveRoutes implements Routes {
     }
 
     final Map<Long, Live> lives = new LinkedHashMap<>();
+    /** Each host's standing moderators (user ids): they moderate every Live the host starts. */
+    final Map<Long, Set<Long>> standingModerators = new LinkedHashMap<>();
     long nextLiveId = 1;
     long nextCommentId = 1;
 
@@ -85,6 +87,7 @@ public final class LiveRoutes implements Routes {
                 l.allowComments = !"false".equals(req.arg("allowComments"));
                 l.allowGifts = !"false".equals(req.arg("allowGifts"));
                 l.startedAt = System.currentTimeMillis();
+                l.moderators.addAll(standingModerators.getOrDefault(me.id, new LinkedHashSet<>()));
                 lives.put(l.id, l);
                 String host = req.header("Host");
                 String key = "live-" + l.id;
@@ -289,6 +292,41 @@ public final class LiveRoutes implements Routes {
             }
         });
         // The host's earnings: gifts are never paid here, so all amounts are 0 and there are no gifts.
+        // The host's standing moderators: list, add (moderator: a user id or handle), remove.
+        r.get("/meetup/live/moderators", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> out = new ArrayList<>();
+                for (Long id : standingModerators.getOrDefault(me.id, new LinkedHashSet<>())) {
+                    Store.User u = store.users.get(id);
+                    if (u != null) out.add(user(u));
+                }
+                return Resp.ok("moderators", out);
+            }
+        });
+        r.post("/meetup/live/moderators", req -> {
+            Store.User me = req.requireUser();
+            String who = nullIfText(req.arg("moderator"));
+            synchronized (store) {
+                Store.User u = null;
+                if (who != null && who.matches("\\d+")) u = store.users.get(Long.parseLong(who));
+                if (u == null && who != null) u = store.userByHandle(who.startsWith("@") ? who.substring(1) : who);
+                if (u == null) return Resp.json(Json.obj("ok", false, "error", "No one has that handle."));
+                if (u.id == me.id) return Resp.json(Json.obj("ok", false, "error", "You can't add yourself."));
+                standingModerators.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(u.id);
+                return Resp.ok("moderator", user(u));
+            }
+        });
+        r.post("/meetup/live/moderators/{id}/remove", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Set<Long> mine = standingModerators.get(me.id);
+                if (mine == null || !mine.remove(req.paramLong("id"))) {
+                    return Resp.json(Json.obj("ok", false, "error", "Not one of your moderators."));
+                }
+                return Resp.ok();
+            }
+        });
         r.get("/meetup/live/earnings", req -> {
             req.requireUser();
             return Resp.ok("held", 0, "available", 0, "paid", 0, "sharePercent", 70, "holdDays", 7,

@@ -456,6 +456,52 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
     }
 
     @Override
+    public CommandSet getAvailableCommands() {
+        androidx.media3.common.Player.Commands commands = ((ExoPlayerHandle) this).exoPlayer.getAvailableCommands();
+        android.util.SparseBooleanArray flags = new android.util.SparseBooleanArray();
+        for (int i = 0; i < commands.size(); i++) {
+            flags.append(commands.get(i), true);
+        }
+        return new CommandSet(new SparseBoolSet(flags));
+    }
+
+    @Override
+    public MediaMetadata2 getMediaMetadata() {
+        androidx.media3.common.MediaMetadata metadata = ((ExoPlayerHandle) this).exoPlayer.getMediaMetadata();
+        Packet packet = new Packet();
+        packet.title = metadata.title != null ? metadata.title.toString() : null;
+        packet.subtitle = metadata.subtitle != null ? metadata.subtitle.toString() : null;
+        packet.displaySubtitle = metadata.displayTitle != null ? metadata.displayTitle.toString() : null;
+        return new MediaMetadata2(packet);
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return ((ExoPlayerHandle) this).getPlaybackState() == 2;
+    }
+
+    @Override
+    public boolean isSeekable() {
+        return isCurrentWindowSeekable();
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        androidx.media3.common.PlaybackParameters parameters = ((ExoPlayerHandle) this).exoPlayer.getPlaybackParameters();
+        return new PlaybackParameters(parameters.speed, parameters.pitch);
+    }
+
+    @Override
+    public long getLastUpdateTime() {
+        return ((ExoPlayerHandle) this).getContentPosition();
+    }
+
+    @Override
+    public boolean isEnded() {
+        return ((ExoPlayerHandle) this).getPlaybackState() == 4;
+    }
+
+    @Override
     public boolean isCurrentWindowSeekable() {
         ExoPlayerHandle player = (ExoPlayerHandle)this;
         Timeline timeline = player.getTimeline();

@@ -90,7 +90,7 @@ public final class ActionRunnable implements Runnable {
                 String str = (String) this.secondary;
                 // The cache file name depends only on the string's hashCode. Two inputs with equal
                 // hashes share one file, and a repeat run overwrites it.
-                File file = new File(context2.getCacheDir(), Callback4.concatNumber(str.hashCode(), "speech_", ".pcm"));
+                File file = new File(context2.getCacheDir(), BooleanHashUtils.surround(str.hashCode(), "speech_", ".pcm"));
                 MediaAudioUtils mediaAudioUtils2 = MediaAudioUtils.INSTANCE;
                 Object decoded;
                 try {
@@ -201,7 +201,7 @@ public final class ActionRunnable implements Runnable {
                 if (str7 == null) {
                     str7 = "shared";
                 }
-                shareReceiverActivity.runOnUiThread(new StatusRunnable(shareReceiverActivity, Callback4.concat("Reading ", str7, "\u2026"), 0.0f, 2));
+                shareReceiverActivity.runOnUiThread(new StatusProgressTask(shareReceiverActivity, BooleanHashUtils.concat("Reading ", str7, "\u2026"), 0.0f, 2));
                 Object result4;
                 try {
                     InputStream openInputStream2 = shareReceiverActivity.getContentResolver().openInputStream(uri2);
@@ -235,7 +235,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // Size is shown in mebibytes, e.g. 3,145,728 bytes / 1,048,576 = "3.0 MB". The
                 // format uses the default locale, so the separator can be a comma.
-                shareReceiverActivity.runOnUiThread(new StatusRunnable(shareReceiverActivity, "Uploading " + str7 + " (" + String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(bArr3.length / 1048576.0d)}, 1)) + ") \u2192 " + str6, 0.0f, 2));
+                shareReceiverActivity.runOnUiThread(new StatusProgressTask(shareReceiverActivity, "Uploading " + str7 + " (" + String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(bArr3.length / 1048576.0d)}, 1)) + ") \u2192 " + str6, 0.0f, 2));
                 ChatApi chatApi = ChatApi.INSTANCE;
                 ChatApi.uploadMedia(this.number, bArr3, str7, type, null, null, null, null, new UiActionHandler(shareReceiverActivity, str7, str6, 3), new TaskDispatcher(5, shareCallback), 752);
                 return;

@@ -56,7 +56,7 @@ public final class ApiRequest implements Runnable {
     /**
      * Always builds a kind 13 request, which loads listings from the path given as name.
      */
-    public ApiRequest(String name, ResultPairCallback callback) {
+    public ApiRequest(String name, Function2 callback) {
         this.kind = 13;
         this.value = name;
         this.target = callback;
@@ -68,11 +68,11 @@ public final class ApiRequest implements Runnable {
         JSONObject jason;
         switch (this.kind) {
             case 0:
-                ResultPairCallback likeCallback = (ResultPairCallback) this.target;
+                Function2 likeCallback = (Function2) this.target;
                 JSONObject likeJson = (JSONObject) this.value;
                 // With no JSON the callback gets false and a count of -1, so callers can tell a
                 // failed load from a count of zero.
-                likeCallback.onResult(likeJson != null ? likeJson.optBoolean("liked") : false, likeJson != null ? likeJson.optInt("count") : -1);
+                likeCallback.invoke(likeJson != null ? likeJson.optBoolean("liked") : false, likeJson != null ? likeJson.optInt("count") : -1);
                 return;
             case 1:
                 ResultCallback9 resultCallback9 = (ResultCallback9) this.target;
@@ -137,7 +137,7 @@ public final class ApiRequest implements Runnable {
                     }
                     // A reply with no body or a non-JSON type is not parsed and becomes a fixed
                     // session message.
-                    if (stream == null || !StringMatching.contains(contentType2, "json", true)) {
+                    if (stream == null || !StringMatcher.contains(contentType2, "json", true)) {
                         conn.disconnect();
                         response = new ActionResult2(Boolean.FALSE, null, "Your session needs attention — please try again.");
                     } else {
@@ -162,7 +162,7 @@ public final class ApiRequest implements Runnable {
                 }
                 // Any thrown error, including bad JSON in a JSON-typed body, is shown as a network
                 // error. Server-reported failures keep their own error text.
-                ActionResult2 outcome = (ActionResult2) (ResultSupport.exceptionOrNull(response) != null
+                ActionResult2 outcome = (ActionResult2) (Result.exceptionOrNull(response) != null
                         ? new ActionResult2(Boolean.FALSE, null, "Network error — check your connection and try again.")
                         : response);
                 // The result is delivered on the main thread through kind 3.
@@ -171,7 +171,7 @@ public final class ApiRequest implements Runnable {
             case 3:
                 DispatchAction hypeCallback2 = (DispatchAction) this.target;
                 ActionResult2 result = (ActionResult2) this.value;
-                hypeCallback2.deliver(result.first, result.second, result.third);
+                hypeCallback2.invoke(result.first, result.second, result.third);
                 return;
             case 4:
                 ((ItemListener) this.target).onSeekMap((SeekMap2) this.value);
@@ -264,7 +264,7 @@ public final class ApiRequest implements Runnable {
             case 13:
                 Object akun3;
                 String path = (String) this.value;
-                ResultPairCallback statusApi = (ResultPairCallback) this.target;
+                Function2 statusApi = (Function2) this.target;
                 ApiClient2 apiClient23 = ApiClient2.INSTANCE;
                 JSONObject listJson = ApiClient2.getJsonAnyStatus(path);
                 boolean needsLogin3 = listJson != null && listJson.optBoolean("login", false);

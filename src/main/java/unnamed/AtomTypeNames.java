@@ -209,4 +209,18 @@ public final class AtomTypeNames {
     public static String normalize(String language) {
         return Util.normalizeLanguageCode(language);
     }
+
+    /**
+     * Whether a media notification shows play rather than pause: when the player will not play
+     * (not playWhenReady, idle or ended), or, with playIfSuppressed, while playback is suppressed.
+     */
+    public static boolean shouldShowPlay(PlayerControl player, boolean playIfSuppressed) {
+        if (player instanceof ExoPlayerHandle) {
+            ExoPlayerHandle handle = (ExoPlayerHandle) player;
+            int state = handle.getPlaybackState();
+            return !handle.getPlayWhenReady() || state == 1 || state == 4
+                    || (playIfSuppressed && handle.getSuppressionReason() != 0);
+        }
+        return !player.isPlaying();
+    }
 }

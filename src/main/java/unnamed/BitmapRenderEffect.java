@@ -16,11 +16,11 @@ public final class BitmapRenderEffect extends FrameEffect {
     public final boolean reverse;
     public final Project effectParams;
     public final Context context;
-    public final IFrameRenderer renderer;
+    public final MediaProvider renderer;
     public final Track source;
     public final Bitmap bitmap;
 
-    public BitmapRenderEffect(int width, int height, long timeOffset, boolean reverse,Project project, Context context,  IFrameRenderer renderer, Track source)
+    public BitmapRenderEffect(int width, int height, long timeOffset, boolean reverse,Project project, Context context,  MediaProvider renderer, Track source)
     {
         this.timeOffset = timeOffset;
         this.reverse = reverse;
@@ -47,7 +47,7 @@ public final class BitmapRenderEffect extends FrameEffect {
         // time 540.
         long renderTimeMs = timeOffset + timeInFrame;
 
-        // The reverse path passes no URI and false. source is dereferenced only when reverse is
+        // The reverse path passes no track id and false. source is dereferenced only when reverse is
         // false.
         if (reverse) {
 
@@ -75,7 +75,7 @@ public final class BitmapRenderEffect extends FrameEffect {
                     renderTimeMs,
                     context,
                     this.renderer,
-                    sourceF.uri,
+                    sourceF.id,
                     true
             );
         }

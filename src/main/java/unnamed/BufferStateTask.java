@@ -25,8 +25,8 @@ public final class BufferStateTask implements Runnable {
                 ActiveState activeState = ActiveState.ACTIVE;
                 if (state == activeState) {
                     ListenableFuture acquireBufferWhenNotFull = bufferPool.acquireBuffer();
-                    Results.propagate(true, acquireBufferWhenNotFull, callback, DirectExecutor.get());
-                    callback.addCancelListener(new BufferRequestListener(provider, acquireBufferWhenNotFull, 0), DirectExecutor.get());
+                    Results.propagate(true, acquireBufferWhenNotFull, callback, DirectExecutor.INSTANCE);
+                    callback.addCancelListener(new BufferRequestListener(provider, acquireBufferWhenNotFull, 0), DirectExecutor.INSTANCE);
                     provider.pendingRequests.add(acquireBufferWhenNotFull);
                     acquireBufferWhenNotFull.addListener(new BufferRequestListener(provider, acquireBufferWhenNotFull, 1), bufferPool.executor);
                     return;

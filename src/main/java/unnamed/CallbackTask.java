@@ -11,6 +11,11 @@ public final class CallbackTask implements Runnable {
     public final Object first;
     public final int second;
 
+    /** Kind 7: the frame-callback scheduler of spring animations (FrameScheduler). */
+    public CallbackTask(int kind) {
+        this(kind, null, null);
+    }
+
     public CallbackTask(int kind, Object callback, Object value) {
         this.kind = kind;
         this.callback = callback;

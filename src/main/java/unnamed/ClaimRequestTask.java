@@ -336,13 +336,13 @@ public final class ClaimRequestTask implements Runnable {
 
         case 16: {
           TextureView self = (TextureView) first;
-          Message2 data = (Message2) second;
+          androidx.media3.common.VideoSize data = (androidx.media3.common.VideoSize) second;
           float w = self.getWidth();
           // A width of 0 means the view is not laid out yet, so no transform is applied.
           Float target = (w > 0.0f) ? w : null;
           if (target != null) {
             float t = target;
-            float scaleW = data.width * data.aspect;
+            float scaleW = data.width * data.pixelWidthHeightRatio;
             float scaleH = data.height;
             // Scales so the shorter side fills the width. For example, 1920x1080 with aspect 1
             // gives a min of 1080, so x scales by 1920/1080 ≈ 1.78 and y by 1.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A runnable posted when something completes. Kind 2: an activity relaunch is over and its
+ * A runnable posted when something completes. Kind 0: a media notification's artwork loaded. Kind 2: an activity relaunch is over and its
  * ActivityLifecycleHook (source) leaves the Application (owner). Kind 15: owner is an ExecutorCallbackForwarder
  * whose target is a ResultCallback4, which receives the completed Task held in source. Kind 7: the
  * camera's record countdown (owner the seconds left, source the NleCameraActivity).
@@ -27,6 +27,17 @@ public final class CleanupCallback implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 0: {
+                // Kind 0: owner is the artwork future, now done; source the SessionState2 waiting
+                // for it. A failed load is only logged.
+                try {
+                    android.graphics.Bitmap artwork = (android.graphics.Bitmap) FutureUtils.getUninterruptibly((java.util.concurrent.Future) this.owner);
+                    ((SessionState2) this.source).onArtwork(artwork);
+                } catch (java.util.concurrent.ExecutionException | java.util.concurrent.CancellationException e) {
+                    LogUtil.warn("NotificationProvider", "Failed to load bitmap: " + e.getMessage());
+                }
+                return;
+            }
             case 15: {
                 ExecutorCallbackForwarder forwarder = (ExecutorCallbackForwarder) this.owner;
                 synchronized (forwarder.lock) {

@@ -23,7 +23,7 @@ public final class ClipListener implements PlaybackSource {
     /**
      * In the clock role, standaloneClock wraps the time source. Audio starts muted.
      */
-    public ClipListener(ParametersListener listener, TimeSource clock) {
+    public ClipListener(ParametersListener listener, ClockSource clock) {
         this.player = listener;
         this.standaloneClock = new PlaybackClock(clock);
         this.muted = true;
@@ -113,20 +113,20 @@ public final class ClipListener implements PlaybackSource {
      * follows what it actually accepted.
      */
     @Override
-    public void setPlaybackParameters(PlaybackSettings playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         PlaybackSource p;
         if ((p = (PlaybackSource) trackState) != null) {
             p.setPlaybackParameters(playbackParameters);
             playbackParameters = ((PlaybackSource) trackState).getPlaybackParameters();
         }
-        ((PlaybackClock) standaloneClock).setRate(playbackParameters);
+        ((PlaybackClock) standaloneClock).setPlaybackParameters(playbackParameters);
     }
 
     /**
      * Only one renderer media clock may be enabled. A different second clock fails with
-     * RendererFailure; the same clock again is a no-op.
+     * RendererException; the same clock again is a no-op.
      */
-    public void enableRendererClock(RendererBase renderer) {
+    public void enableRendererClock(BaseRenderer renderer) {
         try {
             PlaybackSource rendererMediaClock = renderer.getMediaClock();
             if (rendererMediaClock != null) {
@@ -134,11 +134,11 @@ public final class ClipListener implements PlaybackSource {
                 if (rendererMediaClock != current) {
                     if (current != null) {
                         IllegalStateException e = new IllegalStateException("Multiple renderer media clocks enabled.");
-                        throw new RendererFailure(2, e, 1000);
+                        throw new RendererException(2, e, 1000);
                     }
                     trackState = rendererMediaClock;
                     this.playerView = renderer;
-                    rendererMediaClock.setPlaybackParameters((PlaybackSettings) ((PlaybackClock) standaloneClock).owner);
+                    rendererMediaClock.setPlaybackParameters((PlaybackParameters) ((PlaybackClock) standaloneClock).owner);
                 }
             }
         } catch (Throwable thrown) {
@@ -177,9 +177,9 @@ public final class ClipListener implements PlaybackSource {
         }
     }
     @Override
-    public PlaybackSettings getPlaybackParameters() {
+    public PlaybackParameters getPlaybackParameters() {
         PlaybackSource s = (PlaybackSource) this.trackState;
-        return (s != null) ? s.getPlaybackParameters() : (PlaybackSettings) ((PlaybackClock) standaloneClock).owner;
+        return (s != null) ? s.getPlaybackParameters() : (PlaybackParameters) ((PlaybackClock) standaloneClock).owner;
     }
 
 
@@ -190,7 +190,7 @@ public final class ClipListener implements PlaybackSource {
     public long getPositionUs() {
         if (muted) {
             PlaybackClock clock = (PlaybackClock) standaloneClock;
-            return clock.getPosition();
+            return clock.getPositionUs();
         }
         return ((PlaybackSource) this.trackState).getPositionUs();
     }

@@ -23,6 +23,19 @@ public final class ComplexColor {
     public Object audioSpec;
     public int channelCount;
 
+    /** Orientation helper role (live renderer): the screen, its orientation listener and the last orientation (-1 unknown). */
+    public Object activity;
+    public Object listener;
+    public Object callback;
+    public int lastOrientation = -1;
+
+    public ComplexColor(android.content.Context activity, Object callback) {
+        this(null, null, 0);
+        this.activity = activity;
+        this.callback = callback;
+        this.listener = new OrientationWatcher(activity, this);
+    }
+
     public ComplexColor(Shader shader, ColorStateList colorStateList, int color) {
         this.shader = shader;
         this.colorStateList = colorStateList;

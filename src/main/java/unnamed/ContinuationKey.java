@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A key or size constant of one kind (e.g. an RTMP basic header's size, 8). */
-public class ContinuationKey implements CoroutineContext.Key {
+public class ContinuationKey implements CoroutineContext.Key, ImageMetadata {
     /** The key a coroutine's job is found under in its context. */
     public static final ContinuationKey KEY = new ContinuationKey(0);
     /** Aspect-ratio role: 4:3, falling back to the closest ratio. */
@@ -13,5 +13,28 @@ public class ContinuationKey implements CoroutineContext.Key {
 
     public ContinuationKey(int kind) {
         this.kind = kind;
+    }
+
+    /** Capture-result role (kind 9, an empty result): no tags. */
+    @Override
+    public MapWrapper getTagBundle() {
+        return MapWrapper.EMPTY;
+    }
+
+    /** Capture-result role: no timestamp is known (-1). */
+    @Override
+    public long getTimestamp() {
+        return -1L;
+    }
+
+    /** Capture-result role: the flash state is unknown (0). */
+    @Override
+    public int getFlashState() {
+        return 0;
+    }
+
+    /** Capture-result role: an empty result adds nothing to EXIF. */
+    @Override
+    public void populateExifData(ExifBuilder builder) {
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 /** Tagged logs and whether they are shown. */
 public final class DebugFlags {
     private static final String TAG = "Dranotix";
+    /** Whether the app runs with debug behaviour on. */
+    public static final FlagCache enabled = FlagsHolder.register("debug.enabled", Boolean.FALSE);
 
     /** Logs at debug level. */
     public static void debug(String tag, String message) {

@@ -315,7 +315,7 @@ public final class DispatchTask9 implements Runnable {
                 ListenerTarget listenerTarget = (ListenerTarget) weakListenerHolder.listenerRef.get();
                 if (listenerTarget != null) {
                     int currentNetworkType = weakListenerHolder.source.currentNetworkType();
-                    n21 transferListener = listenerTarget.listener;
+                    BandwidthEstimator transferListener = listenerTarget.listener;
                     synchronized (transferListener) {
                         int i4 = transferListener.lastNetworkType;
                         if ((i4 == 0 || transferListener.forceRefresh) && (i4 != currentNetworkType || transferListener.countryCode == null)) {
@@ -344,7 +344,7 @@ public final class DispatchTask9 implements Runnable {
                                 transferListener.bytesSinceLast = 0L;
                                 transferListener.transferCount = 0L;
                                 transferListener.bytesTotal = 0L;
-                                CodedException2 codedException2 = transferListener.window;
+                                SlidingPercentile codedException2 = transferListener.window;
                                 ((ArrayList) codedException2.values).clear();
                                 codedException2.head = -1;
                                 codedException2.size = 0;

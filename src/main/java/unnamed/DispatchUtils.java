@@ -52,38 +52,38 @@ public abstract class DispatchUtils {
                 safeDispatch(dispatcher, delegate.getDefaultContext(), interceptedContinuation);
                 return;
             }
-            RefCountedTask eventLoop = j95.a();
+            RefCountedTask eventLoop = ThreadEventLoop.current();
             long refCount = eventLoop.refCount;
             // A refCount of at least 4294967296 queues the continuation on the event loop instead
             // of running it on this stack.
             if (refCount >= 4294967296L) {
                 interceptedContinuation.pendingResult = cancelledResult;
                 interceptedContinuation.resumeMode = 1;
-                eventLoop.addTask(interceptedContinuation);
+                eventLoop.enqueueTask(interceptedContinuation);
                 return;
             }
             // Every exit below decrements once, including when handleFatalException itself throws.
-            eventLoop.incrementRefCount(true);
+            eventLoop.acquire(true);
             try {
-                Job2 job2 = (Job2) delegate.getDefaultContext().P(ContinuationKey.KEY);
+                Job2 job2 = (Job2) delegate.getDefaultContext().get(ContinuationKey.KEY);
                 // If the job is no longer active, resume with its cancellation exception instead
                 // of the value.
                 if (job2 == null || job2.isActive()) {
                     Object contextState = interceptedContinuation.contextState;
                     CoroutineContext context = delegate.getDefaultContext();
-                    Object state = CoroutineUtils2.updateContext(context, contextState);
+                    Object state = CoroutineUtils2.tryFetchElement(context, contextState);
                     // The context is restored only when no undispatched holder exists or it
                     // releases the context.
-                    DebugContextualCoroutine undispatched = state != CoroutineUtils2.NO_CONTEXT ? ContextMerger.attach(delegate, context, state) : null;
+                    ScopeCoordinator undispatched = state != CoroutineUtils2.NO_THREAD_ELEMENTS ? ContextMerger.attachCoroutineHandler(delegate, context, state) : null;
                     try {
-                        delegate.e(obj);
+                        delegate.resumeWith(obj);
                     } finally {
                         if (undispatched == null || undispatched.releaseContext()) {
-                            CoroutineUtils2.restoreContext(context, state);
+                            CoroutineUtils2.restore(context, state);
                         }
                     }
                 } else {
-                    interceptedContinuation.e(lv7.a(job2.getCancellationException()));
+                    interceptedContinuation.resumeWith(new Failure(job2.getCancellationException()));
                 }
                 // Drain tasks queued while this continuation ran.
                 do {
@@ -92,23 +92,22 @@ public abstract class DispatchUtils {
                 try {
                     interceptedContinuation.handleFatalException(th);
                 } catch (Throwable th2) {
-                    eventLoop.decrementRefCount(true);
+                    eventLoop.release(true);
                     throw th2;
                 }
             }
-            eventLoop.decrementRefCount(true);
+            eventLoop.release(true);
             return;
         }
-        continuation.e(obj);
+        continuation.resumeWith(obj);
     }
 
     public static final void safeDispatch(AbstractBaseConstants dispatcher, CoroutineContext context, Runnable runnable) {
         try {
             dispatcher.dispatch(context, runnable);
         } catch (Throwable th) {
-            // Dispatcher failures are rethrown wrapped in ga1 together with the dispatcher and
-            // context.
-            throw sneakyThrow(new ga1(th, dispatcher, context));
+            // Dispatcher failures are rethrown wrapped in a DispatchException.
+            throw sneakyThrow(new DispatchException(th));
         }
     }
 
@@ -116,7 +115,7 @@ public abstract class DispatchUtils {
         try {
             return dispatcher.isDispatchNeeded(context);
         } catch (Throwable th) {
-            throw sneakyThrow(new ga1(th, dispatcher, context));
+            throw sneakyThrow(new DispatchException(th));
         }
     }
 

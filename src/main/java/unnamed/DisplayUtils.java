@@ -42,4 +42,18 @@ public final class DisplayUtils {
     public static String formatCredits(int credits) {
         return formatCount(credits) + (credits == 1 ? " credit" : " credits");
     }
+
+    /** The rotation of the activity's display in degrees: 0, 90, 180 or 270. */
+    public static int getRotationDegrees(android.app.Activity activity) {
+        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
+            case android.view.Surface.ROTATION_90:
+                return 90;
+            case android.view.Surface.ROTATION_180:
+                return 180;
+            case android.view.Surface.ROTATION_270:
+                return 270;
+            default:
+                return 0;
+        }
+    }
 }

@@ -52,7 +52,7 @@ public final class EditorTask implements Runnable {
     @Override
     public final void run() {
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-        Object empty = EmptyListValue.INSTANCE;
+        Object empty = EmptyList.INSTANCE;
         TimelineEditorActivity activity = this.activity;
         Clip request = this.request;
 
@@ -79,8 +79,8 @@ public final class EditorTask implements Runnable {
                         int sw = s.naturalWidth; sw = sw>0 ? sw : bmp.getWidth();
                         int sh = s.naturalHeight; sh = sh>0 ? sh : bmp.getHeight();
 
-                        Pair2 sc = Framing.coverScale(request.transform,
-                                sw, sh, p.canvasSize.width, p.canvasSize.height);
+                        Pair2 sc = LayoutMath.fitCrop(request.transform,
+                                sw, sh, p.canvas.width, p.canvas.height);
                         float sx = ((Number) sc.first).floatValue(), sy = ((Number) sc.second).floatValue();
                         // Overflow is the part of the cover scale beyond 1, the room available for
                         // panning. For example, scale 1.4 gives 0.4, so the centre can move 0.2
@@ -228,7 +228,7 @@ public final class EditorTask implements Runnable {
                         NullChecks.throwUninitialized("provider");
                         throw null;
                     }
-                    obj = MediaAudioUtils.stabilizeVideo(request, fs2, new KeypointAugmentor(activity, 13));
+                    obj = MediaAudioUtils.stabilizeVideo(request, fs2, new EditorPanelRenderer(activity, 13));
                 } catch (Throwable throwable) {
                     obj = new Failure(throwable);
                 }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * One shared object per kind serves many unrelated interfaces; toString and supply branch on the
  * kind.
  */
-public final class EditorUtils implements SampleReader, ByteArrayTransform, ScrollListener2, EntryFactory, SettingSupplier, ComponentCreator, DefaultEntrySource, SharingPolicy, BrandPolicy {
+public final class EditorUtils implements SampleSource, ByteArrayTransform, ScrollListener2, EntryFactory, SettingSupplier, ComponentCreator, DefaultEntrySource, SharingPolicy, BrandPolicy {
     public static EditorUtils instance;
     public static final EditorUtils KIND_1;
     public static final EditorUtils KIND_3;
@@ -508,7 +508,7 @@ public final class EditorUtils implements SampleReader, ByteArrayTransform, Scro
      * Every call sets flags to 4 and returns -4; the buffer receives no data.
      */
     @Override
-    public int readData(FormatInput formatInput, SampleBuffer buffer, int readFlags) {
+    public int readData(FormatSlot formatInput, Buffer3 buffer, int readFlags) {
         buffer.flags = 4;
         return -4;
     }

@@ -92,7 +92,7 @@ public final class ExecutorDispatcher extends ClosableSession implements Delay {
         if (scheduledExecutorService != null) {
             // The callback resumes the continuation once the delay has passed.
             DelayedCallback2 delayedCallback2 = new DelayedCallback2(10, this, continuation);
-            CoroutineContext coroutineContext = continuation.context;
+            CoroutineContext coroutineContext = continuation.getContext();
             try {
                 scheduledFuture = scheduledExecutorService.schedule(delayedCallback2, timeMillis, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {

@@ -7,7 +7,7 @@ package unnamed;
  * handler slots its owner fills; or (waveform form) the timeline editor's cache of source
  * waveforms, read by {@link #loadCached(Clip)}.
  */
-public final class ExportSession {
+public final class ExportSession implements DependencyContainer {
     /** Gets the comment to reply to. */
     public final ResultCallback9 itemCallback;
     /** Gets the comment whose author's sheet opens. */
@@ -61,5 +61,22 @@ public final class ExportSession {
     /** The clip source's waveform, or null when it isn't known (or this is not the waveform form). */
     public WaveData loadCached(Clip clip) {
         return waveforms != null ? waveforms.forClip(clip) : null;
+    }
+
+    /**
+     * Component container role: the component registered for the class, asked of the container
+     * held in handler; null when handler holds none.
+     */
+    @Override
+    public Object getDependency(Class<?> type) {
+        return handler instanceof DependencyContainer ? ((DependencyContainer) handler).getDependency(type) : null;
+    }
+
+    /**
+     * The component registered for ref's type. The container in handler keys components by type
+     * alone, so the qualifier picks nothing more.
+     */
+    public Object getInstance(TypeRef ref) {
+        return getDependency(ref.type);
     }
 }

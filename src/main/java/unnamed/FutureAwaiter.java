@@ -18,7 +18,7 @@ public abstract class FutureAwaiter {
                     throw (ExecutionException) null;
                 }
                 if (future.isDone()) {
-                    return Completer.getNow(future);
+                    return FutureUtils.getUninterruptibly(future);
                 }
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
@@ -29,7 +29,7 @@ public abstract class FutureAwaiter {
             Dispatcher3 cancellable = new Dispatcher3(1, CoroutineUtils3.getIntercepted(continuation));
             cancellable.initCancellability();
             future.addListener(new CleanupCallback(10, future, cancellable), DirectExecutor.INSTANCE);
-            cancellable.invokeOnCancellation(new CancelListener(1, future));
+            cancellable.invokeOnCancellation(new CancelFutureHandler(1, future));
             return cancellable.getResult();
         } catch (Throwable t) {
             throw rethrow(t);

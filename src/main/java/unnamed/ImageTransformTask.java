@@ -39,9 +39,9 @@ public final class ImageTransformTask implements ResultCallback9 {
         switch (i2) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj2;
-                List<FaceBox> faces = (List) obj;
-                List<Rect> rects = new ArrayList<>(IterableHelpers.sizeOrDefault(faces, 10));
-                for (FaceBox faceBox : faces) {
+                List<DetectedFace> faces = (List) obj;
+                List<Rect> rects = new ArrayList<>(ListUtils.sizeHint(faces, 10));
+                for (DetectedFace faceBox : faces) {
                     rects.add(faceBox.bounds);
                 }
                 // With no faces the input bitmap itself is returned, not a copy.
@@ -120,17 +120,17 @@ public final class ImageTransformTask implements ResultCallback9 {
                 PhotoPosition pos = (PhotoPosition) obj;
                 String str = ProfileEditActivity.TAG;
                 // The flag and button label are reset whether or not the save succeeded.
-                this_.saving = false;
-                Packet packet = this_.binding;
+                this_.positionSaving = false;
+                ProfileEditBinding packet = this_.binding;
                 String label = null;
                 if (packet == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) packet.saveButton).setText("Save position");
+                ((TextView) packet.savePositionButton).setText("Save position");
                 if (pos.saved) {
                     Toast.makeText(this_, "Photo position saved.", 0).show();
-                    Packet packet2 = this_.binding;
+                    ProfileEditBinding packet2 = this_.binding;
                     if (packet2 == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
@@ -151,7 +151,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                     }
                     // Without a label, the text falls back to both offsets as percentages plus
                     // strength.
-                    this_.savePosition(str2, str3, label == null ? NumberText.format(this_.offsetX) + "% " + NumberText.format(this_.offsetY) + "% " + f2 : label);
+                    this_.savePosition(str2, str3, label == null ? NumberText.format(this_.photoOffsetX) + "% " + NumberText.format(this_.photoOffsetY) + "% " + f2 : label);
                 } else {
                     Toast.makeText(this_, "Could not save that position — please try again.", 0).show();
                 }

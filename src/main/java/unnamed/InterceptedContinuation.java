@@ -4,7 +4,7 @@ package unnamed;
  * A continuation wrapped by its dispatcher: resuming it hands the step to the dispatcher, which
  * runs it (this task) on its own thread.
  */
-public final class InterceptedContinuation implements Continuation, Runnable {
+public final class InterceptedContinuation extends QueuedTask implements Continuation {
     /** No result is waiting to be delivered. */
     public static final Object UNDEFINED = new Object();
     /** The reusable slot is taken by a suspension that is going on. */

@@ -124,16 +124,16 @@ public final class LambdaTask implements Action2 {
          }
          case 2: {
             SellaSettingsActivity activity = (SellaSettingsActivity) this.arg1;
-            CountyOptions options = (CountyOptions) this.arg2;
+            SellerProfile options = (SellerProfile) this.arg2;
             LinearLayout layout = (LinearLayout) this.arg3;
             DialogBuilder builder = (DialogBuilder) this.arg4;
             Iterable counties = (Iterable) options.counties;
             int capacity = ListUtils.sizeHint(counties, 10);
             ArrayList names = new ArrayList<>(capacity);
-            for (County county : (Iterable<County>) counties) {
-               names.add(county.name);
+            for (IntStringPair county : (Iterable<IntStringPair>) counties) {
+               names.add(county.label);
             }
-            // Finds the position of the county whose id matches selectedCountyId, or -1 if none
+            // Finds the position of the county whose id matches countyId, or -1 if none
             // does. For example, ids [4, 7, 9] with a selected id of 7 give 1. The index lines up
             // with names only if both iterations see the same order.
             int selectedIndex = 0;
@@ -143,7 +143,7 @@ public final class LambdaTask implements Action2 {
                   selectedIndex = -1;
                   break;
                }
-               if (((County) iterator.next()).id == activity.selectedCountyId) {
+               if (((IntStringPair) iterator.next()).code == activity.countyId) {
                   break;
                }
                selectedIndex++;

@@ -465,7 +465,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                         }
                         // When recording is already running, capture and encoders are already
                         // going, so only a new keyframe is requested for the fresh connection.
-                        if (!liveStream.recorderState.isRecording()) {
+                        if (!liveStream.recorderState.isActive()) {
                             if (!liveStream.cameraSession.running.get()) {
                                 // The renderer starts first because its SurfaceTexture is handed
                                 // to the camera source below.

@@ -88,13 +88,13 @@ public final class LiveStreamController {
             }
 
             if (!((CaptureController) this.textureHolder.controller).running) {
-                SurfaceTexture texture = ((RenderState) renderer.shaderProgram.kind).surfaceTexture;
+                SurfaceTexture texture = ((TextureInput) renderer.refresher.textureInput).surfaceTexture;
                 texture.getClass();
                 this.textureHolder.start(texture);
             }
 
-            Refreshable overlay = renderer.overlaySurface;
-            Refreshable camera = renderer.cameraSurface;
+            ExportTask overlay = renderer.overlaySurface;
+            ExportTask camera = renderer.cameraSurface;
             // The overlay surface is released before being set up again, and only once the camera
             // surface is ready with its EGL context.
             if (((AtomicBoolean) camera.ready).get()) {
@@ -102,8 +102,8 @@ public final class LiveStreamController {
                 overlay.setup(2, 2, surface, (EGLContext) camera.eglContext);
             }
 
-            renderer.viewWidth = width;
-            renderer.viewHeight = height;
+            renderer.width = width;
+            renderer.height = height;
         } else {
             String message = "Preview already started, stopPreview before startPreview again";
             Logger2.log(message);
@@ -126,13 +126,13 @@ public final class LiveStreamController {
         AudioRecorderState recorder = this.recorderState;
         // Capture and renderer keep running while streaming or recording still need them, but the
         // overlay surface is always released.
-        if (!streaming && !recorder.isRecording()) {
+        if (!streaming && !recorder.isActive()) {
             ((CaptureController) this.textureHolder.controller).stop(true);
         }
 
         LiveStreamRenderer renderer = this.cameraSession;
         renderer.overlaySurface.release();
-        if (!this.streaming && !recorder.isRecording()) {
+        if (!this.streaming && !recorder.isActive()) {
             renderer.stop();
         }
 
@@ -189,7 +189,7 @@ public final class LiveStreamController {
         this.streamState = StreamState.NONE;
         AudioRecorderState recorder = this.recorderState;
         // While recording continues, the capture, renderer and encoders are left untouched.
-        if (!recorder.isRecording()) {
+        if (!recorder.isActive()) {
             if (!this.previewing) {
                 ((CaptureController) this.textureHolder.controller).stop(true);
             }
@@ -215,12 +215,12 @@ public final class LiveStreamController {
             this.getVideoEncoder().reset(true);
             this.getSecondaryVideoEncoder().reset(true);
             LazyValue audioLazy = this.audioEncoderLazy;
-            ((AudioEncoder) audioLazy.getValue()).reset(true);
+            ((AudioEncoder) audioLazy.getValue()).resetEncoder(true);
             if (!this.previewing) {
                 renderer.stop();
             }
 
-            recorder.isRecording();
+            recorder.isActive();
             if (this.retainSession) {
                 BuildSession secondaryEncoder = this.getSecondaryVideoEncoder();
                 // If the secondary encoder fails to prepare, the method returns before the primary
@@ -234,7 +234,7 @@ public final class LiveStreamController {
             if (videoEncoder.prepare(videoEncoder.width, videoEncoder.height, videoEncoder.fps, videoEncoder.bitrate, videoEncoder.rotation, videoEncoder.keyFrameInterval, videoEncoder.format, videoEncoder.profile, videoEncoder.level)) {
                 // Audio is prepared only when the primary video encoder prepared successfully.
                 AudioEncoder audioEncoder = (AudioEncoder) audioLazy.getValue();
-                audioEncoder.prepare(audioEncoder.bitrate, audioEncoder.sampleRate, audioEncoder.stereo);
+                audioEncoder.prepare(audioEncoder.bitRate, audioEncoder.sampleRate, audioEncoder.stereo);
             }
         }
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Receives camera frames and renders them on a single-thread pool; start4 and stop rebuild or tear
+ * Receives camera frames and renders them on a single-thread pool; start and stop rebuild or tear
  * down the pool, GL thread and surfaces.
  */
 public final class LiveStreamRenderer implements SurfaceTexture.OnFrameAvailableListener {
@@ -73,7 +73,7 @@ public final class LiveStreamRenderer implements SurfaceTexture.OnFrameAvailable
         this.orientationHelper = new ComplexColor(activity, new MultiTaskHandler(27, this));
     }
 
-    public final void start4() {
+    public final void start() {
         stats.totalFrames = 0;
         stats.renderedFrames = 0;
         stats.droppedFrames = 0;

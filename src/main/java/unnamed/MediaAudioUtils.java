@@ -42,6 +42,13 @@ public final class MediaAudioUtils {
      */
     public static final HashSet inFlightFrames = new HashSet();
     public static final CacheStore frameCache = new CacheStore(new MediaConfigFactory(13));
+    /** The face detector, made on first use. */
+    public static final CacheStore faceDetector = new CacheStore(new Action2() {
+        @Override
+        public Object invoke() {
+            return new FaceDetectorClient();
+        }
+    });
 
     public static Pair2 decodeAudioTrack(Context context, String path, File out) {
         try {
@@ -414,7 +421,7 @@ public final class MediaAudioUtils {
      * position keyframes. Returns the number of keyframe pairs added. Returns 0 when there is no
      * source, the clip is not video, or fewer than 4 frames were measured.
      */
-    public static int stabilizeVideo(Clip clip, FileStore2 frames, EditorPanelRenderer onProgress) {
+    public static int stabilizeVideo(Clip clip, MediaProvider frames, EditorPanelRenderer onProgress) {
         SourceRef src = clip.source;
         if (src != null && clip.kind == ElementType.VIDEO) {
             int W = 96;
@@ -432,7 +439,7 @@ public final class MediaAudioUtils {
 
             while (t < clip.endUs) {
                 long sourceTime = clip.sourceTimeAt(t);
-                Bitmap frame = ((FrameSource) frames).frameAt(src, sourceTime);
+                Bitmap frame = frames.frameAt(src, sourceTime);
                 if (frame != null) {
                     // Scales to 96 px wide and keeps the aspect ratio, so 1920x1080 becomes 96x54.
                     int H = Math.max(1, frame.getHeight() * W / Math.max(1, frame.getWidth()));

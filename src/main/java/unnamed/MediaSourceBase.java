@@ -17,7 +17,7 @@ public abstract class MediaSourceBase {
     public Timeline playerTimeline;
     public final HashSet enabledCallers = new HashSet(1);
     public final ArrayList callers = new ArrayList(1);
-    public final ComplexColor eventListeners = new ComplexColor(new CopyOnWriteArrayList(), 0, null);
+    public final EventDispatcher eventListeners = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
     public final SessionConfig drmEventListeners = new SessionConfig(new CopyOnWriteArrayList(), 0, null);
 
     public boolean canUpdateMediaItem(MediaItem mediaItem) {

@@ -142,6 +142,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				}
 				return;
 			case 2:
+				// Made by the Sella settings screen: its county picker opens the county sheet.
+				if (this.first instanceof SellaSettingsActivity) {
+					new LambdaTask(this.first, this.second, this.third, this.fourth, 2).run();
+					return;
+				}
 				Poll pollState = (Poll) this.first;
 				PollOption option = (PollOption) this.second;
 				PollPostViewHolder vh = (PollPostViewHolder) this.third;

@@ -12,9 +12,9 @@ public final class NotificationApi26 {
         return new Notification.Builder(context, channelId);
     }
 
-    /** No badge icon of its own: the platform's default (BADGE_ICON_NONE). */
-    public static void applyBadgeIconType(Notification.Builder builder) {
-        builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
+    /** The badge icon type (0 none, the default; 1 small; 2 large). */
+    public static void applyBadgeIconType(Notification.Builder builder, int badgeIconType) {
+        builder.setBadgeIconType(badgeIconType);
     }
 
     /** No settings text. */

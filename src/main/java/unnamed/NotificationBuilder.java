@@ -53,6 +53,8 @@ public final class NotificationBuilder {
     public CharSequence subText;
     public int color;
     public boolean showWhen;
+    /** The badge icon type on API 26+ (0 none, 1 small, 2 large). */
+    public int badgeIconType;
     public final Notification notification;
 
     /**
@@ -312,7 +314,7 @@ public final class NotificationBuilder {
         }
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 26) {
-            NotificationApi26.applyBadgeIconType(builder);
+            NotificationApi26.applyBadgeIconType(builder, badgeIconType);
             NotificationApi26.applySettingsText(builder);
             NotificationApi26.setShortcutId(builder, shortcutId);
             NotificationApi26.setTimeoutAfter(builder, timeoutMillis);

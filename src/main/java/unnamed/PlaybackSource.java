@@ -7,4 +7,9 @@ public interface PlaybackSource {
     PlaybackParameters getPlaybackParameters();
 
     void setPlaybackParameters(PlaybackParameters playbackParameters);
+
+    /** Whether the clock's media has played to its end; a plain clock never ends. */
+    default boolean isEnded() {
+        return false;
+    }
 }

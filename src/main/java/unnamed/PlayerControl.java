@@ -81,4 +81,24 @@ public interface PlayerControl {
     void setPlaybackSpeed(float speed);
 
     void setSingleMediaItem(MediaItem mediaItem);
+
+    /** The commands the player accepts now. */
+    CommandSet getAvailableCommands();
+
+    /** What the current item is about (title, subtitle). */
+    MediaMetadata2 getMediaMetadata();
+
+    /** Whether the player is buffering (playback state 2). */
+    boolean isBuffering();
+
+    /** Whether the current window can be seeked in. */
+    boolean isSeekable();
+
+    PlaybackParameters getPlaybackParameters();
+
+    /** The playback position in the current content, in ms, as of now. */
+    long getLastUpdateTime();
+
+    /** Whether playback has ended (playback state 4). */
+    boolean isEnded();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Mode 0 turns a window index into a range key. The other mode shifts a time forward by one window
- * before building its key.
+ * Mode 0 turns a window index into a range key. The other mode shifts a time forward by windowUs
+ * and reads the clip's pan there.
  */
 public final class RangeKeyFunction implements ResultCallback9 {
     public final int mode;

@@ -7,7 +7,7 @@ package unnamed;
 public interface ReactionCallback {
     void onCancel();
 
-    void onResult(int msgId, q71 newSelection, SessionHandle previousSelection);
+    void onResult(int msgId, SurfaceHandle newSelection, SessionHandle previousSelection);
 
-    void onError(q71 message);
+    void onError(SurfaceHandle message);
 }

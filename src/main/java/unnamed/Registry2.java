@@ -50,8 +50,39 @@ public final class Registry2 {
     /** Handles to dispose when the encoder is released. */
     public final Set<Object> disposables = new HashSet<>();
 
+    /** Where the encoder reports its output format and errors; null until the recorder sets one. */
+    public ErrorReporter3 reporter;
+
     public void refresh() {
         this.running = true;
+    }
+
+    /**
+     * A codec failure. While configured it is only reported; while running (STARTED up to
+     * PENDING_START_PAUSED) the encoder goes to ERROR and stops first; once in ERROR,
+     * PENDING_RELEASE or RELEASED it is dropped. The report runs on the encoder's executor.
+     */
+    public void reportError(int code, String message, Throwable cause) {
+        switch (this.state) {
+            case CONFIGURED:
+                break;
+            case STARTED:
+            case PAUSED:
+            case STOPPING:
+            case PENDING_START:
+            case PENDING_START_PAUSED:
+                setState(ERROR);
+                stop();
+                break;
+            default:
+                DebugFlags.warn(this.tag, "Get more than one error: " + message + "(" + code + ")");
+                return;
+        }
+        final ErrorReporter3 target = this.reporter;
+        if (target != null) {
+            final ErrorInfo2 error = new ErrorInfo2(message, cause);
+            this.executor.execute(() -> target.handle(error));
+        }
     }
 
     public void stop() {

@@ -26,4 +26,17 @@ public final class RendererException extends RuntimeException {
         this.streamOffsets = streamOffsets;
         this.recoverable = recoverable;
     }
+
+    /** A failure not tied to one renderer's format (type 2: unexpected). */
+    public RendererException(int type, Exception cause, int errorCode) {
+        super(cause);
+        this.type = type;
+        this.errorCode = errorCode;
+        this.rendererName = null;
+        this.rendererIndex = -1;
+        this.format = null;
+        this.formatSupport = 4;
+        this.streamOffsets = null;
+        this.recoverable = false;
+    }
 }

@@ -87,7 +87,7 @@ public final class RunnableTask implements Runnable {
                     executor.execute(new EndActionListener(14, codecInput));
                     return;
                 case 1:
-                    ((Codec) this.target).viewfinders.remove((DeferredHolder) this.payload);
+                    ((Registry2) this.target).bufferRequests.remove(this.payload);
                     return;
                 case 2:
                     ((Observer) ((Map.Entry) this.target).getKey()).onChanged((ActiveState) this.payload);
@@ -101,11 +101,11 @@ public final class RunnableTask implements Runnable {
                 case 5:
                     CodecInput codecInput2 = (CodecInput) this.payload;
                     MediaCodec.CodecException codecException = (MediaCodec.CodecException) this.target;
-                    Codec codec = codecInput2.codec;
+                    Registry2 codec = codecInput2.encoder;
                     int i2 = codec.state;
                     // State kinds 0, 7 and 8 drop the error silently. Kinds 1 to 6 forward it with
                     // code 1. Any other kind throws.
-                    switch (DrawableFactory.stateKind(i2)) {
+                    switch (DrawableFactory.ordinal(i2)) {
                         case 0:
                         case 7:
                         case 8:
@@ -126,13 +126,13 @@ public final class RunnableTask implements Runnable {
                     CodecInput codecInput3 = (CodecInput) this.payload;
                     MediaFormat mediaFormat = (MediaFormat) this.target;
                     // Format changes that arrive after a reset are only logged.
-                    if (codecInput3.resetPending) {
-                        DebugFlags.warn(codecInput3.codec.tag, "Receives onOutputFormatChanged after codec is reset.");
+                    if (codecInput3.isReset) {
+                        DebugFlags.warn(codecInput3.encoder.tag, "Receives onOutputFormatChanged after codec is reset.");
                         return;
                     }
-                    Codec codec2 = codecInput3.codec;
+                    Registry2 codec2 = codecInput3.encoder;
                     int i3 = codec2.state;
-                    switch (DrawableFactory.stateKind(i3)) {
+                    switch (DrawableFactory.ordinal(i3)) {
                         case 0:
                         case 7:
                         case 8:
@@ -147,9 +147,9 @@ public final class RunnableTask implements Runnable {
                             Executor reporterExecutor;
                             // The reporter and its executor are read as a pair under the codec
                             // lock. Posting happens outside the lock.
-                            synchronized (codecInput3.codec.lock) {
-                                errorReporter3 = codecInput3.codec.reporter;
-                                reporterExecutor = codecInput3.codec.executor;
+                            synchronized (codecInput3.encoder.lock) {
+                                errorReporter3 = codecInput3.encoder.reporter;
+                                reporterExecutor = codecInput3.encoder.executor;
                             }
                             try {
                                 // Re-posted as type 7, so report() runs on the reporter's own
@@ -157,11 +157,11 @@ public final class RunnableTask implements Runnable {
                                 reporterExecutor.execute(new RunnableTask(7, errorReporter3, mediaFormat));
                                 return;
                             } catch (RejectedExecutionException e2) {
-                                DebugFlags.error(codecInput3.codec.tag, "Unable to post to the supplied executor.", e2);
+                                DebugFlags.error(codecInput3.encoder.tag, "Unable to post to the supplied executor.", e2);
                                 return;
                             }
                         default:
-                            DispatchingAdapter.throwIllegalStateMessage("Unknown state: ".concat(StringHelpers.recorderStateName(codecInput3.codec.state)));
+                            DispatchingAdapter.throwIllegalStateMessage("Unknown state: ".concat(StringHelpers.recorderStateName(codecInput3.encoder.state)));
                             return;
                     }
                 case 7:

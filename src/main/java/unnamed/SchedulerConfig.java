@@ -11,6 +11,11 @@ public final class SchedulerConfig {
         this.values = hashMap;
     }
 
+    /** Device quirks role: the quirk of the given class this device has, or null. */
+    public final Object getQuirk(Class type) {
+        return this.values.get(type);
+    }
+
     public final long computeBackoff(Priority priority, long j, int i) {
         // The time left until j. It becomes a lower bound on the result.
         long jNowNanos = j - this.clock.nowNanos();

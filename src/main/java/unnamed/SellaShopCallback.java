@@ -36,8 +36,8 @@ public final class SellaShopCallback implements ResultCallback9 {
                         sellaShopActivity.headerItem.shop = null;
                         sellaShopActivity.headerItem.adCount = 0;
                         sellaShopActivity.headerItem.loadFailed = true;
-                        // The first show goes through i(0) and later updates through g(0), so
-                        // shown must stay in step with those calls.
+                        // The first show inserts the header row and later updates change it, so
+                        // showPlaceholder must stay in step with those calls.
                         if (!sellaShopActivity.headerItem.showPlaceholder) {
                             sellaShopActivity.headerItem.showPlaceholder = true;
                             sellaShopActivity.headerItem.notifyItemInserted(0);

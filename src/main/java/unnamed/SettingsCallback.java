@@ -5,10 +5,13 @@ import android.widget.Toast;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.profile.SettingsActivity;
+import com.dranotix.dranotix.sella.SellaSettingsActivity;
 
 /**
  * mode picks the handler: 0 is the greeting switch, 1 is logout, 2 is a privacy update, 3 is
- * profile status, and any other value is the discoverable switch.
+ * profile status, and any other value is the discoverable switch. Made for the Sella settings
+ * county picker, it takes the picked county's position: the county becomes the chosen one and the
+ * picker row is drawn again.
  */
 public final class SettingsCallback implements ResultCallback9 {
 
@@ -112,6 +115,12 @@ public final class SettingsCallback implements ResultCallback9 {
     }
     @Override
     public final Object onResult(Object arg) {
+        if (this.sellaActivity != null) {
+            IntStringPair county = (IntStringPair) this.sellerProfile.counties.get((Integer) arg);
+            this.sellaActivity.countyId = county.code;
+            SellaSettingsActivity.populateCountyPicker(this.pickerRow, this.dialogs, this.sellerProfile, this.sellaActivity);
+            return KotlinUnit.INSTANCE;
+        }
         boolean booleanValue;
         switch (this.mode) {
             case 0:
@@ -134,8 +143,28 @@ public final class SettingsCallback implements ResultCallback9 {
 
     public final SettingsActivity activity;
 
+    /** Sella county picker role: the settings screen, its profile, the picker row and its dialogs. */
+    public final SellaSettingsActivity sellaActivity;
+    public final SellerProfile sellerProfile;
+    public final android.widget.LinearLayout pickerRow;
+    public final DialogBuilder dialogs;
+
     public SettingsCallback(SettingsActivity activity, int i12) {
         this.mode = i12;
         this.activity = activity;
+        this.sellaActivity = null;
+        this.sellerProfile = null;
+        this.pickerRow = null;
+        this.dialogs = null;
+    }
+
+    public SettingsCallback(SellaSettingsActivity activity, SellerProfile profile, android.widget.LinearLayout pickerRow,
+            DialogBuilder dialogs, int mode) {
+        this.mode = mode;
+        this.activity = null;
+        this.sellaActivity = activity;
+        this.sellerProfile = profile;
+        this.pickerRow = pickerRow;
+        this.dialogs = dialogs;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.KeyEvent;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +20,10 @@ public final class SimplePool {
     public IOException exception;
     /** How many times in a row the load has failed, counting this one. */
     public int errorCount;
+    /** Media-button role: the media session service the intents go to. */
+    public Object service;
+    /** Media-button role: the request code of the last custom-action intent. */
+    public int requestCode;
 
     public SimplePool(int container, Map entries) {
         this.container = container;
@@ -27,5 +35,17 @@ public final class SimplePool {
         for (Object type : videoTypes) {
             entries.put(type, audioTypes);
         }
+    }
+
+    /**
+     * Media-button role: a media-button intent for the session, carrying a key-down event with
+     * keyCode and aimed at the service.
+     */
+    public Intent createCommandIntent(MediaSession2 session, int keyCode) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        intent.setData(session.params.uri);
+        intent.setComponent(new ComponentName((android.content.Context) service, service.getClass()));
+        intent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        return intent;
     }
 }

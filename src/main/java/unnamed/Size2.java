@@ -17,6 +17,11 @@ public final class Size2 {
         this.height = height;
     }
 
+    /** A pair of whole numbers (pixels, or a DVB subtitle service's composition and ancillary page ids). */
+    public Size2(int width, int height) {
+        this(new PixelDimension(width), new PixelDimension(height));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -243,12 +243,12 @@ public final class SpeakAction implements Action2 {
                 List list = (List) target;
                 Clip source = (Clip) argument;
                 int mode = TimelineEditorActivity.editorMode;
-                // copy the source clip's effects, motions and settings onto every clip, with fresh ids
+                // copy the source clip's effects, masks and settings onto every clip, with fresh ids
                 for (Clip clip : (List<Clip>) list) {
                     List effects = clip.effects;
                     List motions = clip.masks;
-                    // Effects and motions are rebuilt from the source, so each clip gets its own
-                    // value and keyframe maps and new "e_" or "m_" ids.
+                    // Effects and masks are rebuilt from the source, so each clip gets its own
+                    // parameter maps and new "e_" or "m_" ids.
                     effects.clear();
                     for (Effect effect : (List<Effect>) source.effects) {
                         clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), effect.type, new HashMap(effect.params),

@@ -63,7 +63,7 @@ public abstract class StatusVideoExporter {
             int outW2 = outW < 2 ? 2 : outW;
             int fps = MathUtils2.clampInt(settings.frameRate, 1, 60);
 
-            long durationUs = project.getDuration();
+            long durationUs = project.getDurationUs();
             // At least 100 ms (100000 us), so the black base still always has a duration.
             long actualDurationUs = durationUs < 100000 ? 100000L : durationUs;
             Track videoSeg = null;
@@ -229,10 +229,10 @@ public abstract class StatusVideoExporter {
                         audioList.add(speedEffects(gain));
                     }
                     addVoiceEffect(clip, audioList);
-                    if (SubtitleBubbleRenderer.hasVolumeEnvelope(clip)) {
+                    if (SubtitleBubbleRenderer.hasVolumeOrPanKeyframes(clip)) {
                         TimelineSetter masterEnvelope = new TimelineSetter(clip, 0);
                         // The second envelope exists only when the clip also has a duck envelope.
-                        TimelineSetter secondaryEnvelope = SubtitleBubbleRenderer.hasDuckEnvelope(clip) ? new TimelineSetter(clip, 1) : null;
+                        TimelineSetter secondaryEnvelope = SubtitleBubbleRenderer.hasPanKeyframes(clip) ? new TimelineSetter(clip, 1) : null;
                         audioList.add(new DuckingProcessor(masterEnvelope, secondaryEnvelope));
                     }
                     ClipItem clipItem;
@@ -436,12 +436,12 @@ public abstract class StatusVideoExporter {
                                 addVoiceEffect(clip3, effects);
                                 if (clip3.audio.fadeInUs > 0 || clip3.audio.fadeOutUs > 0) {
                                     // Clip fades span the clip's own duration.
-                                    effects.add(new FadeAudioProcessor(clip3.audio.fadeInUs, clip3.audio.fadeOutUs, clip3.getDurationUs()));
+                                    effects.add(new FadeAudioProcessor(clip3.audio.fadeInUs, clip3.audio.fadeOutUs, clip3.durationUs()));
                                 }
                                 // Voice is never ducked, music always; other clips only when no video or paired audio carries them.
                                 boolean shouldDuck;
                                 // When duckLevel is 0 or less, nothing is ducked.
-                                if (project.settings.duckLevel > 0.0f) {
+                                if (project.settings.ducking > 0.0f) {
                                     String role = (String) clip3.meta.get("role");
                                     if (!Intrinsics.areEqual(role, "voice")) {
                                         if (!Intrinsics.areEqual(role, "music")) {
@@ -468,9 +468,9 @@ public abstract class StatusVideoExporter {
                                 }
                                 // The envelope processor is needed for ducking, a volume envelope
                                 // or a clamped fade. It is timed from timelineIn.
-                                if (shouldDuck || SubtitleBubbleRenderer.hasVolumeEnvelope(clip3) || clampedFade) {
+                                if (shouldDuck || SubtitleBubbleRenderer.hasVolumeOrPanKeyframes(clip3) || clampedFade) {
                                     ScaledCurveFunction primaryEnvelope = new ScaledCurveFunction(timelineIn, shouldDuck, project, clip3, clampedFade, fadeInfo);
-                                    RangeKeyFunction range = SubtitleBubbleRenderer.hasDuckEnvelope(clip3) ? new RangeKeyFunction(clip3, timelineIn, 1) : null;
+                                    RangeKeyFunction range = SubtitleBubbleRenderer.hasPanKeyframes(clip3) ? new RangeKeyFunction(clip3, timelineIn, 1) : null;
                                     effects.add(new DuckingProcessor(primaryEnvelope, range));
                                 }
                                 Uri uri = Uri.parse(resolvedUri);

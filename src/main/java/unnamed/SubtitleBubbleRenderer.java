@@ -1337,27 +1337,27 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
             case 23:
                 {
                     List entries = FlagsHolder.entries;
-                    ConfigProvider.INSTANCE.get();
+                    FlagsProvider.INSTANCE.get();
                     return (int) ((Long) Flags.intFlagA.get()).longValue();
                 }
             case 24:
                 {
                     List entries = FlagsHolder.entries;
-                    ConfigProvider.INSTANCE.get();
+                    FlagsProvider.INSTANCE.get();
                     Long value = (Long) Flags.longFlagA.get();
                     return value;
                 }
             case 25:
                 {
                     List entries = FlagsHolder.entries;
-                    ConfigProvider.INSTANCE.get();
+                    FlagsProvider.INSTANCE.get();
                     Long value = (Long) Flags.longFlagB.get();
                     return value;
                 }
             case 26:
                 {
                     List entries = FlagsHolder.entries;
-                    ConfigProvider.INSTANCE.get();
+                    FlagsProvider.INSTANCE.get();
                     Long value = (Long) Flags.longFlagC.get();
                     return value;
                 }
@@ -1371,13 +1371,13 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
             case 28:
                 {
                     List entries = FlagsHolder.entries;
-                    ConfigProvider.INSTANCE.get();
+                    FlagsProvider.INSTANCE.get();
                     return (String) Flags.stringFlagA.get();
                 }
             default:
                 {
                     List entries = FlagsHolder.entries;
-                    ConfigProvider.INSTANCE.get();
+                    FlagsProvider.INSTANCE.get();
                     return (int) ((Long) Flags.intFlagB.get()).longValue();
                 }
         }

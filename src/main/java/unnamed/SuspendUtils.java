@@ -10,6 +10,6 @@ public abstract class SuspendUtils {
             return KotlinUnit.INSTANCE;
         }
         BlockingSendTask task = new BlockingSendTask(block, param, null, 4);
-        return ((ResultHolder) BlockingRunner.run(EmptyContext.INSTANCE, task)).value;
+        return ((ResultHolder) AsyncRunner2.runBlocking(EmptyContext.INSTANCE, task)).value;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -387,10 +388,10 @@ public final class SwitchCallback implements ResultCallback9 {
             case 18:
                 PreferenceStore store = (PreferenceStore) ref1;
                 String prefValue = (String) ref2;
-                PreferenceEditor editor = (PreferenceEditor) input;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) input;
                 // The value is written before onSaved runs, so the store sees the edited value in
                 // the editor it receives.
-                editor.put(PreferenceStore.VALUE_KEY, prefValue);
+                editor.putString(PreferenceStore.VALUE_KEY, prefValue);
                 store.onSaved(editor, prefValue);
                 return null;
             case 19:

@@ -14,9 +14,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
-public final class SwitchableComponent implements Resolver, ValueSink, ReactionCallback, StreamReader2, Sink2, Decoder, Parser, PositionSeeker, Closer, ValueSupplier {
+public final class SwitchableComponent implements ValueSink, ReactionCallback, Sink2, CaptionDecoderFactory, Parser, PositionSeeker, Closer, ValueSupplier {
    public static final SwitchableComponent TYPE_1 = new SwitchableComponent(1);
    public static final SwitchableComponent TYPE_2 = new SwitchableComponent(2);
    public static final SwitchableComponent TYPE_3 = new SwitchableComponent(3);
@@ -37,7 +36,6 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
 
    // Binary search over newline-separated entries for the entry matching the given labels joined by dots.
    public static final String binarySearchDomain(byte[] labels, byte[][] domainLabels, int labelIndex) {
-      byte[] suffixTable = PublicSuffixDatabase.e;
       // Entries in labels must be sorted, and every entry, including the last, must end in a
       // newline byte (10). The forward scan has no bounds check and runs off the array otherwise.
       // Bytes compare as unsigned values.
@@ -154,7 +152,7 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
     */
    public static final Message stripBody(Message message) {
       if((message != null) && message.body != null) {
-         MessageBuilder builder = message.toBuilder();
+         Message.Builder builder = message.toBuilder();
          builder.body = null;
          message = builder.build();
       }
@@ -179,6 +177,10 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
       // Returns the same array and passes null through. Anything other than a byte[] throws
       // ClassCastException.
       return (byte[])value;
+   }
+
+   @Override
+   public void onCancel() {
    }
 
    @Override
@@ -389,8 +391,7 @@ public final class SwitchableComponent implements Resolver, ValueSink, ReactionC
    public static FrameType fromId(byte header) {
       // Bits 3–6 of the header give an id from 0 to 15. For example, header 0x2A yields 5.
       int id = (header & 0x78) >>> 3;
-      EntryList entries = FrameType.ENTRIES;
-      EntryIterator iterator = HashUtils.iteratorOf(entries, entries);
+      java.util.Iterator iterator = java.util.Arrays.asList(FrameType.values()).iterator();
       Object candidate;
       do {
          if(!iterator.hasNext()) {

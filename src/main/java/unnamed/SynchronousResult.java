@@ -24,6 +24,11 @@ public final class SynchronousResult {
         this.value = value;
     }
 
+    /** Platform-result role: hands the value to the wrapped MediaBrowserService.Result. */
+    public void sendResult(Object value) {
+        ((android.service.media.MediaBrowserService.Result) platformResult).sendResult(value);
+    }
+
     /** Lets every waiting thread go on; later waits return at once. */
     public synchronized void open() {
         opened = true;

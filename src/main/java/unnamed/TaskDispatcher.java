@@ -392,8 +392,8 @@ implements ResultCallback9 {
         		TvRowViewHolder tvRowViewHolder = (TvRowViewHolder) this.captured;
             	String profileId = (String) obj;
             	profileId.getClass();
-            	ProfileListener startingPlaybackListener = tvRowViewHolder.listener;
-            	startingPlaybackListener.onSelected(profileId);
+            	// The tapped handle goes to the row's handle callback.
+            	tvRowViewHolder.onHandle.invoke(profileId);
             	return KotlinUnit.INSTANCE;
             	
             case 18:

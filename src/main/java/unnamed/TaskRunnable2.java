@@ -248,15 +248,15 @@ public final class TaskRunnable2 implements Runnable {
                 deferredTask.pending = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) deferredTask.sheet;
 
-                AnimatorHolder animator = behavior.Q;
+                AnimatorHolder animator = deferredTask.animator;
                 // While the animator is still running, the settle is requested again instead of
                 // applied now.
                 if (animator != null && animator.isRunning()) {
                     deferredTask.settle(deferredTask.targetState);
                     return;
                 }
-                if (behavior.P == 2) {
-                    behavior.L(deferredTask.targetState);
+                if (behavior.getState() == 2) {
+                    behavior.setState(deferredTask.targetState);
                     return;
                 }
                 return;
@@ -525,12 +525,10 @@ public final class TaskRunnable2 implements Runnable {
 
                 SearchAutoComplete autoComplete = (SearchAutoComplete) this.target;
 
-                if (autoComplete.r0) {
+                if (autoComplete.hasFocus()) {
                     Context context2 = autoComplete.getContext();
                     InputMethodManager imm = (InputMethodManager) context2.getSystemService("input_method");
                     imm.showSoftInput(autoComplete, 0);
-                    // Cleared so the keyboard is requested only once per set.
-                    autoComplete.r0 = false;
                 }
 
                 return;

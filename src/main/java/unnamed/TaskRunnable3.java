@@ -27,6 +27,9 @@ import android.widget.Toast;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.media3.session.MediaSessionService;
 
+import com.google.common.primitives.ImmutableIntArray;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
@@ -134,8 +137,8 @@ public final class TaskRunnable3 implements Runnable {
                     NotificationCallback getMediaButtonPreferences = (NotificationCallback) extra2;
                     MessengerIpcClient messengerIpcClient = holder.state;
                     SimplePool simplePool = holder.intents;
-                    Context context = (Context) messengerIpcClient.data;
-                    NotificationManager notificationManager = (NotificationManager) messengerIpcClient.lock;
+                    Context context = (Context) messengerIpcClient.primary;
+                    NotificationManager notificationManager = (NotificationManager) messengerIpcClient.secondary;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // The channel is created once, on API 26 and later, only while it is missing.
                     // API 26 and 27 also get the legacy channel settings.
@@ -165,7 +168,7 @@ public final class TaskRunnable3 implements Runnable {
                         slotIndex = 1;
                     } else {
                         int[] previousCommands = {7, 6};
-                        if (availableSessionCommands.commands.containsAny(previousCommands)) {
+                        if (availableSessionCommands.flags.containsAny(previousCommands)) {
                             DispatcherBuilder previousButton = new DispatcherBuilder(57413);
                             previousButton.setCommand(6);
                             previousButton.title = context.getString(R.string.media3_controls_seek_to_previous_description);
@@ -195,7 +198,7 @@ public final class TaskRunnable3 implements Runnable {
                         slotIndex++;
                     } else {
                         int[] nextCommands = {9, 8};
-                        if (availableSessionCommands.commands.containsAny(nextCommands)) {
+                        if (availableSessionCommands.flags.containsAny(nextCommands)) {
                             DispatcherBuilder nextButton = new DispatcherBuilder(57412);
                             nextButton.setCommand(8);
                             nextButton.title = context.getString(R.string.media3_controls_seek_to_next_description);
@@ -301,13 +304,13 @@ public final class TaskRunnable3 implements Runnable {
                         notificationBuilder.contentTitle = NotificationBuilder.truncate(mediaMetadata.title);
                         notificationBuilder.contentText = NotificationBuilder.truncate(mediaMetadata.subtitle);
                         // Artwork that is already loaded is set now. Otherwise a new pending
-                        // callback replaces the one on messengerIpcClient.handler, and its
+                        // callback replaces the one on messengerIpcClient.tertiary, and its
                         // listener runs on the request's handler.
-                        BitmapFuture loadBitmap = notificationRequest.artworkLoader.load(mediaMetadata);
+                        ListenableFuture loadBitmap = notificationRequest.artworkLoader.load(mediaMetadata);
                         if (loadBitmap != null) {
                             // Any callback registered earlier is flagged before the check below,
                             // whether or not the future is done.
-                            SessionState2 callback = (SessionState2) messengerIpcClient.handler;
+                            SessionState2 callback = (SessionState2) messengerIpcClient.tertiary;
                             if (callback != null) {
                                 callback.loading = true;
                             }
@@ -319,7 +322,7 @@ public final class TaskRunnable3 implements Runnable {
                                 }
                             } else {
                                 SessionState2 pendingCallback = new SessionState2(notificationBuilder, getMediaButtonPreferences);
-                                messengerIpcClient.handler = pendingCallback;
+                                messengerIpcClient.tertiary = pendingCallback;
                                 Handler handler = notificationRequest.handler;
                                 // A request that has pending artwork must carry a handler. A null
                                 // handler throws here.
@@ -350,7 +353,7 @@ public final class TaskRunnable3 implements Runnable {
                     PendingIntent deleteIntent = PendingIntent.getService((MediaSessionService) simplePool.service, 86, dismissIntent, 67108864);
                     notificationBuilder.notification.deleteIntent = deleteIntent;
                     notificationBuilder.setFlag(8, true);
-                    notificationBuilder.notification.icon = messengerIpcClient.count;
+                    notificationBuilder.notification.icon = messengerIpcClient.value;
                     notificationBuilder.setStyle(mediaStyle);
                     notificationBuilder.visibility = 1;
                     notificationBuilder.setFlag(2, false);

@@ -197,7 +197,7 @@ public final class TaskRunnable9 implements Runnable {
                     // so on older releases there is nothing to unregister.
                     if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         ChoreographerHolder choreographerHolder = frameScheduler.durationHolder;
-                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) choreographerHolder.value);
+                        ValueAnimator.unregisterDurationScaleChangeListener((ValueAnimator.DurationScaleChangeListener) choreographerHolder.value);
                         choreographerHolder.value = null;
                     }
                     frameScheduler.dirty = false;
@@ -513,7 +513,7 @@ public final class TaskRunnable9 implements Runnable {
                     Logger.d("ProcessingRequest", "onCaptureStarted: request ID = " + shutterViewModel2.id);
                     CaptureState captureState2 = shutterViewModel2.captureState;
                     // The started flag may only be touched on the main thread.
-                    ThreadUtils.checkMainThread();
+                    ThreadGuard.checkMainThread();
                     // Capture is marked started once, and never after the request was cancelled.
                     if (!captureState2.cancelled && !captureState2.started) {
                         captureState2.started = true;

@@ -281,26 +281,26 @@ public final class TaskRunner implements Action2 {
                 }
                 case 14: {
                     ImageLoader imageLoader = (ImageLoader) this.target;
-                    DecodeParams params = (DecodeParams) this.argument;
+                    BooleanRef params = (BooleanRef) this.argument;
                     // DecodeListener receives decoderHolder. The finally block reads an
                     // ImageDecoder back from its kind field and closes it when present; if it
                     // stays null, only the source is closed.
-                    FilterState decoderHolder = new FilterState();
+                    ObjectRef decoderHolder = new ObjectRef();
                     ImageSource source = imageLoader.source;
                     ByteSource bytes = source.bytes();
                     // A source whose leading bytes match either GIF header is rewrapped before
                     // decoding. Any other source goes to the decoder as it is.
                     if (bytes.rangeEquals(0L, MagicBytes.GIF_HEADER) || bytes.rangeEquals(0L, MagicBytes.GIF_HEADER_ALT)) {
-                        SourceWrapper sourceWrapper = new SourceWrapper(source.bytes());
+                        FrameDelaySource sourceWrapper = new FrameDelaySource(source.bytes());
                         BufferedSourceWrapper bufferedSourceWrapper = new BufferedSourceWrapper(sourceWrapper);
                         Context context = imageLoader.options.context;
                         HeaderCache headerCache = new HeaderCache(context, 2);
                         source = new ImageDecoderSource(bufferedSourceWrapper, headerCache, null);
                     }
                     try {
-                        return ImageDecoder.decodeDrawable(imageLoader.createSource(source), new DecodeListener(decoderHolder, imageLoader, params));
+                        return ImageDecoder.decodeDrawable(imageLoader.createSource(source), new HeaderDecodedListener(decoderHolder, imageLoader, params));
                     } finally {
-                        ImageDecoder decoder = (ImageDecoder) decoderHolder.kind;
+                        ImageDecoder decoder = (ImageDecoder) decoderHolder.element;
                         if (decoder != null) {
                             decoder.close();
                         }

@@ -20,7 +20,7 @@ public final class TaskTrace implements CompletionHandle {
         if(debug != null && Boolean.parseBoolean(debug))
         {
             int hashCode = task.hashCode();
-            RadixUtils.checkRadix(16);
+            Checks2.checkRadix(16);
             String hex = Integer.toString(hashCode, 16);
             hex.getClass();
             // Labels the trace with the task hash in hex; a hash of 255 gives "WriteTask 0xff".
@@ -48,7 +48,7 @@ public final class TaskTrace implements CompletionHandle {
     }
 
     @Override
-    public final Completer getCompleter() {
+    public final Continuation getCompleter() {
         return task;
     }
 }

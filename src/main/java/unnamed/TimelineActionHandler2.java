@@ -85,12 +85,12 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
             }
             case 1: {
                 ChatThreadActivity anchorDef = (ChatThreadActivity) target;
-                ChatSyncResult poll = (ChatSyncResult) obj;
+                ChatPollResponse poll = (ChatPollResponse) obj;
                 SimpleDateFormat simpleDateFormat = ChatThreadActivity.TIME_FORMAT;
                 // A poll result arriving after the screen closed, or a null poll, changes nothing.
                 if (!anchorDef.isFinishing() && !anchorDef.isDestroyed() && poll != null) {
                     boolean z = poll.recording;
-                    ArrayList list = poll.messages;
+                    ArrayList list = new ArrayList(poll.messages);
                     ChatScreenViews chatScreenViews = anchorDef.binding;
                     if (chatScreenViews == null) {
                         Intrinsics.throwUninitialized("binding");
@@ -120,8 +120,8 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
-                    String str = poll.readAt;
-                    String str2 = poll.deliveredAt;
+                    String str = poll.otherReadAt;
+                    String str2 = poll.otherDeliveredAt;
                     Set set = messageAdapter.readMessageIds;
                     SimpleDateFormat simpleDateFormat2 = MessageAdapter.TIME_FORMAT;
                     ArrayList arrayList2 = messageAdapter.messages;
@@ -320,11 +320,9 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
             case 5: {
                 ProfileActivity anchorDef4 = (ProfileActivity) target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                // Pending is cleared on both outcomes so the action can be retried. blocked
-                // changes only on success, to the requested state in flag.
-                anchorDef4.blockPending = false;
+                // isBlocked changes only on success, to the requested state in flag.
                 if (booleanValue) {
-                    anchorDef4.blocked = flag;
+                    anchorDef4.isBlocked = flag;
                     String s3;
                     if (flag) {
                         String s4 = anchorDef4.handle;
@@ -360,7 +358,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
             }
             case 7: {
                 RoomThreadActivity anchorDef6 = (RoomThreadActivity) target;
-                RoomMessagesPage roomPage = (RoomMessagesPage) obj;
+                RoomPollResponse roomPage = (RoomPollResponse) obj;
                 SimpleDateFormat simpleDateFormat3 = RoomThreadActivity.TIME_FORMAT;
                 roomPage.getClass();
                 List messages = roomPage.messages;
@@ -386,7 +384,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         Intrinsics.throwUninitialized("adapter");
                         throw null;
                     }
-                    atBottom = lastVisible < currentAdapter.items.size() - 2 ? 0 : 1;
+                    atBottom = lastVisible < currentAdapter.rows.size() - 2 ? 0 : 1;
                 } else {
                     atBottom = 1;
                 }
@@ -432,7 +430,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     // Every fetched message is mapped and cached, not only the new ones.
                     ArrayList cached = new ArrayList<>(ListUtils.sizeHint(iterable2, 10));
                     for (MessageItem item : (Iterable<MessageItem>) iterable2) {
-                        cached.add(RoomMessageMapper.toChatMessage(item));
+                        cached.add(MessageConverter.toChatMessage(item));
                     }
                     if (!cached.isEmpty()) {
                         Context applicationContext2 = anchorDef6.getApplicationContext();
@@ -450,7 +448,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
-                        StringHelpers.scrollToLast(scrollAdapter.items, 1, messageList);
+                        StringHelpers.scrollToLast(scrollAdapter.rows, 1, messageList);
                     }
                 }
                 return KotlinUnit.INSTANCE;

@@ -214,7 +214,7 @@ public final class TimelineTask4 implements Action2 {
                             // The sample text is white for the "none" style and dark for every
                             // other style.
                             TextPayload textPayload2 = new TextPayload("Hi!", str4.equals("none") ? "FFFFFF" : "111111", null, null, null, null, 0.0f, 0.2f, null, null, str4, textPayload.bubbleHex, 0.0f, 0.0f, null, 62332);
-                            SubtitleBubbleRenderer.render(new Canvas(bitmap), timelineEditorActivity, new EditorLayer(null, OverlayType.TEXT, new LayerTransform(0.5f, 0.5f, 0.8f, 0.0f), 0.0f, 0, textPayload2, null, null, 217), new RectF(0.0f, 0.0f, dpToPx, dpToPx2));
+                            SubtitleBubbleRenderer.draw(new Canvas(bitmap), timelineEditorActivity, new EditorLayer(null, OverlayType.TEXT, new LayerTransform(0.5f, 0.5f, 0.8f, 0.0f), 0.0f, 0, textPayload2, null, null, 217), new RectF(0.0f, 0.0f, dpToPx, dpToPx2));
                             hashMap.put(str3, bitmap);
                         }
                         // The image and the whole row share one listener, so a tap on either
@@ -331,8 +331,8 @@ public final class TimelineTask4 implements Action2 {
                         // A stored amount outside 0..1 is clamped before snapping to the 0.05
                         // grid, so 1.3 becomes 1.0. A missing amount starts at 0.5.
                         slider.setValue(SliderStyles.snapToStep(MathUtils2.clamp(amount2 != null ? amount2.floatValue() : 0.5f, 0.0f, 1.0f), 0.0f, 1.0f, 0.05f));
-                        slider.setOnChangeListener(new FxActionListener(effect, createLabel, timelineEditorActivity2, 0));
-                        slider.setOnStopListener(new GpsReadings6(clip, effect, timelineEditorActivity2, objectRef8, 1));
+                        slider.addOnChangeListener(new FxActionListener(effect, createLabel, timelineEditorActivity2, 0));
+                        slider.addOnSliderTouchListener(new GpsReadings6(clip, effect, timelineEditorActivity2, objectRef8, 1));
                         linearLayout3.addView(slider);
                     }
                     return kotlinUnit;
@@ -395,7 +395,7 @@ public final class TimelineTask4 implements Action2 {
                     Collection buildFilterLookItem = (Collection) ListUtils.singletonList(TimelineEditorActivity.buildFilterLookItem(timelineEditorActivity5, clip3, bitmap2, objectRef10, "none", "None"));
                     Iterable iterable4 = (Iterable) (List) FilterRegistry.filters.getValue();
                     ArrayList arrayList3 = new ArrayList(ListUtils.sizeHint(iterable4, 10));
-                    for (FilterEntry filterEntry : (Iterable<FilterEntry>) iterable4) {
+                    for (FilterPreset filterEntry : (Iterable<FilterPreset>) iterable4) {
                         arrayList3.add(TimelineEditorActivity.buildFilterLookItem(timelineEditorActivity5, clip3, bitmap2, objectRef10, filterEntry.id, filterEntry.label));
                     }
                     ArrayList plus = ListUtils.plus(buildFilterLookItem, arrayList3);
@@ -431,7 +431,7 @@ public final class TimelineTask4 implements Action2 {
                     // A preset swatch is selected when its string equals the current value held in
                     // objectRef13.
                     for (String str8 : (Iterable<String>) iterable5) {
-                        linearLayout5.addView(timelineEditorActivity7.createColorSwatch(str8, Intrinsics.areEqual(str8, objectRef13.element), new FxWorkerListener(objectRef13, str8, timelineEditorActivity7, objectRef14, 10)));
+                        linearLayout5.addView(timelineEditorActivity7.createColorSwatch(str8, Intrinsics.areEqual(str8, objectRef13.element), new ChipClickListener(objectRef13, str8, objectRef14, 10)));
                     }
                     // The custom swatch is selected when none of the preset colors matches
                     boolean noneSelected = true;

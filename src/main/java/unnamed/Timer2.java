@@ -789,50 +789,50 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         switch(this.tag) {
             case 22: {
                 List registered = FlagsHolder.all;
-                DebugFlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 Boolean value = (Boolean)DebugFlags.enabled.value();
                 value.getClass();
                 return value;
             }
             case 23: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 return (String)Flags.stringValue.value();
             }
             case 24: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 Long value = (Long)Flags.timeout.value();
                 value.getClass();
                 return value;
             }
             case 25: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 Long value = (Long)Flags.interval.value();
                 value.getClass();
                 return value;
             }
             case 26: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 Long value = (Long)Flags.duration.value();
                 value.getClass();
                 return value;
             }
             case 27: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 return (int)((Long)Flags.count.value()).longValue();
             }
             case 28: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 return (String)Flags.label.value();
             }
             default: {
                 List registered = FlagsHolder.all;
-                FlagSource.SUPPLIER.get();
+                FlagsProvider.INSTANCE.get();
                 return (int)((Long)Flags.limit.value()).longValue();
             }
         }

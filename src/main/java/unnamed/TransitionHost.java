@@ -19,6 +19,8 @@ public final class TransitionHost implements DefaultLifecycleObserver {
     public final SparseArray<BaseFragment> shown = new SparseArray<>();
     /** True from onStop until the next onStart, when the activity state is saved. */
     public boolean stateSaved;
+    /** Whether the host is active (TaskRunnable2 kind 9 sets it). */
+    public boolean active;
 
     public TransitionHost(ComponentActivity activity) {
         this.activity = activity;
@@ -28,6 +30,10 @@ public final class TransitionHost implements DefaultLifecycleObserver {
     /** The screen shown in the container, or null. */
     public final BaseFragment findById(int containerId) {
         return this.shown.get(containerId);
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
     }
 
     public final boolean isStateSaved() {

@@ -122,7 +122,7 @@ public final class UiCallback implements Function2 {
                   int i = index + 1;
                   // Stops if the index counter has wrapped negative after Integer.MAX_VALUE items.
                   if (index < 0) {
-                      CollectionErrors.indexOverflow();
+                      ListUtils.throwIndexOverflow();
                       throw null;
                   }
 
@@ -154,7 +154,7 @@ public final class UiCallback implements Function2 {
                   LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, Dimens.dp(context, 54));
                   row.setLayoutParams(rowParams);
                   row.setPadding(Dimens.dp(context, 20), 0, Dimens.dp(context, 20), 0);
-                  row.setOnClickListener(new ClickAction(16, sheet, item));
+                  row.setOnClickListener(new ClickHandler3(16, sheet, item));
                   // Destructive items tint both icon and label with the danger colour.
                   int color = context.getColor(item.destructive ? R.color.ds_danger : R.color.ds_text_primary);
                   ImageView icon = new ImageView(context);
@@ -299,7 +299,7 @@ public final class UiCallback implements Function2 {
               return KotlinUnit.INSTANCE;
           }
           default: {
-              SellaState sellaState = (SellaState) first;
+              SellerProfile sellaState = (SellerProfile) first;
               boolean success = (boolean) second;
               BaseActivity activity = (BaseActivity) this.payload;
               String cat = (String) this.extra;
@@ -315,7 +315,7 @@ public final class UiCallback implements Function2 {
                   return KotlinUnit.INSTANCE;
               }
               // A ready state goes straight to the ad form, carrying the chosen category.
-              if (sellaState.ready) {
+              if (sellaState.canPost) {
                   Intent intent = new Intent(activity, SellaPostActivity.class).putExtra("category", cat);
                   activity.startActivity(intent);
                   return KotlinUnit.INSTANCE;
@@ -338,17 +338,17 @@ public final class UiCallback implements Function2 {
                   headline = "Finish your selling details first.";
               } else {
                   headline = "Selling needs a few details first:\n\n" +
-                         "\u2022 " + ListJoiner.join(labels, "\n" + "\u2022 ", null, null, null, 62);
+                         "\u2022 " + ListUtils.joinToString(labels, "\n" + "\u2022 ", null, null, null, 62);
               }
               SellaSetupAction launcher = new SellaSetupAction(activity, 0);
               AlertSheet sheet = new AlertSheet(activity, headline, "Not now", launcher, 1);
               // The sheet is shown only while the activity is live and its fragment state is not
               // yet saved. Otherwise the result is dropped without any message.
               if (!activity.isFinishing()) {
-                  if (!activity.fragments().stateSaved()) {
+                  if (!activity.getSupportFragmentManager().isStateSaved()) {
                       PostingBottomSheet posting = new PostingBottomSheet();
                       posting.bottomContent = sheet;
-                      posting.showSheet(activity.fragments(), "sella_sheet");
+                      posting.show(activity.getSupportFragmentManager(), "sella_sheet");
                   }
               }
               return KotlinUnit.INSTANCE;

@@ -10,7 +10,9 @@ public interface ValueSupplier {
      *
      * @return a result
      */
-    Object get();
+    default Object get() {
+        return supply();
+    }
 
     /** Same as {@link #get()}. */
     default Object supply() {

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The choices left after a load error: how many tracks there are and how many are excluded now.
+ */
+public final class AudioFormatParams {
+    public final int total;
+    public final int excluded;
+
+    public AudioFormatParams(int total, int excluded) {
+        this.total = total;
+        this.excluded = excluded;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+
+import java.io.File;
+
+/**
+ * Kind 1: follows the timeline editor's video render. Progress goes to the editor's status line;
+ * the finished MP4 is saved to the phone's gallery (Movies); a failure is shown. Either way the
+ * render's frame source is released and the status line hidden. Kind 8 is the text/vtt (WebVTT)
+ * subtitle decoder the subtitle decoder factory makes.
+ */
+public final class JsEvaluator implements ExportListener, CaptionDecoder {
+    public final int kind;
+    public final TimelineEditorActivity activity;
+    public final MediaProvider frames;
+
+    /** A subtitle decoder (kind 8: WebVTT). */
+    public JsEvaluator(int kind) {
+        this(kind, null, null);
+    }
+
+    public JsEvaluator(int kind, TimelineEditorActivity activity, MediaProvider frames) {
+        this.kind = kind;
+        this.activity = activity;
+        this.frames = frames;
+    }
+
+    @Override
+    public final void onProgress(int percent) {
+        TimelineEditorActivity.updateProgress(activity, percent);
+    }
+
+    @Override
+    public final void onCompleted(File output) {
+        finish();
+        new Thread(new MediaExportTask(activity, output, 0)).start();
+    }
+
+    @Override
+    public final void onError(String message) {
+        finish();
+        Toast.makeText(activity, message != null && !message.isEmpty() ? "Render failed: " + message : "Render failed — try again.",
+                Toast.LENGTH_LONG).show();
+    }
+
+    private void finish() {
+        activity.clipAdapter = null;
+        frames.release();
+        TimelineEditorActivity.showRenderingStatus(activity, false);
+    }
+}

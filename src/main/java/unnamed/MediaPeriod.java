@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One period of a media source, made by createPeriod and given back to releasePeriod.
+ */
+public interface MediaPeriod {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hears the DRM session events of a media period: keys loaded, or an error.
+ */
+public interface TaskListener2 {
+    void onSuccess(Object windowIndex, Object mediaPeriodId);
+
+    void onError(Object windowIndex, Object mediaPeriodId);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Takes the samples of one track: its format, then each sample's metadata. Each group of names
+ * below is one call; an implementation overrides one name of each group.
+ */
+public interface TrackOutput {
+    /** The format of the samples that follow. */
+    default void setFormat(Request2 format) {
+        format(format);
+    }
+
+    default void format(Request2 format) {
+        setFormat(format);
+    }
+
+    /**
+     * Ends a sample: its time, flags (1: key frame), size and the offset of its end from the data
+     * written so far, with its encryption data (or null).
+     */
+    default void outputSampleMetadata(long timeUs, int flags, int size, int offset, ByteSegment cryptoData) {
+        sampleMetadata(timeUs, flags, size, offset, cryptoData);
+    }
+
+    default void sampleMetadata(long timeUs, int flags, int size, int offset, ByteSegment cryptoData) {
+        writeSampleMetadata(timeUs, flags, size, offset, cryptoData);
+    }
+
+    default void writeSampleMetadata(long timeUs, int flags, int size, int offset, ByteSegment cryptoData) {
+        a(timeUs, flags, size, offset, cryptoData);
+    }
+
+    default void a(long timeUs, int flags, int size, int offset, ByteSegment cryptoData) {
+        outputSampleMetadata(timeUs, flags, size, offset, cryptoData);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears every frame of a spring animation. */
+public interface UpdateListener {
+}
