@@ -44,7 +44,7 @@ public final class AsyncRunner2 {
             newContext = newContext.plus(DispatcherDefaults.DEFAULT);
         }
         ExceptionReporter coroutine = start == CoroutineStart.LAZY
-                ? new LazyCoroutine(newContext, block)
+                ? new DeferredFragment(newContext, block)
                 : new ExceptionReporter(newContext, true, true);
         coroutine.startWith(start, coroutine, block);
         return coroutine;
@@ -52,7 +52,7 @@ public final class AsyncRunner2 {
 
     /** Starts block in a scope of context alone, with the default start. */
     public static Job launch(CoroutineContext context, Function2 block) {
-        return launch(new ContextScope(context), EmptyContext.INSTANCE, CoroutineStart.DEFAULT, block, 0);
+        return launch(new DispatchContext(context), EmptyContext.INSTANCE, CoroutineStart.DEFAULT, block, 0);
     }
 
     /**
@@ -138,35 +138,6 @@ public final class AsyncRunner2 {
         @Override
         public boolean isAttached() {
             return true;
-        }
-    }
-
-    /** A scope that is only a context. */
-    private static final class ContextScope implements CoroutineScope {
-        private final CoroutineContext context;
-
-        ContextScope(CoroutineContext context) {
-            this.context = context;
-        }
-
-        @Override
-        public CoroutineContext getCoroutineContext() {
-            return context;
-        }
-    }
-
-    /** A coroutine made at launch but first run when its job is started. */
-    private static final class LazyCoroutine extends ExceptionReporter {
-        private final Continuation continuation;
-
-        LazyCoroutine(CoroutineContext context, Function2 block) {
-            super(context, true, false);
-            this.continuation = CoroutineUtils3.createCoroutine(this, this, block);
-        }
-
-        @Override
-        public void onStart() {
-            DispatchUtils.resumeDispatched(CoroutineUtils3.getIntercepted(continuation), KotlinUnit.INSTANCE);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 
 /**
@@ -11,6 +12,8 @@ import java.util.Arrays;
  */
 public final class Buffer2 {
     public long size;
+    /** Deque role: elements waiting in order. */
+    public final ArrayDeque<Object> elements = new ArrayDeque<>();
     private byte[] data = new byte[64];
     private int head;
 
@@ -86,5 +89,10 @@ public final class Buffer2 {
         this.head += (int) byteCount;
         this.size -= byteCount;
         return out;
+    }
+
+    /** Deque role: queues element after the others. */
+    public final void addLast(Object element) {
+        this.elements.addLast(element);
     }
 }

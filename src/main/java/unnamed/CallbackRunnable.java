@@ -11,6 +11,23 @@ public final class CallbackRunnable implements Runnable {
     public final DeferredHolder holder;
     public final ResultCallback9 callback;
     public final Object value;
+    /** Result role (mode 7): the callback told (ok, error text) and where the error text is. */
+    public Function2 resultCallback;
+    public boolean ok;
+    public ValueHolder errorRef;
+
+    /** Result role (mode 7): run hands ok and errorRef's text to callback. */
+    public CallbackRunnable(Function2 callback, boolean ok, ValueHolder errorRef, int mode) {
+        this.mode = mode;
+        this.task = null;
+        this.holder = null;
+        this.callback = null;
+        this.value = null;
+        this.resultCallback = callback;
+        this.ok = ok;
+        this.errorRef = errorRef;
+    }
+
     public CallbackRunnable(Runnable task, DeferredHolder holder, int mode) {
         this.mode = mode;
         this.task = task;
@@ -28,6 +45,10 @@ public final class CallbackRunnable implements Runnable {
     }
     @Override
     public final void run() {
+        if (this.resultCallback != null) {
+            this.resultCallback.invoke(this.ok, this.errorRef.value);
+            return;
+        }
         if (this.callback != null) {
             this.callback.invoke(this.value);
             return;

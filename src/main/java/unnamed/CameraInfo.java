@@ -28,7 +28,7 @@ public interface CameraInfo {
 
     List getSupportedModes();
 
-    void addListener(Executor executor, CameraListener listener);
+    void addListener(Executor executor, CameraCallback listener);
 
     TimeSource getTimeSource();
 
@@ -62,7 +62,7 @@ public interface CameraInfo {
 
     int getSensorOrientation();
 
-    SensorInfo getSensorInfo();
+    ConnectionHandler getSensorInfo();
 
     String getImplementationType();
 

@@ -11,6 +11,7 @@ import com.dranotix.dranotix.feed.ImmersivePostActivity;
 import com.dranotix.dranotix.profile.FollowersActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class ChatCallback implements ResultCallback9 {
     public final int kind;
@@ -53,7 +54,7 @@ public final class ChatCallback implements ResultCallback9 {
             case 0:
                 FollowersActivity followersActivity = (FollowersActivity) activity;
                 String q = (String) query;
-                ChatResult chatResult = (ChatResult) obj;
+                FollowersPage chatResult = (FollowersPage) obj;
                 int i = FollowersActivity.PAGE_SIZE;
                 if (!followersActivity.isFinishing() && !followersActivity.isDestroyed()) {
                     if (total == followersActivity.requestGeneration && reset == followersActivity.showingFollowing) {
@@ -78,7 +79,7 @@ public final class ChatCallback implements ResultCallback9 {
                                 Toast.makeText(followersActivity, "Couldn't load — check your connection.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            ArrayList list = chatResult.items;
+                            List list = chatResult.followers;
 
                             if (q.length() == 0 && !reset) {
                                 FollowerHandleCache.cacheFollowers(followersActivity, list);
@@ -89,7 +90,7 @@ public final class ChatCallback implements ResultCallback9 {
                             }
                             followersActivity.adapter.setItems(list);
 
-                            followersActivity.nextCursor = chatResult.nextCursor;
+                            followersActivity.nextCursor = chatResult.nextBefore;
                             followersActivity.reachedEnd = followersActivity.nextCursor == null;
                             if (followersActivity.binding == null) {
                                 Intrinsics.throwUninitialized("binding");

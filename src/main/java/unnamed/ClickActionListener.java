@@ -275,7 +275,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw ClickActionListener.<RuntimeException>rethrow(e);
                 }
                 String path = StringHelpers.concat3("/meetup/", encoded, "/unhide");
-                ApiClient.executor.execute(new ApiCall(2, onDone, path, ""));
+                ApiClient.EXECUTOR.execute(new ApiTask(2, onDone, path, ""));
                 return;
             }
             case 11: {
@@ -290,7 +290,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context context = (Context) this.payload;
                 SellaListing listing = (SellaListing) this.text;
                 int requestCode = SellaDetailActivity.REQUEST_CODE;
-                owner.launch(SellaIntents.detail(context, listing.id, listing.title));
+                owner.launch(SellaDetailIntents.createIntent(context, listing.slug, listing.title));
                 return;
             }
             case 13: {

@@ -11,6 +11,10 @@ public final class ComponentBuilder {
    public int flags = 0;
    public Serializable subcomponents;
    public Object factory;
+   /** Camera component role: the pipe (a LazyValue), the lens and the sensor configuration. */
+   public Object pipeLazy;
+   public Object cameraConfig;
+   public Object sensorConfig;
 
    /**
     * The main interface and each extra one go into a set, so repeats collapse; a null extra

@@ -8,7 +8,7 @@ public final class ContinuationCanceller extends AbstractJobChild {
    }
 
    @Override
-   public final boolean getIsActive() {
+   public final boolean isActive() {
       // Always reports inactive.
       return false;
    }

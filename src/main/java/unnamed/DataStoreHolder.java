@@ -9,27 +9,25 @@ import java.util.List;
  * shared behind its lock.
  */
 public final class DataStoreHolder {
-   public static final PropertyRef[] PROPERTY_DELEGATES;
+   public static final kotlin.reflect.KProperty[] PROPERTY_DELEGATES;
    public final StoreWrapper dataStore;
    public final ThreadLocal localSession;
    public final String fileName;
 
    static {
-      PropertyReference reference = new PropertyReference(ReceiverMarker.NONE, DataStoreHolder.class, "dataStore",
+      kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.CallableReference.NO_RECEIVER, DataStoreHolder.class, "dataStore",
             "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-      ReflectionSupport.FACTORY.getClass();
-      PROPERTY_DELEGATES = new PropertyRef[]{reference};
+      PROPERTY_DELEGATES = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(reference)};
    }
 
    public DataStoreHolder(Context context, String fileName) {
       this.fileName = fileName;
       this.localSession = new ThreadLocal<>();
       MultiActionCallback produceMigrations = new MultiActionCallback(15, this);
-      TaskDispatcher dispatcher = DispatcherPool.DEFAULT;
       IoDispatcher io = IoDispatcher.INSTANCE;
       SupervisorHandle job = JobFactory.supervisor();
       // Store work runs on the IO dispatcher under a supervisor job.
-      Scope scope = Scopes.create(ContextMath.combine(io, job));
+      DispatchContext scope = new DispatchContext(io.plus(job));
       DataStoreDelegate delegate = new DataStoreDelegate(fileName, produceMigrations, scope);
       PROPERTY_DELEGATES[0].getClass();
       // The instance is read without the lock first. The lock is taken only while no store exists,

@@ -18,6 +18,11 @@ public abstract class DebugLog {
             Log.e(realTag, message, error);
     }
 
+    /** Whether debug logging is on for tag. */
+    public static boolean isEnabled(String tag) {
+        return Log.isLoggable(tag, Log.DEBUG);
+    }
+
     public static String tagFor (String tag) {
         String realTag = "TRuntime.".concat(tag);
         // Before API 26, tags are capped at 23 characters. "TRuntime." takes 9, leaving 14 for the

@@ -3,7 +3,7 @@ package unnamed;
 public final class DeferredFragment extends ExceptionReporter {
     public final Continuation completion;
 
-    public DeferredFragment(CoroutineContext parentContext, TwoArgFunction block) {
+    public DeferredFragment(CoroutineContext parentContext, Function2 block) {
         super(parentContext, true, false);
         this.completion = CoroutineUtils3.createCoroutine(this, this, block);
     }

@@ -102,7 +102,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         project.name = newName;
                         EditorUtils.saveProject(draftsActivity, project);
                     }
-                    draftsActivity.refreshDrafts();
+                    draftsActivity.populateDrafts();
                 }
                 return;
             }
@@ -111,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 NleDraftsActivity draftsActivity = (NleDraftsActivity) input;
                 ProjectSummary summary = (ProjectSummary) item;
                 // The work runs on its own thread, not on the dialog's thread.
-                WorkerRunnable task = new WorkerRunnable(label, draftsActivity, summary, 16);
+                DispatchTask task = new DispatchTask(label, draftsActivity, summary, 16);
                 new Thread(task).start();
                 return;
             }
@@ -119,7 +119,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TextView label = (TextView) host;
                 NleDraftsActivity draftsActivity = (NleDraftsActivity) input;
                 RenderInfo render = (RenderInfo) item;
-                WorkerRunnable task = new WorkerRunnable(label, draftsActivity, render, 17);
+                DispatchTask task = new DispatchTask(label, draftsActivity, render, 17);
                 new Thread(task).start();
                 return;
             }
@@ -127,8 +127,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 StatusGroup request = (StatusGroup) host;
                 StatusViewerActivity statusActivity = (StatusViewerActivity) input;
                 String statusId = (String) item;
-                BackendApi api = BackendApi.INSTANCE;
-                BackendApi.submit(request.userId, new StatusActionCallback(statusActivity, statusId, request));
+                ApiClient.EXECUTOR.execute(new MeetupApiTask(request.userId, 0, new StatusActionCallback(statusActivity, statusId, request)));
                 return;
             }
             case 6: {

@@ -588,8 +588,8 @@ public final class DispatchTask5 implements Runnable {
                binder.getClass();
                // The two-argument remove deletes a mapping only if it still points to this
                // controller or key, so a newer registration for the same key survives.
-               owner.byId.remove(key, controller);
-               owner.byBinder.remove(binder, key);
+               owner.subscriptions.remove(key, controller);
+               owner.subscribedKeys.remove(binder, key);
                return;
             }
             case 13: {

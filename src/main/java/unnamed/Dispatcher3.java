@@ -28,6 +28,8 @@ public class Dispatcher3 implements Continuation, CancellableTask {
     private Object state = ACTIVE;
     private ResultCallback9 cancelHandler;
     private Coroutine parentHandle;
+    /** Set once the final state has been handed to the coroutine (dispatchResume ran). */
+    private volatile boolean resumed;
 
     public Dispatcher3(int resumeMode, Continuation delegate) {
         this.resumeMode = resumeMode;
@@ -42,13 +44,13 @@ public class Dispatcher3 implements Continuation, CancellableTask {
     /** Attaches to the context's job, so that cancelling the job cancels this continuation. */
     public void initCancellability() {
         Job2 parent = (Job2) getContext().get(Job2.Key);
-        if (parent == null || isResumed()) {
+        if (parent == null || isCompleted()) {
             return;
         }
         Coroutine handle = parent.invokeOnCompletion(true, true, new ResultCallback9() {
             @Override
             public Object invoke(Object cause) {
-                completeExceptionally(getResult((Job) parent));
+                cancel(parent.getCancellationException());
                 return KotlinUnit.INSTANCE;
             }
         });
@@ -66,8 +68,13 @@ public class Dispatcher3 implements Continuation, CancellableTask {
         return job.getCancellationException();
     }
 
-    /** True once resumed or cancelled. */
-    public synchronized boolean isResumed() {
+    /** True once the coroutine has been handed its result (see {@link #dispatchResume}). */
+    public boolean isResumed() {
+        return resumed;
+    }
+
+    /** True once a result or cancellation is set, whether or not handed over yet. */
+    public synchronized boolean isCompleted() {
         return state != ACTIVE;
     }
 
@@ -172,7 +179,7 @@ public class Dispatcher3 implements Continuation, CancellableTask {
 
     /** Cancels this continuation and resumes the coroutine with the cancellation; false when already resumed. */
     public boolean cancel(Throwable cause) {
-        if (isResumed()) {
+        if (isCompleted()) {
             return false;
         }
         completeExceptionally(cause != null ? cause : new CancellationException("Continuation " + this + " was cancelled normally"));
@@ -185,6 +192,7 @@ public class Dispatcher3 implements Continuation, CancellableTask {
      * itself; otherwise the delegate is resumed (through its dispatcher).
      */
     public void dispatchResume() {
+        resumed = true;
         if (decision.compareAndSet(UNDECIDED, RESUMED)) {
             return;
         }
@@ -201,8 +209,11 @@ public class Dispatcher3 implements Continuation, CancellableTask {
             resumeWith(KotlinUnit.INSTANCE);
             return;
         }
-        if (complete(KotlinUnit.INSTANCE) && !decision.compareAndSet(UNDECIDED, RESUMED)) {
-            intercepted.continuation.resumeWith(KotlinUnit.INSTANCE);
+        if (complete(KotlinUnit.INSTANCE)) {
+            resumed = true;
+            if (!decision.compareAndSet(UNDECIDED, RESUMED)) {
+                intercepted.continuation.resumeWith(KotlinUnit.INSTANCE);
+            }
         }
     }
 

@@ -372,7 +372,7 @@ public final class FileCacheStore implements ContentIndexStorage {
    public void startRecording(String name) {
       this.dirty = true;
       if (!((AudioRecorderState) this.store).isActive()) {
-         long now = TimeSource.now();
+         long now = System.nanoTime() / 1000L;
          ((AudioEncoder) this.files).setStartTime(now);
          ((QueueConfiguration) this.target).start();
       }
@@ -385,8 +385,7 @@ public final class FileCacheStore implements ContentIndexStorage {
          this.dirty = false;
          ContinuationOwner owner = (ContinuationOwner) this.writer;
          owner.getClass();
-         CoroutineDispatcher dispatcher = DispatchersHolder.Default;
-         AsyncRunner2.launch(CoroutineScopes.of(Dispatchers.IO), null, null, new StopRecordingBlock(owner, null, 0), 3);
+         AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new StopRecordingBlock(owner, null, 0));
       }
 
       if (((AudioRecorderState) this.store).state == RecordingState.RECORDING) {

@@ -20,7 +20,7 @@ public abstract class FrameProcessor implements FrameListener {
     public TaskHandle submit(Executor executor, Callable callable, ServiceAdapter serviceAdapter) {
         // Submitting requires the AtomicInteger counter from the no-arg constructor to be above
         // zero.
-        Preconditions3.checkState(((AtomicInteger) this.lock).get() > 0);
+        Assertions.checkState(((AtomicInteger) this.lock).get() > 0);
         // A target that is already complete gets a fresh handle marked canceled, and nothing is
         // enqueued.
         if (((TaskHandle) serviceAdapter.target).isComplete()) {

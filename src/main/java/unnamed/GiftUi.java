@@ -55,11 +55,11 @@ public final class GiftUi {
         LiveGift current = (LiveGift) selected.element;
         boolean isSelected = current != null && current.id.equals(gift.id);
         GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(LiveChatViewsKt.dpToPx(context, 12));
+        background.setCornerRadius(Dimens.dpToPx(context, 12));
         if (isSelected) {
             // The gift's colour at about 20% opacity, outlined in the full colour.
             background.setColor((gift.color & 0x00FFFFFF) | 0x33000000);
-            background.setStroke(LiveChatViewsKt.dpToPx(context, 2), gift.color | 0xFF000000);
+            background.setStroke(Dimens.dpToPx(context, 2), gift.color | 0xFF000000);
         } else {
             background.setColor(0x14FFFFFF);
         }

@@ -225,7 +225,7 @@ public class Job extends ContextElementBase implements Job2 {
     }
 
     /** A child failed with cause; true when this job takes the failure. */
-    private boolean childCancelled(Throwable cause) {
+    protected boolean childCancelled(Throwable cause) {
         if (cause instanceof CancellationException) {
             return true;
         }

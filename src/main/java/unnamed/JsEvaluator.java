@@ -16,6 +16,8 @@ public final class JsEvaluator implements ExportListener, CaptionDecoder {
     public final int kind;
     public final TimelineEditorActivity activity;
     public final MediaProvider frames;
+    /** Wake-lock holder role: the wake lock held while work runs (a PowerManager.WakeLock), or null. */
+    public Object wakeLock;
 
     /** A subtitle decoder (kind 8: WebVTT). */
     public JsEvaluator(int kind) {

@@ -6,6 +6,11 @@ import java.util.List;
 /** Several capture callbacks joined by AppUtils.combine, kept in the order given. */
 public final class ListComposable extends Composable {
     public final List<Composable> callbacks;
+    /**
+     * Capture-started role (TaskRunnable9 kind 18): the store (an AudioEffectStore) whose current
+     * request is marked started.
+     */
+    public Object store;
 
     public ListComposable(List callbacks) {
         this.callbacks = new ArrayList<>(callbacks);

@@ -471,9 +471,9 @@ public final class LiveEventHandler implements ResultCallback9 {
                                 // to the camera source below.
                                 liveStream.cameraSession.start();
                             }
-                            CodedException2 videoSource = liveStream.videoSource;
-                            if (!((PopupController) videoSource.cameraState).running) {
-                                SurfaceTexture surfaceTexture = ((RenderState) liveStream.cameraSession.renderHolder.value).surfaceTexture;
+                            VideoCaptureSource videoSource = liveStream.textureHolder;
+                            if (!((CaptureController) videoSource.controller).running) {
+                                SurfaceTexture surfaceTexture = ((TextureInput) liveStream.cameraSession.refresher.textureInput).surfaceTexture;
                                 surfaceTexture.getClass();
                                 videoSource.start(surfaceTexture);
                             }
@@ -502,12 +502,13 @@ public final class LiveEventHandler implements ResultCallback9 {
                             }
                             // One timestamp is shared by every encoder so their timelines begin at
                             // the same instant.
-                            long nowMicros = TimeSource.nowMicros();
+                            long nowMicros = System.nanoTime() / 1000L;
                             liveStream.getVideoEncoder().start(nowMicros);
                             if (liveStream.retainSession) {
                                 liveStream.getSecondaryVideoEncoder().start(nowMicros);
                             }
-                            ((AudioEncoder) liveStream.audioEncoderLazy.getValue()).start(nowMicros);
+                            ((AudioEncoder) liveStream.audioEncoderLazy.getValue()).setStartTime(nowMicros);
+                            ((AudioEncoder) liveStream.audioEncoderLazy.getValue()).start();
                             LiveStreamRenderer liveStreamRenderer = liveStream.cameraSession;
                             Surface encoderSurface = liveStream.getVideoEncoder().inputSurface;
                             encoderSurface.getClass();
@@ -530,7 +531,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                                 }
                             }
                         } else {
-                            liveStream.requestKeyframe();
+                            liveStream.getVideoEncoder().requestKeyframe();
                         }
                     }
                     // Reached whether or not the encoders started, so the chat connection and LIVE

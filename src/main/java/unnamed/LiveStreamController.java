@@ -159,28 +159,24 @@ public final class LiveStreamController {
         switch (this.streamState.ordinal()) {
             case 1: {
                 this.audioSource.getClass();
-                WorkDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                CoroutineLauncher.launch(ScopeFactory.create(ScopeContext.EMPTY), null, null, new AudioSourceJob(this.audioSource, null, 0), 3);
+                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new AudioSourceJob(this.audioSource, null, 0));
                 break;
             }
             case 2: {
                 this.videoSource.getClass();
-                WorkDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                CoroutineLauncher.launch(ScopeFactory.create(ScopeContext.EMPTY), null, null, new VideoSourceJob(this.videoSource, null, 1), 3);
+                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new VideoSourceJob(this.videoSource, null, 1));
                 break;
             }
             case 3: {
                 RecorderTask task = this.recorderTaskA;
                 task.getClass();
-                WorkDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                CoroutineLauncher.launch(ScopeFactory.create(ScopeContext.EMPTY), null, null, new RecorderJob(task, null, 0), 3);
+                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new RecorderJob(task, null, 0));
                 break;
             }
             case 4: {
                 RecorderTask task = this.recorderTaskB;
                 task.getClass();
-                WorkDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                CoroutineLauncher.launch(ScopeFactory.create(ScopeContext.EMPTY), null, null, new RecordingJob(task, null, 0), 3);
+                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new RecordingJob(task, null, 0));
                 break;
             }
         }

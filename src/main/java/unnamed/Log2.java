@@ -435,7 +435,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
     public static void throwWrapped(int code, Exception cause, String message) {
         try {
             // The code is narrowed to short, so values outside -32768..32767 wrap.
-            throw new TlsException((short) code, message, cause);
+            throw new ErrorCodeException3((short) code, message, cause);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

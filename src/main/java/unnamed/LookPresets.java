@@ -22,4 +22,14 @@ public final class LookPresets {
 
     private LookPresets() {
     }
+
+    /** The look with the id, or null when there is none. */
+    public static LookPreset find(String id) {
+        for (Object look : (List) ALL.getValue()) {
+            if (((LookPreset) look).id.equals(id)) {
+                return (LookPreset) look;
+            }
+        }
+        return null;
+    }
 }

@@ -85,7 +85,7 @@ public abstract class MediaBufferUtils {
     }
 
     public static final Object runSuspending(Action2 block, ContextualCoroutine completion) {
-        Object result = AsyncRunner2.withContext(Dispatchers.IO, new SuspendBlockTask(block, (ContextualCoroutine) null, 3), completion);
+        Object result = AsyncRunner2.withContext(IoDispatcher.INSTANCE, new CoroutineTask(block, (ContextualCoroutine) null, 5), completion);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Otherwise the block's result
         // is replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;

@@ -98,7 +98,7 @@ public abstract class MediaHelpers {
      */
     public static void setTooltipText(View view, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, text);
+            TooltipHelper.setTooltip(view, text);
             return;
         }
         TooltipHelper tooltipHelper = TooltipHelper.visibleHelper;

@@ -87,7 +87,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     .append(", pid=").append(controllerLegacyCbForBroadcast2.remoteUser.pid).toString());
                             return;
                         }
-                        ConnectedController controller = mediaSessionImpl.resolveController(controllerLegacyCbForBroadcast2);
+                        ControllerInfo controller = mediaSessionImpl.resolveController(controllerLegacyCbForBroadcast2);
                         // A non-null sessionCommand is checked as a custom command; otherwise
                         // position is checked as a player command. Unpermitted commands are
                         // dropped without a log.

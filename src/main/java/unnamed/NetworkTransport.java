@@ -12,7 +12,7 @@ public interface NetworkTransport {
 
     StreamHandle openStream(boolean z);
 
-    BaseSink readChunk(AudioEffectStore audioEffectStore, long j);
+    Sink readChunk(AudioEffectStore audioEffectStore, long j);
 
     ByteSourceStream execute(NetworkRequest networkRequest);
 

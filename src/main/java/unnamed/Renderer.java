@@ -22,4 +22,19 @@ public final class Renderer {
     public boolean reuseBuffer;
     public byte[] sharedBuffer;
     public FrameSink sink;
+
+    /** Stops reading the microphone and frees it; a reader that never started is left as it is. */
+    public void release() {
+        this.recording = false;
+        AudioRecord record = this.audioRecord;
+        this.audioRecord = null;
+        if (record != null) {
+            try {
+                record.stop();
+            } catch (IllegalStateException ignored) {
+                // never started
+            }
+            record.release();
+        }
+    }
 }

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.net.Uri;
 import android.os.Handler;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The inside of a media session as its notification reads it: whether a play button shows while
  * playback is suppressed, how artwork is loaded (on handler), the session's uri and the intent
@@ -18,4 +20,105 @@ public class Request3 {
     public Uri uri;
     /** Opens the app from the notification; may be null. */
     public PendingIntent contentIntent;
+    /** Library subscriptions: the controller subscribed to each parent id. */
+    public final ConcurrentHashMap<Object, Object> subscriptions = new ConcurrentHashMap<>();
+    /** The parent id each controller (by its callback) is subscribed to. */
+    public final ConcurrentHashMap<Object, Object> subscribedKeys = new ConcurrentHashMap<>();
+    /** The value a reply future takes when its controller goes away (result code 1, skipped). */
+    public static final Object CLOSE_RESULT = new ErrorCode(1);
+
+    /** The session's binder side and its connected controllers. */
+    public SessionBinder stub;
+
+    /** Whether controller is connected to this session. */
+    public boolean isKnownController(ControllerInfo controller) {
+        return stub != null && stub.controllers.hasPending(controller);
+    }
+
+    /** Library role: the app's library callback, and the session object it is handed. */
+    public LibraryCallback libraryCallback;
+    public Object instance;
+
+    /** The connected controller matching controller; controller itself when none is registered. */
+    public ControllerInfo resolveController(ControllerInfo controller) {
+        ControllerEntry entry = stub != null ? stub.controllers.findController(controller) : null;
+        return entry != null ? entry.controller : controller;
+    }
+
+    /** Library role: the context library params are read with. */
+    public android.content.Context converter;
+
+    /** Library subscribe: records that controller follows parentId (params are the controller's options). */
+    public void handleItemCommand(ControllerInfo controller, String parentId, android.os.Bundle params) {
+        subscriptions.put(parentId, controller);
+        if (controller.callback != null) {
+            subscribedKeys.put(controller.callback, parentId);
+        }
+    }
+
+    /** Hands the events queued for controller to its callback, oldest first. */
+    public void notifyController(ControllerInfo controller) {
+        if (!(controller.callback instanceof CallbackHolder)) {
+            return;
+        }
+        CallbackHolder holder = (CallbackHolder) (Object) controller.callback;
+        java.util.List events;
+        synchronized (holder.lock) {
+            events = new java.util.ArrayList(holder.pendingEvents);
+            holder.pendingEvents.clear();
+        }
+        for (Object event : events) {
+            holder.callback.invoke(event);
+        }
+    }
+
+    /** Connection role: answers a connecting controller. */
+    public SessionConnector connector;
+    public PlayerState playerState;
+    public LegacySessionStub legacyStub;
+    /** The session's own platform session, for its extras. */
+    public SessionCompat legacyHolder;
+    /** The layout and media buttons a controller gets when its connection names none. */
+    public ItemList defaultCustomLayout;
+    public ItemList defaultMediaButtons;
+    /** The session's binder stub handed to controllers. */
+    public Object sessionStub;
+    public PendingIntent sessionActivity;
+    public android.os.Bundle sessionExtras = android.os.Bundle.EMPTY;
+    /** When set, a system controller (System UI) connecting is not told to the session's callback. */
+    public boolean checkSystemController;
+    /** The session's callback. */
+    public Object callback;
+
+    public ConnectionResult onConnect(ControllerInfo controller) {
+        return connector.onConnect(controller);
+    }
+
+    /** Whether the controller is the system's (System UI), by its package. */
+    public static boolean isSystemController(ControllerInfo controller) {
+        return controller != null && controller.remoteUser != null
+                && "com.android.systemui".equals(controller.remoteUser.packageName);
+    }
+
+    /** The session's player. */
+    public PlayerWrapper playerWrapper;
+
+    /** Set once the session is released; a stopped session drops work that arrives late. */
+    public volatile boolean stopped;
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    /** The future's value when it has completed normally; null while pending, failed or cancelled. */
+    public static Object getDoneOrNull(java.util.concurrent.Future future) {
+        if (!future.isDone() || future.isCancelled()) {
+            return null;
+        }
+        try {
+            return future.get();
+        } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
+            return null;
+        }
+    }
 }

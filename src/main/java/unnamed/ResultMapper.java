@@ -17,12 +17,29 @@ import org.json.JSONObject;
 public final class ResultMapper implements ResultCallback9 {
     public final int variant;
 
+    /** Library role: set when this maps a library answer for this server's browse requests. */
+    public final SessionServer server;
+
     public ResultMapper(int variant) {
         this.variant = variant;
+        this.server = null;
+    }
+
+    /** Maps a get-item answer (a MessageEnvelope) to the platform browser item, or null when it holds none. */
+    public ResultMapper(SessionServer server, int variant) {
+        this.variant = variant;
+        this.server = server;
     }
 
     @Override
     public final Object apply(Object item) {
+        if (this.server != null) {
+            MessageEnvelope envelope = (MessageEnvelope) item;
+            if (envelope == null || envelope.code != 0 || !(envelope.payload instanceof MediaItem)) {
+                return null;
+            }
+            return MediaItemFactory.fromMediaItemAlt((MediaItem) envelope.payload, null);
+        }
         int variant = this.variant;
         HighlightStyle filled = HighlightStyle.FILLED;
         KotlinUnit unit = KotlinUnit.INSTANCE;

@@ -14,7 +14,7 @@ public final class ResumeOnCancelHandler extends AbstractJobChild {
 
     @Override
     public final void handleError(Throwable th) {
-        DefaultJob job = getJob();
+        Job job = getJob();
         Dispatcher3 dispatcher3 = this.continuation;
         Throwable result = dispatcher3.getResult(job);
         boolean isResumed = dispatcher3.isResumed();

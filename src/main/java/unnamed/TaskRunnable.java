@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
+import android.media.MediaDescription;
 import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,13 +72,13 @@ public final class TaskRunnable implements Runnable {
     public final Object fourth;
 
     /** The tag argument is not stored. */
-    public TaskRunnable(SessionServer server, ControllerInfo controller, ResultCallback callback, String tag, Bundle extras) {
+    public TaskRunnable(SessionServer server, ControllerInfo controller, MediaRequest callback, String tag, Bundle extras) {
         kind = 10;
         first = server; second = controller; third = callback; fourth = extras;
     }
 
     /** The server argument is not stored. */
-    public TaskRunnable(SessionServer server, AtomicInteger resultCount, ItemList items, ArrayList bitmapFutures, PlaceholderState result) {
+    public TaskRunnable(SessionServer server, AtomicInteger resultCount, List items, ArrayList bitmapFutures, PlaceholderState result) {
         kind = 7;
         first = resultCount; second = items; third = bitmapFutures; fourth = result;
     }
@@ -424,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 7: {
                 AtomicInteger resultCount = (AtomicInteger) this.first;
-                ItemList items = (ItemList) this.second;
+                List items = (List) this.second;
                 ArrayList bitmapFutures = (ArrayList) this.third;
                 BaseFuture future = (PlaceholderState) this.fourth;
                 // Every completed bitmap future runs this once; only the run that brings the count
@@ -444,7 +445,7 @@ public final class TaskRunnable implements Runnable {
                                 bitmap = null;
                             }
                         }
-                        results.add(MediaItemFactory.fromMediaItemAlt((PlaylistItem) items.get(i), bitmap));
+                        results.add(MediaItemFactory.fromMediaItemAlt((MediaItem) items.get(i), bitmap));
                     }
                     future.set(results);
                 }
@@ -483,7 +484,7 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 SessionServer server = (SessionServer) this.first;
                 ControllerInfo controller = (ControllerInfo) this.second;
-                MediaRequest callback = (ResultCallback) this.third;
+                MediaRequest callback = (MediaRequest) this.third;
                 Bundle extras = (Bundle) this.fourth;
                 // Without permission 50005 the callback is completed with null; otherwise the
                 // event is queued under the holder's lock before the controller is notified.
@@ -577,7 +578,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             bitmap = null;
                         }
-                        ItemDescription description = MediaItemFactory.fromMediaItem((PlaylistItem) items.get(i), bitmap);
+                        MediaDescription description = MediaItemFactory.fromMediaItem((MediaItem) items.get(i), bitmap);
                         // i is never -1 here, so the queue id is always the item's list position.
                         long queueId = i == -1 ? -1L : i;
                         queue.add(new LegacyQueueItem(null, description, queueId));
@@ -587,11 +588,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                SessionStub stub = (SessionStub) this.first;
+                SessionStub2 stub = (SessionStub2) this.first;
                 ControllerInfo controller = (ControllerInfo) this.second;
                 Request3 session = (Request3) this.third;
                 BinderInterface2 caller = (BinderInterface2) this.fourth;
-                TimelineRefresher refresher = stub.refresher;
+                ConnectedControllers refresher = stub.refresher;
                 // connected turns true only after onConnected succeeds; every other exit,
                 // including the early returns and a RemoteException, releases the caller in the
                 // finally block.
@@ -603,9 +604,9 @@ public final class TaskRunnable implements Runnable {
                     if (session.isStopped()) {
                         return;
                     }
-                    BinderControllerCallback controllerCallback = (BinderControllerCallback) controller.callback;
+                    BinderCallbackProxy controllerCallback = (BinderCallbackProxy) controller.callback;
                     controllerCallback.getClass();
-                    IBinder binder = controllerCallback.remote.asBinder();
+                    IBinder binder = controllerCallback.binder.asBinder();
                     ConnectionResult connection = session.onConnect(controller);
                     // A repeated connection request is logged but still goes through.
                     if (refresher.hasPending(controller)) {

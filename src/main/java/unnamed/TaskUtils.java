@@ -1,8 +1,20 @@
 package unnamed;
 
 /**
- * A log record type, registered with its encoder (TaskUtilsEncoder) in the log encoder registry; the
- * registration uses no members of it.
+ * A log record type, registered with its encoder (TaskUtilsEncoder) in the log encoder registry
+ * (which uses no members of it); also waits for pending tasks.
  */
 public final class TaskUtils {
+    private TaskUtils() {
+    }
+
+    /** Waits for the task and returns its value; its failure is thrown as it is. */
+    public static Object await(PendingTask task) throws Exception {
+        try {
+            return task.get();
+        } catch (java.util.concurrent.ExecutionException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof Exception ? (Exception) cause : e;
+        }
+    }
 }

@@ -51,20 +51,20 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
         long timelineDur = dur > len ? len : dur;
         EditHistory history = activity.history;
         if (history == null) {
-            PropertyChecks.throwUninitialized("history");
+            Intrinsics.throwUninitialized("history");
             throw null;
         }
         Project project = activity.project;
         if (project == null) {
-            PropertyChecks.throwUninitialized("project");
+            Intrinsics.throwUninitialized("project");
             throw null;
         }
         AddCompoundClipAction action = new AddCompoundClipAction(activity, endTime, startTime, uri, meta, timelineDur);
-        // Taken before insertCompound so the history entry keeps the project as it was, which undo
+        // Taken before the action runs so the history entry keeps the project as it was, which undo
         // restores.
         String snapshot = ProjectJson.projectToJson(project).toString();
         snapshot.getClass();
-        action.insertCompound();
+        action.invoke();
         history.record(new HistoryEntry("Compound clip", snapshot, ProjectJson.projectToJson(project).toString()));
         activity.attachPreview();
         activity.pausePreviews();
@@ -95,7 +95,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
 
     @Override
     public SeekMap2 getSeekMap() {
-        Require.checkState(startTime != -1);
+        Assertions.checkState(startTime != -1);
         return new UnseekableSeekMap((StreamMetadata) owner, startTime, 1);
     }
 
@@ -160,7 +160,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
     }
 
     public TimelineRenderer(long trackDuration, int limitMillis) {
-        Require.checkState(owner == null);
+        Assertions.checkState(owner == null);
         startTime = trackDuration;
         // endTime is startTime plus the limit: 5,000 + 1,000 gives 6,000.
         endTime = trackDuration + limitMillis;

@@ -161,14 +161,14 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     break;
                 }
                 case "filter.look": {
-                    LookCatalog catalog = FilterLooks.catalog;
+                    CacheStore catalog = LookPresets.ALL;
                     String lookId = (String)effect.stringParams.get("lookId");
                     if(lookId == null) {
                         lookId = "none";
                     }
-                    FilterLook look;
+                    LookPreset look;
                     String lookName;
-                    if(!lookId.equals("none") && (look = FilterLooks.find(lookId)) != null) {
+                    if(!lookId.equals("none") && (look = LookPresets.find(lookId)) != null) {
                         lookName = look.title;
                     }
                     else {
@@ -462,7 +462,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                         String offKey = "off.".concat(key);
                         JSONArray array = new JSONArray();
                         for(KeyframeTrack track: (List<KeyframeTrack>) keyframes) {
-                            array.put(Project_JsonKt.keyframeToJson(track));
+                            array.put(ProjectJson.keyframeTrackToJson(track));
                         }
                         meta.put(offKey, array.toString());
                         keyframes.clear();
@@ -474,7 +474,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
                     for(int index = 0; index < length; ++index) {
                         JSONObject jsonObject = array.getJSONObject(index);
                         jsonObject.getClass();
-                        keyframes.add(Project_JsonKt.keyframeFromJson(jsonObject));
+                        keyframes.add(ProjectJson.parseKeyframeTrack(jsonObject));
                     }
                     meta.remove("off.".concat(key));
                     break;

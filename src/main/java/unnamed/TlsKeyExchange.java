@@ -47,8 +47,8 @@ public final class TlsKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final void processCredentials(Credentials kp) throws TlsException {
-        throw new TlsException((short) 80, null, null);
+    public final void processCredentials(Credentials kp) throws ErrorCodeException3 {
+        throw new ErrorCodeException3((short) 80, null, null);
     }
 
     @Override
@@ -58,36 +58,36 @@ public final class TlsKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final void processCertificate(CertificateList certificateList) throws TlsException {
+    public final void processCertificate(CertificateList certificateList) throws ErrorCodeException3 {
         // Only code 15 takes a server certificate, reading the public key of the first entry.
         // Other codes fail with alert 10.
         if (this.keyExchange == 15) {
             certificateList.certificateAt(0).publicKey();
             return;
         }
-        throw new TlsException((short) 10, null, null);
+        throw new ErrorCodeException3((short) 10, null, null);
     }
 
     @Override
-    public final void skipServerCredentials() throws TlsException {
+    public final void skipServerCredentials() throws ErrorCodeException3 {
         // Code 15 requires server credentials, so skipping them fails with alert 80.
         if (this.keyExchange == 15) {
-            throw new TlsException((short) 80, null, null);
+            throw new ErrorCodeException3((short) 80, null, null);
         }
     }
 
     @Override
-    public final void processServerKey(ServerKey kp) throws TlsException {
+    public final void processServerKey(ServerKey kp) throws ErrorCodeException3 {
         // A server key is accepted only for code 15 and only as a SupportedServerKey.
         if (this.keyExchange != 15) {
-            throw new TlsException((short) 80, null, null);
+            throw new ErrorCodeException3((short) 80, null, null);
         } else if (!(kp instanceof SupportedServerKey)) {
-            throw new TlsException((short) 80, null, null);
+            throw new ErrorCodeException3((short) 80, null, null);
         }
     }
 
     @Override
-    public final void processClientData(RequestReader byteBuffer) throws TlsException {
+    public final void processClientData(RequestReader byteBuffer) throws ErrorCodeException3 {
         // The client public key is read before any code-specific fields, so the read order must
         // follow the message layout.
         this.clientPublicKey = ArrayUtil.readOpaque(byteBuffer);

@@ -250,9 +250,9 @@ public final class UiCallback implements Function2 {
               // Any 2xx status counts as delivered, and the form is replaced by a thank-you
               // screen.
               if (code >= 200 && code < 300) {
-                  activity.formContainer().removeAllViews();
-                  ViewGroup group = activity.formContainer();
-                  TextView heading = activity.makeLabel("Thank you", 22f, activity.titleColor, true);
+                  activity.getBody().removeAllViews();
+                  ViewGroup group = activity.getBody();
+                  TextView heading = activity.createTextView("Thank you", 22f, activity.headingColor, true);
                   heading.setPadding(0, activity.dp(24), 0, activity.dp(8));
                   group.addView(heading);
                   // Only the topic child_safety gets its own confirmation text.
@@ -260,8 +260,8 @@ public final class UiCallback implements Function2 {
                       ? "Your report has gone to our child safety lead. We act on these first."
                       : "Your message has reached the PPP TV team. " +
                             "If we need more, we will reply in your inbox.";
-                  activity.formContainer().addView(activity.makeBodyText(txt));
-                  activity.formContainer().addView(activity.makeButton("Done", new FormAction(activity, 1)));
+                  activity.getBody().addView(activity.createCaption(txt));
+                  activity.getBody().addView(activity.makeButton("Done", new FormAction(activity, 1)));
               } else if (code == 401) {
                   // On 401 and on other failures the draft is put back, so nothing typed is lost.
                   // Toast duration 1 is LENGTH_LONG.

@@ -198,7 +198,7 @@ public final class ViewedByBottomSheet implements Function2 {
 
             // A tab without a view gets no click listener.
             if (tabViewFinal != null) {
-                final tabViewFinalRef finalTabKey = new tabViewFinalRef(selectedTab, tabKey, emptyRef, tabs, tabViews, ctx, flag, counter, progressBar, emptyText, this.position, title, adapter);
+                final ViewedByTabListener finalTabKey = new ViewedByTabListener(selectedTab, tabKey, emptyRef, tabs, tabViews, ctx, flag, counter, progressBar, emptyText, this.position, title, adapter);
                 tabViewFinal.setOnClickListener(finalTabKey);
             }
         }

@@ -3,23 +3,25 @@ package unnamed;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.List;
+
 /**
  * Applies one page of viewers, or a failure, to the list UI.
  */
 public final class ViewersBinder implements ResultCallback9 {
 
     public final int requestId;
-    public final Callback2 adapter;
-    public final DecodeParams state;
-    public final ChatItem expectedRequest;
-    public final FilterState cursor;
-    public final FilterState reactionType;
+    public final ItemAdapter adapter;
+    public final BooleanRef state;
+    public final IntHolder expectedRequest;
+    public final ObjectRef cursor;
+    public final ObjectRef reactionType;
     public final ProgressBar progressBar;
     public final TextView emptyView;
     public final TextView summaryView;
     public final boolean refresh;
 
-    public ViewersBinder(int requestId, Callback2 adapter, DecodeParams state, ChatItem expectedRequest, FilterState cursor, FilterState reactionType, ProgressBar progressBar, TextView emptyView, TextView summaryView, boolean refresh) {
+    public ViewersBinder(int requestId, ItemAdapter adapter, BooleanRef state, IntHolder expectedRequest, ObjectRef cursor, ObjectRef reactionType, ProgressBar progressBar, TextView emptyView, TextView summaryView, boolean refresh) {
         this.requestId = requestId;
         this.expectedRequest = expectedRequest;
         this.state = state;
@@ -41,7 +43,7 @@ public final class ViewersBinder implements ResultCallback9 {
             return VoidResult.INSTANCE;
         }
         // state.value is cleared on both the failure and the success path.
-        this.state.value = false;
+        this.state.element = false;
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.progressBar.setVisibility(8);
         if (resp == null) {
@@ -55,17 +57,17 @@ public final class ViewersBinder implements ResultCallback9 {
         // A refresh replaces the list. Otherwise the new page is appended and only its range is
         // notified; 20 existing rows plus 10 new ones notify positions 20 to 29.
         if (this.refresh) {
-            this.adapter.items.clear();
-            this.adapter.items.addAll(resp.viewers);
+            ((List) this.adapter.items).clear();
+            ((List) this.adapter.items).addAll(resp.viewers);
             this.adapter.notifyDataSetChanged();
         } else {
-            int oldSize = this.adapter.items.size();
-            this.adapter.items.addAll(resp.viewers);
+            int oldSize = ((List) this.adapter.items).size();
+            ((List) this.adapter.items).addAll(resp.viewers);
             this.adapter.notifyItemRangeInserted(oldSize, resp.viewers.size());
         }
         // Kept so the next page can be requested.
-        this.cursor.value = resp.nextCursor;
-        String type = (String) this.reactionType.value;
+        this.cursor.element = resp.nextCursor;
+        String type = (String) this.reactionType.element;
         String emptyText = "No views yet.";
         if (Intrinsics.areEqual(type, "reactions")) {
             emptyText = "No reactions yet.";
@@ -74,7 +76,7 @@ public final class ViewersBinder implements ResultCallback9 {
         }
         this.emptyView.setText(emptyText);
         // The empty text depends on reactionType and is shown only when no items remain.
-        this.emptyView.setVisibility(this.adapter.items.size() == 0 ? 0 : 8);
+        this.emptyView.setVisibility(((List) this.adapter.items).size() == 0 ? 0 : 8);
         return VoidResult.INSTANCE;
     }
 }

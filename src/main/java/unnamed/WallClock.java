@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The current time.
  */
-public interface WallClock {
+public interface WallClock extends TimeSource3 {
     long nowNanos();
 }

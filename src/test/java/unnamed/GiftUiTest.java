@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The gift picker's send button: which states block sending and what the status line says. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftUiTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final TextView status = new TextView(context);
     private final TextView send = new TextView(context);
     private final LiveGift rose = new LiveGift("g1", "Rose", "\uD83C\uDF39", 10, 1, "none", false, 0xFFFF0000);

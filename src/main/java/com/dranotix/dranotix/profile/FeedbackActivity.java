@@ -28,6 +28,8 @@ public final class FeedbackActivity extends BaseFormActivity {
     static final String APP_VERSION = "1.7.36 (64)";
 
     public String selectedTopic;
+    /** The topic of the message being sent (or last sent). */
+    public String topic;
     public boolean sending;
     public boolean submitted;
     public EditText messageInput;
@@ -89,6 +91,7 @@ public final class FeedbackActivity extends BaseFormActivity {
         this.sending = true;
         updateSubmitButton(message);
         String topic = this.selectedTopic;
+        this.topic = topic;
         ProfileApi.EXECUTOR.execute(() -> {
             JSONObject json = null;
             try {
@@ -99,6 +102,12 @@ public final class FeedbackActivity extends BaseFormActivity {
             JSONObject answer = json;
             ProfileApi.MAIN_HANDLER.post(() -> onSent(answer, topic));
         });
+    }
+
+    /** Puts an unsent message back in the form so it can be sent again. */
+    public final void restoreForm(String draft) {
+        this.messageInput.setText(draft);
+        updateSubmitButton(draft);
     }
 
     private void onSent(JSONObject json, String topic) {

@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranotix.meetup.R;
 
@@ -30,6 +32,7 @@ import unnamed.ConversationAdapter;
 import unnamed.FollowerActionHandler;
 import unnamed.FollowerEntry;
 import unnamed.FollowersClickListener;
+import unnamed.FollowersBinding;
 import unnamed.FollowersPage;
 import unnamed.FollowersParser;
 import unnamed.ImageLoaders;
@@ -60,6 +63,8 @@ public final class FollowersActivity extends BaseActivity {
     public ConversationAdapter adapter;
     public TextView emptyView;
     View progressBar;
+    /** The loading views, for the page callbacks. */
+    public FollowersBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,6 +73,10 @@ public final class FollowersActivity extends BaseActivity {
         this.showingFollowing = getIntent().getBooleanExtra("following", false);
         this.emptyView = findViewById(R.id.followersEmpty);
         this.progressBar = findViewById(R.id.followersProgress);
+        SwipeRefreshLayout refresh = findViewById(R.id.followersRefresh);
+        this.binding = new FollowersBinding((ProgressBar) this.progressBar, refresh, this.emptyView);
+        // Pulling the list down loads the first page again.
+        refresh.setOnRefreshListener(() -> load(true));
         findViewById(R.id.followersBack).setOnClickListener(new FollowersClickListener(this, 0));
         findViewById(R.id.followersTabFollowers).setOnClickListener(new FollowersClickListener(this, 1));
         findViewById(R.id.followersTabFollowing).setOnClickListener(new FollowersClickListener(this, 2));
@@ -171,6 +180,7 @@ public final class FollowersActivity extends BaseActivity {
         if (isFinishing() || isDestroyed() || generation != this.requestGeneration) return;
         this.loading = false;
         this.progressBar.setVisibility(View.GONE);
+        this.binding.swipeRefresh.setRefreshing(false);
         if (page == null) {
             if (this.adapter.items.isEmpty()) {
                 Toast.makeText(this, "Couldn't load \u2014 check your connection.", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The camera backend a pipe talks to. */
+public final class BackendHandle {
+}

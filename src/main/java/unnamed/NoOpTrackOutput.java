@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A TrackOutput that drops everything it is given (for tracks nobody reads). */
+public final class NoOpTrackOutput implements TrackOutput {
+
+    @Override
+    public void setFormat(Request2 format) {
+        // Dropped: no one reads this track.
+    }
+
+    @Override
+    public void outputSampleMetadata(long timeUs, int flags, int size, int offset, ByteSegment cryptoData) {
+        // Dropped: no one reads this track.
+    }
+}

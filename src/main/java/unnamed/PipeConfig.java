@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings a camera pipe's graphs are built with. */
+public final class PipeConfig {
+}

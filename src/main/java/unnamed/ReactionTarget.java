@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be reacted to with an emoji, such as a chat message. */
+public interface ReactionTarget {
+    void react(String emoji);
+}

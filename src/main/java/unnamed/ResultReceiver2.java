@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/** A command of a controller, run once it is allowed. */
+public interface ResultReceiver2 {
+    void run(ControllerInfo controller) throws RemoteException;
+}

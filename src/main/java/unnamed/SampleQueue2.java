@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * One small value or callback picked by kind. Kind 14: an encoder's new output format, handed to
+ * ErrorReporter3.report (first is the MediaFormat).
+ */
+public final class SampleQueue2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SampleQueue2(int kind, Object first) {
+        this.kind = kind;
+        this.first = first;
+        this.second = null;
+    }
+
+    /** A pair of values; the kind is 0. */
+    public SampleQueue2(Object first, Object second) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+    }
+}

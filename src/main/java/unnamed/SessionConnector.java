@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decides what a connecting controller may do. */
+public interface SessionConnector {
+    ConnectionResult onConnect(ControllerInfo controller);
+}
