@@ -78,6 +78,16 @@ public final class AudioSettings {
         return compression > 0.0F || limiter;
     }
 
+    /** True when the clip sounds from somewhere other than the centre. */
+    public boolean hasPosition() {
+        return x != 0.0f || y != 0.0f || z != 0.0f;
+    }
+
+    /** True when the stereo image is turned. */
+    public boolean hasRotation() {
+        return rotationAngle != 0.0f;
+    }
+
     public boolean hasEq() {
         return eqLow != 0.0f || eqMid != 0.0f || eqHigh != 0.0f;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback;
 import android.util.Range;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import java.util.List;
  * Adds nothing to BaseRequest and passes every argument to it unchanged.
  */
 public final class CaptureConfig2 extends BaseRequest {
-    public CaptureConfig2(Size size, int i, String str, ResponseListener responseListener, RequestErrorListener errorListener, StreamUseCase streamUseCase, StatusListener statusListener, List list) {
-        super(size, i, str, responseListener, errorListener, streamUseCase, statusListener, list);
+    public CaptureConfig2(Size size, int i, String str, ResponseListener responseListener, ErrorListener errorListener, ProgressListener progressListener, StatusListener statusListener, List list) {
+        super(size, i, str, responseListener, errorListener, progressListener, statusListener, list);
     }
 }

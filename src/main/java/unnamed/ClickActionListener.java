@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -255,11 +257,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                PostViewHolder owner = (PostViewHolder) this.target;
+                RecyclerView.ViewHolder owner = (RecyclerView.ViewHolder) this.target;
                 PostFeedAdapter adapter = (PostFeedAdapter) this.payload;
                 FeedPost post = (FeedPost) this.text;
-                int pos = owner.position();
-                if (pos != -1) adapter.callback.onPostClick(post, pos);
+                int pos = owner.getBindingAdapterPosition();
+                if (pos != -1) adapter.callback.openPostDetail(post, pos);
                 return;
             }
             case 10: {
@@ -279,10 +281,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ReactionHandler outer = (ReactionHandler) this.target;
+                Function2 outer = (Function2) this.target;
                 MessageItem msg = (MessageItem) this.payload;
                 ChatReaction item = (ChatReaction) this.text;
-                outer.onReact(msg, item.emoji);
+                outer.invoke(msg, item.emoji);
                 return;
             }
             case 12: {
@@ -290,7 +292,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context context = (Context) this.payload;
                 SellaListing listing = (SellaListing) this.text;
                 int requestCode = SellaDetailActivity.REQUEST_CODE;
-                owner.launch(SellaDetailIntents.createIntent(context, listing.slug, listing.title));
+                owner.startActivity(SellaDetailIntents.createIntent(context, listing.slug, listing.title));
                 return;
             }
             case 13: {
@@ -305,7 +307,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 IntHolder idx = new IntHolder();
                 int sIdx = -1;
                 for (int i = 0; i < currentList.promoOptions.size(); i++) {
-                    if (currentList.promoOptions.get(i).kind.equals("sponsored")) {
+                    if (((PlanOption) currentList.promoOptions.get(i)).kind.equals("sponsored")) {
                         sIdx = i;
                         break;
                     }
@@ -323,12 +325,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 14: {
                 MultiTypeListAdapter2 adapter = (MultiTypeListAdapter2) this.target;
                 SuggestedPerson person = (SuggestedPerson) this.payload;
-                SuggestionHolder holder = (SuggestionHolder) this.text;
-                Set<String> set = adapter.owner;
+                SuggestedPersonViewHolder holder = (SuggestedPersonViewHolder) this.text;
+                Set<String> set = (Set<String>) adapter.state;
                 String handle = person.handle;
                 if (set.contains(handle)) return;
                 set.add(handle);
-                adapter.notifyItemChanged(holder.position());
+                adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                 FeedApi.fetchFlaggedAsync(handle,
                         true, new SwitchingConsumer(adapter, person, holder, 18));
                 return;

@@ -56,6 +56,15 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
      * passed here decides what each constant does.
      */
     public static final CloudApi DEFAULT_INSTANCE = new CloudApi(1);
+    /**
+     * Capture request kinds (Timer2.createRequest): identity tokens only, so their kind numbers
+     * (100 up) match no branch. The API 35 kinds need API 35; the extended ones any level.
+     */
+    public static final CloudApi KIND_DEFAULT = new CloudApi(100);
+    public static final CloudApi KIND_EXTENDED = new CloudApi(101);
+    public static final CloudApi KIND_EXTENDED_ALT = new CloudApi(102);
+    public static final CloudApi KIND_API35 = new CloudApi(103);
+    public static final CloudApi KIND_API35_ALT = new CloudApi(104);
     public static final CloudApi SOCKET_FACTORY = new CloudApi(4);
     public static final CloudApi MESSAGE_INFO_FACTORY = new CloudApi(4);
     public static final CloudApi VERSION_SOURCE = new CloudApi(4);

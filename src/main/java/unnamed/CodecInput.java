@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Future;
+
 /**
  * The callback side of an encoder's codec: it receives input buffers, encoded frames and format
  * changes for {@link #encoder}, and keeps the flags of the running stream.
@@ -19,6 +21,31 @@ public final class CodecInput {
     public boolean awaitingStop;
     public long lastPresentationTimeUs;
     public long lastSentAdjustedTimeUs;
+    /** Converts a video encoder's timestamps to uptime; null for audio. */
+    public TimebaseConverter timebaseConverter;
+
+    /** The stream reached its end: the encoder has stopped and later buffers are dropped. */
+    public void signalEndOfStream() {
+        if (reachedEndOfStream) {
+            return;
+        }
+        reachedEndOfStream = true;
+        Future timeout = encoder.stopTask;
+        if (timeout != null) {
+            timeout.cancel(false);
+            encoder.stopTask = null;
+        }
+        encoder.stopPending = false;
+        encoder.stop();
+        if (encoder.state == Registry2.STOPPING) {
+            encoder.setState(Registry2.CONFIGURED);
+        }
+    }
+
+    /** Hands an encoded frame to the encoder's listener on its executor. */
+    public void sendEncodedFrame(EncodedFrame frame, ErrorReporter3 callback, java.util.concurrent.Executor executor) {
+        executor.execute(() -> callback.onEncodedData(frame));
+    }
 
     public CodecInput(Registry2 encoder) {
         this.encoder = encoder;

@@ -2,4 +2,12 @@ package unnamed;
 
 /** Codec state helpers. */
 public final class CodecStateUtils {
+    /**
+     * The 0-based place of an encoder state code (Registry2.CONFIGURED = 1 .. RELEASED = 9) in the
+     * order CONFIGURED, STARTED, PAUSED, STOPPING, PENDING_START, PENDING_START_PAUSED,
+     * PENDING_RELEASE, ERROR, RELEASED.
+     */
+    public static int stateCategory(int state) {
+        return state - 1;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineDelegate2 implements CoroutineScope2 {
     public final DelegateTarget delegate;
 
@@ -10,7 +12,7 @@ public final class CoroutineDelegate2 implements CoroutineScope2 {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Object invoke = this.delegate.handle(continuation, obj);
-        if (invoke == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invoke;
         }
         return KotlinUnit.INSTANCE;

@@ -34,6 +34,10 @@ public final class DebugFlags {
     }
 
     /** Logs at error level with the failure. */
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }

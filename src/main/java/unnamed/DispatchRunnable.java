@@ -94,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
      * the parameter order.
      */
     public DispatchRunnable(List pages, ChatDocumentViewerActivity activity, File file) { this.kind = 8; this.third = pages; this.first = activity; this.second = file; }
-    public DispatchRunnable(RecordingSession session, DynamicRangeProfile cd, DeferredHolder holder) { this.kind = 23; Map map = Collections.EMPTY_MAP; this.first = session; this.second = cd; this.third = holder; }
+    public DispatchRunnable(Recorder session, DynamicRangeProfile cd, DeferredHolder holder) { this.kind = 23; Map map = Collections.EMPTY_MAP; this.first = session; this.second = cd; this.third = holder; }
 
     @Override
     public final void run() {
@@ -620,12 +620,12 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 23: {
-                    RecordingSession session = (RecordingSession) first;
+                    Recorder session = (Recorder) first;
                     DynamicRangeProfile cd = (DynamicRangeProfile) second;
                     Map map = Collections.EMPTY_MAP;
                     DeferredHolder deferredHolder = (DeferredHolder) third;
                     try {
-                        session.delegate.apply(cd);
+                        session.renderer.apply(cd);
                         deferredHolder.complete(null);
                     } catch (RuntimeException e) {
                         deferredHolder.fail(e);
@@ -633,11 +633,11 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 24: {
-                    RecordingSession session = (RecordingSession) first;
+                    Recorder session = (Recorder) first;
                     Runnable runnable = (Runnable) second;
                     Runnable fallback = (Runnable) third;
                     // runnable runs when the session is stopped, and fallback runs otherwise.
-                    if (session.isStopped) {
+                    if (session.released) {
                         runnable.run();
                         return;
                     } else {

@@ -71,8 +71,8 @@ public final class DispatchTask3 implements Runnable {
                             // this frame uses a matching pair.
                             synchronized (codecInput.encoder.lock) {
                                 registry2 = codecInput.encoder;
-                                callback = registry2.callback;
-                                executor = registry2.callbackExecutor;
+                                callback = registry2.reporter;
+                                executor = registry2.executor;
                             }
                             // Below API 30, a video encoder's timestamps go through
                             // rescaleTimestamp unless frameRateRatio is non-null with equal
@@ -200,7 +200,7 @@ public final class DispatchTask3 implements Runnable {
                                 } else {
                                     codecInput.lastPresentationTimeUs = presentationTimeUs;
                                     Registry2 encoder = codecInput.encoder;
-                                    if (encoder.startStopRange.contains(Long.valueOf(presentationTimeUs))) {
+                                    if (encoder.range.contains(Long.valueOf(presentationTimeUs))) {
                                         // Pause ranges that ended before this buffer are added to the paused total.
                                         ArrayDeque pausedRanges = encoder.pausedRanges;
                                         while (!pausedRanges.isEmpty()) {
@@ -242,8 +242,8 @@ public final class DispatchTask3 implements Runnable {
                                             Executor executor2;
                                             ErrorReporter3 pauseCallback;
                                             synchronized (codecInput.encoder.lock) {
-                                                executor2 = codecInput.encoder.callbackExecutor;
-                                                pauseCallback = codecInput.encoder.callback;
+                                                executor2 = codecInput.encoder.executor;
+                                                pauseCallback = codecInput.encoder.reporter;
                                             }
                                             Objects.requireNonNull(pauseCallback);
                                             executor2.execute(new DelayedRunner(pauseCallback, 0));
@@ -255,7 +255,7 @@ public final class DispatchTask3 implements Runnable {
                                             if (codecInput.encoder.state == 3
                                                     && (codecInput.encoder.isVideoEncoder || QuirkRegistry.instance.get(AudioEncoderIgnoresInputTimestampQuirk.class) == null)
                                                     && (!codecInput.encoder.isVideoEncoder || QuirkRegistry.instance.get(VideoEncoderSuspendDoesNotIncludeSuspendTimeQuirk.class) == null)) {
-                                                SinkType sinkType = codecInput.encoder.encoderInput;
+                                                Object sinkType = codecInput.encoder.backend;
                                                 if (sinkType instanceof FlowDataSource) {
                                                     ((FlowDataSource) sinkType).setActive(false);
                                                 }
@@ -266,11 +266,11 @@ public final class DispatchTask3 implements Runnable {
                                             // timeout is cancelled, the stop is signalled and the
                                             // flag is cleared.
                                             if (codecInput.encoder.stopPending) {
-                                                Future x = codecInput.encoder.stopTimeoutFuture;
+                                                Future x = codecInput.encoder.stopTask;
                                                 if (x != null) {
                                                     x.cancel(true);
                                                 }
-                                                codecInput.encoder.signalCodecStop();
+                                                codecInput.encoder.commitStop();
                                                 codecInput.encoder.stopPending = false;
                                             }
                                         } else if (z3 && !inPauseRange) {
@@ -330,7 +330,7 @@ public final class DispatchTask3 implements Runnable {
                                                         codecInput.sendEncodedFrame(new EncodedFrame(codec, bufferIndex, info), callback, executor);
                                                         sent = true;
                                                     } catch (MediaCodec.CodecException e2) {
-                                                        codecInput.encoder.handleEncodeError(1, e2.getMessage(), e2);
+                                                        codecInput.encoder.reportError(1, e2.getMessage(), e2);
                                                         return;
                                                     }
                                                 }
@@ -348,13 +348,13 @@ public final class DispatchTask3 implements Runnable {
                                         // A buffer at or past the end of the start-stop range
                                         // completes a pending stop, recording this buffer's time
                                         // as the stop timestamp.
-                                        if (codecInput.encoder.stopPending && bufferInfo.presentationTimeUs >= ((Long) codecInput.encoder.startStopRange.getUpper()).longValue()) {
-                                            Future z4 = codecInput.encoder.stopTimeoutFuture;
+                                        if (codecInput.encoder.stopPending && bufferInfo.presentationTimeUs >= ((Long) codecInput.encoder.range.getUpper()).longValue()) {
+                                            Future z4 = codecInput.encoder.stopTask;
                                             if (z4 != null) {
                                                 z4.cancel(true);
                                             }
                                             codecInput.encoder.lastDataStopTimestampUs = bufferInfo.presentationTimeUs;
-                                            codecInput.encoder.signalCodecStop();
+                                            codecInput.encoder.commitStop();
                                             codecInput.encoder.stopPending = false;
                                         }
                                     }
@@ -366,7 +366,7 @@ public final class DispatchTask3 implements Runnable {
                                 try {
                                     codecInput.encoder.mediaCodec.releaseOutputBuffer(bufferIndex, false);
                                 } catch (MediaCodec.CodecException e3) {
-                                    codecInput.encoder.handleEncodeError(1, e3.getMessage(), e3);
+                                    codecInput.encoder.reportError(1, e3.getMessage(), e3);
                                     return;
                                 }
                             }
@@ -377,7 +377,7 @@ public final class DispatchTask3 implements Runnable {
                                 // is awaited, endOfStreamOnStop is set and the buffer is past the
                                 // range's upper bound.
                                 if ((bufferInfo.flags & 4) == 0 || (codecInput.ignoreEndOfStreamOnce && QuirkRegistry.instance.get(PrematureEndOfStreamVideoQuirk.class) != null)) {
-                                    if (codecInput.awaitingStop && codecInput.encoder.endOfStreamOnStop && bufferInfo.presentationTimeUs > ((Long) codecInput.encoder.startStopRange.getUpper()).longValue()) {
+                                    if (codecInput.awaitingStop && codecInput.encoder.endOfStreamOnStop && bufferInfo.presentationTimeUs > ((Long) codecInput.encoder.range.getUpper()).longValue()) {
                                         codecInput.signalEndOfStream();
                                     }
                                 } else {
@@ -405,7 +405,7 @@ public final class DispatchTask3 implements Runnable {
                     ListenableFuture listenableResult = (ListenableFuture) primary;
                     ControllerInfo controllerInfo = (ControllerInfo) extra;
                     int i2 = index;
-                    Object result = Request3.getDoneResult(listenableResult);
+                    Object result = Request3.getDoneOrNull(listenableResult);
                     if (result != null) {
                         request.sendResult(controllerInfo, (MessageEnvelope) result);
                         Request3.postResult(i2, (MessageEnvelope) result);
@@ -418,7 +418,7 @@ public final class DispatchTask3 implements Runnable {
                     ImmediateFuture immediateFuture = (ImmediateFuture) primary;
                     ControllerInfo controllerInfo2 = (ControllerInfo) extra;
                     int i3 = index;
-                    Object result2 = Request3.getDoneResult(immediateFuture);
+                    Object result2 = Request3.getDoneOrNull(immediateFuture);
                     if (result2 != null) {
                         request2.sendResult(controllerInfo2, (MessageEnvelope) result2);
                         Request3.postResult(i3, (MessageEnvelope) result2);
@@ -509,7 +509,7 @@ public final class DispatchTask3 implements Runnable {
                                 String a6 = JsonStrings.optStringOrNull("replyPreview", jSONObject);
                                 // conversationId is null when the key is absent or holds JSON
                                 // null.
-                                arrayList2.add(new ViewerEntry(optInt5, a, a2, a3, a4, optString, optInt6, optBoolean, a5, optBoolean2, a6, (!jSONObject.has("conversationId") || jSONObject.isNull("conversationId")) ? null : Long.valueOf(jSONObject.optLong("conversationId"))));
+                                arrayList2.add(new StatusViewerItem(optInt5, a, a2, a3, a4, optString, optInt6, optBoolean, a5, optBoolean2, a6, (!jSONObject.has("conversationId") || jSONObject.isNull("conversationId")) ? null : Long.valueOf(jSONObject.optLong("conversationId"))));
                             }
                             reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optStringOrNull("nextBefore", json));
                         }

@@ -565,7 +565,7 @@ public final class DispatchTask5 implements Runnable {
                   LogUtil.debug("MLSLegacyStub", "failed to get bitmap", e);
                }
 
-               target.set(MediaItemFactory.create(mediaItem, bitmap));
+               target.set(MediaItemFactory.fromMediaItemAlt(mediaItem, bitmap));
                return;
             }
             case 11: {
@@ -1063,10 +1063,10 @@ public final class DispatchTask5 implements Runnable {
                      AudioStreamListener audioStream = owner.scheduler.listener;
                      Executor executor = owner.scheduler.executor;
                      VideoEncoderSession encoderSession = new VideoEncoderSession(contextLoader, audioStream, executor);
-                     SpecProvider specProvider = (SpecProvider) Scheduler2.resolve(owner.scheduler.pendingSpec);
+                     RecordingSpec specProvider = (RecordingSpec) Scheduler2.resolve(owner.scheduler.pendingSpec);
                      DynamicRangeProfile profile = surfaceRequest.dynamicRange;
                      Resolution resolution = MapHolder.resolve(owner.scheduler.profiles, profile, specProvider);
-                     VideoSpec spec = specProvider.spec;
+                     VideoSpec spec = specProvider.videoSpec;
                      Size srfSize = surfaceRequest.size;
                      Range fpsRange = surfaceRequest.range;
                      // The null checks fail before any config is built.

@@ -245,7 +245,7 @@ public final class DispatchTask8 implements Runnable {
                     return;
                 }
                 case 5:
-                    ((PlayerEventListener2) target).onMetadata((Metadata3) argument);
+                    ((EventListener2) target).onTimelineChanged((Metadata3) argument);
                     return;
                 case 6: {
                     EventSource source = (EventSource) target;

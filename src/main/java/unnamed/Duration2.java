@@ -11,13 +11,22 @@ public final class Duration2 {
             AtomicIntegerFieldUpdater.newUpdater(Duration2.class, "value");
 
     public volatile int value;
+    /** Name role: the id a camera graph names its session with, or null. */
+    public String name;
+    /** The shared token whose count numbers camera graph sessions. */
+    public static final TextToken ZERO_VALUE = new TextToken("");
 
     public Duration2(int value) {
         this.value = value;
     }
 
+    /** A named id (name role). */
+    public Duration2(String name) {
+        this.name = name;
+    }
+
     @Override
     public String toString() {
-        return String.valueOf(value);
+        return name != null ? name : String.valueOf(value);
     }
 }

@@ -11,8 +11,32 @@ public final class EncodedFrame implements FrameSource {
     public final MediaCodec.BufferInfo bufferInfo;
     public final ByteBuffer buffer;
     public final DeferredHolder sampleWrapper;
+    /** For a frame still in the codec's output buffer: the codec and the buffer index, released on close. */
+    public final MediaCodec codec;
+    public final int bufferIndex;
+
+    /** The codec's output buffer bufferIndex as a frame; closing it gives the buffer back to the codec. */
+    public EncodedFrame(MediaCodec codec, int bufferIndex, MediaCodec.BufferInfo info) {
+        this.codec = codec;
+        this.bufferIndex = bufferIndex;
+        this.bufferInfo = info;
+        ByteBuffer out = codec.getOutputBuffer(bufferIndex);
+        if (out == null) {
+            throw new IllegalStateException("Output buffer " + bufferIndex + " is not available");
+        }
+        ((Buffer) out).position(info.offset);
+        ((Buffer) out).limit(info.offset + info.size);
+        this.buffer = out;
+        DeferredHolder closed = new DeferredHolder();
+        closed.handler = new FatalErrorHandler();
+        closed.future = new ResultFuture(closed);
+        closed.tag = "Data closed";
+        this.sampleWrapper = closed;
+    }
 
     public EncodedFrame(FrameSource frameSource) {
+        this.codec = null;
+        this.bufferIndex = -1;
         final MediaCodec.BufferInfo sourceBufferInfo = frameSource.getBufferInfo();
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         info.set(0, sourceBufferInfo.size, sourceBufferInfo.presentationTimeUs, sourceBufferInfo.flags);
@@ -58,6 +82,9 @@ public final class EncodedFrame implements FrameSource {
     }
 
     @Override public final void close() {
+        if (codec != null && !((ResultFuture) sampleWrapper.future).isDone()) {
+            codec.releaseOutputBuffer(bufferIndex, false);
+        }
         sampleWrapper.set(null);
     }
 

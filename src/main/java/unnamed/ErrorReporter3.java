@@ -15,6 +15,11 @@ public interface ErrorReporter3 {
     default void report(SampleQueue2 outputConfig) {
     }
 
+    /** An encoded frame; the listener closes it when done (by default at once). */
+    default void onEncodedData(EncodedFrame frame) {
+        frame.close();
+    }
+
     /** The encoder failed and stopped. */
     default void handle(ErrorInfo2 error) {
     }

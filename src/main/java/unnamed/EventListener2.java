@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+
 /**
  * Every callback has an empty default body, so implementers override only the events they need.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Flow stage that hands its collector to {@link #transformFlow}, switching to the stage's
  * context first when that context differs from the collector's.
@@ -17,7 +19,7 @@ public abstract class FlowTransformer extends ChannelStage {
         // The collector is wrapped before transforming. A suspension marker is passed through;
         // otherwise Unit is returned.
         Object result = transformFlow(new CoroutineDelegate(collector), continuation);
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return KotlinUnit.INSTANCE;
@@ -26,7 +28,7 @@ public abstract class FlowTransformer extends ChannelStage {
     @Override
     public final Object collectInternal(CoroutineScope2 collector, Continuation continuation) {
         int capacity = this.capacity;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // With capacity -3 the flow may run without the channel stage.
         if (capacity == -3) {
             CoroutineContext outerContext = continuation.getContext();
@@ -59,7 +61,7 @@ public abstract class FlowTransformer extends ChannelStage {
                 CoroutineScope2 flowCollector = !(collector instanceof CoroutineDelegate) && !(collector instanceof UnitSuspendFunction)
                         ? new ContextWrapper2(collector, collectContext) : collector;
                 SuspendBlock block = new SuspendBlock(this, null, 7);
-                Object result = ContextRunner.runWithContext(newContext, flowCollector, ThreadContexts.elementsOf(newContext), block, continuation);
+                Object result = ContextRunner.runWithContext(newContext, flowCollector, CoroutineUtils2.getFirstElement(newContext), block, continuation);
                 if (result == suspended) {
                     return result;
                 }

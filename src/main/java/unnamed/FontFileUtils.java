@@ -51,4 +51,15 @@ public final class FontFileUtils {
             return false;
         }
     }
+
+    /**
+     * A requested image side in pixels: its pixel count, or for an unspecified side the extreme
+     * that leaves the other side in charge (Integer.MIN_VALUE when filling, MAX_VALUE when fitting).
+     */
+    public static int scaleDimension(Dimension dimension, ImageFitMode scale) {
+        if (dimension instanceof PixelDimension) {
+            return ((PixelDimension) dimension).px;
+        }
+        return scale == ImageFitMode.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+    }
 }

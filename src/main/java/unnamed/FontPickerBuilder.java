@@ -40,7 +40,7 @@ public final class FontPickerBuilder implements ResultCallback9 {
          // Mutable holders let the renderer, the search watcher and the loader thread share and
          // update the same state.
          ObjectRef catalog = new ObjectRef();
-         catalog.element = FontRepository.loadCatalog(activity);
+         catalog.element = FontRepository.loadCachedCatalog(activity);
 
          BooleanRef downloading = new BooleanRef();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+
 import java.util.NoSuchElementException;
 
 public final class FrameRemovalListener implements PlayerEventListener2 {

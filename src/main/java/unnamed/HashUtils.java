@@ -8,6 +8,18 @@ import android.widget.LinearLayout;
 /** Data-class hash steps, text building and small view helpers. */
 public final class HashUtils {
     /** Appends every part in order. */
+    /** The name of a video encoder session state code (1-based). */
+    public static String toStateName(int state) {
+        switch (state) {
+            case 1: return "NOT_INITIALIZED";
+            case 2: return "INITIALIZING";
+            case 3: return "PENDING_RELEASE";
+            case 4: return "READY";
+            case 5: return "RELEASED";
+            default: return "null";
+        }
+    }
+
     public static String concat(Object... parts) {
         StringBuilder sb = new StringBuilder();
         for (Object part : parts) {

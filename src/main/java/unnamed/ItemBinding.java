@@ -3,13 +3,38 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.Range;
+import android.util.Size;
 
 /**
  * The application/dvbsubs subtitle decoder the subtitle decoder factory makes: its paints and
  * canvas, the default display layout, the default colour table and the subtitle service's page ids.
  * The default tables are those of ETSI EN 300 743.
  */
-public final class ItemBinding implements CaptionDecoder {
+public final class ItemBinding implements CaptionDecoder, ProfileSupplier {
+    // Encoder-config role: the video encoder config from a camera profile (see get()).
+    public String mimeType;
+    public Object listener;
+    public VideoSpec videoSpec;
+    public Size surfaceSize;
+    public VideoProfileInfo profileInfo;
+    public DynamicRangeProfile dynamicRange;
+    public Range frameRateRange;
+
+    /**
+     * Encoder-config role: the profile's codec profile, its bitrate scaled from the profile's size
+     * and frame rate to the surface size and expected frame rate (capped by the spec's bitrate).
+     */
+    @Override
+    public Object get() {
+        int rate = FallbackSupplier.frameRate(frameRateRange);
+        int bitrate = FallbackSupplier.scaleBitrate(profileInfo.bitrate, profileInfo.width, profileInfo.height,
+                profileInfo.frameRate > 0 ? profileInfo.frameRate : 30, surfaceSize, rate, videoSpec);
+        VideoEncoderDataSpace dataSpace = dynamicRange != null && dynamicRange.bitDepth == 10
+                ? VideoEncoderDataSpace.BT2020_HLG_FULL : VideoEncoderDataSpace.UNKNOWN;
+        return VideoEncoderConfig.of(mimeType, surfaceSize, bitrate, rate, profileInfo.profile, dataSpace);
+    }
+
     public Paint strokePaint;
     public Paint fillPaint;
     public Canvas canvas;

@@ -13,6 +13,10 @@ public final class MemberInfo {
     /** "admin" or "member". */
     public final String role;
     public final long id;
+    /** Presence role: "active" while present, the owner holding it (or null) and when it was last active (ms). */
+    public String state = "";
+    public Object owner;
+    public long lastActiveAt;
 
     public MemberInfo(String displayName, String username, String status, String role, long id) {
         this.displayName = displayName;

@@ -112,12 +112,12 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 case 3:
                     String str = (String) this.firstArg;
-                    Refreshable controllerTempFlags3 = (Refreshable) this.secondArg;
-                    ChatItem post = (ChatItem) this.thirdArg;
-                    Callback2 descriptor2 = (Callback2) this.fourthArg;
-                    ChatRepository chatRepository = ChatRepository.INSTANCE;
+                    SheetViews controllerTempFlags3 = (SheetViews) this.secondArg;
+                    IntHolder post = (IntHolder) this.thirdArg;
+                    ItemAdapter descriptor2 = (ItemAdapter) this.fourthArg;
+                    ChatApi chatRepository = ChatApi.INSTANCE;
                     // position is passed through to PostCommentTask unchanged.
-                    ChatRepository.fetchSilently(str, new PostCommentTask(controllerTempFlags3, this.position, post, descriptor2));
+                    ChatApi.findUser(str, new PostCommentTask(controllerTempFlags3, this.position, post, descriptor2));
                     return;
                 default:
                     String str2 = (String) this.firstArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;

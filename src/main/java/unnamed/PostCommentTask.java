@@ -10,7 +10,7 @@ import com.dranotix.dranotix.feed.ImmersivePostActivity;
  * Kind 1: the answer to a poll vote in the immersive viewer (applyVote); the post shows the
  * server's count, or goes back to the poll it had before the vote when the vote failed.
  */
-public final class PostCommentTask {
+public final class PostCommentTask implements ResultCallback9 {
     public final FloatValue downX;
     public final FloatValue downY;
     public final ChatComposer composer;
@@ -20,6 +20,10 @@ public final class PostCommentTask {
     public final ImmersivePost post;
     public final Poll previous;
     public final int position;
+    /** Kind 2: the call sheet, the holder of the newest search's number, and the sheet's list. */
+    public final SheetViews sheet;
+    public final IntHolder generationHolder;
+    public final ItemAdapter adapter;
 
     public PostCommentTask(FloatValue downX, FloatValue downY, ChatComposer composer, int touchSlop, int kind) {
         this.downX = downX;
@@ -31,6 +35,9 @@ public final class PostCommentTask {
         this.post = null;
         this.previous = null;
         this.position = -1;
+        this.sheet = null;
+        this.generationHolder = null;
+        this.adapter = null;
     }
 
     public PostCommentTask(ImmersivePostActivity host, ImmersivePost post, Poll previous, int position, int kind) {
@@ -43,6 +50,46 @@ public final class PostCommentTask {
         this.post = post;
         this.previous = previous;
         this.position = position;
+        this.sheet = null;
+        this.generationHolder = null;
+        this.adapter = null;
+    }
+
+    /** Kind 2: the answer to the call sheet's handle search number generation. */
+    public PostCommentTask(SheetViews sheet, int generation, IntHolder generationHolder, ItemAdapter adapter) {
+        this.downX = null;
+        this.downY = null;
+        this.composer = null;
+        this.touchSlop = 0;
+        this.kind = 2;
+        this.host = null;
+        this.post = null;
+        this.previous = null;
+        this.position = generation;
+        this.sheet = sheet;
+        this.generationHolder = generationHolder;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Kind 2: the handles found (ChatSearchHits) fill the sheet's list as people to call, unless a
+     * newer search has started since or the sheet has left the window.
+     */
+    @Override
+    public Object invoke(Object hits) {
+        if (generationHolder.value != position || !((android.view.View) sheet.root).isAttachedToWindow()) {
+            return KotlinUnit.INSTANCE;
+        }
+        java.util.ArrayList items = (java.util.ArrayList) adapter.items;
+        items.clear();
+        for (Object o : (java.util.List) hits) {
+            ChatSearchHit hit = (ChatSearchHit) o;
+            items.add(new CallPickEntry(hit.handle, "@" + hit.handle, hit.photo, hit.photoPos));
+        }
+        adapter.notifyDataSetChanged();
+        ((android.widget.TextView) sheet.titleView).setText("People");
+        ((android.view.View) sheet.emptyView).setVisibility(items.isEmpty() ? 0 : 8);
+        return KotlinUnit.INSTANCE;
     }
 
     /** Kind 1: counted is the server's poll after the vote, or null when the vote failed. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import android.util.Range;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -11,6 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * One encoder of a video recorder (video or audio); refresh starts it and stop halts it. Its
@@ -52,6 +54,73 @@ public final class Registry2 {
 
     /** Where the encoder reports its output format and errors; null until the recorder sets one. */
     public ErrorReporter3 reporter;
+
+    /** Start and stop time of the encoding in microseconds; Long.MAX_VALUE while unset. */
+    public Range<Long> range = Range.create(Long.MAX_VALUE, Long.MAX_VALUE);
+    /** Time of the last data before a pause; a stop from PAUSED with it set ends at once. */
+    public Object pendingStop;
+    /** Set while a stop waits for the data to reach the stop time. */
+    public boolean stopRequested;
+    /** The timeout that forces a waiting stop. */
+    public Future stopTask;
+
+    /** Set for a video encoder (else audio). */
+    public boolean isVideoEncoder;
+    /** Capture to encode frame rate ratio of a video encoder (below API 30 its timestamps are rescaled), or null. */
+    public android.util.Rational frameRateRatio;
+    /** Pause ranges (microseconds) not yet passed by the output, oldest first. */
+    public final ArrayDeque<Range<Long>> pausedRanges = new ArrayDeque<>();
+    /** Paused time already passed by the output, taken off later timestamps. */
+    public long totalPausedDurationUs;
+    /** Timestamp of the last data before a pause or stop. */
+    public long lastDataStopTimestampUs;
+    /** The timebase of the input timestamps. */
+    public Object inputTimebase;
+    /** End the stream once output passes the stop time (for codecs that send no end of stream). */
+    public boolean endOfStreamOnStop;
+
+    /** A timestamp of captured time as encoded time, by {@link #frameRateRatio} (unchanged without one). */
+    public long rescaleTimestamp(long timestampUs) {
+        android.util.Rational ratio = this.frameRateRatio;
+        if (ratio == null || ratio.getNumerator() == 0) {
+            return timestampUs;
+        }
+        return timestampUs * ratio.getDenominator() / ratio.getNumerator();
+    }
+
+    /** Suspends or resumes the codec's output (surface input). */
+    public void setCodecSuspended(boolean suspended) {
+        if (this.mediaCodec != null) {
+            android.os.Bundle params = new android.os.Bundle();
+            params.putInt(MediaCodec.PARAMETER_KEY_SUSPEND, suspended ? 1 : 0);
+            this.mediaCodec.setParameters(params);
+        }
+    }
+
+    /** Asks a video codec for a key frame now. */
+    public void requestKeyFrame() {
+        if (this.mediaCodec != null) {
+            android.os.Bundle params = new android.os.Bundle();
+            params.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
+            this.mediaCodec.setParameters(params);
+        }
+    }
+
+    /** Ends the codec's input: end of stream for a surface input, an empty last buffer otherwise. */
+    public void commitStop() {
+        MediaCodec codec = this.mediaCodec;
+        if (codec != null) {
+            if (this.backend instanceof BufferCodecBackend) {
+                Integer index = this.inputQueue.poll();
+                if (index != null) {
+                    codec.queueInputBuffer(index, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                }
+            } else {
+                codec.signalEndOfInputStream();
+            }
+        }
+        this.stopPending = true;
+    }
 
     public void refresh() {
         this.running = true;

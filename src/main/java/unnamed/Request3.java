@@ -121,4 +121,25 @@ public class Request3 {
             return null;
         }
     }
+
+    /** The last error result a system (notification) controller got, or null after a success. */
+    public MessageEnvelope legacyError;
+
+    /** Keeps the legacy error state for a system controller in step with a library result it got. */
+    public void sendResult(ControllerInfo controller, MessageEnvelope result) {
+        if (!isSystemController(controller)) {
+            return;
+        }
+        legacyError = result.code < 0 ? result : null;
+    }
+
+    /** Checks a successful item-list result holds at most pageSize items. */
+    public static void postResult(int pageSize, MessageEnvelope result) {
+        if (result.code == 0 && result.payloadType == MessageEnvelope.TYPE_ITEM_LIST && pageSize > 0) {
+            int size = ((java.util.List) result.payload).size();
+            if (size > pageSize) {
+                throw new IllegalStateException("Invalid size=" + size + ", pageSize=" + pageSize);
+            }
+        }
+    }
 }

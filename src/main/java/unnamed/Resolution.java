@@ -23,6 +23,17 @@ public final class Resolution implements DrawableProvider {
     public final int width;
     public final int height;
 
+    /** MIME-info role: the video MIME type to encode and the camera profile for it, or null. */
+    public String mimeType;
+    public VideoProfileInfo profileInfo;
+
+    /** MIME-info role; the size is the profile's (0 x 0 without one). */
+    public Resolution(String mimeType, VideoProfileInfo profileInfo) {
+        this(mimeType, profileInfo != null ? profileInfo.width : 0, profileInfo != null ? profileInfo.height : 0);
+        this.mimeType = mimeType;
+        this.profileInfo = profileInfo;
+    }
+
     public Resolution(String name, int width, int height) {
         this.name = name;
         this.width = width;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.BaseAudioProcessor;
 
@@ -8,12 +7,13 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Turns the stereo image of 16-bit PCM audio by angle degrees, clockwise unless flipped. Mono
- * audio passes through.
+ * Turns a clip's stereo image by angle degrees, clockwise unless flipped: each (left, right)
+ * pair is rotated as a vector. Angle 0, or input that is not stereo 16-bit PCM, passes unchanged.
  */
 public final class Rotation extends BaseAudioProcessor {
     public volatile float angle;
     public volatile boolean flipped;
+    private int channelCount = 2;
 
     public Rotation(float angle, boolean flipped) {
         this.angle = angle;
@@ -21,27 +21,40 @@ public final class Rotation extends BaseAudioProcessor {
     }
 
     @Override
-    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
-        if (format.encoding != C.ENCODING_PCM_16BIT) {
-            throw new AudioProcessor.UnhandledAudioFormatException(format);
+    protected AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
+            throws AudioProcessor.UnhandledAudioFormatException {
+        if (inputAudioFormat.encoding != 2) {
+            throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
-        // Only stereo has an image to turn.
-        return format.channelCount == 2 ? format : AudioProcessor.AudioFormat.NOT_SET;
+        this.channelCount = inputAudioFormat.channelCount;
+        return inputAudioFormat;
     }
 
     @Override
     public void queueInput(ByteBuffer input) {
-        double theta = Math.toRadians(flipped ? angle : -angle);
-        float cos = (float) Math.cos(theta);
-        float sin = (float) Math.sin(theta);
-        ByteBuffer output = replaceOutputBuffer(input.remaining());
+        int size = input.remaining();
+        ByteBuffer output = replaceOutputBuffer(size);
         input.order(ByteOrder.LITTLE_ENDIAN);
-        while (input.remaining() >= 4) {
-            short left = input.getShort();
-            short right = input.getShort();
-            output.putShort(PcmMath.clamp16(left * cos - right * sin));
-            output.putShort(PcmMath.clamp16(left * sin + right * cos));
+        output.order(ByteOrder.LITTLE_ENDIAN);
+        if (this.channelCount != 2 || this.angle == 0.0f) {
+            output.put(input);
+            output.flip();
+            return;
         }
+        double radians = Math.toRadians(this.flipped ? -this.angle : this.angle);
+        float cos = (float) Math.cos(radians);
+        float sin = (float) Math.sin(radians);
+        while (input.remaining() >= 4) {
+            float left = input.getShort();
+            float right = input.getShort();
+            output.putShort(clamp(left * cos + right * sin));
+            output.putShort(clamp(right * cos - left * sin));
+        }
+        input.position(input.limit());
         output.flip();
+    }
+
+    private static short clamp(float sample) {
+        return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(sample)));
     }
 }

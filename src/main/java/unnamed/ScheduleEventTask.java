@@ -9,6 +9,8 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * A small task picked by kind. Kind 16: the video note screen's insets listener; the toolbar
  * (first) moves below the status bar and the bottom panel (second) above the navigation bar.
+ * Kind 15: a future's resolver ({@link FutureAdapters}); it configures the video encoder session
+ * (first) for the surface request (second) with the encoder config (third).
  */
 public final class ScheduleEventTask implements OnApplyWindowInsetsListener {
     public final Object first;
@@ -36,6 +38,27 @@ public final class ScheduleEventTask implements OnApplyWindowInsetsListener {
             }
             default:
                 throw new IllegalStateException("ScheduleEventTask kind " + kind + " is not an insets listener");
+        }
+    }
+
+    /** Completer role (a preview surface's release task): whether it has been finished. */
+    public boolean finished;
+
+    /** Completer role: marks the task finished; a second call changes nothing. */
+    public void finish() {
+        finished = true;
+    }
+
+    /** Resolver role (kind 15): starts the work that completes completer; returns a debug tag. */
+    public Object attach(DeferredHolder completer) {
+        switch (kind) {
+            case 15: {
+                VideoEncoderSession session = (VideoEncoderSession) first;
+                session.configure((SurfaceRequest) second, (VideoEncoderConfig) third, completer);
+                return "ConfigureVideoEncoderFuture " + session;
+            }
+            default:
+                throw new IllegalStateException("ScheduleEventTask kind " + kind + " is not a resolver");
         }
     }
 }

@@ -58,6 +58,39 @@ public final class Scheduler2 {
     /** What this recorder records. */
     public RecordingSpec spec = DEFAULT_SETUP;
 
+    /**
+     * The default factories a recorder is built with: executors (DEFAULT_CONTEXT), video encoders
+     * (SCHEDULER_CONTEXT) and audio encoders (COMPLEX_CONTEXT). Encoders are made from their config
+     * by {@link VideoEncoderSession}; the factory is kept as given.
+     */
+    public static final ContextLoader DEFAULT_CONTEXT = new ContextLoader(40);
+    public static final ContextLoader SCHEDULER_CONTEXT = new ContextLoader(41);
+    public static final ContextLoader COMPLEX_CONTEXT = new ContextLoader(42);
+
+    /** The video encoder factory (null: encoders are made from the config alone). */
+    public ContextLoader loader;
+    /** Runs the recorder's work one task at a time on its executor. */
+    public AudioStreamListener listener;
+    /** The current video encoder session (state 1 until a surface request configures one). */
+    public VideoEncoderSession encoderSession;
+    /** The media spec to record with, once set. */
+    public final java.util.concurrent.atomic.AtomicReference<RecordingSpec> pendingSpec = new java.util.concurrent.atomic.AtomicReference<>();
+    /** The camera's video profiles the encoder may use. */
+    public java.util.List<VideoProfileInfo> profiles = new java.util.ArrayList<>();
+    /** Use the full-range BT.709 data space for SDR where the codec's default data space is wrong. */
+    public boolean dataSpaceFix = true;
+    /** The config of the current video encoder. */
+    public VideoEncoderConfig encoderConfig;
+
+    /** The value of an observable spec; fails when it has none yet. */
+    public static Object resolve(java.util.concurrent.atomic.AtomicReference observable) {
+        Object value = observable.get();
+        if (value == null) {
+            throw new IllegalStateException("Observable has not yet been initialized with a value.");
+        }
+        return value;
+    }
+
     public Scheduler2() {
         this(Executors.newSingleThreadExecutor());
     }
@@ -67,10 +100,17 @@ public final class Scheduler2 {
             Object videoEncoderFactory, Object audioEncoderFactory) {
         this(Executors.newSingleThreadExecutor());
         this.spec = spec;
+        this.pendingSpec.set(spec);
+        if (videoEncoderFactory instanceof ContextLoader) {
+            this.loader = (ContextLoader) videoEncoderFactory;
+        }
     }
 
     public Scheduler2(Executor executor) {
         this.executor = executor;
+        this.listener = new AudioStreamListener(executor);
+        this.pendingSpec.set(spec);
+        this.encoderSession = new VideoEncoderSession(null, listener, executor);
     }
 
     public static boolean isSameRecording(RecordingHandle recording, Presenter record) {

@@ -268,7 +268,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 break;
             case 6:
                 SellaShopActivity sellaShopActivity = (SellaShopActivity) this.itemWidth;
-                if (dy > 0 && !sellaShopActivity.loading && sellaShopActivity.hasMore) {
+                if (dy > 0 && !sellaShopActivity.isRefreshing && sellaShopActivity.hasMore) {
                     RecyclerView.LayoutManager layoutManager6 = recyclerView.getLayoutManager();
                     // This cast is unchecked, unlike the other grid branches, so a non-grid
                     // manager throws ClassCastException here.
@@ -276,11 +276,11 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     if (gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 4) {
                         // loading is set before the key check, so a null key throws with the flag
                         // already set.
-                        sellaShopActivity.loading = true;
+                        sellaShopActivity.isRefreshing = true;
                         ApiClient2 apiClient22 = ApiClient2.INSTANCE;
-                        String shopKey = sellaShopActivity.key;
+                        String shopKey = sellaShopActivity.shopKey;
                         if (shopKey != null) {
-                            int nextShopPage = sellaShopActivity.page + 1;
+                            int nextShopPage = sellaShopActivity.currentPage + 1;
                             SellaShopCallback sellaShopCallback = new SellaShopCallback(sellaShopActivity, 1);
                             ApiClient2.requestExecutor.execute(new FetchTask(shopKey, nextShopPage, sellaShopCallback, 1));
                             break;

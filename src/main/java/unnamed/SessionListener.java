@@ -17,4 +17,19 @@ public final class SessionListener implements EntryListener {
         tracker.entriesByKey.put(entry.key, new TimedKey(source, timestamp));
         tracker.update();
     }
+
+    /**
+     * A DRM session was acquired for the media period of a window (SwitchTask kind 4). The tracker
+     * follows entries only, so there is nothing to record.
+     */
+    public void onComplete(int windowIndex, Object mediaPeriodId, int state) {
+    }
+
+    /** A DRM session of the media period failed (DispatchRunnable kind 21); the tracker follows entries only. */
+    public void onError(int windowIndex, Object mediaPeriodId, Exception error) {
+    }
+
+    /** A DRM session of the media period finished its work (DispatchRunnable kind 22); nothing to record. */
+    public void onResult(int windowIndex, Object mediaPeriodId, ContinuationKey key) {
+    }
 }

@@ -52,7 +52,7 @@ public final class StateGate {
                 // releases from both seeing zero and both launching a job.
                 synchronized (resource.lock) {
                     if (--resource.refCount == 0 && !resource.closed) {
-                        resource.job = AsyncRunner2.launch((Scope) resource.scope, null, null, new CoroutineBlock(resource, null, 23), 3);
+                        resource.job = AsyncRunner2.launch((CoroutineScope) resource.scope, null, null, new CoroutineBlock(resource, null, 23), 3);
                     }
                 }
                 return true;

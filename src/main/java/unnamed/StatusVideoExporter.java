@@ -98,7 +98,7 @@ public abstract class StatusVideoExporter {
 
             ArrayList videoSessions = new ArrayList();
             if (videoSeg != null) {
-                float speedScale = project.settings.speedScale;
+                float speedScale = project.settings.masterVolume;
                 // The gap logic below expects clips in ascending start order, because it compares
                 // each start with the previous clip's end.
                 List clips = ListUtils.sorted((Iterable) videoSeg.clips, new Mapper(29));
@@ -214,16 +214,16 @@ public abstract class StatusVideoExporter {
                         audioList.add(new DynamicRangeLimiter(true));
                     }
                     if (clip.audio.hasPosition()) {
-                        audioList.add(new Vector3(clip.audio.posX, clip.audio.posY, clip.audio.posZ));
+                        audioList.add(new Vector3(clip.audio.x, clip.audio.y, clip.audio.z));
                     }
-                    if (clip.audio.presetName.length() > 0) {
-                        audioList.add(new AudioEffectFilter(clip.audio.presetName));
+                    if (clip.audio.effectChain.length() > 0) {
+                        audioList.add(new AudioEffectFilter(clip.audio.effectChain));
                     }
                     if (clip.audio.hasRotation()) {
-                        audioList.add(new Rotation(clip.audio.angle, clip.audio.counterClockwise));
+                        audioList.add(new Rotation(clip.audio.rotationAngle, clip.audio.rotationFlipped));
                     }
-                    // Clip gain is multiplied by the project speedScale. An exact 1.0 adds no
-                    // effect. Example: gain 0.5 with speedScale 1 gives 0.5.
+                    // Clip volume is multiplied by the project's master volume. An exact 1.0 adds
+                    // no effect. Example: volume 0.5 with master volume 1 gives 0.5.
                     float gain = clip.audio.volume * speedScale;
                     if (gain != 1.0f) {
                         audioList.add(speedEffects(gain));
@@ -366,7 +366,7 @@ public abstract class StatusVideoExporter {
                         // because the video sequence mutes reversed clips.
                         if (!Intrinsics.areEqual(row.id, videoSegmentId) || entry != null) {
                             if (!clip3.reversed || entry != null) {
-                                float totalSpeed = project.settings.speedScale;
+                                float totalSpeed = project.settings.masterVolume;
                                 // Fade envelopes apply only to forward playback. Reversed clips
                                 // get an empty one.
                                 FadeEnvelope fadeInfo = entry == null ? CrossfadeUtils.buildFadeEnvelope(project, clip3) : new FadeEnvelope();
@@ -418,21 +418,21 @@ public abstract class StatusVideoExporter {
                                     sonic2.setSpeed(clamped3);
                                     effects.add(sonic2);
                                 }
-                                if (clip3.audio.limiterEnabled) {
+                                if (clip3.audio.limiter) {
                                     effects.add(new DynamicRangeLimiter(true));
                                 }
                                 if (clip3.audio.hasPosition()) {
-                                    effects.add(new Vector3(clip3.audio.posX, clip3.audio.posY, clip3.audio.posZ));
+                                    effects.add(new Vector3(clip3.audio.x, clip3.audio.y, clip3.audio.z));
                                 }
-                                if (clip3.audio.presetName.length() > 0) {
-                                    effects.add(new AudioEffectFilter(clip3.audio.presetName));
+                                if (clip3.audio.effectChain.length() > 0) {
+                                    effects.add(new AudioEffectFilter(clip3.audio.effectChain));
                                 }
                                 if (clip3.audio.hasRotation()) {
-                                    effects.add(new Rotation(clip3.audio.angle, clip3.audio.counterClockwise));
+                                    effects.add(new Rotation(clip3.audio.rotationAngle, clip3.audio.rotationFlipped));
                                 }
                                 // Unlike on the picture track, the gain effect is always added
                                 // here, even at 1.0.
-                                effects.add(speedEffects(clip3.audio.gain * totalSpeed));
+                                effects.add(speedEffects(clip3.audio.volume * totalSpeed));
                                 addVoiceEffect(clip3, effects);
                                 if (clip3.audio.fadeInUs > 0 || clip3.audio.fadeOutUs > 0) {
                                     // Clip fades span the clip's own duration.

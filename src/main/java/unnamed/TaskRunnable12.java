@@ -340,7 +340,7 @@ public final class TaskRunnable12 implements Runnable {
                                 Intrinsics.throwUninitialized("stream");
                                 throw null;
                             }
-                            VideoEncoder videoEncoder = ownerStream.videoEncoder();
+                            BuildSession videoEncoder = ownerStream.getVideoEncoder();
                             // The new rate reaches the codec only while the encoder runs. A
                             // rejected setParameters call is logged and the adaptation still
                             // resets.
@@ -349,10 +349,10 @@ public final class TaskRunnable12 implements Runnable {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("video-bitrate", bitrate);
                                 try {
-                                    videoEncoder.mediaCodec.setParameters(bundle);
+                                    videoEncoder.codec.setParameters(bundle);
                                 }
                                 catch (IllegalStateException illegalStateException) {
-                                    Log.e(videoEncoder.logTag, "encoder need be running", illegalStateException);
+                                    Log.e("VideoEncoder", "encoder need be running", illegalStateException);
                                 }
                             }
                             adapter.average = 0;
@@ -667,7 +667,7 @@ public final class TaskRunnable12 implements Runnable {
                     Collection collection = concurrentHashMap.values();
                     Iterator iterator = ((Iterable) ListUtils.toList((Iterable) collection)).iterator();
                     if (iterator.hasNext()) {
-                        throw TypeErrors.castFailure(iterator);
+                        ContextLoader.throwClassCast();
                     }
                 }
                 return;

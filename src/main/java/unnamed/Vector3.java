@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.BaseAudioProcessor;
 
@@ -8,13 +7,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Places 16-bit PCM audio at a point around the listener: x pans it left (-1) to right (1), and
- * the distance from the listener to (x, y, z) lowers its level (1 / (1 + distance)).
+ * Places a clip's sound: x pans from left (-1) to right (1), and the distance from the listener
+ * (x, y, z) lowers the level as 1 / (1 + distance). At (0, 0, 0) the sound passes unchanged.
+ * Works on 16-bit PCM; mono input only gets the level change.
  */
 public final class Vector3 extends BaseAudioProcessor {
     public volatile float x;
     public volatile float y;
     public volatile float z;
+    private int channelCount = 2;
 
     public Vector3(float x, float y, float z) {
         this.x = x;
@@ -23,32 +24,36 @@ public final class Vector3 extends BaseAudioProcessor {
     }
 
     @Override
-    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
-        if (format.encoding != C.ENCODING_PCM_16BIT) {
-            throw new AudioProcessor.UnhandledAudioFormatException(format);
+    protected AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
+            throws AudioProcessor.UnhandledAudioFormatException {
+        if (inputAudioFormat.encoding != 2) {
+            throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
-        return format;
+        this.channelCount = inputAudioFormat.channelCount;
+        return inputAudioFormat;
     }
 
     @Override
     public void queueInput(ByteBuffer input) {
-        int channels = inputAudioFormat.channelCount;
-        float px = x;
-        float distance = (float) Math.sqrt(px * px + y * y + z * z);
-        float gain = 1f / (1f + distance);
-        // Constant-power pan; scaled by sqrt 2 so the centre keeps its level.
-        double pan = (Math.max(-1f, Math.min(1f, px)) + 1.0) * Math.PI / 4.0;
-        float left = (float) (Math.cos(pan) * Math.sqrt(2.0)) * gain;
-        float right = (float) (Math.sin(pan) * Math.sqrt(2.0)) * gain;
-        int remaining = input.remaining();
-        ByteBuffer output = replaceOutputBuffer(remaining);
+        int size = input.remaining();
+        ByteBuffer output = replaceOutputBuffer(size);
         input.order(ByteOrder.LITTLE_ENDIAN);
-        int channel = 0;
+        output.order(ByteOrder.LITTLE_ENDIAN);
+        float pan = Math.max(-1.0f, Math.min(1.0f, this.x));
+        double distance = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
+        float level = (float) (1.0 / (1.0 + distance));
+        float left = level * Math.min(1.0f, 1.0f - pan);
+        float right = level * Math.min(1.0f, 1.0f + pan);
+        int channels = Math.max(this.channelCount, 1);
+        int frame = 0;
         while (input.remaining() >= 2) {
-            float factor = channels == 2 ? (channel == 0 ? left : right) : gain;
-            output.putShort(PcmMath.clamp16(input.getShort() * factor));
-            channel = (channel + 1) % Math.max(1, channels);
+            int channel = frame % channels;
+            float gain = channels < 2 ? level : channel == 0 ? left : channel == 1 ? right : level;
+            float sample = input.getShort() * gain;
+            output.putShort((short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(sample))));
+            frame++;
         }
+        input.position(input.limit());
         output.flip();
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears that a still-capture request failed. */
+public interface ErrorListener {
+}
