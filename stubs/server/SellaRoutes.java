@@ -172,6 +172,45 @@ public final class SellaRoutes implements Routes {
                 return Resp.ok("liked", liked, "likes", l.likedBy.size());
             }
         });
+        // The seller profile: the details the settings screen edits and the setup checklist.
+        r.get("/api/sella/seller", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return sellerProfile(me);
+            }
+        });
+        r.post("/api/sella/seller", req -> {
+            Store.User me = req.requireUser();
+            String name = req.arg("name");
+            if (name == null || name.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Enter the name buyers will see"));
+            String type = req.arg("account_type");
+            if (!"individual".equals(type) && !"business".equals(type)) return Resp.json(Json.obj("ok", false, "error", "Pick an account type"));
+            long county = req.argLong("county_id", 0);
+            synchronized (store) {
+                me.settings.put("sella.name", name.trim());
+                me.settings.put("sella.accountType", type);
+                if (county >= 1 && county <= COUNTIES.length) me.settings.put("sella.countyId", county);
+                me.settings.put("sella.address", req.arg("address"));
+                String email = req.arg("email");
+                if (email != null && !email.trim().isEmpty() && !Boolean.TRUE.equals(me.settings.get("sella.emailVerified"))) {
+                    me.settings.put("sella.email", email.trim());
+                }
+                if (req.argBool("accept_terms") && me.settings.get("sella.acceptedTerms") == null) {
+                    me.settings.put("sella.acceptedTerms", String.valueOf(store.now()));
+                }
+                return Resp.ok("message", "Your seller details are saved.");
+            }
+        });
+        // The stand-in sends no mail: it keeps the address, which stays unverified.
+        r.post("/api/sella/seller/verify-email", req -> {
+            Store.User me = req.requireUser();
+            String email = req.arg("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Resp.json(Json.obj("ok", false, "error", "Enter a valid email address"));
+            synchronized (store) {
+                me.settings.put("sella.email", email.trim());
+            }
+            return Resp.ok();
+        });
         // Most saved and liked first, then newest.
         r.get("/api/sella/trending", req -> {
             synchronized (store) {
@@ -182,6 +221,26 @@ public final class SellaRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "listings", rows));
             }
         });
+    }
+
+    static Resp sellerProfile(Store.User me) {
+        Map<String, Object> st = me.settings;
+        boolean emailVerified = Boolean.TRUE.equals(st.get("sella.emailVerified"));
+        List<Object> requirements = new ArrayList<>();
+        boolean[] done = {st.get("sella.name") != null, st.get("sella.countyId") != null, emailVerified, st.get("sella.acceptedTerms") != null};
+        String[][] items = {{"name", "Your seller name"}, {"county", "Your county"}, {"email", "A verified email address"}, {"terms", "The selling terms accepted"}};
+        boolean canPost = true;
+        for (int i = 0; i < items.length; i++) {
+            requirements.add(Json.obj("key", items[i][0], "label", items[i][1], "done", done[i]));
+            canPost &= done[i];
+        }
+        List<Object> counties = new ArrayList<>();
+        for (int i = 0; i < COUNTIES.length; i++) counties.add(Json.obj("id", i + 1, "name", COUNTIES[i]));
+        Object countyId = st.get("sella.countyId");
+        return Resp.json(Json.obj("ok", true, "canPost", canPost, "emailVerified", emailVerified, "requirements", requirements,
+                "name", st.get("sella.name"), "accountType", st.getOrDefault("sella.accountType", "individual"),
+                "countyId", countyId, "address", st.get("sella.address"), "email", st.get("sella.email"),
+                "acceptedTerms", st.get("sella.acceptedTerms"), "counties", counties));
     }
 
     static Store.Listing bySlug(Store store, String slug) {

@@ -43,8 +43,8 @@ public final class AiWriteTask implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                ((ExportSession) this.first).linkDualSurface((RenderSurface) this.second, (RenderSurface) this.third,
-                        (RenderTarget) this.fourth, (RenderTarget) this.fifth, (Map.Entry) this.sixth);
+                ((ExportSession) this.first).linkDualSurface((CameraHandle) this.second, (CameraHandle) this.third,
+                        (SurfaceEdge) this.fourth, (SurfaceEdge) this.fifth, (Map.Entry) this.sixth);
                 return;
             default: {
                 Context context = (Context) this.first;
@@ -81,7 +81,7 @@ public final class AiWriteTask implements Runnable {
                         String body = new JSONObject().put("topic", topic).put("transcript", transcript)
                                 .put("kind", kind).put("platform", "TikTok").toString();
                         // The same charset is used again to decode the response.
-                        charset = CharsetHolder.DEFAULT;
+                        charset = Charsets2.utf8;
                         outputStream.write(body.getBytes(charset));
                     } catch (Throwable e) {
                         // If the write fails, the stream is closed before the error is rethrown.
@@ -99,7 +99,7 @@ public final class AiWriteTask implements Runnable {
                         stream.getClass();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                         try {
-                            text = StreamUtils.readText(reader);
+                            text = IoUtils.readText(reader);
                         } catch (Throwable e) {
                             CloseUtils.closeFinally(reader, e);
                             throw e;

@@ -278,4 +278,50 @@ public final class ApiClient2 {
       });
    }
 
+
+   /**
+    * Loads the user's seller profile (/api/sella/seller). On the main thread the callback gets the
+    * SellerProfile (null when the load failed) and whether the user has to sign in first.
+    */
+   public static void fetchSellerProfile(Function2 callback) {
+      requestExecutor.execute(() -> {
+         SellerProfile profile = null;
+         boolean signIn = false;
+         try {
+            HttpURLConnection connection = openGet("/api/sella/seller");
+            if (connection.getResponseCode() == 401) {
+               signIn = true;
+            } else {
+               JSONObject json = readJson(connection);
+               if (json != null && json.optBoolean("ok")) {
+                  profile = new SellerProfile();
+                  profile.canPost = json.optBoolean("canPost");
+                  profile.emailVerified = json.optBoolean("emailVerified");
+                  profile.requirements = new java.util.ArrayList<>();
+                  org.json.JSONArray items = json.optJSONArray("requirements");
+                  for (int i = 0; items != null && i < items.length(); i++) {
+                     profile.requirements.add(SellaRequirement.CREATOR.fromJson(items.getJSONObject(i)));
+                  }
+                  profile.name = JsonStrings.optStringOrNull("name", json);
+                  profile.accountType = JsonStrings.optStringOrNull("accountType", json);
+                  profile.countyId = json.isNull("countyId") ? null : Integer.valueOf(json.optInt("countyId"));
+                  profile.address = JsonStrings.optStringOrNull("address", json);
+                  profile.email = JsonStrings.optStringOrNull("email", json);
+                  profile.acceptedTerms = JsonStrings.optStringOrNull("acceptedTerms", json);
+                  profile.counties = new java.util.ArrayList<>();
+                  org.json.JSONArray counties = json.optJSONArray("counties");
+                  for (int i = 0; counties != null && i < counties.length(); i++) {
+                     JSONObject c = counties.getJSONObject(i);
+                     profile.counties.add(new IntStringPair(c.optInt("id"), c.optString("name")));
+                  }
+               }
+            }
+         } catch (Exception e) {
+            profile = null;
+         }
+         SellerProfile result = profile;
+         boolean needsSignIn = signIn;
+         mainHandler.post(() -> callback.invoke(result, needsSignIn));
+      });
+   }
 }

@@ -178,7 +178,7 @@ public final class AssetLoadListener implements PlayerEventListener {
     }
 
     @Override
-    public final void onTimelineChanged(MediaTimeline timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         MediaCallback mediaCallback = this.callback;
         try {
             AssetLoaderSession assetLoaderSession = this.loader;

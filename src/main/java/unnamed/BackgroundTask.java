@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                 case 3:
                     {
                         AudioCallbackExecutor callback = (AudioCallbackExecutor) first;
-                        String message = ((ao1) second).getMessage();
+                        String message = ((ExportException) second).getMessage();
                         // Exceptions without a message still produce a readable toast.
                         if (message == null) {
                             message = "Could not process that video.";
@@ -324,7 +324,7 @@ public final class BackgroundTask implements Runnable {
                 case 11:
                     {
                         u35 output = (u35) first;
-                        ((eu0) ((AtomicReference) second).get()).accept(new lo(output));
+                        ((androidx.core.util.Consumer) ((AtomicReference) second).get()).accept(new lo(output));
                         return;
                     }
                 case 12:
@@ -336,8 +336,8 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 13:
                     {
-                        ro request = (ro) first;
-                        hd2 error = (hd2) second;
+                        CallbackDispatcher request = (CallbackDispatcher) first;
+                        ErrorCodeException error = (ErrorCodeException) second;
                         ReadableSource callback = request.d;
                         // The error goes to request.d only when it is set. Otherwise bx.k is
                         // called with the message.
@@ -350,8 +350,8 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 14:
                     {
-                        ro request = (ro) first;
-                        md3 results = (md3) second;
+                        CallbackDispatcher request = (CallbackDispatcher) first;
+                        SubtitleBubbleRenderer results = (SubtitleBubbleRenderer) second;
                         ReadableSource callback = request.d;
                         // Both must be non-null. A NullPointerException is thrown here before the
                         // activity is touched.

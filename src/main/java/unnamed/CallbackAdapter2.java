@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.graphics.Insets;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.os.Bundle;
+import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
@@ -32,7 +35,8 @@ import java.util.Map;
 import java.util.Objects;
 
 // Shared callback object; kind selects which callback body runs against target.
-public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2, gx2, v6, f22, OnApplyWindowInsetsListener, a45, ed2, p94 {
+public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAction, ResultListener, Applier, Runnable2, ImageCloseListener, ValueSetter,
+        TimestampedListener, ControllerSessionTask, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, TwoArgFunction, EventReceiver {
 
     /**
      * Selects the branch run in A, d, j, k and m. The other methods ignore it and always cast
@@ -117,88 +121,88 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public void a(final js3 player, final u43 controller) {
-        ((du0) target).accept(player);
+    public void run(final PlayerWrapper player, final ControllerInfo controller) {
+        ((java.util.function.Consumer) target).accept(player);
     }
 
     @Override
-    public void b(final Object listener) {
+    public void dispatch(final Object listener) {
         n23 owner = (n23) target;
         ((gr3) listener).G(((as3) owner.p.b).B);
     }
 
     @Override
-    public void c(final Object result) {
+    public void onResult(final Object result) {
         ((hw2) target).b(result);
     }
 
     @Override
-    public void d(final h23 controller) {
+    public void applyTo(final MediaListAdapter controller) {
         // Kind 4 applies a connection result. Kinds 5, 6 and the default only change state while
-        // controller.X() is true.
+        // controller.isConnected() is true.
         switch (kind) {
             case 4: {
-                qt0 state = (qt0) target;
-                dp4 token = controller.e;
-                b13 instance = controller.a;
-                // A second connection result is not applied. instance.a() is called and the stored
+                ConnectionAccepted state = (ConnectionAccepted) target;
+                SessionToken token = controller.sessionToken;
+                ControllerHost instance = controller.host;
+                // A second connection result is not applied. instance.release() is called and the stored
                 // state is left as it was.
-                if (controller.E != null) {
-                    n86.d("MCImplBase",
+                if (controller.sessionBinder != null) {
+                    LogUtil.warn("MCImplBase",
                             "Cannot be notified about the connection result many times. Probably a bug or malicious app.");
-                    instance.a();
+                    instance.release();
                 } else {
-                    xb2 session = state.c;
-                    vf2 buttons = state.n;
-                    Bundle extras = state.i;
-                    controller.E = session;
-                    controller.r = state.d;
-                    controller.w = state.e;
-                    // z is derived from f and g first, because u and v are built from it.
-                    er3 commands = controller.z = h23.X0(controller.x = state.f, controller.y = state.g);
-                    vf2 layout = controller.s = state.k;
-                    // u must exist before v, since v is computed from it.
-                    controller.v = h23.t1(controller.u = h23.u1(controller.t = state.l, layout, controller.w, commands, extras),
-                            controller.s, extras, controller.w, controller.z);
-                    lz1 builder = new lz1(4, 10);
-                    // Only buttons whose command has a == 0 are registered, keyed by that
-                    // command's b.
+                    IInterface session = (IInterface) state.sessionBinder;
+                    List buttons = (List) (Object) state.mediaButtons;
+                    Bundle extras = state.sessionExtras;
+                    controller.sessionBinder = session;
+                    controller.sessionActivity = state.sessionActivity;
+                    controller.sessionCommands = state.sessionCommands;
+                    // The intersected commands come first, because both resolved lists are built from them.
+                    CommandSet commands = controller.intersectedCommands = MediaListAdapter.intersect(controller.playerCommands = state.playerCommandsFromSession, controller.playerCommandsFromPlayer = state.playerCommandsFromPlayer);
+                    List layout = controller.buttonPreferences = buttons;
+                    // The layout must exist before the preferences, since they are computed from it.
+                    controller.resolvedPreferences = MediaListAdapter.resolvePreferences(controller.resolvedLayout = MediaListAdapter.resolveLayout(controller.customLayout = (List) (Object) state.customLayout, layout, controller.sessionCommands, controller.playerCommands, commands),
+                            controller.buttonPreferences, commands, controller.sessionCommands, controller.playerCommands);
+                    java.util.HashMap builder = new java.util.HashMap();
+                    // Only buttons whose command code is 0 (custom) are registered, keyed by that
+                    // command's custom action.
                     for (int index = 0; index < buttons.size(); index++) {
-                        bo0 button = (bo0) buttons.get(index);
-                        io4 command = button.a;
-                        if (command != null && command.a == 0) {
-                            builder.O(command.b, button);
+                        CommandButton button = (CommandButton) buttons.get(index);
+                        SessionCommandSpec command = button.sessionCommand;
+                        if (command != null && command.commandCode == 0) {
+                            builder.put(command.customAction, button);
                         }
                     }
-                    builder.l(true);
-                    controller.q = state.j;
-                    MediaSession.Token platformToken = state.m;
-                    // Falls back to the token from controller.e. If both are null, no
+                    controller.playerState = state.playerState;
+                    MediaSession.Token platformToken = state.platformToken;
+                    // Falls back to the token from controller.sessionToken. If both are null, no
                     // MediaController is created.
                     if (platformToken == null) {
-                        platformToken = token.a.i();
+                        platformToken = token.platformToken;
                     }
                     if (platformToken != null) {
-                        controller.F = new MediaController(controller.d, platformToken);
+                        controller.platformController = new MediaController(controller.context, platformToken);
                     }
-                    // If linking to death fails, instance.a() runs and n, J and X() are skipped.
+                    // If linking to death fails, instance.release() runs and the connected token, the extras and
+                    // notifyAccepted() are skipped.
                     try {
-                        state.c.asBinder().linkToDeath(controller.g, 0);
+                        session.asBinder().linkToDeath(controller.deathRecipient, 0);
                     } catch (RemoteException e) {
-                        instance.a();
+                        instance.release();
                         return;
                     }
-                    controller.n = new dp4(token.a.a(), state.a, state.b, token.a.g(), state.c, state.h, platformToken);
-                    controller.J = extras;
-                    instance.X();
+                    controller.connectedToken = new SessionToken(token.uid, state.libraryVersion, state.sessionInterfaceVersion, token.packageName, session, state.tokenExtras, platformToken);
+                    controller.sessionExtras = extras;
+                    instance.notifyAccepted();
                 }
                 return;
             }
             case 5: {
                 wo4 info = (wo4) target;
-                if (controller.X() && controller.k.isEmpty()) {
+                if (controller.isConnected() && controller.pendingResults.isEmpty()) {
                     wo4 current = controller.q.c;
-                    // q is replaced only when k is empty, the new c is strictly greater and u73.a
+                    // q is replaced only when no result is pending, the new c is strictly greater and u73.a
                     // accepts. Older or equal updates are dropped.
                     if (current.c < info.c && u73.a(info, current)) {
                         controller.q = controller.q.j(info);
@@ -209,30 +213,30 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
             case 6: {
                 PendingIntent intent = (PendingIntent) target;
                 // An equal intent is a no-op, so the looper check runs only on a change.
-                if (controller.X() && !Objects.equals(controller.r, intent)) {
-                    controller.r = intent;
-                    b13 instance = controller.a;
-                    Preconditions2.checkState(Looper.myLooper() == instance.n0.getLooper());
+                if (controller.isConnected() && !Objects.equals(controller.sessionActivity, intent)) {
+                    controller.sessionActivity = intent;
+                    ControllerHost instance = controller.host;
+                    Preconditions2.checkState(Looper.myLooper() == instance.applicationHandler.getLooper());
                 }
                 return;
             }
             default: {
                 Bundle bundle = (Bundle) target;
-                if (controller.X()) {
-                    r84 oldCommands = controller.u;
-                    r84 oldLayout = controller.v;
-                    controller.J = bundle;
-                    // J is set first because v is rebuilt from it, and u is built before v.
-                    controller.v = h23.t1(controller.u = h23.u1(controller.t, controller.s, controller.w, controller.z, bundle),
-                            controller.s, controller.J, controller.w, controller.z);
-                    boolean unchanged = controller.u.equals(oldCommands);
-                    controller.v.equals(oldLayout);
-                    b13 instance = controller.a;
-                    Preconditions2.checkState(Looper.myLooper() == instance.n0.getLooper());
-                    z03 listener = instance.m0;
-                    // listener.m() fires only when the rebuilt commands differ from the old ones.
+                if (controller.isConnected()) {
+                    ColumnBatch oldCommands = controller.resolvedLayout;
+                    ColumnBatch oldLayout = controller.resolvedPreferences;
+                    controller.sessionExtras = bundle;
+                    // The layout is rebuilt before the preferences, which are computed from it.
+                    controller.resolvedPreferences = MediaListAdapter.resolvePreferences(controller.resolvedLayout = MediaListAdapter.resolveLayout(controller.customLayout, controller.buttonPreferences, controller.sessionCommands, controller.playerCommands, controller.intersectedCommands),
+                            controller.buttonPreferences, controller.intersectedCommands, controller.sessionCommands, controller.playerCommands);
+                    boolean unchanged = controller.resolvedLayout.equals(oldCommands);
+                    controller.resolvedPreferences.equals(oldLayout);
+                    ControllerHost instance = controller.host;
+                    Preconditions2.checkState(Looper.myLooper() == instance.applicationHandler.getLooper());
+                    ControllerHost.Listener listener = instance.listener;
+                    // onButtonsChanged() fires only when the rebuilt layout differs from the old one.
                     if (!unchanged) {
-                        listener.m();
+                        listener.onButtonsChanged();
                     }
                 }
                 return;
@@ -241,19 +245,20 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public void e() {
-        ri4 wrapper = (ri4) target;
-        // c() runs under wrapper.b even when d is null. That case is only logged.
-        synchronized (wrapper.b) {
-            if (wrapper.d == null) {
+    public void execute() {
+        ScreenFlashWrapper wrapper = (ScreenFlashWrapper) target;
+        // completePendingListener() runs under wrapper.lock even when no listener is pending.
+        // That case is only logged.
+        synchronized (wrapper.lock) {
+            if (wrapper.pendingListener == null) {
                 Logger.w("ScreenFlashWrapper", "apply: pendingListener is null!");
             }
-            wrapper.c();
+            wrapper.completePendingListener();
         }
     }
 
     @Override
-    public void f(final ce2 image) {
+    public void onImageClose(final ImageProxy2 image) {
         bb3 owner = (bb3) target;
         // Z is incremented under X's lock, while f runs outside it.
         synchronized (owner.X) {
@@ -263,17 +268,17 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public void g(final oo value) {
+    public void set(final Object value) {
         ((t64) target).u = value;
     }
 
     @Override
-    public void h(final long timeUs, final xn3 data) {
-        g37.a(timeUs, data, ((ak4) target).c);
+    public void onSample(final long timeUs, final ByteReader data) {
+        SampleWriter.write(timeUs, data, ((TsTrackContext) target).outputs);
     }
 
     @Override
-    public Object j(final x33 session, final u43 controller, final int seq) {
+    public Object run(final Request3 session, final ControllerInfo controller, final int seq) {
         // Kinds 8 and 9 delegate to session. Any other kind treats target as an s63 task.
         switch (kind) {
             case 8:
@@ -281,12 +286,13 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
             case 9:
                 return session.r(controller, (o33) target);
             default: {
-                s63 task = (s63) target;
-                re2 result = re2.Y;
-                // The task is skipped when session.k() is true. re2.Y is returned either way.
-                if (!session.k()) {
-                    task.a(session.t, controller);
-                    w63.k1(session, controller, seq, new yo4(0));
+                ControllerPlayerTask task = (ControllerPlayerTask) target;
+                ImmediateFuture result = ImmediateFuture.NULL;
+                // The task is skipped when session.isStopped() is true. ImmediateFuture.NULL is returned
+                // either way.
+                if (!session.isStopped()) {
+                    task.run(session.playerWrapper, controller);
+                    SessionBinder.sendSessionResult(controller, seq, new ErrorCode(0));
                 }
                 return result;
             }
@@ -294,7 +300,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public void k() {
+    public void onRefresh() {
         switch (kind) {
             case 0: {
                 LiveEarningsActivity activity = (LiveEarningsActivity) target;
@@ -303,19 +309,19 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 return;
             }
             case 12: {
-                SearchBarStore store = (SearchBarStore) target;
-                store.loadProfiles(store.query);
+                MeetupBrowseFragment store = (MeetupBrowseFragment) target;
+                store.loadProfiles(store.searchQuery);
                 return;
             }
             case 13: {
                 MeetupFeedFragment fragment = (MeetupFeedFragment) target;
                 // While a load is running, a refresh only stops the spinner instead of starting a
                 // second load.
-                if (fragment.isLoading) {
+                if (fragment.loading) {
                     FeedBinding binding = fragment.binding;
                     binding.swipeRefresh.setRefreshing(false);
                 } else {
-                    fragment.loadFeed(fragment.filter);
+                    fragment.loadFeed(fragment.currentTab);
                 }
                 return;
             }
@@ -326,7 +332,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public void m(final Object result) {
+    public void onActivityResult(final Object result) {
         switch (kind) {
             case 16: {
                 NleCameraActivity activity = (NleCameraActivity) target;
@@ -334,7 +340,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
                 // Any value other than Boolean.TRUE, including a missing entry, counts as a denial
                 // and closes the screen.
                 if (Intrinsics.areEqual(map.get("android.permission.CAMERA"), Boolean.TRUE)) {
-                    activity.startCamera();
+                    activity.bindCamera();
                 } else {
                     Toast.makeText(activity, "Camera permission is needed to record", Toast.LENGTH_LONG).show();
                     activity.finish();
@@ -363,14 +369,14 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
             }
             default: {
                 SellaPostActivity activity = (SellaPostActivity) target;
-                ArrayList photos = activity.photos;
+                ArrayList photos = activity.selectedPhotos;
                 List picked = (List) result;
                 // An empty pick keeps the current photos. Otherwise they are replaced by
                 // ListUtils.take applied to the pick with 6.
                 if (!((Collection) picked).isEmpty()) {
                     photos.clear();
                     photos.addAll((Collection) ListUtils.take((Iterable) picked, 6));
-                    activity.renderPhotos();
+                    activity.refreshThumbnails();
                 }
                 return;
             }
@@ -378,7 +384,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public Object o(final Object key, final Object values) {
+    public Object apply(final Object key, final Object values) {
         rd3 owner = (rd3) target;
         List list = (List) values;
         fx2 source = owner.o0;
@@ -387,7 +393,7 @@ public final class CallbackAdapter2 implements n45, ml3, hq2, p23, u63, s63, be2
     }
 
     @Override
-    public void p(final uy1 event) {
+    public void onEvent(final Object event) {
         ((pi) ((fy) target).m0).p(event);
     }
 

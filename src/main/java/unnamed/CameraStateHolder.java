@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CameraStateHolder implements ConcatenationSource {
     public final Object value;
-    public MediaTimeline state;
+    public Timeline state;
 
-    public final MaskingSource source;
+    public final MaskingMediaSource source;
 
-    public CameraStateHolder(Object obj, MaskingSource maskingSource) {
+    public CameraStateHolder(Object obj, MaskingMediaSource maskingSource) {
         this.value = obj;
         this.source = maskingSource;
         // state is taken from the source's timeline once here; later changes to source.timeline
@@ -20,7 +20,7 @@ public final class CameraStateHolder implements ConcatenationSource {
     }
 
     @Override // unnamed.ConcatenationSource
-    public final MediaTimeline getState() {
+    public final Timeline getState() {
         return this.state;
     }
 }

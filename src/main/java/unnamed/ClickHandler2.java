@@ -272,7 +272,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Clears type 1 overrides and re-enables that type, returning it to automatic
                     // selection.
                     playerControl2.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                    ((String[]) host.settingsAdapter.visibleFilter)[1] = host.getResources().getString(R.string.exo_track_selection_auto);
+                    ((String[]) host.settingsAdapter.secondary)[1] = host.getResources().getString(R.string.exo_track_selection_auto);
                     host.settingsWindow.dismiss();
                 }
                 break;

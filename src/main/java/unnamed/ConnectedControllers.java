@@ -45,6 +45,31 @@ public final class ConnectedControllers {
         }
     }
 
+    /** The connected controller whose callback binder is binder, or null. */
+    public synchronized ControllerInfo getController(IBinder binder) {
+        for (ControllerEntry entry : entries.values()) {
+            if (entry.binder == binder) {
+                return entry.controller;
+            }
+        }
+        return null;
+    }
+
+    /** Drops controller and tells it that it is disconnected (its callback is released). */
+    public void disconnect(ControllerInfo controller) {
+        boolean known;
+        synchronized (this) {
+            known = entries.containsKey(controller);
+        }
+        if (!known) {
+            return;
+        }
+        removeController(controller);
+        if (controller.callback != null) {
+            controller.callback.release();
+        }
+    }
+
     /** A command of controller has finished. Commands run as they come here, so none waits for this. */
     public void onCommandDone(ControllerInfo controller) {
     }

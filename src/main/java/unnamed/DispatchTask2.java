@@ -173,15 +173,12 @@ public final class DispatchTask2 implements Runnable {
                     // The flag is cleared before either path below runs.
                     dismisser.dismissing = false;
                     SideSheetBehavior<? extends View> sideSheetBehavior = (SideSheetBehavior) dismisser.behavior;
-                    AnimatorHolder animatorHolder = sideSheetBehavior.i;
-                    if (animatorHolder == null || !animatorHolder.isRunning()) {
-                        if (sideSheetBehavior.h == 2) {
-                            sideSheetBehavior.w(dismisser.sheet);
-                            return;
-                        }
+                    // The behaviour's own settling (public API): a sheet still settling is sent
+                    // on to the target state, which finishes at once when it is already there.
+                    if (sideSheetBehavior.getState() == 2) {
+                        sideSheetBehavior.setState(dismisser.sheet);
                         return;
                     }
-                    dismisser.dismiss(dismisser.sheet);
                     return;
                 }
                 case 10: {

@@ -526,7 +526,7 @@ public final class DispatchTask7 implements Runnable {
                 ArrayList arrayList3 = (ArrayList) this.arg;
                 // Cancellation spreads to the listed results only when this future was cancelled;
                 // cancel(false) does not interrupt them, and null entries are skipped.
-                if ((z3.value instanceof Cancellation)) {
+                if ((z3.value instanceof CancellationException)) {
                     for (int i6 = 0; i6 < arrayList3.size(); i6++) {
                         if (arrayList3.get(i6) != null) {
                             ((ListenableFuture) arrayList3.get(i6)).cancel(false);
@@ -618,7 +618,6 @@ public final class DispatchTask7 implements Runnable {
             case 23:
                 SessionParams x4 = (SessionParams) this.target;
                 Intent intent = (Intent) this.arg;
-                int i7 = MediaSessionService.q0;
                 ControllerInfo u = x4.getNotificationController();
                 if (u == null) {
                     String packageName = intent.getComponent() == null ? "androidx.media3.session.MediaSessionService" : intent.getComponent().getPackageName();
@@ -633,14 +632,13 @@ public final class DispatchTask7 implements Runnable {
             case 24:
                 MediaSessionService service = (LiveAudioService) this.target;
                 MessengerIpcClient ay = (MessengerIpcClient) this.arg;
-                int i8 = MediaSessionService.q0;
                 // Stores the client on the object the service returns for it.
                 service.b(ay).q0 = ay;
                 return;
             case 25:
                 MediaSessionStub w = (MediaSessionStub) this.target;
                 IInterface listener2 = (BinderInterface2) this.arg;
-                TimelineRefresher d = w.manager;
+                ConnectedControllers d = w.manager;
                 // Binders that belong to no known controller are ignored.
                 ControllerInfo u2 = d.getController(listener2.asBinder());
                 if (u2 != null) {

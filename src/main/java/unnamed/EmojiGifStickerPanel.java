@@ -76,6 +76,17 @@ public final class EmojiGifStickerPanel {
     public final ProgressBar stickerSpinner;
     public final TextView stickerEmpty;
     public boolean stickersLoaded;
+    /** Told when the GIF search field gains or loses focus. */
+    public final SearchFocus focusObserver = new SearchFocus();
+
+    /** Whether the GIF search field holds the focus (and so the soft keyboard is for it). */
+    public static final class SearchFocus {
+        public boolean focused;
+
+        public void onFocusChanged(boolean hasFocus) {
+            this.focused = hasFocus;
+        }
+    }
 
     public EmojiGifStickerPanel(BaseActivity context,
                                 ResultCallback9 onEmojiPicked,
@@ -436,6 +447,11 @@ public final class EmojiGifStickerPanel {
      * Returns the GIF header to chip mode. The text is cleared only when non-empty, the field is
      * hidden, the chips come back and the soft keyboard is dismissed.
      */
+    /** The GIF search field lost the focus with no text: back to the category chips. */
+    public final void onInputEmpty() {
+        clearGifSearch();
+    }
+
     public final void clearGifSearch() {
         EditText gifSearchInput = this.gifSearchInput;
         CharSequence text = gifSearchInput.getText();

@@ -52,7 +52,7 @@ public abstract class FlowTransformer extends ChannelStage {
                 }
                 return KotlinUnit.INSTANCE;
             }
-            SwitchableComponent key = SwitchableComponent.KEY;
+            ContextElementKey key = ContextElementKey.INTERCEPTOR;
             // Same dispatcher, other elements differ. The flow runs under the new context without
             // a channel. The collector is wrapped with its own context unless it is already a
             // CoroutineDelegate or UnitSuspendFunction.

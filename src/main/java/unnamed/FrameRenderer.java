@@ -16,4 +16,12 @@ public interface FrameRenderer {
     void onVideoFormat(MediaFormat format);
 
     void writeSample(ByteBuffer buffer, MediaCodec.BufferInfo info);
+
+    /**
+     * Asked by VideoFrameReleaseHelper before a frame is timed: true when the renderer takes the
+     * frame out itself (e.g. skips to the next key frame). A plain sample consumer never does.
+     */
+    default boolean shouldIgnoreFrame(long earlyUs, long positionUs, boolean isLastFrame, boolean joining) {
+        return false;
+    }
 }

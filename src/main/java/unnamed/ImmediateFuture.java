@@ -7,6 +7,9 @@ import java.util.concurrent.TimeUnit;
 
 /** A future that is done from the start with a given value; listeners run at once. */
 public class ImmediateFuture implements ListenableFuture {
+    /** A future already done with a null value. */
+    public static final ImmediateFuture NULL = new ImmediateFuture(null);
+
     public final Object value;
 
     public ImmediateFuture(Object value) {

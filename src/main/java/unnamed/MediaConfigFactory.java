@@ -224,7 +224,7 @@ public final class MediaConfigFactory implements Action2 {
                 SessionSource sessionSource = (SessionSource) dataSource.obtain((Object) request);
                 Executor executor = (Executor) ((ConfigHolder3) injector.get(ConfigHolder3.class)).executorProvider.get();
 
-                Session session = new Session(sessionSource, executor);
+                Session session = new SegmenterSession(sessionSource, executor);
                 SegmentationController controller = SegmentationControllers.getDefault();
                 UnknownEventType event = UnknownEventType.ON_DEVICE_SEGMENTATION_CREATE;
 

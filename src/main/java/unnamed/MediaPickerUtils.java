@@ -49,23 +49,23 @@ public abstract class MediaPickerUtils {
 
 
     /**
-     * Returns null for images and videos together, since no single type covers both. Any other
-     * filter type fails as unreachable.
+     * Returns null for images and videos together, since no single type covers both; a single
+     * type gives its own MIME type. Any other filter type fails as unreachable.
      */
-    public static String mimeTypeOf(MediaTypeFilter mediaType) {
+    public static String mimeTypeOf(ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType) {
         if (mediaType instanceof ActivityResultContracts.PickVisualMedia.ImageOnly) {
             return "image/*";
         }
-        if (mediaType instanceof VideoOnlyFilter) {
+        if (mediaType instanceof ActivityResultContracts.PickVisualMedia.VideoOnly) {
             return "video/*";
         }
-        if (mediaType instanceof NoOpAction) {
-            return "image/gif";
+        if (mediaType instanceof ActivityResultContracts.PickVisualMedia.SingleMimeType) {
+            return ((ActivityResultContracts.PickVisualMedia.SingleMimeType) mediaType).getMimeType();
         }
-        if (mediaType instanceof ImageAndVideoFilter) {
+        if (mediaType instanceof ActivityResultContracts.PickVisualMedia.ImageAndVideo) {
             return null;
         }
-        Unreachable.fail();
+        Logger2.unreachable();
         return null;
     }
 }

@@ -33,4 +33,18 @@ public abstract class MediaRequest {
         sent = true;
         sendResult(value);
     }
+
+    /** Tells the requester the request failed; it can be sent only once, instead of an answer. */
+    public final void sendError() {
+        if (sent) {
+            throw new IllegalStateException("sendError() called when sendResult() had already been called for: " + key);
+        }
+        sent = true;
+        onErrorSent();
+    }
+
+    /** Delivers the failure; a request that can't report one throws. */
+    public void onErrorSent() {
+        throw new UnsupportedOperationException("It is not supported to send an error for " + key);
+    }
 }

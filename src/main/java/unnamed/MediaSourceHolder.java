@@ -26,7 +26,7 @@ public final class MediaSourceHolder implements SourceInfoHolder {
     }
 
     @Override
-    public final MediaTimeline getTimeline() {
+    public final Timeline getTimeline() {
         return this.wrappedSource.timeline;
     }
 }

@@ -323,7 +323,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
     */
    public boolean canShowItem(int position) {
       PopupHost dialogFragment = (PopupHost)this.state;
-      PlayerControl player = dialogFragment.player;
+      androidx.media3.common.Player player = dialogFragment.player;
       if (player != null) {
          if (position == 0) {
             return player.isCommandAvailable(13);

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One listener class behind many callback interfaces; kind selects the branch and decides what
  * target is cast to, so a mismatched pair fails with ClassCastException.
  */
-public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, StateListener, ResultCallback4, CloseListener {
+public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, StateListener, ResultCallback4, CloseListener, Runnable {
     public final int kind;
     public final Object target;
 
@@ -198,6 +198,12 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
                 listener.onError((ExportError) event);
                 return;
         }
+    }
+
+    /** Posted as a task (kind 20, DispatchRunnable2): runs {@link #execute()}. */
+    @Override
+    public final void run() {
+        execute();
     }
 
     @Override

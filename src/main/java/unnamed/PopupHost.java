@@ -26,6 +26,8 @@ public class PopupHost extends FrameLayout {
     public final PopupWindow settingsWindow;
     public RecyclerView.Adapter optionsAdapter;
     public RecyclerView.Adapter tracksAdapter;
+    /** The settings list (row titles and the current value of each, e.g. the audio track). */
+    public MultiTypeListAdapter2 settingsAdapter;
     /** Floating popup role. */
     public int margin;
     public PopupWindow popupWindow;

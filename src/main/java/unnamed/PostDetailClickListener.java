@@ -226,7 +226,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                     }
                 }
 
-                PostActions.share(instance, targetLabel, new PostIdKey(targetAuthorId), compiledUrl, new SendCallback(targetAuthorId, sourceId, instance, targetLabel, tracker));
+                UserSheet.show(instance, targetLabel, new PostIdKey(targetAuthorId), compiledUrl, new SendCallback(targetAuthorId, sourceId, instance, targetLabel, tracker));
                 return;
             default:
                 int ignored5 = PostDetailActivity.STABLE;

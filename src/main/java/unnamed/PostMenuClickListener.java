@@ -285,7 +285,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                     }
                     // The same id and handle go both to the sheet and to its callback.
                     ShareCallback shareCallback = new ShareCallback(thumbnailId, displayDuration, v, photoUrl, tj);
-                    UserSheet.show(v, photoUrl, new PostRef(thumbnailId), avatarUrl, shareCallback);
+                    UserSheet.show(v, photoUrl, new PostIdKey(thumbnailId), avatarUrl, shareCallback);
                     return;
                 }
             default:

@@ -98,4 +98,9 @@ public interface ResultCallback9 {
     default Object createPanel(Object a) {
         return invoke(a);
     }
+
+    /** A count changed to value: passed to the function like any other call. */
+    default void notifyChanged(int value) {
+        invoke(value);
+    }
 }

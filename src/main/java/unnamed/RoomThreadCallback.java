@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
  * screen, and any other value inserts text into the input field. The argument must be of the type
  * its case casts to, or the cast throws ClassCastException.
  */
-public final class RoomThreadCallback implements ResultCallback9 {
+public final class RoomThreadCallback implements ResultCallback9, Action2 {
    public final int type;
    public final RoomThreadActivity activity;
 
@@ -507,5 +507,50 @@ public final class RoomThreadCallback implements ResultCallback9 {
                }
                return kotlinUnit;
        }
+   }
+
+   /**
+    * The room menu and attach sheet entries (no value): 4 room info, 5 invite people, 6 mute or
+    * unmute, 7 leave; 10 camera, 11 photo, 12 video, 13 document.
+    */
+   @Override
+   public final Object invoke() {
+       final RoomThreadActivity activity = this.activity;
+       switch (type) {
+           case 4:
+               activity.onTitleClicked();
+               break;
+           case 5: {
+               // Handles separated by spaces or commas; each is invited on its own (case 9).
+               final EditText input = new EditText(activity);
+               input.setHint("@handle, @handle");
+               new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Invite people").setView(input)
+                       .setPositiveButton("Invite", (dialog, which) -> {
+                           List handles = new ArrayList();
+                           for (String h : input.getText().toString().split("[\\s,]+")) {
+                               String handle = h.startsWith("@") ? h.substring(1) : h;
+                               if (!handle.isEmpty()) handles.add(new MediaRef(handle));
+                           }
+                           new RoomThreadCallback(activity, 9).invoke(handles);
+                       })
+                       .setNegativeButton("Cancel", null).show();
+               break;
+           }
+           case 6:
+               // The answer flips the shown state (case 10).
+               RoomApi.runAsync(activity.roomId + (activity.muted ? "/unmute" : "/mute"), new RoomThreadCallback(activity, 10));
+               break;
+           case 7:
+               new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Leave this room?")
+                       .setPositiveButton("Leave", new ConfirmClickListener(activity, 3)).setNegativeButton("Cancel", null).show();
+               break;
+           case 10:
+               activity.openCamera();
+               break;
+           default:
+               activity.attachLauncher.launch(type == 11 ? "image/*" : type == 12 ? "video/*" : "*/*");
+               break;
+       }
+       return KotlinUnit.INSTANCE;
    }
 }

@@ -79,7 +79,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 // Panel open: close it and bring the keyboard back on the message field.
                 if (roomThreadActivity.isEmojiPanelOpen) {
                     roomThreadActivity.closeEmojiPanel();
-                    RoomThreadBinding activityBinding = roomThreadActivity.binding;
+                    ActivityBinding activityBinding = roomThreadActivity.binding;
                     if (activityBinding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
@@ -95,7 +95,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                         inputMethodManager = null;
                     }
                     if (inputMethodManager != null) {
-                        RoomThreadBinding activityBinding2 = roomThreadActivity.binding;
+                        ActivityBinding activityBinding2 = roomThreadActivity.binding;
                         if (activityBinding2 != null) {
                             // Flag 1 is SHOW_IMPLICIT.
                             inputMethodManager.showSoftInput((EditText) activityBinding2.messageInput, 1);
@@ -118,7 +118,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                     inputMethodManager2 = null;
                 }
                 if (inputMethodManager2 != null) {
-                    RoomThreadBinding activityBinding3 = roomThreadActivity.binding;
+                    ActivityBinding activityBinding3 = roomThreadActivity.binding;
                     if (activityBinding3 != null) {
                         inputMethodManager2.hideSoftInputFromWindow(((EditText) activityBinding3.messageInput).getWindowToken(), 0);
                     } else {
@@ -126,19 +126,19 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                RoomThreadBinding activityBinding4 = roomThreadActivity.binding;
+                ActivityBinding activityBinding4 = roomThreadActivity.binding;
                 if (activityBinding4 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((FrameLayout) activityBinding4.panelContainer).setVisibility(0);
-                RoomThreadBinding activityBinding5 = roomThreadActivity.binding;
+                ActivityBinding activityBinding5 = roomThreadActivity.binding;
                 if (activityBinding5 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
                 ((ImageButton) activityBinding5.emojiButton).setImageResource(R.drawable.ic_keyboard);
-                RoomThreadBinding activityBinding6 = roomThreadActivity.binding;
+                ActivityBinding activityBinding6 = roomThreadActivity.binding;
                 if (activityBinding6 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
@@ -148,7 +148,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 EmojiGifStickerPanel emojiGifStickerPanel = roomThreadActivity.emojiPanel;
                 // The panel may not exist yet, in which case refresh is skipped.
                 if (emojiGifStickerPanel != null) {
-                    emojiGifStickerPanel.refresh();
+                    emojiGifStickerPanel.onStickerTabResumed();
                     return;
                 }
                 return;

@@ -7,4 +7,17 @@ public final class SessionBinder {
     public SessionBinder(ConnectedControllers controllers) {
         this.controllers = controllers;
     }
+
+    /** Sends the result of request seq to the controller; a controller gone away is only logged. */
+    public static void sendSessionResult(ControllerInfo controller, int seq, ErrorCode result) {
+        BinderCallback callback = controller.callback;
+        if (callback == null) {
+            return;
+        }
+        try {
+            callback.sendResult(seq, result);
+        } catch (android.os.RemoteException e) {
+            LogUtil.warn("MediaSessionStub", "Failed to send result to controller " + controller, e);
+        }
+    }
 }

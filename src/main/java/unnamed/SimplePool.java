@@ -25,6 +25,17 @@ public final class SimplePool {
     /** Media-button role: the request code of the last custom-action intent. */
     public int requestCode;
 
+    /** Image-listener role (kind 9): the screen and the face slot an avatar image is loaded for. */
+    public Object owner;
+    public int slot;
+
+    /** Image-listener role: kind is kept as the container. */
+    public SimplePool(Object owner, int slot, int kind) {
+        this(kind, null);
+        this.owner = owner;
+        this.slot = slot;
+    }
+
     public SimplePool(int container, Map entries) {
         this.container = container;
         this.entries = entries;

@@ -19,7 +19,7 @@ public final class TargetDisposable implements LifecycleDelegate {
         if (viewTarget.imageView.isAttachedToWindow()) {
             return;
         }
-        ViewAttachWatcher watcher = TargetViews.managerOf(viewTarget.imageView);
+        ViewAttachWatcher watcher = ViewWatchers.watcherFor(viewTarget.imageView);
         TargetDisposable previous = watcher.session;
         if (previous != null) {
             SessionHandler requestManager = previous.requestManager;
@@ -41,7 +41,7 @@ public final class TargetDisposable implements LifecycleDelegate {
      */
     @Override
     public final void onDestroy(ComponentOwner owner) {
-        TargetViews.managerOf(this.target.imageView).restart();
+        ViewWatchers.watcherFor(this.target.imageView).restart();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class TargetDisposable implements LifecycleDelegate {
             requestManager.stop(viewTarget);
             requestManager.start(viewTarget);
         }
-        ViewAttachWatcher watcher = TargetViews.managerOf(viewTarget.imageView);
+        ViewAttachWatcher watcher = ViewWatchers.watcherFor(viewTarget.imageView);
         TargetDisposable previous = watcher.session;
         if (previous != null) {
             SessionHandler requestManager2 = previous.requestManager;

@@ -9,7 +9,7 @@ import java.util.List;
  * no checked exception.
  */
 public interface VideoEncoderSink{
-    void setFrameCallback(FrameCallback callback);
+    void setFrameCallback(FrameListener callback);
     void configureSurface(Surface surface, Dimensions dimensions);
     boolean queueFrame(long v, FrameRequest frameRequest);
     Surface getInputSurface();
@@ -23,9 +23,9 @@ public interface VideoEncoderSink{
 
     void clearState();
     void pause();
-    boolean canScheduleFrame(DelayedFrameReading delayedFrameReading) throws MediaCodecWrapperException;
+    boolean canScheduleFrame(Request2 delayedFrameReading) throws MediaCodecWrapperException;
     boolean hasOutput();
-    void submitBuffers(int gpuId, long presentationTimeUs, DelayedFrameReading format, List metadataList);
+    void submitBuffers(int gpuId, long presentationTimeUs, Request2 format, List metadataList);
     void seekBottom(long targetPositionUs, long elapsedRealtimeUs) throws MediaCodecWrapperException;
     boolean clearOverlayRequested();
     void clearCodec();

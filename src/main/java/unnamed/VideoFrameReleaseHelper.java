@@ -203,8 +203,8 @@ public final class VideoFrameReleaseHelper {
                     // Snap the release time to a vsync of the display.
                     FrameCallbackBase frameCallback = frameTimer.frameCallback;
                     if (frameCallback != null) {
-                        long vsyncTimeNs = frameCallback.sampledVsyncTimeNs;
-                        long vsyncDurationNs = frameTimer.frameCallback.vsyncDurationNs;
+                        long vsyncTimeNs = frameCallback.frameTimeNanos;
+                        long vsyncDurationNs = frameTimer.frameCallback.frameIntervalNanos;
                         // Without a sampled vsync time and duration, the release time is not
                         // snapped.
                         if (vsyncTimeNs != -9223372036854775807L && vsyncDurationNs != -9223372036854775807L) {

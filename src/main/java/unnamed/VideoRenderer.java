@@ -12,18 +12,18 @@ import java.util.concurrent.Executor;
  */
 public final class VideoRenderer implements VideoEncoderSink {
     public final FrameRateEstimator timingController;
-    public final FrameReleaseController sourceController;
+    public final VideoFrameReleaseHelper sourceController;
     public FrameListener frameListener;
     public final FrameScheduler syncChannel;
     public final ArrayDeque pendingTimestamps;
 
     public Surface currentSurface;
-    public SinkListener inputSignal;
+    public TimeOffsets inputSignal;
     public Executor frameExecutor;
     public Request2 inputFormat;
     public long lastTimestamp;
 
-    public VideoRenderer(FrameReleaseController sourceController, FrameRateEstimator timingController, ClockSource clock) {
+    public VideoRenderer(VideoFrameReleaseHelper sourceController, FrameRateEstimator timingController, ClockSource clock) {
         this.sourceController = sourceController;
         this.timingController = timingController;
         sourceController.clock = clock;
@@ -33,7 +33,7 @@ public final class VideoRenderer implements VideoEncoderSink {
         this.inputFormat = new Request2(formatBuilder);
         // Starts unset, so the first stream change with a real offset always records it.
         this.lastTimestamp = -9223372036854775807L;
-        this.inputSignal = SinkListener.NONE;
+        this.inputSignal = TimeOffsets.NONE;
         // Frames run on this executor until setListener replaces it.
         this.frameExecutor = new InlineExecutor(0);
         this.frameListener = new EmptyFrameListener();
@@ -56,7 +56,7 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final boolean isEnded() {
+    public final boolean clearOverlayRequested() {
         long j = syncChannel.endOfInputTimeUs;
         // Ended only after end of input was signalled and the last rendered time equals the last
         // queued time.
@@ -64,23 +64,23 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final void setPlaybackSpeed(float f) {
+    public final void setPlaybackRate(float f) {
         sourceController.setPlaybackSpeed(f);
     }
 
     @Override
-    public final void invalidate() {
+    public final void close() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void setOutputSurface(Surface surface, Dimensions dimensions) {
+    public final void configureSurface(Surface surface, Dimensions dimensions) {
         this.currentSurface = surface;
         sourceController.setOutputSurface(surface);
     }
 
     @Override
-    public final boolean queueFrame(long timestamp, InputFrame frame) {
+    public final boolean queueFrame(long timestamp, FrameRequest frame) {
         // Frames are always accepted. Queuing any frame cancels an earlier end-of-input signal.
         this.pendingTimestamps.add(frame);
         FrameScheduler sync = syncChannel;
@@ -100,67 +100,67 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final void stop() {
+    public final void pause() {
         this.timingController.reset();
-        FrameReleaseController controller = this.sourceController;
+        VideoFrameReleaseHelper controller = this.sourceController;
         controller.started = false;
         controller.joiningDeadlineMs = -9223372036854775807L;
         FrameTimer timer = controller.frameTimer;
-        timer.active = false;
-        DisplayObserver observer = timer.displayObserver;
+        timer.started = false;
+        FrameCallbackBase observer = timer.frameCallback;
         if (observer != null) {
             observer.stop();
         }
-        timer.refresh();
+        timer.clearSurface();
     }
 
     @Override
-    public final void start() {
+    public final void drain() {
         this.timingController.reset();
         this.sourceController.enable();
     }
 
     @Override
-    public final void setTimestampOffset(long timestampUs) {
+    public final void setOffsetUs(long timestampUs) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void setFrameRateStrategy(int changeFrameRate) {
+    public final void setMode(int changeFrameRate) {
         FrameTimer frameTimer = sourceController.frameTimer;
         // An unchanged strategy returns early, so the frame rate is not re-applied.
         if (frameTimer.frameRateStrategy == changeFrameRate) {
             return;
         }
         frameTimer.frameRateStrategy = changeFrameRate;
-        frameTimer.applyFrameRate(true);
+        frameTimer.updateDisplayRate(true);
     }
 
     @Override
-    public final void clearOutputSurface() {
+    public final void clearState() {
         currentSurface = null;
         sourceController.setOutputSurface(null);
     }
 
     @Override
-    public final void setListener(PlaybackSinkListener executor) {
+    public final void setTimeInfo(TimeOffsets executor) {
         inputSignal = executor;
         // Setting a listener also switches frame execution to DirectExecutor2.
         frameExecutor = DirectExecutor2.INSTANCE;
     }
 
     @Override
-    public final boolean initialize(Request2 request) {
+    public final boolean canScheduleFrame(Request2 request) {
         return true;
     }
 
     @Override
-    public final void flush(boolean flush) {
+    public final void setSeekBottomVideo(boolean flush) {
         // Only a true flush resets the release controller and caps its mode at 1. Scheduler state
         // is always cleared.
         if (flush) {
-            FrameReleaseController controller = sourceController;
-            controller.frameTimer.reset();
+            VideoFrameReleaseHelper controller = sourceController;
+            controller.frameTimer.resetSync();
             controller.lastPresentationTimeUs = -9223372036854775807L;
             controller.firstFrameTimeUs = -9223372036854775807L;
             controller.mode = Math.min(controller.mode, 1);
@@ -209,39 +209,39 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final void render(long positionUs, long elapsedRealtimeUs) throws SinkException {
+    public final void seekBottom(long positionUs, long elapsedRealtimeUs) throws MediaCodecWrapperException {
         try {
             if (false) {
                 throw (RenderException) null;
             }
             syncChannel.render(positionUs, elapsedRealtimeUs);
         } catch (RenderException videoSinkException) {
-            throw new SinkException(videoSinkException, inputFormat);
+            throw new MediaCodecWrapperException(videoSinkException, inputFormat);
         }
     }
 
     @Override
-    public final void setJoining(boolean synced) {
+    public final void setInputBuffersEnabled(boolean synced) {
         sourceController.setJoiningState(synced);
     }
 
     @Override
-    public final boolean isReady(boolean force) {
-        return sourceController.isReady(force);
+    public final boolean checkReady(boolean force) {
+        return sourceController.isWaitingForJoin(force);
     }
 
     @Override
-    public final void setFrameListener(FrameListener listener) {
+    public final void setFrameCallback(FrameListener listener) {
         this.frameListener = listener;
     }
 
     @Override
-    public final boolean isInitialized() {
+    public final boolean hasOutput() {
         return true;
     }
 
     @Override
-    public final void onInputStreamChanged(int requestedWidth, long timestampUs, Request2 surface, List frames) {
+    public final void submitBuffers(int requestedWidth, long timestampUs, Request2 surface, List frames) {
         // Only an empty frames list is accepted.
         StateChecks.checkArgument(frames.isEmpty());
         int width = surface.width;
@@ -264,7 +264,7 @@ public final class VideoRenderer implements VideoEncoderSink {
         // frame after the last queued one.
         if (timestampUs != this.lastTimestamp) {
             if (syncChannel.frameTimestamps.count == 0) {
-                syncChannel.releaseControl.onStreamChanged(requestedWidth);
+                syncChannel.releaseControl.setMode(requestedWidth);
                 syncChannel.streamOffsetUs = timestampUs;
             } else {
                 TimestampQueue with = syncChannel.offsetChanges;
@@ -276,8 +276,8 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final void allowFirstFrameRender() {
-        FrameReleaseController controller = this.sourceController;
+    public final void clearCodec() {
+        VideoFrameReleaseHelper controller = this.sourceController;
         // Moves mode from 0 to 1 only; higher modes are left unchanged.
         if (controller.mode == 0) {
             controller.mode = 1;

@@ -24,7 +24,7 @@ public final class ViewAttachWatcher implements View.OnAttachStateChangeListener
             job.cancel(null);
         }
         GlobalScopeHolder scope = GlobalScopeHolder.INSTANCE;
-        DispatcherBase dispatcher = DispatcherProvider.defaultDispatcher;
+        AbstractBaseConstants dispatcher = DispatcherDefaults.DEFAULT;
         this.job = AsyncRunner2.launch(scope, MainDispatcherHolder.dispatcher.immediate, null, new SuspendBlock(this, null, 9), 2);
         cached = null;
     }

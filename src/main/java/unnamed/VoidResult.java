@@ -49,5 +49,11 @@ public final class VoidResult {
             this.lens = lens;
             this.useCases = useCases;
         }
+
+        /** The stand-in camera has no torch or zoom: its control completes requests and changes nothing. */
+        @Override
+        public LiveCallbacks callbacks() {
+            return LiveCallbacks.DEFAULT;
+        }
     }
 }

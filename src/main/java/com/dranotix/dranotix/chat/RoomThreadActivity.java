@@ -1,5 +1,6 @@
 package com.dranotix.dranotix.chat;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,10 +11,12 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dranotix.meetup.R;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -25,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActionDispatcher2;
+import unnamed.ActionRunnable;
 import unnamed.ActivityBinding;
 import unnamed.AppBackend;
 import unnamed.DialogClickListener2;
@@ -81,6 +85,10 @@ public final class RoomThreadActivity extends BaseActivity {
     public final List reportReasons = Arrays.asList("spam", "harassment", "inappropriate", "other");
     public String pendingSaveSource;
     public ActivityResultLauncher<String> saveLauncher;
+    /** Attach sheet: a file of the picked kind, or a camera photo, sent to the room. */
+    public ActivityResultLauncher<String> attachLauncher;
+    public ActivityResultLauncher<Uri> cameraLauncher;
+    public Uri pendingPhoto;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable poll = new Runnable() {
@@ -119,6 +127,13 @@ public final class RoomThreadActivity extends BaseActivity {
                 return true;
             }
             return false;
+        });
+        attachLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+            if (uri != null) sendAttachment(uri);
+        });
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
+            if (Boolean.TRUE.equals(taken) && pendingPhoto != null) sendAttachment(pendingPhoto);
+            pendingPhoto = null;
         });
         saveLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("*/*"), uri -> {
             String source = pendingSaveSource;
@@ -287,6 +302,20 @@ public final class RoomThreadActivity extends BaseActivity {
 
     public void onSendClicked() {
         sendMessage();
+    }
+
+    public void openCamera() {
+        File photo = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        pendingPhoto = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
+        cameraLauncher.launch(pendingPhoto);
+    }
+
+    /** Reads the file off the main thread and uploads it (ActionRunnable 3, then 4). */
+    public void sendAttachment(Uri uri) {
+        String type = getContentResolver().getType(uri);
+        String name = uri.getLastPathSegment();
+        RoomApi.NETWORK_EXECUTOR.execute(new ActionRunnable(3, -System.currentTimeMillis(), this, uri,
+                name != null ? name : "file", type != null ? type : "application/octet-stream"));
     }
 
     /** Posts the typed text (as a reply when one is picked); an empty text sends nothing. */

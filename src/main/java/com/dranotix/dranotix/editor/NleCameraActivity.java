@@ -288,6 +288,11 @@ public final class NleCameraActivity extends BaseActivity {
         bindCamera();
     }
 
+    /** Shows that a photo was taken: the status line then counts it with the clips. */
+    public final void showCapturedPhoto() {
+        updateStatus();
+    }
+
     public final void bindCamera() {
         ListenableFuture providerFuture = FutureUtils.fromActivity(this);
         providerFuture.addListener(new DispatchTask(13, providerFuture, this),

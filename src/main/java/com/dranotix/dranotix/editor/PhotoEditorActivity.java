@@ -136,7 +136,7 @@ public final class PhotoEditorActivity extends BaseActivity {
      */
     public PhotoEditorActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        this.pickerLauncher = this.registerForActivityResult(contract, new CallbackAdapter2(19, this)::m);
+        this.pickerLauncher = this.registerForActivityResult(contract, new CallbackAdapter2(19, this)::onActivityResult);
         this.activeTool = EditorTool.NONE;
         this.selectedAdjustKey = ((AdjustmentSpec) ListUtils.first(Adjustments.ADJUSTMENT_SPECS)).key;
         PhotoEditorAction themeFactory = new PhotoEditorAction(this, 0);

@@ -80,7 +80,7 @@ public final class LiveEarningsActivity extends BaseActivity {
 
     /** Fetches the earnings; the answer fills the content. */
     public final void load() {
-        new CallbackAdapter2(0, this).k();
+        new CallbackAdapter2(0, this).onRefresh();
     }
 
     /** A text line of the content. typeface may be null for the default. */

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Multi-role. Video sink role (made by VideoRenderer): the frame renderer its FrameScheduler
+ * tells to show or drop each frame; it tells the sink's listeners and takes the frame off the
+ * sink's pending list.
+ */
+public final class DataSourceFactory2 {
+    /** The VideoRenderer (video sink role). */
+    public final Object owner;
+    /** The size of the frames last shown; null before the first. */
+    public FrameSize frameSize;
+
+    public DataSourceFactory2(VideoRenderer owner) {
+        this.owner = owner;
+    }
+
+    /** Frames shown from now on have this size. */
+    public final void onSizeChanged(FrameSize size) {
+        this.frameSize = size;
+    }
+
+    /** Shows the oldest pending frame at releaseTimeNs; the first one after a flush is announced. */
+    public final void renderFrame(long releaseTimeNs, long presentationTimeUs, boolean firstAfterFlush) {
+        VideoRenderer sink = (VideoRenderer) owner;
+        if (firstAfterFlush && sink.currentSurface != null) {
+            sink.frameExecutor.execute(new ActionRunnable2(0, this));
+        }
+        sink.frameListener.onFrame(presentationTimeUs * 1000L);
+        sink.pendingTimestamps.poll();
+    }
+
+    /** Drops the oldest pending frame and announces the drop. */
+    public final void dropFrame() {
+        VideoRenderer sink = (VideoRenderer) owner;
+        sink.frameExecutor.execute(new ActionRunnable2(1, this));
+        sink.pendingTimestamps.poll();
+    }
+}

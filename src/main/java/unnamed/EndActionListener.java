@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Switch-on-kind runnable: each kind is the body of one caller's lambda.
+ * Kind 9 (VideoRenderer.queueFrame): tells the sink's listener a frame is available.
+ */
+public final class EndActionListener implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public EndActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 9:
+                ((VideoRenderer) this.target).inputSignal.onFrameAvailable();
+                return;
+            default:
+                throw new IllegalStateException("EndActionListener kind " + this.kind + " has no body");
+        }
+    }
+}
