@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,8 +28,11 @@ public final class ActivityBinding {
     public final LayoutHolder2 emptyState;
     public final ProgressBar progressBar;
     public final EditText inputField;
+    public final ImageButton emojiButton;
+    /** Where the emoji/GIF/sticker panel shows, hidden while the keyboard is up. */
+    public final FrameLayout panelContainer;
 
-    public ActivityBinding(LinearLayout root, ImageView avatarImage, TextView avatarInitials, TextView titleView, TextView memberCount, ImageView muteIcon, RecyclerView recyclerView, LayoutHolder2 emptyState, ProgressBar progressBar, EditText inputField) {
+    public ActivityBinding(LinearLayout root, ImageView avatarImage, TextView avatarInitials, TextView titleView, TextView memberCount, ImageView muteIcon, RecyclerView recyclerView, LayoutHolder2 emptyState, ProgressBar progressBar, EditText inputField, ImageButton emojiButton, FrameLayout panelContainer) {
         this.root = root;
         this.avatarImage = avatarImage;
         this.avatarInitials = avatarInitials;
@@ -38,6 +43,8 @@ public final class ActivityBinding {
         this.emptyState = emptyState;
         this.progressBar = progressBar;
         this.inputField = inputField;
+        this.emojiButton = emojiButton;
+        this.panelContainer = panelContainer;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {
@@ -47,7 +54,7 @@ public final class ActivityBinding {
     /** Every view must be there; the first missing one is named in the exception. */
     public static ActivityBinding bind(View root) {
         int[] ids = {R.id.avatarImage, R.id.avatarInitials, R.id.titleView, R.id.memberCount, R.id.muteIcon,
-                R.id.recyclerView, R.id.emptyState, R.id.progressBar, R.id.inputField};
+                R.id.recyclerView, R.id.emptyState, R.id.progressBar, R.id.inputField, R.id.emojiButton, R.id.panelContainer};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = MediaUtils2.findViewByIdRecursive(root, ids[i]);
@@ -57,6 +64,6 @@ public final class ActivityBinding {
         }
         return new ActivityBinding((LinearLayout) root, (ImageView) views[0], (TextView) views[1], (TextView) views[2],
                 (TextView) views[3], (ImageView) views[4], (RecyclerView) views[5], new LayoutHolder2((LinearLayout) views[6]),
-                (ProgressBar) views[7], (EditText) views[8]);
+                (ProgressBar) views[7], (EditText) views[8], (ImageButton) views[9], (FrameLayout) views[10]);
     }
 }

@@ -13,12 +13,12 @@ import java.util.Iterator;
  */
 public final class ConnectRunnable implements Runnable {
     public final TypedDelegate serviceHolder;
-    public final ClientConnection client;
+    public final ClientCallback client;
     public final int uid;
     public final String pkg;
     public final int flags;
 
-    public ConnectRunnable(TypedDelegate serviceHolder, ClientConnection client, int uid, String pkg, int flags, Bundle bundle) {
+    public ConnectRunnable(TypedDelegate serviceHolder, ClientCallback client, int uid, String pkg, int flags, Bundle bundle) {
         this.serviceHolder = serviceHolder;
         this.client = client;
         this.uid = uid;
@@ -28,7 +28,7 @@ public final class ConnectRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ClientConnection clientConnection = this.client;
+        ClientCallback clientConnection = this.client;
         IBinder binder = ((Messenger) clientConnection.messenger).getBinder();
         TypedDelegate holder = this.serviceHolder;
         ((MediaService) holder.target).connections.remove(binder);

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.os.IBinder;
 
+import androidx.media.MediaSessionManager;
+
 import java.util.HashMap;
 
 public final class DeathWatcher implements IBinder.DeathRecipient {
 
-    public final ClientIdentity client;
+    public final MediaSessionManager.RemoteUserInfo client;
     public final ClientCallback callback;
     public final String tag;
     public final int uid;
     public final int pid;
-    public final ServiceContext service;
+    public final MediaService service;
     public final HashMap registrations;
 
 
@@ -21,17 +23,17 @@ public final class DeathWatcher implements IBinder.DeathRecipient {
      */
     @Override
     public final void binderDied() {
-        service.handler.post(new DispatchRunnable(22, DeathWatcher.this));
+        service.handler.post(new TaskRunnable2(22, DeathWatcher.this));
     }
 
-    public DeathWatcher(final ServiceContext controller, final String tag, final int uid, final int pid, final ClientCallback callback) {
+    public DeathWatcher(final MediaService controller, final String tag, final int uid, final int pid, final ClientCallback callback) {
         super();
         this.service = controller;
         this.registrations = new HashMap();
         this.tag = tag;
         this.uid = uid;
         this.pid = pid;
-        this.client = new ClientIdentity(uid, tag, pid);
+        this.client = new MediaSessionManager.RemoteUserInfo(tag, pid, uid);
         this.callback = callback;
     }
 }

@@ -138,7 +138,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // A blank name defaults to "Preset N", where N is the saved count plus one. With 3
                 // saved presets it becomes "Preset 4".
                 String presetName = typed.length() == 0
-                        ? HashUtils.join("Preset ", PresetStore.load(editor).size() + 1)
+                        ? HashUtils.join("Preset ", BiometricLoginHelper.loadEditorPresets(editor).size() + 1)
                         : typed;
                 TrackKind sourceKind = clip.type;
                 TrackKind audio = TrackKind.AUDIO;
@@ -177,11 +177,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String presetId = "fxp_".concat(StringSlicing.take(12, StringReplacing.replace(uuid, "-", "")));
                 // Seconds since the epoch, keeping milliseconds as the fraction.
                 double createdAt = System.currentTimeMillis() / 1000.0;
-                JSONObject data = ProjectJson.fromClip(preset);
+                JSONObject data = ProjectJson.clipToJson(preset);
                 // The new preset is placed first, ahead of those already stored.
-                PresetStore.save(editor, ListUtils.plus(
+                BiometricLoginHelper.savePresets(editor, ListUtils.plus(
                         (Collection) ListFactory.listOf(new Preset4(presetId, presetName, createdAt, data)),
-                        (Iterable) PresetStore.load(editor)));
+                        (Iterable) BiometricLoginHelper.loadEditorPresets(editor)));
                 Toast.makeText(editor, "Preset saved", 0).show();
                 editor.showEffectPresets();
                 return;
@@ -193,18 +193,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String typed = HashUtils.textOf(nameEdit);
                 // A blank entry keeps the current name.
                 String newName = typed.length() == 0 ? preset.name : typed;
-                Iterable presets = (Iterable) PresetStore.load(editor);
+                Iterable presets = (Iterable) BiometricLoginHelper.loadEditorPresets(editor);
                 // 10 is only the capacity hint used when the size is unknown.
                 ArrayList renamed = new ArrayList<>(ListUtils.sizeHint(presets, 10));
                 for (Preset4 entry : (Iterable<Preset4>) presets) {
                     // Matched by id. The entry is replaced rather than mutated, and list order is
                     // kept.
                     if (entry.id.equals(preset.id)) {
-                        entry = new Preset4(entry.id, newName, entry.createdAt, entry.data);
+                        entry = new Preset4(entry.id, newName, entry.createdAt, entry.clip);
                     }
                     renamed.add(entry);
                 }
-                PresetStore.save(editor, renamed);
+                BiometricLoginHelper.savePresets(editor, renamed);
                 editor.showEffectPresets();
                 return;
             }
@@ -223,14 +223,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intrinsics.throwUninitialized("project");
                     throw null;
                 }
-                RowAction deleteAction = new RowAction(editor, row, 1);
+                TrackRowAction deleteAction = new TrackRowAction(editor, row, 1);
                 // The before snapshot must be taken before deleting and the after snapshot after,
                 // so the history entry can undo.
-                String before = ProjectJson.fromProject(project).toString();
+                String before = ProjectJson.projectToJson(project).toString();
                 deleteAction.get();
-                String after = HashUtils.snapshotOf(project);
+                String after = ProjectJson.projectToJson(project).toString();
                 history.push(new HistoryEntry(label, before, after));
-                PreviewView preview = editor.preview;
+                TimelinePreviewView preview = editor.preview;
                 if (preview == null) {
                     Intrinsics.throwUninitialized("preview");
                     throw null;
@@ -238,7 +238,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // If the deleted row was the preview's base track, the base moves to the next base
                 // track found, or null if none.
                 if (Intrinsics.areEqual(preview.getBaseTrackId(), row.id)) {
-                    PreviewView basePreview = editor.preview;
+                    TimelinePreviewView basePreview = editor.preview;
                     if (basePreview == null) {
                         Intrinsics.throwUninitialized("preview");
                         throw null;
@@ -258,12 +258,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     throw null;
                 }
                 audioPreview.stop();
-                PreviewView currentPreview = editor.preview;
+                TimelinePreviewView currentPreview = editor.preview;
                 if (currentPreview == null) {
                     Intrinsics.throwUninitialized("preview");
                     throw null;
                 }
-                currentPreview.reload();
+                currentPreview.invalidatePreview();
                 View timeline = editor.timeline;
                 if (timeline == null) {
                     Intrinsics.throwUninitialized("timeline");

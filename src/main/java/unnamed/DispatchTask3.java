@@ -522,11 +522,10 @@ public final class DispatchTask3 implements Runnable {
                     String key = (String) owner;
                     GiftStatusUpdater giftStatusUpdater = (GiftStatusUpdater) extra;
                     int postId = index;
-                    ExecutorService executorService = MeetupApi.EXECUTOR;
                     // Quantity is always 1; giftId and key are URL-encoded as UTF-8.
                     String body = "giftId=" + URLEncoder.encode(giftId, "UTF-8") + "&qty=1&key="
                             + URLEncoder.encode(key, "UTF-8");
-                    MeetupApi.deliver(giftStatusUpdater, ApiResponses.toResult(MeetupApi.post("/meetup/posts/" + postId + "/gift", body)));
+                    MeetupApi.postResultToMain(giftStatusUpdater, GiftResult.fromJson(ProfileApi.postForm("/meetup/posts/" + postId + "/gift", body)));
                     return;
                 }
                 default:

@@ -3,6 +3,7 @@ package unnamed;
 /**
  * Switch-on-kind runnable: each kind is the body of one caller's lambda.
  * Kind 9 (VideoRenderer.queueFrame): tells the sink's listener a frame is available.
+ * Kind 13 (TtsUtteranceListener.onError): tells the voice-over error sink that no file was made.
  */
 public final class EndActionListener implements Runnable {
     public final int kind;
@@ -18,6 +19,9 @@ public final class EndActionListener implements Runnable {
         switch (this.kind) {
             case 9:
                 ((VideoRenderer) this.target).inputSignal.onFrameAvailable();
+                return;
+            case 13:
+                ((EditorPanelRenderer) this.target).invoke("Couldn't record the voice-over.");
                 return;
             default:
                 throw new IllegalStateException("EndActionListener kind " + this.kind + " has no body");

@@ -2,13 +2,27 @@ package unnamed;
 
 /**
  * A flow collector that checks each emission comes from the coroutine context it collects in
- * (SwitchCallback2 kind 7 folds an emitting context against {@link #context}).
+ * (SwitchCallback2 kind 7 folds an emitting context against {@link #context}), passing each value on
+ * to {@link #downstream}; as a continuation it releases its intercepted state with dispose().
  */
-public final class FlowCollectorHolder {
+public final class FlowCollectorHolder extends ContextualCoroutine implements CoroutineScope2 {
     /** The context the collector collects in. */
     public final CoroutineContext context;
+    /** The collector values are passed on to; null when only the context is checked. */
+    public final CoroutineScope2 downstream;
 
     public FlowCollectorHolder(CoroutineContext context) {
+        this(null, context);
+    }
+
+    public FlowCollectorHolder(CoroutineScope2 downstream, CoroutineContext context) {
+        super(null, context);
+        this.downstream = downstream;
         this.context = context;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        return downstream.emit(value, continuation);
     }
 }

@@ -21,4 +21,20 @@ public final class GiftResult {
         this.insufficientCredits = insufficientCredits;
         this.error = error;
     }
+
+    /**
+     * Reads a gift-send reply: "ok", "balance", "giftEmoji", "giftName", "error", and "code"
+     * "insufficient_coins" for a want of credits. No reply (null) is a failure with no reason.
+     */
+    public static GiftResult fromJson(org.json.JSONObject reply) {
+        if (reply == null) {
+            return new GiftResult(false, null, null, null, false, null);
+        }
+        Number balance = reply.isNull("balance") ? null : Integer.valueOf(reply.optInt("balance"));
+        return new GiftResult(reply.optBoolean("ok"), balance,
+                reply.isNull("giftEmoji") ? null : reply.optString("giftEmoji"),
+                reply.isNull("giftName") ? null : reply.optString("giftName"),
+                "insufficient_coins".equals(reply.optString("code")),
+                reply.isNull("error") ? null : reply.optString("error"));
+    }
 }

@@ -8,24 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * comment shown (one request at a time, until the server says there are no more).
  */
 public final class ListScrollBinder extends RecyclerView.OnScrollListener {
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
     public final CommentAdapter2 adapter;
     /** Gives the Live's id (a Long). */
     public final Action2 liveIdSource;
-    public boolean loading;
-    public boolean more = true;
+    public boolean loadingOlder;
+    public boolean hasOlder = true;
+    /** Id of the latest older-page request; ScrollToPositionTask and the answer check it. */
+    public int requestId;
 
-    public ListScrollBinder(RecyclerView list, CommentAdapter2 adapter, Action2 liveIdSource) {
-        this.list = list;
+    public ListScrollBinder(RecyclerView recyclerView, CommentAdapter2 adapter, Action2 liveIdSource) {
+        this.recyclerView = recyclerView;
         this.adapter = adapter;
         this.liveIdSource = liveIdSource;
-        list.addOnScrollListener(this);
+        recyclerView.addOnScrollListener(this);
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (dy >= 0 || loading || !more || !(manager instanceof LinearLayoutManager)) {
+        if (dy >= 0 || loadingOlder || !hasOlder || !(manager instanceof LinearLayoutManager)) {
             return;
         }
         if (((LinearLayoutManager) manager).findFirstVisibleItemPosition() > 2) {
@@ -35,19 +37,33 @@ public final class ListScrollBinder extends RecyclerView.OnScrollListener {
         if (before == null) {
             return;
         }
-        loading = true;
+        loadingOlder = true;
         long liveId = ((Number) liveIdSource.invoke()).longValue();
-        Executors2.execute(new LiveApiTask(liveId, before, new ResultCallback9() {
+        // The task shows the loader row at the top, then asks for the page before the oldest comment.
+        requestId++;
+        recyclerView.post(new ScrollToPositionTask(requestId, this, (LinearLayoutManager) manager, liveId, before));
+    }
+
+    /** Takes the page of request id: a later request (or none) makes it stale and it is dropped. */
+    public ResultCallback9 olderPageCallback(int id) {
+        return new ResultCallback9() {
             @Override
             public Object invoke(Object value) {
-                loading = false;
+                if (id != requestId) {
+                    return KotlinUnit.INSTANCE;
+                }
+                loadingOlder = false;
+                if (adapter.showLoader) {
+                    adapter.showLoader = false;
+                    adapter.notifyItemRemoved(0);
+                }
                 CommentPage page = (CommentPage) value;
                 if (page != null) {
-                    more = page.more;
+                    hasOlder = page.more;
                     adapter.addOlderItems(page.comments);
                 }
                 return KotlinUnit.INSTANCE;
             }
-        }));
+        };
     }
 }

@@ -393,7 +393,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                             VideoConfig videoConfig = ((ContinuationOwner) streamProtocols.rtmp.client).videoConfig;
                             videoConfig.getClass();
                             videoConfig.videoDisabled = true;
-                            RtspCommands rtspCommands = ((RtspSession) streamProtocols.rtsp.client).commands;
+                            RtspCommands rtspCommands = ((CoroutineUtils4) streamProtocols.rtsp.client).commands;
                             AudioFormatParams audioFormatParams = rtspCommands.trackIds;
                             audioFormatParams.audioTrack = 0;
                             audioFormatParams.videoTrack = 1;
@@ -429,7 +429,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                         }
                         // Set before any connect so a repeated start is caught by the check above.
                         liveStream.streaming = true;
-                        final ContinuationOwner rtmpClient = liveStream.audioSource;
+                        final ContinuationOwner rtmpClient = liveStream.rtmp;
                         SourceGroup activeProtocols = liveStream.sourceGroup;
                         activeProtocols.getClass();
                         // The scheme prefix match ignores case, and URLs starting "rtmps" also
@@ -450,13 +450,13 @@ public final class LiveEventHandler implements ResultCallback9 {
                             rtmpClient.connect(url, false);
                         } else if (StringMatcher.startsWith(url, "rtsp", true)) {
                             liveStream.streamState = StreamState.RTSP;
-                            liveStream.videoSource.connect(url, false);
+                            liveStream.rtsp.connect(url, false);
                         } else if (StringMatcher.startsWith(url, "srt", true)) {
                             liveStream.streamState = StreamState.SRT;
-                            liveStream.recorderTaskA.connect(url, false);
+                            liveStream.srt.connect(url, false);
                         } else if (StringMatcher.startsWith(url, "udp", true)) {
                             liveStream.streamState = StreamState.UDP;
-                            liveStream.recorderTaskB.connect(url, false);
+                            liveStream.udp.connect(url, false);
                         } else {
                             // Unknown scheme: no client connects, and the screen is told the
                             // connection failed, on the main thread.

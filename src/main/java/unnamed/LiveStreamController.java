@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class LiveStreamController {
     public final LiveStreamRenderer cameraSession;
     public final AudioRecorderState recorderState;
-    public final ContinuationOwner audioSource;
+    public final ContinuationOwner rtmp;
 
     public final LazyValue secondaryVideoEncoderLazy;
     public boolean streaming;
@@ -28,9 +28,9 @@ public final class LiveStreamController {
     public final SourceGroup sourceGroup;
 
     public StreamState streamState;
-    public final CoroutineUtils4 videoSource;
-    public final RecorderTask recorderTaskA;
-    public final RecorderTask recorderTaskB;
+    public final CoroutineUtils4 rtsp;
+    public final ClientHolder srt;
+    public final ClientHolder udp;
 
     public boolean previewing;
     /** Set once the screen is gone; a preview surface that arrives later starts nothing. */
@@ -158,23 +158,23 @@ public final class LiveStreamController {
         this.streaming = false;
         switch (this.streamState.ordinal()) {
             case 1: {
-                this.audioSource.getClass();
-                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new AudioSourceJob(this.audioSource, null, 0));
+                this.rtmp.getClass();
+                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new AudioSourceJob(this.rtmp, null, 0));
                 break;
             }
             case 2: {
-                this.videoSource.getClass();
-                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new VideoSourceJob(this.videoSource, null, 1));
+                this.rtsp.getClass();
+                AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new VideoSourceJob(this.rtsp, null, 1));
                 break;
             }
             case 3: {
-                RecorderTask task = this.recorderTaskA;
+                ClientHolder task = this.srt;
                 task.getClass();
                 AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new RecorderJob(task, null, 0));
                 break;
             }
             case 4: {
-                RecorderTask task = this.recorderTaskB;
+                ClientHolder task = this.udp;
                 task.getClass();
                 AsyncRunner2.launch(DispatcherDefaults.DEFAULT, new RecordingJob(task, null, 0));
                 break;
@@ -270,7 +270,7 @@ public final class LiveStreamController {
         this.recorderState = new AudioRecorderState(1);
         TimestampHolder timer = new TimestampHolder();
         // elapsedRealtime is monotonic, so the start time is not affected by wall-clock changes.
-        timer.timestamp = SystemClock.elapsedRealtime();
+        timer.lastUpdateNanos = SystemClock.elapsedRealtime();
         this.startTimer = timer;
         this.textureHolder = captureSource;
         this.frameRecycler = recycler;
@@ -289,14 +289,14 @@ public final class LiveStreamController {
         this.eventHandler = new EventHandler(16, this);
         this.liveActivity = owner;
         StateListener hookListener = new StateListener(this);
-        this.audioSource = new ContinuationOwner(owner);
-        this.videoSource = new CoroutineUtils4(owner);
-        this.recorderTaskA = new RecorderTask(owner, 0);
-        this.recorderTaskB = new RecorderTask(owner, 1);
-        SourceHook audioHook = new SourceHook(this.audioSource, hookListener, 0);
-        SourceHook videoHook = new SourceHook(this.videoSource, hookListener, 1);
-        SourceHook recorderHookA = new SourceHook(this.recorderTaskA, hookListener, 2);
-        SourceHook recorderHookB = new SourceHook(this.recorderTaskB, hookListener, 3);
+        this.rtmp = new ContinuationOwner(owner);
+        this.rtsp = new CoroutineUtils4(owner);
+        this.srt = new ClientHolder(owner, 0);
+        this.udp = new ClientHolder(owner, 1);
+        SourceHook audioHook = new SourceHook(this.rtmp, hookListener, 0);
+        SourceHook videoHook = new SourceHook(this.rtsp, hookListener, 1);
+        SourceHook recorderHookA = new SourceHook(this.srt, hookListener, 2);
+        SourceHook recorderHookB = new SourceHook(this.udp, hookListener, 3);
         this.sourceGroup = new SourceGroup(audioHook, videoHook, recorderHookA, recorderHookB);
         // Streaming starts with no active output.
         this.streamState = StreamState.NONE;

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Hears the start, success and failure of an image request. */
+/** Hears the success and failure of an image request. */
 public interface RequestListener {
+    void onError();
+
+    void onSuccess(SuccessResult result);
 }

@@ -108,19 +108,19 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 // Older comments load on upward or zero scroll, once the value from findFirstVisibleItemPosition() is 1 or
                 // less.
                 if (dy <= 0) {
-                    LiveCommentPager pager = (LiveCommentPager) this.itemWidth;
+                    ListScrollBinder pager = (ListScrollBinder) this.itemWidth;
                     RecyclerView pagerView = pager.recyclerView;
                     if (!pager.loadingOlder && pager.hasOlder) {
                         RecyclerView.LayoutManager layoutManager2 = pagerView.getLayoutManager();
                         LinearLayoutManager linearLayoutManager = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
                         if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() <= 1) {
-                            Object oldest = pager.oldestIdSource.invoke();
+                            Object oldest = pager.liveIdSource.invoke();
                             // A non-positive oldest id counts as absent, and then no request is
                             // made.
                             Long anchorId = (Long) (((Number) oldest).longValue() <= 0L ? null : oldest);
                             if (anchorId != null) {
                                 long anchor = anchorId;
-                                ArrayList comments = pager.adapter.comments;
+                                ArrayList comments = pager.adapter.items;
                                 int count = comments.size();
                                 LiveComment firstComment = null;
                                 // First regular comment that already has a server id
@@ -141,7 +141,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                                     pager.loadingOlder = true;
                                     // generation is read now, so the posted task gets the value
                                     // current when the load was triggered.
-                                    int generation = pager.generation;
+                                    int generation = pager.requestId;
                                     pagerView.post(new ScrollToPositionTask(generation, pager, linearLayoutManager, anchor, firstIdValue));
                                 }
                                 break;
@@ -191,19 +191,19 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         return;
                     }
                     int lastVisibleProfile = ((GridLayoutManager) layoutManager4).findLastVisibleItemPosition();
-                    if (profileActivity.selectedTab == ProfileTab.POSTS) {
-                        ProfilePostsAdapter postsAdapter = profileActivity.adapter;
+                    if (profileActivity.currentTab == ProfileTab.POSTS) {
+                        ProfileActivity.PostAdapter postsAdapter = profileActivity.adapter;
                         if (postsAdapter == null) {
                             Intrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         // The posts tab starts loading 9 items before the end, while the other
                         // tabs start 6 before.
-                        if (lastVisibleProfile >= postsAdapter.getItemCount() - 9 && !profileActivity.loadingPosts && profileActivity.hasMorePosts) {
-                            String postsCursor = profileActivity.postsCursor;
+                        if (lastVisibleProfile >= postsAdapter.getItemCount() - 9 && !profileActivity.loadingMore && profileActivity.hasMorePosts) {
+                            String postsCursor = profileActivity.nextCursor;
                             if (postsCursor != null) {
-                                profileActivity.loadingPosts = true;
-                                ProfilePostsAdapter postsAdapter2 = profileActivity.adapter;
+                                profileActivity.loadingMore = true;
+                                ProfileActivity.PostAdapter postsAdapter2 = profileActivity.adapter;
                                 if (postsAdapter2 == null) {
                                     Intrinsics.throwUninitialized("adapter");
                                     throw null;
@@ -216,7 +216,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                                     ApiClient.EXECUTOR.execute(new ApiTask(1, profileEventHandler, handle, postsCursor));
                                     break;
                                 } else {
-                                    // A null handle throws, and it does so after loadingPosts and
+                                    // A null handle throws, and it does so after loadingMore and
                                     // the adapter's loading state were already set.
                                     Intrinsics.throwUninitialized("handle");
                                     throw null;
@@ -229,10 +229,10 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                             Intrinsics.throwUninitialized("listAdapter");
                             throw null;
                         }
-                        if (lastVisibleProfile >= postFeedAdapter.getItemCount() - 6 && !profileActivity.loadingList && profileActivity.hasMoreList) {
+                        if (lastVisibleProfile >= postFeedAdapter.getItemCount() - 6 && !profileActivity.tabLoading && profileActivity.tabHasMore) {
                             // loadList is passed the current tab and cursor. No loading flag is
                             // set in this branch.
-                            profileActivity.loadList(profileActivity.selectedTab, profileActivity.listCursor);
+                            profileActivity.loadList(profileActivity.currentTab, profileActivity.tabCursor);
                             break;
                         }
                     }

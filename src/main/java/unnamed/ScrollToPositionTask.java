@@ -2,16 +2,14 @@ package unnamed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.concurrent.ExecutorService;
-
 public final class ScrollToPositionTask implements Runnable {
     public final int index;
-    public final CommentListLoader owner;
+    public final ListScrollBinder owner;
     public final LinearLayoutManager layoutManager;
     public final long startTime;
     public final long endTime;
 
-    public ScrollToPositionTask(int index, CommentListLoader owner, LinearLayoutManager layoutManager, long startTime, long endTime) {
+    public ScrollToPositionTask(int index, ListScrollBinder owner, LinearLayoutManager layoutManager, long startTime, long endTime) {
         this.index = index;
         this.owner = owner;
         this.layoutManager = layoutManager;
@@ -21,20 +19,19 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        CommentListLoader loader = this.owner;
+        ListScrollBinder loader = this.owner;
         // Drops stale tasks: only the loader's current request id goes on.
         if (this.index != loader.requestId) {
             return;
         }
-        Listing2 adapter = loader.adapter;
-        // The loader row is switched on and item 0 refreshed only when it was not already shown.
+        CommentAdapter2 adapter = loader.adapter;
+        // The loader row is switched on (inserted at 0) only when it was not already shown.
         if (!adapter.showLoader) {
             adapter.showLoader = true;
-            adapter.refreshItem(0);
+            adapter.notifyItemInserted(0);
         }
-        this.layoutManager.f1(0, 0);
-        ExecutorService executorService = BackgroundExecutor.executor;
+        this.layoutManager.scrollToPositionWithOffset(0, 0);
         // The continuation carries the same index as this task.
-        BackgroundExecutor.submit(new LiveApiTask(this.startTime, this.endTime, new ResultContinuation(this.index, loader)));
+        Executors2.execute(new LiveApiTask(this.startTime, this.endTime, loader.olderPageCallback(this.index)));
     }
 }

@@ -506,7 +506,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 22:
                 DeathWatcher deathWatcher = (DeathWatcher) this.target;
-                ConstructorCache clients = deathWatcher.service.clients;
+                ConstructorCache clients = deathWatcher.service.connections;
                 ClientCallback callbackRef = deathWatcher.callback;
                 callbackRef.getClass();
                 // Removes the client registered under this messenger's binder.

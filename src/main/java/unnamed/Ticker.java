@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.IInterface;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -13,6 +14,25 @@ public final class Ticker {
     public static final Label label = new Label("daily_count");
 
     private final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+
+    /** The connected remote service (service-client role); null in the day-stamp role. */
+    private final IInterface service;
+
+    public Ticker() {
+        this(null);
+    }
+
+    public Ticker(IInterface service) {
+        this.service = service;
+    }
+
+    /** The connected remote service's proxy. */
+    public IInterface getService() {
+        if (service == null) {
+            throw new IllegalStateException("Not connected");
+        }
+        return service;
+    }
 
     /** The day stamp of the given time, e.g. "2026-12-15". */
     public synchronized String format(long millis) {

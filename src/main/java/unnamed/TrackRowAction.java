@@ -8,7 +8,8 @@ import java.util.UUID;
 
 /**
  * Timeline row actions, picked by kind: 0 duplicates the row (its clips copied under new ids) just
- * above it, 8 deletes the row; each is one undo step.
+ * above it, 8 deletes the row; each is one undo step. Kind 1 only takes the row out of the
+ * project: its caller records the undo step around it.
  */
 public final class TrackRowAction implements Action2 {
     public final TimelineEditorActivity activity;
@@ -31,6 +32,10 @@ public final class TrackRowAction implements Action2 {
     public final Object invoke() {
         TimelineEditorActivity a = this.activity;
         Track row = this.track;
+        if (this.kind == 1) {
+            a.project.tracks.remove(row);
+            return KotlinUnit.INSTANCE;
+        }
         if (this.kind == 8) {
             TimelineEditorActivity.commitHistoryEdit(a, new ObjectRef(), "Delete row",
                     (java.util.function.Function<Object, Object>) s -> a.project.tracks.remove(row));

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface Transformable extends DataFlow {
+public interface Transformable extends ValueFlow {
     /**
      * Returns a flow built from this one using the given context, int and overflow policy.
      */
-    public abstract DataFlow transform(RunContext runContext, int i, OverflowPolicy overflowPolicy);
+    public abstract ValueFlow transform(RunContext runContext, int i, OverflowPolicy overflowPolicy);
 }

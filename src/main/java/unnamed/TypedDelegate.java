@@ -519,18 +519,18 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         buffer.getClass();
         info.getClass();
         LiveStreamController controller = (LiveStreamController)this.target;
-        TimestampHolder timestamps = controller.timestamps;
+        TimestampHolder timestamps = controller.startTimer;
         timestamps.getClass();
-        // lastTime advances at most once per 1000 ms of elapsed realtime.
-        if(SystemClock.elapsedRealtime() - timestamps.lastTime >= 1000L) {
-            timestamps.lastTime = SystemClock.elapsedRealtime();
+        // The timestamp advances at most once per 1000 ms of elapsed realtime.
+        if(SystemClock.elapsedRealtime() - timestamps.lastUpdateNanos >= 1000L) {
+            timestamps.lastUpdateNanos = SystemClock.elapsedRealtime();
         }
-        if (!controller.started) {
-            controller.listener.getClass();
+        if (!controller.streaming) {
+            controller.stateListener.getClass();
         }
         // Ordinals 1 to 4 choose the rtmp, rtsp, srt or udp client. Any other ordinal drops the
         // sample, and so does a paused or closed client. Every sample is sent as VIDEO.
-        int ordinal = controller.mode.ordinal();
+        int ordinal = controller.streamState.ordinal();
         if(ordinal == 1) {
             ContinuationOwner rtmp = controller.rtmp;
             rtmp.getClass();
@@ -614,8 +614,8 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     public void onVideoFormat(MediaFormat mediaFormat) {
         mediaFormat.getClass();
         LiveStreamController controller = (LiveStreamController)this.target;
-        if (!controller.started) {
-            controller.listener.getClass();
+        if (!controller.streaming) {
+            controller.stateListener.getClass();
         }
     }
 

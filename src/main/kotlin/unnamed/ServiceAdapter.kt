@@ -37,7 +37,7 @@ import javax.crypto.NoSuchPaddingException
  * The constructor-supplied kind picks which cast onError and onSuccess apply to target, so target
  * must be of the type that kind expects.
  */
-class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory, DataFlow, RemoteInvocation, FrameSink, ValueProvider {
+class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, ValueFlow, RemoteInvocation, FrameSink, TypeRegistry6, FrameProvider {
     val kind: Int
     val target: Any?
 
@@ -80,7 +80,7 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
     private fun noOp() {}
 
     @Override
-    override fun keyPairGenerator(str: String): KeyPairGenerator {
+    override fun createKeyPairGenerator(str: String): KeyPairGenerator {
         return KeyPairGenerator.getInstance(str, target as Provider)
     }
 
@@ -92,7 +92,7 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
         val ticker = forScheduler as Ticker
         val events = forWorker as ProgressListener
         val forwarder = CallbackBinder(events)
-        val factory = ticker.getService() as ServiceProxy
+        val factory = ticker.getService() as BinderProxy2
         val request = target as ParcelableRequest
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(factory.descriptor)
@@ -104,15 +104,15 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
         parcel.writeStrongBinder(null)
         // Transaction code 2 is sent one-way, so results come back only through the forwarder
         // binder.
-        factory.transactOneway(parcel, 2)
+        factory.transact(parcel, 2)
     }
 
     @Override
-    override fun getTypeAdapter(type: Class<*>): Schema? {
+    override fun getTypeAdapter(type: Class<*>): RawMessageInfo? {
         // Only the first two providers are consulted, in order, so the first one that supports the
         // type wins.
         for (i in 0 until 2) {
-            val yg = (target as Array<ValueProvider>)[i]
+            val yg = (target as Array<TypeRegistry6>)[i]
             if (yg.supports(type)) {
                 return yg.getTypeAdapter(type)
             }
@@ -125,18 +125,18 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
 
     @Override
     @Throws(NoSuchAlgorithmException::class)
-    override fun messageDigest(str: String): MessageDigest {
+    override fun createMessageDigest(str: String): MessageDigest {
         return MessageDigest.getInstance(str, target as Provider)
     }
 
     @Override
     @Throws(CertificateException::class)
-    override fun certificateFactory(): CertificateFactory {
+    override fun createCertificateFactory(): CertificateFactory {
         return CertificateFactory.getInstance("X.509", target as Provider)
     }
 
     @Override
-    override fun collect(collector: DataCollector, continuation: Continuation2): Any? {
+    override fun collect(collector: CoroutineScope2, continuation: Continuation): Any? {
         val frame: CollectContinuation
         // A set sign bit marks a continuation that is being resumed; clearing it restores the real
         // label so the same frame is reused instead of a new one.
@@ -147,12 +147,12 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
             frame = CollectContinuation(this, continuation)
         }
         val result = frame.result
-        val unit = UnitResult.INSTANCE
-        val holder: ContinuationBase
+        val unit = KotlinUnit.INSTANCE
+        val holder: ContextualCoroutine
         // label 0 starts the collection, label 1 resumes it after suspension
         when (frame.label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultKt.unwrapOrThrow(result)
                 val safeCollector = FlowCollectorHolder(collector, frame.context!!)
                 val outcome: Any?
                 try {
@@ -164,7 +164,7 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
                 } catch (e: Throwable) {
                     // Intercepted state is released on every exit path, whether normal, resumed,
                     // or by exception, before the exception is rethrown.
-                    safeCollector.releaseIntercepted()
+                    safeCollector.dispose()
                     throw e
                 }
                 if (outcome === COROUTINE_SUSPENDED) {
@@ -175,9 +175,9 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
             1 -> {
                 holder = frame.collector
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.unwrapOrThrow(result)
                 } catch (e: Throwable) {
-                    holder.releaseIntercepted()
+                    holder.dispose()
                     throw e
                 }
             }
@@ -186,14 +186,14 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
                 return null
             }
         }
-        holder.releaseIntercepted()
+        holder.dispose()
         return unit
     }
 
     @Override
     override fun supports(type: Class<*>): Boolean {
         for (i in 0 until 2) {
-            if ((target as Array<ValueProvider>)[i].supports(type)) {
+            if ((target as Array<TypeRegistry6>)[i].supports(type)) {
                 return true
             }
         }
@@ -201,35 +201,35 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
     }
 
     @Override
-    override fun keyGenerator(str: String): KeyGenerator {
+    override fun createKeyGenerator(str: String): KeyGenerator {
         return KeyGenerator.getInstance(str, target as Provider)
     }
 
     @Override
-    override fun getData(): DataFlow {
+    override fun getData(): ValueFlow {
         return (target as ValueStore).getData()
     }
 
     @Override
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun cipher(str: String): Cipher {
+    override fun createCipher(str: String): Cipher {
         return Cipher.getInstance(str, target as Provider)
     }
 
     @Override
     @Throws(NoSuchAlgorithmException::class)
-    override fun keyAgreement(str: String): KeyAgreement {
+    override fun createKeyAgreement(str: String): KeyAgreement {
         return KeyAgreement.getInstance(str, target as Provider)
     }
 
     @Override
     @Throws(NoSuchAlgorithmException::class)
-    override fun digest(str: String): MessageDigest {
+    override fun createDigest(str: String): MessageDigest {
         return MessageDigest.getInstance(str, target as Provider)
     }
 
     @Override
-    override fun onOutputFormatChanged(format: MediaFormat) {
+    override fun onFormat(format: MediaFormat) {
         ((target as FileCacheStore).store as AudioRecorderState).onFormatChanged(format)
     }
 
@@ -245,22 +245,22 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
             }
             10 -> {
                 val binding = (target as StatusViewerActivity).binding
-                val loadingOverlay = binding.loadingOverlay
+                val loadingOverlay = binding.progressBar
                 loadingOverlay.setVisibility(8)
             }
             else -> {
                 // Any kind not listed above treats target as a ChromeController; it hides the
                 // avatar photo and shows the placeholder (0 is View.VISIBLE).
-                val topbarView = (target as ChromeController).topbarView as TopbarBinding
+                val topbarView = (target as ChromeController).topbar as TopbarBinding
                 (topbarView.topbarAvatarPhoto as ImageView).setVisibility(8)
-                (topbarView.topbarAvatarPlaceholder as ImageView).setVisibility(0)
+                (topbarView.topbarAvatarFallbackIcon as ImageView).setVisibility(0)
             }
         }
     }
 
     @Override
     @Throws(NoSuchAlgorithmException::class)
-    override fun mac(str: String): Mac {
+    override fun createMac(str: String): Mac {
         return Mac.getInstance(str, target as Provider)
     }
 
@@ -285,7 +285,7 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
     @Override
     override fun enqueueFrame(chunk: AudioFrame) {
         val encoderRef = target as LiveStreamController
-        val encoder = encoderRef.overlayEncoderLazy.value as AudioEncoder
+        val encoder = encoderRef.audioEncoderLazy.value as AudioEncoder
         encoder.enqueueFrame(chunk)
     }
 
@@ -306,7 +306,7 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
             }
             10 -> {
                 val binding = (target as StatusViewerActivity).binding
-                val loadingOverlay = binding.loadingOverlay
+                val loadingOverlay = binding.progressBar
                 loadingOverlay.setVisibility(8)
             }
             else -> {
@@ -316,7 +316,7 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
 
     @Override
     @Throws(NoSuchAlgorithmException::class)
-    override fun algorithmParameters(str: String): AlgorithmParameters {
+    override fun createAlgorithmParameters(str: String): AlgorithmParameters {
         return AlgorithmParameters.getInstance(str, target as Provider)
     }
 
@@ -406,12 +406,12 @@ class ServiceAdapter : EncoderSink, ValueStore, ImageLoadListener, CryptoFactory
     }
 
     @Override
-    override fun signature(str: String): Signature {
+    override fun createSignature(str: String): Signature {
         return Signature.getInstance(str, target as Provider)
     }
 
     @Override
-    override fun keyFactory(str: String): KeyFactory {
+    override fun createKeyFactory(str: String): KeyFactory {
         return KeyFactory.getInstance(str, target as Provider)
     }
 

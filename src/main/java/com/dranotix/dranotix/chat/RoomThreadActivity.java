@@ -42,6 +42,7 @@ import unnamed.RoomApi;
 import unnamed.RoomDetail;
 import unnamed.RoomLoadResult;
 import unnamed.RoomThreadCallback;
+import unnamed.RoomThreadClickListener;
 import unnamed.StickerState;
 import unnamed.SwitchCallback2;
 
@@ -121,6 +122,12 @@ public final class RoomThreadActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.titleView.setOnClickListener(v -> onTitleClicked());
         findViewById(R.id.roomSend).setOnClickListener(v -> onSendClicked());
+        findViewById(R.id.roomMenu).setOnClickListener(new RoomThreadClickListener(this, 2));
+        findViewById(R.id.attachButton).setOnClickListener(new RoomThreadClickListener(this, 5));
+        // Emoji only (no tab row); a picked emoji is typed into the field (RoomThreadCallback default).
+        emojiPanel = new EmojiGifStickerPanel(this, new RoomThreadCallback(this, 14), null, null, null, null, 0);
+        binding.panelContainer.addView(emojiPanel.rootLayout, -1, -1);
+        binding.emojiButton.setOnClickListener(new RoomThreadClickListener(this, 6));
         binding.inputField.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 sendMessage();
@@ -295,6 +302,9 @@ public final class RoomThreadActivity extends BaseActivity {
 
     public void closeEmojiPanel() {
         isEmojiPanelOpen = false;
+        binding.panelContainer.setVisibility(View.GONE);
+        binding.emojiButton.setImageResource(R.drawable.ic_emoji);
+        binding.emojiButton.setContentDescription("Emoji and stickers");
         relayout();
     }
 
