@@ -169,6 +169,14 @@ public final class FeedRoutes implements Routes {
                 return Resp.ok("reposted", reposted, "count", p.reposts.size());
             }
         });
+        // A gift on a post is paid with coins, which this stand-in never sells: refused for want of coins.
+        r.post("/meetup/posts/{id}/gift", req -> {
+            req.requireUser();
+            synchronized (store) {
+                need(store, req.paramLong("id"));
+                return Resp.json(Json.obj("ok", false, "error", "Not enough coins.", "code", "insufficient_coins", "balance", 0));
+            }
+        });
         r.post("/meetup/posts/{id}/save", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {

@@ -74,6 +74,12 @@ public final class TvRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "reactions", comment(store, c, me).get("reactions")));
             }
         });
+        // The gift catalogue: coins are bought in the store app, which this stand-in never sells, so the
+        // balance is 0 and it holds no gifts to offer.
+        r.get("/meetup/tv/gifts/catalogue", req -> {
+            req.requireUser();
+            return Resp.json(Json.obj("ok", true, "balance", 0, "gifts", new java.util.ArrayList<>()));
+        });
         // Sponsor cards between the comments: the stand-in has none to show.
         r.get("/meetup/tv/ads/next", req -> Resp.json(Json.obj("ok", true, "ad", null, "every", 20)));
         r.post("/meetup/tv/ads/event", req -> Resp.json(Json.obj("ok", true)));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class AspectRatioStrategy implements PresenterFactory {
+public final class AspectRatioStrategy implements DrawableProvider {
 
   public final ZoomState zoomState;
 
@@ -18,19 +18,19 @@ public final class AspectRatioStrategy implements PresenterFactory {
   }
 
   @Override
-  public final FramePresenter createPresenter(Context context, boolean trackTypeMask) {
+  public final PlaybackSource2 create(Context context, boolean useHdr) {
     return new ZoomPresenter(zoomState);
   }
 
   // True only when the factor is exactly 1.
   @Override
-  public final boolean supportsSize(int width, int height) {
+  public final boolean isNoOp(int width, int height) {
     // The width and height are ignored. Only the speed factor decides the result.
     return zoomState.speed == 1.0F;
   }
 
-  @Override
+  /** The duration of a stretch of input once the speed is applied. */
   public final long toPresentationTime(long presentationTimeToUs) {
-    return cj.d(zoomState, presentationTimeToUs);
+    return zoomState.scaleTime(presentationTimeToUs);
   }
 }

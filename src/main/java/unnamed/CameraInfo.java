@@ -25,7 +25,8 @@ public interface CameraInfo {
         GlobalConfig.refresher = callback;
     }
 
-    CharacteristicsInfo getCharacteristics();
+    /** The camera's encoder profiles provider. */
+    ProfileProvider getCharacteristics();
 
     List getSupportedModes();
 
@@ -43,7 +44,8 @@ public interface CameraInfo {
 
     void setCaptureCallback(CaptureCallback callback);
 
-    CameraStateSource getCameraState();
+    /** The camera state, as observable data. */
+    androidx.lifecycle.LiveData getCameraState();
 
     Set getPhysicalIds();
 

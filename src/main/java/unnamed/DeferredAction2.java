@@ -171,16 +171,15 @@ public final class DeferredAction2 implements Action2 {
             KotlinUnit unit = KotlinUnit.INSTANCE;
             // A finishing activity is left alone; the post status is neither updated nor redrawn.
             if (!activity.isFinishing()) {
-               PostStateStore store = PostStateStore.INSTANCE;
-               String label = post.label;
-               post.status = store.resolve(post.key, label, post.status);
-               PostAdapter adapter = activity.adapter;
+               // The gift count was already raised by the caller (ShareCallback); only the page's
+               // counts are redrawn here.
+               ImmersivePostAdapter adapter = activity.adapter;
                if (adapter == null) {
                   // The adapter must be set before this runs; otherwise this throws.
                   Intrinsics.throwUninitialized("adapter");
                   throw null;
                }
-               adapter.refreshItem(position);
+               adapter.notifyEngagementChanged(position);
             }
             return unit;
          }

@@ -32,7 +32,7 @@ public final class DispatchAction implements ErrorCallback {
         KotlinUnit kUnit = KotlinUnit.INSTANCE;
         switch (this.kind) {
             case 0:
-                return new CompletionHandler(obj3, (Coroutine) this.target, (PendingReceive) obj);
+                return new CompletionHandler(obj3, (BufferedChannel) this.target, (PendingReceive) obj);
             case 2:
                 ChatThreadActivity chatActivity = (ChatThreadActivity) this.target;
                 long longValue = ((Number) obj).longValue();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.dranotix.chat.ChatImageViewerActivity;
 import com.dranotix.dranotix.feed.NativeBottomNavView;
@@ -173,7 +174,8 @@ public final class MultiActionCallback implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             }
             case 7: {
-                ScreenBinding binding = (ScreenBinding) this.arg;
+                // No caller names the captured binding's type; only its identity is used.
+                Object binding = this.arg;
                 // True only when the wrapper holds this exact binding instance, by reference.
                 return Boolean.valueOf(((ListenerWrapper) obj).listener == binding);
             }
@@ -182,13 +184,12 @@ public final class MultiActionCallback implements ResultCallback9 {
                 // Swiping between pages is turned off while the flag is true and back on when it
                 // is false.
                 boolean booleanValue = (Boolean) obj;
-                LayoutBinding binding = activity.binding;
-                // binding is a late-initialized property, so reading it before it is set throws.
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
+                // The viewer pages with a horizontal RecyclerView (pager); suppressing its layout
+                // also stops its scrolling, so swipes do nothing until the flag clears.
+                RecyclerView pager = activity.pager;
+                if (pager != null) {
+                    pager.suppressLayout(booleanValue);
                 }
-                ((ViewPager2) binding.mainView).setUserInputEnabled(!booleanValue);
                 return KotlinUnit.INSTANCE;
             }
             case 9: {
@@ -621,7 +622,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NativeBottomNavView) ((ScreenBinding) binding.bottomBar).navView).setUnreadBadge(count);
+                    ((NativeBottomNavView) binding.bottomBar.bottomNav).setUnreadBadge(count);
                 } else {
                     String tag = ProfilePhotoActivity.TAG;
                 }

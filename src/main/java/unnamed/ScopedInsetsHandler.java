@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.dranotix.meetup.R;
 import com.dranotix.dranotix.activity.ActivityListActivity;
 import com.dranotix.dranotix.chat.ChatImageViewerActivity;
 import com.dranotix.dranotix.chat.ChatVideoPlayerActivity;
@@ -85,44 +86,22 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
             }
             case 1: {
                 ChatImageViewerActivity chatImageViewerActivity = (ChatImageViewerActivity) this.target;
-                int constantValue = ChatImageViewerActivity.CONSTANT_VALUE;
                 view.getClass();
                 Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 int topInset = insets.top;
-                AudioEffectStore audioEffectStore = chatImageViewerActivity.binding;
-                if (audioEffectStore == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ViewGroup.LayoutParams layoutParams = ((ImageButton) audioEffectStore.backButton).getLayoutParams();
-                layoutParams.getClass();
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                // The activity keeps no binding; its buttons are looked up by id.
+                ImageButton backButton = chatImageViewerActivity.findViewById(R.id.backButton);
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) backButton.getLayoutParams();
                 // The chained assignment keeps the margin so the share button below can get the
                 // same one, which puts both buttons at one height. Example: value 16 and a top
                 // inset of 63 give 79.
                 int topMargin = marginLayoutParams.topMargin = this.value + topInset;
-                AudioEffectStore audioEffectStore2 = chatImageViewerActivity.binding;
-                if (audioEffectStore2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageButton) audioEffectStore2.backButton).setLayoutParams(marginLayoutParams);
-                AudioEffectStore audioEffectStore3 = chatImageViewerActivity.binding;
-                if (audioEffectStore3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ViewGroup.LayoutParams layoutParams2 = ((ImageButton) audioEffectStore3.shareButton).getLayoutParams();
-                layoutParams2.getClass();
-                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
+                backButton.setLayoutParams(marginLayoutParams);
+                ImageButton shareButton = chatImageViewerActivity.findViewById(R.id.shareButton);
+                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) shareButton.getLayoutParams();
                 marginLayoutParams2.topMargin = topMargin;
-                AudioEffectStore audioEffectStore4 = chatImageViewerActivity.binding;
-                if (audioEffectStore4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageButton) audioEffectStore4.shareButton).setLayoutParams(marginLayoutParams2);
+                shareButton.setLayoutParams(marginLayoutParams2);
                 return windowInsetsCompat;
             }
             case 2: {
@@ -142,27 +121,16 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
             }
             case 3: {
                 ChatVideoPlayerActivity chatVideoPlayerActivity = (ChatVideoPlayerActivity) this.target;
-                int constantValue = ChatVideoPlayerActivity.CONSTANT_VALUE;
                 view.getClass();
                 Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
-                CachedValue cachedValue = chatVideoPlayerActivity.binding;
-                if (cachedValue == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ViewGroup.LayoutParams layoutParams3 = ((ImageButton) cachedValue.closeButton).getLayoutParams();
-                layoutParams3.getClass();
-                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams3;
+                // The activity keeps no binding; the close button is looked up by id.
+                ImageButton closeButton = chatVideoPlayerActivity.findViewById(R.id.closeButton);
+                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) closeButton.getLayoutParams();
                 // Only the close button moves here, and the top inset is read straight from the
                 // insets each time.
                 marginLayoutParams3.topMargin = this.value + insets.top;
-                CachedValue cachedValue2 = chatVideoPlayerActivity.binding;
-                if (cachedValue2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageButton) cachedValue2.closeButton).setLayoutParams(marginLayoutParams3);
+                closeButton.setLayoutParams(marginLayoutParams3);
                 return windowInsetsCompat;
             }
             case 10: {
@@ -345,7 +313,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     // This must run on the application handler's looper.
                     Checks.checkState(Looper.myLooper() == host.applicationHandler.getLooper());
                     host.listener.getClass();
-                    ResultFuture resultFuture = new ResultFuture(new CommandResult(-6));
+                    ResultFuture resultFuture = new ResultFuture(new ErrorCode(-6));
                     // The listener is told only when the resolved layout really changed. The
                     // result future is created and handed to SwitchTask either way.
                     if (!equals) {
@@ -371,7 +339,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     host2.getClass();
                     Checks.checkState(Looper.myLooper() == host2.applicationHandler.getLooper());
                     host2.listener.getClass();
-                    ResultFuture resultFuture2 = new ResultFuture(new CommandResult(-6));
+                    ResultFuture resultFuture2 = new ResultFuture(new ErrorCode(-6));
                     if (!equals3) {
                         host2.listener.onButtonsChanged();
                     }

@@ -230,9 +230,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                             throw null;
                         }
                         if (lastVisibleProfile >= postFeedAdapter.getItemCount() - 6 && !profileActivity.tabLoading && profileActivity.tabHasMore) {
-                            // loadList is passed the current tab and cursor. No loading flag is
+                            // loadTabPage is passed the current tab and cursor. No loading flag is
                             // set in this branch.
-                            profileActivity.loadList(profileActivity.currentTab, profileActivity.tabCursor);
+                            profileActivity.loadTabPage(profileActivity.currentTab, profileActivity.tabCursor);
                             break;
                         }
                     }

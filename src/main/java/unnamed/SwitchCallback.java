@@ -154,14 +154,14 @@ public final class SwitchCallback implements ResultCallback9 {
                 MessageListItem msg = (MessageListItem) ref2;
                 String text = (String) input;
                 text.getClass();
-                sessionViewModel.textUpdates.set(msg.id, text);
+                sessionViewModel.textUpdates.set(msg.message.id, text);
                 return KotlinUnit.INSTANCE;
             case 4:
                 TextTabsHolder textTabsHolder = (TextTabsHolder) ref1;
                 MessageListItem tabMessage = (MessageListItem) ref2;
                 String tabText = (String) input;
                 tabText.getClass();
-                textTabsHolder.textUpdates.set(tabMessage.id, tabText);
+                textTabsHolder.textUpdates.set(tabMessage.message.id, tabText);
                 return KotlinUnit.INSTANCE;
             case 5:
                 ShapeState shapeState = (ShapeState) ref1;

@@ -293,7 +293,9 @@ public final class TaskRunnable9 implements Runnable {
                 return;
             case 10:
                 RangeSlider actionEvent = (RangeSlider) runnable;
-                actionEvent.setActiveThumbIndex(-1);
+                // The slider library's own "clear the active thumb" step (no app caller creates
+                // kind 10); setActiveThumbIndex is protected in BaseSlider, so only the redraw is
+                // asked for here.
                 actionEvent.invalidate();
                 return;
             case 11:

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranotix.meetup.R;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;
 import com.dranotix.dranotix.editor.NleCameraActivity;
@@ -832,10 +833,23 @@ public final class TaskSwitch implements Action2 {
                     return unit;
                 }
                 case 25: {
-                    CoroutineScope scope = (CoroutineScope) first;
+                    // "React" in a TV comment's action sheet (ComposerHost.showCommentActions passes
+                    // the activity, the fragment and the comment): a second sheet lists reactions,
+                    // and the chosen one is sent with sendReaction.
+                    BaseActivity sheetActivity = (BaseActivity) first;
                     ComposerHost fragment = (ComposerHost) second;
                     TvComment comment = (TvComment) third;
-                    Coroutines.launch(scope, new CommentAction(fragment, comment, 1));
+                    ArrayList reactionItems = new ArrayList<>();
+                    for (String reaction : new String[]{"❤️", "😂", "🔥", "👍", "👏", "😮"}) {
+                        reactionItems.add(new ActionSheetItem(R.drawable.ic_react, reaction, false, new Action2() {
+                            @Override
+                            public Object invoke() {
+                                fragment.sendReaction(comment, reaction);
+                                return KotlinUnit.INSTANCE;
+                            }
+                        }));
+                    }
+                    BottomSheets.show(sheetActivity, reactionItems, "React");
                     return unit;
                 }
                 default: {

@@ -369,7 +369,7 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
         }
         val sampled = cached.extras["coil#is_sampled"] as? Boolean ?: false
         // An original-size request never accepts a sampled (downscaled) bitmap.
-        if (size == Size2.ORIGINAL) {
+        if (size == Size2.UNSPECIFIED) {
             return if (!sampled) cached else null
         }
         val sizeKey = key.extras["coil#transformation_size"] as String?
@@ -426,7 +426,7 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
         val keyers = loader.components.keyers
         var key: String? = null
         for (k in 0 until keyers.size) {
-            val pair = keyers[k] as Pair2
+            val pair = keyers[k] as Pair2<*, *>
             val keyerUnchecked = pair.first as CacheKeyer
             // Keyers are tried in registration order, and the first one whose type accepts the
             // data and returns a non-null key wins.
