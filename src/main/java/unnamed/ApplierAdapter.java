@@ -17,7 +17,7 @@ public final class ApplierAdapter implements Applier {
     /**
      * playbackInfo is not used, and this constructor always builds kind 0.
      */
-    public ApplierAdapter(pa playbackInfo, BundledException value) {
+    public ApplierAdapter(ValueOwner playbackInfo, BundledException value) {
         this(0, value);
     }
 

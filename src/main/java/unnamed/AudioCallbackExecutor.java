@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.FutureCallback;
  * <p>Kind 0: a recorder's audio source callback; the audio level goes to {@link #levelTarget},
  * silence changes to {@link #scheduler} and source errors to {@link #errorSink}.
  */
-public final class AudioCallbackExecutor implements FutureCallback {
+public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
     public static final int MAX_RETRIES = 3;
 
     public final int kind;
@@ -38,6 +38,20 @@ public final class AudioCallbackExecutor implements FutureCallback {
         this.levelTarget = scheduler;
         this.scheduler = scheduler;
         this.errorSink = errorSink;
+    }
+
+    /** Kind 30: adapter of a started codec (task); the codec joins extras (session) if given. */
+    public AudioCallbackExecutor(MediaCodec codec, CodecExtras extras) {
+        this(30, codec, extras);
+        if (extras != null) {
+            extras.add(codec);
+        }
+    }
+
+    /** Kind 30: the output buffer at index goes back to the codec unrendered. */
+    @Override
+    public void release(int index) {
+        ((MediaCodec) task).releaseOutputBuffer(index, false);
     }
 
     public AudioCallbackExecutor(Object task, Object session, boolean flag, int kind) {

@@ -129,16 +129,16 @@ public final class BackgroundTask2 implements Runnable {
                     }
                     return;
                 case 4:
-                    ((PlayerEventListener2) payload).onPositionDiscontinuity((Action) extra, id);
+                    ((EventListener2) payload).onPositionDiscontinuity((Action) extra, id);
                     return;
                 case 5:
-                    ((PlaybackSourceImpl) payload).listener.onResult(FrameError.of(id, (Exception) extra));
+                    ((ResultSink) payload).callback.onResult(FrameError.of(id, (Exception) extra));
                     return;
                 case 6:
                     ((TimelineActions) payload).invoke((File) extra, id <= 0 ? 2000000L : id);
                     return;
                 case 7:
-                    ((FrameSourceImpl) payload).listener.onResult(FrameError.of(id, (Exception) extra));
+                    ((ResultSink) payload).callback.onResult(FrameError.of(id, (Exception) extra));
                     return;
                 case 8:
                     String handle = (String) payload;
@@ -204,10 +204,10 @@ public final class BackgroundTask2 implements Runnable {
                     // Any kind outside 0 to 10 lands here, and payload must be a SessionHolder3.
                     VideoSurfaceCallbacks videoSurfaceCallbacks = ((SessionHolder3) payload).callbacks;
                     String tag = AtomTypeNames.tag;
-                    ExoPlayerHandle target = videoSurfaceCallbacks.target;
-                    b21 collector = target.eventCollector;
-                    pa eventInfo = collector.a0();
-                    collector.b0(eventInfo, 26, new ConstantHolder(eventInfo, extra, id));
+                    ExoPlayerHandle target = videoSurfaceCallbacks.player;
+                    MetricsCollector collector = target.metricsCollector;
+                    ValueOwner eventInfo = collector.currentEventTime();
+                    collector.sendEvent(eventInfo, 26, new ConstantHolder(eventInfo, extra, id));
                     // Compares references: event 26 goes to listeners only while extra is still
                     // the current output.
                     if (target.currentOutput == extra) {

@@ -42,6 +42,59 @@ public abstract class BaseFragment {
         return viewLifecycle;
     }
 
+    /**
+     * Analytics role: the hub (an AnalyticsSettings) a measurement component belongs to; null for
+     * a screen.
+     */
+    public final Object owner;
+    private boolean prepared;
+
+    public BaseFragment() {
+        this.owner = null;
+    }
+
+    /** Analytics role: a measurement component of the hub. */
+    protected BaseFragment(Object owner) {
+        this.owner = owner;
+    }
+
+    /** Analytics role: whether the component is switched on once prepared; off unless it says so. */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /** Analytics role: whether the component can schedule jobs with the system; no unless it says so. */
+    public boolean canScheduleJobs() {
+        return false;
+    }
+
+    /** Analytics role: sets the component up, once. */
+    public final void prepare() {
+        if (prepared) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        prepared = true;
+    }
+
+    /** Analytics role: whether {@link #prepare()} has run. */
+    public final boolean isPrepared() {
+        return prepared;
+    }
+
+    /** Analytics role: throws unless the component has been prepared. */
+    public final void checkInitialized() {
+        if (!prepared) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    /** Analytics role: throws when called on the main thread; components run on the hub's worker. */
+    public final void checkThread() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
     /** Activity-result requests made before the screen was attached, registered on attach. */
     private final java.util.ArrayList<Object[]> resultRequests = new java.util.ArrayList<>();
     private final String resultKey = "screen_" + java.util.UUID.randomUUID() + "_rq#";

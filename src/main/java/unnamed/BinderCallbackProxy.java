@@ -20,7 +20,7 @@ public final class BinderCallbackProxy implements BinderCallback {
 
     @Override
     public final void release() {
-        PackageUtils.release(this.binder);
+        PackageUtils.callRemoteQuietly(this.binder);
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * kind 0 runs the waveform analyzer and any other kind runs the frame analyzer. Both take the same
- * bitmap.
+ * kind 0 runs the face finder (waveformCache) and any other kind the segmenter (frameCache). Both
+ * take the same bitmap.
  */
 public final class BitmapProcessor implements Action2 {
     public final int kind;
@@ -27,14 +27,14 @@ public final class BitmapProcessor implements Action2 {
         }
     }
 
-    public static AsyncResult processFrame(Bitmap bitmap) {
+    public static PendingTask processFrame(Bitmap bitmap) {
         // The analyzer is fetched from frameCache on every call. The asynchronous result is
         // returned without waiting for it to finish.
-        return ((FrameAnalyzerImpl) ((FrameAnalyzer) MediaAudioUtils.frameCache.getValue())).process(FrameInput.fromBitmap(bitmap));
+        return ((SegmenterSession) MediaAudioUtils.frameCache.getValue()).process(FrameInput.fromBitmap(bitmap));
     }
 
-    public static AsyncResult processWaveform(Bitmap bitmap) {
+    public static PendingTask processWaveform(Bitmap bitmap) {
         MediaAudioUtils mediaAudioUtils = MediaAudioUtils.INSTANCE;
-        return ((WaveformAnalyzerImpl) ((WaveformAnalyzer) MediaAudioUtils.waveformCache.getValue())).process(FrameInput.fromBitmap(bitmap));
+        return ((ProbeSession) MediaAudioUtils.waveformCache.getValue()).process(FrameInput.fromBitmap(bitmap));
     }
 }

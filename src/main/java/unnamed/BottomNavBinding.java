@@ -24,6 +24,10 @@ public final class BottomNavBinding {
     public final Object nonceRandom;
     /** Photo screen role: the photo view that fits its image to the screen. */
     public View photoView;
+    /** Media role: told when the source's seek map is known. */
+    public ItemListener seekListener;
+    /** Media role: the context the source is read with. */
+    public android.content.Context sourceContext;
 
     public BottomNavBinding(View rootView, NativeBottomNavView navView) {
         this.rootView = rootView;
@@ -64,5 +68,11 @@ public final class BottomNavBinding {
                 .inflate(R.layout.view_bottom_nav, group, false);
         group.addView(bar);
         return new BottomNavBinding(view, bar);
+    }
+
+    /** Media role: attaches the seek-map listener and the context the source is read with. */
+    public void attach(ItemListener listener, android.content.Context context) {
+        this.seekListener = listener;
+        this.sourceContext = context;
     }
 }

@@ -13,7 +13,7 @@ import com.dranotix.dranotix.people.FindPeopleActivity;
  * the page; the spinner stops when the page finishes.
  * Kind 8: Find People (layout = owner's SwipeRefreshLayout) reloads its contact rows.
  */
-public final class Callback22 implements SwipeRefreshLayout.OnRefreshListener {
+public final class Callback22 implements SwipeRefreshLayout.OnRefreshListener, Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -22,6 +22,17 @@ public final class Callback22 implements SwipeRefreshLayout.OnRefreshListener {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    /**
+     * Kind 27: a controller's new media item. first (a Resolver3) sets it on the session's player,
+     * then second (a Resolver3) prepares the player; answers success.
+     */
+    @Override
+    public Object resolve(Request3 session, ControllerInfo controller, int seq) {
+        ((Resolver3) first).accept(session.event);
+        ((Resolver3) second).accept(session.event);
+        return new ImmediateFuture(new ErrorCode(0));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 /**
  * Runs a task and reports any Exception to the future in holder.future; mode 0 also rethrows, 1
  * swallows, anything else also reports success. Mode 11 (the callback constructor) hands value
@@ -15,6 +17,8 @@ public final class CallbackRunnable implements Runnable {
     public Function2 resultCallback;
     public boolean ok;
     public ValueHolder errorRef;
+    /** Status role: told (HTTP status, the payout and ID status JSON or null) on the main thread. */
+    public Function2 statusCallback;
 
     /** Result role (mode 7): run hands ok and errorRef's text to callback. */
     public CallbackRunnable(Function2 callback, boolean ok, ValueHolder errorRef, int mode) {
@@ -26,6 +30,12 @@ public final class CallbackRunnable implements Runnable {
         this.resultCallback = callback;
         this.ok = ok;
         this.errorRef = errorRef;
+    }
+
+    /** Status role: run loads the payout and ID status and hands it to callback. */
+    public CallbackRunnable(Function2 callback, int mode) {
+        this((Runnable) null, (DeferredHolder) null, mode);
+        this.statusCallback = callback;
     }
 
     public CallbackRunnable(Runnable task, DeferredHolder holder, int mode) {
@@ -45,6 +55,14 @@ public final class CallbackRunnable implements Runnable {
     }
     @Override
     public final void run() {
+        if (this.statusCallback != null) {
+            Pair2<Integer, JSONObject> reply = Executors2.sendRequest("/meetup/profile/identity", "GET", null);
+            Integer status = reply.first;
+            JSONObject json = status == 200 ? reply.second : null;
+            Function2 callback = this.statusCallback;
+            BackgroundExecutor.mainHandler.post(() -> callback.invoke(status, json));
+            return;
+        }
         if (this.resultCallback != null) {
             this.resultCallback.invoke(this.ok, this.errorRef.value);
             return;

@@ -74,4 +74,21 @@ public interface CameraInfo {
     int getRotationDegrees(int rotation);
 
     Object getRawData();
+
+    /** Whether the camera records high-speed video (its raw data, when CameraCharacteristics, says so). */
+    default boolean isSupported() {
+        Object raw = getRawData();
+        if (!(raw instanceof android.hardware.camera2.CameraCharacteristics)) {
+            return false;
+        }
+        int[] caps = ((android.hardware.camera2.CameraCharacteristics) raw).get(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+        if (caps != null) {
+            for (int cap : caps) {
+                if (cap == android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

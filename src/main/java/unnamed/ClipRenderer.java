@@ -702,7 +702,7 @@ public final class ClipRenderer {
 
                     String keyFx = clipId + ":" + sourceTimeUs;
 
-                    frame = MediaAudioUtils.cached("face:" + keyFx + ":" + amount, frame, new BitmapSupplier(0, frame), new BitmapProcessor(frame, amount, 0));
+                    frame = MediaAudioUtils.loadThumbnail("face:" + keyFx + ":" + amount, frame, new BitmapProcessor(0, frame), new DetectionRenderer(frame, amount, 0));
 
                     continue;
                 }
@@ -804,7 +804,7 @@ public final class ClipRenderer {
 
                     String keyCutout = clipId + ":" + sourceTimeUs;
 
-                    frame = MediaAudioUtils.cached("" + keyCutout + ":" + feather, frame, new BitmapSupplier(1, frame), new BitmapProcessor(frame, feather, 1));
+                    frame = MediaAudioUtils.loadThumbnail("" + keyCutout + ":" + feather, frame, new BitmapProcessor(1, frame), new DetectionRenderer(frame, feather, 1));
 
                     continue;
                 }

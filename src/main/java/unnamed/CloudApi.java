@@ -1124,7 +1124,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         if (Delegate.class.isAssignableFrom(cls)) {
             try {
                 Class<? extends Delegate> messageClass = cls.asSubclass(Delegate.class);
-                return (RawMessageInfo) Delegate.messageInfoFor(messageClass).invokeMethod(3, null);
+                return (RawMessageInfo) Delegate.defaultInstanceOf(messageClass).dynamicMethod(3, null);
             } catch (Exception e) {
                 Errors.rethrow("Unable to get message info for ".concat(cls.getName()), e);
                 return null;
@@ -1136,7 +1136,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
 
     @Override
     public int findIdentifier(Context context, String str, boolean z) {
-        return ResourceResolver.findIdentifier(context, str, z);
+        return ModuleVersions.findIdentifier(context, str, z);
     }
 
     @Override
@@ -1199,7 +1199,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
 
     @Override
     public int findType(Context context, String str) {
-        return ResourceResolver.findType(context, str);
+        return ModuleVersions.findType(context, str);
     }
 
     @Override

@@ -22,6 +22,11 @@ public final class ConnectedControllers {
         return entries.get(controller);
     }
 
+    /** Whether controller is connected. */
+    public synchronized boolean isAllowed(ControllerInfo controller) {
+        return entries.containsKey(controller);
+    }
+
     /** Whether controller is connected and may send the session command with this code. */
     public synchronized boolean isAllowed(ControllerInfo controller, int commandCode) {
         ControllerEntry entry = entries.get(controller);

@@ -7,8 +7,8 @@ import android.util.Base64;
 import java.util.ArrayList;
 
 /**
- * mode picks the behaviour: 11 makes loadEvents return VoidResult, 2 makes createExtractors use
- * FirstExtractor, and other modes take the default branches.
+ * mode picks the behaviour: 11 makes loadEvents return VoidResult, and other modes take the
+ * default branches.
  */
 public final class ContextLoader implements ExtractorProvider, EventConsumer, ValueMapper, Resolver3 {
     public final int mode;
@@ -162,12 +162,11 @@ public final class ContextLoader implements ExtractorProvider, EventConsumer, Va
     @Override
     public Extractor[] createExtractors() {
         switch (this.mode) {
-            // Only mode 2 uses FirstExtractor; every other mode, 11 included, uses
-            // DefaultExtractor.
+            // No mode has a format of its own to read: every mode gets the FallbackExtractor.
             case 2:
-                return new Extractor[]{new FirstExtractor()};
+                return new Extractor[]{new FallbackExtractor()};
             default:
-                return new Extractor[]{new DefaultExtractor()};
+                return new Extractor[]{new FallbackExtractor()};
         }
     }
 

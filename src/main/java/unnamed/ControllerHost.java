@@ -12,6 +12,11 @@ public final class ControllerHost {
     /** Told when the buttons the controller shows change. */
     public interface Listener {
         void onButtonsChanged();
+
+        /** Answers a custom command sent to the controller; by default it is not supported (-6). */
+        default ResultFuture onCustomCommand(CustomCommandDescriptor command) {
+            return new ResultFuture(new ErrorCode(-6));
+        }
     }
 
     public final Handler applicationHandler;

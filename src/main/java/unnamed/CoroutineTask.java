@@ -4,7 +4,8 @@ package unnamed;
  * A suspend lambda whose body kind picks; first and second are what the body works on. Kind 5
  * runs a blocking Action2 (first) and returns its result, e.g. inside withContext. Kind 21 closes
  * a connection's TLS session (second, a TlsConnection; first is its ConnectionScope); a failure
- * to close is ignored, the connection being done either way.
+ * to close is ignored, the connection being done either way. Kind 12 applies a live event
+ * update (first).
  */
 public final class CoroutineTask extends SuspendLambdaBase implements Function2 {
     public final Object first;
@@ -42,6 +43,10 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
         switch (kind) {
             case 5:
                 return ((Action2) first).invoke();
+            case 12:
+                // Applies a live event update (first).
+                ((LiveEventUpdate) first).action.run();
+                return KotlinUnit.INSTANCE;
             case 21:
                 try {
                     ((TlsConnection) second).close();

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Both methods return the same shared qe2.Z instance.
+ * Both methods return the same shared ImmediateFuture.NULL instance.
  */
-public final class DefaultConfigProvider implements p40 {
+public final class DefaultConfigProvider implements CapturePipeline {
     @Override
-    public final dq2 a() {
-        return qe2.Z;
+    public final ListenableFuture a() {
+        return ImmediateFuture.NULL;
     }
 
     @Override
-    public final dq2 b() {
-        return qe2.Z;
+    public final ListenableFuture b() {
+        return ImmediateFuture.NULL;
     }
 }

@@ -7,7 +7,7 @@ public abstract class DefaultSchedulerHolder {
     static
     {
         ConfigHolder companion = ConfigHolder.DEFAULT;
-        final v91 mainAsync = Dispatchers2.main();
+        final MainThreadExecutor mainAsync = Dispatchers2.main();
         Task task = new Task(1, new SchedulerFactory(0));
         // Runs once at class load, posting the factory task to Dispatchers2.main().
         companion.scheduler.post(mainAsync, task);

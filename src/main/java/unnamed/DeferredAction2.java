@@ -66,12 +66,12 @@ public final class DeferredAction2 implements Action2 {
             } else {
                mode = 1;
             }
-            ProfilesProvider provider = cameraInfo.getCharacteristics();
+            ProfileProvider provider = cameraInfo.getCharacteristics();
             if (mode == 2) {
                // In mode 2 the camera's own provider is kept only when the camera reports support;
                // otherwise the empty provider is used.
                if (!cameraInfo.isSupported()) {
-                  provider = ProfilesProvider.EMPTY;
+                  provider = ProfileProvider.EMPTY;
                }
             } else {
                // Insertion order follows SizeSpec.ALL. specsBySize is ordered by resolution with
@@ -89,19 +89,19 @@ public final class DeferredAction2 implements Action2 {
                   Object item = specs.get(index);
                   index++;
                   SizeSpec spec = (SizeSpec)item;
-                  Requirements.checkState("Currently only support ConstantQuality", spec instanceof SizeSpec);
-                  EncoderProfileSet profiles = provider.getProfiles(spec.profileId(mode));
+                  StateChecks.checkState("Currently only support ConstantQuality", spec instanceof SizeSpec);
+                  ProfileSet profiles = provider.getAll(spec.profileId(mode));
                   // Specs without any profiles are skipped without a warning.
                   if (profiles == null) {
                      continue;
                   }
                   Logger.debug("CapabilitiesByQuality", "profiles = " + profiles);
-                  if (!profiles.videoProfiles().isEmpty()) {
-                     int duration = profiles.defaultDuration();
-                     int format = profiles.fileFormat();
-                     List audios = profiles.audioProfiles();
-                     List videos = profiles.videoProfiles();
-                     Requirements.checkArgument("Should contain at least one VideoProfile.", !videos.isEmpty());
+                  if (!profiles.getVideoProfiles().isEmpty()) {
+                     int duration = profiles.getDefaultDuration();
+                     int format = profiles.getOutputFormat();
+                     List audios = profiles.getAudioProfiles();
+                     List videos = profiles.getVideoProfiles();
+                     StateChecks.checkArgument("Should contain at least one VideoProfile.", !videos.isEmpty());
                      VideoProfileInfo video = (VideoProfileInfo)videos.get(0);
                      AudioProfileInfo audio = !audios.isEmpty() ? (AudioProfileInfo)audios.get(0) : null;
                      // Copies keep later changes to the provider's lists out of the validated
@@ -135,10 +135,10 @@ public final class DeferredAction2 implements Action2 {
                if (new ArrayList<>(specSet).isEmpty()) {
                   Logger.warn("EncoderProfilesResolver",
                         "Camera EncoderProfilesProvider doesn't contain any supported Quality.");
-                  List fallback = Lists.listOf(new SizeSpec[]{SizeSpec.HIGH, SizeSpec.MEDIUM, SizeSpec.LOW});
+                  List fallback = ListUtils.listOf(new SizeSpec[]{SizeSpec.HIGH, SizeSpec.MEDIUM, SizeSpec.LOW});
                   provider = new FallbackProfilesProvider(cameraInfo, fallback, quirks);
                }
-               ProfileValidator validator = ProfileValidators.DEFAULT;
+               QuirkList validator = QuirkList.DEFAULT;
                ValidatedProfilesProvider validatedProvider = new ValidatedProfilesProvider(provider, validator, cameraInfo, quirks);
                EncoderProfilesCache cache = new EncoderProfilesCache(validatedProvider, validator);
                Set ranges = cameraInfo.getKeys();

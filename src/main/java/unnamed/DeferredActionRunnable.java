@@ -42,7 +42,7 @@ public final class DeferredActionRunnable implements Runnable {
                 RecyclerView comments = (RecyclerView) this.quaternary;
                 EditText comment = (EditText) this.quinary;
                 ChatApi chatApi = ChatApi.INSTANCE;
-                ChatApi.fetchSilently(eventId, new ListResultHandler(this.index, chatInboxFragment, moreComments, comment, comments, eventId));
+                ChatApi.findUser(eventId, new ListResultHandler(this.index, chatInboxFragment, moreComments, comment, comments, eventId));
                 return;
             }
             default: {
@@ -55,7 +55,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // and error call.
                 final int controllerNotAuthorized = this.index;
                 final BinderInterface2 notImpl = (BinderInterface2) this.quinary;
-                TimelineRefresher refresher = this_.refresher;
+                ConnectedControllers refresher = this_.manager;
                 // A controller that is not allowed gets no reply at all, not even an error.
                 if (!refresher.isAllowed(controller)) {
                     return;

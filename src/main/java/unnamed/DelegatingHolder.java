@@ -8,13 +8,13 @@ public final class DelegatingHolder implements Request, OptionReader, PriorityCo
    }
 
    @Override
-   public final StreamSink getDelegate() {
+   public final CaptureOptions getDelegate() {
       return this.delegate;
    }
 
    @Override
    public final int getPriority() {
       // The cast and unboxing throw unless the stored option is a non-null Integer.
-      return (Integer)this.readOption(ConfigKeys.PRIORITY);
+      return (Integer)this.readOption(Request.PRIORITY);
    }
 }

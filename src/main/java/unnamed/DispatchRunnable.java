@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind 17. The callback parameter is not stored, so the kind 17 branch never sees it.
      */
-    public DispatchRunnable(SwitchDispatcher dispatcher, EventBuilder eventBuilder, ScheduleCallback callback, TransportEvent event) { this.kind = 17; this.first = dispatcher; this.second = eventBuilder; this.third = event; }
+    public DispatchRunnable(EventScheduler dispatcher, EventBuilder eventBuilder, ScheduleCallback callback, EventInternal event) { this.kind = 17; this.first = dispatcher; this.second = eventBuilder; this.third = event; }
     /**
      * Kind 29 has no case of its own and runs the default branch. That branch reads the error from
      * first, the reporter from second and the message from third. The code is not stored.
@@ -542,13 +542,13 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 17: {
-                    SwitchDispatcher switchDispatcher = (SwitchDispatcher) first;
+                    EventScheduler switchDispatcher = (EventScheduler) first;
                     EventBuilder eventBuilder = (EventBuilder) second;
                     // A backend name that is not registered only logs a warning and drops the
                     // event. Any other exception is also logged and swallowed, so the caller is
                     // never told.
                     String backendName = eventBuilder.backendName;
-                    TransportEvent transportEvent = (TransportEvent) third;
+                    EventInternal transportEvent = (EventInternal) third;
                     Logger logger = SwitchDispatcher.logger;
                     try {
                         BackendEntry backend = switchDispatcher.backendRegistry.get(backendName);
@@ -559,7 +559,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         // The event is decorated by its backend before the locked scheduling step.
-                        TransportEvent decorated = ((EventDecorator) backend).decorate(transportEvent);
+                        EventInternal decorated = ((EventDecorator) backend).decorate(transportEvent);
                         switchDispatcher.guard.runLocked(new ScheduleEventTask(switchDispatcher, eventBuilder, decorated, 0));
                         return;
                     } catch (Exception e) {

@@ -444,7 +444,7 @@ public final class DispatchTask implements Runnable {
                         Toast.makeText(nleCameraActivity, "Couldn't open the camera", 1).show();
                         return;
                     }
-                    LiveCallbacks liveCallbacksGetLiveCallbacks = cameraHandle.getLiveCallbacks();
+                    LiveCallbacks liveCallbacksGetLiveCallbacks = cameraHandle.callbacks();
                     if (liveCallbacksGetLiveCallbacks != null) {
                         liveCallbacksGetLiveCallbacks.fetchAll(nleCameraActivity.isPreviewReady);
                     }

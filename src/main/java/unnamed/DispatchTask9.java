@@ -122,13 +122,9 @@ public final class DispatchTask9 implements Runnable {
                 return;
             case 4:
                 MediaSessionService mediaSessionService = (MediaSessionService) obj;
-                SynchronousResult synchronousResult;
-                synchronized (mediaSessionService.lock) {
-                    synchronousResult = mediaSessionService.p0;
-                }
-                if (synchronousResult != null) {
-                    ((LiveAudioService) synchronousResult.value).refresh();
-                    return;
+                // Refreshes the media notification of each session the service holds.
+                for (androidx.media3.session.MediaSession session : mediaSessionService.getSessions()) {
+                    mediaSessionService.onUpdateNotification(session);
                 }
                 return;
             case 5:

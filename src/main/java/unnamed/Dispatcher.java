@@ -25,6 +25,78 @@ public class Dispatcher {
     public final ImmutableIntArray sessionCommands;
     public final Bundle extras;
 
+    /** Extras keys of a predefined custom command: its player command, session command and value. */
+    public static final String FIELD_PLAYER_COMMAND = "playerCommand";
+    public static final String FIELD_SESSION_COMMAND = "sessionCommand";
+    public static final String FIELD_VALUE = "value";
+
+    /** Predefined-command role: the player command run (-1 for none), its value, the session command. */
+    public int playerCommand = -1;
+    public Object value;
+    public CustomCommandDescriptor code;
+    /** The library session's handle that answers the button's session command. */
+    public Object handler;
+
+    /**
+     * The button a predefined custom command stands for, read from its extras; a session command
+     * code of 0 (custom) is rejected with IllegalArgumentException.
+     */
+    public static Dispatcher fromCommand(CustomCommandDescriptor command) {
+        Bundle extras = command.extras;
+        DispatcherBuilder builder = new DispatcherBuilder(0);
+        builder.commandCode = extras.getInt(FIELD_PLAYER_COMMAND, -1);
+        int sessionCode = extras.getInt(FIELD_SESSION_COMMAND, -1);
+        CustomCommandDescriptor sessionCommand = sessionCode == -1 ? null : new CustomCommandDescriptor(sessionCode);
+        builder.customCommand = sessionCommand;
+        Dispatcher button = new Dispatcher(builder);
+        button.playerCommand = builder.commandCode;
+        button.code = sessionCommand;
+        button.value = extras.get(FIELD_VALUE);
+        return button;
+    }
+
+    /** Whether the button runs a player command or a session command. */
+    public boolean isValid() {
+        return playerCommand != -1 || code != null;
+    }
+
+    /** Runs the button's player command on the player of event (its target). */
+    public void dispatch(Event event) {
+        androidx.media3.common.Player player = (androidx.media3.common.Player) event.target;
+        switch (playerCommand) {
+            case 1:
+                if (value instanceof Boolean ? (Boolean) value : !player.isPlaying()) {
+                    player.play();
+                } else {
+                    player.pause();
+                }
+                return;
+            case 6:
+                player.seekToPreviousMediaItem();
+                return;
+            case 7:
+                player.seekToPrevious();
+                return;
+            case 8:
+                player.seekToNextMediaItem();
+                return;
+            case 9:
+                player.seekToNext();
+                return;
+            case 11:
+                player.seekBack();
+                return;
+            case 12:
+                player.seekForward();
+                return;
+            case 3:
+                player.stop();
+                return;
+            default:
+                throw new IllegalArgumentException("Unsupported player command " + playerCommand);
+        }
+    }
+
     public Dispatcher(DispatcherBuilder builder) {
         this.customCommand = builder.customCommand;
         this.commandCode = builder.commandCode;

@@ -60,6 +60,16 @@ public final class DrawableFactory {
         return builder.build();
     }
 
+    /**
+     * Loads into the view with the placeholder shown meanwhile, and gives the circle crop that
+     * makes the picture round (the builder's last transformation).
+     */
+    public static BitmapTransformation bindPlaceholderWithTransform(ImageRequestBuilder builder, ImageView view, int placeholderResId) {
+        builder.target(view);
+        builder.placeholder(placeholderResId);
+        return new CircleCropTransformation();
+    }
+
     /** The 0-based ordinal of an enum value kept as its 1-based code (0 stands for none and gives -1). */
     public static int ordinal(int code) {
         return code - 1;

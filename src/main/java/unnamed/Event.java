@@ -7,6 +7,11 @@ public class Event {
     public final int kind;
     public final Object target;
 
+    /** Player role: whether the player (target) is playing now. */
+    public boolean isAvailable() {
+        return target instanceof androidx.media3.common.Player && ((androidx.media3.common.Player) target).isPlaying();
+    }
+
     public Event(int kind) {
         this(kind, null);
     }

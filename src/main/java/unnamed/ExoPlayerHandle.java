@@ -18,6 +18,7 @@ import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.RenderersFactory;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's player: the base player role of {@link AbstractPlayer} (its seek, playlist and window
@@ -36,6 +37,10 @@ public class ExoPlayerHandle extends AbstractPlayer {
     public int repeatMode;
     public boolean shuffleEnabled;
     public Player.Commands availableCommands;
+    /** Analytics listeners of this player. */
+    public final MetricsCollector metricsCollector = new MetricsCollector();
+    /** The surface video is rendered into now, or null. */
+    public Object currentOutput;
 
     public ExoPlayerHandle(PlayerBuilder builder) {
         this(newPlayer(builder));
@@ -281,6 +286,7 @@ public class ExoPlayerHandle extends AbstractPlayer {
 
     /** Renders video into the surface; null clears the output. */
     public void setVideoOutput(Surface surface) {
+        currentOutput = surface;
         if (surface == null) {
             exoPlayer.clearVideoSurface();
         } else {
@@ -353,6 +359,16 @@ public class ExoPlayerHandle extends AbstractPlayer {
 
         public void remove(Player.Listener listener) {
             player.removeListener(listener);
+        }
+
+        /** App-side listeners, told of the events this handle raises itself (not the player's). */
+        public final CopyOnWriteArrayList<Object> eventListeners = new CopyOnWriteArrayList<>();
+
+        /** Applies one event (a Player.EVENT_* number) to each app-side listener. */
+        public void dispatch(int event, ValueSink action) {
+            for (Object listener : eventListeners) {
+                action.accept(listener);
+            }
         }
     }
 }

@@ -40,8 +40,9 @@ public final class ExportTask implements CaptionDecoder {
     public final AtomicBoolean signaled = new AtomicBoolean(false);
     /** Kind 9: the EGLContext made by setup; null before. */
     public Object eglContext;
-    private EGLDisplay eglDisplay = EGL14.EGL_NO_DISPLAY;
-    private EGLSurface eglSurface = EGL14.EGL_NO_SURFACE;
+    /** Kind 9: the EGLDisplay and EGLSurface made by setup (EGL_NO_DISPLAY / EGL_NO_SURFACE before). */
+    public EGLDisplay display = EGL14.EGL_NO_DISPLAY;
+    public EGLSurface surface = EGL14.EGL_NO_SURFACE;
 
     public ExportTask(int kind) {
         this(null, null, null, null, kind);
@@ -64,9 +65,20 @@ public final class ExportTask implements CaptionDecoder {
         this.callback = callback;
     }
 
-    /** Kind 9: whether setup has made the context and surface. */
+    /**
+     * Kind 9: whether setup has made the context and surface; when it has, they are made current
+     * on this thread, so the GL calls that follow draw into this surface.
+     */
     public final boolean isReady() {
-        return this.ready.get();
+        if (!this.ready.get()) {
+            return false;
+        }
+        return EGL14.eglMakeCurrent(this.display, this.surface, this.surface, (EGLContext) this.eglContext);
+    }
+
+    /** Kind 9: shows what was drawn into the surface. */
+    public final void swapBuffers() {
+        EGL14.eglSwapBuffers(this.display, this.surface);
     }
 
     /**
@@ -93,23 +105,23 @@ public final class ExportTask implements CaptionDecoder {
                 ? EGL14.eglCreateWindowSurface(display, configs[0], surface, new int[]{EGL14.EGL_NONE}, 0)
                 : EGL14.eglCreatePbufferSurface(display, configs[0],
                         new int[]{EGL14.EGL_WIDTH, Math.max(width, 1), EGL14.EGL_HEIGHT, Math.max(height, 1), EGL14.EGL_NONE}, 0);
-        this.eglDisplay = display;
-        this.eglSurface = drawSurface;
+        this.display = display;
+        this.surface = drawSurface;
         this.eglContext = context;
         this.ready.set(true);
     }
 
     /** Kind 9: destroys the surface and context; a surface that was never set up is left alone. */
     public final void release() {
-        if (this.eglDisplay != EGL14.EGL_NO_DISPLAY) {
-            EGL14.eglMakeCurrent(this.eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
-            EGL14.eglDestroySurface(this.eglDisplay, this.eglSurface);
-            EGL14.eglDestroyContext(this.eglDisplay, (EGLContext) this.eglContext);
+        if (this.display != EGL14.EGL_NO_DISPLAY) {
+            EGL14.eglMakeCurrent(this.display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+            EGL14.eglDestroySurface(this.display, this.surface);
+            EGL14.eglDestroyContext(this.display, (EGLContext) this.eglContext);
             EGL14.eglReleaseThread();
-            EGL14.eglTerminate(this.eglDisplay);
+            EGL14.eglTerminate(this.display);
         }
-        this.eglDisplay = EGL14.EGL_NO_DISPLAY;
-        this.eglSurface = EGL14.EGL_NO_SURFACE;
+        this.display = EGL14.EGL_NO_DISPLAY;
+        this.surface = EGL14.EGL_NO_SURFACE;
         this.eglContext = null;
         this.ready.set(false);
     }

@@ -31,6 +31,10 @@ public final class FileCacheStore implements ContentIndexStorage {
    public boolean dirty;
    public Object writer;
    public Object files;
+   /** Audio recorder role: whether the muxer has started, so encoded samples can be written. */
+   public boolean muxerStarted;
+   /** Audio recorder role: the muxer side the encoded samples go to (a MuxerListener). */
+   public Object encoder;
 
    public FileCacheStore(DebugLogger logger) {
       logger.getClass();

@@ -37,11 +37,11 @@ public final class GlSetupCallable implements Action2 {
                 LiveStreamRenderer liveStreamRenderer = (LiveStreamRenderer) this.target;
                 // Must run on the thread that owns the current GL context, since every GLES20 call
                 // below uses it.
-                liveStreamRenderer.cameraSurface.prepare();
-                CompositeHolder pipeline = liveStreamRenderer.pipeline;
+                liveStreamRenderer.cameraSurface.isReady();
+                TimelineRefresher pipeline = liveStreamRenderer.refresher;
                 GoLiveActivity context = liveStreamRenderer.activity;
-                OverlayRenderer overlayRenderer = (OverlayRenderer) pipeline.second;
-                CameraRenderer cameraRenderer = (CameraRenderer) pipeline.first;
+                ShaderProgram overlayRenderer = (ShaderProgram) pipeline.shader;
+                TextureInput cameraRenderer = (TextureInput) pipeline.textureInput;
                 int i = this.width;
                 cameraRenderer.width = i;
                 int i2 = this.height;
@@ -49,20 +49,21 @@ public final class GlSetupCallable implements Action2 {
                 int cameraProgram = ShaderUtils.createProgram(ShaderUtils.loadRawText(context, R.raw.simple_vertex),
                         ShaderUtils.loadRawText(context, R.raw.camera_fragment));
                 cameraRenderer.program = cameraProgram;
-                cameraRenderer.positionHandle = GLES20.glGetAttribLocation(cameraProgram, "aPosition");
-                cameraRenderer.texCoordHandle = GLES20.glGetAttribLocation(cameraRenderer.program, "aTextureCoord");
-                cameraRenderer.mvpMatrixHandle = GLES20.glGetUniformLocation(cameraRenderer.program, "uMVPMatrix");
-                cameraRenderer.stMatrixHandle = GLES20.glGetUniformLocation(cameraRenderer.program, "uSTMatrix");
-                int[] textures = cameraRenderer.textures;
+                cameraRenderer.mvpHandle = GLES20.glGetAttribLocation(cameraProgram, "aPosition");
+                cameraRenderer.textureHandle = GLES20.glGetAttribLocation(cameraRenderer.program, "aTextureCoord");
+                cameraRenderer.positionHandle = GLES20.glGetUniformLocation(cameraRenderer.program, "uMVPMatrix");
+                cameraRenderer.texCoordHandle = GLES20.glGetUniformLocation(cameraRenderer.program, "uSTMatrix");
+                int[] textures = new int[1];
                 ShaderUtils.generateTextures(textures.length, true, textures);
+                cameraRenderer.textureId = textures[0];
                 // The camera writes frames into textures[0] through this SurfaceTexture and
                 // Surface, sized to the output dimensions.
                 SurfaceTexture surfaceTexture = new SurfaceTexture(textures[0]);
                 cameraRenderer.surfaceTexture = surfaceTexture;
                 surfaceTexture.setDefaultBufferSize(i, i2);
                 cameraRenderer.surface = new Surface(cameraRenderer.surfaceTexture);
-                FrameBufferSet eglSpec = cameraRenderer.frameBuffers;
-                int[] framebufferIds = (int[]) eglSpec.framebuffers;
+                FrameBufferSet eglSpec = new FrameBufferSet(1);
+                int[] framebufferIds = (int[]) cameraRenderer.framebuffer.ids;
                 int[] renderbufferIds = (int[]) eglSpec.renderbuffers;
                 int[] textureIds = (int[]) eglSpec.textures;
                 GLES20.glGenFramebuffers(1, framebufferIds, 0);
@@ -76,6 +77,7 @@ public final class GlSetupCallable implements Action2 {
                 GLES20.glBindFramebuffer(36160, framebufferIds[0]);
                 GLES20.glFramebufferRenderbuffer(36160, 36096, 36161, renderbufferIds[0]);
                 ShaderUtils.generateTextures(1, false, textureIds);
+                cameraRenderer.frameTexture = textureIds[0];
                 // Allocates an empty RGBA texture of width by height, with no initial data, to
                 // receive the color output.
                 GLES20.glTexImage2D(3553, 0, 6408, i, i2, 0, 6408, 5121, null);
@@ -97,7 +99,7 @@ public final class GlSetupCallable implements Action2 {
                     overlayRenderer.mvpMatrixHandle = GLES20.glGetUniformLocation(overlayRenderer.program, "uMVPMatrix");
                     overlayRenderer.stMatrixHandle = GLES20.glGetUniformLocation(overlayRenderer.program, "uSTMatrix");
                     overlayRenderer.samplerHandle = GLES20.glGetUniformLocation(overlayRenderer.program, "uSampler");
-                    ((AtomicBoolean) pipeline.third).set(true);
+                    ((AtomicBoolean) pipeline.active).set(true);
                     liveStreamRenderer.running.set(true);
                     HandlerThread handlerThread = liveStreamRenderer.glThread;
                     // Without a GL thread or its looper, handler stays null and SurfaceTexture
@@ -111,7 +113,7 @@ public final class GlSetupCallable implements Action2 {
                     cameraRenderer.surfaceTexture.setOnFrameAvailableListener(liveStreamRenderer, handler);
                     liveStreamRenderer.frameCounter.getClass();
                 } else {
-                    Log2.illegalState(TextUtil.join("FrameBuffer uncompleted code: ", status));
+                    Failures.illegalState(TextUtil.join("FrameBuffer uncompleted code: ", status));
                     done = null;
                 }
                 return done;

@@ -1,7 +1,34 @@
 package unnamed;
 
+import java.io.File;
+import java.util.concurrent.Executor;
+
 /**
  * The image capture use case: takes still photos from the bound camera.
  */
 public class ImageCaptureSource extends CameraUseCase {
+
+    /** The file a taken photo is written to. */
+    public static final class OutputFileOptions {
+        public final File file;
+
+        public OutputFileOptions(File file) {
+            this.file = file;
+        }
+    }
+
+    /** Told, on the executor given to capture, that the photo was saved or could not be. */
+    public interface OnImageSavedCallback {
+        void onImageSaved(File file);
+
+        void onError(Exception error);
+    }
+
+    /**
+     * Takes a photo into the output's file. The camera here delivers no frames (see the provider
+     * stand-in), so there is no picture to write and the callback is told so.
+     */
+    public void capture(OutputFileOptions output, Executor executor, OnImageSavedCallback callback) {
+        executor.execute(() -> callback.onError(new IllegalStateException("No camera frame to capture into " + output.file.getName())));
+    }
 }

@@ -35,11 +35,14 @@ public final class ImageLoader2 {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The latest request of each view, so a slow earlier load doesn't overwrite a newer one. */
     public final Map<ImageView, ImageRequest> latest = new WeakHashMap<>();
+    /** The memory cache of decoded bitmaps, made on first use. */
+    public final LazyValue memoryCacheLazy;
 
     public ImageLoader2(Context context, ImageComponents components, int options) {
         this.context = context;
         this.components = components;
         this.options = options;
+        this.memoryCacheLazy = new LazyValue(() -> new MemoryCacheHolder(context));
     }
 
     /** The app's loader. */
@@ -63,6 +66,17 @@ public final class ImageLoader2 {
         }
         this.executor.execute(() -> {
             ImageResult result = execute(request);
+            if (request.listener instanceof RequestListener) {
+                // The request's listener hears the outcome on the main thread, after the view has it.
+                RequestListener listener = (RequestListener) request.listener;
+                this.mainHandler.post(() -> {
+                    if (result.drawable != null) {
+                        listener.onSuccess(new SuccessResult(result.drawable, request, null, null, null, false, false));
+                    } else {
+                        listener.onError();
+                    }
+                });
+            }
             if (view != null && result.drawable != null) {
                 this.mainHandler.post(() -> {
                     if (this.latest.get(view) == request) {

@@ -24,6 +24,10 @@ public final class ImageRequest {
     public final Boolean allowConversionToBitmap;
     public final Object cachePolicy;
     public final boolean crossfade;
+    /** Whether the load may read and write the memory cache; the builder's cachePolicy when it is one. */
+    public final CachePolicy memoryCachePolicy;
+    /** Extra values of the request; none are set by the builder. */
+    public final ImageParameters parameters = ImageParameters.EMPTY;
 
     public ImageRequest(ImageRequestBuilder builder) {
         this.context = builder.context;
@@ -38,5 +42,6 @@ public final class ImageRequest {
         this.allowConversionToBitmap = builder.allowConversionToBitmap;
         this.cachePolicy = builder.cachePolicy;
         this.crossfade = builder.crossfade;
+        this.memoryCachePolicy = builder.cachePolicy instanceof CachePolicy ? (CachePolicy) builder.cachePolicy : CachePolicy.ENABLED;
     }
 }

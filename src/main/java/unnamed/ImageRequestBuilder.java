@@ -59,6 +59,12 @@ public final class ImageRequestBuilder {
         return this;
     }
 
+    /** Fades the image in over durationMs (100 is the usual fade); 0 shows it at once. */
+    public ImageRequestBuilder quality(int durationMs) {
+        this.crossfade = durationMs > 0;
+        return this;
+    }
+
     /** Decodes at the size. */
     public ImageRequestBuilder size(int width, int height) {
         this.width = width;

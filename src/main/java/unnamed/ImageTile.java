@@ -14,6 +14,8 @@ import android.widget.ImageView;
 public final class ImageTile extends ImageView {
     /** Corner radius in pixels. */
     public final float radius;
+    /** A placeholder shown with the tile until its photo loads or fails; null when there is none. */
+    public View thumbnailView;
 
     public ImageTile(Context context, int cornerDp, Integer background) {
         super(context);

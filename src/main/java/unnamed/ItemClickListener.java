@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import com.dranotix.dranotix.sella.SellaDetailActivity;
@@ -17,7 +18,21 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object firstArg;
     public final Object secondArg;
 
+    /** The profile header whose bio a tap expands or clamps again (the header role), else null. */
+    public final ProfileHeaderBinding header;
+
+    /** Header role: the bio's "more" toggle (1) or the header's expander button (0) of header. */
+    public ItemClickListener(ProfileHeaderBinding header, int i2) {
+        this.variant = i2;
+        this.header = header;
+        this.indexHolder = null;
+        this.index = 0;
+        this.firstArg = null;
+        this.secondArg = null;
+    }
+
     public ItemClickListener(IntHolder IntHolder, int i, Object obj, Object obj2, int i2) {
+        this.header = null;
         this.variant = i2;
         this.indexHolder = IntHolder;
         this.index = i;
@@ -27,6 +42,14 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.header != null) {
+            // The bio is clamped to two lines; a tap shows it whole, the next clamps it again.
+            TextView bio = this.header.bodyText;
+            boolean expand = bio.getMaxLines() == 2;
+            bio.setMaxLines(expand ? Integer.MAX_VALUE : 2);
+            this.header.moreToggle.setText(expand ? "less" : "more");
+            return;
+        }
         switch (this.variant) {
             case 0:
                 LinearLayout linearLayout = (LinearLayout) this.firstArg;

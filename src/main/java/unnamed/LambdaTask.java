@@ -224,7 +224,7 @@ public final class LambdaTask implements Action2 {
             // the first chip is selected when the current value matches none of the presets
             boolean noneSelected = true;
             for (String name : (Iterable<String>) PresetCatalog.names) {
-               if (StringMatch.matches(name, current)) {
+               if (StringMatcher.matches(name, current)) {
                   noneSelected = false;
                   break;
                }
@@ -233,7 +233,7 @@ public final class LambdaTask implements Action2 {
             // current value.
             row.addView(activity.makeOptionChip(null, noneSelected, new OptionClick(activity, current, payload, ref)));
             for (String name : (List<String>) PresetCatalog.names) {
-               row.addView(activity.makeOptionChip(name, StringMatch.matches(name, current), new OptionClick(payload, name, ref, activity, 2)));
+               row.addView(activity.makeOptionChip(name, StringMatcher.matches(name, current), new OptionClick(payload, name, ref, activity, 2)));
             }
             return KotlinUnit.INSTANCE;
          }

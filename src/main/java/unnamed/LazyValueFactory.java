@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.util.Base64;
 
-import androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder;
+import androidx.media3.effect.DefaultVideoFrameProcessor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,7 +45,7 @@ public final class LazyValueFactory implements ValueSupplier {
 
             case 2: {
                 final BufferAllocator allocator = new BufferAllocator();
-                final AllocProfile allocProfile = new AllocProfile(allocator, 50000, 1000, 50000, 50000, 1000, 1000, 2000, 1000, -1, false, true, KeyedMap.instance);
+                final AllocProfile allocProfile = new AllocProfile(allocator, 50000, 1000, 50000, 50000, 1000, 1000, 2000, 1000, -1, false, true, EmptyMap.INSTANCE);
                 return allocProfile;
             }
 
@@ -61,9 +61,9 @@ public final class LazyValueFactory implements ValueSupplier {
             }
 
             case 4: {
-                ValueSupplier provider = ProviderHolder.provider;
+                ValueSupplier provider = ProviderHolder.INSTANCE;
                 // Returns the class object itself, not an instance.
-                return DefaultVideoFrameProcessor$Factory$Builder.class;
+                return DefaultVideoFrameProcessor.Factory.Builder.class;
             }
 
 

@@ -33,6 +33,8 @@ import java.util.concurrent.ExecutorService;
 public final class LiveEventHandler implements ResultCallback9 {
     public final GoLiveActivity activity;
     public final int kind;
+    /** Scope live event updates are applied in. */
+    public CoroutineScope scope = GlobalScopeHolder.INSTANCE;
     public LiveEventHandler(GoLiveActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
@@ -640,5 +642,10 @@ public final class LiveEventHandler implements ResultCallback9 {
                 return unit;
             }
         }
+    }
+
+    /** Handles one live event item's payload as this handler's callback. */
+    public final void dispatch(Object payload) {
+        invoke(payload);
     }
 }

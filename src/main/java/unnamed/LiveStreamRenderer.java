@@ -57,6 +57,8 @@ public final class LiveStreamRenderer implements SurfaceTexture.OnFrameAvailable
     public final FitMode filterMode = FitMode.Adjust;
 
     public final FrameRateThrottle timer = new FrameRateThrottle();
+    /** Smooths the presentation times of the frames sent. */
+    public final FrameClock clock = new FrameClock();
 
     public final ShareHelper frameCounter = new ShareHelper(12);
     public final Object frameLock = new Object();

@@ -11,8 +11,8 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
     public MaskingPeriod pendingPeriod;
     public PlaceholderTimeline timeline;
     public boolean hasSourceTimeline;
-    public final TimelineWindow window;
-    public final TimelinePeriod period;
+    public final Window2 window;
+    public final Period period;
     public final boolean singleWindow;
     public boolean preparing;
     public boolean timelineReady;
@@ -22,8 +22,8 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
         // Lazy preparation applies only to a single-window source. That source is prepared on the
         // first createPeriod rather than in prepareSource.
         this.singleWindow = useLazyPreparation && mediaSource.isSingleWindow();
-        this.window = new TimelineWindow();
-        this.period = new TimelinePeriod();
+        this.window = new Window2();
+        this.period = new Period();
         Timeline initialTimeline = mediaSource.getInitialTimeline();
         if (initialTimeline != null) {
             // An initial timeline from the source counts as a real one, so its uids are kept on
@@ -32,8 +32,8 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             hasSourceTimeline = true;
         } else {
             MediaItem mediaItem = mediaSource.getMediaItem();
-            Object obj = TimelineWindow.SINGLE_WINDOW_UID;
-            Object obj2 = PlaceholderTimeline.PLACEHOLDER_UID;
+            Object obj = Window2.SINGLE_UID;
+            Object obj2 = PlaceholderTimeline.PLACEHOLDER_ID;
             this.timeline = new PlaceholderTimeline(new SingleItemTimeline(mediaItem), obj, obj2);
         }
     }
@@ -52,8 +52,8 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
         Object obj = windowIndex.periodUid;
         // Maps the child's real period uid back to the placeholder uid, so period ids seen by
         // callers stay stable.
-        if (timeline.periodUid != null && timeline.periodUid.equals(obj)) {
-            obj = PlaceholderTimeline.PLACEHOLDER_UID;
+        if (timeline.placeholderId != null && timeline.placeholderId.equals(obj)) {
+            obj = PlaceholderTimeline.PLACEHOLDER_ID;
         }
         return windowIndex.copyWithPeriodUid(obj);
     }
@@ -69,8 +69,8 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             Object obj = id.periodUid;
             // Reverse of mapChildPeriodId: the placeholder uid becomes the real uid before
             // reaching the child.
-            if (timeline.periodUid != null && obj.equals(PlaceholderTimeline.PLACEHOLDER_UID)) {
-                obj = timeline.periodUid;
+            if (timeline.placeholderId != null && obj.equals(PlaceholderTimeline.PLACEHOLDER_ID)) {
+                obj = timeline.placeholderId;
             }
             mediaPeriod.createPeriod(id.copyWithPeriodUid(obj));
         } else {
@@ -114,20 +114,20 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
     public final void onUpdateMediaItem(MediaItem mediaItem) {
         if (this.hasSourceTimeline) {
             PlaceholderTimeline timeline = this.timeline;
-            UpdatedTimeline d2 = new UpdatedTimeline(this.timeline.wrappedTimeline, mediaItem);
-            this.timeline = new PlaceholderTimeline(d2, timeline.windowUid, timeline.periodUid);
+            UpdatedTimeline d2 = new UpdatedTimeline(this.timeline.timeline, mediaItem);
+            this.timeline = new PlaceholderTimeline(d2, timeline.originalId, timeline.placeholderId);
         } else {
-            this.timeline = new PlaceholderTimeline(new SingleItemTimeline(mediaItem), TimelineWindow.SINGLE_WINDOW_UID, PlaceholderTimeline.PLACEHOLDER_UID);
+            this.timeline = new PlaceholderTimeline(new SingleItemTimeline(mediaItem), Window2.SINGLE_UID, PlaceholderTimeline.PLACEHOLDER_ID);
         }
         this.mediaSource.onUpdateMediaItem(mediaItem);
     }
 
     @Override
-    public final void refreshSourceInfo(Timeline timeline) {
+    public final void onChildSourceInfoRefreshed(Timeline timeline) {
         PlayerState mediaPeriodId;
         if (this.timelineReady) {
             PlaceholderTimeline timeline2 = this.timeline;
-            this.timeline = new PlaceholderTimeline(timeline, timeline2.windowUid, timeline2.periodUid);
+            this.timeline = new PlaceholderTimeline(timeline, timeline2.originalId, timeline2.placeholderId);
             MaskingPeriod mediaPeriod = this.pendingPeriod;
             if (mediaPeriod != null) {
                 // On a later timeline update, the pending period's override position is clamped
@@ -140,16 +140,16 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             PlaceholderTimeline nVar;
             if (this.hasSourceTimeline) {
                 PlaceholderTimeline nVar2 = this.timeline;
-                nVar = new PlaceholderTimeline(timeline, nVar2.windowUid, nVar2.periodUid);
+                nVar = new PlaceholderTimeline(timeline, nVar2.originalId, nVar2.placeholderId);
             } else {
-                Object obj = TimelineWindow.SINGLE_WINDOW_UID;
-                Object obj2 = PlaceholderTimeline.PLACEHOLDER_UID;
+                Object obj = Window2.SINGLE_UID;
+                Object obj2 = PlaceholderTimeline.PLACEHOLDER_ID;
                 nVar = new PlaceholderTimeline(timeline, obj, obj2);
             }
             this.timeline = nVar;
             mediaPeriodId = null;
         } else {
-            TimelineWindow window = this.window;
+            Window2 window = this.window;
             timeline.getWindow(0, window);
             long j = window.defaultPositionUs;
             Object obj3 = window.uid;
@@ -157,13 +157,13 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             long a2;
             if (mediaPeriod2 != null) {
                 a2 = mediaPeriod2.startPositionUs;
-                TimelinePeriod period = this.period;
+                Period period = this.period;
                 Object obj4 = mediaPeriod2.id.periodUid;
                 this.timeline.getPeriodByUid(obj4, period);
                 // The start position is period-relative. Adding the period's offset makes it
                 // window-relative before the comparison below.
-                a2 += period.positionInWindowUs;
-                this.timeline.getWindowWithOffset(0, window, 0L);
+                a2 += period.positionInWindow;
+                this.timeline.getWindow(0, window, 0L);
                 // A start equal to the placeholder's default position is replaced by the real
                 // timeline's default position.
                 if (a2 == window.defaultPositionUs) {
@@ -172,14 +172,14 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             } else {
                 a2 = j;
             }
-            TimelinePeriod period2 = this.period;
+            Period period2 = this.period;
             Pair pair = timeline.getPeriodPosition(this.window, period2, 0, a2);
             Object obj5 = pair.first;
             long longValue = (Long) pair.second;
             PlaceholderTimeline nVar3;
             if (this.hasSourceTimeline) {
                 PlaceholderTimeline nVar4 = this.timeline;
-                nVar3 = new PlaceholderTimeline(timeline, nVar4.windowUid, nVar4.periodUid);
+                nVar3 = new PlaceholderTimeline(timeline, nVar4.originalId, nVar4.placeholderId);
             } else {
                 // On the first real timeline with no earlier source timeline, the real window and
                 // period uids are adopted.
@@ -191,14 +191,14 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
                 PlayerState mediaPeriodId2 = mediaPeriod3.id;
                 // A pending id that still holds the placeholder uid gets the real period uid
                 // instead.
-                mediaPeriodId = mediaPeriodId2.copyWithPeriodUid(this.timeline.periodUid != null && mediaPeriodId2.periodUid.equals(PlaceholderTimeline.PLACEHOLDER_UID) ? this.timeline.periodUid : mediaPeriodId2.periodUid);
+                mediaPeriodId = mediaPeriodId2.copyWithPeriodUid(this.timeline.placeholderId != null && mediaPeriodId2.periodUid.equals(PlaceholderTimeline.PLACEHOLDER_ID) ? this.timeline.placeholderId : mediaPeriodId2.periodUid);
             } else {
                 mediaPeriodId = null;
             }
             // Flags are set before publishing, so listeners see a ready source.
             this.hasSourceTimeline = true;
             this.timelineReady = true;
-            publishTimeline(this.timeline);
+            refreshSourceInfo(this.timeline);
             if (mediaPeriodId != null) {
                 MaskingPeriod mediaPeriod4 = this.pendingPeriod;
                 mediaPeriod4.getClass();
@@ -209,7 +209,7 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
         }
         this.hasSourceTimeline = true;
         this.timelineReady = true;
-        publishTimeline(this.timeline);
+        refreshSourceInfo(this.timeline);
         if (mediaPeriodId != null) {
             MaskingPeriod mediaPeriod42 = this.pendingPeriod;
             mediaPeriod42.getClass();

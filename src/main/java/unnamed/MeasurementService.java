@@ -37,7 +37,7 @@ public final class MeasurementService {
     }
 
     public AnalyticsLoggers getLogger() {
-        return owner.analytics;
+        return owner.logger;
     }
 
     public ClockSource getClock() {

@@ -39,4 +39,17 @@ public final class MediaEntry {
     public String toString() {
         return "Entry(uri=" + uri + ", durationUs=" + durationUs + ")";
     }
+
+    /**
+     * The entry as a bundle for a session controller; the local uri is left out when
+     * excludeLocal is set, as it means nothing in another process.
+     */
+    public android.os.Bundle toBundle(boolean excludeLocal) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        if (!excludeLocal) {
+            bundle.putString("uri", uri);
+        }
+        bundle.putLong("durationUs", durationUs);
+        return bundle;
+    }
 }

@@ -45,4 +45,13 @@ public final class MediaItemFactory {
         params.setClassLoader(context.getClassLoader());
         return params;
     }
+
+    /** A queue entry for entry: its uri as id and media uri, bitmap (may be null) as its icon. */
+    public static MediaDescription create(MediaEntry entry, Bitmap bitmap) {
+        return new MediaDescription.Builder()
+                .setMediaId(entry.uri)
+                .setMediaUri(entry.uri != null ? android.net.Uri.parse(entry.uri) : null)
+                .setIconBitmap(bitmap)
+                .build();
+    }
 }

@@ -4,6 +4,11 @@ public abstract class MessageBuilder implements Cloneable {
     public final Delegate defaultInstance;
     public Delegate instance;
 
+    /** For subclasses that build no message. */
+    protected MessageBuilder() {
+        this.defaultInstance = null;
+    }
+
     /**
      * The default instance must already be immutable. The builder edits a separate instance taken
      * from it.

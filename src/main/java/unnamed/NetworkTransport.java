@@ -10,13 +10,13 @@ public interface NetworkTransport {
 
     void flush();
 
-    StreamHandle openStream(boolean z);
+    ResponseStream openStream(boolean z);
 
     Sink readChunk(AudioEffectStore audioEffectStore, long j);
 
     ByteSourceStream execute(NetworkRequest networkRequest);
 
-    Closeable2 getTimeline();
+    RealConnection getTimeline();
 
     long contentLength(NetworkRequest networkRequest);
 

@@ -7,6 +7,15 @@ public final class PacketInfo {
     public final int sizeInBytes;
     public final long timestampNs;
 
+    /** Chunk role: the header a message goes out with, and the message's format and length. */
+    public ChunkHeader header;
+    public MessageType format;
+    public int length;
+
+    public PacketInfo() {
+        this(0L, 0);
+    }
+
     public PacketInfo(long timestampNs, int sizeInBytes) {
         this.sizeInBytes = sizeInBytes;
         this.timestampNs = timestampNs;

@@ -84,8 +84,11 @@ public abstract class PageParser {
         boolean hasMore = json.optBoolean("hasMore");
         String nextBefore = JsonStrings.optStringOrNull("nextBefore", json);
         String error = JsonStrings.optStringOrNull("error", json);
-        return new ProfileResult(noKey, photoGated, capped, isSelf, viewerHasHandle, bare, profile,
+        ProfileResult result = new ProfileResult(noKey, photoGated, capped, isSelf, viewerHasHandle, bare, profile,
                 isBlocked, shop, liveId, followCount, followingCount, followingHidden, isFollowing,
                 posts, postCount, hasMore, nextBefore, error);
+        result.followState = JsonStrings.optStringOrNull("followState", json);
+        result.avatarHighlight = JsonStrings.optStringOrNull("avatarHighlight", json);
+        return result;
     }
 }

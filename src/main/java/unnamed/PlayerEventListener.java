@@ -41,4 +41,10 @@ public interface PlayerEventListener {
 
     default void onCues(MediaItemList cues) {
     }
+
+    default void onTimelineChanged(Timeline timeline, int reason) {
+    }
+
+    default void onItemTransition(int reason, MediaEntry item) {
+    }
 }

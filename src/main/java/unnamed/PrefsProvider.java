@@ -7,13 +7,36 @@ public class PrefsProvider {
     public final SharedPreferences preferences;
     /** Whether the app is in the background (analytics). */
     public final BooleanPreference flag;
+    /** Whether measurement is on. */
+    public final BooleanPreference measurementEnabled;
+    /** Whether the next activity starts a new session. */
+    public final BooleanPreference startNewSession;
+    /** When the app was last active, in ms. */
+    public final PlaybackClock lastActivityTime;
+    /** How long a session lasts without activity, in ms. */
+    public final PlaybackClock sessionTimeout;
+    /** The current session's id (its start in seconds); 0 for none. */
+    public final PlaybackClock sessionId;
+    /** The install referrer, once known. */
+    public final StringPreference referrer;
 
     public PrefsProvider(SharedPreferences preferences) {
         this.preferences = preferences;
         this.flag = new BooleanPreference(this, "app_backgrounded", false);
+        this.measurementEnabled = new BooleanPreference(this, "measurement_enabled", true);
+        this.startNewSession = new BooleanPreference(this, "start_new_session", true);
+        this.lastActivityTime = new PlaybackClock(this, "last_pause_time", 0L);
+        this.sessionTimeout = new PlaybackClock(this, "session_timeout", 1800000L);
+        this.sessionId = new PlaybackClock(this, "session_id", 0L);
+        this.referrer = new StringPreference(this, "referrer");
     }
 
     public SharedPreferences getPreferences() {
         return preferences;
+    }
+
+    /** Whether more than the session timeout has passed since the last activity. */
+    public boolean isSessionTimedOut(long now) {
+        return now - lastActivityTime.load() > sessionTimeout.load();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+
 /**
  * A waveform segmenter: the model source it runs on, where its executor comes from and the options
  * it was made with.
@@ -13,5 +15,15 @@ public final class ProbeSession {
         this.source = source;
         this.executorSource = executorSource;
         this.options = options;
+    }
+
+    /**
+     * Finds the faces in the frame on the executor this session was made with; the task's result
+     * is the list of DetectedFace.
+     */
+    public PendingTask process(FrameInput frame) {
+        PendingTask task = new PendingTask(() -> TaskWaiter.await(new FaceDetectorClient().process(DetectorImage.fromBitmap(frame.bitmap))));
+        ((Executor) this.executorSource.invoke()).execute(task);
+        return task;
     }
 }

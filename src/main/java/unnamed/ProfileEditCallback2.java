@@ -120,7 +120,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 viewFactory.getClass();
                 SwitchCallback2 switchCallback = new SwitchCallback2(2, viewFactory);
                 // This work runs on the network executor, not on the callback's thread.
-                Network.EXECUTOR.execute(new ExecutorTask(switchCallback, 0));
+                Network.EXECUTOR.execute(new CallbackRunnable(switchCallback, 0));
                 ProfileEditBinding adminBind = profileActivity.binding;
                 if (adminBind == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -36,6 +36,12 @@ public final class ProfileResult {
     /** The "before" cursor of the next page, or null. */
     public final String nextBefore;
     public final String error;
+    /** The server's words for the viewer's follow state (e.g. "Follow back"), or null. */
+    public String followState;
+    /** The profile's details sheet, or null when the page has none. */
+    public ProfileDetails profileDetails;
+    /** The colour of the ring drawn round the avatar (a story to see), or null for none. */
+    public String avatarHighlight;
 
     public ProfileResult(boolean noKey, boolean photoGated, boolean capped, boolean isSelf, boolean viewerHasHandle,
             boolean bare, ProfileInfo profile, boolean isBlocked, ShopInfo shop, Long liveId, int followCount,

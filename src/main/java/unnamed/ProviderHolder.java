@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderHolder implements ValueProvider {
+public final class ProviderHolder implements ValueProvider, ValueSupplier {
     public static final ProviderHolder INSTANCE = new ProviderHolder();
     public final Holder provider;
 

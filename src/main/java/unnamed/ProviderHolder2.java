@@ -9,10 +9,10 @@ public final class ProviderHolder2 {
 		this.owner = owner;
 	}
 
-	public final Metadata getMetadata() {
+	public final CameraMetadata getMetadata() {
 		MetadataProvider provider = (MetadataProvider) owner.provider;
 		Intrinsics.checkNotNull(provider);
-		Metadata metadata = provider.getMetadata();
+		CameraMetadata metadata = provider.getMetadata();
 		Intrinsics.checkNotNull(metadata);
 		return metadata;
 	}

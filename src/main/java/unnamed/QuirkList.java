@@ -5,6 +5,9 @@ import java.util.List;
 
 /** The device quirks that apply, looked up by quirk class. */
 public final class QuirkList {
+    /** The video quirks of this device: none. */
+    public static final QuirkList DEFAULT = new QuirkList(java.util.Collections.emptyList());
+
     public final List quirks;
 
     public QuirkList(List quirks) {

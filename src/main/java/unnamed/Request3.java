@@ -27,6 +27,18 @@ public class Request3 {
     /** The value a reply future takes when its controller goes away (result code 1, skipped). */
     public static final Object CLOSE_RESULT = new ErrorCode(1);
 
+    /** Player role: the session's player (an Event whose target is the Player). */
+    public Event event;
+    /** Library role: the browse tree, answering the controller attached to it. */
+    public BrowserTree tree;
+
+    /** Library role: the browse tree answers controller from now on. */
+    public void attach(ControllerInfo controller) {
+        if (tree != null) {
+            tree.controller = controller;
+        }
+    }
+
     /** The session's binder side and its connected controllers. */
     public SessionBinder stub;
 

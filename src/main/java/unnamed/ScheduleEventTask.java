@@ -61,4 +61,18 @@ public final class ScheduleEventTask implements OnApplyWindowInsetsListener {
                 throw new IllegalStateException("ScheduleEventTask kind " + kind + " is not a resolver");
         }
     }
+
+    /**
+     * Critical-section role (kind 0, run under the event scheduler's guard): stores the decorated
+     * event (third) for its transport context (second) in the scheduler (first).
+     */
+    public void execute() {
+        switch (kind) {
+            case 0:
+                ((EventScheduler) first).persist((EventBuilder) second, (EventInternal) third);
+                return;
+            default:
+                throw new IllegalStateException("ScheduleEventTask kind " + kind + " is not a critical section");
+        }
+    }
 }

@@ -402,7 +402,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
         // reports an item transition with value first and the target as the item.
         int i = this.kind;
         if (i == 4) {
-            ((PlayerEventListener) obj).onTimelineChanged(((PlayerState) this.target).timeline, this.value);
+            ((PlayerEventListener) obj).onTimelineChanged(((PlaybackInfo) this.target).timeline, this.value);
         } else {
             ((PlayerEventListener) obj).onItemTransition(this.value, (MediaEntry) this.target);
         }

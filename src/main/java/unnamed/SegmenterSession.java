@@ -21,4 +21,17 @@ public final class SegmenterSession implements Session {
     public void release() {
         released = true;
     }
+
+    /**
+     * Separates the subject from the background on this segmenter's executor; the result would be
+     * an alpha mask of the frame's size. The model source holds no model, so the task fails, as
+     * it does once the segmenter is released.
+     */
+    public PendingTask process(FrameInput frame) {
+        PendingTask task = new PendingTask(() -> {
+            throw new IllegalStateException(released ? "Segmenter released" : "No segmentation model for a " + frame.width + "x" + frame.height + " frame");
+        });
+        this.executor.execute(task);
+        return task;
+    }
 }

@@ -508,7 +508,7 @@ public final class SwitchRunnable implements Runnable {
                 ChatPlaybackFragment chatPlaybackFragment = (ChatPlaybackFragment) backgroundEvent.holder.holder;
                 chatPlaybackFragment.checkInit();
                 ChatActivity chatActivity = (ChatActivity) chatPlaybackFragment.owner;
-                AnalyticsLoggers analyticsLoggers = chatActivity.analytics;
+                AnalyticsLoggers analyticsLoggers = chatActivity.logger;
                 Context context2 = chatActivity.context;
                 ChatActivity.requireInitialized(analyticsLoggers);
                 analyticsLoggers.debug.log("Application going to the background");
@@ -623,7 +623,7 @@ public final class SwitchRunnable implements Runnable {
                         // 1500 ms in the future are both removed.
                         int delete = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(flagCache.resolve(null))});
                         if (delete > 0) {
-                            AnalyticsLoggers analyticsLoggers3 = chatActivity3.analytics;
+                            AnalyticsLoggers analyticsLoggers3 = chatActivity3.logger;
                             ChatActivity.requireInitialized(analyticsLoggers3);
                             analyticsLoggers3.info.log("Deleted stale trigger uris. rowsDeleted", delete);
                         }
@@ -730,7 +730,7 @@ public final class SwitchRunnable implements Runnable {
                     ChatActivity.requireConsent(consentController3);
                     new Thread(new Runner(consentController3, 3)).start();
                 } else {
-                    AnalyticsLoggers analyticsLoggers5 = chatActivity5.analytics;
+                    AnalyticsLoggers analyticsLoggers5 = chatActivity5.logger;
                     ChatActivity.requireInitialized(analyticsLoggers5);
                     analyticsLoggers5.warn.log("registerTrigger called but app not eligible");
                 }

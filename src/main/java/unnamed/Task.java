@@ -10,6 +10,23 @@ public final class Task {
     public boolean canceled;
     public Object result;
     public Exception exception;
+    /** Settings-observer role (kind 1): makes the device quirks from new settings. */
+    public final int kind;
+    public final SchedulerFactory factory;
+
+    public Task() {
+        this(0, null);
+    }
+
+    public Task(int kind, SchedulerFactory factory) {
+        this.kind = kind;
+        this.factory = factory;
+    }
+
+    /** Kind 1: new settings replace the shared device quirks. */
+    public void accept(Settings settings) {
+        DefaultSchedulerHolder.sharedConfig = factory.create(settings);
+    }
 
     /** Completes with result; a task completes only once. */
     public void setResult(Object result) {

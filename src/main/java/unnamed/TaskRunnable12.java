@@ -397,15 +397,15 @@ public final class TaskRunnable12 implements Runnable {
                 return;
             }
             case 2: {
-                StreamSetup streamSetup = (StreamSetup) payload;
+                LiveStreamRenderer streamSetup = (LiveStreamRenderer) payload;
                 long l = key;
-                ConcurrentHashMap concurrentHashMap = streamSetup.pendingViews;
+                ConcurrentHashMap concurrentHashMap = streamSetup.entries;
                 LinkedBlockingQueue linkedBlockingQueue = streamSetup.frameQueue;
-                Refreshable refreshable3 = streamSetup.encodeOutput;
-                Refreshable refreshable2 = streamSetup.previewOutput;
-                Refreshable refreshable = streamSetup.overlayOutput;
-                Refreshable refreshable4 = streamSetup.cameraOutput;
-                LayoutHolder layoutHolder = streamSetup.holder;
+                ExportTask refreshable3 = streamSetup.encodeSurface;
+                ExportTask refreshable2 = streamSetup.previewSurface;
+                ExportTask refreshable = streamSetup.overlaySurface;
+                ExportTask refreshable4 = streamSetup.cameraSurface;
+                TimelineRefresher layoutHolder = streamSetup.refresher;
                 // key is a time in the same units as the SurfaceTexture timestamp it is compared
                 // with below. Nothing is drawn once streaming has stopped.
                 if (!streamSetup.running.get()) {
@@ -437,15 +437,15 @@ public final class TaskRunnable12 implements Runnable {
                     if (!refreshable4.isReady()) {
                         return;
                     }
-                    ((RenderState) layoutHolder.state).surfaceTexture.updateTexImage();
+                    ((TextureInput) layoutHolder.textureInput).surfaceTexture.updateTexImage();
                     int[] handles = new int[2];
-                    RenderState renderState = (RenderState) layoutHolder.state;
+                    TextureInput renderState = (TextureInput) layoutHolder.textureInput;
                     GLES20.glBindFramebuffer(36160, ((int[]) renderState.framebuffer.ids)[0]);
                     SurfaceTexture surfaceTexture = renderState.surfaceTexture;
                     float[] texMatrix = renderState.texMatrix;
                     surfaceTexture.getTransformMatrix(texMatrix);
                     GLES20.glViewport(0, 0, renderState.width, renderState.height);
-                    GLES20.glUseProgram(renderState.programHandle);
+                    GLES20.glUseProgram(renderState.program);
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
                     GLES20.glClear(16640);
                     renderState.vertexBuffer.position(0);
@@ -457,7 +457,7 @@ public final class TaskRunnable12 implements Runnable {
                     GLES20.glUniformMatrix4fv(renderState.positionHandle, 1, false, renderState.transformMatrix, 0);
                     GLES20.glUniformMatrix4fv(renderState.texCoordHandle, 1, false, texMatrix, 0);
                     GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(36197, renderState.textureIds[0]);
+                    GLES20.glBindTexture(36197, renderState.textureId);
                     GLES20.glDrawArrays(5, 0, 4);
                     handles[0] = renderState.textureHandle;
                     handles[1] = renderState.mvpHandle;
@@ -467,7 +467,7 @@ public final class TaskRunnable12 implements Runnable {
                     GLES20.glBindFramebuffer(36160, 0);
                 }
                 FrameClock clock = streamSetup.clock;
-                SurfaceTexture surfaceTexture = ((RenderState) layoutHolder.state).surfaceTexture;
+                SurfaceTexture surfaceTexture = ((TextureInput) layoutHolder.textureInput).surfaceTexture;
                 long timestamp = surfaceTexture.getTimestamp();
                 long lastWall = clock.lastWall;
                 // A lastWall of 0 marks the first frame. The clock is seeded from it and the time
@@ -501,12 +501,12 @@ public final class TaskRunnable12 implements Runnable {
                 }
                 // A skipped frame still advances the clock and still draws the camera frame above.
                 // None of the outputs below are drawn or swapped.
-                boolean bl = streamSetup.throttle.shouldSkip(l);
+                boolean bl = streamSetup.timer.shouldDrop(l);
                 boolean flipX;
                 // Ordinal 0 flips, 1 never flips, and 2 uses the stored flags. Any other ordinal
                 // logs and drops the whole frame before any output is drawn. Both switches must
                 // stay in step.
-                switch (streamSetup.rotation.ordinal()) {
+                switch (streamSetup.orientation.ordinal()) {
                     case 0: {
                         flipX = true;
                         break;
@@ -525,7 +525,7 @@ public final class TaskRunnable12 implements Runnable {
                     }
                 }
                 boolean flipY;
-                switch (streamSetup.rotation.ordinal()) {
+                switch (streamSetup.orientation.ordinal()) {
                     case 0: {
                         flipY = true;
                         break;
@@ -546,7 +546,7 @@ public final class TaskRunnable12 implements Runnable {
                 // A signaled window output lifts the block before drawing. It is set again below
                 // whenever the camera output is swapped.
                 if (((AtomicBoolean) refreshable.signaled).get() || ((AtomicBoolean) refreshable2.signaled).get()
-                        || ((AtomicBoolean) streamSetup.secondaryOutput.signaled).get()) {
+                        || ((AtomicBoolean) streamSetup.outputSurface.signaled).get()) {
                     layoutHolder.setBlocked(false);
                 }
                 if (((AtomicBoolean) refreshable.signaled).get() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
@@ -566,12 +566,12 @@ public final class TaskRunnable12 implements Runnable {
                     refreshable2.swapBuffers();
                 }
                 if (((AtomicBoolean) refreshable3.signaled).get() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
-                    int viewWidth = streamSetup.viewWidth;
+                    int viewWidth = streamSetup.vWidth;
                     // A view size of 0 means none was set, so the stream size is used instead.
                     if (viewWidth == 0) {
                         viewWidth = streamSetup.width;
                     }
-                    int viewHeight = streamSetup.viewHeight;
+                    int viewHeight = streamSetup.vHeight;
                     if (viewHeight == 0) {
                         viewHeight = streamSetup.height;
                     }
@@ -581,7 +581,7 @@ public final class TaskRunnable12 implements Runnable {
                         refreshable4.swapBuffers();
                     }
                     if (refreshable3.isReady()) {
-                        ScaleMode scaleMode = streamSetup.scaleMode;
+                        FitMode scaleMode = streamSetup.filterMode;
                         OverlayRenderer overlay = (OverlayRenderer) layoutHolder.overlay;
                         OverlayRenderer.bind(CamConfigPairs.defaultPair(), overlay.target);
                         // orient the overlay size by flipY; edge ends up as the source height
@@ -612,7 +612,7 @@ public final class TaskRunnable12 implements Runnable {
                             }
                         }
                         ViewPort viewPort;
-                        if (scaleMode == ScaleMode.NONE) {
+                        if (scaleMode == FitMode.NONE) {
                             viewPort = new ViewPort(0, 0, viewWidth, viewHeight);
                         } else {
                             float srcRatio = (float) srcWidth / edge;
@@ -624,7 +624,7 @@ public final class TaskRunnable12 implements Runnable {
                             // modes fill the view and crop, using negative offsets. A 720x1280
                             // source in a 1080x1080 view gives (236, 0, 607, 1080) under Adjust
                             // and (0, -420, 1080, 1920) otherwise.
-                            if (scaleMode == ScaleMode.Adjust) {
+                            if (scaleMode == FitMode.Adjust) {
                                 if (srcRatio > viewRatio) {
                                     scaled = edge * viewWidth / srcWidth;
                                     // Dividing by -2 centres the scaled side: a shorter side gets

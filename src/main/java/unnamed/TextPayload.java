@@ -25,6 +25,9 @@ public final class TextPayload {
 
     public TextEffects effects;
 
+    /** The style preset picked for the text (one of PresetCatalog.names), or null for none. */
+    public String presetName;
+
     public String bubble;
 
     public String bubbleHex;

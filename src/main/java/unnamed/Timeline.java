@@ -31,6 +31,33 @@ public abstract class Timeline {
         return getWindow(windowIndex, window, 0L);
     }
 
+    /**
+     * The period holding the given window position (the window's default one when unset) and the
+     * position within that period, kept below a known period duration; null when the window has
+     * no default position.
+     */
+    public final android.util.Pair<Object, Long> getPeriodPosition(Window2 window, Period period, int windowIndex, long windowPositionUs) {
+        getWindow(windowIndex, window, 0L);
+        if (windowPositionUs == Window2.TIME_UNSET) {
+            windowPositionUs = window.defaultPositionUs;
+            if (windowPositionUs == Window2.TIME_UNSET) {
+                return null;
+            }
+        }
+        int periodIndex = window.firstPeriodIndex;
+        getPeriod(periodIndex, period, false);
+        while (periodIndex < window.lastPeriodIndex && period.positionInWindow != windowPositionUs
+                && getPeriod(periodIndex + 1, period, false).positionInWindow <= windowPositionUs) {
+            periodIndex++;
+        }
+        getPeriod(periodIndex, period, true);
+        long periodPositionUs = windowPositionUs - period.positionInWindow;
+        if (period.durationUs != Window2.TIME_UNSET) {
+            periodPositionUs = Math.min(periodPositionUs, period.durationUs - 1);
+        }
+        return android.util.Pair.create(period.uid, Math.max(0L, periodPositionUs));
+    }
+
     /** Fills the period with the given uid, ids included. */
     public Period getPeriodByUid(Object uid, Period period) {
         return getPeriod(getIndexOfPeriod(uid), period, true);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -21,6 +24,10 @@ public final class TimelineRefresher {
     public final Object textureInput;
     public final Object layers;
     public final Object shader;
+    /** Kind 23: draws the frame for the encoder. */
+    public Object overlay;
+    /** Kind 23: set once the camera output was swapped this frame, lifted when a window output waits. */
+    public boolean blocked;
     /** Kind 8: the Context the project is saved with. */
     public Object payload;
     /** Kind 8: the Project to save. */
@@ -34,6 +41,7 @@ public final class TimelineRefresher {
         this.textureInput = new TextureInput();
         this.layers = new ArrayList();
         this.shader = new ShaderProgram();
+        this.overlay = new OverlayRenderer(this);
     }
 
     public TimelineRefresher(android.content.Context context, Project project) {
@@ -58,6 +66,31 @@ public final class TimelineRefresher {
         this.builder = builder;
     }
 
+    /** Sheet-registry role: the callback told of changes, and the factory of the sheets' views. */
+    public CallbackAdapter callback;
+    public ViewFactory factory;
+    /** Sheet-registry role: sheets attached, and sheets waiting for their views. */
+    public java.util.Set registered;
+    public java.util.Set pending;
+
+    /** Sheet-registry role: filled in by its owner, then attached to it. */
+    public TimelineRefresher() {
+        this.kind = 0;
+        this.container = null;
+        this.builder = null;
+        this.active = null;
+        this.textureInput = null;
+        this.layers = null;
+        this.shader = null;
+    }
+
+    /** Sheet-registry role: registers sheet; it waits in pending until its view is made. */
+    public void attach(BaseSheet sheet) {
+        if (registered.add(sheet)) {
+            pending.add(sheet);
+        }
+    }
+
     /** Clears the panel and builds it again from the current project, unless it was cancelled. */
     public void refresh() {
         if (cancelled) {
@@ -70,5 +103,47 @@ public final class TimelineRefresher {
     /** Stops rebuilding the panel, for example while a render runs and the panel is closing. */
     public void cancel() {
         cancelled = true;
+    }
+
+    /** Kind 23: see {@link #blocked}. */
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    /**
+     * Kind 23: draws the camera frame (the texture input's framebuffer colour) with the shader
+     * program onto the current surface, width x height (0 keeps the viewport), mirrored when flipX.
+     */
+    public void draw(int width, int height, boolean flipX) {
+        TextureInput input = (TextureInput) this.textureInput;
+        int program = ((ShaderProgram) this.shader).program;
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        if (width > 0 && height > 0) {
+            GLES20.glViewport(0, 0, width, height);
+        }
+        GLES20.glUseProgram(program);
+        GLES20.glClearColor(0f, 0f, 0f, 1f);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        float[] mvp = new float[16];
+        Matrix.setIdentityM(mvp, 0);
+        if (flipX) {
+            Matrix.scaleM(mvp, 0, -1f, 1f, 1f);
+        }
+        float[] st = new float[16];
+        Matrix.setIdentityM(st, 0);
+        int position = GLES20.glGetAttribLocation(program, "aPosition");
+        int coord = GLES20.glGetAttribLocation(program, "aTextureCoord");
+        input.vertexBuffer.position(0);
+        GLES20.glVertexAttribPointer(position, 3, GLES20.GL_FLOAT, false, 20, input.vertexBuffer);
+        GLES20.glEnableVertexAttribArray(position);
+        input.vertexBuffer.position(3);
+        GLES20.glVertexAttribPointer(coord, 2, GLES20.GL_FLOAT, false, 20, input.vertexBuffer);
+        GLES20.glEnableVertexAttribArray(coord);
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uMVPMatrix"), 1, false, mvp, 0);
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uSTMatrix"), 1, false, st, 0);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, input.frameTexture);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        ShaderUtils.deleteIds(new int[]{position, coord});
     }
 }

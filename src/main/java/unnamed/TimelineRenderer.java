@@ -114,7 +114,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
         ChatPlaybackFragment viewer = (ChatPlaybackFragment) host;
         viewer.checkInitialized();
         viewer.checkActive();
-        AnalyticsSettings currentScreenTracker = (AnalyticsSettings) viewer.analytics;
+        AnalyticsSettings currentScreenTracker = (AnalyticsSettings) viewer.owner;
         boolean ready = currentScreenTracker.isReady();
         AnalyticsLogger logger = currentScreenTracker.logger;
         if (ready) {

@@ -29,4 +29,9 @@ public final class VideoProfileInfo {
         this.chromaSubsampling = chromaSubsampling;
         this.hdrFormat = hdrFormat;
     }
+
+    /** The profile's frame size. */
+    public android.util.Size resolution() {
+        return new android.util.Size(width, height);
+    }
 }

@@ -38,8 +38,8 @@ import javax.crypto.NoSuchPaddingException
  * must be of the type that kind expects.
  */
 class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, ValueFlow, RemoteInvocation, FrameSink, TypeRegistry6, FrameProvider {
-    val kind: Int
-    val target: Any?
+    @JvmField val kind: Int
+    @JvmField val target: Any?
 
     constructor(kind: Int) {
         this.kind = kind
@@ -273,7 +273,7 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
             val listener = outputHandle.encoder as MuxerListener
             // This throws if no audio track has been registered yet.
             listener.track!!
-            listener.muxer.writeSampleData(data, BooleanHashUtils.toSample(info), TrackType.AUDIO)
+            listener.muxer.writeSampleData(data, MediaBufferUtils.toSample(info), MediaKind.AUDIO)
         }
     }
 
@@ -298,7 +298,7 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
                 activity.imageWidth = drawable.intrinsicWidth
                 activity.imageHeight = drawable.intrinsicHeight
                 val binding = activity.binding
-                (binding.photoView as ImageView).post(ProfileEditRunnable(activity, 0))
+                (binding.photoPreview as ImageView).post(ProfileEditRunnable(activity, 0))
             }
             8 -> {
                 val thumbnailView = (target as ImageTile).thumbnailView
@@ -460,10 +460,10 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
         val extras = LinkedHashMap<Any?, Any?>(parameters)
         if (transformations.isNotEmpty()) {
             for (t in 0 until transformations.size) {
-                val transformation = transformations[t] as ImageTransformation
+                val transformation = transformations[t] as BitmapTransformation
                 // Each transformation key is indexed by its position, so the same transformations
                 // in a different order produce a different cache key.
-                extras.put("coil#transformation_$t", transformation.cacheKey())
+                extras.put("coil#transformation_$t", transformation.key)
             }
             // The size is recorded only when transformations are present, which is what
             // getCachedBitmap checks for exact-size reuse.
@@ -502,38 +502,38 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
 
     fun updateSession(session: Long) {
         val controller = target as ChatPlaybackFragment
-        controller.assertOnWorkerThread()
-        controller.assertInitialized()
-        val nav = controller.service as ChatActivity
-        val track = nav.persistedState
+        controller.checkThread()
+        controller.checkInitialized()
+        val nav = controller.owner as ChatActivity
+        val track = nav.prefs
         ChatActivity.checkState(track)
         // A timeout sets the new-session flag before lastActivityTime is overwritten, because the
         // timeout check reads the old activity time.
         if (track.isSessionTimedOut(session)) {
             ChatActivity.checkState(track)
-            track.startNewSession.set(true)
+            track.startNewSession.setValue(true)
             nav.sessionHandler().handleExpiredSession()
         }
         ChatActivity.checkState(track)
-        track.lastActivityTime.set(session)
+        track.lastActivityTime.saveValue(session)
         // The flag can also be left set by checkAppForeground, so a session may start here without
         // a timeout on this call.
-        if (track.startNewSession.get()) {
+        if (track.startNewSession.getValue()) {
             startSession(session)
         }
     }
 
     fun checkAppForeground() {
         val controller = target as ChatPlaybackFragment
-        controller.assertOnWorkerThread()
-        val nav = controller.service as ChatActivity
-        val track = nav.persistedState
+        controller.checkThread()
+        val nav = controller.owner as ChatActivity
+        val track = nav.prefs
         ChatActivity.checkState(track)
         // This uses wall-clock time, while startSession logs elapsed realtime.
         if (track.isSessionTimedOut(System.currentTimeMillis())) {
-            val state = nav.persistedState
+            val state = nav.prefs
             ChatActivity.checkState(state)
-            state.startNewSession.set(true)
+            state.startNewSession.setValue(true)
             val info = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(info)
             // 100 is IMPORTANCE_FOREGROUND. When in the background, only the flag is set, so the
@@ -564,18 +564,18 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
 
     fun startSession(session: Long) {
         val controller = target as ChatPlaybackFragment
-        controller.assertOnWorkerThread()
-        val nav = controller.service as ChatActivity
+        controller.checkThread()
+        val nav = controller.owner as ChatActivity
         // When the service is disabled, nothing is recorded and the new-session flag is left
         // unchanged.
         if (nav.isEnabled()) {
-            val track = nav.persistedState
+            val track = nav.prefs
             ChatActivity.checkState(track)
-            track.lastActivityTime.set(session)
+            track.lastActivityTime.saveValue(session)
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val fragments = nav.logger
             ChatActivity.checkLogger(fragments)
-            fragments.verbose.logWithValue("Session started, time", elapsedRealtime)
+            fragments.verbose.log("Session started, time", elapsedRealtime)
             // Milliseconds are truncated to seconds. For example, 5_999 ms gives a session id of
             // 5.
             val safeTime = session / 1000L
@@ -583,9 +583,9 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
             ChatActivity.checkRecorder(recorder)
             recorder.setUserProperty(session, safeTime, "auto", "_sid")
             ChatActivity.checkState(track)
-            track.sessionId.set(safeTime)
+            track.sessionId.saveValue(safeTime)
             // The flag is cleared only after the new id is stored.
-            track.startNewSession.set(false)
+            track.startNewSession.setValue(false)
             val bundle = Bundle()
             bundle.putLong("_sid", safeTime)
             ChatActivity.checkRecorder(recorder)

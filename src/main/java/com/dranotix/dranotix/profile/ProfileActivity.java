@@ -26,11 +26,16 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.Action2;
+import unnamed.ApiClient;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.PageParser;
+import unnamed.PageParser2;
+import unnamed.PostListPage;
+import unnamed.ProfileHeaderBinding;
+import unnamed.SwitchingConsumer;
 import unnamed.PostFeedAdapter;
 import unnamed.ProfileDetails;
 import unnamed.ProfileScreenBinding;
@@ -298,6 +303,60 @@ public final class ProfileActivity extends BaseActivity {
             Toast.makeText(this, error != null ? error : "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
         }
         renderFollowState();
+    }
+
+    /**
+     * Loads one page of a list tab (before the cursor; null = the first page) into the list
+     * adapter. The owner's lists are the viewer's own (saved, reposts, tags, text); a visitor's
+     * come from the profile's page with the tab named.
+     */
+    public final void loadTabPage(ProfileTab tab, String cursor) {
+        this.tabLoading = true;
+        Integer before = cursor != null ? Integer.valueOf(cursor) : null;
+        if (before != null && this.listAdapter != null) {
+            this.listAdapter.setHasFooter(true);
+        }
+        String path;
+        if (this.isOwner) {
+            path = tab == ProfileTab.SAVED ? "/meetup/saved" : tab == ProfileTab.REPOSTS ? "/meetup/mine/reposts"
+                    : tab == ProfileTab.TAGS ? "/meetup/mine/tags" : "/meetup/mine/text";
+            path = before != null ? path + "?before=" + before : path;
+        } else {
+            String h;
+            try {
+                h = URLEncoder.encode(this.handle, "UTF-8");
+            } catch (java.io.UnsupportedEncodingException impossible) {
+                throw new IllegalStateException(impossible);
+            }
+            path = "/meetup/" + h + "/api?tab=" + tab.name().toLowerCase(Locale.ROOT) + (before != null ? "&before=" + before : "");
+        }
+        String url = path;
+        SwitchingConsumer done = new SwitchingConsumer(this, tab, before, 11);
+        ApiClient.EXECUTOR.execute(() -> {
+            JSONObject json = ApiClient.getJson(url);
+            PostListPage page = json != null ? PageParser2.parsePage(json) : null;
+            ApiClient.MAIN_HANDLER.post(() -> {
+                this.tabLoading = false;
+                done.invoke(page);
+            });
+        });
+    }
+
+    /** Shows the post list for the posts tab and the list adapter for every other tab. */
+    public final void applyTabAdapter() {
+        RecyclerView list = this.binding != null ? this.binding.recyclerView : this.recycler;
+        RecyclerView.Adapter wanted = this.currentTab == ProfileTab.POSTS ? this.adapter : this.listAdapter;
+        if (list != null && wanted != null && list.getAdapter() != wanted) {
+            list.setAdapter(wanted);
+        }
+    }
+
+    /** Shows the visitor's follow button as the follow state now stands (the server's words when it sent some). */
+    public final void bindHeaderActions(ProfileHeaderBinding header) {
+        String words = this.isFollowing ? "Following" : this.followState != null ? this.followState : "Follow";
+        header.linkText.setText(words);
+        header.linkText.setEnabled(!this.followInFlight);
+        header.secondaryText.setText(TextFormatter.formatCount(this.followerCount));
     }
 
     /** Shows a gate in place of the profile, its button opening the screen that lifts it. */

@@ -91,6 +91,9 @@ public final class ProfileEditActivity extends BaseActivity {
     public String photoStatus;
     /** The editor's views in one place, for the click and result handlers. */
     public ProfileEditBinding binding;
+    /** The loaded photo's size in pixels, once the preview has it. */
+    public int imageWidth;
+    public int imageHeight;
 
     public ActivityResultLauncher<PickVisualMediaRequest> avatarPickerLauncher;
     /** Asks for the camera; when granted, the camera opens. */

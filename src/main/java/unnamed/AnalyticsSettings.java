@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The analytics hub's shared part (ChatActivity is the hub): the parts the analytics code hangs
+ * off (log, prefs, config, consent, engagement tracker, event recorder, job queue), whether
+ * measurement is on, and the checks callers run before they use a part.
+ */
+public abstract class AnalyticsSettings {
+    /** The app context. */
+    public Context context;
+    public AnalyticsLoggers logger;
+    public PrefsProvider prefs;
+    public AppConfig config;
+    public ConsentController consent;
+    public ClockSource clock = ClockSource.instance;
+    /** The screen engagement tracker. */
+    public ChatPlaybackFragment tracker;
+    /** Records the session's events and user properties. */
+    public EventRecorder recorder;
+    private JobQueue jobQueue;
+    private ExpiredSessionHandler sessionHandler;
+
+    /** The queue of jobs for the measurement service, made on first use. */
+    public synchronized JobQueue getJobQueue() {
+        if (jobQueue == null) {
+            jobQueue = new JobQueue(this);
+        }
+        return jobQueue;
+    }
+
+    /** What happens when a session times out, made on first use. */
+    public synchronized ExpiredSessionHandler sessionHandler() {
+        if (sessionHandler == null) {
+            sessionHandler = new ExpiredSessionHandler(this);
+        }
+        return sessionHandler;
+    }
+
+    /** Whether measurement is on: the stored setting, on until it is switched off. */
+    public boolean isEnabled() {
+        checkPrefs(prefs);
+        return prefs.measurementEnabled.getValue();
+    }
+
+    /** Throws when an analytics part is not set up yet. */
+    public static void requireInitialized(Object part) {
+        if (part == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void requireNonNull(Object part) {
+        requireInitialized(part);
+    }
+
+    public static void requireConsent(Object consent) {
+        requireInitialized(consent);
+    }
+
+    public static void requireUploader(Object uploader) {
+        requireInitialized(uploader);
+    }
+
+    public static void checkInitialized(Object part) {
+        requireInitialized(part);
+    }
+
+    public static void checkState(Object prefs) {
+        requireInitialized(prefs);
+    }
+
+    public static void checkPrefs(Object prefs) {
+        requireInitialized(prefs);
+    }
+
+    public static void checkLogger(Object logger) {
+        requireInitialized(logger);
+    }
+
+    public static void checkRecorder(Object recorder) {
+        requireInitialized(recorder);
+    }
+
+    public static void verifyInitialized(Object part) {
+        requireInitialized(part);
+    }
+
+    public static void verifyLogger(Object logger) {
+        requireInitialized(logger);
+    }
+
+    /** Throws when a component is missing or has not been prepared yet. */
+    public static void verifyActive(BaseFragment component) {
+        requireInitialized(component);
+        if (!component.isPrepared()) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
+        }
+    }
+}

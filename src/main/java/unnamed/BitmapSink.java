@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.media.MediaDescription;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A legacy media controller's queue, filled with items once their artwork has loaded. */
+public final class BitmapSink {
+    /** The queue items in play order. */
+    public static final class Queue {
+        public final List<MediaDescription> items = new ArrayList<>();
+
+        /** Inserts item at index, or at the end when index is past it. */
+        public synchronized void insert(MediaDescription item, int index) {
+            this.items.add(Math.max(0, Math.min(index, this.items.size())), item);
+        }
+    }
+
+    public final Queue queue = new Queue();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Forwards the events of one media source holder of a playlist: load events go to the listener in
+ * {@code stub.handler}; payloads handed to {@link #accept} are kept by item position until read.
+ */
+public final class LegacyStubOwner {
+    /** Where forwarded events go. */
+    public static final class Target {
+        /** The listener told of load events (a PlayerHandler). */
+        public Object handler;
+    }
+
+    /** The playlist the holder belongs to. */
+    public final Object owner;
+    /** The media source holder whose events are forwarded. */
+    public final Object holder;
+    public final Target stub = new Target();
+    /** The latest payload per item position. */
+    public final Map<Integer, Object> payloads = new HashMap<>();
+
+    public LegacyStubOwner(Object owner, Object holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    /** Keeps payload as the latest one for the item at position. */
+    public void accept(Object payload, int position) {
+        synchronized (this.payloads) {
+            this.payloads.put(position, payload);
+        }
+    }
+}

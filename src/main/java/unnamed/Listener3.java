@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Callback binder a legacy media controller registers with a media session
+ * (IMediaControllerCallback); sessions only pass it back through the binder.
+ */
+public interface Listener3 extends IInterface {
+}

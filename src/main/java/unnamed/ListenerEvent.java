@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One event to tell each listener of a player. */
+public interface ListenerEvent {
+    void dispatchResult(Object listener);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/** The app's main (UI) thread as an executor. */
+public final class MainThread {
+    private static final Executor EXECUTOR = new MainThreadExecutor(new Handler(Looper.getMainLooper()), 0);
+
+    private MainThread() {
+    }
+
+    /** Runs each task on the main thread, after what is already queued there. */
+    public static Executor executor() {
+        return EXECUTOR;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A started codec whose output buffers the renderer hands back.
+ */
+public interface RenderHost {
+    /** Gives the output buffer at index back to the codec without rendering it. */
+    void release(int index);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds the surface callbacks of one player, so a task can reach that player when a frame has been
+ * rendered to its output.
+ */
+public final class SessionHolder3 {
+    public final VideoSurfaceCallbacks callbacks;
+
+    public SessionHolder3(VideoSurfaceCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+}

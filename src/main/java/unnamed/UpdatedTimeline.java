@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The wrapped timeline with every window showing a newer media item.
+ */
+public final class UpdatedTimeline extends ForwardingTimeline {
+    public final MediaItem mediaItem;
+
+    public UpdatedTimeline(Timeline timeline, MediaItem mediaItem) {
+        super(timeline);
+        this.mediaItem = mediaItem;
+    }
+
+    @Override
+    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+        super.getWindow(windowIndex, window, defaultPositionProjectionUs);
+        window.mediaItem = SingleItemTimeline.windowItem(this.mediaItem);
+        return window;
+    }
+}
