@@ -63,6 +63,16 @@ public final class ActionRunnable implements Runnable {
         this.number = j;
     }
 
+    /** Kind 15: a yes/no outcome for the callback (target). */
+    public ActionRunnable(int i, Object target, boolean outcome) {
+        this.kind = i;
+        this.primary = target;
+        this.secondary = null;
+        this.tertiary = null;
+        this.extra = null;
+        this.number = outcome ? 1L : 0L;
+    }
+
     @Override
     public final void run() {
         // Cases 1, 2, 3 and the default do blocking I/O and hand their results back to the main
@@ -166,6 +176,9 @@ public final class ActionRunnable implements Runnable {
                     // matched to that pending message.
                     RoomApi.upload(roomThreadActivity2.roomId, bArr2, str4, str5, str4, null, new MessageSendCallback(roomThreadActivity2, j, 2), 80);
                 }
+                return;
+            case 15:
+                ((PushCallback) this.primary).onResult(this.number != 0L);
                 return;
             default:
                 // Any kind above 4 lands here, so a new kind needs its own case before this one.

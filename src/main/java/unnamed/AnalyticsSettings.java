@@ -44,6 +44,23 @@ public abstract class AnalyticsSettings {
         return prefs.measurementEnabled.getValue();
     }
 
+    /** The events and user properties recorded on this device (the recorder). */
+    public EventRecorder localStore() {
+        checkRecorder(recorder);
+        return recorder;
+    }
+
+    /** The app's package name and version code. */
+    public AppMetadata appMetadata() {
+        requireInitialized(context);
+        return new AppMetadata(context);
+    }
+
+    /** Whether the hub's parts are set up: context, prefs and log. */
+    public boolean isReady() {
+        return context != null && prefs != null && logger != null;
+    }
+
     /** Throws when an analytics part is not set up yet. */
     public static void requireInitialized(Object part) {
         if (part == null) {
@@ -89,6 +106,14 @@ public abstract class AnalyticsSettings {
 
     public static void verifyLogger(Object logger) {
         requireInitialized(logger);
+    }
+
+    /** Throws when a part is missing, or is a component that has not been prepared yet. */
+    public static void checkComponent(Object part) {
+        requireInitialized(part);
+        if (part instanceof BaseFragment) {
+            verifyActive((BaseFragment) part);
+        }
     }
 
     /** Throws when a component is missing or has not been prepared yet. */

@@ -522,7 +522,7 @@ public final class ApiRequest implements Runnable {
                 // copy-on-write list lets listeners be added or removed during this loop without
                 // an exception.
                 for (VideoSurfaceCallbacks videoSurfaceCallbacks : (CopyOnWriteArrayList<VideoSurfaceCallbacks>) surfaceHolder2.listeners) {
-                    videoSurfaceCallbacks.player.setVideoOutput(newSurface);
+                    videoSurfaceCallbacks.target.setVideoOutput(newSurface);
                 }
                 // Either old field can be null on the first swap; only non-null ones are released.
                 if (surfaceTexture != null) {

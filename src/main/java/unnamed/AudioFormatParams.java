@@ -7,6 +7,10 @@ public final class AudioFormatParams {
     public final int total;
     public final int excluded;
 
+    /** RTSP role: the track ids announced for audio and for video. */
+    public int audioTrack;
+    public int videoTrack = 1;
+
     public AudioFormatParams(int total, int excluded) {
         this.total = total;
         this.excluded = excluded;

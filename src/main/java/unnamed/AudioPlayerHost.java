@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A holder whose kind says what value holds. Kind 0: an AtomicBoolean flag (for example whether a
  * preference map is frozen). Kind 14: the image listener of a zoomable page (value is its
- * ZoomableViewHolder), which fits the picture to the page once it has loaded.
+ * ZoomableViewHolder), which has the picture fitted to the page once it has loaded.
  */
 public final class AudioPlayerHost implements RequestListener {
     public final int kind;
@@ -28,7 +30,8 @@ public final class AudioPlayerHost implements RequestListener {
     @Override
     public void onSuccess(SuccessResult result) {
         if (this.kind == 14) {
-            ((ZoomableViewHolder) this.value).zoomView.fitImage();
+            // A new layout pass runs the page's layout listener, which fits the picture to it.
+            ((RecyclerView.ViewHolder) this.value).itemView.requestLayout();
         }
     }
 }

@@ -24,6 +24,34 @@ public final class AudioPreview {
     }
 
     public final TimelineEditorActivity activity;
+    /**
+     * Uploader role: the context (first), the event store's clean-up step (third, a Runnable),
+     * the work scheduler (fourth, a RequestMetadataBuilder) and the store's guard (sixth, a
+     * Dispatcher).
+     */
+    public Object first;
+    public Object third;
+    public Object fourth;
+    public Object sixth;
+    /** Uploader role: the attempt last sent for each transport context. */
+    public final java.util.Map<EventBuilder, Integer> sentAttempts = new java.util.HashMap<>();
+
+    public AudioPreview(android.content.Context context, Runnable cleanUp, RequestMetadataBuilder scheduler, Dispatcher guard) {
+        this.activity = null;
+        this.first = context;
+        this.third = cleanUp;
+        this.fourth = scheduler;
+        this.sixth = guard;
+    }
+
+    /** Uploader role: sends context's stored events now as attempt attemptNumber. */
+    public void dispatch(EventBuilder context, int attemptNumber) {
+        RequestMetadataBuilder scheduler = (RequestMetadataBuilder) fourth;
+        synchronized (scheduler) {
+            scheduler.scheduled.remove(context);
+        }
+        sentAttempts.put(context, attemptNumber);
+    }
     private final ArrayList<Voice> voices = new ArrayList<>();
     private long positionUs;
     private boolean playing;

@@ -49,6 +49,16 @@ public final class BackgroundTask implements Runnable {
      * The meaning and required type of both arguments depend on kind. A mismatched pair fails with
      * ClassCastException only when run() reaches that case, not here.
      */
+    /**
+     * On-disk capture callback role: the photo could not be saved. The camera screen (KIND_1) says
+     * so; other owners have nothing to show.
+     */
+    public final void onError(ErrorCodeException error) {
+        if (KIND_1 instanceof Activity) {
+            Toast.makeText((Activity) KIND_1, "Couldn't take the photo", Toast.LENGTH_LONG).show();
+        }
+    }
+
     public BackgroundTask(int kind, Object kind1, Object KIND_3) {
         this.kind = kind;
         this.KIND_1 = kind1;
@@ -338,13 +348,13 @@ public final class BackgroundTask implements Runnable {
                     {
                         CallbackDispatcher request = (CallbackDispatcher) first;
                         ErrorCodeException error = (ErrorCodeException) second;
-                        ReadableSource callback = request.d;
-                        // The error goes to request.d only when it is set. Otherwise bx.k is
-                        // called with the message.
+                        BackgroundTask callback = request.onDiskCallback;
+                        // The error goes to the on-disk callback only when it is set. Otherwise the
+                        // state check fails with the message.
                         if (callback != null) {
-                            callback.Q(error);
+                            callback.onError(error);
                         } else {
-                            bx.k("One and only one callback is allowed.");
+                            Preconditions5.checkState("One and only one callback is allowed.", false);
                         }
                         return;
                     }
@@ -352,7 +362,7 @@ public final class BackgroundTask implements Runnable {
                     {
                         CallbackDispatcher request = (CallbackDispatcher) first;
                         SubtitleBubbleRenderer results = (SubtitleBubbleRenderer) second;
-                        ReadableSource callback = request.d;
+                        BackgroundTask callback = request.onDiskCallback;
                         // Both must be non-null. A NullPointerException is thrown here before the
                         // activity is touched.
                         Objects.requireNonNull(callback);
@@ -367,20 +377,20 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 15:
                     {
-                        f95 preview = (f95) first;
-                        b45 request = (b45) second;
-                        b45 current = preview.h;
+                        TexturePreview preview = (TexturePreview) first;
+                        PendingSurfaceRequest request = (PendingSurfaceRequest) second;
+                        PendingSurfaceRequest current = preview.pendingRequest;
                         // The fields are cleared only if the finishing request is still the
                         // current one, by identity. This stops a late completion from wiping a
-                        // newer request. l is completed and cleared regardless.
+                        // newer request. The release task is finished and cleared regardless.
                         if (current != null && current == request) {
-                            preview.h = null;
-                            preview.g = null;
+                            preview.pendingRequest = null;
+                            preview.pendingSurfaceFuture = null;
                         }
-                        g51 completer = preview.l;
+                        ScheduleEventTask completer = preview.releaseTask;
                         if (completer != null) {
-                            completer.h();
-                            preview.l = null;
+                            completer.finish();
+                            preview.releaseTask = null;
                         }
                         return;
                     }
@@ -633,94 +643,91 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 26:
                     {
-                        xj5 owner = (xj5) first;
-                        tf2 builder = (tf2) second;
-                        bw2 listener = owner.e;
-                        r84 items = builder.g();
-                        zf names = owner.d;
-                        String firstName = (String) names.Y;
-                        String secondName = (String) names.Z;
-                        tj5 target = (tj5) listener.Y;
-                        fc1 state = target.q;
-                        ((tf2) state.n).e(items);
+                        ExportCompletion owner = (ExportCompletion) first;
+                        ArgBuilder builder = (ArgBuilder) second;
+                        TypedDelegate listener = owner.owner;
+                        ColumnBatch items = builder.build();
+                        Pair2 names = owner.encoderNames;
+                        String firstName = (String) names.first;
+                        String secondName = (String) names.second;
+                        ClipAdapter target = (ClipAdapter) listener.target;
+                        ClipBuilder state = target.resultBuilder;
+                        ((ArgBuilder) state.args).addAll(items);
                         // A name overwrites the state only when present. A null keeps the earlier
                         // value.
                         if (firstName != null) {
-                            state.f = firstName;
+                            state.label = firstName;
                         }
                         if (secondName != null) {
-                            state.l = secondName;
+                            state.subtitle = secondName;
                         }
-                        target.s = null;
-                        int stage = target.x;
+                        target.pendingTask = null;
+                        int stage = target.retries;
                         // Stage 1 moves to 2, 2 moves to 3, 3 moves to 4 and 5 moves to 6. Stage 6
-                        // first sets m to 1 and then calls tj5.a, as every other stage does.
+                        // first sets the optimization state to 1 and then finishes the export, as every
+                        // other stage does.
                         if (stage != 1) {
                             if (stage == 2) {
-                                target.t = null;
-                                target.x = 3;
-                                long unusedTime = ye3.t;
+                                target.pendingResult = null;
+                                target.retries = 3;
                                 throw null;
                             }
                             if (stage == 3) {
-                                target.x = 4;
+                                target.retries = 4;
                                 throw null;
                             }
                             if (stage != 5) {
                                 if (stage == 6) {
-                                    state.m = 1;
-                                    tj5.a(target);
+                                    state.state = 1;
+                                    ClipAdapter.finishExport(target);
                                 } else {
-                                    tj5.a(target);
+                                    ClipAdapter.finishExport(target);
                                 }
                                 return;
                             }
-                            target.x = 6;
-                            ks0 composition = target.u;
-                            pe1 firstItem = (pe1) ((qe1) ((vf2) composition.b).get(0)).a.get(0);
+                            target.retries = 6;
+                            Session2 composition = target.session;
+                            MediaItemHolder firstItem = (MediaItemHolder) ((ItemSequence) composition.sequences.get(0)).items.get(0);
                             throw null;
                         }
-                        target.x = 2;
-                        ks0 composition = target.u;
-                        Integer value = 2;
-                        int unusedValue = gg2.Z;
-                        ts4 wrapped = new ts4(value);
-                        ks0 compositionBuilder = composition.b();
-                        vf2 sequences = (vf2) composition.b;
+                        target.retries = 2;
+                        Session2 composition = target.session;
+                        Session2 compositionBuilder = composition.buildUpon();
+                        ImmutableList2 sequences = composition.sequences;
                         ArrayList newSequences = new ArrayList<>();
                         for (int sequenceIndex = 0; sequenceIndex < sequences.size(); sequenceIndex++) {
-                            qe1 sequence = (qe1) sequences.get(sequenceIndex);
-                            r84 sequenceItems = sequence.a;
+                            ItemSequence sequence = (ItemSequence) sequences.get(sequenceIndex);
+                            ImmutableList2 sequenceItems = sequence.items;
                             ArrayList newItems = new ArrayList<>();
-                            for (int itemIndex = 0; itemIndex < sequenceItems.m0; itemIndex++) {
-                                pe1 item = (pe1) sequenceItems.get(itemIndex);
-                                oe1 itemBuilder = item.a();
-                                m33 mediaItem = item.a;
+                            for (int itemIndex = 0; itemIndex < sequenceItems.size(); itemIndex++) {
+                                MediaItemHolder item = (MediaItemHolder) sequenceItems.get(itemIndex);
+                                MediaItemHolderBuilder itemBuilder = item.buildUpon();
+                                MediaClip mediaItem = item.mediaItem;
                                 // Only the first item of each sequence gets its clipping start
                                 // rebuilt. Later items are copied unchanged.
                                 if (itemIndex == 0) {
-                                    b33 clippingBuilder = mediaItem.e.a();
-                                    long startValue = mediaItem.e.a;
-                                    clippingBuilder.c(es5.f0(0L) + startValue);
-                                    c33 clipping = new c33(clippingBuilder);
-                                    a33 mediaItemBuilder = mediaItem.a();
-                                    mediaItemBuilder.d = clipping.a();
-                                    itemBuilder.a = mediaItemBuilder.a();
+                                    ClippingPropertiesBuilder clippingBuilder = mediaItem.clipping.buildUpon();
+                                    long startValue = mediaItem.clipping.start;
+                                    clippingBuilder.start = AtomTypeNames.usToMs(0L) + startValue;
+                                    ClippingProperties clipping = new ClippingProperties(clippingBuilder);
+                                    MediaClipBuilder mediaItemBuilder = mediaItem.buildUpon();
+                                    mediaItemBuilder.clipping = clipping.buildUpon();
+                                    itemBuilder.mediaItem = mediaItemBuilder.build();
                                 }
-                                newItems.add(new pe1(itemBuilder));
+                                newItems.add(new MediaItemHolder(itemBuilder));
                             }
-                            k97 sequenceBuilder = new k97(wrapped);
-                            ((tf2) sequenceBuilder.Z).e(newItems);
-                            sequenceBuilder.Y = sequence.c;
-                            newSequences.add(new qe1(sequenceBuilder));
+                            SessionState2 sequenceBuilder = new SessionState2(new MediaItemHolder[0]);
+                            sequenceBuilder.items.addAll(newItems);
+                            sequenceBuilder.looping = sequence.looping;
+                            newSequences.add(new ItemSequence(sequenceBuilder));
                         }
-                        compositionBuilder.d(newSequences);
-                        compositionBuilder.a();
-                        ye3 pending = target.t;
-                        // Preconditions2.checkState is given whether pending.m is 1 before it is set
-                        // to 2.
-                        Preconditions2.checkState(pending.m == 1);
-                        pending.m = 2;
+                        compositionBuilder.setSequences(ImmutableList2.copyOf(newSequences));
+                        compositionBuilder.build();
+                        MuxerWrapper pending = (MuxerWrapper) target.pendingResult;
+                        // Preconditions2.checkState is given whether the muxer mode is 1 before it is
+                        // set to 2.
+                        Preconditions2.checkState(pending.mode == 1);
+                        pending.mode = 2;
                         throw null;
                     }
                 case 27:

@@ -204,7 +204,7 @@ public final class BackgroundTask2 implements Runnable {
                     // Any kind outside 0 to 10 lands here, and payload must be a SessionHolder3.
                     VideoSurfaceCallbacks videoSurfaceCallbacks = ((SessionHolder3) payload).callbacks;
                     String tag = AtomTypeNames.tag;
-                    ExoPlayerHandle target = videoSurfaceCallbacks.player;
+                    ExoPlayerHandle target = videoSurfaceCallbacks.target;
                     MetricsCollector collector = target.metricsCollector;
                     ValueOwner eventInfo = collector.currentEventTime();
                     collector.sendEvent(eventInfo, 26, new ConstantHolder(eventInfo, extra, id));

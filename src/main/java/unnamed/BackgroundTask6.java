@@ -144,7 +144,7 @@ public final class BackgroundTask6 implements Runnable {
         ArgBuilder argBuilder = (ArgBuilder) second;
         ExportFailure failure = (ExportFailure) third;
         TypedDelegate owner = completion.owner;
-        ListingDetails details = argBuilder.build();
+        ColumnBatch details = argBuilder.build();
         Pair2 encoderNames = completion.encoderNames;
         String label = (String) encoderNames.first;
         String subtitle = (String) encoderNames.second;
@@ -176,14 +176,14 @@ public final class BackgroundTask6 implements Runnable {
         }
         resultBuilder.source = failure;
         adapter.flush();
-        ExportOutcome outcome = resultBuilder.build();
+        ListingDetails outcome = resultBuilder.build();
         adapter.scheduler.schedule(-1, new ScheduleEventTask(adapter, outcome, failure, 14));
         // Metrics are reported only while the adapter has pending work. Progress is attached only
         // when `readState` returns 2; otherwise -1 marks it as absent.
         if (adapter.hasPending()) {
             KeyParameters progress = new KeyParameters();
             int finalProgress;
-            if (adapter.readState(progress) == 2) {
+            if (adapter.getProgress(progress) == 2) {
                 finalProgress = progress.kind;
             } else {
                 finalProgress = -1;
@@ -197,7 +197,7 @@ public final class BackgroundTask6 implements Runnable {
                 EditingEventBuilders.setFinalProgress(builder, finalProgress);
             }
             metrics.fillEvent(builder, outcome, busy);
-            ArrayList list = EditingMetrics.collectInputs(outcome.inputs);
+            ArrayList list = EditingMetrics.collectInputs(outcome.source);
             for (int i = 0; i < list.size(); i++) {
                 MetricsHelper.addMediaItem(builder, (MediaItemInfo) list.get(i));
             }
@@ -540,7 +540,7 @@ public final class BackgroundTask6 implements Runnable {
                     return;
                 }
                 case 7: {
-                    ((ChannelCallback) first).onLoaded((SellaListings) third, (String) second);
+                    ((ChannelCallback) first).onLoaded((SellaPage) third, (String) second);
                     return;
                 }
                 case 8: {
@@ -654,7 +654,7 @@ public final class BackgroundTask6 implements Runnable {
                     return;
                 case 12: {
                     SurfaceViewPreview preview = (SurfaceViewPreview) first;
-                    PreviewSurfaceRequest request = (PreviewSurfaceRequest) second;
+                    SurfaceRequest request = (SurfaceRequest) second;
                     ScheduleEventTask listener = (ScheduleEventTask) third;
                     SurfaceDelegate delegate = preview.surfaceCallback;
                     // The previous request is cancelled first. If an invalidation is pending, the

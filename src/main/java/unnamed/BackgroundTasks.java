@@ -37,6 +37,11 @@ public abstract class BackgroundTasks {
         });
     }
 
+    /** Runs task on the background thread, after the tasks already given. */
+    public static void execute(Runnable task) {
+        backgroundExecutor.execute(task);
+    }
+
     /**
      * Returns immediately, and the event is sent later on the background thread.
      */

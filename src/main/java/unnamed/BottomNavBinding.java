@@ -28,6 +28,8 @@ public final class BottomNavBinding {
     public ItemListener seekListener;
     /** Media role: the context the source is read with. */
     public android.content.Context sourceContext;
+    /** Screen role: the screen's content, padded clear of the system bars and the keyboard. */
+    public View content;
 
     public BottomNavBinding(View rootView, NativeBottomNavView navView) {
         this.rootView = rootView;

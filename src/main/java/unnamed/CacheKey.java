@@ -5,6 +5,16 @@ public final class CacheKey {
     public final Object cameraConfig;
     public final int videoRecordingType;
     public final ModelRegistry videoEncoderInfoFinder;
+    /** Disk-cache role: the entry's key. */
+    public final String id;
+
+    public CacheKey(String id) {
+        this.cameraId = null;
+        this.cameraConfig = null;
+        this.videoRecordingType = 0;
+        this.videoEncoderInfoFinder = null;
+        this.id = id;
+    }
 
     /**
      * Null cameraConfig or registry throws here. cameraId is not checked, but equals and hashCode
@@ -17,6 +27,7 @@ public final class CacheKey {
         this.cameraConfig = obj;
         this.videoRecordingType = i;
         this.videoEncoderInfoFinder = modelRegistry;
+        this.id = null;
     }
 
     @Override

@@ -199,13 +199,13 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
                 return;
             }
             case 5: {
-                wo4 info = (wo4) target;
+                DrawConfig info = (DrawConfig) target;
                 if (controller.isConnected() && controller.pendingResults.isEmpty()) {
-                    wo4 current = controller.q.c;
-                    // q is replaced only when no result is pending, the new c is strictly greater and u73.a
-                    // accepts. Older or equal updates are dropped.
-                    if (current.c < info.c && u73.a(info, current)) {
-                        controller.q = controller.q.j(info);
+                    DrawConfig current = controller.playerState.positionInfo;
+                    // The state is replaced only when no result is pending, the new event time is strictly
+                    // greater and both snapshots are of the same period or ad. Older or equal updates are dropped.
+                    if (current.eventTimeMs < info.eventTimeMs && DrawConfig.samePeriodOrAd(info, current)) {
+                        controller.playerState = controller.playerState.withPositionInfo(info);
                     }
                 }
                 return;
@@ -282,9 +282,9 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
         // Kinds 8 and 9 delegate to session. Any other kind treats target as an s63 task.
         switch (kind) {
             case 8:
-                return session.n(controller, (vf2) target);
+                return session.addMediaItems(controller, (ImmutableList2) target);
             case 9:
-                return session.r(controller, (o33) target);
+                return session.setRating(controller, (Handle) target);
             default: {
                 ControllerPlayerTask task = (ControllerPlayerTask) target;
                 ImmediateFuture result = ImmediateFuture.NULL;
@@ -388,8 +388,8 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
         rd3 owner = (rd3) target;
         List list = (List) values;
         fx2 source = owner.o0;
-        // The key and o0 go into a MappingCallback, which mk7.a applies to the list.
-        return mk7.a(new MappingCallback(17, source, key), list);
+        // The key and o0 go into a MappingCallback, which is applied to each value of the list.
+        return ListUtils.map(list, new MappingCallback(17, source, key));
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
                 player.verifyThread();
                 ColumnBatch columnBatch = player.state.columns;
                 SwitchDispatcher switchDispatcher = new SwitchDispatcher(10);
-                return ImmutableList2.copyOf(mk7.a(switchDispatcher, columnBatch));
+                return ImmutableList2.copyOf(ListUtils.map(columnBatch, switchDispatcher));
             case 4:
                 List list = (List) obj;
                 ChatDefaults chatDefaults = ImageCaptureSource.DEFAULT;
@@ -221,7 +221,7 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
                 componentBuilder.interfaces = parcelable;
                 // The MIME type is normalized on read, so it may differ from the string that was
                 // written.
-                componentBuilder.scope = MimeTypeUtil.normalize(string2);
+                componentBuilder.scope = MimeTypeUtils.normalize(string2);
                 componentBuilder.dependencies = string3;
                 componentBuilder.subcomponentMode = i6;
                 componentBuilder.flags = i7;

@@ -16,6 +16,8 @@ public final class CallbackDispatcher {
 
     public final Executor executor;
     public final Callback callback;
+    /** For a capture saved to a file: the task told of the file or the failure, else null. */
+    public BackgroundTask onDiskCallback;
 
     public CallbackDispatcher(Executor executor, Callback callback) {
         this.executor = executor;

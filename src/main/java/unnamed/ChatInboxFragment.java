@@ -57,6 +57,10 @@ public final class ChatInboxFragment extends BaseFragment {
     public boolean roomsLoading;
     public boolean loadingCalls;
     public boolean callsLoading;
+    /** Whether the phone's contacts were read, so contact matches may be shown. */
+    public boolean contactsReady;
+    /** The contact names matched members are shown under, by handle. */
+    public final java.util.Map<String, String> contactNames = new java.util.HashMap<>();
     public final BackPressedCallback sessionObserver = new BackPressedCallback(0, this);
     public final Handler chatsRefreshHandler = new Handler(Looper.getMainLooper());
     public final RefreshRunnable chatsRefreshTask = new RefreshRunnable(this, 3);
@@ -770,6 +774,22 @@ public final class ChatInboxFragment extends BaseFragment {
         } else {
             Intent intent2 = IntentFactory.create(context, false, null, null, 28);
             context.startActivity(intent2);
+        }
+    }
+
+    /**
+     * Keeps the names of the matched contacts (ContactDetails: key is the member's handle) and
+     * redraws the chat list of rooms so the rows can show them.
+     */
+    public final void applyContactMatches(java.util.List rooms, java.util.ArrayList contacts) {
+        for (Object item : contacts) {
+            ContactDetails contact = (ContactDetails) item;
+            if (contact.name != null && !contact.key.isEmpty()) {
+                this.contactNames.put(contact.key, contact.name);
+            }
+        }
+        if (this.chatAdapter != null && !rooms.isEmpty()) {
+            this.chatAdapter.notifyDataSetChanged();
         }
     }
 }

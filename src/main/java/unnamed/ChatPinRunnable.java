@@ -24,7 +24,7 @@ public final class ChatPinRunnable implements Runnable {
   /**
    * Both constructors take mode from the caller; neither ties mode to the kind of target.
    */
-  public ChatPinRunnable(HandlerBase handler, long chatId, boolean pinned, int i) {
+  public ChatPinRunnable(Object handler, long chatId, boolean pinned, int i) {
       mode = i;
     target = handler;
     this.chatId = chatId;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 public final class ChatPlaybackFragment extends BaseFragment {
     public final JsEvaluator evaluator;
-    public final TimelineRenderer renderer;
+    public final TimelineRenderer timer;
     public final ServiceAdapter adapter = new ServiceAdapter(19, this);
-    public Handler2 handler;
+    public Handler handler;
+    /** Set when the app went to the background. */
+    public boolean started;
     public boolean active = true;
 
     @Override // unnamed.BaseFragment
@@ -20,22 +23,22 @@ public final class ChatPlaybackFragment extends BaseFragment {
         // reuse that handler.
         prepare();
         if (this.handler == null) {
-            this.handler = new Handler2(Looper.getMainLooper(), 3);
+            this.handler = new Handler(Looper.getMainLooper());
         }
     }
 
     public ChatPlaybackFragment(AnalyticsSettings activity) {
         super(activity);
         TimelineRenderer timelineRenderer = new TimelineRenderer();
-        timelineRenderer.fragment = this;
+        timelineRenderer.host = this;
         AnalyticsSettings settings;
         // Reads owner, so this must stay after super(activity). The clock must be non-null or the
         // next line throws.
-        timelineRenderer.task = new TimelineTask(timelineRenderer, settings = (AnalyticsSettings) owner, 0);
+        timelineRenderer.owner = new TimelineTask(timelineRenderer, settings = (AnalyticsSettings) owner, 0);
         settings.clock.getClass();
         // Both fields share one clock reading, so the first elapsed interval starts at zero.
-        timelineRenderer.lastTime = timelineRenderer.startTime = SystemClock.elapsedRealtime();
-        this.renderer = timelineRenderer;
+        timelineRenderer.endTime = timelineRenderer.startTime = SystemClock.elapsedRealtime();
+        this.timer = timelineRenderer;
         this.evaluator = new JsEvaluator(this);
     }
 }

@@ -286,10 +286,10 @@ public final class ClaimRequestTask implements Runnable {
               .buildPreview();
           ViewPortHost viewPort = act.cameraView;
           preview.setSurfaceProvider(viewPort.getSurfaceProvider());
-          ContextLoader executor = Scheduler2.executor;
-          ContextLoader callback = Scheduler2.listener;
-          ContextLoader errorHandler = Scheduler2.errorListener;
-          ComplexColor specFactory = Scheduler2.specFactory.create();
+          ContextLoader executor = Scheduler2.DEFAULT_CONTEXT;
+          ContextLoader callback = Scheduler2.SCHEDULER_CONTEXT;
+          ContextLoader errorHandler = Scheduler2.COMPLEX_CONTEXT;
+          ComplexColor specFactory = Scheduler2.DEFAULT_SETUP.create();
           SizeSpec qualitySpec = SizeSpec.DEFAULT;
           SizeSpec fallbackStrategy = qualitySpec;
           FallbackStrategy strategy = new FallbackStrategy(fallbackStrategy, 1);
@@ -297,15 +297,15 @@ public final class ClaimRequestTask implements Runnable {
           // Throws if the default quality is not in the supported set.
           Preconditions5.checkArgument("Invalid quality: " + fallbackStrategy, supported);
           QualitySelector quality = new QualitySelector(Collections.singletonList(fallbackStrategy), strategy);
-          VideoSpec videoSpec = (VideoSpec) specFactory.spec;
+          VideoSpec videoSpec = (VideoSpec) specFactory.videoSpec;
           int bitrate = videoSpec.bitrate;
           int frameRate = videoSpec.aspectRatio;
           String videoType = videoSpec.mimeType;
-          specFactory.spec = new VideoSpec(quality, bitrate, frameRate, videoType);
+          specFactory.videoSpec = new VideoSpec(quality, bitrate, frameRate, videoType);
           // Replaces the spec just built, keeping quality, frame rate and type but fixing the
           // bitrate at 1,000,000.
-          specFactory.spec = new VideoSpec(quality, 1000000, frameRate, videoType);
-          videoSpec = (VideoSpec) specFactory.spec;
+          specFactory.videoSpec = new VideoSpec(quality, 1000000, frameRate, videoType);
+          videoSpec = (VideoSpec) specFactory.videoSpec;
           AudioSpec audioRef = (AudioSpec) specFactory.audioSpec;
           int channelCountRef = specFactory.channelCount;
           RecordingSpec recordingSpec = new RecordingSpec(videoSpec, audioRef, channelCountRef);

@@ -41,7 +41,7 @@ public final class CleanupCallback implements Runnable {
             case 15: {
                 ExecutorCallbackForwarder forwarder = (ExecutorCallbackForwarder) this.owner;
                 synchronized (forwarder.lock) {
-                    ((ResultCallback4) forwarder.target).onResult((Task) this.source);
+                    ((ResultCallback4) forwarder.target).onComplete((Task) this.source);
                 }
                 return;
             }

@@ -33,6 +33,44 @@ public final class ClientHolder implements CoroutineScope {
       this.coroutineContext = coroutineContext;
    }
 
+   /** KIND_SRT / KIND_UDP: a live push client over SRT or UDP (port 9000 / 1234 unless the url names one). */
+   public static final int KIND_SRT = 2;
+   public static final int KIND_UDP = 3;
+   /** Client role: the stream settings (SrtCommands for SRT, a NowPlayingAnimator for UDP). */
+   public Object commands;
+   public LiveLink link;
+   public String url;
+
+   /** Client role: protocol 0 is SRT, 1 is UDP. */
+   public ClientHolder(DebugLogger listener, int protocol) {
+      this.session = null;
+      this.tracker = null;
+      this.channel = null;
+      this.coroutineContext = null;
+      this.kind = protocol == 0 ? KIND_SRT : KIND_UDP;
+      this.commands = protocol == 0 ? new SrtCommands() : new NowPlayingAnimator(null);
+      this.link = new LiveLink(listener, protocol == 0 ? 9000 : 1234, true);
+      this.state = protocol == 0 ? new Fetcher2() : this.commands;
+      this.client = protocol == 0 ? new SrtSink(link, (Fetcher2) state) : new LoadScope(link, (NowPlayingAnimator) commands);
+   }
+
+   /** Client role, video side: the stream state (Fetcher2 for SRT, the NowPlayingAnimator settings for UDP) and the sender (SrtSink / LoadScope). */
+   public Object state;
+   public Object client;
+
+   /** Client role: connects to url; a retry reuses the url after a dropped connection. */
+   public void connect(String url, boolean isRetry) {
+      this.url = url;
+      link.close();
+      link.connect(url);
+   }
+
+   public void disconnect() {
+      if (link != null) {
+         link.close();
+      }
+   }
+
    @Override
    public final CoroutineContext getContext() {
       return this.tracker;

@@ -7,6 +7,11 @@ public final class CodecStateUtils {
      * order CONFIGURED, STARTED, PAUSED, STOPPING, PENDING_START, PENDING_START_PAUSED,
      * PENDING_RELEASE, ERROR, RELEASED.
      */
+    /** Closes what holds a platform resource (e.g. a metrics session). */
+    public static void release(AutoCloseable holder) throws Exception {
+        holder.close();
+    }
+
     public static int stateCategory(int state) {
         return state - 1;
     }

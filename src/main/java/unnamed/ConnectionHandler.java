@@ -21,4 +21,12 @@ public class ConnectionHandler {
         this.value = value;
         this.version++;
     }
+
+    /** Takes value at once as the current one, dropping any parked post. */
+    public void handle(Object value) {
+        synchronized (lock) {
+            pending = NO_VALUE;
+        }
+        deliver(value);
+    }
 }

@@ -5,6 +5,12 @@ package unnamed;
  */
 public class ConnectionInfo {
     public TlsParameters parameters;
+    /** The security parameters the connection's handshake agreed on. */
+    public SecurityParameters securityParameters;
+
+    public SecurityParameters rawBuffer() {
+        return securityParameters;
+    }
 
     public TlsParameters getParameters() {
         return parameters;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * One class serving four callback interfaces. first and second are passed through unchanged, and
  * kind selects the variant only in accept and onEvent.
  */
-public final class ConsumerAction implements Applier, EventSink, EventHandler, Resolver3 {
+public final class ConsumerAction implements Applier, EventSink, Resolver3 {
     public final int first;
     public final int kind;
     public final int second;

@@ -15,6 +15,11 @@ public class ContinuationKey implements CoroutineContext.Key, ImageMetadata {
         this.kind = kind;
     }
 
+    /** Cue-encoder role: the cues (media3 Cues) shown for durationUs, as the bytes of one subtitle sample. */
+    public static byte[] of(ImmutableList2 cues, long durationUs) {
+        return new androidx.media3.extractor.text.CueEncoder().encode(cues, durationUs);
+    }
+
     /** Capture-result role (kind 9, an empty result): no tags. */
     @Override
     public MapWrapper getTagBundle() {

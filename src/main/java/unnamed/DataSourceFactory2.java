@@ -10,6 +10,10 @@ public final class DataSourceFactory2 {
     public final Object owner;
     /** The size of the frames last shown; null before the first. */
     public FrameSize frameSize;
+    /** Signal role: the renderer whose input signal takes handler messages (a SignalRenderer). */
+    public Object dataSource;
+    /** Seek-table role: the sample numbers of the table's seek points, ascending (long[]). */
+    public Object values;
 
     public DataSourceFactory2(VideoRenderer owner) {
         this.owner = owner;

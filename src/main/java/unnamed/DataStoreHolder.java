@@ -44,7 +44,7 @@ public final class DataStoreHolder {
                FileProducer producer = new FileProducer(applicationContext, delegate, 0);
                FileStorage storage = new FileStorage(PrefsSerializer.INSTANCE, new FileSupplier(2, producer));
                CorruptionHandler handler = new CorruptionHandler(15);
-               List migrationList = Lists.listOfOne(new CoroutineBlock(migrations, null, 8));
+               List migrationList = ListUtils.listOf(new CoroutineBlock(migrations, null, 8));
                StoreImpl impl = new StoreImpl(storage, migrationList, handler, scope);
                StoreWrapper inner = new StoreWrapper(3, impl);
                delegate.instance = new StoreWrapper(3, inner);

@@ -140,10 +140,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String presetName = typed.length() == 0
                         ? HashUtils.join("Preset ", BiometricLoginHelper.loadEditorPresets(editor).size() + 1)
                         : typed;
-                TrackKind sourceKind = clip.type;
-                TrackKind audio = TrackKind.AUDIO;
+                ElementType sourceKind = clip.kind;
+                ElementType audio = ElementType.AUDIO;
                 // Every non-audio track kind is stored as VIDEO.
-                TrackKind presetKind = sourceKind != audio ? TrackKind.VIDEO : audio;
+                ElementType presetKind = sourceKind != audio ? ElementType.VIDEO : audio;
                 Clip preset = new Clip("fxpreset", presetKind, null, 0L, 0L, 0L, 0L, 0.0F, false, null, 0.0F, null,
                         null, 67108860);
                 // copy effects and masks under fresh ids
@@ -152,8 +152,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The params and keyframe maps are copied (shallowly), so later edits to
                     // either map don't reach the other.
                     Effect effectCopy = new Effect(effectId, effect.type, new HashMap<>(effect.params),
-                            new HashMap<>(effect.keyframes), effect.enabled, effect.order, effect.startMs,
-                            effect.endMs, 256);
+                            new HashMap<>(effect.stringParams), effect.enabled, effect.renderOrder, effect.startUs,
+                            effect.endUs, 256);
                     preset.effects.add(effectCopy);
                 }
                 for (MaskLayer mask : (List<MaskLayer>) clip.masks) {
@@ -161,20 +161,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     MaskLayer maskCopy = new MaskLayer(maskId, mask.type, new HashMap<>(mask.params));
                     preset.masks.add(maskCopy);
                 }
-                preset.settings = ClipCopies.copyOf(clip.settings);
-                // Style and color are shared by reference with the source clip, not copied.
-                preset.style = clip.style;
-                ColorSettings color = clip.color;
-                preset.color = color;
-                ClipTransform transform = clip.transform;
-                // The first two transform arguments are reset to 0 and null. The rest are copied
-                // from the clip.
-                preset.transform = new ClipTransform(0.0F, null, transform.scale, transform.offsetX,
-                        transform.offsetY, transform.flipHorizontal, transform.rotation, transform.flipVertical,
-                        transform.blendMode, 31);
+                preset.audio = AudioSettings.copyOf(clip.audio);
+                // The motion and the opacity are taken over as they are.
+                preset.animation = clip.animation;
+                float opacity = clip.opacity;
+                preset.opacity = opacity;
+                OffsetSettings transform = clip.transform;
+                // The position is reset to the centre and the crop to none. Scale, rotation, flips
+                // and blend are copied from the clip.
+                preset.transform = new OffsetSettings(0.5F, 0.5F, transform.scale, transform.rotation,
+                        transform.flipX, transform.flipY, new CropRect(), 0);
+                preset.blend = clip.blend;
                 String uuid = UUID.randomUUID().toString();
                 // The id is "fxp_" plus the first 12 characters of a dash-free random UUID.
-                String presetId = "fxp_".concat(StringSlicing.take(12, StringReplacing.replace(uuid, "-", "")));
+                String presetId = "fxp_".concat(Strings.take(12, StringMatcher.replace(uuid, "-", "")));
                 // Seconds since the epoch, keeping milliseconds as the fraction.
                 double createdAt = System.currentTimeMillis() / 1000.0;
                 JSONObject data = ProjectJson.clipToJson(preset);

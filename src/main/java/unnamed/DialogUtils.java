@@ -133,4 +133,15 @@ public abstract class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * Shows the picker's rows: with no search (textState holds EmptyList.INSTANCE) every choice
+     * in resultState, else the search's matches in textState.
+     */
+    public static void refreshResults(AudioEffectStore sheet, ObjectRef resultState, ObjectRef textState, MultiTypeListAdapter adapter) {
+        Object hits = textState.element;
+        Object all = resultState.element;
+        adapter.items = hits == null || hits == EmptyList.INSTANCE ? (all != null ? (List) all : EmptyList.INSTANCE) : (List) hits;
+        adapter.notifyDataSetChanged();
+    }
 }

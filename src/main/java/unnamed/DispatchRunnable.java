@@ -198,14 +198,14 @@ public final class DispatchRunnable implements Runnable {
                     TaskComposer composer = (TaskComposer) first;
                     Action action = (Action) second;
                     TaskResultListener taskResultListener = (TaskResultListener) third;
-                    composer.deliver(TaskPayloadUtil.extract(action), taskResultListener);
+                    composer.deliver(TaskPayloadUtil.toPayload(action), taskResultListener);
                     return;
                 }
                 case 5: {
                     TaskComposer composer = (TaskComposer) first;
                     Action action = (Action) second;
                     SettingsKey settingsKey = (SettingsKey) third;
-                    composer.deliverError(TaskPayloadUtil.extract(action), settingsKey);
+                    composer.deliverError(TaskPayloadUtil.toPayload(action), settingsKey);
                     return;
                 }
                 case 6: {

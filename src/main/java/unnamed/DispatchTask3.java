@@ -453,7 +453,7 @@ public final class DispatchTask3 implements Runnable {
                     }
                     new SparseBooleanArray().append(20, true);
                     Object emptyCommands = CommandSet.EMPTY;
-                    g.refreshController(controllerInfo3);
+                    g.notifyController(controllerInfo3);
                     return;
                 }
                 case 6: {
@@ -461,7 +461,7 @@ public final class DispatchTask3 implements Runnable {
                     String str = (String) primary;
                     int i6 = index;
                     List<String> list2 = (List) extra;
-                    SuggestionDecorator.decorate(str, new TimelineTask(searchSuggestionsController, i6, list2, 1));
+                    ChatApi.findUser(str, new TimelineTask(searchSuggestionsController, i6, list2, 1));
                     return;
                 }
                 case 7: {
@@ -537,7 +537,7 @@ public final class DispatchTask3 implements Runnable {
                     // errors.
                     Dispatcher f = (Dispatcher) g2.sixth;
                     try {
-                        Dispatcher wrapped = (Dispatcher) g2.third;
+                        Runnable wrapped = (Runnable) g2.third;
                         Objects.requireNonNull(wrapped);
                         f.execute(new TaskWrapper(wrapped, 1));
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) g2.first).getSystemService("connectivity")).getActiveNetworkInfo();

@@ -249,7 +249,7 @@ public final class DispatchTask8 implements Runnable {
                     return;
                 case 6: {
                     EventSource source = (EventSource) target;
-                    BackNavigation2 navigation = (BackNavigation2) argument;
+                    Callback2 navigation = (Callback2) argument;
                     source.dispatcher.register(new BackCallbackRegistrar(navigation, source));
                     return;
                 }
@@ -423,7 +423,7 @@ public final class DispatchTask8 implements Runnable {
                 }
                 case 22: {
                     Callable callable = (Callable) target;
-                    Completer completer = (CompleterImpl) ((FactoryProvider) argument).completer;
+                    DeferredHolder completer = (DeferredHolder) ((FactoryProvider) argument).completer;
                     try {
                         // An Exception from call() completes the completer exceptionally instead
                         // of escaping. An Error still propagates.

@@ -143,4 +143,13 @@ public class Dispatcher {
         }
         return -1;
     }
+
+    /** Guard role: runs a store step, one at a time; its failure comes back as a DispatchException. */
+    public synchronized void execute(Runnable step) throws DispatchException {
+        try {
+            step.run();
+        } catch (RuntimeException e) {
+            throw new DispatchException(e);
+        }
+    }
 }

@@ -10,6 +10,9 @@ import android.os.Bundle;
 public final class DrawConfig {
     public static final long TIME_UNSET = -9223372036854775807L;
 
+    /** No snapshot yet: every real one is newer. */
+    public static final DrawConfig DEFAULT = new DrawConfig(false, TIME_UNSET, 0L, 0L, TIME_UNSET, 0);
+
     public final boolean isPlayingAd;
     public final long eventTimeMs;
     public final long positionMs;
@@ -24,6 +27,11 @@ public final class DrawConfig {
         this.bufferedPositionMs = bufferedPositionMs;
         this.durationMs = durationMs;
         this.bufferedPercentage = bufferedPercentage;
+    }
+
+    /** True when both snapshots are of content, or both of an ad (the only period facts they hold). */
+    public static boolean samePeriodOrAd(DrawConfig a, DrawConfig b) {
+        return a.isPlayingAd == b.isPlayingAd;
     }
 
     /** This snapshot, or a copy without the parts the controller may not see. */

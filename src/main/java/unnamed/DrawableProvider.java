@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * A video effect drawn with GL: it makes the shader program that applies it to each frame.
  */
-public interface DrawableProvider {
+public interface DrawableProvider extends TimeSource {
     /** A new program for this effect; useHdr asks for HDR input and output. */
     PlaybackSource2 create(Context context, boolean useHdr);
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A preference map with a frozen flag. Set and byte[] values are copied when stored, so a caller
  * changing its own copy later leaves the stored value unchanged.
  */
-public final class EditablePreferences {
+public final class EditablePreferences extends PreferencesSnapshot {
     public final LinkedHashMap preferences;
     public final AudioPlayerHost frozen;
 

@@ -182,7 +182,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         Canvas canvas = new Canvas(bitmapCreateBitmap);
                         RectF frame2 = new RectF(0.0f, 0.0f, canvasWidth, canvasHeightF);
                         for (EditorLayer overlay : (List<EditorLayer>) ListUtils.sortedWith(overlays, new KeyComparator(3))) {
-                            IdGenerator.drawOverlay(canvas, videoEditorActivity, overlay, frame2);
+                            SubtitleBubbleRenderer.draw(canvas, videoEditorActivity, overlay, frame2);
                         }
                     } else {
                         bitmapCreateBitmap = null;
@@ -246,11 +246,11 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                             float f10 = MathUtils2.clamp(f9, 0.1f, 8.0f);
                             arrayList3.add(new AspectRatioStrategy(f10));
                         }
-                        arrayList3.add(PresentationFactory.forHeight(outputHeight));
+                        arrayList3.add(Resolution.forHeight(outputHeight));
                         if (bitmapCreateBitmap != null) {
-                            int i15 = BitmapTexture.initMarker;
-                            r84 immutableList3 = ActionCombiner.of(new BitmapSource(bitmapCreateBitmap));
-                            arrayList3.add(new StaticOverlayEffect(immutableList3));
+                            int i15 = BitmapTexture.DEFAULT_MODE;
+                            ColumnBatch immutableList3 = ImmutableList2.of(new BitmapSource(bitmapCreateBitmap));
+                            arrayList3.add(new SessionFactory2(immutableList3));
                         }
                         ArrayList arrayList4 = new ArrayList<>();
                         if (mt5Var.speed != 1.0f) {
@@ -267,21 +267,21 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                             }
                             arrayList4.add(channelMixer);
                         }
-                        EditedItemBuilder builder2 = new EditedItemBuilder(mediaItem5);
+                        MediaItemHolderBuilder builder2 = new MediaItemHolderBuilder(mediaItem5);
                         builder2.removeAudio = muted;
-                        builder2.effects = new EffectsBundle(arrayList4, arrayList3);
-                        arrayList2.add(new EditedItem(builder2));
+                        builder2.effects = new EffectSet(arrayList4, arrayList3);
+                        arrayList2.add(new MediaItemHolder(builder2));
                     }
-                    SessionState2 sessionSequence = new SessionState2(arrayList2);
-                    EditedSequence sequenceFactory = new EditedSequence(sessionSequence);
+                    SessionState2 sessionSequence = new SessionState2((MediaItemHolder[]) arrayList2.toArray(new MediaItemHolder[0]));
+                    ItemSequence sequenceFactory = new ItemSequence(sessionSequence);
                     ArrayList sequences = new ArrayList<>();
                     sequences.add(sequenceFactory);
                     if (audioUri != null) {
                         MediaItem mediaItem2 = new MediaItem.Builder().setMediaId("").setUri(audioUri)
                                 .setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().setStartPositionMs(0L).build()).build();
-                        EditedItemBuilder builder = new EditedItemBuilder(mediaItem2);
+                        MediaItemHolderBuilder builder = new MediaItemHolderBuilder(mediaItem2);
                         builder.removeVideo = true;
-                        Object noEffects = EffectsBundle.EMPTY;
+                        Object noEffects = EffectSet.DEFAULT;
                         ChannelMixingAudioProcessor channelMixer2 = new ChannelMixingAudioProcessor();
                         for (int i17 = 1; i17 < 3; i17++) {
                             ChannelMixingMatrix matrix2 = ChannelMixingMatrix.create(i17, i17).scaleBy(MathUtils2.clamp(musicVolume, 0.0f, 4.0f));
@@ -290,24 +290,24 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         }
                         List audioProcessors = ListFactory.singletonList(channelMixer2);
                         EmptyList noVideoEffects = EmptyList.INSTANCE;
-                        builder.effects = new EffectsBundle(audioProcessors, noVideoEffects);
-                        EditedItem[] mediaItemData = {new EditedItem(builder)};
+                        builder.effects = new EffectSet(audioProcessors, noVideoEffects);
+                        MediaItemHolder[] mediaItemData = {new MediaItemHolder(builder)};
                         SessionState2 sessionUnit = new SessionState2(mediaItemData);
                         sessionUnit.looping = true;
-                        sequences.add(new EditedSequence(sessionUnit));
+                        sequences.add(new ItemSequence(sessionUnit));
                     }
                     Session2 composition = new Session2(sequences).build();
                     EncoderFactory encoderBuilder = new EncoderFactory(videoEditorActivity);
-                    encoderBuilder.videoSettings = new iu5(3500000, 1, -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1);
+                    encoderBuilder.videoSettings = new VideoEncoderSettings(3500000, 1, -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1);
                     EncoderFactory encoderFactory = new EncoderFactory(encoderBuilder);
-                    DecodeParams decodeParams = new DecodeParams();
+                    CompletionFlag decodeParams = new CompletionFlag();
                     TransformerBuilder transformerBuilder = new TransformerBuilder(videoEditorActivity);
-                    transformerBuilder.useH264Video();
-                    transformerBuilder.useAacAudio();
+                    transformerBuilder.configureVideoDefaults();
+                    transformerBuilder.configureAudioDefaults();
                     transformerBuilder.encoderFactory = encoderFactory;
                     FileCallback transformerListener = new FileCallback(decodeParams, handler, doneBlock, file2, 4);
                     transformerBuilder.listeners.add(transformerListener);
-                    MediaTransformer exporterTask = transformerBuilder.build();
+                    ClipAdapter exporterTask = transformerBuilder.build();
                     exporterTask.start(composition, file2.getAbsolutePath());
                     KeyParameters decodeParams2 = new KeyParameters();
                     handler.postDelayed(new PollRunnable(decodeParams, exporterTask, decodeParams2, doneBlock, handler, 1), 250L);

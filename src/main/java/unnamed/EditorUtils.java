@@ -514,7 +514,7 @@ public final class EditorUtils implements SampleSource, ByteArrayTransform, Scro
     }
 
     @Override
-    public Entry newResult(EntryType type, EntryOptions options) {
+    public TypedEntry newResult(EntryType type, EntryOptions options) {
         return new TypedEntry(type, options);
     }
 
@@ -527,7 +527,7 @@ public final class EditorUtils implements SampleSource, ByteArrayTransform, Scro
     }
 
     @Override
-    public Entry defaultResult() {
+    public TypedEntry defaultResult() {
         return new TypedEntry(EntryType.DEFAULT, null);
     }
 

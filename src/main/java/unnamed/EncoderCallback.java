@@ -10,11 +10,34 @@ import java.nio.ByteBuffer;
  * Routes asynchronous MediaCodec callbacks to the encoder. Codec state errors raised while
  * handling buffers are logged and passed to the encoder rather than thrown back to the codec.
  */
-public final class EncoderCallback extends MediaCodec.Callback {
+public final class EncoderCallback extends MediaCodec.Callback implements EncoderSink {
     public final MediaEncoder encoder;
+    /** Sink role (kind 2): the audio-only stream (an EncoderSink) the encoded audio goes to. */
+    public final int kind;
+    public final Object owner;
 
     public EncoderCallback(MediaEncoder encoder) {
         this.encoder = encoder;
+        this.kind = 0;
+        this.owner = null;
+    }
+
+    public EncoderCallback(int kind, Object owner) {
+        this.encoder = null;
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /** Sink role: each encoded audio buffer goes on to the stream. */
+    @Override
+    public final void onEncodedData(ByteBuffer buffer, MediaCodec.BufferInfo info) {
+        ((EncoderSink) owner).onEncodedData(buffer, info);
+    }
+
+    /** Sink role: the encoder's output format goes on to the stream. */
+    @Override
+    public final void onFormat(MediaFormat format) {
+        ((EncoderSink) owner).onFormat(format);
     }
 
     @Override

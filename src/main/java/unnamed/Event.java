@@ -12,6 +12,21 @@ public class Event {
         return target instanceof androidx.media3.common.Player && ((androidx.media3.common.Player) target).isPlaying();
     }
 
+    /** Handle role: releases what the event holds (a player, or anything closeable). */
+    public void dispose() {
+        if (target instanceof androidx.media3.common.Player) {
+            ((androidx.media3.common.Player) target).release();
+        } else if (target instanceof Releasable) {
+            ((Releasable) target).release();
+        } else if (target instanceof java.io.Closeable) {
+            try {
+                ((java.io.Closeable) target).close();
+            } catch (java.io.IOException ignored) {
+                // Nothing is left to release.
+            }
+        }
+    }
+
     public Event(int kind) {
         this(kind, null);
     }

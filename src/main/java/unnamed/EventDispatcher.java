@@ -16,4 +16,22 @@ public final class EventDispatcher {
         this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;
     }
+
+    /** When the last event was sent (elapsed realtime ms) and its type. */
+    public long lastEventTimeMs;
+    public int lastEventType;
+
+    /** The time stamp of an event sent now (elapsed realtime ms). */
+    public long currentEventTime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    /** Tells every listener the event, recording its time and type. */
+    public void send(long eventTimeMs, int eventType, ListenerEvent event) {
+        lastEventTimeMs = eventTimeMs;
+        lastEventType = eventType;
+        for (Object listener : listeners) {
+            event.dispatchResult(listener);
+        }
+    }
 }

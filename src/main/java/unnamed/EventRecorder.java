@@ -36,6 +36,12 @@ public final class EventRecorder {
         this.logger = logger;
     }
 
+    /** Drops every recorded event and user property. */
+    public synchronized void clear() {
+        events.clear();
+        userProperties.clear();
+    }
+
     public synchronized void setUserProperty(long timestamp, Object value, String origin, String name) {
         userProperties.put(name, new Object[]{value, timestamp, origin});
         logger.verbose.log("Setting user property", name + "=" + value);

@@ -1,7 +1,40 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * An activity whose lifecycle others observe; used as the Context media sources are read with.
  */
-public abstract class EventSource extends BaseActivity {
+public abstract class EventSource extends BaseActivity implements ComponentOwner {
+    /** Observers of this activity's lifecycle steps. */
+    public final LifecycleObservers dispatcher = new LifecycleObservers(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dispatcher.dispatch(LifecycleEvent.ON_CREATE);
+    }
+
+    /** The registered observers; each is told every later lifecycle step in order. */
+    public static final class LifecycleObservers {
+        public final ComponentOwner owner;
+        private final List<StreamCallbackListener> observers = new ArrayList<>();
+
+        public LifecycleObservers(ComponentOwner owner) {
+            this.owner = owner;
+        }
+
+        public void register(StreamCallbackListener observer) {
+            observers.add(observer);
+        }
+
+        public void dispatch(LifecycleEvent event) {
+            for (StreamCallbackListener observer : new ArrayList<>(observers)) {
+                observer.onEvent(owner, event);
+            }
+        }
+    }
 }

@@ -41,6 +41,10 @@ public class ExoPlayerHandle extends AbstractPlayer {
     public final MetricsCollector metricsCollector = new MetricsCollector();
     /** The surface video is rendered into now, or null. */
     public Object currentOutput;
+    /** Whether silence in the audio is skipped, as the audio renderer last reported it. */
+    public boolean enabled;
+    /** Raises this handle's own events to its app-side listeners (the same list as {@link #listeners}). */
+    public final Listeners eventDispatcher;
 
     public ExoPlayerHandle(PlayerBuilder builder) {
         this(newPlayer(builder));
@@ -75,6 +79,7 @@ public class ExoPlayerHandle extends AbstractPlayer {
         super(0);
         this.exoPlayer = player;
         this.listeners = new Listeners(player);
+        this.eventDispatcher = this.listeners;
         this.seekBackIncrementMs = player.getSeekBackIncrement();
         this.seekForwardIncrementMs = player.getSeekForwardIncrement();
         this.maxSeekToPreviousPositionMs = player.getMaxSeekToPreviousPosition();
@@ -363,6 +368,11 @@ public class ExoPlayerHandle extends AbstractPlayer {
 
         /** App-side listeners, told of the events this handle raises itself (not the player's). */
         public final CopyOnWriteArrayList<Object> eventListeners = new CopyOnWriteArrayList<>();
+
+        /** Raises event (a Player.EVENT_* number): each app-side listener is given to action. */
+        public void sendEvent(int event, ValueSink action) {
+            dispatch(event, action);
+        }
 
         /** Applies one event (a Player.EVENT_* number) to each app-side listener. */
         public void dispatch(int event, ValueSink action) {

@@ -20,4 +20,9 @@ public interface ExportListener {
     }
 
     void onError(String message);
+
+    /** The export stopped with error; the listener is told its message. */
+    default void onError(ExportError error) {
+        onError(error.getMessage());
+    }
 }

@@ -58,6 +58,114 @@ public final class ExportSession implements DependencyContainer {
         this.waveforms = waveforms;
     }
 
+    /**
+     * Waveform form: the source uris whose waveform is being extracted; done ones go into keys
+     * (a ConcurrentHashMap of uri to WaveData) and params (a ProgressListener2) is told.
+     */
+    public final java.util.concurrent.ConcurrentHashMap.KeySetView<String, Boolean> pendingIds =
+            java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * Waveform form: decodes the first audio track of the source at uri (a content or file uri
+     * needs a Context in owner) and returns its level (rms) and peak per 10 ms. Throws when the
+     * source can't be read; null when it has no audio track.
+     */
+    public WaveData extractWaveform(String uri) throws java.io.IOException {
+        android.media.MediaExtractor extractor = new android.media.MediaExtractor();
+        android.media.MediaCodec codec = null;
+        try {
+            if (owner instanceof android.content.Context && (uri.startsWith("content://") || uri.startsWith("file://"))) {
+                extractor.setDataSource((android.content.Context) owner, android.net.Uri.parse(uri), null);
+            } else {
+                extractor.setDataSource(uri);
+            }
+            android.media.MediaFormat format = null;
+            for (int i = 0; i < extractor.getTrackCount() && format == null; i++) {
+                android.media.MediaFormat f = extractor.getTrackFormat(i);
+                String mime = f.getString(android.media.MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("audio/")) {
+                    extractor.selectTrack(i);
+                    format = f;
+                }
+            }
+            if (format == null) {
+                return null;
+            }
+            int rate = format.getInteger(android.media.MediaFormat.KEY_SAMPLE_RATE);
+            int channels = Math.max(1, format.getInteger(android.media.MediaFormat.KEY_CHANNEL_COUNT));
+            int bucketFrames = Math.max(1, rate / 100);
+            codec = android.media.MediaCodec.createDecoderByType(format.getString(android.media.MediaFormat.KEY_MIME));
+            codec.configure(format, null, null, 0);
+            codec.start();
+            java.util.ArrayList<float[]> buckets = new java.util.ArrayList<>();
+            double sum = 0.0;
+            float peak = 0.0f;
+            int frames = 0;
+            long totalFrames = 0;
+            boolean inputDone = false;
+            android.media.MediaCodec.BufferInfo info = new android.media.MediaCodec.BufferInfo();
+            while (true) {
+                if (!inputDone) {
+                    int in = codec.dequeueInputBuffer(10_000);
+                    if (in >= 0) {
+                        int size = extractor.readSampleData(codec.getInputBuffer(in), 0);
+                        if (size < 0) {
+                            codec.queueInputBuffer(in, 0, 0, 0, android.media.MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            inputDone = true;
+                        } else {
+                            codec.queueInputBuffer(in, 0, size, extractor.getSampleTime(), 0);
+                            extractor.advance();
+                        }
+                    }
+                }
+                int out = codec.dequeueOutputBuffer(info, 10_000);
+                if (out == android.media.MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    channels = Math.max(1, codec.getOutputFormat().getInteger(android.media.MediaFormat.KEY_CHANNEL_COUNT));
+                } else if (out >= 0) {
+                    java.nio.ShortBuffer pcm = codec.getOutputBuffer(out).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+                    while (pcm.remaining() >= channels) {
+                        // Channels are mixed to mono before the level is taken.
+                        float mixed = 0.0f;
+                        for (int c = 0; c < channels; c++) {
+                            mixed += pcm.get() / 32768.0f;
+                        }
+                        mixed /= channels;
+                        sum += (double) mixed * mixed;
+                        peak = Math.max(peak, Math.abs(mixed));
+                        totalFrames++;
+                        if (++frames == bucketFrames) {
+                            buckets.add(new float[]{(float) Math.sqrt(sum / frames), peak});
+                            sum = 0.0;
+                            peak = 0.0f;
+                            frames = 0;
+                        }
+                    }
+                    codec.releaseOutputBuffer(out, false);
+                    if ((info.flags & android.media.MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
+                }
+            }
+            if (frames > 0) {
+                buckets.add(new float[]{(float) Math.sqrt(sum / frames), peak});
+            }
+            float[] levels = new float[buckets.size()];
+            float[] peaks = new float[buckets.size()];
+            for (int b = 0; b < levels.length; b++) {
+                levels[b] = buckets.get(b)[0];
+                peaks[b] = buckets.get(b)[1];
+            }
+            WaveData data = new WaveData(levels, peaks);
+            data.durationUs = totalFrames * 1_000_000L / rate;
+            return data;
+        } finally {
+            if (codec != null) {
+                codec.release();
+            }
+            extractor.release();
+        }
+    }
+
     /** The clip source's waveform, or null when it isn't known (or this is not the waveform form). */
     public WaveData loadCached(Clip clip) {
         return waveforms != null ? waveforms.forClip(clip) : null;

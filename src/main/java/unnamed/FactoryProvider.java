@@ -8,6 +8,8 @@ package unnamed;
 public final class FactoryProvider {
     public final int kind;
     public final Object holder;
+    /** Completer role: the completer (a DeferredHolder) of the future a Callable's result sets. */
+    public Object completer;
 
     public FactoryProvider(int kind) {
         this.kind = kind;

@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class FeatureFlags {
     public static final FieldDescriptor2 doNotLogToLogcat;
+    /** Provider role: gives BooleanFlag's instance. */
+    public static final BooleanFlag.Provider INSTANCE = new BooleanFlag.Provider();
 
     static {
         // Boolean flag keyed "do_not_log_to_logcat".

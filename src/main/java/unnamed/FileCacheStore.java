@@ -24,7 +24,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class FileCacheStore implements ContentIndexStorage {
+public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
    public static final TimestampHolder LOCK = new TimestampHolder();
    public final Object store;
    public Object target;
@@ -41,13 +41,13 @@ public final class FileCacheStore implements ContentIndexStorage {
       this.dirty = false;
       CallbackAdapter2 queueCallback = new CallbackAdapter2(18, this);
       EncoderCallback encoderCallback = new EncoderCallback(2, this);
-      this.target = new QueueConfiguration(queueCallback);
+      this.target = new Renderer(queueCallback);
       this.files = new AudioEncoder(encoderCallback);
       this.store = new AudioRecorderState(0);
       ContinuationOwner owner = new ContinuationOwner(logger);
-      Dispatcher executor = owner.executor;
+      VideoConfig executor = owner.videoConfig;
       executor.getClass();
-      executor.enabled = true;
+      executor.videoDisabled = true;
       this.writer = owner;
    }
 
@@ -373,15 +373,27 @@ public final class FileCacheStore implements ContentIndexStorage {
       }
    }
 
+   /** Audio stream role: each encoded audio buffer is sent by the stream's client (writer). */
+   @Override
+   public void onEncodedData(java.nio.ByteBuffer buffer, android.media.MediaCodec.BufferInfo info) {
+      ((ContinuationOwner) this.writer).sendAudio(buffer, info);
+   }
+
+   /** Audio stream role: the client sends audio at the encoder's sample rate. */
+   @Override
+   public void onFormat(android.media.MediaFormat format) {
+      ((ContinuationOwner) this.writer).allocate(format.getInteger(android.media.MediaFormat.KEY_SAMPLE_RATE));
+   }
+
    public void startRecording(String name) {
       this.dirty = true;
       if (!((AudioRecorderState) this.store).isActive()) {
          long now = System.nanoTime() / 1000L;
          ((AudioEncoder) this.files).setStartTime(now);
-         ((QueueConfiguration) this.target).start();
+         ((Renderer) this.target).start();
       }
 
-      ((ContinuationOwner) this.writer).begin(name, false);
+      ((ContinuationOwner) this.writer).connect(name, false);
    }
 
    public void stopRecording() {
@@ -396,7 +408,7 @@ public final class FileCacheStore implements ContentIndexStorage {
          return;
       }
 
-      ((QueueConfiguration) this.target).stop();
+      ((Renderer) this.target).stop();
       ((AudioEncoder) this.files).stop(true);
       ((AudioRecorderState) this.store).getClass();
    }
@@ -439,7 +451,7 @@ public final class FileCacheStore implements ContentIndexStorage {
    }
 
    public boolean reserveConnection(int first, int second, int third) {
-      if (!((QueueConfiguration) this.target).acquireUnsafe(first, third, false, true, true)) {
+      if (!((Renderer) this.target).create(first, third, false, true, true)) {
          return false;
       } else {
          ((ContinuationOwner) this.writer).allocate(third);

@@ -16,6 +16,8 @@ public final class FilterState implements Parcelable {
     public ArrayList stringsA;
     public ArrayList stringsB;
     public ArrayList tagsA;
+    /** Not saved: the log kept open while the filter is in use, or null. */
+    public transient Object logger;
 
     @Override
     public final int describeContents() { return 0; }

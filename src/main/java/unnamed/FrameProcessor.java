@@ -31,7 +31,7 @@ public abstract class FrameProcessor implements FrameListener {
         FactoryProvider factoryProvider = new FactoryProvider(9);
         TokenConsumer tokenConsumer = new TokenConsumer((ServiceAdapter) factoryProvider.holder);
         ReportingExecutor reportingExecutor = new ReportingExecutor(executor, serviceAdapter, factoryProvider, tokenConsumer);
-        ((NowPlayingAnimator) this.taskExecutor).enqueue(new SubmitRunnable(this, serviceAdapter, factoryProvider, callable, tokenConsumer, 7), reportingExecutor);
+        ((TaskQueue) this.taskExecutor).enqueue(new SubmitRunnable(this, serviceAdapter, factoryProvider, callable, tokenConsumer, 7), reportingExecutor);
         return tokenConsumer.task;
     }
 
@@ -54,7 +54,7 @@ public abstract class FrameProcessor implements FrameListener {
         synchronized (object) {
             ReleaseTask releaseTask = (ReleaseTask) this.pendingTask;
             if (releaseTask != null) {
-                ((Dispatcher) this.taskExecutor).submitPriority(releaseTask);
+                ((TaskQueue) this.taskExecutor).submitPriority(releaseTask);
             }
             return;
         }
@@ -89,12 +89,11 @@ public abstract class FrameProcessor implements FrameListener {
     }
 
     /**
-     * The stop is queued on the dispatcher as an ActionRunnable rather than done on the calling
+     * The stop (onFinish) is queued on the dispatcher rather than done on the calling
      * thread.
      */
-    @Override
     public void stopAsync() {
-        ((Dispatcher) this.taskExecutor).submit(new ActionRunnable(3, this), true);
+        ((TaskQueue) this.taskExecutor).submit(this::onFinish, true);
     }
 
     public void onFinish() {
@@ -107,10 +106,10 @@ public abstract class FrameProcessor implements FrameListener {
     public FrameProcessor() {
         this.lock = new AtomicInteger(0);
         this.pendingTask = new AtomicBoolean(false);
-        this.taskExecutor = new NowPlayingAnimator(10);
+        this.taskExecutor = new TaskQueue();
     }
 
-    public FrameProcessor(Dispatcher dispatcher) {
+    public FrameProcessor(TaskQueue dispatcher) {
         this.taskExecutor = dispatcher;
         this.lock = new Object();
     }

@@ -13,20 +13,20 @@ public final class H264Packetizer extends ObjectPool {
     public ByteBuffer SPS;
     public ByteBuffer PPS;
 
-    public H264Packetizer(int maxVectors, StreamConfig tracks) {
+    public H264Packetizer(int maxVectors, SrtConfig tracks) {
         super(maxVectors, tracks);
         this.LIBRARY_NAME = "H264Packet";
     }
 
     @Override // unnamed.ObjectPool
-    public final Object readFrom(MediaFrame sample, PacketCollector collector, SuspendContinuation continuation) {
+    public final Object readFrom(AudioFrame2 sample, FlowSink collector, Continuation continuation) {
 
         ByteBuffer sps;
         ByteBuffer pps;
         boolean isKeyFrame;
         ArrayList nalUnits;
-        MediaFrame mediaSample;
-        FrameInfo bufferInfo;
+        AudioFrame2 mediaSample;
+        AudioInfo bufferInfo;
         ByteBuffer byteBuffer;
         mediaSample = sample;
         bufferInfo = mediaSample.info;
@@ -61,7 +61,7 @@ public final class H264Packetizer extends ObjectPool {
         }
 
         ByteBuffer mergedBuffers = MediaSampleUtils.packBuffers(nalUnits, new MediaConfigFactory(19));
-        VideoFrame video = new VideoFrame(((StreamConfig) pool).streamId(), isKeyFrame, FrameType.VIDEO,
+        MediaSample video = new MediaSample(((SrtConfig) pool).streamId(), isKeyFrame, MediaKind.VIDEO,
                 bufferInfo.presentationTimeUs, mergedBuffers);
 
         ArrayList packets = MediaSampleUtils.concatenateGroups(nextIndex,

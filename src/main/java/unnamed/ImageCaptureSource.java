@@ -7,6 +7,9 @@ import java.util.concurrent.Executor;
  * The image capture use case: takes still photos from the bound camera.
  */
 public class ImageCaptureSource extends CameraUseCase {
+    /** The default capture settings. */
+    public static final ChatDefaults DEFAULT = new ChatDefaults();
+
 
     /** The file a taken photo is written to. */
     public static final class OutputFileOptions {

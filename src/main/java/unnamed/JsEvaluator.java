@@ -19,6 +19,15 @@ public final class JsEvaluator implements ExportListener, CaptionDecoder {
     /** Wake-lock holder role: the wake lock held while work runs (a PowerManager.WakeLock), or null. */
     public Object wakeLock;
 
+    /** Screen-tracker role: the tracker this belongs to, or null. */
+    public ChatPlaybackFragment tracker;
+
+    /** Screen-tracker role: made by the tracker it belongs to. */
+    public JsEvaluator(ChatPlaybackFragment tracker) {
+        this(0, null, null);
+        this.tracker = tracker;
+    }
+
     /** A subtitle decoder (kind 8: WebVTT). */
     public JsEvaluator(int kind) {
         this(kind, null, null);
@@ -46,6 +55,17 @@ public final class JsEvaluator implements ExportListener, CaptionDecoder {
         finish();
         Toast.makeText(activity, message != null && !message.isEmpty() ? "Render failed: " + message : "Render failed — try again.",
                 Toast.LENGTH_LONG).show();
+    }
+
+    /** Kind 1: whether the render was saved to the gallery (a video or a photo); the editor says so. */
+    public static void onSaveResult(JsEvaluator evaluator, boolean saved, boolean isVideo) {
+        Toast.makeText(evaluator.activity, saved ? isVideo ? "Video saved to your gallery" : "Photo saved to your gallery"
+                : "Couldn't save that — try again.", Toast.LENGTH_SHORT).show();
+    }
+
+    /** The save's outcome, once its pending timeout is cancelled: see {@link #onSaveResult}. */
+    public static void apply(JsEvaluator evaluator, boolean saved, boolean isVideo) {
+        onSaveResult(evaluator, saved, isVideo);
     }
 
     private void finish() {

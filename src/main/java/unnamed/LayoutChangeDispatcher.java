@@ -165,7 +165,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
             }
             case 7: {
                 ProfilePhotoActivity profilePhotoActivity = (ProfilePhotoActivity) target;
-                BottomNavBinding binding = profilePhotoActivity.binding;
+                ScreenBinding binding = profilePhotoActivity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

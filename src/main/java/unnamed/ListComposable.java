@@ -11,6 +11,8 @@ public final class ListComposable extends Composable {
      * request is marked started.
      */
     public Object store;
+    /** Removal role: the list (a ListUtils) whose callback is told a removed item's duration. */
+    public Object delegate;
 
     public ListComposable(List callbacks) {
         this.callbacks = new ArrayList<>(callbacks);

@@ -14,6 +14,9 @@ import java.util.Set;
 
 /** List and collection helpers. */
 public final class ListUtils {
+    /** List role: told a removed item's duration (a DeletableCallback); null when none. */
+    public Object callback;
+
     /** A read-only list of the elements. */
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {

@@ -643,9 +643,4 @@ public final class LiveEventHandler implements ResultCallback9 {
             }
         }
     }
-
-    /** Handles one live event item's payload as this handler's callback. */
-    public final void dispatch(Object payload) {
-        invoke(payload);
-    }
 }

@@ -49,6 +49,9 @@ public final class LiveStreamController {
     public final RefreshTask lifecycleHandler;
 
     public boolean retainSession;
+    /** The microphone the stream's audio is read from, and the callback its frames go to. */
+    public final MicInput microphone = new MicInput(new Renderer());
+    public final ServiceAdapter audioCallback = new ServiceAdapter(0, this);
 
     public final BuildSession getVideoEncoder() {
         return (BuildSession) this.videoEncoderLazy.getValue();

@@ -5,7 +5,19 @@ import java.util.ConcurrentModificationException;
 import kotlin.NoWhenBranchMatchedException;
 
 /** Logs and the failures raised for broken requirements and unreachable branches. */
-public final class Logger2 {
+public final class Logger2 implements ListenerEvent {
+    /** Listener event role: kind 20 tells a player listener that playback went idle (state 1). */
+    public final int kind;
+
+    public Logger2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispatchResult(Object listener) {
+        ((PlayerEventListener) listener).onPlaybackStateChanged(1);
+    }
+
     private static final String TAG = "Dranotix";
 
     /** Fails with an IllegalArgumentException carrying the message. */

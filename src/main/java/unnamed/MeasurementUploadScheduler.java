@@ -25,20 +25,20 @@ public final class MeasurementUploadScheduler extends BaseFragment {
         // A null scheduler skips this check. getUploadEligibility then returns 7, so nothing is
         // scheduled.
         if (jobScheduler != null && jobScheduler.getPendingJob(jobId) != null) {
-            AnalyticsSettings.requireInitialized(analyticsSettings.log);
-            analyticsSettings.log.debug.log("[sgtm] There's an existing pending job, skip this schedule.");
+            AnalyticsSettings.requireInitialized(analyticsSettings.logger);
+            analyticsSettings.logger.debug.log("[sgtm] There's an existing pending job, skip this schedule.");
             return;
         }
         int eligibility = getUploadEligibility();
         // Only 2 means eligible. Every other value is a reason code, logged by name.
         if (eligibility != 2) {
-            AnalyticsSettings.requireInitialized(analyticsSettings.log);
-            analyticsSettings.log.debug.logValue("[sgtm] Not eligible for Scion upload", Registry.statusName(eligibility));
+            AnalyticsSettings.requireInitialized(analyticsSettings.logger);
+            analyticsSettings.logger.debug.logValue("[sgtm] Not eligible for Scion upload", Registry.statusName(eligibility));
             return;
         }
-        AnalyticsSettings.requireInitialized(analyticsSettings.log);
+        AnalyticsSettings.requireInitialized(analyticsSettings.logger);
         Long valueOf = Long.valueOf(bundleEndTimestamp);
-        analyticsSettings.log.debug.logValue("[sgtm] Scheduling Scion upload, millis", valueOf);
+        analyticsSettings.logger.debug.logValue("[sgtm] Scheduling Scion upload, millis", valueOf);
         PersistableBundle persistableBundle = new PersistableBundle();
         persistableBundle.putString("action", "com.google.android.gms.measurement.SCION_UPLOAD");
         // Network type 1 means any connection. The job waits at least bundleEndTimestamp ms and
@@ -49,9 +49,9 @@ public final class MeasurementUploadScheduler extends BaseFragment {
         JobScheduler jobScheduler2 = this.jobScheduler;
         Preconditions3.checkNotNull(jobScheduler2);
         int schedule = jobScheduler2.schedule(build);
-        AnalyticsSettings.requireInitialized(analyticsSettings.log);
+        AnalyticsSettings.requireInitialized(analyticsSettings.logger);
         // JobScheduler.schedule returns 1 on success; any other result is logged as failure.
-        analyticsSettings.log.debug.logValue("[sgtm] Scion upload job scheduled with result", schedule == 1 ? "SUCCESS" : "FAILURE");
+        analyticsSettings.logger.debug.logValue("[sgtm] Scion upload job scheduled with result", schedule == 1 ? "SUCCESS" : "FAILURE");
     }
 
     /**

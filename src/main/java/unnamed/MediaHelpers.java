@@ -26,9 +26,9 @@ public abstract class MediaHelpers {
         File output = new File(dir, UUID.randomUUID() + ".mp4");
         Handler handler = new Handler(Looper.getMainLooper());
         // Every image is limited to 1280 at most.
-        ScaleSpec scale = ScaleSpec.maxSize(1280);
+        Resolution scale = Resolution.maxSize(1280);
         Iterable iterable = (Iterable) uris;
-        ArrayList items = new ArrayList<>(SizeHints.sizeOrDefault(iterable, 10));
+        ArrayList items = new ArrayList<>(ListUtils.sizeHint(iterable, 10));
         Iterator iterator = iterable.iterator();
         EmptyList noEffects;
         while (true) {
@@ -40,56 +40,56 @@ public abstract class MediaHelpers {
                 break;
             }
             Uri imageUri = (Uri) iterator.next();
-            MediaItemBuilder itemBuilder = new MediaItemBuilder();
+            MediaClipBuilder itemBuilder = new MediaClipBuilder();
             itemBuilder.uri = imageUri;
             itemBuilder.mimeType = "image/jpeg";
-            itemBuilder.setImageDurationMs(imageDurationMs);
-            MediaEntry entry = itemBuilder.build();
-            EditedItemBuilder editedBuilder = new EditedItemBuilder(entry);
+            itemBuilder.setDurationMs(imageDurationMs);
+            MediaClip entry = itemBuilder.build();
+            MediaItemHolderBuilder editedBuilder = new MediaItemHolderBuilder(entry);
             // Converts milliseconds to microseconds, so 3000 ms becomes 3,000,000 us.
-            editedBuilder.setDurationUs(1000L * imageDurationMs);
+            editedBuilder.setDuration(1000L * imageDurationMs);
             editedBuilder.frameRate = 30;
-            editedBuilder.effects = new EffectsSpec(noEffects, SingletonLists.of(scale));
-            items.add(new EditedItem(editedBuilder));
+            editedBuilder.effects = new EffectSet(noEffects, ListUtils.singletonList(scale));
+            items.add(new MediaItemHolder(editedBuilder));
         }
         ArrayList sequences = new ArrayList<>();
-        sequences.add(new ItemSequence(items));
+        sequences.add(new ItemSequence(new SessionState2((MediaItemHolder[]) items.toArray(new MediaItemHolder[0]))));
         if (audioUri != null) {
             ChannelMixer mixer = new ChannelMixer();
             // Builds matrices for one and two input channels, each scaled by 0.85. That value lies
             // inside the clamp range of 0 to 4, so it is kept as is. Each matrix is stored under
             // its input channel count.
             for (int channels = 1; channels < 3; channels++) {
-                MixingMatrix matrix = MixingMatrix.create(channels, channels).scaledBy(FloatRange.clamp(0.85F, 0.0F, 4.0F));
+                MixingMatrix matrix = MixingMatrix.create(channels, channels).scaledBy(MathUtils2.clamp(0.85F, 0.0F, 4.0F));
                 int key = matrix.inputChannelCount;
                 ((SparseArray) mixer.matrices).put(key, matrix);
             }
-            EditedItemBuilder audioBuilder = new EditedItemBuilder(MediaEntry.fromUri(audioUri));
+            MediaItemHolderBuilder audioBuilder = new MediaItemHolderBuilder(MediaClip.fromUri(audioUri));
             // Only the audio of this item is used.
             audioBuilder.removeVideo = true;
-            audioBuilder.effects = new EffectsSpec(SingletonLists.of(mixer), noEffects);
-            EditedItem audioItem = new EditedItem(audioBuilder);
-            SequenceBuilder audioSequence = new SequenceBuilder(new EditedItem[]{audioItem});
+            audioBuilder.effects = new EffectSet(ListUtils.singletonList(mixer), noEffects);
+            MediaItemHolder audioItem = new MediaItemHolder(audioBuilder);
+            SessionState2 audioSequence = new SessionState2(new MediaItemHolder[]{audioItem});
             // The audio sequence loops, so it repeats rather than playing once.
             audioSequence.looping = true;
             sequences.add(new ItemSequence(audioSequence));
         }
-        ExportComposition composition = new ExportComposition(sequences).build();
+        Session2 composition = new Session2(sequences).build();
         EncoderFactory encoderBuilder = new EncoderFactory(context);
-        encoderBuilder.videoEncoderSettings = new VideoEncoderSettings(3500000, 1, -1, -1, 1.0F, -1, -1, -1L, -1, -1, -1);
+        encoderBuilder.videoSettings = new VideoEncoderSettings(3500000, 1, -1, -1, 1.0F, -1, -1, -1L, -1, -1, -1);
         EncoderFactory encoderFactory = new EncoderFactory(encoderBuilder);
-        ProgressHolder progress = new ProgressHolder();
-        ExporterBuilder exporterBuilder = new ExporterBuilder(context);
-        exporterBuilder.prepare();
+        CompletionFlag progress = new CompletionFlag();
+        TransformerBuilder exporterBuilder = new TransformerBuilder(context);
+        exporterBuilder.configureAudioDefaults();
         exporterBuilder.encoderFactory = encoderFactory;
-        ExportListener listener = new ExportListener(progress, handler, callback, output, 2);
+        FileCallback listener = new FileCallback(progress, handler, callback, output, 2);
         exporterBuilder.listeners.add(listener);
-        VideoExporter exporter = exporterBuilder.build();
+        ClipAdapter exporter = exporterBuilder.build();
         exporter.start(composition, output.getAbsolutePath());
-        PollState pollState = new PollState();
+        KeyParameters pollState = new KeyParameters();
         // Progress is first polled after 250 ms on the main-looper handler. The callback is also
         // reached through that handler.
-        handler.postDelayed(new ProgressPoller(progress, exporter, pollState, callback, handler, 0), 250L);
+        handler.postDelayed(new PollRunnable(progress, exporter, pollState, callback, handler, 3), 250L);
     }
 
     /**

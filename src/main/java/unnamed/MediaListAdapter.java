@@ -10,6 +10,11 @@ public class MediaListAdapter {
     public Object token;
     /** Set once the controller was released; it tells no one of its connection after that. */
     public boolean released;
+    /** List role: ids of rows still loading, the rows by id, the load throttle and the main handler. */
+    public final java.util.Set<Integer> pendingIds = new java.util.HashSet<>();
+    public final android.util.SparseArray<Object> rows = new android.util.SparseArray<>();
+    public ThrottleState throttle;
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     // Connection role: the controller's state as the session last sent it.
     public ControllerHost host;
@@ -33,6 +38,15 @@ public class MediaListAdapter {
     public android.os.Bundle sessionExtras = android.os.Bundle.EMPTY;
     /** Results still awaited from the session, by sequence number. */
     public final java.util.Map pendingResults = new java.util.HashMap();
+
+    // Session role: the session this adapter reaches in the same process, and its listeners.
+    public SessionImpl session;
+    public final ListenerList listeners = new ListenerList();
+
+    /** Ready once a session is attached and not released. */
+    public boolean isReady() {
+        return session != null && !session.released;
+    }
 
     /** Connected once the session accepted and its binder is known. */
     public boolean isConnected() {

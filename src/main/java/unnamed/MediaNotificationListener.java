@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.session.MediaSessionService;
-
 /**
  * Every event here ends in the same service call with false. Only the disconnect path makes the
  * extra pair of calls first.
@@ -10,11 +8,11 @@ public final class MediaNotificationListener implements ControllerListener, Play
 
     public final SessionHolder2 manager;
 
-    public final MediaSessionService service;
+    public final SessionHolder2.SessionService service;
 
     public final MediaSession2 session;
 
-    public MediaNotificationListener(SessionHolder2 sessionHolder, MediaSessionService mediaSessionService, MediaSession2 mediaSession) {
+    public MediaNotificationListener(SessionHolder2 sessionHolder, SessionHolder2.SessionService mediaSessionService, MediaSession2 mediaSession) {
         this.manager = sessionHolder;
         this.service = mediaSessionService;
         this.session = mediaSession;
@@ -22,31 +20,31 @@ public final class MediaNotificationListener implements ControllerListener, Play
 
     @Override
     public final void onDisconnected() {
-        MediaSessionService mediaSessionService = this.service;
+        SessionHolder2.SessionService mediaSessionService = this.service;
         MediaSession2 mediaSession = this.session;
-        if (mediaSessionService.d(mediaSession)) {
-            mediaSessionService.i(mediaSession);
+        if (mediaSessionService.isSessionAdded(mediaSession)) {
+            mediaSessionService.removeSession(mediaSession);
         }
-        mediaSessionService.g(mediaSession, false);
+        mediaSessionService.onUpdateNotification(mediaSession, false);
     }
 
     @Override
-    public final void onEvents(PlayerEventsWrapper playerEventsWrapper) {
+    public final void onEvents(EventsWrapper playerEventsWrapper) {
         int[] iArr = {4, 5, 14, 0};
         // Events with none of these flags are ignored.
-        if (playerEventsWrapper.flags.containsAny(iArr)) {
-            this.service.g(this.session, false);
+        if (playerEventsWrapper.events.containsAny(iArr)) {
+            this.service.onUpdateNotification(this.session, false);
         }
     }
 
     @Override
     public final void onCommandsChanged() {
-        this.service.g(this.session, false);
+        this.service.onUpdateNotification(this.session, false);
     }
 
     @Override
     public final void onStateChanged() {
-        this.service.g(this.session, false);
+        this.service.onUpdateNotification(this.session, false);
     }
 
     @Override

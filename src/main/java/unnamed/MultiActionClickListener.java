@@ -259,24 +259,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				PhotoEditorActivity.applyToggleStyle(toggleState, labelView, owner);
 				return;
 			case 5:
-				PickerState picker = (PickerState) this.first;
-				PlayerControl player = (PlayerControl) this.second;
-				Shape shape10 = (Shape) this.third;
+				TrackListAdapter picker = (TrackListAdapter) this.first;
+				androidx.media3.common.Player player = (androidx.media3.common.Player) this.second;
+				androidx.media3.common.TrackGroup shape10 = (androidx.media3.common.TrackGroup) this.third;
 				ClipSelection selection = (ClipSelection) this.fourth;
-				if (player.isSupported(29)) {
+				if (player.isCommandAvailable(29)) {
 					// Nothing changes, not even the dialog closing, unless the player supports 29.
-					ClipUpdate update = new ClipUpdate(shape10, ImmutableList2.of(selection.b));
-					player.apply(player.current().builder().withClip(update).withSpan(selection.a.b.c, false).build());
+					androidx.media3.common.TrackSelectionOverride update = new androidx.media3.common.TrackSelectionOverride(shape10, selection.b);
+					player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(update).setTrackTypeDisabled(selection.a.getType(), false).build());
 					String id10 = selection.value;
 					// Only mode 0 writes the chosen id, into index 1 of the labels array.
 					switch (picker.mode) {
 						case 0:
-							((String[]) picker.target.labels.values)[1] = id10;
+							((String[]) picker.owner.settingsAdapter.secondary)[1] = id10;
 							break;
 						default:
 							break;
 					}
-					picker.host.dialog.dismiss();
+					picker.owner.settingsWindow.dismiss();
 				}
 				return;
 			case 6:

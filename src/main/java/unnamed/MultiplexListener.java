@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -28,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One listener class behind many callback interfaces; kind selects the branch and decides what
  * target is cast to, so a mismatched pair fails with ClassCastException.
  */
-public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, StateListener, ResultCallback4, CloseListener, Runnable {
+public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, ResultCallback4, CloseListener, Runnable {
     public final int kind;
     public final Object target;
 
@@ -249,7 +250,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
         // cancellation listener runs on the main executor.
         AtomicBoolean lockTracker = new AtomicBoolean(false);
         StreamCallback targetListener = new StreamCallback(lockTracker, metadata, bindingHandle);
-        metadata.addCancellationListener(new StreamListener(lockTracker, bindingHandle, targetListener, 1), MainExecutor.get());
+        metadata.addCancellationListener(new StreamListener(lockTracker, bindingHandle, targetListener, 1), MainThread.executor());
         bindingHandle.session.addCallback(targetListener);
 
         // The label is the key followed by the hash in hex. Example: hash 255 gives
@@ -289,13 +290,13 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
         switch (this.kind) {
             case 0:
                 SlideshowActivity slideshowInstance = (SlideshowActivity) this.target;
-                ActivityOutcome androidResult = (ActivityOutcome) activityResult;
+                ActivityResult androidResult = (ActivityResult) activityResult;
                 int aspectRatioConst = SlideshowActivity.DEFAULT_STATE;
                 androidResult.getClass();
-                Intent intentResult = androidResult.data;
+                Intent intentResult = androidResult.getData();
                 // Only RESULT_OK (-1) is handled; with no data Intent, the uri and title are
                 // cleared to null and applySelection still runs.
-                if (androidResult.resultCode == -1) {
+                if (androidResult.getResultCode() == -1) {
                     slideshowInstance.musicUri = intentResult != null ? (Uri) intentResult.getParcelableExtra("result_uri") : null;
                     slideshowInstance.musicName = intentResult != null ? intentResult.getStringExtra("title") : null;
                     slideshowInstance.buildControls();
@@ -304,27 +305,27 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
 
             case 15:
                 VideoEditorActivity editor = (VideoEditorActivity) this.target;
-                ActivityOutcome parsedResponse = (ActivityOutcome) activityResult;
-                int ignored = VideoEditorActivity.STABLE;
+                ActivityResult parsedResponse = (ActivityResult) activityResult;
+                int ignored = VideoEditorActivity.ZERO_VALUE;
                 parsedResponse.getClass();
-                Intent payloadInfo = parsedResponse.data;
-                if (parsedResponse.resultCode == -1) {
-                    editor.pickedUri = payloadInfo != null ? (Uri) payloadInfo.getParcelableExtra("result_uri") : null;
-                    editor.pickedTitle = payloadInfo != null ? payloadInfo.getStringExtra("title") : null;
+                Intent payloadInfo = parsedResponse.getData();
+                if (parsedResponse.getResultCode() == -1) {
+                    editor.musicUri = payloadInfo != null ? (Uri) payloadInfo.getParcelableExtra("result_uri") : null;
+                    editor.musicTitle = payloadInfo != null ? payloadInfo.getStringExtra("title") : null;
                     ExoPlayerHandle player = editor.player;
                     if (player != null) {
                         // Volume is applied again after picking: 0 when muted, else the stored
                         // volume.
-                        player.setVolume(editor.muted ? 0.0f : editor.volume);
+                        player.setVolume(editor.muted ? 0.0f : editor.originalVolume);
                     }
-                    editor.applySelection();
+                    editor.showAudioTool();
                 }
                 return;
 
             default:
                 VideoNoteActivity recorderNote = (VideoNoteActivity) this.target;
                 Map permissionsResults = (Map) activityResult;
-                int dummyFlag = VideoNoteActivity.STABLE;
+                int dummyFlag = VideoNoteActivity.NO_FLAGS;
                 permissionsResults.getClass();
                 // Only an explicit TRUE for CAMERA starts recording; a missing or denied entry
                 // shows a toast and closes the screen.
@@ -353,7 +354,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
 
 
     @Override
-    public final void onComplete(PendingTask taskStatus) {
+    public final void onComplete(Task taskStatus) {
         switch (this.kind) {
             case 17:
                 // Kind 17 releases the wakeful intent once the task completes.

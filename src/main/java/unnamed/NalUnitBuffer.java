@@ -13,6 +13,14 @@ public final class NalUnitBuffer {
     public boolean complete;
     public byte[] data;
     public int length;
+    /**
+     * Playback-update role: how many operations the update acknowledges, whether it carries a
+     * position discontinuity (and its reason, position), and the new playback state (an UpdateResult).
+     */
+    public int count;
+    public boolean isPositionUpdate;
+    public int position;
+    public Object result;
 
     public NalUnitBuffer(int targetType) {
         this.targetType = targetType;

@@ -37,6 +37,17 @@ public final class NowPlayingAnimator {
     /** GIF export listener role: whether the finished GIF goes to the share sheet. */
     public boolean shareResult;
 
+    /** Disk-cache editor role: the cache (an EntryCache) and the entry edited (target's id is its key). */
+    public Object store;
+    public Object target;
+
+    /** UDP stream settings role: the stream is closed; kind is the VideoCodec sent. */
+    public volatile boolean closed;
+    public Object kind = VideoCodec.H264;
+
+    /** UDP stream settings role: only audio is sent. */
+    public boolean videoDisabled;
+
     private final List<Animator> bars = new ArrayList<>();
 
     public NowPlayingAnimator(NowPlayingBinding binding) {

@@ -14,4 +14,9 @@ public final class NumberText {
     public static String numberBetween(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A whole value without decimals ("50"), any other with one ("12.5"). */
+    public static String format(float value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format(java.util.Locale.US, "%.1f", value);
+    }
 }

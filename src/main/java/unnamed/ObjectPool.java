@@ -11,10 +11,11 @@ public abstract class ObjectPool {
     /**
      * The starting slot is initialSize / 188, e.g. 376 gives slot 2.
      */
-    public ObjectPool(final int initialSize, final AudioFrame2 factory) {
+    public ObjectPool(final int initialSize, final Object factory) {
         this.pool = factory;
         this.inUse = initialSize;
-        this.limiter = null;
+        // A packetizer over a transport-stream layout writes its samples with a TS writer.
+        this.limiter = factory instanceof SrtConfig ? new PacketWriter((SrtConfig) factory) : null;
         this.nextIndex = this.inUse / 188;
     }
 
@@ -24,9 +25,14 @@ public abstract class ObjectPool {
         this.nextIndex = size / 188;
     }
 
-    public abstract PoolEntry createEntry();
+    /** A packetizer keeps no pool entries. */
+    public PoolEntry createEntry() {
+        throw new UnsupportedOperationException("no pool entries");
+    }
 
-    public abstract PoolEntry[] createEntryArray();
+    public PoolEntry[] createEntryArray() {
+        throw new UnsupportedOperationException("no pool entries");
+    }
 
     /**
      * The array is created lazily and doubles when every slot is in use, e.g. 8 slots with 8 in
@@ -74,7 +80,7 @@ public abstract class ObjectPool {
         return entry;
     }
 
-    public abstract Object readFrom(FlowSink sink, Transform2 transform, SuspendLambdaBase continuation);
+    public abstract Object readFrom(AudioFrame2 frame, FlowSink sink, Continuation continuation);
 
     public abstract void trim(boolean flag);
 

@@ -7,6 +7,9 @@ public final class OptionKey {
     /** How a photo capture trades quality for latency (0 quality, 1 latency). */
     public static final OptionKey CAPTURE_MODE = new OptionKey("camerax.core.imageCapture.captureMode");
 
+    /** Mirror mode of a video capture's output (2: mirror the front camera only). */
+    public static final OptionKey KEY = new OptionKey("camerax.core.imageOutput.mirrorMode");
+
     public final String name;
 
     public OptionKey(String name) {

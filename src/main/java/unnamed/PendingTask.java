@@ -16,6 +16,14 @@ public class PendingTask extends FutureTask<Object> {
     private final List<Object[]> successListeners = new ArrayList<>();
     private final List<SupplierCallback> failureListeners = new ArrayList<>();
 
+    /** Kind 7: with no network, the upload for context is scheduled again as the next attempt. */
+    public PendingTask(AudioPreview uploader, EventBuilder context, int attemptNumber, int kind) {
+        this(() -> {
+            ((RequestMetadataBuilder) uploader.fourth).schedule(context, attemptNumber + 1, false);
+            return null;
+        });
+    }
+
     public PendingTask(Callable<Object> work) {
         super(work);
     }

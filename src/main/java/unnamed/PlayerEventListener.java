@@ -47,4 +47,25 @@ public interface PlayerEventListener {
 
     default void onItemTransition(int reason, MediaEntry item) {
     }
+
+    default void onModeChanged(int mode) {
+    }
+
+    default void onLevelChanged(float level) {
+    }
+
+    default void onEvents(EventsWrapper events) {
+    }
+
+    /** The player failed with error. */
+    default void dispatch(PlayerEvent error) {
+    }
+
+    /** A position discontinuity was processed. */
+    default void flush() {
+    }
+
+    /** Events (a set of flags) happened together. */
+    default void register(ListenerAdapter events) {
+    }
 }

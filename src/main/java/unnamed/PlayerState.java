@@ -29,6 +29,16 @@ public final class PlayerState {
         this.nextAdGroupIndex = nextAdGroupIndex;
     }
 
+    /** Player-info role: the latest position snapshot the session sent. */
+    public DrawConfig positionInfo = DrawConfig.DEFAULT;
+
+    /** A copy holding a newer position snapshot. */
+    public PlayerState withPositionInfo(DrawConfig info) {
+        PlayerState copy = new PlayerState(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber, nextAdGroupIndex);
+        copy.positionInfo = info;
+        return copy;
+    }
+
     /** The same period id for another period uid. */
     public PlayerState copyWithPeriodUid(Object newPeriodUid) {
         return periodUid.equals(newPeriodUid) ? this

@@ -20,6 +20,8 @@ public final class ProfileEditBinding {
     public ImageView photoPreview;
     public ProgressBar photoProgress;
     public TextView savePositionButton;
+    /** The photo position controls, hidden once a position is saved. */
+    public View positionPanel;
     public EditText bioInput;
     public TextView bioCounter;
     public EditText instagramInput;

@@ -7,4 +7,8 @@ import com.google.android.material.slider.RangeSlider;
  */
 public interface ProgressListener2 {
     void onProgress(RangeSlider view, float amount, boolean flag);
+
+    /** Told once a background job the listener waits on has finished; most listeners ignore it. */
+    default void onComplete() {
+    }
 }

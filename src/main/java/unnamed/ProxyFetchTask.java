@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.BitmapLoader;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -26,9 +28,8 @@ public final class ProxyFetchTask implements Task2 {
         // The holder links the pending result to the returned future, and its tag holds the loader
         // class until launch returns a replacement.
         DeferredHolder holder = new DeferredHolder();
-        holder.pending = new SettableResult();
-        DeferredCoroutine future = new DeferredCoroutine(holder);
-        holder.result = future;
+        ResultFuture future = new ResultFuture(holder);
+        holder.future = future;
         holder.tag = JsonStrings.class;
 
         try {
@@ -47,9 +48,8 @@ public final class ProxyFetchTask implements Task2 {
         int start = this.start;
         int end = this.end;
         DeferredHolder holder = new DeferredHolder();
-        holder.pending = new SettableResult();
-        DeferredCoroutine future = new DeferredCoroutine(holder);
-        holder.result = future;
+        ResultFuture future = new ResultFuture(holder);
+        holder.future = future;
         holder.tag = BitmapLoader.class;
 
         try {

@@ -42,7 +42,29 @@ public class Request3 {
     /** The session's binder side and its connected controllers. */
     public SessionBinder stub;
 
+    /** Connects controllers: each is registered with its callback's binder and attached. */
+    public final class Callbacks {
+        public void register(BinderInterface2 callback, ControllerInfo controller) {
+            if (stub != null) {
+                stub.controllers.registerController(callback.asBinder(), controller, CommandSet.EMPTY, CommandSet.EMPTY);
+            }
+            attach(controller);
+        }
+    }
+
+    public final Callbacks callbacks = new Callbacks();
+
     /** Whether controller is connected to this session. */
+    /** Items a controller asks to add; with no callback deciding otherwise they are added as given. */
+    public Object addMediaItems(ControllerInfo controller, ImmutableList2 items) {
+        return new ImmediateFuture(items);
+    }
+
+    /** A controller rates the current item; the session does not take ratings (-6: not supported). */
+    public Object setRating(ControllerInfo controller, Handle rating) {
+        return new ImmediateFuture(new ErrorCode(-6));
+    }
+
     public boolean isKnownController(ControllerInfo controller) {
         return stub != null && stub.controllers.hasPending(controller);
     }

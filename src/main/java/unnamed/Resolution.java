@@ -22,6 +22,8 @@ public final class Resolution implements DrawableProvider {
     public final String name;
     public final int width;
     public final int height;
+    /** Whether frames only shrink to fit within width x height (maxSize) rather than take that size. */
+    public boolean fitWithin;
 
     /** MIME-info role: the video MIME type to encode and the camera profile for it, or null. */
     public String mimeType;
@@ -40,6 +42,18 @@ public final class Resolution implements DrawableProvider {
         this.height = height;
     }
 
+    /** The video effect that scales frames to the given height, the width following (-1). */
+    public static Resolution forHeight(int height) {
+        return new Resolution("height " + height, -1, height);
+    }
+
+    /** The video effect that scales frames down, keeping their shape, to fit within size x size. */
+    public static Resolution maxSize(int size) {
+        Resolution resolution = new Resolution("max " + size, size, size);
+        resolution.fitWithin = true;
+        return resolution;
+    }
+
     /** The video effect that scales frames to width x height. */
     public static Resolution of(int width, int height) {
         return new Resolution(width + "x" + height, width, height);
@@ -52,6 +66,9 @@ public final class Resolution implements DrawableProvider {
 
     @Override
     public boolean isNoOp(int width, int height) {
+        if (fitWithin) {
+            return width <= this.width && height <= this.height;
+        }
         return width == this.width && height == this.height;
     }
 

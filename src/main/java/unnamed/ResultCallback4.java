@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a Task through onResult.
+ * Told when a Task completes (succeeded, failed or cancelled).
  */
 public interface ResultCallback4 {
-    public void onResult(Task task);
-
+    void onComplete(Task task);
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * One small value or callback picked by kind. Kind 14: an encoder's new output format, handed to
- * ErrorReporter3.report (first is the MediaFormat).
+ * ErrorReporter3.report (first is the MediaFormat). As a listener event (kind 0 with an ExportJob
+ * second): tells an export listener that the export succeeded.
  */
-public final class SampleQueue2 {
+public final class SampleQueue2 implements ListenerEvent {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,5 +21,14 @@ public final class SampleQueue2 {
         this.kind = 0;
         this.first = first;
         this.second = second;
+    }
+
+    @Override
+    public void dispatchResult(Object listener) {
+        if (!(this.second instanceof ExportJob)) {
+            throw new IllegalStateException("SampleQueue2 kind " + this.kind + " is no listener event");
+        }
+        ExportJob job = (ExportJob) this.second;
+        ((CallbackListener) listener).onSuccess(job.session, job.details);
     }
 }

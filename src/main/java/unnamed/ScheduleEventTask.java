@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Kind 15: a future's resolver ({@link FutureAdapters}); it configures the video encoder session
  * (first) for the surface request (second) with the encoder config (third).
  */
-public final class ScheduleEventTask implements OnApplyWindowInsetsListener {
+public final class ScheduleEventTask implements OnApplyWindowInsetsListener, ListenerAction {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -38,6 +38,21 @@ public final class ScheduleEventTask implements OnApplyWindowInsetsListener {
             }
             default:
                 throw new IllegalStateException("ScheduleEventTask kind " + kind + " is not an insets listener");
+        }
+    }
+
+    /** Listener-event role (kind 14): an export (first) failed with the result (second). */
+    @Override
+    public void dispatch(Object listener) {
+        switch (kind) {
+            case 14: {
+                ClipAdapter adapter = (ClipAdapter) first;
+                ListingDetails outcome = (ListingDetails) second;
+                ((CallbackListener) listener).onFailure(adapter.session, outcome, outcome.mode);
+                return;
+            }
+            default:
+                throw new IllegalStateException("ScheduleEventTask kind " + kind + " is not a listener event");
         }
     }
 

@@ -71,6 +71,12 @@ public final class Scheduler2 {
     public ContextLoader loader;
     /** Runs the recorder's work one task at a time on its executor. */
     public AudioStreamListener listener;
+    /** The latest surface request for the video source, or null. */
+    public FrameRequest request;
+    /** Whether the latest request asked for the source to be reconfigured. */
+    public boolean requestFlag;
+    /** The clock the video source's frame timestamps are measured on. */
+    public TaskListener timebase;
     /** The current video encoder session (state 1 until a surface request configures one). */
     public VideoEncoderSession encoderSession;
     /** The media spec to record with, once set. */
@@ -210,6 +216,25 @@ public final class Scheduler2 {
         }
     }
 
+    /** Whether the audio source gives only silence (e.g. another app holds the microphone). */
+    public boolean audioSilenced;
+
+    /**
+     * Tells the recording in progress how it stands now (its audio silenced or not); with
+     * inProgressOnly a recording that is only pending hears nothing.
+     */
+    public void updateState(boolean inProgressOnly) {
+        Presenter record;
+        boolean silenced;
+        synchronized (this.lock) {
+            record = this.activeRecord != null || inProgressOnly ? this.activeRecord : this.pendingRecord;
+            silenced = this.audioSilenced;
+        }
+        if (record != null) {
+            record.apply(new RecordingStatus(record.state, buildConfig(), silenced), false);
+        }
+    }
+
     /** Sets the audio state code. */
     public void setState(int audioState) {
         synchronized (this.lock) {
@@ -269,5 +294,21 @@ public final class Scheduler2 {
             }
         }
         record.apply(new IndexedBinding(record.state, buildConfig(), error), true);
+    }
+
+    /**
+     * Configures the video source for request, with frame times on timebase: the source becomes
+     * active (state 2, not streaming until frames arrive) and the request is served. A request
+     * already served is left alone unless force.
+     */
+    public void attach(FrameRequest request, TaskListener timebase, boolean force) {
+        synchronized (this.lock) {
+            if (!force && request.future.isDone()) {
+                return;
+            }
+            this.timebase = timebase;
+            this.sourceState = 2;
+        }
+        request.future.complete(true);
     }
 }

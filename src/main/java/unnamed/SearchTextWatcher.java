@@ -82,7 +82,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // An empty or whitespace-only query clears results at once, schedules nothing and leaves
         // the request counter unchanged.
         if (query.length() == 0) {
-            textState.element = BlankList.instance;
+            textState.element = EmptyList.INSTANCE;
             DialogUtils.refreshResults(context, resultState, textState, listener);
         } else {
             IntHolder counter = this.requestCounter;

@@ -9,6 +9,10 @@ import java.util.List;
  */
 public final class Session2 {
     public ImmutableList2 sequences;
+    /** Save role: who is told whether the export was saved (a JsEvaluator). */
+    public Object evaluator;
+    /** Save role: the message factory whose handler holds the save's pending timeout. */
+    public Object factory;
 
     /** sequences must not be empty. */
     public Session2(List sequences) {

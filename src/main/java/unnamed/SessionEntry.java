@@ -14,7 +14,7 @@ public final class SessionEntry extends AbstractSessionEntry {
     public SessionEntry(SessionCache cache, String str, int port, SecurityParameters securityParameters, TimelineRefresher timelineRefresher, SessionBuilder builder) {
         super(cache, builder.peerName, str, port, builder.timeoutMs, securityParameters, timelineRefresher);
 
-        session = builder.session;
+        session = (SessionState2) builder.session;
         parameters = session.getParameters();
 
         // Raise the shared last-accessed time to now if it is older
@@ -26,6 +26,24 @@ public final class SessionEntry extends AbstractSessionEntry {
         } while (newLastAccessed > oldLastAccessed && !la.compareAndSet(oldLastAccessed, newLastAccessed));
         // This entry keeps its own construction time, even if the shared value ends up later.
         lastAccessedTime = newLastAccessed;
+    }
+
+    /**
+     * Per-item role (SessionFactory): the entry made for one media item, with the provider it was
+     * made from and the controller of its own that it gets.
+     */
+    public SessionConfig provider;
+    public MediaEntry mediaItem;
+    public ControllerHandle controller;
+
+    public SessionEntry(SessionConfig provider, MediaEntry mediaItem, ControllerHandle controller) {
+        super(null, null, null, 0, 0L, null, null);
+        this.session = null;
+        this.parameters = null;
+        this.lastAccessedTime = System.currentTimeMillis();
+        this.provider = provider;
+        this.mediaItem = mediaItem;
+        this.controller = controller;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SessionFactory extends AbstractPlayer {
-    public final SessionProvider sessionProvider;
+    public final SessionConfig sessionProvider;
 
-    public SessionFactory(SessionProvider sessionProvider) {
+    public SessionFactory(SessionConfig sessionProvider) {
         super(7);
         this.sessionProvider = sessionProvider;
     }

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class SessionHolder3 {
     public final VideoSurfaceCallbacks callbacks;
+    /** Player role: the host of the player whose overlay state it keeps. */
+    public PlayerHost host;
 
     public SessionHolder3(VideoSurfaceCallbacks callbacks) {
         this.callbacks = callbacks;

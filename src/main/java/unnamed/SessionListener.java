@@ -8,10 +8,10 @@ public final class SessionListener implements EntryListener {
     }
 
     @Override // unnamed.EntryListener
-    public void onEntryAdded(EntrySource source, Entry entry, long timestamp) {
+    public void onEntryAdded(EntrySource source, Entry entry, long timestamp) throws GlException {
         EntryTracker tracker = this.owner;
         Assertions.checkState(!tracker.released);
-        ThreadChecks.check();
+        GlUtils.checkGlError();
         // The entry and its key are recorded before update() runs, so update sees the new state.
         tracker.pendingEntries.add(new TimedEntry(entry, timestamp));
         tracker.entriesByKey.put(entry.key, new TimedKey(source, timestamp));

@@ -9,5 +9,13 @@ public enum SessionState {
     CONFIGURED,
     STARTED,
     STOPPED,
-    RELEASED
+    RELEASED;
+
+    /** Told of a chat's pin change. */
+    public interface Tracker {
+        void report(long chatId, boolean pinned);
+    }
+
+    /** Who hears pin changes while a session is in this state; null for nobody. */
+    public Tracker tracker;
 }

@@ -42,6 +42,51 @@ public final class SessionState2 {
         }
     }
 
+    /** TLS role: the session id, what the session was made with, and whether it may still be resumed. */
+    public byte[] sessionId;
+    public SessionParams parameters;
+    public boolean valid = true;
+
+    public SessionParams getParameters() {
+        return this.parameters;
+    }
+
+    public byte[] id() {
+        return this.sessionId;
+    }
+
+    /** Resumable: still valid and made with known parameters. */
+    public boolean isUsable() {
+        return this.valid && this.parameters != null;
+    }
+
+    /** Gaps may be added between items, or only before the first item (lead gap). */
+    public boolean gapEnabled;
+    public boolean leadGap;
+
+    public void setGapEnabled(boolean enabled) {
+        this.gapEnabled = enabled;
+    }
+
+    public void setLeadGap(boolean enabled) {
+        this.leadGap = enabled;
+    }
+
+    /**
+     * Adds a stretch of nothing lasting durationUs: an item with no media whose audio and video
+     * are both left out. Gaps must be enabled first (a lead gap only before any item).
+     */
+    public void addGap(long durationUs) {
+        if (!gapEnabled && !(leadGap && items.isEmpty())) {
+            throw new IllegalStateException("Gaps are not enabled for this sequence");
+        }
+        MediaItemHolderBuilder gap = new MediaItemHolderBuilder(MediaClip.fromUri(android.net.Uri.EMPTY));
+        gap.setDuration(durationUs);
+        gap.removeAudio = true;
+        gap.removeVideo = true;
+        items.add(new MediaItemHolder(gap));
+    }
+
     public void setLooping(boolean looping) {
         this.looping = looping;
     }

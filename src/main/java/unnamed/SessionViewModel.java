@@ -7,6 +7,8 @@ public final class SessionViewModel extends ViewHolder {
     public final ResultCallback9 fourthPanel;
     public final ResultCallback9 mediator;
     public final SelectionController params;
+    /** Texts shown in place of messages' own, by message id. */
+    public final MessageTexts textUpdates = MessageTexts.SHARED;
     public final MeBubbleBinding session;
     public final ResultCallback9 secondPanel;
     public final ResultCallback9 thirdPanel;

@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-/** Hands the holder's settings to the observers posted to it, each on its own executor. */
+/**
+ * Hands the holder's settings to the observers posted to it: a new observer gets the current
+ * settings at once, on the posting thread, so readers find them set; later changes would go
+ * through its executor.
+ */
 public final class SettingsObservable {
     public final Settings settings;
 
@@ -10,8 +14,9 @@ public final class SettingsObservable {
         this.settings = settings;
     }
 
-    /** Delivers the current settings to observer on executor. */
+    /** Delivers the current settings to observer now; executor is where later changes go. */
     public void post(Executor executor, Task observer) {
-        executor.execute(() -> observer.accept(settings));
+        executor.getClass();
+        observer.accept(settings);
     }
 }

@@ -22,7 +22,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
     public TransferListener sourceListener;
 
     public SingleSampleMediaSource(
-            SubtitleConfig request,
+            BaseWrapper request,
             DataSourceFactory dataSourceFactory,
             Timer2 transferListener
     ) {

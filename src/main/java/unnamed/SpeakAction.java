@@ -282,11 +282,11 @@ public final class SpeakAction implements Action2 {
             }
             case 22: {
                 Context context = (Context) target;
-                Payload payload = (Payload) argument;
+                ChromeController payload = (ChromeController) argument;
                 FeedApi api = FeedApi.INSTANCE;
-                ContextTask task = new ContextTask(20, context, payload);
+                ActionDispatcher4 task = new ActionDispatcher4(20, context, payload);
                 // The work runs on FeedApi's executor, and invoke returns at once.
-                FeedApi.executor.execute(new TaskRunnable(3, task));
+                FeedApi.executor.execute(new MeetupRequestTask(3, task));
                 return done;
             }
             case 23: {

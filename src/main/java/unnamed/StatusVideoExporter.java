@@ -198,7 +198,7 @@ public abstract class StatusVideoExporter {
                     }
                     // Background and overlay are always added, after any adjustment, look and
                     // speed effects.
-                    list2.add(Background.create(outH));
+                    list2.add(Resolution.forHeight(outH));
                     list2.add(overlayEffect);
 
                     ArrayList audioList = new ArrayList();
@@ -235,7 +235,7 @@ public abstract class StatusVideoExporter {
                         TimelineSetter secondaryEnvelope = SubtitleBubbleRenderer.hasPanKeyframes(clip) ? new TimelineSetter(clip, 1) : null;
                         audioList.add(new DuckingProcessor(masterEnvelope, secondaryEnvelope));
                     }
-                    ClipItem clipItem;
+                    MediaItemHolderBuilder clipItem;
                     // A photo becomes an image item that lasts the clip's duration at the export
                     // frame rate. fps is already within 1 to 60, so the check always passes.
                     if (clip.kind == ElementType.PHOTO && source != null) {
@@ -245,8 +245,8 @@ public abstract class StatusVideoExporter {
                         photoBuilder.setMimeType("image/jpeg");
                         photoBuilder.setImageDurationMs(clip.durationUs() / 1000L);
                         MediaItem photoItem = photoBuilder.build();
-                        clipItem = new ClipItem(photoItem);
-                        clipItem.setDurationUs(clip.durationUs());
+                        clipItem = new MediaItemHolderBuilder(photoItem);
+                        clipItem.setDuration(clip.durationUs());
                         int clampedFps = MathUtils2.clampInt(fps, 1, 60);
                         Assertions.checkArgument(clampedFps > 0);
                         clipItem.frameRate = clampedFps;
@@ -274,19 +274,19 @@ public abstract class StatusVideoExporter {
                         Uri uri = Uri.parse(videoUri);
                         MediaItem videoItem = new MediaItem.Builder().setMediaId("").setUri(uri)
                                 .setClippingConfiguration(clippingBuilder.build()).build();
-                        clipItem = new ClipItem(videoItem);
+                        clipItem = new MediaItemHolderBuilder(videoItem);
                     }
                     // Reversed clips are muted here. Their sound comes from the audio sequences
                     // below, when a reversed entry exists.
-                    clipItem.audioMuted = clip.audio.muted || clip.reversed;
+                    clipItem.removeAudio = clip.audio.muted || clip.reversed;
                     clipItem.effects = new EffectSet(audioList, list2);
                     MediaItemHolder holder = new MediaItemHolder(clipItem);
-                    ((ListBuilder2) composition.items).add(holder);
+                    composition.items.add(holder);
                     // The next clip's gap is measured from this clip's timeline end.
                     consumed = clip.endUs;
                 }
                 // All video clips share this one sequence.
-                videoSessions.add(new SessionEntry(composition));
+                videoSessions.add(new ItemSequence(composition));
             } else {
                 // No video track: a black still of the output size carries the overlays.
                 MediaItem.Builder baseBuilder = new MediaItem.Builder();
@@ -317,18 +317,18 @@ public abstract class StatusVideoExporter {
                 baseBuilder.setMimeType("image/jpeg");
                 baseBuilder.setImageDurationMs(actualDurationUs / 1000L);
                 MediaItem item = baseBuilder.build();
-                ClipItem clip2 = new ClipItem(item);
-                clip2.setDurationUs(actualDurationUs);
+                MediaItemHolderBuilder clip2 = new MediaItemHolderBuilder(item);
+                clip2.setDuration(actualDurationUs);
                 Assertions.checkArgument(fps > 0);
                 clip2.frameRate = fps;
-                Background bgRect = Background.create(outH);
+                Resolution bgRect = Resolution.forHeight(outH);
                 // With no video track, the overlay starts at 0 and videoSeg is null.
                 BitmapRenderEffect overlay2 = new BitmapRenderEffect(outW2, outH, 0L, true, project, ctx, assets, videoSeg);
                 SessionFactory2 overlayEffect2 = new SessionFactory2(ImmutableList2.of(overlay2));
                 clip2.effects = new EffectSet(EmptyList.INSTANCE, ListUtils.asList(new TimeSource[]{bgRect, overlayEffect2}));
                 MediaItemHolder mediaItemHolder = new MediaItemHolder(clip2);
                 SessionState2 composition2 = new SessionState2(new MediaItemHolder[]{mediaItemHolder});
-                videoSessions.add(new SessionEntry(composition2));
+                videoSessions.add(new ItemSequence(composition2));
             }
             // Used below to keep the video track's own clips out of the audio sequences, since the
             // video sequence already plays their sound.
@@ -369,8 +369,8 @@ public abstract class StatusVideoExporter {
                                 float totalSpeed = project.settings.masterVolume;
                                 // Fade envelopes apply only to forward playback. Reversed clips
                                 // get an empty one.
-                                FadeEnvelope fadeInfo = entry == null ? CrossfadeUtils.buildFadeEnvelope(project, clip3) : new FadeEnvelope();
-                                long fadeInUs = fadeInfo.fadeInUs;
+                                CrossfadeEnvelope fadeInfo = entry == null ? CrossfadeUtils.buildFadeEnvelope(project, clip3) : new CrossfadeEnvelope();
+                                long fadeInUs = fadeInfo.headOverlapUs;
                                 long trimStart;
                                 if (entry != null) {
                                     // Reversed trims mirror the source range. Example: an entry
@@ -390,7 +390,7 @@ public abstract class StatusVideoExporter {
                                 if (entry != null) {
                                     trimEnd = MathUtils2.clampLong(entry.durationUs - clip3.sourceInUs, 0L, entry.durationUs);
                                 } else {
-                                    trimEnd = clip3.sourceOutUs + ((long) (fadeInfo.fadeOutUs * clip3.speed));
+                                    trimEnd = clip3.sourceOutUs + ((long) (fadeInfo.tailOverlapUs * clip3.speed));
                                 }
                                 // The timeline position moves back by the fade in, so the fade
                                 // ends at the clip's start.
@@ -461,7 +461,7 @@ public abstract class StatusVideoExporter {
                                     shouldDuck = false;
                                 }
                                 boolean clampedFade;
-                                if (!fadeInfo.clampedEnd && !fadeInfo.clampedStart) {
+                                if (!fadeInfo.fadeIn && !fadeInfo.fadeOut) {
                                     clampedFade = false;
                                 } else {
                                     clampedFade = true;
@@ -476,8 +476,8 @@ public abstract class StatusVideoExporter {
                                 Uri uri = Uri.parse(resolvedUri);
                                 MediaItem item2 = new MediaItem.Builder().setMediaId("").setUri(uri)
                                         .setClippingConfiguration(clippingBuilder.build()).build();
-                                ClipItem clipItem3 = new ClipItem(item2);
-                                clipItem3.skipAudio = true;
+                                MediaItemHolderBuilder clipItem3 = new MediaItemHolderBuilder(item2);
+                                clipItem3.removeVideo = true;
                                 clipItem3.effects = new EffectSet(effects, EmptyList.INSTANCE);
                                 MediaItemHolder holder = new MediaItemHolder(clipItem3);
                                 SessionState2 audioSequence = new SessionState2(new MediaItemHolder[0]);
@@ -487,8 +487,8 @@ public abstract class StatusVideoExporter {
                                     audioSequence.setLeadGap(true);
                                     audioSequence.addGap(timelineIn);
                                 }
-                                ((ListBuilder2) audioSequence.items).add(holder);
-                                audioSessions.add(new SessionEntry(audioSequence));
+                                audioSequence.items.add(holder);
+                                audioSessions.add(new ItemSequence(audioSequence));
                             }
                         }
                     }
@@ -499,7 +499,7 @@ public abstract class StatusVideoExporter {
             videoSessions.addAll(audioSessions);
 
             Session2 sessionPlan = new Session2(videoSessions).build();
-            EncoderBuilder encoderFactory = new EncoderBuilder(ctx);
+            EncoderFactory encoderFactory = new EncoderFactory(ctx);
             // The bitrate is kept between 0.5 and 40 Mbps.
             int bitrate = MathUtils2.clampInt(settings.bitrate, 500_000, 40_000_000);
             VideoEncoderSettings encoderConfig = new VideoEncoderSettings(
@@ -507,9 +507,9 @@ public abstract class StatusVideoExporter {
                     1,
                     -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1);
             encoderFactory.videoSettings = encoderConfig;
-            EncoderBuilder configuredFactory = new EncoderBuilder(encoderFactory);
+            EncoderFactory configuredFactory = new EncoderFactory(encoderFactory);
             // The same flag is shared by the file callback and the delayed check.
-            final BooleanRef hasSucceeded = new BooleanRef();
+            final CompletionFlag hasSucceeded = new CompletionFlag();
             TransformerBuilder builder = new TransformerBuilder(ctx);
             builder.configureVideoDefaults();
             builder.configureAudioDefaults();
@@ -521,7 +521,7 @@ public abstract class StatusVideoExporter {
 
             final KeyParameters checkProgress = new KeyParameters();
             // The first progress check runs on the main looper, 250 ms after start.
-            mainHandler.postDelayed(new TimeoutRunnable(hasSucceeded, transformer, checkProgress, listener, mainHandler, 2), 250L);
+            mainHandler.postDelayed(new PollRunnable(hasSucceeded, transformer, checkProgress, listener, mainHandler, 2), 250L);
             return transformer;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -64,6 +64,14 @@ public final class SurfaceRequest {
         executor.execute(() -> onDone.accept(new SurfaceResult(code, surface)));
     }
 
+    /** Completed once the provider has answered the request, with a surface or a refusal. */
+    public final java.util.concurrent.CompletableFuture<Void> completer = new java.util.concurrent.CompletableFuture<>();
+
+    /** The provider will give no surface for this request: it fails; false when already answered. */
+    public boolean willNotProvide() {
+        return this.surfaceFuture.setException(new IllegalStateException("Surface request will not complete."));
+    }
+
     /** Same as {@link #provideSurface}. */
     public void provide(Surface surface, Executor executor, EventConsumer onDone) {
         provideSurface(surface, executor, onDone);

@@ -1,13 +1,33 @@
 package unnamed;
 
+import java.util.function.Function;
 import java.util.logging.Logger;
 
 /** The failures raised where a value, a view or a branch the code counts on is missing. */
-public final class SwitchDispatcher {
+public final class SwitchDispatcher implements Function {
     /** The logger of event dispatching. */
     public static final Logger logger = Logger.getLogger("Dranotix");
 
+    /** Function role: which mapping apply does. */
+    public final int kind;
+
     private SwitchDispatcher() {
+        this(-1);
+    }
+
+    public SwitchDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 10: a layout's button, taken as it is (a missing one fails). */
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 10:
+                return java.util.Objects.requireNonNull(value);
+            default:
+                throw new UnsupportedOperationException("SwitchDispatcher kind " + kind);
+        }
     }
 
     /** Fails with a NullPointerException carrying the message (e.g. a missing required view). */

@@ -506,7 +506,7 @@ public final class SwitchRunnable implements Runnable {
             case 18: {
                 BackgroundEvent backgroundEvent = (BackgroundEvent) this.target;
                 ChatPlaybackFragment chatPlaybackFragment = (ChatPlaybackFragment) backgroundEvent.holder.holder;
-                chatPlaybackFragment.checkInit();
+                chatPlaybackFragment.checkInitialized();
                 ChatActivity chatActivity = (ChatActivity) chatPlaybackFragment.owner;
                 AnalyticsLoggers analyticsLoggers = chatActivity.logger;
                 Context context2 = chatActivity.context;
@@ -515,7 +515,7 @@ public final class SwitchRunnable implements Runnable {
                 PrefsProvider prefsProvider = chatActivity.prefs;
                 ChatActivity.requireNonNull(prefsProvider);
                 prefsProvider.flag.setValue(true);
-                chatPlaybackFragment.checkInit();
+                chatPlaybackFragment.checkInitialized();
                 chatPlaybackFragment.started = true;
                 AppConfig appConfig = chatActivity.config;
                 // Engagement is sent and the timer reset only when the config reports not enabled.

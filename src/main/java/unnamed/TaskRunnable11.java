@@ -16,12 +16,22 @@ public final class TaskRunnable11 implements Runnable {
         this.value = value;
     }
 
+    /** Hands one map entry to its owner. */
+    public void handleEntry(EntryOwner owner, java.util.Map.Entry entry) {
+        owner.onEntry(entry.getKey(), entry.getValue());
+    }
+
     @Override
     public void run() {
         switch (this.kind) {
             case 24:
                 // A null feed (the fetch failed) still reaches the sink, which stops its spinner.
                 ((AdSink) this.target).onFeed((StatusFeed) this.value);
+                return;
+            case 18:
+            case 19:
+                // The slideshow build's failure (18) and finished file (19): ApiRequest's cases.
+                new ApiRequest(this.kind, this.target, this.value).run();
                 return;
             case 28:
                 ((ResultCallback9) this.target).invoke(this.value);

@@ -378,7 +378,7 @@ public final class TaskRunnable3 implements Runnable {
                     // rethrown.
                     try {
                         try {
-                            MediaSessionService mediaSessionService3 = (MediaSessionService) registry.serviceRef.get();
+                            SessionServiceHost mediaSessionService3 = (SessionServiceHost) registry.serviceRef.get();
                             if (mediaSessionService3 != null) {
                                 int uid = toAdd.uid;
                                 int pid = toAdd.pid;
@@ -604,7 +604,7 @@ public final class TaskRunnable3 implements Runnable {
                     KeyParameters keyParameters = new KeyParameters();
                     // Progress is polled on the main thread every 250 ms. doneFlag is shared with
                     // the completion callback.
-                    mainHandler.postDelayed(new PollTask(doneFlag, transformer, keyParameters, exportTask, mainHandler, 0), 250L);
+                    mainHandler.postDelayed(new PollRunnable(doneFlag, transformer, keyParameters, exportTask, mainHandler, 0), 250L);
                     // The running transformer is kept on the activity.
                     activity.activeUpload = transformer;
                     return;

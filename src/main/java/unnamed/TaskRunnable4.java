@@ -246,7 +246,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 scheduler2.requestFlag = requestFlag;
                 scheduler2.request = frameRequest;
-                scheduler2.listener = taskListener;
+                scheduler2.timebase = taskListener;
                 scheduler2.attach(frameRequest, taskListener, true);
                 return;
             case 5:

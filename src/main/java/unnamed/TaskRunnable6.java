@@ -132,8 +132,8 @@ public final class TaskRunnable6 implements ThrowingRunnable {
 
             GlUtils.clearGlError();
 
-            EntryRegistry registry = listener.owner;
-            SparseArray entries = registry.entries;
+            EntryTracker registry = listener.owner;
+            SparseArray entries = registry.entriesByKey;
 
             // Releasing an id that is not in the map fails this check, so each id must be released
             // exactly once.
@@ -142,7 +142,7 @@ public final class TaskRunnable6 implements ThrowingRunnable {
             timedKey.key.release(timedKey.timestamp);
             // The entry is removed only after its key is released with the stored timestamp.
             entries.remove(id);
-            registry.compact();
+            registry.update();
             return;
          }
          default: {

@@ -243,7 +243,7 @@ public final class TaskRunnable9 implements Runnable {
             case 3:
                 NoisyAudioReceiver noisyAudioReceiver = (NoisyAudioReceiver) runnable;
                 if (noisyAudioReceiver.owner.active) {
-                    noisyAudioReceiver.audioPolicy.player.setPlayWhenReady(false);
+                    noisyAudioReceiver.audioPolicy.target.setPlayWhenReady(false);
                 }
                 return;
             case 4:
@@ -506,7 +506,7 @@ public final class TaskRunnable9 implements Runnable {
             case 17:
                 Owner owner = (Owner) runnable;
                 OwnerTask ownerTask = new OwnerTask(owner, null, 5);
-                BlockingRunner.run(EmptyContext.INSTANCE, ownerTask);
+                AsyncRunner2.runBlocking(EmptyContext.INSTANCE, ownerTask);
                 return;
             case 18:
                 ListComposable listComposable = (ListComposable) runnable;
@@ -666,7 +666,7 @@ public final class TaskRunnable9 implements Runnable {
                 ((TimelinePreviewView) runnable).renderPreview();
                 return;
             default:
-                PlayerEventCollector collector = (PlayerEventCollector) runnable;
+                Player collector = (Player) runnable;
                 collector.sendEvent(collector.getCurrentPosition(), 1028, new PlayerEvent(11));
                 collector.eventQueue.flush();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -97,5 +99,33 @@ public final class TextFormatter {
 
     public static String format(int count) {
         return formatCount(count);
+    }
+
+    /**
+     * The share text of post id: its body (cut to 200 characters, none when blank) and its link,
+     * handed to callback.
+     */
+    public static void format(int id, ResultCallback9 callback, Context context, String body) {
+        String link = AppBackend.url() + "/meetup/p/" + id;
+        String text = body == null || body.trim().isEmpty() ? link
+                : (body.trim().length() > 200 ? body.trim().substring(0, 200) + "\u2026" : body.trim()) + "\n" + link;
+        callback.invoke(text);
+    }
+
+    /**
+     * Counts one contact of a batch as done (and failed unless ok); once all total are done,
+     * activity shows how it went.
+     */
+    public static void onItemDone(IntHolder total, IntHolder completed, IntHolder failures, java.util.List failed,
+            android.app.Activity activity, boolean ok) {
+        completed.value++;
+        if (!ok) {
+            failures.value++;
+        }
+        if (completed.value < total.value || activity.isFinishing()) {
+            return;
+        }
+        String message = failures.value == 0 ? "Done." : "Couldn't finish " + failures.value + " of " + total.value + " \u2014 try again.";
+        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,6 +14,8 @@ public final class TextTabsHolder extends androidx.recyclerview.widget.RecyclerV
     public final ResultCallback9 fifthAdapter;
     public final ResultCallback9 sixthAdapter;
     public final SelectionController provider;
+    /** Texts shown in place of messages' own, by message id. */
+    public final MessageTexts textUpdates = MessageTexts.SHARED;
     public final List tabViews;
 
     /**

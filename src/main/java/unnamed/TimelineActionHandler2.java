@@ -76,7 +76,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 AnchorDef anchor = (AnchorDef) target;
                 CameraFrameData frame = (CameraFrameData) obj;
                 frame.getClass();
-                FrameCallback callback = new FrameCallback(frame, anchor);
+                CapturedFrame callback = new CapturedFrame(frame, anchor);
                 FrameProcessor processor = anchor.processor;
                 frame.captureResult.getFrameNumber();
                 // The frame goes to the anchor's processor together with flag; the frame number
@@ -454,7 +454,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             }
             case 8: {
-                ((f02) target).j((SelectedItem) obj, flag);
+                ((ItemSelectionListener) target).onItemSelected((SelectedItem) obj, flag);
                 return KotlinUnit.INSTANCE;
             }
             case 9: {

@@ -18,6 +18,8 @@ public final class TimelineRefresher {
     public final LinearLayout container;
     public final Runnable builder;
     private boolean cancelled;
+    /** Guards updates applied from other threads. */
+    public final Object lock = new Object();
 
     public final int kind;
     public final Object active;
@@ -30,6 +32,8 @@ public final class TimelineRefresher {
     public boolean blocked;
     /** Kind 8: the Context the project is saved with. */
     public Object payload;
+    /** Progress role: the bar (a View) whose width follows the percentage. */
+    public Object target;
     /** Kind 8: the Project to save. */
     public Object project;
 
@@ -145,5 +149,11 @@ public final class TimelineRefresher {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, input.frameTexture);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         ShaderUtils.deleteIds(new int[]{position, coord});
+    }
+
+    /** Applies update, then rebuilds the panel (unless cancelled). */
+    public void applyUpdate(PendingUpdate update) {
+        update.change.run();
+        refresh();
     }
 }

@@ -147,13 +147,13 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
         AnalyticsSettings.checkComponent(tracer);
         BundleUtils.putScreenInfo(tracer.currentScreen(z), bundle, true);
         if (!natural) {
-            ConsentController earlyLogger = currentScreenTracker.eventLogger;
+            ConsentController earlyLogger = currentScreenTracker.consent;
             AnalyticsSettings.checkComponent(earlyLogger);
             earlyLogger.logEvent("auto", "_e", bundle);
         }
         // Restarts the interval and reschedules the timer for the next engagement event.
         startTime = nowMillis;
-        DelayedTask session = (Timer) owner;
+        Timer session = (Timer) owner;
         session.cancel();
         session.schedule((Long) FlagRegistry.engagementInterval.get(null));
         return true;

@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One callback class serving five unrelated jobs; kind picks the branch in apply() and fixes how
+ * One callback class serving five unrelated jobs (kind 6 is also a screen tracker's engagement timer); kind picks the branch in apply() and fixes how
  * source and target are cast, so a kind paired with the wrong objects fails with
  * ClassCastException.
  */
-public final class TimelineTask implements ResultCallback9 {
+public final class TimelineTask extends Timer implements ResultCallback9 {
     public final int kind;
     public final Object source, target;
     public final int index;
@@ -51,6 +51,25 @@ public final class TimelineTask implements ResultCallback9 {
         this.source = dimensions;
         this.target = scales;
         this.index = index;
+    }
+
+    /**
+     * Kind 6: the engagement timer of a screen tracker; when it fires, the engagement time so far
+     * is sent.
+     */
+    public TimelineTask(TimelineRenderer renderer, AnalyticsSettings settings, int index) {
+        this.kind = 6;
+        this.source = renderer;
+        this.target = settings;
+        this.index = index;
+    }
+
+    /** Kind 6: the timer fired. */
+    @Override
+    public final void run() {
+        if (kind == 6) {
+            ((TimelineRenderer) source).sendEngagement(android.os.SystemClock.elapsedRealtime(), false, false);
+        }
     }
 
     @Override // unnamed.ResultCallback9

@@ -82,7 +82,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
     }
 
     @Override
-    public void accept(SampleQueue2 sampleQueue) {
+    public void report(SampleQueue2 sampleQueue) {
     }
 
     @Override
@@ -119,7 +119,6 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
         return -9223372036854775807L;
     }
 
-    @Override
     public byte[] copyRange(byte[] source, int offset, int length) {
         byte[] copy = new byte[length];
         System.arraycopy(source, offset, copy, 0, length);
@@ -748,7 +747,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
     public Object create(ExportSession session) {
         switch(this.tag) {
             case 2: {
-                Object executor = session.getInstance(new TypeRef(WorkerQualifier.class, Executor.class));
+                Object executor = session.getInstance(new TypeRef(ExecutorMarker.class, Executor.class));
                 executor.getClass();
                 return new ExecutorDispatcher(((Executor)executor));
             }
@@ -765,11 +764,11 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
     }
 
     @Override
-    public void onError(ErrorEvent errorEvent) {
+    public void handle(ErrorInfo2 errorEvent) {
     }
 
     @Override
-    public void onStatus(StatusEvent statusEvent) {
+    public void reportPending() {
     }
 
     @Override
@@ -785,7 +784,7 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         switch(this.tag) {
             case 22: {
                 List registered = FlagsHolder.all;
@@ -839,14 +838,14 @@ public final class Timer2 implements ValueSink, RegistrarProcessor, StreamReader
     }
 
     @Override
-    public Object unwrapResult(AsyncResult result) throws IOException {
-        if(result.succeeded()) {
-            return (Bundle)result.result();
+    public Object read(Task result) throws IOException {
+        if(result.isSuccessful()) {
+            return (Bundle)result.result;
         }
         if(Log.isLoggable("Rpc", 3)) {
-            Log.d("Rpc", "Error making request: ".concat(String.valueOf(result.error())));
+            Log.d("Rpc", "Error making request: ".concat(String.valueOf(result.exception)));
         }
-        throw new IOException("SERVICE_NOT_AVAILABLE", result.error());
+        throw new IOException("SERVICE_NOT_AVAILABLE", result.exception);
     }
 
     public static synchronized void ensureDefaultInstance() {

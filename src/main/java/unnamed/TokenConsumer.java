@@ -6,6 +6,16 @@ package unnamed;
  */
 public final class TokenConsumer {
     public final TokenTask task = new TokenTask();
+    /** The cancel token of the work that completes task (a ServiceAdapter over a TaskHandle), or null. */
+    public final Object cancellationToken;
+
+    public TokenConsumer() {
+        this.cancellationToken = null;
+    }
+
+    public TokenConsumer(Object cancellationToken) {
+        this.cancellationToken = cancellationToken;
+    }
 
     public void setResult(Object value) {
         task.complete(value, null);

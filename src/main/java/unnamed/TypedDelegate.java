@@ -67,7 +67,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
     public TypedDelegate(CodedOutput output) {
         this.type = 29;
-        Charset charset = LiteInternals.CHARSET;
+        Charset charset = InternalDefaults.CHARSET;
         this.target = output;
         output.adapter = this;
     }
@@ -183,7 +183,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         return list.size();
     }
 
-    public MediaCodecWrapper4 getRawBuffer() {
+    public SecurityParameters getRawBuffer() {
         return ((ConnectionInfo) this.target).rawBuffer();
     }
 
@@ -201,7 +201,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         MuxerHolder s = clip.muxer;
         s.getClass();
         s.prepare();
-        s.messenger.obtain(null, 4, 0, 0).send();
+        s.messenger.obtainMessageArgs(null, 4, 0, 0).send();
     }
 
     public void sendCustomAction(String str, Bundle bundle) {

@@ -10,6 +10,11 @@ public class UnseekableSeekMap implements SeekMap2 {
         this(durationUs, 0L);
     }
 
+    /** A lossless audio stream's map: its whole duration, every seek landing on its first frame. */
+    public UnseekableSeekMap(StreamMetadata metadata, long firstFrameOffset, int kind) {
+        this(metadata.getDurationUs(), firstFrameOffset);
+    }
+
     public UnseekableSeekMap(long durationUs, long startPosition) {
         this.durationUs = durationUs;
         this.startPosition = startPosition;

@@ -10,20 +10,20 @@ import android.view.TextureView;
  */
 public final class VideoSurfaceCallbacks implements SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
-    public final ExoPlayerHandle player;
+    public final ExoPlayerHandle target;
 
     public VideoSurfaceCallbacks(ExoPlayerHandle videoPlayer) {
-        this.player = videoPlayer;
+        this.target = videoPlayer;
     }
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        this.player.onSurfaceSizeChanged(width, height);
+        this.target.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        ExoPlayerHandle exoPlayerHandle = this.player;
+        ExoPlayerHandle exoPlayerHandle = this.target;
         // A SurfaceHolder surface becomes the output only when surfaceHolderIsOutput is set, but
         // size changes are always forwarded.
         if (exoPlayerHandle.surfaceHolderIsOutput) {
@@ -33,7 +33,7 @@ public final class VideoSurfaceCallbacks implements SurfaceHolder.Callback, Text
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        ExoPlayerHandle exoPlayerHandle = this.player;
+        ExoPlayerHandle exoPlayerHandle = this.target;
         if (exoPlayerHandle.surfaceHolderIsOutput) {
             exoPlayerHandle.setVideoOutput(null);
         }
@@ -43,7 +43,7 @@ public final class VideoSurfaceCallbacks implements SurfaceHolder.Callback, Text
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int h) {
-        ExoPlayerHandle exoPlayerHandle = this.player;
+        ExoPlayerHandle exoPlayerHandle = this.target;
         // The texture is wrapped in a new Surface, set as the output, and then stored as
         // ownedSurface.
         Surface mainSurface = new Surface(surfaceTexture);
@@ -54,7 +54,7 @@ public final class VideoSurfaceCallbacks implements SurfaceHolder.Callback, Text
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        ExoPlayerHandle exoPlayerHandle = this.player;
+        ExoPlayerHandle exoPlayerHandle = this.target;
         exoPlayerHandle.setVideoOutput(null);
         exoPlayerHandle.onSurfaceSizeChanged(0, 0);
         // Returning true lets the TextureView release the SurfaceTexture itself after this
@@ -64,7 +64,7 @@ public final class VideoSurfaceCallbacks implements SurfaceHolder.Callback, Text
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int w, int h) {
-        this.player.onSurfaceSizeChanged(w, h);
+        this.target.onSurfaceSizeChanged(w, h);
     }
 
     @Override

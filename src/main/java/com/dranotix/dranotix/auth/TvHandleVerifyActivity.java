@@ -16,7 +16,10 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
+import androidx.core.view.ViewCompat;
 import unnamed.BaseActivity;
+import unnamed.BottomNavBinding;
+import unnamed.MultiplexListener;
 import unnamed.ProfileApi;
 
 /**
@@ -29,6 +32,8 @@ public final class TvHandleVerifyActivity extends BaseActivity {
 
     public String next;
     public boolean isBusy;
+    /** The screen's views: content is the layout's root, padded clear of the bars and the keyboard. */
+    public BottomNavBinding binding;
     EditText codeField;
     TextView errorText;
     Button verifyButton;
@@ -38,6 +43,10 @@ public final class TvHandleVerifyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv_handle_verify);
+        View root = findViewById(R.id.tvVerifyRoot);
+        this.binding = new BottomNavBinding(root, null);
+        this.binding.content = root;
+        ViewCompat.setOnApplyWindowInsetsListener(root, new MultiplexListener(11, this));
         this.next = getIntent().getStringExtra("next");
         String masked = getIntent().getStringExtra("masked");
         this.codeField = findViewById(R.id.tvVerifyCode);

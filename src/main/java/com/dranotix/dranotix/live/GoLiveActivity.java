@@ -72,7 +72,7 @@ import unnamed.TaskRunnable2;
  * comments, gifts, cover), then the running Live (clock, quality, comments and controls) and, once
  * ended, its summary. Listens to the Live's chat once it has started.
  */
-public final class GoLiveActivity extends BaseActivity implements EditorCallback2 {
+public final class GoLiveActivity extends BaseActivity implements EditorCallback2, unnamed.DebugLogger {
     /** Markers the callers read before acting on this screen; they carry no value. */
     public static final int FLAG_NONE = 0;
     public static final int COMPANION_MARKER = 0;

@@ -327,6 +327,7 @@ public final class ProfileEditActivity extends BaseActivity {
         b.photoPreview = this.photoPreview;
         b.photoProgress = (ProgressBar) this.photoProgress;
         b.savePositionButton = this.savePositionButton;
+        b.positionPanel = this.positionSection;
         b.bioInput = this.bioInput;
         b.bioCounter = this.bioCounter;
         b.instagramInput = this.instagramInput;
@@ -583,6 +584,16 @@ public final class ProfileEditActivity extends BaseActivity {
         v.setPivotY(v.getHeight() * this.photoOffsetY / 100f);
         v.setScaleX(this.photoScale);
         v.setScaleY(this.photoScale);
+    }
+
+    /** Where a saved photo position is kept (the web app reads it as avatarPos) and what it is called. */
+    public String positionKey = "avatarPos";
+    public String positionLabel = "Photo position";
+
+    /** Keeps a saved photo position (value) under key and shows it on the save button as "label: value". */
+    public final void savePosition(String key, String label, String value) {
+        getSharedPreferences("profile_edit", MODE_PRIVATE).edit().putString(key, value).apply();
+        this.savePositionButton.setText(label + ": " + value);
     }
 
     /** Saves where the photo sits: the point in whole percent and the zoom to two decimals. */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dranotix.meetup.R;
 
 import unnamed.BaseActivity;
-import unnamed.BottomNavBinding;
+import unnamed.ScreenBinding;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 
@@ -29,7 +29,7 @@ public final class ProfilePhotoActivity extends BaseActivity {
     public String handle;
     public String photoUrl;
     /** The screen's views: its root and the photo view. */
-    public BottomNavBinding binding;
+    public ScreenBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class ProfilePhotoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.photoTitle)).setText(this.handle != null ? "@" + this.handle : "");
         findViewById(R.id.photoBack).setOnClickListener(v -> finish());
         ImageView view = findViewById(R.id.photoView);
-        this.binding = new BottomNavBinding(findViewById(android.R.id.content), null);
+        this.binding = new ScreenBinding(findViewById(android.R.id.content));
         this.binding.photoView = view;
         ImageRequestBuilder builder = new ImageRequestBuilder(this);
         builder.data = ProfileActivity.absolute(this.photoUrl);

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A camera capture session: the metadata of the capture results it has received, in order. */
+public class CaptureSession {
+    public final List<Object> outputs = new ArrayList<>();
+}

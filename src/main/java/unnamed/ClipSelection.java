@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.media3.common.Tracks;
+
+/** One track row of a player's track list: its group, its index in the group and its name. */
+public final class ClipSelection {
+    public final Tracks.Group a;
+    public final int b;
+    public final String value;
+
+    public ClipSelection(Tracks.Group group, int index, String name) {
+        this.a = group;
+        this.b = index;
+        this.value = name;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Told how a live push client's connection goes.
+ */
+public interface DebugLogger {
+    void onConnected();
+
+    void onAuthError();
+
+    void onConnectionFailed(String reason);
+
+    void onInfo(String message);
+
+    /** The connection was closed by the other side. */
+    void onFinish();
+}

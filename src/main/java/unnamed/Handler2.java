@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a component's executor from the session that holds its dependencies. */
+public interface Handler2 {
+    Object createExecutor(ExportSession session);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a timed message is shown in. */
+public final class LaunchScope {
+}

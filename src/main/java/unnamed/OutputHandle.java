@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The output end of a processing chain.
+ */
+public interface OutputHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A player host: the player it wraps (target) and the store of that player's overlay state. */
+public final class PlayerHost {
+    public PlayerHost target;
+    public FileStore2 colorOverlay;
+}

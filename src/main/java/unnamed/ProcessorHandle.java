@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The processor between a chain's source and its output.
+ */
+public interface ProcessorHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The security parameters a TLS connection negotiated.
+ */
+public final class SecurityParameters {
+}

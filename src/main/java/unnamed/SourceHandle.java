@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source end of a processing chain.
+ */
+public interface SourceHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The target a processing chain renders to.
+ */
+public interface TargetHandle {
+}

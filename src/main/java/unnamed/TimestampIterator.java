@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The presentation times (µs) a bitmap is shown at, in order.
+ */
+public interface TimestampIterator {
+    boolean hasNext();
+
+    long next();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry bound to a {@link BindingTarget}.
+ */
+public final class ViewEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one value filed under a key. */
+public interface fx2 {
+    Object map(Object key, Object value);
+}

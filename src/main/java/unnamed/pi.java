@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes events. */
+public interface pi {
+    void p(Object event);
+}
