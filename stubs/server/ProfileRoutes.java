@@ -25,6 +25,23 @@ public final class ProfileRoutes implements Routes {
                         "profile", editable(me));
             }
         });
+        // The monetization panel: ID check state and payout status (no payouts are made here).
+        r.get("/meetup/profile/identity", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                boolean terms = !Boolean.FALSE.equals(me.settings.get("identity.termsAccepted"));
+                return Resp.ok("state", me.verified ? "verified" : "none", "verifiedName", me.verified ? me.name : null,
+                        "payoutNumber", null, "payout", Json.obj("status", "not_eligible", "label", "Not eligible yet",
+                                "reason", me.verified ? "" : "Verify your ID first.", "next", "", "termsAccepted", terms));
+            }
+        });
+        r.post("/meetup/profile/identity/terms", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                me.settings.put("identity.termsAccepted", true);
+                return Resp.ok();
+            }
+        });
         r.post("/meetup/profile", req -> {
             Store.User me = req.requireUser();
             String bio = req.arg("bio") != null ? req.arg("bio").trim() : "";

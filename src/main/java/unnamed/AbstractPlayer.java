@@ -901,4 +901,9 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
         // RuntimeException return type only lets callers write throw.
         throw (T) thrown;
     }
+
+    @Override
+    public Object getState() {
+        return ((ExoPlayerHandle) this).exoPlayer.getCurrentTimeline();
+    }
 }

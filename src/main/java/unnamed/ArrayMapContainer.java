@@ -10,7 +10,11 @@ public final class ArrayMapContainer extends MapWrapper {
         return new ArrayMapContainer(new ArrayMap());
     }
 
+    /** The tags, to add to (the same map the bundle reads). */
+    public final ArrayMap values;
+
     public ArrayMapContainer(ArrayMap arrayMap) {
         super(arrayMap);
+        this.values = arrayMap;
     }
 }

@@ -26,28 +26,34 @@ public final class AspectSelectAction implements ResultCallback9 {
     @Override
     public final Object invoke(Object index) {
         Float ratio = (Float) ratios.get((Integer) index);
-        activity.applyClipEffect(clip, "Crop", (Runnable) () -> {
-            OffsetSettings transform = clip.transform;
-            if (ratio == null) {
-                transform.crop = new CropRect();
-                return;
-            }
-            boolean turned = transform.orientation % 180 != 0;
-            float width = Math.max(1f, ((Number) sourceSize.first).floatValue());
-            float height = Math.max(1f, ((Number) sourceSize.second).floatValue());
-            float shownAspect = turned ? height / width : width / height;
-            // Fractions along the shown axes: the wider side is cut down to the ratio.
-            float shownW = 1f;
-            float shownH = 1f;
-            if (shownAspect > ratio) {
-                shownW = ratio / shownAspect;
-            } else {
-                shownH = shownAspect / ratio;
-            }
-            float cropW = turned ? shownH : shownW;
-            float cropH = turned ? shownW : shownH;
-            transform.crop = new CropRect((1f - cropW) / 2f, (1f - cropH) / 2f, cropW, cropH);
-        });
+        activity.applyClipEffect(clip, "Crop", (Runnable) () -> centreCrop(clip.transform,
+                ((Number) sourceSize.first).floatValue(), ((Number) sourceSize.second).floatValue(), ratio));
         return KotlinUnit.INSTANCE;
+    }
+
+    /**
+     * Sets the crop to the largest centred part of a width x height source with the given ratio as
+     * shown (null: the whole source).
+     */
+    public static void centreCrop(OffsetSettings transform, float sourceWidth, float sourceHeight, Float ratio) {
+        if (ratio == null) {
+            transform.crop = new CropRect();
+            return;
+        }
+        boolean turned = transform.orientation % 180 != 0;
+        float width = Math.max(1f, sourceWidth);
+        float height = Math.max(1f, sourceHeight);
+        float shownAspect = turned ? height / width : width / height;
+        // Fractions along the shown axes: the wider side is cut down to the ratio.
+        float shownW = 1f;
+        float shownH = 1f;
+        if (shownAspect > ratio) {
+            shownW = ratio / shownAspect;
+        } else {
+            shownH = shownAspect / ratio;
+        }
+        float cropW = turned ? shownH : shownW;
+        float cropH = turned ? shownW : shownH;
+        transform.crop = new CropRect((1f - cropW) / 2f, (1f - cropH) / 2f, cropW, cropH);
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.media.MediaCodec;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.dranotix.dranotix.status.StatusComposerActivity;
+
+import java.io.File;
 
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -75,6 +80,15 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
     @Override
     public void onSuccess(Object result) {
         switch (kind) {
+            case 18: {
+                // The prepared video is uploaded with the caption and the picked music.
+                StatusComposerActivity composer = (StatusComposerActivity) activity;
+                if (!composer.isFinishing()) {
+                    composer.sendMedia((File) result, "video/mp4", (String) caption, "video", composer.musicFile,
+                            composer.musicTitle, composer.musicDurationMs);
+                }
+                return;
+            }
             case 9: {
                 if (result == null) {
                     return;
@@ -103,6 +117,14 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
     @Override
     public void onFailure(Throwable error) {
         switch (kind) {
+            case 18: {
+                StatusComposerActivity composer = (StatusComposerActivity) activity;
+                if (!composer.isFinishing()) {
+                    composer.setBusy(false);
+                    Toast.makeText(composer, "Couldn't prepare that video \u2014 try a shorter clip or a photo.", Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             case 9: {
                 TimedTask owner = (TimedTask) task;
                 Scheduler2 scheduler = owner.scheduler;

@@ -32,6 +32,30 @@ public final class AudioEffectStore {
     public long eventMillis;
     public long uptimeMillis;
     public HashMap autoMetadata;
+    /**
+     * Media-period-queue role: the queue (states, an ImmutableList2), the playing entry
+     * (current), the reading entry (playerState), the entry the player is in (effect), the
+     * period used to look it up and the timeline last applied.
+     */
+    public Object states;
+    public Object current;
+    public Object playerState;
+    public Object effect;
+    public Object period;
+    public Object timeline;
+
+    /** The queue entry the player is in now: the playing one, or null with an empty queue. */
+    public static Object create(PlayerControl player, ImmutableList2 queue, PlayerState playing, Period period) {
+        if (queue == null || queue.isEmpty()) {
+            return null;
+        }
+        return playing;
+    }
+
+    /** Applies the player's current timeline to the queue. */
+    public void setState(Object timeline) {
+        this.timeline = timeline;
+    }
 
     public AudioEffectStore(Context context, AppContainer container, PipeHandle pipe, TripleHolder settings,
             LensConfig lensConfig, SensorConfig sensorConfig) {

@@ -13,6 +13,11 @@ public final class AudioPlayerHost implements RequestListener {
     public final int kind;
     public final Object value;
 
+    /** Graph-module role: the module (a GraphModule) a component graph reads its context from. */
+    public Object module;
+    /** Frame role: the renderer (a Renderer) frames loaded for this host are drawn with. */
+    public Object delegate;
+
     public AudioPlayerHost(boolean flag) {
         this.kind = 0;
         this.value = new AtomicBoolean(flag);

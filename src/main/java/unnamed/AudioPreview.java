@@ -25,7 +25,7 @@ public final class AudioPreview {
 
     public final TimelineEditorActivity activity;
     /**
-     * Uploader role: the context (first), the event store's clean-up step (third, a Runnable),
+     * Upload role: the context (first), the event store's clean-up step (third, a Runnable),
      * the work scheduler (fourth, a RequestMetadataBuilder) and the store's guard (sixth, a
      * Dispatcher).
      */
@@ -33,8 +33,10 @@ public final class AudioPreview {
     public Object third;
     public Object fourth;
     public Object sixth;
-    /** Uploader role: the attempt last sent for each transport context. */
+    /** Upload role: the attempt last sent for each transport context. */
     public final java.util.Map<EventBuilder, Integer> sentAttempts = new java.util.HashMap<>();
+    /** Upload role: the event store (a LogStore) whose dropped-event counts it resets. */
+    public Object store;
 
     public AudioPreview(android.content.Context context, Runnable cleanUp, RequestMetadataBuilder scheduler, Dispatcher guard) {
         this.activity = null;
@@ -44,7 +46,7 @@ public final class AudioPreview {
         this.sixth = guard;
     }
 
-    /** Uploader role: sends context's stored events now as attempt attemptNumber. */
+    /** Upload role: sends context's stored events now as attempt attemptNumber. */
     public void dispatch(EventBuilder context, int attemptNumber) {
         RequestMetadataBuilder scheduler = (RequestMetadataBuilder) fourth;
         synchronized (scheduler) {

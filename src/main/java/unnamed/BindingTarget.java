@@ -9,6 +9,8 @@ import java.util.Map;
  */
 public class BindingTarget {
     public final Entries bindings = new Entries();
+    /** The capture session setup of the bound use case: its tags and capture callbacks. */
+    public final CaptureSessionConfig session = new CaptureSessionConfig();
     public final Map<Object, Object> lookup = new HashMap<>();
 
     /** The bound entries in binding order. */

@@ -18,4 +18,10 @@ public final class BitmapSink {
     }
 
     public final Queue queue = new Queue();
+
+    /** Legacy controller role: the context, the compat controller, its callback and its host's handler. */
+    public android.content.Context context;
+    public FormatHolder controller;
+    public ControllerCallbackHandler callback;
+    public LooperHandler host;
 }

@@ -30,6 +30,9 @@ public final class BottomNavBinding {
     public android.content.Context sourceContext;
     /** Screen role: the screen's content, padded clear of the system bars and the keyboard. */
     public View content;
+    /** Listener-registry role: the registered entries (ListenerKey to listener), changed under lock. */
+    public final Object lock = new Object();
+    public final java.util.HashMap entries = new java.util.HashMap();
 
     public BottomNavBinding(View rootView, NativeBottomNavView navView) {
         this.rootView = rootView;

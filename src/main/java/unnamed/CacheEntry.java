@@ -16,6 +16,13 @@ public final class CacheEntry {
     /** Closable role: guards closed; an entry is closed once. */
     public final Object lock = new Object();
     public boolean closed;
+    /** The store this entry belongs to; its backing is closed with the entry. */
+    public Owner owner;
+
+    /** A cache entry's store: what it is backed by (a CacheBacking), set once opened. */
+    public static final class Owner {
+        public final java.util.concurrent.atomic.AtomicReference<Object> backing = new java.util.concurrent.atomic.AtomicReference<>();
+    }
 
     public CacheEntry(ColorStateList colorStateList, Configuration configuration, Resources.Theme theme) {
         this.colorStateList = colorStateList;

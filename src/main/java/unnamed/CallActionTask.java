@@ -126,7 +126,7 @@ public final class CallActionTask implements Runnable {
             switch (this.action) {
                 case 0: {
                     SessionState2 state = (SessionState2) this.task;
-                    SessionListener listener = (SessionListener) this.target;
+                    ImageCallback listener = (ImageCallback) this.target;
                     listener.onSessionState(state);
                     break;
                 }
@@ -365,7 +365,7 @@ public final class CallActionTask implements Runnable {
                 case 19: {
                     ListenerWrapper wrapper = (ListenerWrapper) this.task;
                     Set set = (Set) this.target;
-                    BottomNavBinding registry = wrapper.registry;
+                    BottomNavBinding registry = wrapper.listener;
                     ThreadGuard.enforce();
                     synchronized (registry.lock) {
                         // Every entry whose key equals the removed key is dropped, not only equal

@@ -15,6 +15,7 @@ public final class CameraGraphComponent {
         this.context = context;
         this.threads = threads;
         this.processor = processor;
+        processor.context = context;
         this.controlProvider = controlProvider;
         this.surfaceProvider = surfaceProvider;
         this.handlerProvider = handlerProvider;

@@ -60,6 +60,9 @@ public final class Clip {
     // extension slots
     public final Map meta;
 
+    /** The style preset applied to the clip, if any. */
+    public final ClipStyle style = new ClipStyle();
+
     /**
      * The defaults bits are 4 source, 8 sourceInUs, 0x10 sourceOutUs, 0x20 startUs, 0x40 endUs,
      * 0x80 speed 1, 0x100 reversed false, 0x400 centred transform, 0x800 opacity 1, 0x1000 NORMAL

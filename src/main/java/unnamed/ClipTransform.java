@@ -1,12 +1,24 @@
 package unnamed;
 
-public final class ClipTransform {
+import java.util.List;
+
+/**
+ * A transform of a drawn clip (scale, rotation, stretch, shift, blur, glitch). As a clip change
+ * (given to the editor's applyClipEffect) it applies the picked choice to the clip: the block with
+ * the picked item, or the picked crop option.
+ */
+public final class ClipTransform implements ResultCallback9 {
     public final float scale;
     public final float rotation;
     public final float scaleX;
     public final float translateY;
     public final float blur;
     public final float glitch;
+    /** Clip change role: the block and its items, or the crop option and its list; index is the pick. */
+    public final Function2 block;
+    public final List items;
+    public final CropOption cropOption;
+    public final int index;
 
     public ClipTransform(
             final float scale,
@@ -25,6 +37,53 @@ public final class ClipTransform {
         this.translateY = (mask & (0b1 << 3)) != 0 ? 0.0f : translateY;
         this.blur = (mask & (0b1 << 4)) != 0 ? 0.0f : blur;
         this.glitch = (mask & (0b1 << 5)) != 0 ? 0.0f : glitch;
+        this.block = null;
+        this.items = null;
+        this.cropOption = null;
+        this.index = -1;
+    }
+
+    /** A change running block with the clip and items[index]; mask is the default-arguments mask (unused). */
+    public ClipTransform(Function2 block, List items, int index, int mask) {
+        this.scale = 1.0f;
+        this.rotation = 0.0f;
+        this.scaleX = 1.0f;
+        this.translateY = 0.0f;
+        this.blur = 0.0f;
+        this.glitch = 0.0f;
+        this.block = block;
+        this.items = items;
+        this.cropOption = null;
+        this.index = index;
+    }
+
+    /** A crop change: options[index] (or option, when index is outside the list) becomes the clip's crop. */
+    public ClipTransform(CropOption option, List options, int index) {
+        this.scale = 1.0f;
+        this.rotation = 0.0f;
+        this.scaleX = 1.0f;
+        this.translateY = 0.0f;
+        this.blur = 0.0f;
+        this.glitch = 0.0f;
+        this.block = null;
+        this.items = options;
+        this.cropOption = option;
+        this.index = index;
+    }
+
+    /** Applies the change to the clip. */
+    @Override
+    public Object invoke(Object value) {
+        Clip clip = (Clip) value;
+        if (block != null) {
+            return block.invoke(clip, items.get(index));
+        }
+        CropOption picked = index >= 0 && index < items.size() ? (CropOption) items.get(index) : cropOption;
+        SourceRef source = clip.source;
+        float width = source == null ? 1f : source.naturalWidth;
+        float height = source == null ? 1f : source.naturalHeight;
+        AspectSelectAction.centreCrop(clip.transform, width, height, picked.ratio);
+        return KotlinUnit.INSTANCE;
     }
 
     @Override

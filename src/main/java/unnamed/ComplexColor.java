@@ -18,7 +18,7 @@ public final class ComplexColor {
     public int color;
     /** Pending format role (playback metrics): the playback session the update belongs to. */
     public String sessionId;
-    /** Session role: the session's legacy side (a MediaSessionImpl). */
+    /** Session role: the session's legacy side (a MediaSessionCore). */
     public Object sessionImpl;
     /** Recording spec builder role: the video spec, audio spec and channel count to build with. */
     public Object videoSpec;

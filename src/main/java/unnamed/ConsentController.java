@@ -14,6 +14,13 @@ public final class ConsentController {
         this.owner = owner;
     }
 
+    /** Records an event now in the hub's recorder (origin "auto" for the app's own events). */
+    public void logEvent(String origin, String name, android.os.Bundle params) {
+        AnalyticsSettings hub = (AnalyticsSettings) owner;
+        AnalyticsSettings.checkRecorder(hub.recorder);
+        hub.recorder.logEvent(System.currentTimeMillis(), params, origin, name);
+    }
+
     /** Marks the controller set up; later calls do nothing. */
     public void ensureInitialized() {
         initialized = true;

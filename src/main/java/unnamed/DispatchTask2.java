@@ -205,7 +205,7 @@ public final class DispatchTask2 implements Runnable {
                         // keep a released surface. The copy-on-write list iterates a snapshot.
                         Iterator<VideoSurfaceCallbacks> iterator = ((CopyOnWriteArrayList<VideoSurfaceCallbacks>) surfaceHolder.listeners).iterator();
                         while (iterator.hasNext()) {
-                            iterator.next().player.setVideoOutput(null);
+                            iterator.next().target.setVideoOutput(null);
                         }
                     }
                     SurfaceTexture surfaceTexture = surfaceHolder.surfaceTexture;

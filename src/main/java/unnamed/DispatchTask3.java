@@ -444,7 +444,7 @@ public final class DispatchTask3 implements Runnable {
                     int i5 = index;
                     List<MessageEnvelope> list = (List) primary;
                     ControllerInfo controllerInfo3 = (ControllerInfo) extra;
-                    Request3 g = ((MediaSessionImpl) complexColor.sessionImpl).requestHandler;
+                    Request3 g = ((MediaSessionCore) complexColor.sessionImpl).requestHandler;
                     // Index -1 appends the items; any other value inserts them at that index.
                     if (i5 == -1) {
                         g.playerWrapper.appendItems(list);

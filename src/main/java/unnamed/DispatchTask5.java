@@ -597,7 +597,7 @@ public final class DispatchTask5 implements Runnable {
                String slotChar = (String) this.secondArg;
                Bundle args = (Bundle) this.thirdArg;
                program.ensureConnected();
-               SessionState registry = program.sessionState;
+               SessionHost registry = program;
                // An inactive session searches an empty command set, so only names that Dispatcher
                // recognizes are sent.
                SessionCommands active = !registry.isActive() ? SessionCommands.EMPTY : registry.getActiveCommands();
@@ -670,10 +670,10 @@ public final class DispatchTask5 implements Runnable {
                ControllerInfo controller = (ControllerInfo) this.secondArg;
                KeyEvent keyEvent = (KeyEvent) this.thirdArg;
                Request3 dispatcher = (Request3) keyHolder.request;
-               if (dispatcher.hasController(controller)) {
+               if (dispatcher.isKnownController(controller)) {
                   dispatcher.dispatchKey(keyEvent, false, false);
                } else {
-                  SessionCore sessionImpl = dispatcher.sessionImpl;
+                  MediaSessionCore sessionImpl = dispatcher.sessionImpl;
                   RemoteUser identity = controller.remoteUser;
                   identity.getClass();
                   sessionImpl.getClass();
@@ -689,7 +689,7 @@ public final class DispatchTask5 implements Runnable {
                Request3 owner = (Request3) this.firstArg;
                SessionEvent event = (SessionEvent) this.thirdArg;
                // Events for a released owner are dropped.
-               if (!owner.isReleased()) {
+               if (!owner.isStopped()) {
                   Notifier.dispatch(owner.callbacks, event);
                }
                return;
@@ -820,10 +820,10 @@ public final class DispatchTask5 implements Runnable {
                return;
             }
             case 22: {
-               RequestSource source = (RequestSource) this.firstArg;
-               Sink sink = (Sink) this.secondArg;
+               VideoRenderer source = (VideoRenderer) this.firstArg;
+               java.util.function.Consumer sink = (java.util.function.Consumer) this.secondArg;
                FrameError error = (FrameError) this.thirdArg;
-               Request2 request = source.request;
+               Request2 request = source.inputFormat;
                request.getClass();
                sink.accept(new FrameTask(error, request));
                return;

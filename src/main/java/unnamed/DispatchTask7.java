@@ -459,7 +459,7 @@ public final class DispatchTask7 implements Runnable {
                 SessionToken token = (SessionToken) this.arg;
                 FormatHolder rw2 = new FormatHolder(n.context, token);
                 n.controller = rw2;
-                BinderCallback callback = n.callback;
+                ControllerCallbackHandler callback = n.callback;
                 Handler handler = n.host.handler;
                 // A duplicate registration is logged and nothing else happens.
                 if (!((Set) rw2.callbacks).add(callback)) {
@@ -572,7 +572,7 @@ public final class DispatchTask7 implements Runnable {
             case 20:
                 SessionParams x3 = (SessionParams) this.target;
                 Event player = (Event) this.arg;
-                MediaSessionImpl h2 = x3.legacyStub;
+                MediaSessionCore h2 = x3.legacyStub;
                 // The player is stored and its listener attached before any callback, so callbacks
                 // see the new player.
                 x3.playerWrapper = player;
@@ -586,7 +586,7 @@ public final class DispatchTask7 implements Runnable {
                 } catch (RemoteException e3) {
                     LogUtil.error("MediaSessionImpl", "Exception in using media1 API", e3);
                 }
-                ((SessionHolder) h2.sessionCompat.impl).session.setActive(true);
+                ((SessionCompatImpl) h2.sessionCompat.impl).session.setActive(true);
                 // Snapshot of the new player's state; unavailable commands fall back to defaults
                 FieldSet fieldSet = new FieldSet(player.getPlayerError(), 0, player.createSessionPositionInfo(), player.createPositionInfo(), player.createPositionInfo(), 0, player.getPlaybackParameters(), player.getRepeatMode(), player.getShuffleModeEnabled(), player.getVideoSize(), player.getCurrentTimeline(), 0, player.isCommandAvailable(18) ? player.getPlaylistMetadata() : MediaMetadata2.EMPTY, player.isCommandAvailable(22) ? player.getVolume() : f, 1.0f, player.isCommandAvailable(21) ? player.getAudioAttributes() : RenderConfig.DEFAULT, 0, player.isCommandAvailable(28) ? player.getCurrentCues() : MediaItemList.EMPTY_AT_ZERO, player.getDeviceInfo(), player.isCommandAvailable(23) ? player.getDeviceVolume() : i2, player.isDeviceMuted(), player.getPlayWhenReady(), 1, player.getPlaybackSuppressionReason(), player.getPlaybackState(), player.isPlaying(), player.isLoading(), player.getMediaMetadata(), player.getSeekBackIncrement(), player.getSeekForwardIncrement(), player.getMaxSeekToPreviousPosition(), player.isCommandAvailable(30) ? player.getCurrentTracks() : TrackSelection.EMPTY, player.getTrackSelectionParameters());
                 x3.playerInfo = fieldSet;
@@ -632,8 +632,8 @@ public final class DispatchTask7 implements Runnable {
             case 24:
                 MediaSessionService service = (LiveAudioService) this.target;
                 MessengerIpcClient ay = (MessengerIpcClient) this.arg;
-                // Stores the client on the object the service returns for it.
-                service.b(ay).q0 = ay;
+                // Stores the client on the service as its listener.
+                service.setListener(ay);
                 return;
             case 25:
                 MediaSessionStub w = (MediaSessionStub) this.target;

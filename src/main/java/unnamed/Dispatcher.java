@@ -152,4 +152,11 @@ public class Dispatcher {
             throw new DispatchException(e);
         }
     }
+
+    /** Custom command names the app's buttons answer without a session command. */
+    public static final java.util.Set<String> recognizedCommands = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public static boolean isRecognized(String name) {
+        return recognizedCommands.contains(name);
+    }
 }

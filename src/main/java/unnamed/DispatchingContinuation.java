@@ -44,7 +44,6 @@ public final class DispatchingContinuation implements ResultCallback9 {
      */
     public DispatchingContinuation(Function2 block, ArrayList items, Clip clip, TimelineEditorActivity activity) {
         this.label = 9;
-        List defaults = ClipOptions.ALL;
         this.host = block;
         this.payload = items;
         this.target = clip;
@@ -190,9 +189,9 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     RequestTarget requestTarget = (RequestTarget) this.callback;
                     Throwable e = (Throwable) var1;
                     if (e instanceof StatusException && ((StatusException) e).code == 3) {
-                        CoroutineBuilders.launch(processor.context.scope, null, null, new RetryRequestCoroutine(processor, requestTarget, request, null), 3);
+                        AsyncRunner2.launch(processor.context.scope, null, null, new RetryRequestCoroutine(processor, requestTarget, request, null), 3);
                     } else {
-                        CompletableResult deferred = request.deferred;
+                        CompletionSource deferred = request.deferred;
                         if (e != null) {
                             if (e instanceof CancellationException) {
                                 deferred.cancel((CancellationException) e);
@@ -304,7 +303,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 // the clip.
                 case 7: {
                     List presets = StylePresets.ALL;
-                    StyleState styleState = (StyleState) this.host;
+                    TextPayload styleState = (TextPayload) this.host;
                     Clip clip = (Clip) this.payload;
                     ObjectRef dialogRef = (ObjectRef) this.target;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.callback;
@@ -312,9 +311,9 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     int stability = TimelineEditorActivity.STABILITY_FLAGS;
                     StylePreset preset = (StylePreset) StylePresets.ALL.get(intValue);
                     // Applying the preset must not change the state's name
-                    String name = styleState.name;
+                    String name = styleState.presetName;
                     preset.applier.invokeSuspend(styleState);
-                    styleState.name = name;
+                    styleState.presetName = name;
                     ClipStyle style = clip.style;
                     String styleId = style.styleId = preset.styleId;
                     style.styleParams = preset.styleParams;
@@ -331,7 +330,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                         Intrinsics.throwUninitialized("dlg");
                         throw null;
                     }
-                    ((PopupDialog) dialog).dismiss();
+                    ((Dialog) dialog).dismiss();
                     activity.onStyleApplied();
                     return KotlinUnit.INSTANCE;
                 }
@@ -359,7 +358,6 @@ public final class DispatchingContinuation implements ResultCallback9 {
                 case 9: {
                     Function2 block = (Function2) this.host;
                     ArrayList items = (ArrayList) this.payload;
-                    List defaults = ClipOptions.ALL;
                     Clip clip = (Clip) this.target;
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.callback;
                     int intValue = (Integer) var1;
@@ -401,7 +399,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
     /**
      * Captures for label 7: style state, clip, dialog holder and activity.
      */
-    public DispatchingContinuation(StyleState styleState, Clip clip, ObjectRef dialogRef, TimelineEditorActivity activity) {
+    public DispatchingContinuation(TextPayload styleState, Clip clip, ObjectRef dialogRef, TimelineEditorActivity activity) {
         this.label = 7;
         List presets = StylePresets.ALL;
         this.host = styleState;

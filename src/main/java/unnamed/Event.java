@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An event or event listener of a given kind, with the object it is about.
+ * An event or event listener of a given kind, with the object it is about. Player role: target is
+ * a media session's media3 player, read through the player methods below.
  */
 public class Event {
     public final int kind;
@@ -34,5 +35,139 @@ public class Event {
     public Event(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    // Player role: target is the media3 player a media session wraps; these read it.
+
+    private androidx.media3.common.Player player() {
+        return (androidx.media3.common.Player) target;
+    }
+
+    public void addListener(androidx.media3.common.Player.Listener listener) {
+        player().addListener(listener);
+    }
+
+    public androidx.media3.common.Player.Commands getAvailableCommands() {
+        return player().getAvailableCommands();
+    }
+
+    public boolean isCommandAvailable(int command) {
+        return player().isCommandAvailable(command);
+    }
+
+    public androidx.media3.common.PlaybackException getPlayerError() {
+        return player().getPlayerError();
+    }
+
+    /** Where playback is in the current item, as the session reports it to controllers. */
+    public android.os.Bundle createSessionPositionInfo() {
+        androidx.media3.common.Player p = player();
+        android.os.Bundle info = new android.os.Bundle();
+        info.putLong("positionMs", p.getCurrentPosition());
+        info.putLong("bufferedPositionMs", p.getBufferedPosition());
+        info.putLong("durationMs", p.getDuration());
+        info.putBoolean("isPlayingAd", p.isPlayingAd());
+        info.putLong("eventTimeMs", android.os.SystemClock.elapsedRealtime());
+        return info;
+    }
+
+    /** The player's current position as a position info. */
+    public androidx.media3.common.Player.PositionInfo createPositionInfo() {
+        androidx.media3.common.Player p = player();
+        return new androidx.media3.common.Player.PositionInfo(null, p.getCurrentMediaItemIndex(), p.getCurrentMediaItem(), null,
+                p.getCurrentPeriodIndex(), p.getCurrentPosition(), p.getContentPosition(), p.getCurrentAdGroupIndex(),
+                p.getCurrentAdIndexInAdGroup());
+    }
+
+    public androidx.media3.common.PlaybackParameters getPlaybackParameters() {
+        return player().getPlaybackParameters();
+    }
+
+    public int getRepeatMode() {
+        return player().getRepeatMode();
+    }
+
+    public boolean getShuffleModeEnabled() {
+        return player().getShuffleModeEnabled();
+    }
+
+    public androidx.media3.common.VideoSize getVideoSize() {
+        return player().getVideoSize();
+    }
+
+    public androidx.media3.common.Timeline getCurrentTimeline() {
+        return player().getCurrentTimeline();
+    }
+
+    public androidx.media3.common.MediaMetadata getPlaylistMetadata() {
+        return player().getPlaylistMetadata();
+    }
+
+    public float getVolume() {
+        return player().getVolume();
+    }
+
+    public androidx.media3.common.AudioAttributes getAudioAttributes() {
+        return player().getAudioAttributes();
+    }
+
+    public androidx.media3.common.text.CueGroup getCurrentCues() {
+        return player().getCurrentCues();
+    }
+
+    public androidx.media3.common.DeviceInfo getDeviceInfo() {
+        return player().getDeviceInfo();
+    }
+
+    public int getDeviceVolume() {
+        return player().getDeviceVolume();
+    }
+
+    public boolean isDeviceMuted() {
+        return player().isDeviceMuted();
+    }
+
+    public boolean getPlayWhenReady() {
+        return player().getPlayWhenReady();
+    }
+
+    public int getPlaybackSuppressionReason() {
+        return player().getPlaybackSuppressionReason();
+    }
+
+    public int getPlaybackState() {
+        return player().getPlaybackState();
+    }
+
+    public boolean isPlaying() {
+        return player().isPlaying();
+    }
+
+    public boolean isLoading() {
+        return player().isLoading();
+    }
+
+    public androidx.media3.common.MediaMetadata getMediaMetadata() {
+        return player().getMediaMetadata();
+    }
+
+    public long getSeekBackIncrement() {
+        return player().getSeekBackIncrement();
+    }
+
+    public long getSeekForwardIncrement() {
+        return player().getSeekForwardIncrement();
+    }
+
+    public long getMaxSeekToPreviousPosition() {
+        return player().getMaxSeekToPreviousPosition();
+    }
+
+    public androidx.media3.common.Tracks getCurrentTracks() {
+        return player().getCurrentTracks();
+    }
+
+    public androidx.media3.common.TrackSelectionParameters getTrackSelectionParameters() {
+        return player().getTrackSelectionParameters();
     }
 }

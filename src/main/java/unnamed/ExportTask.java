@@ -29,6 +29,9 @@ public final class ExportTask implements CaptionDecoder {
     public final ExportCallback callback;
     /** Pending results by key, each cancelable; null when there are none. */
     public ResultMap results;
+    /** Work-initializer role: the event store (a LogStore) and the scheduler (a RequestMetadataBuilder) its pending events are given to. */
+    public Object store;
+    public Object scheduler;
     /** Where the job's steps are posted. */
     public Poster executor;
     /** The vobsub decoder's initData (the track's palette and size). */

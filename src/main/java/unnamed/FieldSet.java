@@ -68,4 +68,113 @@ public final class FieldSet {
         bundle.putBoolean("enabled", enabled);
         return bundle;
     }
+
+    /** Player-info role: the player's state as a media session last read it. */
+    public Object playerError;
+    public int mediaItemTransitionReason;
+    public Object sessionPositionInfo;
+    public Object oldPositionInfo;
+    public Object newPositionInfo;
+    public int discontinuityReason;
+    public Object playbackParameters;
+    public int repeatMode;
+    public boolean shuffleModeEnabled;
+    public Object videoSize;
+    public Object timeline;
+    public int timelineChangeReason;
+    public Object playlistMetadata;
+    public float volume;
+    public float speed;
+    public Object audioAttributes;
+    public int audioSessionId;
+    public Object cues;
+    public Object deviceInfo;
+    public int deviceVolume;
+    public boolean deviceMuted;
+    public boolean playWhenReady;
+    public int playWhenReadyChangeReason;
+    public int playbackSuppressionReason;
+    public int playbackState;
+    public boolean isPlaying;
+    public boolean isLoading;
+    public Object mediaMetadata;
+    public long seekBackIncrementMs;
+    public long seekForwardIncrementMs;
+    public long maxSeekToPreviousPositionMs;
+    public Object currentTracks;
+    public Object trackSelectionParameters;
+
+    public FieldSet() {
+    }
+
+    /** A snapshot of a player's state; the simple values also go into values for controllers. */
+    public FieldSet(Object playerError, int mediaItemTransitionReason, Object sessionPositionInfo, Object oldPositionInfo,
+            Object newPositionInfo, int discontinuityReason, Object playbackParameters, int repeatMode,
+            boolean shuffleModeEnabled, Object videoSize, Object timeline, int timelineChangeReason,
+            Object playlistMetadata, float volume, float speed, Object audioAttributes, int audioSessionId,
+            Object cues, Object deviceInfo, int deviceVolume, boolean deviceMuted, boolean playWhenReady,
+            int playWhenReadyChangeReason, int playbackSuppressionReason, int playbackState, boolean isPlaying,
+            boolean isLoading, Object mediaMetadata, long seekBackIncrementMs, long seekForwardIncrementMs,
+            long maxSeekToPreviousPositionMs, Object currentTracks, Object trackSelectionParameters) {
+        this.playerError = playerError;
+        this.mediaItemTransitionReason = mediaItemTransitionReason;
+        this.sessionPositionInfo = sessionPositionInfo;
+        this.oldPositionInfo = oldPositionInfo;
+        this.newPositionInfo = newPositionInfo;
+        this.discontinuityReason = discontinuityReason;
+        this.playbackParameters = playbackParameters;
+        this.repeatMode = repeatMode;
+        this.shuffleModeEnabled = shuffleModeEnabled;
+        this.videoSize = videoSize;
+        this.timeline = timeline;
+        this.timelineChangeReason = timelineChangeReason;
+        this.playlistMetadata = playlistMetadata;
+        this.volume = volume;
+        this.speed = speed;
+        this.audioAttributes = audioAttributes;
+        this.audioSessionId = audioSessionId;
+        this.cues = cues;
+        this.deviceInfo = deviceInfo;
+        this.deviceVolume = deviceVolume;
+        this.deviceMuted = deviceMuted;
+        this.playWhenReady = playWhenReady;
+        this.playWhenReadyChangeReason = playWhenReadyChangeReason;
+        this.playbackSuppressionReason = playbackSuppressionReason;
+        this.playbackState = playbackState;
+        this.isPlaying = isPlaying;
+        this.isLoading = isLoading;
+        this.mediaMetadata = mediaMetadata;
+        this.seekBackIncrementMs = seekBackIncrementMs;
+        this.seekForwardIncrementMs = seekForwardIncrementMs;
+        this.maxSeekToPreviousPositionMs = maxSeekToPreviousPositionMs;
+        this.currentTracks = currentTracks;
+        this.trackSelectionParameters = trackSelectionParameters;
+        // Command numbers as the player's: 16 current position, 15 repeat mode, 14 shuffle mode,
+        // 22 volume, 23 device volume, 1 play/pause.
+        putInt("repeatMode", repeatMode, 15);
+        values.putBoolean("shuffleModeEnabled", shuffleModeEnabled);
+        requiredCommands.put("shuffleModeEnabled", 14);
+        values.putFloat("volume", volume);
+        requiredCommands.put("volume", 22);
+        putInt("deviceVolume", deviceVolume, 23);
+        values.putBoolean("deviceMuted", deviceMuted);
+        requiredCommands.put("deviceMuted", 23);
+        values.putBoolean("playWhenReady", playWhenReady);
+        requiredCommands.put("playWhenReady", 1);
+        putInt("playbackSuppressionReason", playbackSuppressionReason, 1);
+        putInt("playbackState", playbackState, 16);
+        values.putBoolean("isPlaying", isPlaying);
+        requiredCommands.put("isPlaying", 16);
+        values.putBoolean("isLoading", isLoading);
+        requiredCommands.put("isLoading", 16);
+        if (sessionPositionInfo instanceof Bundle) {
+            values.putBundle("sessionPositionInfo", (Bundle) sessionPositionInfo);
+            requiredCommands.put("sessionPositionInfo", 16);
+        }
+    }
+
+    private void putInt(String key, int value, int command) {
+        values.putInt(key, value);
+        requiredCommands.put(key, command);
+    }
 }

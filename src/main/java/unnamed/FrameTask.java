@@ -10,6 +10,16 @@ public final class FrameTask implements Runnable {
     public final ComposerHost host;
     public final int kind;
 
+    /** Frame-error role: a frame processing error and the format (a Request2) of the input it hit. */
+    public FrameError error;
+    public Request2 format;
+
+    public FrameTask(FrameError error, Request2 format) {
+        this(null, -1);
+        this.error = error;
+        this.format = format;
+    }
+
     public FrameTask(ComposerHost host, int kind) {
         this.host = host;
         this.kind = kind;
@@ -18,7 +28,7 @@ public final class FrameTask implements Runnable {
     @Override
     public void run() {
         ComposerHost h = host;
-        if (h.binding == null) {
+        if (h == null || h.binding == null) {
             return;
         }
         switch (kind) {

@@ -21,7 +21,7 @@ public final class GainmapRenderer extends FrameProcessor {
     public final LinkedBlockingQueue<QueuedFrame> pendingFrames;
     public final boolean applyGainmap;
 
-    public GainmapRenderer(GlContextHolder glContextHolder, TaskExecutor taskExecutor, boolean z) {
+    public GainmapRenderer(GlContextHolder glContextHolder, TaskQueue taskExecutor, boolean z) {
         super(taskExecutor);
         this.source = glContextHolder;
         this.pendingFrames = new LinkedBlockingQueue<>();
@@ -59,17 +59,17 @@ public final class GainmapRenderer extends FrameProcessor {
 
     @Override
     public final void processBitmap(Bitmap bitmap, FrameSpec frameSpec, TimestampIterator timestampIterator) {
-        ((TaskExecutor) this.dispatcher).submit(new BitmapQueueTask(this, bitmap, frameSpec, timestampIterator), true);
+        ((TaskQueue) this.taskExecutor).submit(new BitmapQueueTask(this, bitmap, frameSpec, timestampIterator), true);
     }
 
     @Override
     public final void queueEndOfStream() {
-        ((TaskExecutor) this.dispatcher).submit(new PlaybackActionTask(this, 1), true);
+        ((TaskQueue) this.taskExecutor).submit(new PlaybackActionTask(this, 1), true);
     }
 
     @Override
     public final void cancel() {
-        ((TaskExecutor) this.dispatcher).submit(new PlaybackActionTask(this, 2), true);
+        ((TaskQueue) this.taskExecutor).submit(new PlaybackActionTask(this, 2), true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class GainmapRenderer extends FrameProcessor {
 
     @Override
     public final void close() {
-        ((TaskExecutor) this.dispatcher).submit(new PlaybackActionTask(this, 0), true);
+        ((TaskQueue) this.taskExecutor).submit(new PlaybackActionTask(this, 0), true);
     }
 
     public final void drainQueue() throws FrameError {

@@ -8,6 +8,8 @@ public final class GraphContext {
     public final CameraHandle camera;
     public final SessionState sessionState;
     public final GraphConfigCallback requestCallback;
+    /** The scope the graph's work is launched in. */
+    public CoroutineScope scope = new DispatchContext(DispatcherDefaults.DEFAULT);
 
     public GraphContext(GraphConfigCallback sessionCallback, CameraHandle camera, SessionState sessionState, GraphConfigCallback requestCallback) {
         this.sessionCallback = sessionCallback;

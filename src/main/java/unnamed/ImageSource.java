@@ -10,6 +10,14 @@ public class ImageSource {
         this.data = data;
     }
 
+    /**
+     * The newest camera image to take, or null when none is ready. Encoded bytes hold no camera
+     * images; a reader-backed source (ReaderImageSource) gives them.
+     */
+    public ImageProxy2 acquireLatest() {
+        return null;
+    }
+
     /** A fresh reader over the bytes. */
     public ByteSource bytes() {
         return new ByteSource(new ByteArrayInputStream(data));

@@ -18,6 +18,8 @@ public final class LegacyStubOwner {
     public final Object owner;
     /** The media source holder whose events are forwarded. */
     public final Object holder;
+    /** Load-listener role: the host whose player (an analytics Player) is told of loads. */
+    public PlayerHost host;
     public final Target stub = new Target();
     /** The latest payload per item position. */
     public final Map<Integer, Object> payloads = new HashMap<>();

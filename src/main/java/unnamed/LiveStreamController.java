@@ -26,6 +26,8 @@ public final class LiveStreamController {
     public boolean streaming;
 
     public final SourceGroup sourceGroup;
+    /** The active client's send queue (the clients report into it); its congestion drives the bitrate. */
+    public final SendBacklog connectivity = new SendBacklog();
 
     public StreamState streamState;
     public final CoroutineUtils4 rtsp;

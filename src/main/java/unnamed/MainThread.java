@@ -7,7 +7,8 @@ import java.util.concurrent.Executor;
 
 /** The app's main (UI) thread as an executor. */
 public final class MainThread {
-    private static final Executor EXECUTOR = new MainThreadExecutor(new Handler(Looper.getMainLooper()), 0);
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static final Executor EXECUTOR = HANDLER::post;
 
     private MainThread() {
     }

@@ -7,6 +7,8 @@ public final class MediaItemList {
     public static final String INDEX_KEY_1;
     public static final OnResultOfComparator ITEM_COMPARATOR;
     public static final MediaItemList EMPTY;
+    /** No cues, at time 0. */
+    public static final MediaItemList EMPTY_AT_ZERO;
     public final ColumnBatch items;
     public final long windowOffset;
 
@@ -15,6 +17,7 @@ public final class MediaItemList {
         ITEM_COMPARATOR = new OnResultOfComparator(new DispatchingAdapter(14), naturalOrdering);
         ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
         EMPTY = new MediaItemList(0L, ColumnBatch.EMPTY);
+        EMPTY_AT_ZERO = EMPTY;
         String str = AtomTypeNames.TAG;
         INDEX_KEY_0 = Integer.toString(0, 36);
         INDEX_KEY_1 = Integer.toString(1, 36);

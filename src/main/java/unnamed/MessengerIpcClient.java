@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 // Shared holder class; kind selects which role an instance plays.
-public class MessengerIpcClient implements ValueSupplier, GraphBuilder {
+public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx.media3.session.MediaSessionService.Listener {
 
     /**
      * Shared instance created lazily by getInstance and kept for the life of the process.

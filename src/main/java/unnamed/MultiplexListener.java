@@ -261,7 +261,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
 
     @Override
     public final void onImageAvailable(ImageSource reader) {
-        FrameSink frameController = (FrameSink) this.target;
+        FrameQueue frameController = (FrameQueue) this.target;
         reader.getClass();
         try {
             // A null image offers nothing; an IllegalStateException drops the frame and is logged

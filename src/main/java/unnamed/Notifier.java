@@ -41,4 +41,9 @@ public final class Notifier implements Runnable {
             FeedApi.postResultToMain(callback, result);
         }
     }
+
+    /** Tells a media session's callbacks the event. */
+    public static void dispatch(Object callbacks, SessionEvent event) {
+        event.deliver(callbacks);
+    }
 }

@@ -14,4 +14,6 @@ public class PendingRequest {
     public volatile int completed;
     /** The result once it is there. */
     public SynchronousResult result;
+    /** Completed with the request's outcome. */
+    public final CompletionSource deferred = new CompletionSource();
 }

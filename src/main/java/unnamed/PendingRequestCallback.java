@@ -26,7 +26,7 @@ public final class PendingRequestCallback implements SupplierCallback, Consumer 
     }
 
     @Override // unnamed.SupplierCallback
-    public Object execute(SessionParams sessionParams1, ControllerInfo controllerInfo, int flag) {
+    public Object resolve(Request3 sessionParams1, ControllerInfo controllerInfo, int flag) {
         String string2 = this.key;
         // Mode 1 returns the session's answer directly. Any other mode returns the callback's
         // future after attaching the success and failure handlers to it.
@@ -35,7 +35,7 @@ public final class PendingRequestCallback implements SupplierCallback, Consumer 
                 return sessionParams1.handleRequest(controllerInfo, string2);
             default:
                 {
-                    OpenAuctionBidKey syncFuture = sessionParams1.callback.onRequest(sessionParams1.owner, sessionParams1.resolveController(controllerInfo), string2);
+                    ImmediateFuture syncFuture = sessionParams1.libraryCallback.handle(sessionParams1.instance, sessionParams1.resolveController(controllerInfo), string2);
                     syncFuture.addListener(new SuccessHandler(sessionParams1, syncFuture, controllerInfo, 0), new FailureHandler(sessionParams1, 0));
                     return syncFuture;
                 }

@@ -101,4 +101,7 @@ public interface PlayerControl {
 
     /** Whether playback has ended (playback state 4). */
     boolean isEnded();
+
+    /** The player's current timeline. */
+    Object getState();
 }

@@ -4,4 +4,6 @@ package unnamed;
 public final class PlayerHost {
     public PlayerHost target;
     public FileStore2 colorOverlay;
+    /** The player (an analytics Player) told of this host's loads. */
+    public Object player;
 }

@@ -17,6 +17,8 @@ public class PrefsProvider {
     public final PlaybackClock sessionTimeout;
     /** The current session's id (its start in seconds); 0 for none. */
     public final PlaybackClock sessionId;
+    /** When the user was last engaged (a screen exposure was recorded), in ms. */
+    public final PlaybackClock engagementClock;
     /** The install referrer, once known. */
     public final StringPreference referrer;
 
@@ -28,6 +30,7 @@ public class PrefsProvider {
         this.lastActivityTime = new PlaybackClock(this, "last_pause_time", 0L);
         this.sessionTimeout = new PlaybackClock(this, "session_timeout", 1800000L);
         this.sessionId = new PlaybackClock(this, "session_id", 0L);
+        this.engagementClock = new PlaybackClock(this, "last_engagement_time", 0L);
         this.referrer = new StringPreference(this, "referrer");
     }
 

@@ -7,6 +7,9 @@ import android.os.Bundle;
  * usage, as the platform's AudioAttributes has them.
  */
 public final class RenderConfig {
+    /** The default: unknown content, no flags, media usage. */
+    public static final RenderConfig DEFAULT = new RenderConfig(0, 0, 1);
+
     public final int type;
     public final int flags;
     public final int usage;

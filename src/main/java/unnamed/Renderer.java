@@ -130,4 +130,13 @@ public final class Renderer {
             record.release();
         }
     }
+
+    /** Image role: the frame last rendered and the request it was loaded for. */
+    public android.graphics.Bitmap lastFrame;
+    public Request2 lastRequest;
+
+    public void render(android.graphics.Bitmap frame, Request2 request) {
+        this.lastFrame = frame;
+        this.lastRequest = request;
+    }
 }

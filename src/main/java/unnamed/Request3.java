@@ -90,6 +90,18 @@ public class Request3 {
         }
     }
 
+    /**
+     * Library unsubscribe: controller no longer follows parentId, in both maps; answers with a
+     * done future holding a successful result with no value.
+     */
+    public Object handleRequest(ControllerInfo controller, String parentId) {
+        subscriptions.remove(parentId, controller);
+        if (controller.callback != null) {
+            subscribedKeys.remove(controller.callback, parentId);
+        }
+        return new ImmediateFuture(new MessageEnvelope(0, android.os.SystemClock.elapsedRealtime(), null, null, null, MessageEnvelope.TYPE_VOID));
+    }
+
     /** Hands the events queued for controller to its callback, oldest first. */
     public void notifyController(ControllerInfo controller) {
         if (!(controller.callback instanceof CallbackHolder)) {
@@ -134,6 +146,9 @@ public class Request3 {
                 && "com.android.systemui".equals(controller.remoteUser.packageName);
     }
 
+    /** The session's own side: runs a platform controller's commands (a MediaSessionCore). */
+    public MediaSessionCore sessionImpl;
+
     /** The session's player. */
     public PlayerWrapper playerWrapper;
 
@@ -174,6 +189,45 @@ public class Request3 {
             if (size > pageSize) {
                 throw new IllegalStateException("Invalid size=" + size + ", pageSize=" + pageSize);
             }
+        }
+    }
+
+    /**
+     * Handles a media key from a connected controller on the session's player: play, pause,
+     * play/pause, next, previous and stop; returns whether it was handled.
+     */
+    public boolean dispatchKey(android.view.KeyEvent key, boolean fromMediaButton, boolean isDoubleTap) {
+        if (playerWrapper == null || key.getAction() != android.view.KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        PlayerControl player = playerWrapper.player;
+        switch (key.getKeyCode()) {
+            case android.view.KeyEvent.KEYCODE_MEDIA_PLAY:
+                player.play();
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_PAUSE:
+                player.pause();
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+            case android.view.KeyEvent.KEYCODE_HEADSETHOOK:
+                if (player.isPlaying()) {
+                    player.pause();
+                } else {
+                    player.play();
+                }
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_NEXT:
+                player.seekToNextItem();
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+                player.seekToPreviousItem();
+                return true;
+            case android.view.KeyEvent.KEYCODE_MEDIA_STOP:
+                player.pause();
+                player.seekToDefaultPosition();
+                return true;
+            default:
+                return false;
         }
     }
 }

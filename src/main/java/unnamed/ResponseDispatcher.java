@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class ResponseDispatcher implements Runnable {
     public final SessionStub stub;
-    public final ControllerHandle controller;
+    public final ControllerInfo controller;
     public final int commandCode;
     public final Request3 request;
     public final int sequence;
     public final ControllerCommand command;
 
-    public ResponseDispatcher(SessionStub sessionStub, ControllerHandle controllerHandle, int commandCode, Request3 request3, int sequence, ControllerCommand controllerCommand) {
+    public ResponseDispatcher(SessionStub sessionStub, ControllerInfo controllerHandle, int commandCode, Request3 request3, int sequence, ControllerCommand controllerCommand) {
         this.stub = sessionStub;
         this.controller = controllerHandle;
         this.commandCode = commandCode;
@@ -24,7 +24,7 @@ public final class ResponseDispatcher implements Runnable {
     @Override
     public final void run() {
         TimelineRefresher refresher = this.stub.refresher;
-        ControllerHandle controllerHandle = this.controller;
+        ControllerInfo controllerHandle = this.controller;
         int code = this.commandCode;
         boolean allowed = refresher.isCommandAllowed(controllerHandle, code);
         Request3 request3 = this.request;

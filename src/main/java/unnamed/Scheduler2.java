@@ -216,6 +216,9 @@ public final class Scheduler2 {
         }
     }
 
+    /** The audio source's latest level (0 to 1), for a level meter. */
+    public volatile double currentLevel;
+
     /** Whether the audio source gives only silence (e.g. another app holds the microphone). */
     public boolean audioSilenced;
 

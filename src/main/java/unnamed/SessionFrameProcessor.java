@@ -34,21 +34,21 @@ public final class SessionFrameProcessor extends FrameProcessor {
     public final void scheduleFrame(long timestamp, int index) {
         // Captures the current spec now, so a later onPreview does not change this frame.
         FrameSpec callback = this.callback;
-        ((TaskQueue)this.dispatcher).enqueue(new FrameTask(this, index, callback, timestamp), true);
+        ((TaskQueue)this.taskExecutor).submit(new FrameTask(this, index, callback, timestamp), true);
     }
     
     @Override
     public final void flush() {
         this.sender.getClass();
-        TaskQueue queue = (TaskQueue)this.dispatcher;
+        TaskQueue queue = (TaskQueue)this.taskExecutor;
         AssetLoaderSession session = this.sender;
         session.getClass();
-        queue.enqueue(new IndexedTask(2, session), true);
+        queue.submit(new IndexedTask(2, session), true);
     }
     
     @Override
     public final void submit(FrameInput value) {
-        ((TaskQueue)this.dispatcher).enqueue(new TaskRunnable6(5, this, value), true);
+        ((TaskQueue)this.taskExecutor).submit(new TaskRunnable6(5, this, value), true);
     }
     
     @Override
@@ -63,12 +63,12 @@ public final class SessionFrameProcessor extends FrameProcessor {
     
     @Override
     public final void bind(Listener2 value) {
-        this.sender = new AssetLoaderSession(this.transport, value, (TaskQueue)this.dispatcher);
+        this.sender = new AssetLoaderSession(this.transport, value, (TaskQueue)this.taskExecutor);
     }
     
     @Override
     public final void close() {
-        ((TaskQueue)this.dispatcher).enqueue(new IndexedTask(1, this), true);
+        ((TaskQueue)this.taskExecutor).submit(new IndexedTask(1, this), true);
     }
     
     /**

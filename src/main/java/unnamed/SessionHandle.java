@@ -5,4 +5,16 @@ package unnamed;
  * holds. Further roles (media session permission checks and dispatch) are added by their users.
  */
 public class SessionHandle {
+    /** Media-session role: checks a controller's permission for a command code. */
+    public interface PermissionManager {
+        boolean checkPermission(ControllerInfo controller, int commandCode);
+    }
+
+    /** Media-session role: runs a controller's command with its value. */
+    public interface CommandDispatcher {
+        void dispatch(ControllerInfo controller, String value);
+    }
+
+    public PermissionManager permissionManager;
+    public CommandDispatcher dispatcher;
 }

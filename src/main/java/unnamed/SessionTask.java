@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.session.MediaSessionService;
-
 public final class SessionTask implements Runnable {
     public final int taskId;
     public final MediaSessionCore owner;
@@ -31,7 +29,7 @@ public final class SessionTask implements Runnable {
                 ServiceListener listener = parent2.listener;
                 if (listener != null) {
                     MediaSession2 session = parent2.session;
-                    ((MediaSessionService) listener.service).g(session, false);
+                    ((SessionNotifier) listener.service).g(session, false);
                 }
                 return;
             }

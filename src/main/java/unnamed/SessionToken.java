@@ -28,4 +28,9 @@ public final class SessionToken {
         this.extras = extras;
         this.platformToken = platformToken;
     }
+
+    /** The session's extra binder (its binder when it is a RemoteService); null when it has none. */
+    public RemoteService getExtraBinder() {
+        return sessionBinder instanceof RemoteService ? (RemoteService) sessionBinder : null;
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * types that may go with it. Also carries, for a failed load, the error and how many times the
  * load has failed in a row.
  */
-public final class SimplePool {
+public final class SimplePool implements ValueSupplier {
     public final int container;
     public final Map entries;
     /** The error of the failed load. */
@@ -58,5 +58,17 @@ public final class SimplePool {
         intent.setComponent(new ComponentName((android.content.Context) service, service.getClass()));
         intent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         return intent;
+    }
+
+    /**
+     * Graph-binding role (kind 3: owner is a ComponentGraph, slot the binding index): the
+     * graph's binding. The graph lists no bindings of its own, so asking for one fails.
+     */
+    @Override
+    public Object get() {
+        if (container == 3) {
+            throw new IllegalStateException("Component graph has no binding " + slot);
+        }
+        throw new UnsupportedOperationException("Not a graph binding");
     }
 }

@@ -1,20 +1,43 @@
 package unnamed;
 
 /**
- * Kind 1: the timeout of an encoder stop that waits for its data. On the encoder's executor, a
+ * Kind 3: stops an audio stream (see its constructor). Kind 1: the timeout of an encoder stop that waits for its data. On the encoder's executor, a
  * stop still waiting is forced: the codec's input is ended without waiting any longer.
  */
 public final class StopTask implements Runnable {
     public final Registry2 encoder;
     public final int kind;
 
+    /** Kind 3: the audio stream to stop and release. */
+    public final AudioStreamHolder stream;
+
     public StopTask(Registry2 encoder, int kind) {
         this.encoder = encoder;
         this.kind = kind;
+        this.stream = null;
+    }
+
+    /** Kind 3: stops the stream's recording and releases its AudioRecord, on the stream's executor. */
+    public StopTask(AudioStreamHolder stream, int kind) {
+        this.encoder = null;
+        this.kind = kind;
+        this.stream = stream;
     }
 
     @Override
     public void run() {
+        if (this.kind == 3) {
+            RecordingAudioStream source = this.stream.instance;
+            android.media.AudioRecord record = source.audioRecord;
+            if (record != null) {
+                if (source.isStarted.getAndSet(false)) {
+                    record.stop();
+                }
+                record.release();
+                source.audioRecord = null;
+            }
+            return;
+        }
         Registry2 e = this.encoder;
         e.executor.execute(() -> {
             if (e.stopRequested) {

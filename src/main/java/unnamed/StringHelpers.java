@@ -204,4 +204,17 @@ public final class StringHelpers {
         int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /**
+     * The graph's binding at index id, made at most once (first commit's StringUtils helper). The
+     * graph lists no bindings of its own, so asking for one fails.
+     */
+    public static ValueSupplier launchFutureFromSource(Object graph, int id) {
+        return CachingProvider.of(new ValueSupplier() {
+            @Override
+            public Object get() {
+                throw new IllegalStateException("Component graph has no binding " + id);
+            }
+        });
+    }
 }

@@ -51,9 +51,18 @@ public final class TaskQueue {
         }
     }
 
-    /** Runs task on the queue's thread after the tasks before it; ordered is kept for the caller's reading. */
-    public void submit(Runnable task, boolean ordered) {
-        enqueue(task, ownThread());
+    /**
+     * Runs task on the queue's thread after the tasks before it; ordered is kept for the caller's
+     * reading. A task that fails ends with its error on that thread; the tasks after it still run.
+     */
+    public void submit(ThrowingRunnable task, boolean ordered) {
+        enqueue(() -> {
+            try {
+                task.run();
+            } catch (FrameError | ParseFailure e) {
+                throw new IllegalStateException(e);
+            }
+        }, ownThread());
     }
 
     /** Runs task on the queue's thread before any task still waiting. */

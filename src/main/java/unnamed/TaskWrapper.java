@@ -33,9 +33,10 @@ public final class TaskWrapper implements Runnable {
     @Override
     public void run() {
         if (kind == 18) {
-            org.json.JSONObject json = Executors2.request("/tv-handle/state.json", "GET", null);
+            org.json.JSONObject json = ApiClient.getJson("/tv-handle/state.json");
             boolean active = json != null && "active".equals(json.isNull("handleStatus") ? null : json.optString("handleStatus", null));
-            Executors2.deliver(callback, new ProfileRelation(active));
+            ProfileRelation relation = new ProfileRelation(active);
+            ApiClient.MAIN_HANDLER.post(() -> callback.invoke(relation));
             return;
         }
         if (kind != 4) {

@@ -32,6 +32,10 @@ public final class TimelineRefresher {
     public boolean blocked;
     /** Kind 8: the Context the project is saved with. */
     public Object payload;
+    /** Routing role: the handler route changes are applied on, the routing followed (a RouteHolder) and the audio session (an AudioSessionRef). */
+    public Object handler;
+    public Object route;
+    public Object session;
     /** Progress role: the bar (a View) whose width follows the percentage. */
     public Object target;
     /** Kind 8: the Project to save. */

@@ -113,10 +113,10 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
     public boolean sendEngagement(long nowMillis, boolean force, boolean natural) {
         ChatPlaybackFragment viewer = (ChatPlaybackFragment) host;
         viewer.checkInitialized();
-        viewer.checkActive();
+        viewer.checkThread();
         AnalyticsSettings currentScreenTracker = (AnalyticsSettings) viewer.owner;
         boolean ready = currentScreenTracker.isReady();
-        AnalyticsLogger logger = currentScreenTracker.logger;
+        AnalyticsLoggers logger = currentScreenTracker.logger;
         if (ready) {
             PrefsProvider prefs = currentScreenTracker.prefs;
             AnalyticsSettings.checkPrefs(prefs);

@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One callback class serving five unrelated jobs (kind 6 is also a screen tracker's engagement timer); kind picks the branch in apply() and fixes how
+ * One callback class serving five unrelated jobs, plus (kind 6) a screen tracker's engagement
+ * timer; kind picks the branch in apply() and fixes how
  * source and target are cast, so a kind paired with the wrong objects fails with
  * ClassCastException.
  */

@@ -10,7 +10,7 @@ import android.os.SystemClock;
  */
 public abstract class Timer implements Runnable {
     public long startedAt = SystemClock.elapsedRealtime();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler;
 
     public void reset() {
         startedAt = SystemClock.elapsedRealtime();
@@ -19,11 +19,16 @@ public abstract class Timer implements Runnable {
     /** Runs the task after delayMs, replacing a run scheduled before. */
     public void schedule(long delayMs) {
         cancel();
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
         handler.postDelayed(this, delayMs);
     }
 
     /** Drops a scheduled run. */
     public void cancel() {
-        handler.removeCallbacks(this);
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
     }
 }

@@ -41,15 +41,17 @@ import unnamed.LiveAudioComponents;
 import unnamed.LiveAudioPlayerListener;
 import unnamed.LiveAudioTask;
 import unnamed.LiveMediaBrowserTree;
+import unnamed.MediaSession2;
 import unnamed.PlayerBuilder;
 import unnamed.ResultCallback9;
+import unnamed.SessionNotifier;
 import unnamed.TaskRunnable2;
 import unnamed.TvApi;
 
 /**
  * MediaLibraryService that plays the live HLS audio stream.
  */
-public final class LiveAudioService extends MediaLibraryService {
+public final class LiveAudioService extends MediaLibraryService implements SessionNotifier {
 
     /**
      * Lower bound in dp for the session bitmap size below API 27. At density 2.0 this becomes 640
@@ -355,6 +357,17 @@ public final class LiveAudioService extends MediaLibraryService {
             throw null;
         }
         stopPlayer.stop();
+    }
+
+    /**
+     * The app's own session asks for its notification again (SessionTask 1): the service's
+     * session notification is rebuilt, in the foreground even while paused when asked.
+     */
+    @Override
+    public final void g(MediaSession2 appSession, boolean startInForegroundWhenPaused) {
+        if (session != null && appSession != null) {
+            onUpdateNotification(session, startInForegroundWhenPaused);
+        }
     }
 
     /**

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A codec that can be started. */
+public interface CodecHandle {
+    void start();
+}
