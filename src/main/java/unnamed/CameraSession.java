@@ -7,4 +7,12 @@ public interface CameraSession {
     ViewModelProviderFactory getSurfaceProvider();
 
     ExtrasBundle getCameraConfig();
+
+    /**
+     * Camera-session role: the controller of the camera graph this session drives. A session that
+     * drives no camera (e.g. a view's lifecycle owner) has none.
+     */
+    default CameraGraphController getController() {
+        throw new UnsupportedOperationException("This session drives no camera graph");
+    }
 }

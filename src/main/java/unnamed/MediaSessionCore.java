@@ -2,9 +2,6 @@ package unnamed;
 
 import android.os.RemoteException;
 
-import androidx.media3.session.MediaSession;
-import androidx.media3.session.MediaSessionService;
-
 /**
  * A media session's own (legacy) side, as its tasks ({@link SessionTask}) reach it: it runs a
  * platform controller's player command on the session's thread, tells the service showing the
@@ -67,10 +64,7 @@ public class MediaSessionCore {
             return;
         }
         PlayerControl player = core.session.getPlayer();
-        boolean foreground = player.isPlaying() || player.isBuffering();
-        for (MediaSession served : listener.service.getSessions()) {
-            listener.service.onUpdateNotification(served, foreground);
-        }
+        listener.service.g(core.session, player.isPlaying() || player.isBuffering());
     }
 
     /** Releases the session once: work still queued on its thread is dropped. */

@@ -206,7 +206,7 @@ public final class StringHelpers {
     }
 
     /**
-     * The graph's binding at index id, made at most once (first commit's StringUtils helper). The
+     * The graph's binding at index id, made at most once. The
      * graph lists no bindings of its own, so asking for one fails.
      */
     public static ValueSupplier launchFutureFromSource(Object graph, int id) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -127,5 +129,11 @@ public final class TextFormatter {
         }
         String message = failures.value == 0 ? "Done." : "Couldn't finish " + failures.value + " of " + total.value + " \u2014 try again.";
         android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the system share sheet for text, e.g. a post's public link. */
+    public static void shareText(Activity activity, String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(send, "Share via"));
     }
 }
