@@ -89,7 +89,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // A load failure is wrapped rather than thrown, so the callback runnable is
                     // posted whether or not loading worked.
-                    loaded = MediaAudioUtils.loadAudio(context, (String) this.secondary);
+                    loaded = MediaAudioUtils.transcribeAudio(context, (String) this.secondary);
                 } catch (Throwable th) {
                     loaded = new Failure(th);
                 }

@@ -17,6 +17,8 @@ public abstract class AnalyticsSettings {
     public ClockSource clock = ClockSource.instance;
     /** The screen engagement tracker. */
     public ChatPlaybackFragment tracker;
+    /** The screen tracker: which screen events are logged on. */
+    public HolderFragment tracer;
     /** Records the session's events and user properties. */
     public EventRecorder recorder;
     private JobQueue jobQueue;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 
 import java.util.Arrays;
 
@@ -19,11 +20,32 @@ public final class AudioRoute {
 
     /** The route of device (the render settings do not narrow it). */
     public static AudioRoute fromDevice(Context context, RenderConfig settings, AudioDeviceInfo device) {
+        return resolveRoute(context, settings, device);
+    }
+
+    /**
+     * The route audio takes: to device when one is chosen, else to the first output the system
+     * lists (none known: an unknown device taking stereo PCM).
+     */
+    public static AudioRoute resolveRoute(Context context, AudioSettings2 settings, AudioDeviceInfo device) {
+        if (device == null) {
+            AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            AudioDeviceInfo[] outputs = manager != null ? manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS) : new AudioDeviceInfo[0];
+            if (outputs.length == 0) {
+                return new AudioRoute(AudioDeviceInfo.TYPE_UNKNOWN, new int[0], 2);
+            }
+            device = outputs[0];
+        }
         int max = 2;
         for (int count : device.getChannelCounts()) {
             max = Math.max(max, count);
         }
         return new AudioRoute(device.getType(), device.getEncodings(), max);
+    }
+
+    /** Same as {@link #resolveRoute}. */
+    public static AudioRoute resolve(Context context, AudioSettings2 settings, AudioDeviceInfo device) {
+        return resolveRoute(context, settings, device);
     }
 
     @Override

@@ -154,14 +154,14 @@ public final class CallActionTask implements Runnable {
                     SessionHolder3 holder = (SessionHolder3) this.task;
                     // Only acquires and releases the callbacks' monitor.
                     synchronized ((VideoSurfaceCallbacks) this.target) {}
-                    PlaybackController controller = holder.session.target.controller;
+                    PlaybackController controller = holder.callbacks.target.controller;
                     controller.dispatch(controller.stateFor((PlaybackSnapshot) controller.stateRef.value), 1013, new PlayerEvent(18));
                     break;
                 }
                 case 4: {
                     SessionHolder3 holder = (SessionHolder3) this.task;
                     SurfaceListener surfaceListener = (SurfaceListener) this.target;
-                    DataSourceFactory2.register(holder.session.target.surfaceListeners, surfaceListener);
+                    DataSourceFactory2.register(holder.callbacks.target.surfaceListeners, surfaceListener);
                     break;
                 }
                 case 5: {
@@ -243,8 +243,8 @@ public final class CallActionTask implements Runnable {
                         // The route is applied only when the device differs from router.current,
                         // so repeated reports of the same device cause no work. current is set
                         // before applyRoute runs.
-                        if (router != null && !audioDeviceInfo.equals((AudioDeviceInfo) router.current)) {
-                            router.current = audioDeviceInfo;
+                        if (router != null && !audioDeviceInfo.equals((AudioDeviceInfo) router.device)) {
+                            router.device = audioDeviceInfo;
                             router.applyRoute(AudioRoute.fromDevice((Context) router.context, (RenderConfig) router.settings, audioDeviceInfo));
                         }
                     }

@@ -36,7 +36,8 @@ import java.util.Objects;
 
 // Shared callback object; kind selects which callback body runs against target.
 public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAction, ResultListener, Applier, Runnable2, ImageCloseListener, ValueSetter,
-        TimestampedListener, ControllerSessionTask, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, TwoArgFunction, EventReceiver {
+        TimestampedListener, ControllerSessionTask, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, TwoArgFunction, EventReceiver,
+        Renderer.FrameSink {
 
     /**
      * Selects the branch run in A, d, j, k and m. The other methods ignore it and always cast
@@ -395,6 +396,12 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
     @Override
     public void onEvent(final Object event) {
         ((pi) ((fy) target).m0).p(event);
+    }
+
+    /** Kind 18: a microphone frame of a stream's audio (target a FileCacheStore) goes to its encoder. */
+    @Override
+    public void push(final AudioFrame frame) {
+        ((AudioEncoder) ((FileCacheStore) target).files).enqueueFrame(frame);
     }
 
     public CallbackAdapter2(final int kind, final Object target) {

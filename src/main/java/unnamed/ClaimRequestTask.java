@@ -359,14 +359,14 @@ public final class ClaimRequestTask implements Runnable {
         case 17: {
           SessionHolder3 self = (SessionHolder3) first;
           ProgressSink sink = (ProgressSink) second;
-          DataSourceFactory2.attach(self.callbacks.target.player, sink);
+          DataSourceFactory2.attach(self.callbacks.target.exoPlayer, sink);
           return;
         }
 
         case 18: {
           SessionHolder3 self = (SessionHolder3) first;
-          Message2 surface = (Message2) second;
-          LogResponse p = self.callbacks.target;
+          androidx.media3.common.VideoSize surface = (androidx.media3.common.VideoSize) second;
+          ExoPlayerHandle p = self.callbacks.target;
           p.pendingMessage = surface;
           p.listeners.post(25, new CaptureUpdate(surface));
           return;
@@ -379,7 +379,7 @@ public final class ClaimRequestTask implements Runnable {
           synchronized (guard) {
           }
           Player p = self.callbacks.target.mainPlayer;
-          PlaybackInfo info = p.createPlayback((PlayerState) p.state.current);
+          PlaybackInfo info = p.createPlayback((PlayerState) p.store.current);
           p.dispatch(info, 1020, new SampleQueue2(info, guard));
           return;
         }

@@ -15,6 +15,16 @@ public final class DataSourceFactory2 {
     /** Seek-table role: the sample numbers of the table's seek points, ascending (long[]). */
     public Object values;
 
+    /** Adds listener to the set (once). */
+    public static void register(java.util.Set set, Object listener) {
+        set.add(listener);
+    }
+
+    /** Tells sink of each video frame the player is about to show. */
+    public static void attach(androidx.media3.exoplayer.ExoPlayer player, ProgressSink sink) {
+        player.setVideoFrameMetadataListener(sink);
+    }
+
     public DataSourceFactory2(VideoRenderer owner) {
         this.owner = owner;
     }

@@ -41,10 +41,18 @@ public class ExoPlayerHandle extends AbstractPlayer {
     public final MetricsCollector metricsCollector = new MetricsCollector();
     /** The surface video is rendered into now, or null. */
     public Object currentOutput;
+    /** Analytics role: times and sends this player's own events to its analytics listeners. */
+    public final PlaybackController controller = new PlaybackController();
+    /** Told when the video surface's size changes. */
+    public final java.util.concurrent.CopyOnWriteArraySet<SurfaceListener> surfaceListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
     /** Whether silence in the audio is skipped, as the audio renderer last reported it. */
     public boolean enabled;
     /** Raises this handle's own events to its app-side listeners (the same list as {@link #listeners}). */
     public final Listeners eventDispatcher;
+    /** The video size last reported by the video renderer. */
+    public androidx.media3.common.VideoSize pendingMessage = androidx.media3.common.VideoSize.UNKNOWN;
+    /** Collects this player's renderer events for its analytics listeners. */
+    public final unnamed.Player mainPlayer = new unnamed.Player(ClockSource.DEFAULT);
 
     public ExoPlayerHandle(PlayerBuilder builder) {
         this(newPlayer(builder));
@@ -80,6 +88,7 @@ public class ExoPlayerHandle extends AbstractPlayer {
         this.exoPlayer = player;
         this.listeners = new Listeners(player);
         this.eventDispatcher = this.listeners;
+        this.mainPlayer.control = this;
         this.seekBackIncrementMs = player.getSeekBackIncrement();
         this.seekForwardIncrementMs = player.getSeekForwardIncrement();
         this.maxSeekToPreviousPositionMs = player.getMaxSeekToPreviousPosition();
@@ -305,6 +314,9 @@ public class ExoPlayerHandle extends AbstractPlayer {
             surfaceWidth = width;
             surfaceHeight = height;
             sendRendererMessage(C.TRACK_TYPE_VIDEO, Renderer.MSG_SET_VIDEO_OUTPUT_RESOLUTION, new Size(width, height));
+            for (SurfaceListener listener : surfaceListeners) {
+                listener.onSurfaceSizeChanged(width, height);
+            }
         }
     }
 
@@ -372,6 +384,11 @@ public class ExoPlayerHandle extends AbstractPlayer {
         /** Raises event (a Player.EVENT_* number): each app-side listener is given to action. */
         public void sendEvent(int event, ValueSink action) {
             dispatch(event, action);
+        }
+
+        /** Sends event on the player's application thread. */
+        public void post(int event, ValueSink action) {
+            new android.os.Handler(player.getApplicationLooper()).post(() -> dispatch(event, action));
         }
 
         /** Applies one event (a Player.EVENT_* number) to each app-side listener. */

@@ -187,4 +187,23 @@ public final class ExportSession implements DependencyContainer {
     public Object getInstance(TypeRef ref) {
         return getDependency(ref.type);
     }
+
+    /**
+     * Dual-surface node role: links the output edge (entry's value, made for the output config in
+     * entry's key) to its two input edges, once, on the main thread. An input keeps its camera
+     * only when its edge carries the camera's transform.
+     */
+    public void linkDualSurface(CameraHandle camera, CameraHandle secondaryCamera, SurfaceEdge edge,
+            SurfaceEdge secondaryEdge, java.util.Map.Entry entry) {
+        SurfaceEdge outputEdge = (SurfaceEdge) entry.getValue();
+        StateChecks.checkState("Not in application's main thread",
+                android.os.Looper.myLooper() == android.os.Looper.getMainLooper());
+        StateChecks.checkState("Consumer can only be linked once.", !outputEdge.consumerLinked);
+        outputEdge.consumerLinked = true;
+        outputEdge.outputConfig = entry.getKey();
+        outputEdge.primary = edge;
+        outputEdge.primaryCamera = edge.hasCameraTransform ? camera : null;
+        outputEdge.secondary = secondaryEdge;
+        outputEdge.secondaryCamera = secondaryEdge.hasCameraTransform ? secondaryCamera : null;
+    }
 }

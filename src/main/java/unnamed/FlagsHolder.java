@@ -24,6 +24,8 @@ public final class FlagsHolder {
     public static final FlagCache RUN_AFTER_PURGE = register("measurement.purge.run_after", Boolean.FALSE);
     public static final FlagCache PRIMARY = register("measurement.primary", Boolean.FALSE);
     public static final FlagCache SECONDARY = register("measurement.secondary", "");
+    /** How often, in ms, an engagement event is sent while a screen stays shown. */
+    public static final FlagCache ENGAGEMENT_INTERVAL = register("measurement.engagement_interval_ms", 3_600_000L);
 
     private FlagsHolder() {
     }

@@ -57,7 +57,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
             ElementType2 cursor = ImmutableList2.EMPTY_ITERATOR;
             ColumnBatch empty = ColumnBatch.EMPTY;
             Bucket bucket = new Bucket(0, empty);
-            ImageLoader2 loader = Defaults.DEFAULT_LOADER;
+            androidx.media3.extractor.text.SubtitleParser.Factory loader = Defaults.DEFAULT_LOADER;
             return new Extractor[]{new FrameExtractor(1, 1, loader, frameType, bucket)};
         }
     }

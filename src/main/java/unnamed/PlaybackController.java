@@ -43,6 +43,28 @@ public final class PlaybackController {
         this.timeListener = timeListener;
     }
 
+    /** Analytics role: the listeners told of a player's events (each event is given each one). */
+    public final java.util.concurrent.CopyOnWriteArrayList<Object> analyticsListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Analytics role: the playing state events are timed by (a PlaybackSnapshot), or null. */
+    public final ValueHolder stateRef = new ValueHolder();
+
+    /** Analytics role: a player's event sender (no clip sound of its own). */
+    public PlaybackController() {
+        this(null, null);
+    }
+
+    /** Analytics role: the time of an event now, at the position of playing (or 0 when nothing plays). */
+    public PlaybackSnapshot stateFor(PlaybackSnapshot playing) {
+        return new PlaybackSnapshot(android.os.SystemClock.elapsedRealtime(), playing != null ? playing.positionMs : 0L);
+    }
+
+    /** Analytics role: gives event (number eventId, at eventTime) to each analytics listener. */
+    public void dispatch(PlaybackSnapshot eventTime, int eventId, ListenerEvent event) {
+        for (Object listener : this.analyticsListeners) {
+            event.dispatchResult(listener);
+        }
+    }
+
     /** Starts the clip's source sound at startUs (clamped into the clip's source range). */
     public void play(Clip clip, long startUs) {
         release();

@@ -25,6 +25,23 @@ public final class Player {
         this.eventQueue.queueEvent(eventFlag, event);
     }
 
+    /**
+     * The event time of an event of mediaPeriod (e.g. the playing one): now, with the player's
+     * timeline and position.
+     */
+    public PlaybackInfo createPlayback(PlayerState mediaPeriod) {
+        Object state = control != null ? control.getState() : null;
+        Timeline timeline = state instanceof Timeline ? (Timeline) state : Timeline.EMPTY;
+        long position = control != null ? control.getLastUpdateTime() : 0L;
+        return new PlaybackInfo(getCurrentPosition(), timeline, 0, mediaPeriod, position, timeline, 0, mediaPeriod, position, 0L);
+    }
+
+    /** Tells the listeners event (of kind eventFlag) at eventTime now. */
+    public void dispatch(PlaybackInfo eventTime, int eventFlag, ListenerEvent event) {
+        sendEvent(eventTime.positionUs, eventFlag, event);
+        eventQueue.flush();
+    }
+
     /** Period-queue role: the queue store and the player whose queue it is. */
     public AudioEffectStore store;
     public PlayerControl control;

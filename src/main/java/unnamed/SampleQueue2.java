@@ -3,7 +3,8 @@ package unnamed;
 /**
  * One small value or callback picked by kind. Kind 14: an encoder's new output format, handed to
  * ErrorReporter3.report (first is the MediaFormat). As a listener event (kind 0 with an ExportJob
- * second): tells an export listener that the export succeeded.
+ * second): tells an export listener that the export succeeded. With (event time, Gate): the
+ * video renderer was disabled, told to the analytics listeners.
  */
 public final class SampleQueue2 implements ListenerEvent {
     public final int kind;
@@ -25,6 +26,13 @@ public final class SampleQueue2 implements ListenerEvent {
 
     @Override
     public void dispatchResult(Object listener) {
+        if (this.second instanceof Gate) {
+            // Video disabled (1020): first is the event time, second the decoder counters.
+            if (listener instanceof ResultCallback9) {
+                ((ResultCallback9) listener).invoke(new Object[] {this.first, this.second});
+            }
+            return;
+        }
         if (!(this.second instanceof ExportJob)) {
             throw new IllegalStateException("SampleQueue2 kind " + this.kind + " is no listener event");
         }

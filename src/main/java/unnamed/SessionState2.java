@@ -22,6 +22,10 @@ public final class SessionState2 {
     /** Artwork role: set once this wait is discarded. */
     public boolean loading;
 
+    /** Image-session role: guards closed; images are handed on only while the session is open. */
+    public final Object lock = new Object();
+    public boolean closed;
+
     public SessionState2(MediaItemHolder[] items) {
         this.items = new ArrayList(Arrays.asList(items));
         this.notificationBuilder = null;

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+
+import com.dranotix.meetup.R;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -135,5 +138,26 @@ public final class TextFormatter {
     public static void shareText(Activity activity, String text) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(send, "Share via"));
+    }
+
+    /**
+     * Reports a post: asks for the reason, then sends it; a toast says whether the report went
+     * through.
+     */
+    public static void openPost(Activity activity, int postId) {
+        String[] labels = {"Spam", "Nudity", "Harassment", "Hate", "Violence", "Other"};
+        String[] reasons = {"spam", "nudity", "harassment", "hate", "violence", "other"};
+        new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Report post")
+                .setItems(labels, (dialog, which) -> ApiClient.EXECUTOR.execute(
+                        new SwitchTask(reasons[which], postId, new MultiActionCallback(13, activity), 11)))
+                .setNegativeButton("Cancel", null).show();
+    }
+
+    /** Blocks a user after asking; onDone gets whether the block went through. */
+    public static void openUser(int userId, ResultFunction onDone, Activity activity, String handle) {
+        new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Block @" + handle + "?")
+                .setMessage("They won't be able to see your posts or message you.")
+                .setPositiveButton("Block", (dialog, which) -> ApiClient.EXECUTOR.execute(new MeetupApiTask(userId, 0, onDone)))
+                .setNegativeButton("Cancel", null).show();
     }
 }

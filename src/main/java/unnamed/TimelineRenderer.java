@@ -142,7 +142,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
         logger.verbose.log("Recording user engagement, ms", engagementTimeMs);
         Bundle bundle = new Bundle();
         bundle.putLong("_et", engagementTimeMs);
-        boolean z = !currentScreenTracker.config.isActive();
+        boolean z = !currentScreenTracker.config.isEnabled();
         HolderFragment tracer = currentScreenTracker.tracer;
         AnalyticsSettings.checkComponent(tracer);
         BundleUtils.putScreenInfo(tracer.currentScreen(z), bundle, true);
@@ -155,7 +155,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
         startTime = nowMillis;
         Timer session = (Timer) owner;
         session.cancel();
-        session.schedule((Long) FlagRegistry.engagementInterval.get(null));
+        session.schedule((Long) FlagsHolder.ENGAGEMENT_INTERVAL.get(null));
         return true;
     }
 

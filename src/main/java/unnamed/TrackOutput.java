@@ -15,6 +15,15 @@ public interface TrackOutput {
     }
 
     /**
+     * Takes the next length bytes of data, moving its position past them, as part of the sample
+     * being written (its end is marked by the sample metadata call below). By default they are
+     * skipped.
+     */
+    default void sampleData(int length, ByteReader data) {
+        data.skipBytes(length);
+    }
+
+    /**
      * Ends a sample: its time, flags (1: key frame), size and the offset of its end from the data
      * written so far, with its encryption data (or null).
      */
