@@ -12,4 +12,9 @@ public class ArrayHolder extends MultimapBase {
     public ArrayHolder(int expectedValuesPerKey) {
         this.expectedValuesPerKey = expectedValuesPerKey;
     }
+
+    /** A new empty key map sized to hold expectedKeys keys without growing. */
+    public static java.util.Map create(int expectedKeys) {
+        return new java.util.HashMap((int) (expectedKeys / 0.75f) + 1);
+    }
 }

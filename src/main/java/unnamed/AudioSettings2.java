@@ -2,4 +2,6 @@ package unnamed;
 
 /** Audio attributes as an audio route is resolved with them (RenderConfig is one). */
 public interface AudioSettings2 {
+    /** These attributes as the platform's AudioAttributes. */
+    android.media.AudioAttributes toAudioAttributes();
 }

@@ -30,7 +30,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
             // reached.
             Object renderCards = renderCardsHolder.element;
             if (renderCards == null) {
-                PropertyChecks.throwUninitialized("renderCards");
+                Intrinsics.throwUninitialized("renderCards");
                 throw null;
             }
             ((Action2) renderCards).run();

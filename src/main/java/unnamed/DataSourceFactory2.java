@@ -29,6 +29,16 @@ public final class DataSourceFactory2 {
         this.owner = owner;
     }
 
+    /** Seek-table role: the byte offsets of the seek points, one per entry of values. */
+    public long[] offsets;
+
+    /** Seek-table role (kind 23, made by SeekTableParser): seek point times and byte offsets. */
+    public DataSourceFactory2(int kind, long[] timesUs, long[] offsets) {
+        this.owner = null;
+        this.values = timesUs;
+        this.offsets = offsets;
+    }
+
     /** Frames shown from now on have this size. */
     public final void onSizeChanged(FrameSize size) {
         this.frameSize = size;

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to BaseWrapper; it only passes the owner through.
  */
 public final class DelegatingWrapper extends BaseWrapper {
-    public DelegatingWrapper(Owner owner) {
+    public DelegatingWrapper(ComponentBuilder owner) {
         super(owner);
     }
 }

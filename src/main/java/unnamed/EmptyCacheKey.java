@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class EmptyCacheKey implements CacheKey {
+public final class EmptyCacheKey {
     public static final EmptyCacheKey INSTANCE = new EmptyCacheKey();
 
     @Override

@@ -18,6 +18,18 @@ public abstract class EventSource extends BaseActivity implements ComponentOwner
         dispatcher.dispatch(LifecycleEvent.ON_CREATE);
     }
 
+    /** Work queued to run on the owner's next pass. */
+    public final List<Runnable> pendingWork = new ArrayList<>();
+
+    /** Runs and clears the source's queued work, in order. */
+    public static void runPending(EventSource source) {
+        List<Runnable> work = new ArrayList<>(source.pendingWork);
+        source.pendingWork.clear();
+        for (Runnable runnable : work) {
+            runnable.run();
+        }
+    }
+
     /** The registered observers; each is told every later lifecycle step in order. */
     public static final class LifecycleObservers {
         public final ComponentOwner owner;

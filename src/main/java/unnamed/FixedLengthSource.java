@@ -82,8 +82,12 @@ public final class FixedLengthSource extends ForwardingSource {
                 complete(null);
                 return -1L;
             }
-        } catch (IOException exception) {
-            throw sneakyThrow(complete(exception));
+        } catch (Exception exception) {
+            // The delegate's read throws IOException without declaring it; others pass unchanged.
+            if (!(exception instanceof IOException)) {
+                throw sneakyThrow(exception);
+            }
+            throw sneakyThrow(complete((IOException) exception));
         }
 
         long currentOffset = this.bytesRead + result;

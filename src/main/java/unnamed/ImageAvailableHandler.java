@@ -24,7 +24,7 @@ public final class ImageAvailableHandler implements InvocationHandler {
         if (methodName.equals("onImageAvailable")) {
             final Bitmap bitmap = (Bitmap) args[1];
             final PlayerView playerView = this.playerView;
-            playerView.A0.post(new DispatchTask(22, playerView, bitmap));
+            playerView.post(new DispatchTask(22, playerView, bitmap));
         }
         return null;
     }

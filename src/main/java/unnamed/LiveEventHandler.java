@@ -316,7 +316,7 @@ public final class LiveEventHandler implements ResultCallback9 {
             }
             case 7: {
                 GoLiveActivity goLiveActivity = this.activity;
-                Outcome result = (Outcome) obj;
+                Result result = (Result) obj;
                 View goLiveButton = goLiveActivity.goLiveBtn;
                 if (goLiveButton == null) {
                     Intrinsics.throwUninitialized("goLiveBtn");

@@ -17,6 +17,11 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.counter = duration2;
     }
 
+    /** Default threads named "dispatch-" plus a counter that starts after firstNumber. */
+    public NamedThreadFactory(int firstNumber) {
+        this(java.util.concurrent.Executors.defaultThreadFactory(), "dispatch-", new Duration2(firstNumber));
+    }
+
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable r) {
         Thread newThread = this.delegate.newThread(r);

@@ -34,7 +34,7 @@ public final class OffsetStream implements SampleSource {
         int readData = this.sampleSource.readData(formatHolder, buffer3, i);
         // Only a -4 result shifts the buffer timestamp; other results leave it untouched.
         if (readData == -4) {
-            buffer3.timestamp += this.offset;
+            buffer3.timeUs += this.offset;
         }
         return readData;
     }

@@ -28,6 +28,13 @@ public final class RenderConfig implements AudioSettings2 {
         return new RenderConfig(attributes.getContentType(), attributes.getFlags(), attributes.getUsage());
     }
 
+    /** The platform AudioAttributes with this content type, flags and usage. */
+    @Override
+    public android.media.AudioAttributes toAudioAttributes() {
+        return new android.media.AudioAttributes.Builder()
+                .setContentType(type).setFlags(flags).setUsage(usage).build();
+    }
+
     /** The attributes as a bundle (content type, flags, usage). */
     public Bundle serialize() {
         Bundle bundle = new Bundle();

@@ -39,4 +39,28 @@ public final class SampleQueue2 implements ListenerEvent {
         ExportJob job = (ExportJob) this.second;
         ((CallbackListener) listener).onSuccess(job.session, job.details);
     }
+
+    /**
+     * Commit-content role (first is the View the keyboard writes into): hands content the keyboard
+     * commits (value an InputContentWrapper) to the view's receive-content listener, asking for
+     * read access first when flags has bit 1. True when the view took it.
+     */
+    public boolean onCommitContent(AudioPlayerHost content, int flags, android.os.Bundle opts) {
+        if (content == null || android.os.Build.VERSION.SDK_INT < 25) {
+            return false;
+        }
+        android.view.inputmethod.InputContentInfo info = ((InputContentWrapper) content.value).contentInfo;
+        if ((flags & 1) != 0) {
+            try {
+                info.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        android.content.ClipData clip = new android.content.ClipData(info.getDescription(),
+                new android.content.ClipData.Item(info.getContentUri()));
+        androidx.core.view.ContentInfoCompat payload = new androidx.core.view.ContentInfoCompat.Builder(clip,
+                androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(info.getLinkUri()).setExtras(opts).build();
+        return androidx.core.view.ViewCompat.performReceiveContent((android.view.View) this.first, payload) == null;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public interface ShapeAppearanceHolder {
 
   /**
-   * Takes the ShapeAppearanceModel that the implementing object should use.
+   * Takes the shape model (ShapeModel) that the implementing object should use.
    */
-  void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+  void setShapeAppearanceModel(ShapeModel shapeAppearanceModel);
 }

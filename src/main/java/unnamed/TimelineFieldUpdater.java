@@ -33,7 +33,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
                 if (action != null) {
                     action.get();
                 } else {
-                    PropertyChecks.throwUninitialized("renderBubbles");
+                    Intrinsics.throwUninitialized("renderBubbles");
                     throw null;
                 }
                 return unit;
@@ -46,7 +46,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
                 if (action2 != null) {
                     action2.get();
                 } else {
-                    PropertyChecks.throwUninitialized("renderSwatches");
+                    Intrinsics.throwUninitialized("renderSwatches");
                     throw null;
                 }
                 return unit;

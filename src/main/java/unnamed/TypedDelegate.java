@@ -865,4 +865,9 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         }
         udpClient.packetizer = udpPacketizer;
     }
+
+    /** Sets the playback speed on a MediaController.TransportControls target. */
+    public void setPlaybackSpeed2(float speed) {
+        ((android.media.session.MediaController.TransportControls) this.target).setPlaybackSpeed(speed);
+    }
 }

@@ -1,0 +1,90 @@
+package com.dranotix.dranotix.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomActivitiesTest {
+    private StubServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty("dranotix.backend", server.url());
+        CookieManager.getInstance().setCookie(server.url(), server.signIn("alice"));
+        server.signIn("bob");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("dranotix.backend");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** From the inbox's "new room": a named room with an invitee is made and opens. */
+    @Test
+    public void createRoomThenOpenIt() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoomCreateActivity.class);
+        RoomCreateActivity create = Robolectric.buildActivity(RoomCreateActivity.class, open).setup().get();
+
+        create.binding.createButton.performClick();
+        // showToast shows a custom-view toast (no toast text): read its TextView.
+        ViewGroup toastView = (ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals("Give your room a name first.", ((TextView) toastView.getChildAt(0)).getText().toString());
+        assertTrue(server.store().rooms.isEmpty());
+
+        create.binding.nameInput.setText("Weekend plans");
+        create.addInvitee("@bob");
+        create.addInvitee("bob");
+        assertEquals(1, create.selectedMembers.size());
+        create.binding.createButton.performClick();
+        waitFor(create::isFinishing);
+
+        Store.Room room = server.store().rooms.values().iterator().next();
+        assertEquals("Weekend plans", room.name);
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(RoomThreadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(room.id, next.getLongExtra("room_id", -1));
+
+        RoomThreadActivity thread = Robolectric.buildActivity(RoomThreadActivity.class, next).setup().get();
+        waitFor(() -> thread.loaded);
+        assertEquals("Weekend plans", thread.binding.titleView.getText().toString());
+
+        thread.binding.inputField.setText("see you saturday");
+        thread.findViewById(R.id.roomSend).performClick();
+        waitFor(() -> !room.messages.isEmpty());
+        synchronized (server.store()) {
+            assertEquals("see you saturday", room.messages.get(0).body);
+        }
+    }
+}
