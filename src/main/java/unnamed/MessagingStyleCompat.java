@@ -71,7 +71,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
         NotificationBuilder builder = (NotificationBuilder) this.data;
         boolean group;
         if (builder != null) {
-            int targetSdk = builder.context.getApplicationInfo().targetSdkVersion;
+            int targetSdk = builder.kind.getApplicationInfo().targetSdkVersion;
             // Apps targeting below P without an explicit flag are not treated as group conversations.
             if (targetSdk < 28 && this.isGroupConversation == null) {
                 group = false;
