@@ -14,4 +14,15 @@ public final class BackApi {
     public static <T> ArrayList<T> getParcelableList(Bundle results, Class<T> type) {
         return results.getParcelableArrayList(SpeechRecognizer.RECOGNITION_PARTS, type);
     }
+
+    /** Registers a back callback ahead of the activity's own, as popups need. */
+    public static void registerCallback(android.window.OnBackInvokedDispatcher dispatcher,
+                                        android.window.OnBackInvokedCallback callback) {
+        dispatcher.registerOnBackInvokedCallback(android.window.OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
+    }
+
+    /** The value a prior register call returned, as the callback type. */
+    public static android.window.OnBackInvokedCallback asCallback(Object callback) {
+        return (android.window.OnBackInvokedCallback) callback;
+    }
 }

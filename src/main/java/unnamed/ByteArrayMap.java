@@ -43,14 +43,14 @@ public final class ByteArrayMap implements MetadataStore {
      * Removals run before edits, so a key that is both removed and edited keeps the edited value.
      * Returns this when the result has the same contents.
      */
-    public final ByteArrayMap withUpdates(DataSourceFactory2 updates) {
+    public final ByteArrayMap withUpdates(MetadataBuilder updates) {
         Map store = values;
         HashMap map = new HashMap(store);
-        Iterator keyIterator = Collections.unmodifiableList(new ArrayList((ArrayList) updates.removedKeys)).iterator();
+        Iterator keyIterator = Collections.unmodifiableList(new ArrayList((ArrayList) updates.removed)).iterator();
         while (keyIterator.hasNext()) {
             map.remove(keyIterator.next());
         }
-        HashMap map2 = new HashMap((HashMap) updates.editedValues);
+        HashMap map2 = new HashMap((HashMap) updates.edited);
         for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
             Object value = entry.getValue();
             // Edited arrays are copied, so later writes to the caller's arrays do not reach this

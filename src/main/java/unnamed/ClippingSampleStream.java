@@ -56,7 +56,7 @@ public final class ClippingSampleStream implements SampleSource {
             // Drop encoder delay/padding when the stream is clipped at the start/end.
             int clippedDelay = this.clippingState.startUs != 0L ? 0 : encoderDelay;
             int clippedPadding = this.clippingState.endUs != Long.MIN_VALUE ? 0 : encoderPadding;
-            Request2Builder builder = format.toBuilder();
+            FormatBuilder builder = format.buildUpon();
             builder.encoderDelay = clippedDelay;
             builder.encoderPadding = clippedPadding;
             formatHolder.format = new Request2(builder);

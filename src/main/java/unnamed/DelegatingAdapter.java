@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Adds no behaviour; passes its ControllerConfig straight to BaseController.
+ * Adds no behaviour; passes its Delegate straight to MessageBuilder.
  */
-public final class DelegatingAdapter extends BaseController {
+public final class DelegatingAdapter extends MessageBuilder {
 
-  public DelegatingAdapter(ControllerConfig router) {
+  public DelegatingAdapter(Delegate router) {
     super(router);
   }
 }

@@ -11,11 +11,11 @@ public final class PlaybackOptions {
     }
 
     /**
-     * allowSeek takes primaryFormatSupported, allowPause takes gaplessRequired, allowSkip takes
+     * allowSeek takes isFormatSupportedForOffload, allowPause takes gaplessRequired, allowSkip takes
      * spatialAudioRequired, and maxRetries takes offloadMode.
      */
     public PlaybackOptions(OffloadSupportBuilder offloadSupportBuilder) {
-        this.allowSeek = offloadSupportBuilder.primaryFormatSupported;
+        this.allowSeek = offloadSupportBuilder.isFormatSupportedForOffload;
         this.allowPause = offloadSupportBuilder.gaplessRequired;
         this.allowSkip = offloadSupportBuilder.spatialAudioRequired;
         this.maxRetries = offloadSupportBuilder.offloadMode;

@@ -68,4 +68,12 @@ public interface PlayerEventListener {
     /** Events (a set of flags) happened together. */
     default void register(ListenerAdapter events) {
     }
+
+    /** The player's error changed (it may be null once cleared); listeners override to react. */
+    default void onPlayerWarning(BundledException error) {
+    }
+
+    /** The audio attributes the player renders with changed. */
+    default void onRenderConfig(RenderConfig config) {
+    }
 }

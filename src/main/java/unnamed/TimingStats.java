@@ -59,7 +59,7 @@ public class TimingStats implements Closeable {
         this.mMaxValue = Math.max(this.mMaxValue, durationUs);
         if (this.mCount % 50 == 0) {
             Locale locale = Locale.US;
-            EditorUtils.logStats();
+            android.util.Log.d("TimingStats", String.format(locale, "%d samples, min %d us, max %d us", this.mCount, this.mMinValue, this.mMaxValue));
         }
         // Caps each window at 500 samples, so min and max never span more.
         if (this.mCount % 500 == 0) {

@@ -4,5 +4,5 @@ public interface Transformable extends ValueFlow {
     /**
      * Returns a flow built from this one using the given context, int and overflow policy.
      */
-    public abstract ValueFlow transform(RunContext runContext, int i, OverflowPolicy overflowPolicy);
+    public abstract ValueFlow transform(CoroutineContext runContext, int i, OverflowPolicy overflowPolicy);
 }
