@@ -94,7 +94,9 @@ public final class FeedRoutes implements Routes {
                 } else if (video != null) {
                     p = store.addPost(me.id, "media", null);
                     p.isVideo = video.contentType == null || video.contentType.startsWith("video/");
-                    p.videoUrl = store.saveMedia(video.contentType, video.data);
+                    String url = store.saveMedia(video.contentType, video.data);
+                    // One photo (a crop, a collage) comes in the same part as a video.
+                    if (p.isVideo) p.videoUrl = url; else p.photoUrls.add(url);
                     for (String name : new String[]{"thumb", "thumbnail", "poster"}) {
                         Req.Part poster = req.part(name);
                         if (poster != null && poster.data.length > 0) p.photoUrls.add(store.saveMedia(poster.contentType, poster.data));

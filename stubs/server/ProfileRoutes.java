@@ -277,6 +277,23 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── Find people: which of the posted phone-number hashes (SHA-256 of 254XXXXXXXXX) belong to members ──
+        r.post("/meetup/contacts/match", req -> {
+            Store.User me = req.requireUser();
+            Object posted = req.json().get("hashes");
+            java.util.Set<Object> hashes = new java.util.HashSet<>(posted instanceof List ? (List<?>) posted : new ArrayList<>());
+            synchronized (store) {
+                List<Object> matches = new ArrayList<>();
+                for (Store.User u : store.users.values()) {
+                    String hash = phoneHash(u.phone);
+                    if (u.id != me.id && u.handle != null && hash != null && hashes.contains(hash)) {
+                        matches.add(Json.obj("hash", hash, "handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos));
+                    }
+                }
+                return Resp.ok("matches", matches, "invited", new ArrayList<>());
+            }
+        });
+
         // ── Account deletion: "confirm" must be the account's handle ──
         r.post("/meetup/account/delete", req -> {
             Store.User me = req.requireUser();
@@ -398,6 +415,25 @@ public final class ProfileRoutes implements Routes {
 
     /** The ids of the people a user hid (kept in the user's settings). */
     @SuppressWarnings("unchecked")
+    /** A Kenyan number as 254 then 7 or 1 and 8 digits, hashed with SHA-256 (hex); null when it isn't one. */
+    static String phoneHash(String phone) {
+        if (phone == null) return null;
+        String d = phone.replaceAll("[^0-9]", "");
+        if (d.startsWith("2540")) d = "254" + d.substring(4);
+        else if (d.startsWith("0")) d = "254" + d.substring(1);
+        else if (d.length() == 9) d = "254" + d;
+        if (!d.matches("254[71]\\d{8}")) return null;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(d.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static java.util.Set<Long> hiddenUsers(Store.User me) {
         return (java.util.Set<Long>) me.settings.computeIfAbsent("hiddenUsers", k -> new java.util.LinkedHashSet<Long>());
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): Sella, the marketplace: posting an
-// ad, browsing and searching ads, filters, the new-ads count and trending ads.
+// ad, browsing and searching ads, filters, the new-ads count, trending ads, shops and my ads.
 package server;
 
 import java.util.ArrayList;
@@ -135,9 +135,11 @@ public final class SellaRoutes implements Routes {
                 "intro", "Most deals go well. These habits keep it that way.",
                 "sections", java.util.Arrays.asList(
                         Json.obj("title", "Meeting up", "tips", java.util.Arrays.asList(
-                                "Meet in a busy public place during the day.", "Bring a friend for big purchases.")),
+                                Json.obj("lead", "Go public.", "text", "Meet in a busy public place during the day."),
+                                Json.obj("lead", "Don't go alone.", "text", "Bring a friend for big purchases."))),
                         Json.obj("title", "Paying", "tips", java.util.Arrays.asList(
-                                "Inspect the item before you pay.", "Never send money to someone you haven't met."))),
+                                Json.obj("lead", "Look first.", "text", "Inspect the item before you pay."),
+                                Json.obj("lead", "No deposits.", "text", "Never send money to someone you haven't met.")))),
                 "byCategory", java.util.Arrays.asList(
                         Json.obj("slug", "vehicles", "name", "Vehicles", "tips", java.util.Arrays.asList(
                                 "Check the logbook matches the seller's ID.", "Test drive before you pay."))),
@@ -210,6 +212,47 @@ public final class SellaRoutes implements Routes {
                 me.settings.put("sella.email", email.trim());
             }
             return Resp.ok();
+        });
+        // A seller's shop (key = the seller's handle, as the detail page's shopKey gives it): the
+        // shop card and its live ads, a page at a time.
+        r.get("/api/sella/shop/{key}", req -> {
+            Store.User me = req.user();
+            int page = (int) Math.max(1, req.queryLong("page", 1));
+            synchronized (store) {
+                Store.User seller = store.userByHandle(req.param("key"));
+                if (seller == null) throw new HttpError(404, "No such shop");
+                List<Store.Listing> ads = new ArrayList<>();
+                for (Store.Listing l : active(store)) if (l.userId == seller.id) ads.add(l);
+                int from = Math.min(ads.size(), (page - 1) * PAGE);
+                List<Object> rows = new ArrayList<>();
+                for (Store.Listing l : ads.subList(from, Math.min(ads.size(), from + PAGE))) rows.add(summary(l));
+                Map<String, Object> st = seller.settings;
+                Object county = st.get("sella.countyId");
+                Map<String, Object> shop = Json.obj("key", seller.handle,
+                        "name", st.get("sella.name") != null ? st.get("sella.name") : seller.name != null ? seller.name : seller.handle,
+                        "business", "business".equals(st.get("sella.accountType")), "avatar", seller.avatarUrl, "banner", null,
+                        "tagline", null, "verified", seller.verified, "since", null,
+                        "location", county == null ? null : countyName(((Number) county).longValue()),
+                        "activeAds", ads.size(), "handle", seller.handle, "rating", Json.obj("average", null, "count", 0),
+                        "isOwner", me != null && me.id == seller.id);
+                return Resp.ok("shop", shop, "listings", rows, "page", page, "total", ads.size(), "hasMore", ads.size() > page * PAGE);
+            }
+        });
+        // The signed-in seller's own ads, whatever their status, with their views. The stand-in
+        // takes no payments, so there is nothing to promote.
+        r.get("/api/sella/my-listings", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> rows = new ArrayList<>();
+                for (Store.Listing l : store.listings.values()) {
+                    if (l.userId != me.id || "deleted".equals(l.status)) continue;
+                    Map<String, Object> row = summary(l);
+                    row.put("status", l.status);
+                    row.put("views", l.views);
+                    rows.add(0, row);
+                }
+                return Resp.ok("listings", rows, "promoOptions", new ArrayList<>(), "paymentsEnabled", false);
+            }
         });
         // Most saved and liked first, then newest.
         r.get("/api/sella/trending", req -> {

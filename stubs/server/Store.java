@@ -315,6 +315,31 @@ public final class Store {
         return s;
     }
 
+    /** A track of the editor's music catalog; path is its file's site path. */
+    public static final class MusicTrack {
+        public String id;
+        public String title;
+        public String artist;
+        public String mood;
+        public double durationSec;
+        public String path;
+    }
+
+    public final List<MusicTrack> music = new ArrayList<>();
+
+    /** The catalog gets a track (the catalog's side, not the app's): its audio is kept as media. */
+    public synchronized MusicTrack addMusic(String title, String artist, String mood, double durationSec, byte[] audio) {
+        MusicTrack t = new MusicTrack();
+        t.id = "m" + nextId();
+        t.title = title;
+        t.artist = artist;
+        t.mood = mood;
+        t.durationSec = durationSec;
+        t.path = saveMedia("audio/mp4", audio);
+        music.add(t);
+        return t;
+    }
+
     public synchronized Song nowPlaying() {
         return songs.isEmpty() ? null : songs.get(songs.size() - 1);
     }

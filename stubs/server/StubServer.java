@@ -41,7 +41,8 @@ public final class StubServer {
                 new RoomRoutes(),
                 new ProfileRoutes(),
                 new LiveRoutes(),
-                new StickerRoutes());
+                new StickerRoutes(),
+                new EditorRoutes());
     }
 
     private final Store store = new Store();

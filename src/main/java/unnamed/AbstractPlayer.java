@@ -877,6 +877,11 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
         return false;
     }
 
+    /** Logging backend role: writes one log entry. */
+    public void reportError(ErrorReporter2 logData) {
+        throw new UnsupportedOperationException("reportError: not a logging role");
+    }
+
     public void applyStyle(BuilderAccessor builder) {
     }
 

@@ -62,7 +62,7 @@ public final class ActivityOwnerState implements CameraSession, ScopeProvider, C
         ViewModelProviderFactory defaultViewModelProviderFactory = baseFragment.getDefaultFactory();
         // A fragment default factory that differs from pickPhotosLauncher always wins and is
         // cached. Otherwise one SavedStateViewModelFactory is built on the first call and reused.
-        if (!defaultViewModelProviderFactory.equals(baseFragment.pickPhotosLauncher)) {
+        if (!defaultViewModelProviderFactory.equals(baseFragment.defaultFactory)) {
             this.factory = defaultViewModelProviderFactory;
             return defaultViewModelProviderFactory;
         }
@@ -82,7 +82,7 @@ public final class ActivityOwnerState implements CameraSession, ScopeProvider, C
                     break;
                 }
             }
-            this.factory = new SavedStateViewModelFactory(application, baseFragment, baseFragment.KIND_6);
+            this.factory = new SavedStateViewModelFactory(application, baseFragment, baseFragment.getArguments());
         }
         return this.factory;
     }
@@ -112,7 +112,7 @@ public final class ActivityOwnerState implements CameraSession, ScopeProvider, C
         }
         map.put(SignatureAlgorithms.APPLICATION_KEY, baseFragment);
         map.put(SignatureAlgorithms.VIEW_MODEL_OWNER_KEY, this);
-        Bundle bundle = baseFragment.KIND_6;
+        Bundle bundle = baseFragment.getArguments();
         if (bundle != null) {
             map.put(SignatureAlgorithms.SAVED_STATE_KEY, bundle);
         }
@@ -126,9 +126,9 @@ public final class ActivityOwnerState implements CameraSession, ScopeProvider, C
     }
 
     @Override
-    public final SavedStateStore getNavigator() {
+    public final StateRegistry getNavigator() {
         ensureInitialized();
         // savedStateController is non-null here because ensureInitialized has just run.
-        return (SavedStateStore) this.savedStateController.KIND_4;
+        return (StateRegistry) this.savedStateController.KIND_4;
     }
 }

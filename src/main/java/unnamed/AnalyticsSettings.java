@@ -40,6 +40,14 @@ public abstract class AnalyticsSettings {
         return sessionHandler;
     }
 
+    /** The app's default for data collection, or null when none is set. */
+    public Boolean defaultDataCollection;
+
+    /** Whether data is collected: measurement is on and the default, when set, allows it. */
+    public boolean isDataCollectionEnabled() {
+        return isEnabled() && (defaultDataCollection == null || defaultDataCollection);
+    }
+
     /** Whether measurement is on: the stored setting, on until it is switched off. */
     public boolean isEnabled() {
         checkPrefs(prefs);

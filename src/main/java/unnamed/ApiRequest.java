@@ -154,8 +154,8 @@ public final class ApiRequest implements Runnable {
                         JSONObject rawJson = new JSONObject(json);
                         boolean ok2 = rawJson.optBoolean("ok");
                         // The message is set only when ok is true, and the error only when it is
-                        // false.
-                        response = new ActionResult2(ok2, ok2 ? rawJson.optString("message") : null, !ok2 ? rawJson.optString("error") : null);
+                        // false; a missing one is null, so the caller's fixed text shows.
+                        response = new ActionResult2(ok2, ok2 ? JsonStrings.optStringOrNull("message", rawJson) : null, !ok2 ? JsonStrings.optStringOrNull("error", rawJson) : null);
                     }
                 } catch (Throwable requestError) {
                     response = new Failure(requestError);
@@ -186,7 +186,7 @@ public final class ApiRequest implements Runnable {
                 return;
             case 6:
                 ExportListener exportListener2 = (ExportListener) this.target;
-                String errorMessage = ((ProjectExportException) this.value).getMessage();
+                String errorMessage = ((ExportException) this.value).getMessage();
                 // Falls back to a fixed message when the exception carries none.
                 exportListener2.onError(errorMessage == null ? "Could not export that project." : errorMessage);
                 return;
@@ -476,7 +476,7 @@ public final class ApiRequest implements Runnable {
                 return;
             case 18:
                 ServiceAdapter serviceAdapter = (ServiceAdapter) this.target;
-                String failureMessage = ((ProjectExportException) this.value).getMessage();
+                String failureMessage = ((ExportException) this.value).getMessage();
                 if (failureMessage == null) {
                     failureMessage = "Could not build the slideshow.";
                 }

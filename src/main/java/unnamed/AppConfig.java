@@ -25,4 +25,9 @@ public final class AppConfig {
     public long getLong(String packageName, FlagCache flag) {
         return ((Number) flag.resolve(null)).longValue();
     }
+
+    /** The flag's value as a string. */
+    public String lookupSetting(String packageName, FlagCache flag) {
+        return String.valueOf(flag.resolve(null));
+    }
 }

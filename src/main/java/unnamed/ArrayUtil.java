@@ -8,6 +8,11 @@ public final class ArrayUtil {
     }
 
     /** Writes value as a big-endian 24-bit number into buf[1..3], after the type byte. */
+    /** Whether value fits in an unsigned byte (0..255). */
+    public static boolean isByteValue(int value) {
+        return (value & 0xFF) == value;
+    }
+
     public static void writeUint24(int value, byte[] buf) {
         buf[1] = (byte) (value >>> 16);
         buf[2] = (byte) (value >>> 8);

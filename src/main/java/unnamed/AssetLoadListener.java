@@ -148,7 +148,7 @@ public final class AssetLoadListener implements PlayerEventListener {
     }
 
     @Override
-    public final void onTrackCheck(PlayerTracks tracks) {
+    public final void onTrackCheck(TrackSelection tracks) {
         MediaCallback mediaCallback = this.callback;
         try {
             // Counts track types 1 and 2 that are present, so the result is 0, 1 or 2. Several
@@ -185,7 +185,7 @@ public final class AssetLoadListener implements PlayerEventListener {
             // This only runs while the state is 1. Moving it to 2 or 3 stops later timeline
             // changes from reporting a duration again.
             if (assetLoaderSession.durationState == 1) {
-                TimelineWindow window = new TimelineWindow();
+                Window2 window = new Window2();
                 // Only window 0 is read.
                 timeline.getWindow(0, window);
                 // Placeholder windows are skipped, so the duration is taken from the first

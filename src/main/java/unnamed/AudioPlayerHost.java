@@ -10,6 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ZoomableViewHolder), which has the picture fitted to the page once it has loaded.
  */
 public final class AudioPlayerHost implements RequestListener {
+    /** Player-command role: every player command code (1 play/pause .. 35 set audio attributes). */
+    public static final int[] commandCodes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35};
+
     public final int kind;
     public final Object value;
 

@@ -12,9 +12,9 @@ import java.util.Objects;
  */
 public final class AudioSupportPredicate implements ObjectPredicate {
     public final MediaSupport spatializerState;
-    public final DataSource playbackParams;
+    public final SelectorParameters playbackParams;
 
-    public AudioSupportPredicate(MediaSupport mediaSupport, DataSource dataSource) {
+    public AudioSupportPredicate(MediaSupport mediaSupport, SelectorParameters dataSource) {
         this.spatializerState = mediaSupport;
         this.playbackParams = dataSource;
     }

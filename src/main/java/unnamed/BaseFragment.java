@@ -53,6 +53,17 @@ public abstract class BaseFragment {
         this.owner = null;
     }
 
+    /** The factory of the view models of this screen's view, made on first use. */
+    public ViewModelProviderFactory defaultFactory;
+
+    public final ViewModelProviderFactory getDefaultFactory() {
+        if (this.defaultFactory == null) {
+            Context app = requireContext().getApplicationContext();
+            this.defaultFactory = new SavedStateViewModelFactory(app instanceof android.app.Application ? (android.app.Application) app : null, this, getArguments());
+        }
+        return this.defaultFactory;
+    }
+
     /** Analytics role: a measurement component of the hub. */
     protected BaseFragment(Object owner) {
         this.owner = owner;
@@ -210,6 +221,16 @@ public abstract class BaseFragment {
         }
         mView = null;
         activity = null;
+    }
+
+    /** The host of the screens shown inside this one, made on first use; needs the screen attached. */
+    private TransitionHost childHost;
+
+    public final TransitionHost getChildHost() {
+        if (childHost == null) {
+            childHost = new TransitionHost((androidx.activity.ComponentActivity) activity);
+        }
+        return childHost;
     }
 
     /** Whether the screen is attached to an activity. */

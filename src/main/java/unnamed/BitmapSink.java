@@ -24,4 +24,24 @@ public final class BitmapSink {
     public FormatHolder controller;
     public ControllerCallbackHandler callback;
     public LooperHandler host;
+
+    /** Legacy-state role: the session's reported state, not yet applied; each change replaces it. */
+    public LegacyPlayerState pendingLegacyState = LegacyPlayerState.EMPTY;
+    /** Whether the session's extras changed since they were last applied. */
+    public boolean extrasChanged;
+    /** The media controller (the app's own) this legacy controller serves. */
+    public SessionController instance;
+
+    /** The queue as kept: never null, and without empty entries. */
+    public static java.util.List limitQueue(java.util.ArrayList queue) {
+        java.util.ArrayList kept = new java.util.ArrayList();
+        if (queue != null) {
+            for (Object item : queue) {
+                if (item != null) {
+                    kept.add(item);
+                }
+            }
+        }
+        return kept;
+    }
 }

@@ -30,6 +30,9 @@ public final class BottomNavBinding {
     public android.content.Context sourceContext;
     /** Screen role: the screen's content, padded clear of the system bars and the keyboard. */
     public View content;
+    /** Code screen role: the code field and the resend button. */
+    public View codeField;
+    public View resendButton;
     /** Listener-registry role: the registered entries (ListenerKey to listener), changed under lock. */
     public final Object lock = new Object();
     public final java.util.HashMap entries = new java.util.HashMap();

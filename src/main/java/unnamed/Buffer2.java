@@ -91,6 +91,15 @@ public final class Buffer2 {
         return out;
     }
 
+    /** Drops the next byteCount unread bytes. */
+    public final void skip(long byteCount) {
+        if (byteCount < 0 || byteCount > this.size) {
+            throw new UncheckedIOException(new EOFException());
+        }
+        this.head += (int) byteCount;
+        this.size -= byteCount;
+    }
+
     /** Deque role: queues element after the others. */
     public final void addLast(Object element) {
         this.elements.addLast(element);

@@ -5,9 +5,12 @@ import java.io.File;
 /** A path in the file system, as FileStore lists, inspects and deletes it. */
 public final class BufferSource {
     public final File file;
+    /** The path as a string key. */
+    public final StringValue delegate;
 
     public BufferSource(File file) {
         this.file = file;
+        this.delegate = new StringValue(file.getPath());
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class BufferedDecoder implements Decoder2 {
     }
 
     @Override
-    public final void queueInputBuffer(DecoderInputBuffer inputBuffer) {
+    public final void queueInputBuffer(InputBuffer inputBuffer) {
         // Only the buffer handed out by the last dequeue may be queued.
         StateChecks.checkArgument(inputBuffer == this.currentInputBuffer);
         InputBuffer buffer = (InputBuffer)inputBuffer;

@@ -8,6 +8,9 @@ public interface CameraSession {
 
     ExtrasBundle getCameraConfig();
 
+    /** View lifecycle owner role: the lifecycle of what this session serves. */
+    SessionHandler getLifecycle();
+
     /**
      * Camera-session role: the controller of the camera graph this session drives. A session that
      * drives no camera (e.g. a view's lifecycle owner) has none.

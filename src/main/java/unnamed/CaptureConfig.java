@@ -10,14 +10,14 @@ import java.util.HashSet;
  */
 public final class CaptureConfig {
    public static final CommandSet defaultSelector;
-   public static final CommandIdSet combinedIds;
-   public final CommandIdSet ids;
+   public static final SessionCommands combinedIds;
+   public final SessionCommands ids;
    public final CommandSet selector;
    public final ImmutableList2 primaryFilter;
    public final ImmutableList2 secondaryFilter;
 
    public CaptureConfig(
-      CommandIdSet ids,
+      SessionCommands ids,
       CommandSet selector,
       ImmutableList2 primaryFilter,
       ImmutableList2 secondaryFilter
@@ -30,27 +30,27 @@ public final class CaptureConfig {
 
    static {
       HashSet playbackSet = new HashSet<>();
-      CodeList playbackCodes = CustomCommandDescriptor.playbackCodes;
-      for (int i = 0; i < playbackCodes.count; i++) {
+      ColumnBatch playbackCodes = CustomCommandDescriptor.playbackCodes;
+      for (int i = 0; i < playbackCodes.size; i++) {
          int code = (Integer) playbackCodes.get(i);
          playbackSet.add(new CustomCommandDescriptor(code));
       }
-      new CommandIdSet(playbackSet);
+      new SessionCommands(playbackSet);
 
       // extra codes first, then the playback codes
       HashSet combinedSet = new HashSet<>();
-      CodeList extraCodes = CustomCommandDescriptor.extraCodes;
-      for (int i = 0; i < extraCodes.count; i++) {
+      ColumnBatch extraCodes = CustomCommandDescriptor.extraCodes;
+      for (int i = 0; i < extraCodes.size; i++) {
          int code = (Integer) extraCodes.get(i);
          combinedSet.add(new CustomCommandDescriptor(code));
       }
       // A HashSet keeps no insertion order, so combinedIds receives the set's contents, not this
       // sequence. Duplicate descriptors collapse into one entry.
-      for (int i = 0; i < playbackCodes.count; i++) {
+      for (int i = 0; i < playbackCodes.size; i++) {
          int code = (Integer) playbackCodes.get(i);
          combinedSet.add(new CustomCommandDescriptor(code));
       }
-      combinedIds = new CommandIdSet(combinedSet);
+      combinedIds = new SessionCommands(combinedSet);
 
       // SparseBooleanArray.append is cheapest when keys arrive in ascending order. Otherwise it
       // falls back to a normal put.
@@ -59,9 +59,9 @@ public final class CaptureConfig {
          StateChecks.check(!false);
          flags.append(code, true);
       }
-      Object defaultSet = CommandSet.DEFAULT;
+      Object defaultSet = CommandSet.EMPTY;
       StateChecks.check(!false);
-      FlagArray flagArray = new FlagArray(flags);
+      SparseBoolSet flagArray = new SparseBoolSet(flags);
       // defaultSelector enables every code in AudioPlayerHost.commandCodes and no others.
       defaultSelector = new CommandSet(flagArray);
    }

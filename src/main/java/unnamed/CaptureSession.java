@@ -6,4 +6,6 @@ import java.util.List;
 /** A camera capture session: the metadata of the capture results it has received, in order. */
 public class CaptureSession {
     public final List<Object> outputs = new ArrayList<>();
+    /** Frame-pipeline role: the listener its failures are reported to (ErrorDelivery). */
+    public ResultSink.Callback sink;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.Objects;
@@ -10,10 +11,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.function.Consumer;
 
 // Feeds the result of a source future into an asynchronous function and completes with the
 // future that function returns.
-public final class ChainedFuture extends u02 implements Runnable {
+public final class ChainedFuture extends DelegatingFuture implements Runnable, Consumer<Object> {
     public ListenableFuture sourceFuture;
     public volatile ListenableFuture nextFuture;
     public ThrowingFunction mapper;
@@ -39,14 +41,14 @@ public final class ChainedFuture extends u02 implements Runnable {
         try {
             Object sourceResult;
             try {
-                sourceResult = Results.getResult(sourceFuture);
+                sourceResult = FutureUtils.getUninterruptibly(sourceFuture);
             } catch (CancellationException e) {
                 // A cancelled source cancels this future without interrupting.
                 cancel(false);
                 return;
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
-                FutureCompleter completer = Y;
+                DeferredHolder completer = this.completer;
                 if (completer != null) {
                     completer.setException(cause);
                 }
@@ -59,7 +61,7 @@ public final class ChainedFuture extends u02 implements Runnable {
             // cancelled.
             nextFuture = nextResult;
 
-            if (X.isCancelled()) {
+            if (delegate.isCancelled()) {
                 // `this` was cancelled externally; pass the recorded interrupt flag on to the
                 // output future.
                 nextResult.cancel((Boolean) takeUninterruptibly(cancelSignal));
@@ -67,21 +69,21 @@ public final class ChainedFuture extends u02 implements Runnable {
             } else {
                 // Otherwise listen for the output future's completion.
                 CleanupCallback callback = new CleanupCallback(this, nextResult, false, 4);
-                nextResult.addListener(callback, CallbackExecutors.defaultExecutor());
+                nextResult.addListener(callback, MoreExecutors.directExecutor());
             }
         } catch (UndeclaredThrowableException e) {
             Throwable cause = e.getCause();
-            FutureCompleter completer = Y;
+            DeferredHolder completer = this.completer;
             if (completer != null) {
                 completer.setException(cause);
             }
         } catch (Exception e) {
-            FutureCompleter completer = Y;
+            DeferredHolder completer = this.completer;
             if (completer != null) {
                 completer.setException(e);
             }
         } catch (Error e) {
-            FutureCompleter completer = Y;
+            DeferredHolder completer = this.completer;
             if (completer != null) {
                 completer.setException(e);
             }
@@ -97,7 +99,7 @@ public final class ChainedFuture extends u02 implements Runnable {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        boolean cancelled = X.cancel(mayInterruptIfRunning);
+        boolean cancelled = delegate.cancel(mayInterruptIfRunning);
         if (cancelled) {
             // Record the flag so that run() can pass it on to an output future created later.
             putUninterruptibly(cancelSignal, mayInterruptIfRunning);
@@ -116,7 +118,7 @@ public final class ChainedFuture extends u02 implements Runnable {
 
     @Override
     public Object get() throws InterruptedException, ExecutionException {
-        if (!X.isDone()) {
+        if (!delegate.isDone()) {
             ListenableFuture localSourceFuture = sourceFuture;
             if (localSourceFuture != null) {
                 // Exceptions from the source propagate from here unchanged.
@@ -131,13 +133,13 @@ public final class ChainedFuture extends u02 implements Runnable {
             }
         }
 
-        return X.get();
+        return delegate.get();
     }
 
     @Override
     public Object get(long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        if (!X.isDone()) {
+        if (!delegate.isDone()) {
             if (unit != TimeUnit.NANOSECONDS) {
                 // Everything below counts in nanoseconds. For example, 2 s becomes 2,000,000,000.
                 timeout = TimeUnit.NANOSECONDS.convert(timeout, unit);
@@ -168,7 +170,31 @@ public final class ChainedFuture extends u02 implements Runnable {
             }
         }
 
-        return X.get(timeout, unit);
+        return delegate.get(timeout, unit);
+    }
+
+    /**
+     * Told (by CleanupCallback kind 4) that the output future is done: completes this future with
+     * its value or failure, or cancels this future when the output was cancelled.
+     */
+    @Override
+    public void accept(Object output) {
+        try {
+            DeferredHolder completer = this.completer;
+            Object value = FutureUtils.getUninterruptibly((ListenableFuture) output);
+            if (completer != null) {
+                completer.set(value);
+            }
+        } catch (CancellationException e) {
+            cancel(false);
+        } catch (ExecutionException e) {
+            DeferredHolder completer = this.completer;
+            if (completer != null) {
+                completer.setException(e.getCause());
+            }
+        } finally {
+            nextFuture = null;
+        }
     }
 
     // Puts into the queue, retrying on interruption and restoring the interrupt flag afterwards.

@@ -18,11 +18,11 @@ public final class ChatMessagesUpdater implements ResultCallback9 {
     public final IntHolder $requestSeq;
     public final List $sortedIncoming;
     public final IntHolder $wasAtBottom;
-    public final lz1 $wl;
+    public final ProgressTracker $wl;
     public final ChatThreadActivity activity;
     public final String threadId;
 
-    public ChatMessagesUpdater(IntHolder requestSeq, ArrayList newItems, IntHolder prevCount, lz1 wl, ChatThreadActivity activity, String threadId, IntHolder pt, List sortedIncoming, int preserveAnchor, IntHolder wasAtBottom) {
+    public ChatMessagesUpdater(IntHolder requestSeq, ArrayList newItems, IntHolder prevCount, ProgressTracker wl, ChatThreadActivity activity, String threadId, IntHolder pt, List sortedIncoming, int preserveAnchor, IntHolder wasAtBottom) {
         this.$requestSeq = requestSeq;
         this.$newItems = newItems;
         this.$prevCount = prevCount;
@@ -46,24 +46,24 @@ public final class ChatMessagesUpdater implements ResultCallback9 {
         IntHolder requestSeq = this.$requestSeq;
         ArrayList newItems = this.$newItems;
         IntHolder prevCount = this.$prevCount;
-        lz1 wl = this.$wl;
+        ProgressTracker wl = this.$wl;
         ChatThreadActivity chatThreadActivity = this.activity;
         IntHolder pt = this.$pt;
         List sortedIncoming = this.$sortedIncoming;
         int preserveAnchor = this.$preserveAnchor;
         IntHolder wasAtBottom = this.$wasAtBottom;
-        // On success with a messageId, the list reloads from the anchor. Otherwise requestSeq and
+        // On success with a messageId, the messages are sent on to it. Otherwise requestSeq and
         // prevCount each advance by the batch size before merging. For example, requestSeq 40 with
-        // 10 new items becomes 50, and wl.S receives 50.
+        // 10 new items becomes 50, and wl.update receives 50.
         if (success && messageId != null) {
-            ChatThreadActivity.reloadFromAnchor(preserveAnchor, 0, messageId, wl, requestSeq, prevCount, pt, wasAtBottom, chatThreadActivity, this.threadId, newItems, sortedIncoming);
+            ChatThreadActivity.sendExisting(preserveAnchor, 0, messageId, wl, requestSeq, prevCount, pt, wasAtBottom, chatThreadActivity, this.threadId, newItems, sortedIncoming);
         } else {
             int seq = requestSeq.value;
             requestSeq.value = newItems.size() + seq;
             int count = prevCount.value;
             prevCount.value = newItems.size() + count;
-            wl.S(requestSeq.value);
-            ChatThreadActivity.mergeIncoming(preserveAnchor, wl, pt, prevCount, wasAtBottom, chatThreadActivity, sortedIncoming, newItems);
+            wl.update(requestSeq.value);
+            ChatThreadActivity.finishIfDone(preserveAnchor, wl, pt, prevCount, wasAtBottom, chatThreadActivity, sortedIncoming, newItems);
         }
         return KotlinUnit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 public final class ChatPageLoader
     implements ResultCallback9 {
     public final IntHolder countC;
-    public final ComplexColor callback;
+    public final ProgressTracker callback;
     public final ChatThreadActivity activity;
     public final long threadId;
     public final int pageIndex;
@@ -24,9 +24,9 @@ public final class ChatPageLoader
     public final List messages;
     public final String threadKey;
 
-    public ChatPageLoader(int pageNumber, int conversationType, long threadId, ComplexColor callback, IntHolder pageRequestCounter, IntHolder responseCounter, IntHolder previousCounter, IntHolder uiCounter, ChatThreadActivity activity, String threadKey, List successCallback, List messages) {
+    public ChatPageLoader(int pageNumber, int conversationType, long threadId, ProgressTracker callback, IntHolder pageRequestCounter, IntHolder responseCounter, IntHolder previousCounter, IntHolder uiCounter, ChatThreadActivity activity, String threadKey, List successCallback, List messages) {
         // Arguments are stored under other names: successCallback goes into messages and messages
-        // into participants. loadPage receives them back in the constructor's order.
+        // into participants. sendExisting receives them back in the constructor's order.
         this.pageCounter = pageRequestCounter;
         this.readCounter = responseCounter;
         this.callback = callback;
@@ -46,17 +46,17 @@ public final class ChatPageLoader
         ChatStartResult page = (ChatStartResult) obj;
         SimpleDateFormat sdf = ChatThreadActivity.DATE_FORMAT;
         page.getClass();
-        // Every page is counted, and pages whose read flag is false are also counted in
+        // Every page is counted, and pages whose success flag is false are also counted in
         // readCounter. The count reported already includes this page.
         this.pageCounter.value++;
-        if (!page.read) {
+        if (!page.success) {
             this.readCounter.value++;
         }
         int pageCount = this.pageCounter.value;
-        ComplexColor cb = this.callback;
-        cb.setPageCount(pageCount);
+        ProgressTracker cb = this.callback;
+        cb.update(pageCount);
         // Requests the page after this one with the same shared state.
-        ChatThreadActivity.loadPage(this.conversationType, this.pageIndex + 1, this.threadId, cb, this.pageCounter, this.readCounter, this.countA, this.countC, this.activity, this.threadKey, this.messages, this.participants);
+        ChatThreadActivity.sendExisting(this.conversationType, this.pageIndex + 1, this.threadId, cb, this.pageCounter, this.readCounter, this.countA, this.countC, this.activity, this.threadKey, this.messages, this.participants);
         return KotlinUnit.INSTANCE;
     }
 }

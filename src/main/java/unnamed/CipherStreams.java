@@ -15,10 +15,10 @@ public abstract class CipherStreams {
      * receives the delegate before any data is written. Input and output buffers come from pools
      * and are returned in finally.
      */
-    public static final CoroutineDelegate process(InputSource source, Cipher cipher, OutputCallback callback) throws BadPaddingException, IllegalBlockSizeException, ShortBufferException {
-        ByteBuffer cachedView = (ByteBuffer) CacheSizes.tileCacheConfig.acquire();
+    public static final CoroutineDelegate process(ByteSource source, Cipher cipher, OutputCallback callback) throws BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+        ByteBuffer cachedView = (ByteBuffer) CacheSizes.tileCacheConfig.borrow();
         ByteBufferPool lock = LOCK;
-        ByteBuffer acquired = (ByteBuffer) lock.acquire();
+        ByteBuffer acquired = (ByteBuffer) lock.borrow();
         // true while the output buffer still belongs to the pool and must be returned to it
         boolean pooled = true;
 
@@ -83,7 +83,7 @@ public abstract class CipherStreams {
                 // pool did not hand out.
                 if (cipher.getOutputSize(cachedView.remaining()) > acquired.remaining()) {
                     if (pooled) {
-                        lock.release(acquired);
+                        lock.recycle(acquired);
                     }
 
                     buffer = ByteBuffer.allocate(cipher.getOutputSize(cachedView.remaining()));
@@ -99,9 +99,9 @@ public abstract class CipherStreams {
                 cachedView.compact();
             }
         } finally {
-            CacheSizes.tileCacheConfig.release(cachedView);
+            CacheSizes.tileCacheConfig.recycle(cachedView);
             if (pooled) {
-                lock.release(acquired);
+                lock.recycle(acquired);
             }
         }
     }

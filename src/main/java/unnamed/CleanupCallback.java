@@ -4,7 +4,8 @@ package unnamed;
  * A runnable posted when something completes. Kind 0: a media notification's artwork loaded. Kind 2: an activity relaunch is over and its
  * ActivityLifecycleHook (source) leaves the Application (owner). Kind 15: owner is an ExecutorCallbackForwarder
  * whose target is a ResultCallback4, which receives the completed Task held in source. Kind 7: the
- * camera's record countdown (owner the seconds left, source the NleCameraActivity).
+ * camera's record countdown (owner the seconds left, source the NleCameraActivity). Kind 4: a
+ * chained future's output future (source) is done; the chained future (owner) completes like it.
  */
 public final class CleanupCallback implements Runnable {
     public final int kind;
@@ -38,6 +39,11 @@ public final class CleanupCallback implements Runnable {
                 }
                 return;
             }
+            case 4:
+                // Kind 4: owner is a chained future (a Consumer) and source its output future, now
+                // done; the chained future completes like it.
+                ((java.util.function.Consumer) this.owner).accept(this.source);
+                return;
             case 15: {
                 ExecutorCallbackForwarder forwarder = (ExecutorCallbackForwarder) this.owner;
                 synchronized (forwarder.lock) {

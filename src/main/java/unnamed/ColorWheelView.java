@@ -33,7 +33,7 @@ public final class ColorWheelView extends View {
      */
     public final Paint ringPaint;
     public final Paint thumbPaint;
-    public rz1 onChange;
+    public ResultCallback9 onChange;
 
     public ColorWheelView(TimelineEditorActivity timelineEditorActivity) {
         super(timelineEditorActivity);
@@ -126,7 +126,7 @@ public final class ColorWheelView extends View {
             // 0.5.
             this.saturation = MathUtils2.clamp((float) Math.hypot(x, y) / this.radius, 0.0f, 1.0f);
             invalidate();
-            rz1 callback = this.onChange;
+            ResultCallback9 callback = this.onChange;
             if (callback != null) {
                 // The listener gets the packed ARGB color as an Integer. Brightness is never
                 // changed by touch.
@@ -155,7 +155,7 @@ public final class ColorWheelView extends View {
         invalidate();
     }
 
-    public final void setOnChange(rz1 callback) {
+    public final void setOnChange(ResultCallback9 callback) {
         this.onChange = callback;
     }
 
@@ -176,7 +176,7 @@ public final class ColorWheelView extends View {
         return this.value;
     }
 
-    public final rz1 getOnChange() {
+    public final ResultCallback9 getOnChange() {
         return this.onChange;
     }
 }

@@ -132,7 +132,8 @@ public final class ComposerClickListener implements View.OnClickListener {
                         String str = String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(StatusComposerActivity.sizes[statusComposerActivity2.sizeIndex])}, 1));
                         SwitchCallback2 switchCallback2 = new SwitchCallback2(9, statusComposerActivity2);
                         strTextOf2.getClass();
-                        StatusApi.EXECUTOR.execute(new BackgroundTask6(strTextOf2, str, switchCallback2, 10));
+                        // Case 10 reads the colour from first and the text from second.
+                        StatusApi.EXECUTOR.execute(new BackgroundTask6(str, strTextOf2, switchCallback2, 10));
                         return;
                     }
                     if (iOrdinal == 1) {

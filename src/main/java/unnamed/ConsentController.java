@@ -21,6 +21,14 @@ public final class ConsentController {
         hub.recorder.logEvent(System.currentTimeMillis(), params, origin, name);
     }
 
+    /** Applies the hub's data-collection status: while collection is off, nothing recorded stays on the device. */
+    public void refreshDataCollection() {
+        AnalyticsSettings hub = (AnalyticsSettings) owner;
+        if (!hub.isDataCollectionEnabled() && hub.recorder != null) {
+            hub.recorder.clear();
+        }
+    }
+
     /** Marks the controller set up; later calls do nothing. */
     public void ensureInitialized() {
         initialized = true;

@@ -26,4 +26,10 @@ public final class ContextWrapper2 implements CoroutineScope2 {
             }
         }, continuation);
     }
+
+    /** Re-entered by its continuation once the awaited emit is done: hands on that result (a failure is thrown). */
+    Object invoke(Object value, FlowResumeContinuation continuation) {
+        ResultKt.unwrapOrThrow(continuation.collector);
+        return continuation.collector;
+    }
 }

@@ -15,6 +15,12 @@ public class ContinuationKey implements CoroutineContext.Key, ImageMetadata {
         this.kind = kind;
     }
 
+    /** Path role: the file path {@code path}, with "." and ".." segments folded away when {@code normalize}. */
+    public static BufferSource wrap(String path, boolean normalize) {
+        java.io.File file = new java.io.File(path);
+        return new BufferSource(normalize ? file.toPath().normalize().toFile() : file);
+    }
+
     /** Cue-encoder role: the cues (media3 Cues) shown for durationUs, as the bytes of one subtitle sample. */
     public static byte[] of(ImmutableList2 cues, long durationUs) {
         return new androidx.media3.extractor.text.CueEncoder().encode(cues, durationUs);

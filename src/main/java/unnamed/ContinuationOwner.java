@@ -49,7 +49,19 @@ public final class ContinuationOwner {
         link.send(data, 0, data.length);
     }
 
+    /** Suspending load, re-entered by its continuation once the awaited page is done: hands on that result (a failure is thrown). */
+    public Object load(SuspendContinuation6 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+
     public void disconnect() {
         link.close();
+    }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public static Object execute(ContinuationOwner owner, boolean retry, ResumeContinuation6 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ContinuationResumer extends AbstractJobChild {
-    public final ContinuationHolder cont;
+    public final Dispatcher3 cont;
     
-    public ContinuationResumer(final ContinuationHolder cont) {
+    public ContinuationResumer(final Dispatcher3 cont) {
         this.cont = cont;
     }
     
@@ -14,7 +14,7 @@ public final class ContinuationResumer extends AbstractJobChild {
         Object state = this.getJob().getState();
         Dispatcher3 cont = this.cont;
         if (state instanceof CancelledResult) {
-            cont.resume(Results.failure(((CancelledResult)state).cause));
+            cont.resume(ResultKt.wrapFailure(((CancelledResult)state).cause));
         }
         else {
             cont.resume(Sentinel.unbox(state));

@@ -14,6 +14,11 @@ public final class CustomCommandDescriptor {
     public static final String FIELD_CUSTOM_ACTION = "1";
     public static final String FIELD_CUSTOM_EXTRAS = "2";
 
+    /** The session command codes (setting a rating: 40010). */
+    public static final ColumnBatch playbackCodes = ColumnBatch.of(40010);
+    /** The library command codes (root, subscribe, unsubscribe, children, item, search, search result: 50000..50006). */
+    public static final ColumnBatch extraCodes = ImmutableList2.createFromArray(7, new Object[] {50000, 50001, 50002, 50003, 50004, 50005, 50006});
+
     public final int type;
     public final int code;
     public final String action;

@@ -24,32 +24,32 @@ public abstract class DefaultTlsManagers {
         TrustManager[] trustManagers;
         Exception e;
         try {
-            Logger logger = uz3.e;
-            KeyStore localTrustStore = w04.a();
+            Logger logger = TlsDefaults.logger;
+            KeyStore localTrustStore = TlsDefaults.localTrustStore();
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(localTrustStore);
             trustManagers = trustManagerFactory.getTrustManagers();
             e = null;
         } catch (Exception caught) {
             e = caught;
-            e51.n.log(Level.WARNING, "Failed to load default trust managers", e);
+            TlsDefaults.logger.log(Level.WARNING, "Failed to load default trust managers", e);
             trustManagers = null;
         }
         KeyManager[] loadedKeyManagers;
         // Key managers are attempted only after the trust managers have loaded.
         if (e == null) {
             try {
-                loadedKeyManagers = uz3.f();
+                loadedKeyManagers = TlsDefaults.defaultKeyManagers();
             } catch (Exception caught) {
                 e = caught;
-                e51.n.log(Level.WARNING, "Failed to load default key managers", e);
+                TlsDefaults.logger.log(Level.WARNING, "Failed to load default key managers", e);
                 loadedKeyManagers = null;
             }
         } else {
             loadedKeyManagers = null;
         }
         if (e != null) {
-            Logger logger = e51.n;
+            Logger logger = TlsDefaults.logger;
             // The failure is rewrapped as a KeyManagementException that carries only the message.
             // The original stack trace survives only in the warning logged above. Clearing
             // trustManagers keeps both arrays null together.

@@ -38,4 +38,18 @@ public abstract class DeferrableSurface {
     public void terminate(int activeCount, String message, int totalCount) {
         DebugFlags.debug("DeferrableSurface", message + "[total_surfaces=" + totalCount + ", used_surfaces=" + activeCount + "](" + this + "}");
     }
+
+    /** Closes the surface; with no use left it terminates at once (terminationFuture completes). */
+    public void release() {
+        synchronized (lock) {
+            if (closed) {
+                return;
+            }
+            closed = true;
+            if (useCount != 0) {
+                return;
+            }
+        }
+        terminationFuture.set(null);
+    }
 }

@@ -4,4 +4,10 @@ package unnamed;
 public class DeferredAction {
     /** The work still to run, or null. */
     public Runnable pending;
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object resume(Object value, boolean flag, DeferredActionContinuation continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

@@ -16,7 +16,7 @@ public class DelegatingFuture implements ListenableFuture {
         return listenableFuture instanceof DelegatingFuture ? (DelegatingFuture) listenableFuture : new DelegatingFuture(listenableFuture);
     }
 
-    public ResultCompleter completer;
+    public DeferredHolder completer;
 
     public final ListenableFuture delegate;
 

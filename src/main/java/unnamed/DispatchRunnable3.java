@@ -19,10 +19,10 @@ public final class DispatchRunnable3 implements Runnable {
     public final void run() {
         switch (this.callbackType) {
             case 0:
-                this.receiver.onSuccess(this.source.left, this.source.right);
+                this.receiver.onSuccess(this.source.sessionId, this.source.sessionOptions);
                 break;
             default:
-                this.receiver.onError(this.source.left, this.source.right);
+                this.receiver.onError(this.source.sessionId, this.source.sessionOptions);
                 break;
         }
     }

@@ -153,6 +153,24 @@ public class Dispatcher {
         }
     }
 
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object execute(DeferredValue state) {
+        ResultKt.unwrapOrThrow(state.value);
+        return state.value;
+    }
+
+    /** Select role: the result of the clause that won; null until one does. */
+    public Object result;
+
+    /** Select role: takes clause's result unless another clause won first; true when this one won. */
+    public synchronized boolean dispatch(Object clause, Object result) {
+        if (this.result != null) {
+            return false;
+        }
+        this.result = result;
+        return true;
+    }
+
     /** Custom command names the app's buttons answer without a session command. */
     public static final java.util.Set<String> recognizedCommands = new java.util.concurrent.CopyOnWriteArraySet<>();
 

@@ -27,7 +27,7 @@ public final class DocumentViewerCallbacks implements OnApplyWindowInsetsListene
         // A binding that is still unset throws instead of skipping the padding.
         BottomNavBinding binding = this.activity.binding;
         if (binding != null) {
-            ((FrameLayout) binding.root).setPadding(insets.left, insets.top, insets.right, insets.bottom);
+            ((FrameLayout) binding.rootView).setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowInsets;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.dranotix.dranotix.editor.NleDraftsActivity;
 
 /**
- * Both kinds rename the current drafts state to the challenge title. kind 0 then refreshes the
- * drafts list; any other kind opens the media picker.
+ * Both kinds name the new project's spec after the challenge. kind 0 then records a video; any
+ * other kind opens the video picker.
  */
 public final class DraftsLoadCallback implements ResultCallback9 {
     public final int kind;
@@ -25,24 +26,24 @@ public final class DraftsLoadCallback implements ResultCallback9 {
             case 0: {
                 Challenge challenge = this.challenge;
                 NleDraftsActivity nleDraftsActivity = this.activity;
-                int classInit = NleDraftsActivity.CLASS_INIT;
-                DraftsState state = (DraftsState) obj;
-                // Fails on a null state before DraftsState.current is replaced.
+                int classInit = NleDraftsActivity.DEFAULT_FLAG;
+                ProjectSpec state = (ProjectSpec) obj;
+                // Fails on a null state before ProjectSpec.current is replaced.
                 state.getClass();
                 // Overwrites the shared current state before refreshing, so the refresh sees the
                 // new title.
-                DraftsState.current = DraftsState.withTitle(state, challenge.title);
-                nleDraftsActivity.refreshDrafts(true);
+                ProjectSpec.current = ProjectSpec.withTitle(state, challenge.title);
+                nleDraftsActivity.launchCapture(true);
                 return KotlinUnit.INSTANCE;
             }
             default: {
                 Challenge challenge2 = this.challenge;
                 NleDraftsActivity nleDraftsActivity2 = this.activity;
-                int classInit2 = NleDraftsActivity.CLASS_INIT;
-                DraftsState state2 = (DraftsState) obj;
+                int classInit2 = NleDraftsActivity.DEFAULT_FLAG;
+                ProjectSpec state2 = (ProjectSpec) obj;
                 state2.getClass();
-                DraftsState.current = DraftsState.withTitle(state2, challenge2.title);
-                nleDraftsActivity2.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(MediaTypeFilter.DEFAULT));
+                ProjectSpec.current = ProjectSpec.withTitle(state2, challenge2.title);
+                nleDraftsActivity2.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE));
                 return KotlinUnit.INSTANCE;
             }
         }

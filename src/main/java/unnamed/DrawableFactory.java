@@ -13,6 +13,17 @@ import android.widget.ImageView;
 
 /** Drawable, view and small map helpers. */
 public final class DrawableFactory {
+    /**
+     * Format role: the argument check of a placeholder category (FormatSpec.category): 0 none (any
+     * value), 1 boolean, 2 character, 3 integral, 4 floating point.
+     */
+    public static int classify(int category) {
+        if (category < 1 || category > 5) {
+            throw new IllegalArgumentException("format category " + category);
+        }
+        return category - 1;
+    }
+
     /** A GradientDrawable filled with the colour. */
     public static GradientDrawable solid(int color) {
         GradientDrawable drawable = new GradientDrawable();

@@ -39,7 +39,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 // Feature 1 is the no-title feature; it must be requested before the content view
                 // is set.
                 dialog.requestWindowFeature(1);
-                LinearLayout card = Layouts.newLinearLayout(activity, 1);
+                LinearLayout card = BooleanHashUtils.newLinearLayout(activity, 1);
                 GradientDrawable gradientDrawable = StringHelpers.paddedBackground(card, activity.dpToPx(22), activity.dpToPx(22), activity.dpToPx(22), activity.dpToPx(18));
                 gradientDrawable.setColor(-15001823);
                 gradientDrawable.setCornerRadius(activity.dpToPx(22));
@@ -66,9 +66,9 @@ public final class EditorActionListener implements View.OnClickListener {
                 msg.setGravity(17);
                 msg.setPadding(activity.dpToPx(6), activity.dpToPx(6), activity.dpToPx(6), activity.dpToPx(16));
                 card.addView(msg);
-                card.addView(TimelineEditorActivity.createDialogButton(activity, dialog, "Save & leave", "primary", new EditorAction(activity, 17)));
+                card.addView(TimelineEditorActivity.createDialogButton(activity, dialog, "Save & leave", "primary", new TimelineActionHandler(activity, 17)));
                 card.addView(TimelineEditorActivity.createDialogButton(activity, dialog, "Keep editing", "neutral", new DialogAction(4)));
-                card.addView(TimelineEditorActivity.createDialogButton(activity, dialog, "Delete draft", "danger", new EditorAction(activity, 18)));
+                card.addView(TimelineEditorActivity.createDialogButton(activity, dialog, "Delete draft", "danger", new TimelineActionHandler(activity, 18)));
                 dialog.setContentView(card);
                 // getWindow can return null, so every window tweak is guarded.
                 Window dialogWindow = dialog.getWindow();
@@ -126,10 +126,10 @@ public final class EditorActionListener implements View.OnClickListener {
                         Track locked1 = destination;
                         if (locked1 != null) {
                             timelineView.setTrackLocked(locked1, true ^ locked1.locked);
-                            Action2 listener = timelineView.onEdited;
+                            Callback0 listener = timelineView.onEdited;
                             // Notify and redraw only after a lock change; the controls are
                             // refreshed either way.
-                            if (listener != null) listener.run();
+                            if (listener != null) listener.invoke();
                             timelineView.invalidate();
                         }
                     }

@@ -37,20 +37,20 @@ public final class EditorOptionClickListener implements View.OnClickListener {
                 videoEditorActivity.showFiltersTool();
                 return;
             default: {
-                int i = VideoEditorActivity.REQUEST_CODE;
-                // The sticker starts at the current playback position. The new layer is added,
-                // selected by its id and redrawn.
+                int i = VideoEditorActivity.ZERO_VALUE;
+                // The sticker goes on top of the other overlays. The new layer is added, selected
+                // by its id and redrawn.
                 StickerData stickerData = new StickerData(0.0f, 14, str, null);
-                int position = videoEditorActivity.currentPositionMs();
-                OverlayLayer overlayLayer = new OverlayLayer(null, OverlayType.STICKER, null, 0.0f, position, null, stickerData, null, 173);
-                videoEditorActivity.overlayLayers.add(overlayLayer);
-                OverlayCanvasView overlayCanvasView = videoEditorActivity.overlays;
+                int position = videoEditorActivity.nextOverlayZIndex();
+                EditorLayer overlayLayer = new EditorLayer(null, OverlayType.STICKER, null, 0.0f, position, null, stickerData, null, 173);
+                videoEditorActivity.overlays.add(overlayLayer);
+                OverlayCanvasView overlayCanvasView = videoEditorActivity.overlayCanvas;
                 if (overlayCanvasView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("overlays");
                     throw null;
                 }
                 overlayCanvasView.setSelectedId(overlayLayer.layerId);
-                View canvasView = videoEditorActivity.overlays;
+                View canvasView = videoEditorActivity.overlayCanvas;
                 if (canvasView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("overlays");
                     throw null;

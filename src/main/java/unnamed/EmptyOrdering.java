@@ -9,7 +9,8 @@ import java.util.Comparator;
  */
 public final class EmptyOrdering extends CompareChain {
 
-    private static CompareChain classify(int result) {
+    /** The chain after a comparison that gave result: LESS, GREATER, or this active link when equal. */
+    public static CompareChain classify(int result) {
         if (result < 0) {
             return CompareChain.LESS;
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ErrorPropagator extends AbstractJobChild {
-    public final hl2 target;
+    public final Job target;
     public final Dispatcher dispatcher;
 
-    public ErrorPropagator(hl2 target, Dispatcher dispatcher) {
+    public ErrorPropagator(Job target, Dispatcher dispatcher) {
         super();
         this.target = target;
         this.dispatcher = dispatcher;

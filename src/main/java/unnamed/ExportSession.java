@@ -188,6 +188,11 @@ public final class ExportSession implements DependencyContainer {
         return getDependency(ref.type);
     }
 
+    /** Every component registered under ref's type: none, or the one getDependency gives. */
+    public java.util.Set getDependencySet(TypeRef ref) {
+        return setOf(DependencyKey.of(ref.type));
+    }
+
     /**
      * Dual-surface node role: links the output edge (entry's value, made for the output config in
      * entry's key) to its two input edges, once, on the main thread. An input keeps its camera
@@ -205,5 +210,58 @@ public final class ExportSession implements DependencyContainer {
         outputEdge.primaryCamera = edge.hasCameraTransform ? camera : null;
         outputEdge.secondary = secondaryEdge;
         outputEdge.secondaryCamera = secondaryEdge.hasCameraTransform ? secondaryCamera : null;
+    }
+
+    /**
+     * Topic-queue form (kind 0): the queue of pending topic operations stored in preferences under
+     * "topic_operation_queue", items separated by ","; state holds the ArrayDeque of items, owner
+     * the preferences, params the key, keys the separator, handler the executor. Empty items (from
+     * doubled or trailing separators) are skipped.
+     */
+    public static ExportSession restoreQueue(android.content.SharedPreferences preferences,
+            java.util.concurrent.ScheduledThreadPoolExecutor executor) {
+        ExportSession queue = new ExportSession(0);
+        java.util.ArrayDeque<String> items = new java.util.ArrayDeque<>();
+        queue.state = items;
+        queue.owner = preferences;
+        queue.params = "topic_operation_queue";
+        queue.keys = ",";
+        queue.handler = executor;
+        synchronized (items) {
+            String stored = preferences.getString("topic_operation_queue", "");
+            if (android.text.TextUtils.isEmpty(stored) || !stored.contains(",")) {
+                return queue;
+            }
+            for (String item : stored.split(",", -1)) {
+                if (!android.text.TextUtils.isEmpty(item)) {
+                    items.add(item);
+                }
+            }
+        }
+        return queue;
+    }
+
+    /**
+     * Batch form: moves the events queued in state (a java.util.Queue) into the buffer in handler
+     * (a java.util.Deque) and hands the buffer to the collector in params (a ResultCallback9), again
+     * while the collector takes some and more are queued. When the collector takes nothing the
+     * batch waits in the buffer for the next call. Never suspends.
+     */
+    public static Object drainChannel(ExportSession session, Continuation continuation) {
+        java.util.Queue<Object> channel = (java.util.Queue<Object>) session.state;
+        java.util.Deque<Object> buffer = (java.util.Deque<Object>) session.handler;
+        ResultCallback9 collector = (ResultCallback9) session.params;
+        while (!channel.isEmpty()) {
+            Object item;
+            while ((item = channel.poll()) != null) {
+                buffer.addLast(item);
+            }
+            int sizeBefore = buffer.size();
+            collector.invoke(buffer);
+            if (sizeBefore == buffer.size()) {
+                break;
+            }
+        }
+        return KotlinUnit.INSTANCE;
     }
 }

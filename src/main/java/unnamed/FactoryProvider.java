@@ -5,7 +5,7 @@ package unnamed;
  * whose target is the TaskHandle that records the request); cancel marks it canceled, and work
  * that sees its token complete does not start.
  */
-public final class FactoryProvider {
+public final class FactoryProvider implements ContentInfoBuilder {
     public final int kind;
     public final Object holder;
     /** Completer role: the completer (a DeferredHolder) of the future a Callable's result sets. */
@@ -14,6 +14,32 @@ public final class FactoryProvider {
     public FactoryProvider(int kind) {
         this.kind = kind;
         this.holder = new ServiceAdapter(kind, new TaskHandle());
+    }
+
+    /** Content-info role (API 31+): the clip received and where it came from (3 for drag and drop). */
+    public android.content.ClipData clip;
+    public int source;
+
+    public FactoryProvider(android.content.ClipData clip, int source) {
+        this.kind = -1;
+        this.holder = null;
+        this.clip = clip;
+        this.source = source;
+    }
+
+    /** Content-info role: the received content's description. */
+    @Override
+    public androidx.core.view.ContentInfoCompat build() {
+        return new androidx.core.view.ContentInfoCompat.Builder(clip, source).build();
+    }
+
+    /** Emoji role: the all-caps/emoji helper (an AllCapsHelper) of a text view. */
+    public Object helper;
+
+    public FactoryProvider(android.widget.TextView textView) {
+        this.kind = -2;
+        this.holder = null;
+        this.helper = new EmojiAllCapsHelper(textView);
     }
 
     public void cancel() {

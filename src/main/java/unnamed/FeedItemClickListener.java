@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class FeedItemClickListener implements View.OnClickListener {
     public final int action;
-    public final ViewBinding3 holder;
+    public final ClipViewHolder holder;
     public final FeedPost item;
 
-    public FeedItemClickListener(ViewBinding3 holder, FeedPost item, int i) {
+    public FeedItemClickListener(ClipViewHolder holder, FeedPost item, int i) {
         this.action = i;
         this.holder = holder;
         this.item = item;
@@ -32,7 +32,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
         int i = this.action;
         int i2 = -1;
         FeedPost post = this.item;
-        ViewBinding3 viewHolder = this.holder;
+        ClipViewHolder viewHolder = this.holder;
         switch (i) {
             case 0: {
                 MeetupClipsFragment fragment = viewHolder.fragment;
@@ -60,7 +60,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     }
                     // The payload allows a partial rebind of just the like state.
                     adapter.notifyItemChanged(position, "clip_like");
-                    MeetupApi.toggleLike(post.id, new ResultAction(post, z, i3, fragment, position));
+                    MeetupBrowseApi.likePost(post.id, new ResultAction(post, z, i3, fragment, position));
                 }
                 return;
             }
@@ -83,7 +83,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                         }
                         // Works on a snapshot of the items. The start index is the tapped post, or
                         // 0 if it is no longer listed.
-                        List<FeedPost> posts = ListUtils.toList((ArrayList) adapter.items);
+                        List<FeedPost> posts = ListUtils.toList((ArrayList) adapter.content);
                         int i5 = 0;
                         for (FeedPost candidate : posts) {
                             if (candidate.id == i4) {
@@ -105,7 +105,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                             arrayList.add(new ImmersivePost(clip.id, "post", clip.handle, clip.userId, clip.ownerPhotoThumbUrl, clip.ownerPhotoPos, clip.photoThumbUrl, clip.photoFullUrl, clip.photoFullUrls, clip.isVideo, text, clip.kind, clip.likeCount, clip.liked, clip.commentCount, clip.giftCount, clip.views, clip.createdAt, false, "active", clip.followedByMe, clip.isLocked, clip.repostCount, clip.repostedByMe, clip.poll));
                         }
                         // The cursor is given the page after currentPage (page 2 becomes 3).
-                        context.startActivity(ShareHelper.immersiveIntent(context, arrayList, i2, new PageCursor(fragment.currentPage + 1, fragment.lastSeenId, fragment.autoScroll), "Clips", R.drawable.ic_play_triangle, "meetup", fragment.refreshPending, 256));
+                        context.startActivity(ShareHelper.buildImmersiveIntent(context, arrayList, i2, new ClipsState(fragment.currentPage + 1, fragment.lastSeenId, fragment.autoScroll), "Clips", R.drawable.ic_play_triangle, "meetup", fragment.refreshPending, 256));
                     }
                 }
                 return;

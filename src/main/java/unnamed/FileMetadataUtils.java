@@ -27,6 +27,14 @@ public final class FileMetadataUtils {
         return uri == null ? null : context.getContentResolver().getType(uri);
     }
 
+    /** The clip's MIME type: the one it was given, else the content resolver's for its uri; or null. */
+    public static String getMimeType(Context context, MediaClip clip) {
+        if (clip.mimeType != null) {
+            return clip.mimeType;
+        }
+        return clip.uri == null ? null : context.getContentResolver().getType(clip.uri);
+    }
+
     /** The track type of a MIME type: 1 audio, 2 video, 3 text, 4 image, -1 unknown. */
     public static int getTrackType(String mimeType) {
         if (mimeType == null) {

@@ -5,7 +5,7 @@ public final class FlagComparable implements Comparable {
     public final boolean matchesTrack;
 
     public FlagComparable(int rendererSupport, Request2 track) {
-        this.hasAudio = (track.flags & 1) != 0;
+        this.hasAudio = (track.selectionFlags & 1) != 0;
         this.matchesTrack = FormatSupport.isAdaptiveSupported(rendererSupport, false);
     }
 
@@ -14,6 +14,6 @@ public final class FlagComparable implements Comparable {
         FlagComparable flagComparable = (FlagComparable) obj;
         // matchesTrack decides first, and hasAudio, taken from bit 0 of track.flags, only breaks
         // ties.
-        return BooleanComparison.EMPTY.compareBoolean(this.matchesTrack, flagComparable.matchesTrack).compareBoolean(this.hasAudio, flagComparable.hasAudio).toInt();
+        return CompareChain.EMPTY.compareBoolean(this.matchesTrack, flagComparable.matchesTrack).compareBoolean(this.hasAudio, flagComparable.hasAudio).toInt();
     }
 }

@@ -5,8 +5,17 @@ public final class FontInfo {
     public final int weight;
     public final boolean italic;
     public final int resultCode;
+    /** The font file (a content uri) and its index within a collection file; null and 0 when not known. */
+    public final android.net.Uri uri;
+    public final int ttcIndex;
 
     public FontInfo(int weight, boolean italic, int resultCode) {
+        this(null, 0, weight, italic, resultCode);
+    }
+
+    public FontInfo(android.net.Uri uri, int ttcIndex, int weight, boolean italic, int resultCode) {
+        this.uri = uri;
+        this.ttcIndex = ttcIndex;
         this.weight = weight;
         this.italic = italic;
         this.resultCode = resultCode;

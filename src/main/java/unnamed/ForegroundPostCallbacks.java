@@ -25,7 +25,7 @@ public final class ForegroundPostCallbacks extends ActivityCallbacks {
         // Only the first activity to start after ON_STOP sends ON_START. Clearing dispatchPending
         // keeps later starts from repeating it.
         if(count == 1 && lifecycle.dispatchPending) {
-            lifecycle.registry.handleEvent(LifecycleEvent.ON_START);
+            lifecycle.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
             lifecycle.dispatchPending = false;
         }
     }

@@ -60,7 +60,7 @@ public final class ForegroundTracker extends ActivityCallbacks {
         // ON_STOP is sent once, when the last started activity stops; dispatchPending makes the
         // next start send ON_START.
         if(count == 0 && lifecycle.shouldDispatch) {
-            lifecycle.registry.handleEvent(LifecycleEvent.ON_STOP);
+            lifecycle.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
             lifecycle.dispatchPending = true;
         }
     }

@@ -20,6 +20,32 @@ public final class FrameTask implements Runnable {
         this.format = format;
     }
 
+    /**
+     * Audio-track role: the renderer, the track group and the track's index in it, the parameters,
+     * the track's support flags, whether offload is enabled, the channel-count check and the
+     * renderer's preferred support.
+     */
+    public int rendererIndex;
+    public Shape trackGroup;
+    public int trackIndex;
+    public SelectorParameters parameters;
+    public int support;
+    public boolean offloadEnabled;
+    public AudioSupportPredicate channelCheck;
+    public int preferredSupport;
+
+    public FrameTask(int rendererIndex, Shape trackGroup, int trackIndex, SelectorParameters parameters, int support, boolean offloadEnabled, AudioSupportPredicate channelCheck, int preferredSupport) {
+        this(null, -1);
+        this.rendererIndex = rendererIndex;
+        this.trackGroup = trackGroup;
+        this.trackIndex = trackIndex;
+        this.parameters = parameters;
+        this.support = support;
+        this.offloadEnabled = offloadEnabled;
+        this.channelCheck = channelCheck;
+        this.preferredSupport = preferredSupport;
+    }
+
     public FrameTask(ComposerHost host, int kind) {
         this.host = host;
         this.kind = kind;

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class FrameTaskFactory implements RowProducer {
     public final MediaSupport source;
-    public final DataSource sink;
+    public final SelectorParameters sink;
     public final boolean enabled;
     public final int[] sizes;
 
-    public FrameTaskFactory(MediaSupport source, DataSource sink,
+    public FrameTaskFactory(MediaSupport source, SelectorParameters sink,
                             boolean enabled, int[] sizes) {
         this.source = source;
         this.sink = sink;
@@ -20,7 +20,7 @@ public final class FrameTaskFactory implements RowProducer {
         AudioSupportPredicate processor = new AudioSupportPredicate(source, this.sink);
         int[] widthPerCol = this.sizes;
         int frameWidth = widthPerCol[rowIndex];
-        ReadOnlyListBuilder builder = ReadOnlyList.builder();
+        ArgBuilder builder = ImmutableList2.builder();
         int width = shape.length;
         for (int colIndex = 0; colIndex < width; colIndex++) {
             builder.add(new FrameTask(rowIndex, shape, colIndex, this.sink,

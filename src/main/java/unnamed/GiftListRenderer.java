@@ -134,7 +134,7 @@ public final class GiftListRenderer implements ResultCallback9 {
                 giftsContainer.addView(headerView);
                 // Each row is built from one element of chunks. The filler step below pads a row
                 // only when it holds fewer than four gifts.
-                ArrayList chunks = zm0.s(tierItems, 4);
+                ArrayList chunks = ListUtils.chunked(tierItems, 4);
                 int chunkCount = chunks.size();
                 for (int c = 0; c < chunkCount; c++) {
                     List<LiveGift> chunk = (List<LiveGift>) chunks.get(c);

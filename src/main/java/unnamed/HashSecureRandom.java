@@ -9,6 +9,6 @@ import java.security.SecureRandom;
  */
 public final class HashSecureRandom extends SecureRandom {
     public HashSecureRandom(CryptoFactory factory, SecureRandom base) throws NoSuchAlgorithmException, NoSuchProviderException {
-        super(new DigestRandom(base, factory.getDigest("SHA-512")), base.getProvider());
+        super(new DigestRandom(base, factory.createDigest("SHA-512")), base.getProvider());
     }
 }

@@ -46,11 +46,11 @@ public final class ImageDecoder2 extends BufferDecoder {
                     int i3 = displayMetrics.y;
                     Request2 request2 = buffer3.request;
                     if (request2 != null) {
-                        int i4 = request2.widthScale;
+                        int i4 = request2.tileCountHorizontal;
                         if (i4 != -1) {
                             i2 *= i4;
                         }
-                        int i5 = request2.heightScale;
+                        int i5 = request2.tileCountVertical;
                         if (i5 != -1) {
                             i3 *= i5;
                         }

@@ -22,6 +22,8 @@ public final class JobQueue {
         return thread;
     });
     private boolean initialized;
+    /** Whether the measurement service is connected. */
+    public boolean connected;
 
     public JobQueue(Object owner) {
         this.owner = owner;
@@ -55,5 +57,21 @@ public final class JobQueue {
     /** Runs the job on the worker thread, after the jobs queued before it. */
     public void enqueue(Runnable job) {
         worker.execute(job);
+    }
+
+    /** Throws unless called on the queue's worker thread. */
+    public void checkOnWorkerThread() {
+        if (!"measurement-jobs".equals(Thread.currentThread().getName())) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Drops the connection to the measurement service. */
+    public void disconnect() {
+        connected = false;
     }
 }

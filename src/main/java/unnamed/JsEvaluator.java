@@ -13,6 +13,16 @@ import java.io.File;
  * subtitle decoder the subtitle decoder factory makes.
  */
 public final class JsEvaluator implements ExportListener, CaptionDecoder {
+    /** TLS role: the settings of the connection a key is chosen for (null without a socket). */
+    public static SslConfig ofChooser(KeyChooser socket) {
+        return socket == null ? null : socket.getParameters();
+    }
+
+    /** TLS role: the settings of the engine's connection (null without an engine). */
+    public static SslConfig ofEngine(EngineKeyChooser engine) {
+        return engine == null ? null : engine.getParameters();
+    }
+
     public final int kind;
     public final TimelineEditorActivity activity;
     public final MediaProvider frames;

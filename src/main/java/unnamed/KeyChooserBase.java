@@ -6,35 +6,35 @@ import javax.net.ssl.X509ExtendedKeyManager;
 
 /**
  * Key manager that picks aliases one key type at a time. It turns the first usable alias into a
- * ChosenKey through getChosenKey.
+ * KeyPair through findKeyByAlias.
  */
 public abstract class KeyChooserBase extends X509ExtendedKeyManager {
-    public abstract ChosenKey getChosenKey(String str, String str2);
+    public abstract KeyPair findKeyByAlias(String str, String str2);
 
     /**
      * The server flag and chooser are ignored here; only the key type and alias reach
-     * getChosenKey.
+     * findKeyByAlias.
      */
-    public ChosenKey findKey(boolean z, String str, String str2, KeyChooser keyChooser) {
-        return getChosenKey(str, str2);
+    public KeyPair findKey(boolean z, String str, String str2, KeyChooser keyChooser) {
+        return findKeyByAlias(str, str2);
     }
 
-    public ChosenKey findEngineKey(boolean z, String str, String str2, EngineKeyChooser engineKeyChooser) {
-        return getChosenKey(str, str2);
+    public KeyPair findEngineKey(boolean z, String str, String str2, EngineKeyChooser engineKeyChooser) {
+        return findKeyByAlias(str, str2);
     }
 
     /**
      * Key types are tried in array order, and the first one giving both an alias and a key wins.
      * An alias with no key moves on to the next type. A null array or no match returns null.
      */
-    public ChosenKey chooseClientAliasFromList(String[] strArr, Principal[] principalArr, KeyChooser keyChooser) {
+    public KeyPair chooseClientAliasFromList(String[] strArr, Principal[] principalArr, KeyChooser keyChooser) {
         if (strArr != null) {
             for (String str : strArr) {
                 // The client call takes an array of key types, so each type is wrapped alone to
                 // keep the per-type order.
-                String chooseClientAlias = chooseClientAlias(new String[]{str}, principalArr, keyChooser);
+                String chooseClientAlias = chooseClientAlias(new String[]{str}, principalArr, (java.net.Socket) keyChooser);
                 if (chooseClientAlias != null) {
-                    ChosenKey findKey = findKey(false, str, chooseClientAlias, keyChooser);
+                    KeyPair findKey = findKey(false, str, chooseClientAlias, keyChooser);
                     if (findKey != null) {
                         return findKey;
                     }
@@ -44,13 +44,13 @@ public abstract class KeyChooserBase extends X509ExtendedKeyManager {
         return null;
     }
 
-    public ChosenKey chooseServerAliasFromList(String[] strArr, Principal[] principalArr, KeyChooser keyChooser) {
+    public KeyPair chooseServerAliasFromList(String[] strArr, Principal[] principalArr, KeyChooser keyChooser) {
         if (strArr != null) {
             for (String str : strArr) {
-                String chooseServerAlias = chooseServerAlias(str, principalArr, keyChooser);
+                String chooseServerAlias = chooseServerAlias(str, principalArr, (java.net.Socket) keyChooser);
                 if (chooseServerAlias != null) {
                     // true marks the server side; the client variants pass false.
-                    ChosenKey findKey = findKey(true, str, chooseServerAlias, keyChooser);
+                    KeyPair findKey = findKey(true, str, chooseServerAlias, keyChooser);
                     if (findKey != null) {
                         return findKey;
                     }
@@ -60,12 +60,12 @@ public abstract class KeyChooserBase extends X509ExtendedKeyManager {
         return null;
     }
 
-    public ChosenKey chooseEngineClientAliasFromList(String[] strArr, Principal[] principalArr, EngineKeyChooser engineKeyChooser) {
+    public KeyPair chooseEngineClientAliasFromList(String[] strArr, Principal[] principalArr, EngineKeyChooser engineKeyChooser) {
         if (strArr != null) {
             for (String str : strArr) {
                 String chooseEngineClientAlias = chooseEngineClientAlias(new String[]{str}, principalArr, engineKeyChooser);
                 if (chooseEngineClientAlias != null) {
-                    ChosenKey findEngineKey = findEngineKey(false, str, chooseEngineClientAlias, engineKeyChooser);
+                    KeyPair findEngineKey = findEngineKey(false, str, chooseEngineClientAlias, engineKeyChooser);
                     if (findEngineKey != null) {
                         return findEngineKey;
                     }
@@ -75,12 +75,12 @@ public abstract class KeyChooserBase extends X509ExtendedKeyManager {
         return null;
     }
 
-    public ChosenKey chooseEngineServerAliasFromList(String[] strArr, Principal[] principalArr, EngineKeyChooser engineKeyChooser) {
+    public KeyPair chooseEngineServerAliasFromList(String[] strArr, Principal[] principalArr, EngineKeyChooser engineKeyChooser) {
         if (strArr != null) {
             for (String str : strArr) {
                 String chooseEngineServerAlias = chooseEngineServerAlias(str, principalArr, engineKeyChooser);
                 if (chooseEngineServerAlias != null) {
-                    ChosenKey findEngineKey = findEngineKey(true, str, chooseEngineServerAlias, engineKeyChooser);
+                    KeyPair findEngineKey = findEngineKey(true, str, chooseEngineServerAlias, engineKeyChooser);
                     if (findEngineKey != null) {
                         return findEngineKey;
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LayerSettings extends aj7 {
+public final class LayerSettings extends Delegate {
     private static final LayerSettings DEFAULT_INSTANCE;
     private int flags;
     private boolean hidden;
@@ -13,16 +13,16 @@ public final class LayerSettings extends aj7 {
     static {
         LayerSettings layerSettings = new LayerSettings();
         DEFAULT_INSTANCE = layerSettings;
-        aj7.l(LayerSettings.class, layerSettings);
+        Delegate.registerDefaultInstance(LayerSettings.class, layerSettings);
     }
 
     @Override
-    public final Object n(int i) {
+    public final Object dynamicMethod(int i, Delegate arg) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new eo7(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             case 3:
                 return new LayerSettings();
             case 4:
@@ -73,6 +73,6 @@ public final class LayerSettings extends aj7 {
     }
 
     public static DelegatingAdapter newBuilder() {
-        return (DelegatingAdapter) DEFAULT_INSTANCE.g();
+        return (DelegatingAdapter) DEFAULT_INSTANCE.dynamicMethod(5);
     }
 }

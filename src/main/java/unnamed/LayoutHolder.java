@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 public final class LayoutHolder {
     public final LinearLayout layout;
     public final View kind;
+    /** Photo viewer role: the back button and the title, kept clear of the status bar. */
+    public View backButton;
+    public View titleView;
 
     public LayoutHolder(LinearLayout layout) {
         this.layout = layout;

@@ -66,7 +66,7 @@ public final class ListItemAnimator extends BaseItemAnimator {
     int toLeft;
     int toTop;
     // An invalid new holder keeps the pre-layout position, so there is no movement.
-    if (newHolder.isInvalid()) {
+    if (isInvalid(newHolder)) {
       toLeft = preInfo.left;
       toTop = preInfo.top;
     } else {

@@ -391,6 +391,11 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
         }
     }
 
+    /** Logs message as an error. */
+    public static void error(String message) {
+        android.util.Log.e("Dranotix", message);
+    }
+
     public static void throwDataIo(String message) throws DataIoException {
         throw new DataIoException(message);
     }

@@ -45,9 +45,9 @@ public final class LogSiteProvider {
     public final LogApi logAt(Level level) {
         final AbstractPlayer backend = this.backend;
         boolean loggable = backend.isLoggable(level);
-        String loggerName = (String) backend.loggerName;
+        String loggerName = (String) backend.data;
         // The policy sees every request, enabled or not, before the result is chosen.
-        LogPolicy.current.check(loggerName, level, loggable);
+        LogPolicy.current.log(loggerName, level, loggable);
         if (loggable) {
             return new ErrorReporter2(this, level);
         }

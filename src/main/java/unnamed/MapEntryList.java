@@ -4,26 +4,26 @@ import java.util.AbstractMap;
 import java.util.Objects;
 
 /**
- * Read-only list view over the entries of an ArrayMap, with size taken from the map.
+ * Read-only list view over the entries of a PackedMap, with size taken from the map.
  */
 public final class MapEntryList extends AbstractImmutableList {
-    public final ArrayMap source;
+    public final PackedMap source;
 
     @Override
     public final int size() {
-        return this.source.size;
+        return this.source.count;
     }
 
-    public MapEntryList(ArrayMap map) {
+    public MapEntryList(PackedMap map) {
         super(1);
         this.source = map;
     }
 
     @Override
     public final Object get(int index) {
-        ArrayMap map = this.source;
-        DexFileUtils.checkIndex(index, map.size);
-        Object[] table = map.table;
+        PackedMap map = this.source;
+        Preconditions2.checkIndex(index, map.count);
+        Object[] table = map.entries;
         // keys and values are stored alternately in one array
         Object key = table[index + index];
         Objects.requireNonNull(key);

@@ -2,13 +2,13 @@ package unnamed;
 
 public interface MediaCallback {
     /**
-     * May throw ao1, the same type that onError receives.
+     * May throw ExportFailure, the same type that onError receives.
      */
-    FrameSink fetch(Request2 request) throws ao1;
+    FrameSink fetch(Request2 request) throws ExportFailure;
 
     boolean handle(int type, Request2 request);
 
-    void onError(ao1 error);
+    void onError(ExportFailure error);
 
     void onProgress(int value);
 

@@ -129,7 +129,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
     public final void onSessionDestroyed() {
         ControllerCallbackHandler handler = (ControllerCallbackHandler) ref.get();
         if (handler != null) {
-            handler.impl.controller.release();
+            handler.impl.instance.release();
         }
     }
 
@@ -144,7 +144,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 if (bundle == null) {
                     bundle = Bundle.EMPTY;
                 }
-                SessionController controller = impl.controller;
+                SessionController controller = impl.instance;
                 controller.getClass();
                 // Must run on the controller's application looper, or the check fails.
                 StateChecks.checkState(Looper.myLooper() == controller.applicationHandler.getLooper());

@@ -546,7 +546,7 @@ public final class MeetupFeedFragment extends BaseFragment {
             int giftCount = feedPost.giftCount;
             int views = feedPost.views;
             String createdAt = feedPost.createdAt;
-            boolean followedByMe = feedPost.followedByMe;
+            Boolean followedByMe = feedPost.followedByMe;
             boolean isLocked = feedPost.isLocked;
             int repostCount = feedPost.repostCount;
             boolean repostedByMe = feedPost.repostedByMe;

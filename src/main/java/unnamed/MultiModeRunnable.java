@@ -16,7 +16,7 @@ public final class MultiModeRunnable implements Runnable {
     /**
      * This constructor always uses mode 2, with flag holding the new default.
      */
-    public MultiModeRunnable(final DataCollectionHelper helper, final boolean enabled) {
+    public MultiModeRunnable(final ConsentController helper, final boolean enabled) {
         this.mode = 2;
         this.flag = enabled;
         this.target = helper;
@@ -29,7 +29,7 @@ public final class MultiModeRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 this.flag = false;
-                final int frameState = AspectRatioFrameLayout.p0;
+                final int frameState = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                 return;
             }
             case 1: {
@@ -46,8 +46,8 @@ public final class MultiModeRunnable implements Runnable {
                 return;
             }
             default: {
-                final DataCollectionHelper helper = (DataCollectionHelper) this.target;
-                final AnalyticsRuntime runtime = (AnalyticsRuntime) helper.owner;
+                final ConsentController helper = (ConsentController) this.target;
+                final AnalyticsSettings runtime = (AnalyticsSettings) helper.owner;
                 // Read before the default changes so the checks below can compare against the old
                 // status.
                 final boolean wasEnabled = runtime.isDataCollectionEnabled();
@@ -56,17 +56,17 @@ public final class MultiModeRunnable implements Runnable {
                 final boolean newDefault = this.flag;
                 runtime.defaultDataCollection = newDefault;
                 if (previousDefault == newDefault) {
-                    final RuntimeLogger logger = runtime.logger;
-                    AnalyticsRuntime.checkInitialized(logger);
-                    logger.stateLog.logValue("Default data collection state already set to", newDefault);
+                    final AnalyticsLoggers logger = runtime.logger;
+                    AnalyticsSettings.checkInitialized(logger);
+                    logger.verbose.log("Default data collection state already set to", newDefault);
                 }
                 // Logs when the enabled status did not change, or when it does not match the new
                 // default.
                 if (runtime.isDataCollectionEnabled() == wasEnabled
                         || runtime.isDataCollectionEnabled() != (runtime.defaultDataCollection != null && runtime.defaultDataCollection.booleanValue() ? true : fallback)) {
-                    final RuntimeLogger logger = runtime.logger;
-                    AnalyticsRuntime.checkInitialized(logger);
-                    logger.mismatchLog.logPair(newDefault, wasEnabled, "Default data collection is different than actual status");
+                    final AnalyticsLoggers logger = runtime.logger;
+                    AnalyticsSettings.checkInitialized(logger);
+                    logger.warn.log(newDefault, wasEnabled, "Default data collection is different than actual status");
                 }
                 helper.refreshDataCollection();
                 return;
@@ -75,7 +75,7 @@ public final class MultiModeRunnable implements Runnable {
     }
 
     /**
-     * Mode must be 0 or 1 here, since mode 2 casts target to DataCollectionHelper.
+     * Mode must be 0 or 1 here, since mode 2 casts target to ConsentController.
      */
     public MultiModeRunnable(final View view, final int mode) {
         this.mode = mode;

@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 
 public final class MutableObjectList
 extends AbstractMutableList
-implements RandomAccess {
+implements RandomAccess, ScopedHandle {
     public static final MutableObjectList EMPTY = new MutableObjectList(new Object[0], 0, false);
     public Object[] content;
     public int _size;
@@ -60,6 +60,12 @@ implements RandomAccess {
         }
         ArgumentChecks.fail();
         return null;
+    }
+
+    /** The same mutable copy, as a proto message's repeated field. */
+    @Override
+    public final ScopedHandle grow(int capacity) {
+        return (ScopedHandle) mutableCopyWithCapacity(capacity);
     }
 
     @Override

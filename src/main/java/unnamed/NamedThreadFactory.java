@@ -17,6 +17,11 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.counter = duration2;
     }
 
+    /** Default threads for downloadable fonts, named "fonts-androidx-" plus a counter. */
+    public NamedThreadFactory() {
+        this(java.util.concurrent.Executors.defaultThreadFactory(), "fonts-androidx-", new Duration2(0));
+    }
+
     /** Default threads named "dispatch-" plus a counter that starts after firstNumber. */
     public NamedThreadFactory(int firstNumber) {
         this(java.util.concurrent.Executors.defaultThreadFactory(), "dispatch-", new Duration2(firstNumber));

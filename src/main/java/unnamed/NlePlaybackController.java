@@ -150,6 +150,12 @@ public final class NlePlaybackController {
       }
    }
 
+   /** Brings the player's items and the clips' audio up to date after the project changed. */
+   public final void resync() {
+      this.rebuildMediaItems();
+      this.applyClipAudio();
+   }
+
    public final void rebuildMediaItems() {
       ExoPlayerHandle player = this.exoPlayer;
       boolean playing = player.getPlayWhenReady();

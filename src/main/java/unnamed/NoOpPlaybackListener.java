@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Every callback does nothing, so this can be used wherever a tx5 is required and no reaction is
+ * Every callback does nothing, so this can be used wherever a page listener is required and no reaction is
  * wanted.
  */
-public final class NoOpPlaybackListener extends tx5 {
+public final class NoOpPlaybackListener extends PageChangeCallback {
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void b(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 // Stateless implementation: never signed in and ignores every message.
-public final class NoOpSignInState implements SignInState, Serializable {
+public final class NoOpSignInState implements SignInState2, Serializable {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

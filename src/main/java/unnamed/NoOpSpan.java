@@ -8,7 +8,7 @@ public final class NoOpSpan extends TimingStats {
     public static final NoOpSpan NO_OP = new NoOpSpan("unusedTag");
 
     @Override
-    public final void start3() {
+    public final void start() {
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class NullKeyManager extends KeyChooserBase {
    }
 
    @Override
-   public final KeyMaterial findKeyByAlias(String alias, String keyType) {
+   public final KeyPair findKeyByAlias(String alias, String keyType) {
       return null;
    }
 

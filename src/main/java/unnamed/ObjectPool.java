@@ -7,6 +7,8 @@ public abstract class ObjectPool {
     public int inUse;
     public Object limiter;
     public int nextIndex;
+    /** The PES encoder of a single-stream packetizer (a PesEncoder), or null. */
+    public Object encoder;
 
     /**
      * The starting slot is initialSize / 188, e.g. 376 gives slot 2.
@@ -16,6 +18,8 @@ public abstract class ObjectPool {
         this.inUse = initialSize;
         // A packetizer over a transport-stream layout writes its samples with a TS writer.
         this.limiter = factory instanceof SrtConfig ? new PacketWriter((SrtConfig) factory) : null;
+        // A packetizer of one elementary stream (a Limiter) writes PES packets on its PID.
+        this.encoder = factory instanceof Limiter ? new PesEncoder() : null;
         this.nextIndex = this.inUse / 188;
     }
 

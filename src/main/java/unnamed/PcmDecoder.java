@@ -9,7 +9,7 @@ public final class PcmDecoder extends BufferDecoder implements Decoder2 {
         // Two input and two output buffers. The check requires all inputs to be free right after
         // construction.
         super(new InputBuffer[2], new DecodedOutput[2]);
-        int inputCount = this.availableInputCount;
+        int inputCount = this.availableInputBufferCount;
         Buffer3[] inputBuffers = this.availableInputBuffers;
         StateChecks.checkState(inputCount == inputBuffers.length);
         for (Buffer3 buffer : inputBuffers) {
@@ -29,7 +29,7 @@ public final class PcmDecoder extends BufferDecoder implements Decoder2 {
     }
 
     @Override
-    public final OutputSlot createOutputBuffer() {
+    public final DecoderOutputBuffer createOutputBuffer() {
         return new DecodedOutput(this);
     }
 
@@ -39,7 +39,7 @@ public final class PcmDecoder extends BufferDecoder implements Decoder2 {
     }
 
     @Override
-    public final DecoderError decode(Buffer3 inputBuffer, OutputSlot outputSlot, boolean reset) {
+    public final DecoderError decode(Buffer3 inputBuffer, DecoderOutputBuffer outputSlot, boolean reset) {
         InputBuffer input = (InputBuffer) inputBuffer;
         DecodedOutput output = (DecodedOutput) outputSlot;
         try {

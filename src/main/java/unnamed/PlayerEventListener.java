@@ -30,6 +30,10 @@ public interface PlayerEventListener {
     default void onAdLoaded() {
     }
 
+    /** The player checked which tracks it has. */
+    default void onTrackCheck(TrackSelection tracks) {
+    }
+
     default void onTracksChanged(TrackInfo tracks) {
     }
 

@@ -6,4 +6,6 @@ public final class PlayerHost {
     public FileStore2 colorOverlay;
     /** The player (an analytics Player) told of this host's loads. */
     public Object player;
+    /** Seek role: the controller seeks are handed to (PlayerSeekCallback). */
+    public PlaybackController playbackController;
 }

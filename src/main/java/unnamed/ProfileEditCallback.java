@@ -27,7 +27,7 @@ implements ResultCallback10 {
             case 1: {
                 boolean granted = (Boolean) object;
                 if (granted) {
-                    profileEditActivity.takePhoto();
+                    profileEditActivity.openCamera();
                     return;
                 }
                 // The literal 0 is Toast.LENGTH_SHORT.
@@ -46,7 +46,7 @@ implements ResultCallback10 {
             }
             default: {
                 // Any other mode runs its work on Network.executor, off the calling thread.
-                StyledViewFactory styledViewFactory = (StyledViewFactory) profileEditActivity.viewModel.getValue();
+                StyledViewFactory styledViewFactory = (StyledViewFactory) profileEditActivity.styledViewFactory.getValue();
                 CallbackRunnable callbackRunnable = new CallbackRunnable(new SwitchCallback2(2, styledViewFactory), 0);
                 Network.executor.execute(callbackRunnable);
                 return;

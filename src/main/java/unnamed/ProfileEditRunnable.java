@@ -17,11 +17,11 @@ public final class ProfileEditRunnable implements Runnable {
             case 0:
                 ProfileEditActivity profileEditActivity = this.activity;
                 String str = ProfileEditActivity.tag;
-                profileEditActivity.refresh();
+                profileEditActivity.load();
                 return;
             default:
                 ProfileApi profileApi = ProfileApi.INSTANCE;
-                ProfileApi.fetchAsync(new ProfileEditCallback2(this.activity, 5));
+                FeedApi.fetchAsync(new ProfileEditCallback2(this.activity, 5));
                 this.activity.handler.postDelayed(this, 30000L);
                 return;
         }

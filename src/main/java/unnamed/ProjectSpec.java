@@ -23,6 +23,11 @@ public final class ProjectSpec {
         this.background = background;
     }
 
+    /** A copy of spec named name. */
+    public static ProjectSpec withTitle(ProjectSpec spec, String name) {
+        return new ProjectSpec(spec.longestSide, spec.fps, name, spec.aspect, spec.background);
+    }
+
     /**
      * Gives project this spec's canvas, frame rate, name and background. The canvas has the
      * aspect's shape ("match" takes the shape of sourceWidth × sourceHeight, the first clip's

@@ -8,15 +8,15 @@ public final class ProtoMessage3 extends Delegate {
     private int version;
     private boolean flagOne;
     private boolean flagTwo;
-    private ScopedHandle listOne = ProtoList.EMPTY;
-    private ScopedHandle listTwo = ProtoList.EMPTY;
+    private ScopedHandle listOne = MutableObjectList.EMPTY;
+    private ScopedHandle listTwo = MutableObjectList.EMPTY;
 
     static {
         Delegate.registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int number) {
+    public final Object dynamicMethod(int number, Delegate arg) {
         int i = number - 1;
         if (i != 0) {
             if (i != 2) {
@@ -70,7 +70,7 @@ public final class ProtoMessage3 extends Delegate {
 
     public final void setListOneItem(int index, LayerSettings value) {
         ScopedHandle list = this.listOne;
-        if (!((AbstractProtoList) list).mutable) {
+        if (!((AbstractMutableList) list).isMutable) {
             int s = list.size();
             this.listOne = list.grow(s + s);
         }
@@ -79,7 +79,7 @@ public final class ProtoMessage3 extends Delegate {
 
     public final void setListTwoItem(int index, ListTwoEntry value) {
         ScopedHandle list = this.listTwo;
-        if (!((AbstractProtoList) list).mutable) {
+        if (!((AbstractMutableList) list).isMutable) {
             int s = list.size();
             this.listTwo = list.grow(s + s);
         }

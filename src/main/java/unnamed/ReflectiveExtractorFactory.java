@@ -49,7 +49,7 @@ public final class ReflectiveExtractorFactory implements Applier, Converter2, Va
         final String key = ShapeHolder.KEY;
         final ImmutableList shapes = shapeHolder.shapes;
         // Shapes go in list order, and an empty list still stores an empty ArrayList under KEY.
-        final ArrayList list = new ArrayList<>(shapes.size);
+        final ArrayList list = new ArrayList<>(shapes.size());
         final ListIterator listIterator = shapes.listIterator(0);
         while (listIterator.hasNext()) {
             list.add(((Shape)listIterator.next()).toBundle());

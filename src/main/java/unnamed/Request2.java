@@ -52,6 +52,8 @@ public final class Request2 {
     public final ImmutableList2 captionParamsList;
     public final String language;
     public final int selectionFlags;
+    /** Request role: how urgent the request is, higher first (SortComparator kind 0); 0 for a format. */
+    public int priority;
     public final int roleFlags;
     public final int auxiliaryTrackType;
     public final int bitrate;

@@ -19,8 +19,8 @@ public final class ResultWaiter implements java.lang.Runnable {
                 AtomicReference resultRef = this.resultRef;
                 synchronized (resultRef) {
                     try {
-                        final ChatActivity activity = (ChatActivity)owner.host;
-                        resultRef.set(activity.config.lookupFlag(activity.appInfo().getAppId(), FlagsHolder.PRIMARY));
+                        final ChatActivity activity = (ChatActivity)owner.owner;
+                        resultRef.set(activity.config.getBoolean(activity.appMetadata().packageName, FlagsHolder.PRIMARY));
                     } finally {
                         // notify is in finally, so a waiter wakes even when the lookup throws;
                         // resultRef then keeps its earlier value.
@@ -34,8 +34,8 @@ public final class ResultWaiter implements java.lang.Runnable {
                 AtomicReference resultRef = this.resultRef;
                 synchronized (resultRef) {
                     try {
-                        final ChatActivity activity = (ChatActivity)this.owner.host;
-                        resultRef.set(activity.config.lookupSetting(activity.appInfo().getAppId(), FlagsHolder.SECONDARY));
+                        final ChatActivity activity = (ChatActivity)this.owner.owner;
+                        resultRef.set(activity.config.lookupSetting(activity.appMetadata().packageName, FlagsHolder.SECONDARY));
                     } finally {
                         this.resultRef.notify();
                     }

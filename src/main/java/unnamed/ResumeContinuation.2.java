@@ -1,12 +1,13 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContextualCoroutine {
+/** A continuation of ContextWrapper2's emit (its own name: ResumeContinuation is another class). */
+final class FlowResumeContinuation extends ContextualCoroutine {
     public final ContextWrapper2 wrapper;
     public Object flow;
     public int label;
     public Object collector;
 
-    public ResumeContinuation(ContextWrapper2 wrapper, Continuation completion) {
+    public FlowResumeContinuation(ContextWrapper2 wrapper, Continuation completion) {
         super(completion);
         this.wrapper = wrapper;
     }

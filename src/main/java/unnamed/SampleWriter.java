@@ -13,4 +13,10 @@ public interface SampleWriter {
         androidx.media3.extractor.CeaUtil.consume(timeUs, sei, outputs);
         data.setPosition(sei.getPosition());
     }
+
+    /** Suspending write, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    default Object writeSample(WriteRequest request, SampleSink sink, ContinuationImpl3 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

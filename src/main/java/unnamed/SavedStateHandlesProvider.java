@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+
 import java.util.Iterator;
 import java.util.Map;
 

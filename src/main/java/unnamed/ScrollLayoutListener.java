@@ -26,10 +26,10 @@ public final class ScrollLayoutListener implements View.OnLayoutChangeListener {
             runningAnim.cancel();
         }
 
-        AudioPreview getter = (AudioPreview) animatorHolder.binding;
+        NowPlayingBinding getter = (NowPlayingBinding) animatorHolder.binding;
         animatorHolder.runningAnimator = ScrollAnimations.startMarquee(
-                (HorizontalScrollView) getter.eighth,
-                (TextView) getter.third,
+                (HorizontalScrollView) getter.nowPlayingTitleScroll,
+                (TextView) getter.nowPlayingTitle,
                 label
         );
     }

@@ -38,7 +38,7 @@ public final class SelectionListener
             default:
                 ProfileEditActivity profileAdapter = (ProfileEditActivity) this.target;
                 String tag = ProfileEditActivity.TAG;
-                profileAdapter.onSelectionChanged();
+                profileAdapter.refreshBirthday();
                 break;
         }
     }
@@ -53,7 +53,7 @@ public final class SelectionListener
             default:
                 ProfileEditActivity profileAdapter = (ProfileEditActivity) this.target;
                 String tag = ProfileEditActivity.TAG;
-                profileAdapter.onSelectionChanged();
+                profileAdapter.refreshBirthday();
                 break;
         }
     }

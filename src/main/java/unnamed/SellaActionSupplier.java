@@ -98,8 +98,8 @@ public final class SellaActionSupplier implements Action2
 			}
 			default:
 			{
-				final String h = state.item.category;
-				// Always started, with whatever category the listing holds.
+				final String h = state.item.categorySlug;
+				// Always started, with whatever category the listing holds (its slug, which the tips' categories are keyed by).
 				final Intent putExtra = new Intent(activity, SellaSafetyTipsActivity.class).putExtra("category", h);
 				activity.startActivity(putExtra);
 				return instance;

@@ -89,7 +89,7 @@ public final class SellaPostDialogs implements Action2 {
                     // value and shows its second.
                     fields[3] = new Pair2("condition", ((Pair2) sellaPostActivity.conditions.get(sellaPostActivity.conditionIndex)).first);
                     fields[4] = new Pair2("category", ((Category) sellaPostActivity.categories.get(sellaPostActivity.categoryIndex)).slug);
-                    fields[5] = new Pair2("county_id", String.valueOf(((IntStringPair) sellaPostActivity.counties.get(sellaPostActivity.countyIndex)).id));
+                    fields[5] = new Pair2("county_id", String.valueOf(((County) sellaPostActivity.counties.get(sellaPostActivity.countyIndex)).id));
                     // A linked map keeps the fields in the order listed. "negotiable" is added
                     // last, and only when checked; otherwise the key is absent.
                     Map linkedMapOf = MapFactory.linkedMapOf(fields);
@@ -132,7 +132,7 @@ public final class SellaPostDialogs implements Action2 {
                 ArrayList arrayList2 = new ArrayList(ListUtils.sizeHint(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
-                    arrayList2.add(((IntStringPair) it2.next()).name);
+                    arrayList2.add(((County) it2.next()).name);
                 }
                 int selectedCounty = sellaPostActivity.countyIndex;
                 SelectionCallback selectionCallback2 = new SelectionCallback(sellaPostActivity, 1);

@@ -12,7 +12,7 @@ public final class SendAudioPackets extends ObjectPool {
     }
 
     @Override
-    public final Object readFrom(AudioFrame2 audioFrame2, Function2 function2, SuspendLambdaBase suspendLambdaBase) {
+    public final Object readFrom(AudioFrame2 audioFrame2, FlowSink function2, Continuation suspendLambdaBase) {
         AudioInfo audioInfo;
         ByteBuffer byteBuffer = audioFrame2.data;
         audioInfo = audioFrame2.info;
@@ -43,7 +43,7 @@ public final class SendAudioPackets extends ObjectPool {
         sliceSample.get(payload, header.length, remaining);
         System.arraycopy(header, 0, payload, 0, header.length);
         short pid = ((Limiter) this.pool).pid();
-        long timestamp = audioInfo.timestamp;
+        long timestamp = audioInfo.presentationTimeUs;
         ByteBuffer wrap = ByteBuffer.wrap(payload);
         wrap.getClass();
         PesPacket pesPacket = new PesPacket(pid, true, StreamIdType.PRIVATE_STREAM_1, timestamp, wrap);
@@ -56,7 +56,7 @@ public final class SendAudioPackets extends ObjectPool {
         // The sink is not called when encoding yields no packets. A suspended result is returned
         // unchanged so that the caller suspends too.
         if (!packets.isEmpty()) {
-            Object result = function2.invoke(packets, suspendLambdaBase);
+            Object result = function2.emit(packets, suspendLambdaBase);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }

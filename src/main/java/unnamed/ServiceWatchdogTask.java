@@ -33,7 +33,7 @@ public final class ServiceWatchdogTask extends BaseTask {
             default -> {
                 AnalyticsLoggers logger = ((AnalyticsSettings) service.owner).logger;
                 AnalyticsSettings.checkInitialized(logger);
-                logger.warning.log("Tasks have been queued for a long time");
+                logger.warn.log("Tasks have been queued for a long time");
             }
         }
     }

@@ -23,4 +23,17 @@ public class SessionController {
         released = true;
         applicationHandler.removeCallbacksAndMessages(null);
     }
+
+    /** The controller's listeners; dispatch hands an event (e.g. a session's custom command) to each. */
+    public final Listeners listeners = new Listeners();
+
+    public static final class Listeners {
+        public final java.util.concurrent.CopyOnWriteArrayList<ResultListener> all = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void dispatch(Object event) {
+            for (ResultListener listener : all) {
+                listener.onResult(event);
+            }
+        }
+    }
 }

@@ -17,4 +17,11 @@ public class SessionHandle {
 
     public PermissionManager permissionManager;
     public CommandDispatcher dispatcher;
+
+    /** Request role: the answer each request type got (null when it was cancelled). */
+    public final java.util.Map<Integer, Object> results = new java.util.HashMap<>();
+
+    public void complete(int type, Object result) {
+        results.put(type, result);
+    }
 }

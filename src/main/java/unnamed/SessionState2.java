@@ -32,6 +32,26 @@ public final class SessionState2 {
         this.onChanged = null;
     }
 
+    /** Saved-state role: the registry (a StateRegistry) of owner's saved state, once restored. */
+    public Object KIND_4;
+    public boolean restored;
+
+    public SessionState2(ScopeProvider owner) {
+        this.items = new ArrayList();
+        this.notificationBuilder = null;
+        this.onChanged = null;
+        this.KIND_4 = new StateRegistry();
+    }
+
+    /** Saved-state role: restores the registry once; a view's owner has no saved state, so it starts empty. */
+    public void performRestore() {
+        if (this.restored) {
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
+        }
+        ((StateRegistry) this.KIND_4).restoredState = null;
+        this.restored = true;
+    }
+
     public SessionState2(NotificationBuilder notificationBuilder, NotificationCallback onChanged) {
         this.items = new ArrayList();
         this.notificationBuilder = notificationBuilder;

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.slider.RangeSlider;
+
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 import java.util.Arrays;
@@ -28,7 +30,7 @@ public final class SliderValueBinder implements ProgressListener2 {
     }
 
     @Override
-    public final void onProgress(SliderBase sliderBase, float f, boolean z) {
+    public final void onProgress(RangeSlider sliderBase, float f, boolean z) {
         int i = this.kind;
         ResultCallback9 resultCallback9 = this.slider;
         TextView textView = this.label;

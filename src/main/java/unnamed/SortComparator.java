@@ -52,7 +52,7 @@ public final class SortComparator implements Comparator {
                 List list4 = (List) obj2;
                 // Groups are compared by their best candidate under kind 7, then by size, then by
                 // their best candidate under kind 8.
-                return ActiveCompareChain.classify(VideoTrackCandidate.compareCandidates((VideoTrackCandidate) Collections.max(list3, new SortComparator(7)), (VideoTrackCandidate) Collections.max(list4, new SortComparator(7)))).compareInts(list3.size(), list4.size()).compareWith((VideoTrackCandidate) Collections.max(list3, new SortComparator(8)), (VideoTrackCandidate) Collections.max(list4, new SortComparator(8)), new SortComparator(8)).result();
+                return EmptyOrdering.classify(VideoTrackCandidate.compareCandidates((VideoTrackCandidate) Collections.max(list3, new SortComparator(7)), (VideoTrackCandidate) Collections.max(list4, new SortComparator(7)))).compareInt(list3.size(), list4.size()).compareWith((VideoTrackCandidate) Collections.max(list3, new SortComparator(8)), (VideoTrackCandidate) Collections.max(list4, new SortComparator(8)), new SortComparator(8)).toInt();
             case 5:
                 return ((TrackChoice) Collections.max((List) obj)).compareChoice((TrackChoice) Collections.max((List) obj2));
             case 6:
@@ -69,7 +69,7 @@ public final class SortComparator implements Comparator {
                 ValueOrdering ordering = (withinLimits && first.isFormatSupported) ? MediaSupport.VALUE_ORDERING : MediaSupport.VALUE_ORDERING.reverse();
                 // With preferLowerBitrate set, lower bitrate decides first, and pixel count and
                 // bitrate are only tie-breaks.
-                return (first.parameters.preferLowerBitrate ? CompareChain.ACTIVE.compareWith(Integer.valueOf(bitrate), Integer.valueOf(second.bitrate), MediaSupport.VALUE_ORDERING.reverse()) : CompareChain.ACTIVE).compareWith(first.pixelCount, second.pixelCount, ordering).compareWith(bitrate, second.bitrate, ordering).result();
+                return (first.parameters.preferLowerBitrate ? CompareChain.EMPTY.compareWith(Integer.valueOf(bitrate), Integer.valueOf(second.bitrate), MediaSupport.VALUE_ORDERING.reverse()) : CompareChain.EMPTY).compareWith(first.pixelCount, second.pixelCount, ordering).compareWith(bitrate, second.bitrate, ordering).toInt();
             case 9:
                 byte[] bArr = (byte[]) obj;
                 byte[] bArr2 = (byte[]) obj2;
@@ -114,7 +114,7 @@ public final class SortComparator implements Comparator {
                 TripleKey key = (TripleKey) obj;
                 TripleKey otherKey = (TripleKey) obj2;
                 // Ordered by first, then second, then third.
-                return CompareChain.ACTIVE.compareKeys(key.first, otherKey.first).compareKeys(key.second, otherKey.second).compareInts(key.third, otherKey.third).result();
+                return CompareChain.EMPTY.compareWith(key.first, otherKey.first, NaturalOrdering2.NATURAL).compareWith(key.second, otherKey.second, NaturalOrdering2.NATURAL).compareInt(key.third, otherKey.third).toInt();
             case 17:
                 ScoredLabel label = (ScoredLabel) obj;
                 ScoredLabel otherLabel = (ScoredLabel) obj2;

@@ -27,14 +27,14 @@ public final class StorageLambda extends LambdaBase implements Action2 {
                     message.append(source);
                     throw new IllegalStateException(message.toString().toString());
                 }
-                return ContinuationKey.toPath(source.kind.utf8(), true);
+                return ContinuationKey.wrap(source.delegate.asString(), true);
             }
             default: {
                 LockObject lock = StorageHolder.activeFilesLock;
                 StorageHolder holder = owner;
                 // activeFiles is changed only while activeFilesLock is held.
                 synchronized (lock) {
-                    StorageHolder.activeFiles.remove(((BufferSource) holder.canonicalPath.getValue()).kind.utf8());
+                    StorageHolder.activeFiles.remove(((BufferSource) holder.canonicalPath.getValue()).delegate.asString());
                 }
                 return KotlinUnit.INSTANCE;
             }

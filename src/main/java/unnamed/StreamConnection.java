@@ -9,4 +9,11 @@ public class StreamConnection {
     public StreamConnection(EditorCallback2 listener) {
         this.listener = listener;
     }
+
+    /** Set once a read failed: the connection takes no new exchanges. */
+    public boolean noNewExchanges;
+
+    public void markUnusable() {
+        this.noNewExchanges = true;
+    }
 }

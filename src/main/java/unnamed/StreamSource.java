@@ -9,7 +9,7 @@ public abstract class StreamSource implements ByteSourceStream {
 
     public StreamSource(SourceHolder sourceHolder) {
         this.state = sourceHolder;
-        this.timeout = new SourceTimeout(((BufferedByteSource) sourceHolder.source).timeout());
+        this.timeout = new SourceTimeout(((BufferedSource) sourceHolder.source).timeout());
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class StreamSource implements ByteSourceStream {
     @Override // unnamed.ByteSourceStream
     public long read(long j, Buffer2 buffer2) {
         try {
-            return ((BufferedByteSource) this.state.source).read(j, buffer2);
+            return ((BufferedSource) this.state.source).read(j, buffer2);
         } catch (Exception e) {
             if (e instanceof IOException) {
                 // a failed read ends this source

@@ -6,5 +6,7 @@ public enum StreamState {
     RTMP,
     RTSP,
     SRT,
-    UDP
+    UDP,
+    /** Camera-preview role (StreamController): the preview is showing frames. */
+    STREAMING
 }

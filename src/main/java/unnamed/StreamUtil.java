@@ -12,4 +12,9 @@ public abstract class StreamUtil {
         bytes.getClass();
         byteBuffer.write(bytes, 0, length);
     }
+
+    /** Appends every byte of bytes to the buffer. */
+    public static void writeAll(CoroutineDelegate buffer, byte[] bytes) {
+        buffer.write(bytes, 0, bytes.length);
+    }
 }

@@ -8,6 +8,10 @@ public final class StringValue {
         this.value = value;
     }
 
+    public String asString() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * check.
  */
 public final class SurfaceConfig {
-    public final r35 primarySurfaceEdge;
+    public final SurfaceEdge primarySurfaceEdge;
     public final ArrayList outConfigs;
-    public final r35 secondarySurfaceEdge;
+    public final SurfaceEdge secondarySurfaceEdge;
 
-    public SurfaceConfig(r35 primarySurfaceEdge, r35 secondarySurfaceEdge, ArrayList outConfigs) {
+    public SurfaceConfig(SurfaceEdge primarySurfaceEdge, SurfaceEdge secondarySurfaceEdge, ArrayList outConfigs) {
         // A null edge fails construction, with the missing field named in the message.
         if (primarySurfaceEdge == null) {
             Log2.throwNullPointer("Null primarySurfaceEdge");

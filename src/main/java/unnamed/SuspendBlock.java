@@ -62,4 +62,10 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2 {
                 throw new IllegalStateException("No body for kind " + kind);
         }
     }
+
+    /** Two-value form, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object invoke(Object key, Object value, SuspendContinuation4 continuation) {
+        ResultKt.unwrapOrThrow(continuation.mResult);
+        return continuation.mResult;
+    }
 }

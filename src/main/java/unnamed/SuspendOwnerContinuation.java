@@ -14,7 +14,7 @@ public final class SuspendOwnerContinuation extends ContextualCoroutine {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.invoke(null, this);

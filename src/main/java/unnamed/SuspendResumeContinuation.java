@@ -16,7 +16,7 @@ public final class SuspendResumeContinuation extends ContextualCoroutine {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException, KeyStoreException, NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // Setting the sign bit of state tells loadKey that this call resumes a suspended run.
         this.state |= Integer.MIN_VALUE;

@@ -14,11 +14,17 @@ public final class SuspendingTask extends ContextualCoroutine {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label and stores the result before handing this object back to
         // TaskOwner.run, which receives both.
         this.label |= Integer.MIN_VALUE;
         return TaskOwner.run(null, null, null, this);
+    }
+
+    /** Re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object execute(boolean flag, ResumeContinuation continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
     }
 }

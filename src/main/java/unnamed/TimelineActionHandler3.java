@@ -52,21 +52,21 @@ public final class TimelineActionHandler3 implements ActionCallback {
         switch (mode) {
             case 0: {
                 // The casts fix the event type; any other ActionEvent throws ClassCastException.
-                final ViewHolderImpl viewHolderImpl = (ViewHolderImpl) actionEvent;
+                final ValueSlider viewHolderImpl = (ValueSlider) actionEvent;
                 final ClipAnimator animator = ClipAnimator.INSTANCE;
                 // Taken before the edit so that onActionEnd can record the change against the
                 // pre-action state.
-                objectRef.element = ClipAnimator.snapshot(clip);
+                objectRef.element = ClipAnimator.copyTracks(clip);
                 return;
             }
             case 1: {
-                final ViewHolderImpl viewHolderImpl2 = (ViewHolderImpl) actionEvent;
+                final ValueSlider viewHolderImpl2 = (ValueSlider) actionEvent;
                 final ClipAnimator animator = ClipAnimator.INSTANCE;
-                objectRef.element = ClipAnimator.snapshot(clip);
+                objectRef.element = ClipAnimator.copyTracks(clip);
                 return;
             }
             default: {
-                final ViewHolderImpl viewHolderImpl3 = (ViewHolderImpl) actionEvent;
+                final ValueSlider viewHolderImpl3 = (ValueSlider) actionEvent;
                 return;
             }
         }
@@ -81,21 +81,21 @@ public final class TimelineActionHandler3 implements ActionCallback {
         final Clip clip = this.clip;
         switch (mode) {
             case 0: {
-                final ViewHolderImpl viewHolderImpl = (ViewHolderImpl) actionEvent;
+                final ValueSlider viewHolderImpl = (ValueSlider) actionEvent;
                 // stateRef.element must still hold the List stored by onActionStart.
                 TimelineEditorActivity.recordTrackChange(timelineEditorActivity, clip, (List) objectRef.element, "Envelope key");
                 TimelineEditorActivity.updateAudioKeysLabel(clip, (TextView) target, timelineEditorActivity);
                 return;
             }
             case 1: {
-                final ViewHolderImpl viewHolderImpl2 = (ViewHolderImpl) actionEvent;
+                final ValueSlider viewHolderImpl2 = (ValueSlider) actionEvent;
                 final ClipAnimator animator = ClipAnimator.INSTANCE;
                 TimelineEditorActivity.commitKeyframes(timelineEditorActivity, clip, animator, (List) objectRef.element, "Keyframe");
                 TimelineEditorActivity.updateKeyframeSummary(animator, clip, (TextView) target, timelineEditorActivity);
                 return;
             }
             default: {
-                final ViewHolderImpl viewHolderImpl3 = (ViewHolderImpl) actionEvent;
+                final ValueSlider viewHolderImpl3 = (ValueSlider) actionEvent;
                 TimelineEditorActivity.updateAdjustColor(clip, timelineEditorActivity, (ObjectRef) target, "Adjust");
                 // In this mode onActionStart stores nothing, so stateRef.element must already hold an
                 // Action2. If it is null, the method ends by throwing.

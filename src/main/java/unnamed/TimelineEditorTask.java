@@ -38,15 +38,15 @@ public final class TimelineEditorTask implements ActionCallback {
         switch (this.mode) {
             case 0:
                 {
-                    // The cast throws ClassCastException if the event is not an EditorActionEvent.
-                    EditorActionEvent event = (EditorActionEvent) task;
-                    this.state.element = AudioSettings.fromAudio(this.owner.audio);
+                    // The cast throws ClassCastException if the event is not a ValueSlider.
+                    ValueSlider event = (ValueSlider) task;
+                    this.state.element = AudioSettings.copyOf(this.owner.audio);
                     return;
                 }
             default:
                 {
-                    EditorActionEvent event = (EditorActionEvent) task;
-                    this.state.element = AudioSettings.fromAudio(this.owner.audio);
+                    ValueSlider event = (ValueSlider) task;
+                    this.state.element = AudioSettings.copyOf(this.owner.audio);
                     return;
                 }
         }
@@ -61,13 +61,13 @@ public final class TimelineEditorTask implements ActionCallback {
         switch (this.mode) {
             case 0:
                 {
-                    EditorActionEvent event = (EditorActionEvent) task;
+                    ValueSlider event = (ValueSlider) task;
                     TimelineEditorActivity.applyClipStyle(this.owner, this.activity, this.label, (AudioSettings) this.state.element);
                     return;
                 }
             default:
                 {
-                    EditorActionEvent event = (EditorActionEvent) task;
+                    ValueSlider event = (ValueSlider) task;
                     TimelineEditorActivity.applyClipStyle(this.owner, this.activity, this.label, (AudioSettings) this.state.element);
                     return;
                 }

@@ -5,7 +5,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 public final class TimelineFieldUpdater implements ResultCallback9 {
     public final int kind;
     public final TextPayload model;
-    public final RefHolder holder;
+    public final ObjectRef holder;
     public final TimelineEditorActivity activity;
 
 
@@ -14,7 +14,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
         int i = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         TimelineEditorActivity timelineEditorActivity = this.activity;
-        RefHolder refHolder = this.holder;
+        ObjectRef refHolder = this.holder;
         TextPayload payload = this.model;
         String str = (String) obj;
         // Kind 0 sets the bubble colour and any other kind the text colour; both refresh the
@@ -53,7 +53,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
         }
     }
 
-    public TimelineFieldUpdater(TextPayload textPayload, RefHolder refHolder, TimelineEditorActivity timelineEditorActivity, int i) {
+    public TimelineFieldUpdater(TextPayload textPayload, ObjectRef refHolder, TimelineEditorActivity timelineEditorActivity, int i) {
         this.kind = i;
         this.model = textPayload;
         this.holder = refHolder;

@@ -11,7 +11,7 @@ public final class TimelineRenderCallback implements ActionCallback {
      */
     @Override
     public final void onStart(RangeSlider event) {
-        Slider rm = (Slider) event;
+        ValueSlider rm = (ValueSlider) event;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class TimelineRenderCallback implements ActionCallback {
      */
     @Override
     public final void onRender(RangeSlider event) {
-        Slider rm = (Slider) event;
+        ValueSlider rm = (ValueSlider) event;
         TimelineEditorActivity.updateChromaKey(
             timelineState,
             editor,

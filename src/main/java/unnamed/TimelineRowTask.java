@@ -46,13 +46,13 @@ public final class TimelineRowTask implements Action2 {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                IndexedAction duplicate = new IndexedAction(row, activity, copyRef, 18);
+                TrackRowAction duplicate = new TrackRowAction(row, activity, copyRef, 18);
                 // The snapshot is taken before the row is duplicated so the history entry can restore it.
                 String snapshot = ProjectJson.projectToJson(project).toString();
                 duplicate.execute();
                 // This is recorded after execute(), so the entry pairs the pre-change JSON with
                 // the state captured from the duplicated project.
-                history.record(new HistoryEntry(label, snapshot, HashUtils.captureState(project)));
+                history.record(new HistoryEntry(label, snapshot, ProjectJson.projectToJson(project).toString()));
 
                 // After the model changes, proxies, playback, audio preview, preview and timeline
                 // are refreshed; a null playback controller or effects panel is skipped.
@@ -108,11 +108,11 @@ public final class TimelineRowTask implements Action2 {
                 if (project != null) {
                     // If the row is not in the list, nothing is removed, but the group is still
                     // renumbered.
-                    project.rows.remove(this.row);
+                    project.tracks.remove(this.row);
                     Project current = this.activity.project;
                     Track row = this.row;
                     if (current != null) {
-                        Iterable rows = (Iterable)current.rows;
+                        Iterable rows = (Iterable)current.tracks;
                         ArrayList sameGroup = new ArrayList<Track>();
 
                         // Keeps only rows that fall in the same type group as the removed row.
@@ -135,7 +135,7 @@ public final class TimelineRowTask implements Action2 {
                                 throw null;
                             }
 
-                            ((Track)item).position = index;
+                            ((Track)item).order = index;
                             index = next;
                         }
 

@@ -42,9 +42,9 @@ public final class TimelineStrengthAction implements ActionCallback {
     public void onEvent(RangeSlider callback) {
         switch (this.kind) {
             case 0:
-                ViewHolderImpl holder = (ViewHolderImpl) callback;
+                ValueSlider holder = (ValueSlider) callback;
                 break;
-            default:ViewHolderImpl holder2 = (ViewHolderImpl) callback;
+            default:ValueSlider holder2 = (ValueSlider) callback;
                 break;
         }
     }
@@ -61,7 +61,7 @@ public final class TimelineStrengthAction implements ActionCallback {
         ValueHolder previous = this.session;
         switch (kind) {
             case 0:
-                ViewHolderImpl item = (ViewHolderImpl) callback;
+                ValueSlider item = (ValueSlider) callback;
                 String strength = layer.type;
                 // handler and layer.type must be non-null; getClass() throws NullPointerException
                 // otherwise.
@@ -98,7 +98,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                 Intrinsics.throwUninitialized("history");
                 throw null;
             default:
-                ViewHolderImpl item2 = (ViewHolderImpl) callback;
+                ValueSlider item2 = (ValueSlider) callback;
                 String strength2 = layer.type;
                 strength2.getClass();
                 Effect it = null;

@@ -37,6 +37,14 @@ public final class TimelineTask extends Timer implements ResultCallback9 {
         this.index = index;
     }
 
+    /** Kind 0: a live gift sent count times; action (may be null) gets the gift's chat message. */
+    public TimelineTask(ResultCallback9 action, LiveGift gift, int count, int kind) {
+        this.kind = kind;
+        this.source = action;
+        this.target = gift;
+        this.index = count;
+    }
+
     public TimelineTask(SelectionCallback callback, Object target, int index, int kind) {
         this.kind = kind;
         this.source = callback;

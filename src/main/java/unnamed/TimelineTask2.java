@@ -9,11 +9,11 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 public final class TimelineTask2 implements Action2 {
     public final int mode;
     public final TimelineEditorActivity activity;
-    public final FilterState bubbles;
-    public final Deck target;
+    public final ObjectRef bubbles;
+    public final TextPayload target;
     public final String value;
 
-    public TimelineTask2(Deck target, String value, FilterState bubbles, TimelineEditorActivity activity, int mode) {
+    public TimelineTask2(TextPayload target, String value, ObjectRef bubbles, TimelineEditorActivity activity, int mode) {
         this.mode = mode;
         this.target = target;
         this.value = value;
@@ -21,7 +21,7 @@ public final class TimelineTask2 implements Action2 {
         this.activity = activity;
     }
 
-    public TimelineTask2(TimelineEditorActivity activity, String value, Deck target, FilterState bubbles) {
+    public TimelineTask2(TimelineEditorActivity activity, String value, TextPayload target, ObjectRef bubbles) {
         this.mode = 1;
         this.activity = activity;
         this.value = value;
@@ -32,23 +32,23 @@ public final class TimelineTask2 implements Action2 {
     @Override
     public Object call() {
         int mode = this.mode;
-        FilterState filterState = this.bubbles;
+        ObjectRef filterState = this.bubbles;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         String value = this.value;
         TimelineEditorActivity activity = this.activity;
         switch (mode) {
             case 0: {
                 final int PICK_MEDIA_REQUEST = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                Deck target = this.target;
+                TextPayload target = this.target;
                 // The color is stored before the refresh so the preview and timeline draw the new
                 // value. The render callback runs after that.
-                target.bubbleColor = value;
+                target.bubbleHex = value;
                 TimelineEditorActivity.refreshPreviewAndTimeline(activity);
-                Action2 function0 = (Action2) filterState.value;
-                // filterState.value holds the render callback. If it is still null the call
+                Action2 function0 = (Action2) filterState.element;
+                // filterState.element holds the render callback. If it is still null the call
                 // throws, and the color stays changed but the bubbles are not re-rendered.
                 if (function0 == null) {
-                    KotlinRuntime.uninitialized("renderBubbles");
+                    Intrinsics.throwUninitialized("renderBubbles");
                     throw null;
                 }
                 function0.call();
@@ -63,12 +63,12 @@ public final class TimelineTask2 implements Action2 {
             }
             default: {
                 final int PICK_MEDIA_REQUEST3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                Deck target2 = this.target;
-                target2.swatchColor = value;
+                TextPayload target2 = this.target;
+                target2.colorHex = value;
                 TimelineEditorActivity.refreshPreviewAndTimeline(this.activity);
-                Action2 function2 = (Action2) filterState.value;
+                Action2 function2 = (Action2) filterState.element;
                 if (function2 == null) {
-                    KotlinRuntime.uninitialized("renderSwatches");
+                    Intrinsics.throwUninitialized("renderSwatches");
                     throw null;
                 }
                 function2.call();

@@ -6,7 +6,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
  * Returns one text-effect value chosen by caseIndex. The value is read from editorState each time
  * invoke runs, so it reflects the current settings rather than those at construction.
  */
-public final class TimelineValueGetter implements Func0 {
+public final class TimelineValueGetter implements Action2 {
     public final int caseIndex;
     public final TextEffects editorState;
 
@@ -18,26 +18,27 @@ public final class TimelineValueGetter implements Func0 {
     @Override
     public final Object invoke() {
 
-        // Indexes 0 to 1 read stroke, 2 to 6 dropShadow, 7 to 10 gradientOverlay, and 11 to 12
-        // innerGlow. Any other index, including negative ones, returns innerGlow.size below.
+        // Indexes 0 to 1 read stroke (width, opacity), 2 to 6 dropShadow, 7 to 10 gradientOverlay,
+        // and 11 to 12 innerGlow. Any other index, including negative ones, returns innerGlow.blur
+        // (its size) below.
         // Adding a case means the fall-through still catches every unknown index.
         switch (this.caseIndex) {
 
             case 0: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return this.editorState.stroke.color;
+                return this.editorState.stroke.width;
             }
 
 
             case 1: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return this.editorState.stroke.width;
+                return this.editorState.stroke.opacity;
             }
 
 
             case 2: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return this.editorState.dropShadow.color;
+                return this.editorState.dropShadow.colorHex;
             }
 
 
@@ -67,13 +68,13 @@ public final class TimelineValueGetter implements Func0 {
 
             case 7: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return this.editorState.gradientOverlay.startColor;
+                return this.editorState.gradientOverlay.startHex;
             }
 
 
             case 8: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return this.editorState.gradientOverlay.endColor;
+                return this.editorState.gradientOverlay.endHex;
             }
 
 
@@ -91,7 +92,7 @@ public final class TimelineValueGetter implements Func0 {
 
             case 11: {
                 int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                return this.editorState.innerGlow.color;
+                return this.editorState.innerGlow.colorHex;
             }
 
 
@@ -102,6 +103,6 @@ public final class TimelineValueGetter implements Func0 {
         }
 
         int i = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-        return this.editorState.innerGlow.size;
+        return this.editorState.innerGlow.blur;
     }
 }

@@ -46,7 +46,7 @@ public final class TlsCryptoFactory {
             return new BottomNavBinding(jca, params, secureRandom, jcaSecureRandom);
 
         } catch (GeneralSecurityException e) {
-            CallbackAdapter3.throwIllegalStateWithCause("unable to create JcaTlsCrypto: ", e.getMessage(), e);
+            CallbackAdapter3.throwIllegalStateCaused("unable to create JcaTlsCrypto: ", e.getMessage(), e);
             return null;
         }
     }

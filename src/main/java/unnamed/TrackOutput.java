@@ -42,4 +42,16 @@ public interface TrackOutput {
     default void a(long timeUs, int flags, int size, int offset, ByteSegment cryptoData) {
         outputSampleMetadata(timeUs, flags, size, offset, cryptoData);
     }
+
+    /**
+     * Takes up to length bytes from input as part of the sample being written; returns how many
+     * were taken, or -1 at the end of input. By default they are skipped.
+     */
+    default int writeSampleData(DataSource3 input, int length, boolean allowEndOfInput) {
+        return input.skip(length);
+    }
+
+    /** The track's duration in microseconds, when known; by default it is not kept. */
+    default void setDurationUs(long durationUs) {
+    }
 }

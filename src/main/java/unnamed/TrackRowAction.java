@@ -9,19 +9,31 @@ import java.util.UUID;
 /**
  * Timeline row actions, picked by kind: 0 duplicates the row (its clips copied under new ids) just
  * above it, 8 deletes the row; each is one undo step. Kind 1 only takes the row out of the
- * project: its caller records the undo step around it.
+ * project and kind 18 only duplicates it (the copy goes into copyRef): their callers record the
+ * undo step around them.
  */
 public final class TrackRowAction implements Action2 {
     public final TimelineEditorActivity activity;
     public final String label;
     public final Track track;
     public final int kind;
+    /** Kind 18: where the copy goes; null for the other kinds. */
+    public final ObjectRef copyRef;
 
     public TrackRowAction(TimelineEditorActivity activity, String label, Track track, int kind) {
         this.activity = activity;
         this.label = label;
         this.track = track;
         this.kind = kind;
+        this.copyRef = null;
+    }
+
+    public TrackRowAction(Track track, TimelineEditorActivity activity, ObjectRef copyRef, int kind) {
+        this.activity = activity;
+        this.label = null;
+        this.track = track;
+        this.kind = kind;
+        this.copyRef = copyRef;
     }
 
     public TrackRowAction(TimelineEditorActivity activity, Track track, int kind) {
@@ -42,21 +54,31 @@ public final class TrackRowAction implements Action2 {
             Toast.makeText(a, "Deleted row " + this.label, 0).show();
             return KotlinUnit.INSTANCE;
         }
+        if (this.kind == 18) {
+            this.copyRef.element = duplicate(a, row);
+            return KotlinUnit.INSTANCE;
+        }
         TimelineEditorActivity.commitHistoryEdit(a, new ObjectRef(), "Duplicate row",
                 (java.util.function.Function<Object, Object>) s -> {
-                    Track copy = new Track("t_" + UUID.randomUUID().toString().substring(0, 8), row.type, row.name,
-                            row.order + 1, row.locked, row.hidden, row.muted, row.solo, row.collapsed, 0);
-                    for (Track other : a.project.tracks) {
-                        if (other.order > row.order) {
-                            other.order++;
-                        }
-                    }
-                    for (Clip clip : row.clips) {
-                        copy.clips.add(SettingsKey.cloneForSplit(clip, clip.startUs, clip.endUs));
-                    }
-                    a.project.tracks.add(copy);
+                    duplicate(a, row);
                     return null;
                 });
         return KotlinUnit.INSTANCE;
+    }
+
+    /** Adds a copy of row (its clips under new ids) just above it and returns the copy. */
+    private static Track duplicate(TimelineEditorActivity a, Track row) {
+        Track copy = new Track("t_" + UUID.randomUUID().toString().substring(0, 8), row.type, row.name,
+                row.order + 1, row.locked, row.hidden, row.muted, row.solo, row.collapsed, 0);
+        for (Track other : a.project.tracks) {
+            if (other.order > row.order) {
+                other.order++;
+            }
+        }
+        for (Clip clip : row.clips) {
+            copy.clips.add(SettingsKey.cloneForSplit(clip, clip.startUs, clip.endUs));
+        }
+        a.project.tracks.add(copy);
+        return copy;
     }
 }

@@ -57,15 +57,15 @@ public final class TrackToggleListener implements View.OnClickListener {
                 }
                 // The hash is taken before applyOffSetting so the history entry records both the
                 // state before and the state after the toggle.
-                String hashBefore = HashUtils.hashOf(project);
+                String hashBefore = ProjectJson.projectToJson(project).toString();
                 Project current = timelineEditorActivity.project;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
                 // The return value is the setting's new state, so true means it is now on.
-                boolean enabled = Timer2.applyOffSetting(current, clip, key);
-                editHistory.push(new HistoryEntry(label, hashBefore, HashUtils.hashOf(project)));
+                boolean enabled = Timer2.toggle(current, clip, key);
+                editHistory.push(new HistoryEntry(label, hashBefore, ProjectJson.projectToJson(project).toString()));
                 // Reversed audio is prepared only when reverse is switched on. Switching it off
                 // prepares nothing.
                 if (key.equals("reverse") && enabled) {
@@ -125,14 +125,14 @@ public final class TrackToggleListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                String hashBefore = HashUtils.hashOf(project);
+                String hashBefore = ProjectJson.projectToJson(project).toString();
                 Project current = timelineEditorActivity.project;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                boolean enabled = Timer2.applyOffSetting(current, clip, key);
-                editHistory.push(new HistoryEntry(label, hashBefore, HashUtils.hashOf(project)));
+                boolean enabled = Timer2.toggle(current, clip, key);
+                editHistory.push(new HistoryEntry(label, hashBefore, ProjectJson.projectToJson(project).toString()));
                 if (key.equals("reverse") && enabled) {
                     Project latest = timelineEditorActivity.project;
                     if (latest == null) {

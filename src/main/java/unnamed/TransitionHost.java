@@ -22,9 +22,37 @@ public final class TransitionHost implements DefaultLifecycleObserver {
     /** Whether the host is active (TaskRunnable2 kind 9 sets it). */
     public boolean active;
 
+    /** Back-stack role: the entries navigations left to go back to, newest last. */
+    public final java.util.ArrayList<Object> backStack = new java.util.ArrayList<>();
+    /** The primary navigation screen, whose own host goes back first; null when none. */
+    public BaseFragment primary;
+
     public TransitionHost(ComponentActivity activity) {
         this.activity = activity;
         activity.getLifecycle().addObserver(this);
+    }
+
+    /**
+     * Takes the back-stack entries to pop into records (newest first, each with true in popFlags):
+     * the newest for a negative index, else those above index (with flags & 1, index too). False
+     * when there is nothing to pop.
+     */
+    public final boolean popState(java.util.ArrayList records, java.util.ArrayList popFlags, int index, int flags) {
+        int last = this.backStack.size() - 1;
+        int from = index < 0 ? last : ((flags & 1) != 0 ? index : index + 1);
+        if (last < 0 || from < 0 || from > last) {
+            return false;
+        }
+        for (int i = last; i >= from; i--) {
+            records.add(this.backStack.remove(i));
+            popFlags.add(Boolean.TRUE);
+        }
+        return true;
+    }
+
+    /** Pops at once (see popState); true when an entry was popped. */
+    public final boolean popImmediate(int index, int flags) {
+        return popState(new java.util.ArrayList(), new java.util.ArrayList(), index, flags);
     }
 
     /** The screen shown in the container, or null. */

@@ -28,7 +28,7 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
 
     public TransitionPanelBuilder(TimelineEditorActivity activity, boolean frontTransition,
             boolean fromBlack, Clip clip, Clip endClip, Clip previousClip) {
-        List names = TransitionNames.NAMES;
+        List names = Transitions.all;
         this.activity = activity;
         this.frontTransition = frontTransition;
         this.fromBlack = fromBlack;
@@ -39,7 +39,7 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
 
     @Override
     public final Object buildView(Object parent) {
-        List names = TransitionNames.NAMES;
+        List names = Transitions.all;
         ViewGroup content = (LinearLayout) parent;
         int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         content.getClass();
@@ -71,16 +71,16 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
         // other set.
         ref.element = srcTransition != null ? Transition.copy(srcTransition) : null;
         Collection opts = (Collection) ListUtils.singletonList("None");
-        Iterable nameList = (Iterable) TransitionNames.NAMES;
+        Iterable nameList = (Iterable) Transitions.all;
         int capacity = ListUtils.sizeHint(nameList, 10);
         ArrayList mapped = new ArrayList<>(capacity);
         for (String name : (Iterable<String>) nameList) {
-            mapped.add(TransitionNames.displayName(name));
+            mapped.add(Transitions.label(name));
         }
         ArrayList allOpts = ListUtils.plus(opts, mapped);
         Transition current = (Transition) ref.element;
         // index 0 is "None", so the named transitions start at 1
-        int startIndex = current != null ? TransitionNames.NAMES.indexOf(current.type) + 1 : 0;
+        int startIndex = current != null ? Transitions.all.indexOf(current.type) + 1 : 0;
         HorizontalScrollView scroll = new HorizontalScrollView(activity);
         scroll.setHorizontalScrollBarEnabled(false);
         scroll.addView(activity.runPipeline(startIndex, new RefRunnable(ref, activity, dstClip, fromBlack, clip), allOpts));

@@ -22,7 +22,7 @@ public abstract class TypedValue2 {
       }
 
       this.type = type;
-      this.encoded = ArrayUtil.copyBytes(encoded);
+      this.encoded = ArrayUtil2.copy(encoded);
    }
 
    @Override

@@ -55,8 +55,8 @@ public abstract class VectorPath extends OptionalFeature {
       }
       for (int i = 0; i < this.pathData.length; i++) {
          // One segment with a different type or point count replaces the whole array.
-         if (this.pathData[i].type != pathData[i].type || this.pathData[i].points
-               .length != pathData[i].points.length) {
+         if (this.pathData[i].type != pathData[i].type || this.pathData[i].params
+               .length != pathData[i].params.length) {
             this.pathData = new PathSegment[pathData.length];
             for (int ii = 0; ii < pathData.length; ii++) {
                this.pathData[ii] = new PathSegment(pathData[ii]);
@@ -67,10 +67,10 @@ public abstract class VectorPath extends OptionalFeature {
       // Shapes match, so reuse the existing segments.
       for (int i = 0; i < pathData.length; i++) {
          this.pathData[i].type = pathData[i].type;
-         for (int ii = 0; ii < pathData[i].points.length; ii++) {
+         for (int ii = 0; ii < pathData[i].params.length; ii++) {
             // Points are copied one by one, so holders of the existing segment objects see the new
             // values.
-            this.pathData[i].points[ii] = pathData[i].points[ii];
+            this.pathData[i].params[ii] = pathData[i].params[ii];
          }
       }
    }

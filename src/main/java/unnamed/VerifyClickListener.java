@@ -22,7 +22,7 @@ public final class VerifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContainerView containerView;
+        BottomNavBinding containerView;
         switch (this.type) {
             case 0: {
                 int flag = TvHandleVerifyActivity.LOAD_MARKER;
@@ -54,7 +54,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                         tvHandleVerifyActivity.showStatus("Verifying…", true);
                         // The application context goes to the task rather than the activity. The
                         // result comes back through VerifyResultCallback mode 0.
-                        ClaimExecutor.BACKGROUND_EXECUTOR.execute(new BackgroundTask6(tvHandleVerifyActivity.getApplicationContext(), readText, new VerifyResultCallback(tvHandleVerifyActivity, 0), 27));
+                        HttpJsonClient.BACKGROUND_EXECUTOR.execute(new BackgroundTask6(tvHandleVerifyActivity.getApplicationContext(), readText, new VerifyResultCallback(tvHandleVerifyActivity, 0), 27));
                         return;
                     }
                 }
@@ -69,7 +69,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ((TextView) containerView.resendButton).setEnabled(false);
-                    ClaimExecutor.BACKGROUND_EXECUTOR.execute(new DispatchTask2(29, new VerifyResultCallback(tvHandleVerifyActivity, 1)));
+                    HttpJsonClient.BACKGROUND_EXECUTOR.execute(new DispatchTask2(29, new VerifyResultCallback(tvHandleVerifyActivity, 1)));
                     return;
                 }
                 return;

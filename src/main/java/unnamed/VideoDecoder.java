@@ -28,9 +28,9 @@ public interface VideoDecoder {
 
     void setListener(SurfaceSpec surfaceSpec);
 
-    void setMode(int mode) throws VideoProcessingException;
+    void setMode(int mode) throws FrameError;
 
-    void start() throws VideoProcessingException;
+    void start() throws FrameError;
 
     void stop();
 

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Completion step for a send. Kind 0 finishes a chat video note; any other kind passes the result
- * to LiveShareUtils.finishSend. What first, second and third hold depends on kind.
+ * to LiveActivityRouter.onShareFinished. What first, second and third hold depends on kind.
  */
 public final class VideoNoteSendStep implements ResultCallback9 {
     public final int kind;
@@ -56,7 +56,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                 if (!sent || serverId == null) {
                     MessageAdapter messageAdapter = chatThreadActivity.adapter;
                     if (messageAdapter != null) {
-                        messageAdapter.markFailed(localId);
+                        messageAdapter.removeMessage(localId);
                         String str = chatStartResult.error;
                         if (str == null) {
                             str = "Couldn't send that video note \u2014 try again.";
@@ -85,7 +85,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                     }
                     MessageAdapter messageAdapter = chatThreadActivity.adapter;
                     if (messageAdapter != null) {
-                        messageAdapter.replaceId(localId, serverId.longValue());
+                        messageAdapter.updateMessage(localId, serverId.longValue());
                         // The list reloads only when a reload anchor was given. The sending state
                         // is set either way.
                         if (reloadAnchor != null) {
@@ -104,7 +104,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                 BaseActivity baseActivity = (BaseActivity) third;
                 ChatStartResult sendResult = (ChatStartResult) obj;
                 sendResult.getClass();
-                LiveShareUtils.finishSend(firstHolder, secondHolder, this.time, baseActivity, sendResult.success);
+                LiveActivityRouter.onShareFinished(firstHolder, secondHolder, this.time, baseActivity, sendResult.success);
                 return kotlinUnit;
         }
     }

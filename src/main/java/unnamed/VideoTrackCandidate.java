@@ -27,7 +27,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
     public final boolean withinMaxLimits;
     public final boolean withinMinLimits;
 
-    public VideoTrackCandidate(int groupIndex, MediaTrackGroup trackGroup, int trackIndex, SelectorParameters parameters2, int trackScore, String selectedAudioLanguage, int maxPixelsAllowedForAdaptation, boolean allowMixedMimeTypesAdaptation) {
+    public VideoTrackCandidate(int groupIndex, Shape trackGroup, int trackIndex, SelectorParameters parameters2, int trackScore, String selectedAudioLanguage, int maxPixelsAllowedForAdaptation, boolean allowMixedMimeTypesAdaptation) {
         super(groupIndex, trackGroup, trackIndex);
         this.parameters = parameters2;
         ImmutableList2 preferredMimeTypes = parameters2.preferredVideoMimeTypes;
@@ -61,7 +61,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
             isWithinRendererCapabilities = false;
         }
         this.withinMaxLimits = isWithinRendererCapabilities;
-        this.isFormatSupported = RendererSupport.isAdaptiveSupported(trackScore, false);
+        this.isFormatSupported = FormatSupport.isAdaptiveSupported(trackScore, false);
         Request2 request27 = this.format;
         float frameRate = request27.frameRate;
         // An unknown frame rate (-1) never counts as high.
@@ -89,7 +89,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
         this.mimeScore = score;
         int roleFlags = this.format.roleFlags;
         int itemSelectionFlags = parameters2.preferredVideoRoleFlags;
-        FormatOrdering formatOrdering = MediaSupport.FORMAT_ORDERING;
+        ValueOrdering formatOrdering = MediaSupport.VALUE_ORDERING;
         // An exact nonzero match scores Integer.MAX_VALUE; otherwise it counts the shared bits,
         // e.g. flags 0b101 against 0b100 give 1.
         this.roleScore = roleFlags != 0 && roleFlags == itemSelectionFlags ? Integer.MAX_VALUE : Integer.bitCount(roleFlags & itemSelectionFlags);
@@ -144,9 +144,9 @@ public final class VideoTrackCandidate extends TrackCandidate {
         SelectorParameters parameters3 = this.parameters;
         // 0: unusable, 1: usable, 2: usable and fully adaptive within all limits
         this.supportLevel = (request211.roleFlags & 16384) == 0
-                && RendererSupport.isAdaptiveSupported(trackScore, parameters3.exceedRendererCapabilitiesIfNecessary)
+                && FormatSupport.isAdaptiveSupported(trackScore, parameters3.exceedRendererCapabilitiesIfNecessary)
                 && (isWithinConstraints3 || parameters3.exceedVideoConstraintsIfNecessary)
-                ? (RendererSupport.isAdaptiveSupported(trackScore, false) && this.withinMaxLimits && isWithinConstraints3
+                ? (FormatSupport.isAdaptiveSupported(trackScore, false) && this.withinMaxLimits && isWithinConstraints3
                         && request211.bitrate != -1 && !parameters3.forceHighestSupportedBitrate
                         && !parameters3.forceLowestBitrate && (requiredAdaptiveSupport & trackScore) != 0 ? 2 : 1)
                 : 0;

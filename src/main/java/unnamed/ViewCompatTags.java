@@ -8,4 +8,9 @@ public final class ViewCompatTags {
 
     private ViewCompatTags() {
     }
+
+    /** Hands payload to view's receive-content listener (or its default handling); returns what was not taken. */
+    public static androidx.core.view.ContentInfoCompat performReceiveContent(android.view.View view, androidx.core.view.ContentInfoCompat payload) {
+        return androidx.core.view.ViewCompat.performReceiveContent(view, payload);
+    }
 }

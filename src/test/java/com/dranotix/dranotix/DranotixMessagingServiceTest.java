@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dranotix.dranotix.chat.ChatThreadActivity;
+
 import unnamed.ActiveCallId;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,12 @@ public class DranotixMessagingServiceTest {
         Intent opens = shadowOf(n.getNotification().contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("/meetup/chat/12", opens.getStringExtra("url"));
+
+        // Tapped: the main screen opens that chat's thread.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        Intent thread = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatThreadActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(12L, thread.getLongExtra("conversation_id", -1));
     }
 
     /** A ringing call rings until its cancel push arrives; a call push without id shows nothing. */

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.widget.Button;
+import android.widget.TextView;
 
+import com.dranotix.dranotix.tv.LiveAudioService;
 import com.dranotix.meetup.R;
 
 import java.util.Map;
@@ -23,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendRule;
+import server.Seed;
+import server.Store;
 import unnamed.AppBackend;
 
 /** The launcher: splash and first screen from the stand-in backend; the error page and its Retry. */
@@ -53,19 +61,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
 
-        WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return null; }
-        };
-        WebResourceError error = new WebResourceError() {
-            public int getErrorCode() { return -2; }
-            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
-        };
-        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, request, error);
+        failMainFrame(activity, url);
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean online = cm.getNetworkCapabilities(cm.getActiveNetwork()) != null;
@@ -79,6 +75,154 @@ public class MainActivityTest {
         retry.performClick();
         assertEquals(View.GONE, activity.errorView.getVisibility());
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    /** The WebView reports that the main page at url failed to load. */
+    private static void failMainFrame(MainActivity activity, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, request, error);
+    }
+
+    /** Offline, the error page says so; once a network is back the page loads again by itself. */
+    @Test
+    public void offlineErrorPageReloadsWhenNetworkReturns() throws Exception {
+        String url = AppBackend.url() + "/help";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        shadowOf(cm).setDefaultNetworkActive(false);
+        failMainFrame(activity, url);
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        assertEquals(activity.getString(R.string.err_offline_title), activity.errorTitle.getText().toString());
+
+        activity.webView.loadUrl("about:blank");
+        shadowOf(cm).setDefaultNetworkActive(true);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(network);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.errorView.getVisibility());
+        assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    /** The intent the app's own notifications send to open a path on the main screen. */
+    private static MainActivity openPath(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", path);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private void awaitShown(MainActivity a, String text) throws Exception {
+        backend.await(() -> shows(a.findViewById(R.id.native_feed_container), text));
+    }
+
+    @Test
+    public void feedTabShowsBackendPosts() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+    }
+
+    @Test
+    public void browseTabShowsBackendPeople() throws Exception {
+        Seed.seed(backend.store());
+        awaitShown(openPath("/meetup"), "Runs the Saturday meetups");
+    }
+
+    @Test
+    public void chatTabShowsBackendConversations() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        synchronized (store) {
+            Store.User bob = store.createUser("bob", "Bob");
+            Store.Conversation c = new Store.Conversation();
+            c.id = store.nextId();
+            c.userA = alice.id;
+            c.userB = bob.id;
+            c.accepted = true;
+            store.conversations.put(c.id, c);
+            store.addMessage(c.messages, bob.id, "See you at the park");
+        }
+        awaitShown(openPath("/meetup/chat"), "See you at the park");
+    }
+
+    @Test
+    public void updatesTabShowsBackendStatuses() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        synchronized (store) {
+            Store.User bob = store.createUser("bob", "Bob");
+            alice.following.add(bob.id);
+            Store.Status st = new Store.Status();
+            st.id = store.nextId();
+            st.userId = bob.id;
+            st.kind = "text";
+            st.body = "Morning run";
+            st.createdAt = store.now();
+            st.expiresAt = st.createdAt + 86_400_000L;
+            store.statuses.put(st.id, st);
+        }
+        awaitShown(openPath("/meetup/updates"), "Bob");
+    }
+
+    @Test
+    public void tvTabShowsBackendComments() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            Store.TvComment c = new Store.TvComment();
+            c.id = store.nextId();
+            c.userId = store.userByHandle("amani").id;
+            c.body = "Play it again!";
+            c.sid = store.nowPlaying().sid;
+            c.createdAt = store.now();
+            store.tvComments.add(c);
+        }
+        // The tab also connects to the live audio service, which can't play its HLS stream here
+        // (media3's HLS module isn't served): the host refuses the bind, as for a missing service.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
+        awaitShown(openPath("/tv"), "Play it again!");
+    }
+
+    @Test
+    public void sellaTabFromBottomNavShowsBackendListings() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            Store.Listing l = new Store.Listing();
+            l.id = store.nextId();
+            l.userId = store.userByHandle("amani").id;
+            l.slug = "tecno-spark";
+            l.title = "Tecno Spark 10";
+            l.price = 9000L;
+            l.category = "phones";
+            l.countyId = 1;
+            l.createdAt = store.now();
+            store.listings.put(l.id, l);
+        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        backend.await(() -> a.findViewById(R.id.navSella) != null);
+        a.findViewById(R.id.navSella).performClick();
+        awaitShown(a, "Tecno Spark 10");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view == null || !view.isShown()) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static Button findButton(View view, String text) {

@@ -53,6 +53,8 @@ public final class TvHandleVerifyActivity extends BaseActivity {
         this.errorText = findViewById(R.id.tvVerifyError);
         this.verifyButton = findViewById(R.id.tvVerifyButton);
         this.resendButton = findViewById(R.id.tvVerifyResend);
+        this.binding.codeField = this.codeField;
+        this.binding.resendButton = this.resendButton;
         ((TextView) findViewById(R.id.tvVerifySentTo)).setText(masked != null ? "We sent a code to " + masked : "");
         findViewById(R.id.tvVerifyBack).setOnClickListener(v -> finish());
         this.verifyButton.setOnClickListener(v -> verify());

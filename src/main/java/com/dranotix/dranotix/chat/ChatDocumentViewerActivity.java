@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBackend;
+import unnamed.BottomNavBinding;
 import unnamed.ChatDocumentClickListener;
 
 /**
@@ -60,11 +61,14 @@ public final class ChatDocumentViewerActivity extends AppCompatActivity {
     public ScrollView scrollView;
     public LinearLayout pageContainer;
     public TextView errorView;
+    /** The screen's root (a FrameLayout), padded clear of the system bars by DocumentViewerCallbacks. */
+    public BottomNavBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_document_viewer);
+        binding = new BottomNavBinding(findViewById(R.id.documentRoot), null);
         progressBar = findViewById(R.id.documentProgress);
         scrollView = findViewById(R.id.documentScroll);
         pageContainer = findViewById(R.id.pageContainer);

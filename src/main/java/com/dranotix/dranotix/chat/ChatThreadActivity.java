@@ -670,7 +670,7 @@ public final class ChatThreadActivity extends BaseActivity {
      */
     public static void sendExisting(int total, int index, Long chatId, ProgressTracker progress, IntHolder sent,
                                     IntHolder failed, IntHolder remaining, IntHolder finished,
-                                    ChatThreadActivity activity, String myHandle, ArrayList messages, List targets) {
+                                    ChatThreadActivity activity, String myHandle, List messages, List targets) {
         ChatApi.executor.execute(() -> {
             for (int i = index; i < messages.size(); i++) {
                 long sourceId = ((ChatMessage) messages.get(i)).id;
@@ -693,7 +693,7 @@ public final class ChatThreadActivity extends BaseActivity {
      * the progress closes, the user hears how it went and selection mode ends.
      */
     public static void finishIfDone(int total, ProgressTracker progress, IntHolder remaining, IntHolder failed,
-                                    IntHolder finished, ChatThreadActivity activity, List targets, ArrayList messages) {
+                                    IntHolder finished, ChatThreadActivity activity, List targets, List messages) {
         finished.value++;
         if (finished.value < remaining.value) {
             return;

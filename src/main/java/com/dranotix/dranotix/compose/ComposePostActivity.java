@@ -75,6 +75,7 @@ public final class ComposePostActivity extends BaseActivity {
     public final ActivityResultLauncher takePhotoPermission = launcher(2, new ActivityResultContracts.RequestPermission());
     public final ActivityResultLauncher collageLauncher = launcher(3, new ActivityResultContracts.StartActivityForResult());
     public final ActivityResultLauncher collagePickerLauncher = launcher(4, new ActivityResultContracts.PickMultipleVisualMedia(maxPhotos));
+    public final ActivityResultLauncher cropLauncher = launcher(5, new ActivityResultContracts.StartActivityForResult());
     public final ActivityResultLauncher slideshowPickerLauncher = launcher(6, new ActivityResultContracts.PickMultipleVisualMedia(maxPhotos));
     public final ActivityResultLauncher timelineEditorLauncher = launcher(7, new ActivityResultContracts.StartActivityForResult());
     public final ActivityResultLauncher draftsLauncher = launcher(8, new ActivityResultContracts.StartActivityForResult());
@@ -102,6 +103,9 @@ public final class ComposePostActivity extends BaseActivity {
         binding.emptyView.setOnClickListener(new ComposeActionListener(this, 6));
         binding.recycler.setOnClickListener(new ComposeActionListener(this, 7));
         binding.statusView.setOnClickListener(new ComposeActionListener(this, 8));
+        // One chosen photo can be cropped; the crop then goes out as the post's single photo.
+        findViewById(R.id.crop_photo_button).setOnClickListener(v -> cropLauncher.launch(
+                new Intent(this, PhotoCropActivity.class).putExtra("source_uri", photoUris.get(0))));
         for (int i = 0; i < minPollOptions; i++) {
             addPollOption(false);
         }
@@ -251,6 +255,7 @@ public final class ComposePostActivity extends BaseActivity {
         strip.setVisibility(any ? View.VISIBLE : View.GONE);
         binding.emptyView.setVisibility(any ? View.VISIBLE : View.GONE);
         binding.countView.setVisibility(any ? View.VISIBLE : View.GONE);
+        findViewById(R.id.crop_photo_button).setVisibility(photoUris.size() == 1 ? View.VISIBLE : View.GONE);
         binding.countView.setText(getString(R.string.compose_photo_count, photoUris.size(), maxPhotos));
         ((EditText) binding.editField).setVisibility(any || mediaUri != null ? View.VISIBLE : View.GONE);
     }

@@ -29,6 +29,8 @@ import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.BottomNavBinding;
 import unnamed.ClipListener;
+import unnamed.ClipsLoader;
+import unnamed.ClipsState;
 import unnamed.FeedApi;
 import unnamed.FeedState;
 import unnamed.ImmersiveBinding;
@@ -42,6 +44,7 @@ import unnamed.PostLikeTask;
 import unnamed.ResultCallback9;
 import unnamed.TvHandleResultCallback;
 import unnamed.TaskRunnable2;
+import unnamed.TimelineActionHandler2;
 
 /**
  * The immersive post viewer: the posts it is started with, one page each in a vertical pager,
@@ -70,6 +73,8 @@ public final class ImmersivePostActivity extends BaseActivity {
     private final TaskRunnable2 progressPoller = new TaskRunnable2(13, this);
     /** Where further posts come from; null when the posts given are all there is. */
     public FeedState feedState;
+    /** The clips list these posts come from, before its first page is loaded; else null. */
+    public ClipsState clipsState;
     /** The title shown over the posts, or null. */
     public String feedTitle;
     /** Whether a further page is being loaded. */
@@ -92,6 +97,7 @@ public final class ImmersivePostActivity extends BaseActivity {
         Intent intent = getIntent();
         List<ImmersivePost> posts = parsePosts(intent.getStringExtra("posts"));
         feedState = parseSource(intent.getStringExtra("source"));
+        clipsState = parseClipsSource(intent.getStringExtra("source"));
         feedTitle = intent.getStringExtra("label");
         returnTarget = intent.getStringExtra("tab");
         canComment = intent.getBooleanExtra("loggedIn", false);
@@ -134,6 +140,9 @@ public final class ImmersivePostActivity extends BaseActivity {
         pager.setCurrentItem(start, false);
         selectPosition(start);
         refreshEmptyState();
+        if (posts.isEmpty()) {
+            loadMore();
+        }
     }
 
     @Override
@@ -176,6 +185,15 @@ public final class ImmersivePostActivity extends BaseActivity {
 
     /** Asks the feed for its next page; does nothing without a feed, at its end or while loading. */
     public final void loadMore() {
+        ClipsState clips = this.clipsState;
+        if (clips != null && clips.hasMore && !isLoading) {
+            // The first clips page; its answer continues as the "clips" feed tab.
+            clipsState = null;
+            isLoading = true;
+            binding.progressBar.setVisibility(View.VISIBLE);
+            ClipsLoader.load(clips.nextPage, clips.seed, new TimelineActionHandler2(2, this, false));
+            return;
+        }
         FeedState state = this.feedState;
         if (state == null || !state.hasMore || isLoading) {
             return;
@@ -293,6 +311,23 @@ public final class ImmersivePostActivity extends BaseActivity {
             }
             Long seed = o.isNull("seed") ? null : Long.valueOf(o.optLong("seed"));
             return new FeedState(o.optString("tab"), o.optInt("nextPage", 1), seed, o.optBoolean("hasMore"));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Unreadable source extra", e);
+        }
+    }
+
+    /** The clips list these posts continue, or null when the source is not the clips list. */
+    public static ClipsState parseClipsSource(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            JSONObject o = new JSONObject(json);
+            if (!"clips".equals(o.optString("kind"))) {
+                return null;
+            }
+            Long seed = o.isNull("seed") ? null : Long.valueOf(o.optLong("seed"));
+            return new ClipsState(o.optInt("nextPage", 1), seed, o.optBoolean("hasMore"));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Unreadable source extra", e);
         }

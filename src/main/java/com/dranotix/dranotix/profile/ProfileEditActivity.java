@@ -101,6 +101,10 @@ public final class ProfileEditActivity extends BaseActivity {
     /** Takes a photo with the camera app; the preview bitmap is uploaded. */
     public ActivityResultLauncher<Void> cameraLauncher;
     public ActivityResultLauncher<Intent> identityLauncher;
+    /** Where a full-size camera capture is written, when one is asked for; null otherwise. */
+    public Uri photoUri;
+    /** Posts the editor's repeating refreshes on the main thread. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     /** The monetization section's payout and ID panel, made on first use. */
     public final LazyValue styledViewFactory = new LazyValue(() -> new StyledViewFactory(this,
             this.binding != null && this.binding.expandableSection != null ? this.binding.expandableSection : new LinearLayout(this)));
@@ -342,6 +346,7 @@ public final class ProfileEditActivity extends BaseActivity {
         b.secondOptionCheckBox = this.secondOptionCheckBox;
         b.errorText = this.saveErrorText;
         b.saveButton = this.saveButton;
+        b.passwordButton = findViewById(R.id.editPassword);
         return b;
     }
 

@@ -2,6 +2,7 @@ package com.dranotix.dranotix.sella;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestBuilder;
+import unnamed.LayoutHolder;
 
 /**
  * Full-screen pager over a listing's photos. Started from the listing detail with the photo
@@ -31,6 +33,8 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
     public ViewPager2 pager;
     public ImageButton backButton;
     public TextView titleView;
+    /** The screen's root and the views its insets listener moves. */
+    public LayoutHolder binding;
     public ArrayList<String> urls = new ArrayList<>();
 
     @Override
@@ -40,6 +44,9 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
         pager = findViewById(R.id.pager);
         backButton = findViewById(R.id.backButton);
         titleView = findViewById(R.id.titleView);
+        binding = new LayoutHolder((FrameLayout) pager.getParent());
+        binding.backButton = backButton;
+        binding.titleView = titleView;
 
         ArrayList<String> given = getIntent().getStringArrayListExtra("urls");
         if (given == null || given.isEmpty()) {

@@ -1,12 +1,20 @@
 package com.dranotix.dranotix.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.webkit.CookieManager;
 
 import org.junit.After;
@@ -18,13 +26,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.dranotix.dranotix.DranotixMessagingService;
+
+import java.util.function.BooleanSupplier;
+
+import server.Store;
 import server.StubServer;
+import unnamed.ActiveCallId;
 import unnamed.CallState;
 import unnamed.PhoneCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
     private StubServer server;
+    private Store.User alice;
+    private Store.User bob;
 
     @Before
     public void signedIn() throws Exception {
@@ -32,6 +48,8 @@ public class CallActivityTest {
         System.setProperty("dranotix.backend", server.url());
         CookieManager.getInstance().setCookie(server.url(), server.signIn("alice"));
         server.signIn("bob");
+        alice = server.store().userByHandle("alice");
+        bob = server.store().userByHandle("bob");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -39,8 +57,83 @@ public class CallActivityTest {
     @After
     public void stopBackend() {
         PhoneCall.reset();
+        ActiveCallId.id = null;
         server.stop();
         System.clearProperty("dranotix.backend");
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Bob's app has started a call to alice on the server, and its push rings here. */
+    private Store.Call bobRings() {
+        Store.Call call = new Store.Call();
+        synchronized (server.store()) {
+            call.id = server.store().nextId();
+            call.callerId = bob.id;
+            call.calleeId = alice.id;
+            call.startedAt = server.store().now();
+            server.store().calls.put(call.id, call);
+        }
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("type", "call_incoming").putExtra("callId", Long.toString(call.id)).putExtra("peerHandle", "bob");
+        Robolectric.setupService(DranotixMessagingService.class).handleIntent(push);
+        return call;
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The ringing notification's action that opens a screen (Answer) or sends a broadcast (Decline). */
+    private static PendingIntent ringingAction(boolean answer) {
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            if (!"call_incoming".equals(n.getTag())) continue;
+            for (Notification.Action action : n.getNotification().actions) {
+                if (shadowOf(action.actionIntent).isActivityIntent() == answer) return action.actionIntent;
+            }
+        }
+        throw new AssertionError("no ringing notification");
+    }
+
+    private boolean ended(Store.Call call) {
+        synchronized (server.store()) {
+            return call.endedAt != null;
+        }
+    }
+
+    /** Answer on the ringing notification opens the call screen, which answers; End hangs up. */
+    @Test
+    public void answerFromNotificationThenEnd() throws Exception {
+        Store.Call call = bobRings();
+        Intent answer = shadowOf(ringingAction(true)).getSavedIntent();
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, answer).setup().get();
+        waitFor(() -> call.answeredAt != null);
+        assertNotNull(call.answeredAt);
+        assertEquals("@bob", activity.nameView.getText().toString());
+
+        activity.declineButton.performClick();
+        waitFor(() -> ended(call));
+        assertEquals("answered", call.outcome);
+        assertEquals(CallState.ENDED, PhoneCall.state);
+    }
+
+    /** Decline on the ringing notification (CallActionReceiver) stops the ringing and declines on the server. */
+    @Test
+    public void declineFromNotification() throws Exception {
+        Store.Call call = bobRings();
+        assertEquals(Long.toString(call.id), ActiveCallId.id);
+        ringingAction(false).send();
+        waitFor(() -> ended(call));
+        assertEquals("declined", call.outcome);
+        assertNull(ActiveCallId.id);
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            assertFalse("call_incoming".equals(n.getTag()));
+        }
     }
 
     /** The chat's call button dials: the server gets the call, and Decline/End hangs up. */

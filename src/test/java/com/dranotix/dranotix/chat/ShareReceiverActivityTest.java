@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -81,6 +86,29 @@ public class ShareReceiverActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatThreadActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(chat.id, opened.getLongExtra("conversation_id", -1));
+    }
+
+    /** An image shared from a gallery app is sent to the picked chat as a photo. */
+    @Test
+    public void sharedImageIsSentToPickedChat() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), ShareReceiverActivity.class)
+                .setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        ShareReceiverActivity activity = Robolectric.buildActivity(ShareReceiverActivity.class, share).setup().get();
+        assertEquals("1 photo", ((TextView) activity.findViewById(com.dranotix.meetup.R.id.sharePreview)).getText().toString());
+        waitFor(() -> !activity.targetIds.isEmpty());
+
+        ListView list = activity.findViewById(com.dranotix.meetup.R.id.shareTargets);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(activity::isFinishing);
+        synchronized (server.store()) {
+            assertEquals(1, chat.messages.size());
+            assertEquals("image", chat.messages.get(0).mediaType);
+            assertEquals(photo.length(), (long) chat.messages.get(0).mediaSize);
+        }
     }
 
     /** A share with neither text nor a file is refused without opening the picker. */

@@ -30,6 +30,26 @@ public class SellaDetailActivityTest {
         return false;
     }
 
+    /** The first view under v whose text is exactly text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The detail screen as a listing card opens it, once the ad has loaded. */
+    static SellaDetailActivity open(BackendRule backend, String slug, String title) throws InterruptedException {
+        SellaDetailActivity activity = Robolectric.buildActivity(SellaDetailActivity.class,
+                SellaDetailIntents.createIntent(RuntimeEnvironment.getApplication(), slug, title)).setup().get();
+        backend.await(() -> activity.listing != null);
+        return activity;
+    }
+
     static Store.Listing ad(Store store, long sellerId, String slug, String title, long price) {
         synchronized (store) {
             Store.Listing l = new Store.Listing();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Animates an item (ItemState.animator). */
+public final class AnimationHelper {
+}

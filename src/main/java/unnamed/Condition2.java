@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** A pending back-stack operation: adds the records it pops and their pop flags; false when it did nothing. */
+public interface Condition2 {
+    boolean tryApply(ArrayList records, ArrayList popFlags);
+}

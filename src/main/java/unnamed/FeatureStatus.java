@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Whether a feature group is supported (SupportedFeature). */
+public interface FeatureStatus {
+}

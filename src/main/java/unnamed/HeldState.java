@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state a StateHolder4 keeps. */
+public final class HeldState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host an ItemState belongs to. */
+public final class ItemHost {
+}

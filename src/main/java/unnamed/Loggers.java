@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.logging.Level;
+
+/** The logging contexts the app starts with. */
+public final class Loggers {
+    /** Adds no metadata and no tags, and ignores logging requests. */
+    public static final LoggerBase DEFAULT = new LoggerBase() {
+        @Override
+        public ItemList getLevelSettings() {
+            return new Metadata2();
+        }
+
+        @Override
+        public ValueWrapper2 getHandlers() {
+            return new ValueWrapper2();
+        }
+
+        @Override
+        public void log(String loggerName, Level level, boolean enabled) {
+        }
+    };
+}

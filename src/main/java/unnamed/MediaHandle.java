@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The media a SourceConnector plays. */
+public final class MediaHandle {
+}

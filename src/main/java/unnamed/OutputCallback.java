@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the buffer output is about to be written into. */
+public interface OutputCallback {
+    void accept(CoroutineDelegate output);
+}

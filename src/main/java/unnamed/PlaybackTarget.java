@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a SourceConnector plays media to. */
+public final class PlaybackTarget {
+}

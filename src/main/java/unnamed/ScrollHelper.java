@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Scrolls an item (ItemState.scroller). */
+public final class ScrollHelper {
+}

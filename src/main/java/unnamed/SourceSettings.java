@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source half of a SettingsPair. */
+public final class SourceSettings {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** The stream id a PES packet carries. */
+public enum StreamIdType {
+    /** Private stream 1 (0xBD): audio without a stream type of its own, e.g. Opus. */
+    PRIVATE_STREAM_1(0xBD);
+
+    public final int id;
+
+    StreamIdType(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The typeface maker the font loader uses. */
+public final class TypefaceCompatHelper {
+    public static final TypefaceFactory impl = new TypefaceFactory();
+
+    private TypefaceCompatHelper() {
+    }
+}

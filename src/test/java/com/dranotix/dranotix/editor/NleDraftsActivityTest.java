@@ -1,0 +1,83 @@
+package com.dranotix.dranotix.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.auth.TvHandleStartActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendRule;
+import unnamed.AppBackend;
+import unnamed.EditorUtils;
+import unnamed.Project;
+
+@RunWith(RobolectricTestRunner.class)
+public class NleDraftsActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The drafts page as the web app's /meetup/editor link opens it through the launcher. */
+    static NleDraftsActivity openFromEditorLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + "/meetup/editor"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent drafts = shadowOf(main).getNextStartedActivity();
+        assertEquals(NleDraftsActivity.class.getName(), drafts.getComponent().getClassName());
+        return Robolectric.buildActivity(NleDraftsActivity.class, drafts).setup().get();
+    }
+
+    /** Local drafts are listed as cards; a folder whose project.json is broken is left out. */
+    @Test
+    public void editorLinkListsLocalDrafts() throws Exception {
+        backend.signIn("alice");
+        Context ctx = RuntimeEnvironment.getApplication();
+        EditorUtils.saveProject(ctx, new Project("p_1", "Beach day", 0, 0, 0L, 2044));
+        File broken = new File(ctx.getFilesDir(), "editor_projects/p_2");
+        broken.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(broken, "project.json"))) {
+            out.write("{not json".getBytes());
+        }
+
+        NleDraftsActivity a = openFromEditorLink();
+        assertEquals(1, a.gridView.getChildCount());
+        assertNotNull(EditorMedia.withText(a.gridView, "Beach day"));
+    }
+
+    /** Tapping a draft opens it in the timeline editor. */
+    @Test
+    public void tappingDraftOpensEditor() throws Exception {
+        backend.signIn("alice");
+        EditorUtils.saveProject(RuntimeEnvironment.getApplication(), new Project("p_1", "Beach day", 0, 0, 0L, 2044));
+        NleDraftsActivity a = openFromEditorLink();
+        a.gridView.getChildAt(0).performClick();
+        Intent editor = shadowOf(a).getNextStartedActivity();
+        assertEquals(TimelineEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("p_1", editor.getStringExtra("draft_id"));
+    }
+
+    /** Signed out, the editor asks for the @handle sign-in and sends it back to /meetup/editor. */
+    @Test
+    public void signedOutGoesToSignIn() throws Exception {
+        NleDraftsActivity a = openFromEditorLink();
+        backend.await(a::isFinishing);
+        assertEquals("Sign in with your @handle to use MutinEditor.", ShadowToast.getTextOfLatestToast());
+        Intent signIn = shadowOf(a).getNextStartedActivity();
+        assertEquals(TvHandleStartActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("/meetup/editor", signIn.getStringExtra("next"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.dranotix.dranotix.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dranotix.meetup.R;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendRule;
+import unnamed.ClipInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoEditorActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The video editor on a clip the test wrote (no screen of the app sends source_uri yet). */
+    private static VideoEditorActivity open(Uri video) {
+        return Robolectric.buildActivity(VideoEditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoEditorActivity.class).putExtra("source_uri", video)).setup().get();
+    }
+
+    /** A finger drag on the view from one fraction of its width to another. */
+    private static void drag(View v, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * from, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, v.getWidth() * (from + to) / 2, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, v.getWidth() * to, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, v.getWidth() * to, y, 0));
+    }
+
+    /** The clip's start is trimmed with the range slider and Next exports the cut for the caller. */
+    @Test
+    public void trimsAndExports() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        VideoEditorActivity a = open(EditorMedia.video(ctx, "clip.mp4", 2000));
+        drag(a.trimSlider, 0.02f, 0.5f);
+        ClipInfo clip = (ClipInfo) a.clips.get(0);
+        assertTrue("start " + clip.startMs, clip.startMs > 500 && clip.startMs < 1500);
+        assertEquals(2000, clip.endMs);
+
+        a.findViewById(R.id.veNext).performClick();
+        backend.await(() -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Uri result = shadowOf(a).getResultIntent().getParcelableExtra("result_uri");
+        assertTrue(new File(new File(ctx.getCacheDir(), "status_video"), result.getLastPathSegment()).length() > 0);
+    }
+
+    /** A video the device can't read is refused at Next with the editor's message. */
+    @Test
+    public void unreadableVideoIsRefused() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Uri bad = Uri.fromFile(new File(ctx.getCacheDir(), "bad.mp4"));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addException(
+                org.robolectric.shadows.util.DataSource.toDataSource(ctx, bad), new IllegalArgumentException("not a video"));
+        VideoEditorActivity a = open(bad);
+        a.findViewById(R.id.veNext).performClick();
+        assertEquals("Couldn't read that video.", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,57 @@
+package com.dranotix.dranotix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import unnamed.Executors2;
+import unnamed.LiveMetadataParser;
+import unnamed.LiveViewerIntents;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewerActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** amani's Live, opened by wanjiru with the intent the app sends (LiveViewerIntents). */
+    private LiveViewerActivity open() throws Exception {
+        backend.signIn("amani");
+        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+                new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
+        backend.signIn("wanjiru");
+        LiveViewerActivity v = Robolectric.buildActivity(LiveViewerActivity.class,
+                LiveViewerIntents.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        backend.await(() -> v.liveInfo != null && v.liveClient != null);
+        return v;
+    }
+
+    /** A comment typed in the viewer reaches the Live on the server. */
+    @Test
+    public void commentReachesTheLive() throws Exception {
+        LiveViewerActivity v = open();
+        v.commentBar.inputField.setText("Great question!");
+        v.commentBar.sendButton.performClick();
+        String path = "/meetup/live/" + v.liveId;
+        backend.await(() -> backend.called("POST " + path + "/comment"));
+        JSONObject live = Executors2.fetchJson(6, path + "/api");
+        JSONObject last = live.getJSONArray("recent").getJSONObject(live.getJSONArray("recent").length() - 1);
+        assertEquals("Great question!", last.optString("body", last.optString("text")));
+        assertEquals("", v.commentBar.inputField.getText().toString());
+    }
+
+    /** An empty comment is not sent. */
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        LiveViewerActivity v = open();
+        v.commentBar.inputField.setText("   ");
+        v.commentBar.sendButton.performClick();
+        assertFalse(backend.called("POST /meetup/live/" + v.liveId + "/comment"));
+    }
+}

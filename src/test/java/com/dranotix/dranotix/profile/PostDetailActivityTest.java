@@ -1,0 +1,77 @@
+package com.dranotix.dranotix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** A post of amani's, opened with the intent the post viewer builds (PostDetailActivity.intent). */
+    private PostDetailActivity open(Store.Post post) throws Exception {
+        Store.User amani;
+        synchronized (backend.store()) {
+            amani = backend.store().user(post.userId);
+        }
+        PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, PostDetailActivity.intent(
+                RuntimeEnvironment.getApplication(), (int) post.id, "post", post.body, amani.name, amani.handle,
+                (int) amani.id, null, null, 0, false, false, "active")).setup().get();
+        backend.await(() -> a.findViewById(R.id.pdLoading).getVisibility() != View.VISIBLE);
+        return a;
+    }
+
+    private Store.Post post() {
+        synchronized (backend.store()) {
+            Store.User amani = backend.store().createUser("amani", "Amani");
+            return backend.store().addPost(amani.id, "text", "Meetup on Saturday");
+        }
+    }
+
+    /** A comment joins the list and the post on the server; a like is counted there too. */
+    @Test
+    public void commentsAndLikes() throws Exception {
+        Store.Post post = post();
+        Store.User alice = backend.signIn("alice");
+        PostDetailActivity a = open(post);
+        ((EditText) a.findViewById(R.id.pdInput)).setText("I'll be there");
+        a.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 1);
+        assertEquals("", ((EditText) a.findViewById(R.id.pdInput)).getText().toString());
+        a.findViewById(R.id.pdLike).performClick();
+        backend.await(() -> !a.likePending);
+        assertEquals("1 like", ((TextView) a.findViewById(R.id.pdLikeCount)).getText().toString());
+        synchronized (backend.store()) {
+            assertEquals("I'll be there", post.comments.get(0).body);
+            assertTrue(post.likes.contains(alice.id));
+        }
+    }
+
+    /** An empty comment is not sent. */
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        Store.Post post = post();
+        backend.signIn("alice");
+        PostDetailActivity a = open(post);
+        ((EditText) a.findViewById(R.id.pdInput)).setText("   ");
+        a.findViewById(R.id.pdSend).performClick();
+        assertFalse(a.sending);
+        assertFalse(backend.called("POST /meetup/posts/comments"));
+    }
+}

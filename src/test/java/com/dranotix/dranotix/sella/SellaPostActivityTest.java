@@ -1,0 +1,120 @@
+package com.dranotix.dranotix.sella;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+
+import server.BackendRule;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SellaPostActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Signs in a seller whose setup is done (name, county, verified email, terms), as posting needs. */
+    private Store.User readySeller() {
+        Store.User me = backend.signIn("wanjiru");
+        synchronized (backend.store()) {
+            me.settings.put("sella.name", "Wanjiru Crafts");
+            me.settings.put("sella.countyId", 1L);
+            me.settings.put("sella.emailVerified", true);
+            me.settings.put("sella.acceptedTerms", "1");
+        }
+        return me;
+    }
+
+    /**
+     * The form as the browse tab's Sell button opens it, pickers loaded, with a photo picked
+     * through the Add tile, a title, a category (Home & Furniture) and a county (Mombasa).
+     */
+    private SellaPostActivity fillForm(String title, String price) throws Exception {
+        SellaPostActivity a = Robolectric.buildActivity(SellaPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SellaPostActivity.class)).setup().get();
+        backend.await(() -> !a.categories.isEmpty() && !a.counties.isEmpty());
+        // The picker hands back a content uri (here of a gallery app) read through the ContentResolver.
+        byte[] png = SellaPhotoViewerActivityTest.png(40, 30);
+        Uri photo = Uri.parse("content://com.example.gallery/photos/lamp.png");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png));
+        a.thumbs.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        a.titleField.setText(title);
+        a.priceField.setText(price);
+        a.pickers.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+        a.pickers.getChildAt(1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        return a;
+    }
+
+    private static Store.Listing only(Store store) {
+        synchronized (store) {
+            assertEquals(1, store.listings.size());
+            return store.listings.values().iterator().next();
+        }
+    }
+
+    /** A listing with a photo, category, county and price is posted and the form closes. */
+    @Test
+    public void postsListingWithPhotoCategoryAndPrice() throws Exception {
+        Store.User me = readySeller();
+        SellaPostActivity a = fillForm("Brass table lamp", "2500");
+        assertEquals(1, a.selectedPhotos.size());
+        SellaDetailActivityTest.find(a.getBody(), "Post ad").performClick();
+        backend.await(a::isFinishing);
+        assertEquals("Your ad is live.", ShadowToast.getTextOfLatestToast());
+
+        Store.Listing ad = only(backend.store());
+        assertEquals(me.id, ad.userId);
+        assertEquals("Brass table lamp", ad.title);
+        assertEquals(Long.valueOf(2500), ad.price);
+        assertEquals("home", ad.category);
+        assertEquals(2, ad.countyId);
+        assertEquals(1, ad.photoUrls.size());
+    }
+
+    /** No title: the form says so and nothing is sent. */
+    @Test
+    public void listingWithoutTitleIsRefused() throws Exception {
+        readySeller();
+        SellaPostActivity a = fillForm("  ", "2500");
+        SellaDetailActivityTest.find(a.getBody(), "Post ad").performClick();
+        assertEquals("Give the ad a title.", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isPosting);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertFalse(backend.called("POST /sell/api/listing"));
+    }
+
+    /** No price is allowed: the ad goes up as "Contact for price". */
+    @Test
+    public void listingWithoutPriceIsContactForPrice() throws Exception {
+        readySeller();
+        SellaPostActivity a = fillForm("Brass table lamp", "");
+        SellaDetailActivityTest.find(a.getBody(), "Post ad").performClick();
+        backend.await(a::isFinishing);
+        Store.Listing ad = only(backend.store());
+        assertNull(ad.price);
+        SellaDetailActivity detail = SellaDetailActivityTest.open(backend, ad.slug, ad.title);
+        assertTrue(SellaDetailActivityTest.shows(detail.getBody(), "Contact for price"));
+    }
+}

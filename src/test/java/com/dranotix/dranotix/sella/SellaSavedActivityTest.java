@@ -1,0 +1,43 @@
+package com.dranotix.dranotix.sella;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SellaSavedActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** An ad saved on its page shows under Saved (the browse tab's bookmark button); Liked is empty. */
+    @Test
+    public void savedAdShowsInSaved() throws Exception {
+        Store.User seller = backend.signIn("amani");
+        Store.Listing ad = SellaDetailActivityTest.ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
+        Store.User buyer = backend.signIn("baraka");
+        SellaDetailActivity detail = SellaDetailActivityTest.open(backend, "phone-1", "Phone X");
+        detail.saveButton.performClick();
+        backend.await(() -> {
+            synchronized (backend.store()) {
+                return ad.savedBy.contains(buyer.id);
+            }
+        });
+
+        SellaSavedActivity saved = Robolectric.buildActivity(SellaSavedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SellaSavedActivity.class)).setup().get();
+        backend.await(() -> SellaDetailActivityTest.shows(saved.getBody(), "Phone X"));
+        assertTrue(SellaDetailActivityTest.shows(saved.getBody(), "KSh 15,000"));
+
+        SellaDetailActivityTest.find(saved.getBody(), "Liked").performClick();
+        backend.await(() -> SellaDetailActivityTest.shows(saved.getBody(), "No liked ads yet"));
+    }
+}

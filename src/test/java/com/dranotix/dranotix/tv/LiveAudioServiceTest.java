@@ -1,0 +1,90 @@
+package com.dranotix.dranotix.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.meetup.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import server.Seed;
+import server.Store;
+import unnamed.ComposerHost;
+
+/** The TV audio service and the TV chat tab's controls (now playing, votes, comments). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudioServiceTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The service, started as the system starts it: its session shows the song on air. */
+    @Test
+    public void serviceShowsNowPlaying() throws Exception {
+        Seed.seed(backend.store());
+        LiveAudioService service = Robolectric.buildService(LiveAudioService.class).create().get();
+        backend.await(() -> service.subtitle != null);
+        assertEquals("MALAIKA", service.subtitle);
+        assertEquals(service.subtitle, String.valueOf(service.session.getPlayer().getMediaMetadata().artist));
+    }
+
+    /** The TV tab (MainActivity opened on "/tv"), once its composer is up. */
+    private ComposerHost openTvTab() throws Exception {
+        // The tab also binds the live audio service, which can't play its HLS stream here.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/tv");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ComposerHost[] tab = new ComposerHost[1];
+        backend.await(() -> {
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ComposerHost && f.getView() != null) tab[0] = (ComposerHost) f;
+            }
+            return tab[0] != null && tab[0].sessionId != null;
+        });
+        return tab[0];
+    }
+
+    /** A comment previewed and sent to TV, and a like on the song: both reach the server. */
+    @Test
+    public void tvTabPostsCommentAndVote() throws Exception {
+        Seed.seed(backend.store());
+        Store.User alice = backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        backend.await(() -> ((TextView) tab.getView().findViewById(R.id.nowPlayingTitle)).getText().toString().contains("Malaika"));
+        ((EditText) tab.getView().findViewById(R.id.tvCommentInput)).setText("Play it again!");
+        tab.getView().findViewById(R.id.tvSendBtn).performClick();
+        tab.previewSendButton.performClick();
+        backend.await(() -> !tab.sending);
+        tab.getView().findViewById(R.id.tvVoteLike).performClick();
+        backend.await(() -> backend.called("POST /tv/vote") && !tab.voting);
+        synchronized (backend.store()) {
+            Store.TvComment c = backend.store().tvComments.get(backend.store().tvComments.size() - 1);
+            assertEquals("Play it again!", c.body);
+            assertEquals(alice.id, c.userId);
+            assertEquals("like", backend.store().nowPlaying().votes.get(alice.id));
+        }
+    }
+
+    /** An empty comment is answered on the tab and nothing is sent. */
+    @Test
+    public void emptyCommentIsAnswered() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        tab.getView().findViewById(R.id.tvSendBtn).performClick();
+        assertEquals("Type a comment first.", ((TextView) tab.getView().findViewById(R.id.tvComposeStatus)).getText().toString());
+        assertTrue(!backend.called("POST /tv/comment"));
+    }
+}
