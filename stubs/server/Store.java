@@ -327,6 +327,48 @@ public final class Store {
 
     public final List<MusicTrack> music = new ArrayList<>();
 
+    /** A media file a user backed up to the editor's cloud, by content hash; path is its site path. */
+    public static final class CloudFile {
+        public String hash;
+        public String ext;
+        public String path;
+        public long bytes;
+    }
+
+    /** A draft a user backed up to the editor's cloud: the record as the app sent it. */
+    public static final class CloudProject {
+        public String id;
+        public String name;
+        public long durationMs;
+        public String platform;
+        public String projectJson;
+        public final List<String> files = new ArrayList<>();
+        public String coverPath;
+        public long coverBytes;
+        public long updatedAt;
+    }
+
+    /** A rendered video a user keeps in the editor's cloud; path is its file's site path. */
+    public static final class CloudRender {
+        public String id;
+        public String projectId;
+        public String name;
+        public String path;
+        public long bytes;
+        public int width;
+        public int height;
+        public long durationMs;
+        public String platform;
+        public long createdAt;
+    }
+
+    /** Per user: renders, newest last. */
+    public final Map<Long, List<CloudRender>> cloudRenders = new HashMap<>();
+
+    /** Per user: backed-up files by hash, and projects by id. */
+    public final Map<Long, Map<String, CloudFile>> cloudFiles = new HashMap<>();
+    public final Map<Long, Map<String, CloudProject>> cloudProjects = new HashMap<>();
+
     /** The catalog gets a track (the catalog's side, not the app's): its audio is kept as media. */
     public synchronized MusicTrack addMusic(String title, String artist, String mood, double durationSec, byte[] audio) {
         MusicTrack t = new MusicTrack();

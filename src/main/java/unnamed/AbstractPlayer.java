@@ -911,4 +911,23 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
     public Object getState() {
         return ((ExoPlayerHandle) this).exoPlayer.getCurrentTimeline();
     }
+
+    // Insets-animation callback role (KeyboardOffsetListener): told as an insets animation runs.
+
+    /** Before the animation starts, while the views still have their old layout. */
+    public void onAnimationPrepare(InterpolatedAnimation animation) {
+    }
+
+    /** The animation starts between bounds; the answer is the bounds the views below are given. */
+    public AnimationBounds onAnimationStart(InterpolatedAnimation animation, AnimationBounds bounds) {
+        return bounds;
+    }
+
+    /** One step: the insets now, with the running animations; the answer goes to the views below. */
+    public InsetsState onAnimationProgress(InsetsState insets, java.util.List running) {
+        return insets;
+    }
+
+    public void onAnimationEnd(InterpolatedAnimation animation) {
+    }
 }

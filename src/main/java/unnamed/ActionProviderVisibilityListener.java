@@ -16,7 +16,7 @@ public final class ActionProviderVisibilityListener implements ActionProvider.Vi
         // menu's items stale and rebuilds them.
         TypedDelegate delegate = this.presenter;
         if (delegate != null) {
-            MenuModel menu = ((MenuItemModel) delegate.target).menu;
+            Item menu = ((MenuItemModel) delegate.target).menu;
             menu.itemsStale = true;
             menu.onItemsChanged(true);
         }

@@ -360,7 +360,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
 
     public final void setLoadingFooter(boolean z) {
         ArrayList arrayList = this.items;
-        Object obj = ListUtils.last(arrayList);
+        Object obj = ListUtils.lastOrNull(arrayList);
         // Returns when the footer is already in the wanted state, so repeated calls never add or
         // remove it twice.
         if (z == (obj instanceof LoadingItem)) {

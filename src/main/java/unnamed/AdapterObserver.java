@@ -3,8 +3,9 @@ package unnamed;
 /**
  * Told of changes to an adapter's data. Every event does nothing unless a subclass handles it.
  */
-public abstract class AdapterObserver {
+public abstract class AdapterObserver extends androidx.recyclerview.widget.RecyclerView.AdapterDataObserver {
 
+    @Override
     public void onChanged() {
     }
 

@@ -31,13 +31,13 @@ public final class AndroidImageFrame implements ImageHandle {
     
     @Override
     public Object unwrap(final ClassKey classKey) {
-        final boolean isImage = classKey.equals(ClassKeys.of(Image.class));
+        final boolean isImage = classKey.equals(Reflection.classOf(Image.class));
         final Image image = this.image;
         if (isImage) {
             return image;
         }
         // Image.getHardwareBuffer exists only from API 28. Any other key returns null.
-        if (Build.VERSION.SDK_INT > 27 && classKey.equals(ClassKeys.of(HardwareBuffer.class))) {
+        if (Build.VERSION.SDK_INT > 27 && classKey.equals(Reflection.classOf(HardwareBuffer.class))) {
             return image.getHardwareBuffer();
         }
         return null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.animation.ValueAnimator;
 import android.os.Build;
@@ -18,9 +19,9 @@ public final class AnimatedInsetsUpdater implements ValueAnimator.AnimatorUpdate
 
     public final InterpolatedAnimation holder;
 
-    public final y16 startInsets;
+    public final WindowInsetsCompat startInsets;
 
-    public final y16 endInsets;
+    public final WindowInsetsCompat endInsets;
 
     public final int typeMask;
 
@@ -28,8 +29,8 @@ public final class AnimatedInsetsUpdater implements ValueAnimator.AnimatorUpdate
 
     public AnimatedInsetsUpdater(
             InterpolatedAnimation holder,
-            y16 startInsets,
-            y16 endInsets,
+            WindowInsetsCompat startInsets,
+            WindowInsetsCompat endInsets,
             int typeMask,
             View view
     ) {
@@ -70,11 +71,11 @@ public final class AnimatedInsetsUpdater implements ValueAnimator.AnimatorUpdate
         // value.
         for (int type = 1; type <= 512; type <<= 1) {
             if ((typeMask & type) == 0) { // Inset type is not animating; just copy it over
-                builder.setInsets(type, startInsets.a.getInsets(type));
+                builder.setInsets(type, startInsets.getInsets(type));
                 continue;
             }
-            Insets startInsetsType = startInsets.a.getInsets(type);
-            Insets endInsetsType = endInsets.a.getInsets(type);
+            Insets startInsetsType = startInsets.getInsets(type);
+            Insets endInsetsType = endInsets.getInsets(type);
             // Inset the start insets by the part of the distance still left to go
             float remaining = 1.0F - fraction;
             // Adding 0.5 before the int cast rounds non-negative products to nearest. Start 50,
@@ -83,7 +84,7 @@ public final class AnimatedInsetsUpdater implements ValueAnimator.AnimatorUpdate
             int top = (int) ((startInsetsType.top - endInsetsType.top) * remaining + 0.5);
             int right = (int) ((startInsetsType.right - endInsetsType.right) * remaining + 0.5);
             int bottom = (int) ((startInsetsType.bottom - endInsetsType.bottom) * remaining + 0.5);
-            builder.setInsets(type, y16.e(
+            builder.setInsets(type, InsetsAnimationUtils.insetInsets(
                     startInsetsType,
                     left,
                     top,
@@ -91,7 +92,7 @@ public final class AnimatedInsetsUpdater implements ValueAnimator.AnimatorUpdate
                     bottom
             ));
         }
-        y16 insets = builder.build();
+        WindowInsetsCompat insets = builder.build();
         List list = Collections.singletonList(holder);
         InsetsAnimationUtils.apply(view, insets, list);
     }

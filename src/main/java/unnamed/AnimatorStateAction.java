@@ -26,7 +26,7 @@ public final class AnimatorStateAction extends AnimatorCallback {
     public void onStart() {
         switch (this.kind) {
             case 0: {
-                ((PopupShowRunnable) this.target).host.modeView.setVisibility(0);
+                ((PopupShowRunnable) this.target).target.modeView.setVisibility(0);
                 return;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class AnimatorStateAction extends AnimatorCallback {
     public final void onEnd() {
         switch (this.kind) {
             case 0: {
-                PopupHost popupHost = ((PopupShowRunnable) this.target).host;
+                PopupHost popupHost = ((PopupShowRunnable) this.target).target;
                 popupHost.modeView.setAlpha(1.0f);
                 // Clears the listener before dropping the animator, so animator must still be
                 // non-null at this point.
@@ -79,7 +79,7 @@ public final class AnimatorStateAction extends AnimatorCallback {
                     parent.requestApplyInsets();
                 }
 
-                popupHost.modeView.reset();
+                popupHost.modeView.killMode();
                 popupHost.animator.setListener(null);
                 popupHost.animator = null;
                 View decorView = popupHost.decorView;

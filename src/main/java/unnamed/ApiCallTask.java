@@ -18,18 +18,18 @@ public abstract class ApiCallTask {
         return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null, null);
     }
 
-    public abstract void setFailedResult(Status status);
+    public abstract void onFailure(Status status);
 
-    public abstract void setFailure(Exception exc);
+    public abstract void onException(Exception exc);
 
     /**
      * DeadObjectException is the RemoteException raised when the remote process has died.
      */
-    public abstract void doExecute(y36 client) throws DeadObjectException;
+    public abstract void run(TaskClient client) throws DeadObjectException;
 
-    public abstract qp1[] getFeatures(y36 client);
+    public abstract ApiFeature[] getRequiredFeatures(TaskClient client);
 
-    public abstract boolean isEnabled(y36 client);
+    public abstract boolean canRun(TaskClient client);
 
-    public abstract void notifyListener(pe5 tracker, boolean flag);
+    public abstract void onComplete(JsEvaluator tracker, boolean flag);
 }

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.dranotix.meetup.R;
@@ -82,7 +81,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             // With a list present, the custom panel's weight is zeroed so it takes no share of the
             // leftover height.
             if (alert.listView != null) {
-                ((WeightLayoutParams) customPanel.getLayoutParams()).weight = 0.0f;
+                ((LinearLayout.LayoutParams) customPanel.getLayoutParams()).weight = 0.0f;
             }
         } else {
             // 8 is View.GONE; the visibility checks further down rely on it.
@@ -229,7 +228,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 spacer.setVisibility(0);
             }
         }
-        AlertController$RecycleListView listView = alert.listView;
+        RecycleListView listView = alert.listView;
         // The list's padding changes only when the title or the button bar is missing, using its
         // no-title and no-buttons values.
         if (listView != null && (!hasButtonPanel || !hasTopPanel)) {
@@ -247,7 +246,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 }
                 View indicatorUp = window.findViewById(R.id.scrollIndicatorUp);
                 View indicatorDown = window.findViewById(R.id.scrollIndicatorDown);
-                WeakHashMap viewTags = ViewCompatTags.viewTags;
+                WeakHashMap viewTags = ViewCompatTags.tags;
                 // Indicators are 1 for top and 2 for bottom, with mask 3 covering both. The
                 // separate indicator views are then removed.
                 scrollableView.setScrollIndicators(indicators, 3);
@@ -259,7 +258,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 }
             }
         }
-        AlertController$RecycleListView adapterListView = alert.listView;
+        RecycleListView adapterListView = alert.listView;
         if (adapterListView != null) {
             ListAdapter listAdapter = alert.listAdapter;
             if (listAdapter != null) {

@@ -59,16 +59,16 @@ public final class AppViewModelFactory extends InstanceFactory {
                 scopedStore = (ScopedStore) modelClass.getConstructor(Application.class).newInstance(application);
             } catch (NoSuchMethodException e) {
                 // Every reflection failure is reported together with the model class.
-                ContextLoader.throwCreationFailure("Cannot create an instance of ", modelClass, e);
+                ContextLoader.throwRuntimeWithCause("Cannot create an instance of ", modelClass, e);
                 return null;
             } catch (IllegalAccessException e) {
-                ContextLoader.throwCreationFailure("Cannot create an instance of ", modelClass, e);
+                ContextLoader.throwRuntimeWithCause("Cannot create an instance of ", modelClass, e);
                 return null;
             } catch (InstantiationException e) {
-                ContextLoader.throwCreationFailure("Cannot create an instance of ", modelClass, e);
+                ContextLoader.throwRuntimeWithCause("Cannot create an instance of ", modelClass, e);
                 return null;
             } catch (InvocationTargetException e) {
-                ContextLoader.throwCreationFailure("Cannot create an instance of ", modelClass, e);
+                ContextLoader.throwRuntimeWithCause("Cannot create an instance of ", modelClass, e);
                 return null;
             }
             scopedStore.getClass();

@@ -3,6 +3,7 @@ package unnamed;
 /** Byte array helpers for message encoding. */
 public final class ArrayUtil {
     public static final byte[] EMPTY = new byte[0];
+    public static final String[] EMPTY_STRINGS = new String[0];
 
     private ArrayUtil() {
     }
@@ -50,5 +51,37 @@ public final class ArrayUtil {
     /** The signature algorithm of a signature scheme: its low byte (e.g. 0x0403 gives 3, ECDSA). */
     public static int categoryOf(int signatureScheme) {
         return signatureScheme & 0xFF;
+    }
+
+    /** A copy of the array; null stays null. */
+    public static String[] copyArray(String[] array) {
+        return array == null ? null : array.clone();
+    }
+
+    /** A copy of the bytes; null stays null. */
+    public static byte[] copyOf(byte[] array) {
+        return array == null ? null : array.clone();
+    }
+
+    /** Whether text is null or "". */
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The body of the extension of that type, or null when extensions is null or lacks it. */
+    public static byte[] getExtensionData(java.util.Hashtable extensions, Integer extensionType) {
+        return extensions == null ? null : (byte[]) extensions.get(extensionType);
+    }
+
+    /** A list of uint8 values after a uint8 count that must cover the rest of data exactly; else a decode_error (50). */
+    public static short[] readShortList(byte[] data) throws ErrorCodeException3 {
+        if (data.length < 1 || (data[0] & 0xFF) != data.length - 1) {
+            throw new ErrorCodeException3((short) 50, null, null);
+        }
+        short[] values = new short[data.length - 1];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = (short) (data[i + 1] & 0xFF);
+        }
+        return values;
     }
 }

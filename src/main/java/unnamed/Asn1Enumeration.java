@@ -9,7 +9,7 @@ import java.util.Enumeration;
  */
 public final class Asn1Enumeration implements Enumeration {
     public Asn1Object nextObj;
-    public Asn1StreamParser parser;
+    public Asn1InputStream parser;
 
     public final Asn1Object readNext() {
         try {
@@ -17,7 +17,7 @@ public final class Asn1Enumeration implements Enumeration {
         } catch (IOException e) {
             // IOException is wrapped in an unchecked exception because Enumeration methods cannot
             // throw checked exceptions.
-            throw new Asn1Exception(0, e, "malformed ASN.1: " + e);
+            throw new Asn1ParsingException(0, e, "malformed ASN.1: " + e);
         }
     }
 

@@ -16,6 +16,26 @@ public abstract class Asn1Object implements Asn1Type {
         return this;
     }
 
+    /** Whether the encoding is constructed (built of nested objects); primitive unless overridden. */
+    public boolean isEmpty() {
+        return false;
+    }
+
+    /** Whether other is the same ASN.1 value. */
+    public boolean isEqualTo(Asn1Object other) {
+        return this.equals(other);
+    }
+
+    /** Writes the DER encoding, its tag byte only when withTag; types without an encoding throw. */
+    public void writeTo(AudioPlayerHost out, boolean withTag) {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " has no DER encoding");
+    }
+
+    /** Bytes writeTo writes; types without an encoding throw. */
+    public int computeSize(boolean withTag) {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " has no DER encoding");
+    }
+
     /** Reads exactly one object; trailing bytes, a truncated or an indefinite length throw. */
     public static Asn1Object fromByteArray(byte[] bytes) throws IOException {
         int[] pos = {0};

@@ -81,6 +81,11 @@ public final class AtomTypeNames {
         return Util.binarySearchFloor(array, value, true, true);
     }
 
+    /** The index of the last time at or below the value, kept within the array. */
+    public static int floorIndex(androidx.media3.common.util.LongArray array, long value) {
+        return Util.binarySearchFloor(array, value, true, true);
+    }
+
     /** Microseconds of the milliseconds. */
     public static long msToUs(long timeMs) {
         return Util.msToUs(timeMs);

@@ -59,6 +59,12 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
         ((MediaCodec) task).releaseOutputBuffer(index, false);
     }
 
+    /** Kind 30: the output buffer at index goes to the codec's surface, shown at releaseTimeNs. */
+    @Override
+    public void render(int index, long releaseTimeNs) {
+        ((MediaCodec) task).releaseOutputBuffer(index, releaseTimeNs);
+    }
+
     public AudioCallbackExecutor(Object task, Object session, boolean flag, int kind) {
         this.kind = kind;
         this.task = task;

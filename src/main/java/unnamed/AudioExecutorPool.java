@@ -11,4 +11,11 @@ public final class AudioExecutorPool {
     public static final Object lock = new Object();
     public static int pendingCount;
     public static ExecutorService executor;
+
+    /** Audio-output role: the listeners of the player's audio output (see AudioTrackPositionTracker). */
+    public final AudioTrackRelease listeners;
+
+    public AudioExecutorPool(AudioTrackRelease listeners) {
+        this.listeners = listeners;
+    }
 }

@@ -13,10 +13,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The photo editor's Done. Kind 0 runs off the main thread: the edits (crop, adjustments, filter,
- * retouch) and the overlay layers are applied to the source bitmap and saved as a JPEG in the
- * cache; kind 1 then runs on the main thread and returns its content URI in "result_uri" (or shows
- * a toast when saving failed).
+ * The photo editor's background steps, by kind. Kind 0 is Done, off the main thread: the edits
+ * (crop, adjustments, filter, retouch) and the overlay layers are applied to the source bitmap and
+ * saved as a JPEG in the cache; PhotoEditorTask (mode 1) then returns its content URI on the main
+ * thread. Kind 1 runs on the main thread with the photo PhotoEditorTask loaded: it is shown (a
+ * photo that could not be read closes the editor).
  */
 public final class BackgroundTask5 implements Runnable {
     public final PhotoEditorActivity activity;
@@ -50,18 +51,22 @@ public final class BackgroundTask5 implements Runnable {
             } catch (Exception e) {
                 uri = null;
             }
-            a.runOnUiThread(new BackgroundTask5(a, uri, 1));
+            a.runOnUiThread(new PhotoEditorTask(a, uri, 1));
             return;
         }
-        if (a.loadingBar != null) {
-            a.loadingBar.setVisibility(View.GONE);
-        }
-        Uri uri = (Uri) value;
-        if (uri == null) {
-            Toast.makeText(a, "Couldn't save the photo.", Toast.LENGTH_SHORT).show();
+        a.loadingBar.setVisibility(View.GONE);
+        Bitmap source = (Bitmap) value;
+        if (source == null) {
+            Toast.makeText(a, "Couldn't open that photo.", Toast.LENGTH_SHORT).show();
+            a.finish();
             return;
         }
-        a.setResult(-1, new android.content.Intent().putExtra("result_uri", uri));
-        a.finish();
+        a.sourceBitmap = source;
+        a.renderedBitmap = source;
+        a.thumbnailBitmap = PhotoEditorActivity.scaleToThumbnail(source);
+        a.image.setImageBitmap(source);
+        a.applyTransform();
+        a.applyEditState();
+        a.image.post(new PhotoEditorTask2(a, 1));
     }
 }

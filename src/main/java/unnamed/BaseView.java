@@ -15,6 +15,15 @@ public abstract class BaseView {
     public int contentChangeType;
     public int minSdk;
 
+    /**
+     * Iterator role (ElementIterator): the {@link ArrayBuffer} walked, the next slot, the slot
+     * last returned (-1 for none) and the buffer's modCount when the walk started.
+     */
+    public Object backing;
+    public int index;
+    public int lastIndex;
+    public int expectedModCount;
+
     protected BaseView(int kind) {
         this.kind = kind;
     }
@@ -34,5 +43,37 @@ public abstract class BaseView {
     /** Whether going from value1 to value2 is a change worth reporting. */
     public boolean hasChanged(Object value1, Object value2) {
         return !Objects.equals(value1, value2);
+    }
+
+    /** Iterator role: whether a present slot is left. */
+    public boolean hasNext() {
+        return index < ((ArrayBuffer) backing).length;
+    }
+
+    /** Iterator role: fails when the buffer changed other than through this iterator. */
+    public final void checkForComodification() {
+        if (((ArrayBuffer) backing).modCount != expectedModCount) {
+            throw new java.util.ConcurrentModificationException();
+        }
+    }
+
+    /** Iterator role: skips removed slots from index on. */
+    public final void moveToNext() {
+        ArrayBuffer buffer = (ArrayBuffer) backing;
+        while (index < buffer.length && !buffer.present[index]) {
+            index++;
+        }
+    }
+
+    /** Iterator role: removes the slot last returned. */
+    public void remove() {
+        checkForComodification();
+        if (lastIndex == -1) {
+            throw new IllegalStateException("Call next() before removing element from the iterator.");
+        }
+        ArrayBuffer buffer = (ArrayBuffer) backing;
+        buffer.removeAt(lastIndex);
+        lastIndex = -1;
+        expectedModCount = buffer.modCount;
     }
 }

@@ -10,7 +10,7 @@ import com.dranotix.meetup.R;
 /**
  * Views of view_bday_strip: a title over a horizontal list of today's birthdays.
  */
-public final class BirthdayStripBinding {
+public class BirthdayStripBinding {
     public final LinearLayout container;
     public final TextView title;
     public final RecyclerView recyclerView;
@@ -25,6 +25,10 @@ public final class BirthdayStripBinding {
     public Object stats;
     /** Segmenter creation (kind 21): the options the segmenter was made with. */
     public Object options;
+    /** Inference-stats record (FetchParams): the log event key, the event count and the duration stats. */
+    public Object faceKey;
+    public Object limit;
+    public Object cursor;
 
     public BirthdayStripBinding(LinearLayout container, TextView title, RecyclerView recyclerView) {
         this.container = container;

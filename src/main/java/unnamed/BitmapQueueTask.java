@@ -6,9 +6,9 @@ public final class BitmapQueueTask implements ThrowingRunnable {
     public final GainmapRenderer owner;
     public final Bitmap bitmap;
     public final FrameSpec frameInfo;
-    public final yf5 timestamps;
+    public final TimestampIterator timestamps;
 
-    public BitmapQueueTask(GainmapRenderer gainmapRenderer, Bitmap bitmap, FrameSpec frameSpec, yf5 timestampIterator) {
+    public BitmapQueueTask(GainmapRenderer gainmapRenderer, Bitmap bitmap, FrameSpec frameSpec, TimestampIterator timestampIterator) {
         owner = gainmapRenderer;
         this.bitmap = bitmap;
         frameInfo = frameSpec;
@@ -17,7 +17,7 @@ public final class BitmapQueueTask implements ThrowingRunnable {
 
     @Override
     public final void run() throws FrameError {
-        yf5 timestampIterator = timestamps;
+        TimestampIterator timestampIterator = timestamps;
         // The timestamp check runs before the frame is added to pendingFrames.
         Preconditions2.checkState("Bitmap queued but no timestamps provided.", timestampIterator.hasNext());
         owner.pendingFrames.add(new QueuedFrame(bitmap, frameInfo, timestampIterator));

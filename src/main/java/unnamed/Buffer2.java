@@ -100,8 +100,73 @@ public final class Buffer2 {
         this.size -= byteCount;
     }
 
+    /** Index of the first b in [fromIndex, toIndex) of the unread bytes, or -1. */
+    public final long indexOf(byte b, long fromIndex, long toIndex) {
+        long end = Math.min(toIndex, this.size);
+        for (long i = Math.max(fromIndex, 0L); i < end; i++) {
+            if (this.data[this.head + (int) i] == b) {
+                return i;
+            }
+        }
+        return -1L;
+    }
+
+    /** Whether the unread bytes from offset on start with bytes. */
+    public final boolean rangeEquals(long offset, ByteString bytes) {
+        if (offset < 0 || offset + bytes.data.length > this.size) {
+            return false;
+        }
+        for (int i = 0; i < bytes.data.length; i++) {
+            if (this.data[this.head + (int) offset + i] != bytes.data[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Moves up to byteCount unread bytes to the end of sink; -1 when this buffer is empty. */
+    public final long read(long byteCount, Buffer2 sink) {
+        if (this.size == 0L) {
+            return -1L;
+        }
+        int count = (int) Math.min(byteCount, this.size);
+        sink.write(this.data, this.head, count);
+        this.head += count;
+        this.size -= count;
+        return count;
+    }
+
+    /** Moves up to byteCount bytes from the front of source to the end of this buffer. */
+    public final Buffer2 write(long byteCount, Buffer2 source) {
+        source.read(byteCount, this);
+        return this;
+    }
+
+    /** The unread byte at pos, without consuming it. */
+    public final byte getByte(long pos) {
+        if (pos < 0 || pos >= this.size) {
+            throw new ArrayIndexOutOfBoundsException("size=" + this.size + " pos=" + pos);
+        }
+        return this.data[this.head + (int) pos];
+    }
+
+    /** Appends the low 8 bits of b. */
+    public final Buffer2 appendByte(int b) {
+        return write(new byte[]{(byte) b}, 0, 1);
+    }
+
     /** Deque role: queues element after the others. */
     public final void addLast(Object element) {
         this.elements.addLast(element);
+    }
+
+    /** Appends v as lower-case hexadecimal digits without leading zeros ("0" for 0). */
+    public final Buffer2 writeHexadecimalUnsignedLong(long v) {
+        return writeUtf8(Long.toHexString(v));
+    }
+
+    /** Reads every unread byte as UTF-8 text. */
+    public final String readUtf8() {
+        return new String(readByteArray(this.size), StandardCharsets.UTF_8);
     }
 }

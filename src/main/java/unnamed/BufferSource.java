@@ -10,7 +10,7 @@ public final class BufferSource {
 
     public BufferSource(File file) {
         this.file = file;
-        this.delegate = new StringValue(file.getPath());
+        this.delegate = file != null ? new StringValue(file.getPath()) : null;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ByteArrayValue extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final boolean matchesValue(Asn1Object asn1Object) {
+    public final boolean isEqualTo(Asn1Object asn1Object) {
         if (!(asn1Object instanceof ByteArrayValue)) {
             return false;
         }
@@ -43,16 +43,16 @@ public final class ByteArrayValue extends Asn1Object implements DerEncodable {
     @Override
     public final void writeTo(AudioPlayerHost audioPlayerHost, boolean tagged) {
         // Written as a primitive with tag 25. The tagged flag is passed through unchanged.
-        audioPlayerHost.writePrimitive(25, tagged, this.bytes);
+        audioPlayerHost.writeEncoded(25, tagged, this.bytes);
     }
 
     @Override
-    public final boolean isTrivial() {
+    public final boolean isEmpty() {
         return false;
     }
 
     @Override
-    public final int encodedSize(boolean tagged) {
-        return AudioPlayerHost.encodingLength(this.bytes.length, tagged);
+    public final int computeSize(boolean tagged) {
+        return AudioPlayerHost.encodedLength(this.bytes.length, tagged);
     }
 }

@@ -19,7 +19,7 @@ public final class ByteArrayValue3 extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final boolean equalsValue(Asn1Object other) {
+    public final boolean isEqualTo(Asn1Object other) {
         // Only another ByteArrayValue3 can be equal, and only when every byte matches.
         if(!(other instanceof ByteArrayValue3)) {
             return false;
@@ -30,29 +30,29 @@ public final class ByteArrayValue3 extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final void writeTo(ValueHolder holder, boolean negated) {
-        // Written under tag 26. encodedLength sizes the same bytes with the same negated flag.
-        holder.writeTagged(26, negated, bytes);
+    public final void writeTo(AudioPlayerHost holder, boolean negated) {
+        // Written under tag 26. computeSize sizes the same bytes with the same negated flag.
+        holder.writeEncoded(26, negated, bytes);
     }
 
     @Override
-    public final boolean isNull() {
+    public final boolean isEmpty() {
         return false;
     }
 
     @Override
-    public final int encodedLength(boolean negated) {
-        return ValueHolder.encodedLengthOf(bytes.length, negated);
+    public final int computeSize(boolean negated) {
+        return AudioPlayerHost.encodedLength(bytes.length, negated);
     }
 
     @Override
     public final String toString() {
         // Both toString and describe render the bytes as hex.
-        return ByteText.toHexString(bytes);
+        return HexEncoding.toHexString(bytes);
     }
 
     @Override
     public final String describe() {
-        return ByteText.toHexString(bytes);
+        return HexEncoding.toHexString(bytes);
     }
 }

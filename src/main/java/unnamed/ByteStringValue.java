@@ -15,12 +15,12 @@ public final class ByteStringValue extends Asn1Object implements DerEncodable {
 
    @Override
    public final String asString() {
-      return StringDecoder.decode(this.bytes);
+      return Bytes.fromByteArray(this.bytes);
    }
 
    @Override
    public final int hashCode() {
-      return ArrayHashing.hash(this.bytes);
+      return ArrayUtil2.hashOf(this.bytes);
    }
 
    @Override
@@ -38,17 +38,17 @@ public final class ByteStringValue extends Asn1Object implements DerEncodable {
 
    @Override
    public final void writeTo(AudioPlayerHost writer, boolean withTag) {
-      // Writes with tag 21. encodedSize depends only on the length and withTag.
-      writer.writeBytes(21, withTag, this.bytes);
+      // Writes with tag 21. computeSize depends only on the length and withTag.
+      writer.writeEncoded(21, withTag, this.bytes);
    }
 
    @Override
-   public final boolean isNull() {
+   public final boolean isEmpty() {
       return false;
    }
 
    @Override
-   public final int encodedSize(boolean withTag) {
+   public final int computeSize(boolean withTag) {
       return AudioPlayerHost.encodedLength(this.bytes.length, withTag);
    }
 }

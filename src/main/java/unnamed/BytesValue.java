@@ -31,7 +31,7 @@ public final class BytesValue extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final boolean isSameValue(Asn1Object other) {
+    public final boolean isEqualTo(Asn1Object other) {
         if (!(other instanceof BytesValue)) {
             return false;
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Decides for each char whether it matches. Used to find, trim or split on kinds of characters.
  */
-public abstract class CharMatcher2 {
+public abstract class CharMatcher2 implements CharPredicate {
 
     public abstract boolean matches(char c);
 

@@ -28,13 +28,13 @@ public final class ClientMetricsEncoder implements ProcessorMarker {
     static {
         // The tag numbers set here identify the fields in the encoded output. Renumbering them
         // changes how existing readers decode the message.
-        HashMap map = EncoderUtils.mapOf(Protobuf.class, new ProtobufTag(1));
-        WINDOW = new FieldDescriptor("window", EncoderUtils.unmodifiable(map));
-        HashMap map2 = EncoderUtils.mapOf(Protobuf.class, new ProtobufTag(2));
-        LOG_SOURCE_METRICS = new FieldDescriptor("logSourceMetrics", EncoderUtils.unmodifiable(map2));
-        HashMap map3 = EncoderUtils.mapOf(Protobuf.class, new ProtobufTag(3));
-        GLOBAL_METRICS = new FieldDescriptor("globalMetrics", EncoderUtils.unmodifiable(map3));
-        HashMap map4 = EncoderUtils.mapOf(Protobuf.class, new ProtobufTag(4));
-        APP_NAMESPACE = new FieldDescriptor("appNamespace", EncoderUtils.unmodifiable(map4));
+        HashMap map = DrawableFactory.annotationMap(Protobuf.class, new ProtobufTag(1));
+        WINDOW = new FieldDescriptor("window", DrawableFactory.immutableMap(map));
+        HashMap map2 = DrawableFactory.annotationMap(Protobuf.class, new ProtobufTag(2));
+        LOG_SOURCE_METRICS = new FieldDescriptor("logSourceMetrics", DrawableFactory.immutableMap(map2));
+        HashMap map3 = DrawableFactory.annotationMap(Protobuf.class, new ProtobufTag(3));
+        GLOBAL_METRICS = new FieldDescriptor("globalMetrics", DrawableFactory.immutableMap(map3));
+        HashMap map4 = DrawableFactory.annotationMap(Protobuf.class, new ProtobufTag(4));
+        APP_NAMESPACE = new FieldDescriptor("appNamespace", DrawableFactory.immutableMap(map4));
     }
 }

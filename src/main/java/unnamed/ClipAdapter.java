@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +65,9 @@ public final class ClipAdapter {
     public final Scheduler scheduler = new Scheduler();
     /** Null when no metrics are reported. */
     public EditingMetrics metrics;
+    /** The frame size of the export's still images, once the first is read; 0 before. */
+    private int imageWidth;
+    private int imageHeight;
 
     /** Starts the composition over into the retry's output path. */
     public void dispatch(Session2 composition, RetryEvent retry, Object sourceRef, long offsetUs) {
@@ -121,7 +128,8 @@ public final class ClipAdapter {
      * Writes the composition to an MP4 at path on a background thread, then tells the listeners on
      * the main thread. The clips of the first sequence are written one after another, each cut to
      * its clipping range, as their encoded samples (audio or video left out where the item says
-     * so); effects are not drawn into the frames.
+     * so), and still images encoded into frames for their duration; effects are not drawn into
+     * the frames.
      */
     public void start(Session2 composition, String path) {
         this.session = composition;
@@ -157,6 +165,122 @@ public final class ClipAdapter {
         return new ListingDetails(ColumnBatch.EMPTY, durationUs / 1000L, 0L, 0, 0, 0, null, null, 0, null, 0, 0, 0, null, null, 0, error);
     }
 
+    /** Whether the item is a still image (a photo slide): it is encoded into frames, not copied. */
+    private static boolean isImage(MediaItemHolder item) {
+        String mime = item.mediaItem.mimeType;
+        return mime != null && mime.startsWith("image/");
+    }
+
+    /**
+     * Encodes a still image as H.264 frames at 30 fps for the item's duration into the muxer's
+     * video track; the track is added and the muxer started once the encoder gives its format.
+     * track holds {video track, 1 when the muxer is started, width, height}: every image of one
+     * export is scaled to the first one's size (even sides, at most 1280). Returns the last
+     * frame's time.
+     */
+    private long encodeImage(MediaItemHolder item, MediaMuxer muxer, long[] track, long offsetUs, int index, int count) throws Exception {
+        Bitmap source;
+        try (InputStream in = context.getContentResolver().openInputStream(item.mediaItem.uri)) {
+            source = in != null ? BitmapFactory.decodeStream(in) : null;
+        }
+        if (source == null) {
+            throw new java.io.IOException("Can't read the image " + item.mediaItem.uri);
+        }
+        if (imageWidth == 0) {
+            float scale = Math.min(1f, 1280f / Math.max(source.getWidth(), source.getHeight()));
+            imageWidth = Math.max(2, Math.round(source.getWidth() * scale) & ~1);
+            imageHeight = Math.max(2, Math.round(source.getHeight() * scale) & ~1);
+        }
+        int w = imageWidth;
+        int h = imageHeight;
+        int[] argb = new int[w * h];
+        Bitmap.createScaledBitmap(source, w, h, true).getPixels(argb, 0, w, 0, 0, w, h);
+        long lengthUs = item.durationUs > 0 ? item.durationUs : Math.max(0L, item.mediaItem.imageDurationMs) * 1000L;
+        int frames = (int) Math.max(1L, lengthUs * 30L / 1_000_000L);
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", w, h);
+        format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
+        VideoEncoderSettings settings = encoderFactory != null ? encoderFactory.videoSettings : null;
+        format.setInteger(MediaFormat.KEY_BIT_RATE, settings != null && settings.bitrate > 0 ? settings.bitrate : 3_500_000);
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+        format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
+        MediaCodec encoder = MediaCodec.createEncoderByType("video/avc");
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        long lastUs = 0L;
+        try {
+            encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            encoder.start();
+            int queued = 0;
+            boolean done = false;
+            while (!done) {
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedException("Export canceled");
+                }
+                int in = queued <= frames ? encoder.dequeueInputBuffer(10_000L) : -1;
+                if (in >= 0) {
+                    long ptsUs = queued * 1_000_000L / 30L;
+                    if (queued == frames) {
+                        encoder.queueInputBuffer(in, 0, 0, ptsUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    } else {
+                        encoder.queueInputBuffer(in, 0, fillFrame(encoder, in, argb, w, h), ptsUs, 0);
+                    }
+                    queued++;
+                }
+                int out = encoder.dequeueOutputBuffer(info, 10_000L);
+                if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && track[1] == 0) {
+                    track[0] = muxer.addTrack(encoder.getOutputFormat());
+                    muxer.start();
+                    track[1] = 1;
+                } else if (out >= 0) {
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track[1] == 1) {
+                        lastUs = info.presentationTimeUs;
+                        info.presentationTimeUs += offsetUs;
+                        muxer.writeSampleData((int) track[0], encoder.getOutputBuffer(out), info);
+                        this.progress = (int) Math.min(99L, (index * 100L + 100L * Math.min(lastUs, lengthUs) / Math.max(1L, lengthUs)) / count);
+                    }
+                    done = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+                    encoder.releaseOutputBuffer(out, false);
+                }
+            }
+            encoder.stop();
+        } finally {
+            encoder.release();
+        }
+        return lastUs;
+    }
+
+    /** Writes the ARGB pixels as a YUV 4:2:0 frame into the encoder's input; returns the bytes queued. */
+    private static int fillFrame(MediaCodec encoder, int in, int[] argb, int w, int h) {
+        android.media.Image image = encoder.getInputImage(in);
+        ByteBuffer buffer = image == null ? encoder.getInputBuffer(in) : null;
+        int chroma = w * h / 4;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = argb[y * w + x];
+                int r = (c >> 16) & 0xff;
+                int g = (c >> 8) & 0xff;
+                int b = c & 0xff;
+                int lum = ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16;
+                put(image, buffer, 0, x, y, w * y + x, lum);
+                if ((x & 1) == 0 && (y & 1) == 0) {
+                    int i = (y / 2) * (w / 2) + x / 2;
+                    put(image, buffer, 1, x / 2, y / 2, w * h + i, ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                    put(image, buffer, 2, x / 2, y / 2, w * h + chroma + i, ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+        return buffer == null ? w * h + 2 * chroma : Math.min(w * h + 2 * chroma, buffer.capacity());
+    }
+
+    /** One sample of plane (0 Y, 1 U, 2 V): by the image's strides, else planar (I420) at offset. */
+    private static void put(android.media.Image image, ByteBuffer buffer, int plane, int x, int y, int offset, int value) {
+        if (image != null) {
+            android.media.Image.Plane p = image.getPlanes()[plane];
+            p.getBuffer().put(y * p.getRowStride() + x * p.getPixelStride(), (byte) value);
+        } else if (offset < buffer.capacity()) {
+            buffer.put(offset, (byte) value);
+        }
+    }
+
     /** Returns how long the written media is, in microseconds. */
     private long write(Iterable sequence, String path) throws Exception {
         List items = new ArrayList();
@@ -174,6 +298,14 @@ public final class ClipAdapter {
         try {
             for (int index = 0; index < count; index++) {
                 MediaItemHolder item = (MediaItemHolder) items.get(index);
+                if (isImage(item)) {
+                    long[] track = {videoTrack, started ? 1 : 0, 0, 0};
+                    long lastUs = encodeImage(item, muxer, track, offsetUs, index, count);
+                    videoTrack = (int) track[0];
+                    started = track[1] == 1;
+                    offsetUs += lastUs + 33_333L;
+                    continue;
+                }
                 MediaExtractor extractor = new MediaExtractor();
                 try {
                     extractor.setDataSource(this.context, item.mediaItem.uri, null);

@@ -709,9 +709,9 @@ public final class ClipRenderer {
 
                 case "chroma.key": {
                     LruCache chromaCache = ColorUtils2.DEFAULT_CONFIG;
-                    Float hueParam = params.get("hue");
+                    Float hueParam = params.get("");
                     float hue = hueParam != null ? hueParam : 120f;
-                    Float tolParam = params.get("tol");
+                    Float tolParam = params.get("");
                     float tol = MathUtils2.clamp(tolParam != null ? tolParam : 0.3f, 0f, 1f);
                     Float softParam = params.get("soft");
                     float soft = MathUtils2.clamp(softParam != null ? softParam : 0.3f, 0f, 1f);

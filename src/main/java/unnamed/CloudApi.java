@@ -50,7 +50,8 @@ import org.json.JSONObject;
 
 /** Cloud backup client for editor projects and renders, plus small platform helpers. */
 public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory, VersionSource, DurationMapper,
-        WallClock, TimeProvider, CodecAdapterFactory, ProtocolSupport, ValueSupplier, RemoteVersionSource {
+        WallClock, TimeProvider, CodecAdapterFactory, ProtocolSupport, ValueSupplier, RemoteVersionSource,
+        CoroutineContext.Key {
     /**
      * These instances differ only in kind; supply() and toString() branch on kind, so the number
      * passed here decides what each constant does.
@@ -65,6 +66,8 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     public static final CloudApi KIND_EXTENDED_ALT = new CloudApi(102);
     public static final CloudApi KIND_API35 = new CloudApi(103);
     public static final CloudApi KIND_API35_ALT = new CloudApi(104);
+    /** The context key of a DataStore's nested-update element (NestedDataStore): an identity token too. */
+    public static final CloudApi KIND_5 = new CloudApi(105);
     public static final CloudApi SOCKET_FACTORY = new CloudApi(4);
     public static final CloudApi MESSAGE_INFO_FACTORY = new CloudApi(4);
     public static final CloudApi VERSION_SOURCE = new CloudApi(4);

@@ -15,4 +15,11 @@ public final class CodecStateUtils {
     public static int stateCategory(int state) {
         return state - 1;
     }
+
+    /** Makes the identifiers of the given branches below parent (OidRegistry's arcs). */
+    public static void addChildren(Oid parent, String... branches) {
+        for (String branch : branches) {
+            parent.child(branch);
+        }
+    }
 }

@@ -111,6 +111,12 @@ public final class CodedOutput {
     }
 
     /** The UTF-8 bytes with their length before them. */
+    /** Writes the bytes with their length first. */
+    public void writeBytes(ByteString value) {
+        writeUInt32(value.size());
+        writeRaw(value.data, 0, value.size());
+    }
+
     public void writeString(String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         writeUInt32(bytes.length);

@@ -2,15 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CollectingFlow implements Flow {
-    public final Flow upstream;
+public final class CollectingFlow implements ValueFlow {
+    public final ValueFlow upstream;
 
-    public CollectingFlow(Flow flow) {
+    public CollectingFlow(ValueFlow flow) {
         this.upstream = flow;
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(CoroutineScope2 collector, Continuation continuation) {
         ObjectRef overlappingSorted = new ObjectRef();
         // One holder, starting as ThreadGuard.NONE, is shared by the collector wrapper across all
         // emissions.

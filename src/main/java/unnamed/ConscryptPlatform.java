@@ -54,7 +54,7 @@ public final class ConscryptPlatform extends TlsPlatform {
             // HTTP/1.0 is not offered through ALPN
             ArrayList alpnProtocols = new ArrayList();
             for (Object protocol : (Iterable) protocols) {
-                if ((HttpProtocol) protocol != HttpProtocol.HTTP_1_0) {
+                if ((Protocol) protocol != Protocol.HTTP_1_0) {
                     alpnProtocols.add(protocol);
                 }
             }
@@ -64,7 +64,7 @@ public final class ConscryptPlatform extends TlsPlatform {
             while (i < size) {
                 Object protocol = alpnProtocols.get(i);
                 i++;
-                names.add(((HttpProtocol) protocol).protocolName);
+                names.add(((Protocol) protocol).protocolName);
             }
             // If every entry was HTTP/1.0, an empty array is set.
             Conscrypt.setApplicationProtocols(socket, (String[]) names.toArray(new String[0]));

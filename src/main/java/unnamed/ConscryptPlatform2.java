@@ -21,7 +21,7 @@ public final class ConscryptPlatform2 implements SocketAdapter {
 
   @Override
   public final boolean isSupported() {
-    return ut0.d;
+    return ConscryptPlatform.CONSCRYPT_AVAILABLE;
   }
 
   @Override

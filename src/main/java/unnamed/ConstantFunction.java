@@ -14,11 +14,11 @@ public final class ConstantFunction extends ScriptObject {
     }
 
     @Override
-    public final JsValue evaluate(Refreshable refreshable, List list) {
+    public final JsValue execute(ExportTask refreshable, List list) {
         JsValue result;
         JsValue jsValue = JsValue.UNDEFINED;
         // Kind 0 and unknown kinds give UNDEFINED. Kinds 1 and 2 return this function, and kind 3
-        // returns a new l66 built from 0.0.
+        // returns a new NumberValue built from 0.0.
         switch (this.kind) {
             case 0:
                 return jsValue;
@@ -27,7 +27,7 @@ public final class ConstantFunction extends ScriptObject {
             case 2:
                 return this;
             case 3:
-                result = new l66(0.0d);
+                result = new NumberValue(0.0d);
                 return result;
             default:
                 return jsValue;

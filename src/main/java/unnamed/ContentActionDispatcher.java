@@ -44,7 +44,7 @@ public final class ContentActionDispatcher implements PlayerTask, MediaItemsTask
             case 2:
                 if (items.size() == 1)
                 {
-                    dispatcher.replaceItem(target.resolveIndex(controller, dispatcher, index), (PlaylistItem) items.get(0));
+                    dispatcher.replaceItem(target.resolveIndex(controller, dispatcher, index), (androidx.media3.common.MediaItem) items.get(0));
                 } else
                 {
                     // The end is resolved from index + 1, so a multi-item replacement covers one

@@ -22,7 +22,7 @@ public final class ContextSourceFactory implements DrawableProvider {
     }
 
     @Override
-    public final long adjustTime(long timeUs) {
+    public final long adjust(long timeUs) {
         return Clock.adjustTime(this.clock, timeUs);
     }
 }

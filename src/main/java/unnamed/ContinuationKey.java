@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A key or size constant of one kind (e.g. an RTMP basic header's size, 8). */
-public class ContinuationKey implements CoroutineContext.Key, ImageMetadata {
+public class ContinuationKey implements CoroutineContext.Key, ImageMetadata, ComponentService {
     /** The key a coroutine's job is found under in its context. */
     public static final ContinuationKey KEY = new ContinuationKey(0);
     /** Aspect-ratio role: 4:3, falling back to the closest ratio. */

@@ -64,4 +64,10 @@ public final class ContinuationOwner {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object invoke(SuspendWrapper continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

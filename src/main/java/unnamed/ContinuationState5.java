@@ -19,7 +19,7 @@ public final class ContinuationState5 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelIndex |= Integer.MIN_VALUE;
         return ReaderTask.run(this.owner, 0, this);

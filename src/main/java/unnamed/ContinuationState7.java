@@ -26,7 +26,7 @@ public final class ContinuationState7 extends ContextualCoroutine {
 
     // Stores the result and re-enters the suspended call.
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the call as a resumption, so execute continues from the saved
         // fields instead of starting over.

@@ -11,7 +11,7 @@ public final class ContinuationState8 extends ContextualCoroutine {
   }
 
   @Override
-  public final Object invokeSuspend(Object result) throws EOFException {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     this.resultFlags |= 0x80000000;
     return SuspendIntrinsics.resumeRead(null, this);

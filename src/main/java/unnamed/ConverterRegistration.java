@@ -11,10 +11,10 @@ public final class ConverterRegistration implements ProcessorMarker
 	static
 	{
 		INSTANCE = new ConverterRegistration();
-		final Converter step1 = DefaultConverter.forClass(ConfigOption.class, new ProtobufAnnotation(1));
-		final Converter step2 = DefaultConverter.withTag(step1, 2);
-		final Converter step3 = DefaultConverter.withTag(DefaultConverter.forClass(ConfigOption.class, step2), 3);
-		DefaultConverter.build(DefaultConverter.forClass(ConfigOption.class, DefaultConverter.withTag(DefaultConverter.forClass(ConfigOption.class, step3), 4)));
+		final Registry step1 = Registry.bind(ConfigOption.class, new ProtobufAnnotation(1));
+		final Registry step2 = Registry.withIndex(step1, 2);
+		final Registry step3 = Registry.withIndex(Registry.bind(ConfigOption.class, step2), 3);
+		Registry.build(Registry.bind(ConfigOption.class, Registry.withIndex(Registry.bind(ConfigOption.class, step3), 4)));
 	}
 
 	@Override

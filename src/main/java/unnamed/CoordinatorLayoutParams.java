@@ -117,7 +117,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     name = context.getPackageName() + name;
                 } else if (name.indexOf('.') < 0) {
                     // No package given: use the widget package
-                    String widgetPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+                    String widgetPackage = CoordinatorDefaults.WIDGET_PACKAGE_NAME;
                     if (!TextUtils.isEmpty(widgetPackage)) {
                         name = widgetPackage + "." + name;
                     }
@@ -125,7 +125,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 try {
                     // Constructors are cached per thread by resolved name, so each thread does the
                     // reflective lookup once per class and never shares the HashMap.
-                    ThreadLocal cache = CoordinatorLayout.sConstructors;
+                    ThreadLocal cache = CoordinatorDefaults.sConstructors;
                     Map constructors = (Map) cache.get();
                     if (constructors == null) {
                         constructors = new HashMap<>();
@@ -136,7 +136,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                         // Passing false loads the class without initializing it. The context's
                         // class loader lets app classes resolve.
                         constructor = Class.forName(name, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+                                .getConstructor(CoordinatorDefaults.CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         constructors.put(name, constructor);
                     }
@@ -158,7 +158,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         final CoordinatorBehavior behavior = this.behavior;
         if (behavior != null) {
             // Runs after all fields are set, so the behavior sees the finished params.
-            behavior.onAttachedToLayoutParams(this);
+            behavior.g(this);
         }
     }
 

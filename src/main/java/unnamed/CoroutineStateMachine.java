@@ -22,4 +22,28 @@ public abstract class CoroutineStateMachine {
             this.scope = scope;
         }
     }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public static Object execute(CoroutineStateMachine machine, long value, boolean flag, ContinuationWrapper3 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+
+    /** Suspending role re-entered by CoroutineState once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object execute(Object source, int start, int end, int flags, Object target, CoroutineState continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+
+    /** Suspending role re-entered by ResumableContinuation8 once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object execute(Object source, int start, int end, Object target, ResumableContinuation8 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+
+    /** Suspending role re-entered by ContinuationWrapper5 once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object process(Object source, int index, long timeUs, Object target, boolean last, ContinuationWrapper5 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

@@ -13,6 +13,8 @@ public final class CoroutineUtils4 {
     public final RtspCommands commands = new RtspCommands();
     public final LiveLink link;
     public String url;
+    /** The client's log (stream setup failures). */
+    public final TaggedLog logger = new TaggedLog("RtspClient");
 
     public CoroutineUtils4(GoLiveActivity activity) {
         this.activity = activity;
@@ -33,5 +35,17 @@ public final class CoroutineUtils4 {
 
     public void disconnect() {
         link.close();
+    }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public static Object awaitResult(CoroutineUtils4 owner, ResultContinuation5 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public static Object runSuspending(CoroutineUtils4 owner, boolean flag, SuspendContinuation8 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
     }
 }

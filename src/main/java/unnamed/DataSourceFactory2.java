@@ -60,4 +60,10 @@ public final class DataSourceFactory2 {
         sink.frameExecutor.execute(new ActionRunnable2(1, this));
         sink.pendingTimestamps.poll();
     }
+
+    /** Suspending role, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object invoke(Object source, ResumeContinuation4 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

@@ -14,7 +14,7 @@ public abstract class DecoderBase {
 
     public DecoderBase(Request2 request2, DecoderListener decoderListener) {
         this.listener = decoderListener;
-        this.clock = request2.decodeResult;
+        this.clock = request2.metadata;
         this.trackType = FileMetadataUtils.getTrackType(request2.mimeType);
     }
 
@@ -38,24 +38,24 @@ public abstract class DecoderBase {
      */
     public static String findSupportedMimeType(Request2 request2, List list) {
         String str = request2.mimeType;
-        Cache cache = request2.cache;
+        Cache cache = request2.colorInfo;
         boolean video = MimeTypeUtils.isVideo(str);
         ImmutableListBuilder builder = new ImmutableListBuilder(4);
-        builder.addItem(str);
+        builder.appendElement(str);
         // Video input may fall back to HEVC or AVC
         if (video) {
-            builder.addEntry("video/hevc");
-            builder.addEntry("video/avc");
+            builder.appendElement("video/hevc");
+            builder.appendElement("video/avc");
         }
-        builder.addAll2(list);
-        ImmutableList2 listA = builder.build().asList();
+        builder.appendAll(list);
+        ImmutableList2 listA = builder.build();
         for (int i = 0; i < listA.size(); i++) {
             String str2 = (String) listA.get(i);
             if (list.contains(str2)) {
                 // For video with a specified cache, only encoders matching that cache count;
                 // otherwise any encoder for the type counts.
                 if (!video || !Cache.isSpecified(cache)) {
-                    if (!EncoderLookup.findEncoders(str2).isEmpty()) {
+                    if (!EncoderLookup.findAll(str2).isEmpty()) {
                         return str2;
                     }
                 } else if (!EncoderLookup.findEncodersFor(str2, cache).isEmpty()) {

@@ -6,7 +6,7 @@ public abstract class DefaultConfigHolder {
    static {
       DefaultErrorCallback callback = DefaultErrorCallback.INSTANCE;
       // The callback must pass the arity check for 3 before it becomes the shared default.
-      TypeChecks.checkArity(3, callback);
+      FunctionArity.markArity(3, callback);
       DEFAULT_CONFIG = callback;
    }
 }

@@ -15,6 +15,8 @@ public abstract class Delegate implements LazyMessage {
     private static final Map<Class<?>, Delegate> defaultInstances = new ConcurrentHashMap<>();
 
     private boolean mutable = true;
+    /** Fields read from the wire that this message's class does not know; null when none. */
+    public UnknownFieldSet unknownFields;
 
     public abstract Object dynamicMethod(int method, Delegate arg);
 

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.dranotix.meetup.R;
@@ -53,8 +52,10 @@ public final class DialogController {
     public ListAdapter listAdapter;
 
     public View customView;
+    /** A custom title view shown in place of the title and icon; null for none. */
+    public View titleTemplate;
 
-    public AlertController$RecycleListView listView;
+    public RecycleListView listView;
 
     public ImageView iconView;
     public final ButtonHandler buttonHandler;
@@ -81,20 +82,19 @@ public final class DialogController {
         // Weak, so messages still queued on the handler do not keep the dialog from being
         // collected.
         this.dialogHandler.dialogRef = new WeakReference<>(dialogHost);
-        // Values are read by position in ALERT_DIALOG_ATTRS, so each index must match that array's
-        // order. A 0 resource id means no layout was themed.
+        // Values are read by their index in ALERT_DIALOG_ATTRS (the AlertDialog styleable). A 0 resource id means no layout was themed.
         TypedArray attributes = context.obtainStyledAttributes(null, StyleableAttrs.ALERT_DIALOG_ATTRS, R.attr.alertDialogStyle, 0);
-        this.dialogLayout = attributes.getResourceId(0, 0);
-        attributes.getResourceId(2, 0);
-        this.listLayout = attributes.getResourceId(4, 0);
-        attributes.getResourceId(5, 0);
-        this.listItemLayout = attributes.getResourceId(7, 0);
-        this.singleChoiceLayout = attributes.getResourceId(3, 0);
-        this.showTitle = attributes.getBoolean(6, true);
-        attributes.getDimensionPixelSize(1, 0);
+        this.dialogLayout = attributes.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+        attributes.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+        this.listLayout = attributes.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+        attributes.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        this.listItemLayout = attributes.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        this.singleChoiceLayout = attributes.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+        this.showTitle = attributes.getBoolean(R.styleable.AlertDialog_showTitle, true);
+        attributes.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
         // Recycle only after the last read; the array must not be touched afterwards.
         attributes.recycle();
-        dialogHost.getController().setWindowFeature(1);
+        dialogHost.supportRequestWindowFeature(1);
     }
 
     /**

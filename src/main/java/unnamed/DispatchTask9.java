@@ -282,7 +282,7 @@ public final class DispatchTask9 implements Runnable {
                         Iterator<Integer> it3 = indices2.iterator();
                         while (((IntRangeIterator) it3).hasNext) {
                             JSONObject jSONObject2 = optJSONArray2.getJSONObject(((IntRangeIterator) it3).nextInt());
-                            String optString2 = jSONObject2.optString("id");
+                            String optString2 = jSONObject2.optString("");
                             optString2.getClass();
                             String optString3 = jSONObject2.optString("title", "Track");
                             optString3.getClass();

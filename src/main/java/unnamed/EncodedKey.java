@@ -5,7 +5,7 @@ import java.util.Arrays;
 /** A secret (e.g. a TLS pre-master secret) held for the crypto that made it; e() hands the bytes out once. */
 public final class EncodedKey {
     public final BottomNavBinding crypto;
-    private byte[] data;
+    public byte[] data;
 
     public EncodedKey(BottomNavBinding crypto, byte[] data) {
         this.crypto = crypto;

@@ -76,4 +76,22 @@ public final class EncoderLookup {
         MediaCodecInfo.EncoderCapabilities encoder = caps == null ? null : caps.getEncoderCapabilities();
         return encoder != null && encoder.isBitrateModeSupported(MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
     }
+
+    /**
+     * Encoders of mimeType that can edit HDR video (such as colorInfo describes): those with the
+     * HDR editing feature, from API 33; none before.
+     */
+    public static List<MediaCodecInfo> findEncodersFor(String mimeType, Cache colorInfo) {
+        List<MediaCodecInfo> result = new java.util.ArrayList<>();
+        if (android.os.Build.VERSION.SDK_INT < 33) {
+            return result;
+        }
+        for (MediaCodecInfo info : findAll(mimeType)) {
+            MediaCodecInfo.CodecCapabilities capabilities = capabilitiesFor(info, mimeType);
+            if (capabilities != null && capabilities.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_HdrEditing)) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Single shared instance; the static initializer runs the chained iv5 calls once, when the class
+ * Single shared instance; the static initializer runs the chained Registry calls once, when the class
  * first loads.
  */
-public final class EncoderRegistrar implements pj3 {
+public final class EncoderRegistrar implements ProcessorMarker {
     public static final EncoderRegistrar INSTANCE = new EncoderRegistrar();
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             qj3 context = (qj3) obj2;
             throw null;
@@ -17,7 +17,7 @@ public final class EncoderRegistrar implements pj3 {
     }
 
     static {
-        Class<ef6> cls = ef6.class;
-        iv5.s(iv5.m(ef6.class, iv5.p(iv5.m(cls, iv5.p(iv5.m(cls, iv5.p(iv5.m(cls, new je6(1)), 2)), 3)), 4)));
+        Class<PrimitiveType> cls = PrimitiveType.class;
+        Registry.build(Registry.wrap(PrimitiveType.class, Registry.withIndex(Registry.wrap(cls, Registry.withIndex(Registry.wrap(cls, Registry.withIndex(Registry.wrap(cls, new FieldTag(1)), 2)), 3)), 4)));
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An event or event listener of a given kind, with the object it is about. Player role: target is
  * a media session's media3 player, read through the player methods below.
  */
-public class Event {
+public class Event implements LayoutListener {
     public final int kind;
     public final Object target;
 
@@ -32,6 +32,14 @@ public class Event {
         this(kind, null);
     }
 
+    /** Layout-listener role (kind 1): a layout pass of the tree the target popup is anchored in reaches the target. */
+    @Override
+    public void onGlobalLayout() {
+        if (target instanceof android.view.ViewTreeObserver.OnGlobalLayoutListener) {
+            ((android.view.ViewTreeObserver.OnGlobalLayoutListener) target).onGlobalLayout();
+        }
+    }
+
     public Event(int kind, Object target) {
         this.kind = kind;
         this.target = target;
@@ -41,6 +49,30 @@ public class Event {
 
     private androidx.media3.common.Player player() {
         return (androidx.media3.common.Player) target;
+    }
+
+    public int getCurrentMediaItemIndex() {
+        return player().getCurrentMediaItemIndex();
+    }
+
+    public void removeItem(int index) {
+        player().removeMediaItem(index);
+    }
+
+    public void seekToItem(int index) {
+        player().seekToDefaultPosition(index);
+    }
+
+    public void insertItems(int index, java.util.List items) {
+        player().addMediaItems(index, items);
+    }
+
+    public void replaceItem(int index, androidx.media3.common.MediaItem item) {
+        player().replaceMediaItem(index, item);
+    }
+
+    public void replaceItems(int fromIndex, int toIndex, java.util.List items) {
+        player().replaceMediaItems(fromIndex, toIndex, items);
     }
 
     public void addListener(androidx.media3.common.Player.Listener listener) {
@@ -121,6 +153,45 @@ public class Event {
 
     public int getDeviceVolume() {
         return player().getDeviceVolume();
+    }
+
+    // Player role, volume keys (VolumeKeyRunnable): commands 25/33 set and 26/34 adjust the device
+    // volume, the second of each taking volume flags.
+
+    public boolean hasCommand(int command) {
+        return player().isCommandAvailable(command);
+    }
+
+    public void adjustVolume(int volume) {
+        player().setDeviceVolume(volume);
+    }
+
+    public void adjustStreamVolume(int volume, int flags) {
+        player().setDeviceVolume(volume, flags);
+    }
+
+    public void setMuted(boolean muted) {
+        player().setDeviceMuted(muted);
+    }
+
+    public void setMutedStream(int flags, boolean muted) {
+        player().setDeviceMuted(muted, flags);
+    }
+
+    public void volumeUp() {
+        player().increaseDeviceVolume();
+    }
+
+    public void volumeUpBy(int flags) {
+        player().increaseDeviceVolume(flags);
+    }
+
+    public void volumeDown() {
+        player().decreaseDeviceVolume();
+    }
+
+    public void volumeDownBy(int flags) {
+        player().decreaseDeviceVolume(flags);
     }
 
     public boolean isDeviceMuted() {

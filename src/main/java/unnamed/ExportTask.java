@@ -128,4 +128,33 @@ public final class ExportTask implements CaptionDecoder {
         this.eglContext = null;
         this.ready.set(false);
     }
+
+    // Script-scope role: the evaluator (a CodeEvaluator) the scope's nodes go through, the scope it
+    // was made in, and the variables defined in it.
+    public Object evaluator;
+    public ExportTask parentScope;
+    public final java.util.HashMap<String, JsValue> variables = new java.util.HashMap<>();
+
+    /** A new scope inside this one, with the same evaluator. */
+    public final ExportTask createChild() {
+        ExportTask child = new ExportTask(this.kind);
+        child.parentScope = this;
+        child.evaluator = this.evaluator;
+        return child;
+    }
+
+    /** Defines name in this scope as value, replacing an earlier definition here. */
+    public final void define(String name, JsValue value) {
+        this.variables.put(name, value);
+    }
+
+    // Paging role: the scope its loads run in and the binder (an ObserverBinder) of the adapter it feeds.
+    public SimplePool pagingScope;
+    public Object binder;
+
+    public ExportTask(SimplePool scope, Object binder) {
+        this(null, null, null, null, 0);
+        this.pagingScope = scope;
+        this.binder = binder;
+    }
 }

@@ -12,7 +12,7 @@ public final class ExtensionCharacteristicsHolder implements StateTransform, Ext
 
     public final CameraExtensionCharacteristics characteristics;
 
-    public final gn2 lazyMetadata;
+    public final Lazy lazyMetadata;
 
     public ExtensionCharacteristicsHolder(
             String name,
@@ -29,7 +29,7 @@ public final class ExtensionCharacteristicsHolder implements StateTransform, Ext
         // Four lazy values are created for indexes 0 to 3, all in PUBLICATION mode. Only index 2
         // is kept, as lazyMetadata.
         CharacteristicsInitializer images = new CharacteristicsInitializer(this, 0);
-        pn2 mode = pn2.PUBLICATION;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.PUBLICATION;
         LazyUtils.lazy(mode, images);
         LazyUtils.lazy(mode, new CharacteristicsInitializer(this, 1));
         lazyMetadata = LazyUtils.lazy(mode, new CharacteristicsInitializer(this, 2));
@@ -40,7 +40,7 @@ public final class ExtensionCharacteristicsHolder implements StateTransform, Ext
     public final Object find(ClassKey key) {
         // Only the key for CameraExtensionCharacteristics yields a value. Any other key gives
         // null.
-        return key.equals(k84.a(CameraExtensionCharacteristics.class))
+        return key.equals(Reflection.classOf(CameraExtensionCharacteristics.class))
                 ? characteristics
                 : null;
     }

@@ -118,8 +118,8 @@ public final class ExtensionFields {
                 output.writeByte((byte) (((Boolean) obj).booleanValue() ? 1 : 0));
                 return;
             case 8:
-                if (obj instanceof ByteData) {
-                    output.writeBytes((ByteData) obj);
+                if (obj instanceof ByteString) {
+                    output.writeBytes((ByteString) obj);
                     return;
                 } else {
                     output.writeString((String) obj);
@@ -136,8 +136,8 @@ public final class ExtensionFields {
                 return;
             }
             case 11:
-                if (obj instanceof ByteData) {
-                    output.writeBytes((ByteData) obj);
+                if (obj instanceof ByteString) {
+                    output.writeBytes((ByteString) obj);
                     return;
                 }
                 // Byte arrays get a length prefix followed by their raw bytes.
@@ -174,8 +174,15 @@ public final class ExtensionFields {
         }
     }
 
+    /** The extension entries: the sorted ones first, then the overflow. */
+    public final Iterator entryIterator() {
+        java.util.ArrayList all = new java.util.ArrayList(this.extensions.entries);
+        all.addAll(this.extensions.getOverflowEntrySet());
+        return all.iterator();
+    }
+
     @Override
-    public final Object clone() {
+    public final ExtensionFields clone() {
         // An empty map yields a fresh, mutable, empty copy.
         ExtensionFields copy = new ExtensionFields();
         SortedFieldMap fieldMap = this.extensions;

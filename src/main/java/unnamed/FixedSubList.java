@@ -35,7 +35,7 @@ public final class FixedSubList extends FrozenList {
 
     @Override
     public final FrozenList subList(int i, int i2) {
-        IndexChecks.checkRange(i, i2, this.length);
+        IndexChecks.checkRangeIndexes(i, i2, this.length);
         int i3 = this.offset;
         int i4 = i + i3;
         int i5 = i2 + i3;

@@ -15,6 +15,6 @@ public final class FlagSetConsumer implements Resolver3 {
 
     @Override
     public final void accept(Object obj) {
-        ((Event) obj).onValueChanged(this.index, this.enabled);
+        ((Event) obj).setMutedStream(this.index, this.enabled);
     }
 }

@@ -90,7 +90,7 @@ public final class FocusRingState extends Drawable.ConstantState {
             ShapeSource state = orig.stateList;
             // A single model is rebuilt through its builder, so the copy owns its own instance.
             if (state instanceof ShapeModel) {
-                this.stateList = ((ShapeModel)state).toBuilder().build();
+                this.stateList = ((ShapeModel)state).toBuilder().toShapeAppearanceModel();
             }
             else if (state instanceof StateListShapeModel) {
                 final StateListShapeModel origOrThat = (StateListShapeModel)state;

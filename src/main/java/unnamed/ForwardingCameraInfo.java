@@ -9,14 +9,14 @@ import java.util.concurrent.Executor;
 
 /**
  * Forwards every CameraInfo call to delegate unchanged. Subclasses can override only the non-final
- * methods: isZoomSupported, getSensorOrientation, isHardwareLevelFull, getCameraId, self and
- * getMinFrameDuration.
+ * methods: isFocusSupported, getSensorOrientation, isHardwareLevelFull, getCameraId, self and
+ * getRotationDegrees.
  */
 public abstract class ForwardingCameraInfo implements CameraInfo {
     public final CameraInfo delegate;
 
     @Override
-    public final Characteristics getCharacteristics() {
+    public final ProfileProvider getCharacteristics() {
         return this.delegate.getCharacteristics();
     }
 
@@ -26,9 +26,9 @@ public abstract class ForwardingCameraInfo implements CameraInfo {
     }
 
     @Override
-    public final void registerCallback(final Executor executor, final CameraCallback cameraCallback) {
+    public final void addListener(final Executor executor, final CameraCallback cameraCallback) {
         // The callback is registered on the delegate, and this wrapper keeps no record of it.
-        this.delegate.registerCallback(executor, cameraCallback);
+        this.delegate.addListener(executor, cameraCallback);
     }
 
     @Override
@@ -52,14 +52,14 @@ public abstract class ForwardingCameraInfo implements CameraInfo {
     }
 
     @Override
-    public boolean isZoomSupported() {
-        return this.delegate.isZoomSupported();
+    public boolean isFocusSupported() {
+        return this.delegate.isFocusSupported();
     }
 
     @Override
-    public final void setListener(final Composable listener) {
+    public final void setCaptureCallback(final android.hardware.camera2.CameraCaptureSession.CaptureCallback listener) {
         // The listener goes straight to the delegate and is not stored here.
-        this.delegate.setListener(listener);
+        this.delegate.setCaptureCallback(listener);
     }
 
     @Override
@@ -121,18 +121,18 @@ public abstract class ForwardingCameraInfo implements CameraInfo {
     }
 
     @Override
-    public final int getMaxRegions() {
-        return this.delegate.getMaxRegions();
-    }
-
-    @Override
-    public final TaskListener getLensFacing() {
+    public final int getLensFacing() {
         return this.delegate.getLensFacing();
     }
 
     @Override
-    public final String getPhysicalName() {
-        return this.delegate.getPhysicalName();
+    public final androidx.lifecycle.LiveData getCameraState() {
+        return this.delegate.getCameraState();
+    }
+
+    @Override
+    public final String getImplementationType() {
+        return this.delegate.getImplementationType();
     }
 
     @Override
@@ -141,8 +141,8 @@ public abstract class ForwardingCameraInfo implements CameraInfo {
     }
 
     @Override
-    public int getMinFrameDuration(final int n) {
-        return this.delegate.getMinFrameDuration(n);
+    public int getRotationDegrees(final int n) {
+        return this.delegate.getRotationDegrees(n);
     }
 
     @Override

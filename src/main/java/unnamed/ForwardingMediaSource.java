@@ -43,6 +43,17 @@ public abstract class ForwardingMediaSource extends MediaSourceBase implements S
         return childId;
     }
 
+    /** The child's period: this source adds nothing to it. */
+    @Override
+    public MediaPeriod createPeriod(PlayerState id, CachedValue allocator, long startPositionUs) {
+        return this.mediaSource.createPeriod(id, allocator, startPositionUs);
+    }
+
+    @Override
+    public void releasePeriod(MediaPeriod period) {
+        this.mediaSource.releasePeriod(period);
+    }
+
     @Override
     public Timeline getInitialTimeline() {
         return this.mediaSource.getInitialTimeline();

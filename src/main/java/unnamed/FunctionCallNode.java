@@ -27,7 +27,7 @@ public final class FunctionCallNode extends ScriptObject {
     }
 
     @Override
-    public final JsValue invoke(ExportTask outer, List args) {
+    public final JsValue execute(ExportTask outer, List args) {
         // Each call defines its parameters in a new child of the scope captured at creation.
         ExportTask inner = this.scope.createChild();
         CodeEvaluator ce = (CodeEvaluator) inner.evaluator;

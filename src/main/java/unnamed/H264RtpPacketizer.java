@@ -26,14 +26,14 @@ public final class H264RtpPacketizer extends TimestampPacket {
         AudioInfo info = frame.info;
         ByteBuffer encoded = MediaBufferUtils.sliceSample(buffer, info);
         ((Buffer) encoded).rewind();
-        ArrayList nalUnits = NalParser.split(encoded, NalType.H264, false);
+        ArrayList nalUnits = NalUnitSplitter.split(encoded, VideoCodec.H264, false);
         if (nalUnits.isEmpty()) {
             return KotlinUnit.INSTANCE;
         }
-        // presentationTime is scaled by 1000 before writeScaledTime, so 40 becomes 40000.
-        long ptsUs = info.presentationTime * 1000L;
+        // The time in microseconds is scaled by 1000 to nanoseconds for writeScaledTime.
+        long ptsUs = info.presentationTimeUs * 1000L;
         ArrayList packets = new ArrayList();
-        if (info.keyFrame) {
+        if (info.isKeyFrame) {
             ByteBuffer sps = this.sps;
             ByteBuffer pps = this.pps;
             // Parameter sets are prepended only when both are known. PPS is inserted first and SPS

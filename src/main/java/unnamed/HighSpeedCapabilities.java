@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class HighSpeedCapabilities {
-    public final v60 characteristics;
+    public final CameraCharacteristicsWrapper characteristics;
     public final CacheStore fpsRanges;
     public final CacheStore highSpeedSizes;
     public final CacheStore streamMap;
@@ -40,7 +40,7 @@ public final class HighSpeedCapabilities {
         return result;
     }
 
-    public HighSpeedCapabilities(v60 characteristics) {
+    public HighSpeedCapabilities(CameraCharacteristicsWrapper characteristics) {
         characteristics.getClass();
         this.characteristics = characteristics;
         this.fpsRanges = new CacheStore(new CapabilityLoader(this, 0));

@@ -134,7 +134,7 @@ public abstract class HostAddresses {
     public static final String canonicalizeHost(String str) {
         int i = 0;
         int length;
-        if (StringUtils.s(str, ":", false)) {
+        if (str.contains(":")) {
             if (StringMatcher.r(str, "[", false) && StringMatcher.k(str, "]", false)) {
                 i = 1;
                 length = str.length() - 1;
@@ -173,20 +173,20 @@ public abstract class HostAddresses {
                     if (index == longestRunOffset) {
                         // The gap writes one ':' and the next group's separator supplies the
                         // second. A gap that reaches the end writes both itself.
-                        buffer2.P(58);
+                        buffer2.appendByte(58);
                         index += longestRunLength;
                         if (index == 16) {
-                            buffer2.P(58);
+                            buffer2.appendByte(58);
                         }
                     } else {
                         if (index > 0) {
-                            buffer2.P(58);
+                            buffer2.appendByte(58);
                         }
-                        buffer2.S(((address[index + 1] & 255) | ((address[index] & 255) << 8)) & 65535);
+                        buffer2.writeHexadecimalUnsignedLong(((address[index + 1] & 255) | ((address[index] & 255) << 8)) & 65535);
                         index += 2;
                     }
                 }
-                return buffer2.D();
+                return buffer2.readUtf8();
             }
             // InetAddress returns IPv4-mapped addresses as a 4-byte Inet4Address, and these come
             // back as a dotted quad.
@@ -209,7 +209,7 @@ public abstract class HostAddresses {
             while (pos < hostLength) {
                 char c = lowerCase.charAt(pos);
                 // A single character failing these checks rejects the whole host.
-                if (Intrinsics.b(c, 31) <= 0 || Intrinsics.b(c, 127) >= 0 || StringUtils.x(" #%/:?@[\\]", c, 0, 6) != -1) {
+                if (Intrinsics.b(c, 31) <= 0 || Intrinsics.b(c, 127) >= 0 || " #%/:?@[\\]".indexOf(c) != -1) {
                     return null;
                 }
                 pos++;

@@ -3,13 +3,13 @@ package unnamed;
 import android.os.Build;
 
 /**
- * Hands out an AnimationDecoder only for GIF, animated WebP, and, on newer releases, HEIF or AVIF.
+ * Hands out an ImageLoader (the animated-image decoder) only for GIF, animated WebP, and, on newer releases, HEIF or AVIF.
  * Null leaves the source to other factories.
  */
 public final class ImageFormatProbe implements DecoderFactory {
     @Override
-    public FrameDecoder create(FetchedSource request, FetchOptions options) {
-        PeekSource source = request.imageSource.source();
+    public ImageLoader create(FetchedSource request, FetchOptions options) {
+        ByteSource source = request.imageSource.bytes();
         if (!source.rangeEquals(0L, MagicBytes.GIF_HEADER_ALT) && !source.rangeEquals(0L, MagicBytes.GIF_HEADER)) {
             // WebP counts only as an extended (VP8X) file whose flag byte at offset 16 has bit
             // 0x02 set. request(17) ensures that byte is buffered before it is read.
@@ -18,17 +18,17 @@ public final class ImageFormatProbe implements DecoderFactory {
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (source.rangeEquals(4L, MagicBytes.FTYP_HEADER)) {
                         if (source.rangeEquals(8L, MagicBytes.HEIF_BRAND) || source.rangeEquals(8L, MagicBytes.HEIF_SEQUENCE_BRAND) || source.rangeEquals(8L, MagicBytes.AVIF_BRAND)) {
-                            return new AnimationDecoder(request.imageSource, options);
+                            return new ImageLoader(request.imageSource, options);
                         }
                     }
                 }
 
                 return null;
             } else {
-                return new AnimationDecoder(request.imageSource, options);
+                return new ImageLoader(request.imageSource, options);
             }
         } else {
-            return new AnimationDecoder(request.imageSource, options);
+            return new ImageLoader(request.imageSource, options);
         }
     }
 

@@ -17,4 +17,9 @@ public final class ImageLoader {
     public ImageDecoder.Source createSource(ImageSource source) {
         return ImageDecoder.createSource(ByteBuffer.wrap(source.data));
     }
+
+    /** Decodes the source (see TaskRunner kind 14) and answers the drawable; no suspension. */
+    public Object load(Object unused, Continuation continuation) {
+        return new TaskRunner(14, this, new BooleanRef()).invoke();
+    }
 }

@@ -102,6 +102,12 @@ public final class ImageLoader2 {
         enqueue(request);
     }
 
+    /** Suspending execute, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public static Object execute(ImageLoader2 loader, ImageRequest request, int flags, SuspendingRenderer continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+
     /** Loads on the calling thread (not the main thread) and returns the result. */
     public final ImageResult execute(ImageRequest request) {
         try {

@@ -6,7 +6,7 @@ import java.util.AbstractMap;
  * A list view of the owner's entries that builds a new immutable entry on each get; its size
  * always matches the owner's.
  */
-public final class ImmutableEntryList extends IndexedList {
+public final class ImmutableEntryList extends AbstractImmutableList {
     public final MapEntrySet owner;
 
     public ImmutableEntryList(MapEntrySet mapEntrySet) {

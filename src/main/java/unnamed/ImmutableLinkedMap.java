@@ -37,14 +37,14 @@ public final class ImmutableLinkedMap extends LinkedHashMap<Object, Object> {
         if (obj instanceof byte[]) {
             byte[] bytes = (byte[]) obj;
             int length = bytes.length;
-            Charset charset = nk7.a;
+            Charset charset = InternalDefaults.CHARSET;
             int hash = length;
             for (int index = 0; index < length; index++) {
                 hash = (hash * 31) + bytes[index];
             }
             int result = hash == 0 ? 1 : hash;
             return result;
-        } else if (obj instanceof qj7) {
+        } else if (obj instanceof CodedEnum) {
             Logger2.throwReadOnly();
             return 0;
         } else {
@@ -132,7 +132,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap<Object, Object> {
 
     public final Object put(Object key, Object value) {
         checkMutable();
-        Charset charset = nk7.a;
+        Charset charset = InternalDefaults.CHARSET;
         key.getClass();
         value.getClass();
         return super.put(key, value);
@@ -143,7 +143,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap<Object, Object> {
         // Every entry is checked before any is inserted, so a null key or value leaves the map
         // unchanged.
         for (Object key : map.keySet()) {
-            Charset charset = nk7.a;
+            Charset charset = InternalDefaults.CHARSET;
             key.getClass();
             Object value = map.get(key);
             value.getClass();

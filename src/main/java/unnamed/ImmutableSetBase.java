@@ -13,6 +13,8 @@ import java.util.Set;
 public abstract class ImmutableSetBase extends ImmutableCollection3 implements Set {
     /** A tag some subclasses pass; the set itself doesn't read it. */
     public final int kind;
+    /** The set's elements as a list, for sets that iterate through one; made on first use. */
+    public transient ImmutableCollectionBase cachedList;
 
     public ImmutableSetBase() {
         this(0);

@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class IndexRange {
+    /** The range holding no index. */
+    public static final IndexRange EMPTY = new IndexRange(1, 0, true);
+
     public final int start;
     public final boolean inclusive;
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks its owner by position: kind 0 reads through e, kind 1 through h, any other kind reads
+ * Walks its owner by position: kind 0 reads through keyAt, kind 1 through valueAt, any other kind reads
  * SparseSet.array directly.
  */
 public final class IndexedIterator implements Iterator, MutableIteratorMarker {
@@ -17,10 +17,10 @@ public final class IndexedIterator implements Iterator, MutableIteratorMarker {
      */
     public int size;
 
-    public IndexedIterator(kg map, int kind) {
-        // The kind passed here should be 0 or 1; any other value makes next cast the kg owner to
+    public IndexedIterator(IndexedMapBase map, int kind) {
+        // The kind passed here should be 0 or 1; any other value makes next cast the IndexedMapBase owner to
         // SparseSet.
-        this(map.Z);
+        this(map.size);
         this.kind = kind;
         if (kind != 1) {
             this.owner = map;
@@ -44,10 +44,10 @@ public final class IndexedIterator implements Iterator, MutableIteratorMarker {
             Object owner = this.owner;
             switch (kind) {
                 case 0:
-                    element = ((kg) owner).e(position);
+                    element = ((IndexedMapBase) owner).keyAt(position);
                     break;
                 case 1:
-                    element = ((kg) owner).h(position);
+                    element = ((IndexedMapBase) owner).valueAt(position);
                     break;
                 default:
                     element = ((SparseSet) owner).array[position];
@@ -72,10 +72,10 @@ public final class IndexedIterator implements Iterator, MutableIteratorMarker {
             Object owner = this.owner;
             switch (kind) {
                 case 0:
-                    ((kg) owner).f(position);
+                    ((IndexedMapBase) owner).removeAt(position);
                     break;
                 case 1:
-                    ((kg) owner).f(position);
+                    ((IndexedMapBase) owner).removeAt(position);
                     break;
                 default:
                     ((SparseSet) owner).removeAt(position);

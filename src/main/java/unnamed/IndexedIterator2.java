@@ -21,7 +21,7 @@ public final class IndexedIterator2 implements Iterator {
         boolean fallback = false;
         switch (kind) {
             case 0: return position < ((Object[]) source).length ? true : fallback;
-            case 1: return position < ((DualTableIndex) ((MapViewSet) source).source).uniqueKeyCount ? true : fallback;
+            case 1: return position < ((DualTableIndex) ((MapViewSet) source).owner).uniqueKeyCount ? true : fallback;
             // Any kind other than 0 or 1 treats source as a RangeView whose length is end minus
             // start.
             default: return position < ((RangeView) source).end() - ((RangeView) source).start() ? true : fallback;
@@ -41,7 +41,7 @@ public final class IndexedIterator2 implements Iterator {
                 position = index + 1;
                 return array[index];
             case 1:
-                DualTableIndex table = ((DualTableIndex) ((MapViewSet) source).source);
+                DualTableIndex table = ((DualTableIndex) ((MapViewSet) source).owner);
                 // Only the low five bits of each keyIndex entry, 0 to 31, select the descriptor.
                 return table.getDescriptor(table.keyIndex[position++] & 31);
             default:
@@ -49,9 +49,9 @@ public final class IndexedIterator2 implements Iterator {
                 Object value;
                 RangeView range = ((RangeView) source);
                 if (index1 < range.end() - range.start()) {
-                    // Reads are offset by start: with start 4 and position 2, this reads parent
-                    // elements[6].
-                    value = ((RangeView) source).parent.elements[((RangeView) source).start() + index1];
+                    // Reads are offset by start: with start 4 and position 2, this reads the owner's
+                    // values[6].
+                    value = ((RangeView) source).owner.values[((RangeView) source).start() + index1];
                     index1++;
                     position = index1;
                 } else {

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class InterpolatedSeekMap implements PositionLookup {
-    public final iu offsets;
+import androidx.media3.common.util.LongArray;
+
+public final class InterpolatedSeekMap implements SeekMap3 {
+    public final LongArray offsets;
     public long durationUs;
-    public final iu timesUs;
+    public final LongArray timesUs;
 
     /**
      * offsets and timesUs must have equal lengths. When the first time is above 0, a (0, 0) point
@@ -14,40 +16,40 @@ public final class InterpolatedSeekMap implements PositionLookup {
         ArgumentChecks.checkArgument(offsets.length == timesUs.length);
         int length = timesUs.length;
         if (length > 0 && timesUs[0] > 0) {
-            this.offsets = new iu(length + 1, 8);
-            this.timesUs = new iu(length + 1, 8);
-            this.offsets.c(0L);
-            this.timesUs.c(0L);
+            this.offsets = new LongArray(length + 1);
+            this.timesUs = new LongArray(length + 1);
+            this.offsets.add(0L);
+            this.timesUs.add(0L);
         } else {
-            this.offsets = new iu(length, 8);
-            this.timesUs = new iu(length, 8);
+            this.offsets = new LongArray(length);
+            this.timesUs = new LongArray(length);
         }
-        this.offsets.d(offsets);
-        this.timesUs.d(timesUs);
+        this.offsets.addAll(offsets);
+        this.timesUs.addAll(timesUs);
         this.durationUs = durationUs;
     }
 
     @Override
     public final boolean isSeekable() {
-        return this.timesUs.Y > 0;
+        return this.timesUs.size() > 0;
     }
 
     @Override
-    public final hj4 getSeekPoints(long timeUs) {
+    public final KeyPair getSeekPoints(long timeUs) {
         // With no points, both ends of the pair are TimePosition.ZERO.
-        if (this.timesUs.Y == 0) {
+        if (this.timesUs.size() == 0) {
             TimePosition timePosition = TimePosition.ZERO;
-            return new hj4(timePosition, timePosition);
+            return new KeyPair(timePosition, timePosition);
         }
         int index = AtomTypeNames.floorIndex(this.timesUs, timeUs);
-        long foundTimeUs = this.timesUs.j(index);
-        TimePosition found = new TimePosition(foundTimeUs, this.offsets.j(index));
+        long foundTimeUs = this.timesUs.get(index);
+        TimePosition found = new TimePosition(foundTimeUs, this.offsets.get(index));
         // On an exact time match or at the last point, both ends are the same point. Otherwise the
         // point at index is paired with the next one.
-        if (foundTimeUs == timeUs || index == this.timesUs.Y - 1) {
-            return new hj4(found, found);
+        if (foundTimeUs == timeUs || index == this.timesUs.size() - 1) {
+            return new KeyPair(found, found);
         }
-        return new hj4(found, new TimePosition(this.timesUs.j(index + 1), this.offsets.j(index + 1)));
+        return new KeyPair(found, new TimePosition(this.timesUs.get(index + 1), this.offsets.get(index + 1)));
     }
 
     @Override

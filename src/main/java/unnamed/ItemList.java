@@ -57,6 +57,11 @@ public abstract class ItemList {
         return getValueAt(index);
     }
 
+    /** The key of entry index, as the descriptor it is. */
+    public final FieldDescriptor2 descriptorAt(int index) {
+        return (FieldDescriptor2) getKey(index);
+    }
+
     /** Hands entry index's value to the caller that takes it over (e.g. a grouping value). */
     public final Object consume(int index) {
         return getValueAt(index);

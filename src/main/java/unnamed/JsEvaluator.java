@@ -12,7 +12,7 @@ import java.io.File;
  * render's frame source is released and the status line hidden. Kind 8 is the text/vtt (WebVTT)
  * subtitle decoder the subtitle decoder factory makes.
  */
-public final class JsEvaluator implements ExportListener, CaptionDecoder {
+public final class JsEvaluator implements ExportListener, CaptionDecoder, CodeEvaluator {
     /** TLS role: the settings of the connection a key is chosen for (null without a socket). */
     public static SslConfig ofChooser(KeyChooser socket) {
         return socket == null ? null : socket.getParameters();
@@ -82,5 +82,11 @@ public final class JsEvaluator implements ExportListener, CaptionDecoder {
         activity.clipAdapter = null;
         frames.release();
         TimelineEditorActivity.showRenderingStatus(activity, false);
+    }
+
+    /** Script role: a node evaluated in scope; a node is a value and gives what it resolves to. */
+    @Override
+    public JsValue evaluate(ExportTask scope, JsValue node) {
+        return node == null ? JsValue.UNDEFINED : node.resolve();
     }
 }

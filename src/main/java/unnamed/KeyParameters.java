@@ -23,4 +23,10 @@ public final class KeyParameters {
         this.exponent = exponent;
         this.bitLength = bitLength;
     }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object resolve(Object argument, SuspendingCall continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

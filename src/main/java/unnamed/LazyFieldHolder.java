@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LazyFieldHolder extends SuspendContinuation {
+public final class LazyFieldHolder extends ContextualCoroutine {
     public Object value;
     public int memoizedBits;
     public final SuspendDispatcher owner;
 
-    public LazyFieldHolder(SuspendDispatcher suspendDispatcher, SuspendContinuation continuation) {
+    public LazyFieldHolder(SuspendDispatcher suspendDispatcher, ContextualCoroutine continuation) {
         super(continuation);
         this.owner = suspendDispatcher;
     }
@@ -14,7 +14,7 @@ public final class LazyFieldHolder extends SuspendContinuation {
      * Saves the resumed result and sets the sign bit of memoizedBits before handing this
      * continuation back to owner.dispatch.
      */
-    @Override // unnamed.SuspendContinuation
+    @Override // unnamed.ContextualCoroutine
     public final Object resumeStep(Object obj) {
         this.value = obj;
         this.memoizedBits |= Integer.MIN_VALUE;

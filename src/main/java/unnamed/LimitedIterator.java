@@ -4,20 +4,20 @@ package unnamed;
  * Passes through source values up to and including the first one at or above limit. For example,
  * source 1, 3, 5, 7 with limit 4 yields 1, 3, 5.
  */
-public final class LimitedIterator implements yf5 {
+public final class LimitedIterator implements TimestampIterator {
     public boolean exhausted;
     public final long limit;
-    public final yf5 source;
+    public final TimestampIterator source;
 
-    public LimitedIterator(yf5 source, long limit) {
+    public LimitedIterator(TimestampIterator source, long limit) {
         this.source = source;
         this.limit = limit;
     }
 
     @Override
-    public final yf5 a() {
+    public final TimestampIterator copyOf() {
         // The copy starts not exhausted, whatever state this iterator is in.
-        return new LimitedIterator(this.source.a(), this.limit);
+        return new LimitedIterator(this.source.copyOf(), this.limit);
     }
 
     @Override

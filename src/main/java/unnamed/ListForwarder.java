@@ -9,7 +9,7 @@ public final class ListForwarder extends MessageBuilder {
      */
     public final void forwardList(ArrayList list) {
         ensureOpen();
-        ((ListSink) this.target).accept(list);
+        ((ListSink) this.instance).accept(list);
     }
 
     public ListForwarder(Delegate config) {

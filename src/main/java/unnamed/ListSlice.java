@@ -4,13 +4,13 @@ package unnamed;
  * A view over a range of another list that shares its backing array. Offset and length are
  * relative to source.
  */
-public final class ListSlice extends db6 {
+public final class ListSlice extends ImmutableList2 {
     public final transient int length;
     public final transient int offset;
-    public final db6 source;
+    public final ImmutableList2 source;
 
-    public ListSlice(db6 source, int offset, int length) {
-        super(0);
+    public ListSlice(ImmutableList2 source, int offset, int length) {
+        super();
         this.source = source;
         this.offset = offset;
         this.length = length;
@@ -18,8 +18,8 @@ public final class ListSlice extends db6 {
 
     // End index of this slice in the shared backing array.
     @Override
-    public final int b() {
-        return this.source.c() + this.offset + this.length;
+    public final int internalArrayEnd() {
+        return this.source.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class ListSlice extends db6 {
     }
 
     @Override
-    public final Object[] g() {
+    public final Object[] internalArray() {
         // Returns the source's array itself, shared rather than copied.
-        return this.source.g();
+        return this.source.internalArray();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ListSlice extends db6 {
     }
 
     @Override
-    public final db6 subList(int startIndex, int endIndex) {
+    public final ImmutableList2 subList(int startIndex, int endIndex) {
         // The range is checked against this slice, then shifted by offset and taken from source
         // directly.
         Preconditions2.checkRange(startIndex, endIndex, this.length);
@@ -51,7 +51,12 @@ public final class ListSlice extends db6 {
 
     // Start index of this slice in the shared backing array.
     @Override
-    public final int c() {
-        return this.source.c() + this.offset;
+    public final int internalArrayStart() {
+        return this.source.internalArrayStart() + this.offset;
+    }
+
+    @Override
+    public final boolean isPartial() {
+        return true;
     }
 }

@@ -22,4 +22,10 @@ public final class LoadScope {
     public void send(ByteBuffer buffer, AudioInfo sample, MediaKind kind) {
         SrtSink.sendFrame(link, packetizer, packetSize, buffer, sample);
     }
+
+    /** Suspending load, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object load(Object source, Object target, LoadContinuation continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

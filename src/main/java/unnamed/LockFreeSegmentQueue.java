@@ -17,7 +17,7 @@ public final class LockFreeSegmentQueue {
 
     static {
         try {
-            CUR_REF_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(LockFreeSegmentQueue.class.getDeclaredField("curRef"));
+            CUR_REF_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(LockFreeSegmentQueue.class.getDeclaredField("curRef"));
         } catch (Throwable th) {
             // rethrow lets any Throwable leave the static initializer without wrapping.
             throw rethrow(th);
@@ -46,7 +46,7 @@ public final class LockFreeSegmentQueue {
             // Retries the CAS only while curRef still holds the old segment. If another thread
             // already moved it, the loop ends and rereads curRef.
             do {
-                unsafe = UnsafeHolder.UNSAFE;
+                unsafe = UnsafeAccess.UNSAFE;
                 offset = CUR_REF_OFFSET;
             } while (!unsafe.compareAndSwapObject(this, offset, curQueue, next) && unsafe.getObjectVolatile(this, offset) == curQueue);
         }
@@ -64,7 +64,7 @@ public final class LockFreeSegmentQueue {
             Unsafe unsafe;
             long offset;
             do {
-                unsafe = UnsafeHolder.UNSAFE;
+                unsafe = UnsafeAccess.UNSAFE;
                 offset = CUR_REF_OFFSET;
             } while (!unsafe.compareAndSwapObject(this, offset, curQueue, next) && unsafe.getObjectVolatile(this, offset) == curQueue);
         }
@@ -87,7 +87,7 @@ public final class LockFreeSegmentQueue {
             Unsafe unsafe;
             long offset;
             do {
-                unsafe = UnsafeHolder.UNSAFE;
+                unsafe = UnsafeAccess.UNSAFE;
                 offset = CUR_REF_OFFSET;
             } while (!unsafe.compareAndSwapObject(this, offset, curQueue, next) && unsafe.getObjectVolatile(this, offset) == curQueue);
         }

@@ -19,4 +19,10 @@ public final class LockObject {
     public String toString() {
         return "LockObject(" + kind + ")";
     }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object execute(int offset, ContinuationState7 continuation, Object header, Object keys) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

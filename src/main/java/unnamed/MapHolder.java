@@ -4,6 +4,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public final class MapHolder extends ScopedStore {
+    /**
+     * Video-encoder role: baseBitrate scaled from the base profile (bit depth, frame rate, size) to
+     * the actual one, each factor as actual / base.
+     */
+    public static int computeBitRate(int baseBitrate, int actualBitDepth, int baseBitDepth, int actualFrameRate, int baseFrameRate,
+            int actualWidth, int baseWidth, int actualHeight, int baseHeight) {
+        double scaled = baseBitrate * ((double) actualBitDepth / baseBitDepth) * ((double) actualFrameRate / baseFrameRate)
+                * ((double) actualWidth / baseWidth) * ((double) actualHeight / baseHeight);
+        return (int) Math.min(Integer.MAX_VALUE, scaled);
+    }
+
 
     /**
      * Iteration follows insertion order.

@@ -6,12 +6,12 @@ import java.util.Iterator;
  * Key set view of the map. Membership checks the map, while iteration order and array copies
  * follow the key list.
  */
-public final class MapKeySet extends AbstractImmutableSet {
+public final class MapKeySet extends ImmutableSetBase {
 
-   public final transient ImmutableMapStorage map;
-   public final transient ImmutableListStorage keyList;
+   public final transient LookupMap map;
+   public final transient ImmutableCollectionBase keyList;
 
-   public MapKeySet(ImmutableMapStorage map, ImmutableListStorage keyList) {
+   public MapKeySet(LookupMap map, ImmutableCollectionBase keyList) {
       super(0);
       this.map = map;
       this.keyList = keyList;

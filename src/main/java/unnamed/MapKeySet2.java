@@ -15,7 +15,7 @@ public final class MapKeySet2 extends ImmutableSetBase {
 
     @Override
     public final int copyIntoArray(int i, Object[] objArr) {
-        return this.list.copyIntoArray(i, objArr);
+        return this.list.copyTo(i, objArr);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class MapKeySet2 extends ImmutableSetBase {
     }
 
     @Override
-    public final ImmutableListBase asList() {
+    public final ImmutableList2 asImmutableList() {
         return this.list;
     }
 

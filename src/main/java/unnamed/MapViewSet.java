@@ -7,8 +7,8 @@ import java.util.Map;
 // Set view over one of several backing collections; kinds 1, 3 and 4 are entry sets of sorted maps.
 public class MapViewSet extends AbstractSet {
     /**
-     * In iterator and size, kind 0 is ArrayCollection, 1 CompactSortedMap, 2 IndexedCollection and
-     * 3 PackedSortedMap. Every other kind is treated as SortedArrayMap.
+     * In iterator and size, kind 0 is a SparseSet, 2 a DualTableIndex, and 1, 3 and every other
+     * kind a SortedArrayMap2.
      */
     public final int kind;
     public final Object owner;
@@ -20,7 +20,7 @@ public class MapViewSet extends AbstractSet {
 
     @Override
     public boolean add(Object obj) {
-        // An existing key with a different value is overwritten by putSorted, and the call still
+        // An existing key with a different value is overwritten by putEntry, and the call still
         // returns true. An identical pair is left alone and returns false.
         int kind = this.kind;
         boolean added = false;
@@ -31,7 +31,7 @@ public class MapViewSet extends AbstractSet {
                     // A non-entry argument throws ClassCastException rather than returning false.
                     Map.Entry entry = (Map.Entry) obj;
                     if (!contains(entry)) {
-                        ((CompactSortedMap) owner).putSorted((Comparable) entry.getKey(), entry.getValue());
+                        ((SortedArrayMap2) owner).putEntry((Comparable) entry.getKey(), entry.getValue());
                         added = true;
                     }
                     return added;
@@ -40,7 +40,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     if (!contains(entry)) {
-                        ((PackedSortedMap) owner).putSorted((Comparable) entry.getKey(), entry.getValue());
+                        ((SortedArrayMap2) owner).putEntry((Comparable) entry.getKey(), entry.getValue());
                         added = true;
                     }
                     return added;
@@ -49,7 +49,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     if (!contains(entry)) {
-                        ((SortedArrayMap) owner).putSorted((Comparable) entry.getKey(), entry.getValue());
+                        ((SortedArrayMap2) owner).putEntry((Comparable) entry.getKey(), entry.getValue());
                         added = true;
                     }
                     return added;
@@ -67,13 +67,13 @@ public class MapViewSet extends AbstractSet {
         Object owner = this.owner;
         switch (kind) {
             case 1:
-                ((CompactSortedMap) owner).clear();
+                ((SortedArrayMap2) owner).clear();
                 return;
             case 3:
-                ((PackedSortedMap) owner).clear();
+                ((SortedArrayMap2) owner).clear();
                 return;
             case 4:
-                ((SortedArrayMap) owner).clear();
+                ((SortedArrayMap2) owner).clear();
                 return;
             default:
                 // AbstractCollection.clear removes through the iterator, so kinds 0 and 2 depend
@@ -93,7 +93,7 @@ public class MapViewSet extends AbstractSet {
             case 1:
                 {
                     Map.Entry entry = (Map.Entry) obj;
-                    Object current = ((CompactSortedMap) owner).get(entry.getKey());
+                    Object current = ((SortedArrayMap2) owner).get(entry.getKey());
                     Object value = entry.getValue();
                     return current == value || (current != null && current.equals(value));
                 }
@@ -101,7 +101,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     Object key = entry.getKey();
-                    Object current = ((PackedSortedMap) owner).get(key);
+                    Object current = ((SortedArrayMap2) owner).get(key);
                     Object value = entry.getValue();
                     return current == value || (current != null && current.equals(value));
                 }
@@ -109,7 +109,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     Object key = entry.getKey();
-                    Object current = ((SortedArrayMap) owner).get(key);
+                    Object current = ((SortedArrayMap2) owner).get(key);
                     Object value = entry.getValue();
                     return current == value || (current != null && current.equals(value));
                 }
@@ -125,16 +125,16 @@ public class MapViewSet extends AbstractSet {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                return new ArrayCollectionIterator((ArrayCollection) owner);
+                return new IndexedIterator((SparseSet) owner);
             case 1:
-                return new SortedMapEntryIterator((CompactSortedMap) owner, 0);
+                return new SortedMapEntryIterator((SortedArrayMap2) owner, 0);
             case 2:
                 // This iterator is given the view itself, not the owner.
-                return new IndexedIterator(1, this);
+                return new IndexedIterator2(1, this);
             case 3:
-                return new SortedMapEntryIterator((PackedSortedMap) owner, 1);
+                return new SortedMapEntryIterator((SortedArrayMap2) owner, 1);
             default:
-                return new SortedMapEntryIterator((SortedArrayMap) owner);
+                return new SortedMapEntryIterator((SortedArrayMap2) owner);
         }
     }
 
@@ -148,7 +148,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     if (contains(entry)) {
-                        ((CompactSortedMap) owner).remove(entry.getKey());
+                        ((SortedArrayMap2) owner).remove(entry.getKey());
                         removed = true;
                     }
                     return removed;
@@ -157,7 +157,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     if (contains(entry)) {
-                        ((PackedSortedMap) owner).remove(entry.getKey());
+                        ((SortedArrayMap2) owner).remove(entry.getKey());
                         removed = true;
                     }
                     return removed;
@@ -166,7 +166,7 @@ public class MapViewSet extends AbstractSet {
                 {
                     Map.Entry entry = (Map.Entry) obj;
                     if (contains(entry)) {
-                        ((SortedArrayMap) owner).remove(entry.getKey());
+                        ((SortedArrayMap2) owner).remove(entry.getKey());
                         removed = true;
                     }
                     return removed;
@@ -183,15 +183,15 @@ public class MapViewSet extends AbstractSet {
         switch (kind) {
             case 0:
                 // Kinds 0 and 2 read a count field directly instead of calling a method.
-                return ((ArrayCollection) owner).size;
+                return ((SparseSet) owner).size;
             case 1:
-                return ((CompactSortedMap) owner).size();
+                return ((SortedArrayMap2) owner).size();
             case 2:
-                return ((IndexedCollection) owner).count;
+                return ((DualTableIndex) owner).uniqueKeyCount;
             case 3:
-                return ((PackedSortedMap) owner).size();
+                return ((SortedArrayMap2) owner).size();
             default:
-                return ((SortedArrayMap) owner).size();
+                return ((SortedArrayMap2) owner).size();
         }
     }
 }

@@ -41,18 +41,18 @@ public final class MatchIterator implements Iterator, ReadOnlyMarker {
         // last range.
         if (limit > 0 && ++this.getNextState >= limit || i > charSequence.length()) {
             Object empty = IndexRange.EMPTY;
-            this.nextItem = new IndexRange(this.nextStart, charSequence.length() - 1, 1);
+            this.nextItem = new IndexRange(this.nextStart, charSequence.length() - 1, true);
             this.nextSearchIndex = -1;
         } else {
             Pair2 match = (Pair2) search.nextMatch.invoke(charSequence, this.nextSearchIndex);
             if (match == null) {
                 Object empty = IndexRange.EMPTY;
-                this.nextItem = new IndexRange(this.nextStart, charSequence.length() - 1, 1);
+                this.nextItem = new IndexRange(this.nextStart, charSequence.length() - 1, true);
                 this.nextSearchIndex = -1;
             } else {
                 int intValue = ((Number) match.first).intValue();
                 int intValue2 = ((Number) match.second).intValue();
-                this.nextItem = MathUtils2.until(this.nextStart, intValue);
+                this.nextItem = new IndexRange(this.nextStart, intValue - 1, true);
                 // A zero-length match moves the search on by one so the same position is not
                 // matched again. For example, a match at 5 with length 0 gives nextStart 5 and a
                 // search from 6.

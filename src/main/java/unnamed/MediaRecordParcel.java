@@ -29,24 +29,24 @@ public final class MediaRecordParcel extends ParcelableBase {
         // Fields are written with numbers 1–7 inside one object span. Longs use header size 8 and
         // the int uses size 4. Readers depend on these numbers, so keep them stable when adding
         // fields.
-        int objectStart = FieldSpecFactory.beginObject(parcel, 20293);
-        FieldSpecFactory.writeHeader(parcel, 1, 8);
+        int objectStart = ParcelUtil.beginHeader(parcel, 20293);
+        ParcelUtil.writeCompactHeader(parcel, 1, 8);
         parcel.writeLong(this.timestamp);
         byte[] bArr = this.payload;
         // When payload is null, field 2 is omitted entirely, so a reader must treat it as
         // optional.
         if (bArr != null) {
-            int apply = FieldSpecFactory.beginObject(parcel, 2);
+            int apply = ParcelUtil.beginHeader(parcel, 2);
             parcel.writeByteArray(bArr);
-            FieldSpecFactory.finishObject(parcel, apply);
+            ParcelUtil.endHeader(parcel, apply);
         }
-        FieldSpecFactory.writeString(parcel, 3, this.name);
-        FieldSpecFactory.writeBundle(parcel, 4, this.extras);
-        FieldSpecFactory.writeHeader(parcel, 5, 4);
+        ParcelUtil.writeString(parcel, 3, this.name);
+        ParcelUtil.writeBundle(parcel, 4, this.extras);
+        ParcelUtil.writeCompactHeader(parcel, 5, 4);
         parcel.writeInt(this.flags);
-        FieldSpecFactory.writeHeader(parcel, 6, 8);
+        ParcelUtil.writeCompactHeader(parcel, 6, 8);
         parcel.writeLong(this.duration);
-        FieldSpecFactory.writeString(parcel, 7, this.label);
-        FieldSpecFactory.finishObject(parcel, objectStart);
+        ParcelUtil.writeString(parcel, 7, this.label);
+        ParcelUtil.endHeader(parcel, objectStart);
     }
 }

@@ -36,7 +36,7 @@ public final class MeetupReportTask implements Action2 {
             switch(this.type) {
                 case 0: {
                     JSONObject response = Executors2.request(("/meetup/live/" + this.meetupId + "/report"), "POST", new JSONObject().put("reason", this.reason).put("userId", (this.userId == null ? JSONObject.NULL : this.userId)).put("detail", (this.detail == null ? JSONObject.NULL : this.detail)));
-                    Executors2.postResult(((MultiActionCallback) this.target), response != null && response.optBoolean("ok"));
+                    Executors2.postResult(((MultiActionCallback) this.target), response != null && response.optBoolean(""));
                     return KotlinUnit.INSTANCE;
                 }
                 default: {

@@ -52,6 +52,13 @@ public abstract class MessageBuilder implements Cloneable {
         this.instance = fresh;
     }
 
+    /** Copies the instance before an edit when the current one is frozen. */
+    public final void ensureOpen() {
+        if (!this.instance.isMutable()) {
+            copyOnWrite();
+        }
+    }
+
     @Override
     public final Object clone() {
         // The copy shares this builder's frozen instance. Both builders must copy on write before

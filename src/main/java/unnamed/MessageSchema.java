@@ -7,7 +7,7 @@ package unnamed;
 public interface MessageSchema {
     boolean isInitialized(Object message);
 
-    void writeTo(Object message, TypedDelegate writer) throws WriteException;
+    void writeTo(Object message, TypedDelegate writer) throws InvalidProtocolBufferException;
 
     void mergeFrom(Object message, Object other);
 
@@ -19,8 +19,8 @@ public interface MessageSchema {
 
     int sizeOf(ControllerConfig unknownFields);
 
-    int sizeOfReader(SchemaReader reader);
+    int sizeOfReader(MessageReader reader);
 
     void mergeFromBytes(Object message, byte[] data, int length, int right,
-                        ExtensionLookup extensionRegistry) throws MessageParseException;
+                        ExtensionLookup extensionRegistry) throws InvalidProtocolBufferException;
 }

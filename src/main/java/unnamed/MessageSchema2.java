@@ -22,7 +22,7 @@ public interface MessageSchema2
 
     int computeHashCode(final LiteMessage p0);
 
-    void writeTo(final Object p0, final MessageWriter p1);
+    void writeTo(final Object p0, final TypedDelegate p1);
 
     int getSerializedSize(final LiteMessage p0);
 }

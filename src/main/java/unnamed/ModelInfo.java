@@ -24,4 +24,9 @@ public interface ModelInfo {
 
     /** Whether width and height may be swapped (a portrait size checked as landscape). */
     boolean isSupported();
+
+    /** Whether width x height is supported as it is or, where swapping is allowed, as height x width. */
+    default boolean isSizeSupportedInverted(int width, int height) {
+        return isSizeSupported(width, height) || (isSupported() && isSizeSupported(height, width));
+    }
 }

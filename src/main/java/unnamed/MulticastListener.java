@@ -23,7 +23,7 @@ public final class MulticastListener implements PlayerEventListener2 {
     public volatile Map listenerSnapshot = EmptyMapHolder.EMPTY;
 
     @Override
-    public final void onBufferingEnded(final PlayableMedia playableMedia, final long j, final long j2) {
+    public final void onBufferingEnded(final Action playableMedia, final long j, final long j2) {
         // A null media throws before any listener is scheduled.
         playableMedia.getClass();
         // Iterates the snapshot, so a listener added or removed during dispatch only takes effect
@@ -37,14 +37,14 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onDecoderInputFormatChanged(PlayableMedia playableMedia, long j, DecoderInputFormat decoderInputFormat) {
+    public final void onDecoderInputFormatChanged(Action playableMedia, long j, DecoderInputFormat decoderInputFormat) {
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new ScheduledCall((PlayerEventListener2) entry.getKey(), playableMedia, j, decoderInputFormat, 1));
         }
     }
 
     @Override
-    public final void onLoadCompleted(PlayableMedia playableMedia, long j, CameraFrameData cameraFrameData) {
+    public final void onLoadCompleted(Action playableMedia, long j, CameraFrameData cameraFrameData) {
         playableMedia.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new NamedTask((PlayerEventListener2) entry.getKey(), playableMedia, j, cameraFrameData, 2));
@@ -52,14 +52,14 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onMetadataReceived(PlayableMedia playableMedia, long j, Metadata metadata) {
+    public final void onMetadataReceived(Action playableMedia, long j, Metadata metadata) {
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new NamedTask((PlayerEventListener2) entry.getKey(), playableMedia, j, metadata, 1));
         }
     }
 
     @Override
-    public final void onPlayerIdle(PlayableMedia playableMedia) {
+    public final void onPlayerIdle(Action playableMedia) {
         playableMedia.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new EventRunnable((PlayerEventListener2) entry.getKey(), playableMedia, 0));
@@ -67,7 +67,7 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onPlayerReleased(PlayableMedia playableMedia) {
+    public final void onPlayerReleased(Action playableMedia) {
         playableMedia.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new EventRunnable((PlayerEventListener2) entry.getKey(), playableMedia, 2));
@@ -75,7 +75,7 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onPlayerStopped(PlayableMedia playableMedia) {
+    public final void onPlayerStopped(Action playableMedia) {
         playableMedia.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new EventRunnable((PlayerEventListener2) entry.getKey(), playableMedia, 1));
@@ -83,7 +83,7 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onPositionDiscontinuity(PlayableMedia playableMedia, long j) {
+    public final void onPositionDiscontinuity(Action playableMedia, long j) {
         playableMedia.getClass();
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new BackgroundTask2((PlayerEventListener2) entry.getKey(), playableMedia, j, 4));
@@ -91,7 +91,7 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onSeekStarted(PlayableMedia playableMedia, long j, DecoderInputFormat decoderInputFormat) {
+    public final void onSeekStarted(Action playableMedia, long j, DecoderInputFormat decoderInputFormat) {
         for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ((Executor) entry.getValue()).execute(new ScheduledCall((PlayerEventListener2) entry.getKey(), playableMedia, j, decoderInputFormat, 0));
         }
@@ -106,7 +106,7 @@ public final class MulticastListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onVideoSizeChanged(final PlayableMedia playableMedia, final long j, final int i, final int i2) {
+    public final void onVideoSizeChanged(final Action playableMedia, final long j, final int i, final int i2) {
         Iterator it = this.listenerSnapshot.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

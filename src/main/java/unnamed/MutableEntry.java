@@ -7,11 +7,11 @@ import java.util.Map;
  */
 public final class MutableEntry implements Map.Entry, Comparable
 {
-    public final SortedArrayMap owner;
+    public final SortedArrayMap2 owner;
     public final Comparable key;
     public Object value;
 
-    public MutableEntry(SortedArrayMap owner, Comparable key, Object value){
+    public MutableEntry(SortedArrayMap2 owner, Comparable key, Object value){
         this.owner = owner;
         this.key = key;
         this.value = value;

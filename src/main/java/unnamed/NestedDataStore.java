@@ -4,7 +4,7 @@ package unnamed;
  * Context element whose parent links form a chain of enclosing stores, ending at a store with a
  * null parent.
  */
-public final class NestedDataStore implements CoroutineContextElement {
+public final class NestedDataStore implements CoroutineContext.Element {
     public final NestedDataStore parent;
     public final DeferredAction data;
 
@@ -19,7 +19,7 @@ public final class NestedDataStore implements CoroutineContextElement {
     }
 
     @Override
-    public final CoroutineContext get(CoroutineContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return CoroutineContextKt.minusKey(this, key);
     }
 
@@ -29,7 +29,7 @@ public final class NestedDataStore implements CoroutineContextElement {
     }
 
     @Override
-    public final CoroutineContextElement minusKey(CoroutineContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return CoroutineContextKt.getElement(this, key);
     }
 
@@ -46,11 +46,11 @@ public final class NestedDataStore implements CoroutineContextElement {
             }
             return;
         }
-        StateErrors.fail("Calling updateData inside updateData on the same DataStore instance is not supported\nsince updates made in the parent updateData call will not be visible to the nested\nupdateData call. See https://issuetracker.google.com/issues/241760537 for details.");
+        Checks.fail("Calling updateData inside updateData on the same DataStore instance is not supported\nsince updates made in the parent updateData call will not be visible to the nested\nupdateData call. See https://issuetracker.google.com/issues/241760537 for details.");
     }
 
     @Override
-    public final CoroutineContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return CloudApi.KIND_5;
     }
 }

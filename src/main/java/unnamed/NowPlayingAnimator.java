@@ -125,4 +125,10 @@ public final class NowPlayingAnimator {
         setTitle(String.valueOf(nowPlaying));
         setActive(true);
     }
+
+    /** Suspending packet handling, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object handleResult(MpegTsPacket packet, FxState state, SuspendingCallback continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

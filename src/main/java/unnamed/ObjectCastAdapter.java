@@ -8,7 +8,7 @@ public final class ObjectCastAdapter implements ProcessorMarker {
         Class<Item3> first = Item3.class;
         Class<Item3> second = Item3.class;
         Registry.build(Registry.bind(Item3.class,
-                Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new ItemConverterFactory(1)), 2)), 3)));
+                Registry.withIndex(Registry.bind(second, Registry.withIndex(Registry.bind(first, new Factory(1)), 2)), 3)));
     }
 
     @Override

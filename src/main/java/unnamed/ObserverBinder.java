@@ -20,7 +20,7 @@ public final class ObserverBinder {
         this.repo = repo;
         // lastCount is taken before the observer is registered, so it starts at the size at
         // construction.
-        this.lastCount = store.itemCount();
-        store.observable.registerObserver(observer);
+        this.lastCount = store.getItemCount();
+        store.registerAdapterDataObserver(observer);
     }
 }

@@ -62,7 +62,7 @@ public final class OctetStringValue extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final boolean equalsValue(Asn1Object asn1Object)
+    public final boolean isEqualTo(Asn1Object asn1Object)
     {
         if (!(asn1Object instanceof OctetStringValue other)) {
             return false;
@@ -73,17 +73,17 @@ public final class OctetStringValue extends Asn1Object implements DerEncodable {
 
     @Override
     public final void writeTo(AudioPlayerHost host, boolean withTag) {
-        host.writePrimitive(28, withTag, bytes);
+        host.writeEncoded(28, withTag, bytes);
     }
 
     @Override
-    public final boolean isConstructed() {
+    public final boolean isEmpty() {
         return false;
     }
 
     @Override
-    public final int encodedLength(boolean withTag) {
-        return AudioPlayerHost.primitiveLength(bytes.length, withTag);
+    public final int computeSize(boolean withTag) {
+        return AudioPlayerHost.encodedLength(bytes.length, withTag);
     }
 
     @Override

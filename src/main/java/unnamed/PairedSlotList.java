@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class PairedSlotList extends BaseImmutableList {
+public final class PairedSlotList extends AbstractImmutableList {
     public final transient Object[] elements;
     public final transient int offset;
     public final transient int length;
@@ -20,7 +20,7 @@ public final class PairedSlotList extends BaseImmutableList {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkIndex(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         // Entries are stored in pairs; every second slot from the offset belongs to this list
         return Objects.requireNonNull(this.elements[(index + index) + this.offset]);
     }

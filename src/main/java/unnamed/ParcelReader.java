@@ -58,6 +58,26 @@ public final class ParcelReader {
         return parcel.readInt();
     }
 
+    public static long readLong(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size != 8) {
+            throw new IllegalArgumentException("Expected size 8 got " + size + " (0x" + Integer.toHexString(size) + ")");
+        }
+        return parcel.readLong();
+    }
+
+    /** A bundle field; null when its size is 0. */
+    public static android.os.Bundle createBundle(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        android.os.Bundle bundle = parcel.readBundle(ParcelReader.class.getClassLoader());
+        parcel.setDataPosition(start + size);
+        return bundle;
+    }
+
     public static String createString(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public final class ParcelableRecord extends ParcelableBase {
 
-    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new IndexedParcelCreator(23);
+    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new ParcelCreators(23);
     public long createdAt;
     public final long sortOrder;
     public final EventParcelData primaryImage;

@@ -1,25 +1,41 @@
 package unnamed;
 
+import android.graphics.Matrix;
 import android.graphics.Path;
 import android.util.Log;
 
 /**
  * One path command letter with its flat argument list; appendPathData replays an array of these
- * into an android Path.
+ * into an android Path. Operation role (subclasses such as ArcSegment, made with the no-argument
+ * constructor): one step of a shape's outline that applyTo adds to a path in local coordinates.
  */
-public final class PathSegment {
+public class PathSegment {
     public char type;
     public final float[] params;
+    /** Operation role: scratch for the inverse of the matrix applyTo is given. */
+    public final Matrix inverse;
+
+    protected PathSegment() {
+        this.params = null;
+        this.inverse = new Matrix();
+    }
+
+    /** Operation role: adds this step to path, whose points are transformed by matrix. */
+    public void applyTo(Matrix matrix, Path path) {
+        throw new UnsupportedOperationException("A path command is replayed with appendPathData");
+    }
 
     public PathSegment(char type, float[] params) {
         this.type = type;
         this.params = params;
+        this.inverse = null;
     }
 
     public PathSegment(PathSegment pathSegment) {
         this.type = pathSegment.type;
         float[] source = pathSegment.params;
         this.params = java.util.Arrays.copyOf(source, source.length);
+        this.inverse = null;
     }
 
     /**

@@ -64,7 +64,7 @@ public final class PcmToFloatProcessor extends AudioProcessor {
         }
         break;
       default:
-        StateErrors.fail();
+        StateChecks.throwIllegalState();
         return;
       case 0x60000000:
         outputBuffer = replaceOutputBuffer(size);

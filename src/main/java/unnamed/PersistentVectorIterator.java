@@ -6,9 +6,9 @@ public final class PersistentVectorIterator implements Iterator {
     public int index;
     public int bits;
     public final DualTableIndex root;
-    public final FieldDescriptor kind;
+    public final FieldDescriptor2 kind;
 
-    public PersistentVectorIterator(DualTableIndex root, FieldDescriptor kind, int root2) {
+    public PersistentVectorIterator(DualTableIndex root, FieldDescriptor2 kind, int root2) {
         this.root = root;
         this.kind = kind;
         // low 5 bits: first index; the bits above it mark the following indexes
@@ -30,7 +30,7 @@ public final class PersistentVectorIterator implements Iterator {
         // Indexes at or past the first table's size continue into the second table.
         Object obj = count >= firstCount ? root.secondTable.get(count - firstCount) : first.get(count);
         // Throws ClassCastException if the element is not of the descriptor's value class.
-        Object cast = this.kind.valueClass.cast(obj);
+        Object cast = this.kind.valueType.cast(obj);
         int step = this.bits;
         if (step != 0) {
             // Jumps to the next set bit. For example, from index 2 with bits 0b101, the indexes go

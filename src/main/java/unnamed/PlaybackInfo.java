@@ -18,6 +18,17 @@ public final class PlaybackInfo {
     public final long contentBufferedUs;
     public final long totalBufferedUs;
 
+    // Player-state role (FieldWriter reads these to tell listeners); not part of equality.
+    public boolean isLoading;
+    /** 1 idle, 2 buffering, 3 ready, 4 ended. */
+    public int playbackState = 1;
+    public boolean playWhenReady;
+    public int playWhenReadyChangeReason;
+    public int playbackSuppressionReason;
+    public PlaybackParameters playbackParameters;
+    public BundledException playbackError;
+    public TrackSelectorResult trackSelectorResult;
+
     public PlaybackInfo(
             long positionUs,
             Timeline timeline,
@@ -79,5 +90,10 @@ public final class PlaybackInfo {
                 this.bufferedPeriodId,
                 this.contentBufferedUs,
                 this.totalBufferedUs);
+    }
+
+    /** Playing: ready, asked to play and not suppressed. */
+    public boolean isPlaying() {
+        return this.playbackState == 3 && this.playWhenReady && this.playbackSuppressionReason == 0;
     }
 }

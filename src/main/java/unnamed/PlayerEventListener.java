@@ -11,6 +11,31 @@ public interface PlayerEventListener {
     default void onPlayerStateChanged(int playbackState) {
     }
 
+    default void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    }
+
+    default void onLoadingChanged(boolean isLoading) {
+    }
+
+    default void onIsLoadingChanged(boolean isLoading) {
+    }
+
+    default void onIsPlayingChanged(boolean isPlaying) {
+    }
+
+    default void onPlaybackSuppressionReasonChanged(int reason) {
+    }
+
+    default void onPlaybackParametersChanged(PlaybackParameters parameters) {
+    }
+
+    /** The player's error changed; null once cleared. */
+    default void onPlayerErrorChanged(BundledException error) {
+    }
+
+    default void onTracksChanged(TracksSnapshot tracks) {
+    }
+
     default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
     }
 
@@ -79,5 +104,17 @@ public interface PlayerEventListener {
 
     /** The audio attributes the player renders with changed. */
     default void onRenderConfig(RenderConfig config) {
+    }
+
+    /** The current index changed (ValueApplier kind 0); listeners override to react. */
+    default void onIndexChanged(int index, Integer argument) {
+    }
+
+    /** The extent start..end changed (ValueApplier kind 1); listeners override to react. */
+    default void onExtentChanged(Integer argument, int start, int end) {
+    }
+
+    /** The enabled flag changed (ValueApplier's other kinds); listeners override to react. */
+    default void onEnabledChanged(Integer argument, boolean enabled) {
     }
 }

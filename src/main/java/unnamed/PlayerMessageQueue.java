@@ -24,7 +24,7 @@ public final class PlayerMessageQueue {
      * May be called once; a second call fails checkState.
      */
     public final void send() {
-        PlayerAssertions.checkState(!sent);
+        Assertions.checkState(!sent);
         sent = true;
         VideoTrackHolder holder = player;
         // After release, or once the playback thread has died, the message is dropped and threads
@@ -33,7 +33,7 @@ public final class PlayerMessageQueue {
             LogUtil.warn("ExoPlayerImplInternal", "Ignoring messages sent after release.");
             wakeWaiters(false);
         } else {
-            holder.messageHandler.obtainMessage(14, this).send();
+            holder.messageFactory.obtainMessage(14, this).send();
         }
     }
 }

@@ -32,7 +32,9 @@ public class PopupHost extends FrameLayout {
     public int margin;
     public PopupWindow popupWindow;
     /** Action mode role. */
-    public View modeView;
+    public androidx.appcompat.widget.ActionBarContextView modeView;
+    /** The running fade of the action-mode view, or null. */
+    public PropertyAnimator animator;
     public View decorView;
     public PopupWindow popup;
     public PopupWindow actionModePopup;

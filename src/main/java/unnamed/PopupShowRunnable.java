@@ -33,7 +33,7 @@ public final class PopupShowRunnable implements Runnable {
                 return;
             default:
                 popupHost.actionModePopup.showAtLocation(popupHost.actionModeView, 55, 0, 0);
-                PropertyAnimator fadeAnim = popupHost.fadeAnim;
+                PropertyAnimator fadeAnim = popupHost.animator;
                 if (fadeAnim != null) {
                     // Cancels any fade still running before the view's alpha is set again.
                     fadeAnim.cancel();
@@ -49,8 +49,8 @@ public final class PopupShowRunnable implements Runnable {
                 PropertyAnimator animator = ViewCompatTags.animate(popupHost.actionModeView);
                 animator.alpha(1.0f);
                 // The animator is stored so a later run can cancel it above.
-                popupHost.fadeAnim = animator;
-                animator.setListener(new PopupFadeListener(i2, this));
+                popupHost.animator = animator;
+                animator.setListener(new AnimatorStateAction(i2, this));
                 return;
         }
     }

@@ -32,4 +32,9 @@ public interface PopupWindowBridge {
     int getHeight();
 
     void setAdapter(ListAdapter adapter);
+
+    /** Shows the popup with its list's text direction and alignment (setOffsets). */
+    default void show(int textDirection, int textAlignment) {
+        setOffsets(textDirection, textAlignment);
+    }
 }

@@ -106,7 +106,7 @@ public final class PreviewTransform {
                 case 4: scaleType = Matrix.ScaleToFit.CENTER; break;
                 case 5: scaleType = Matrix.ScaleToFit.END; break;
                 default:
-                    Logger5.warn("PreviewTransform", "Unexpected crop rect: " + mode);
+                    DebugFlags.warn("PreviewTransform", "Unexpected crop rect: " + mode);
                     scaleType = Matrix.ScaleToFit.FILL;
             }
             // Fit modes scale the display rect into the target, leaving it fully visible. Other

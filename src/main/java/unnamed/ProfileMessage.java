@@ -7,7 +7,7 @@ public final class ProfileMessage extends Delegate {
     private byte memoizedIsInitialized = 2;
     private String zze = "";
     private String zzf = "";
-    private IndexedList zzg = cj7.EMPTY;
+    private IndexedList zzg = MutableObjectList.EMPTY;
     private IndexedList zzh;
     private IndexedList zzi;
     private IndexedList zzj;

@@ -8,14 +8,14 @@ public final class ProfileSettings extends Delegate {
     static {
         ProfileSettings profileSettings = new ProfileSettings();
         DEFAULT_INSTANCE = profileSettings;
-        registerDefault(ProfileSettings.class, profileSettings);
+        registerDefaultInstance(ProfileSettings.class, profileSettings);
     }
 
     private String text = "";
     private String label = "";
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke, Delegate arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -29,7 +29,7 @@ public final class ProfileSettings extends Delegate {
             case 3:
                 return new ProfileSettings();
             case 4:
-                return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+                return new DelegatingAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -6,7 +6,7 @@ public final class ProtoMessage2 extends Delegate {
     private ProtoSubMessage subMessage_;
     private byte memoizedInitialized = 2;
     private String name_ = "";
-    private IndexedList emptyValues_ = ProtoObjectList.EMPTY;
+    private IndexedList emptyValues_ = MutableObjectList.EMPTY;
     private IndexedList values_ = emptyValues_;
 
     static {

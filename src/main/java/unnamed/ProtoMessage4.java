@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessage4 extends ControllerConfig {
     private static final ProtoMessage4 DEFAULT_INSTANCE;
-    private ScopedHandle unknownFields = EmptyUnknownFields.EMPTY;
+    private ScopedHandle unknownFields = MutableObjectList.EMPTY;
 
     static {
         ProtoMessage4 protobufScope = new ProtoMessage4();
@@ -21,7 +21,7 @@ public final class ProtoMessage4 extends ControllerConfig {
             case 3:
                 return new ProtoMessage4();
             case 4:
-                return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+                return new DelegatingAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

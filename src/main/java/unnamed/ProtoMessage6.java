@@ -24,7 +24,7 @@ public final class ProtoMessage6 extends ExtendableMessage {
                 return this.memoizedInitialized;
             }
             case 2: {
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             case 3: {
                 return new ProtoMessage6();

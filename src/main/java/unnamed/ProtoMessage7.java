@@ -37,7 +37,7 @@ public final class ProtoMessage7 extends ControllerConfig {
             case 3:
                 return new ProtoMessage7();
             case 4:
-                return new ProtoMessageBuilder(DEFAULT_INSTANCE);
+                return new DelegatingAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

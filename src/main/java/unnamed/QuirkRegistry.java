@@ -17,6 +17,17 @@ public final class QuirkRegistry {
         this.quirks = quirks;
     }
 
+    /** Every quirk of the given class the device has, in registration order. */
+    public <T> List<T> getAll(Class<T> quirkClass) {
+        List<T> found = new ArrayList<>();
+        for (Object quirk : this.quirks) {
+            if (quirkClass.isInstance(quirk)) {
+                found.add(quirkClass.cast(quirk));
+            }
+        }
+        return found;
+    }
+
     /** The first quirk of the given class, or null when the device does not have it. */
     public <T> T get(Class<T> quirkClass) {
         for (Object quirk : this.quirks) {

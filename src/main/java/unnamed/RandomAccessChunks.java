@@ -11,7 +11,7 @@ public interface RandomAccessChunks {
 
     boolean isReadable();
 
-    ReadChunkResult readChunk(long j, short s, CipherSuite cipherSuite, byte[] bArr, int i, int i2) throws IOException;
+    RawPacket readChunk(long j, short s, CipherSuite cipherSuite, byte[] bArr, int i, int i2) throws IOException;
 
     void finishWrite() throws ErrorCodeException;
 
@@ -21,5 +21,5 @@ public interface RandomAccessChunks {
 
     int getOffset(int i);
 
-    WriteChunkResult writeChunk(long j, short s, CipherSuite cipherSuite, byte[] bArr, int i, int i2) throws IOException;
+    TaggedBytes writeChunk(long j, short s, CipherSuite cipherSuite, byte[] bArr, int i, int i2) throws IOException;
 }

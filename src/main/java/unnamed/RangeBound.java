@@ -37,7 +37,7 @@ public abstract class RangeBound implements Comparable, Serializable {
 
     public abstract void appendUpperTo(StringBuilder sb);
 
-    public Comparable getRangePoint() {
+    public Comparable getValue() {
         return this.value;
     }
 

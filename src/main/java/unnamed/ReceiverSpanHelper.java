@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.util.SparseIntArray;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+
 /**
  * The meaning of cache and host depends on the constructor used, and each method casts them to the
  * types it expects. Span methods need the int constructor, receiver methods need the PopupHost
@@ -25,7 +27,7 @@ public abstract class ReceiverSpanHelper {
          this.host = new SparseIntArray();
          return;
       default:
-         this.cache = Units.create(1);
+         this.cache = Units.of(1);
          this.host = new EventList();
          return;
       }
@@ -135,10 +137,10 @@ public abstract class ReceiverSpanHelper {
    }
 
    public MenuItem wrapMenuItem(MenuItem item) {
-      // Each b35 item gets one wrapper, which is cached by item so repeated calls return the same
+      // Each SupportMenuItem item gets one wrapper, which is cached by item so repeated calls return the same
       // wrapper. Other items are returned unchanged.
-      if (item instanceof b35) {
-         b35 supportItem = (b35)item;
+      if (item instanceof SupportMenuItem) {
+         SupportMenuItem supportItem = (SupportMenuItem)item;
          if ((ConstructorCache)this.host == null) {
             this.host = new ConstructorCache(0);
          }

@@ -5,7 +5,7 @@ import androidx.camera.core.ImageProcessingUtil;
 /**
  * clazz 0 closes the stored target, and clazz 1 releases one reference on a RefCountedHolder.
  */
-public final class ReleaseCompleter implements tw1 {
+public final class ReleaseCompleter implements ImageCloseListener {
    public final int clazz;
    public final Object input;
 
@@ -17,16 +17,16 @@ public final class ReleaseCompleter implements tw1 {
    /**
     * Only closeTarget is stored, and it is closed if non-null.
     */
-   public ReleaseCompleter(zd2 image, zd2 closeTarget) {
+   public ReleaseCompleter(ImageProxy2 image, ImageProxy2 closeTarget) {
       this.clazz = 0;
       this.input = closeTarget;
    }
 
    @Override
-   public final void a(CompleterResult result) throws Exception {
+   public final void onImageClose(ImageProxy2 result) {
       switch(this.clazz) {
       case 0:
-         AutoCloseable closeable = (zd2)this.input;
+         ImageProxy2 closeable = (ImageProxy2)this.input;
          int unused = ImageProcessingUtil.a;
          if (closeable != null) {
             closeable.close();
@@ -34,7 +34,7 @@ public final class ReleaseCompleter implements tw1 {
          return;
       default:
          RefCountedHolder holder = (RefCountedHolder)this.input;
-         tw1 delegate;
+         ImageCloseListener delegate;
          synchronized(holder.lock) {
             // The holder is closed only when it is marked closed and this was the last reference.
             int remaining = --holder.refCount;
@@ -42,12 +42,12 @@ public final class ReleaseCompleter implements tw1 {
                holder.close();
             }
 
-            delegate = (tw1)holder.delegate;
+            delegate = (ImageCloseListener)holder.delegate;
          }
 
          // The delegate is read under the lock but called after leaving it.
          if (delegate != null) {
-            delegate.a(result);
+            delegate.onImageClose(result);
          }
          return;
       }

@@ -25,6 +25,27 @@ public final class RequestMetadataBuilder {
         this.holder = holder;
     }
 
+    /**
+     * Encoder-registry role: the encoder of each class (objectEncoders), of each value class
+     * (valueEncoders), and the one used for a class that has neither (fallbackEncoder).
+     */
+    public Map objectEncoders;
+    public Map valueEncoders;
+    public Object fallbackEncoder;
+
+    /** The encoder-registry role. */
+    public RequestMetadataBuilder(Map objectEncoders, Map valueEncoders, Object fallbackEncoder, int kind) {
+        this(kind, false);
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+    }
+
+    /** GL surface role (kind 22, GlSurfaceRenderer's eglSpec): the three id arrays it holds. */
+    public int[] firstValues;
+    public int[] secondValues;
+    public int[] thirdValues;
+
     public RequestMetadataBuilder(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;

@@ -41,4 +41,10 @@ public class ResultHolder {
         }
         return this.value;
     }
+
+    /** Suspending execution, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public static Object execute(ResultHolder holder, Object request, Object first, Object second, Object third, ResultContinuation3 continuation) {
+        ResultKt.unwrapOrThrow(continuation.info);
+        return continuation.info;
+    }
 }

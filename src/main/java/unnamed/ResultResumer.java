@@ -19,9 +19,9 @@ public final class ResultResumer implements Tickable {
     public final void tick() {
         TabDescriptor tabDescriptor = this.descriptor;
         if (tabDescriptor instanceof SuccessResult) {
-            this.target.setDrawableAndAnimate(((SuccessResult) tabDescriptor).a);
+            this.target.setDrawableAndAnimate(((SuccessResult) tabDescriptor).drawable);
         } else if (tabDescriptor instanceof FailureResult) {
-            this.target.setDrawableAndAnimate(((FailureResult) tabDescriptor).a);
+            this.target.setDrawableAndAnimate(((FailureResult) tabDescriptor).drawable);
         } else {
             Logger2.unreachable();
         }

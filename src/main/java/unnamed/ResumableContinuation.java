@@ -21,7 +21,7 @@ public final class ResumableContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the sign bit of suspendFlags, keeping the other bits.
         // It then re-enters dispatcher.read, passing only this continuation.

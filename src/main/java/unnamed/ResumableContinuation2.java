@@ -18,7 +18,7 @@ public final class ResumableContinuation2 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of state tells process that this call resumes a suspended run
         // rather than starting one.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class ResumableContinuation4 extends ContextualCoroutine {
     public Object result;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /* reads elements of the queue from head to tail */
-public final class RingBufferIterator extends b2 {
+public final class RingBufferIterator extends AbstractIterator {
   public final CircularQueue buffer;
   public int remaining;
   public int readIndex;
@@ -14,14 +14,14 @@ public final class RingBufferIterator extends b2 {
   }
 
   @Override
-  public final void a() {
-    // X is the iteration state: 2 when done, 1 when Y holds the next element
+  public final void computeNext() {
+    // state is the iteration state: 2 when done, 1 when nextValue holds the next element
     if (remaining == 0) {
-      X = 2;
+      state = 2;
     } else {
       Object[] storage = buffer.storage;
-      Y = storage[readIndex];
-      X = 1;
+      nextValue = storage[readIndex];
+      state = 1;
       // Wraps past the last slot. For example, with capacity 8, index 7 goes to 0.
       readIndex = (readIndex + 1) % buffer.capacity;
       remaining--;

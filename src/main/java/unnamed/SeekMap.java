@@ -28,7 +28,7 @@ public final class SeekMap implements SeekMap2 {
         // The requested time is converted by source before the search. The search always starts at
         // 0L rather than startUs.
         long sampleIndex = source.convert(timeUs);
-        long positionUs = SeekCalculator.nextPosition(sampleIndex, 0L, endUs, stepUs, offsetUs, durationUs);
+        long positionUs = SearchState.calculateNextSearchPosition(sampleIndex, 0L, endUs, stepUs, offsetUs, durationUs);
         // Both seek points are the same position, so no interval between two keyframes is ever
         // offered.
         TimePosition both = new TimePosition(timeUs, positionUs);

@@ -5,7 +5,7 @@ public final class SegmentCreator extends FunctionReferenceBase implements Funct
      * A function reference to SemaphoreSegmentFactory.createSegment with two parameters: a segment
      * id and the previous segment.
      */
-    public static final SegmentCreator CREATE_SEGMENT = new SegmentCreator(2, SemaphoreSegmentFactory.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
+    public static final SegmentCreator CREATE_SEGMENT = new SegmentCreator(2, SemaphoreConstants.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     public SegmentCreator(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -16,7 +16,7 @@ public final class SegmentCreator extends FunctionReferenceBase implements Funct
         // The id is accepted as any Number and narrowed to long.
         long longValue = ((Number) obj).longValue();
         SemaphoreSegment semaphoreSegment = (SemaphoreSegment) obj2;
-        int i = SemaphoreSegmentFactory.SEGMENT_SIZE;
+        int i = SemaphoreConstants.SEGMENT_SIZE;
         return new SemaphoreSegment(longValue, semaphoreSegment, 0);
     }
 }

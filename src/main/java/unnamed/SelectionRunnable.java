@@ -27,7 +27,7 @@ public final class SelectionRunnable implements Runnable {
         int i = this.index;
         if (i == 0) {
             if (timelineView.touchMode == touchMode2) {
-                if (!timelineView.touchInHeaderColumn && timelineView.dragPart == ClipPart.BODY) {
+                if (!timelineView.headerPress && timelineView.pressedZone == GrabZone.BODY) {
                     Clip clip = timelineView.pressedClip;
                     if (clip == null) {
                         return;
@@ -37,7 +37,7 @@ public final class SelectionRunnable implements Runnable {
                     timelineView.touchMode = touchMode;
                     timelineView.pressedClip = null;
                     timelineView.linkedClip = null;
-                    timelineView.dragPart = null;
+                    timelineView.pressedZone = null;
                     timelineView.setSelectedClipId(clip.id);
                     timelineView.performHapticFeedback(0);
                     ResultCallback9 resultCallback9 = timelineView.onClipLongPress;
@@ -51,7 +51,7 @@ public final class SelectionRunnable implements Runnable {
             }
             return;
         }
-        if (timelineView.touchMode != touchMode2 || !timelineView.touchInHeaderColumn) {
+        if (timelineView.touchMode != touchMode2 || !timelineView.headerPress) {
             return;
         }
         Project project = timelineView.project;
@@ -62,7 +62,7 @@ public final class SelectionRunnable implements Runnable {
         // pick the layout row whose vertical span holds the touch point
         for (Object obj2 : timelineView.buildLayout(project)) {
             ActionResult2 actionResult2 = (ActionResult2) obj2;
-            if (timelineView.touchDownY >= ((Number) actionResult2.start).floatValue() && timelineView.touchDownY <= ((Number) actionResult2.end).floatValue()) {
+            if (timelineView.touchDownY >= ((Number) actionResult2.second).floatValue() && timelineView.touchDownY <= ((Number) actionResult2.third).floatValue()) {
                 obj = obj2;
                 break;
             }
@@ -71,7 +71,7 @@ public final class SelectionRunnable implements Runnable {
         if (actionResult22 == null) {
             return;
         }
-        Track timelineRow = (Track) actionResult22.track;
+        Track timelineRow = (Track) actionResult22.first;
         if (timelineRow == null) {
             return;
         }
@@ -79,7 +79,7 @@ public final class SelectionRunnable implements Runnable {
         // starting a move. An empty row without a listener still starts a track move.
         if (timelineRow.clips.isEmpty() && timelineView.onEmptyRowLongPress != null) {
             timelineView.touchMode = touchMode;
-            timelineView.touchInHeaderColumn = false;
+            timelineView.headerPress = false;
             timelineView.performHapticFeedback(0);
             ResultCallback9 resultCallback92 = timelineView.onEmptyRowLongPress;
             if (resultCallback92 != null) {
@@ -88,7 +88,7 @@ public final class SelectionRunnable implements Runnable {
             }
             return;
         }
-        timelineView.highlightedTrack = timelineRow;
+        timelineView.movingTrack = timelineRow;
         Iterable list = (Iterable) project.tracks;
         TrackType trackType = timelineRow.type;
         trackType.getClass();
@@ -107,7 +107,7 @@ public final class SelectionRunnable implements Runnable {
             }
         }
         // Sized for the filtered list and never below 16.
-        int capacity = MapSizes.capacityFor(ListUtils.sizeHint(arrayList, 10));
+        int capacity = MapSizing.capacityFor(ListUtils.sizeHint(arrayList, 10));
         Map trackOrder = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object obj4 : arrayList) {
             Track timelineRow3 = (Track) obj4;
@@ -115,7 +115,7 @@ public final class SelectionRunnable implements Runnable {
         }
         // Snapshot of each eligible track's order at press time, keyed by id, in project order. It
         // is taken before the mode switches to TRACK_MOVE.
-        timelineView.trackOrderAtDown = trackOrder;
+        timelineView.orderAtDown = trackOrder;
         timelineView.touchMode = TouchMode.TRACK_MOVE;
         timelineView.performHapticFeedback(0);
         timelineView.invalidate();

@@ -12,6 +12,11 @@ public final class SelectionState extends ParcelableBase {
    public final int[] ids;
    public final int mode;
    public final int[] extraIds;
+   /** Picker role: the choices FieldSetter stores (key, value, amount, option). */
+   public String selectedKey;
+   public int selectedValue;
+   public int selectedAmount;
+   public String selectedOption;
 
    public SelectionState(
          PlaybackFlagsParcel state,

@@ -8,9 +8,9 @@ public final class SerializerRegistrar implements ProcessorMarker {
 
   // Runs the registration chain once when the class loads; the result is discarded.
   static {
-    ChunkedResponseBodyBuilder.finish(ChunkedResponseBodyBuilder.bindReporter(Marker2.class,
-        ChunkedResponseBodyBuilder.withReporterIndex(
-            ChunkedResponseBodyBuilder.bindReporter(Marker2.class, new MovedContentReporter(1)), 2)));
+    Registry.register(Registry.bind(Marker2.class,
+        Registry.withIndex(
+            Registry.bind(Marker2.class, new Factory(1)), 2)));
   }
 
   // Nothing is ever encoded here: null ends in a NullPointerException, anything else in a ClassCastException.

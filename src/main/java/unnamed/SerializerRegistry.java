@@ -5,10 +5,10 @@ public final class SerializerRegistry implements ProcessorMarker {
 
     static {
         // Builds a chain of property descriptors tagged 1 through 4, then seals it.
-        Registry.build(Registry.bind(PropertySpec.class,
-                Registry.withIndex(Registry.bind(PropertySpec.class,
-                        Registry.withIndex(Registry.bind(PropertySpec.class,
-                                Registry.withIndex(Registry.bind(PropertySpec.class, new PropertyTag(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(Marker2.class,
+                Registry.withIndex(Registry.bind(Marker2.class,
+                        Registry.withIndex(Registry.bind(Marker2.class,
+                                Registry.withIndex(Registry.bind(Marker2.class, new Factory(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -9,4 +9,23 @@ public final class SignatureAlgorithms {
     public static final SignatureAlgorithms APPLICATION_KEY = new SignatureAlgorithms();
     public static final SignatureAlgorithms VIEW_MODEL_OWNER_KEY = new SignatureAlgorithms();
     public static final SignatureAlgorithms SAVED_STATE_KEY = new SignatureAlgorithms();
+
+    /**
+     * TLS role: parses a signature_algorithms extension body (a uint16 byte length, then hash and
+     * signature byte pairs) into its SignatureAndHash list; a bad length is a decode_error (50).
+     */
+    public static java.util.Vector parse(byte[] body) throws ErrorCodeException3 {
+        if (body.length < 2) {
+            throw new ErrorCodeException3((short) 50, null, null);
+        }
+        int length = ((body[0] & 0xFF) << 8) | (body[1] & 0xFF);
+        if (length < 2 || (length & 1) != 0 || length != body.length - 2) {
+            throw new ErrorCodeException3((short) 50, null, null);
+        }
+        java.util.Vector list = new java.util.Vector();
+        for (int i = 2; i < body.length; i += 2) {
+            list.addElement(new SignatureAndHash((short) (body[i] & 0xFF), (short) (body[i + 1] & 0xFF)));
+        }
+        return list;
+    }
 }

@@ -12,7 +12,7 @@ public final class SingleTrackSelection extends TrackSelectionBase {
     * first of the given tracks, with reason 0 and no data.
     */
    @Override
-   public final void updateSelection(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkCursor[] mediaChunks) {
+   public final void updateSelection(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunk[] mediaChunks) {
    }
 
    @Override

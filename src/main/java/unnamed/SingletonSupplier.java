@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonSupplier implements ObjectProvider {
+public final class SingletonSupplier implements ValueProvider {
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
     public final Holder holder;
 

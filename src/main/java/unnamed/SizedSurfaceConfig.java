@@ -4,12 +4,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import android.util.Size;
 
-public final class SizedSurfaceConfig extends BaseSurface {
+public final class SizedSurfaceConfig extends DeferrableSurface {
     /**
      * Every instance reports SurfaceResults.DEFAULT, whatever id and size it was given.
      */
     @Override
-    public final ListenableFuture getFormat() {
+    public final ListenableFuture getSurfaceFuture() {
         return SurfaceResults.DEFAULT;
     }
 

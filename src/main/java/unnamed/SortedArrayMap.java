@@ -21,7 +21,7 @@ public final class SortedArrayMap extends AbstractMap {
     // Merges two maps by key; keys found in both get the sorted union of their value runs.
     public SortedArrayMap(SortedArrayMap left, SortedArrayMap right) {
         // Both inputs must hold their entries sorted by key, and each run sorted by
-        // ValueOrder.comparator. The merge walks both maps once, in step.
+        // comparator. The merge walks both maps once, in step.
         int i = left.size();
         int j = right.size();
         int entryCount3 = i + j;
@@ -71,7 +71,7 @@ public final class SortedArrayMap extends AbstractMap {
                         } else if (rightPos == rightRange.end() - rightRange.start()) {
                             valueCmp = -1;
                         } else {
-                            valueCmp = ValueOrder.comparator.compare(
+                            valueCmp = comparator.compare(
                                     leftRange.owner.values[leftRange.start() + leftPos],
                                     rightRange.owner.values[rightRange.start() + rightPos]);
                         }

@@ -8,12 +8,12 @@ import java.util.SortedSet;
  * Key set backed by a sorted map. Ordering, first and last all come from that map, so its
  * comparator and its behaviour on an empty map apply unchanged.
  */
-public class SortedKeySetView extends MapKeySet implements SortedSet {
+public class SortedKeySetView extends KeySetView implements SortedSet {
     public final SupplierListMultimap outerMap;
 
     public SortedKeySetView(SupplierListMultimap twoCollectionWrapper, SortedMap delegate) {
-        outerMap = twoCollectionWrapper;
         super(twoCollectionWrapper, delegate);
+        outerMap = twoCollectionWrapper;
     }
 
     public SortedMap getMap() {

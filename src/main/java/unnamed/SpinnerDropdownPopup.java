@@ -63,13 +63,13 @@ public final class SpinnerDropdownPopup extends PopupBase implements PopupWindow
         show();
         // dropDownList is read after show(). The arguments become the list's text direction and
         // text alignment.
-        final cc1 listView = dropDownList;
+        final DropDownList listView = dropDownList;
         listView.setChoiceMode(1);
         listView.setTextDirection(offset_);
         listView.setTextAlignment(offset2);
         final SpinnerView spinnerView2 = this.spinner;
         int selectedItemPosition = spinnerView2.getSelectedItemPosition();
-        final cc1 mDropDownList = dropDownList;
+        final DropDownList mDropDownList = dropDownList;
         // The spinner's current item is selected and checked only if the popup is actually
         // showing.
         if (popup.isShowing() && mDropDownList != null) {
@@ -84,7 +84,7 @@ public final class SpinnerDropdownPopup extends PopupBase implements PopupWindow
             viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
             // The same listener object is passed to the dismiss listener as well as to the
             // observer.
-            popup.setOnDismissListener(new DismissListener(this, layoutListener));
+            popup.setOnDismissListener(new PopupDismissListener2(this, layoutListener));
         }
     }
 

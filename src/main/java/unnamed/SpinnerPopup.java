@@ -2,11 +2,11 @@ package unnamed;
 
 public final class SpinnerPopup extends TouchableCard {
     public final SpinnerDropdownPopup forwarder;
-    public final CompatSpinner view;
+    public final SpinnerView view;
 
     @Override // unnamed.TouchableCard
     public final boolean showPopup() {
-        CompatSpinner spinner = this.view;
+        SpinnerView spinner = this.view;
         if (!spinner.getInternalPopup().isShowing()) {
             spinner.popup.show(spinner.getTextDirection(), spinner.getTextAlignment());
         }
@@ -18,7 +18,7 @@ public final class SpinnerPopup extends TouchableCard {
         return this.forwarder;
     }
 
-    public SpinnerPopup(CompatSpinner spinner, CompatSpinner popup, SpinnerDropdownPopup forwarder) {
+    public SpinnerPopup(SpinnerView spinner, SpinnerView popup, SpinnerDropdownPopup forwarder) {
         super(popup);
         this.forwarder = forwarder;
         this.view = spinner;

@@ -37,7 +37,7 @@ public final class SplitIterator implements Iterator {
         // check.
         Assertions.checkState(this.state != 4);
         int state = this.state;
-        int m = CodecStateUtils.typeOf(state);
+        int m = CodecStateUtils.stateCategory(state);
         if (m != 0) {
             if (m != 2) {
                 this.state = 4;

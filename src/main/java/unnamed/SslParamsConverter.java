@@ -48,7 +48,7 @@ public abstract class SslParamsConverter {
     // ── Static initialiser ──
     // Looks up the optional SSLParameters accessors by name; missing ones stay null.
     static {
-        Method[] m = ClassLookup.getMethods("javax.net.ssl.SSLParameters");
+        Method[] m = ClassLookup.methodsOf("javax.net.ssl.SSLParameters");
         getAlgorithmConstraintsMethod = ClassLookup.findMethod(m, "getAlgorithmConstraints");
         setAlgorithmConstraintsMethod = ClassLookup.findMethod(m, "setAlgorithmConstraints");
         getApplicationProtocolsMethod = ClassLookup.findMethod(m, "getApplicationProtocols");
@@ -105,7 +105,7 @@ public abstract class SslParamsConverter {
         config.setSniMatchers((List) ConnectionSpecBuilder.toUnmodifiableList(builder.tlsVersionList));
         config.useCipherSuitesOrder = builder.fallback;
         // Cloned so later changes to the builder's array do not reach the config.
-        config.setProtocols(builder.tlsVersions.clone());
+        config.setApplicationProtocols(builder.tlsVersions.clone());
         config.enableRetransmissions = builder.tlsExtensions;
 
         // A negative value rejects the whole config with null before any field below is set. Zero
@@ -115,7 +115,7 @@ public abstract class SslParamsConverter {
             // The builder's minVersion becomes maximumPacketSize here, which is why the error
             // below speaks of packet size.
             config.maximumPacketSize = minV;
-            config.setCipherSuiteNames(ArrayUtil.copyArray(builder.cipherSuiteNames));
+            config.setSignatureSchemes(ArrayUtil.copyArray(builder.cipherSuiteNames));
 
             String[] certNames = ArrayUtil.copyArray(builder.tlsVersionNames);
             String[] certNameCopy;
@@ -143,7 +143,7 @@ public abstract class SslParamsConverter {
             }
             config.signatureSchemesCert = certNameCopy;
 
-            config.setApplicationProtocols(
+            config.setNamedGroups(
                     ArrayUtil.copyArray(builder.alpnProtocols)
             );
 
@@ -411,7 +411,7 @@ public abstract class SslParamsConverter {
         if (m != null) {
             result = ClassLookup.invoke(params, m);
             if (result != null) {
-                config.setProtocols((String[]) result);
+                config.setApplicationProtocols((String[]) result);
             }
         }
 
@@ -440,13 +440,13 @@ public abstract class SslParamsConverter {
         if (m != null) {
             result = ClassLookup.invoke(params, m);
             // Unlike the fields above, the result is stored even when it is null.
-            config.setCipherSuiteNames((String[]) result);
+            config.setSignatureSchemes((String[]) result);
         }
 
         m = getNamedGroupsMethod;
         if (m != null) {
             result = ClassLookup.invoke(params, m);
-            config.setApplicationProtocols((String[]) result);
+            config.setNamedGroups((String[]) result);
         }
 
         return config;

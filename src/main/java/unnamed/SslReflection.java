@@ -13,8 +13,8 @@ public abstract class SslReflection {
         // Looked up once at class load. Each Method is null when SSLSocket lacks that method, so
         // check for null before invoking it.
         Method[] methods = ClassLookup.methodsOf("javax.net.ssl.SSLSocket");
-        getHandshakeSessionMethod = ClassLookup.find(methods, "getHandshakeSession");
-        getSslParametersMethod = ClassLookup.find(methods, "getSSLParameters");
-        hasApplicationProtocol = ClassLookup.find(methods, "getApplicationProtocol") != null;
+        getHandshakeSessionMethod = ClassLookup.findMethod(methods, "getHandshakeSession");
+        getSslParametersMethod = ClassLookup.findMethod(methods, "getSSLParameters");
+        hasApplicationProtocol = ClassLookup.findMethod(methods, "getApplicationProtocol") != null;
     }
 }

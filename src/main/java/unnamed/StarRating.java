@@ -22,7 +22,7 @@ public final class StarRating extends Handle {
    *     rated from.
    */
   public StarRating(int maxStars) {
-    Require.checkArgument("maxStars must be a positive integer", maxStars > 0);
+    ArgumentChecks.checkArgument("maxStars must be a positive integer", maxStars > 0);
     this.maxStars = maxStars;
     // -1 marks unrated. It lies outside [0, maxStars], so a real rating never equals it.
     this.starRating = -1.0F;
@@ -35,10 +35,10 @@ public final class StarRating extends Handle {
    * @param starRating A number of stars in the given range.
    */
   public StarRating(int maxStars, float starRating) {
-    Require.checkArgument("maxStars must be a positive integer", maxStars > 0);
+    ArgumentChecks.checkArgument("maxStars must be a positive integer", maxStars > 0);
     // Both ends are included: with maxStars 5, 0 and 5.0 pass and 5.5 fails. NaN fails both
     // comparisons, so it is rejected.
-    Require.checkArgument("starRating is out of range [0, maxStars]", starRating >= 0 && starRating <= maxStars);
+    ArgumentChecks.checkArgument("starRating is out of range [0, maxStars]", starRating >= 0 && starRating <= maxStars);
     this.maxStars = maxStars;
     this.starRating = starRating;
   }

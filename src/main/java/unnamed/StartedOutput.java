@@ -9,10 +9,10 @@ public final class StartedOutput {
     public final long cameraTimestamp;
     public final long outputSequence;
     public final long outputNumber;
-    public final ResultListener2 outputListener;
+    public final ResultListener outputListener;
     public final CompletionFlag completed;
 
-    public StartedOutput(boolean isOutOfOrder, long cameraFrameNumber, long cameraTimestamp, long outputSequence, long outputNumber, ResultListener2 outputListener) {
+    public StartedOutput(boolean isOutOfOrder, long cameraFrameNumber, long cameraTimestamp, long outputSequence, long outputNumber, ResultListener outputListener) {
         this.isOutOfOrder = isOutOfOrder;
         this.cameraFrameNumber = cameraFrameNumber;
         this.cameraTimestamp = cameraTimestamp;
@@ -20,7 +20,7 @@ public final class StartedOutput {
         this.outputNumber = outputNumber;
         this.outputListener = outputListener;
         // Starts not completed.
-        this.completed = FlagFactory.create(false);
+        this.completed = new CompletionFlag(false);
     }
 
     /**

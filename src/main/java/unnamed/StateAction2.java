@@ -20,7 +20,7 @@ public final class StateAction2 implements CoroutineScope2 {
         CxcpSession session = this.session;
         switch (i) {
             case 0:
-                CameraAvailableEventBase cameraAvailableEventBase = (CameraAvailableEventBase) obj;
+                AppEvent cameraAvailableEventBase = (AppEvent) obj;
                 Expected standardRequest = session.request;
                 // An available or unavailable event must name the requested camera, and a mismatch
                 // fails the check. Any other event type is ignored.
@@ -29,7 +29,7 @@ public final class StateAction2 implements CoroutineScope2 {
                         CxcpSession.dispatchEvent(session, cameraAvailableEventBase);
                         return kotlinUnit;
                     }
-                    Check.fail("Check failed.");
+                    Checks.fail("Check failed.");
                 } else {
                     if (!(cameraAvailableEventBase instanceof CameraUnavailableEvent)) {
                         return kotlinUnit;
@@ -38,7 +38,7 @@ public final class StateAction2 implements CoroutineScope2 {
                         CxcpSession.dispatchEvent(session, cameraAvailableEventBase);
                         return kotlinUnit;
                     }
-                    Check.fail("Check failed.");
+                    Checks.fail("Check failed.");
                 }
                 // Only reached when Check.fail returns normally.
                 return null;

@@ -43,4 +43,10 @@ public class StateMachine extends WriteChannel {
             output.close();
         }
     }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object step(Object request, Object listener, StepContinuation continuation) {
+        ResultKt.unwrapOrThrow(continuation.value);
+        return continuation.value;
+    }
 }

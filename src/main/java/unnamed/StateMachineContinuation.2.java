@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class StateMachineContinuation extends SuspendContinuation {
+/** A continuation of StateMachine's step (its own name: StateMachineContinuation is another class). */
+final class StepContinuation extends ContextualCoroutine {
     public Object value;
     public AudioPacket request;
     public MediaTrackSample listener;
@@ -9,7 +10,7 @@ public final class StateMachineContinuation extends SuspendContinuation {
     public int memoizedBits;
     public final StateMachine owner;
 
-    public StateMachineContinuation(StateMachine stateMachine, SuspendContinuation continuation) {
+    public StepContinuation(StateMachine stateMachine, Continuation continuation) {
         super(continuation);
         this.owner = stateMachine;
     }
@@ -18,7 +19,7 @@ public final class StateMachineContinuation extends SuspendContinuation {
      * Saves the result and sets the sign bit, then re-enters owner.step with null arguments; the
      * other fields keep state across suspensions.
      */
-    @Override // unnamed.SuspendContinuation
+    @Override
     public final Object resumeStep(Object obj) {
         this.value = obj;
         this.memoizedBits |= Integer.MIN_VALUE;

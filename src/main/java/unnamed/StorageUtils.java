@@ -6,22 +6,22 @@ import java.text.DecimalFormat;
  * Shared helpers for node traversal, byte-size formatting and out-of-space detection.
  */
 public abstract class StorageUtils {
-    public static final NamedMarker CLOSED = new NamedMarker(2, "CLOSED");
+    public static final MarkerSymbol CLOSED = new MarkerSymbol(2, "CLOSED");
 
     // Walks forward to the first live node at or past pos, appending new nodes through the factory.
-    public static final Object seekNode(Node node, long pos, f02 factory) {
+    public static final Object seekNode(Node2 node, long pos, Function2 factory) {
         // Loops until it reaches a node that is at or past pos and has hasMore() false, or until
         // any next link reads CLOSED.
         while (true) {
-            if (node.position < pos || node.hasMore()) {
+            if (node.id < pos || node.hasMore()) {
                 Object next = node.getNext();
                 if (next == CLOSED) {
                     return CLOSED;
                 }
-                Node nextNode = (Node) next;
+                Node2 nextNode = (Node2) next;
                 if (nextNode == null) {
-                    long nextPosition = node.position + 1;
-                    nextNode = (Node) factory.j(nextPosition, node);
+                    long nextPosition = node.id + 1;
+                    nextNode = (Node2) factory.invoke(nextPosition, node);
                     // If another thread linked first, the created node is dropped and the same
                     // node's next link is read again.
                     if (!node.tryLink(nextNode)) continue;
@@ -71,7 +71,7 @@ public abstract class StorageUtils {
                     }
                 }
                 // Each unit appends a trailing space, so the builder is trimmed before returning.
-                return StringUtils.trimBuilder(builder).toString();
+                return StringHelpers.trim(builder).toString();
             }
         } else {
             Logger2.error("Bytes cannot be negative");

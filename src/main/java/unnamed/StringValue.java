@@ -1,15 +1,22 @@
 package unnamed;
 
 /** An immutable string value: a script string or a wrapped key; equal when the strings are equal. */
-public final class StringValue {
+public final class StringValue implements JsValue {
     public final String value;
 
     public StringValue(String value) {
         this.value = value;
     }
 
+    @Override
     public String asString() {
         return this.value;
+    }
+
+    /** An empty string is false. */
+    @Override
+    public Boolean asBoolean() {
+        return this.value != null && !this.value.isEmpty();
     }
 
     @Override

@@ -59,4 +59,7 @@ public abstract class StyleableAttrs {
     public static final int[] soloAttr = {2130970078};
     public static final int[] tripleAttrs = {16842804, 2130969056, 2130969057};
     public static final int[] frameAttrs = {16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087, 2130968663, 2130969764};
+
+    /** The AlertDialog styleable (layouts, showTitle, button icon size) the alert dialogs read. */
+    public static final int[] ALERT_DIALOG_ATTRS = com.dranotix.meetup.R.styleable.AlertDialog;
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.dranotix.meetup.R;
 
 public final class SupporterSheetFragment extends BaseBottomSheet {
-    public Callback2 sheetContent;
+    public Function2 sheetContent;
 
     @Override
     public final int getTheme() {
@@ -18,7 +18,7 @@ public final class SupporterSheetFragment extends BaseBottomSheet {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         FrameLayout frameLayout = new FrameLayout(requireContext());
-        Callback2 content = this.sheetContent;
+        Function2 content = this.sheetContent;
         if (content != null) {
             content.invoke(frameLayout, new SheetListener(0, this));
         }

@@ -15,7 +15,7 @@ public final class SuspendStateMachine extends ContinuationBase {
     public int label;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws EOFException {
+    public final Object invokeSuspend(Object obj) {
         Object outcome;
         this.result = obj;
         // Setting the sign bit of stateFlags tells read that it is being resumed with result, not

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendTaskLambda extends SuspendLambdaBase implements f02 {
+public final class SuspendTaskLambda extends SuspendLambdaBase implements Function2 {
     public SuspendTaskLambda(int arityOneLambda, Continuation completion) {
         super(arityOneLambda, completion);
     }
 
     @Override
-    public final Object j(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         CoroutineScope2 coroutineScope = (CoroutineScope2) arg1;
         // Each call builds a fresh instance and runs its body at once, returning Unit.
         SuspendTaskLambda lambda = (SuspendTaskLambda) create((Continuation) arg2, coroutineScope);
@@ -23,7 +23,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements f02 {
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        lv7.b(arg);
+        ResultKt.unwrapOrThrow(arg);
         return KotlinUnit.INSTANCE;
     }
 }

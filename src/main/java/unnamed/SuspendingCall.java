@@ -19,4 +19,10 @@ public final class SuspendingCall extends ContextualCoroutine {
         this.label |= Integer.MIN_VALUE;
         return this.this$0.resolve(null, this);
     }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public Object run(Object argument, ContinuationWrapper continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
 }

@@ -11,8 +11,8 @@ public final class SwappedVideoCapabilities implements ModelInfo {
 
     public SwappedVideoCapabilities(ModelInfo modelInfo) {
         this.delegate = modelInfo;
-        // Construction fails unless the delegate reports isSizeValid as true.
-        if (!modelInfo.isSizeValid()) {
+        // Construction fails unless the delegate allows swapping width and height.
+        if (!modelInfo.isSupported()) {
             Logger2.fail("Failed requirement.");
             throw null;
         }
@@ -20,12 +20,12 @@ public final class SwappedVideoCapabilities implements ModelInfo {
 
     @Override // unnamed.ModelInfo
     public Range getSupportedHeights() {
-        return this.delegate.getSupportedWidthsInverted();
+        return this.delegate.getSupportedWidths();
     }
 
     @Override // unnamed.ModelInfo
-    public Range getSupportedHeightsFor(int widthPx) {
-        return this.delegate.getSupportedWidthsFor(widthPx);
+    public Range getHeightRangeFor(int widthPx) {
+        return this.delegate.getWidthRangeFor(widthPx);
     }
 
     @Override // unnamed.ModelInfo
@@ -34,13 +34,13 @@ public final class SwappedVideoCapabilities implements ModelInfo {
     }
 
     @Override // unnamed.ModelInfo
-    public Range getSupportedWidths() {
-        return this.delegate.getSupportedWidths();
+    public Range getBitrateRange() {
+        return this.delegate.getBitrateRange();
     }
 
     @Override // unnamed.ModelInfo
-    public Range getSupportedWidthsFor(int heightPx) {
-        return this.delegate.getSupportedHeightsFor(heightPx);
+    public Range getWidthRangeFor(int heightPx) {
+        return this.delegate.getHeightRangeFor(heightPx);
     }
 
     @Override // unnamed.ModelInfo
@@ -49,7 +49,7 @@ public final class SwappedVideoCapabilities implements ModelInfo {
     }
 
     @Override // unnamed.ModelInfo
-    public Range getSupportedWidthsInverted() {
+    public Range getSupportedWidths() {
         return this.delegate.getSupportedHeights();
     }
 
@@ -65,7 +65,7 @@ public final class SwappedVideoCapabilities implements ModelInfo {
     }
 
     @Override // unnamed.ModelInfo
-    public boolean isSizeValid() {
-        return this.delegate.isSizeValid();
+    public boolean isSupported() {
+        return this.delegate.isSupported();
     }
 }

@@ -40,7 +40,7 @@ public final class TaskCallable implements Callable {
                 SourceBitmapLoader options = (SourceBitmapLoader) this.payload;
                 byte[] bytes = (byte[]) this.extra;
                 boolean asShared = options.makeShared;
-                Bitmap bitmap = ItemList.decodeBitmap(bytes, bytes.length, options.decodeOptions, options.maxOutputSize);
+                Bitmap bitmap = ItemList.decode(bytes, bytes.length, options.decodeOptions, options.maxOutputSize);
                 // asShared is applied only on API 31 and up, where Bitmap.asShared exists; older
                 // devices get the plain bitmap.
                 return asShared && Build.VERSION.SDK_INT >= 31 ? bitmap.asShared() : bitmap;
@@ -55,7 +55,7 @@ public final class TaskCallable implements Callable {
                 boolean asShared = options.makeShared;
                 try {
                     DataSpec spec = new DataSpec(uri, 0L, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 0);
-                    UriDataSource dataSource = (UriDataSource) source;
+                    DataSource2 dataSource = (DataSource2) source;
                     dataSource.open(spec);
                     byte[] buffer = new byte[1024];
                     int totalRead = 0;
@@ -75,10 +75,10 @@ public final class TaskCallable implements Callable {
                     // Trims the buffer to the bytes actually read, so the decoder never sees
                     // trailing zeros.
                     byte[] bytes = Arrays.copyOf(buffer, totalRead);
-                    Bitmap bitmap = ItemList.decodeBitmap(bytes, bytes.length, bitmapOptions, maxSize);
+                    Bitmap bitmap = ItemList.decode(bytes, bytes.length, bitmapOptions, maxSize);
                     return asShared && Build.VERSION.SDK_INT >= 31 ? bitmap.asShared() : bitmap;
                 } finally {
-                    ((UriDataSource) source).close();
+                    ((DataSource2) source).close();
                 }
             }
             default: {

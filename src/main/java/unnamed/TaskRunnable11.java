@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands a result fetched in the background to its receiver on the main thread; kind picks the
  * receiver: 24 the status feed to the updates tab's sink, 28 a status's viewer report to its
- * callback.
+ * callback, 5/6 and 18/19 an export's outcome (ApiRequest's cases).
  */
 public final class TaskRunnable11 implements Runnable {
     public final int kind;
@@ -28,9 +28,12 @@ public final class TaskRunnable11 implements Runnable {
                 // A null feed (the fetch failed) still reaches the sink, which stops its spinner.
                 ((AdSink) this.target).onFeed((StatusFeed) this.value);
                 return;
+            case 5:
+            case 6:
             case 18:
             case 19:
-                // The slideshow build's failure (18) and finished file (19): ApiRequest's cases.
+                // An editor export's finished file (5) and failure (6), the slideshow build's
+                // failure (18) and finished file (19): ApiRequest's cases.
                 new ApiRequest(this.kind, this.target, this.value).run();
                 return;
             case 28:

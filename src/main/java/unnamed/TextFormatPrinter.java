@@ -71,11 +71,11 @@ public abstract class TextFormatPrinter {
         if (obj instanceof String) {
             sb.append(": \"");
             // Strings are encoded to UTF-8 first, so they are escaped exactly like byte strings.
-            sb.append(TextEscaper.escapeBytes(new BytesWrapper(((String) obj).getBytes(Charsets2.utf8))));
+            sb.append(TextEscaper.escapeBytes(new ByteString(((String) obj).getBytes(Charsets2.utf8))));
             sb.append('\"');
-        } else if (obj instanceof ByteString2) {
+        } else if (obj instanceof ByteString) {
             sb.append(": \"");
-            sb.append(TextEscaper.escapeBytes((ByteString2) obj));
+            sb.append(TextEscaper.escapeBytes((ByteString) obj));
             sb.append('\"');
         } else if (obj instanceof Delegate) {
             sb.append(" {");
@@ -188,8 +188,8 @@ public abstract class TextFormatPrinter {
                                 if (value.equals("")) {
                                     continue;
                                 }
-                            } else if (value instanceof ByteString2) {
-                                if (value.equals(ByteString2.EMPTY)) {
+                            } else if (value instanceof ByteString) {
+                                if (value.equals(ByteString.EMPTY)) {
                                     continue;
                                 }
                             } else if (value instanceof LazyMessage) {

@@ -17,11 +17,11 @@ public final class TimeOffsetProvider extends DelegatingSeekMap
     
     // Shifts the positions of the seek points by the offset of the source.
     @Override
-    public final PositionPair getSeekPoints(final long n) {
-        final PositionPair points = this.seekMap.getSeekPoints(n);
+    public final KeyPair getSeekPoints(final long n) {
+        final KeyPair points = this.seekMap.getSeekPoints(n);
         // The offset is read on every call, so a changed offset applies to later seeks, and the
         // times stay as they are. For example, position 1000 with offset 200 becomes 1200.
         final long offset = this.offsetSource.offset;
-        return new PositionPair(new TimePosition(points.first.timeUs, points.first.position + offset), new TimePosition(points.second.timeUs, points.second.position + offset));
+        return new KeyPair(new TimePosition(points.first.timeUs, points.first.position + offset), new TimePosition(points.second.timeUs, points.second.position + offset));
     }
 }

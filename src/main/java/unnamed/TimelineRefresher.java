@@ -64,6 +64,43 @@ public final class TimelineRefresher {
         this.project = project;
     }
 
+    /**
+     * Service-starter role (kind 30, one instance): message intents waiting for the messaging
+     * service (an ArrayDeque), the service's resolved class name (a String, null until resolved)
+     * and whether the app holds WAKE_LOCK (checked once).
+     */
+    private static TimelineRefresher serviceStarter;
+    public Object pendingIntents;
+    public Object serviceClassName;
+    private Boolean wakeLockGranted;
+
+    private TimelineRefresher(java.util.ArrayDeque pendingIntents) {
+        this.kind = 30;
+        this.container = null;
+        this.builder = null;
+        this.active = null;
+        this.textureInput = null;
+        this.layers = null;
+        this.shader = null;
+        this.pendingIntents = pendingIntents;
+    }
+
+    /** Service-starter role: the one instance. */
+    public static synchronized TimelineRefresher getInstance() {
+        if (serviceStarter == null) {
+            serviceStarter = new TimelineRefresher(new java.util.ArrayDeque());
+        }
+        return serviceStarter;
+    }
+
+    /** Service-starter role: whether the app may hold a wake lock while the service starts. */
+    public synchronized boolean hasWakeLockPermission(android.content.Context context) {
+        if (wakeLockGranted == null) {
+            wakeLockGranted = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+        }
+        return wakeLockGranted;
+    }
+
     public TimelineRefresher(LinearLayout container, Runnable builder) {
         this.kind = 0;
         this.active = null;
@@ -80,6 +117,21 @@ public final class TimelineRefresher {
     /** Sheet-registry role: sheets attached, and sheets waiting for their views. */
     public java.util.Set registered;
     public java.util.Set pending;
+
+    /**
+     * Crypto role: what a biometric authentication unlocked, one of a cipher, a signature, a MAC or
+     * (API 30 and up) an identity credential; the others are null.
+     */
+    public javax.crypto.Cipher cipher;
+    public java.security.Signature signature;
+    public javax.crypto.Mac mac;
+    public android.security.identity.IdentityCredential identityCredential;
+
+    /** Crypto role: a cipher unlocked. */
+    public TimelineRefresher(javax.crypto.Cipher cipher) {
+        this();
+        this.cipher = cipher;
+    }
 
     /** Sheet-registry role: filled in by its owner, then attached to it. */
     public TimelineRefresher() {
@@ -106,6 +158,12 @@ public final class TimelineRefresher {
         }
         container.removeAllViews();
         builder.run();
+    }
+
+    /** Suspending form of refresh: rebuilds the panel and completes at once, not suspending. */
+    public Object scheduleResume(Continuation continuation) {
+        refresh();
+        return KotlinUnit.INSTANCE;
     }
 
     /** Stops rebuilding the panel, for example while a render runs and the panel is closing. */
@@ -159,5 +217,11 @@ public final class TimelineRefresher {
     public void applyUpdate(PendingUpdate update) {
         update.change.run();
         refresh();
+    }
+
+    /** Sync role: suspending wait, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object awaitSync(SuspendContinuation2 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
     }
 }

@@ -7,4 +7,7 @@ public interface TimestampIterator {
     boolean hasNext();
 
     long next();
+
+    /** A new iterator over the same times, from the start. */
+    TimestampIterator copyOf();
 }

@@ -20,7 +20,7 @@ public abstract class TimestampPacket {
      * Bytes 0 and 1 form the header. Byte 0 is always 0x80, and byte 1 holds pollExponent with its
      * top bit cleared until setHighBit sets it.
      */
-    public abstract Object process(AudioFrame2 frame, f02 processFn, xa0 continuation);
+    public abstract Object process(AudioFrame2 frame, PacketCollector processFn, Suspension continuation);
 
     public final byte[] buildPacket(int size) {
         byte[] packet = new byte[size];

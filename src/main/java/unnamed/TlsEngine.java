@@ -9,9 +9,9 @@ import java.util.List;
  * state.
  */
 public interface TlsEngine {
-   X509KeyEntry chooseClientAlias(String[] keyTypes, Principal[] issuers);
+   KeyPair chooseClientAlias(String[] keyTypes, Principal[] issuers);
 
-   X509KeyEntry chooseServerAlias(String[] keyTypes, Principal[] issuers);
+   KeyPair chooseServerAlias(String[] keyTypes, Principal[] issuers);
 
    /**
     * Unlike checkServerTrusted, this takes no auth type.

@@ -55,7 +55,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                // The hash is taken before applyOffSetting so the history entry records both the
+                // The snapshot is taken before the toggle so the history entry records both the
                 // state before and the state after the toggle.
                 String hashBefore = ProjectJson.projectToJson(project).toString();
                 Project current = timelineEditorActivity.project;

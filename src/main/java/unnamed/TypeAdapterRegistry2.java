@@ -12,8 +12,8 @@ public abstract class TypeAdapterRegistry2 {
     HashMap hashMap2 = new HashMap();
     hashMap.put(TypeAdapterRegistry2.class, ClientMetricsEncoder2.INSTANCE);
     hashMap2.remove(TypeAdapterRegistry2.class);
-    hashMap.put(ClientMetricsData.class, ClientMetricsEncoder.INSTANCE);
-    hashMap2.remove(ClientMetricsData.class);
+    hashMap.put(ClientMetrics.class, ClientMetricsEncoder.INSTANCE);
+    hashMap2.remove(ClientMetrics.class);
     hashMap.put(Segment.class, SegmentEncoder.INSTANCE);
     hashMap2.remove(Segment.class);
     hashMap.put(LabeledList.class, LabeledListEncoder.INSTANCE);

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Stateless singleton. The static block registers FieldMarker once, when the class loads.
+ * Stateless singleton. The static block registers Marker2 once, when the class loads.
  */
 public final class TypeCheckingWriter implements ProcessorMarker {
     public static final TypeCheckingWriter INSTANCE = new TypeCheckingWriter();
 
     static {
-        Class<FieldMarker> cls = FieldMarker.class;
-        Class<FieldMarker> cls2 = FieldMarker.class;
-        Registry.register(Registry.bind(FieldMarker.class, Registry.withIndex(Registry.bind(cls2, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)), 3)));
+        Class<Marker2> cls = Marker2.class;
+        Class<Marker2> cls2 = Marker2.class;
+        Registry.register(Registry.bind(Marker2.class, Registry.withIndex(Registry.bind(cls2, Registry.withIndex(Registry.bind(cls, new Factory(1)), 2)), 3)));
     }
 
     @Override // unnamed.ProcessorMarker

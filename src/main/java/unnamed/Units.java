@@ -7,6 +7,11 @@ public final class Units {
     private Units() {
     }
 
+    /** A new set-once flag starting at initial. */
+    public static AtomicFlag newFlag(boolean initial) {
+        return new AtomicFlag(initial);
+    }
+
     public static Duration2 of(int initial) {
         return new Duration2(initial);
     }

@@ -18,12 +18,29 @@ public abstract class UnsafeMemoryAccessor {
     public abstract float getFloat(long offset, Object field);
     public abstract boolean getBoolean(long offset, Object field);
     public abstract void putBoolean(Object target, long offset, boolean value);
-    public abstract float getFloatVolatile(long offset, Object field);
-    public abstract void putByteVolatile(Object target, long offset, byte value);
+    public float getFloatVolatile(long offset, Object field) {
+        return Float.intBitsToFloat(unsafe.getIntVolatile(field, offset));
+    }
+    public void putByteVolatile(Object target, long offset, byte value) {
+        unsafe.putByteVolatile(target, offset, value);
+    }
     public abstract void putDouble(Object target, long offset, double value);
     public abstract void putFloat(Object target, long offset, float value);
-    public abstract double getDoubleVolatile(long offset, Object field);
-    public abstract void putFloatVolatile(Object target, long offset, float value);
-    public abstract void putDoubleVolatile(Object target, long offset, double value);
-    public abstract boolean getBooleanVolatile(long offset, Object field);
+    public double getDoubleVolatile(long offset, Object field) {
+        return Double.longBitsToDouble(unsafe.getLongVolatile(field, offset));
+    }
+    public void putFloatVolatile(Object target, long offset, float value) {
+        unsafe.putIntVolatile(target, offset, Float.floatToIntBits(value));
+    }
+    public void putDoubleVolatile(Object target, long offset, double value) {
+        unsafe.putLongVolatile(target, offset, Double.doubleToLongBits(value));
+    }
+    public boolean getBooleanVolatile(long offset, Object field) {
+        return unsafe.getByteVolatile(field, offset) != 0;
+    }
+
+    /** The object stored at the offset of target. */
+    public Object getObject(long offset, Object target) {
+        return unsafe.getObject(target, offset);
+    }
 }

@@ -168,13 +168,13 @@ public abstract class UriResolver {
 
   public abstract boolean replaceValue(Timeline2 target, Object expected, Object update);
 
-  public abstract boolean removeEntry(Timeline2 target, Edge expected, Edge update);
+  public abstract boolean removeEntry(Timeline2 target, ThreadNode expected, ThreadNode update);
 
   public abstract Node findNode(Timeline2 target);
 
-  public abstract Edge findEdge(Timeline2 target);
+  public abstract ThreadNode findEdge(Timeline2 target);
 
-  public abstract void linkEntries(Edge edge, Edge next);
+  public abstract void linkEntries(ThreadNode edge, ThreadNode next);
 
-  public abstract void assignOwner(Edge edge, Thread thread);
+  public abstract void assignOwner(ThreadNode edge, Thread thread);
 }

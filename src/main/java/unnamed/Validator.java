@@ -20,7 +20,7 @@ public final class Validator implements ProcessorMarker {
         Validator validator = new Validator();
         INSTANCE = validator;
         Class<Item2> itemClass = Item2.class;
-        CommandValidator.register(CommandValidator.bind(Item2.class, CommandValidator.withIndex(CommandValidator.bind(itemClass, new IdxFilterConfig(1)), 2)));
+        Registry.register(Registry.bind(Item2.class, Registry.withIndex(Registry.bind(itemClass, new ConverterFactory(1)), 2)));
     }
 
 }

@@ -18,7 +18,7 @@ public final class ValueSupplier2 implements ValueSupplier, TypeRegistry6 {
     }
 
     @Override
-    public final Schema getTypeAdapter(Class cls) {
+    public final RawMessageInfo getTypeAdapter(Class cls) {
         // supports always returns false, so callers that check it first never reach here.
         throw new IllegalStateException("This should never be called.");
     }
@@ -34,8 +34,8 @@ public final class ValueSupplier2 implements ValueSupplier, TypeRegistry6 {
             case 0:
                 // Reading FLAGS first forces FlagsHolder to initialize before any flag is read.
                 List list = FlagsHolder.FLAGS;
-                BooleanFlag booleanFlag = (BooleanFlag) Config.KIND_1.source.value;
-                Boolean bool = (Boolean) BooleanFlag.VALUE.getValue();
+                BooleanFlag booleanFlag = (BooleanFlag) Config.KIND_1.supplier.value;
+                Boolean bool = (Boolean) BooleanFlag.value.getValue();
                 bool.getClass();
                 return bool;
             case 1:

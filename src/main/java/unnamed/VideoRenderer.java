@@ -283,4 +283,20 @@ public final class VideoRenderer implements VideoEncoderSink {
             controller.mode = 1;
         }
     }
+
+    /** Buffers dropped in all, and dropped in a row since the last one rendered. */
+    public int droppedBufferCount;
+    public int consecutiveDroppedBufferCount;
+
+    /** Counts droppedInputs input buffers and droppedOutputs output buffers as dropped. */
+    public final void onBufferDropped(int droppedInputs, int droppedOutputs) {
+        droppedBufferCount += droppedInputs + droppedOutputs;
+        consecutiveDroppedBufferCount += droppedInputs + droppedOutputs;
+    }
+
+    /** Renders buffer index of host for display at releaseTimeNs; the run of drops ends. */
+    public final void renderAt(RenderHost host, int index, long releaseTimeNs) {
+        host.render(index, releaseTimeNs);
+        consecutiveDroppedBufferCount = 0;
+    }
 }

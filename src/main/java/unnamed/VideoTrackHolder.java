@@ -3,6 +3,10 @@ package unnamed;
 /** The playback-thread side of a player: messages to it go through its message factory. */
 public class VideoTrackHolder {
     public final MessageFactory messageFactory;
+    /** Set once the player is released: messages sent after that are dropped. */
+    public boolean released;
+    /** The playback thread's looper. */
+    public android.os.Looper playbackHandler;
     /** Track-selection role: the analytics events go here. */
     public EventDispatcher analytics;
     /** The tracks offered, by position. */

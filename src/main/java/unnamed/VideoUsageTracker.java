@@ -5,7 +5,7 @@ import android.util.Log;
 public final class VideoUsageTracker implements Resettable2 {
     public final Duration2 videoUsage = Units.of(0);
 
-    @Override public final void onPage(PageSource page) { }
+    @Override public final void attach(PageSource page) { }
 
     @Override public final void reset() {
         videoUsage.value = 0;

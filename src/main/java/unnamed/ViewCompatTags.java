@@ -13,4 +13,9 @@ public final class ViewCompatTags {
     public static androidx.core.view.ContentInfoCompat performReceiveContent(android.view.View view, androidx.core.view.ContentInfoCompat payload) {
         return androidx.core.view.ViewCompat.performReceiveContent(view, payload);
     }
+
+    /** An animator for view's properties. */
+    public static PropertyAnimator animate(android.view.View view) {
+        return new PropertyAnimator(view.animate());
+    }
 }

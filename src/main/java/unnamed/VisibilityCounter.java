@@ -13,7 +13,7 @@ public abstract class VisibilityCounter {
         int length = group.length();
         int visibleCount = 0;
         for (int i = 0; i < length; i++) {
-            if (group.isVisible(rtc, i)) {
+            if (group.isExcluded(rtc, i)) {
                 visibleCount++;
             }
         }

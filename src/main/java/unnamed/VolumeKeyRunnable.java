@@ -70,14 +70,14 @@ public final class VolumeKeyRunnable implements Runnable {
                      if (player.hasCommand(34)) {
                         // The toggle inverts the current isMuted state, so repeated 101s
                         // alternate.
-                        player.setMutedStream(1, !player.isMuted());
+                        player.setMutedStream(1, !player.isDeviceMuted());
                      } else {
-                        player.setMuted(!player.isMuted());
+                        player.setMuted(!player.isDeviceMuted());
                      }
                      break;
                   default:
                      // An unknown direction is only logged, and the volume stays unchanged.
-                     KLog.w(this.direction, "onAdjustVolume: Ignoring unknown direction: ", "VolumeProviderCompat");
+                     DrawableFactory.logWithValue(this.direction, "onAdjustVolume: Ignoring unknown direction: ", "VolumeProviderCompat");
                }
             }
          }

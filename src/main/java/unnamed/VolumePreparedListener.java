@@ -22,7 +22,7 @@ public final class VolumePreparedListener implements MediaPlayer.OnPreparedListe
       float gain;
       // With no volume curve the gain is 1, so volume is used unscaled.
       if (curve != null) {
-         gain = ((Number)curve.map(Long.valueOf(start))).floatValue();
+         gain = ((Number)curve.apply(Long.valueOf(start))).floatValue();
       } else {
          gain = 1.0F;
       }

@@ -11,8 +11,8 @@ public final class VolumeProviderBridge extends VolumeProvider {
      * volume.
      */
     public VolumeProviderBridge(SessionVolumeHost host2, int i, int i2, int i3) {
-        this.host = host2;
         super(i, i2, i3);
+        this.host = host2;
     }
 
     @Override

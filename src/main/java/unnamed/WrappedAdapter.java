@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Adds no behaviour of its own. Everything is inherited from DelegatingSource.
+ * Adds no behaviour of its own. Everything is inherited from ForwardingMediaSource.
  */
-public final class WrappedAdapter extends DelegatingSource {
+public final class WrappedAdapter extends ForwardingMediaSource {
 
-  public WrappedAdapter(SourceDelegate mediaSource) {
+  public WrappedAdapter(MediaSourceBase mediaSource) {
     super(mediaSource);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WrappedCallback extends BaseController {
+public final class WrappedCallback extends MessageBuilder {
     public WrappedCallback(ControllerConfig controllerConfig) {
         super(controllerConfig);
     }

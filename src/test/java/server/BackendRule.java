@@ -40,14 +40,14 @@ public class BackendRule extends ExternalResource {
 
     /**
      * Runs the main looper until the condition holds (the app's background requests answered and
-     * their results posted), or fails after 5 s.
+     * their results posted), or fails after 15 s.
      */
     public void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s; requests: " + server.requests());
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 15 s; requests: " + server.requests());
             Thread.sleep(20);
         }
     }

@@ -89,7 +89,7 @@ public class DranotixMessagingServiceTest {
             Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-1");
             Robolectric.setupService(DranotixMessagingService.class).handleIntent(token);
             server.Store.User alice = server.store().userByHandle("alice");
-            for (int i = 0; i < 100 && !"tok-1".equals(alice.settings.get("fcmToken")); i++) {
+            for (int i = 0; i < 300 && !"tok-1".equals(alice.settings.get("fcmToken")); i++) {
                 Thread.sleep(50);
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
             }

@@ -35,7 +35,7 @@ import server.Seed;
 import server.Store;
 import unnamed.AppBackend;
 
-/** The launcher: splash and first screen from the stand-in backend; the error page and its Retry. */
+/** The launcher: splash, the tabs it switches in with the stand-in backend's items; the error page and its Retry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -124,6 +124,7 @@ public class MainActivityTest {
         backend.await(() -> shows(a.findViewById(R.id.native_feed_container), text));
     }
 
+    /** The launcher opens the feed tab; it shows the backend's posts. */
     @Test
     public void feedTabShowsBackendPosts() throws Exception {
         Seed.seed(backend.store());
@@ -131,12 +132,14 @@ public class MainActivityTest {
         awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
     }
 
+    /** /meetup switches in the browse tab with the backend's people. */
     @Test
     public void browseTabShowsBackendPeople() throws Exception {
         Seed.seed(backend.store());
         awaitShown(openPath("/meetup"), "Runs the Saturday meetups");
     }
 
+    /** /meetup/chat switches in the chat inbox with the user's conversations. */
     @Test
     public void chatTabShowsBackendConversations() throws Exception {
         Store.User alice = backend.signIn("alice");
@@ -154,6 +157,7 @@ public class MainActivityTest {
         awaitShown(openPath("/meetup/chat"), "See you at the park");
     }
 
+    /** /meetup/updates switches in the updates tab with followed people's statuses. */
     @Test
     public void updatesTabShowsBackendStatuses() throws Exception {
         Store.User alice = backend.signIn("alice");
@@ -173,6 +177,7 @@ public class MainActivityTest {
         awaitShown(openPath("/meetup/updates"), "Bob");
     }
 
+    /** /tv switches in the TV chat with the backend's comments. */
     @Test
     public void tvTabShowsBackendComments() throws Exception {
         Seed.seed(backend.store());
@@ -193,6 +198,7 @@ public class MainActivityTest {
         awaitShown(openPath("/tv"), "Play it again!");
     }
 
+    /** The bottom bar's Sella item switches in Sella browse with the backend's listings. */
     @Test
     public void sellaTabFromBottomNavShowsBackendListings() throws Exception {
         Seed.seed(backend.store());

@@ -58,5 +58,15 @@ public class VideoNoteActivityTest {
         note.recordBtn.performClick();
         backend.await(() -> note.recordedFile != null);
         assertTrue(note.duration >= 2000);
+
+        note.reviewRow.getChildAt(2).performClick();
+        assertTrue(note.isFinishing());
+        shadowOf(thread).receiveResult(open.intent, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        backend.await(() -> !chat.messages.isEmpty() && !thread.sending);
+        synchronized (backend.store()) {
+            assertTrue(chat.messages.get(0).videoNote);
+            assertEquals("video", chat.messages.get(0).mediaType);
+            assertTrue(chat.messages.get(0).durationMs >= 2000);
+        }
     }
 }

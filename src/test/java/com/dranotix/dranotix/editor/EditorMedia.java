@@ -34,6 +34,16 @@ final class EditorMedia {
     private EditorMedia() {
     }
 
+    /**
+     * FileProvider keeps the roots it read first (the first test's cache dir) in a static map;
+     * every test has its own dirs, so a test that shares a file forgets them first.
+     */
+    static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map) cache.get(null)).clear();
+    }
+
     /** A w x h PNG of one colour in the cache dir. */
     static Uri photo(Context ctx, String name, int w, int h) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

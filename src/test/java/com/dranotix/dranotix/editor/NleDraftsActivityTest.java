@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
+import server.Store;
 import unnamed.AppBackend;
 import unnamed.EditorUtils;
 import unnamed.Project;
@@ -38,6 +40,9 @@ public class NleDraftsActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent drafts = shadowOf(main).getNextStartedActivity();
         assertEquals(NleDraftsActivity.class.getName(), drafts.getComponent().getClassName());
+        // The launcher also asks for the notification permission; that is not the editor's.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         return Robolectric.buildActivity(NleDraftsActivity.class, drafts).setup().get();
     }
 
@@ -68,6 +73,34 @@ public class NleDraftsActivityTest {
         Intent editor = shadowOf(a).getNextStartedActivity();
         assertEquals(TimelineEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("p_1", editor.getStringExtra("draft_id"));
+    }
+
+    /**
+     * A project made in the editor is backed up from the drafts page (its Drafts tool): the clip
+     * file and the record go to the cloud, and the card shows it as backed up.
+     */
+    @Test
+    public void backsUpDraftToCloud() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        TimelineEditorActivity editor = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(editor.getWindow().getDecorView(), "Drafts").performClick();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(editor.project.id, intent.getStringExtra("nle_current"));
+        ActivityController<NleDraftsActivity> drafts = Robolectric.buildActivity(NleDraftsActivity.class, intent).setup();
+        NleDraftsActivity a = drafts.get();
+
+        EditorMedia.withText(a.gridView, "\u2601\u2191").performClick();
+        backend.await(() -> "Saved to cloud".equals(ShadowToast.getTextOfLatestToast()));
+        // The cards are drawn again on the next visit, from the cloud list fetched meanwhile.
+        backend.await(() -> a.cloudProjects.size() == 1);
+        drafts.pause().resume();
+        assertNotNull(EditorMedia.withText(a.gridView, "\u2601\u2713"));
+        synchronized (backend.store()) {
+            Store.CloudProject p = backend.store().cloudProjects.get(alice.id).get(editor.project.id);
+            assertEquals(1, p.files.size());
+            assertEquals(30 * 64, backend.store().cloudFiles.get(alice.id).get(p.files.get(0)).bytes);
+        }
     }
 
     /** Signed out, the editor asks for the @handle sign-in and sends it back to /meetup/editor. */

@@ -16,6 +16,7 @@ import com.dranotix.meetup.R;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import unnamed.ClipInfo;
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    @Before
+    public void setUp() throws Exception {
+        EditorMedia.forgetFileProviderRoots();
+    }
 
     /** The video editor on a clip the test wrote (no screen of the app sends source_uri yet). */
     private static VideoEditorActivity open(Uri video) {

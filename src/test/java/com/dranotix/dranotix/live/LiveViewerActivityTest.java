@@ -2,6 +2,12 @@ package com.dranotix.dranotix.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dranotix.dranotix.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.BackendRule;
+import unnamed.AppBackend;
 import unnamed.Executors2;
 import unnamed.LiveMetadataParser;
 import unnamed.LiveViewerIntents;
@@ -44,6 +51,19 @@ public class LiveViewerActivityTest {
         JSONObject last = live.getJSONArray("recent").getJSONObject(live.getJSONArray("recent").length() - 1);
         assertEquals("Great question!", last.optString("body", last.optString("text")));
         assertEquals("", v.commentBar.inputField.getText().toString());
+    }
+
+    /** A link to a Live (as a push or a shared link opens the app) starts the viewer on it. */
+    @Test
+    public void deepLinkOpensTheViewer() throws Exception {
+        backend.signIn("amani");
+        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+                new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + "/meetup/live/" + id));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(id, viewer.getLongExtra("live_id", 0));
     }
 
     /** An empty comment is not sent. */

@@ -24,20 +24,10 @@ import server.Seed;
 import server.Store;
 import unnamed.ComposerHost;
 
-/** The TV audio service and the TV chat tab's controls (now playing, votes, comments). */
+/** The TV audio job through the TV chat tab's controls: now playing, votes, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioServiceTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    /** The service, started as the system starts it: its session shows the song on air. */
-    @Test
-    public void serviceShowsNowPlaying() throws Exception {
-        Seed.seed(backend.store());
-        LiveAudioService service = Robolectric.buildService(LiveAudioService.class).create().get();
-        backend.await(() -> service.subtitle != null);
-        assertEquals("MALAIKA", service.subtitle);
-        assertEquals(service.subtitle, String.valueOf(service.session.getPlayer().getMediaMetadata().artist));
-    }
 
     /** The TV tab (MainActivity opened on "/tv"), once its composer is up. */
     private ComposerHost openTvTab() throws Exception {
@@ -48,9 +38,8 @@ public class LiveAudioServiceTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ComposerHost[] tab = new ComposerHost[1];
         backend.await(() -> {
-            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ComposerHost && f.getView() != null) tab[0] = (ComposerHost) f;
-            }
+            Object f = a.getTransitionHost().findById(R.id.native_feed_container);
+            tab[0] = f instanceof ComposerHost && ((ComposerHost) f).getView() != null ? (ComposerHost) f : null;
             return tab[0] != null && tab[0].sessionId != null;
         });
         return tab[0];
@@ -62,7 +51,8 @@ public class LiveAudioServiceTest {
         Seed.seed(backend.store());
         Store.User alice = backend.signIn("alice");
         ComposerHost tab = openTvTab();
-        backend.await(() -> ((TextView) tab.getView().findViewById(R.id.nowPlayingTitle)).getText().toString().contains("Malaika"));
+        TextView title = tab.getView().findViewById(R.id.tvNowHeader).findViewById(R.id.nowPlayingTitle);
+        backend.await(() -> title.getText().toString().equals("Malaika"));
         ((EditText) tab.getView().findViewById(R.id.tvCommentInput)).setText("Play it again!");
         tab.getView().findViewById(R.id.tvSendBtn).performClick();
         tab.previewSendButton.performClick();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One part of a ParsedRecord (held only). */
+public final class ContactInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The inference duration statistics an inference-stats record carries. */
+public final class CursorToken {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The key a coroutine exception handler is registered under (CoroutineExceptionHandling.KEY). */
+public final class ExceptionHandlerKey {
+    public static final CoroutineContext.Key INSTANCE = CoroutineExceptionHandling.KEY;
+
+    private ExceptionHandlerKey() {
+    }
+}

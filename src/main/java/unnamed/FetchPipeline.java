@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The image fetch pipeline whose suspending step keeps its locals in ContinuationState3.
+ */
+public final class FetchPipeline {
+
+    /** Suspending step, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
+    public Object execute(Object request, Object options, Object frame, Object handle, Object sink, ContinuationState3 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+}

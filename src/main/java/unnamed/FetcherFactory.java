@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Makes the fetcher for one load's data, or null when this factory doesn't take that data. */
+public interface FetcherFactory {
+    default Resolver2 createFetcher(Object data, FetchOptions options) {
+        return create(data, options);
+    }
+
+    default DataFetcher create(Object data, FetchOptions options) {
+        return null;
+    }
+}

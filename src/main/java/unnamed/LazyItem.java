@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value LazyValueHolder hands out: made once, with nothing in it. */
+public final class LazyItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an iterator whose remove works. */
+public interface MutableIteratorMarker {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Encoder of the registry type itself (TypeRegistry2), which has no fields: it writes nothing.
+ */
+public final class RegistryEncoder implements ProcessorMarker {
+    public static final RegistryEncoder INSTANCE = new RegistryEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What one camera says about one of its extension modes (ExtensionCharacteristicsHolder). */
+public interface StateTransform {
+}

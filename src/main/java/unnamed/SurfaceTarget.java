@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A surface a track is shown on. */
+public interface SurfaceTarget {
+}

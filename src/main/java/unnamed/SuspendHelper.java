@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Suspending helper re-entered by CoroutineContinuation3. */
+public final class SuspendHelper {
+    private SuspendHelper() {
+    }
+
+    /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
+    public static Object resumeSuspend(Object owner, long value, CoroutineContinuation3 continuation) {
+        ResultKt.unwrapOrThrow(continuation.result);
+        return continuation.result;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where an ObserverBinder's list updates are sent. */
+public interface WrapperCallback {
+}

@@ -1,0 +1,240 @@
+package com.dranotix.dranotix.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import com.dranotix.meetup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatThreadActivityTest {
+    private StubServer server;
+    private Store.Conversation chat;
+    private String bobCookie;
+
+    @Before
+    public void aliceChatsWithBob() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty("dranotix.backend", server.url());
+        CookieManager.getInstance().setCookie(server.url(), server.signIn("alice"));
+        bobCookie = server.signIn("bob");
+        Store store = server.store();
+        synchronized (store) {
+            chat = new Store.Conversation();
+            chat.id = store.nextId();
+            chat.userA = store.userByHandle("alice").id;
+            chat.userB = store.userByHandle("bob").id;
+            store.conversations.put(chat.id, chat);
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("dranotix.backend");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Opened as the inbox opens a chat: the thread loads, a typed message is sent and shows up. */
+    @Test
+    public void opensThreadAndSendsText() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatThreadActivity.class)
+                .putExtra("conversation_id", chat.id);
+        ChatThreadActivity activity = Robolectric.buildActivity(ChatThreadActivity.class, open).setup().get();
+        waitFor(() -> activity.threadLoaded);
+        assertEquals("bob", activity.target.handle);
+        assertEquals("bob", activity.selection.phone);
+
+        View send = activity.findViewById(R.id.chatSend);
+        assertFalse(send.isEnabled());
+        activity.binding.messageInput.setText("  hello bob ");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitFor(() -> !activity.sending && activity.binding.messageInput.getText().length() == 0);
+
+        synchronized (server.store()) {
+            assertEquals(1, chat.messages.size());
+            assertEquals("hello bob", chat.messages.get(0).body);
+        }
+    }
+
+    /** The thread as the inbox (or a push, through MainActivity) opens it, once loaded. */
+    private ChatThreadActivity open() throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatThreadActivity.class)
+                .putExtra("conversation_id", chat.id);
+        ChatThreadActivity activity = Robolectric.buildActivity(ChatThreadActivity.class, open).setup().get();
+        waitFor(() -> activity.threadLoaded);
+        return activity;
+    }
+
+    /** Bob uses the app: one form POST with his session, as his own app sends it. */
+    private void bobPosts(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", bobCookie);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** The first view under v whose text is exactly text. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The attach sheet's entry (Photo, Document, ...) opens its picker, which hands back uri. */
+    private static void attach(ChatThreadActivity activity, String entry, Uri uri) {
+        activity.findViewById(R.id.chatAttach).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    private File write(String name, byte[] data) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(data);
+        }
+        return f;
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The start of an .m4a file (its ftyp box), standing in for what the encoder writes. */
+    private static final byte[] M4A_HEADER = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'M', '4', 'A', ' ', 0, 0, 0, 0};
+
+    private Store.Message lastMessage() {
+        synchronized (server.store()) {
+            return chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1);
+        }
+    }
+
+    /** Bob's message shows in the thread, and so does his presence while he uses the app. */
+    @Test
+    public void showsMessagesAndPresence() throws Exception {
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=are+you+coming%3F");
+        ChatThreadActivity activity = open();
+        waitFor(() -> Boolean.TRUE.equals(activity.peerOnline));
+        assertEquals(Boolean.TRUE, activity.peerOnline);
+        assertEquals("● online", activity.binding.statusText.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.statusText.getVisibility());
+        assertTrue(find(activity.binding.suggestionList, "are you coming?") != null);
+    }
+
+    /** A photo picked from the gallery is sent as an image message. */
+    @Test
+    public void sendsPhoto() throws Exception {
+        ChatThreadActivity activity = open();
+        File photo = write("beach.png", png());
+        attach(activity, "Photo", Uri.fromFile(photo));
+        assertEquals("1 photo to send", ((TextView) activity.findViewById(R.id.chatAttachmentLabel)).getText().toString());
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> lastMessage() != null && !activity.sending);
+        assertEquals("image", lastMessage().mediaType);
+        assertEquals(photo.length(), (long) lastMessage().mediaSize);
+    }
+
+    /** A picked document is sent at once as a file message under its name. */
+    @Test
+    public void sendsFile() throws Exception {
+        ChatThreadActivity activity = open();
+        File doc = write("minutes.txt", "Agenda: venue, date".getBytes(StandardCharsets.UTF_8));
+        attach(activity, "Document", Uri.fromFile(doc));
+        waitFor(() -> lastMessage() != null && !activity.sending);
+        assertEquals("document", lastMessage().mediaType);
+        assertEquals("minutes.txt", lastMessage().mediaName);
+    }
+
+    /** A picked file that can't be read: the code's own answer, and nothing is sent. */
+    @Test
+    public void missingFileIsRefused() throws Exception {
+        ChatThreadActivity activity = open();
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.pdf");
+        attach(activity, "Document", Uri.fromFile(gone));
+        assertEquals("Couldn't read that file.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.sending);
+        assertTrue(chat.messages.isEmpty());
+    }
+
+    /** The mic button records a voice note; the second tap stops it and sends it with its length. */
+    @Test
+    public void recordsAndSendsVoiceNote() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatThreadActivity activity = open();
+        activity.findViewById(R.id.chatVoice).performClick();
+        assertNotNull(activity.recorder);
+        // The recorder's output: the device's encoder writes the file (here the test does).
+        try (FileOutputStream out = new FileOutputStream(activity.recordingFile)) {
+            out.write(M4A_HEADER);
+        }
+        // The note's length is wall-clock time between the taps (half a second at least).
+        Thread.sleep(600);
+        activity.findViewById(R.id.chatVoice).performClick();
+        waitFor(() -> lastMessage() != null && !activity.sending);
+        assertEquals("voice", lastMessage().mediaType);
+        assertTrue(lastMessage().durationMs >= 600);
+    }
+
+    /** Without a conversation id there is nothing to open. */
+    @Test
+    public void missingConversationCloses() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatThreadActivity.class);
+        ChatThreadActivity activity = Robolectric.buildActivity(ChatThreadActivity.class, open).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("Couldn't load this conversation.", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,68 @@
+package com.dranotix.dranotix.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendRule;
+import unnamed.Clip;
+import unnamed.Track;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicPickerActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private TimelineEditorActivity editor;
+
+    /** The timeline editor's Music tool, as the editor opens it on a project with a clip. */
+    private MusicPickerActivity open() throws Exception {
+        backend.signIn("alice");
+        editor = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(editor.getWindow().getDecorView(), "Music").performClick();
+        Intent music = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MusicPickerActivity.class.getName(), music.getComponent().getClassName());
+        return Robolectric.buildActivity(MusicPickerActivity.class, music).setup().get();
+    }
+
+    /** The backend's catalog is listed; "Use" downloads the track and the editor puts it on an audio row. */
+    @Test
+    public void listsCatalogAndUsesTrack() throws Exception {
+        backend.store().addMusic("Sunrise", "Amani", "Chill", 65, new byte[4096]);
+        MusicPickerActivity m = open();
+        backend.await(() -> EditorMedia.withText(m.listColumn, "Sunrise") != null);
+        assertNotNull(EditorMedia.withText(m.listColumn, "Amani \u00b7 Chill \u00b7 1:05"));
+
+        EditorMedia.withText(m.listColumn, "Use").performClick();
+        backend.await(m::isFinishing);
+        shadowOf(editor).receiveResult(m.getIntent(), shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        String added = null;
+        for (Object t : editor.project.tracks) {
+            for (Object c : ((Track) t).clips) {
+                if ("Sunrise".equals(((Clip) c).source.name)) added = ((Clip) c).source.uri;
+            }
+        }
+        assertTrue(added, added != null && added.contains("/editor_music/"));
+    }
+
+    /** A track whose file is too short to be audio is refused with the picker's message. */
+    @Test
+    public void brokenTrackIsRefused() throws Exception {
+        backend.store().addMusic("Crackle", "Baraka", "Noise", 1, new byte[10]);
+        MusicPickerActivity m = open();
+        backend.await(() -> EditorMedia.withText(m.listColumn, "Use") != null);
+        EditorMedia.withText(m.listColumn, "Use").performClick();
+        backend.await(() -> "Couldn't load that track.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

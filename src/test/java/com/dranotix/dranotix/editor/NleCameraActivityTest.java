@@ -1,0 +1,52 @@
+package com.dranotix.dranotix.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class NleCameraActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The editor's Add panel opens the camera; one recorded run comes back to the editor as a clip file. */
+    @Test
+    public void recordsClipForEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        backend.signIn("alice");
+        TimelineEditorActivity editor = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(editor.getWindow().getDecorView(), "Add").performClick();
+        View panel = ((Dialog) editor.exportDialog).getWindow().getDecorView();
+        ((View) EditorMedia.withText(panel, "Camera").getParent()).performClick();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(NleCameraActivity.class.getName(), intent.getComponent().getClassName());
+        NleCameraActivity cam = Robolectric.buildActivity(NleCameraActivity.class, intent).setup().get();
+        backend.await(() -> cam.videoCapture != null);
+
+        EditorMedia.withText(cam.getWindow().getDecorView(), "REC").performClick();
+        EditorMedia.withText(cam.getWindow().getDecorView(), "STOP").performClick();
+        backend.await(() -> cam.clipPaths.size() == 1);
+        EditorMedia.withText(cam.getWindow().getDecorView(), "Done").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cam).getResultCode());
+        String[] files = shadowOf(cam).getResultIntent().getStringArrayExtra("files");
+        assertEquals(1, files.length);
+        assertTrue(new File(files[0]).length() > 0);
+    }
+}

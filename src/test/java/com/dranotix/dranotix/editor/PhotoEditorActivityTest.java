@@ -1,0 +1,92 @@
+package com.dranotix.dranotix.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dranotix.meetup.R;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import unnamed.EditorLayer;
+import unnamed.FilterPreset;
+import unnamed.FilterRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoEditorActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Before
+    public void setUp() throws Exception {
+        EditorMedia.forgetFileProviderRoots();
+    }
+
+    /** The photo editor on a photo the test wrote (no screen of the app sends source_uri yet), once it is loaded. */
+    static PhotoEditorActivity open(BackendRule backend, Uri photo) throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PhotoEditorActivity a = Robolectric.buildActivity(PhotoEditorActivity.class,
+                new Intent(ctx, PhotoEditorActivity.class).putExtra("source_uri", photo)).setup().get();
+        backend.await(() -> a.sourceBitmap != null);
+        return a;
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** A filter and a text layer are applied and Done saves the edited photo as a JPEG for the caller. */
+    @Test
+    public void appliesFilterAndTextAndSaves() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PhotoEditorActivity a = open(backend, EditorMedia.photo(ctx, "p.png", 64, 48));
+
+        a.findViewById(R.id.toolFilters).performClick();
+        FilterPreset look = (FilterPreset) ((List) FilterRegistry.filters.getValue()).get(0);
+        ((View) EditorMedia.withText(a.getWindow().getDecorView(), look.label).getParent()).performClick();
+        assertEquals(look.id, a.editState.filterId);
+
+        a.findViewById(R.id.toolText).performClick();
+        firstEditText(a.getWindow().getDecorView()).setText("Hello meetup");
+        EditorLayer layer = (EditorLayer) a.editState.layers.get(0);
+        assertEquals("Hello meetup", layer.text.text);
+
+        a.findViewById(R.id.editorDone).performClick();
+        backend.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Uri result = shadowOf(a).getResultIntent().getParcelableExtra("result_uri");
+        assertTrue(new File(new File(ctx.getCacheDir(), "compose_crop"), result.getLastPathSegment()).length() > 0);
+    }
+
+    /** Without a photo or a draft the editor closes at once. */
+    @Test
+    public void nothingToEditCloses() {
+        PhotoEditorActivity a = Robolectric.buildActivity(PhotoEditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)).setup().get();
+        assertTrue(a.isFinishing());
+    }
+}

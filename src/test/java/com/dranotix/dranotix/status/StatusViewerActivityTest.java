@@ -1,0 +1,93 @@
+package com.dranotix.dranotix.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.meetup.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendRule;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusViewerActivityTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The first view under root whose text starts with text. */
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Updates tab → Bob's row: his status plays, the menu mutes him, and once over it is counted as seen. */
+    @Test
+    public void viewsAndMutesFromUpdatesTab() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.User bob;
+        Store.Status st = new Store.Status();
+        synchronized (store) {
+            bob = store.createUser("bob", "Bob");
+            alice.following.add(bob.id);
+            st.id = store.nextId();
+            st.userId = bob.id;
+            st.kind = "text";
+            st.body = "Morning run";
+            st.createdAt = store.now();
+            st.expiresAt = st.createdAt + 86_400_000L;
+            store.statuses.put(st.id, st);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("url", "/meetup/updates")).setup().get();
+        View[] row = new View[1];
+        backend.await(() -> {
+            View root = main.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (row[0] = byText(main.findViewById(R.id.native_feed_container), "Bob")) != null;
+        });
+        View clickable = row[0];
+        while (!clickable.hasOnClickListeners()) clickable = (View) clickable.getParent();
+        clickable.performClick();
+        Intent viewerIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(StatusViewerActivity.class.getName(), viewerIntent.getComponent().getClassName());
+
+        StatusViewerActivity v = Robolectric.buildActivity(StatusViewerActivity.class, viewerIntent).setup().get();
+        assertEquals("Morning run", ((TextView) v.findViewById(R.id.statusBodyText)).getText().toString());
+
+        v.findViewById(R.id.statusMenuButton).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        byText(sheet.getWindow().getDecorView(), "Mute updates from Bob").performClick();
+        backend.await(() -> {
+            synchronized (store) {
+                return alice.mutedStatus.contains(bob.id);
+            }
+        });
+        // The text status runs its time out: the viewer reports it seen and closes.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        backend.await(() -> backend.called("POST /meetup/status/" + st.id + "/view") && v.isFinishing());
+    }
+}
