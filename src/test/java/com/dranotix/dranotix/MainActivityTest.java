@@ -2,8 +2,10 @@ package com.dranotix.dranotix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.net.Network;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.widget.Button;
@@ -112,6 +115,59 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.errorView.getVisibility());
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    /** Links into the app open their native screens over the main screen, with the ids they carry. */
+    @Test
+    public void deepLinksOpenNativeScreens() {
+        assertEquals(7L, assertOpens("/meetup/live/7", "com.dranotix.dranotix.live.LiveViewerActivity").getLongExtra("live_id", 0));
+        assertEquals(12L, assertOpens("/meetup/chat/12", "com.dranotix.dranotix.chat.ChatThreadActivity").getLongExtra("conversation_id", 0));
+        assertEquals(3L, assertOpens("/meetup/rooms/3", "com.dranotix.dranotix.chat.RoomThreadActivity").getLongExtra("room_id", 0));
+        assertEquals("alice", assertOpens("/meetup/alice", "com.dranotix.dranotix.profile.ProfileActivity").getStringExtra("handle"));
+        assertEquals("/tv", assertOpens("/tv-handle?next=/tv", "com.dranotix.dranotix.auth.TvHandleStartActivity").getStringExtra("next"));
+        assertOpens("/meetup/clips", "com.dranotix.dranotix.feed.ImmersivePostActivity");
+    }
+
+    /** The web page's file input gets the picked file; a download opens in another app; the page's share sends its link. */
+    @Test
+    public void webPageFileChooserDownloadAndShare() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        Uri[][] answer = new Uri[1][];
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"application/pdf"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        assertTrue(shadowOf(a.webView).getWebChromeClient().onShowFileChooser(a.webView, uris -> answer[0] = uris, params));
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri doc = Uri.parse("content://com.example.files/doc/1");
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(doc));
+        assertEquals(doc, answer[0][0]);
+
+        String file = AppBackend.url() + "/files/menu.pdf";
+        shadowOf(a.webView).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 10);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(file, view.getDataString());
+
+        ((unnamed.ShareBridge) shadowOf(a.webView).getJavascriptInterface("DRANOTIX")).share(file);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(file, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Opens the launcher with a link to path and returns the screen it started, which must be cls. */
+    private static Intent assertOpens(String path, String cls) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + path));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertNotNull(path, started);
+        assertEquals(path, cls, started.getComponent().getClassName());
+        return started;
     }
 
     /** The intent the app's own notifications send to open a path on the main screen. */
