@@ -458,9 +458,9 @@ public final class FeedRoutes implements Routes {
         all.sort((a, b) -> followers(store, b.id).size() - followers(store, a.id).size());
         List<Object> out = new ArrayList<>();
         for (Store.User u : all.subList(0, Math.min(PAGE, all.size()))) {
-            out.add(Json.obj("id", u.id, "user_id", u.id, "handle", u.handle, "name", u.name, "bio", u.bio,
-                    "photo_thumb_url", u.avatarUrl, "photo_pos", u.photoPos, "followerCount", followers(store, u.id).size(),
-                    "followedByMe", me != null && me.following.contains(u.id)));
+            out.add(Json.obj("handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
+                    "postCount", postCount(store, u.id, true), "thoughtCount", postCount(store, u.id, false),
+                    "bio", u.bio, "complete", u.bio != null && u.avatarUrl != null, "liveId", null));
         }
         return out;
     }

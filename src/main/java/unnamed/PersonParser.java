@@ -7,12 +7,8 @@ import org.json.JSONObject;
  */
 public abstract class PersonParser {
 
-    /** Keys: handle, name, photo_thumb_url, photo_pos ("50% 50%" when absent), age, county. */
-    public static MatchCandidate parse(JSONObject o) {
-        String photoPos = JsonStrings.optStringOrNull("photo_pos", o);
-        Integer age = (!o.has("age") || o.isNull("age")) ? null : Integer.valueOf(o.optInt("age"));
-        return new MatchCandidate(o.optString("handle"), JsonStrings.optStringOrNull("name", o),
-                JsonStrings.optStringOrNull("photo_thumb_url", o), photoPos != null ? photoPos : "50% 50%", age,
-                JsonStrings.optStringOrNull("county", o));
+    /** A person card, read as the Browse grid reads it (the search people strip binds the same card). */
+    public static CardItem parse(JSONObject o) {
+        return LogHelpers.parseProfile(o);
     }
 }

@@ -188,6 +188,37 @@ public class MainActivityTest {
         awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
     }
 
+    /** A post at least half on screen counts as viewed; the feed's tick reports it to the backend. */
+    @Test
+    public void feedReportsViewedPosts() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        backend.await(() -> backend.called("POST /meetup/clips/views"));
+        Store store = backend.store();
+        backend.await(() -> {
+            synchronized (store) {
+                for (Store.Post p : store.posts.values()) if (p.body != null && p.body.startsWith("Meetup this Saturday")) return p.views > 0;
+                return false;
+            }
+        });
+    }
+
+    /** The feed's search finds people by name: their handle shows in the people strip above the matching posts. */
+    @Test
+    public void feedSearchFindsPeople() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        a.findViewById(R.id.feedSearchIconBtn).performClick();
+        android.widget.EditText input = a.findViewById(R.id.searchInput);
+        input.setText("bara");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.await(() -> shows(a.findViewById(R.id.searchPeopleRecyclerView), "@baraka"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.searchPeopleContainer).getVisibility());
+    }
+
     /** /meetup switches in the browse tab with the backend's people. */
     @Test
     public void browseTabShowsBackendPeople() throws Exception {
