@@ -18,8 +18,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * The stand-in backend. {@code new StubServer().start(0)} listens on a free loopback port;
@@ -50,6 +53,8 @@ public final class StubServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private ServerSocket socket;
     private ExecutorService executor;
+    /** Connections accepted and not yet answered; stop() closes them, so no client waits on a stopped server. */
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     /** Prints each request to stderr when set (main() sets it). */
     public boolean log;
 
@@ -78,7 +83,13 @@ public final class StubServer {
             while (!listening.isClosed()) {
                 try {
                     Socket connection = listening.accept();
-                    executor.execute(() -> serve(connection));
+                    open.add(connection);
+                    try {
+                        executor.execute(() -> serve(connection));
+                    } catch (RejectedExecutionException stopped) {
+                        connection.close();
+                        return;
+                    }
                 } catch (IOException e) {
                     return;
                 }
@@ -93,6 +104,12 @@ public final class StubServer {
         } catch (IOException ignored) {
         }
         if (executor != null) executor.shutdownNow();
+        for (Socket c : open) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
         socket = null;
     }
 
@@ -161,6 +178,8 @@ public final class StubServer {
             out.flush();
         } catch (IOException | RuntimeException e) {
             if (log) e.printStackTrace();
+        } finally {
+            open.remove(connection);
         }
     }
 

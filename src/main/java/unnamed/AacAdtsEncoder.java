@@ -44,9 +44,9 @@ public final class AacAdtsEncoder extends ObjectPool {
     }
 
     @Override
-    public final Object readFrom(AudioFrame2 frame, FlushCallback flushCallback, SuspendContinuation continuation) {
-        FrameInfo info = frame.info;
-        ByteBuffer pcm = MediaBufferUtils.sliceSample(frame.buffer, info);
+    public final Object readFrom(AudioFrame2 frame, FlowSink flushCallback, Continuation continuation) {
+        AudioInfo info = frame.info;
+        ByteBuffer pcm = MediaBufferUtils.sliceSample(frame.data, info);
         int size = pcm.remaining();
         if (size < 0) return KotlinUnit.INSTANCE;
         byte[] adtsBuf = new byte[headerSize + size];
@@ -54,8 +54,8 @@ public final class AacAdtsEncoder extends ObjectPool {
         byte[] header = buildAdtsHeader(audioObjectType, sampleRate, channelCount, adtsBuf.length);
         ByteBuffer.wrap(header).get(adtsBuf, 0, headerSize);
         pcm.get(adtsBuf, headerSize, size);
-        MediaSample sample = new MediaSample(((Limiter) pool).getTrackId(), true, MediaKind.AUDIO, info.timestampUs, ByteBuffer.wrap(adtsBuf));
-        ArrayList<byte[]> packetChunks = MediaSampleUtils.concatenateGroups(nextIndex, ((PcmSource) source).encode(ListUtils.singletonList(sample)));
+        PesPacket sample = new PesPacket(((Limiter) pool).pid(), true, StreamIdType.AUDIO_STREAM_0, info.presentationTimeUs, ByteBuffer.wrap(adtsBuf));
+        ArrayList<byte[]> packetChunks = MediaSampleUtils.concatenateGroups(nextIndex, ((PesEncoder) encoder).encode(ListUtils.singletonList(sample)));
         List<MpegTsPacket> out = new ArrayList<>(ListUtils.sizeHint(packetChunks, 10));
         for (byte[] chunk : packetChunks) {
             out.add(new MpegTsPacket(chunk, ElementaryStreamType.AUDIO, false));
@@ -63,7 +63,7 @@ public final class AacAdtsEncoder extends ObjectPool {
         // Flushes only when packets were produced. A suspended marker is returned unchanged so the
         // caller can resume later.
         if (!out.isEmpty()) {
-            Object flushResult = flushCallback.invoke(out, continuation);
+            Object flushResult = flushCallback.emit(out, continuation);
             if (flushResult == CoroutineSingletons.COROUTINE_SUSPENDED) return flushResult;
         }
         return KotlinUnit.INSTANCE;

@@ -11,7 +11,7 @@ public abstract class AbstractEntryMap {
     /**
      * Transient, so the views are rebuilt on first use after deserialization.
      */
-    public transient ValuesView valuesView;
+    public transient MultimapKeySet valuesView;
     public transient EntryMapView entrySetView;
 
     public AbstractEntryMap() {
@@ -28,10 +28,10 @@ public abstract class AbstractEntryMap {
     }
 
     public final Set asSet() {
-        ValuesView valuesView = this.valuesView;
+        MultimapKeySet valuesView = this.valuesView;
         if (valuesView == null) {
             BufferedState Collection = (BufferedState) this;
-            valuesView = new ValuesView(Collection, Collection.transientSession);
+            valuesView = new MultimapKeySet(Collection, Collection.transientSession);
             this.valuesView = valuesView;
         }
         return valuesView;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -12,9 +13,9 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
     public Context context;
     public boolean finished;
     public ActionBarContextView contextView;
-    public ActionModeCallbackWrapper actionModePresenter;
+    public ActionModeCallback actionModePresenter;
     public WeakReference customViewRef;
-    public ActionMenu menu;
+    public Item menu;
 
     @Override
     public final void finish() {
@@ -23,7 +24,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
             return;
         }
         this.finished = true;
-        this.actionModePresenter.onDestroy(this);
+        this.actionModePresenter.onDestroyActionMode(this);
     }
 
     @Override
@@ -38,14 +39,14 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final ActionMenu getMenu() {
+    public final Item getMenu() {
         return this.menu;
     }
 
     @Override
-    public final ContextMenuInflater getMenuInflater() {
+    public final SupportMenuInflater getMenuInflater() {
         // A new inflater is built on each call from the context view's context.
-        return new ContextMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override
@@ -61,12 +62,12 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
     @Override
     public final void invalidate() {
         // Re-runs the presenter's prepare step against the current menu.
-        this.actionModePresenter.onPrepare(this, this.menu);
+        this.actionModePresenter.onPrepareActionMode(this, this.menu);
     }
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.E0;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -93,10 +94,10 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final boolean onMenuItemSelected(ActionMenu menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(Item menu, MenuItem menuItem) {
         // Assumes the presenter's callback is an ExportTask; any other type throws
         // ClassCastException.
-        return ((ExportTask) this.actionModePresenter.callback).onItemClicked(this, menuItem);
+        return ((ActionItemHandler) this.actionModePresenter.handler).onItemSelected(this, menuItem);
     }
 
     @Override
@@ -112,11 +113,11 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final void onMenuModeChange(ActionMenu menu) {
+    public final void onMenuModeChange(Item menu) {
         // The menu is prepared again before the overflow is shown, and the overflow opens only if
         // a presenter exists.
         invalidate();
-        OverflowMenuPresenter presenter = this.contextView.p0;
+        ActionBarContextView presenter = this.contextView;
         if (presenter != null) {
             presenter.showOverflowMenu();
         }

@@ -14,12 +14,14 @@ public final class ActivityHost extends HostBase implements ComponentOwner, Scop
      */
     public final Handler handler = new Handler();
     public final TransitionHost lifecycleHelper;
+    /** Hears the result of each activity request (ActivityActionRequest), NONE when there is none. */
+    public final ConnectionHandler callbacks = new ConnectionHandler();
 
     public ActivityHost(BaseActivity activity) {
         this.activity = activity;
         this.activityRef = activity;
         this.owner = activity;
-        this.lifecycleHelper = new TransitionHost();
+        this.lifecycleHelper = activity.getTransitionHost();
     }
 
     @Override
@@ -37,12 +39,12 @@ public final class ActivityHost extends HostBase implements ComponentOwner, Scop
     }
 
     @Override
-    public CloseableRegistry getRegistry() {
+    public CloseableRegistry getConfig() {
         return this.activity.getRegistry();
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean hasView() {
         Window window = this.activity.getWindow();
         // peekDecorView does not create the decor view, so this is false until the window has set
         // it up.

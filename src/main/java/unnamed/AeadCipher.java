@@ -49,7 +49,7 @@ public final class AeadCipher implements ByteBufferCodec {
          if (cipherName.indexOf("CCM") < 0) {
             paramsName = "GCM";
          }
-         cipherFactory.getParameters(paramsName);
+         cipherFactory.createAlgorithmParameters(paramsName);
       } catch (Exception e) {
          paramsName = null;
       }
@@ -82,13 +82,13 @@ public final class AeadCipher implements ByteBufferCodec {
             if (preferJca) {
                String paramsName = this.paramsAlgorithm;
                if (paramsName != null) {
-                  AlgorithmParameters parameters = this.cipherFactory.getParameters(paramsName);
-                  if (ProviderHolder.provider != null) {
+                  AlgorithmParameters parameters = this.cipherFactory.createAlgorithmParameters(paramsName);
+                  if (SpecFactory.constructor != null) {
                      parameters.init((AlgorithmParameterSpec)AccessController.doPrivileged(new SpecInstantiator(macSize * 8, nonce)));
                   } else {
                      byte[] nonceCopy = ArrayUtil2.copyOf(nonce);
                      ByteArrayOutputStream out = new ByteArrayOutputStream();
-                     ParseResult sequence = new ParseResult(2);
+                     Asn1Vector sequence = new Asn1Vector(2);
                      sequence.add(new Asn1Primitive(nonceCopy));
                      // A tag size of 12 is left out, so the encoded sequence carries a length only
                      // when it differs from 12.
@@ -98,7 +98,7 @@ public final class AeadCipher implements ByteBufferCodec {
 
                      ImplicitTagged tagged = new ImplicitTagged(sequence, 0);
                      tagged.tag = -1;
-                     tagged.encode(new AudioPlayerHost(3, out), true);
+                     tagged.writeTo(new AudioPlayerHost(3, out), true);
                      parameters.init(out.toByteArray());
                   }
 

@@ -59,7 +59,7 @@ public final class AggregationTask
                 // The aggregate for this event type is created on first use. Later runs reuse it,
                 // so timestamps keep accumulating across tasks.
                 if (!aggregates.containsKey(type)) {
-                    ArrayHolder newMap = new ArrayHolder(2);
+                    HashMap2 newMap = new HashMap2(2);
                     BufferedState newState = new BufferedState();
                     // A freshly built holder must start empty. Anything else aborts before the
                     // aggregate is published into the map.
@@ -67,12 +67,12 @@ public final class AggregationTask
                         ArgumentChecks.fail();
                         throw null;
                     }
-                    newState.map = newMap;
+                    newState.transientSession = newMap;
                     aggregates.put(type, newState);
                 }
                 BufferedState state = (BufferedState) aggregates.get(type);
                 Long boxedTimestamp = timestamp;
-                ArrayHolder map = state.map;
+                HashMap2 map = state.transientSession;
                 Collection collection = (Collection) map.get(faceKey);
                 // The first timestamp for a key gets a new list. Later ones are appended to the
                 // existing collection.
@@ -82,11 +82,11 @@ public final class AggregationTask
                         DispatchingAdapter.throwAssertion("New Collection violated the Collection spec");
                         return;
                     }
-                    // totalSize counts every stored timestamp across all keys in this aggregate.
-                    state.totalSize++;
+                    // cachedFlags counts every stored timestamp across all keys in this aggregate.
+                    state.cachedFlags++;
                     map.put(faceKey, list);
                 } else if (collection.add(boxedTimestamp)) {
-                    state.totalSize++;
+                    state.cachedFlags++;
                 }
                 // elapsedRealtime is monotonic, so wall-clock changes cannot make the log interval
                 // run backwards.
@@ -106,20 +106,20 @@ public final class AggregationTask
                 UnknownEventType unknownEventType = UnknownEventType.AGGREGATED_ON_DEVICE_SEGMENTATION;
                 MetadataHolder metadataHolder = (MetadataHolder) key;
                 SegmentationCallback segmentationCallback = (SegmentationCallback) callback;
-                HashMap aggregates = segmentationController.aggregates;
+                HashMap aggregates = segmentationController.pending;
                 if (!aggregates.containsKey(unknownEventType)) {
-                    ArrayHolder newMap = new ArrayHolder(1);
-                    SegmentAggregate newAggregate = new SegmentAggregate();
+                    BackingMap newMap = new BackingMap();
+                    ArrayHolder newAggregate = new ArrayHolder(3);
                     if (!newMap.isEmpty()) {
                         ArgumentChecks.fail();
                         throw null;
                     }
-                    newAggregate.map = newMap;
+                    newAggregate.holder = newMap;
                     aggregates.put(unknownEventType, newAggregate);
                 }
-                SegmentAggregate segmentAggregate = (SegmentAggregate) aggregates.get(unknownEventType);
+                ArrayHolder segmentAggregate = (ArrayHolder) aggregates.get(unknownEventType);
                 Long boxedTimestamp = timestamp;
-                ArrayHolder map = segmentAggregate.map;
+                BackingMap map = segmentAggregate.holder;
                 Collection collection = (Collection) map.get(metadataHolder);
                 if (collection == null) {
                     ArrayList list = new ArrayList(3);
@@ -133,7 +133,7 @@ public final class AggregationTask
                 }
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 if (segmentationController.shouldLog(unknownEventType, elapsedRealtime)) {
-                    segmentationController.lastLogTimes.put(unknownEventType, elapsedRealtime);
+                    segmentationController.lastLogged.put(unknownEventType, elapsedRealtime);
                     taskExecutor.execute(new SwitchRunnable(segmentationController, segmentationCallback));
                 }
                 return;

@@ -14,15 +14,15 @@ import java.util.Random;
  * timeout and use a fallback when no value arrives.
  */
 public final class AnalyticsBridge implements AnalyticsConnector {
-   public final AnalyticsService service;
+   public final MeasurementClient service;
 
-   public AnalyticsBridge(AnalyticsService service) {
+   public AnalyticsBridge(MeasurementClient service) {
       this.service = service;
    }
 
    @Override
    public final void logEvent(String origin, String name, Bundle params) {
-      this.service.execute(new EventTask(this.service, origin, name, params, true));
+      this.service.execute(new LogEventTask(this.service, origin, name, params, true));
    }
 
    @Override
@@ -63,7 +63,7 @@ public final class AnalyticsBridge implements AnalyticsConnector {
    @Override
    public final long nextRandomId() {
       BundleResultReceiver receiver = new BundleResultReceiver();
-      AnalyticsService service = this.service;
+      MeasurementClient service = this.service;
       service.execute(new ServiceQueryTask(service, receiver, 2));
       Long result = (Long)BundleResultReceiver.extract(receiver.awaitBundle(500L), Long.class);
       // If no Long arrives in time, a local value is made from a time-seeded Random plus the
@@ -88,7 +88,7 @@ public final class AnalyticsBridge implements AnalyticsConnector {
    @Override
    public final Map getUserProperties(String origin, String name, boolean includeInternal) {
       BundleResultReceiver receiver = new BundleResultReceiver();
-      this.service.execute(new EventTask(this.service, origin, name, includeInternal, receiver));
+      this.service.execute(new LogEventTask(this.service, origin, name, includeInternal, receiver));
       BaseBundle bundle = receiver.awaitBundle(5000L);
       // A null or empty bundle gives the shared empty map.
       if (bundle != null && bundle.size() != 0) {

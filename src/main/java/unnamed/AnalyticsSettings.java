@@ -32,6 +32,11 @@ public abstract class AnalyticsSettings {
         return jobQueue;
     }
 
+    /** Same as {@link #getJobQueue()}. */
+    public JobQueue jobQueue() {
+        return getJobQueue();
+    }
+
     /** What happens when a session times out, made on first use. */
     public synchronized ExpiredSessionHandler sessionHandler() {
         if (sessionHandler == null) {
@@ -58,6 +63,17 @@ public abstract class AnalyticsSettings {
     public EventRecorder localStore() {
         checkRecorder(recorder);
         return recorder;
+    }
+
+    /** The consent status of the hub's measurement (the consent controller). */
+    public ConsentController status() {
+        requireConsent(consent);
+        return consent;
+    }
+
+    /** The record of the calls made to the measurement service (the job queue). */
+    public JobQueue storage() {
+        return getJobQueue();
     }
 
     /** The app's package name and version code. */

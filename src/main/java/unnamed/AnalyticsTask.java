@@ -39,7 +39,7 @@ public final class AnalyticsTask extends MeasurementTask {
             case 1: {
                 MeasurementService measurement = this.service.measurementService;
                 Preconditions3.checkNotNull(measurement);
-                BatchCallback callback = (BatchCallback) this.payload;
+                UploadRunnable callback = (UploadRunnable) this.payload;
                 measurement.retrieveAndUploadBatches(new UploadBatchesCallbackStub(this, callback));
                 return;
             }

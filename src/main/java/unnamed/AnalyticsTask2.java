@@ -28,16 +28,16 @@ public final class AnalyticsTask2 implements Runnable {
                 AnalyticsSettings settings = (AnalyticsSettings) this.controller.owner;
                 PrefsProvider prefs = settings.prefs;
                 AnalyticsSettings.verifyInitialized(prefs);
-                prefs.sessionTimeout.set(this.millis);
+                prefs.sessionTimeout.saveValue(this.millis);
                 analyticsLoggers = settings.logger;
                 AnalyticsSettings.verifyLogger(analyticsLoggers);
-                analyticsLoggers.verbose.logValue("Session timeout duration set", this.millis);
+                analyticsLoggers.verbose.log("Session timeout duration set", this.millis);
                 return;
             }
             default: {
                 ConsentController consent = this.controller;
                 consent.checkThread();
-                consent.checkInitialized();
+                consent.ensureReady();
                 AnalyticsSettings settings = (AnalyticsSettings) consent.owner;
                 analyticsLoggers = settings.logger;
                 AnalyticsSettings.verifyLogger(analyticsLoggers);
@@ -47,7 +47,7 @@ public final class AnalyticsTask2 implements Runnable {
                 tracker.checkThread();
                 TimelineRenderer timer = tracker.timer;
 
-                ((ScheduledTask) timer.task).cancel();
+                ((Timer) timer.owner).cancel();
 
                 AnalyticsSettings timerSettings = (AnalyticsSettings) ((ChatPlaybackFragment) timer.host).owner;
                 timerSettings.clock.getClass();
@@ -61,7 +61,7 @@ public final class AnalyticsTask2 implements Runnable {
                 PrefsProvider prefsProvider = settings.prefs;
                 AnalyticsSettings.verifyInitialized(prefsProvider);
 
-                prefsProvider.lastReset.set(this.millis);
+                prefsProvider.lastReset.saveValue(this.millis);
 
                 AnalyticsSettings other = (AnalyticsSettings) prefsProvider.owner;
                 PrefsProvider otherPrefs = other.prefs;
@@ -70,20 +70,20 @@ public final class AnalyticsTask2 implements Runnable {
                 if (!TextUtils.isEmpty(otherPrefs.storedId.get())) {
                     prefsProvider.storedId.set((String) null);
                 }
-                prefsProvider.engagementTime.set(0L);
-                prefsProvider.sessionCount.set(0L);
+                prefsProvider.engagementTime.saveValue(0L);
+                prefsProvider.sessionCount.saveValue(0L);
                 // A config override leaves the stored disabled flag as it is.
                 if (!other.config.hasOverride()) {
                     prefsProvider.setDisabled(disabled);
                 }
                 prefsProvider.pendingEventName.set((String) null);
-                prefsProvider.pendingEventTime.set(0L);
+                prefsProvider.pendingEventTime.saveValue(0L);
 
                 prefsProvider.pendingEventParams.set(null);
 
-                JobQueue jobQueue = settings.getJobQueue();
-                jobQueue.checkThread();
-                jobQueue.checkInitialized();
+                JobQueue jobQueue = settings.jobQueue();
+                jobQueue.checkOnWorkerThread();
+                jobQueue.ensureReady();
                 // The event is created before pending work is flushed and storage is reset, and it
                 // is enqueued afterwards.
                 MeasurementEvent task = jobQueue.createEvent(false);
@@ -93,7 +93,7 @@ public final class AnalyticsTask2 implements Runnable {
                 AnalyticsSettings.verifyActive(tracker);
                 tracker.scheduler.clear();
                 consent.disabledAtReset = disabled;
-                settings.getJobQueue().fetchInto(new AtomicReference<>());
+                settings.jobQueue().fetchInto(new AtomicReference<>());
                 return;
             }
         }

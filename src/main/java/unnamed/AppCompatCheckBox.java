@@ -8,6 +8,8 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 import com.dranotix.meetup.R;
 
 /**
@@ -17,19 +19,19 @@ import com.dranotix.meetup.R;
 public class AppCompatCheckBox extends CheckBox implements ButtonTintable {
 
     public final CompoundButtonHelper compoundButtonHelper;
-    public final FileStore2 backgroundTintHelper;
+    public final BackgroundTintHelper backgroundTintHelper;
     public final AppCompatTextHelper mTextHelper;
     public EmojiTextViewHelper mEmojiTextViewHelper;
 
     public AppCompatCheckBox(Context context, AttributeSet attrs) {
         super(checkedContext(context), attrs, R.attr.checkboxStyle);
 
-        ThemeHelper.applyTheme(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
 
         compoundButtonHelper = new CompoundButtonHelper(this);
         compoundButtonHelper.loadFromAttributes(attrs, R.attr.checkboxStyle);
 
-        backgroundTintHelper = new FileStore2(this);
+        backgroundTintHelper = new BackgroundTintHelper(this);
         backgroundTintHelper.loadFromAttributes(attrs, R.attr.checkboxStyle);
 
         mTextHelper = new AppCompatTextHelper(this);

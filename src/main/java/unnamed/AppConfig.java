@@ -12,6 +12,19 @@ public final class AppConfig {
     /** Whether sessions are kept on the client. */
     public boolean enabled;
 
+    /** The app's boolean settings by name (from its manifest meta-data). */
+    public final java.util.Map<String, Boolean> flags = new java.util.HashMap<>();
+
+    /** The app's boolean setting name; null when it is not set. */
+    public Boolean getBooleanFlag(String name) {
+        return flags.get(name);
+    }
+
+    /** Whether the app's settings fix data collection on or off, overriding the stored choice. */
+    public boolean hasOverride() {
+        return flags.containsKey("firebase_analytics_collection_enabled");
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

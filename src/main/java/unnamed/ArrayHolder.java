@@ -4,8 +4,8 @@ package unnamed;
  * A multimap that keeps each key's values in an array list, in the order they were added.
  */
 public class ArrayHolder extends MultimapBase {
-    /** Each key to the list of its values. */
-    public final BackingMap holder = new BackingMap();
+    /** Each key to the list of its values; the creator may set a map of its own before use. */
+    public BackingMap holder = new BackingMap();
     /** The starting capacity of a new key's list. */
     public final int expectedValuesPerKey;
 

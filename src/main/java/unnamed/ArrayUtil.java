@@ -8,6 +8,51 @@ public final class ArrayUtil {
     private ArrayUtil() {
     }
 
+    /** Writes data as a TLS opaque16 field: its 16-bit length, then the bytes. */
+    public static void writeOpaque(byte[] data, java.io.OutputStream out) throws java.io.IOException {
+        if (data.length > 0xFFFF) {
+            throw new ErrorCodeException3((short) 80, "opaque16 too long", null);
+        }
+        out.write(data.length >>> 8);
+        out.write(data.length);
+        out.write(data);
+    }
+
+    /** Reads a TLS opaque16 field that must hold at least one byte (else a decode_error, 50). */
+    public static byte[] readNonEmptyOpaque(java.io.InputStream input) throws ErrorCodeException3 {
+        byte[] data = readBytes(input);
+        if (data.length < 1) {
+            throw new ErrorCodeException3((short) 50, null, null);
+        }
+        return data;
+    }
+
+    /** The credentials as signer credentials; others are an internal_error (80). */
+    public static SignerCredentials requireSigner(Credentials credentials) throws ErrorCodeException3 {
+        if (credentials instanceof SignerCredentials) {
+            return (SignerCredentials) credentials;
+        }
+        throw new ErrorCodeException3((short) 80, null, null);
+    }
+
+    /** The one ASN.1 object encoding holds; nothing, more than one or a bad encoding is a decode_error (50). */
+    public static Asn1Object readObject(byte[] encoding) throws ErrorCodeException3 {
+        try {
+            return Asn1Object.fromByteArray(encoding);
+        } catch (java.io.IOException e) {
+            throw new ErrorCodeException3((short) 50, null, e);
+        }
+    }
+
+    /** Fails with a decode_error (50) unless obj's DER encoding is exactly encoding. */
+    public static void requireEncoding(Asn1Type obj, byte[] encoding) throws ErrorCodeException3 {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        obj.toAsn1Object().toDerObject().writeTo(new AudioPlayerHost(3, out), true);
+        if (!java.util.Arrays.equals(out.toByteArray(), encoding)) {
+            throw new ErrorCodeException3((short) 50, null, null);
+        }
+    }
+
     /** Writes value as a big-endian 24-bit number into buf[1..3], after the type byte. */
     /** Whether value fits in an unsigned byte (0..255). */
     public static boolean isByteValue(int value) {

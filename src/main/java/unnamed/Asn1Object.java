@@ -36,6 +36,16 @@ public abstract class Asn1Object implements Asn1Type {
         throw new UnsupportedOperationException(getClass().getSimpleName() + " has no DER encoding");
     }
 
+    /** The DER form of this object (definite lengths, sets sorted); itself unless overridden. */
+    public Asn1Object toDerObject() {
+        return this;
+    }
+
+    /** The DL form of this object (definite lengths, elements kept in order); itself unless overridden. */
+    public Asn1Object toDlObject() {
+        return this;
+    }
+
     /** Reads exactly one object; trailing bytes, a truncated or an indefinite length throw. */
     public static Asn1Object fromByteArray(byte[] bytes) throws IOException {
         int[] pos = {0};
@@ -108,7 +118,7 @@ public abstract class Asn1Object implements Asn1Type {
         } else {
             byte[] content = new byte[length];
             System.arraycopy(in, pos[0], content, 0, length);
-            Asn1Primitive primitive = new Asn1Primitive(tagNo, content);
+            Asn1Primitive primitive = tagClass == 0 ? Asn1Primitive.universal(tagNo, content) : new Asn1Primitive(tagNo, content);
             result = tagClass == 0 ? primitive : new Asn1Tag(4, tagClass, tagNo, primitive, 0);
         }
         pos[0] = contentEnd;

@@ -68,6 +68,15 @@ public final class AudioEffectStore {
         this.kind = 0;
     }
 
+    /** Messaging role: the link to Play services (a ServiceClient) push-messaging calls go through. */
+    public Object serviceClient;
+
+    /** Messaging role (kind 3): the Play services calls of push messaging, through serviceClient. */
+    public AudioEffectStore(Object serviceClient) {
+        this(3, false);
+        this.serviceClient = serviceClient;
+    }
+
     /** A transport event builder (kind 2); flag is not used by it. */
     public AudioEffectStore(int kind, boolean flag) {
         this.context = null;

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * preference map is frozen). Kind 14: the image listener of a zoomable page (value is its
  * ZoomableViewHolder), which has the picture fitted to the page once it has loaded.
  */
-public final class AudioPlayerHost implements RequestListener {
+public class AudioPlayerHost implements RequestListener {
     /** Player-command role: every player command code (1 play/pause .. 35 set audio attributes). */
     public static final int[] commandCodes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35};
 
@@ -65,6 +65,77 @@ public final class AudioPlayerHost implements RequestListener {
                 }
             }
             out.write(contents);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Writes the tag byte when withTag. */
+    public void writeTag(int tag, boolean withTag) {
+        if (withTag) {
+            writeByte(tag);
+        }
+    }
+
+    /** Writes a definite length field. */
+    public void writeLength(int length) {
+        if (length < 0x80) {
+            writeByte(length);
+            return;
+        }
+        int count = lengthOfLength(length) - 1;
+        writeByte(0x80 | count);
+        for (int shift = (count - 1) * 8; shift >= 0; shift -= 8) {
+            writeByte(length >>> shift);
+        }
+    }
+
+    /**
+     * Writes an indefinite-length (BER) encoding: the tag byte (when withTag), 0x80, each
+     * element's encoding with its tag, then the end-of-contents octets 00 00.
+     */
+    public void write(boolean withTag, int tag, Asn1Type[] elements) {
+        writeTag(tag, withTag);
+        writeByte(0x80);
+        for (Asn1Type element : elements) {
+            element.toAsn1Object().writeTo(this, true);
+        }
+        writeByte(0);
+        writeByte(0);
+    }
+
+    /** Writes obj's encoding with its tag. */
+    public void attach(Asn1Object obj) {
+        obj.writeTo(this, true);
+    }
+
+    /** Writes each object's encoding with its tag. */
+    public void attachArray(Asn1Object[] objects) {
+        for (Asn1Object obj : objects) {
+            obj.writeTo(this, true);
+        }
+    }
+
+    /** Writes each element's encoding with its tag. */
+    public void attachAll(Asn1Type[] elements) {
+        for (Asn1Type element : elements) {
+            element.toAsn1Object().writeTo(this, true);
+        }
+    }
+
+    /** A writer to the same stream that writes every object in its DER form. */
+    public ResourceLinker toDerStream() {
+        return new ResourceLinker(3, this.value);
+    }
+
+    /** A writer to the same stream that writes every object in its DL (definite-length) form. */
+    public DefiniteLengthStream toDlStream() {
+        return new DefiniteLengthStream(this.value);
+    }
+
+    private void writeByte(int b) {
+        try {
+            ((java.io.OutputStream) this.value).write(b);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

@@ -3,10 +3,35 @@ package unnamed;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /** Base of the app's own activities. */
 public abstract class BaseActivity extends AppCompatActivity {
     private TransitionHost transitionHost;
+    /** The lifecycle the screens this activity hosts follow (see ActivityHost), moved with the activity's own. */
+    public final LifecycleRegistry sessionHandler = new LifecycleRegistry(this);
+    /** Saves the hosted screens' state; its owner is the registry of the state they restored. */
+    public final SavedStateHandlesProvider navigation = new SavedStateHandlesProvider(new StateRegistry(), this::getRegistry);
+    private CloseableRegistry registry;
+
+    {
+        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            sessionHandler.handleLifecycleEvent(LifecycleEvent.valueOf(event.name()));
+            // The hosted view models outlive a configuration change, not the activity's end.
+            if (event == Lifecycle.Event.ON_DESTROY && registry != null && !isChangingConfigurations()) {
+                registry.closeAll();
+            }
+        });
+    }
+
+    /** The store of the hosted screens' view models, made on first use. */
+    public final CloseableRegistry getRegistry() {
+        if (registry == null) {
+            registry = new CloseableRegistry();
+        }
+        return registry;
+    }
 
     /** The host of this activity's native screens, made on first use. */
     public final TransitionHost getTransitionHost() {

@@ -53,6 +53,10 @@ public abstract class BaseFragment {
         this.owner = null;
     }
 
+    /** Saved-state role: the controller of the screen's saved state, and the state it was made from (null when none). */
+    public final SessionState2 registryController = new SessionState2((ScopeProvider) null);
+    public Bundle savedState;
+
     /** The factory of the view models of this screen's view, made on first use. */
     public ViewModelProviderFactory defaultFactory;
 
@@ -99,6 +103,13 @@ public abstract class BaseFragment {
         }
     }
 
+    /** Analytics role: throws unless the hub this component belongs to is set up (context, prefs and log). */
+    public final void checkState() {
+        if (!(owner instanceof AnalyticsSettings) || !((AnalyticsSettings) owner).isReady()) {
+            throw new IllegalStateException("Analytics hub not set up");
+        }
+    }
+
     /** Analytics role: throws when called on the main thread; components run on the hub's worker. */
     public final void checkThread() {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
@@ -108,7 +119,10 @@ public abstract class BaseFragment {
 
     /** Activity-result requests made before the screen was attached, registered on attach. */
     private final java.util.ArrayList<Object[]> resultRequests = new java.util.ArrayList<>();
-    private final String resultKey = "screen_" + java.util.UUID.randomUUID() + "_rq#";
+    /** A fresh id of this screen, naming its activity-result requests; requestCounter numbers them. */
+    public final String instanceId = java.util.UUID.randomUUID().toString();
+    public final java.util.concurrent.atomic.AtomicInteger requestCounter = new java.util.concurrent.atomic.AtomicInteger();
+    private final String resultKey = "screen_" + instanceId + "_rq#";
 
     /**
      * Registers an activity-result request. The returned operation can be launched once the

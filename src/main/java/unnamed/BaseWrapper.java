@@ -22,6 +22,8 @@ public class BaseWrapper extends AbstractBase {
     public int roleFlags;
     public String label;
     public String id;
+    /** The RFC 6381 codecs string of the subtitle, or null. */
+    public String codecs;
 
     public BaseWrapper() {
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class BitmapLoader2 extends LoaderBase {
     public final boolean isLocal;
 
-    public BitmapLoader2(final int newId, final int tag, final boolean isLocal, final Callback4 callback) {
+    public BitmapLoader2(final int newId, final int tag, final boolean isLocal, final Asn1StreamParser callback) {
         super(newId, tag, callback);
         this.isLocal = isLocal;
     }
@@ -20,7 +20,7 @@ public final class BitmapLoader2 extends LoaderBase {
         }else {
             // Local data is parsed. Exactly one result is tagged on its own, while any other count
             // is built into one object.
-            final ParseResult res = this.callback.parse();
+            final Asn1Contents res = this.callback.parse();
             if ((res.count != 1)) {
                 return new Asn1Tag(4, this.id, this.kind, ParseSupport.build(res), 2);
             }

@@ -59,6 +59,43 @@ public final class BottomNavBinding {
     }
 
     /**
+     * TLS crypto role: a verifier of signature over the bytes streamed into it, made with the
+     * named JCA algorithm (and params, when given) for key.
+     */
+    public ReadySource verify(String algorithm, java.security.spec.AlgorithmParameterSpec params, byte[] signature, java.security.PublicKey key) {
+        java.security.Signature verifier = ((CryptoFactory) cryptoFactory).createSignature(algorithm);
+        try {
+            if (params != null) {
+                verifier.setParameter(params);
+            }
+            verifier.initVerify(key);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException("unable to create verifier: " + e, e);
+        }
+        return new SignatureVerifierStream(verifier, signature);
+    }
+
+    /** TLS crypto role: an RSA cipher with PKCS #1 v1.5 padding. */
+    public javax.crypto.Cipher createRsaCipher() throws java.security.GeneralSecurityException {
+        CryptoFactory factory = (CryptoFactory) cryptoFactory;
+        try {
+            return factory.createCipher("RSA/NONE/PKCS1Padding");
+        } catch (java.security.GeneralSecurityException e) {
+            return factory.createCipher("RSA/ECB/PKCS1Padding");
+        }
+    }
+
+    /** TLS crypto role: a copy of secret held for this crypto; the original keeps its bytes. */
+    public EncodedKey adoptSecret(EncodedKey secret) {
+        synchronized (secret) {
+            if (secret.data == null) {
+                throw new IllegalStateException("Secret has already been extracted or destroyed");
+            }
+            return new EncodedKey(this, secret.data.clone());
+        }
+    }
+
+    /**
      * Binds the bar of the container: the view itself when it is the bar, else the bar among its
      * children, else the bar layout (view_bottom_nav) inflated into the container.
      */

@@ -4,38 +4,70 @@ import java.io.EOFException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
-import java.util.Arrays;
 
 /**
  * A growable in-memory byte queue: writes append at the end, reads consume from the front. size is
- * the number of bytes not yet read. Integers are written big-endian.
+ * the number of bytes not yet read. The bytes sit in a circular chain of pooled segments starting
+ * at head (null when empty); a drained head segment goes back to SegmentPool. Integers are written
+ * big-endian.
  */
 public final class Buffer2 {
     public long size;
     /** Deque role: elements waiting in order. */
     public final ArrayDeque<Object> elements = new ArrayDeque<>();
-    private byte[] data = new byte[64];
-    private int head;
+    /** First segment of the chain, null when the buffer is empty. */
+    public Segment head;
 
-    private void ensureRoom(int extra) {
-        int used = (int) this.size;
-        if (this.head + used + extra <= this.data.length) {
-            return;
+    /**
+     * The tail segment with room for at least minimumCapacity more bytes, appending a pooled
+     * segment when the tail is full or not ours to write. Write at its limit, then advance limit
+     * and size.
+     */
+    public final Segment writableSegment(int minimumCapacity) {
+        if (minimumCapacity < 1 || minimumCapacity > Segment.SIZE) {
+            throw new IllegalArgumentException("unexpected capacity: " + minimumCapacity);
         }
-        // Compacts to the front first, growing only when the unread bytes still do not fit.
-        byte[] target = used + extra <= this.data.length ? this.data : new byte[Math.max(this.data.length * 2, used + extra)];
-        System.arraycopy(this.data, this.head, target, 0, used);
-        this.data = target;
-        this.head = 0;
+        if (this.head == null) {
+            Segment first = SegmentPool.take();
+            first.next = first;
+            first.prev = first;
+            this.head = first;
+            return first;
+        }
+        Segment tail = this.head.prev;
+        if (tail.limit + minimumCapacity > Segment.SIZE || !tail.owner || tail.shared) {
+            Segment added = SegmentPool.take();
+            added.prev = tail;
+            added.next = this.head;
+            tail.next = added;
+            this.head.prev = added;
+            return added;
+        }
+        return tail;
+    }
+
+    /** Unlinks and pools the head segment once it has no unread bytes left. */
+    private void releaseHeadIfDrained() {
+        Segment s = this.head;
+        if (s.pos == s.limit) {
+            this.head = s.pop();
+            SegmentPool.recycle(s);
+        }
     }
 
     public final Buffer2 write(byte[] source, int offset, int byteCount) {
         if (offset < 0 || byteCount < 0 || offset + byteCount > source.length) {
             throw new ArrayIndexOutOfBoundsException("size=" + source.length + " offset=" + offset + " byteCount=" + byteCount);
         }
-        ensureRoom(byteCount);
-        System.arraycopy(source, offset, this.data, this.head + (int) this.size, byteCount);
-        this.size += byteCount;
+        int end = offset + byteCount;
+        while (offset < end) {
+            Segment tail = writableSegment(1);
+            int n = Math.min(end - offset, Segment.SIZE - tail.limit);
+            System.arraycopy(source, offset, tail.data, tail.limit, n);
+            tail.limit += n;
+            offset += n;
+            this.size += n;
+        }
         return this;
     }
 
@@ -51,9 +83,7 @@ public final class Buffer2 {
     /** Moves every unread byte of source to the end of this buffer, leaving source empty. */
     public final long writeAll(Buffer2 source) {
         long moved = source.size;
-        write(source.data, source.head, (int) moved);
-        source.head = 0;
-        source.size = 0L;
+        source.read(moved, this);
         return moved;
     }
 
@@ -61,20 +91,24 @@ public final class Buffer2 {
         if (this.size == 0L) {
             throw new IllegalStateException("buffer is empty");
         }
-        byte b = this.data[this.head++];
+        Segment s = this.head;
+        byte b = s.data[s.pos++];
         this.size--;
+        releaseHeadIfDrained();
         return b;
     }
 
-    /** Reads up to byteCount bytes into sink; -1 when this buffer is empty. */
+    /** Reads up to byteCount bytes of the head segment into sink; -1 when this buffer is empty. */
     public final int read(byte[] sink, int offset, int byteCount) {
         if (this.size == 0L) {
             return -1;
         }
-        int count = (int) Math.min(byteCount, this.size);
-        System.arraycopy(this.data, this.head, sink, offset, count);
-        this.head += count;
+        Segment s = this.head;
+        int count = Math.min(byteCount, s.limit - s.pos);
+        System.arraycopy(s.data, s.pos, sink, offset, count);
+        s.pos += count;
         this.size -= count;
+        releaseHeadIfDrained();
         return count;
     }
 
@@ -85,10 +119,17 @@ public final class Buffer2 {
         if (this.size < byteCount) {
             throw new UncheckedIOException(new EOFException());
         }
-        byte[] out = Arrays.copyOfRange(this.data, this.head, this.head + (int) byteCount);
-        this.head += (int) byteCount;
-        this.size -= byteCount;
+        byte[] out = new byte[(int) byteCount];
+        int offset = 0;
+        while (offset < out.length) {
+            offset += read(out, offset, out.length - offset);
+        }
         return out;
+    }
+
+    /** Reads the next byteCount unread bytes as a ByteString. */
+    public final ByteString readByteString(long byteCount) {
+        return new ByteString(readByteArray(byteCount));
     }
 
     /** Drops the next byteCount unread bytes. */
@@ -96,17 +137,31 @@ public final class Buffer2 {
         if (byteCount < 0 || byteCount > this.size) {
             throw new UncheckedIOException(new EOFException());
         }
-        this.head += (int) byteCount;
-        this.size -= byteCount;
+        while (byteCount > 0) {
+            Segment s = this.head;
+            int n = (int) Math.min(byteCount, s.limit - s.pos);
+            s.pos += n;
+            this.size -= n;
+            byteCount -= n;
+            releaseHeadIfDrained();
+        }
     }
 
     /** Index of the first b in [fromIndex, toIndex) of the unread bytes, or -1. */
     public final long indexOf(byte b, long fromIndex, long toIndex) {
         long end = Math.min(toIndex, this.size);
-        for (long i = Math.max(fromIndex, 0L); i < end; i++) {
-            if (this.data[this.head + (int) i] == b) {
-                return i;
+        long from = Math.max(fromIndex, 0L);
+        Segment s = this.head;
+        long segmentStart = 0L;
+        while (s != null && from < end) {
+            long segmentEnd = segmentStart + (s.limit - s.pos);
+            for (long i = Math.max(from, segmentStart); i < Math.min(end, segmentEnd); i++) {
+                if (s.data[s.pos + (int) (i - segmentStart)] == b) {
+                    return i;
+                }
             }
+            segmentStart = segmentEnd;
+            s = s.next == this.head ? null : s.next;
         }
         return -1L;
     }
@@ -117,7 +172,7 @@ public final class Buffer2 {
             return false;
         }
         for (int i = 0; i < bytes.data.length; i++) {
-            if (this.data[this.head + (int) offset + i] != bytes.data[i]) {
+            if (getByte(offset + i) != bytes.data[i]) {
                 return false;
             }
         }
@@ -129,10 +184,17 @@ public final class Buffer2 {
         if (this.size == 0L) {
             return -1L;
         }
-        int count = (int) Math.min(byteCount, this.size);
-        sink.write(this.data, this.head, count);
-        this.head += count;
-        this.size -= count;
+        long count = Math.min(byteCount, this.size);
+        long left = count;
+        while (left > 0) {
+            Segment s = this.head;
+            int n = (int) Math.min(left, s.limit - s.pos);
+            sink.write(s.data, s.pos, n);
+            s.pos += n;
+            this.size -= n;
+            left -= n;
+            releaseHeadIfDrained();
+        }
         return count;
     }
 
@@ -147,17 +209,49 @@ public final class Buffer2 {
         if (pos < 0 || pos >= this.size) {
             throw new ArrayIndexOutOfBoundsException("size=" + this.size + " pos=" + pos);
         }
-        return this.data[this.head + (int) pos];
+        Segment s = this.head;
+        while (pos >= s.limit - s.pos) {
+            pos -= s.limit - s.pos;
+            s = s.next;
+        }
+        return s.data[s.pos + (int) pos];
     }
 
     /** Appends the low 8 bits of b. */
     public final Buffer2 appendByte(int b) {
-        return write(new byte[]{(byte) b}, 0, 1);
+        Segment tail = writableSegment(1);
+        tail.data[tail.limit++] = (byte) b;
+        this.size++;
+        return this;
     }
 
     /** Deque role: queues element after the others. */
     public final void addLast(Object element) {
         this.elements.addLast(element);
+    }
+
+    /** Deque role: whether no element waits. */
+    public final boolean isEmpty() {
+        return this.elements.isEmpty();
+    }
+
+    /** Deque role: the oldest element; throws NoSuchElementException when none waits. */
+    public final Object first() {
+        return this.elements.getFirst();
+    }
+
+    /** Deque role: removes and returns the element at index (0: the oldest). */
+    public final Object remove(int index) {
+        if (index == 0) {
+            return this.elements.removeFirst();
+        }
+        java.util.Iterator<Object> it = this.elements.iterator();
+        for (int i = 0; i < index; i++) {
+            it.next();
+        }
+        Object element = it.next();
+        it.remove();
+        return element;
     }
 
     /** Appends v as lower-case hexadecimal digits without leading zeros ("0" for 0). */

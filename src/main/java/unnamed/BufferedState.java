@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class BufferedState extends AbstractSession implements Serializable {
+public final class BufferedState extends AbstractEntryMap implements Serializable {
     /**
      * Both transient fields are skipped by serialization and read back as null and 0.
      */

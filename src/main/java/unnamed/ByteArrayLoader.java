@@ -9,14 +9,14 @@ import java.util.Arrays;
 public final class ByteArrayLoader extends Loader {
     public byte[] result;
     public volatile boolean cancelled;
-    public byte[] buffer;
+    public byte[] buffer = new byte[0];
 
-    public ByteArrayLoader(DataSource dataSource, DataSpec dataSpec, int type, Request request, int reason, Object data, long startTime, long endTime) {
+    public ByteArrayLoader(DataSource2 dataSource, DataSpec dataSpec, int type, Request2 request, int reason, Object data, long startTime, long endTime) {
         super(dataSource, dataSpec, type, request, reason, data, startTime, endTime);
     }
 
     @Override
-    public final void load() throws UnsupportedEncodingException, ReadException, SourceException, LoadException {
+    public final void load() throws UnsupportedEncodingException, ParserException, ApiException, LoadException {
         try {
             this.dataSource.open(this.dataSpec);
             int read = 0;

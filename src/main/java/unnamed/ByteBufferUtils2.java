@@ -10,23 +10,23 @@ public abstract class ByteBufferUtils2 {
     public static final void writeByteBuffer(CoroutineDelegate coroutineDelegate, ByteBuffer byteBuffer) {
         int remaining = byteBuffer.remaining();
         while (remaining > 0) {
-            ByteChunk fetchMoreDataRequest = coroutineDelegate.acquire(1);
+            Segment fetchMoreDataRequest = coroutineDelegate.claimWritable(1);
             byte[] bytes = (byte[]) fetchMoreDataRequest.data;
-            int i = fetchMoreDataRequest.position;
+            int i = fetchMoreDataRequest.limit;
             // At most the free tail of the current chunk is copied, so a single pass may take
             // several chunks.
             int min = Math.min(remaining, bytes.length - i);
             byteBuffer.get(bytes, i, min);
             if (min == 1) {
-                fetchMoreDataRequest.position += min;
-                coroutineDelegate.written += min;
-            } else if (min < 0 || min > fetchMoreDataRequest.capacity()) {
-                String message = DrawableFactory.startBuilder(min, "Invalid number of bytes written: ", ". Should be in 0..").append(fetchMoreDataRequest.capacity()).toString();
+                fetchMoreDataRequest.limit += min;
+                coroutineDelegate.size += min;
+            } else if (min < 0 || min > (Segment.SIZE - fetchMoreDataRequest.limit)) {
+                String message = DrawableFactory.startBuilder(min, "Invalid number of bytes written: ", ". Should be in 0..").append((Segment.SIZE - fetchMoreDataRequest.limit)).toString();
                 throw new IllegalStateException(message);
             } else if (min != 0) {
-                fetchMoreDataRequest.position += min;
-                coroutineDelegate.written += min;
-            } else if (fetchMoreDataRequest.freeSpace() == 0) {
+                fetchMoreDataRequest.limit += min;
+                coroutineDelegate.size += min;
+            } else if (fetchMoreDataRequest.size() == 0) {
                 coroutineDelegate.release();
             }
             remaining -= min;

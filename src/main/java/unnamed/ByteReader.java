@@ -99,6 +99,13 @@ public final class ByteReader {
         return data[position] & 0xFF;
     }
 
+    /** The two bytes offset bytes past the position as a char, in the given order; the position stays. */
+    public char peekChar(int offset, java.nio.ByteOrder order) {
+        int first = data[position + offset] & 0xFF;
+        int second = data[position + offset + 1] & 0xFF;
+        return (char) (order == java.nio.ByteOrder.BIG_ENDIAN ? (first << 8) | second : (second << 8) | first);
+    }
+
     public int readUnsignedByte() {
         return data[position++] & 0xFF;
     }

@@ -32,13 +32,13 @@ public final class CallbackCompletionHandler extends LambdaBase implements Resul
                         deferredHolder.setException(error);
                     }
                 } else {
-                    deferredHolder.set(((ResultSource) source).getCompleted());
+                    deferredHolder.set(((EventList) source).getCompleted());
                 }
                 return kotlinUnit;
             default:
                 Throwable cause = (Throwable) obj;
                 ((ErrorSink) callback).onComplete(cause);
-                Coroutine coroutine = (Coroutine) ((ExportTask) source).queue;
+                EventChannel coroutine = (EventChannel) ((ExportTask) source).queue;
                 // The queue is closed with the same cause before the loop below drains it.
                 coroutine.close(cause, false);
                 KotlinUnit handled;

@@ -26,7 +26,7 @@ public class Camera2Config {
         ha0 defaultConfig = (ha0) controlConfig.a(hr5.K, null);
         am3 options = am3.Z;
         options.getClass();
-        pm option = ha0.f;
+        CameraOption option = ha0.f;
         HashSet surfaces = new HashSet<>();
         ge3 mutableOptions = ge3.d();
         ArrayList callbacks = new ArrayList<>();

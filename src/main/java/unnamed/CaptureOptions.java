@@ -7,6 +7,8 @@ import java.util.Map;
 /** The options of a use case's config, fixed once built. */
 public final class CaptureOptions {
     public final Map<Object, Object> options;
+    /** The option holding the use case's surface provider (a RequestHandler). */
+    public static final String HANDLER_KEY = "preview.surfaceProvider";
 
     public CaptureOptions(Map<Object, Object> options) {
         this.options = Collections.unmodifiableMap(new LinkedHashMap<>(options));

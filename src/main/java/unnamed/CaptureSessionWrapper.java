@@ -40,8 +40,8 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
     }
 
     @Override
-    public final void onStart() {
-        this.delegate.onStart();
+    public final void onCreated() {
+        this.delegate.onCreated();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
     }
 
     @Override
-    public final void onEvent(LiveEvent2 event) {
-        this.delegate.onEvent(event);
+    public final void onCountUpdated(ScheduledEntries event) {
+        this.delegate.onCountUpdated(event);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
             case 1:
                 Preconditions5.checkArgument("Only support one capture config.", list.size() == 1);
                 ListenableFuture future = this.delegate.emptyResult(i);
-                List single = Collections.singletonList(Results.transform(Results.transform(Results.transform(u02.b(future), new CaptureStep(future, 1), ExecutorSource.get()), new Resolver(10, this, list), ExecutorSource.get()), new CaptureStep(future, 2), ExecutorSource.get()));
-                return new CombinedResult(new ArrayList(single), true, ExecutorSource.get());
+                List single = Collections.singletonList(Results.transform(Results.transform(Results.transform(u02.b(future), new CaptureStep(future, 1), DirectExecutor2.INSTANCE), new CaptureSubmitStep(this, list, i, i2), DirectExecutor2.INSTANCE), new CaptureStep(future, 2), DirectExecutor2.INSTANCE));
+                return new CombinedResult(new ArrayList(single), true, DirectExecutor2.INSTANCE);
             default:
                 return this.delegate.fetchPage(list, i, i2);
         }
@@ -98,8 +98,8 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
     }
 
     @Override
-    public final void onEnd() {
-        this.delegate.onEnd();
+    public final void onLoadingChanged() {
+        this.delegate.onLoadingChanged();
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class CctTransportRuntime {
      * volatile so the double-checked lock in initialize publishes a fully built component.
      */
     public static volatile Component component = null;
-    public final TimeSource3 wallClock;
-    public final TimeSource3 monotonicClock;
+    public final Clock wallClock;
+    public final Clock monotonicClock;
     public final EventScheduler config;
     public final CounterViews store;
 
-    public CctTransportRuntime(TimeSource3 wallClock, TimeSource3 monotonicClock, EventScheduler config, CounterViews store, ExportTask worker) {
+    public CctTransportRuntime(Clock wallClock, Clock monotonicClock, EventScheduler config, CounterViews store, ExportTask worker) {
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
         this.config = config;
@@ -63,20 +63,87 @@ public final class CctTransportRuntime {
         if (isCctEvent) {
             capabilities = Collections.unmodifiableSet(Event3.SUPPORTED_ENCODINGS);
         } else {
-            capabilities = Collections.singleton(new PayloadEncoding("proto"));
+            capabilities = Collections.singleton(new Transport("proto"));
         }
 
-        CachedValue builder = EventBuilder.builder();
+        ContextBuilder builder = EventBuilder.create();
         event.getClass();
-        builder.kind = "cct";
+        builder.setBackendName("cct");
         String backendName = event.backendName;
         String extras = event.extras;
         String extras2 = extras != null ? extras : "";
         // A null extras counts as empty; backend "cct" with no extras gives the UTF-8 bytes of
         // 1$cct\.
-        builder.KIND_1 = ("1$" + backendName + "\\" + extras2).getBytes(Charset.forName("UTF-8"));
+        builder.extras = ("1$" + backendName + "\\" + extras2).getBytes(Charset.forName("UTF-8"));
 
         EventBuilder eventBuilder = builder.build();
         return new EventTransport(capabilities, eventBuilder, this);
+    }
+
+    /** The runtime's object graph: runtimeProvider gives its one runtime, made on first use. */
+    public static final class Component {
+        public final ConfigSource<CctTransportRuntime> runtimeProvider;
+
+        public Component(Context context) {
+            this.runtimeProvider = new ConfigSource<CctTransportRuntime>() {
+                private CctTransportRuntime runtime;
+
+                @Override
+                public synchronized CctTransportRuntime get() {
+                    if (runtime == null) {
+                        runtime = newRuntime(context);
+                    }
+                    return runtime;
+                }
+            };
+        }
+
+        /**
+         * A runtime on the event store of context: events are scheduled on one worker thread, and
+         * the work initializer hands the stored contexts to the upload scheduler.
+         */
+        private static CctTransportRuntime newRuntime(Context context) {
+            SerialExecutor executor = new SerialExecutor();
+            LogStore store = new LogStore(new EventDatabaseHelper(EventDatabaseHelper.SCHEMA_VERSION, context,
+                    "com.google.android.datatransport.events"), System::currentTimeMillis);
+            ExportTask worker = new ExportTask(0);
+            worker.store = store;
+            worker.scheduler = new RequestMetadataBuilder(0, false);
+            worker.executor = executor;
+            return new CctTransportRuntime(System::currentTimeMillis, android.os.SystemClock::elapsedRealtime,
+                    new EventScheduler(executor), new CounterViews(store), worker);
+        }
+    }
+
+    /** Builds the Component for a context. */
+    public static final class Builder {
+        public Context context;
+
+        public Component build() {
+            if (context == null) {
+                throw new IllegalStateException("context not set");
+            }
+            return new Component(context);
+        }
+    }
+
+    /** Runs work in order on one daemon thread. */
+    public static final class SerialExecutor implements Executor, Poster {
+        private final java.util.concurrent.ExecutorService thread = java.util.concurrent.Executors.newSingleThreadExecutor(work -> {
+            Thread t = new Thread(work, "transport-runtime");
+            t.setDaemon(true);
+            return t;
+        });
+
+        @Override
+        public void execute(Runnable work) {
+            thread.execute(work);
+        }
+
+        @Override
+        public boolean post(Runnable work) {
+            thread.execute(work);
+            return true;
+        }
     }
 }

@@ -71,7 +71,7 @@ public final class CertStatusRequest {
                 }
                 try {
                     Class<OctetValue> type = OctetValue.class;
-                    Asn1Item item = Asn1Item.fromBytes((byte[]) first);
+                    Asn1Object item = Asn1Object.fromByteArray((byte[]) first);
                     // Bytes that decode to any other type end up as an IllegalArgumentException
                     // through the catch below.
                     if (!type.isInstance(item)) {
@@ -92,7 +92,7 @@ public final class CertStatusRequest {
         // Attributes are read only when the sequence has exactly two items. With any other size
         // they stay unset.
         if (seq.size() == 2) {
-            Struct tagged = (Struct) seq.getObjectAt(1);
+            Asn1Tag tagged = (Asn1Tag) seq.getObjectAt(1);
             Asn1Constructed provider1 = (Asn1Constructed) Asn1Constructed.TYPE.getContextInstance(tagged, true);
             // An empty tagged object leaves the attributes null.
             if (provider1 != null) {
@@ -100,7 +100,7 @@ public final class CertStatusRequest {
 
                 processor = new EditorSessionFactory();
                 processor.config = (Asn1Identifier) providerSeq.getObjectAt(0);
-                processor.options = (Asn1Parameter) providerSeq.getObjectAt(1);
+                processor.options = providerSeq.getObjectAt(1);
             }
 
             result.attributes = processor;

@@ -10,9 +10,9 @@ public final class ChannelResolver {
    public final ConfigSource primary;
    public final IdMapper resolver;
    public final CameraGraphHolder settings;
-   public final ConfigSource fallback;
+   public final ConfigSource<Map<Object, DeferrableSurface>> fallback;
 
-   public ChannelResolver(ConfigSource primary, IdMapper resolver, CameraGraphHolder settings, ConfigSource fallback) {
+   public ChannelResolver(ConfigSource primary, IdMapper resolver, CameraGraphHolder settings, ConfigSource<Map<Object, DeferrableSurface>> fallback) {
       this.primary = primary;
       this.resolver = resolver;
       this.settings = settings;
@@ -37,7 +37,7 @@ public final class ChannelResolver {
 
       // Surfaces missing from the mapping are skipped. The LinkedHashSet keeps first-seen order.
       // The mapping is fetched again for each surface.
-      for(q71 surface : (Collection<q71>)surfaces) {
+      for(DeferrableSurface surface : (Collection<DeferrableSurface>)surfaces) {
          Map mapping = (Map)this.mappingLazy.getValue();
          SessionMeta entry = (SessionMeta)mapping.get(surface);
          if (entry != null) {

@@ -12,4 +12,6 @@ public class ChatActivity extends AnalyticsSettings {
     public ReleaseInfo releaseInfo;
     public UploadScheduler uploader;
     public Session session;
+    /** The host the screen tracker's delayed jobs run on. */
+    public PlayerHost player;
 }

@@ -12,6 +12,8 @@ public final class ChatPlaybackFragment extends BaseFragment {
     /** Set when the app went to the background. */
     public boolean started;
     public boolean active = true;
+    /** The engagement jobs scheduled on handler that have not run yet; a reset drops them. */
+    public final java.util.List<Runnable> scheduler = new java.util.ArrayList<>();
 
     @Override // unnamed.BaseFragment
     public final boolean isEnabled() {

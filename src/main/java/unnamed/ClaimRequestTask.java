@@ -404,7 +404,7 @@ public final class ClaimRequestTask implements Runnable {
           }
           ((ConcurrentHashMap<String, WaveData>) self.keys).
               put(id, data);
-          ((ConcurrentHashMap.KeySetView) self.pendingIds).remove(id);
+          ((ConcurrentHashMap.KeySetView) self.state).remove(id);
           ((ProgressListener2) self.params).onComplete();
           return;
         }

@@ -11,13 +11,13 @@ import javax.crypto.Cipher;
  * mode 0 runs an ephemeral DH agreement. mode 1 sends an encrypted 48-byte premaster secret. Every
  * override branches on mode.
  */
-public final class ClientKeyExchange extends KeyExchangeBase {
+public final class ClientKeyExchange extends TlsKeyExchangeBase {
     public final int mode;
     public Object keyMaterial;
     public Object parameters;
     public Object pending;
 
-    public ClientKeyExchange(int keyExchange, ConfigVerifier dState, ParseResult verifier) {
+    public ClientKeyExchange(int keyExchange, BaseConfig dState, ParseResult verifier) {
         super(keyExchange);
         this.mode = 0;
         // Only key exchange 11 is accepted. Any other value fails, and the constructor never
@@ -51,22 +51,22 @@ public final class ClientKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final void generateClientKeyExchange(MessageOutputStream output) throws IOException {
+    public final void generateClientKeyExchange(PacketWriter output) throws IOException {
         switch (mode) {
             case 0:
                 ArrayUtil.writeOpaque(((DhAgreement) this.pending).generateEphemeral(), output);
                 return;
             default: {
-                HandshakeContext context = (HandshakeContext) this.context;
-                DataHolder encryptor = (DataHolder) this.parameters;
-                byte[] empty = ArrayUtil.EMPTY_BYTES;
+                ConnectionInfo context = this.context;
+                RsaEncryptor encryptor = (RsaEncryptor) this.parameters;
+                byte[] empty = ArrayUtil.EMPTY;
                 ProtocolVersionInfo version = context.clientVersion;
-                CryptoProvider crypto = context.crypto;
+                BottomNavBinding crypto = context.crypto;
                 // Random 48 bytes whose leading bytes are overwritten with the client version
                 // before encryption.
                 byte[] premasterSecret = new byte[48];
-                ((SecureRandom) crypto.secureRandom).nextBytes(premasterSecret);
-                ArrayUtil.writeVersion(version, premasterSecret, 0);
+                ((SecureRandom) crypto.random).nextBytes(premasterSecret);
+                TlsHelper.writeVersion(version, premasterSecret, 0);
                 EncodedKey secret = new EncodedKey(crypto, premasterSecret);
                 byte[] encrypted;
                 // Reads the secret under its own lock after checking it is still usable.
@@ -77,8 +77,8 @@ public final class ClientKeyExchange extends KeyExchangeBase {
                 }
                 // The SSL path writes the ciphertext as raw bytes; other versions write it as an
                 // opaque field.
-                if (ArrayUtil.isSsl(context)) {
-                    byte[] streamEmpty = StreamUtils.EMPTY_BYTES;
+                if (TlsProtocolUtils.isSsl(context)) {
+                    byte[] streamEmpty = ArrayUtil.EMPTY;
                     output.write(encrypted);
                 } else {
                     ArrayUtil.writeOpaque(encrypted, output);
@@ -102,7 +102,7 @@ public final class ClientKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final void processClientCertificate(ClientCredentials bVar) throws ErrorCodeException3 {
+    public final void processClientCertificate(Credentials bVar) throws ErrorCodeException3 {
         switch (mode) {
             case 0:
                 throw new ErrorCodeException3((short) 80, null, null);
@@ -138,8 +138,8 @@ public final class ClientKeyExchange extends KeyExchangeBase {
                 byte[] decrypted_secret;
                 // SSL carries no length field, so the whole remaining stream is read as the
                 // ciphertext.
-                if (ArrayUtil.isSsl((HandshakeContext) this.context)) {
-                    byte[] empty = StreamUtils.EMPTY_BYTES;
+                if (TlsProtocolUtils.isSsl(this.context)) {
+                    byte[] empty = ArrayUtil.EMPTY;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] bytes = new byte[4096];
                     while (true) {
@@ -151,20 +151,20 @@ public final class ClientKeyExchange extends KeyExchangeBase {
                     }
                     decrypted_secret = byteArrayOutputStream.toByteArray();
                 } else {
-                    decrypted_secret = ArrayUtil.readOpaque(requestReader);
+                    decrypted_secret = ArrayUtil.readBytes(requestReader);
                 }
                 DecryptorCredentials credentials = (DecryptorCredentials) this.keyMaterial;
-                HandshakeContext info = (HandshakeContext) this.context;
+                ConnectionInfo info = this.context;
                 PrivateKey pair = credentials.privateKey;
-                CryptoProvider crypto = credentials.crypto;
-                SecureRandom secureRandom = (SecureRandom) crypto.secureRandom;
+                BottomNavBinding crypto = credentials.crypto;
+                SecureRandom secureRandom = (SecureRandom) crypto.random;
                 ProtocolVersionInfo version = info.clientVersion;
                 try {
                     Cipher instance = crypto.createRsaCipher();
                     int fullVersion = version.fullVersion;
                     // On any decryption failure the catch below makes a substitute secret instead
                     // of raising an error.
-                    instance.init(Cipher.DECRYPT_MODE, pair, new SecretParameterSpec(), secureRandom);
+                    instance.init(Cipher.DECRYPT_MODE, pair, new SecretParameterSpec(fullVersion), secureRandom);
                     decrypted_secret = instance.doFinal(decrypted_secret);
                 } catch (Exception unused) {
                     // Random fallback secret; a second decrypt result replaces it only when it is
@@ -206,9 +206,9 @@ public final class ClientKeyExchange extends KeyExchangeBase {
             case 0: {
                 // Curve parameters must be read before the peer value that follows them in the
                 // message.
-                this.parameters = TlsEcCurves.readCurveParameters((HandshakeContext) this.context, (BaseConfig) this.keyMaterial, requestReader);
+                this.parameters = TlsEcCurves.readCurveParameters(this.context, (BaseConfig) this.keyMaterial, requestReader);
                 byte[] bytes = ArrayUtil.readNonEmptyOpaque(requestReader);
-                CryptoProvider crypto = ((HandshakeContext) this.context).crypto;
+                BottomNavBinding crypto = this.context.crypto;
                 ParseResult config = (ParseResult) this.parameters;
                 crypto.getClass();
                 DhDomain domain = new DhDomain(crypto, config);
@@ -249,9 +249,9 @@ public final class ClientKeyExchange extends KeyExchangeBase {
                 KeyParameters group = i >= 0 ? TlsEcCurves.getNamedCurveParams(i) : (KeyParameters) config.customGroup;
                 // Modulus, exponent, then the ephemeral value, each written as an opaque field in
                 // this order.
-                ArrayUtil.writeOpaque(BigIntegerBytes.toUnsignedBytes(group.modulus), ByteArrayOutputStream2);
-                ArrayUtil.writeOpaque(BigIntegerBytes.toUnsignedBytes(group.exponent), ByteArrayOutputStream2);
-                CryptoProvider crypto = ((HandshakeContext) this.context).crypto;
+                ArrayUtil.writeOpaque(BigIntegerUtils.toUnsignedBytes(group.modulus), ByteArrayOutputStream2);
+                ArrayUtil.writeOpaque(BigIntegerUtils.toUnsignedBytes(group.exponent), ByteArrayOutputStream2);
+                BottomNavBinding crypto = this.context.crypto;
                 ParseResult config2 = (ParseResult) this.parameters;
                 crypto.getClass();
                 DhDomain domain = new DhDomain(crypto, config2);
@@ -271,7 +271,7 @@ public final class ClientKeyExchange extends KeyExchangeBase {
             case 0:
                 throw new ErrorCodeException3((short) 80, null, null);
             default:
-                byte[] empty = ArrayUtil.EMPTY_BYTES;
+                byte[] empty = ArrayUtil.EMPTY;
                 // Only DecryptorCredentials can decrypt the client's premaster secret; anything
                 // else is rejected.
                 if (credentials instanceof DecryptorCredentials) {

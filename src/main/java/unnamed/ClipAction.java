@@ -102,7 +102,7 @@ public final class ClipAction implements Action2 {
                 case 2: {
                     Map empty2 = EffectChains.EMPTY;
                     ExportSession exportSession = timelineEditorActivity.exportSession;
-                    WaveData loadCached = exportSession != null ? exportSession.loadCached(clip) : null;
+                    WaveData loadCached = exportSession != null ? exportSession.getCachedWaveform(clip) : null;
                     // No cached waveform, or a zero peak, means there is nothing to measure.
                     // Stopping here also keeps log10 away from 0.
                     if (loadCached == null || loadCached.peak <= 0.0f) {
@@ -122,7 +122,7 @@ public final class ClipAction implements Action2 {
                 case 3: {
                     Map empty3 = EffectChains.EMPTY;
                     ExportSession exportSession2 = timelineEditorActivity.exportSession;
-                    WaveData loadCached2 = exportSession2 != null ? exportSession2.loadCached(clip) : null;
+                    WaveData loadCached2 = exportSession2 != null ? exportSession2.getCachedWaveform(clip) : null;
                     // Same gate as Normalize, but on RMS, because the gain formula takes log10 of
                     // it.
                     if (loadCached2 == null || loadCached2.rms <= 0.0f) {

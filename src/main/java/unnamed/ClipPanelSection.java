@@ -763,7 +763,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ExportSession cacheManager = timelineEditorActivity5.exportSession;
                     float[] fArr;
                     if (cacheManager != null) {
-                        WaveData loadCached = cacheManager.loadCached(clip2);
+                        WaveData loadCached = cacheManager.getCachedWaveform(clip2);
                         if (loadCached != null) {
                             fArr = loadCached.amplitudes;
                         } else {
@@ -778,7 +778,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     }
                     trim.setEnvelope(fArr);
                     ExportSession cacheManager2 = timelineEditorActivity5.exportSession;
-                    trim.setWave(cacheManager2 != null ? cacheManager2.loadCached(clip2) : null);
+                    trim.setWave(cacheManager2 != null ? cacheManager2.getCachedWaveform(clip2) : null);
                     TimelineView timeline2 = timelineEditorActivity5.timeline;
                     if (timeline2 == null) {
                         Checks.throwUninitialized("timeline");
@@ -1139,7 +1139,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ExportSession cm = timelineEditorActivity5.exportSession;
                     WaveData data;
                     if (cm != null) {
-                        data = cm.loadCached(clip2);
+                        data = cm.getCachedWaveform(clip2);
                     } else {
                         data = null;
                     }

@@ -9,6 +9,8 @@ public final class ConsentController {
     /** The running trigger registration, or null. */
     public ConsentHandle handle;
     private boolean initialized;
+    /** Whether measurement was off when analytics data was last reset. */
+    public boolean disabledAtReset;
 
     public ConsentController(Object owner) {
         this.owner = owner;
@@ -29,9 +31,19 @@ public final class ConsentController {
         }
     }
 
+    /** Whether consent lets measured data leave the device: the hub collects data. */
+    public boolean isAvailable() {
+        return ((AnalyticsSettings) owner).isDataCollectionEnabled();
+    }
+
     /** Marks the controller set up; later calls do nothing. */
     public void ensureInitialized() {
         initialized = true;
+    }
+
+    /** Throws unless called on the hub's worker thread (its job queue's). */
+    public void checkThread() {
+        ((AnalyticsSettings) owner).getJobQueue().checkOnWorkerThread();
     }
 
     /** Throws unless ensureInitialized has run. */

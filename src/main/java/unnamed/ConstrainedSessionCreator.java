@@ -10,13 +10,13 @@ import java.util.Set;
 public final class ConstrainedSessionCreator implements CaptureSessionCreator {
     public final SessionRegistry sessionRegistry;
 
-    public ConstrainedSessionCreator(SessionRegistry sessionRegistry, SessionOptions options) {
+    public ConstrainedSessionCreator(SessionRegistry sessionRegistry, CameraThreads options) {
         options.getClass();
         this.sessionRegistry = sessionRegistry;
     }
 
     @Override
-    public final DeferredResult create(SessionBuilder sessionBuilder, Map map, SessionCallback callback) {
+    public final SurfaceSetupResult create(CameraDeviceWrapper sessionBuilder, Map map, CaptureSessionStateCallback callback) {
         sessionBuilder.getClass();
         map.getClass();
         callback.getClass();

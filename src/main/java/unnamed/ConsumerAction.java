@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * One class serving four callback interfaces. first and second are passed through unchanged, and
  * kind selects the variant only in accept and onEvent.
  */
-public final class ConsumerAction implements Applier, EventSink, Resolver3 {
+public final class ConsumerAction implements Applier, EventReceiver, Resolver3, BinderAction {
     public final int first;
     public final int kind;
     public final int second;
@@ -38,16 +38,16 @@ public final class ConsumerAction implements Applier, EventSink, Resolver3 {
         // Both branches make the same call, so kind does not change onEvent.
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).onChanged(this.first, this.second);
+                ((PlayerEventListener) obj).onSurfaceSizeChanged(this.first, this.second);
                 return;
             default:
-                ((PlayerEventListener) obj).onChanged(this.first, this.second);
+                ((PlayerEventListener) obj).onSurfaceSizeChanged(this.first, this.second);
                 return;
         }
     }
 
     @Override
-    public final void invokeRemote(BinderCallback binderCallback, int i) throws RemoteException {
+    public final void run(BinderCallback binderCallback, int i) throws RemoteException {
         binderCallback.onTransactionUpdate(i, this.first, this.second);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -50,9 +51,7 @@ public final class ContextActionMode extends ActionModeBase implements MenuCallb
         this.callback = null;
         actionBarPresenter.closeMode(false);
         ActionBarContextView actionBarContextView = actionBarPresenter.contextView;
-        if (actionBarContextView.w0 == null) {
-            actionBarContextView.e();
-        }
+        actionBarContextView.closeMode();
         actionBarPresenter.overlay.setHideOnContentScrollEnabled(actionBarPresenter.hideOnScroll);
         actionBarPresenter.activeMode = null;
     }
@@ -72,8 +71,8 @@ public final class ContextActionMode extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public MenuInflaterImpl getMenuInflater() {
-        return new MenuInflaterImpl(this.context);
+    public SupportMenuInflater getMenuInflater() {
+        return new SupportMenuInflater(this.context);
     }
 
     @Override
@@ -106,7 +105,7 @@ public final class ContextActionMode extends ActionModeBase implements MenuCallb
 
     @Override
     public boolean isTitleOptional() {
-        return this.overlay.contextView.E0;
+        return this.overlay.contextView.isTitleOptional();
     }
 
     @Override
@@ -124,13 +123,13 @@ public final class ContextActionMode extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public void setTitleOptional(boolean optional) {
-        this.titleOptional = optional;
+    public void setTitleOptionalHint(boolean optional) {
+        this.titleOptionalHint = optional;
         this.overlay.contextView.setTitleOptional(optional);
     }
 
     @Override
-    public boolean onMenuItemClick(Item menu, MenuItem item) {
+    public boolean onMenuItemSelected(Item menu, MenuItem item) {
         ActionModeCallback actionModeCallback = this.callback;
         if (actionModeCallback != null) {
             return ((ActionItemHandler) actionModeCallback.handler).onItemSelected(this, item);
@@ -158,7 +157,7 @@ public final class ContextActionMode extends ActionModeBase implements MenuCallb
         // This does nothing after finish, when the callback has been cleared.
         if (this.callback != null) {
             invalidate();
-            OverflowMenuPresenter overflowMenuPresenter = this.overlay.contextView.p0;
+            ActionBarContextView overflowMenuPresenter = this.overlay.contextView;
             if (overflowMenuPresenter != null) {
                 overflowMenuPresenter.showOverflowMenu();
             }

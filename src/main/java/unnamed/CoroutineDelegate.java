@@ -72,6 +72,17 @@ public final class CoroutineDelegate extends ByteSource implements CoroutineScop
         return tail;
     }
 
+    /** Unlinks the tail segment and returns it to the pool when it holds no bytes. */
+    public void release() {
+        Segment tail = head == null ? null : head.prev;
+        if (tail == null || tail.size() != 0) {
+            return;
+        }
+        head = tail == head ? null : head;
+        tail.pop();
+        SegmentPool.recycle(tail);
+    }
+
     public void writeByte(byte b) {
         Segment tail = claimWritable(1);
         tail.data[tail.limit++] = b;

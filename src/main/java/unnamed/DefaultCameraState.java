@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultCameraState extends CameraState {
+public final class DefaultCameraState extends b80 {
     /**
      * Shared single instance; this class declares no state of its own.
      */

@@ -39,6 +39,16 @@ public abstract class DeferrableSurface {
         DebugFlags.debug("DeferrableSurface", message + "[total_surfaces=" + totalCount + ", used_surfaces=" + activeCount + "](" + this + "}");
     }
 
+    /** Takes one more use of the surface; a closed surface with no use left can't be used again. */
+    public void retain() {
+        synchronized (lock) {
+            if (useCount == 0 && closed) {
+                throw new IllegalStateException("Cannot begin use on a closed surface.");
+            }
+            useCount++;
+        }
+    }
+
     /** Closes the surface; with no use left it terminates at once (terminationFuture completes). */
     public void release() {
         synchronized (lock) {

@@ -12,4 +12,29 @@ public interface DependencyContainer {
         Object component = getDependency(key.type);
         return component == null ? java.util.Collections.emptySet() : java.util.Collections.singleton(component);
     }
+
+    /** Every component registered under the type of ref. */
+    default java.util.Set getDependencySet(TypeRef ref) {
+        return setOf(DependencyKey.of(ref.type));
+    }
+
+    /** The component registered under the type of ref. */
+    default Object getInstance(TypeRef ref) {
+        return getDependency(ref.type);
+    }
+
+    /** A provider of the component registered for the class, asked when it is needed. */
+    default ValueProvider getProvider(Class<?> type) {
+        return getLazyProvider(TypeRef.of(type));
+    }
+
+    /** A provider of the component registered under the type of ref, asked when it is needed. */
+    default ValueProvider getLazyProvider(TypeRef ref) {
+        return () -> getInstance(ref);
+    }
+
+    /** A provider of every component registered under the type of ref. */
+    default ValueProvider getProviderSet(TypeRef ref) {
+        return () -> getDependencySet(ref);
+    }
 }

@@ -6,6 +6,11 @@ import java.util.Locale;
 
 /** Device identification checks. */
 public abstract class DeviceChecks {
+    /** Whether the device can run this app's scheduled jobs and look up a pending one (API 24+). */
+    public static boolean isSupported(android.content.Context context) {
+        return Build.VERSION.SDK_INT >= 24 && context.getSystemService(android.app.job.JobScheduler.class) != null;
+    }
+
     /**
      * True when either Build.MANUFACTURER or Build.BRAND matches name, ignoring case.
      */

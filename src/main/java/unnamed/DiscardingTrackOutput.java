@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** A {@link TrackOutput} that discards or outputs the data it receives, depending on its state. */
 public final class DiscardingTrackOutput implements TrackOutput {
-    public final SampleQueue output;
-    public final SampleQueue rawOutput;
+    public final TrackSampleQueue output;
+    public final TrackSampleQueue rawOutput;
     public final NoOpTrackOutput metadataQueue;
     public final AtomicReference state;
 
-    public DiscardingTrackOutput(SampleQueue output) {
+    public DiscardingTrackOutput(TrackSampleQueue output) {
         this.output = output;
         rawOutput = output;
         metadataQueue = new NoOpTrackOutput();
@@ -36,12 +36,12 @@ public final class DiscardingTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final void writeSampleData(ParsableByteArray data, int length, int offset) {
+    public final void writeSampleData(ByteReader data, int length, int offset) {
         currentOutput().writeSampleData(data, length, offset);
     }
 
     @Override
-    public final void appendFormat(int index, ParsableByteArray data) {
+    public final void appendFormat(int index, ByteReader data) {
         currentOutput().appendFormat(index, data);
     }
 

@@ -11,7 +11,7 @@ import java.io.OutputStream;
  */
 public final class DiskCacheWriter {
     public final DiskCache cache;
-    public ChunkSpec dataSpec;
+    public DataSpec dataSpec;
 
     public long bytesWritten;
     public File currentFile;
@@ -64,12 +64,12 @@ public final class DiskCacheWriter {
                 } else {
                     CacheSegmentFile commitSpan = CacheSegmentFile.createCacheEntry(file, commitBytes, -9223372036854775807L, cache.contentIndex);
                     commitSpan.getClass();
-                    CacheContent extendSpan = cache.contentIndex.getOrAdd(commitSpan.kind);
+                    CachedEntry extendSpan = cache.contentIndex.getOrAdd(commitSpan.kind);
                     extendSpan.getClass();
                     // The span being committed must still be locked for writing. If the content
                     // length is known, the span must also end within it.
                     StateChecks.checkState(extendSpan.isFullyLocked(commitSpan.position, commitSpan.length));
-                    long cachedLength = ContentMetadataUtil.getContentLength(extendSpan.metadata);
+                    long cachedLength = MetadataUtils.getContentLength(extendSpan.metadata);
                     if (cachedLength != -1) {
                         StateChecks.checkState(commitSpan.position + commitSpan.length <= cachedLength);
                     }
@@ -96,7 +96,7 @@ public final class DiskCacheWriter {
         }
     }
 
-    public final void openNextEntry(ChunkSpec spec) throws FileNotFoundException, CacheWriteException {
+    public final void openNextEntry(DataSpec spec) throws FileNotFoundException, CacheWriteException {
         File file;
         long j;
         long j2 = spec.length;
@@ -115,7 +115,7 @@ public final class DiskCacheWriter {
         long position = spec.position + this.position;
         synchronized (cacheWrapper) {
             cacheWrapper.checkInitialized();
-            CacheContent cacheEntry = cacheWrapper.contentIndex.getOrAdd(key);
+            CachedEntry cacheEntry = cacheWrapper.contentIndex.getOrAdd(key);
             cacheEntry.getClass();
             StateChecks.checkState(cacheEntry.isFullyLocked(position, j));
             // A missing cache directory is recreated and the index rebuilt before any file is
@@ -136,7 +136,7 @@ public final class DiskCacheWriter {
             if (!fileDirCacheDir.exists()) {
                 DiskCache.createCacheDirectories(fileDirCacheDir);
             }
-            file = CacheSegmentFile.getCacheFile(fileDirCacheDir, cacheEntry.id, position, System.currentTimeMillis());
+            file = CacheSegmentFile.getCacheFile(fileDirCacheDir, cacheEntry.trackId, position, System.currentTimeMillis());
         }
         currentFile = file;
         FileOutputStream fileOutputStream = new FileOutputStream(currentFile);

@@ -158,9 +158,9 @@ public final class DispatchTask4 implements Runnable {
             case 7: {
                 int position = argument;
                 VideoTrackHolder v = (VideoTrackHolder) target;
-                EventDispatcher p = v.analytics;
+                EventDispatcher p = v.analyticsCollector;
                 int trackIndex = v.items[position].info.index;
-                p.send(p.currentEventTime(), 1033, new PlayerEvent(0));
+                p.sendEvent(p.currentEventTime(), 1033, new PlayerEvent(0));
                 return;
             }
             case 8: {

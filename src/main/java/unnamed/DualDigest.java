@@ -16,19 +16,19 @@ public final class DualDigest implements MessageDigestState {
         ConnectionInfo keyHolder = this.keyHolder;
         // The secret is mixed in only when keyHolder exists and passes TlsProtocolUtils.R.
         // Otherwise both plain digests are returned.
-        if (keyHolder != null && TlsProtocolUtils.R(keyHolder)) {
-            byte[] initialPad = ug4.a;
-            qk2 secretRef = keyHolder.c().p;
-            byte[] secret = keyHolder.a.c(secretRef).e();
+        if (keyHolder != null && TlsProtocolUtils.isSsl(keyHolder)) {
+            byte[] initialPad = Ssl3Pads.INNER;
+            EncodedKey secretRef = keyHolder.securityParameters.masterSecret;
+            byte[] secret = keyHolder.crypto.adoptSecret(secretRef).e();
             // Mix the secret into each digest: 48-byte pads for the first, 40-byte pads for the second
             first.update(secret, 0, secret.length);
-            byte[] innerPad = ug4.c;
+            byte[] innerPad = Ssl3Pads.INNER;
             first.update(innerPad, 0, 48);
             // This digest() call closes the inner pass. The outer pass then hashes secret, outer
             // pad and inner result in that order, and the return line finishes it.
             byte[] firstInner = first.digest();
             first.update(secret, 0, secret.length);
-            byte[] outerPad = ug4.d;
+            byte[] outerPad = Ssl3Pads.OUTER;
             first.update(outerPad, 0, 48);
             first.update(firstInner, 0, firstInner.length);
             second.update(secret, 0, secret.length);

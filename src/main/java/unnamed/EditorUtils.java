@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * One shared object per kind serves many unrelated interfaces; toString and supply branch on the
  * kind.
  */
-public final class EditorUtils implements SampleSource, ByteArrayTransform, ScrollListener2, EntryFactory, SettingSupplier, ComponentCreator, DefaultEntrySource, SharingPolicy, BrandPolicy {
+public final class EditorUtils implements SampleSource, ByteArrayTransform, ScrollListener2, EntryFactory, SettingSupplier, ComponentCreator, DefaultEntrySource, SharingPolicy, BrandPolicy, SurfaceSetupResult {
     public static EditorUtils instance;
     public static final EditorUtils KIND_1;
     public static final EditorUtils KIND_3;

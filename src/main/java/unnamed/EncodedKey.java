@@ -22,6 +22,13 @@ public final class EncodedKey {
         return out;
     }
 
+    /** Fails unless the secret still holds its bytes. */
+    public synchronized void checkAlive() {
+        if (data == null) {
+            throw new IllegalStateException("Secret has already been extracted or destroyed");
+        }
+    }
+
     /** Wipes the secret's bytes. */
     public synchronized void destroy() {
         if (data != null) {

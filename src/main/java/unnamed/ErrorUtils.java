@@ -14,4 +14,9 @@ public final class ErrorUtils {
     public static boolean isIgnorableError(AssertionError error) {
         return error.getCause() != null && error.getMessage() != null && error.getMessage().contains("getsockname failed");
     }
+
+    /** source read through an in-memory buffer. */
+    public static BufferedSourceWrapper buffer(ByteSourceStream source) {
+        return new BufferedSourceWrapper(source);
+    }
 }

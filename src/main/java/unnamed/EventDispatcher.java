@@ -27,11 +27,24 @@ public final class EventDispatcher {
     }
 
     /** Tells every listener the event, recording its time and type. */
-    public void send(long eventTimeMs, int eventType, ListenerEvent event) {
+    public void sendEvent(long eventTimeMs, int eventType, EventConsumer event) {
         lastEventTimeMs = eventTimeMs;
         lastEventType = eventType;
         for (Object listener : listeners) {
-            event.dispatchResult(listener);
+            event.accept(listener);
         }
+    }
+
+    /** Analytics role: the periods of the player's queue; events about the playing one are timed by it. */
+    public final QueueTracker queueTracker = new QueueTracker();
+
+    /** Analytics role: the time stamp of an event about the period being read (elapsed realtime ms). */
+    public long readingEventTime() {
+        return currentEventTime();
+    }
+
+    /** Analytics role: the time stamp of an event about period; every period runs on the same clock. */
+    public long eventTimeFor(PlayerState period) {
+        return currentEventTime();
     }
 }

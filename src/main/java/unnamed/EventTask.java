@@ -11,7 +11,7 @@ public final class EventTask implements Runnable {
    /**
     * Kind 9 has no case of its own and runs the default branch, sending 1009.
     */
-   public EventTask(SessionHolder3 owner, Request2 request, LoadData loadData) {
+   public EventTask(SessionHolder3 owner, Request2 request, CameraFrameData loadData) {
       kind = 9;
       this.owner = owner;
    }
@@ -52,70 +52,70 @@ public final class EventTask implements Runnable {
          EventDispatcher dispatcher = player.impl.analyticsCollector;
          // The event time is read when the task runs, not when it was built, so any delay before
          // it runs shifts the timestamp.
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1029, new ListenerEvent(7));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1029, new DispatchingAdapter(7));
          return;
       }
       case 1: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1011, new ListenerSignal(11));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1011, new DispatchingAdapter(11));
          return;
       }
       case 2: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1010, new ListenerSignal(12));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1010, new DispatchingAdapter(12));
          return;
       }
       case 3: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1032, new ListenerSignal(14));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1032, new DispatchingAdapter(14));
          return;
       }
       case 4: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1008, new ListenerDispatch(24));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1008, new DispatchingAdapter(24));
          return;
       }
       case 5: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1012, new ListenerSignal(13));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1012, new DispatchingAdapter(13));
          return;
       }
       case 6: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1007, new ListenerEvent(12));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1007, new DispatchingAdapter(12));
          return;
       }
       case 7: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1031, new ListenerEvent(25));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1031, new DispatchingAdapter(25));
          return;
       }
       case 8: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1014, new ListenerSignal(1));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1014, new DispatchingAdapter(1));
          return;
       }
       default: {
          PlayerHolder player = owner.player;
          String deviceInfo = AtomTypeNames.DEVICE_INFO;
          EventDispatcher dispatcher = player.impl.analyticsCollector;
-         dispatcher.sendEvent(dispatcher.currentEventTime(), 1009, new ListenerEvent(27));
+         dispatcher.sendEvent(dispatcher.currentEventTime(), 1009, new DispatchingAdapter(27));
          return;
       }
       }

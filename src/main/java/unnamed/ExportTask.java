@@ -152,6 +152,9 @@ public final class ExportTask implements CaptionDecoder {
     public SimplePool pagingScope;
     public Object binder;
 
+    /** Data-store role: the queue (an EventChannel) of updates waiting to run, each a ScopeHolder. */
+    public Object queue;
+
     public ExportTask(SimplePool scope, Object binder) {
         this(null, null, null, null, 0);
         this.pagingScope = scope;

@@ -42,6 +42,20 @@ public final class FactoryProvider implements ContentInfoBuilder {
         this.helper = new EmojiAllCapsHelper(textView);
     }
 
+    /** Registry role: the activity whose result registry apply hands out. */
+    public androidx.activity.ComponentActivity activity;
+
+    public FactoryProvider(androidx.activity.ComponentActivity activity) {
+        this.kind = -3;
+        this.holder = null;
+        this.activity = activity;
+    }
+
+    /** Registry role: the activity's result registry (an ActivityResultRegistry); the argument is unused. */
+    public Object apply(Object unused) {
+        return this.activity.getActivityResultRegistry();
+    }
+
     public void cancel() {
         ((TaskHandle) ((ServiceAdapter) this.holder).target).setCanceled();
     }

@@ -33,8 +33,8 @@ public final class FileChannelSource implements ByteSourceStream {
          lock.lock();
 
          try {
-            --store.openStreamCount;
-            if (store.openStreamCount == 0) {
+            --store.openCount;
+            if (store.openCount == 0) {
                if (store.closed) {
                   shouldClose = true;
                }
@@ -47,7 +47,7 @@ public final class FileChannelSource implements ByteSourceStream {
             // Uses the store's monitor, as reads do, so the file cannot close between another
             // source's seek and read.
             synchronized (store) {
-               store.randomAccessFile.close();
+               store.file.close();
             }
          }
       }
@@ -68,9 +68,9 @@ public final class FileChannelSource implements ByteSourceStream {
 
                while(true) {
                   if (pos < end) {
-                     rj4 tail = sink.writableSegment(1);
-                     byte[] data = tail.a;
-                     int limit = tail.c;
+                     Segment tail = sink.writableSegment(1);
+                     byte[] data = tail.data;
+                     int limit = tail.limit;
                      // Each pass fills at most the free room in the tail segment. For example,
                      // limit 8000 leaves 192 bytes even if more were asked for.
                      int count = (int)Math.min(end - pos, (long)(8192 - limit));
@@ -79,11 +79,11 @@ public final class FileChannelSource implements ByteSourceStream {
                         data.getClass();
                         // Seek and read stay under one monitor because all sources share the file
                         // pointer.
-                        store.randomAccessFile.seek(pos);
+                        store.file.seek(pos);
                         readCount = 0;
 
                         while(readCount < count) {
-                           int read = store.randomAccessFile.read(data, limit + readCount, count - readCount);
+                           int read = store.file.read(data, limit + readCount, count - readCount);
                            if (read != -1) {
                               readCount += read;
                               continue;
@@ -98,7 +98,7 @@ public final class FileChannelSource implements ByteSourceStream {
                      }
 
                      if (readCount != -1) {
-                        tail.c += readCount;
+                        tail.limit += readCount;
                         long bytesRead = (long)readCount;
                         pos += bytesRead;
                         sink.size += bytesRead;
@@ -106,9 +106,9 @@ public final class FileChannelSource implements ByteSourceStream {
                      }
 
                      // At end of file, a tail segment that got no bytes is dropped from the sink.
-                     if (tail.b == tail.c) {
-                        sink.head = tail.a();
-                        tj4.a(tail);
+                     if (tail.pos == tail.limit) {
+                        sink.head = tail.pop();
+                        SegmentPool.recycle(tail);
                      }
 
                      // -1 is returned only when end of file comes before any byte. Otherwise the

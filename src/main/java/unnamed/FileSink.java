@@ -29,10 +29,10 @@ public final class FileSink implements BaseSink {
             RandomAccessStore store = this.store;
             long offset = position;
             // byteCount must not exceed source.size.
-            Bounds.checkOffsetAndCount(source.size, 0L, byteCount);
+            HexCodec.checkOffsetAndCount(source.size, 0L, byteCount);
             long end = offset + byteCount;
             while (offset < end) {
-                BufferSegment head = source.head;
+                Segment head = source.head;
                 int count = (int) Math.min(end - offset, head.limit - head.pos);
                 byte[] data = head.data;
                 int pos = head.pos;

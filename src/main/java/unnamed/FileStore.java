@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +46,19 @@ public class FileStore {
     public void delete(BufferSource path) throws IOException {
         if (!path.file.delete()) {
             throw path.file.exists() ? new IOException("failed to delete " + path) : new FileNotFoundException("no such file: " + path);
+        }
+    }
+
+    /** A source reading path's bytes from the start. Throws when path can't be opened for reading. */
+    public ByteSourceStream open(BufferSource path) {
+        try {
+            RandomAccessStore store = new RandomAccessStore(new RandomAccessFile(path.file, "r"));
+            FileChannelSource source = store.source(0L);
+            // The file closes with the source, its only stream.
+            store.close();
+            return source;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

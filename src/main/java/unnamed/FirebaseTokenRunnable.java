@@ -49,7 +49,7 @@ public final class FirebaseTokenRunnable implements Runnable {
                     // Sent only when no value is stored or the stored value differs, avoiding a
                     // repeat IPC.
                     if (!prefs.contains("proxy_retention") || prefs.getBoolean("proxy_retention", false) != retain) {
-                        fy7 task;
+                        Task task;
                         ServiceClient client = (ServiceClient) store.serviceClient;
                         int version = client.metadata.getGmsVersionCode();
                         int requiredVersion = 241100000;
@@ -59,23 +59,23 @@ public final class FirebaseTokenRunnable implements Runnable {
                             Bundle args = new Bundle();
                             args.putBoolean("proxy_retention", retain);
 
-                            ay7 ipcClient = ay7.f(client.context);
+                            MessengerIpcClient ipcClient = MessengerIpcClient.getInstance(client.context);
                             // The counter is read and bumped under one lock, so each request gets
                             // a distinct id.
                             synchronized (ipcClient) {
-                                version = ipcClient.Y;
-                                ipcClient.Y = version + 1;
+                                version = ipcClient.value;
+                                ipcClient.value = version + 1;
                             }
 
                             int type = 4;
                             ServiceRequest request = new ServiceRequest(version, type, args, 0);
-                            task = ipcClient.g(request);
+                            task = ipcClient.enqueue(request);
                         } else {
                             task = TaskUtils.forException(new IOException("SERVICE_NOT_AVAILABLE"));
                         }
                         // Both outcomes reach the listener on a direct executor, together with
                         // context and the retain value.
-                        task.d(new DirectExecutor(1), new FailureListener(3, context, retain));
+                        task.addOnSuccessListener(new DirectExecutor(1), new FailureListener(3, context, retain));
                     }
                 }
                 if (messaging.f()) {

@@ -8,6 +8,8 @@ public final class FontInfo {
     /** The font file (a content uri) and its index within a collection file; null and 0 when not known. */
     public final android.net.Uri uri;
     public final int ttcIndex;
+    /** Font variation settings to apply (e.g. "'wght' 700"); null or empty for none. */
+    public String variationSettings;
 
     public FontInfo(int weight, boolean italic, int resultCode) {
         this(null, 0, weight, italic, resultCode);

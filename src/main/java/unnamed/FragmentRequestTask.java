@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class FragmentRequestTask extends TaskBase {
@@ -27,8 +29,8 @@ public final class FragmentRequestTask extends TaskBase {
         // "fragment_7_rq#0" then "fragment_7_rq#1".
         var syncKey = "fragment_"+ leftFragment.instanceId + "_rq#" + leftFragment.requestCounter.getAndIncrement();
         // The factory is always asked with a null argument.
-        var aFactory = (wq0) this.factoryProvider.apply(null);
-        var launcher = aFactory.c(syncKey,leftFragment,this.config,this.callback);
+        var aFactory = (ActivityResultRegistry) this.factoryProvider.apply(null);
+        var launcher = aFactory.register(syncKey, this.config, this.callback);
 
         // The launcher reaches the caller only through resultRef.
         this.resultRef.set(launcher);

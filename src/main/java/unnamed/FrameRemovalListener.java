@@ -12,7 +12,7 @@ public final class FrameRemovalListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onComplete(Action action, long timestamp, DecoderInputFormat decoderInputFormat) {
+    public final void onDecoderInputFormatChanged(Action action, long timestamp, DecoderInputFormat decoderInputFormat) {
         if (this.tracker.counter.count != 0) {
             Integer num = (Integer) action.get(FrameKeys.FRAME_NUMBER);
             if (num != null) {
@@ -22,7 +22,7 @@ public final class FrameRemovalListener implements PlayerEventListener2 {
                     Buffer2 pending = frameTracker.pendingRequests;
                     // Completes every pending request up to and including this frame.
                     while (!pending.isEmpty() && ((PendingFrame) pending.first()).frameNumber <= intValue) {
-                        ((PendingFrame) pending.first()).result.W(KotlinUnit.INSTANCE);
+                        ((PendingFrame) pending.first()).result.complete(KotlinUnit.INSTANCE);
                         if (!pending.isEmpty()) {
                             pending.remove(0);
                             this.tracker.counter.decrement();
@@ -37,7 +37,7 @@ public final class FrameRemovalListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onFailed(Action action, long timestamp, Metadata metadata) {
+    public final void onMetadataReceived(Action action, long timestamp, Metadata metadata) {
         if (this.tracker.counter.count != 0) {
             Integer num = (Integer) action.get(FrameKeys.FRAME_NUMBER);
             if (num != null) {
@@ -45,9 +45,9 @@ public final class FrameRemovalListener implements PlayerEventListener2 {
                 int intValue = num.intValue();
                 synchronized (frameTracker.lock) {
                     Buffer2 pending = frameTracker.pendingRequests;
-                    Throwable failure = new Throwable(("Failed in framework level".concat(" with CaptureFailure.reason = " + metadata.getReason())));
+                    Throwable failure = new Throwable(("Failed in framework level".concat(" with CaptureFailure.reason = " + metadata)));
                     while (!pending.isEmpty() && ((PendingFrame) pending.first()).frameNumber <= intValue) {
-                        ((PendingFrame) pending.first()).result.r0(failure);
+                        ((PendingFrame) pending.first()).result.completeExceptionally(failure);
                         if (!pending.isEmpty()) {
                             pending.remove(0);
                             this.tracker.counter.decrement();

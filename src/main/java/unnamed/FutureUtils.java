@@ -48,4 +48,23 @@ public abstract class FutureUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** A future that completes with future but whose cancellation does not cancel future. */
+    public static com.google.common.util.concurrent.ListenableFuture nonCancellable(
+            com.google.common.util.concurrent.ListenableFuture future) {
+        return com.google.common.util.concurrent.Futures.nonCancellationPropagating(future);
+    }
+
+    /** The future of function applied (on executor) to input's value. */
+    public static com.google.common.util.concurrent.ListenableFuture transformAsync(
+            com.google.common.util.concurrent.ListenableFuture input,
+            com.google.common.util.concurrent.AsyncFunction function, java.util.concurrent.Executor executor) {
+        return com.google.common.util.concurrent.Futures.transformAsync(input, function, executor);
+    }
+
+    /** Tells callback (on executor) how future ends. */
+    public static void addCallback(com.google.common.util.concurrent.ListenableFuture future,
+            com.google.common.util.concurrent.FutureCallback callback, java.util.concurrent.Executor executor) {
+        com.google.common.util.concurrent.Futures.addCallback(future, callback, executor);
+    }
 }

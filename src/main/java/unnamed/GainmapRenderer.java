@@ -41,10 +41,10 @@ public final class GainmapRenderer extends FrameProcessor {
             try {
                 // Lets the checked exception be caught here.
                 if (false) {
-                    throw (SurfaceException) null;
+                    throw (GlException) null;
                 }
                 surface.release();
-            } catch (SurfaceException e) {
+            } catch (GlException e) {
                 throw FrameError.from(-9223372036854775807L, e);
             }
             this.codec = null;
@@ -62,7 +62,6 @@ public final class GainmapRenderer extends FrameProcessor {
         ((TaskQueue) this.taskExecutor).submit(new BitmapQueueTask(this, bitmap, frameSpec, timestampIterator), true);
     }
 
-    @Override
     public final void queueEndOfStream() {
         ((TaskQueue) this.taskExecutor).submit(new PlaybackActionTask(this, 1), true);
     }
@@ -72,7 +71,6 @@ public final class GainmapRenderer extends FrameProcessor {
         ((TaskQueue) this.taskExecutor).submit(new PlaybackActionTask(this, 2), true);
     }
 
-    @Override
     public final void bind(GainmapShader gainmapShader) {
         // drainQueue draws only while pendingCount is positive, so binding stops drawing until the
         // count rises again.
@@ -95,7 +93,7 @@ public final class GainmapRenderer extends FrameProcessor {
         TimestampIterator timestamps = peek.timestamps;
         // The head bitmap must still have a timestamp left.
         StateChecks.checkState(timestamps.hasNext());
-        long baseUs = peek.spec.baseUs;
+        long baseUs = peek.spec.timestamp;
         // Presentation time is the base plus the next timestamp: base 1_000_000 and 33_333 give
         // 1_033_333.
         long timeUs = timestamps.next() + baseUs;
@@ -109,10 +107,10 @@ public final class GainmapRenderer extends FrameProcessor {
                     // The previous bitmap's surface is released before a new texture replaces it.
                     surface.release();
                 }
-                int textureId = GlHelper.createTexture();
-                GlHelper.uploadBitmap(textureId, bitmap);
-                FrameFormat format;
-                this.codec = new GainmapSurface(textureId, -1, (format = frameSpec.info).width, format.height);
+                int textureId = GlUtils.createTexture();
+                GlUtils.loadBitmapIntoTexture(textureId, bitmap);
+                Request2 format;
+                this.codec = new GainmapSurface(textureId, -1, (format = frameSpec.request).width, format.height);
                 // A gainmap is used only on API 34+ and when the bitmap carries one. Its texture
                 // is created once (-1 means none) and refilled only when the gainmap differs.
                 if (Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
@@ -129,11 +127,11 @@ public final class GainmapRenderer extends FrameProcessor {
                             int i = shader.gainmapTextureId;
                             if (i == -1) {
                                 Bitmap gainmapContents = gainmap2.getGainmapContents();
-                                int gainmapTexture = GlHelper.createTexture();
-                                GlHelper.uploadBitmap(gainmapTexture, gainmapContents);
+                                int gainmapTexture = GlUtils.createTexture();
+                                GlUtils.loadBitmapIntoTexture(gainmapTexture, gainmapContents);
                                 shader.gainmapTextureId = gainmapTexture;
                             } else {
-                                GlHelper.uploadBitmap(i, gainmap2.getGainmapContents());
+                                GlUtils.loadBitmapIntoTexture(i, gainmap2.getGainmapContents());
                             }
                         }
                     }
@@ -147,7 +145,7 @@ public final class GainmapRenderer extends FrameProcessor {
                     shader2.forceGainmap = true;
                     shader2.uniformsReady = false;
                 }
-            } catch (SurfaceException e) {
+            } catch (GlException e) {
                 throw FrameError.from(-9223372036854775807L, e);
             }
         }
@@ -159,7 +157,7 @@ public final class GainmapRenderer extends FrameProcessor {
         GainmapSurface surface2 = this.codec;
         surface2.getClass();
         stage.render(source, surface2, timeUs);
-        FrameFormat format2 = frameSpec.info;
+        Request2 format2 = frameSpec.request;
         int width = format2.width;
         int height = format2.height;
         LinkedHashMap events = TraceLog.events;
@@ -180,5 +178,22 @@ public final class GainmapRenderer extends FrameProcessor {
             TraceLog.markEnd();
             this.releasePending = false;
         }
+    }
+
+    /** Binds the gainmap shader stage frames are drawn into (it must be a GainmapShader). */
+    @Override
+    public final void bind(Listener2 listener) {
+        bind((GainmapShader) listener);
+    }
+
+    /** Bitmap input needs no preparing; bitmaps are uploaded as they are drawn. */
+    @Override
+    public final void prepare() {
+    }
+
+    /** Bitmap input is drawn downstream, never read back as camera frames. */
+    @Override
+    public final Object read(ReadRequest request) {
+        throw new UnsupportedOperationException("Bitmap input frames are not read");
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.opengl.EGL14;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
@@ -67,5 +68,37 @@ public final class GlUtils {
     /** Keeps the thread's context current on display with no surface bound. */
     public static void makeCurrent(EGLDisplay display) {
         EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.eglGetCurrentContext());
+    }
+
+    /** Throws with message when EGL recorded an error in its last call. */
+    public static void checkError(String message) throws GlException {
+        int error = EGL14.eglGetError();
+        if (error != EGL14.EGL_SUCCESS) {
+            throw new GlException(message + ", error code: 0x" + Integer.toHexString(error));
+        }
+    }
+
+    /** Binds framebuffer (0: the current surface) and sets a viewport of width x height. */
+    public static void setDefaults(int framebuffer, int width, int height) throws GlException {
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer);
+        checkGlError();
+        GLES20.glViewport(0, 0, width, height);
+        checkGlError();
+    }
+
+    /** Destroys the EGL surface on display. */
+    public static void destroySurface(EGLDisplay display, EGLSurface surface) throws GlException {
+        if (surface == null || surface == EGL14.EGL_NO_SURFACE) {
+            return;
+        }
+        if (!EGL14.eglDestroySurface(display, surface)) {
+            checkError("Error destroying surface");
+        }
+    }
+
+    /** Reads and drops every GL error recorded so far. */
+    public static void clearGlError() {
+        while (GLES20.glGetError() != GLES20.GL_NO_ERROR) {
+        }
     }
 }

@@ -63,7 +63,7 @@ public final class HeicExtractor implements Extractor {
                     if (this.headerBytesRead == 0) {
                         // If the input ends before a full header, parsing ends with no video: one
                         // unseekable map is sent, then state 4.
-                        if (!fileDataSource.tryReadFully(this.scratch.data, 0, 8, true)) {
+                        if (!fileDataSource.readFullyAllowEof(this.scratch.data, 0, 8, true)) {
                             this.output.o();
                             this.output.A(new UnseekableSeekMap(-9223372036854775807L));
                             this.state = 4;
@@ -95,7 +95,7 @@ public final class HeicExtractor implements Extractor {
                         FormatBuilder builder = new FormatBuilder();
                         builder.sampleMimeType = MimeTypeUtils.getMimeType("image/heic");
                         builder.metadata = new DecodeResult(new DataHandler[]{motionPhotoMetadata});
-                        Registry.attachFormat(builder, trackOutput);
+                        Registry.applyFormat(builder, trackOutput);
                         this.state = 2;
                     } else {
                         this.state = 1;
@@ -118,7 +118,7 @@ public final class HeicExtractor implements Extractor {
                     // If the inner extractor rejects the payload, parsing ends as if no video box
                     // existed.
                     if (this.sampleExtractor.sniff(bufferedDataSource)) {
-                        this.sampleExtractor.init(new BufferedDataSource(this.videoStartPosition, Objects.requireNonNull(this.output), 6));
+                        this.sampleExtractor.init(new OffsetExtractorOutput(this.videoStartPosition, Objects.requireNonNull(this.output)));
                         this.state = 3;
                     } else {
                         this.output.o();

@@ -5,12 +5,12 @@ import java.io.EOFException;
 /**
  * Every call except sniffing goes straight to the extractor chosen at construction.
  */
-public final class HeifAwareExtractor implements vo1 {
+public final class HeifAwareExtractor implements Extractor {
 
     // Bit 1 of the flags selects reading the input as a single HEIF image sample
     public final boolean heifEnabled;
 
-    public final vo1 delegate;
+    public final Extractor delegate;
 
     public HeifAwareExtractor(int flags) {
         this.heifEnabled = (flags & 1) != 0;
@@ -24,12 +24,12 @@ public final class HeifAwareExtractor implements vo1 {
 
     @Override
     public int b(DataSource3 dataSource, TimestampHolder timestampHolder)
-            throws EOFException, ContentParseException {
+            throws EOFException, java.io.IOException {
         return delegate.b(dataSource, timestampHolder);
     }
 
     @Override
-    public boolean c(DataSource3 dataSource) throws EOFException {
+    public boolean c(DataSource3 dataSource) throws EOFException, java.io.IOException {
         if (heifEnabled) {
             // With the raw reader, sniffing relies on Mp4Probe.hasMoovAtom rather than the
             // delegate; the input must then be a BufferedExtractorInput, or the cast throws
@@ -46,7 +46,7 @@ public final class HeifAwareExtractor implements vo1 {
     }
 
     @Override
-    public void f(xo1 output) {
+    public void f(ExtractorOutput output) {
         delegate.f(output);
     }
 

@@ -178,7 +178,7 @@ public final class HevcPayloadReader implements PlaybackSink {
      * is the number of trailing bytes the buffers drop.
      */
     public final void finishFrame(int bytesLeftInBuffer, int offset, long endPositionOfFrame, long startTimeUsOfBufferedData) {
-        FileStore2 sampleReader = context.sink;
+        SeiMessageQueue sampleReader = context.sink;
 
         // Finishes the open frame when a new access unit begins
         if (sliceState.prefixPending && sliceState.firstSlice) {
@@ -240,8 +240,8 @@ public final class HevcPayloadReader implements PlaybackSink {
                 output.format(format);
                 // A preRollSamples of -1 fails here, before the sink is configured and before
                 // hasOutputFormat is set.
-                Assertions.checkArgument(format.preRollSamples != -1);
-                sampleReader.setPreRollSamples(format.preRollSamples);
+                Assertions.checkArgument(format.maxInputSize != -1);
+                sampleReader.setPreRollSamples(format.maxInputSize);
                 // Never cleared, not even by onEnd, so later parameter sets are ignored.
                 hasOutputFormat = true;
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * The analytics hub's screen tracker: the screen now shown and the one about to be shown, each as
  * the screen keys (_sn name, _sc class, _si id) that events carry.
  */
-public final class HolderFragment extends BaseFragment {
+public final class HolderFragment extends BaseFragment implements HostComponent {
     /** The hub this tracker belongs to. */
     public final AnalyticsSettings host;
     /** The screen now shown, or null. */

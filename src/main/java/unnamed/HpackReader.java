@@ -19,7 +19,7 @@ public final class HpackReader {
     public int headerIndex;
     public final BufferedSourceWrapper source;
 
-    public HpackReader(Source2 source) {
+    public HpackReader(ByteSourceStream source) {
         BufferedSourceWrapper wrapped = new BufferedSourceWrapper(source);
         this.source = wrapped;
         this.dynamicTable = new HeaderEntry[8];
@@ -150,7 +150,7 @@ public final class HpackReader {
                     node = children[bits >>> bitCount - 8 & 255];
                     node.getClass();
                     if ((HuffmanNode[]) node.children == null) {
-                        buffer.writeByte(node.symbol);
+                        buffer.appendByte(node.symbol);
                         bitCount -= node.bits;
                         node = root;
                         continue;
@@ -170,7 +170,7 @@ public final class HpackReader {
                     break;
                 }
 
-                buffer.writeByte(leaf.symbol);
+                buffer.appendByte(leaf.symbol);
                 bitCount -= leafBits;
                 node = root;
             }

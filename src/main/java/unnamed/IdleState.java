@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdleState extends SessionState {
+public final class IdleState extends SessionPhase {
     /**
      * Shared singleton. toString is always "Idle()".
      */

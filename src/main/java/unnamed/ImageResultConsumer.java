@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * The two modes differ only in the ProcessingTask kind (1 for mode 0, otherwise 0) and in logging
  * an abort.
@@ -20,7 +22,7 @@ implements Consumer {
                     inputPacket.imageProxy.close();
                     return;
                 }
-                processingNode.executor.execute(new ProcessingTask(processingNode, inputPacket, 1));
+                processingNode.executor.execute(new ImageProcessingTask(processingNode, inputPacket, 1));
                 return;
             }
             default: {
@@ -29,7 +31,7 @@ implements Consumer {
                     inputPacket.imageProxy.close();
                     return;
                 }
-                processingNode.executor.execute(new ProcessingTask(processingNode, inputPacket, 0));
+                processingNode.executor.execute(new ImageProcessingTask(processingNode, inputPacket, 0));
                 return;
             }
         }

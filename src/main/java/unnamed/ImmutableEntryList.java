@@ -7,16 +7,16 @@ import java.util.AbstractMap;
  * always matches the owner's.
  */
 public final class ImmutableEntryList extends AbstractImmutableList {
-    public final MapEntrySet owner;
+    public final ImmutableMapEntrySet owner;
 
-    public ImmutableEntryList(MapEntrySet mapEntrySet) {
+    public ImmutableEntryList(ImmutableMapEntrySet mapEntrySet) {
         super(0);
         this.owner = mapEntrySet;
     }
 
     @Override
     public final Object get(int index) {
-        MapEntrySet mapEntrySet = this.owner;
+        ImmutableMapEntrySet mapEntrySet = this.owner;
         // The index must be in 0..size-1, or this throws. For example, index 2 reads the key at 4
         // and the value at 5.
         Preconditions2.checkElementIndex(index, mapEntrySet.size);

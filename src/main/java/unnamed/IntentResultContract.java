@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract.SynchronousResul
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-public abstract class IntentResultContract {
+public abstract class IntentResultContract extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
     // Cuts the buffer at the second and last 00 00 00 01 start codes;
     // returns an empty list if fewer than three are found.
     public static ArrayList splitNalUnits(ByteBuffer byteBuffer) {
@@ -68,6 +68,11 @@ public abstract class IntentResultContract {
     public abstract Intent createIntent(Context context, Object input);
 
     public abstract Object parseResult(Intent intent, int resultCode);
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        return parseResult(intent, resultCode);
+    }
 
     public SynchronousResult getSynchronousResult(Context context, Object input) {
         return null;

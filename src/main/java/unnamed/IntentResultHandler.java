@@ -38,7 +38,7 @@ public final class IntentResultHandler implements StreamReader2, RemoteEventList
         // isSupported is checked first, so the result is read only then. It must be an Integer,
         // and a null result fails on unboxing. Any value other than 402 passes the original task
         // through.
-        if (SdkVersions.isSupported() && ((Integer) task2.getResult()).intValue() == 402) {
+        if (SdkVersions.isOreoOrLater() && ((Integer) task2.getResult()).intValue() == 402) {
             Task enableCollectionDisabledTask = IntentTasks.start(context, intent, flag);
             return enableCollectionDisabledTask.continueWithTask(new DirectExecutor(1), new MultiTaskHandler(11));
         } else {

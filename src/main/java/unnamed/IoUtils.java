@@ -110,4 +110,34 @@ public final class IoUtils {
     public static int unescapeLength(int length, byte[] data) {
         return unescape(length, data);
     }
+
+    /**
+     * Reads the H.265 sequence parameter set whose NAL header starts at offset (after the start
+     * code), with media3's parser: the size goes to decodedWidth and decodedHeight, the bit depths
+     * less 8 to cropLeft and cropTop (the reader adds 8 back), the pixel aspect ratio to
+     * playbackSpeed and the reorder depth to maxInputSize; pcmEncoding and stereoMode stay -1
+     * (no value).
+     */
+    public static SpsData parseSps(byte[] data, int offset, int limit, androidx.media3.container.NalUnitUtil.H265VpsData vpsData) {
+        androidx.media3.container.NalUnitUtil.H265SpsData sps = androidx.media3.container.NalUnitUtil.parseH265SpsNalUnit(data, offset, limit, vpsData);
+        SpsData out = new SpsData();
+        androidx.media3.container.NalUnitUtil.H265ProfileTierLevel level = sps.profileTierLevel;
+        if (level != null) {
+            out.decoderConfig = new DecoderConfigRecord(level.generalProfileSpace, level.generalTierFlag, level.generalProfileIdc,
+                    level.generalProfileCompatibilityFlags, level.constraintBytes, level.generalLevelIdc);
+        }
+        out.pcmEncoding = -1;
+        out.stereoMode = -1;
+        out.decodedWidth = sps.width;
+        out.decodedHeight = sps.height;
+        out.colorSpace = sps.colorSpace;
+        out.colorRange = sps.colorRange;
+        out.colorTransfer = sps.colorTransfer;
+        out.cropLeft = sps.bitDepthLumaMinus8;
+        out.cropTop = sps.bitDepthChromaMinus8;
+        out.playbackSpeed = sps.pixelWidthHeightRatio;
+        out.maxInputSize = sps.maxNumReorderPics;
+        out.bitDepth = sps.bitDepthLumaMinus8;
+        return out;
+    }
 }

@@ -66,6 +66,32 @@ public final class JobQueue {
         }
     }
 
+    /** The record of the app the next calls are made for; the flag is not used here. */
+    public MeasurementEvent createEvent(boolean withMessenger) {
+        return new MeasurementEvent(((AnalyticsSettings) owner).context.getPackageName());
+    }
+
+    /** Drops the connection so the calls after this one go out on a fresh one. */
+    public void flushPending() {
+        disconnect();
+    }
+
+    /** Forgets the calls sent so far. */
+    public void reset() {
+        sent.clear();
+    }
+
+    /** Puts the app instance id into ref (null when none is stored) once the jobs queued before have run. */
+    public void fetchInto(java.util.concurrent.atomic.AtomicReference<Object> ref) {
+        enqueue(() -> {
+            synchronized (ref) {
+                AnalyticsSettings hub = (AnalyticsSettings) owner;
+                ref.set(hub.prefs == null ? null : hub.prefs.storedId.get());
+                ref.notifyAll();
+            }
+        });
+    }
+
     public boolean isConnected() {
         return connected;
     }

@@ -11,15 +11,15 @@ public final class KeyExchangeHandler extends BaseKeyHandler {
     }
 
     @Override
-    public ReadySource handleMessage(DataSourceFactory2 message) {
+    public ReadySource handleMessage(DigitallySigned message) {
         // Only variant 0 verifies here; every other variant uses the base handler.
         switch (this.variant) {
         case 0: {
-            Packet packet = (Packet) message.header;
-            RequestMetadataBuilder result = null;
+            SignatureAndHash packet = (SignatureAndHash) message.header;
+            ReadySource result = null;
             // Returns null unless the packet type matches this handler's type and the algorithm
             // code is not 20.
-            if (packet != null && this.type == packet.type && AlgorithmCodes.code(packet.algorithm) != 20) {
+            if (packet != null && this.type == packet.signature && AlgorithmCodes.code(packet.hash) != 20) {
                 PublicKey key = (PublicKey) this.publicKey;
                 result = this.binding.verify(DigestDescriber.describe(packet), null, (byte[]) message.data, key);
             }

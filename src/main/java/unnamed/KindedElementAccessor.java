@@ -22,7 +22,7 @@ public final class KindedElementAccessor extends MapIterator {
                 return this.source.keysArray()[index];
             }
             case 1:
-                return new LazyElement(this.source, index);
+                return new IndexedEntry(this.source, index);
             default: {
                 Object empty = HashMap2.EMPTY;
                 return this.source.valuesArray()[index];

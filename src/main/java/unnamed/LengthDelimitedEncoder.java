@@ -10,19 +10,19 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
      * Content length in bytes. A negative value means it still has to be summed. Both size methods
      * share this one field.
      */
-    public int cachedSize;
+    public int cachedSize = -1;
 
     /**
      * In mode 0, returns itself only while KIND_1 is null.
      */
     @Override
-    public Asn1Object getFieldEncoder() {
+    public Asn1Object toDerObject() {
         LengthDelimitedEncoder lengthDelimitedEncoder = this;
         switch (this.mode) {
             case 0:
-                return KIND_1 == null ? super.getFieldEncoder() : lengthDelimitedEncoder;
+                return sortedElements == null ? super.toDerObject() : lengthDelimitedEncoder;
             default:
-                return super.getFieldEncoder();
+                return super.toDerObject();
         }
     }
 
@@ -34,7 +34,7 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
         if (this.cachedSize < 0) {
             int total = 0;
             for (Asn1Type type : this.kind) {
-                total += type.toAsn1Object().getFieldEncoder().getSerializedSize(true);
+                total += type.toAsn1Object().toDerObject().computeSize(true);
             }
             this.cachedSize = total;
         }
@@ -48,7 +48,7 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
         if (this.cachedSize < 0) {
             int total = 0;
             for (Asn1Type type : this.kind) {
-                total += type.toAsn1Object().getArrayEncoder().getSerializedSize(true);
+                total += type.toAsn1Object().toDlObject().computeSize(true);
             }
             this.cachedSize = total;
         }
@@ -59,7 +59,7 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
      * The content length comes from the cached sum, so a stale cache gives a stale size.
      */
     @Override
-    public final int getSerializedSize(boolean withTag) {
+    public final int computeSize(boolean withTag) {
         switch (this.mode) {
             case 0:
                 return AudioPlayerHost.encodedLength(getSingleEncodedSize(), withTag);
@@ -82,9 +82,9 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
                     Asn1Object[] encoders = new Asn1Object[length];
                     int total = 0;
                     for (int index = 0; index < length; index++) {
-                        Asn1Object fieldEncoder = elements[index].toAsn1Object().getFieldEncoder();
+                        Asn1Object fieldEncoder = elements[index].toAsn1Object().toDerObject();
                         encoders[index] = fieldEncoder;
-                        total += fieldEncoder.getSerializedSize(true);
+                        total += fieldEncoder.computeSize(true);
                     }
                     this.cachedSize = total;
                     // The length octets precede the contents, so the whole sum must be known
@@ -97,7 +97,7 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
                 }
                 out.writeLength(getSingleEncodedSize());
                 for (int index = 0; index < length; index++) {
-                    elements[index].toAsn1Object().getFieldEncoder().writeTo(derStream, true);
+                    elements[index].toAsn1Object().toDerObject().writeTo(derStream, true);
                 }
                 return;
             default:
@@ -109,9 +109,9 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
                     Asn1Object[] encoders2 = new Asn1Object[length2];
                     int total2 = 0;
                     for (int index = 0; index < length2; index++) {
-                        Asn1Object arrayEncoder = elements2[index].toAsn1Object().getArrayEncoder();
+                        Asn1Object arrayEncoder = elements2[index].toAsn1Object().toDlObject();
                         encoders2[index] = arrayEncoder;
-                        total2 += arrayEncoder.getSerializedSize(true);
+                        total2 += arrayEncoder.computeSize(true);
                     }
                     this.cachedSize = total2;
                     out.writeLength(total2);
@@ -132,7 +132,7 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
      * This object already is the array form.
      */
     @Override
-    public final Asn1Object getArrayEncoder() {
+    public final Asn1Object toDlObject() {
         return this;
     }
 
@@ -158,7 +158,7 @@ public final class LengthDelimitedEncoder extends Asn1SetBase {
         this.mode = 1;
     }
 
-    public LengthDelimitedEncoder(ParseResult parseResult) {
+    public LengthDelimitedEncoder(Asn1Vector parseResult) {
         super(parseResult);
         this.mode = 1;
     }

@@ -4,15 +4,16 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * An entry set over a SingleEntryMap; its size is always 1.
+ * An entry set over a SingleEntryMap; its size is always 1 (its own name: MapEntrySet is another
+ * class).
  */
-public final class MapEntrySet extends AbstractValueSet {
+final class ImmutableMapEntrySet extends AbstractValueSet {
 
     public final transient SingleEntryMap map;
     public final transient Object[] entries;
     public final transient int size;
 
-    public MapEntrySet(SingleEntryMap map, Object[] entries) {
+    public ImmutableMapEntrySet(SingleEntryMap map, Object[] entries) {
         super(0);
         this.map = map;
         this.entries = entries;
@@ -24,12 +25,12 @@ public final class MapEntrySet extends AbstractValueSet {
     public final int copyIntoArray(Object[] dest) {
         // The entry list is created on the first copy or iteration and cached in cachedValues for
         // later calls.
-        IndexedList entryList = this.cachedValues;
+        ImmutableList2 entryList = this.cachedValues;
         if (entryList == null) {
             entryList = new ImmutableEntryList(this);
             this.cachedValues = entryList;
         }
-        return entryList.copyIntoArray(dest);
+        return entryList.copyTo(0, dest);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class MapEntrySet extends AbstractValueSet {
 
     @Override
     public final Iterator iterator() {
-        IndexedList entryList = this.cachedValues;
+        ImmutableList2 entryList = this.cachedValues;
         if (entryList == null) {
             entryList = new ImmutableEntryList(this);
             this.cachedValues = entryList;

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Entry-set view of a single-entry map. Its size is always 1.
  */
-public final class MapEntrySet extends EntrySetBase {
+public final class MapEntrySet extends AbstractValueSet {
     public final transient Object[] entries;
     public final transient int count;
     public final transient SingleEntryMap map;
@@ -22,12 +22,12 @@ public final class MapEntrySet extends EntrySetBase {
     public final int copyIntoArray(Object[] arr) {
         // The list view is created on first use and cached, so copying and iterating share one
         // instance.
-        IndexedList list = this.asListCache;
+        ImmutableList2 list = this.cachedValues;
         if (list == null) {
             list = new EntryList(this);
-            this.asListCache = list;
+            this.cachedValues = list;
         }
-        return list.copyIntoArray(arr);
+        return list.copyTo(0, arr);
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class MapEntrySet extends EntrySetBase {
 
     @Override
     public final Iterator iterator() {
-        IndexedList list = this.asListCache;
+        ImmutableList2 list = this.cachedValues;
         if (list == null) {
             list = new EntryList(this);
-            this.asListCache = list;
+            this.cachedValues = list;
         }
         return list.listIterator(0);
     }

@@ -63,12 +63,12 @@ public final class MapEntrySetView extends AbstractSet {
             case 0: 
                 Map<Object, Object> delegate = owner.delegateMap();
                 // Mode 1 serves the entry view here, mode 0 the key view below.
-                return delegate != null ? delegate.entrySet().iterator() : new HashMapIterator(
+                return delegate != null ? delegate.entrySet().iterator() : new KindedElementAccessor(
                         owner,
                         1);
             default: 
                 Map<Object, Object> map = owner.delegateMap();
-                return map != null ? map.keySet().iterator() : new HashMapIterator(
+                return map != null ? map.keySet().iterator() : new KindedElementAccessor(
                         owner,
                         0);
         }

@@ -4,7 +4,7 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 
 /**
- * Fail-fast iterator over an ArrayHolder. The constructor overload sets mode: no tag gives 0 (keys
+ * Fail-fast iterator over a HashMap2. The constructor overload sets mode: no tag gives 0 (keys
  * via keyAt), while a byte gives 1 and a char gives 2, both of which return valueAt.
  */
 public abstract class MapIterator implements Iterator {
@@ -21,7 +21,7 @@ public abstract class MapIterator implements Iterator {
      */
     public int nextIndex;
 
-    public MapIterator(ArrayHolder map, byte b) {
+    public MapIterator(HashMap2 map, byte b) {
         this.mode = 1;
         this.map = map;
         this.expectedModCount = map.modCount;
@@ -29,7 +29,7 @@ public abstract class MapIterator implements Iterator {
         this.lastIndex = -1;
     }
 
-    public MapIterator(ArrayHolder map, char c) {
+    public MapIterator(HashMap2 map, char c) {
         this.mode = 2;
         this.map = map;
         this.expectedModCount = map.modCount;
@@ -56,7 +56,7 @@ public abstract class MapIterator implements Iterator {
         Object obj3 = null;
         switch (this.mode) {
             case 0:
-                ArrayHolder mapBaseIterator = (ArrayHolder) this.map;
+                HashMap2 mapBaseIterator = (HashMap2) this.map;
                 // Any change to the map not made through this iterator alters modCount and makes
                 // next() throw.
                 if (mapBaseIterator.modCount != this.expectedModCount) {
@@ -68,14 +68,14 @@ public abstract class MapIterator implements Iterator {
                     int following = nextIndex + 1;
                     // Past the last index the iterator switches to -1 rather than keeping an
                     // out-of-range value.
-                    nextIndex = following < mapBaseIterator.length ? following : -1;
+                    nextIndex = following < mapBaseIterator.size ? following : -1;
                     return obj3;
                 } else {
                     CallbackAdapter3.throwNoSuchElement();
                     return obj3;
                 }
             case 1:
-                ArrayHolder mapBaseIterator2 = (ArrayHolder) this.map;
+                HashMap2 mapBaseIterator2 = (HashMap2) this.map;
                 if (mapBaseIterator2.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return obj2;
@@ -83,14 +83,14 @@ public abstract class MapIterator implements Iterator {
                     this.lastIndex = nextIndex;
                     obj2 = valueAt(this.lastIndex);
                     int following = nextIndex + 1;
-                    nextIndex = following < mapBaseIterator2.length ? following : -1;
+                    nextIndex = following < mapBaseIterator2.size ? following : -1;
                     return obj2;
                 } else {
                     CallbackAdapter3.throwNoSuchElement();
                     return obj2;
                 }
             default:
-                ArrayHolder mapBaseIterator3 = (ArrayHolder) this.map;
+                HashMap2 mapBaseIterator3 = (HashMap2) this.map;
                 if (mapBaseIterator3.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return obj;
@@ -98,7 +98,7 @@ public abstract class MapIterator implements Iterator {
                     this.lastIndex = nextIndex;
                     obj = valueAt(this.lastIndex);
                     int following = nextIndex + 1;
-                    nextIndex = following < mapBaseIterator3.length ? following : -1;
+                    nextIndex = following < mapBaseIterator3.size ? following : -1;
                     return obj;
                 } else {
                     CallbackAdapter3.throwNoSuchElement();
@@ -112,7 +112,7 @@ public abstract class MapIterator implements Iterator {
         boolean z = false;
         switch (this.mode) {
             case 0:
-                ArrayHolder mapBaseIterator = (ArrayHolder) this.map;
+                HashMap2 mapBaseIterator = (HashMap2) this.map;
                 if (mapBaseIterator.modCount == this.expectedModCount) {
                     if (this.lastIndex >= 0) {
                         z = true;
@@ -133,7 +133,7 @@ public abstract class MapIterator implements Iterator {
                 Logger2.throwConcurrentModification();
                 return;
             case 1:
-                ArrayHolder mapBaseIterator2 = (ArrayHolder) this.map;
+                HashMap2 mapBaseIterator2 = (HashMap2) this.map;
                 if (mapBaseIterator2.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return;
@@ -148,13 +148,13 @@ public abstract class MapIterator implements Iterator {
                     return;
                 }
             default:
-                ArrayHolder mapBaseIterator3 = (ArrayHolder) this.map;
+                HashMap2 mapBaseIterator3 = (HashMap2) this.map;
                 if (mapBaseIterator3.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return;
                 } else if (this.lastIndex >= 0) {
                     this.expectedModCount += 32;
-                    Object[] objArr = mapBaseIterator3.keyData;
+                    Object[] objArr = mapBaseIterator3.keys;
                     objArr.getClass();
                     mapBaseIterator3.remove(objArr[this.lastIndex]);
                     nextIndex--;
@@ -167,7 +167,7 @@ public abstract class MapIterator implements Iterator {
         }
     }
 
-    public MapIterator(ArrayHolder map) {
+    public MapIterator(HashMap2 map) {
         this.mode = 0;
         this.map = map;
         this.expectedModCount = map.modCount;
@@ -175,7 +175,15 @@ public abstract class MapIterator implements Iterator {
         this.lastIndex = -1;
     }
 
-    public abstract Object keyAt(int index);
+    /**
+     * The element for the entry at index. Subclasses override keyAt or valueAt; each passes the
+     * call on to the other, so whichever one a subclass overrides answers both.
+     */
+    public Object keyAt(int index) {
+        return valueAt(index);
+    }
 
-    public abstract Object valueAt(int index);
+    public Object valueAt(int index) {
+        return keyAt(index);
+    }
 }

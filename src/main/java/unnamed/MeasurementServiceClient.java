@@ -30,8 +30,8 @@ public final class MeasurementServiceClient extends ServiceClientBase {
         // A non-null local interface only comes back for a binder in this process, which is used
         // directly. Other binders are wrapped in a proxy that makes IPC calls.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-        if (queryLocalInterface instanceof MeasurementService) {
-            return (MeasurementService) queryLocalInterface;
+        if (queryLocalInterface instanceof MeasurementServiceApi) {
+            return (MeasurementServiceApi) queryLocalInterface;
         }
         return new MeasurementServiceProxy(iBinder);
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * fixed order and sends them under a fixed transaction code. The service reads them back in that
  * same order, so reordering the writes or changing a code breaks the call.
  */
-public final class MeasurementServiceProxy extends BinderProxy2 implements MeasurementService {
+public final class MeasurementServiceProxy extends BinderProxy2 implements MeasurementServiceApi {
     public MeasurementServiceProxy(IBinder iBinder) {
         // Calls are tied to this interface descriptor, and it has to match the one the service
         // side declares.
@@ -86,12 +86,12 @@ public final class MeasurementServiceProxy extends BinderProxy2 implements Measu
     }
 
     @Override // unnamed.MeasurementService
-    public final SessionInfoParcel getSessionInfo(ClientCallback clientCallback) {
+    public final Bundle getSessionInfo(ClientCallback clientCallback) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, clientCallback);
         Parcel reply = transactWithReply(data, 21);
         // The session info must be read before the reply is recycled on the next line.
-        SessionInfoParcel sessionInfoParcel = (SessionInfoParcel) ParcelUtils.readParcelable(reply, SessionInfoParcel.CREATOR);
+        Bundle sessionInfoParcel = (Bundle) ParcelUtils.readParcelable(reply, Bundle.CREATOR);
         reply.recycle();
         return sessionInfoParcel;
     }
@@ -136,7 +136,7 @@ public final class MeasurementServiceProxy extends BinderProxy2 implements Measu
     }
 
     @Override // unnamed.MeasurementService
-    public final void registerListener(ClientCallback clientCallback, ConditionalPropertyParcel bundle) {
+    public final void registerListener(ClientCallback clientCallback, Bundle bundle) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, clientCallback);
         ParcelUtils.writeParcelable(data, bundle);
@@ -183,7 +183,7 @@ public final class MeasurementServiceProxy extends BinderProxy2 implements Measu
     }
 
     @Override // unnamed.MeasurementService
-    public final void runBatch(ClientCallback clientCallback, BatchParcel bundle, BatchCallback batchCallback) {
+    public final void runBatch(ClientCallback clientCallback, Bundle bundle, BatchCallback batchCallback) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, clientCallback);
         ParcelUtils.writeParcelable(data, bundle);

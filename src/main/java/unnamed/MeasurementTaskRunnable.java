@@ -30,10 +30,10 @@ public final class MeasurementTaskRunnable implements Runnable {
                 String str = measurementEvent.kind;
                 // An empty kind fails here, before any purge.
                 Preconditions2.checkNotEmpty(str);
-                if (service.config().isEnabled(null, FlagsHolder.TIME_BASED_PURGE)) {
-                    service.clock().getClass();
+                if (service.config().getBoolean(null, FlagsHolder.TIME_BASED_PURGE)) {
+                    service.getClock().getClass();
                     long currentTimeMillis = System.currentTimeMillis();
-                    int maxBatches = service.config().getInt(null, FlagsHolder.MAX_PURGE_BATCHES);
+                    int maxBatches = (int) service.config().getLong(null, FlagsHolder.MAX_PURGE_BATCHES);
                     service.config();
                     long cutoff = currentTimeMillis - (Long) FlagsHolder.RETENTION_MILLIS.get(null);
                     // Time-based purge removes data older than now minus the retention flag, at
@@ -48,23 +48,23 @@ public final class MeasurementTaskRunnable implements Runnable {
                     for (int i3 = 0; i3 < batches && service.purge(0L, str); i3++) {
                     }
                 }
-                if (service.config().isEnabled(null, FlagsHolder.RUN_AFTER_PURGE)) {
+                if (service.config().getBoolean(null, FlagsHolder.RUN_AFTER_PURGE)) {
                     service.worker().checkOnWorkerThread();
                     service.runPendingWork();
                 }
-                UploadScheduler scheduler = service.uploadScheduler;
+                UploadScheduler scheduler = service.scheduler;
                 int mode = UploadModes.resolve(measurementEvent.mode);
                 scheduler.checkOnWorkerThread();
                 // Uploads only in mode 2 and only for apps that are not local-only.
                 if (mode == 2 && !UploadScheduler.isLocalOnly(str)) {
                     MeasurementStore store = scheduler.service.store;
-                    MeasurementService.requireInitialized(store);
+                    MeasurementService.checkAttached(store);
                     UploadBatch batch = store.getBatch(str);
                     // Needs an enabled batch config with at least one URL; anything else skips the
                     // upload.
                     if (batch != null && batch.isEnabled() && !batch.getConfig().getUrls().isEmpty()) {
-                        service.logger().debug.log("[sgtm] Going background, trigger client side upload. appId", str);
-                        service.clock().getClass();
+                        service.getLogger().debug.log("[sgtm] Going background, trigger client side upload. appId", str);
+                        service.getClock().getClass();
                         service.scheduleUpload(System.currentTimeMillis(), str);
                         return;
                     }

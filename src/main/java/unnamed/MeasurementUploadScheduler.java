@@ -33,12 +33,12 @@ public final class MeasurementUploadScheduler extends BaseFragment {
         // Only 2 means eligible. Every other value is a reason code, logged by name.
         if (eligibility != 2) {
             AnalyticsSettings.requireInitialized(analyticsSettings.logger);
-            analyticsSettings.logger.debug.logValue("[sgtm] Not eligible for Scion upload", Registry.statusName(eligibility));
+            analyticsSettings.logger.debug.log("[sgtm] Not eligible for Scion upload", Registry.statusName(eligibility));
             return;
         }
         AnalyticsSettings.requireInitialized(analyticsSettings.logger);
         Long valueOf = Long.valueOf(bundleEndTimestamp);
-        analyticsSettings.logger.debug.logValue("[sgtm] Scheduling Scion upload, millis", valueOf);
+        analyticsSettings.logger.debug.log("[sgtm] Scheduling Scion upload, millis", valueOf);
         PersistableBundle persistableBundle = new PersistableBundle();
         persistableBundle.putString("action", "com.google.android.gms.measurement.SCION_UPLOAD");
         // Network type 1 means any connection. The job waits at least bundleEndTimestamp ms and
@@ -51,7 +51,7 @@ public final class MeasurementUploadScheduler extends BaseFragment {
         int schedule = jobScheduler2.schedule(build);
         AnalyticsSettings.requireInitialized(analyticsSettings.logger);
         // JobScheduler.schedule returns 1 on success; any other result is logged as failure.
-        analyticsSettings.logger.debug.logValue("[sgtm] Scion upload job scheduled with result", schedule == 1 ? "SUCCESS" : "FAILURE");
+        analyticsSettings.logger.debug.log("[sgtm] Scion upload job scheduled with result", schedule == 1 ? "SUCCESS" : "FAILURE");
     }
 
     /**

@@ -21,7 +21,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendSessionResult(int i, Bundle bundle, Bundle b) {
+    public final void onEvent(int i, Bundle bundle, Bundle b) {
         try {
             Bundle empty = Bundle.EMPTY;
             Parcel parcelObtain = Parcel.obtain();
@@ -44,7 +44,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void notifySessionEvent(int i, Bundle bundle) throws RemoteException {
+    public final void onCapabilities(int i, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -57,7 +57,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void notifySessionCommand(int i, Bundle bundle) throws RemoteException {
+    public final void onDrawConfig(int i, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -70,7 +70,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendCustomCommand(int i, String str, int i2, Bundle bundle) throws RemoteException {
+    public final void onText(int i, String str, int i2, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -85,7 +85,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendPlaybackInfo(int i, Bundle bundle, Bundle bundle2) throws RemoteException {
+    public final void onSessionParams(int i, Bundle bundle, Bundle bundle2) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -99,7 +99,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendTrackInfo(int i, Bundle bundle) throws RemoteException {
+    public final void onMessage(int i, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -112,7 +112,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendPlaybackEvent(int i, Bundle bundle) throws RemoteException {
+    public final void onResult(int i, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -125,7 +125,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendMetadata(Bundle bundle, int i, boolean z) throws RemoteException {
+    public final void onLegacySessionParams(Bundle bundle, int i, boolean z) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -141,7 +141,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void sendPlaylistEvent(int i, Bundle bundle) throws RemoteException {
+    public final void onConnected(int i, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -154,7 +154,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void onDisconnected() throws RemoteException {
+    public final void call() throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -166,7 +166,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void setVolumeLevel(int i, int i2, int i3) throws RemoteException {
+    public final void onTransactionUpdate(int i, int i2, int i3) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");
@@ -181,7 +181,7 @@ public final class MediaControllerProxy implements BinderInterface2 {
     }
 
     @Override
-    public final void setRepeatMode(int i) throws RemoteException {
+    public final void onError(int i) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
             parcelObtain.writeInterfaceToken("androidx.media3.session.IMediaController");

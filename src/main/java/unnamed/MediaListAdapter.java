@@ -8,6 +8,8 @@ public class MediaListAdapter {
     /** Null until the controller is connected. */
     public ResultSender resultSender;
     public Object token;
+    /** The id the session knows this controller by, sent with each of its commands. */
+    public int id;
     /** Set once the controller was released; it tells no one of its connection after that. */
     public boolean released;
     /** List role: ids of rows still loading, the rows by id, the load throttle and the main handler. */
@@ -42,6 +44,14 @@ public class MediaListAdapter {
     // Session role: the session this adapter reaches in the same process, and its listeners.
     public SessionImpl session;
     public final ListenerList listeners = new ListenerList();
+
+    /** List role: the rows with ids from first up to (not including) second changed; they are dropped and load again. */
+    public void notifyRange(int first, int second) {
+        for (int id = first; id < second; id++) {
+            rows.remove(id);
+            pendingIds.add(id);
+        }
+    }
 
     /** Ready once a session is attached and not released. */
     public boolean isReady() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Wraps a source in a placeholder and tracks attachments, refCount and release state.
  */
 public final class MediaSourceHolder implements SourceInfoHolder {
-    public final PlaceholderMediaSource wrappedSource;
+    public final MaskingMediaSource wrappedSource;
 
     public final Object lock;
     public final ArrayList attachments;
@@ -14,7 +14,7 @@ public final class MediaSourceHolder implements SourceInfoHolder {
     public boolean released;
 
     public MediaSourceHolder(MediaSourceBase mediaSourceBase, boolean z) {
-        this.wrappedSource = new PlaceholderMediaSource(mediaSourceBase, z);
+        this.wrappedSource = new MaskingMediaSource(mediaSourceBase, z);
         this.attachments = new ArrayList();
         this.lock = new Object();
     }

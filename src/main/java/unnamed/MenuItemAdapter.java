@@ -27,13 +27,13 @@ public final class MenuItemAdapter extends BaseAdapter {
      */
     public final void syncSelection() {
         Item menu = this.presenter.menu;
-        MenuEntry expandedItem = menu.expandedItem;
+        MenuItemModel expandedItem = menu.expandedItem;
         if (expandedItem != null) {
             menu.ensureItems();
             ArrayList arrayList = menu.items;
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                if (((MenuEntry) arrayList.get(i)) == expandedItem) {
+                if (((MenuItemModel) arrayList.get(i)) == expandedItem) {
                     this.selectedIndex = i;
                     return;
                 }
@@ -56,7 +56,7 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final MenuEntry getItem(int i) {
+    public final MenuItemModel getItem(int i) {
         MenuListPresenter presenter = this.presenter;
         Item menu = presenter.menu;
         menu.ensureItems();
@@ -67,7 +67,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         if (i2 >= 0 && i >= i2) {
             i++;
         }
-        return (MenuEntry) arrayList.get(i);
+        return (MenuItemModel) arrayList.get(i);
     }
 
     @Override

@@ -33,6 +33,11 @@ public final class MetadataUtils {
         return new Headers(values);
     }
 
+    /** The content length stored in metadata, or -1 when it is unknown. */
+    public static long getContentLength(Headers metadata) {
+        return metadata.get(Headers.KEY_CONTENT_LENGTH, -1L);
+    }
+
     public static void writeMetadata(Headers metadata, DataOutputStream output) throws IOException {
         output.writeInt(metadata.values.size());
         for (Map.Entry<String, byte[]> entry : metadata.values.entrySet()) {

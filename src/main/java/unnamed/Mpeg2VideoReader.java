@@ -157,7 +157,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                 // finished unit is handed on with the current time.
                 if (userDataBuffer.endNal(bytesRemaining)) {
                     int unescapedLength = IoUtils.unescape(userDataBuffer.length, (byte[]) userDataBuffer.data);
-                    userDataScratch.reset(unescapedLength, (byte[]) userDataBuffer.data);
+                    userDataScratch.reset((byte[]) userDataBuffer.data, unescapedLength);
                     userDataReader.consume(currentTimeUs, userDataScratch);
                 }
                 if (startCodeValue == 178 && data.data[nextStart + 2] == 1) {

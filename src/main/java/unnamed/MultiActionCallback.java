@@ -610,7 +610,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                 NativeBottomNavView.applySellaCount((NativeBottomNavView) this.arg, (Integer) obj);
                 return KotlinUnit.INSTANCE;
             case 25:
-                ((Buffer2) ((ExportSession) this.arg).handler).addLast(obj);
+                ((java.util.ArrayDeque) ((ExportSession) this.arg).handler).addLast(obj);
                 return KotlinUnit.INSTANCE;
             case 26: {
                 ProfilePhotoActivity activity = (ProfilePhotoActivity) this.arg;

@@ -53,7 +53,9 @@ public final class OggPacketReader {
                 try {
                     // Peeking the whole body first makes a short page end reading with false.
                     input.advancePeekPosition(payloadSize);
-                } catch (EOFException e) {
+                } catch (Exception e) {
+                    // The app's inputs throw end of input unchecked; other failures pass on.
+                    if (!(e instanceof EOFException)) throw e;
                     return false;
                 }
 
@@ -70,7 +72,9 @@ public final class OggPacketReader {
 
                 try {
                     input.readFully(payload.data, payload.limit, packetLen);
-                } catch (EOFException e) {
+                } catch (Exception e) {
+                    // The app's inputs throw end of input unchecked; other failures pass on.
+                    if (!(e instanceof EOFException)) throw e;
                     return false;
                 }
 

@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * A set of byte strings a BufferedSource selects among (BufferedSource.select); nothing reads its members yet.
+ * A set of byte strings a BufferedSource selects among (BufferedSource.select).
  */
 public final class Options {
+    public final ByteString[] byteStrings;
+
+    public Options(ByteString... byteStrings) {
+        this.byteStrings = byteStrings;
+    }
 }

@@ -30,6 +30,16 @@ public abstract class ParcelUtil {
         endHeader(parcel, n);
     }
 
+    /** Writes the bundle as an AIDL call argument: 0 for null, else 1 and then the bundle. */
+    public static void writeBundle(Parcel parcel, Bundle bundle) {
+        if (bundle == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        bundle.writeToParcel(parcel, 0);
+    }
+
     public static void writeBinder(Parcel parcel, int n, IBinder iBinder) {
         if (iBinder == null) {
             return;

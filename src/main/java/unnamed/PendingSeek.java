@@ -3,13 +3,13 @@ package unnamed;
 /**
  * A negative pendingTime marks the slot as free; any value of zero or more means it is claimed.
  */
-public final class PendingSeek extends SeekBase {
+public final class PendingSeek extends PoolEntry {
     public long pendingTime;
     public Dispatcher3 pendingSegment;
 
     // Releases the slot and returns what the queue hands back for the released position
     @Override
-    public final Continuation[] flush(ObjectPool objectPool) {
+    public final Continuation[] detach(ObjectPool objectPool) {
         SeekQueue seekQueue = (SeekQueue) objectPool;
         long j = this.pendingTime;
         // Reset before the queue lookup so the slot can be offered again.
@@ -20,7 +20,7 @@ public final class PendingSeek extends SeekBase {
 
     // Claims the slot at the queue's current time; fails if it is already claimed
     @Override
-    public final boolean offer(ObjectPool objectPool) {
+    public final boolean tryAcquire(ObjectPool objectPool) {
         SeekQueue seekQueue = (SeekQueue) objectPool;
         long j = this.pendingTime;
         if (j >= 0) {

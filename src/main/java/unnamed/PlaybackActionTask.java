@@ -18,10 +18,10 @@ public final class PlaybackActionTask implements ThrowingRunnable {
                 // Finish now if nothing is pending, otherwise defer the release.
                 boolean pendingEmpty = target.pendingFrames.isEmpty();
                 if (pendingEmpty) {
-                    ColorTransform state = target.gainmapState;
+                    GainmapShader state = target.gainmapState;
                     state.getClass();
                     state.finish();
-                    Telemetry.flush();
+                    TraceLog.markEnd();
                 } else {
                     target.releasePending = true;
                 }
@@ -33,7 +33,7 @@ public final class PlaybackActionTask implements ThrowingRunnable {
                 return;
             default:
                 // Stop the codec and drop pending frames.
-                MediaCodecWrapper playbackCodec = target.codec;
+                GainmapSurface playbackCodec = target.codec;
                 if (playbackCodec != null) {
                     playbackCodec.stop();
                 }

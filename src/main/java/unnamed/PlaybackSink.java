@@ -6,7 +6,14 @@ package unnamed;
 public interface PlaybackSink {
     void onEnd();
 
-    void onError(ByteReader byteReader) throws NamedBase;
+    /** Takes the next payload bytes of the stream; same as onPayload. */
+    default void onError(ByteReader byteReader) throws NamedBase {
+        onPayload(byteReader);
+    }
+
+    default void onPayload(ByteReader byteReader) throws NamedBase {
+        onError(byteReader);
+    }
 
     void onPrepare(ExtractorOutput extractorOutput, Callback4 callback4);
 

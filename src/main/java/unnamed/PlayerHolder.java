@@ -12,6 +12,8 @@ import java.util.List;
  */
 public final class PlayerHolder {
     public UpdateResult playbackInfo;
+    /** The playback side of this player (its analytics collector gets the player's events). */
+    public VideoTrackHolder impl;
     /** Operations sent to the playback thread and not yet acknowledged. */
     public int pendingOperations;
     /** Whether a discontinuity is pending, and its reason. */

@@ -35,6 +35,11 @@ public final class Preconditions2 {
         return value;
     }
 
+    /** Same as {@link #checkNotNull}. */
+    public static <T> T g(T value) {
+        return checkNotNull(value);
+    }
+
     public static <T> T requireNonNull(T value) {
         return checkNotNull(value);
     }

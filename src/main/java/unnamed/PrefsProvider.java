@@ -21,6 +21,20 @@ public class PrefsProvider {
     public final PlaybackClock engagementClock;
     /** The install referrer, once known. */
     public final StringPreference referrer;
+    /** The analytics hub these preferences belong to; set by the hub. */
+    public Object owner;
+    /** When analytics data was last reset, in ms (0 for never). */
+    public final PlaybackClock lastReset;
+    /** The app instance id handed out, or null when none is stored. */
+    public final StringPreference storedId;
+    /** The engagement time not yet reported, in ms. */
+    public final PlaybackClock engagementTime;
+    /** How many sessions have started. */
+    public final PlaybackClock sessionCount;
+    /** The event kept to log once measurement can run: its name, time (ms) and parameters. */
+    public final StringPreference pendingEventName;
+    public final PlaybackClock pendingEventTime;
+    public final StringPreference pendingEventParams;
 
     public PrefsProvider(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -32,10 +46,22 @@ public class PrefsProvider {
         this.sessionId = new PlaybackClock(this, "session_id", 0L);
         this.engagementClock = new PlaybackClock(this, "last_engagement_time", 0L);
         this.referrer = new StringPreference(this, "referrer");
+        this.lastReset = new PlaybackClock(this, "last_reset", 0L);
+        this.storedId = new StringPreference(this, "app_instance_id");
+        this.engagementTime = new PlaybackClock(this, "engagement_time", 0L);
+        this.sessionCount = new PlaybackClock(this, "session_count", 0L);
+        this.pendingEventName = new StringPreference(this, "pending_event_name");
+        this.pendingEventTime = new PlaybackClock(this, "pending_event_time", 0L);
+        this.pendingEventParams = new StringPreference(this, "pending_event_params");
     }
 
     public SharedPreferences getPreferences() {
         return preferences;
+    }
+
+    /** Stores whether measurement is switched off. */
+    public void setDisabled(boolean disabled) {
+        measurementEnabled.setValue(!disabled);
     }
 
     /** Whether more than the session timeout has passed since the last activity. */

@@ -8,7 +8,7 @@ public final class QueueEntry {
     public final OnBackPressedCallbackInfo listener;
     public boolean active;
     public boolean requested;
-    public LayoutHolder group;
+    public BackEntryGroup group;
 
     public QueueEntry(BackPressedCallback cb, OnBackPressedCallbackInfo capturingCallback) {
         if (cb == null) {
@@ -16,7 +16,7 @@ public final class QueueEntry {
             // entry.
             throw null;
         } else {
-            boolean enabled = cb.enabled;
+            boolean enabled = cb.isEnabled();
             this.listener = capturingCallback;
             this.active = enabled;
             this.source = cb;
@@ -27,18 +27,18 @@ public final class QueueEntry {
     }
 
     public final void detach() {
-        LayoutHolder holder = this.group;
+        BackEntryGroup holder = this.group;
         if (holder != null) {
             boolean removed = ((LinkedHashSet) holder.members).remove(this);
             if (removed) {
-                Dispatcher dispatcher = (Dispatcher) holder.owner;
+                BackEntryDispatcher dispatcher = (BackEntryDispatcher) holder.owner;
                 dispatcher.getClass();
                 // The dispatcher's in-progress state is cleared only when the removed entry is its
                 // current one. The callback is released only when that state is -1.
                 if (this == dispatcher.current) {
                     if (dispatcher.state == -1) {
                         BackPressedCallback callback = this.source;
-                        callback.release();
+                        callback.handleOnBackCancelled();
                     }
 
                     dispatcher.current = null;
@@ -62,9 +62,9 @@ public final class QueueEntry {
         // real change.
         if (current != active) {
             this.active = active;
-            LayoutHolder holder = this.group;
+            BackEntryGroup holder = this.group;
             if (holder != null) {
-                Dispatcher dispatcher = (Dispatcher) holder.owner;
+                BackEntryDispatcher dispatcher = (BackEntryDispatcher) holder.owner;
                 if (dispatcher != null) {
                     dispatcher.refresh();
                 }
@@ -75,6 +75,6 @@ public final class QueueEntry {
     public final void setRequested(boolean requested) {
         this.requested = requested;
         // An entry is active only while it is requested and its callback is enabled.
-        this.setActive(requested && this.source.enabled);
+        this.setActive(requested && this.source.isEnabled());
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * checkState and finishWrite report failure through ErrorCodeException, while chunk reads and
+ * checkState and finishWrite report failure through an IOException (a TLS alert), while chunk reads and
  * writes may throw IOException.
  */
 public interface RandomAccessChunks {
-    void checkState() throws ErrorCodeException;
+    void checkState() throws IOException;
 
     boolean isReadable();
 
-    RawPacket readChunk(long j, short s, CipherSuite cipherSuite, byte[] bArr, int i, int i2) throws IOException;
+    RawPacket readChunk(long j, short s, ProtocolVersionInfo version, byte[] bArr, int i, int i2) throws IOException;
 
-    void finishWrite() throws ErrorCodeException;
+    void finishWrite() throws IOException;
 
     int getTypeCode(int i);
 
@@ -21,5 +21,5 @@ public interface RandomAccessChunks {
 
     int getOffset(int i);
 
-    TaggedBytes writeChunk(long j, short s, CipherSuite cipherSuite, byte[] bArr, int i, int i2) throws IOException;
+    TaggedBytes writeChunk(long j, short s, ProtocolVersionInfo version, byte[] bArr, int i, int i2) throws IOException;
 }

@@ -20,7 +20,7 @@ public final class RawHeaderExtractor implements Extractor {
     }
 
     @Override // unnamed.Extractor
-    public final int read(ExtractorInput extractorInput, TimestampHolder timestampHolder) {
+    public final int read(DataSource3 extractorInput, TimestampHolder timestampHolder) {
         // State 1 reads and state 2 reports end of input (-1); any other state, as before init,
         // throws.
         int i = this.state;
@@ -34,7 +34,7 @@ public final class RawHeaderExtractor implements Extractor {
         TrackOutput track = this.trackOutput;
         track.getClass();
         // Reads at most 1024 bytes per call and returns 0 so the caller calls again.
-        int sampleData = track.f(extractorInput, 1024, true);
+        int sampleData = track.writeSampleData(extractorInput, 1024, true);
         if (sampleData != -1) {
             this.bytesRead += sampleData;
             return 0;
@@ -64,13 +64,13 @@ public final class RawHeaderExtractor implements Extractor {
     }
 
     @Override // unnamed.Extractor
-    public final boolean sniff(ExtractorInput extractorInput) {
+    public final boolean sniff(DataSource3 extractorInput) {
         // Both magic and headerSize must be set (not -1); headerSize must cover the 2 bytes
         // compared.
         Assertions.checkState(this.magic != -1 && this.headerSize != -1);
         ByteReader reader = new ByteReader(this.headerSize);
         byte[] bArr = reader.data;
-        ((BufferedExtractorInput) extractorInput).peekFully(bArr, 0, this.headerSize, false);
+        ((BufferedExtractorInput) extractorInput).peekFullyAllowEof(bArr, 0, this.headerSize, false);
         return reader.readUnsignedShort() == this.magic;
     }
 

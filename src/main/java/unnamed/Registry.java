@@ -162,4 +162,9 @@ public final class Registry extends HashMap<Object, Object> {
         int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** Builds the format and hands it to the track. */
+    public static void applyFormat(FormatBuilder builder, TrackOutput trackOutput) {
+        trackOutput.setFormat(new Request2(builder));
+    }
 }

@@ -11,9 +11,9 @@ import android.os.Message;
  */
 public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedListener {
     public final int mode;
-    public final FrameSink target;
+    public final RenderedFrameTarget target;
 
-    public RenderedFrameListener(RenderHost host, FrameSink sink, int mode) {
+    public RenderedFrameListener(RenderHost host, RenderedFrameTarget sink, int mode) {
         this.mode = mode;
         this.target = sink;
     }
@@ -21,7 +21,7 @@ public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedLi
     @Override
     public final void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
         int i = this.mode;
-        FrameSink target = this.target;
+        RenderedFrameTarget target = this.target;
         switch (i) {
             case 0:
                 Handler handler = target.handler;

@@ -8,6 +8,8 @@ public final class RequestState {
     /** Done once the image was captured (before any final result). */
     public final Future resultFuture;
     public boolean done;
+    /** Set once the request is aborted; its images are then closed unprocessed. */
+    public boolean aborted;
 
     public RequestState(CallbackDispatcher dispatcher, Future resultFuture) {
         this.dispatcher = dispatcher;

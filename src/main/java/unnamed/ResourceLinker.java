@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class ResourceLinker extends LinkBase {
+public final class ResourceLinker extends AudioPlayerHost {
 
     public ResourceLinker(int debugName, Object draw) {
         super(debugName, draw);
     }
 
     @Override
-    public final ResourceLinker self() {
+    public final ResourceLinker toDerStream() {
         return this;
     }
 
     @Override
     public final void attach(Asn1Object holder) {
-        holder.getLinks().link(this, true);
+        holder.toDerObject().writeTo(this, true);
     }
 
     @Override
     public final void attachArray(Asn1Object[] children) {
         for(Asn1Object child : children) {
-            child.getLinks().link(this, true);
+            child.toDerObject().writeTo(this, true);
         }
 
     }
@@ -27,7 +27,7 @@ public final class ResourceLinker extends LinkBase {
     @Override
     public final void attachAll(Asn1Type[] elements) {
         for(Asn1Type element : elements) {
-            element.getHolder().getLinks().link(this, true);
+            element.toAsn1Object().toDerObject().writeTo(this, true);
         }
 
     }

@@ -8,7 +8,9 @@ public enum ResultCode {
     UNKNOWN(0),
     SUCCESS(1),
     FAILURE(2),
-    BACKOFF(3);
+    BACKOFF(3),
+    /** No result: the request finished without one. */
+    NONE(4);
 
     public final int code;
 

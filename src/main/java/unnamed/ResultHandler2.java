@@ -31,7 +31,7 @@ public final class ResultHandler2 implements ResultCallback9 {
                     // before the result is passed on.
                     text.getClass();
                     shownDialog.dismiss();
-                    container.textCallback.invoke(text);
+                    ((ResultCallback9) container.handler).invoke(text);
                     return unit;
                 }
             default:
@@ -39,7 +39,7 @@ public final class ResultHandler2 implements ResultCallback9 {
                     Object option = value;
                     option.getClass();
                     shownDialog.dismiss();
-                    container.itemCallback.invoke(option);
+                    ((ResultCallback9) container.owner).invoke(option);
                     return unit;
                 }
         }

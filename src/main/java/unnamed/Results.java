@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -11,6 +12,11 @@ import java.util.concurrent.Executor;
 /** Helpers for listenable futures: done futures, callbacks and passing a result on. */
 public final class Results {
     private Results() {
+    }
+
+    /** The future of step applied, on executor, to the value of input once input is done. */
+    public static ListenableFuture transform(ListenableFuture input, AsyncFunction step, Executor executor) {
+        return Futures.transformAsync(input, step, executor);
     }
 
     /** A future already done with value. */

@@ -22,7 +22,7 @@ public final class ResumeContinuation2 extends ContextualCoroutine {
         // Sets the top bit of resultState so drainChannel can tell this resumption from a first
         // call.
         this.resultState |= Integer.MIN_VALUE;
-        ExportSession.drainChannel(this.owner, this);
+        ExportSession.collectBatches(this.owner, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

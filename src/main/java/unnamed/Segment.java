@@ -44,4 +44,17 @@ public final class Segment {
     public int size() {
         return limit - pos;
     }
+
+    /**
+     * Unlinks this segment from its circular chain and returns the segment after it, or null when
+     * it was the only one.
+     */
+    public Segment pop() {
+        Segment result = next != this ? next : null;
+        prev.next = next;
+        next.prev = prev;
+        next = null;
+        prev = null;
+        return result;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SequenceNode extends Node {
-    public SequenceNode(ParseResult parseResult) {
+public final class SequenceNode extends Asn1SetBase {
+    public SequenceNode(Asn1Vector parseResult) {
         super(parseResult);
     }
 
@@ -27,7 +27,7 @@ public final class SequenceNode extends Node {
             result = 4;
         }
         for (Asn1Type element : this.kind) {
-            result += element.body().computeSize(true);
+            result += element.toAsn1Object().computeSize(true);
         }
         return result;
     }

@@ -35,6 +35,6 @@ public final class SessionCallback implements ResultCallback9 {
             });
             return KotlinUnit.INSTANCE;
         }
-        return (kind == 0 ? session.menuCallback : session.authorCallback).invoke(comment);
+        return ((ResultCallback9) (kind == 0 ? session.keys : session.params)).invoke(comment);
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class SessionConfigHolder {
     public final MediaSourceBase primary;
-    public final SessionCallbacks secondary;
+    public final SourceCaller secondary;
     public final LegacyStubOwner tertiary;
 
-    public SessionConfigHolder(MediaSourceBase mediaSourceBase, SessionCallbacks sessionCallbacks, LegacyStubOwner legacyStubOwner) {
+    public SessionConfigHolder(MediaSourceBase mediaSourceBase, SourceCaller sessionCallbacks, LegacyStubOwner legacyStubOwner) {
         this.primary = mediaSourceBase;
         this.secondary = sessionCallbacks;
         this.tertiary = legacyStubOwner;

@@ -7,12 +7,12 @@ import java.util.ArrayDeque;
  * release dereference sender and throw NullPointerException if it is null.
  */
 public final class SessionFrameProcessor extends FrameProcessor {
-    public final SessionTransport transport;
+    public final GlContextHolder transport;
     public FrameSpec callback;
     public SessionListener listener;
     public AssetLoaderSession sender;
     
-    public SessionFrameProcessor(SessionTransport transport, TaskQueue queue) {
+    public SessionFrameProcessor(GlContextHolder transport, TaskQueue queue) {
         super(queue);
         this.transport = transport;
     }
@@ -31,13 +31,12 @@ public final class SessionFrameProcessor extends FrameProcessor {
     }
     
     @Override
-    public final void scheduleFrame(long timestamp, int index) {
+    public final void onTimestamp(long timestamp, int index) {
         // Captures the current spec now, so a later onPreview does not change this frame.
         FrameSpec callback = this.callback;
-        ((TaskQueue)this.taskExecutor).submit(new FrameTask(this, index, callback, timestamp), true);
+        ((TaskQueue)this.taskExecutor).submit(new TextureQueueTask(this, index, callback, timestamp), true);
     }
     
-    @Override
     public final void flush() {
         this.sender.getClass();
         TaskQueue queue = (TaskQueue)this.taskExecutor;
@@ -46,8 +45,7 @@ public final class SessionFrameProcessor extends FrameProcessor {
         queue.submit(new IndexedTask(2, session), true);
     }
     
-    @Override
-    public final void submit(FrameInput value) {
+    public final void submit(Entry value) {
         ((TaskQueue)this.taskExecutor).submit(new TaskRunnable6(5, this, value), true);
     }
     
@@ -75,10 +73,21 @@ public final class SessionFrameProcessor extends FrameProcessor {
      * Shuts the session down before the base class releases.
      */
     @Override
-    public final synchronized void release() throws ProcessingException {
+    public final synchronized void release() throws FrameError {
         AssetLoaderSession session = this.sender;
         session.getClass();
         session.shutdown();
         super.release();
+    }
+
+    /** Texture input needs no preparing; frames are taken as they are queued. */
+    @Override
+    public final void prepare() {
+    }
+
+    /** Texture input is handed on, never read back as camera frames. */
+    @Override
+    public final Object read(ReadRequest request) {
+        throw new UnsupportedOperationException("Texture input frames are not read");
     }
 }

@@ -15,6 +15,9 @@ public class SessionHandle {
         void dispatch(ControllerInfo controller, String value);
     }
 
+    /** Camera-graph role: the streams the graph was configured with, by output config. */
+    public final StreamRegistry registry = new StreamRegistry();
+
     public PermissionManager permissionManager;
     public CommandDispatcher dispatcher;
 

@@ -52,6 +52,30 @@ public final class SessionState2 {
         this.restored = true;
     }
 
+    /** Saved-state role: set once the registry is attached to its owner; the provider of its view models' handles, once enabled. */
+    public boolean attached;
+    public SavedStateHandlesProvider stateHandles;
+
+    /** Saved-state role: attaches the registry to its owner, once, before it is restored. */
+    public void attach() {
+        if (this.attached) {
+            throw new IllegalStateException("SavedStateRegistry was already attached.");
+        }
+        this.attached = true;
+    }
+
+    /** Saved-state role: restores the registry from state (null when there is none), once. */
+    public void restore(android.os.Bundle state) {
+        if (!this.attached) {
+            attach();
+        }
+        if (this.restored) {
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
+        }
+        ((StateRegistry) this.KIND_4).restoredState = state;
+        this.restored = true;
+    }
+
     public SessionState2(NotificationBuilder notificationBuilder, NotificationCallback onChanged) {
         this.items = new ArrayList();
         this.notificationBuilder = notificationBuilder;

@@ -44,7 +44,7 @@ public final class ShapePathBuilder {
    public boolean hasVisibleArea(Path path, int corner) {
       Path scratch = (Path) this.scratchPath;
       scratch.reset();
-      ((PathSegment[]) cornerPaths)[corner].applyTransform(((Matrix[]) cornerTransforms)[corner], scratch);
+      ((OutlinePath[]) cornerPaths)[corner].applyTransform(((Matrix[]) cornerTransforms)[corner], scratch);
       RectF bounds = new RectF();
       path.computeBounds(bounds, true);
       scratch.computeBounds(bounds, true);
@@ -68,7 +68,7 @@ public final class ShapePathBuilder {
       for (int i = 0; i < holders.size(); i++) {
          MediaSourceHolder holder = (MediaSourceHolder) holders.get(i);
          holder.refCount = currentUnionSize;
-         currentUnionSize += holder.wrappedSource.sourceTimeline.timeline.getPeriodCount();
+         currentUnionSize += holder.wrappedSource.timeline.timeline.getPeriodCount();
       }
       return new ConcatenatedTimeline(holders, (ShuffleOrder) cornerPath);
    }
@@ -88,7 +88,7 @@ public final class ShapePathBuilder {
             // slot 0 starts at 0. Each holder is also reset to not released with no attachments.
             if (i > 0) {
                MediaSourceHolder previous = (MediaSourceHolder) holders.get(i - 1);
-               SourceTimeline previousTimeline = previous.wrappedSource.sourceTimeline;
+               PlaceholderTimeline previousTimeline = previous.wrappedSource.timeline;
                int previousStart = previous.refCount;
                holder.refCount = previousTimeline.timeline.getPeriodCount() + previousStart;
                holder.released = false;
@@ -100,7 +100,7 @@ public final class ShapePathBuilder {
             }
 
             // Shift the start of every following holder by the size of the inserted one.
-            int size = holder.wrappedSource.sourceTimeline.timeline.getPeriodCount();
+            int size = holder.wrappedSource.timeline.timeline.getPeriodCount();
             for (int j = i; j < holders.size(); j++) {
                ((MediaSourceHolder) holders.get(j)).refCount += size;
             }
@@ -119,7 +119,7 @@ public final class ShapePathBuilder {
                } else {
                   SessionConfigHolder entry = (SessionConfigHolder) ((HashMap) overlapPath).get(holder);
                   if (entry != null) {
-                     entry.primary.releaseCaller(entry.secondary);
+                     entry.primary.disable(entry.secondary);
                   }
                }
             }
@@ -138,7 +138,7 @@ public final class ShapePathBuilder {
       for (int i = toIndex - 1; i >= fromIndex; i--) {
          MediaSourceHolder holder = (MediaSourceHolder) holders.remove(i);
          ((HashMap) tempPoint).remove(holder.lock);
-         int delta = -holder.wrappedSource.sourceTimeline.timeline.getPeriodCount();
+         int delta = -holder.wrappedSource.timeline.timeline.getPeriodCount();
          for (int j = i; j < holders.size(); j++) {
             ((MediaSourceHolder) holders.get(j)).refCount += delta;
          }
@@ -162,7 +162,7 @@ public final class ShapePathBuilder {
          if (holder.attachments.isEmpty()) {
             SessionConfigHolder entry = (SessionConfigHolder) ((HashMap) overlapPath).get(holder);
             if (entry != null) {
-               entry.primary.releaseCaller(entry.secondary);
+               entry.primary.disable(entry.secondary);
             }
             iterator.remove();
          }
@@ -178,7 +178,7 @@ public final class ShapePathBuilder {
       IdentityHashMap periods = (IdentityHashMap) this.edgeTransforms;
       MediaSourceHolder holder = (MediaSourceHolder) periods.remove(mediaPeriod);
       holder.wrappedSource.releasePeriod(mediaPeriod);
-      holder.attachments.remove(((PeriodWrapper) mediaPeriod).id);
+      holder.attachments.remove(((MaskingPeriod) mediaPeriod).id);
       // Idle holders are swept only while other periods are still active.
       if (!periods.isEmpty()) {
          removeIdleItems();
@@ -193,10 +193,10 @@ public final class ShapePathBuilder {
     * corner size. When listener is set, copies of each corner and edge are recorded and the
     * matching shadow flag bits are cleared.
     */
-   public void buildPath(ShapeAppearanceModel shapeAppearanceModel, float[] cornerSizeOverrides, float interpolation, RectF bounds, TypedDelegate listener, Path path) {
+   public void buildPath(ShapeModel shapeAppearanceModel, float[] cornerSizeOverrides, float interpolation, RectF bounds, TypedDelegate listener, Path path) {
       Matrix[] edgeMatrices = (Matrix[]) this.edgeTransforms;
       float[] points = (float[]) this.tempPoints;
-      PathSegment[] corners = (PathSegment[]) this.cornerPaths;
+      OutlinePath[] corners = (OutlinePath[]) this.cornerPaths;
       Matrix[] cornerMatrices = (Matrix[]) this.cornerTransforms;
       // Output and scratch paths are rewound because the same instance builds many outlines.
       path.rewind();
@@ -213,25 +213,25 @@ public final class ShapePathBuilder {
          CornerSize cornerSize = cornerSizeOverrides == null
                ? index != 1
                      ? index != 2
-                           ? index != 3 ? shapeAppearanceModel.topLeftCornerSize : shapeAppearanceModel.bottomLeftCornerSize
-                           : shapeAppearanceModel.bottomRightCornerSize
-                     : shapeAppearanceModel.topRightCornerSize
+                           ? index != 3 ? shapeAppearanceModel.topLeftSize : shapeAppearanceModel.bottomLeftSize
+                           : shapeAppearanceModel.bottomRightSize
+                     : shapeAppearanceModel.topRightSize
                : new FixedCornerSize(cornerSizeOverrides[index]);
-         CornerTreatment treatment;
+         Processor treatment;
          if (index != 1) {
             if (index != 2) {
                if (index != 3) {
-                  treatment = shapeAppearanceModel.topLeftCornerTreatment;
+                  treatment = shapeAppearanceModel.topLeftCorner;
                } else {
-                  treatment = shapeAppearanceModel.bottomLeftCornerTreatment;
+                  treatment = shapeAppearanceModel.bottomLeftCorner;
                }
             } else {
-               treatment = shapeAppearanceModel.bottomRightCornerTreatment;
+               treatment = shapeAppearanceModel.bottomRightCorner;
             }
          } else {
-            treatment = shapeAppearanceModel.topRightCornerTreatment;
+            treatment = shapeAppearanceModel.topRightCorner;
          }
-         PathSegment corner = corners[index];
+         OutlinePath corner = corners[index];
          treatment.applyCorner(corner, interpolation, cornerSize.computeCornerSize(bounds));
          next = index + 1;
          // Each corner is drawn in its own frame, turned a further 90 degrees per index: 90 for
@@ -255,7 +255,7 @@ public final class ShapePathBuilder {
          }
          cornerMatrices[index].setTranslate(point.x, point.y);
          cornerMatrices[index].preRotate(rotation);
-         PathSegment placedCorner = corners[index];
+         OutlinePath placedCorner = corners[index];
          // The edge frame starts where the placed corner ends and shares that corner's rotation.
          points[0] = placedCorner.endX;
          points[1] = placedCorner.endY;
@@ -267,7 +267,7 @@ public final class ShapePathBuilder {
 
       // Append corners and edges; edges that overlap a corner are collected separately.
       for (int index = 0; index < 4; index = next) {
-         PathSegment corner = corners[index];
+         OutlinePath corner = corners[index];
          points[0] = corner.startX;
          points[1] = corner.startY;
          cornerMatrices[index].mapPoints(points);
@@ -280,9 +280,9 @@ public final class ShapePathBuilder {
          }
          corners[index].applyTransform(cornerMatrices[index], path);
          if (listener != null) {
-            PathSegment cornerShape = corners[index];
+            OutlinePath cornerShape = corners[index];
             Matrix matrix = cornerMatrices[index];
-            RecordHolder holder = (RecordHolder) listener.target;
+            ShapeStateDrawable holder = (ShapeStateDrawable) listener.target;
             BitSet shadowFlags = holder.incompatibleShadowOps;
             shadowFlags.set(index, false);
             EdgeSnapshot[] cornerOperations = holder.cornerOperations;
@@ -294,42 +294,42 @@ public final class ShapePathBuilder {
             cornerOperations[index] = new EdgeSnapshotImpl(operations, matrixCopy);
          }
          Path edgePath = (Path) this.cornerPath;
-         PathSegment edge = (PathSegment) this.edgeScratch;
+         OutlinePath edge = (OutlinePath) this.edgeScratch;
          next = index + 1;
          int nextIndex = next % 4;
-         PathSegment currentCorner = corners[index];
+         OutlinePath currentCorner = corners[index];
          points[0] = currentCorner.endX;
          points[1] = currentCorner.endY;
          cornerMatrices[index].mapPoints(points);
          float[] nextPoints = (float[]) this.tempPoints2;
-         PathSegment nextCorner = corners[nextIndex];
+         OutlinePath nextCorner = corners[nextIndex];
          nextPoints[0] = nextCorner.startX;
          nextPoints[1] = nextCorner.startY;
          cornerMatrices[nextIndex].mapPoints(nextPoints);
          // The edge spans this corner's end to the next corner's start, less 0.001 and never below
          // 0. A gap of 10 gives 9.999, and touching corners give 0.
          float edgeLength = Math.max((float) Math.hypot(points[0] - nextPoints[0], points[1] - nextPoints[1]) - 0.001F, 0.0F);
-         PathSegment cornerEnd = corners[index];
+         OutlinePath cornerEnd = corners[index];
          points[0] = cornerEnd.endX;
          points[1] = cornerEnd.endY;
          cornerMatrices[index].mapPoints(points);
          // For indices 0 and 2 the distance is measured vertically from the center of bounds, and
          // for 1 and 3 horizontally.
          float centerDistance = index != 1 && index != 3 ? Math.abs(bounds.centerY() - points[1]) : Math.abs(bounds.centerX() - points[0]);
-         edge.addArc(0.0F, 0.0F, 270.0F, 0.0F);
-         EdgeTreatment edgeTreatment;
+         edge.reset(0.0F, 0.0F, 270.0F, 0.0F);
+         EdgeStyle edgeTreatment;
          if (index != 1) {
             if (index != 2) {
                if (index != 3) {
-                  edgeTreatment = shapeAppearanceModel.topEdgeTreatment;
+                  edgeTreatment = shapeAppearanceModel.topEdge;
                } else {
-                  edgeTreatment = shapeAppearanceModel.leftEdgeTreatment;
+                  edgeTreatment = shapeAppearanceModel.leftEdge;
                }
             } else {
-               edgeTreatment = shapeAppearanceModel.bottomEdgeTreatment;
+               edgeTreatment = shapeAppearanceModel.bottomEdge;
             }
          } else {
-            edgeTreatment = shapeAppearanceModel.rightEdgeTreatment;
+            edgeTreatment = shapeAppearanceModel.rightEdge;
          }
          edgeTreatment.computeEdge(edgeLength, centerDistance, interpolation, edge);
          edgePath.reset();
@@ -349,7 +349,7 @@ public final class ShapePathBuilder {
          }
          if (listener != null) {
             Matrix matrix = edgeMatrices[index];
-            RecordHolder holder = (RecordHolder) listener.target;
+            ShapeStateDrawable holder = (ShapeStateDrawable) listener.target;
             holder.incompatibleShadowOps.set(index + 4, false);
             EdgeSnapshot[] edgeOperations = holder.edgeOperations;
             edge.addLength(edge.shadowAngle);
@@ -393,23 +393,23 @@ public final class ShapePathBuilder {
       OwnerCallback ownerCallback = new OwnerCallback(this);
       LegacyStubOwner legacyStubOwner = new LegacyStubOwner(this, holder);
       ((HashMap) overlapPath).put(holder, new SessionConfigHolder(mediaSourceBase, ownerCallback, legacyStubOwner));
-      Looper looper = LooperUtil.currentOrMainLooper();
+      Looper looper = LooperUtils.currentOrMainLooper();
       Handler handler = new Handler(looper, null);
       EventDispatcher eventDispatcher = mediaSourceBase.eventListeners;
-      CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) eventDispatcher.listenerAndHandlers;
-      HandlerAndListener entry = new HandlerAndListener();
+      CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) eventDispatcher.listeners;
+      HandlerHolder entry = new HandlerHolder();
       entry.handler = handler;
       entry.listener = legacyStubOwner;
       listeners.add(entry);
-      Looper drmLooper = LooperUtil.currentOrMainLooper();
+      Looper drmLooper = LooperUtils.currentOrMainLooper();
       Handler drmHandler = new Handler(drmLooper, null);
-      DrmEventDispatcher drmDispatcher = mediaSourceBase.drmEventListeners;
+      SessionConfig drmDispatcher = mediaSourceBase.drmEventListeners;
       CopyOnWriteArrayList drmListeners = drmDispatcher.listeners;
-      DrmHandlerAndListener drmEntry = new DrmHandlerAndListener();
+      DrmHolder drmEntry = new DrmHolder();
       drmEntry.handler = drmHandler;
       drmEntry.listener = legacyStubOwner;
       drmListeners.add(drmEntry);
-      mediaSourceBase.prepareSource(ownerCallback, (TransferListener) this.scratchPath, (PlayerIdentity) cornerPaths);
+      mediaSourceBase.prepareSource(ownerCallback, (TransferListener) this.scratchPath, (CodecKeys) cornerPaths);
    }
 
    /**
@@ -417,7 +417,7 @@ public final class ShapePathBuilder {
     * tempPoint. Periods go in edgeTransforms, source entries in overlapPath and idle holders in
     * edgeScratch.
     */
-   public ShapePathBuilder(SourceInfoListener sourceInfoListener, PlaybackAnalytics analytics, MessageHandler messageHandler, PlayerIdentity playerIdentity) {
+   public ShapePathBuilder(SourceInfoListener sourceInfoListener, EventDispatcher analytics, MessageHandler messageHandler, CodecKeys playerIdentity) {
       this.cornerPaths = playerIdentity;
       this.boundsPath = sourceInfoListener;
       this.cornerPath = new ShuffleOrder();
@@ -435,13 +435,13 @@ public final class ShapePathBuilder {
     * as in buildPath. Overlap handling starts enabled.
     */
    public ShapePathBuilder() {
-      this.cornerPaths = new PathSegment[4];
+      this.cornerPaths = new OutlinePath[4];
       this.cornerTransforms = new Matrix[4];
       this.edgeTransforms = new Matrix[4];
       this.tempPoint = new PointF();
       this.overlapPath = new Path();
       this.boundsPath = new Path();
-      this.edgeScratch = new PathSegment();
+      this.edgeScratch = new OutlinePath();
       this.tempPoints = new float[2];
       this.tempPoints2 = new float[2];
       this.cornerPath = new Path();
@@ -449,7 +449,7 @@ public final class ShapePathBuilder {
       this.overlapEnabled = true;
 
       for (int i = 0; i < 4; i++) {
-         ((PathSegment[]) this.cornerPaths)[i] = new PathSegment();
+         ((OutlinePath[]) this.cornerPaths)[i] = new OutlinePath();
          ((Matrix[]) this.cornerTransforms)[i] = new Matrix();
          ((Matrix[]) this.edgeTransforms)[i] = new Matrix();
       }
@@ -464,5 +464,24 @@ public final class ShapePathBuilder {
          return ShapePathBuilderHolder.INSTANCE;
       }
       return new ShapePathBuilder();
+   }
+
+   /** Told each new timeline of a source it prepared: asks the listener for a playlist update. */
+   static final class OwnerCallback implements SourceCaller {
+      public final ShapePathBuilder owner;
+
+      OwnerCallback(ShapePathBuilder owner) {
+         this.owner = owner;
+      }
+
+      @Override
+      public void onSourceInfoRefreshed(MediaSourceBase source, Timeline timeline) {
+         ((SourceInfoListener) owner.boundsPath).onPlaylistUpdateRequested();
+      }
+   }
+
+   /** Holds the main thread's shared instance, made on first use. */
+   static final class ShapePathBuilderHolder {
+      static final ShapePathBuilder INSTANCE = new ShapePathBuilder();
    }
 }

@@ -7,6 +7,8 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import java.util.BitSet;
+
 /**
  * A shape drawn from a {@link MaterialDrawableState}: its bounds filled with the background tint
  * (for the drawable's state) at the state's alpha, scaled about the centre and translated.
@@ -18,6 +20,13 @@ public final class ShapeStateDrawable extends Drawable {
     /** Set when the shape must be drawn again. */
     public boolean needsRedraw;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * Records of the outline's corners and edges (0 to 3 each) from its last build; bit i (corners)
+     * or 4 + i (edges) is set when that piece can't be drawn as a compat shadow.
+     */
+    public final BitSet incompatibleShadowOps = new BitSet(8);
+    public final EdgeSnapshot[] cornerOperations = new EdgeSnapshot[4];
+    public final EdgeSnapshot[] edgeOperations = new EdgeSnapshot[4];
 
     public ShapeStateDrawable(MaterialDrawableState drawableState) {
         this.drawableState = drawableState;

@@ -11,6 +11,18 @@ public final class SignatureAlgorithms {
     public static final SignatureAlgorithms SAVED_STATE_KEY = new SignatureAlgorithms();
 
     /**
+     * Saved-state role: gives the screen's registry a provider of its view models' saved handles,
+     * once; the handles are kept in a store of their own.
+     */
+    public static void enableStateHandles(BaseFragment fragment) {
+        SessionState2 controller = fragment.registryController;
+        if (controller.stateHandles == null) {
+            CloseableRegistry store = new CloseableRegistry();
+            controller.stateHandles = new SavedStateHandlesProvider((StateRegistry) controller.KIND_4, () -> store);
+        }
+    }
+
+    /**
      * TLS role: parses a signature_algorithms extension body (a uint16 byte length, then hash and
      * signature byte pairs) into its SignatureAndHash list; a bad length is a decode_error (50).
      */

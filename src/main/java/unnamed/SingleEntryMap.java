@@ -69,9 +69,9 @@ public final class SingleEntryMap implements Map, Serializable {
     public final boolean containsValue(Object obj) {
         switch (this.kind) {
             case 0: {
-                BaseImmutableList singletonImmutableList = (SingletonImmutableList) this.valuesCache;
+                ImmutableList singletonImmutableList = (SingletonImmutableList2) this.valuesCache;
                 if (singletonImmutableList == null) {
-                    singletonImmutableList = new SingletonImmutableList(1, this.elements);
+                    singletonImmutableList = new SingletonImmutableList2(1, this.elements);
                     this.valuesCache = singletonImmutableList;
                 }
                 return singletonImmutableList.contains(obj);
@@ -85,9 +85,9 @@ public final class SingleEntryMap implements Map, Serializable {
                 return singletonImmutableList2.contains(obj);
             }
             default: {
-                BaseImmutableList3 singletonImmutableList3 = (SingletonImmutableList3) this.valuesCache;
+                ImmutableList singletonImmutableList3 = (SingletonImmutableList2) this.valuesCache;
                 if (singletonImmutableList3 == null) {
-                    singletonImmutableList3 = new SingletonImmutableList3(1, this.elements);
+                    singletonImmutableList3 = new SingletonImmutableList2(1, this.elements);
                     this.valuesCache = singletonImmutableList3;
                 }
                 return singletonImmutableList3.contains(obj);
@@ -103,9 +103,9 @@ public final class SingleEntryMap implements Map, Serializable {
     public final Set entrySet() {
         switch (this.kind) {
             case 0: {
-                ImmutableMapEntrySet immutableMapEntrySet = (ImmutableMapEntrySet) this.entrySetCache;
+                MapEntrySet immutableMapEntrySet = (MapEntrySet) this.entrySetCache;
                 if (immutableMapEntrySet == null) {
-                    immutableMapEntrySet = new ImmutableMapEntrySet(this, this.elements);
+                    immutableMapEntrySet = new MapEntrySet(this, this.elements);
                     this.entrySetCache = immutableMapEntrySet;
                 }
                 return immutableMapEntrySet;
@@ -119,9 +119,9 @@ public final class SingleEntryMap implements Map, Serializable {
                 return mapEntrySet;
             }
             default: {
-                MapEntrySet3 mapEntrySet3 = (MapEntrySet3) this.entrySetCache;
+                MapEntrySet mapEntrySet3 = (MapEntrySet) this.entrySetCache;
                 if (mapEntrySet3 == null) {
-                    mapEntrySet3 = new MapEntrySet3(this, this.elements);
+                    mapEntrySet3 = new MapEntrySet(this, this.elements);
                     this.entrySetCache = mapEntrySet3;
                 }
                 return mapEntrySet3;
@@ -235,9 +235,9 @@ public final class SingleEntryMap implements Map, Serializable {
     public final int hashCode() {
         switch (this.kind) {
             case 0: {
-                ImmutableMapEntrySet immutableMapEntrySet = (ImmutableMapEntrySet) this.entrySetCache;
+                MapEntrySet immutableMapEntrySet = (MapEntrySet) this.entrySetCache;
                 if (immutableMapEntrySet == null) {
-                    immutableMapEntrySet = new ImmutableMapEntrySet(this, this.elements);
+                    immutableMapEntrySet = new MapEntrySet(this, this.elements);
                     this.entrySetCache = immutableMapEntrySet;
                 }
                 Iterator iterator = immutableMapEntrySet.iterator();
@@ -263,9 +263,9 @@ public final class SingleEntryMap implements Map, Serializable {
                 return hashCode3;
             }
             default: {
-                MapEntrySet3 mapEntrySet3 = (MapEntrySet3) this.entrySetCache;
+                MapEntrySet mapEntrySet3 = (MapEntrySet) this.entrySetCache;
                 if (mapEntrySet3 == null) {
-                    mapEntrySet3 = new MapEntrySet3(this, this.elements);
+                    mapEntrySet3 = new MapEntrySet(this, this.elements);
                     this.entrySetCache = mapEntrySet3;
                 }
                 Iterator iterator3 = mapEntrySet3.iterator();
@@ -301,28 +301,28 @@ public final class SingleEntryMap implements Map, Serializable {
     public final Set keySet() {
         switch (this.kind) {
             case 0: {
-                SingletonImmutableSet singletonImmutableSet = (SingletonImmutableSet) this.keySetCache;
+                SingleKeySet singletonImmutableSet = (SingleKeySet) this.keySetCache;
                 if (singletonImmutableSet == null) {
-                    SingletonImmutableList keys = new SingletonImmutableList(0, this.elements);
-                    singletonImmutableSet = new SingletonImmutableSet(this, keys);
+                    SingletonImmutableList2 keys = new SingletonImmutableList2(0, this.elements);
+                    singletonImmutableSet = new SingleKeySet(this, keys);
                     this.keySetCache = singletonImmutableSet;
                 }
                 return singletonImmutableSet;
             }
             case 1: {
-                SingletonImmutableSet2 singletonImmutableSet2 = (SingletonImmutableSet2) this.keySetCache;
+                SingleKeySet singletonImmutableSet2 = (SingleKeySet) this.keySetCache;
                 if (singletonImmutableSet2 == null) {
                     SingletonImmutableList2 keys2 = new SingletonImmutableList2(0, this.elements);
-                    singletonImmutableSet2 = new SingletonImmutableSet2(this, keys2);
+                    singletonImmutableSet2 = new SingleKeySet(this, keys2);
                     this.keySetCache = singletonImmutableSet2;
                 }
                 return singletonImmutableSet2;
             }
             default: {
-                SingleEntrySet singleEntrySet = (SingleEntrySet) this.keySetCache;
+                SingleKeySet singleEntrySet = (SingleKeySet) this.keySetCache;
                 if (singleEntrySet == null) {
-                    SingletonImmutableList3 keys3 = new SingletonImmutableList3(0, this.elements);
-                    singleEntrySet = new SingleEntrySet(this, keys3);
+                    SingletonImmutableList2 keys3 = new SingletonImmutableList2(0, this.elements);
+                    singleEntrySet = new SingleKeySet(this, keys3);
                     this.keySetCache = singleEntrySet;
                 }
                 return singleEntrySet;
@@ -389,7 +389,7 @@ public final class SingleEntryMap implements Map, Serializable {
                 builder.append('{');
                 // With a single entry the separator is never written. first only matters if the
                 // entry set yields more than one entry.
-                for (Map.Entry entry : (Iterable<Map.Entry>) (ImmutableMapEntrySet) entrySet()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) (MapEntrySet) entrySet()) {
                     if (!first) {
                         builder.append(", ");
                     }
@@ -417,7 +417,7 @@ public final class SingleEntryMap implements Map, Serializable {
             default: {
                 StringBuilder builder3 = new StringBuilder((int) Math.min(8L, 1073741824L));
                 builder3.append('{');
-                for (Map.Entry entry3 : (Iterable<Map.Entry>) (MapEntrySet3) entrySet()) {
+                for (Map.Entry entry3 : (Iterable<Map.Entry>) (MapEntrySet) entrySet()) {
                     if (!first) {
                         builder3.append(", ");
                     }
@@ -438,9 +438,9 @@ public final class SingleEntryMap implements Map, Serializable {
     public final Collection values() {
         switch (this.kind) {
             case 0: {
-                SingletonImmutableList singletonImmutableList = (SingletonImmutableList) this.valuesCache;
+                SingletonImmutableList2 singletonImmutableList = (SingletonImmutableList2) this.valuesCache;
                 if (singletonImmutableList == null) {
-                    singletonImmutableList = new SingletonImmutableList(1, this.elements);
+                    singletonImmutableList = new SingletonImmutableList2(1, this.elements);
                     this.valuesCache = singletonImmutableList;
                 }
                 return singletonImmutableList;
@@ -454,9 +454,9 @@ public final class SingleEntryMap implements Map, Serializable {
                 return singletonImmutableList2;
             }
             default: {
-                SingletonImmutableList3 singletonImmutableList3 = (SingletonImmutableList3) this.valuesCache;
+                SingletonImmutableList2 singletonImmutableList3 = (SingletonImmutableList2) this.valuesCache;
                 if (singletonImmutableList3 == null) {
-                    singletonImmutableList3 = new SingletonImmutableList3(1, this.elements);
+                    singletonImmutableList3 = new SingletonImmutableList2(1, this.elements);
                     this.valuesCache = singletonImmutableList3;
                 }
                 return singletonImmutableList3;

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SingleKeySet extends EntrySetBase {
+public final class SingleKeySet extends AbstractValueSet {
     public final transient SingleEntryMap map;
-    public final transient SingleElementList list;
+    public final transient SingletonImmutableList2 list;
 
-    public SingleKeySet(SingleEntryMap singleEntryMap, SingleElementList singleElementList) {
+    public SingleKeySet(SingleEntryMap singleEntryMap, SingletonImmutableList2 singleElementList) {
         super(1);
         this.map = singleEntryMap;
         this.list = singleElementList;

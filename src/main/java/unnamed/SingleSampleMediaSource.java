@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class SingleSampleMediaSource extends MediaSourceBase {
     public final DataSpec dataSpec;
-    public final DataSourceFactory dataSourceFactory;
+    public final SourceBitmapLoader.Factory dataSourceFactory;
     public final Request2 format;
     public final long durationUs;
     public final Timer2 transferListener;
@@ -23,7 +23,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
 
     public SingleSampleMediaSource(
             BaseWrapper request,
-            DataSourceFactory dataSourceFactory,
+            SourceBitmapLoader.Factory dataSourceFactory,
             Timer2 transferListener
     ) {
         this.dataSourceFactory = dataSourceFactory;
@@ -32,12 +32,12 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
         this.transferListener = transferListener;
         this.treatAsLive = true;
 
-        ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
+        ClippingPropertiesBuilder clippingBuilder = new ClippingPropertiesBuilder();
         DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
         List streamKeys = Collections.EMPTY_LIST;
-        RegularImmutableList2 emptyList = RegularImmutableList2.EMPTY;
+        ColumnBatch emptyList = ColumnBatch.EMPTY;
         LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
-        RequestMetadata2 requestMetadata = RequestMetadata2.EMPTY;
+        RequestInfo requestMetadata = RequestInfo.EMPTY;
         Uri uri = Uri.EMPTY;
         // request.uri is dereferenced here, so it must be non-null from this point on.
         String mediaId = request.uri.toString();
@@ -52,7 +52,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
         this.mediaItem = new MediaItem(mediaId, new ClippingProperties(clippingBuilder), localConfig,
                 new LiveConfig(liveBuilder), MediaMetadata2.EMPTY, requestMetadata);
 
-        Request2Builder formatBuilder = new Request2Builder();
+        FormatBuilder formatBuilder = new FormatBuilder();
         String mimeType = request.mimeType;
         // A missing MIME type falls back to "text/x-unknown" before normalizing.
         formatBuilder.sampleMimeType = MimeTypeUtils.normalize(mimeType == null ? "text/x-unknown" : mimeType);
@@ -97,22 +97,22 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
      * Nothing is ever reported, since the timeline is fixed at construction.
      */
     @Override
-    public final void maybeThrowSourceInfoRefreshError() {
+    public final void checkSourceError() {
     }
 
     @Override
-    public final MediaPeriodHandle createPeriod(
+    public final MediaPeriod createPeriod(
             PlayerState id,
             CachedValue allocator,
             long startPositionUs
     ) {
         // Set by prepareSourceInternal, so this is null for periods created before preparing.
         TransferListener sourceListener = this.sourceListener;
-        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) eventDispatcher.listeners;
-        MediaEventDispatcher dispatcher = new MediaEventDispatcher(listeners, 0, id);
+        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) eventListeners.listeners;
+        EventDispatcher dispatcher = new EventDispatcher(listeners, 0, id);
         boolean treatAsLive = this.treatAsLive;
         DataSpec dataSpec = this.dataSpec;
-        DataSourceFactory dataSourceFactory = this.dataSourceFactory;
+        SourceBitmapLoader.Factory dataSourceFactory = this.dataSourceFactory;
         Request2 format = this.format;
         long durationUs = this.durationUs;
         Timer2 transferListener = this.transferListener;
@@ -133,7 +133,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
      * Accepts only periods returned by createPeriod, because it casts to SinglePeriodMediaPeriod.
      */
     @Override
-    public final void releasePeriod(MediaPeriodHandle mediaPeriod) {
+    public final void releasePeriod(MediaPeriod mediaPeriod) {
         ((SinglePeriodMediaPeriod) mediaPeriod).loader.release(null);
     }
 

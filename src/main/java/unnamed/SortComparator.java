@@ -87,10 +87,10 @@ public final class SortComparator implements Comparator {
             case 10:
                 return ((KeyedItem) obj).key.compareTo(((KeyedItem) obj2).key);
             case 11:
-                TimedEntry entry = (TimedEntry) obj;
-                TimedEntry otherEntry = (TimedEntry) obj2;
-                long time = entry.time;
-                long otherTime = otherEntry.time;
+                CacheSegmentFile entry = (CacheSegmentFile) obj;
+                CacheSegmentFile otherEntry = (CacheSegmentFile) obj2;
+                long time = entry.lastTouchTimestamp;
+                long otherTime = otherEntry.lastTouchTimestamp;
                 // The sign is taken from the comparison rather than by casting the long difference
                 // to int, which could lose it. Equal times fall back to tieBreak.
                 if (time - otherTime != 0) {

@@ -35,6 +35,18 @@ public final class SourceResponseBody extends ClosableResponseBase {
         }
     }
 
+    /** The file's length in bytes. */
+    @Override
+    public final long contentLength() {
+        return this.source.file.length();
+    }
+
+    /** A file declares no media type. */
+    @Override
+    public final MediaTypeValue contentType() {
+        return null;
+    }
+
     @Override
     public final synchronized BufferSource source() {
         if (!this.closed) {

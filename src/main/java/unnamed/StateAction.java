@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class StateAction implements MediaPickListener {
-    public final Connection connection;
+    public final StreamSharingUseCase connection;
     public final String address;
     public final String token;
     public final Request config;
     public final ResultCallback9 onSuccess;
     public final ResultCallback9 onFailure;
 
-    public StateAction(Connection connection, String address, String token, Request config, ResultCallback9 onSuccess, ResultCallback9 onFailure) {
+    public StateAction(StreamSharingUseCase connection, String address, String token, Request config, ResultCallback9 onSuccess, ResultCallback9 onFailure) {
         this.connection = connection;
         this.address = address;
         this.token = token;
@@ -19,7 +19,7 @@ public final class StateAction implements MediaPickListener {
 
     @Override
     public final void onMediaPicked(Event2 event) {
-        Connection connection = this.connection;
+        StreamSharingUseCase connection = this.connection;
         if (connection.getAttached() != null) {
             connection.clear();
 
@@ -27,8 +27,8 @@ public final class StateAction implements MediaPickListener {
             connection.notifyReset();
             HandleRegistry registry = connection.registry;
             // Runs before the registry's handles are walked.
-            ThreadChecks.check();
-            for (Handle handle : registry.handles) {
+            ThreadGuard.check();
+            for (CameraUseCase handle : registry.handles) {
                 registry.updateHandle(handle);
             }
         }

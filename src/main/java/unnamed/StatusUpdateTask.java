@@ -17,28 +17,28 @@ public final class StatusUpdateTask implements Runnable {
             case 0: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 analytics.sendEvent(analytics.readingEventTime(), 1016, new PlayerEvent(8));
                 return;
             }
             case 1: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 analytics.sendEvent(analytics.readingEventTime(), 1030, new DispatchingAdapter(19));
                 return;
             }
             case 2: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 analytics.sendEvent(analytics.readingEventTime(), 1019, new DispatchingAdapter(26));
                 return;
             }
             case 3: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 // Cases 3 and 4 take the event time from the playing period. The other cases use
                 // the reading event time.
                 analytics.sendEvent(analytics.eventTimeFor((PlayerState) analytics.queueTracker.playingPeriod), 1018, new PlayerEvent(14));
@@ -47,14 +47,14 @@ public final class StatusUpdateTask implements Runnable {
             case 4: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 analytics.sendEvent(analytics.eventTimeFor((PlayerState) analytics.queueTracker.playingPeriod), 1021, new PlayerEvent(16));
                 return;
             }
             case 5: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 analytics.sendEvent(analytics.readingEventTime(), 1015, new PlayerEvent(28));
                 return;
             }
@@ -62,7 +62,7 @@ public final class StatusUpdateTask implements Runnable {
             default: {
                 RendererEventSink listener = sessionHolder3.listener;
                 String tag = AtomTypeNames.TAG;
-                AnalyticsDispatcher analytics = listener.target.analytics;
+                EventDispatcher analytics = listener.target.analyticsCollector;
                 analytics.sendEvent(analytics.readingEventTime(), 1017, new PlayerEvent(23));
             }
         }

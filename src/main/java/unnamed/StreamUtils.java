@@ -30,6 +30,17 @@ public abstract class StreamUtils {
         }
     }
 
+    /** Closes dataSource when it is not null; a failure to close is ignored. */
+    public static void closeQuietly(DataSource2 dataSource) {
+        try {
+            if (dataSource != null) {
+                dataSource.close();
+            }
+        } catch (RuntimeException ignored) {
+            // Nothing is left to release.
+        }
+    }
+
     public static int readFully(InputStream inputStream, byte[] buffer, int length) {
         try {
             int offset = 0;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.media3.extractor.FlacStreamMetadata;
+
 import java.nio.ByteOrder;
 
-public final class SyncSeeker implements PositionSeeker {
+public final class SyncSeeker implements TimestampSearcher {
     public final int syncCode;
-    public final StreamInfo trackState;
-    public final ExtractorOutputHolder pageState;
+    public final FlacStreamMetadata trackState;
+    public final TimestampHolder pageState;
 
-    public SyncSeeker(StreamInfo state, int i) { this.trackState = state; this.syncCode = i; this.pageState = new ExtractorOutputHolder(); }
+    public SyncSeeker(FlacStreamMetadata state, int i) { this.trackState = state; this.syncCode = i; this.pageState = new TimestampHolder(); }
 
-    public final long searchSyncPosition(wo1 extractorInput) {
-        ExtractorOutputHolder holder;
-        StreamInfo state;
+    public final long searchSyncPosition(DataSource3 extractorInput) {
+        TimestampHolder holder;
+        FlacStreamMetadata state;
         // Advance one byte at a time until a frame header carrying the sync code is found
         // or fewer than 6 bytes remain.
         while (true) {
@@ -23,7 +25,7 @@ public final class SyncSeeker implements PositionSeeker {
                 break;
             }
             long frameStart = extractorInput.k();
-            ParsableBuffer header = new ParsableBuffer(17);
+            ByteReader header = new ByteReader(17);
             byte[] data = header.data;
             // Bytes filled into the header first, then whether the header is valid.
             int offset = 0;
@@ -62,7 +64,7 @@ public final class SyncSeeker implements PositionSeeker {
     }
 
     @Override
-    public final SearchResult seek(wo1 extractorInput, long targetTimeUs) {
+    public final SearchResult seek(DataSource3 extractorInput, long targetTimeUs) {
         long position = extractorInput.getPosition();
         long timeUs = searchSyncPosition(extractorInput);
         long position2 = extractorInput.k();

@@ -14,7 +14,7 @@ public final class SystemFontProvider extends FontResolver {
     }
 
     @Override // unnamed.FontResolver
-    public final Font createFont(FontEntry fontEntry) {
+    public final Font createFont(FontInfo fontEntry) {
         Uri uri = fontEntry.uri;
         // Only systemfont URIs are handled; the authority names the family. Other schemes give
         // null.

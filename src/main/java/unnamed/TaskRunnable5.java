@@ -43,14 +43,14 @@ public final class TaskRunnable5 implements Runnable {
                 // first must be a Pair of an Integer and a PlayerState, and a null Integer throws
                 // on unboxing. payload is passed as the IOException and flag as the last argument.
                 Pair pair = (Pair) first;
-                ((LoadEventListener) owner.handler.listener).onLoadError(((Integer) pair.first).intValue(), (PlayerState) pair.second, (SessionArgs) second, (ClientLink) third, (IOException) payload, this.flag);
+                ((PlayerHandler) owner.stub.handler).onLoadError(((Integer) pair.first).intValue(), (PlayerState) pair.second, (SessionArgs) second, (ClientLink) third, (IOException) payload, this.flag);
                 break;
             }
             default: {
                 ConnectionSession session = (ConnectionSession) target;
                 ConnectionMapper mapper = (ConnectionMapper) first;
                 Connection connection = (Connection) second;
-                ServiceRegistry registry = (ServiceRegistry) third;
+                CaptureOptions registry = (CaptureOptions) third;
                 TaskListener listener = (TaskListener) payload;
                 // This is an identity check. If the session's connection changed since the task
                 // was created, the task does nothing.
@@ -58,7 +58,7 @@ public final class TaskRunnable5 implements Runnable {
                     // current is replaced before dispatch, so both the handler and refresh see the
                     // mapped value.
                     session.current = mapper.map(connection, true);
-                    RequestHandler requestHandler = (RequestHandler) registry.get(ServiceRegistry.HANDLER_KEY);
+                    RequestHandler requestHandler = (RequestHandler) registry.get(CaptureOptions.HANDLER_KEY);
                     // A registry without a handler throws here, after session.current has already
                     // been replaced.
                     Objects.requireNonNull(requestHandler);

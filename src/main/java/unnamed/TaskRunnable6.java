@@ -29,9 +29,9 @@ public final class TaskRunnable6 implements ThrowingRunnable {
    public void run() {
       switch (this.kind) {
          case 0: {
-            CachedValue cachedValue = (CachedValue) this.target;
-            EventArgs eventArgs = (EventArgs) this.argument;
-            EventSink sink = (EventSink) cachedValue.sink;
+            EntryRelay cachedValue = (EntryRelay) this.target;
+            Entry eventArgs = (Entry) this.argument;
+            EntryRelay.Sink sink = cachedValue.sink;
             sink.dispatch(eventArgs);
             return;
          }
@@ -42,7 +42,7 @@ public final class TaskRunnable6 implements ThrowingRunnable {
             return;
          }
          case 2: {
-            SessionHolder sessionHolder = (SessionHolder) this.target;
+            AssetLoaderSession sessionHolder = (AssetLoaderSession) this.target;
             Listener2 callback = (Listener2) this.argument;
             // Only the currently registered listener counts; a callback that has since been
             // replaced is ignored.
@@ -91,7 +91,7 @@ public final class TaskRunnable6 implements ThrowingRunnable {
                      GlUtils.checkError("Error making context current");
                      GlUtils.setDefaults(0, 1, 1);
                      GlUtils.destroySurface(display, holder.pendingDestroy);
-                  } catch (EglException e) {
+                  } catch (GlException e) {
                      executor.execute(new RunnableTask(13, holder, e));
                   } catch (FrameError e) {
                      executor.execute(new RunnableTask(14, holder, e));
@@ -119,16 +119,16 @@ public final class TaskRunnable6 implements ThrowingRunnable {
          case 4: {
             AssetLoaderSession session = (AssetLoaderSession) this.target;
             Dimensions dimens = (Dimensions) this.argument;
-            EventSink sink2 = (EventSink) session.sink;
+            SizeRequestSink sink2 = (SizeRequestSink) session.sink;
             sink2.handle((SizeRequest) session.request, dimens.width, dimens.height);
             return;
          }
          case 5: {
-            EntryDispatcher entryDispatcher = (EntryDispatcher) this.target;
-            EventArgs eventArgs = (EventArgs) this.argument;
+            SessionFrameProcessor entryDispatcher = (SessionFrameProcessor) this.target;
+            Entry eventArgs = (Entry) this.argument;
             SessionListener listener = entryDispatcher.listener;
             listener.getClass();
-            int id = eventArgs.id;
+            int id = eventArgs.key;
 
             GlUtils.clearGlError();
 

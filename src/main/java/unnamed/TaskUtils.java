@@ -8,6 +8,13 @@ public final class TaskUtils {
     private TaskUtils() {
     }
 
+    /** A task that has already failed with failure. */
+    public static Task forException(Exception failure) {
+        Task task = new Task();
+        task.setException(failure);
+        return task;
+    }
+
     /** Waits for the task and returns its value; its failure is thrown as it is. */
     public static Object await(PendingTask task) throws Exception {
         try {

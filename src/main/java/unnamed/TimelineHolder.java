@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One source of a playlist: its uid and the timeline it currently has (state). */
-public class TimelineHolder {
+public class TimelineHolder implements SourceInfoHolder {
     public final Object uid;
     public Timeline state;
 
@@ -10,10 +10,12 @@ public class TimelineHolder {
         this.state = state;
     }
 
+    @Override
     public Object getUid() {
         return uid;
     }
 
+    @Override
     public Timeline getTimeline() {
         return state;
     }

@@ -40,15 +40,15 @@ public final class TimeoutSink implements BaseSink {
                         } catch (IOException e) {
                             // exit() reports whether the deadline passed. If it did, the I/O error
                             // is rethrown wrapped as a timeout exception.
-                            throw timeout2.exit() ? timeout2.newTimeoutException(e) : e;
+                            throw timeout2.tryRemove() ? timeout2.newTimeoutException(e) : e;
                         }
                     } catch (Throwable th) {
-                        timeout2.exit();
+                        timeout2.tryRemove();
                         throw th;
                     }
                     // A call that finished without error but after the deadline still counts as a
                     // timeout.
-                    if (timeout2.exit()) {
+                    if (timeout2.tryRemove()) {
                         throw timeout2.newTimeoutException(null);
                     }
                     return;
@@ -64,7 +64,7 @@ public final class TimeoutSink implements BaseSink {
     }
 
     @Override
-    public final void write2(long fullSegmentCount, Buffer2 buffer) {
+    public final void write(long fullSegmentCount, Buffer2 buffer) {
         try {
             switch (kind) {
                 case 0:
@@ -104,15 +104,15 @@ public final class TimeoutSink implements BaseSink {
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                sink.write2(j2, buffer);
+                                sink.write(j2, buffer);
                             } catch (IOException e) {
-                                throw (timeout2.exit() ? timeout2.newTimeoutException(e) : e);
+                                throw (timeout2.tryRemove() ? timeout2.newTimeoutException(e) : e);
                             }
                         } catch (Throwable e) {
-                            timeout2.exit();
+                            timeout2.tryRemove();
                             throw e;
                         }
-                        if (timeout2.exit()) {
+                        if (timeout2.tryRemove()) {
                             throw timeout2.newTimeoutException(null);
                         }
                         j -= j2;
@@ -161,13 +161,13 @@ public final class TimeoutSink implements BaseSink {
                             }
                             sink.flush();
                         } catch (IOException e) {
-                            throw timeout2.exit() ? timeout2.newTimeoutException(e) : e;
+                            throw timeout2.tryRemove() ? timeout2.newTimeoutException(e) : e;
                         }
                     } catch (Throwable th) {
-                        timeout2.exit();
+                        timeout2.tryRemove();
                         throw th;
                     }
-                    if (timeout2.exit()) {
+                    if (timeout2.tryRemove()) {
                         throw timeout2.newTimeoutException(null);
                     }
                     return;

@@ -21,7 +21,7 @@ public final class TimestampStrippingRewriter extends BaseRewriter {
     @Override
     public final Request2 rewriteRequest(Request2 request) {
         // When forcedTarget is set, it takes precedence over the request's own scheme.
-        SchemeDataSet scheme = forcedTarget != null ? forcedTarget : request.scheme;
+        SchemeDataSet scheme = forcedTarget != null ? forcedTarget : request.drmInitData;
         if (scheme != null) {
             // Replacements are looked up by schemeType. An unmapped type keeps its scheme.
             SchemeDataSet mapped = (SchemeDataSet) replacements.get(scheme.schemeType);
@@ -30,7 +30,7 @@ public final class TimestampStrippingRewriter extends BaseRewriter {
             }
         }
 
-        DecodeResult drm = request.decodeResult;
+        DecodeResult drm = request.metadata;
         if (drm != null) {
             DataHandler[] items = drm.entries;
             int apple = -1;
@@ -64,10 +64,10 @@ public final class TimestampStrippingRewriter extends BaseRewriter {
 
         // These are identity checks: the request is rebuilt only when the scheme or metadata
         // changed. Otherwise the same object goes to super.
-        if (scheme != request.scheme || drm != request.decodeResult) {
-            Request2Builder builder = request.toBuilder();
-            builder.scheme = scheme;
-            builder.decodeResult = drm;
+        if (scheme != request.drmInitData || drm != request.metadata) {
+            FormatBuilder builder = request.buildUpon();
+            builder.drmInitData = scheme;
+            builder.metadata = drm;
             request = new Request2(builder);
         }
         return super.rewriteRequest(request);

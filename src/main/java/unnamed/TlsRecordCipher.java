@@ -25,12 +25,12 @@ public final class TlsRecordCipher implements RandomAccessChunks {
     public TlsRecordCipher(TypedDelegate context, ByteBufferCodec secondaryCipher,
                     ByteBufferCodec primaryCipher, int keySize, int tagLength, int protocolVersionFlag) throws ErrorCodeException3 {
         SecurityParameters securityParams = context.getRawBuffer();
-        CipherSuite suite = securityParams.cipherSuite;
+        ProtocolVersionInfo suite = securityParams.negotiatedVersion;
         // An unsupported suite family fails with code 80 before any field is set.
-        if (!CipherSuite.SUPPORTED.includes(suite.family())) {
+        if (!suite.isTls12OrLater()) {
             throw new ErrorCodeException3((short) 80, null, null);
         }
-        boolean isTls13 = CipherSuite.TLS13.includes(suite.family());
+        boolean isTls13 = TlsHelper.isTls13(suite);
         this.tls13 = isTls13;
         int selectedVariant;
         // Flags 1 and 3 choose the variant by protocol. Flag 2 forces the 12-byte XOR nonce even
@@ -120,7 +120,7 @@ public final class TlsRecordCipher implements RandomAccessChunks {
             throw new ErrorCodeException3((short) 80, null, null);
         }
         int hashId = params.hashAlgorithm;
-        byte[] cacheKey = ArrayUtil.EMPTY_BYTES;
+        byte[] cacheKey = ArrayUtil.EMPTY;
         byte[] key = HkdfExpander.expandLabel(hashId, keySize, secret, "key", cacheKey).getBytes();
         byte[] iv = HkdfExpander.expandLabel(hashId, ivLength, secret, "iv", cacheKey).getBytes();
         cipher.update(key, 0, keySize);
@@ -131,25 +131,25 @@ public final class TlsRecordCipher implements RandomAccessChunks {
      * In 1.3 the additional data is 5 bytes: type, version and record length. Before 1.3 it is 13
      * bytes: 8-byte sequence, type, version and plaintext length.
      */
-    public final byte[] buildAdditionalData(long sequenceNumber, short contentType, CipherSuite suite, int length, int tlsLength) {
+    public final byte[] buildAdditionalData(long sequenceNumber, short contentType, ProtocolVersionInfo suite, int length, int tlsLength) {
         if (tls13) {
             byte[] extData = new byte[5];
             extData[0] = (byte)contentType;
-            ArrayUtil.writeVersion(suite, extData, 1);
-            ArrayUtil.writeShort(extData, length, 3);
+            TlsHelper.writeVersion(suite, extData, 1);
+            TlsHelper.writeUint16(extData, length, 3);
             return extData;
         } else {
             byte[] extData = new byte[13];
-            ArrayUtil.writeLong(0, sequenceNumber, extData);
+            TlsHelper.writeUint64(0, sequenceNumber, extData);
             extData[8] = (byte)contentType;
-            ArrayUtil.writeVersion(suite, extData, 9);
-            ArrayUtil.writeShort(extData, tlsLength, 11);
+            TlsHelper.writeVersion(suite, extData, 9);
+            TlsHelper.writeUint16(extData, tlsLength, 11);
             return extData;
         }
     }
 
     @Override
-    public final RawPacket readChunk(long sequenceNumber, short contentType, CipherSuite suite, byte[] buffer, int offset, int length) throws IOException {
+    public final RawPacket readChunk(long sequenceNumber, short contentType, ProtocolVersionInfo suite, byte[] buffer, int offset, int length) throws IOException {
         // A negative result means the record is shorter than its tag, explicit nonce and type
         // byte.
         int dataLength = getOffset(length);
@@ -166,7 +166,7 @@ public final class TlsRecordCipher implements RandomAccessChunks {
         } else if (variant == 2) {
             // The sequence number goes into the last 8 of the 12 bytes, and then the whole IV is
             // XORed in.
-            ArrayUtil.writeLong(nonceLen - 8, sequenceNumber, nonce);
+            TlsHelper.writeUint64(nonceLen - 8, sequenceNumber, nonce);
             for (int i = 0; i < readIv.length; i++) {
                 nonce[i] = (byte)(readIv[i] ^ nonce[i]);
             }
@@ -190,7 +190,7 @@ public final class TlsRecordCipher implements RandomAccessChunks {
             // an exception.
             result = cipher.transform(start, effectiveLen, start, additionalData, buffer, buffer);
         } catch (RuntimeException e) {
-            Log2.report(20, e, null);
+            Log2.throwWrapped(20, e, null);
             return null;
         }
 
@@ -224,16 +224,16 @@ public final class TlsRecordCipher implements RandomAccessChunks {
     }
 
     @Override
-    public final TaggedBytes writeChunk(long sequenceNumber, short contentType, CipherSuite suite, byte[] plaintext, int plainOffset, int plainLength) throws IOException {
+    public final TaggedBytes writeChunk(long sequenceNumber, short contentType, ProtocolVersionInfo suite, byte[] plaintext, int plainOffset, int plainLength) throws IOException {
         int nonceLen = writeIv.length + explicitNonceLength;
         byte[] nonce = new byte[nonceLen];
         if (variant == 1) {
             System.arraycopy(writeIv, 0, nonce, 0, writeIv.length);
             // Variant 1 uses the sequence number as its explicit nonce, placed after the 4-byte
             // IV.
-            ArrayUtil.writeLong(writeIv.length, sequenceNumber, nonce);
+            TlsHelper.writeUint64(writeIv.length, sequenceNumber, nonce);
         } else if (variant == 2) {
-            ArrayUtil.writeLong(nonceLen - 8, sequenceNumber, nonce);
+            TlsHelper.writeUint64(nonceLen - 8, sequenceNumber, nonce);
             for (int i = 0; i < writeIv.length; i++) {
                 nonce[i] = (byte)(writeIv[i] ^ nonce[i]);
             }
@@ -275,7 +275,7 @@ public final class TlsRecordCipher implements RandomAccessChunks {
             }
             result = cipher.transform(headerOffset, dataLen, headerOffset, additionalData, output, output);
         } catch (RuntimeException e) {
-            Log2.report(80, e, null);
+            Log2.throwWrapped(80, e, null);
             return null;
         }
 
@@ -314,7 +314,7 @@ public final class TlsRecordCipher implements RandomAccessChunks {
     @Override
     public final void finishWrite() throws ErrorCodeException3 {
         // Re-derives the read key and IV with the same direction rule as the constructor.
-        SecurityParameters params = ((ConnectionInfo)context.target).getSecurityParameters();
+        SecurityParameters params = ((ConnectionInfo)context.target).rawBuffer();
         boolean isDownstream = !((ConnectionInfo)context.target).isClient();
         deriveKeyMaterial(params, primaryCipher, readIv, isDownstream);
     }
@@ -322,7 +322,7 @@ public final class TlsRecordCipher implements RandomAccessChunks {
     @Override
     public final void checkState() throws ErrorCodeException3 {
         // Re-derives the write key and IV with the same direction rule as the constructor.
-        SecurityParameters params = ((ConnectionInfo)context.target).getSecurityParameters();
+        SecurityParameters params = ((ConnectionInfo)context.target).rawBuffer();
         boolean isDownstream = ((ConnectionInfo)context.target).isClient();
         deriveKeyMaterial(params, secondaryCipher, writeIv, isDownstream);
     }

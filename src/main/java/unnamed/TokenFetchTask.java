@@ -52,7 +52,7 @@ public final class TokenFetchTask implements Callable {
                 pairQueueReader = new PairQueueReader();
                 // The queue is assigned while also holding the reader's own monitor.
                 synchronized (pairQueueReader) {
-                    pairQueueReader.queue = ExportSession.restoreQueue(sharedPreferences, scheduledThreadPoolExecutor);
+                    pairQueueReader.queue = ExportSession.createQueue(sharedPreferences, scheduledThreadPoolExecutor);
                 }
                 // Only a weak reference is kept, so the reader survives only while something else,
                 // such as a TokenRequest, still references it.

@@ -54,4 +54,36 @@ public interface TrackOutput {
     /** The track's duration in microseconds, when known; by default it is not kept. */
     default void setDurationUs(long durationUs) {
     }
+
+    default void time(long durationUs) {
+        setDurationUs(durationUs);
+    }
+
+    /** Same as sampleData; part tells which part of the sample the bytes belong to. */
+    default void writeSampleData(ByteReader data, int length, int part) {
+        sampleData(length, data);
+    }
+
+    default void appendFormat(int length, ByteReader data) {
+        sampleData(length, data);
+    }
+
+    /**
+     * Reads up to length bytes from input and hands them to sampleData; returns how many were
+     * read, or -1 at the end of input when allowEndOfInput is set.
+     */
+    default int readSampleData(DataSource2 input, int length, boolean allowEndOfInput) {
+        byte[] bytes = new byte[length];
+        int read = input.read(bytes, 0, length);
+        if (read == -1) {
+            Assertions.checkState(allowEndOfInput);
+            return -1;
+        }
+        sampleData(read, new ByteReader(read, bytes));
+        return read;
+    }
+
+    default int readSampleDataChunk(DataSource2 input, int length, boolean allowEndOfInput) {
+        return readSampleData(input, length, allowEndOfInput);
+    }
 }

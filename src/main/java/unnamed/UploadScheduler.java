@@ -14,6 +14,19 @@ public final class UploadScheduler {
         this.service = service;
     }
 
+    /** The apps whose events never leave the device, by app id. */
+    public static final java.util.Set<String> LOCAL_ONLY = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Whether appId's events never leave the device. */
+    public static boolean isLocalOnly(String appId) {
+        return LOCAL_ONLY.contains(appId);
+    }
+
+    /** Throws unless called on the service's worker thread. */
+    public void checkOnWorkerThread() {
+        service.getRunner().checkOnWorkerThread();
+    }
+
     public void init() {
         service.initCount++;
     }

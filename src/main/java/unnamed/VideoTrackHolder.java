@@ -8,7 +8,7 @@ public class VideoTrackHolder {
     /** The playback thread's looper. */
     public android.os.Looper playbackHandler;
     /** Track-selection role: the analytics events go here. */
-    public EventDispatcher analytics;
+    public EventDispatcher analyticsCollector;
     /** The tracks offered, by position. */
     public TrackItem[] items;
 

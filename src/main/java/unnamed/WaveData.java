@@ -29,4 +29,17 @@ public final class WaveData {
         this.loudness = power;
         this.rms = (float) Math.sqrt(power);
     }
+
+    /**
+     * A waveform measured bar by bar: peaks and levels (rms) per bar, both scaled to the loudest
+     * bar, over durationUs, with the whole clip's peak and rms before scaling.
+     */
+    public WaveData(float[] peaks, float[] amplitudes, long durationUs, float peak, float rms) {
+        this.amplitudes = amplitudes;
+        this.peaks = peaks;
+        this.durationUs = durationUs;
+        this.peak = peak;
+        this.rms = rms;
+        this.loudness = (double) rms * rms;
+    }
 }

@@ -42,7 +42,7 @@ public final class WaveformUpdater implements Action2 {
                 ExportSession exportSession = timelineEditorActivity.exportSession;
                 if (exportSession != null) {
                     clip.getClass();
-                    WaveData cached = exportSession.loadCached(clip);
+                    WaveData cached = exportSession.getCachedWaveform(clip);
                     envelope = cached != null ? cached.amplitudes : null;
                     // A missing export session, cached entry or envelope all become an empty
                     // array, so setEnvelope never receives null.
@@ -57,7 +57,7 @@ public final class WaveformUpdater implements Action2 {
                 // setWave receives null.
                 ExportSession exportSession2 = timelineEditorActivity.exportSession;
                 if (exportSession2 != null) {
-                    waveData = exportSession2.loadCached(clip);
+                    waveData = exportSession2.getCachedWaveform(clip);
                 }
                 trimTimelineView.setWave(waveData);
                 return kotlinUnit;

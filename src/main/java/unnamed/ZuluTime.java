@@ -6,13 +6,13 @@ public final class ZuluTime extends Asn1Time {
     }
 
     @Override
-    public final void writeTo(ValueHolder out, boolean withTag) {
+    public final void writeTo(AudioPlayerHost out, boolean withTag) {
         out.writeEncoded(24, withTag, this.encodeTrimmed());
     }
 
     @Override
     public final int encodedLength(boolean withTag) {
-        return ValueHolder.lengthOfEncoding(this.encodeTrimmed().length, withTag);
+        return AudioPlayerHost.encodedLength(this.encodeTrimmed().length, withTag);
     }
 
     @Override

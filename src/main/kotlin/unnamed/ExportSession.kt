@@ -38,6 +38,53 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.ShortBufferException
+// The names this file uses for classes the app holds under other names.
+import android.os.Trace as TraceHelper
+import com.google.common.util.concurrent.MoreExecutors as CameraExecutors
+import java.io.InputStream as HandshakeInput
+import java.security.MessageDigest as HashFunction
+import java.util.ArrayDeque as BatchDeque
+import java.util.concurrent.Executor as Dispatcher
+import java.lang.Object as BackendLookup
+import java.lang.Object as BatchEvent
+import java.lang.Object as CaptureTarget
+import java.lang.Object as EventStorage
+import java.lang.Object as NodeCallback
+import java.lang.Object as NodeConfig
+import java.lang.Object as NodeOwner
+import java.lang.Object as PrimaryHandler
+import java.lang.Object as SecondaryHandler
+import unnamed.TlsHelper
+import unnamed.TlsHelper as HttpUtil
+import unnamed.ClaimRequestTask as LoadTask
+import unnamed.Clip as MediaItemInfo
+import unnamed.ConfigUpdateTask as DispatchTask
+import unnamed.ConnectionInfo as TlsSession
+import unnamed.DeferrableSurface as DeferredSurface
+import unnamed.DynamicRangeProfile as DynamicRangeSpec
+import unnamed.ErrorCodeException3 as FatalAlertException
+import unnamed.Failures as CommonErrors
+import unnamed.HandlerEntry as TypedEntry
+import unnamed.HkdfExpander as KeyDerivation
+import unnamed.NodeSession as SessionState
+import unnamed.NodeSpec as StreamSpec
+import unnamed.PendingTaskRunner as TaskRunnable
+import unnamed.RawPacket as DecodedRecord
+import unnamed.SecretKey2 as TrafficSecret
+import unnamed.SecurityParameters as SecurityParams
+import unnamed.StateChecks
+import unnamed.StateChecks as Conditions
+import unnamed.TaggedBytes as EncodedRecord
+import unnamed.TextUtil as TextJoin
+import unnamed.ThreadGuard as Threads
+import unnamed.TypeRef as QualifiedType
+import unnamed.TypedDelegate as CryptoParams
+import unnamed.ValueProvider
+import unnamed.ValueProvider as DependencyProvider
+import unnamed.ValueProvider as InstanceFactory
+import unnamed.ValueProvider as WorkSchedulerSource
+import unnamed.WaveData as WaveformData
+import unnamed.WorkInitializer as UploadScheduler
 
 class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, RecordCipher {
     @JvmField
@@ -131,7 +178,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
 
             // In the older path, signature algorithms are read only from the
             // signatureAlgorithmsVersion onward.
-            val supportsSigAlgs = ProtocolVersionInfo.signatureAlgorithmsVersion.isEqualOrEarlierVersionOf(version.equivalentVersion())
+            val supportsSigAlgs = TlsHelper.signatureAlgorithmsVersion.isEqualOrEarlierVersionOf(version.equivalentVersion())
             val certificateTypes = TlsHelper.readUint8ArrayWithLength(input)
             val sigAlgs: Vector<*>?
             if (supportsSigAlgs) {
@@ -229,7 +276,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
         val securityParams = cryptoParams.getSecurityParams()
         val version = securityParams.negotiatedVersion
         // Versions earlier than the required one are refused with alert 80.
-        if (!ProtocolVersionInfo.requiredVersion.isEqualOrEarlierVersionOf(version.equivalentVersion())) {
+        if (!TlsHelper.requiredVersion.isEqualOrEarlierVersionOf(version.equivalentVersion())) {
             throw FatalAlertException(80.toShort(), null, null)
         }
         owner = cryptoParams
@@ -275,12 +322,12 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
         // 255.
         if (certificateRequestContext != null && !TlsHelper.isValidUint8(certificateRequestContext.size))
         {
-            ArgumentErrors.raise("'certificateRequestContext' cannot be longer than 255")
+            ArgumentErrors.illegalArgument("'certificateRequestContext' cannot be longer than 255")
             throw NullPointerException()
         }
 
         if (certificateTypes != null && (certificateTypes.size < 1 || !TlsHelper.isValidUint8(certificateTypes.size)) ) {
-            ArgumentErrors.raise("'certificateTypes' should have length from 1 to 255")
+            ArgumentErrors.illegalArgument("'certificateTypes' should have length from 1 to 255")
             throw NullPointerException()
         }
         // Only the context is cloned. The other arrays and vectors are stored as given.
@@ -334,7 +381,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
     fun setMethod(method: String, body : MacWrapper?)
     {
         if (method.isEmpty()) {
-            ArgumentErrors.raise("method.isEmpty() == true")
+            ArgumentErrors.illegalArgument("method.isEmpty() == true")
             return
         }
         if (body == null)
@@ -349,7 +396,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
         else
         {
             // With a body, the method must permit one.
-            if (!HttpMethods.permitsRequestBody(method)) {
+            if (!HttpMethods.hasRequestBody(method)) {
                 CommonErrors.illegalArgument(TextJoin.join("method ", method, " must not have a request body."))
                 return
             }
@@ -822,19 +869,19 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
                         }
                         else
                         {
-                            IndexErrors.invalidOffset("'bOff' value invalid for specified length")
+                            IndexErrors.throwOutOfBounds("'bOff' value invalid for specified length")
                             macValid = false
                         }
                     }
                     else
                     {
-                        IndexErrors.invalidOffset("'aOff' value invalid for specified length")
+                        IndexErrors.throwOutOfBounds("'aOff' value invalid for specified length")
                         macValid = false
                     }
                 }
                 else
                 {
-                    ArgumentErrors.raise("'len' cannot be negative")
+                    ArgumentErrors.illegalArgument("'len' cannot be negative")
                     macValid = false
                 }
             }
@@ -1187,7 +1234,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
             }
             else
             {
-                ArgumentErrors.raise("Required settings missing or non-positive:" + s)
+                ArgumentErrors.illegalArgument("Required settings missing or non-positive:" + s)
                 return null
             }
         }
@@ -1241,7 +1288,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
         val reduced = publicValue.mod(modulus)
         // A public value that is a multiple of the modulus reduces to zero and is rejected.
         if (reduced == SrpMath.ZERO) {
-            ArgumentErrors.raise("Invalid public value: 0")
+            ArgumentErrors.illegalArgument("Invalid public value: 0")
 
             return null
         } else {
@@ -1315,7 +1362,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
     fun linkDualSurface(camera: CameraHandle?, secondaryCamera: CameraHandle?, edge: SurfaceEdge, secondaryEdge: SurfaceEdge, entry: Map.Entry<*, *>)
     {
         val outputEdge = entry.value as SurfaceEdge
-        DebugLog.debug("DualSurfaceProcessorNode", "     -> outputEdge = $outputEdge")
+        DebugFlags.debug("DualSurfaceProcessorNode", "     -> outputEdge = $outputEdge")
         val resolution = edge.streamInfo.resolution
         val cropRect = (entry.key as OutputPair).primary.cropRect
         // A camera is passed only for edges that carry a camera transform.
@@ -1352,3 +1399,34 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
     }
 
 }
+
+// The members this file calls under other names than the classes give them.
+private fun ProtocolVersionInfo.equivalentVersion(): ProtocolVersionInfo = TlsHelper.equivalentVersion(this)
+
+private fun ProtocolVersionInfo.isEqualOrEarlierVersionOf(other: ProtocolVersionInfo): Boolean =
+    TlsHelper.isEqualOrEarlierVersionOf(this, other)
+
+private fun TlsSession.getHandshakeParams(): SecurityParams = securityParameters
+
+private fun TlsSession.getSecurityParams(): SecurityParams = securityParameters
+
+private fun TlsSession.isServer(): Boolean = !isClient()
+
+private fun CryptoParams.getSecurityParams(): SecurityParams = getRawBuffer()
+
+private val CryptoParams.context: Any?
+    get() = target
+
+private val SecurityParams.clientTrafficSecret: TrafficSecret?
+    get() = downstreamSecret
+
+private val SecurityParams.serverTrafficSecret: TrafficSecret?
+    get() = upstreamSecret
+
+private fun TrafficSecret.extract(): ByteArray = getBytes()
+
+private fun TaskQueue.post(task: ThrowingRunnable, ordered: Boolean) = submit(task, ordered)
+
+private fun Dispatcher.dispatch(task: Runnable) = execute(task)
+
+private fun DeferredSurface.surfaceFuture() = getSurfaceFuture()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A camera a use case can be bound to. */
+public interface Connection {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A host that screens are attached to.
+ */
+public interface HostAttachListener {
+}

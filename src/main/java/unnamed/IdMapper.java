@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Resolves the camera ids a ChannelResolver's graph is built for. */
+public interface IdMapper {
+}

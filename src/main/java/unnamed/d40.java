@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.Surface;
+
+/**
+ * Runs once the camera has stopped drawing into a texture view's surface: releases the surface,
+ * tells the listener it is no longer in use and forgets the request if it is still the current
+ * one.
+ */
+public final class d40 implements Runnable {
+    public final TextureViewImplementation view;
+    public final Surface surface;
+    public final a20 future;
+    public final b45 request;
+    public final int kind;
+
+    public d40(TextureViewImplementation view, Surface surface, a20 future, b45 request, int kind) {
+        this.view = view;
+        this.surface = surface;
+        this.future = future;
+        this.request = request;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        this.surface.release();
+        TextureViewImplementation view = this.view;
+        g51 listener = view.completer;
+        if (listener != null) {
+            listener.h();
+            view.completer = null;
+        }
+        if (view.future == this.future) {
+            view.future = null;
+        }
+        if (view.surfaceRequest == this.request) {
+            view.surfaceRequest = null;
+        }
+    }
+}

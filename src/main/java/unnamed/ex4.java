@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Runs when a texture view's surface request is cancelled: if it is still the current request,
+ * the listener hears the surface is not in use and the request is dropped.
+ */
+public final class ex4 implements Runnable {
+    public final int kind;
+    public final TextureViewImplementation view;
+    public final b45 request;
+
+    public ex4(int kind, TextureViewImplementation view, b45 request) {
+        this.kind = kind;
+        this.view = view;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        TextureViewImplementation view = this.view;
+        if (view.surfaceRequest != this.request) {
+            return;
+        }
+        view.surfaceRequest = null;
+        g51 listener = view.completer;
+        if (listener != null) {
+            listener.h();
+            view.completer = null;
+        }
+    }
+}

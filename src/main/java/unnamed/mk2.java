@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+/**
+ * Builds a capture request's config: its surfaces (Z), options (m0), template type (Y, -1: none),
+ * tags (o0, an ke3) and capture callbacks.
+ */
+public final class mk2 {
+    public final Object Z = new HashSet<q71>();
+    public ge3 m0 = ge3.d();
+    public int Y = -1;
+    public final Object o0 = ke3.a();
+    public final ArrayList<d90> callbacks = new ArrayList<>();
+
+    /** Adds each callback not added yet. */
+    public void o(Collection added) {
+        for (Object callback : added) {
+            p((d90) callback);
+        }
+    }
+
+    /** Adds callback unless it was added already. */
+    public void p(d90 callback) {
+        if (!this.callbacks.contains(callback)) {
+            this.callbacks.add(callback);
+        }
+    }
+
+    /** Sets the request options' values over those set so far. */
+    public void q(s32 requestOptions) {
+        for (java.util.Map.Entry<CameraOption, Object> entry : requestOptions.options.options.entrySet()) {
+            this.m0.insert(entry.getKey(), entry.getValue());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+/** The camera2 options of a use case's config. */
+public final class u30 {
+    /** The CameraDevice template a capture request is built from. */
+    public static final CameraOption o0 = new CameraOption("camera2.captureRequest.templateType", Integer.class, null);
+    /** A capture callback every capture request of the use case gets. */
+    public static final CameraOption r0 = new CameraOption("camera2.cameraCaptureSession.captureCallback", CameraCaptureSession.CaptureCallback.class, null);
+
+    public final hr5 config;
+
+    public u30(hr5 config) {
+        this.config = config;
+    }
+}

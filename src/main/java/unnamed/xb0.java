@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Copies each option it is handed, with its value in config, into the collector's bundle. */
+public final class xb0 {
+    public final int kind;
+    public final wd4 collector;
+    public final hr5 config;
+
+    public xb0(int kind, wd4 collector, hr5 config) {
+        this.kind = kind;
+        this.collector = collector;
+        this.config = config;
+    }
+
+    /** Copies option; true to go on with the next one. */
+    public boolean a(CameraOption option) {
+        ((ge3) this.collector.Y).insert(option, this.config.retrieveOption(option));
+        return true;
+    }
+}

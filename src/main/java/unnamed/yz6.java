@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Makes futures completed through a completer handed to a resolver. */
+public final class yz6 {
+    private yz6() {
+    }
+
+    /**
+     * A future whose completer is handed to resolver at once; the completer's tag becomes what
+     * the resolver returns. A resolver that throws fails the future.
+     */
+    public static a20 a(rh3 resolver) {
+        x10 completer = new x10();
+        completer.c = new pa4();
+        a20 future = new a20(completer);
+        completer.b = future;
+        completer.a = resolver.getClass();
+        try {
+            Object tag = resolver.a(completer);
+            if (tag != null) {
+                completer.a = tag;
+            }
+        } catch (Exception e) {
+            future.b(e);
+        }
+        return future;
+    }
+}
