@@ -27,12 +27,110 @@ public final class ArrayUtil {
         return data;
     }
 
+    /** Reads a TLS opaque8 field (a one-byte length, then the bytes) of at least minLength bytes; else a decode_error (50). */
+    public static byte[] readOpaqueWithMin(int minLength, java.io.InputStream input) throws ErrorCodeException3 {
+        try {
+            int length = input.read();
+            if (length < 0 || length < minLength) {
+                throw new ErrorCodeException3((short) 50, null, null);
+            }
+            byte[] data = new byte[length];
+            for (int read = 0, n; read < length; read += n) {
+                n = input.read(data, read, length - read);
+                if (n < 0) {
+                    throw new ErrorCodeException3((short) 50, "truncated opaque8 data", null);
+                }
+            }
+            return data;
+        } catch (ErrorCodeException3 e) {
+            throw e;
+        } catch (java.io.IOException e) {
+            throw new ErrorCodeException3((short) 80, null, e);
+        }
+    }
+
     /** The credentials as signer credentials; others are an internal_error (80). */
     public static SignerCredentials requireSigner(Credentials credentials) throws ErrorCodeException3 {
         if (credentials instanceof SignerCredentials) {
             return (SignerCredentials) credentials;
         }
         throw new ErrorCodeException3((short) 80, null, null);
+    }
+
+    /**
+     * Signs the handshake's client and server randoms followed by the parameters written to output
+     * so far, and appends the signature: from TLS 1.2 on the hash and signature codes first, then
+     * the signature as an opaque16 field. A signing failure is an internal_error (80).
+     */
+    public static void writeSignature(ConnectionInfo context, SignerCredentials signer, PacketWriter output) throws java.io.IOException {
+        SignatureAndHash algorithm = context.securityParameters.negotiatedVersion.isTls12OrLater() ? signer.algorithm : null;
+        String keyAlgorithm = signer.privateKey.getAlgorithm();
+        byte[] signature;
+        try {
+            java.security.Signature engine = signatureEngine(signer.crypto, algorithm, keyAlgorithm);
+            engine.initSign(signer.privateKey, (java.security.SecureRandom) signer.crypto.random);
+            engine.update(signedBytes(context, signer.crypto, algorithm, keyAlgorithm, output.toByteArray()));
+            signature = engine.sign();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new ErrorCodeException3((short) 80, null, e);
+        }
+        if (algorithm != null) {
+            output.write(algorithm.hash);
+            output.write(algorithm.signature);
+        }
+        writeOpaque(signature, output);
+    }
+
+    /**
+     * Reads the peer's signature from input (as writeSignature writes it) and checks it with the
+     * certificate's key over the randoms and the parameters in signed; a signature that does not
+     * match is a decrypt_error (51).
+     */
+    public static void verifySignature(ConnectionInfo context, java.io.InputStream input, PeerCertificate certificate, PacketWriter signed) throws java.io.IOException {
+        SignatureAndHash algorithm = null;
+        if (context.securityParameters.negotiatedVersion.isTls12OrLater()) {
+            int hash = input.read();
+            int signatureCode = input.read();
+            if ((hash | signatureCode) < 0) {
+                throw new ErrorCodeException3((short) 50, "truncated signature algorithm", null);
+            }
+            algorithm = new SignatureAndHash((short) hash, (short) signatureCode);
+        }
+        byte[] signature = readBytes(input);
+        java.security.PublicKey key = certificate.certificate.getPublicKey();
+        try {
+            java.security.Signature engine = signatureEngine(context.crypto, algorithm, key.getAlgorithm());
+            engine.initVerify(key);
+            engine.update(signedBytes(context, context.crypto, algorithm, key.getAlgorithm(), signed.toByteArray()));
+            if (!engine.verify(signature)) {
+                throw new ErrorCodeException3((short) 51, null, null);
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new ErrorCodeException3((short) 51, null, e);
+        }
+    }
+
+    /** The engine for algorithm; before TLS 1.2 (null) RSA signs a raw hash, other keys SHA-1. */
+    private static java.security.Signature signatureEngine(BottomNavBinding crypto, SignatureAndHash algorithm, String keyAlgorithm) {
+        CryptoFactory factory = (CryptoFactory) crypto.cryptoFactory;
+        if (algorithm != null) {
+            return factory.createSignature(DigestDescriber.describe(algorithm));
+        }
+        if ("RSA".equals(keyAlgorithm)) {
+            return factory.createSignature("NONEwithRSA");
+        }
+        return factory.createSignature("EC".equals(keyAlgorithm) ? "SHA1withECDSA" : "SHA1with" + keyAlgorithm);
+    }
+
+    /** The randoms and parameters; before TLS 1.2 an RSA key signs their MD5 and SHA-1 hashes side by side. */
+    private static byte[] signedBytes(ConnectionInfo context, BottomNavBinding crypto, SignatureAndHash algorithm, String keyAlgorithm, byte[] parameters) throws java.security.GeneralSecurityException {
+        SecurityParameters security = context.securityParameters;
+        byte[] message = ArrayUtil2.b(ArrayUtil2.b(security.clientRandom, security.serverRandom), parameters);
+        if (algorithm != null || !"RSA".equals(keyAlgorithm)) {
+            return message;
+        }
+        CryptoFactory factory = (CryptoFactory) crypto.cryptoFactory;
+        return ArrayUtil2.b(factory.createMessageDigest("MD5").digest(message), factory.createMessageDigest("SHA-1").digest(message));
     }
 
     /** The one ASN.1 object encoding holds; nothing, more than one or a bad encoding is a decode_error (50). */

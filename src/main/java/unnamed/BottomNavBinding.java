@@ -85,6 +85,11 @@ public final class BottomNavBinding {
         }
     }
 
+    /** TLS crypto role: the elliptic-curve group named by parameters.kind (a TLS named group). */
+    public EcDomain createDomain(KeyParameters parameters) throws ErrorCodeException3 {
+        return new EcDomain(this, parameters.kind);
+    }
+
     /** TLS crypto role: a copy of secret held for this crypto; the original keeps its bytes. */
     public EncodedKey adoptSecret(EncodedKey secret) {
         synchronized (secret) {

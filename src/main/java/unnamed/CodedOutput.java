@@ -40,6 +40,16 @@ public final class CodedOutput {
         return size;
     }
 
+    /** Bytes the tag of fieldNumber takes. */
+    public static int tagSize(int fieldNumber) {
+        return varintSize(fieldNumber << 3);
+    }
+
+    /** Bytes a bytes field takes: its tag, the length and the bytes. */
+    public static int bytesFieldSize(int fieldNumber, ByteString value) {
+        return tagSize(fieldNumber) + varintSize(value.size()) + value.size();
+    }
+
     public void flushBuffer() {
         try {
             this.out.write(this.buffer, 0, this.position);

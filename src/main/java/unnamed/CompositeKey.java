@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Joins two byte stores end to end: getBytes and getStream both put part1 first, then part2.
+ * Joins two agreements end to end: generateEphemeral and calculateSecret both put part1 first, then part2.
  */
 public final class CompositeKey implements ByteStore {
 
@@ -20,14 +20,14 @@ public final class CompositeKey implements ByteStore {
     }
 
     @Override // unnamed.ByteStore
-    public final byte[] getBytes() {
-        return ArrayUtil2.b(this.part1.getBytes(), this.part2.getBytes());
+    public final byte[] generateEphemeral() throws ErrorCodeException3 {
+        return ArrayUtil2.b(this.part1.generateEphemeral(), this.part2.generateEphemeral());
     }
 
     @Override // unnamed.ByteStore
-    public final EncodedKey getStream() throws KeyGenException, ErrorCodeException3 {
-        EncodedKey encodedPeerStaticKey = this.part1.getStream();
-        EncodedKey encodedPeerEphemKey = this.part2.getStream();
+    public final EncodedKey calculateSecret() throws KeyGenException, ErrorCodeException3 {
+        EncodedKey encodedPeerStaticKey = this.part1.calculateSecret();
+        EncodedKey encodedPeerEphemKey = this.part2.calculateSecret();
         BottomNavBinding bottomNavBinding = this.algorithm;
         // getClass() makes a null algorithm throw NullPointerException before the key is built.
         bottomNavBinding.getClass();
@@ -36,16 +36,16 @@ public final class CompositeKey implements ByteStore {
 
     // The first splitPoint bytes go to part1, the rest to part2.
     @Override // unnamed.ByteStore
-    public final void setBytes(byte[] bytes) {
+    public final void receivePeerValue(byte[] bytes) throws ErrorCodeException3 {
         // Input shorter than splitPoint is only logged, and neither part changes.
         if (bytes.length >= this.splitPoint) {
             int end1 = this.splitPoint;
             // With splitPoint 32 and 65 input bytes, part1 gets bytes 0–31 and part2 gets bytes
             // 32–64.
             byte[] peer1 = ArrayUtil2.h(bytes, 0, end1);
-            this.part1.setBytes(peer1);
+            this.part1.receivePeerValue(peer1);
             byte[] peer2 = ArrayUtil2.h(bytes, end1, bytes.length);
-            this.part2.setBytes(peer2);
+            this.part2.receivePeerValue(peer2);
             return;
         }
         Logger2.fail("'peerValue' is too short");

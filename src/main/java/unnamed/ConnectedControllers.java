@@ -79,6 +79,18 @@ public final class ConnectedControllers {
     public void onCommandDone(ControllerInfo controller) {
     }
 
+    /**
+     * Runs the task of controller's command commandCode. Commands run as they come here (there is
+     * no queue), so it runs now; the command of a controller that is not connected is dropped.
+     */
+    public void dispatch(ControllerInfo controller, int commandCode, Runnable task) {
+        if (!isAllowed(controller)) {
+            return;
+        }
+        task.run();
+        onCommandDone(controller);
+    }
+
     /** Whether controller may send command (by its code; custom commands have code 0). */
     public synchronized boolean hasSessionCommand(ControllerInfo controller, SessionCommandSpec command) {
         return isAllowed(controller, command.commandCode);

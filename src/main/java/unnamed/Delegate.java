@@ -32,6 +32,73 @@ public abstract class Delegate implements LazyMessage {
         this.mutable = false;
     }
 
+    /** A new empty, mutable instance of this message's class. */
+    public Delegate newMutableInstance() {
+        return (Delegate) dynamicMethod(4);
+    }
+
+    /**
+     * Reads a message of defaultInstance's class from the first length bytes of data and freezes
+     * it. The message classes declare their layouts in hidden form, so every field read is kept
+     * in unknownFields (tag and value: a Long for varint and fixed64, an Integer for fixed32, a
+     * ByteString for length-delimited); registry is not consulted, extensions stay unknown too.
+     * Malformed data throws InvalidProtocolBufferException.
+     */
+    public static Delegate parsePartialFrom(Delegate defaultInstance, byte[] data, int length,
+            LiteExtensionRegistry registry) throws InvalidProtocolBufferException {
+        Delegate message = defaultInstance.newMutableInstance();
+        PreferenceMapProto.Reader in = new PreferenceMapProto.Reader(data, 0, length);
+        while (!in.atEnd()) {
+            int tag = in.readVarint32();
+            if ((tag >>> 3) == 0) {
+                throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
+            }
+            Object value;
+            switch (tag & 7) {
+                case 0:
+                    value = in.readVarint64();
+                    break;
+                case 1:
+                    value = in.readFixed64();
+                    break;
+                case 2:
+                    value = new ByteString(in.readBytes());
+                    break;
+                case 5:
+                    value = in.readFixed32();
+                    break;
+                default:
+                    throw new InvalidWireTypeException();
+            }
+            UnknownFieldHandler.mutableFieldsOf(message).add(tag, value);
+        }
+        ResourceHolder.registry.getSchema(message.getClass()).makeImmutable(message);
+        if (message.unknownFields != null) {
+            message.unknownFields.isMutable = false;
+        }
+        message.markImmutable();
+        return message;
+    }
+
+    /**
+     * Whether message and the messages it holds are complete. The answer is memoized in the
+     * message (dynamicMethod 1 reads it, 2 sets it) when shouldMemoize is true.
+     */
+    public static boolean isInitialized(Delegate message, boolean shouldMemoize) {
+        byte memoized = (Byte) message.dynamicMethod(1);
+        if (memoized == 1) {
+            return true;
+        }
+        if (memoized == 0) {
+            return false;
+        }
+        boolean initialized = ResourceHolder.registry.getSchema(message.getClass()).isInitialized(message);
+        if (shouldMemoize) {
+            message.dynamicMethod(2, initialized ? message : null);
+        }
+        return initialized;
+    }
+
     /** Called by each message class when it loads; the instance is frozen. */
     public static <T extends Delegate> void registerDefaultInstance(Class<T> messageClass, T defaultInstance) {
         defaultInstance.markImmutable();

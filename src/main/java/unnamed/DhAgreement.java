@@ -8,7 +8,7 @@ import java.security.PublicKey;
  * One side of an ephemeral Diffie-Hellman agreement in domain: generateEphemeral makes this side's
  * key pair, receivePeerValue takes the peer's public value, calculateSecret combines them.
  */
-public final class DhAgreement {
+public final class DhAgreement implements ByteStore {
     /** 0: finite-field Diffie-Hellman. */
     public final int kind;
     public final DhDomain domain;

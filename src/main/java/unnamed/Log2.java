@@ -414,6 +414,11 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
         }
     }
 
+    /** Throws an InvalidProtocolBufferException with message (undeclared, as rethrow allows). */
+    public static void throwParseError(String message) {
+        throw rethrow(new InvalidProtocolBufferException(message));
+    }
+
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }

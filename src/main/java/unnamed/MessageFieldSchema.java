@@ -61,6 +61,28 @@ public final class MessageFieldSchema {
         }
     }
 
+    /**
+     * True when every message message holds (in a field, a list or a map's values) is itself
+     * initialized; required fields are named only in the hidden layouts, so they are not checked.
+     */
+    public boolean isInitialized(Object message) {
+        try {
+            for (Field field : this.fields) {
+                Object value = field.get(message);
+                Iterable<?> items = value instanceof Map ? ((Map<?, ?>) value).values()
+                        : value instanceof List ? (List<?>) value : Collections.singletonList(value);
+                for (Object item : items) {
+                    if (item instanceof Delegate && !Delegate.isInitialized((Delegate) item, true)) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Makes message's map and list fields unmodifiable, so a built message can't change. */
     @SuppressWarnings("unchecked")
     public void makeImmutable(Object message) {

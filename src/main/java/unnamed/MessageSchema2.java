@@ -14,15 +14,15 @@ public interface MessageSchema2
 
     void mergeFrom(final Object p0, final Object p1);
 
-    LiteMessage newInstance();
+    Delegate newInstance();
 
-    boolean equals(final LiteMessage p0, final LiteMessage p1);
+    boolean equals(final Delegate p0, final Delegate p1);
 
     void mergeFrom(final Object p0, final MessageReader p1, final ExtensionLookup p2) throws IOException;
 
-    int computeHashCode(final LiteMessage p0);
+    int computeHashCode(final Delegate p0);
 
     void writeTo(final Object p0, final TypedDelegate p1);
 
-    int getSerializedSize(final LiteMessage p0);
+    int getSerializedSize(final Delegate p0);
 }

@@ -5,14 +5,14 @@ package unnamed;
  * refresher's dispatch.
  */
 public final class ResponseDispatcher implements Runnable {
-    public final SessionStub stub;
+    public final MediaSessionStub stub;
     public final ControllerInfo controller;
     public final int commandCode;
     public final Request3 request;
     public final int sequence;
-    public final ControllerCommand command;
+    public final Consumer command;
 
-    public ResponseDispatcher(SessionStub sessionStub, ControllerInfo controllerHandle, int commandCode, Request3 request3, int sequence, ControllerCommand controllerCommand) {
+    public ResponseDispatcher(MediaSessionStub sessionStub, ControllerInfo controllerHandle, int commandCode, Request3 request3, int sequence, Consumer controllerCommand) {
         this.stub = sessionStub;
         this.controller = controllerHandle;
         this.commandCode = commandCode;
@@ -23,29 +23,29 @@ public final class ResponseDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        TimelineRefresher refresher = this.stub.refresher;
+        ConnectedControllers refresher = this.stub.manager;
         ControllerInfo controllerHandle = this.controller;
         int code = this.commandCode;
-        boolean allowed = refresher.isCommandAllowed(controllerHandle, code);
+        boolean allowed = refresher.hasPlayerCommand(controllerHandle, code);
         Request3 request3 = this.request;
         int seq = this.sequence;
         // A rejected command gets error code -4 and is never attached to the request.
         if (!allowed) {
-            SessionStub.sendError(request3, controllerHandle, seq, new ErrorCode(-4));
+            MediaSessionStub.sendErrorResult(request3, controllerHandle, seq, new ErrorCode(-4));
             return;
         }
-        LiveMediaBrowserTree browserTree = request3.browserTree;
+        BrowserTree browserTree = request3.tree;
         // The controller is attached before the command runs on either path.
         request3.attach(controllerHandle);
         // getClass() throws NullPointerException here if browserTree is null.
         browserTree.getClass();
-        ControllerCommand controllerCommand = this.command;
+        Consumer controllerCommand = this.command;
         // Command 27 is executed right away; the others run once dispatched
         if (code == 27) {
-            controllerCommand.execute(request3, controllerHandle, seq);
+            controllerCommand.resolve(request3, controllerHandle, seq);
             refresher.dispatch(controllerHandle, code, new NoOpTask());
             return;
         }
-        refresher.dispatch(controllerHandle, code, () -> controllerCommand.execute(request3, controllerHandle, seq));
+        refresher.dispatch(controllerHandle, code, () -> controllerCommand.resolve(request3, controllerHandle, seq));
     }
 }

@@ -4,7 +4,7 @@ import java.util.function.Function;
 import java.util.logging.Logger;
 
 /** The failures raised where a value, a view or a branch the code counts on is missing. */
-public final class SwitchDispatcher implements Function {
+public final class SwitchDispatcher implements Function, ScheduleCallback {
     /** The logger of event dispatching. */
     public static final Logger logger = Logger.getLogger("Dranotix");
 
@@ -27,6 +27,20 @@ public final class SwitchDispatcher implements Function {
                 return java.util.Objects.requireNonNull(value);
             default:
                 throw new UnsupportedOperationException("SwitchDispatcher kind " + kind);
+        }
+    }
+
+    /**
+     * Kind 14: the callback of an upload whose outcome nobody waits for (Uploader); a failed
+     * schedule is only logged.
+     */
+    @Override
+    public void onSchedule(Exception error) {
+        if (kind != 14) {
+            throw new UnsupportedOperationException("SwitchDispatcher kind " + kind);
+        }
+        if (error != null) {
+            logger.warning("Event upload was not scheduled: " + error);
         }
     }
 

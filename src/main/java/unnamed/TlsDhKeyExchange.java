@@ -5,10 +5,10 @@ import java.io.IOException;
 /**
  * Only keyExchange 3 and 5 are accepted; any other value throws in the constructor.
  */
-public final class TlsDhKeyExchange extends KeyExchangeBase {
-   public ok2 handshakeState;
+public final class TlsDhKeyExchange extends TlsKeyExchangeBase {
+   public DhAgreement handshakeState;
    public SignerCredentials clientCertificate;
-   public FormatHolder serverSignature;
+   public PeerCertificate serverSignature;
    public final BaseConfig context;
    public ParseResult dhParameters;
 
@@ -26,19 +26,19 @@ public final class TlsDhKeyExchange extends KeyExchangeBase {
    }
 
    @Override
-   public final void failInternalError() throws ErrorCodeException3 {
+   public final void checkServerKeyExchange() throws ErrorCodeException3 {
       // 80 is the TLS internal_error alert description.
       throw new ErrorCodeException3((short)80, null, null);
    }
 
    @Override
-   public final void writeKeyExchange(PacketWriter output) throws IOException {
-      ArrayUtil.writeOpaque(this.handshakeState.a(), output);
+   public final void generateClientKeyExchange(PacketWriter output) throws IOException {
+      ArrayUtil.writeOpaque(this.handshakeState.generateEphemeral(), output);
    }
 
    @Override
-   public final EncodedKey getCredentials() throws KeyGenException, ErrorCodeException3 {
-      return this.handshakeState.b();
+   public final EncodedKey getPendingKey() throws KeyGenException, ErrorCodeException3 {
+      return this.handshakeState.calculateSecret();
    }
 
    /**
@@ -47,52 +47,52 @@ public final class TlsDhKeyExchange extends KeyExchangeBase {
     * getCredentials and processClientKeyExchange need first.
     */
    @Override
-   public final byte[] generateKeyExchange() throws IOException {
+   public final byte[] generateServerKeyExchange() throws IOException {
       PacketWriter output = new PacketWriter();
       ParseResult parameters = this.dhParameters;
-      int groupIndex = parameters.groupIndex;
+      int groupIndex = parameters.groupId;
       KeyParameters keyParameters;
       // A non-negative groupIndex selects predefined parameters; otherwise the parameters carried
       // in customParameters are used.
       if (groupIndex >= 0) {
          keyParameters = TlsEcCurves.getNamedCurveParams(groupIndex);
       } else {
-         keyParameters = (KeyParameters)parameters.customParameters;
+         keyParameters = (KeyParameters)parameters.customGroup;
       }
 
       ArrayUtil.writeOpaque(BigIntegerUtils.toUnsignedBytes(keyParameters.modulus), output);
       ArrayUtil.writeOpaque(BigIntegerUtils.toUnsignedBytes(keyParameters.exponent), output);
-      BottomNavBinding provider = ((ConnectionInfo)this.connection).provider;
-      this.handshakeState = new ok2(0, new SessionState2(provider, this.dhParameters));
-      ArrayUtil.writeOpaque(this.handshakeState.a(), output);
-      ArrayUtil.writeSignature((ConnectionInfo)this.connection, this.clientCertificate, output);
+      BottomNavBinding provider = super.context.crypto;
+      this.handshakeState = new DhAgreement(0, new DhDomain(provider, this.dhParameters));
+      ArrayUtil.writeOpaque(this.handshakeState.generateEphemeral(), output);
+      ArrayUtil.writeSignature(super.context, this.clientCertificate, output);
       return output.toByteArray();
    }
 
    @Override
-   public final short[] getSignatureAlgorithms() {
+   public final short[] getSupportedAlgorithms() {
       return new short[]{2, 64, 1};
    }
 
    @Override
-   public final void parseCertificate(SignerCredentials credentials) throws ErrorCodeException3 {
-      ArrayUtil.checkSigner(credentials);
+   public final void processClientCertificate(Credentials credentials) throws ErrorCodeException3 {
+      ArrayUtil.requireSigner(credentials);
    }
 
    @Override
-   public final void processClientKeyExchange(RequestReader input) throws ErrorCodeException3 {
+   public final void readPremasterSecret(RequestReader input) throws ErrorCodeException3 {
       // handshakeState must already exist, from generateKeyExchange.
-      this.handshakeState.c(ArrayUtil.readOpaque(input));
+      this.handshakeState.receivePeerValue(ArrayUtil.readBytes(input));
    }
 
    @Override
-   public final void processCertificateRequest(CertificateList certificates) {
-      this.serverSignature = certificates.getAt(0);
+   public final void processServerHello(CertificateList certificates) {
+      this.serverSignature = certificates.getCertificateAt(0);
    }
 
    @Override
-   public final void processSignature(CredentialSource credentials) throws ErrorCodeException3 {
-      this.clientCertificate = ArrayUtil.toSigner(credentials);
+   public final void setPrivateKey(Credentials credentials) throws ErrorCodeException3 {
+      this.clientCertificate = ArrayUtil.requireSigner(credentials);
    }
 
    /**
@@ -100,14 +100,14 @@ public final class TlsDhKeyExchange extends KeyExchangeBase {
     * checked over exactly those bytes. The peer value is applied only after verification.
     */
    @Override
-   public final void receiveServerKeyExchange(RequestReader input) throws IOException {
+   public final void processServerKeyExchange(RequestReader input) throws IOException {
       PacketWriter digest = new PacketWriter();
-      a85 teeInput = new a85(input, digest);
-      this.dhParameters = TlsEcCurves.readCurveParameters((ConnectionInfo)this.connection, this.context, teeInput);
-      byte[] peerValue = ArrayUtil.readOpaque(teeInput);
-      ArrayUtil.verifySignature((ConnectionInfo)this.connection, input, this.serverSignature, digest);
-      BottomNavBinding provider = ((ConnectionInfo)this.connection).provider;
-      this.handshakeState = new ok2(0, new SessionState2(provider, this.dhParameters));
-      this.handshakeState.c(peerValue);
+      TeeInputStream teeInput = new TeeInputStream(input, digest);
+      this.dhParameters = TlsEcCurves.readCurveParameters(super.context, this.context, teeInput);
+      byte[] peerValue = ArrayUtil.readBytes(teeInput);
+      ArrayUtil.verifySignature(super.context, input, this.serverSignature, digest);
+      BottomNavBinding provider = super.context.crypto;
+      this.handshakeState = new DhAgreement(0, new DhDomain(provider, this.dhParameters));
+      this.handshakeState.receivePeerValue(peerValue);
    }
 }

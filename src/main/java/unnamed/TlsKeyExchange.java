@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TlsKeyExchange extends KeyExchangeBase {
+public final class TlsKeyExchange extends TlsKeyExchangeBase {
 
     public final BaseConfig context;
     public ParseResult agreement;
@@ -30,46 +30,46 @@ public final class TlsKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final void writeClientData(PacketWriter byteBuffer) {
+    public final void generateClientKeyExchange(PacketWriter byteBuffer) {
         this.clientPublicKey.getClass();
         throw null;
     }
 
     @Override
-    public final boolean usesEphemeralKey() {
+    public final boolean requiresServerKeyExchange() {
         // Codes 14 and 24 are treated as ephemeral.
         return this.keyExchange == 14 || this.keyExchange == 24;
     }
 
     @Override
-    public final EncodedKey encodedKey() {
+    public final EncodedKey getPendingKey() {
         throw null;
     }
 
     @Override
-    public final void processCredentials(Credentials kp) throws ErrorCodeException3 {
+    public final void processClientCertificate(Credentials kp) throws ErrorCodeException3 {
         throw new ErrorCodeException3((short) 80, null, null);
     }
 
     @Override
-    public final void processServerData(RequestReader byteBuffer) {
-        ArrayUtil.readOpaque(byteBuffer);
+    public final void readPremasterSecret(RequestReader byteBuffer) throws ErrorCodeException3 {
+        ArrayUtil.readBytes(byteBuffer);
         throw null;
     }
 
     @Override
-    public final void processCertificate(CertificateList certificateList) throws ErrorCodeException3 {
+    public final void processServerHello(CertificateList certificateList) throws ErrorCodeException3 {
         // Only code 15 takes a server certificate, reading the public key of the first entry.
         // Other codes fail with alert 10.
         if (this.keyExchange == 15) {
-            certificateList.certificateAt(0).publicKey();
+            certificateList.getCertificateAt(0).createEncryptor();
             return;
         }
         throw new ErrorCodeException3((short) 10, null, null);
     }
 
     @Override
-    public final void skipServerCredentials() throws ErrorCodeException3 {
+    public final void checkServerKeyExchange() throws ErrorCodeException3 {
         // Code 15 requires server credentials, so skipping them fails with alert 80.
         if (this.keyExchange == 15) {
             throw new ErrorCodeException3((short) 80, null, null);
@@ -77,43 +77,43 @@ public final class TlsKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final void processServerKey(ServerKey kp) throws ErrorCodeException3 {
+    public final void setPrivateKey(Credentials kp) throws ErrorCodeException3 {
         // A server key is accepted only for code 15 and only as a SupportedServerKey.
         if (this.keyExchange != 15) {
             throw new ErrorCodeException3((short) 80, null, null);
-        } else if (!(kp instanceof SupportedServerKey)) {
+        } else if (!(kp instanceof DecryptorCredentials)) {
             throw new ErrorCodeException3((short) 80, null, null);
         }
     }
 
     @Override
-    public final void processClientData(RequestReader byteBuffer) throws ErrorCodeException3 {
+    public final void processServerKeyExchange(RequestReader byteBuffer) throws ErrorCodeException3 {
         // The client public key is read before any code-specific fields, so the read order must
         // follow the message layout.
-        this.clientPublicKey = ArrayUtil.readOpaque(byteBuffer);
+        this.clientPublicKey = ArrayUtil.readBytes(byteBuffer);
         byte[] bytes;
-        SessionState2 sessionState;
+        DhDomain sessionState;
         switch (this.keyExchange) {
             case 14:
                 // Code 14 reads curve parameters and then the peer value, which is stored in a new
                 // handshake hash holder.
-                this.agreement = TlsEcCurves.readCurveParameters((ConnectionInfo) this.tlsContext, this.context, byteBuffer);
-                bytes = ArrayUtil.readOpaqueValue(byteBuffer);
-                BottomNavBinding crypto = ((ConnectionInfo) this.tlsContext).crypto;
+                this.agreement = TlsEcCurves.readCurveParameters(super.context, this.context, byteBuffer);
+                bytes = ArrayUtil.readNonEmptyOpaque(byteBuffer);
+                BottomNavBinding crypto = super.context.crypto;
                 ParseResult agreement = this.agreement;
                 crypto.getClass();
-                sessionState = new SessionState2(crypto, agreement);
-                this.secretHolder = new TlsHandshakeHash(0, sessionState);
-                this.secretHolder.setBytes(bytes);
+                sessionState = new DhDomain(crypto, agreement);
+                this.secretHolder = new DhAgreement(0, sessionState);
+                this.secretHolder.receivePeerValue(bytes);
                 return;
             case 24:
-                this.keyParams = TlsEcExchangeFactory.readKeyParameters((ConnectionInfo) this.tlsContext, byteBuffer);
+                this.keyParams = TlsEcExchangeFactory.readKeyParameters(super.context, byteBuffer);
                 // Code 24 requires a peer value of at least 1 byte. It is checked against the key
                 // kind before it is stored.
                 bytes = ArrayUtil.readOpaqueWithMin(1, byteBuffer);
-                this.secretHolder = ((ConnectionInfo) this.tlsContext).crypto.createDomain(this.keyParams).createAgreement();
+                this.secretHolder = super.context.crypto.createDomain(this.keyParams).createAgreement();
                 TlsEcExchangeFactory.checkPeerValue(this.keyParams.kind, bytes);
-                this.secretHolder.setBytes(bytes);
+                this.secretHolder.receivePeerValue(bytes);
                 return;
             // Codes 13 and 15 read nothing beyond the public key.
             default:
@@ -122,7 +122,7 @@ public final class TlsKeyExchange extends KeyExchangeBase {
     }
 
     @Override
-    public final byte[] generateSecret() {
+    public final byte[] generateServerKeyExchange() {
         throw null;
     }
 }

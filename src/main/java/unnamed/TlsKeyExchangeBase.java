@@ -22,8 +22,10 @@ public abstract class TlsKeyExchangeBase {
     /** Client side: writes the ClientKeyExchange body. */
     public abstract void generateClientKeyExchange(PacketWriter output) throws IOException;
 
-    /** Server side: the certificate types asked of the client; null when no certificate is asked. */
-    public abstract short[] getSupportedAlgorithms();
+    /** Server side: the certificate types asked of the client; null (none asked) unless overridden. */
+    public short[] getSupportedAlgorithms() {
+        return null;
+    }
 
     /** Client side: the credentials the client authenticates with. */
     public abstract void processClientCertificate(Credentials credentials) throws IOException;
@@ -40,8 +42,9 @@ public abstract class TlsKeyExchangeBase {
     /** Server side: the credentials the server authenticates with. */
     public abstract void setPrivateKey(Credentials credentials) throws IOException;
 
-    /** Server side: the client's certificate chain. */
-    public abstract void processCertificateRequest(CertificateList certificates) throws IOException;
+    /** Server side: the client's certificate chain; accepted as it is unless overridden. */
+    public void processCertificateRequest(CertificateList certificates) throws IOException {
+    }
 
     /** Whether the server sends a ServerKeyExchange message; none unless overridden. */
     public boolean requiresServerKeyExchange() {

@@ -8,9 +8,9 @@ import java.util.Objects;
 public final class UnknownFieldSetSchema implements MessageSchema2 {
     public final UnknownFieldHandler owner;
     public final ExtensionHandler extensionSchema;
-    public final MessageBase defaultInstance;
+    public final LazyMessage defaultInstance;
 
-    public UnknownFieldSetSchema(UnknownFieldHandler messageInfo, ExtensionHandler extensionSchema, MessageBase defaultInstance) {
+    public UnknownFieldSetSchema(UnknownFieldHandler messageInfo, ExtensionHandler extensionSchema, LazyMessage defaultInstance) {
         this.owner = messageInfo;
         Objects.requireNonNull(extensionSchema);
         this.extensionSchema = extensionSchema;
@@ -25,7 +25,7 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
     @Override
     public final void makeImmutable(Object message) {
         this.owner.getClass();
-        UnknownFieldSet fields = ((GeneratedMessage) message).unknownFields;
+        UnknownFieldSet fields = ((Delegate) message).unknownFields;
         // Freezing is one-way. Nothing here sets isMutable back to true.
         if (fields.isMutable) {
             fields.isMutable = false;
@@ -43,7 +43,7 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
     }
 
     @Override
-    public final boolean messagesEqual(GeneratedMessage message, GeneratedMessage other) {
+    public final boolean equals(Delegate message, Delegate other) {
         this.owner.getClass();
         // Only unknown fields take part in this comparison.
         if (!message.unknownFields.equals(other.unknownFields)) {
@@ -53,7 +53,7 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
     }
 
     @Override
-    public final void mergeFromReader(Object message, FieldReader reader, ExtensionRegistry registry) {
+    public final void mergeFrom(Object message, MessageReader reader, ExtensionLookup registry) {
         this.owner.getClass();
         UnknownFieldHandler.mutableFieldsOf(message);
         this.extensionSchema.getClass();
@@ -62,16 +62,16 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
     }
 
     @Override
-    public final GeneratedMessage newInstance() {
-        MessageBase instance = this.defaultInstance;
-        if (instance instanceof GeneratedMessage) {
-            return ((GeneratedMessage) instance).newMutableInstance();
+    public final Delegate newInstance() {
+        LazyMessage instance = this.defaultInstance;
+        if (instance instanceof Delegate) {
+            return ((Delegate) instance).newMutableInstance();
         }
-        return ((MessageBuilder) ((GeneratedMessage) instance).dynamicMethod(5)).buildPartial();
+        return ((MessageBuilder) ((Delegate) instance).dynamicMethod(5)).buildPartial();
     }
 
     @Override
-    public final int getSerializedSize(GeneratedMessage message) {
+    public final int getSerializedSize(Delegate message) {
         this.owner.getClass();
         UnknownFieldSet fields = message.unknownFields;
         // The result is the unknown field set's hashCode. The encoded size is computed in
@@ -81,14 +81,14 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
     }
 
     @Override
-    public final void writeTo(Object message, FieldWriter writer) {
+    public final void writeTo(Object message, TypedDelegate writer) {
         this.extensionSchema.getClass();
         StringHelpers.releaseIfNotNull(message);
         throw null;
     }
 
     @Override
-    public final int hashMessage(GeneratedMessage message) {
+    public final int computeHashCode(Delegate message) {
         this.owner.getClass();
         UnknownFieldSet fields = message.unknownFields;
         int i = fields.memoizedSize;
@@ -104,10 +104,10 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
             // Dropping the low 3 wire-type bits leaves the field number. For example, tag 42 gives
             // field 5.
             int i4 = i3 >>> 3;
-            ByteChunk value = (ByteChunk) fields.objects[i2];
+            ByteString value = (ByteString) fields.values[i2];
             // Per entry: the start and end tags of field 1 count twice, field 2 carries the number
             // as a varint, and field 3 carries the bytes.
-            size += OutputSizes.bytesFieldSize(3, value) + (OutputSizes.tagSize(2) + (OutputSizes.tagSize(1) * 2) + OutputSizes.varintSize(i4));
+            size += CodedOutput.bytesFieldSize(3, value) + (CodedOutput.tagSize(2) + (CodedOutput.tagSize(1) * 2) + CodedOutput.varintSize(i4));
         }
         fields.memoizedSize = size;
         return size;

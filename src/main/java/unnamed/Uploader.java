@@ -22,13 +22,13 @@ public final class Uploader { public final EventBuilder settings; public final S
       CctTransportRuntime runtime = this.repository;
       EventScheduler scheduler = runtime.config;
       Priority priority = event.priority;
-      CachedValue contextBuilder = EventBuilder.newBuilder();
+      ContextBuilder contextBuilder = EventBuilder.create();
       EventBuilder settings = this.settings;
-      String transportName = settings.transportName;
-      contextBuilder.setTransportName(transportName);
+      String transportName = settings.backendName;
+      contextBuilder.setBackendName(transportName);
       contextBuilder.priority = priority;
-      String eventName = settings.eventName;
-      contextBuilder.eventName = eventName;
+      byte[] eventName = settings.extras;
+      contextBuilder.extras = eventName;
       EventBuilder transportContext = contextBuilder.build();
       AudioEffectStore eventBuilder = new AudioEffectStore(2, false);
       eventBuilder.autoMetadata = new HashMap<>();
@@ -36,7 +36,7 @@ public final class Uploader { public final EventBuilder settings; public final S
       eventBuilder.eventMillis = wallClock.now();
       Clock monotonicClock = runtime.monotonicClock;
       eventBuilder.uptimeMillis = monotonicClock.now();
-      eventBuilder.code = this.name;
+      eventBuilder.transportName = this.name;
       // The transport name is carried by transportContext, not by the event itself.
       eventBuilder.transportName = null;
       Object payload = event.payload;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class zs6 extends kc7 {
+public final class zs6 extends Delegate {
 
     private static final zs6 zzb = new zs6();
 
@@ -14,30 +14,30 @@ public final class zs6 extends kc7 {
     private su6 zzv;
     private byte zzx = 2;
 
-    private md7 zze = cj7.m0;
-    private md7 zzf = zze;
-    private md7 zzg = zzf;
-    private md7 zzi = zzg;
-    private md7 zzj = zzi;
-    private md7 zzk = zzj;
-    private md7 zzl = zzk;
-    private md7 zzm = zzl;
-    private md7 zzr = zzm;
+    private IndexedList zze = MutableObjectList.EMPTY;
+    private IndexedList zzf = zze;
+    private IndexedList zzg = zzf;
+    private IndexedList zzi = zzg;
+    private IndexedList zzj = zzi;
+    private IndexedList zzk = zzj;
+    private IndexedList zzl = zzk;
+    private IndexedList zzm = zzl;
+    private IndexedList zzr = zzm;
 
     private String zzt = "";
     private String zzu = "";
 
-    private md7 zzw = zzr;
+    private IndexedList zzw = zzr;
 
     static {
-        kc7.e(zs6.class, zzb);
+        Delegate.registerDefaultInstance(zs6.class, zzb);
     }
 
-    public static zs6 n(byte[] data, da7 registry) throws ae7 {
-        kc7 result = kc7.k(zzb, data, data.length, registry);
+    public static zs6 n(byte[] data, LiteExtensionRegistry registry) throws InvalidProtocolBufferException {
+        Delegate result = Delegate.parsePartialFrom(zzb, data, data.length, registry);
 
-        if (result != null && !kc7.g(result, true)) {
-            Log2.throwParseError(new cl7().getMessage());
+        if (result != null && !Delegate.isInitialized(result, true)) {
+            Log2.throwParseError(new MissingFieldsException().getMessage());
             return null;
         }
 
@@ -51,7 +51,7 @@ public final class zs6 extends kc7 {
 
     // Generated-message operations, selected by index.
     @Override
-    public final Object j(int operation, kc7 arg) {
+    public final Object dynamicMethod(int operation, Delegate arg) {
         int i = operation - 1;
 
         if (i == 0) {
@@ -66,7 +66,7 @@ public final class zs6 extends kc7 {
                     }
                     return zzb;
                 }
-                return new ls6(zzb);
+                return new WrappedScope(zzb);
             }
             return new zs6();
         }
