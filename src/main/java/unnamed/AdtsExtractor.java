@@ -1,28 +1,28 @@
 package unnamed;
 
-public final class AdtsExtractor implements vo1 {
-    public final g9 aacReader;
+public final class AdtsExtractor implements Extractor {
+    public final AdtsStreamReader aacReader;
 
-    public final xn3 packetBuffer;
+    public final ByteReader packetBuffer;
 
     public long firstSamplePosition;
 
-    public final xn3 id3Buffer;
-    public final zc0 adtsBits;
-    public xo1 output;
+    public final ByteReader id3Buffer;
+    public final BitReader adtsBits;
+    public ExtractorOutput output;
 
     public boolean outputInitialized;
     public long timeUs;
     public boolean timestampSet;
 
     public AdtsExtractor(int flags) {
-        this.aacReader = new g9(0, null, "audio/mp4a-latm", true);
-        this.packetBuffer = new xn3(2048);
+        this.aacReader = new AdtsStreamReader(0, null, "audio/mp4a-latm", true);
+        this.packetBuffer = new ByteReader(2048);
         // -1 marks "not yet recorded"; c sets it only on its first call.
         this.firstSamplePosition = -1L;
-        this.id3Buffer = new xn3(10);
-        byte[] data = this.id3Buffer.a;
-        this.adtsBits = new zc0(data.length, data);
+        this.id3Buffer = new ByteReader(10);
+        byte[] data = this.id3Buffer.data;
+        this.adtsBits = new BitReader(data.length, data);
     }
 
     @Override
@@ -30,44 +30,44 @@ public final class AdtsExtractor implements vo1 {
     }
 
     @Override
-    public int b(wo1 input, wt1 seekPosition) {
+    public int b(DataSource3 input, TimestampHolder seekPosition) throws ParserException {
         // Throws NullPointerException unless f supplied an output first.
         this.output.getClass();
         input.q();
-        xn3 buffer = this.packetBuffer;
-        int bytesRead = input.read(buffer.a, 0, 2048);
+        ByteReader buffer = this.packetBuffer;
+        int bytesRead = input.read(buffer.data, 0, 2048);
         boolean endOfInput = bytesRead == -1;
         // The seek map is sent once, before the end-of-input check, so even empty input gets one.
         if (!this.outputInitialized) {
-            this.output.A(new ep(-9223372036854775807L));
+            this.output.A(new UnseekableSeekMap(-9223372036854775807L));
             this.outputInitialized = true;
         }
 
         if (endOfInput) {
             return -1;
         } else {
-            buffer.N(0);
-            buffer.M(bytesRead);
+            buffer.setPosition(0);
+            buffer.setLimit(bytesRead);
             if (!this.timestampSet) {
-                this.aacReader.u = this.timeUs;
+                this.aacReader.onSeek(this.timeUs, 4);
                 this.timestampSet = true;
             }
 
-            this.aacReader.d(buffer);
+            this.aacReader.onPayload(buffer);
             return 0;
         }
     }
 
     // Skips leading ID3 tags, then looks for several consecutive ADTS frame headers.
     @Override
-    public boolean c(wo1 input) {
+    public boolean c(DataSource3 input) {
         int startPosition = 0;
 
         while (true) {
-            xn3 scratch = this.id3Buffer;
-            input.E(scratch.a, 0, 10);
-            scratch.N(0);
-            if (scratch.D() != 4801587) {
+            ByteReader scratch = this.id3Buffer;
+            input.E(scratch.data, 0, 10);
+            scratch.setPosition(0);
+            if (scratch.readUnsignedInt24() != 4801587) {
                 input.w();
                 input.l(startPosition);
                 if (this.firstSamplePosition == -1L) {
@@ -78,13 +78,13 @@ public final class AdtsExtractor implements vo1 {
                 int validFramesSize = 0;
                 int currentPosition = startPosition;
                 do {
-                    byte[] data = scratch.a;
-                    k31 peekInput = (k31) input;
-                    peekInput.j(data, 0, 2, false);
-                    scratch.N(0);
+                    byte[] data = scratch.data;
+                    BufferedExtractorInput peekInput = (BufferedExtractorInput) input;
+                    peekInput.peekFullyAllowEof(data, 0, 2, false);
+                    scratch.setPosition(0);
                     // Top 12 bits must be set and bits 1 and 2 clear; bits 0 and 3 may take any
                     // value.
-                    if ((scratch.H() & 0xfff6) == 65520) {
+                    if ((scratch.readUnsignedShort() & 0xfff6) == 65520) {
                         // Needs four headers in a row with more than 188 bytes of frames before
                         // the last one.
                         if (++validFrames >= 4 && validFramesSize > 188) {
@@ -92,22 +92,22 @@ public final class AdtsExtractor implements vo1 {
                         }
                         // These four bytes follow the two sync bytes; skipping frameSize - 6 more
                         // reaches where the next header should start.
-                        peekInput.j(scratch.a, 0, 4, false);
-                        zc0 bits = this.adtsBits;
-                        bits.q(14);
-                        int frameSize = bits.i(13);
+                        peekInput.peekFullyAllowEof(scratch.data, 0, 4, false);
+                        BitReader bits = this.adtsBits;
+                        bits.setPosition(14);
+                        int frameSize = bits.readBits(13);
                         if (frameSize > 6) {
-                            peekInput.a(frameSize - 6, false);
+                            peekInput.advanceFully(frameSize - 6, false);
                             validFramesSize += frameSize;
                             continue;
                         }
                         currentPosition++;
-                        peekInput.o0 = 0;
-                        peekInput.a(currentPosition, false);
+                        peekInput.bufferPosition = 0;
+                        peekInput.advanceFully(currentPosition, false);
                     } else {
                         currentPosition++;
-                        peekInput.o0 = 0;
-                        peekInput.a(currentPosition, false);
+                        peekInput.bufferPosition = 0;
+                        peekInput.advanceFully(currentPosition, false);
                     }
                     validFrames = 0;
                     validFramesSize = 0;
@@ -115,8 +115,8 @@ public final class AdtsExtractor implements vo1 {
                 return false;
             }
 
-            scratch.O(3);
-            int tagLength = scratch.z();
+            scratch.skipBytes(3);
+            int tagLength = Id3Parser.readSynchSafe(scratch);
             // Each tag spans a 10-byte header plus its body; a 1000-byte body moves the start 1010
             // bytes on.
             startPosition += tagLength + 10;
@@ -128,15 +128,15 @@ public final class AdtsExtractor implements vo1 {
     public void d(long position, long timeUs) {
         // After a seek the reader is reset and timeUs is applied with the next packet.
         this.timestampSet = false;
-        this.aacReader.e();
+        this.aacReader.onEnd();
         this.timeUs = timeUs;
     }
 
     @Override
-    public void f(xo1 output) {
+    public void f(ExtractorOutput output) {
         this.output = output;
-        l0 idGenerator = new l0(0, 1);
-        this.aacReader.f(output, idGenerator);
+        Callback4 idGenerator = new Callback4(0, 1);
+        this.aacReader.onPrepare(output, idGenerator);
         output.o();
     }
 

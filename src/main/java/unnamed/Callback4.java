@@ -23,6 +23,11 @@ public final class Callback4 {
         this.formatId = "";
     }
 
+    /** Ids of a stream with no program number: firstTrackId, then each trackIdIncrement more. */
+    public Callback4(int firstTrackId, int trackIdIncrement) {
+        this(UNSET, firstTrackId, trackIdIncrement);
+    }
+
     /** Moves to the next track id (the first id on the first call). */
     public void generateNewId() {
         trackId = trackId == UNSET ? firstTrackId : trackId + trackIdIncrement;

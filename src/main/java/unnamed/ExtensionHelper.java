@@ -20,11 +20,11 @@ public final class ExtensionHelper {
             return null;
         }
         ByteArrayInputStream input = new ByteArrayInputStream(data);
-        ByteArrayInputStream list = new ByteArrayInputStream(TlsHelper.readOpaque16(input));
+        ByteArrayInputStream list = new ByteArrayInputStream(ArrayUtil.readBytes(input));
         ProtocolHelper.assertEmpty(input);
         Vector<AuthorityName> authorities = new Vector<>();
         do {
-            byte[] encoding = TlsHelper.readOpaque16(list);
+            byte[] encoding = ArrayUtil.readBytes(list);
             AuthorityName name = AuthorityName.fromAsn1(TlsHelper.readAsn1Object(encoding));
             TlsHelper.requireDerEncoding(name, encoding);
             authorities.addElement(name);

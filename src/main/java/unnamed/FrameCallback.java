@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.MediaItem;
-
 /**
  * Only createRequest must be implemented; the other three callbacks default to doing nothing.
  */

@@ -216,7 +216,7 @@ public final class Id3Parser extends Decoder {
     }
 
     /** A 28-bit synchsafe integer: four bytes of seven bits each. */
-    private static int readSynchSafe(ByteReader reader) {
+    public static int readSynchSafe(ByteReader reader) {
         int b1 = reader.readUnsignedByte();
         int b2 = reader.readUnsignedByte();
         int b3 = reader.readUnsignedByte();

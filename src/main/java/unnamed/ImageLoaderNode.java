@@ -27,7 +27,7 @@ public final class ImageLoaderNode {
                 // The runtime must be initialized before getInstance is called.
                 CctTransportRuntime.initialize(context);
                 EventTransport transport = CctTransportRuntime.getInstance().createTransport(encoding);
-                if (Event3.ENCODINGS.contains(new TransportEncoding("json"))) {
+                if (Event3.SUPPORTED_ENCODINGS.contains(new Transport("json"))) {
                     new LazyValue(new TransportSupplier(transport, 4));
                 }
                 this.payload = new LazyValue(new TransportSupplier(transport, 5));
@@ -49,7 +49,7 @@ public final class ImageLoaderNode {
             break;
         // A priority of 0 sends the event as VERY_LOW. Any other value sends it as DEFAULT.
         default:
-            ((EventUploader) ((LazyValue) payload).get()).upload(state.priority != 0 ? new TransportEvent(state.toBytes(), EventPriority.DEFAULT, null) : new TransportEvent(state.toBytes(), EventPriority.VERY_LOW, null));
+            ((Uploader) ((LazyValue) payload).get()).upload(state.priority != 0 ? new PendingEvent(state.toBytes(), Priority.DEFAULT) : new PendingEvent(state.toBytes(), Priority.VERY_LOW));
             break;
         }
     }

@@ -10,13 +10,19 @@ import java.util.Iterator;
 public final class LazyAsn1Sequence extends Asn1Constructed {
     public byte[] encodedBytes;
 
+    /** A SEQUENCE whose content octets are encodedBytes, parsed on first use. */
+    public LazyAsn1Sequence(byte[] encodedBytes) {
+        super(16, null);
+        this.encodedBytes = encodedBytes;
+    }
+
     @Override
     public final Asn1Primitive toPrimitive() {
         return ((Asn1Constructed) toDlObject()).toPrimitive();
     }
 
     @Override
-    public final Asn1Sequence toSequence() {
+    public final Asn1SetBase toSequence() {
         return ((Asn1Constructed) toDlObject()).toSequence();
     }
 
@@ -27,13 +33,13 @@ public final class LazyAsn1Sequence extends Asn1Constructed {
             try {
                 Asn1Object r = asn1InputStream.readObject();
                 // An empty encoding gives an empty result, so size becomes 0.
-                ParseResult parseResult = r != null ? new ParseResult() : new ParseResult(0);
+                Asn1Vector parseResult = r != null ? new Asn1Vector() : new Asn1Vector(0);
                 while (r != null) {
                     parseResult.add(r);
                     r = asn1InputStream.readObject();
                 }
                 asn1InputStream.close();
-                this.kind = parseResult.toElements();
+                this.elements = parseResult.toElements();
                 // Bytes are dropped after parsing, so decode parses only once.
                 this.encodedBytes = null;
             } catch (IOException e) {
@@ -58,7 +64,7 @@ public final class LazyAsn1Sequence extends Asn1Constructed {
     }
 
     @Override
-    public final void encode(AudioPlayerHost audioPlayerHost, boolean z) {
+    public final void writeTo(AudioPlayerHost audioPlayerHost, boolean z) {
         byte[] bArr;
         // Read under the lock because decode can clear the field; the local copy is used
         // afterward.
@@ -69,17 +75,17 @@ public final class LazyAsn1Sequence extends Asn1Constructed {
             // Writes the held bytes unparsed under tag 48, the constructed SEQUENCE tag.
             audioPlayerHost.writeEncoded(48, z, bArr);
         } else {
-            super.toDlObject().encode(audioPlayerHost, z);
+            super.toDlObject().writeTo(audioPlayerHost, z);
         }
     }
 
     @Override
-    public final int encodedLength(boolean z) {
+    public final int computeSize(boolean z) {
         byte[] bArr;
         synchronized (this) {
             bArr = this.encodedBytes;
         }
-        return bArr != null ? AudioPlayerHost.lengthOf(bArr.length, z) : super.toDlObject().encodedLength(z);
+        return bArr != null ? AudioPlayerHost.encodedLength(bArr.length, z) : super.toDlObject().computeSize(z);
     }
 
     @Override
@@ -91,7 +97,7 @@ public final class LazyAsn1Sequence extends Asn1Constructed {
     @Override
     public final int size() {
         decode();
-        return this.kind.length;
+        return this.elements.length;
     }
 
     @Override
@@ -101,9 +107,9 @@ public final class LazyAsn1Sequence extends Asn1Constructed {
     }
 
     @Override
-    public final Asn1Type elementAt(int i) {
+    public final Asn1Object getObjectAt(int i) {
         decode();
-        return this.kind[i];
+        return this.elements[i].toAsn1Object();
     }
 
     @Override
@@ -116,14 +122,14 @@ public final class LazyAsn1Sequence extends Asn1Constructed {
         if (bArr != null) {
             Asn1Enumeration asn1Enumeration = new Asn1Enumeration();
             asn1Enumeration.parser = new Asn1InputStream(0, bArr);
-            asn1Enumeration.nextObject = asn1Enumeration.readNext();
+            asn1Enumeration.nextObj = asn1Enumeration.readNext();
             return asn1Enumeration;
         }
         return new Asn1ChildEnumeration(this);
     }
 
     @Override
-    public final Asn1Encoding toEncoding() {
+    public final Asn1Primitive toEncoding() {
         return ((Asn1Constructed) toDlObject()).toEncoding();
     }
 }

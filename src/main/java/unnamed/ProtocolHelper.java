@@ -18,7 +18,7 @@ public final class ProtocolHelper {
         ByteArrayInputStream input = new ByteArrayInputStream(block);
         while (input.available() > 0) {
             int type = TlsHelper.readUint16(input);
-            byte[] body = TlsHelper.readOpaque16(input);
+            byte[] body = ArrayUtil.readBytes(input);
             if (extensions.put(type, body) != null) {
                 throw new ErrorCodeException3((short) 47, "repeated extension " + type + " in handshake message " + handshakeType, null);
             }

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class StreamFactory implements FrameCallback {
     public final int bufferSize;
-    public final ConnectionPool connectionPool;
+    public final SourceBitmapLoader.Factory connectionPool;
     public final CallbackAdapter2 routeSelector;
     public final Timer2 policy;
-    public final CachedValue routeFinder;
+    public final DrmManagerProvider routeFinder;
 
-    public StreamFactory(ConnectionPool connectionPool, Allocator routeSelector2) {
+    public StreamFactory(SourceBitmapLoader.Factory connectionPool, ExtractorProvider routeSelector2) {
         CallbackAdapter2 routeSelector = new CallbackAdapter2(21, routeSelector2);
-        CachedValue routeFinder = new CachedValue(18);
+        DrmManagerProvider routeFinder = new DrmManagerProvider();
         Timer2 policy = new Timer2(10);
         this.connectionPool = connectionPool;
         this.routeSelector = routeSelector;
@@ -26,7 +26,7 @@ public final class StreamFactory implements FrameCallback {
 
         request = routeFinder.get(item);
         int bufferSize = this.bufferSize;
-        ConnectionPool pool = connectionPool;
+        SourceBitmapLoader.Factory pool = connectionPool;
         CallbackAdapter2 selector = routeSelector;
         Timer2 timeout = policy;
         MediaSourceBase request2 = new SinglePeriodMediaSource(item, pool, selector, request, timeout, bufferSize, null);

@@ -13,8 +13,6 @@ import javax.security.auth.x500.X500Principal;
  * handshake parsers need.
  */
 public final class TlsHelper {
-    public static final byte[] EMPTY_BYTES = new byte[0];
-
     private TlsHelper() {
     }
 
@@ -79,7 +77,7 @@ public final class TlsHelper {
     /** Exactly length bytes of input; EOFException when it ends first. */
     public static byte[] readFully(int length, InputStream input) throws IOException {
         if (length < 1) {
-            return EMPTY_BYTES;
+            return ArrayUtil.EMPTY;
         }
         byte[] buffer = new byte[length];
         int read = 0;
@@ -91,11 +89,6 @@ public final class TlsHelper {
             read += n;
         }
         return buffer;
-    }
-
-    /** A vector of 16-bit-length-prefixed bytes. */
-    public static byte[] readOpaque16(InputStream input) throws IOException {
-        return readFully(readUint16(input), input);
     }
 
     /** An 8-bit count of bytes followed by that many uint8 values. */

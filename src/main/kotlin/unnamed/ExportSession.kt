@@ -55,7 +55,6 @@ import java.lang.Object as NodeOwner
 import java.lang.Object as PrimaryHandler
 import java.lang.Object as SecondaryHandler
 import unnamed.TlsHelper
-import unnamed.TlsHelper as HttpUtil
 import unnamed.ClaimRequestTask as LoadTask
 import unnamed.Clip as MediaItemInfo
 import unnamed.ConfigUpdateTask as DispatchTask
@@ -69,6 +68,7 @@ import unnamed.HkdfExpander as KeyDerivation
 import unnamed.NodeSession as SessionState
 import unnamed.NodeSpec as StreamSpec
 import unnamed.PendingTaskRunner as TaskRunnable
+import unnamed.RandomAccessChunks as RecordCipher
 import unnamed.RawPacket as DecodedRecord
 import unnamed.SecretKey2 as TrafficSecret
 import unnamed.SecurityParameters as SecurityParams
@@ -195,7 +195,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
                 authorities = Vector()
                 val stream = ByteArrayInputStream(authoritiesData)
                 do {
-                    val derEncoding = TlsHelper.readOpaque16(stream)
+                    val derEncoding = ArrayUtil.readBytes(stream)
                     val name = AuthorityName.fromAsn1(TlsHelper.readAsn1Object(derEncoding))
                     // Each name must re-encode to exactly the received DER bytes.
                     TlsHelper.requireDerEncoding(name, derEncoding)
@@ -221,7 +221,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
 
             val h = securityParams.hashAlgorithm
             val length = (macWrapper.mac as Mac).macLength
-            val kw = TlsHelper.EMPTY_BYTES
+            val kw = ArrayUtil.EMPTY
 
             // Key and IV are both expanded to macLength bytes from the same secret, using the
             // labels "key" and "iv" and an empty context.
@@ -933,7 +933,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
     }
 
     @Throws(FatalAlertException::class)
-    override fun checkStateInternal()
+    override fun checkState()
     {
         val cryptoParams = this.owner as CryptoParams
         val securityParams = (cryptoParams.context as TlsSession).getSecurityParams()
@@ -1180,7 +1180,7 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
             val headers = (this.keys as HeaderListBuilder).build()
             val body = this.state as MacWrapper?
             val tags = this.handler as LinkedHashMap<Any?, Any?>
-            val emptyBytes = HttpUtil.EMPTY_BYTES
+            val emptyBytes = ArrayUtil.EMPTY
             // Tags are copied, so later builder changes do not reach the built request.
             val map: Map<Any?, Any?> = if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
             return SharedRecord(url, method, headers, body, map)

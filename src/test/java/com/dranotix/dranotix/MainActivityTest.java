@@ -57,6 +57,14 @@ public class MainActivityTest {
         backend.await(() -> backend.called("GET /meetup/feed/api"));
     }
 
+    /** On Android 13 and later the launcher asks for the notification permission it has not been given. */
+    @Test
+    public void launcherAsksForNotificationPermission() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        assertTrue(java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains("android.permission.POST_NOTIFICATIONS"));
+    }
+
     @Test
     public void failedMainFrameShowsErrorPageAndRetryReloadsIt() throws Exception {
         String url = AppBackend.url() + "/help";
