@@ -8,9 +8,16 @@ import java.util.ArrayList;
 public final class Attachment implements EditorConfig {
     public final ArrayList nodes = new ArrayList();
     public boolean active;
+    /** Kinds of element the list takes no more, as bits (2: children). */
+    public int closed;
 
     public Attachment(boolean active) {
         this.active = active;
+    }
+
+    /** Takes no more elements of the kinds given (bit 2: children). */
+    public final void close(int kinds) {
+        this.closed |= kinds;
     }
 
     @Override

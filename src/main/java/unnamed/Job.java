@@ -209,7 +209,7 @@ public class Job extends ContextElementBase implements Job2 {
         Throwable cancelCause;
         synchronized (this) {
             Object s = this.state;
-            if (s instanceof EditorConfig && !(s instanceof Finishing && ((Finishing) s).rootCause != null)) {
+            if (s instanceof EditorConfig && !(s instanceof Finishing && (((Finishing) s).rootCause != null || (((Finishing) s).list.closed & 2) != 0))) {
                 this.children.add(child);
                 return new Coroutine() {
                     @Override
@@ -245,6 +245,66 @@ public class Job extends ContextElementBase implements Job2 {
         }
         if (finalState != null) {
             completeWith(finalState);
+            afterCompletion(finalState);
+        }
+    }
+
+    /**
+     * The next child of current's parent still to wait for (one other than current; finished and
+     * detached children have left the list), or null when none is left.
+     */
+    public static Job nextCandidate(Job current) {
+        Job parent = current.parentJob;
+        if (parent == null) {
+            return null;
+        }
+        synchronized (parent) {
+            for (Object child : parent.children) {
+                if (child != current) {
+                    return (Job) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for child before the finishing job completes with proposed: true when the child still
+     * runs (a FallbackTask then goes on once it completes), false when it is complete already.
+     */
+    public final boolean tryWaitFor(final Finishing finishing, final Job child, final Object proposed) {
+        final FallbackTask task = new FallbackTask(this, finishing, child, proposed);
+        Coroutine handle = child.invokeOnCompletion(false, false, new ResultCallback9() {
+            @Override
+            public Object invoke(Object cause) {
+                task.handleError((Throwable) cause);
+                return KotlinUnit.INSTANCE;
+            }
+        });
+        return handle != NO_HANDLE;
+    }
+
+    /**
+     * Completes the finishing job with proposed once no child is left; returns the final state, or
+     * Sentinel.EMPTY when a child still runs or the job is no longer in that finishing state.
+     */
+    public final Object finishState(Finishing finishing, Object proposed) {
+        Object finalState;
+        synchronized (this) {
+            if (this.state != finishing || !this.children.isEmpty()) {
+                return Sentinel.EMPTY;
+            }
+            finishing.completing = true;
+            finishing.proposed = proposed;
+            finalState = finalStateOf(finishing);
+        }
+        completeWith(finalState);
+        return finalState;
+    }
+
+    /** Runs afterCompletion with a state from finishState; Sentinel.EMPTY (nothing completed) is skipped. */
+    public final void onCompleted(Object finalState) {
+        if (finalState != Sentinel.EMPTY) {
             afterCompletion(finalState);
         }
     }

@@ -40,6 +40,10 @@ public class MediaListAdapter {
     public android.os.Bundle sessionExtras = android.os.Bundle.EMPTY;
     /** Results still awaited from the session, by sequence number. */
     public final java.util.Map pendingResults = new java.util.HashMap();
+    /** The connection to the session's service while it is bound; null once unbound. */
+    public android.content.ServiceConnection serviceConnection;
+    /** A task waiting for the controller to run it; {@link #runTask} takes it off. */
+    public ResultCallback9 pendingTask;
 
     // Session role: the session this adapter reaches in the same process, and its listeners.
     public SessionImpl session;
@@ -51,6 +55,14 @@ public class MediaListAdapter {
             rows.remove(id);
             pendingIds.add(id);
         }
+    }
+
+    /** Runs the task with the extra (ExtraKeys.NONE for none), taking it off first when it is the pending one. */
+    public void runTask(ResultCallback9 task, Object extra) {
+        if (pendingTask == task) {
+            pendingTask = null;
+        }
+        task.invoke(extra);
     }
 
     /** Ready once a session is attached and not released. */

@@ -24,14 +24,14 @@ public final class ServiceUnbindTask implements Runnable {
                     adapter.serviceConnection = null;
                 }
                 // The registry is cleared even when no connection was bound.
-                adapter.registry.entries.clear();
+                adapter.pendingResults.clear();
                 return;
             }
             default: {
                 final MediaListAdapter adapter = this.owner;
-                final BackgroundTask task = adapter.pendingTask;
+                final ResultCallback9 task = adapter.pendingTask;
                 if (task != null) {
-                    adapter.runTask(task, ExtraKeys.DEFAULT);
+                    adapter.runTask(task, ExtraKeys.NONE);
                 }
                 return;
             }
