@@ -213,6 +213,24 @@ public class MainActivityTest {
         });
     }
 
+    /** The feed's Following tab shows the posts of the people the user follows, not everyone's. */
+    @Test
+    public void feedFollowingTabShowsFollowedPeoplesPosts() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            Store.User dan = store.createUser("dan", "Dan");
+            store.addPost(dan.id, "text", "Anyone selling a bike?");
+        }
+        backend.signIn("baraka");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Anyone selling a bike?");
+        a.findViewById(R.id.tabFollowing).performClick();
+        backend.await(() -> backend.called("GET /meetup/feed/api?tab=following"));
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        backend.await(() -> !shows(a.findViewById(R.id.native_feed_container), "Anyone selling a bike?"));
+    }
+
     /** The feed's search finds people by name: their handle shows in the people strip above the matching posts. */
     @Test
     public void feedSearchFindsPeople() throws Exception {
