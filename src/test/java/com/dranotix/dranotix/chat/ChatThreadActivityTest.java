@@ -210,7 +210,7 @@ public class ChatThreadActivityTest {
         assertTrue(chat.messages.isEmpty());
     }
 
-    /** The mic button records a voice note; the second tap stops it and sends it with its length. */
+    /** The mic button records a voice note; the second tap stops it and sends it with its length; its bubble plays it. */
     @Test
     public void recordsAndSendsVoiceNote() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -227,6 +227,27 @@ public class ChatThreadActivityTest {
         waitFor(() -> lastMessage() != null && !activity.sending);
         assertEquals("voice", lastMessage().mediaType);
         assertTrue(lastMessage().durationMs >= 600);
+
+        // The sent note's bubble plays it (the device's player: Robolectric's, told the note's length).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(900, 0));
+        waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleVoicePlayBtn) != null);
+        findById(activity.findViewById(R.id.chatMessages), R.id.bubbleVoicePlayBtn).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.player != null && unnamed.AudioPlayerController.player.isPlaying());
+        assertTrue(unnamed.AudioPlayerController.isPlayingId(lastMessage().id));
+        unnamed.AudioPlayerController.release();
+    }
+
+    /** The first view under root with the given id, or null. */
+    private static View findById(View root, int id) {
+        if (root == null) return null;
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findById(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Without a conversation id there is nothing to open. */
