@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): Lives — going live, watching one (its
 // metadata and recent comments), comments, gifts, shares, reports, moderation, the cover and the end stats.
-// No media server: the ingest addresses point at this host and nothing listens there.
+// No media server: the ingest addresses point at this host and nothing listens there; a running Live's
+// playbackUrl is a stream of silence made here (HlsStream).
 package server;
 
 import java.util.ArrayList;
@@ -291,6 +292,9 @@ public final class LiveRoutes implements Routes {
                 return Resp.ok("stats", stats(l));
             }
         });
+        // A running Live's stream (HLS audio, made on request; see HlsStream).
+        r.get("/hls/live/{id}/index.m3u8", req -> stream(req, store).playlist(System.currentTimeMillis()));
+        r.get("/hls/live/{id}/{segment}", req -> stream(req, store).segment(req.param("segment"), System.currentTimeMillis()));
         // The host's earnings: gifts are never paid here, so all amounts are 0 and there are no gifts.
         // The host's standing moderators: list, add (moderator: a user id or handle), remove.
         r.get("/meetup/live/moderators", req -> {
@@ -363,6 +367,15 @@ public final class LiveRoutes implements Routes {
                 "giftSummary", Json.obj("gifts", new ArrayList<>(), "supporters", 0, "top", new ArrayList<>()));
     }
 
+    /** The stream of the running Live the request names. */
+    HlsStream stream(Req req, Store store) {
+        synchronized (store) {
+            Live l = lives.get(req.paramLong("id"));
+            if (l == null || l.ended()) throw new HttpError(404, "No such Live");
+            return new HlsStream(l.startedAt);
+        }
+    }
+
     /** When each comment was posted (for slow mode). */
     final Map<Long, Long> lastAt = new LinkedHashMap<>();
 
@@ -409,7 +422,8 @@ public final class LiveRoutes implements Routes {
                 "allowComments", l.allowComments, "allowGifts", l.allowGifts,
                 "pinningAllowed", isHost || (me != null && l.moderators.contains(me.id)),
                 "pinningEnabled", l.pinnedId != null,
-                "pinned", l.pinnedId == null ? null : comment(store, l, findComment(l, l.pinnedId)));
+                "pinned", l.pinnedId == null ? null : comment(store, l, findComment(l, l.pinnedId)),
+                "playbackUrl", l.ended() ? null : "http://" + req.header("Host") + "/hls/live/" + l.id + "/index.m3u8");
     }
 
     /** A comment as LiveCommentParser reads it. */

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): the TV chat (comments while the
-// station plays), song votes, now playing and just played.
+// station plays), song votes, now playing and just played, and the station's HLS stream (HlsStream).
 package server;
 
 import java.util.ArrayList;
@@ -11,8 +11,13 @@ import java.util.Set;
 public final class TvRoutes implements Routes {
     static final int COMMENTS_PAGE = 50;
 
+    /** The station's HLS audio stream, on since the server started. */
+    final HlsStream stream = new HlsStream(System.currentTimeMillis());
+
     @Override
     public void register(Router r, Store store) {
+        r.get("/hls/index.m3u8", req -> stream.playlist(System.currentTimeMillis()));
+        r.get("/hls/{segment}", req -> stream.segment(req.param("segment"), System.currentTimeMillis()));
         // Newest comments older than ?before= (0 or absent: the newest), oldest first; with
         // ?since=ID only those newer than ID.
         r.get("/tv/comments-recent.json", req -> {

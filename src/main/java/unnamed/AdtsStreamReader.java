@@ -24,7 +24,7 @@ public final class AdtsStreamReader implements PlaybackSink {
     private final ParsableByteArray payload = new ParsableByteArray();
 
     public AdtsStreamReader(int roleFlags, String language, String containerMimeType, boolean exposeId3) {
-        this.reader = new AdtsReader(exposeId3, language, roleFlags);
+        this.reader = new AdtsReader(exposeId3, language, roleFlags, containerMimeType);
         this.containerMimeType = containerMimeType;
     }
 

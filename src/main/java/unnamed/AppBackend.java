@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class AppBackend {
     /** The code's own host. */
-    public static final String DEFAULT = AppBackend.url();
+    public static final String DEFAULT = "https://www.meetapp.example";
 
     private AppBackend() {
     }

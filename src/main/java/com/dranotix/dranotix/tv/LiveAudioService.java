@@ -32,6 +32,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.UUID;
 
 import unnamed.ApiTask;
+import unnamed.AppBackend;
 import unnamed.AudioFocusListener;
 import unnamed.ExoPlayerHandle;
 import unnamed.Intrinsics;
@@ -125,14 +126,14 @@ public final class LiveAudioService extends MediaLibraryService implements Sessi
         }
         return new MediaItem.Builder()
                 .setMediaId("live")
-                .setUri(Uri.parse(STREAM_URL))
+                .setUri(Uri.parse(AppBackend.url() + STREAM_URL))
                 .setMimeType(MimeTypes.APPLICATION_M3U8)
                 .setMediaMetadata(builder.build())
                 .build();
     }
 
     /** The station's HLS audio stream. */
-    public static final String STREAM_URL = "https://stream.example/hls/index.m3u8";
+    public static final String STREAM_URL = "/hls/index.m3u8";
 
     @Override
     public final MediaLibrarySession onGetSession(MediaSession.ControllerInfo controller) {

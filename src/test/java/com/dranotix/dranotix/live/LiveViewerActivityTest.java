@@ -2,10 +2,14 @@ package com.dranotix.dranotix.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.dranotix.dranotix.MainActivity;
 
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendRule;
 import unnamed.AppBackend;
@@ -64,6 +69,24 @@ public class LiveViewerActivityTest {
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(id, viewer.getLongExtra("live_id", 0));
+    }
+
+    /** The viewer plays its Live's stream from the server: the player loads the playlist and a segment and gets ready. */
+    @Test
+    public void playsTheLiveStream() throws Exception {
+        // The device's decoders as Robolectric lists them now, not as an earlier test's player found them.
+        MediaCodecUtil.clearDecoderInfoCache();
+        LiveViewerActivity v = open();
+        long end = System.currentTimeMillis() + 15000;
+        // The player's own thread waits on the device clock: move it on while the loads run.
+        while (v.player == null || v.player.exoPlayer.getPlaybackState() != Player.STATE_READY) {
+            assertTrue("not ready; requests: " + backend.server.requests(), System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(backend.called("GET /hls/live/" + v.liveId + "/index.m3u8"));
+        assertTrue(backend.called("GET /hls/live/" + v.liveId + "/seg"));
+        v.player.exoPlayer.release();
     }
 
     /** An empty comment is not sent. */

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.meetup.R;
@@ -18,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import server.BackendRule;
 import server.Seed;
@@ -65,6 +74,39 @@ public class LiveAudioServiceTest {
             assertEquals(alice.id, c.userId);
             assertEquals("like", backend.store().nowPlaying().votes.get(alice.id));
         }
+    }
+
+    /**
+     * The service, created as the system does when the TV tab's session binds to it, plays the station's
+     * HLS stream from the server through the device's MP3 decoder (here a Robolectric codec that decodes
+     * each frame the server makes to the silence it holds).
+     */
+    @Test
+    public void playsTheTvStream() throws Exception {
+        Seed.seed(backend.store());
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 48000, 1)).build()).build());
+        ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 2,
+                (in, out) -> { if (in.hasRemaining()) { in.position(in.limit()); out.put(new byte[1152 * 2]); } }));
+        // The player looks decoders up afresh (media3 keeps what it found in a static cache).
+        MediaCodecUtil.clearDecoderInfoCache();
+        ServiceController<LiveAudioService> started = Robolectric.buildService(LiveAudioService.class).create();
+        LiveAudioService service = started.get();
+        long end = System.currentTimeMillis() + 15000;
+        // Until it plays with the stream's audio decoded and written out; the player's own thread
+        // waits on the device clock, so the clock moves on while the loads run.
+        while (!service.player.exoPlayer.isPlaying() || service.player.exoPlayer.getAudioDecoderCounters() == null
+                || service.player.exoPlayer.getAudioDecoderCounters().renderedOutputBufferCount == 0) {
+            assertTrue("not playing; requests: " + backend.server.requests(), System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(Player.STATE_READY, service.player.exoPlayer.getPlaybackState());
+        assertTrue(backend.called("GET /hls/index.m3u8"));
+        assertTrue(backend.called("GET /hls/seg"));
+        started.destroy();
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     /** An empty comment is answered on the tab and nothing is sent. */
