@@ -49,35 +49,35 @@ public final class ActivityLifecycleCallback extends em6 {
                     // The service is read from owner when the event is dispatched, not when the
                     // callback was created, and checked with Preconditions2.g before use.
                     te6 service = ((fo6) this.owner.Y).e;
-                    Preconditions2.g(service);
+                    Preconditions2.checkNotNull(service);
                     service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
                     return;
                 }
             case 1:
                 {
                     te6 service = ((fo6) this.owner.Y).e;
-                    Preconditions2.g(service);
+                    Preconditions2.checkNotNull(service);
                     service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
                     return;
                 }
             case 2:
                 {
                     te6 service = ((fo6) this.owner.Y).e;
-                    Preconditions2.g(service);
+                    Preconditions2.checkNotNull(service);
                     service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
                     return;
                 }
             case 3:
                 {
                     te6 service = ((fo6) this.owner.Y).e;
-                    Preconditions2.g(service);
+                    Preconditions2.checkNotNull(service);
                     service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
                     return;
                 }
             default:
                 {
                     te6 service = ((fo6) this.owner.Y).e;
-                    Preconditions2.g(service);
+                    Preconditions2.checkNotNull(service);
                     service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
                     return;
                 }

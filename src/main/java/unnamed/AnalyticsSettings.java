@@ -32,11 +32,6 @@ public abstract class AnalyticsSettings {
         return jobQueue;
     }
 
-    /** Same as {@link #getJobQueue()}. */
-    public JobQueue jobQueue() {
-        return getJobQueue();
-    }
-
     /** What happens when a session times out, made on first use. */
     public synchronized ExpiredSessionHandler sessionHandler() {
         if (sessionHandler == null) {

@@ -81,7 +81,7 @@ public final class AnalyticsTask2 implements Runnable {
 
                 prefsProvider.pendingEventParams.set(null);
 
-                JobQueue jobQueue = settings.jobQueue();
+                JobQueue jobQueue = settings.getJobQueue();
                 jobQueue.checkOnWorkerThread();
                 jobQueue.ensureReady();
                 // The event is created before pending work is flushed and storage is reset, and it
@@ -93,7 +93,7 @@ public final class AnalyticsTask2 implements Runnable {
                 AnalyticsSettings.verifyActive(tracker);
                 tracker.scheduler.clear();
                 consent.disabledAtReset = disabled;
-                settings.jobQueue().fetchInto(new AtomicReference<>());
+                settings.getJobQueue().fetchInto(new AtomicReference<>());
                 return;
             }
         }

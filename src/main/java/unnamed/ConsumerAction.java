@@ -25,7 +25,7 @@ public final class ConsumerAction implements Applier, EventReceiver, Resolver3, 
         // Kind 4 calls update, and every other kind calls updateAsync.
         switch (this.kind) {
             case 4:
-                ((Event) obj).update(this.first, this.second);
+                ((Event) obj).adjustStreamVolume(this.first, this.second);
                 return;
             default:
                 ((Event) obj).updateAsync(this.first, this.second);

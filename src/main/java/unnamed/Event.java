@@ -170,14 +170,9 @@ public class Event implements LayoutListener {
         player().setDeviceVolume(volume, flags);
     }
 
-    /** Player role: sets the device volume with volume flags now (same as adjustStreamVolume). */
-    public void update(int volume, int flags) {
-        adjustStreamVolume(volume, flags);
-    }
-
     /** Player role: sets the device volume with volume flags later, on the player's own thread. */
     public void updateAsync(int volume, int flags) {
-        new android.os.Handler(player().getApplicationLooper()).post(() -> update(volume, flags));
+        new android.os.Handler(player().getApplicationLooper()).post(() -> adjustStreamVolume(volume, flags));
     }
 
     public void setMuted(boolean muted) {

@@ -29,9 +29,4 @@ public abstract class GainmapShader implements ShaderStage, Listener2 {
         this.config = config;
         this.gainmapSupported = gainmapSupported;
     }
-
-    /** Same as endInput: no more frames come. */
-    public final void finish() {
-        endInput();
-    }
 }

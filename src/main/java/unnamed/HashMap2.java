@@ -17,8 +17,6 @@ import java.util.Set;
 public final class HashMap2 extends AbstractMap {
     /** Returned by lookup when the key is absent. */
     public static final Object NOT_FOUND = new Object();
-    /** The same marker as NOT_FOUND, under the name some callers use. */
-    public static final Object EMPTY = NOT_FOUND;
     /** The longest hash chain kept before the map moves into its delegate. */
     public static final int MAX_CHAIN = 9;
 

@@ -18,13 +18,13 @@ public final class KindedElementAccessor extends MapIterator {
         // Kind 0 returns the key, kind 1 a LazyElement for the slot, and any other kind the value.
         switch (this.kind) {
             case 0: {
-                Object empty = HashMap2.EMPTY;
+                Object empty = HashMap2.NOT_FOUND;
                 return this.source.keysArray()[index];
             }
             case 1:
                 return new IndexedEntry(this.source, index);
             default: {
-                Object empty = HashMap2.EMPTY;
+                Object empty = HashMap2.NOT_FOUND;
                 return this.source.valuesArray()[index];
             }
         }

@@ -32,16 +32,6 @@ public final class MeasurementService implements te6 {
         return owner.getJobQueue();
     }
 
-    /** Same as getRunner. */
-    public JobQueue worker() {
-        return getRunner();
-    }
-
-    /** Same as getConfig. */
-    public AppConfig config() {
-        return getConfig();
-    }
-
     /** Builds the components (SwitchRunnable task 19) unless they are built already. */
     public void initialize() {
         if (!ready.get()) {

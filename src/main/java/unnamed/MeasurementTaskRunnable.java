@@ -24,32 +24,32 @@ public final class MeasurementTaskRunnable implements Runnable {
             case 0:
                 measurementOwner.service.initialize();
                 MeasurementService service = measurementOwner.service;
-                service.worker().checkOnWorkerThread();
+                service.getRunner().checkOnWorkerThread();
                 service.verifyReady();
                 Preconditions2.checkNotNull(measurementEvent);
                 String str = measurementEvent.kind;
                 // An empty kind fails here, before any purge.
                 Preconditions2.checkNotEmpty(str);
-                if (service.config().getBoolean(null, FlagsHolder.TIME_BASED_PURGE)) {
+                if (service.getConfig().getBoolean(null, FlagsHolder.TIME_BASED_PURGE)) {
                     service.getClock().getClass();
                     long currentTimeMillis = System.currentTimeMillis();
-                    int maxBatches = (int) service.config().getLong(null, FlagsHolder.MAX_PURGE_BATCHES);
-                    service.config();
+                    int maxBatches = (int) service.getConfig().getLong(null, FlagsHolder.MAX_PURGE_BATCHES);
+                    service.getConfig();
                     long cutoff = currentTimeMillis - (Long) FlagsHolder.RETENTION_MILLIS.get(null);
                     // Time-based purge removes data older than now minus the retention flag, at
                     // most maxBatches batches, and stops early once purge returns false.
                     for (int i = 0; i < maxBatches && service.purge(cutoff, null); i++) {
                     }
                 } else {
-                    service.config();
+                    service.getConfig();
                     long batches = ((Integer) FlagsHolder.PURGE_BATCHES.get(null)).intValue();
                     // Otherwise purges this app's data with a zero cutoff, bounded by the
                     // batch-count flag.
                     for (int i3 = 0; i3 < batches && service.purge(0L, str); i3++) {
                     }
                 }
-                if (service.config().getBoolean(null, FlagsHolder.RUN_AFTER_PURGE)) {
-                    service.worker().checkOnWorkerThread();
+                if (service.getConfig().getBoolean(null, FlagsHolder.RUN_AFTER_PURGE)) {
+                    service.getRunner().checkOnWorkerThread();
                     service.runPendingWork();
                 }
                 UploadScheduler scheduler = service.scheduler;
@@ -74,7 +74,7 @@ public final class MeasurementTaskRunnable implements Runnable {
             case 1:
                 measurementOwner.service.initialize();
                 MeasurementService service2 = measurementOwner.service;
-                service2.worker().checkOnWorkerThread();
+                service2.getRunner().checkOnWorkerThread();
                 service2.verifyReady();
                 Preconditions2.checkNotEmpty(measurementEvent.kind);
                 service2.applyEvent(measurementEvent);
@@ -82,7 +82,7 @@ public final class MeasurementTaskRunnable implements Runnable {
             case 2:
                 measurementOwner.service.initialize();
                 MeasurementService service3 = measurementOwner.service;
-                service3.worker().checkOnWorkerThread();
+                service3.getRunner().checkOnWorkerThread();
                 service3.verifyReady();
                 Preconditions2.checkNotEmpty(measurementEvent.kind);
                 // The event is stored before listeners are notified of it.

@@ -225,7 +225,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
         // output.
         this.output = output.track(trackIdGenerator.trackId, 2);
         if (this.userDataReader != null) {
-            this.userDataReader.createTracks(output, trackIdGenerator);
+            this.userDataReader.prepare(output, trackIdGenerator);
         }
     }
 

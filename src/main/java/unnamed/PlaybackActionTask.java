@@ -20,7 +20,7 @@ public final class PlaybackActionTask implements ThrowingRunnable {
                 if (pendingEmpty) {
                     GainmapShader state = target.gainmapState;
                     state.getClass();
-                    state.finish();
+                    state.endInput();
                     TraceLog.markEnd();
                 } else {
                     target.releasePending = true;

@@ -35,11 +35,6 @@ public final class Preconditions2 {
         return value;
     }
 
-    /** Same as {@link #checkNotNull}. */
-    public static <T> T g(T value) {
-        return checkNotNull(value);
-    }
-
     public static <T> T requireNonNull(T value) {
         return checkNotNull(value);
     }

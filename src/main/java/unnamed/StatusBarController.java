@@ -12,6 +12,10 @@ public class StatusBarController {
         this.controller = new WindowInsetsControllerCompat(window, window.getDecorView());
     }
 
+    public boolean isLightStatusBar() {
+        return controller.isAppearanceLightStatusBars();
+    }
+
     public void setLightStatusBar(boolean light) {
         controller.setAppearanceLightStatusBars(light);
     }

@@ -25,11 +25,6 @@ public final class TsTrackContext {
         }
     }
 
-    /** Same as prepare. */
-    public void createTracks(ExtractorOutput output, Callback4 idGenerator) {
-        prepare(output, idGenerator);
-    }
-
     /** Writes the captions of the SEI messages left in data to every output, at timeUs. */
     public void consume(long timeUs, ByteReader data) {
         SampleWriter.write(timeUs, data, outputs);
