@@ -18,11 +18,11 @@ public final class ArrayElementAccessor extends MapIterator
         switch(kind)
         {
             case 0:
-                return source.keyArray()[position];
+                return source.keysArray()[position];
             case 1:
                 return new IndexedEntry(source, position);
             default:
-                return source.valueArray()[position];
+                return source.valuesArray()[position];
         }
     }
 }

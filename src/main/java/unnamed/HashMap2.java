@@ -61,26 +61,14 @@ public final class HashMap2 extends AbstractMap {
         return delegate;
     }
 
-    /** The keys by slot; callers name it keysArray, keyArray or entryKeys, all the same array. */
+    /** The keys by slot. */
     public Object[] keysArray() {
         return Objects.requireNonNull(keys);
     }
 
-    public Object[] keyArray() {
-        return keysArray();
-    }
-
-    public Object[] entryKeys() {
-        return keysArray();
-    }
-
-    /** The values by slot; callers name it valuesArray or valueArray, both the same array. */
+    /** The values by slot. */
     public Object[] valuesArray() {
         return Objects.requireNonNull(values);
-    }
-
-    public Object[] valueArray() {
-        return valuesArray();
     }
 
     /** The index of key's entry in the arrays, or -1 when it has none. */

@@ -122,7 +122,7 @@ public abstract class MapIterator implements Iterator {
                     // by exactly 32. Any other step makes the next call throw.
                     this.expectedModCount += 32;
                     // The element is removed by its key, read at lastIndex before the map changes.
-                    mapBaseIterator.remove(mapBaseIterator.keyArray()[this.lastIndex]);
+                    mapBaseIterator.remove(mapBaseIterator.keysArray()[this.lastIndex]);
                     // Steps back one place, so the index freed by the removal is read next. After
                     // removing the last element nextIndex drops to -2, still negative, so hasNext
                     // stays false.
@@ -139,7 +139,7 @@ public abstract class MapIterator implements Iterator {
                     return;
                 } else if (this.lastIndex >= 0) {
                     this.expectedModCount += 32;
-                    mapBaseIterator2.remove(mapBaseIterator2.entryKeys()[this.lastIndex]);
+                    mapBaseIterator2.remove(mapBaseIterator2.keysArray()[this.lastIndex]);
                     nextIndex--;
                     this.lastIndex = -1;
                     return;
