@@ -80,10 +80,13 @@ public final class TvRoutes implements Routes {
             }
         });
         // The gift catalogue: coins are bought in the store app, which this stand-in never sells, so the
-        // balance is 0 and it holds no gifts to offer.
+        // balance is 0 and no gift can be afforded.
         r.get("/meetup/tv/gifts/catalogue", req -> {
             req.requireUser();
-            return Resp.json(Json.obj("ok", true, "balance", 0, "gifts", new java.util.ArrayList<>()));
+            return Resp.json(Json.obj("ok", true, "balance", 0, "gifts", java.util.Arrays.asList(
+                    Json.obj("id", "rose", "name", "Rose", "emoji", "\ud83c\udf39", "coins", 1, "tier", 1, "combo", true),
+                    Json.obj("id", "star", "name", "Star", "emoji", "\u2b50", "coins", 50, "tier", 2),
+                    Json.obj("id", "rocket", "name", "Rocket", "emoji", "\ud83d\ude80", "coins", 500, "tier", 3, "animation", "full"))));
         });
         // Sponsor cards between the comments: the stand-in has none to show.
         r.get("/meetup/tv/ads/next", req -> Resp.json(Json.obj("ok", true, "ad", null, "every", 20)));

@@ -8,8 +8,7 @@ import com.dranotix.dranotix.profile.ProfileActivity;
 
 /**
  * The live viewer's taps, by kind: 0 the host's avatar (their profile), 1 the heart button (a
- * heart floats up), 2 the gift button (the gift picker is not in this build,
- * so it only tells the viewer when gifts are off), 3 share, 4 and 5 close (end screen, followers gate).
+ * heart floats up), 2 the gift button (the gift picker, or a note when gifts are off), 3 share, 4 and 5 close (end screen, followers gate).
  */
 public final class LiveViewerClickHandler implements View.OnClickListener {
     public final LiveViewerActivity activity;
@@ -36,6 +35,8 @@ public final class LiveViewerClickHandler implements View.OnClickListener {
             case 2:
                 if (live != null && !live.giftsEnabled) {
                     BiometricLoginHelper.showToast(activity, "Gifts are off for this Live.");
+                } else if (live != null) {
+                    LiveGiftSheet.show(activity, live);
                 }
                 return;
             case 3:

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
@@ -20,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import unnamed.AppBackend;
@@ -96,5 +103,30 @@ public class LiveViewerActivityTest {
         v.commentBar.inputField.setText("   ");
         v.commentBar.sendButton.performClick();
         assertFalse(backend.called("POST /meetup/live/" + v.liveId + "/comment"));
+    }
+
+    /** The gift button opens the picker with the catalogue; a picked gift is sent to the Live, which refuses it for want of coins. */
+    @Test
+    public void giftPickerSendsThePickedGift() throws Exception {
+        LiveViewerActivity v = open();
+        v.giftButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        ArrayList<View> star = new ArrayList<>();
+        backend.await(() -> {
+            sheet.getWindow().getDecorView().findViewsWithText(star, "Star", View.FIND_VIEWS_WITH_TEXT);
+            return !star.isEmpty();
+        });
+        ((View) star.get(0).getParent()).performClick();
+        ArrayList<View> send = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(send, "Send", View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
+        ArrayList<View> refused = new ArrayList<>();
+        backend.await(() -> {
+            if (ShadowToast.getLatestToast() != null) {
+                ShadowToast.getLatestToast().getView().findViewsWithText(refused, "Not enough coins.", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !refused.isEmpty();
+        });
+        assertTrue(backend.called("POST /meetup/live/" + v.liveId + "/gift"));
     }
 }
