@@ -172,32 +172,21 @@ public final class ChatRoutes implements Routes {
             Store.User me = seen(req);
             String emoji = req.arg("emoji");
             synchronized (store) {
-                Store.Message m = messageIn(mine(store, req, me), req.paramLong("mid"));
-                if (emoji == null || emoji.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reaction."));
-                react(m, me.id, emoji.trim());
-                return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
+                return react(messageIn(mine(store, req, me), req.paramLong("mid")), me, emoji);
             }
         });
         r.post("/meetup/rooms/{id}/messages/{mid}/react", req -> {
             Store.User me = seen(req);
             String emoji = req.arg("emoji");
             synchronized (store) {
-                Store.Room room = store.rooms.get(req.paramLong("id"));
-                if (room == null || !room.members.containsKey(me.id)) throw new HttpError(404, "No such room");
-                Store.Message m = null;
-                for (Store.Message x : room.messages) if (x.id == req.paramLong("mid")) m = x;
-                if (m == null) throw new HttpError(404, "No such message");
-                if (emoji == null || emoji.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reaction."));
-                react(m, me.id, emoji.trim());
-                return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
+                return react(roomMessage(RoomRoutes.member(store, req.paramLong("id"), me), req.paramLong("mid")), me, emoji);
             }
         });
         // ── Remove a member from a room (owner or admin; the owner can't be removed) ──
         r.post("/meetup/rooms/{id}/remove/{uid}", req -> {
             Store.User me = seen(req);
             synchronized (store) {
-                Store.Room room = store.rooms.get(req.paramLong("id"));
-                if (room == null || !room.members.containsKey(me.id)) throw new HttpError(404, "No such room");
+                Store.Room room = RoomRoutes.member(store, req.paramLong("id"), me);
                 long uid = req.paramLong("uid");
                 String myRole = room.members.get(me.id);
                 if ("member".equals(myRole)) return Resp.json(403, Json.obj("ok", false, "error", "Only admins can remove members."));
@@ -214,21 +203,10 @@ public final class ChatRoutes implements Routes {
             Store.User me = seen(req);
             String scope = req.arg("scope");
             synchronized (store) {
-                Store.Room room = store.rooms.get(req.paramLong("id"));
-                if (room == null || !room.members.containsKey(me.id)) throw new HttpError(404, "No such room");
-                Store.Message m = null;
-                for (Store.Message x : room.messages) if (x.id == req.paramLong("mid")) m = x;
-                if (m == null) throw new HttpError(404, "No such message");
-                if ("everyone".equals(scope)) {
-                    boolean admin = !"member".equals(room.members.get(me.id));
-                    if (m.senderId != me.id && !admin) return Resp.json(403, Json.obj("ok", false, "error", "You can only delete your own messages."));
-                    m.deleted = true;
-                    m.body = "";
-                    m.mediaUrl = null;
-                } else {
-                    m.hiddenFor.add(me.id);
-                }
-                return Resp.json(Json.obj("ok", true));
+                Store.Room room = RoomRoutes.member(store, req.paramLong("id"), me);
+                Store.Message m = roomMessage(room, req.paramLong("mid"));
+                boolean admin = !"member".equals(room.members.get(me.id));
+                return delete(m, me, scope, m.senderId == me.id || admin, "You can only delete your own messages.");
             }
         });
         r.post("/meetup/chat/{id}/messages/{mid}/delete", req -> {
@@ -237,15 +215,7 @@ public final class ChatRoutes implements Routes {
             synchronized (store) {
                 Store.Conversation c = mine(store, req, me);
                 Store.Message m = messageIn(c, req.paramLong("mid"));
-                if ("everyone".equals(scope)) {
-                    if (m.senderId != me.id) return Resp.json(403, Json.obj("ok", false, "error", "You can only unsend your own messages."));
-                    m.deleted = true;
-                    m.body = "";
-                    m.mediaUrl = null;
-                } else {
-                    m.hiddenFor.add(me.id);
-                }
-                return Resp.json(Json.obj("ok", true));
+                return delete(m, me, scope, m.senderId == me.id, "You can only unsend your own messages.");
             }
         });
 
@@ -454,6 +424,28 @@ public final class ChatRoutes implements Routes {
         throw new HttpError(404, "No such message");
     }
 
+    /** Message {@code id} of the room; else 404. */
+    static Store.Message roomMessage(Store.Room room, long id) {
+        for (Store.Message m : room.messages) if (m.id == id) return m;
+        throw new HttpError(404, "No such message");
+    }
+
+    /**
+     * Deletes the message for everyone (scope "everyone", when {@code mayDelete}; else 403 with
+     * {@code refusal}) or hides it from the user alone (any other scope).
+     */
+    static Resp delete(Store.Message m, Store.User me, String scope, boolean mayDelete, String refusal) {
+        if ("everyone".equals(scope)) {
+            if (!mayDelete) return Resp.json(403, Json.obj("ok", false, "error", refusal));
+            m.deleted = true;
+            m.body = "";
+            m.mediaUrl = null;
+        } else {
+            m.hiddenFor.add(me.id);
+        }
+        return Resp.json(Json.obj("ok", true));
+    }
+
     static Store.Message ownMessage(Store store, Req req, Store.User me) {
         Store.Message m = messageIn(mine(store, req, me), req.paramLong("mid"));
         if (m.senderId != me.id || m.deleted) throw new HttpError(403, "You can only edit your own messages.");
@@ -518,6 +510,13 @@ public final class ChatRoutes implements Routes {
         for (java.util.Set<Long> users : m.reactions.values()) users.remove(userId);
         m.reactions.values().removeIf(java.util.Set::isEmpty);
         if (!had) m.reactions.computeIfAbsent(emoji, k -> new java.util.LinkedHashSet<>()).add(userId);
+    }
+
+    /** Toggles the user's reaction (form emoji) on the message; answers with its reactions. */
+    static Resp react(Store.Message m, Store.User me, String emoji) {
+        if (emoji == null || emoji.trim().isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reaction."));
+        react(m, me.id, emoji.trim());
+        return Resp.json(Json.obj("ok", true, "reactions", reactions(m, me.id)));
     }
 
     static List<Object> reactions(Store.Message m, long viewer) {

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): Lives — going live, watching one (its
 // metadata and recent comments), comments, gifts, shares, reports, moderation, the cover and the end stats.
-// No media server: the ingest addresses point at this host and nothing listens there; a running Live's
-// playbackUrl is a stream of silence made here (HlsStream).
+// The rtmp ingest address points at the stand-in ingest (RtmpIngest), the srt one at this host where
+// nothing listens; a running Live's playbackUrl is a stream of silence made here (HlsStream).
 package server;
 
 import java.util.ArrayList;
@@ -92,12 +92,13 @@ public final class LiveRoutes implements Routes {
                 lives.put(l.id, l);
                 String host = req.header("Host");
                 String key = "live-" + l.id;
+                store.streamKeys.add(key);
                 List<Object> ladder = new ArrayList<>();
                 ladder.add(Json.obj("name", "240p", "width", 240, "height", 426, "fps", 15, "videoKbps", 300, "audioKbps", 48));
                 ladder.add(Json.obj("name", "360p", "width", 360, "height", 640, "fps", 20, "videoKbps", 450, "audioKbps", 48));
                 ladder.add(Json.obj("name", "480p", "width", 480, "height", 854, "fps", 24, "videoKbps", 800, "audioKbps", 64));
                 Map<String, Object> ingest = Json.obj("start", "360p", "ladder", ladder,
-                        "rtmp", Json.obj("url", "rtmp://" + host + "/live", "streamName", key),
+                        "rtmp", Json.obj("url", "rtmp://" + java.net.URI.create("http://" + host).getHost() + ":" + store.ingestPort + "/live", "streamName", key),
                         "srt", Json.obj("url", "srt://" + host + "?streamid=" + key),
                         "audioOnlyKbps", 48, "keyframeSec", 2, "reconnectWindowSec", 45);
                 return Resp.ok("live", live(req, store, l, me), "ingest", ingest);
@@ -289,6 +290,7 @@ public final class LiveRoutes implements Routes {
                 Live l = find(req.paramLong("id"));
                 if (l.hostId != me.id) throw new HttpError(403, "Only the host can end this Live.");
                 if (!l.ended()) l.endedAt = System.currentTimeMillis();
+                store.streamKeys.remove("live-" + l.id);
                 return Resp.ok("stats", stats(l));
             }
         });

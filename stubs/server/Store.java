@@ -152,15 +152,12 @@ public final class Store {
         }
 
         public Message last() {
-            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+            return Message.last(messages);
         }
 
         /** Messages from the other side after the user's last read one. */
         public int unread(long me) {
-            long seen = lastRead.getOrDefault(me, 0L);
-            int n = 0;
-            for (Message m : messages) if (m.senderId != me && m.id > seen) n++;
-            return n;
+            return Message.unread(messages, lastRead, me);
         }
     }
 
@@ -185,6 +182,19 @@ public final class Store {
         public final Set<Long> hiddenFor = new LinkedHashSet<>();
         /** Reactions: emoji to the users who reacted with it (chat routes). */
         public final Map<String, Set<Long>> reactions = new LinkedHashMap<>();
+
+        /** The last of the messages, or null when there are none. */
+        static Message last(List<Message> messages) {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+
+        /** Messages from others after the user's last read one ({@code lastRead}: user to message id). */
+        static int unread(List<Message> messages, Map<Long, Long> lastRead, long me) {
+            long seen = lastRead.getOrDefault(me, 0L);
+            int n = 0;
+            for (Message m : messages) if (m.senderId != me && m.id > seen) n++;
+            return n;
+        }
     }
 
     /** A group chat: members with roles, pending invites, messages. */
@@ -204,14 +214,11 @@ public final class Store {
         public final Set<Long> muted = new LinkedHashSet<>();
 
         public Message last() {
-            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+            return Message.last(messages);
         }
 
         public int unread(long me) {
-            long seen = lastRead.getOrDefault(me, 0L);
-            int n = 0;
-            for (Message m : messages) if (m.senderId != me && m.id > seen) n++;
-            return n;
+            return Message.unread(messages, lastRead, me);
         }
     }
 
@@ -400,6 +407,10 @@ public final class Store {
     public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Uploaded files by name ("12.jpg"), served at /media/NAME. */
     public final Map<String, Media> media = new HashMap<>();
+    /** Stream keys of the running Lives: the RTMP ingest takes a publish of these. */
+    public final Set<String> streamKeys = new LinkedHashSet<>();
+    /** The port of the RTMP ingest (RtmpIngest) that runs with the backend. */
+    public volatile int ingestPort;
     /** Prints each one-time code "sent" to stderr (the stand-in's SMS gateway) when set. */
     public volatile boolean printCodes;
     /** The last one-time code sent to each phone, for tests. */

@@ -49,6 +49,7 @@ public final class StubServer {
     }
 
     private final Store store = new Store();
+    private final RtmpIngest ingest = new RtmpIngest(store);
     private final Router router = new Router();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private ServerSocket socket;
@@ -73,6 +74,7 @@ public final class StubServer {
     /** Starts listening on 127.0.0.1:port (0 = any free port) and returns this. */
     public StubServer start(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        store.ingestPort = ingest.start().port();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -103,6 +105,7 @@ public final class StubServer {
             if (socket != null) socket.close();
         } catch (IOException ignored) {
         }
+        ingest.stop();
         if (executor != null) executor.shutdownNow();
         for (Socket c : open) {
             try {
@@ -124,6 +127,11 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The RTMP ingest the Lives' rtmp ingest url points at. */
+    public RtmpIngest ingest() {
+        return ingest;
     }
 
     /** "METHOD /path?query" of every request so far, oldest first. */

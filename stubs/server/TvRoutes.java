@@ -56,27 +56,15 @@ public final class TvRoutes implements Routes {
         });
         r.post("/tv/comments/{id}/react", req -> {
             Store.User me = req.requireUser();
-            String emoji = req.arg("emoji");
-            if (emoji == null || emoji.isEmpty()) throw new HttpError(400, "emoji missing");
             synchronized (store) {
-                Store.TvComment c = find(store, req.paramLong("id"));
-                Set<Long> who = c.reactions.computeIfAbsent(emoji, k -> new java.util.LinkedHashSet<>());
-                if (!who.remove(me.id)) who.add(me.id);
-                if (who.isEmpty()) c.reactions.remove(emoji);
-                return Resp.ok("comment", comment(store, c, me));
+                return Resp.ok("comment", comment(store, react(store, req, me), me));
             }
         });
         // The app's reaction toggle: answers with the comment's reactions.
         r.post("/meetup/tv/comments/{id}/react", req -> {
             Store.User me = req.requireUser();
-            String emoji = req.arg("emoji");
-            if (emoji == null || emoji.isEmpty()) throw new HttpError(400, "emoji missing");
             synchronized (store) {
-                Store.TvComment c = find(store, req.paramLong("id"));
-                Set<Long> who = c.reactions.computeIfAbsent(emoji, k -> new java.util.LinkedHashSet<>());
-                if (!who.remove(me.id)) who.add(me.id);
-                if (who.isEmpty()) c.reactions.remove(emoji);
-                return Resp.json(Json.obj("ok", true, "reactions", comment(store, c, me).get("reactions")));
+                return Resp.json(Json.obj("ok", true, "reactions", comment(store, react(store, req, me), me).get("reactions")));
             }
         });
         // The gift catalogue: coins are bought in the store app, which this stand-in never sells, so the
@@ -219,6 +207,17 @@ public final class TvRoutes implements Routes {
     static Store.TvComment find(Store store, long id) {
         Store.TvComment c = find0(store, id);
         if (c == null) throw new HttpError(404, "No such comment");
+        return c;
+    }
+
+    /** Toggles the user's reaction (form emoji) on comment {id}; answers with the comment. */
+    static Store.TvComment react(Store store, Req req, Store.User me) {
+        String emoji = req.arg("emoji");
+        if (emoji == null || emoji.isEmpty()) throw new HttpError(400, "emoji missing");
+        Store.TvComment c = find(store, req.paramLong("id"));
+        Set<Long> who = c.reactions.computeIfAbsent(emoji, k -> new java.util.LinkedHashSet<>());
+        if (!who.remove(me.id)) who.add(me.id);
+        if (who.isEmpty()) c.reactions.remove(emoji);
         return c;
     }
 

@@ -9,7 +9,7 @@ public abstract class AbstractBridgeFunction extends PropertyBase implements Pro
      * Delegates to transform, so subclasses implement only transform.
      */
     @Override // unnamed.ResultCallback9
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         return transform(obj);
     }
 

@@ -13,12 +13,12 @@ public abstract class AbstractJobChild extends AbstractCoroutine2 implements Cor
     }
 
     @Override
-    public final void unlinkFromJob() {
+    public final void dispose() {
         getJob().removeNode(this);
     }
 
     /**
-     * Must be set before getParent, unlinkFromJob or toString, each of which throws otherwise.
+     * Must be set before getParent, dispose or toString, each of which throws otherwise.
      */
     public Job job;
 

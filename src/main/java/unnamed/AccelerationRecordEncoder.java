@@ -7,7 +7,7 @@ public final class AccelerationRecordEncoder implements ProcessorMarker {
     public static final AccelerationRecordEncoder INSTANCE = new AccelerationRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AccelerationRecord has no fields to write.
     }
 }

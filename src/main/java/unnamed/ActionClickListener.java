@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 speakAction.invoke();
                 return;
             case 2:
-                ((SellaActionSupplier) ((ClickActionHolder) obj).supplier).get();
+                ((SellaActionSupplier) ((ClickActionHolder) obj).supplier).invoke();
                 return;
             case 3:
                 SellaPhotoViewerActivity sellaPhotoViewerActivity = (SellaPhotoViewerActivity) obj;
@@ -76,15 +76,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 Action2 viewFactory = (Action2) obj;
                 int i4 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                viewFactory.create();
+                viewFactory.invoke();
                 return;
             case 9:
                 Action2 viewAction = (Action2) obj;
                 int i3 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                viewAction.execute();
+                viewAction.invoke();
                 return;
             default:
-                ((Action2) obj).execute();
+                ((Action2) obj).invoke();
                 return;
         }
     }

@@ -89,7 +89,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 String input = trimmed != null ? trimmed : "";
                 ResultCallback9 resultCallback8 = (ResultCallback9) argument;
                 if (input.length() > 0) {
-                    resultCallback8.onResult(input);
+                    resultCallback8.invoke(input);
                     return;
                 }
                 return;
@@ -214,7 +214,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 ResultCallback9 resultCallback9 = (ResultCallback9) target;
                 String selection = (String) argument;
                 int requestCode4 = TimelineEditorActivity.REQUEST_CODE;
-                resultCallback9.onResult(selection);
+                resultCallback9.invoke(selection);
                 return;
             case 15:
                 TimelineEditorActivity timelineEditorActivity3 = (TimelineEditorActivity) target;

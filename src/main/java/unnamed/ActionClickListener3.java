@@ -22,23 +22,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 ChatMessage item = this.item;
-                owner.onResult(item);
+                owner.invoke(item);
                 break;
             case 1:
                 item = this.item;
-                owner.onResult(item);
+                owner.invoke(item);
                 break;
             case 2:
                 item = this.item;
-                owner.onResult(item);
+                owner.invoke(item);
                 break;
             case 3:
                 item = this.item;
-                owner.onResult(item);
+                owner.invoke(item);
                 break;
             default:
                 item = this.item;
-                owner.onResult(item);
+                owner.invoke(item);
                 break;
         }
     }

@@ -364,7 +364,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 while (it3.hasNext()) {
                     LiveEvent liveEvent = (LiveEvent) it3.next();
                     if (liveEvent instanceof LiveEventItem) {
-                        liveEventHandler.dispatch(((LiveEventItem) liveEvent).payload);
+                        liveEventHandler.invoke(((LiveEventItem) liveEvent).payload);
                     } else if (liveEvent instanceof LiveEventUpdate) {
                         CoroutineScope scope = liveEventHandler.scope;
                         AsyncRunner2.launch(scope, null, CoroutineStart.UNDISPATCHED, new CoroutineTask((LiveEventUpdate) liveEvent, null, 12), 1);

@@ -30,7 +30,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         FeedPost item;
         Integer num;
         switch (this.kind) {

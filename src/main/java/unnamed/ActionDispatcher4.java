@@ -57,7 +57,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
     }
 
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object invoke(Object obj) {
         // Every case returns KotlinUnit except case 8, which returns the dialog views, and case
         // 12, which returns the resolved value or null.
         String str;
@@ -125,21 +125,21 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 MyBubbleHolder simpleBubbleView = (MyBubbleHolder) this.target;
                 MessageRow bubbleState = (MessageRow) this.arg;
                 ((ChatMessage) obj).getClass();
-                simpleBubbleView.onMessageAction.dispatch(bubbleState.message);
+                simpleBubbleView.onMessageAction.invoke(bubbleState.message);
                 return KotlinUnit.INSTANCE;
             case 4:
                 String str4 = (String) this.target;
                 TheirBubbleHolder linkBubbleView = (TheirBubbleHolder) this.arg;
                 ((View) obj).getClass();
                 if (str4 != null) {
-                    linkBubbleView.onLinkClick.dispatch(str4);
+                    linkBubbleView.onLinkClick.invoke(str4);
                 }
                 return KotlinUnit.INSTANCE;
             case 5:
                 TheirBubbleHolder linkBubbleView2 = (TheirBubbleHolder) this.target;
                 MessageRow bubbleState2 = (MessageRow) this.arg;
                 ((ChatMessage) obj).getClass();
-                linkBubbleView2.onMessageAction.dispatch(bubbleState2.message);
+                linkBubbleView2.onMessageAction.invoke(bubbleState2.message);
                 return KotlinUnit.INSTANCE;
             case 6:
                 SellaBrowseFragment sellaBrowseFragment = (SellaBrowseFragment) this.target;

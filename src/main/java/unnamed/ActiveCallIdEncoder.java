@@ -7,7 +7,7 @@ public final class ActiveCallIdEncoder implements ProcessorMarker {
     public static final ActiveCallIdEncoder INSTANCE = new ActiveCallIdEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ActiveCallId has no fields to write.
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         boolean flag = this.flag;

@@ -28,14 +28,8 @@ public final class ActivityLauncher2 implements Callback0, Action2 {
         this.context = baseActivity;
     }
 
-    /** Sheets run their entries through invoke(). */
     @Override
     public final Object invoke() {
-        return a();
-    }
-
-    @Override
-    public final Object a() {
         // The stored activity serves as the Context, so no new-task flag is needed to start these
         // screens.
         Context context = this.context;

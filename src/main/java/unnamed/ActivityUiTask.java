@@ -80,7 +80,7 @@ public final class ActivityUiTask implements Runnable {
                 Toast.makeText(chatDocumentViewerActivity, z7 ? "Saved." : "Couldn't save that file.", 0).show();
                 return;
             case 5:
-                ((MultiActionCallback) this.target).onResult(this.value);
+                ((MultiActionCallback) this.target).invoke(this.value);
                 return;
             case 6:
                 ImmersivePostActivity immersivePostActivity = (ImmersivePostActivity) this.target;
@@ -89,13 +89,13 @@ public final class ActivityUiTask implements Runnable {
                 Toast.makeText(immersivePostActivity, z8 ? "Saved." : "Couldn't save that file.", 0).show();
                 return;
             case 7:
-                ((ProfileEventHandler) this.target).dispatch(this.value);
+                ((ProfileEventHandler) this.target).invoke(this.value);
                 return;
             case 8:
                 ((FollowerCallback) this.target).onResult(this.value);
                 return;
             case 9:
-                ((MultiActionCallback) this.target).onResult(this.value);
+                ((MultiActionCallback) this.target).invoke(this.value);
                 return;
             case 10:
                 PostDetailActivity postDetailActivity = (PostDetailActivity) this.target;
@@ -105,19 +105,19 @@ public final class ActivityUiTask implements Runnable {
                 Toast.makeText(postDetailActivity, z9 ? "Couldn't load that GIF — try again." : "Couldn't load that photo — try again.", 0).show();
                 return;
             case 11:
-                ((SwitchingConsumer) this.target).accept(this.value);
+                ((SwitchingConsumer) this.target).invoke(this.value);
                 return;
             case 12:
-                ((StatusCallback) this.target).onResult(this.value);
+                ((StatusCallback) this.target).invoke(this.value);
                 return;
             case 13:
-                ((StatusViewerCallback) this.target).onResult(this.value);
+                ((StatusViewerCallback) this.target).invoke(this.value);
                 return;
             case 14:
-                ((StatusCallback) this.target).onResult(this.value);
+                ((StatusCallback) this.target).invoke(this.value);
                 return;
             case 15:
-                ((SettingsCallback) this.target).onResult(this.value);
+                ((SettingsCallback) this.target).invoke(this.value);
                 return;
             default:
                 ComposerHost fragment = (ComposerHost) this.target;

@@ -7,7 +7,7 @@ public final class Adapter01 implements ProcessorMarker {
     public static final Adapter01 INSTANCE = new Adapter01();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model01 has no fields to write.
     }
 }

@@ -18,7 +18,7 @@ public final class Adapter02 implements ProcessorMarker {
     public static final FieldDescriptor followingCountField = FieldDescriptor.of("followingCount");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         ProfileDetails record = (ProfileDetails) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(bioField, record.bio);

@@ -7,7 +7,7 @@ public final class Adapter03 implements ProcessorMarker {
     public static final Adapter03 INSTANCE = new Adapter03();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model02 has no fields to write.
     }
 }

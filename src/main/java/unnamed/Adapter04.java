@@ -7,7 +7,7 @@ public final class Adapter04 implements ProcessorMarker {
     public static final Adapter04 INSTANCE = new Adapter04();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // BackEventMapper has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter05 implements ProcessorMarker {
     public static final Adapter05 INSTANCE = new Adapter05();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model03 has no fields to write.
     }
 }

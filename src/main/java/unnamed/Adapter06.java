@@ -7,7 +7,7 @@ public final class Adapter06 implements ProcessorMarker {
     public static final Adapter06 INSTANCE = new Adapter06();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ListEntries has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter07 implements ProcessorMarker {
     public static final Adapter07 INSTANCE = new Adapter07();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model05 has no fields to write.
     }
 }

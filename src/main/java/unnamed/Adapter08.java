@@ -12,7 +12,7 @@ public final class Adapter08 implements ProcessorMarker {
     public static final FieldDescriptor debugField = FieldDescriptor.of("debug");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         ConfigValues record = (ConfigValues) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(timeoutMillisField, record.timeoutMillis);

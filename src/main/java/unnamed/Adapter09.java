@@ -7,7 +7,7 @@ public final class Adapter09 implements ProcessorMarker {
     public static final Adapter09 INSTANCE = new Adapter09();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Preconditions3 has no fields to write.
     }
 }

@@ -9,7 +9,7 @@ public final class Adapter10 implements ProcessorMarker {
     public static final FieldDescriptor countField = FieldDescriptor.of("count");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         ResultKey record = (ResultKey) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(keyField, record.key);

@@ -7,7 +7,7 @@ public final class Adapter100 implements ProcessorMarker {
     public static final Adapter100 INSTANCE = new Adapter100();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // UserIdCache has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter101 implements ProcessorMarker {
     public static final Adapter101 INSTANCE = new Adapter101();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Mp4Boxes has no fields to write.
     }
 }

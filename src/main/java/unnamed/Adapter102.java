@@ -7,7 +7,7 @@ public final class Adapter102 implements ProcessorMarker {
     public static final Adapter102 INSTANCE = new Adapter102();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model73 has no fields to write.
     }
 }

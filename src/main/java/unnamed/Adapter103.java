@@ -7,7 +7,7 @@ public final class Adapter103 implements ProcessorMarker {
     public static final Adapter103 INSTANCE = new Adapter103();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model74 has no fields to write.
     }
 }

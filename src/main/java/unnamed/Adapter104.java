@@ -7,7 +7,7 @@ public final class Adapter104 implements ProcessorMarker {
     public static final Adapter104 INSTANCE = new Adapter104();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model75 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter105 implements ProcessorMarker {
     public static final Adapter105 INSTANCE = new Adapter105();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model76 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter106 implements ProcessorMarker {
     public static final Adapter106 INSTANCE = new Adapter106();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model77 has no fields to write.
     }
 }

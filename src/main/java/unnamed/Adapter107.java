@@ -7,7 +7,7 @@ public final class Adapter107 implements ProcessorMarker {
     public static final Adapter107 INSTANCE = new Adapter107();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model78 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter108 implements ProcessorMarker {
     public static final Adapter108 INSTANCE = new Adapter108();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DialogUtils has no fields to write.
     }
 }

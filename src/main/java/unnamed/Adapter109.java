@@ -7,7 +7,7 @@ public final class Adapter109 implements ProcessorMarker {
     public static final Adapter109 INSTANCE = new Adapter109();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Units has no fields to write.
     }
 }

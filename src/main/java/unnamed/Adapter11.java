@@ -7,7 +7,7 @@ public final class Adapter11 implements ProcessorMarker {
     public static final Adapter11 INSTANCE = new Adapter11();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // JsonParseModel has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter110 implements ProcessorMarker {
     public static final Adapter110 INSTANCE = new Adapter110();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CoroutineUtilsKt has no fields to write.
     }
 }

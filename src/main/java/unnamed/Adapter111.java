@@ -7,7 +7,7 @@ public final class Adapter111 implements ProcessorMarker {
     public static final Adapter111 INSTANCE = new Adapter111();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model79 has no fields to write.
     }
 }

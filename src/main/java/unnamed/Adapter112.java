@@ -7,7 +7,7 @@ public final class Adapter112 implements ProcessorMarker {
     public static final Adapter112 INSTANCE = new Adapter112();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model80 has no fields to write.
     }
 }

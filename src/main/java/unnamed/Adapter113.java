@@ -7,7 +7,7 @@ public final class Adapter113 implements ProcessorMarker {
     public static final Adapter113 INSTANCE = new Adapter113();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // BigEndianBytes has no fields to write.
     }
 }

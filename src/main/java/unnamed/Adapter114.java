@@ -7,7 +7,7 @@ public final class Adapter114 implements ProcessorMarker {
     public static final Adapter114 INSTANCE = new Adapter114();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PcmSampleReader has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter115 implements ProcessorMarker {
     public static final Adapter115 INSTANCE = new Adapter115();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model81 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter116 implements ProcessorMarker {
     public static final Adapter116 INSTANCE = new Adapter116();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model82 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter117 implements ProcessorMarker {
     public static final Adapter117 INSTANCE = new Adapter117();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StyleJson has no fields to write.
     }
 }

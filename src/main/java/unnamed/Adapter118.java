@@ -7,7 +7,7 @@ public final class Adapter118 implements ProcessorMarker {
     public static final Adapter118 INSTANCE = new Adapter118();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // UndeliveredElements has no fields to write.
     }
 }

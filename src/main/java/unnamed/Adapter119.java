@@ -7,7 +7,7 @@ public final class Adapter119 implements ProcessorMarker {
     public static final Adapter119 INSTANCE = new Adapter119();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model83 has no fields to write.
     }
 }

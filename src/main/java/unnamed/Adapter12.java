@@ -7,7 +7,7 @@ public final class Adapter12 implements ProcessorMarker {
     public static final Adapter12 INSTANCE = new Adapter12();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model07 has no fields to write.
     }
 }

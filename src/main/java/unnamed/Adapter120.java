@@ -7,7 +7,7 @@ public final class Adapter120 implements ProcessorMarker {
     public static final Adapter120 INSTANCE = new Adapter120();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // NodeWriter has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter121 implements ProcessorMarker {
     public static final Adapter121 INSTANCE = new Adapter121();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PageParser2 has no fields to write.
     }
 }

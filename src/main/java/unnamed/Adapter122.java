@@ -7,7 +7,7 @@ public final class Adapter122 implements ProcessorMarker {
     public static final Adapter122 INSTANCE = new Adapter122();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DebugLog has no fields to write.
     }
 }

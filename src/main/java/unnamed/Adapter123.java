@@ -7,7 +7,7 @@ public final class Adapter123 implements ProcessorMarker {
     public static final Adapter123 INSTANCE = new Adapter123();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model84 has no fields to write.
     }
 }

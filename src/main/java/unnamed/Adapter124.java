@@ -7,7 +7,7 @@ public final class Adapter124 implements ProcessorMarker {
     public static final Adapter124 INSTANCE = new Adapter124();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LiveViewerIntents has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter125 implements ProcessorMarker {
     public static final Adapter125 INSTANCE = new Adapter125();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model86 has no fields to write.
     }
 }

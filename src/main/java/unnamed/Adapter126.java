@@ -7,7 +7,7 @@ public final class Adapter126 implements ProcessorMarker {
     public static final Adapter126 INSTANCE = new Adapter126();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CaptureRequestHelper has no fields to write.
     }
 }

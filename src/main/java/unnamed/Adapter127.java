@@ -7,7 +7,7 @@ public final class Adapter127 implements ProcessorMarker {
     public static final Adapter127 INSTANCE = new Adapter127();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SegmentKt has no fields to write.
     }
 }

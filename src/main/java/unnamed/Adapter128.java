@@ -7,7 +7,7 @@ public final class Adapter128 implements ProcessorMarker {
     public static final Adapter128 INSTANCE = new Adapter128();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FontRequestCallback has no fields to write.
     }
 }

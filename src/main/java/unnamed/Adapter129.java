@@ -7,7 +7,7 @@ public final class Adapter129 implements ProcessorMarker {
     public static final Adapter129 INSTANCE = new Adapter129();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ScrollRangeHelper has no fields to write.
     }
 }

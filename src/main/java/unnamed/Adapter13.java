@@ -7,7 +7,7 @@ public final class Adapter13 implements ProcessorMarker {
     public static final Adapter13 INSTANCE = new Adapter13();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SliderStyles has no fields to write.
     }
 }

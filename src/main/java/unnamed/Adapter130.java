@@ -7,7 +7,7 @@ public final class Adapter130 implements ProcessorMarker {
     public static final Adapter130 INSTANCE = new Adapter130();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model88 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter131 implements ProcessorMarker {
     public static final Adapter131 INSTANCE = new Adapter131();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AutoCloseUtils has no fields to write.
     }
 }

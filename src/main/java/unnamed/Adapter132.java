@@ -7,7 +7,7 @@ public final class Adapter132 implements ProcessorMarker {
     public static final Adapter132 INSTANCE = new Adapter132();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LeaderboardParser has no fields to write.
     }
 }

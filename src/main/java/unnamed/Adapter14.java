@@ -7,7 +7,7 @@ public final class Adapter14 implements ProcessorMarker {
     public static final Adapter14 INSTANCE = new Adapter14();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ErrorUtils has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter15 implements ProcessorMarker {
     public static final Adapter15 INSTANCE = new Adapter15();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // JsonUtil has no fields to write.
     }
 }

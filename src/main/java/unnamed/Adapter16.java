@@ -7,7 +7,7 @@ public final class Adapter16 implements ProcessorMarker {
     public static final Adapter16 INSTANCE = new Adapter16();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PreferencesProvider has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter17 implements ProcessorMarker {
     public static final Adapter17 INSTANCE = new Adapter17();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model09 has no fields to write.
     }
 }

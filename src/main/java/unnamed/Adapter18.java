@@ -7,7 +7,7 @@ public final class Adapter18 implements ProcessorMarker {
     public static final Adapter18 INSTANCE = new Adapter18();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // RsaPssUtil has no fields to write.
     }
 }

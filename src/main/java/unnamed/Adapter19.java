@@ -7,7 +7,7 @@ public final class Adapter19 implements ProcessorMarker {
     public static final Adapter19 INSTANCE = new Adapter19();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model10 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter20 implements ProcessorMarker {
     public static final Adapter20 INSTANCE = new Adapter20();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Equality has no fields to write.
     }
 }

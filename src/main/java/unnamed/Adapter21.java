@@ -7,7 +7,7 @@ public final class Adapter21 implements ProcessorMarker {
     public static final Adapter21 INSTANCE = new Adapter21();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model11 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter22 implements ProcessorMarker {
     public static final Adapter22 INSTANCE = new Adapter22();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // NotificationProxyInit has no fields to write.
     }
 }

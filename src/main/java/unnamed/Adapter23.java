@@ -7,7 +7,7 @@ public final class Adapter23 implements ProcessorMarker {
     public static final Adapter23 INSTANCE = new Adapter23();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model14 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter24 implements ProcessorMarker {
     public static final Adapter24 INSTANCE = new Adapter24();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // WaveformParser has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter25 implements ProcessorMarker {
     public static final Adapter25 INSTANCE = new Adapter25();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model15 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter26 implements ProcessorMarker {
     public static final Adapter26 INSTANCE = new Adapter26();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ConversationParser has no fields to write.
     }
 }

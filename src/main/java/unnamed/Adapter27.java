@@ -7,7 +7,7 @@ public final class Adapter27 implements ProcessorMarker {
     public static final Adapter27 INSTANCE = new Adapter27();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model16 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter28 implements ProcessorMarker {
     public static final Adapter28 INSTANCE = new Adapter28();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ChatMessageParser2 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter29 implements ProcessorMarker {
     public static final Adapter29 INSTANCE = new Adapter29();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model18 has no fields to write.
     }
 }

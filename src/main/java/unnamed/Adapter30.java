@@ -7,7 +7,7 @@ public final class Adapter30 implements ProcessorMarker {
     public static final Adapter30 INSTANCE = new Adapter30();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TimeoutModel has no fields to write.
     }
 }

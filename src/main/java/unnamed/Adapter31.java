@@ -7,7 +7,7 @@ public final class Adapter31 implements ProcessorMarker {
     public static final Adapter31 INSTANCE = new Adapter31();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model19 has no fields to write.
     }
 }

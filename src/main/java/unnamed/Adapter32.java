@@ -7,7 +7,7 @@ public final class Adapter32 implements ProcessorMarker {
     public static final Adapter32 INSTANCE = new Adapter32();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model21 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter33 implements ProcessorMarker {
     public static final Adapter33 INSTANCE = new Adapter33();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model23 has no fields to write.
     }
 }

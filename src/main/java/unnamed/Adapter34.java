@@ -7,7 +7,7 @@ public final class Adapter34 implements ProcessorMarker {
     public static final Adapter34 INSTANCE = new Adapter34();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DigestDescriber has no fields to write.
     }
 }

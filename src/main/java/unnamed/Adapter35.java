@@ -7,7 +7,7 @@ public final class Adapter35 implements ProcessorMarker {
     public static final Adapter35 INSTANCE = new Adapter35();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model24 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter36 implements ProcessorMarker {
     public static final Adapter36 INSTANCE = new Adapter36();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ItemList has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter37 implements ProcessorMarker {
     public static final Adapter37 INSTANCE = new Adapter37();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model27 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter38 implements ProcessorMarker {
     public static final Adapter38 INSTANCE = new Adapter38();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // WavAndCommentParser has no fields to write.
     }
 }

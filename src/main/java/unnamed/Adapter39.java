@@ -7,7 +7,7 @@ public final class Adapter39 implements ProcessorMarker {
     public static final Adapter39 INSTANCE = new Adapter39();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ColorHolder has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter40 implements ProcessorMarker {
     public static final Adapter40 INSTANCE = new Adapter40();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model29 has no fields to write.
     }
 }

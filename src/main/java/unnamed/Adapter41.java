@@ -7,7 +7,7 @@ public final class Adapter41 implements ProcessorMarker {
     public static final Adapter41 INSTANCE = new Adapter41();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model30 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter42 implements ProcessorMarker {
     public static final Adapter42 INSTANCE = new Adapter42();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Assertions2 has no fields to write.
     }
 }

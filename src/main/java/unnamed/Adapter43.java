@@ -7,7 +7,7 @@ public final class Adapter43 implements ProcessorMarker {
     public static final Adapter43 INSTANCE = new Adapter43();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DeepLinkRouter has no fields to write.
     }
 }

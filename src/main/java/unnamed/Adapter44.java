@@ -7,7 +7,7 @@ public final class Adapter44 implements ProcessorMarker {
     public static final Adapter44 INSTANCE = new Adapter44();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model32 has no fields to write.
     }
 }

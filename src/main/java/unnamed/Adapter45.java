@@ -7,7 +7,7 @@ public final class Adapter45 implements ProcessorMarker {
     public static final Adapter45 INSTANCE = new Adapter45();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model33 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter46 implements ProcessorMarker {
     public static final Adapter46 INSTANCE = new Adapter46();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model34 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter47 implements ProcessorMarker {
     public static final Adapter47 INSTANCE = new Adapter47();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model35 has no fields to write.
     }
 }

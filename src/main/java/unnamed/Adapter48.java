@@ -7,7 +7,7 @@ public final class Adapter48 implements ProcessorMarker {
     public static final Adapter48 INSTANCE = new Adapter48();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AuthCallback has no fields to write.
     }
 }

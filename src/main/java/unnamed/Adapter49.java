@@ -7,7 +7,7 @@ public final class Adapter49 implements ProcessorMarker {
     public static final Adapter49 INSTANCE = new Adapter49();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model36 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter50 implements ProcessorMarker {
     public static final Adapter50 INSTANCE = new Adapter50();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model37 has no fields to write.
     }
 }

@@ -10,7 +10,7 @@ public final class Adapter51 implements ProcessorMarker {
     public static final FieldDescriptor thirdField = FieldDescriptor.of("third");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         ParsedTriple record = (ParsedTriple) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(firstField, record.first);

@@ -7,7 +7,7 @@ public final class Adapter52 implements ProcessorMarker {
     public static final Adapter52 INSTANCE = new Adapter52();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MetadataHolder has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter53 implements ProcessorMarker {
     public static final Adapter53 INSTANCE = new Adapter53();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model40 has no fields to write.
     }
 }

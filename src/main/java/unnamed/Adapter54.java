@@ -7,7 +7,7 @@ public final class Adapter54 implements ProcessorMarker {
     public static final Adapter54 INSTANCE = new Adapter54();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SetUtils has no fields to write.
     }
 }

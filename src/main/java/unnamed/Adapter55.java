@@ -7,7 +7,7 @@ public final class Adapter55 implements ProcessorMarker {
     public static final Adapter55 INSTANCE = new Adapter55();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PackageUtils has no fields to write.
     }
 }

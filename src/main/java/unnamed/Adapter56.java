@@ -7,7 +7,7 @@ public final class Adapter56 implements ProcessorMarker {
     public static final Adapter56 INSTANCE = new Adapter56();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model42 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter57 implements ProcessorMarker {
     public static final Adapter57 INSTANCE = new Adapter57();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model43 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter58 implements ProcessorMarker {
     public static final Adapter58 INSTANCE = new Adapter58();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model44 has no fields to write.
     }
 }

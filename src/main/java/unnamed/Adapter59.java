@@ -7,7 +7,7 @@ public final class Adapter59 implements ProcessorMarker {
     public static final Adapter59 INSTANCE = new Adapter59();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DecoderModel has no fields to write.
     }
 }

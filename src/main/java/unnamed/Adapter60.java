@@ -7,7 +7,7 @@ public final class Adapter60 implements ProcessorMarker {
     public static final Adapter60 INSTANCE = new Adapter60();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model46 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter61 implements ProcessorMarker {
     public static final Adapter61 INSTANCE = new Adapter61();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ListStorage has no fields to write.
     }
 }

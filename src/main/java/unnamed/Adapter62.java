@@ -7,7 +7,7 @@ public final class Adapter62 implements ProcessorMarker {
     public static final Adapter62 INSTANCE = new Adapter62();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model47 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter63 implements ProcessorMarker {
     public static final Adapter63 INSTANCE = new Adapter63();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SocialUserParser has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter64 implements ProcessorMarker {
     public static final Adapter64 INSTANCE = new Adapter64();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LiveActivityRouter has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter65 implements ProcessorMarker {
     public static final Adapter65 INSTANCE = new Adapter65();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model50 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter66 implements ProcessorMarker {
     public static final Adapter66 INSTANCE = new Adapter66();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LiveStatsJsonParser has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter67 implements ProcessorMarker {
     public static final Adapter67 INSTANCE = new Adapter67();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ObjectEquality has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter68 implements ProcessorMarker {
     public static final Adapter68 INSTANCE = new Adapter68();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ArrayChecks has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter69 implements ProcessorMarker {
     public static final Adapter69 INSTANCE = new Adapter69();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // WakefulServiceHelper has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter70 implements ProcessorMarker {
     public static final Adapter70 INSTANCE = new Adapter70();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // JsonStrings has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter71 implements ProcessorMarker {
     public static final Adapter71 INSTANCE = new Adapter71();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model53 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter72 implements ProcessorMarker {
     public static final Adapter72 INSTANCE = new Adapter72();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model54 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter73 implements ProcessorMarker {
     public static final Adapter73 INSTANCE = new Adapter73();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model55 has no fields to write.
     }
 }

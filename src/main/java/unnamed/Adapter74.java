@@ -7,7 +7,7 @@ public final class Adapter74 implements ProcessorMarker {
     public static final Adapter74 INSTANCE = new Adapter74();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ContextWrapperUtils has no fields to write.
     }
 }

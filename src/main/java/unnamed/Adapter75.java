@@ -7,7 +7,7 @@ public final class Adapter75 implements ProcessorMarker {
     public static final Adapter75 INSTANCE = new Adapter75();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ProvidesNullChecks has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter76 implements ProcessorMarker {
     public static final Adapter76 INSTANCE = new Adapter76();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Preconditions5 has no fields to write.
     }
 }

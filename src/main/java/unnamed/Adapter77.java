@@ -7,7 +7,7 @@ public final class Adapter77 implements ProcessorMarker {
     public static final Adapter77 INSTANCE = new Adapter77();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // UriValidator has no fields to write.
     }
 }

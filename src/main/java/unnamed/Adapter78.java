@@ -7,7 +7,7 @@ public final class Adapter78 implements ProcessorMarker {
     public static final Adapter78 INSTANCE = new Adapter78();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ParcelUtil has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter79 implements ProcessorMarker {
     public static final Adapter79 INSTANCE = new Adapter79();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ListingParser has no fields to write.
     }
 }

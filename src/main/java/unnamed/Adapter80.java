@@ -7,7 +7,7 @@ public final class Adapter80 implements ProcessorMarker {
     public static final Adapter80 INSTANCE = new Adapter80();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // JsonFieldReader has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter81 implements ProcessorMarker {
     public static final Adapter81 INSTANCE = new Adapter81();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StatusVideoExporter has no fields to write.
     }
 }

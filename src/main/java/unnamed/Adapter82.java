@@ -7,7 +7,7 @@ public final class Adapter82 implements ProcessorMarker {
     public static final Adapter82 INSTANCE = new Adapter82();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PageParser has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter83 implements ProcessorMarker {
     public static final Adapter83 INSTANCE = new Adapter83();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ViewUtils has no fields to write.
     }
 }

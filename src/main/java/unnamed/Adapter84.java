@@ -7,7 +7,7 @@ public final class Adapter84 implements ProcessorMarker {
     public static final Adapter84 INSTANCE = new Adapter84();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model63 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter85 implements ProcessorMarker {
     public static final Adapter85 INSTANCE = new Adapter85();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model64 has no fields to write.
     }
 }

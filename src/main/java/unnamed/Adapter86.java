@@ -7,7 +7,7 @@ public final class Adapter86 implements ProcessorMarker {
     public static final Adapter86 INSTANCE = new Adapter86();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Checks has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter87 implements ProcessorMarker {
     public static final Adapter87 INSTANCE = new Adapter87();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model65 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter88 implements ProcessorMarker {
     public static final Adapter88 INSTANCE = new Adapter88();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ExecutorUtil has no fields to write.
     }
 }

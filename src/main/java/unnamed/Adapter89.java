@@ -7,7 +7,7 @@ public final class Adapter89 implements ProcessorMarker {
     public static final Adapter89 INSTANCE = new Adapter89();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // VideoCaptureCheck has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter90 implements ProcessorMarker {
     public static final Adapter90 INSTANCE = new Adapter90();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PickVisualMediaRequest has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter91 implements ProcessorMarker {
     public static final Adapter91 INSTANCE = new Adapter91();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SdkVersions has no fields to write.
     }
 }

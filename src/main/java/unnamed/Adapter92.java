@@ -7,7 +7,7 @@ public final class Adapter92 implements ProcessorMarker {
     public static final Adapter92 INSTANCE = new Adapter92();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MediaUtils has no fields to write.
     }
 }

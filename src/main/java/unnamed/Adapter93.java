@@ -7,7 +7,7 @@ public final class Adapter93 implements ProcessorMarker {
     public static final Adapter93 INSTANCE = new Adapter93();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MeetupApi has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter94 implements ProcessorMarker {
     public static final Adapter94 INSTANCE = new Adapter94();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FollowerHandleCache has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter95 implements ProcessorMarker {
     public static final Adapter95 INSTANCE = new Adapter95();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model68 has no fields to write.
     }
 }

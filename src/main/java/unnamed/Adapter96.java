@@ -7,7 +7,7 @@ public final class Adapter96 implements ProcessorMarker {
     public static final Adapter96 INSTANCE = new Adapter96();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model71 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Adapter97 implements ProcessorMarker {
     public static final Adapter97 INSTANCE = new Adapter97();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CommentParser has no fields to write.
     }
 }

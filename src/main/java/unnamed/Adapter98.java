@@ -7,7 +7,7 @@ public final class Adapter98 implements ProcessorMarker {
     public static final Adapter98 INSTANCE = new Adapter98();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FontTypefaceLoader has no fields to write.
     }
 }

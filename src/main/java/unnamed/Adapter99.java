@@ -7,7 +7,7 @@ public final class Adapter99 implements ProcessorMarker {
     public static final Adapter99 INSTANCE = new Adapter99();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ResourceUtils has no fields to write.
     }
 }

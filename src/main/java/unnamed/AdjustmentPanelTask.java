@@ -31,7 +31,7 @@ public final class AdjustmentPanelTask implements Action2 {
     public final Object payload;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Mode 4 has no case of its own and is handled by the default branch.
         switch (this.mode) {
             case 0:

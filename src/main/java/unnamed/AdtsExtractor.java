@@ -26,20 +26,20 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public void a() {
+    public void release() {
     }
 
     @Override
-    public int b(DataSource3 input, TimestampHolder seekPosition) throws ParserException {
+    public int read(DataSource3 input, TimestampHolder seekPosition) throws ParserException {
         // Throws NullPointerException unless f supplied an output first.
         this.output.getClass();
-        input.q();
+        input.getLength();
         ByteReader buffer = this.packetBuffer;
         int bytesRead = input.read(buffer.data, 0, 2048);
         boolean endOfInput = bytesRead == -1;
         // The seek map is sent once, before the end-of-input check, so even empty input gets one.
         if (!this.outputInitialized) {
-            this.output.A(new UnseekableSeekMap(-9223372036854775807L));
+            this.output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
             this.outputInitialized = true;
         }
 
@@ -60,16 +60,16 @@ public final class AdtsExtractor implements Extractor {
 
     // Skips leading ID3 tags, then looks for several consecutive ADTS frame headers.
     @Override
-    public boolean c(DataSource3 input) {
+    public boolean sniff(DataSource3 input) {
         int startPosition = 0;
 
         while (true) {
             ByteReader scratch = this.id3Buffer;
-            input.E(scratch.data, 0, 10);
+            input.peekFully(scratch.data, 0, 10);
             scratch.setPosition(0);
             if (scratch.readUnsignedInt24() != 4801587) {
-                input.w();
-                input.l(startPosition);
+                input.resetPeekPosition();
+                input.advancePeekPosition(startPosition);
                 if (this.firstSamplePosition == -1L) {
                     this.firstSamplePosition = startPosition;
                 }
@@ -120,12 +120,12 @@ public final class AdtsExtractor implements Extractor {
             // Each tag spans a 10-byte header plus its body; a 1000-byte body moves the start 1010
             // bytes on.
             startPosition += tagLength + 10;
-            input.l(tagLength);
+            input.advancePeekPosition(tagLength);
         }
     }
 
     @Override
-    public void d(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         // After a seek the reader is reset and timeUs is applied with the next packet.
         this.timestampSet = false;
         this.aacReader.onEnd();
@@ -133,11 +133,11 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public void f(ExtractorOutput output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
         Callback4 idGenerator = new Callback4(0, 1);
         this.aacReader.onPrepare(output, idGenerator);
-        output.o();
+        output.endTracks();
     }
 
 }

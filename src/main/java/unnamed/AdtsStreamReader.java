@@ -141,7 +141,7 @@ public final class AdtsStreamReader implements PlaybackSink {
             builder.initializationData = format.initializationData;
             builder.channelCount = format.channelCount;
             builder.sampleRate = format.sampleRate;
-            track.format(builder.build());
+            track.setFormat(builder.build());
         }
 
         @Override
@@ -171,7 +171,7 @@ public final class AdtsStreamReader implements PlaybackSink {
         public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
             ByteSegment crypto = cryptoData == null ? null
                     : new ByteSegment(cryptoData.cryptoMode, cryptoData.encryptedBlocks, cryptoData.clearBlocks, cryptoData.encryptionKey);
-            track.sampleMetadata(timeUs, flags, size, offset, crypto);
+            track.outputSampleMetadata(timeUs, flags, size, offset, crypto);
         }
     }
 }

@@ -7,7 +7,7 @@ public final class AggregateRecordEncoder implements ProcessorMarker {
     public static final AggregateRecordEncoder INSTANCE = new AggregateRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AggregateRecord has no fields to write.
     }
 }

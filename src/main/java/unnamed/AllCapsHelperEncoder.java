@@ -7,7 +7,7 @@ public final class AllCapsHelperEncoder implements ProcessorMarker {
     public static final AllCapsHelperEncoder INSTANCE = new AllCapsHelperEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AllCapsHelper has no fields to write.
     }
 }

@@ -77,7 +77,7 @@ public final class ApiRequest implements Runnable {
             case 1:
                 ResultCallback9 resultCallback9 = (ResultCallback9) this.target;
                 JSONObject okJson = (JSONObject) this.value;
-                resultCallback9.onResult(okJson != null && okJson.optBoolean("ok"));
+                resultCallback9.invoke(okJson != null && okJson.optBoolean("ok"));
                 return;
             case 2:
                 token = (String) this.target;
@@ -182,7 +182,7 @@ public final class ApiRequest implements Runnable {
                 // Progress is pushed to 100 before completion, so listeners never see completion
                 // at a lower value.
                 exportListener.onProgress(100);
-                exportListener.onComplete(outputFile);
+                exportListener.onCompleted(outputFile);
                 return;
             case 6:
                 ExportListener exportListener2 = (ExportListener) this.target;
@@ -534,13 +534,13 @@ public final class ApiRequest implements Runnable {
                 }
                 return;
             case 21:
-                ((ResultCallback9) this.target).onResult((StatusGroup) this.value);
+                ((ResultCallback9) this.target).invoke((StatusGroup) this.value);
                 return;
             case 22:
-                ((ResultCallback9) this.target).onResult((StatusPrivacy) this.value);
+                ((ResultCallback9) this.target).invoke((StatusPrivacy) this.value);
                 return;
             case 23:
-                ((StatusViewerCallback) this.target).onResult((Long) this.value);
+                ((StatusViewerCallback) this.target).invoke((Long) this.value);
                 return;
             case 24:
                 ((AdSink) this.target).onFeed((StatusFeed) this.value);
@@ -584,15 +584,15 @@ public final class ApiRequest implements Runnable {
                 StatusApi.MAIN_HANDLER.post(new ApiRequest(27, statusViewerCallback, ad));
                 return;
             case 27:
-                ((StatusViewerCallback) this.target).onResult((StatusAd) this.value);
+                ((StatusViewerCallback) this.target).invoke((StatusAd) this.value);
                 return;
             case 28:
-                ((ResultCallback9) this.target).onResult((ReportResult2) this.value);
+                ((ResultCallback9) this.target).invoke((ReportResult2) this.value);
                 return;
             default:
                 ErrorCallback errorCallback = (ErrorCallback) this.target;
                 ActionResult2 actionResult2 = (ActionResult2) this.value;
-                errorCallback.onCompleted(actionResult2.first, actionResult2.second, actionResult2.third);
+                errorCallback.invoke(actionResult2.first, actionResult2.second, actionResult2.third);
                 return;
         }
     }

@@ -7,7 +7,7 @@ public final class AppUtilsEncoder implements ProcessorMarker {
     public static final AppUtilsEncoder INSTANCE = new AppUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AppUtils has no fields to write.
     }
 }

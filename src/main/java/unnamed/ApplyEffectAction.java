@@ -37,7 +37,7 @@ public final class ApplyEffectAction implements Action2 {
    }
 
    @Override
-   public final Object apply() {
+   public final Object invoke() {
       List effects = VisualEffects.EFFECTS;
       int requestCode = TimelineEditorActivity.PICK_MEDIA_REQUEST;
       Clip layer = this.layer;
@@ -105,14 +105,14 @@ public final class ApplyEffectAction implements Action2 {
          throw null;
       }
 
-      ((Action2)grid).apply();
+      ((Action2)grid).invoke();
       Object strength = this.renderStrength.element;
       if (strength == null) {
          Intrinsics.throwUninitialized("renderStrength");
          throw null;
       }
 
-      ((Action2)strength).apply();
+      ((Action2)strength).invoke();
       return KotlinUnit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ public final class ArgumentCheckerEncoder implements ProcessorMarker {
     public static final ArgumentCheckerEncoder INSTANCE = new ArgumentCheckerEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ArgumentChecker has no fields to write.
     }
 }

@@ -12,7 +12,7 @@ public final class ArrayElementAccessor extends MapIterator
     }
 
     @Override
-    public final Object keyAt(int position){
+    public final Object valueAt(int position){
         // kind 0 yields the key, kind 1 yields an entry view at that position, and any other kind
         // yields the value.
         switch(kind)

@@ -21,12 +21,12 @@ public final class Attachment implements EditorConfig {
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isVisible() {
         return this.active;
     }
 
     @Override
-    public final Attachment getTransport() {
+    public final Attachment getAttachment() {
         return this;
     }
 

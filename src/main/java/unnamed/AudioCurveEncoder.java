@@ -9,7 +9,7 @@ public final class AudioCurveEncoder implements ProcessorMarker {
     public static final FieldDescriptor keysField = FieldDescriptor.of("keys");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         KeyframeTrack record = (KeyframeTrack) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(propertyField, record.property);

@@ -7,7 +7,7 @@ public final class AudioDuckingEncoder implements ProcessorMarker {
     public static final AudioDuckingEncoder INSTANCE = new AudioDuckingEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AudioDucking has no fields to write.
     }
 }

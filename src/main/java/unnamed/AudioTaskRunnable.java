@@ -64,7 +64,7 @@ public final class AudioTaskRunnable implements Runnable {
     public void run() {
         if (this.kind == 1) {
             if (this.loaded instanceof List) {
-                this.onWords.onResult(this.loaded);
+                this.onWords.invoke(this.loaded);
             } else {
                 Throwable error = this.loaded instanceof Failure ? ((Failure) this.loaded).exception : null;
                 String message = error != null && error.getMessage() != null ? error.getMessage() : "Couldn't transcribe that clip.";

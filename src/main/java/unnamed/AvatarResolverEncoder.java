@@ -7,7 +7,7 @@ public final class AvatarResolverEncoder implements ProcessorMarker {
     public static final AvatarResolverEncoder INSTANCE = new AvatarResolverEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // AvatarResolver has no fields to write.
     }
 }

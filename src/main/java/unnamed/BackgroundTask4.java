@@ -109,7 +109,7 @@ public final class BackgroundTask4 implements Runnable {
             }
             return;
             case 1:
-            ((Function2) this.target).accept(this.payload, this.flag);
+            ((Function2) this.target).invoke(this.payload, this.flag);
             return;
             case 2:
             PostDetailActivity activity2 = (PostDetailActivity) this.target;
@@ -165,14 +165,14 @@ public final class BackgroundTask4 implements Runnable {
             if (z4) {
                 // Success reports the optional "status" and no error. Failure reports no status
                 // and falls back to a fixed message when "error" is absent.
-                callback.onResult(Boolean.TRUE, jSONObject != null ? JsonUtil.optStringOrNull("status", jSONObject) : null, null);
+                callback.invoke(Boolean.TRUE, jSONObject != null ? JsonUtil.optStringOrNull("status", jSONObject) : null, null);
             } else {
                 Boolean bool = Boolean.FALSE;
                 String str2;
                 if (jSONObject == null || (str2 = JsonUtil.optStringOrNull("error", jSONObject)) == null) {
                     str2 = "Couldn't update that post.";
                 }
-                callback.onResult(bool, null, str2);
+                callback.invoke(bool, null, str2);
             }
             return;
             case 4:
@@ -205,7 +205,7 @@ public final class BackgroundTask4 implements Runnable {
             }
             return;
             case 5:
-            ((Function2) this.target).accept((List) this.payload, this.flag);
+            ((Function2) this.target).invoke((List) this.payload, this.flag);
             return;
             case 6:
             ((LoginCallback) this.target).onResult((Boolean) this.payload, this.flag);

@@ -1038,7 +1038,7 @@ public final class BackgroundTask6 implements Runnable {
                     }
                     // An exception from `transform` fails `output` instead of escaping `run()`.
                     try {
-                        output.set(transform.apply(value));
+                        output.set(transform.convert(value));
                     } catch (Throwable e) {
                         output.setException(e);
                     }

@@ -13,7 +13,7 @@ public final class BadgeCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object accept(Object p1) {
+    public final Object invoke(Object p1) {
         int which = mode;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         ChatInboxFragment fragment = owner;

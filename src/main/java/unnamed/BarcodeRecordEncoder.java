@@ -7,7 +7,7 @@ public final class BarcodeRecordEncoder implements ProcessorMarker {
     public static final BarcodeRecordEncoder INSTANCE = new BarcodeRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // BarcodeRecord has no fields to write.
     }
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+
+import java.util.function.Consumer;
 
 /** Base of the app's own activities. */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -50,13 +56,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         return registerForActivityResult((ActivityResultContract) contract, (ActivityResultCallback) callback);
     }
 
-    /** Same as {@link #registerForResult(Object, Object)}. */
-    public final Object registerLauncher(Object callback, Object contract) {
-        return registerForResult(callback, contract);
-    }
+    /** Hands the text of {@code input} to {@code afterChange} after every change. */
+    public static void watchText(TextView input, Consumer<Editable> afterChange) {
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-    /** Same as {@link #registerForResult(Object, Object)}. */
-    public final Object registerResultLauncher(Object callback, Object contract) {
-        return registerForResult(callback, contract);
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                afterChange.accept(s);
+            }
+        });
     }
 }

@@ -7,9 +7,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * A continuation made from a suspending body: each resume runs the next step of the body, and the
  * finished result goes on to the completion continuation.
- *
- * <p>Bodies name their step method in different ways; each step method here passes the call on to
- * the next one in a ring, so whichever one a body overrides is the step that runs.
  */
 public abstract class BaseContinuation implements Continuation, Serializable {
     public final Continuation completion;
@@ -19,29 +16,7 @@ public abstract class BaseContinuation implements Continuation, Serializable {
     }
 
     /** Runs the body up to its next suspension; returns the result, or COROUTINE_SUSPENDED. */
-    public Object invokeSuspend(Object result) {
-        return resume(result);
-    }
-
-    public Object resume(Object result) {
-        return resumeWithResult(result);
-    }
-
-    public Object resumeWithResult(Object result) {
-        return resumeStep(result);
-    }
-
-    public Object resumeStep(Object result) {
-        return continueWith(result);
-    }
-
-    public Object continueWith(Object result) {
-        return o(result);
-    }
-
-    public Object o(Object result) {
-        return invokeSuspend(result);
-    }
+    public abstract Object invokeSuspend(Object result);
 
     /** Called once the body has finished, before the completion is resumed. */
     public void dispose() {

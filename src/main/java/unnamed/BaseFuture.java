@@ -43,6 +43,7 @@ public abstract class BaseFuture implements ListenableFuture {
             }
             done = true;
             value = outcome;
+            onComplete(outcome);
             notifyAll();
             toRun = new ArrayList<>(listeners);
             listeners.clear();
@@ -51,6 +52,10 @@ public abstract class BaseFuture implements ListenableFuture {
             listener.run();
         }
         return true;
+    }
+
+    /** Called once, under the future's lock, as outcome becomes the future's outcome. */
+    protected void onComplete(Object outcome) {
     }
 
     @Override

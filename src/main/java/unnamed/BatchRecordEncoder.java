@@ -7,7 +7,7 @@ public final class BatchRecordEncoder implements ProcessorMarker {
     public static final BatchRecordEncoder INSTANCE = new BatchRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // BatchRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class BatteryRecordEncoder implements ProcessorMarker {
     public static final BatteryRecordEncoder INSTANCE = new BatteryRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // BatteryRecord has no fields to write.
     }
 }

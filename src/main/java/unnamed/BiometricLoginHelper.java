@@ -249,7 +249,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
                key = (SecretKey)stored;
             }
             if (key == null) {
-               callback.onResult(needsEnroll);
+               callback.invoke(needsEnroll);
                return;
             }
 
@@ -258,10 +258,10 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
             // the token was encrypted.
             cipher.init(2, key, new GCMParameterSpec(128, iv));
          } catch (KeyPermanentlyInvalidatedException e) {
-            callback.onResult(needsEnroll);
+            callback.invoke(needsEnroll);
             return;
          } catch (Exception e) {
-            callback.onResult(LoginStates.BIOMETRIC_FAILED);
+            callback.invoke(LoginStates.BIOMETRIC_FAILED);
             return;
          }
 
@@ -271,7 +271,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          return;
       }
 
-      callback.onResult(needsEnroll);
+      callback.invoke(needsEnroll);
    }
 
    /**
@@ -307,7 +307,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       }
 
       if (Result.exceptionOrNull(result) != null) {
-         callback.onResult(Boolean.FALSE);
+         callback.invoke(Boolean.FALSE);
       } else {
          Cipher cipher = (Cipher)result;
          showPrompt(activity, "Enable fingerprint / face login", cipher, new BiometricTokenCallback(activity, callback, token));
@@ -315,7 +315,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    }
 
    @Override
-   public boolean isTlsEnabled(SSLSocket socket) {
+   public boolean matchesSocket(SSLSocket socket) {
       // True only when both the platform flag is set and the socket is a KeyChooser.
       return TlsSupport.supported && socket instanceof KeyChooser;
    }

@@ -48,17 +48,17 @@ public final class BiometricTokenCallback extends BiometricPrompt.Authentication
                 }
                 // True only when encryption and the edit completed. Any Throwable reports false
                 // instead of propagating.
-                callback.accept(!(outcome instanceof Failure));
+                callback.invoke(!(outcome instanceof Failure));
                 return;
             }
         }
-        callback.accept(Boolean.FALSE);
+        callback.invoke(Boolean.FALSE);
     }
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         ResultCallback9 vCallback9 = this.resultCallback;
         Boolean vValueOf = Boolean.FALSE;
-        vCallback9.accept(vValueOf);
+        vCallback9.invoke(vValueOf);
     }
 }

@@ -13,8 +13,9 @@ import com.dranotix.meetup.R;
 import java.util.List;
 
 /**
- * A horizontal strip of members (today's birthdays, handle suggestions): avatar and handle; a tap
- * goes to the callback with the item.
+ * A horizontal strip of members (today's birthdays, handle suggestions, the feed header's "LIVE
+ * now" hosts): avatar and handle (a live without a host handle shows its title); a tap goes to the
+ * callback with the item.
  */
 public final class BirthdaySectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
@@ -43,19 +44,29 @@ public final class BirthdaySectionAdapter extends RecyclerView.Adapter<RecyclerV
         String handle;
         String photo;
         String photoPos;
-        if (item instanceof BirthdayEntry) {
+        String label;
+        if (item instanceof LiveMetadata) {
+            LiveMetadata live = (LiveMetadata) item;
+            CallerInfo host = live.host;
+            handle = host != null ? host.handle : null;
+            photo = host != null ? host.photoThumbUrl : null;
+            photoPos = host != null ? host.photoPos : null;
+            label = handle != null ? "@" + handle : live.title;
+        } else if (item instanceof BirthdayEntry) {
             BirthdayEntry entry = (BirthdayEntry) item;
             handle = entry.handle;
             photo = entry.photoThumbUrl;
             photoPos = entry.photoPos;
+            label = "@" + handle;
         } else {
             HandleSuggestion suggestion = (HandleSuggestion) item;
             handle = suggestion.handle;
             photo = suggestion.photoThumbUrl;
             photoPos = suggestion.photoPos;
+            label = "@" + handle;
         }
         View view = holder.itemView;
-        ((TextView) view.findViewById(R.id.feedAvatarLabel)).setText("@" + handle);
+        ((TextView) view.findViewById(R.id.feedAvatarLabel)).setText(label);
         FeedPostBinder.loadAvatar((ImageView) view.findViewById(R.id.feedAvatarImage), photo, photoPos);
         view.setOnClickListener(v -> callback.invoke(item));
     }

@@ -19,7 +19,7 @@ public final class BlockMenuProvider implements Action2 {
     }
 
     @Override
-    public final Object getOptions() {
+    public final Object invoke() {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         LiveChatClient lcp = presenter;
         LiveComment msg = user;

@@ -11,7 +11,7 @@ public final class BooleanResultContinuation extends ContextualCoroutine {
         this.host = host;
     }
     @Override
-    public final Object resumeWithResult(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Resumption always re-enters update with false as the first argument and this

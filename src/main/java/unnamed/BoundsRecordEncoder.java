@@ -7,7 +7,7 @@ public final class BoundsRecordEncoder implements ProcessorMarker {
     public static final BoundsRecordEncoder INSTANCE = new BoundsRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // BoundsRecord has no fields to write.
     }
 }

@@ -15,7 +15,7 @@ public final class BridgeEncoder implements ProcessorMarker {
     }
 
     @Override
-    public void encode(Object obj, Object dataEncoder) {
+    public void accept(Object obj, Object dataEncoder) {
         if (obj == null) {
             ObjectEncoderContext ctx = (ObjectEncoderContext) dataEncoder;
             // Throwing null raises a NullPointerException.

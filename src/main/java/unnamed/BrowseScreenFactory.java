@@ -14,7 +14,7 @@ public final class BrowseScreenFactory implements Action2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         MeetupBrowseFragment fragment = new MeetupBrowseFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("startOnMyPosts", this.myPosts);

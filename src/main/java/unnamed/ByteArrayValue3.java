@@ -52,7 +52,7 @@ public final class ByteArrayValue3 extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final String describe() {
+    public final String toDisplayString() {
         return HexEncoding.toHexString(bytes);
     }
 }

@@ -7,7 +7,7 @@ public final class ByteCodecEncoder implements ProcessorMarker {
     public static final ByteCodecEncoder INSTANCE = new ByteCodecEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ByteCodec has no fields to write.
     }
 }

@@ -14,7 +14,7 @@ public final class ByteStringValue extends Asn1Object implements DerEncodable {
    }
 
    @Override
-   public final String asString() {
+   public final String toDisplayString() {
       return Bytes.fromByteArray(this.bytes);
    }
 

@@ -15,7 +15,7 @@ public final class BytesValue extends Asn1Object implements DerEncodable {
     }
 
     @Override
-    public final String encode() {
+    public final String toDisplayString() {
         return Bytes.fromByteArray(this.bytes);
     }
 

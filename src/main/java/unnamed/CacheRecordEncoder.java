@@ -7,7 +7,7 @@ public final class CacheRecordEncoder implements ProcessorMarker {
     public static final CacheRecordEncoder INSTANCE = new CacheRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CacheRecord has no fields to write.
     }
 }

@@ -465,7 +465,7 @@ public final class CallActionTask implements Runnable {
                 }
                 case 27: {
                     ResultCallback9 cb = (ResultCallback9) this.task;
-                    cb.apply((ResultItem) this.target);
+                    cb.invoke((ResultItem) this.target);
                     break;
                 }
                 case 28: {

@@ -7,7 +7,7 @@ public final class CallParserEncoder implements ProcessorMarker {
     public static final CallParserEncoder INSTANCE = new CallParserEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CallParser has no fields to write.
     }
 }

@@ -1,19 +1,8 @@
 package unnamed;
 
-/**
- * A function of one value.
- *
- * <p>Implementations name their one method in different ways; each method here passes the call on
- * to the other, so whichever method an implementation overrides answers every call.
- */
+/** A function of one value. */
 public interface Callback {
-    default Object apply(Object value) {
-        return invoke(value);
-    }
-
-    default Object invoke(Object value) {
-        return apply(value);
-    }
+    Object invoke(Object value);
 
     /** A completion that carries no value: a call with null. */
     default void onComplete() {

@@ -138,7 +138,8 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
     }
 
     @Override
-    public void applyTo(final MediaListAdapter controller) {
+    public void accept(final Object value) {
+        MediaListAdapter controller = (MediaListAdapter) value;
         // Kind 4 applies a connection result. Kinds 5, 6 and the default only change state while
         // controller.isConnected() is true.
         switch (kind) {

@@ -143,7 +143,7 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object convert(Object obj) {
         switch (this.mode) {
             case 0:
                 PlayerCore player = (PlayerCore) obj;
@@ -259,7 +259,6 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
         }
     }
 
-    @Override
     public void handle(MediaListAdapter mediaListAdapter) {
         // Mode 19 acts only when the adapter is ready and must run on the session handler's
         // looper. Mode 21 posts a task to the session. Unknown modes throw ClassCastException.
@@ -301,6 +300,11 @@ public final class CallbackAdapter3 implements Converter2, ItemConsumer, ItemFun
                 ((PlayerEventListener) obj).onEvents(new EventsWrapper(sparseBoolSet));
                 break;
         }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        onResult(obj);
     }
 
     @Override

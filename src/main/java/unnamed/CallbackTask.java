@@ -37,7 +37,7 @@ public final class CallbackTask implements Runnable {
                 ((Function2) callback).invoke(first, second);
                 return;
             case 23:
-                ((ResultCallback9) callback).onResult(first);
+                ((ResultCallback9) callback).invoke(first);
                 return;
             default:
                 throw new IllegalStateException("CallbackTask kind " + kind);

@@ -24,7 +24,7 @@ public final class CameraActionHandler implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         NleCameraActivity activity = this.activity;
         switch (this.action) {
             case 0:

@@ -26,7 +26,7 @@ public final class CameraMenuItemsProvider implements Action2 {
    }
 
    @Override
-   public final Object createViews() {
+   public final Object invoke() {
       int mode = this.mode;
       Object unit = KotlinUnit.INSTANCE;
       ObjectRef coordinator = this.coordinator;

@@ -7,7 +7,7 @@ public final class CancellationUtilsEncoder implements ProcessorMarker {
     public static final CancellationUtilsEncoder INSTANCE = new CancellationUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CancellationUtils has no fields to write.
     }
 }

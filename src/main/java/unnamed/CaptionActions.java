@@ -41,7 +41,7 @@ public final class CaptionActions implements Action2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.mode;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         ObjectRef objectRef = this.renderer;
@@ -127,7 +127,7 @@ public final class CaptionActions implements Action2 {
                         Intrinsics.throwUninitializedPropertyAccessException("render");
                         throw null;
                     }
-                    ((Action2) render).run();
+                    ((Action2) render).invoke();
                 } else {
                     ExceptionHelper.throwNoSuchElement();
                     kotlinUnit = null;

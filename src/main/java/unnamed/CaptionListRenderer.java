@@ -27,7 +27,7 @@ public final class CaptionListRenderer implements Action2 {
     }
 
     @Override
-    public final Object render() {
+    public final Object invoke() {
         TimelineEditorActivity a = this.activity;
         this.container.removeAllViews();
         Track track = CaptionFactory.findCaptionTrack(a.project);
@@ -53,7 +53,7 @@ public final class CaptionListRenderer implements Action2 {
             row.addView(TimelineEditorActivity.createPillButton(a, "Delete", (Runnable) () -> {
                 TimelineEditorActivity.commitHistoryEdit(a, new ObjectRef(), "Delete caption",
                         (java.util.function.Function<Object, Object>) s -> track.clips.remove(clip));
-                render();
+                invoke();
             }));
             row.setOnClickListener(v -> select(clip));
             this.container.addView(row);

@@ -7,7 +7,7 @@ public final class CaptureRequestUtilsEncoder implements ProcessorMarker {
     public static final CaptureRequestUtilsEncoder INSTANCE = new CaptureRequestUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CaptureRequestUtils has no fields to write.
     }
 }

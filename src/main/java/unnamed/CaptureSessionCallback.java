@@ -25,6 +25,6 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
 	@Override
 	public final void onConfigured(CameraCaptureSession cameraCaptureSession) {
             cameraCaptureSession.getClass();
-            this.configuredListener.accept(cameraCaptureSession);
+            this.configuredListener.invoke(cameraCaptureSession);
 	}
 }

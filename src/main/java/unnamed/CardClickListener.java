@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Taps on a post of PostFeedAdapter, by kind: 0 opens the post, 1 toggles its like. */
+/**
+ * Taps on a post of PostFeedAdapter, by kind: 0 opens the post (its card or comments button), 1
+ * toggles its like, 2 opens the post's menu.
+ */
 public final class CardClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final PostFeedAdapter adapter;
@@ -22,6 +25,10 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 0) {
             adapter.callback.onPostTapped(post);
+            return;
+        }
+        if (kind == 2) {
+            adapter.callback.onPostMenuClick(post, view);
             return;
         }
         // A row that left the list in the meantime has no position to refresh.

@@ -9,7 +9,7 @@ public final class CastFailureGuard implements ProcessorMarker {
   public static final CastFailureGuard INSTANCE = new CastFailureGuard();
 
   @Override
-  public final void process(Object target, Object argHolder) {
+  public final void accept(Object target, Object argHolder) {
     if (target == null) {
       ObjectEncoderContext context = (ObjectEncoderContext) argHolder;
       throw null;

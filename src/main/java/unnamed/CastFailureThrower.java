@@ -8,7 +8,7 @@ public final class CastFailureThrower implements ProcessorMarker {
      * throws a ClassCastException.
      */
     @Override
-    public final void encode(final Object value, final Object context) {
+    public final void accept(final Object value, final Object context) {
         if (value == null) {
             final EncoderContext encoderContext = (EncoderContext) context;
             throw null;

@@ -15,7 +15,7 @@ public final class ChainedContinuation extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.state |= Integer.MIN_VALUE;
         return this.owner.load(null, null, 0, null, null, this);

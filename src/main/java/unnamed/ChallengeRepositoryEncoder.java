@@ -7,7 +7,7 @@ public final class ChallengeRepositoryEncoder implements ProcessorMarker {
     public static final ChallengeRepositoryEncoder INSTANCE = new ChallengeRepositoryEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ChallengeRepository has no fields to write.
     }
 }

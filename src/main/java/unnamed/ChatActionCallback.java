@@ -18,7 +18,7 @@ public final class ChatActionCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ChatStartResult chatStartResult = (ChatStartResult) obj;

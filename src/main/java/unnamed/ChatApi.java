@@ -59,7 +59,7 @@ public final class ChatApi {
             executor.execute(new BatchFetchTask(0, cb, requests));
             return;
         }
-        cb.onResult(null);
+        cb.invoke(null);
     }
 
     /** Runs a request for {@code path} on {@link #executor}. */
@@ -107,7 +107,7 @@ public final class ChatApi {
         // Runs on the UI thread after the current main-looper message, never inline.
         mainHandler.post(new Runnable() {
             public void run() {
-                cb.onResult(value);
+                cb.invoke(value);
             }
         });
     }

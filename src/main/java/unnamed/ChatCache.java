@@ -67,7 +67,7 @@ public abstract class ChatCache {
         ArrayList entries = new ArrayList<>(ListUtils.sizeHint(taken, 10));
         for (JSONObject dto : (Iterable<JSONObject>) taken) {
             String json = dto.toString();
-            Object row = toRow.accept(dto);
+            Object row = toRow.invoke(dto);
             entries.add(new Pair2(json, row));
         }
         CacheWriteTask task = new CacheWriteTask(appContext, view, entries, 1);

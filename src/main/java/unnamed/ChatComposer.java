@@ -248,7 +248,7 @@ public final class ChatComposer {
     public void updateButtons() {
         if (isActive() != wasPanelActive) {
             wasPanelActive = isActive();
-            if (visibilityListener != null) visibilityListener.accept(isActive());
+            if (visibilityListener != null) visibilityListener.invoke(isActive());
         }
         Editable textInField = inputField.getText();
         boolean hasContent = isActive() || !Strings.isBlank(textInField);
@@ -332,7 +332,7 @@ public final class ChatComposer {
     public void sendMessage() {
         String text = HashUtils.textOf(inputField);
         if (text.isEmpty() || !inputField.isEnabled()) return;
-        messageSender.accept(text);
+        messageSender.invoke(text);
         inputField.setText("");
         setReplyTarget(null);
     }

@@ -36,7 +36,7 @@ public final class ChatMessagesUpdater implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ChatStartResult initData = (ChatStartResult) obj;
         SimpleDateFormat timeFormat = ChatThreadActivity.TIME_FORMAT;
         // initData must not be null.

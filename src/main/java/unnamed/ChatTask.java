@@ -54,21 +54,7 @@ public final class ChatTask implements Runnable {
                 bytes = null;
             }
         }
-        if (bytes == null || bytes.length == 0) {
-            activity.runOnUiThread(() -> BiometricLoginHelper.showToast(activity, "Couldn't load that photo."));
-            return;
-        }
         String name = message.mediaName != null ? message.mediaName : "photo.jpg";
-        new TaskRunnable3(new ResultCallback9() {
-            @Override
-            public Object invoke(Object value) {
-                GifResult result = (GifResult) value;
-                if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    BiometricLoginHelper.showToast(activity, result.success ? "Sticker added to your stickers"
-                            : result.error != null ? result.error : "Couldn't make that sticker.");
-                }
-                return KotlinUnit.INSTANCE;
-            }
-        }, name, "image/jpeg", removeBackground, bytes).run();
+        GifSaveTask.sendSticker(activity, bytes, name, "image/jpeg", removeBackground);
     }
 }

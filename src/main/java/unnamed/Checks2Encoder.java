@@ -7,7 +7,7 @@ public final class Checks2Encoder implements ProcessorMarker {
     public static final Checks2Encoder INSTANCE = new Checks2Encoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Checks2 has no fields to write.
     }
 }

@@ -38,7 +38,7 @@ public final class ChipRowBuilder implements Action2 {
      * call it again after the selection changes.
      */
     @Override
-    public final Object build() {
+    public final Object invoke() {
         // Clears the container first, so repeated builds replace the chips instead of appending to
         // them.
         container.removeAllViews();

@@ -24,7 +24,7 @@ public final class ChipSelectHandler implements Function<Object, Object> {
         activity.selectedLookId = ((Effect) looks.get(((Number) index).intValue())).type;
         Object panel = handle.element;
         if (panel instanceof Action2) {
-            ((Action2) panel).render();
+            ((Action2) panel).invoke();
         }
         return KotlinUnit.INSTANCE;
     }

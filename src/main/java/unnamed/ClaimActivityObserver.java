@@ -35,7 +35,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
      * destroyed, because the result can arrive after the screen has closed.
      */
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         TvHandleClaimActivity activity = this.activity;
         switch (this.kind) {

@@ -18,7 +18,7 @@ public final class ClassCastAdapter implements ProcessorMarker {
      * throws ClassCastException.
      */
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             EncodingContext encodingContext = (EncodingContext) context;
             throw null;

@@ -8,7 +8,7 @@ public final class ClassCastGuard implements ProcessorMarker {
     public static final ClassCastGuard INSTANCE = new ClassCastGuard();
 
     @Override
-    public final void process(Object target, Object argHolder) {
+    public final void accept(Object target, Object argHolder) {
         if (target == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) argHolder;
             throw null;

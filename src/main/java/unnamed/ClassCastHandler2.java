@@ -12,7 +12,7 @@ public final class ClassCastHandler2 implements ProcessorMarker {
     * other value throws ClassCastException.
     */
    @Override
-   public final void encode(Object value, Object contextObject) {
+   public final void accept(Object value, Object contextObject) {
       if(value == null) {
          ObjectEncoderContext context = (ObjectEncoderContext)contextObject;
          throw null;

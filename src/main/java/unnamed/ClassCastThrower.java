@@ -11,7 +11,7 @@ public final class ClassCastThrower implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             EncodingContext context = (EncodingContext) obj2;
             throw null;

@@ -8,7 +8,7 @@ public final class ClassCastThrower2 implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             qj3 encoderContext = (qj3) obj2;
             throw null;

@@ -17,7 +17,7 @@ public final class ClassCastValidator implements ProcessorMarker {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             EncodingContext encodingContext = (EncodingContext) context;
             throw null;

@@ -19,7 +19,7 @@ public final class ClassKeyAdapter implements ProcessorMarker {
      * Every path throws: NullPointerException for a null value, ClassCastException otherwise.
      */
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             EncoderContext encoderContext = (EncoderContext) context;
             throw null;

@@ -13,7 +13,7 @@ public final class ClassMapRegistrar implements ProcessorMarker
     }
     
     @Override
-    public final void process(final Object value, final Object context) {
+    public final void accept(final Object value, final Object context) {
         // This always throws. A null value raises NullPointerException through throw null, and any
         // other value raises ClassCastException.
         if (value == null) {

@@ -4,7 +4,7 @@ public final class ClassMapper implements ProcessorMarker {
     public static final ClassMapper INSTANCE = new ClassMapper();
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             EncoderContext encoderContext = (EncoderContext) context;
             throw null;

@@ -10,7 +10,7 @@ public final class ClassMarkerRegistrar implements ProcessorMarker {
 
     // Fails for every input: null ends in a NullPointerException, anything else in a ClassCastException.
     @Override
-    public final void encode(final Object o, final Object o2) {
+    public final void accept(final Object o, final Object o2) {
         if (o == null) {
             final qj3 objectEncoderContext = (qj3) o2;
             throw null;

@@ -23,7 +23,7 @@ public final class ClassRegistrar implements ProcessorMarker {
      * Never returns: null throws NullPointerException via throw null, and anything else throws
      * ClassCastException.
      */
-    @Override public void process(Object any, Object context) {
+    @Override public void accept(Object any, Object context) {
         if (any == null) {
             ObjectEncoderContext processorContext = (ObjectEncoderContext) context;
             throw null;

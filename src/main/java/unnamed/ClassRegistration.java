@@ -17,7 +17,7 @@ public final class ClassRegistration implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // This method never returns. A null obj throws NullPointerException through `throw null`,
         // and anything else throws ClassCastException.
         if (obj == null) {

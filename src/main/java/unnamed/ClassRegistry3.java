@@ -18,7 +18,7 @@ public final class ClassRegistry3 implements ProcessorMarker {
    }
 
    @Override
-   public final void encode(Object value, Object target) {
+   public final void accept(Object value, Object target) {
       // encode never returns normally. A null value throws NullPointerException, and any other
       // value throws ClassCastException.
       if (value == null) {

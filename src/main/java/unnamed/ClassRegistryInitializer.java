@@ -17,7 +17,7 @@ public final class ClassRegistryInitializer implements ProcessorMarker {
 
     // Always throws: a null value fails after the writer cast, any other value is rejected.
     @Override
-    public void process(Object value, Object writer) {
+    public void accept(Object value, Object writer) {
         if (value == null) {
             qj3 context = (qj3) writer;
             // throw null raises a NullPointerException.

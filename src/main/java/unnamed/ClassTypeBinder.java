@@ -15,7 +15,7 @@ public final class ClassTypeBinder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object encoderContext) {
+    public final void accept(Object value, Object encoderContext) {
         // encode never returns normally. It throws for null and non-null values alike.
         if (value == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;

@@ -18,7 +18,7 @@ public final class ClassTypeRegistry implements ProcessorMarker {
 
     // Never succeeds: null input fails with a NullPointerException, anything else with a ClassCastException.
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             // The cast runs before the throw, so a non-null obj2 of another type yields
             // ClassCastException instead.

@@ -20,7 +20,7 @@ public final class ClassTypeRegistryB implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object param, Object callback) {
+    public final void accept(Object param, Object callback) {
         if (param == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) callback;
             throw null;

@@ -9,7 +9,7 @@ public final class ClassTypeValidator implements ProcessorMarker {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         if (value == null) {
             final EncoderContext context = (EncoderContext) target;
             throw null;

@@ -39,7 +39,7 @@ public final class ClassValidator implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // Only a null value gets as far as the context cast; any other value is rejected.
         if (value == null) {
             ObjectEncoderContext typed = (ObjectEncoderContext) context;

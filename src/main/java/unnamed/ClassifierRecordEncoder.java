@@ -7,7 +7,7 @@ public final class ClassifierRecordEncoder implements ProcessorMarker {
     public static final ClassifierRecordEncoder INSTANCE = new ClassifierRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ClassifierRecord has no fields to write.
     }
 }

@@ -92,7 +92,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Action2 action = (Action2) this.target;
                 BaseActivity activity = (BaseActivity) this.text;
                 ResultCallback9 section = (ResultCallback9) this.payload;
-                action.dismiss();
+                action.invoke();
                 EditText input = new EditText(activity);
                 input.setHint("Type or paste an emoji");
                 input.setTextColor(activity.getColor(R.color.white));
@@ -111,7 +111,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Action2 action = (Action2) this.target;
                 Activity activity = (Activity) this.payload;
                 String line = (String) this.text;
-                action.dismiss();
+                action.invoke();
                 String profileTag = ProfileActivity.TAG;
                 activity.startActivity(ProfileIntents.create(activity, line));
                 return;
@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.payload;
                 UpdateInfo update = (UpdateInfo) this.text;
                 boolean allowInstall = MainActivity.installChecked;
-                action.dismiss();
+                action.invoke();
                 if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
                     Toast.makeText(activity,
                             "Allow Vidora to install updates, then tap Update again", Toast.LENGTH_LONG).show();
@@ -156,7 +156,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Action2 action = (Action2) this.target;
                 boolean allowInstall = MainActivity.installChecked;
                 prefs.edit().putInt("muted_version_code", update.versionCode).apply();
-                action.dismiss();
+                action.invoke();
                 return;
             }
             case 5: {

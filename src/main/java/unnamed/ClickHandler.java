@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
             // after rendering.
             Object render = renderRef.value;
             if (render != null) {
-                ((Action2) render).call();
+                ((Action2) render).invoke();
                 ProjectDialog.updateSummary(summary, summaryView);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("render");
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
             // renderCh must be initialised before clicks; the curve view is already updated when
             // this throws.
             if (renderCh != null) {
-                ((Action2) renderCh).call();
+                ((Action2) renderCh).invoke();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("renderCh");
                 throw null;

@@ -66,7 +66,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((TaskSwitch) obj).run();
+                ((TaskSwitch) obj).invoke();
                 break;
             case 4: {
                 ChatVideoPlayerActivity activity = (ChatVideoPlayerActivity) obj;
@@ -129,7 +129,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             }
             case 6:
-                ((IndexedAction) obj).execute();
+                ((IndexedAction) obj).invoke();
                 break;
             case 7: {
                 EditorDraftsActivity activity = (EditorDraftsActivity) obj;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Pairs a Requester with the CoroutineContext that getContext returns. Both are fixed at construction.
+ * Pairs a Requester with the CoroutineContext that getCoroutineContext returns. Both are fixed at construction.
  */
 public final class ClientHolder implements CoroutineScope {
    public final Requester session;
@@ -72,7 +72,7 @@ public final class ClientHolder implements CoroutineScope {
    }
 
    @Override
-   public final CoroutineContext getContext() {
+   public final CoroutineContext getCoroutineContext() {
       return this.tracker;
    }
 }

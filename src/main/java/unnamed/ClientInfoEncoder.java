@@ -9,7 +9,7 @@ public final class ClientInfoEncoder implements ProcessorMarker {
    public static final FieldDescriptor androidInfoKey = FieldDescriptor.of("androidClientInfo");
 
    @Override
-   public final void encode(Object value, Object context) throws IOException {
+   public final void accept(Object value, Object context) throws IOException {
       // The value must be a ClientInfoImpl, or the cast throws ClassCastException.
       ClientInfoHolder holder = (ClientInfoHolder)value;
       ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;

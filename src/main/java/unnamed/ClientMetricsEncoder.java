@@ -15,7 +15,7 @@ public final class ClientMetricsEncoder implements ProcessorMarker {
     public static final FieldDescriptor APP_NAMESPACE;
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         ClientMetrics clientMetrics = (ClientMetrics) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         // Fields are written in the order of their tag numbers, 1 to 4.

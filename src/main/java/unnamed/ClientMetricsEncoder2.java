@@ -12,7 +12,7 @@ public final class ClientMetricsEncoder2 implements ProcessorMarker {
 
     // always throws: a null value fails, any other value has the wrong type
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             // throw null raises a NullPointerException.

@@ -70,7 +70,7 @@ public final class ClipAction implements Action2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             Clip clip = this.clip;
             TimelineEditorActivity timelineEditorActivity = this.activity;
@@ -263,7 +263,7 @@ public final class ClipAction implements Action2 {
                                 // The JSON snapshot must be taken before task.call() changes the
                                 // project, or before and after would describe the same state.
                                 String before = ProjectJson.projectToJson(project2).toString();
-                                task.call();
+                                task.invoke();
                                 String after = ProjectSnapshots.capture(project2);
                                 editHistory.pushSnapshot(new HistoryEntry("Freeze frame", before, after));
                                 TimelineView timelineView2 = timelineEditorActivity.timeline;
@@ -442,7 +442,7 @@ public final class ClipAction implements Action2 {
                     Pair2 pair2;
                     // The size comes from the overlay's source-size function when it is set and
                     // gives a result. Otherwise the canvas size is used.
-                    if (sourceSize == null || (pair2 = (Pair2) sourceSize.apply(clip)) == null) {
+                    if (sourceSize == null || (pair2 = (Pair2) sourceSize.invoke(clip)) == null) {
                         Project project2 = timelineEditorActivity.project;
                         if (project2 == null) {
                             Intrinsics.throwUninitialized("project");
@@ -483,7 +483,7 @@ public final class ClipAction implements Action2 {
                     }
                     ResultCallback9 sourceSize = timelineOverlayView5.getSourceSize();
                     Pair2 pair22;
-                    if (sourceSize == null || (pair22 = (Pair2) sourceSize.apply(clip)) == null) {
+                    if (sourceSize == null || (pair22 = (Pair2) sourceSize.invoke(clip)) == null) {
                         Project project3 = timelineEditorActivity.project;
                         if (project3 == null) {
                             Intrinsics.throwUninitialized("project");

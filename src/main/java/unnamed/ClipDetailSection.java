@@ -22,7 +22,7 @@ public final class ClipDetailSection implements Action2 {
     }
 
     @Override
-    public final Object render() {
+    public final Object invoke() {
         this.section.removeAllViews();
         this.section.addView(this.activity.createSectionLabel(TimelineView.buildClipInfoLabel(this.clip)));
         this.section.addView(this.activity.buildClipOptions(this.clip));

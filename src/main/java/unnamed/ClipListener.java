@@ -47,7 +47,7 @@ public final class ClipListener implements PlaybackSource {
     public void attach(PlayerView view, int id, String videoUrl, Action2 playback) {
         ExoPlayerHandle player = (ExoPlayerHandle) this.player;
         if (player == null) {
-            player = new PlayerBuilder((Context) ((Action2) this.standaloneClock).run()).build();
+            player = new PlayerBuilder((Context) ((Action2) this.standaloneClock).invoke()).build();
             player.setRepeatMode(1);
             player.setVolume(muted ? 0.0F : 1.0F);
             AudioPlaybackUtil.applyPlaybackParams(player, !muted);
@@ -82,7 +82,7 @@ public final class ClipListener implements PlaybackSource {
             player.prepare();
 
         } else {
-            playback.run();
+            playback.invoke();
         }
 
         player.setPlayWhenReady(true);

@@ -41,7 +41,7 @@ public final class ClipMenuAction implements ResultCallback9 {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         switch (this.classId) {
             case 0: {
                 // The argument is the index of the chosen menu item.

@@ -155,13 +155,13 @@ public final class ClipPanelSection implements ResultCallback9 {
             Checks.throwUninitialized("renderGrid");
             throw null;
         }
-        ((Action2) renderable).render();
+        ((Action2) renderable).invoke();
         Object renderable2 = holder4.element;
         if (renderable2 == null) {
             Checks.throwUninitialized("renderStrength");
             throw null;
         }
-        ((Action2) renderable2).render();
+        ((Action2) renderable2).invoke();
         addCollapsibleSection.addView(row1);
         addCollapsibleSection.addView(group1);
         addCollapsibleSection.addView(activity.createSectionLabel("Face blur (AI) lives in the AI tab. Effects stack top to bottom with the filter, adjustments and chroma key \u2014 hold the clip to re-order or switch any off."));
@@ -176,7 +176,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         ObjectRef holder5 = new ObjectRef();
         EffectPanelBuilder autoBuild = new EffectPanelBuilder(col, clip, activity, holder5, 2);
         holder5.element = autoBuild;
-        autoBuild.render();
+        autoBuild.invoke();
         addCollapsibleSection2.addView(col);
         // Stabilising is offered for video clips only.
         if (clip.kind == ElementType.VIDEO) {
@@ -355,7 +355,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         // callback.element is null.
         TimelineSectionRenderer renderer = new TimelineSectionRenderer(row1, activity, clip, holder2, callback, filterState);
         holder2.element = renderer;
-        renderer.render();
+        renderer.invoke();
         linearLayout.addView(row1);
         linearLayout.addView(activity.createLabel("Key colour"));
         Pair2[] colours = new Pair2[5];
@@ -370,7 +370,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         // Filled after the renderer's first render. The renderer was handed this holder, not the
         // task itself.
         callback.element = swatches;
-        swatches.render();
+        swatches.invoke();
         linearLayout.addView(swatchRow);
         linearLayout.addView(TimelineEditorActivity.createEffectSlider(activity, clip, holder2, filterState, "tol", "Tolerance"));
         linearLayout.addView(TimelineEditorActivity.createEffectSlider(activity, clip, holder2, filterState, "soft", "Softness"));
@@ -452,7 +452,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ObjectRef holder = new ObjectRef();
                     EffectPanelBuilder builder = new EffectPanelBuilder(linearLayout, timelineEditorActivity, this.clip, holder, 0);
                     holder.element = builder;
-                    builder.render();
+                    builder.invoke();
                     return result;
                 }
             case 1:
@@ -561,7 +561,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ObjectRef holder2 = new ObjectRef();
                     TimelineTask4 timelineTask4 = new TimelineTask4(row, timelineEditorActivity2, clip, base, holder2);
                     holder2.element = timelineTask4;
-                    timelineTask4.render();
+                    timelineTask4.invoke();
                     panel.addView(row);
                     // The percentage truncates, so an intensity of 0.555 shows as 55%.
                     TextView percentLabel = timelineEditorActivity2.createLabel("Intensity  \u00b7  "
@@ -618,7 +618,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ObjectRef controls = new ObjectRef();
                     EditorTaskCallable enhance = new EditorTaskCallable(row2, autoButtons, timelineEditorActivity3, clip, controls, holder3, 3);
                     controls.element = enhance;
-                    enhance.render();
+                    enhance.invoke();
                     LinearLayout cardsCol = new LinearLayout(timelineEditorActivity3);
                     cardsCol.setOrientation(1);
                     GradientDrawable gradientDrawable = Registry.createPaddedBackground(cardsCol, timelineEditorActivity3.dpToPx(12),
@@ -646,13 +646,13 @@ public final class ClipPanelSection implements ResultCallback9 {
                         Checks.throwUninitialized("renderCards");
                         throw null;
                     }
-                    ((Action2) obj2).render();
+                    ((Action2) obj2).invoke();
                     Object obj3 = renderPanel.element;
                     if (obj3 == null) {
                         Checks.throwUninitialized("renderPanel");
                         throw null;
                     }
-                    ((Action2) obj3).render();
+                    ((Action2) obj3).invoke();
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams.topMargin = timelineEditorActivity3.dpToPx(4);
                     layoutParams.bottomMargin = timelineEditorActivity3.dpToPx(6);

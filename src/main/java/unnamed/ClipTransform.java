@@ -45,6 +45,16 @@ public final class ClipTransform implements ResultCallback9 {
 
     /** A change running block with the clip and items[index]; mask is the default-arguments mask (unused). */
     public ClipTransform(Function2 block, List items, int index, int mask) {
+        this(block, items, null, index);
+    }
+
+    /** A crop change: options[index] (or option, when index is outside the list) becomes the clip's crop. */
+    public ClipTransform(CropOption option, List options, int index) {
+        this(null, options, option, index);
+    }
+
+    /** A clip change with the identity transform. */
+    private ClipTransform(Function2 block, List items, CropOption cropOption, int index) {
         this.scale = 1.0f;
         this.rotation = 0.0f;
         this.scaleX = 1.0f;
@@ -53,21 +63,7 @@ public final class ClipTransform implements ResultCallback9 {
         this.glitch = 0.0f;
         this.block = block;
         this.items = items;
-        this.cropOption = null;
-        this.index = index;
-    }
-
-    /** A crop change: options[index] (or option, when index is outside the list) becomes the clip's crop. */
-    public ClipTransform(CropOption option, List options, int index) {
-        this.scale = 1.0f;
-        this.rotation = 0.0f;
-        this.scaleX = 1.0f;
-        this.translateY = 0.0f;
-        this.blur = 0.0f;
-        this.glitch = 0.0f;
-        this.block = null;
-        this.items = options;
-        this.cropOption = option;
+        this.cropOption = cropOption;
         this.index = index;
     }
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 /** Cloud backup client for editor projects and renders, plus small platform helpers. */
 public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory, VersionSource, DurationMapper,
-        WallClock, TimeProvider, CodecAdapterFactory, ProtocolSupport, ValueSupplier, RemoteVersionSource,
+        WallClock, TimeProvider, CodecAdapterFactory, ProtocolSupport, SettingSupplier, RemoteVersionSource,
         CoroutineContext.Key {
     /**
      * These instances differ only in kind; supply() and toString() branch on kind, so the number
@@ -107,7 +107,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     public static String downloadProject(Context ctx, String remoteId,
             ProgressTextUpdater2 onProgressUi) throws IOException, JSONException, CloudException {
         try {
-            onProgressUi.accept("Fetching project…", -1f);
+            onProgressUi.invoke("Fetching project…", -1f);
             // Mask 6 has bit 2 set, so this request is a GET even though the method is null.
             JSONObject res = readResponse(openApiConnection(6, "/meetup/editor/cloud/projects/".concat(remoteId), null));
             // readResponse throws only for auth, quota, 413 and 5xx, so other 4xx bodies reach
@@ -196,7 +196,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                             sb.append("  ·  ");
                             sb.append(pct);
                             sb.append("%");
-                            onProgressUi.accept(sb.toString(), (float) now / total);
+                            onProgressUi.invoke(sb.toString(), (float) now / total);
                         }
                     } catch (Throwable th) {
                         CloseUtils.closeFinally(it, th);
@@ -216,7 +216,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 // step with total.
                 doneBytes += bytes;
             }
-            onProgressUi.accept("Opening…", -1f);
+            onProgressUi.invoke("Opening…", -1f);
             // A missing projectJson reads as "", which fails to parse; the download then aborts
             // after the media is already on disk.
             JSONObject pjson = new JSONObject(res.optString("projectJson"));
@@ -838,7 +838,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             Project project = EditorUtils.loadProject(ctx, id);
             if (project == null)
                 throw new CloudException("server", "That draft is missing.");
-            onProgressUi.accept("Checking files…", -1f);
+            onProgressUi.invoke("Checking files…", -1f);
             // Local media referenced by the timeline, keyed by source uri so
             // each clip can be rewritten to a cloud:// marker right after.
             Map<String, LocalFile> localBySource = new LinkedHashMap<>();
@@ -981,7 +981,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                             fileBytes += n;
                             long now = fileBytes + doneBytes;
                             long pct = (now * 100) / total;
-                            onProgressUi.accept("Uploading " + name + "  ·  " + pct + "%", (float) now / total);
+                            onProgressUi.invoke("Uploading " + name + "  ·  " + pct + "%", (float) now / total);
                         }
                     } catch (Throwable readFailure) {
                         CloseUtils.closeFinally(input, readFailure);
@@ -1001,7 +1001,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 // files plus the current one.
                 doneBytes = file.length() + doneBytes;
             }
-            onProgressUi.accept("Saving project…", -1f);
+            onProgressUi.invoke("Saving project…", -1f);
             // Rewrite the clip sources to cloud markers on a round-tripped
             // copy; the live project on this device never sees them.
             Project cloudProject = ProjectJson.parseProject(ProjectJson.projectToJson(project));
@@ -1154,7 +1154,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     }
 
     @Override
-    public SocketAdapter getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
+    public SocketAdapter newSocketHandler(SSLSocket sslSocket) throws NoSuchMethodException {
         // First search all superclasses for a class with a simplename of 'OpenSSLSocketImpl'
         Class socketClass;
         Class superClass = socketClass = sslSocket.getClass();
@@ -1213,11 +1213,6 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public Object get() {
-        return supply();
     }
 
     @Override

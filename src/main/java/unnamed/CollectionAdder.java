@@ -36,6 +36,6 @@ public final class CollectionAdder {
     }
 
     public static boolean removeIf(List list, ResultCallback9 predicate) {
-        return removeIf((List<Object>) list, item -> Boolean.TRUE.equals(predicate.invoke(item)));
+        return removeIf((List<Object>) list, (Predicate<Object>) item -> Boolean.TRUE.equals(predicate.invoke(item)));
     }
 }

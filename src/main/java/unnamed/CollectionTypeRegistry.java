@@ -4,7 +4,7 @@ public final class CollectionTypeRegistry implements ProcessorMarker {
     public static final CollectionTypeRegistry INSTANCE = new CollectionTypeRegistry();
 
     @Override
-    public void process(Object model, Object context) {
+    public void accept(Object model, Object context) {
         if (model == null) {
             ObjectEncoderContext ctx = (ObjectEncoderContext) context;
             throw null;

@@ -24,7 +24,7 @@ public final class ColorPickTask implements ResultCallback9 {
         onPicked.invoke(hex);
         Object render = renderRef.element;
         if (render != null) {
-            ((Action2) render).run();
+            ((Action2) render).invoke();
         }
         return KotlinUnit.INSTANCE;
     }

@@ -130,7 +130,7 @@ public final class ColorWheelView extends View {
             if (callback != null) {
                 // The listener gets the packed ARGB color as an Integer. Brightness is never
                 // changed by touch.
-                callback.b(Integer.valueOf(getColor()));
+                callback.invoke(Integer.valueOf(getColor()));
             }
             return true;
         } else if (actionMasked != 1 && actionMasked != 3) {

@@ -18,7 +18,7 @@ public final class CommentActionCallable implements Action2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;

@@ -27,7 +27,7 @@ public final class CommentActionHandler
     public final CommentsSheet screen;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int action = this.caseIndex;
         EmptyList emptyList = EmptyList.INSTANCE;
         int emptyVisibility = 8;

@@ -39,7 +39,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object onLoadFinished(Object obj) {
+    public final Object invoke(Object obj) {
         CommentsResponse commentsResponse = (CommentsResponse) obj;
         // Cleared before the staleness check, so the flag resets even when the result is then
         // ignored.

@@ -186,7 +186,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         // The dismiss listener is optional and runs only after the superclass has handled the
         // dismiss.
         if (indexedAction != null) {
-            indexedAction.execute();
+            indexedAction.invoke();
         }
     }
 

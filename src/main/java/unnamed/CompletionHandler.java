@@ -15,7 +15,7 @@ public final class CompletionHandler implements ErrorCallback {
     }
 
     @Override
-    public final Object handleCompletion(Object cause, Object element, Object context) {
+    public final Object invoke(Object cause, Object element, Object context) {
         Throwable th = (Throwable) cause;
         CoroutineContext callContext = (CoroutineContext) context;
         // NO_ELEMENT means nothing is held. It is compared by identity, so only that exact

@@ -31,7 +31,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
    }
 
    @Override
-   public final void onResult(Object value) {
+   public final void onActivityResult(Object value) {
       int caseId = this.caseId;
       Uri uri = null;
       ComposePostActivity activity = this.activity;

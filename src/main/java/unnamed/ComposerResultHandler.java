@@ -72,7 +72,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         StatusComposerActivity activity = this.activity;
         switch (this.action) {
             case 1: {
@@ -98,7 +98,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                 activity.pendingCameraAction = null;
                 if (granted) {
                     if (pending != null) {
-                        pending.run();
+                        pending.invoke();
                     }
                 } else {
                     Toast.makeText(activity, "Allow camera access to record here \u2014 or pick from the gallery.", 1).show();

@@ -11,7 +11,7 @@ public final class ConfigOptionBinder implements ProcessorMarker {
 
     // Always throws: no value is ever processed here.
     @Override
-    public final void process(java.lang.Object value, java.lang.Object ctx) {
+    public final void accept(java.lang.Object value, java.lang.Object ctx) {
         if (value == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) ctx;
             // throw null raises NullPointerException, while non-null values get

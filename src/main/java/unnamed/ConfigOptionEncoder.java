@@ -17,7 +17,7 @@ public final class ConfigOptionEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // No value can be encoded: null ends in a NullPointerException, and anything else in a
         // ClassCastException.
         if (obj == null) {

@@ -5,7 +5,7 @@ public final class ConfigOptionProcessor implements ProcessorMarker {
     public static final ConfigOptionProcessor INSTANCE = new ConfigOptionProcessor();
 
     @Override
-    public void process(Object model, Object c) {
+    public void accept(Object model, Object c) {
         if (model == null) {
             ObjectEncoderContext ctx = (ObjectEncoderContext) c;
             throw null;

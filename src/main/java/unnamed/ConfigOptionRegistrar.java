@@ -4,7 +4,7 @@ public final class ConfigOptionRegistrar implements ProcessorMarker {
   public static final ConfigOptionRegistrar instance = new ConfigOptionRegistrar();
 
   @Override
-  public final void process(Object any, Object context) {
+  public final void accept(Object any, Object context) {
     // Never completes normally: null throws NullPointerException through throw null, and anything
     // else throws ClassCastException.
     if (any == null) {

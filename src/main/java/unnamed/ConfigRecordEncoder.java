@@ -7,7 +7,7 @@ public final class ConfigRecordEncoder implements ProcessorMarker {
     public static final ConfigRecordEncoder INSTANCE = new ConfigRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ConfigRecord has no fields to write.
     }
 }

@@ -15,7 +15,7 @@ public final class ConstantHolder implements ValueSink, Applier {
     }
 
     @Override
-    public Object resolve(ExportSession exportSession) {
+    public Object create(ExportSession exportSession) {
         // resolve returns the stored value whatever kind is. The second constructor keeps only the
         // value and sets kind 2.
         int i = this.kind;

@@ -51,7 +51,6 @@ public final class ConsumerAction implements Applier, EventReceiver, Resolver3, 
         binderCallback.onTransactionUpdate(i, this.first, this.second);
     }
 
-    @Override
     public final void applyTo(MediaListAdapter mediaListAdapter) {
         mediaListAdapter.notifyRange(this.first, this.second);
     }

@@ -8,7 +8,7 @@ public final class ConsumerRejector implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object o1, Object o2) {
+    public final void accept(Object o1, Object o2) {
         if (o1 == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) o2;
             throw null;

@@ -27,7 +27,7 @@ public final class ConsumerSentinel implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // A null value throws NullPointerException only after context is cast. A context that is
         // not a ProcessorContext therefore throws ClassCastException instead. Non-null values
         // always throw ClassCastException.

@@ -16,7 +16,7 @@ public final class ConsumerStub2
     }
 
     @Override
-    public final void encode(Object source, Object encoderContext) {
+    public final void accept(Object source, Object encoderContext) {
         // throw null raises NullPointerException, so a null source fails with that and any other
         // source with ClassCastException. encode never returns normally.
         if (source == null) {

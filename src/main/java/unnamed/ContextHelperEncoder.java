@@ -7,7 +7,7 @@ public final class ContextHelperEncoder implements ProcessorMarker {
     public static final ContextHelperEncoder INSTANCE = new ContextHelperEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ContextHelper has no fields to write.
     }
 }

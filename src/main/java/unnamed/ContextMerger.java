@@ -19,7 +19,7 @@ public abstract class ContextMerger {
     }
 
     public static final CoroutineContext mergeWithDispatcher(CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        CoroutineContext mergeContexts = mergeContexts(coroutineScope.getContext(), coroutineContext, true);
+        CoroutineContext mergeContexts = mergeContexts(coroutineScope.getCoroutineContext(), coroutineContext, true);
         // DEFAULT is added only when the merged context is neither DEFAULT itself nor holding a
         // TYPE_1 element.
         return (mergeContexts == DispatcherDefaults.DEFAULT || mergeContexts.get(ContextElementKey.INTERCEPTOR) != null) ? mergeContexts : mergeContexts.plus(DispatcherDefaults.DEFAULT);
@@ -38,7 +38,7 @@ public abstract class ContextMerger {
         search:
         while (true) {
             if (!(Disposable2 instanceof FrameBoundary)) {
-                Disposable2 = Disposable2.getCaller();
+                Disposable2 = Disposable2.getUpstream();
                 if (Disposable2 != null) {
                     if (Disposable2 instanceof ScopeCoordinator) {
                         coordinator = (ScopeCoordinator) Disposable2;

@@ -25,7 +25,7 @@ public final class ContinuationWrapper5 extends ContextualCoroutine {
     }
 
     @Override // unnamed.ContextualCoroutine
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of resultFlags before re-entering the delegate; the other bits are
         // kept.

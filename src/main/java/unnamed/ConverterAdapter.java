@@ -10,7 +10,7 @@ public final class ConverterAdapter implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             EncoderContext sink = (EncoderContext) obj2;
             throw null;

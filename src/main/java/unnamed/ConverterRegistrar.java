@@ -9,7 +9,7 @@ public final class ConverterRegistrar implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object obj, Object context) {
+    public final void accept(Object obj, Object context) {
         if (obj == null) {
             EncoderContext configurator = (EncoderContext) context;
             throw null;

@@ -18,7 +18,7 @@ public final class ConverterRegistration implements ProcessorMarker
 	}
 
 	@Override
-	public final void encode(final Object value, final Object context)
+	public final void accept(final Object value, final Object context)
 	{
 		// No value of the encoded type is ever created, so anything non-null fails the cast
 		if (value == null)

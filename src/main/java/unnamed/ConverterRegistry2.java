@@ -10,7 +10,7 @@ public final class ConverterRegistry2 implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
+    public final void accept(Object obj, Object context) {
         if (obj == null) {
             ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;

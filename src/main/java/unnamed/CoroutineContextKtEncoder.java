@@ -7,7 +7,7 @@ public final class CoroutineContextKtEncoder implements ProcessorMarker {
     public static final CoroutineContextKtEncoder INSTANCE = new CoroutineContextKtEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CoroutineContextKt has no fields to write.
     }
 }

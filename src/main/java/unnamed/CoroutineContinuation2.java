@@ -12,7 +12,7 @@ public final class CoroutineContinuation2 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The value is stored and the flag set before collectText is called again with this
         // continuation.
         this.result = obj;

@@ -7,7 +7,7 @@ public final class CoroutineUtilsEncoder implements ProcessorMarker {
     public static final CoroutineUtilsEncoder INSTANCE = new CoroutineUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CoroutineUtils has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class CountRecordEncoder implements ProcessorMarker {
     public static final CountRecordEncoder INSTANCE = new CountRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CountRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class CounterRecordEncoder implements ProcessorMarker {
     public static final CounterRecordEncoder INSTANCE = new CounterRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CounterRecord has no fields to write.
     }
 }

@@ -22,7 +22,7 @@ public final class CropPanelBuilder implements ResultCallback9 {
     public final Pair2 cropState;
 
     @Override
-    public final Object createPanel(Object item) {
+    public final Object invoke(Object item) {
         KotlinUnit result = KotlinUnit.INSTANCE;
         OffsetSettings transform;
         TextView rotationLabel;

@@ -7,7 +7,7 @@ public final class CrossfadeUtilsEncoder implements ProcessorMarker {
     public static final CrossfadeUtilsEncoder INSTANCE = new CrossfadeUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // CrossfadeUtils has no fields to write.
     }
 }

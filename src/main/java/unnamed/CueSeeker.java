@@ -75,7 +75,7 @@ public final class CueSeeker implements SeekMap2 {
     }
 
     @Override
-    public final boolean hasCues() {
+    public final boolean isSeekable() {
         // Reads the sparse array on each call rather than the index built in the constructor.
         if (((this.cues.get(trackId) == null) || ((List<CuePoint>) this.cues.get(trackId)).isEmpty())) {
             return false;

@@ -33,7 +33,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                 Intrinsics.throwUninitialized("renderCards");
                 throw null;
             }
-            ((Action2) renderCards).run();
+            ((Action2) renderCards).invoke();
             // The ending event is consumed whatever the view returned.
             return true;
         }

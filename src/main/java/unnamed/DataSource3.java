@@ -29,30 +29,4 @@ public interface DataSource3 extends StreamReader {
     boolean peekFullyAllowEof(byte[] buffer, int offset, int length, boolean allowEndOfInput);
 
     boolean skipAllowEof(int length, boolean allowEndOfInput);
-
-    // The short names below are the same calls as the long ones they lead to.
-
-    default long k() {
-        return getPeekPosition();
-    }
-
-    default long q() {
-        return getLength();
-    }
-
-    default int t(byte[] buffer, int offset, int length) {
-        return peek(buffer, offset, length);
-    }
-
-    default void E(byte[] buffer, int offset, int length) {
-        peekFully(buffer, offset, length);
-    }
-
-    default void w() {
-        resetPeekPosition();
-    }
-
-    default void l(int length) {
-        advancePeekPosition(length);
-    }
 }

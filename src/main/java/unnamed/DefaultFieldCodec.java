@@ -11,7 +11,7 @@ public final class DefaultFieldCodec implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object unnamedFieldName, Object encoder) {
+    public final void accept(Object unnamedFieldName, Object encoder) {
         if (unnamedFieldName == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoder;
             throw null;

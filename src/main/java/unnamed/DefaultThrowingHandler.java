@@ -13,7 +13,7 @@ public final class DefaultThrowingHandler implements ProcessorMarker {
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext argHolder = (ObjectEncoderContext) obj2;
             throw null;

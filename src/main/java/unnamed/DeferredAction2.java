@@ -51,7 +51,7 @@ public final class DeferredAction2 implements Action2 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       int kind = this.kind;
       ValidatedProfiles validated = null;
       switch (kind) {
@@ -194,7 +194,7 @@ public final class DeferredAction2 implements Action2 {
                Intrinsics.throwUninitialized("renderOpts");
                throw null;
             }
-            ((Action2)renderOpts).execute();
+            ((Action2)renderOpts).invoke();
             return KotlinUnit.INSTANCE;
          }
          case 3: {
@@ -202,7 +202,7 @@ public final class DeferredAction2 implements Action2 {
             ResultCallback9 callback = (ResultCallback9)this.payload;
             int value = this.arg;
             // before always runs ahead of callback, which then receives arg.
-            before.execute();
+            before.invoke();
             callback.invoke(value);
             return KotlinUnit.INSTANCE;
          }

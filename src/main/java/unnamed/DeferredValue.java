@@ -11,7 +11,7 @@ public final class DeferredValue extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // Sets the sign bit of flags as a marker and leaves the other bits unchanged.
         this.flags |= Integer.MIN_VALUE;

@@ -7,7 +7,7 @@ public final class DelegateRecordEncoder implements ProcessorMarker {
     public static final DelegateRecordEncoder INSTANCE = new DelegateRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DelegateRecord has no fields to write.
     }
 }

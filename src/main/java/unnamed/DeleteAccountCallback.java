@@ -14,7 +14,7 @@ public final class DeleteAccountCallback implements ResultCallback9 {
    public final DeleteAccountActivity activity;
 
    @Override
-   public final Object onResult(Object result) {
+   public final Object invoke(Object result) {
       int actionId = this.action;
       KotlinUnit unit = KotlinUnit.INSTANCE;
       String handle = null;

@@ -49,7 +49,7 @@ public final class DeleteCallback implements Action2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         if (kind == 1 || kind == 2) {
             JSONObject answer;
             try {

@@ -15,7 +15,7 @@ public final class DepthClassTypeAdapter implements ProcessorMarker
     }
     
     @Override
-    public final void encode(Object o, Object o1)
+    public final void accept(Object o, Object o1)
     {
         if (o == null)
         {

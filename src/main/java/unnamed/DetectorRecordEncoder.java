@@ -7,7 +7,7 @@ public final class DetectorRecordEncoder implements ProcessorMarker {
     public static final DetectorRecordEncoder INSTANCE = new DetectorRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DetectorRecord has no fields to write.
     }
 }

@@ -25,7 +25,7 @@ public final class DetectorSettingsEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object item, Object target) throws IOException {
+    public final void accept(Object item, Object target) throws IOException {
         // Both casts are unchecked until run time, so any other item or target type fails here
         // with ClassCastException before anything is written.
         DetectorSettings settings = (DetectorSettings) item;

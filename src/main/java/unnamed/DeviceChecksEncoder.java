@@ -7,7 +7,7 @@ public final class DeviceChecksEncoder implements ProcessorMarker {
     public static final DeviceChecksEncoder INSTANCE = new DeviceChecksEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DeviceChecks has no fields to write.
     }
 }

@@ -45,11 +45,6 @@ public final class DialogActionHandler implements BiCallback, ApiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return apply(obj, obj2);
-    }
-
-    @Override
-    public final Object apply(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 float floatValue = ((Float) obj).floatValue();

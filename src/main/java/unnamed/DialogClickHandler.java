@@ -68,7 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText = (EditText) input;
                 // The text is stored in the holder before the callback sees it.
                 handler.name = editText.getText().toString();
-                callback.onResult(handler);
+                callback.invoke(handler);
                 return;
             }
             case 1: {
@@ -227,7 +227,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The before snapshot must be taken before deleting and the after snapshot after,
                 // so the history entry can undo.
                 String before = ProjectJson.projectToJson(project).toString();
-                deleteAction.get();
+                deleteAction.invoke();
                 String after = ProjectJson.projectToJson(project).toString();
                 history.push(new HistoryEntry(label, before, after));
                 TimelinePreviewView preview = editor.preview;

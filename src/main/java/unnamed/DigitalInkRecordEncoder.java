@@ -7,7 +7,7 @@ public final class DigitalInkRecordEncoder implements ProcessorMarker {
     public static final DigitalInkRecordEncoder INSTANCE = new DigitalInkRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DigitalInkRecord has no fields to write.
     }
 }

@@ -17,7 +17,7 @@ public final class DiscardingTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final void time(long time) {
+    public final void setDurationUs(long time) {
     }
 
     @Override
@@ -26,23 +26,13 @@ public final class DiscardingTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final int readSampleDataChunk(DataSource2 input, int length, boolean allowEndOfInput) {
-        return currentOutput().readSampleDataChunk(input, length, allowEndOfInput);
-    }
-
-    @Override
     public final int readSampleData(DataSource2 input, int length, boolean allowEndOfInput) {
         return currentOutput().readSampleData(input, length, allowEndOfInput);
     }
 
     @Override
-    public final void writeSampleData(ByteReader data, int length, int offset) {
-        currentOutput().writeSampleData(data, length, offset);
-    }
-
-    @Override
-    public final void appendFormat(int index, ByteReader data) {
-        currentOutput().appendFormat(index, data);
+    public final void sampleData(int index, ByteReader data) {
+        currentOutput().sampleData(index, data);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DispatchAction implements ErrorCallback {
     }
 
     @Override
-    public final Object handleCompletion(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         KotlinUnit kUnit = KotlinUnit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -403,8 +403,8 @@ public final class DispatchRunnable implements Runnable {
                     ResultCallback9 resultFunction = (ResultCallback9) second;
                     String value = (String) third;
                     // The action always runs before the function gets the value.
-                    action.run();
-                    resultFunction.apply(value);
+                    action.invoke();
+                    resultFunction.invoke(value);
                     return;
                 }
                 case 13: {
@@ -653,7 +653,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // The cast is inside the try, so a non-Bitmap result is treated as a
                         // failure like any thrown error.
-                        result = (Bitmap) resultFunction.apply(source);
+                        result = (Bitmap) resultFunction.invoke(source);
                     } catch (Throwable error) {
                         result = new Failure(error);
                     }

@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 case 1: {
-                    ((ResultCallback9) first).onResult((ClipsPage) second);
+                    ((ResultCallback9) first).invoke((ClipsPage) second);
                     return;
                 }
                 case 2: {

@@ -403,7 +403,7 @@ public final class DispatchTask2 implements Runnable {
                 case 23: {
                     LambdaTask task = (LambdaTask) target;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    task.execute();
+                    task.invoke();
                     return;
                 }
                 case 24: {

@@ -393,7 +393,7 @@ public final class DispatchTask4 implements Runnable {
                 return;
             }
             case 21: {
-                ((TaskDispatcher) target).dispatch(argument);
+                ((TaskDispatcher) target).invoke(argument);
                 return;
             }
             // Any opcode outside 0 to 21 lands here and treats target as a TextView.

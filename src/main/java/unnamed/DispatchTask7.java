@@ -87,7 +87,7 @@ public final class DispatchTask7 implements Runnable {
                 Observer key = (Observer) entry.getKey();
                 // Throws NullPointerException on a null holder before the observer is called.
                 holder.getClass();
-                key.onNewData(holder.value);
+                key.onNext(holder.value);
                 return;
             }
             case 2:
@@ -656,7 +656,7 @@ public final class DispatchTask7 implements Runnable {
                 ((Resolver3) this.target).accept((ItemListener2) this.arg);
                 return;
             case 28:
-                ((ResultCallback9) this.target).deliver(this.arg);
+                ((ResultCallback9) this.target).invoke(this.arg);
                 return;
             default:
                 View view3 = (View) this.target;

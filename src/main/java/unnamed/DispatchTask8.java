@@ -293,7 +293,7 @@ public final class DispatchTask8 implements Runnable {
                     return;
                 }
                 case 10:
-                    ((ResultCallback9) target).onResult((ComposeResult) argument);
+                    ((ResultCallback9) target).invoke((ComposeResult) argument);
                     return;
                 case 11:
                     ((EmojiGifStickerPanel) target).loadGifs((String) argument);
@@ -302,7 +302,7 @@ public final class DispatchTask8 implements Runnable {
                     ValueTask valueTask = (ValueTask) target;
                     Observer observer = (Observer) argument;
                     try {
-                        observer.onSuccess(valueTask.task.get());
+                        observer.onNext(valueTask.task.get());
                         return;
                     } catch (Exception e) {
                         // Only ExecutionException and InterruptedException reach onError. Any
@@ -478,7 +478,7 @@ public final class DispatchTask8 implements Runnable {
                         Checks.throwUninitialized("showChoices");
                         throw null;
                     }
-                    ((Action2) showChoices).report();
+                    ((Action2) showChoices).invoke();
                     return;
                 }
                 case 26: {

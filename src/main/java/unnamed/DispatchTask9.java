@@ -140,7 +140,7 @@ public final class DispatchTask9 implements Runnable {
                     throw null;
                 }
             case 7:
-                ((GlSetupCallable) obj).call();
+                ((GlSetupCallable) obj).invoke();
                 return;
             case 8:
                 ResultCallback9 blockedCallback = (ResultCallback9) obj;

@@ -11,7 +11,7 @@ import java.io.EOFException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public final class DispatchingAdapter implements Converter2, ErrorCallback, EventConsumer, ComponentRegistry, ClipItemFilter, SurfaceProvider, Applier, VideoSinkListener {
+public final class DispatchingAdapter implements Converter2, EventConsumer, ComponentRegistry, ClipItemFilter, SurfaceProvider, Applier, VideoSinkListener {
     public final int kind;
 
     public DispatchingAdapter(int kind) {
@@ -79,7 +79,7 @@ public final class DispatchingAdapter implements Converter2, ErrorCallback, Even
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object convert(Object obj) {
         switch (this.kind) {
             case 4:
                 Extractor extractor = (Extractor) obj;

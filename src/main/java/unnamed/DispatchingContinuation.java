@@ -51,7 +51,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
     }
 
     @Override
-    public final Object invokeSuspend(Object var1) {
+    public final Object invoke(Object var1) {
         try {
             switch (this.label) {
                 // Records entryId as the latest entry and files it in groupKey's set.
@@ -137,7 +137,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     view.setEnabled(true);
                     view.setAlpha(1.0F);
                     if (resultCallback != null) {
-                        resultCallback.invokeSuspend(PickerResult.create(item, 1));
+                        resultCallback.invoke(PickerResult.create(item, 1));
                     }
                     dialog.dismiss();
                     return KotlinUnit.INSTANCE;
@@ -312,7 +312,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     StylePreset preset = (StylePreset) StylePresets.ALL.get(intValue);
                     // Applying the preset must not change the state's name
                     String name = styleState.presetName;
-                    preset.applier.invokeSuspend(styleState);
+                    preset.applier.invoke(styleState);
                     styleState.presetName = name;
                     ClipStyle style = clip.style;
                     String styleId = style.styleId = preset.styleId;

@@ -7,7 +7,7 @@ public final class DocumentRecordEncoder implements ProcessorMarker {
     public static final DocumentRecordEncoder INSTANCE = new DocumentRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DocumentRecord has no fields to write.
     }
 }

@@ -36,7 +36,7 @@ public final class DocumentViewerCallbacks implements OnApplyWindowInsetsListene
 
     // invoked with the picked Uri (nullable); hands it and the document file to a background thread
     @Override
-    public void onResult(Object uri) {
+    public void onActivityResult(Object uri) {
         Uri uri2 = (Uri) uri;
         ChatDocumentViewerActivity that = this.activity;
         File save = that.loadedFile;

@@ -7,7 +7,7 @@ public final class DoubleBitsEncoder implements ProcessorMarker {
     public static final DoubleBitsEncoder INSTANCE = new DoubleBitsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DoubleBits has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class DownloadRecordEncoder implements ProcessorMarker {
     public static final DownloadRecordEncoder INSTANCE = new DownloadRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // DownloadRecord has no fields to write.
     }
 }

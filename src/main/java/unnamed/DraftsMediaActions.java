@@ -7,7 +7,7 @@ public final class DraftsMediaActions implements Action2 {
     public final NleDraftsActivity activity;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Each media choice opens the project dialog with its own callback code. The codes do not
         // follow label order: Video 1, Photos 4, Record 3, Take photo 2.
         switch (kind) {

@@ -112,24 +112,12 @@ public final class DrawableFactory {
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int hashStep(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
+        return HashUtils.step(a, c, ((Number) b).intValue());
     }
 
     /** Joins the texts with the values between them (e.g. this.id, "TvAd(id=", ", campaignId="). */
     public static StringBuilder startBuilder(Object p0, Object p1, Object p2) {
         StringBuilder sb = new StringBuilder().append(p1).append(p0).append(p2);
         return sb;
-    }
-
-    /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */
-    private static int step(Object x, Object y, int multiplier) {
-        Object accumulator = x;
-        Object value = y;
-        if (!(x instanceof Integer) && y instanceof Integer) {
-            accumulator = y;
-            value = x;
-        }
-        int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
-        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 }

@@ -16,7 +16,7 @@ public final class DroppedEventsEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object object, Object objectEncoderContext) throws IOException {
+    public final void accept(Object object, Object objectEncoderContext) throws IOException {
         DroppedEvents droppedEvents = (DroppedEvents) object;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
         encoderContext.e(eventsDroppedCount, droppedEvents.eventsDroppedCount);

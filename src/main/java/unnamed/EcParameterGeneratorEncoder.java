@@ -7,7 +7,7 @@ public final class EcParameterGeneratorEncoder implements ProcessorMarker {
     public static final EcParameterGeneratorEncoder INSTANCE = new EcParameterGeneratorEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // EcParameterGenerator has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class EdgeEffectCompatEncoder implements ProcessorMarker {
     public static final EdgeEffectCompatEncoder INSTANCE = new EdgeEffectCompatEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // EdgeEffectCompat has no fields to write.
     }
 }

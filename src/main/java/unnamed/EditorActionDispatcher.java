@@ -50,7 +50,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             return false;
                         }
                     }
-                    ((TaskSwitch) obj).run();
+                    ((TaskSwitch) obj).invoke();
                     return z;
                 case 1:
                     obj = this.target;

@@ -67,7 +67,7 @@ public final class EditorBackgroundTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("render");
                             throw null;
                         }
-                        ((Action2) render).render();
+                        ((Action2) render).invoke();
                     } else {
                         TimelineEditorActivity.placeImportedFile(activity, resource, file);
                     }

@@ -21,7 +21,7 @@ public final class EditorFlagReader implements Action2 {
     }
 
     @Override // unnamed.Action2
-    public final Object resolve() {
+    public final Object invoke() {
         String str = this.key;
         PhotoEditorActivity photoEditorActivity = this.activity;
         switch (this.kind) {

@@ -23,7 +23,7 @@ public final class EditorFlagSupplier implements Action2 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         int i = this.kind;
         VideoEditorActivity videoEditorActivity = this.activity;
         String str = this.value;

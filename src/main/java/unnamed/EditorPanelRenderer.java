@@ -101,7 +101,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             Checks.throwUninitialized("render");
             throw null;
         }
-        ((Action2) renderer).render();
+        ((Action2) renderer).invoke();
         // A new thread is started every time this panel is built. Nothing here stops or joins an
         // earlier one.
         new Thread(new CatalogLoader(activity, decodeParams, entries, renderHolder, 0)).start();
@@ -963,7 +963,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     // The sub-panel is stored in its holder before its first render, so it can
                     // reach itself through the holder.
                     mediaSubPanel.element = subPanel;
-                    subPanel.render();
+                    subPanel.invoke();
                     container.addView(section);
                 }
                 return unit;
@@ -1180,7 +1180,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // The builder is stored in its holder before it renders, so it can re-render
                 // itself through the holder.
                 renderHolder.element = stickerBuilder;
-                stickerBuilder.render();
+                stickerBuilder.invoke();
                 HorizontalScrollView packScroll = new HorizontalScrollView(stickerActivity);
                 packScroll.setHorizontalScrollBarEnabled(false);
                 packScroll.addView(packRow);
@@ -1535,7 +1535,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 ObjectRef clipViewHolder = new ObjectRef();
                 CaptionListRenderer captionList = new CaptionListRenderer(drawer, activity, clipViewHolder);
                 clipViewHolder.element = captionList;
-                captionList.render();
+                captionList.invoke();
                 ArrayList pills = new ArrayList<>();
                 // These two CaptionActions differ only in argument order: (activity, style,
                 // holder) adds a caption and (activity, holder, style) pastes lines. Swapping the

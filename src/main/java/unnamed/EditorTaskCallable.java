@@ -75,7 +75,7 @@ public final class EditorTaskCallable implements Action2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             int pickMediaRequest;
             KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -101,7 +101,7 @@ public final class EditorTaskCallable implements Action2 {
                         BaseFormActivity.showToast((SellaMyAdsActivity) secondary, "Enter the M-Pesa number to charge.");
                         return kotlinUnit;
                     }
-                    ((Action2) third).call();
+                    ((Action2) third).invoke();
                     String productId = ((PlanOption) ((MyAdsState) fifth).promoOptions.get(((IntHolder) fourth).value)).id;
                     SellaMyAdsActivity activity = (SellaMyAdsActivity) secondary;
                     if (activity.promoteInFlight) {

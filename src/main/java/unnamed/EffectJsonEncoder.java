@@ -7,7 +7,7 @@ public final class EffectJsonEncoder implements ProcessorMarker {
     public static final EffectJsonEncoder INSTANCE = new EffectJsonEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StyleJson has no fields to write.
     }
 }

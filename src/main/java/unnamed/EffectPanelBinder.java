@@ -28,7 +28,7 @@ public final class EffectPanelBinder implements ResultCallback9 {
     }
 
     @Override
-    public final java.lang.Object apply(java.lang.Object object) {
+    public final java.lang.Object invoke(java.lang.Object object) {
         int i = this.mode;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         TextEffects textEffects = this.state;

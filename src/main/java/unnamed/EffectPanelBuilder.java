@@ -48,7 +48,7 @@ public final class EffectPanelBuilder implements Action2 {
     }
 
     @Override
-    public final Object render() {
+    public final Object invoke() {
         int kind = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         ViewGroup group = layout;

@@ -30,7 +30,7 @@ public final class EffectTask implements Action2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 CaptionFactory captions = CaptionFactory.INSTANCE;

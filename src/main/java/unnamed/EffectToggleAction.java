@@ -35,14 +35,7 @@ public final class EffectToggleAction implements Action2 {
 
     @Override
     public final Object invoke() {
-        activity.applyClipEffect(clip, definition.definitionName + (active ? " off" : ""), (Runnable) () -> {
-            if (active) {
-                clip.effects.removeIf(effect -> type.equals(effect.type));
-            } else {
-                clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), type, new HashMap<>(), new HashMap<>(), true, 0, null,
-                        null, new ArrayList<>()));
-            }
-        });
+        toggle(activity, clip, definition, type, active, new HashMap<>());
         TimelineEditorActivity.refreshPreview(activity);
         TimelineEditorActivity.updateClipCountLabel(status, clip);
         if (renderGrid.element != null) {
@@ -52,5 +45,21 @@ public final class EffectToggleAction implements Action2 {
             ((Action2) renderStrength.element).invoke();
         }
         return KotlinUnit.INSTANCE;
+    }
+
+    /**
+     * As one undo step named after definition: removes every effect of type from clip when active,
+     * else adds one with params (FxImageListener toggles through it too).
+     */
+    static void toggle(TimelineEditorActivity activity, Clip clip, EditorDefinition definition, String type, boolean active,
+            HashMap params) {
+        activity.applyClipEffect(clip, definition.definitionName + (active ? " off" : ""), (Runnable) () -> {
+            if (active) {
+                clip.effects.removeIf(effect -> type.equals(effect.type));
+            } else {
+                clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), type, new HashMap<>(params), new HashMap<>(), true, 0, null,
+                        null, new ArrayList<>()));
+            }
+        });
     }
 }

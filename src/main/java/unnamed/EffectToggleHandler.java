@@ -29,7 +29,7 @@ public final class EffectToggleHandler implements View.OnClickListener {
         TimelineEditorActivity.refreshPreviewAndTimeline(activity);
         Object panel = handle.element;
         if (panel instanceof Action2) {
-            ((Action2) panel).render();
+            ((Action2) panel).invoke();
         }
     }
 }

@@ -7,7 +7,7 @@ public final class EmojiLoadCallbackEncoder implements ProcessorMarker {
     public static final EmojiLoadCallbackEncoder INSTANCE = new EmojiLoadCallbackEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // EmojiLoadCallback has no fields to write.
     }
 }

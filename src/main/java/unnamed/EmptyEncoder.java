@@ -14,7 +14,7 @@ public final class EmptyEncoder implements ProcessorMarker {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         if (value == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) target;
             throw null;

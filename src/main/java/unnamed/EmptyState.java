@@ -11,12 +11,12 @@ public final class EmptyState implements EditorConfig {
     }
 
     @Override
-    public final Attachment getTransport() {
+    public final Attachment getAttachment() {
         return null;
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isVisible() {
         return this.active;
     }
 

@@ -8,7 +8,7 @@ public final class EncoderRegistrar implements ProcessorMarker {
     public static final EncoderRegistrar INSTANCE = new EncoderRegistrar();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             qj3 context = (qj3) obj2;
             throw null;

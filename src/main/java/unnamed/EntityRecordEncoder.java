@@ -7,7 +7,7 @@ public final class EntityRecordEncoder implements ProcessorMarker {
     public static final EntityRecordEncoder INSTANCE = new EntityRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // EntityRecord has no fields to write.
     }
 }

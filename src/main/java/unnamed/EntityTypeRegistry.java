@@ -26,7 +26,7 @@ public final class EntityTypeRegistry implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // encode never returns normally: `throw null` raises NullPointerException, and any
         // non-null value gets a ClassCastException.
         if(value == null) {

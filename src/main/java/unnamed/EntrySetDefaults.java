@@ -10,7 +10,7 @@ public final class EntrySetDefaults extends ImmutableSetBase {
     }
 
     @Override
-    public final IteratorLike newIterator() {
+    public final IteratorLike unmodifiableIterator() {
         return new IteratorLike() {
             @Override
             public boolean hasNext() {

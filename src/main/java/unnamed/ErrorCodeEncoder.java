@@ -15,7 +15,7 @@ public final class ErrorCodeEncoder implements ProcessorMarker {
     }
 
     @Override
-    public void encode(Object obj, Object context) throws IOException {
+    public void accept(Object obj, Object context) throws IOException {
         // obj must be a StateHolder4. Anything else throws ClassCastException.
         StateHolder4 holder = (StateHolder4) obj;
         ((EncodingContext) context).add(ERROR_CODE, holder.state);

@@ -9,7 +9,7 @@ public final class ErrorCodec implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             qj3 encoderContext = (qj3) context;
             throw null;

@@ -7,7 +7,7 @@ public final class ErrorRecordEncoder implements ProcessorMarker {
     public static final ErrorRecordEncoder INSTANCE = new ErrorRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ErrorRecord has no fields to write.
     }
 }

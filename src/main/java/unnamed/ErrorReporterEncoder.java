@@ -7,7 +7,7 @@ public final class ErrorReporterEncoder implements ProcessorMarker {
     public static final ErrorReporterEncoder INSTANCE = new ErrorReporterEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ErrorReporter has no fields to write.
     }
 }

@@ -9,7 +9,7 @@ public final class ErrorThrowingCallback implements ProcessorMarker {
     }
 
     @Override
-    public final void annotate(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             EncoderContext encoderContext = (EncoderContext) obj2;
             throw null;

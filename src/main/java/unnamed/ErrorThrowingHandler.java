@@ -14,7 +14,7 @@ public final class ErrorThrowingHandler implements ProcessorMarker {
    }
 
    @Override
-   public final void process(Object value, Object context) {
+   public final void accept(Object value, Object context) {
       if (value == null) {
          ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
          throw null;

@@ -20,7 +20,7 @@ public final class ErrorTolerantOutputStream extends ForwardingSink {
             super.close();
         } catch (IOException e) {
             this.failed = true;
-            this.errorHandler.handle(e);
+            this.errorHandler.invoke(e);
         }
     }
 
@@ -37,7 +37,7 @@ public final class ErrorTolerantOutputStream extends ForwardingSink {
             super.write(byteCount, buffer);
         } catch (IOException e) {
             this.failed = true;
-            this.errorHandler.handle(e);
+            this.errorHandler.invoke(e);
         }
     }
 
@@ -50,7 +50,7 @@ public final class ErrorTolerantOutputStream extends ForwardingSink {
             super.flush();
         } catch (IOException e) {
             this.failed = true;
-            this.errorHandler.handle(e);
+            this.errorHandler.invoke(e);
         }
     }
 }

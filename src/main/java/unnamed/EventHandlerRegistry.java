@@ -11,7 +11,7 @@ public final class EventHandlerRegistry implements ProcessorMarker {
     }
     
     @Override
-    public void process(final Object value, final Object target) {
+    public void accept(final Object value, final Object target) {
         // process never returns normally. A null value ends in throw null, which raises a
         // NullPointerException, and anything else raises a ClassCastException.
         if (value == null) {

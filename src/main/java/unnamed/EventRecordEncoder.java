@@ -7,7 +7,7 @@ public final class EventRecordEncoder implements ProcessorMarker {
     public static final EventRecordEncoder INSTANCE = new EventRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // EventRecord has no fields to write.
     }
 }

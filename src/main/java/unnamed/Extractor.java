@@ -3,49 +3,18 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Reads one container format from an input into an ExtractorOutput: c sniffs whether the input is
- * in this format, f hands the output over, b reads the next piece (0 to go on, -1 at the end), d
- * seeks to a byte position and time, and a releases what it holds. The long names sniff, init,
- * read, seek and release are the same calls; an implementation overrides either name of each pair.
+ * Reads one container format from an input into an ExtractorOutput: sniff tells whether the input
+ * is in this format, init hands the output over, read reads the next piece (0 to go on, -1 at the
+ * end), seek seeks to a byte position and time, and release releases what it holds.
  */
 public interface Extractor {
-    default boolean c(DataSource3 input) throws IOException {
-        return sniff(input);
-    }
+    boolean sniff(DataSource3 input) throws IOException;
 
-    default boolean sniff(DataSource3 input) throws IOException {
-        return c(input);
-    }
+    void init(ExtractorOutput output);
 
-    default void f(ExtractorOutput output) {
-        init(output);
-    }
+    int read(DataSource3 input, TimestampHolder seekPosition) throws IOException;
 
-    default void init(ExtractorOutput output) {
-        f(output);
-    }
+    void seek(long position, long timeUs);
 
-    default int b(DataSource3 input, TimestampHolder seekPosition) throws IOException {
-        return read(input, seekPosition);
-    }
-
-    default int read(DataSource3 input, TimestampHolder seekPosition) throws IOException {
-        return b(input, seekPosition);
-    }
-
-    default void d(long position, long timeUs) {
-        seek(position, timeUs);
-    }
-
-    default void seek(long position, long timeUs) {
-        d(position, timeUs);
-    }
-
-    default void a() {
-        release();
-    }
-
-    default void release() {
-        a();
-    }
+    void release();
 }

@@ -7,7 +7,7 @@ public final class FaceRecordEncoder implements ProcessorMarker {
     public static final FaceRecordEncoder INSTANCE = new FaceRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FaceRecord has no fields to write.
     }
 }

@@ -9,7 +9,7 @@ public final class FailingBridge implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object failureObject, Object condition) {
+    public final void accept(Object failureObject, Object condition) {
         if (failureObject == null) {
             EncoderContext context = (EncoderContext) condition;
             throw null;

@@ -19,7 +19,7 @@ public final class FailingCodec implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             qj3 encoderContext = (qj3) context;
             throw null;

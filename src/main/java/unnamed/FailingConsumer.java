@@ -10,7 +10,7 @@ public final class FailingConsumer implements ProcessorMarker {
    }
 
    @Override
-   public final void encode(Object value, Object context) {
+   public final void accept(Object value, Object context) {
       if (value == null) {
          EncoderContext encoderContext = (EncoderContext)context;
          throw null;

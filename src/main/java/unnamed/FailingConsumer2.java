@@ -12,7 +12,7 @@ public final class FailingConsumer2 implements ProcessorMarker {
    }
 
    @Override
-   public final void encode(Object value, Object context) {
+   public final void accept(Object value, Object context) {
       // Never encodes: a null value throws NullPointerException and any other value throws
       // ClassCastException.
       if (value == null) {

@@ -8,7 +8,7 @@ public final class FailingConsumer3 implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         // Never returns normally. A null value throws NullPointerException, and any other value
         // throws ClassCastException.
         if (value == null) {

@@ -8,17 +8,17 @@ public final class FallbackExtractor implements Extractor {
     private ExtractorOutput output;
 
     @Override
-    public boolean c(DataSource3 input) {
+    public boolean sniff(DataSource3 input) {
         return false;
     }
 
     @Override
-    public void f(ExtractorOutput output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
     }
 
     @Override
-    public int b(DataSource3 input, TimestampHolder seekPosition) {
+    public int read(DataSource3 input, TimestampHolder seekPosition) {
         ExtractorOutput out = this.output;
         if (out != null) {
             out.endTracks();
@@ -29,11 +29,11 @@ public final class FallbackExtractor implements Extractor {
     }
 
     @Override
-    public void d(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
     }
 
     @Override
-    public void a() {
+    public void release() {
         this.output = null;
     }
 }

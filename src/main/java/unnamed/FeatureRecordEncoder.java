@@ -7,7 +7,7 @@ public final class FeatureRecordEncoder implements ProcessorMarker {
     public static final FeatureRecordEncoder INSTANCE = new FeatureRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FeatureRecord has no fields to write.
     }
 }

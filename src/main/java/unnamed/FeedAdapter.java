@@ -117,7 +117,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 }
 
                 CounterListener counterListener = new CounterListener(userSearchHolder, 0);
-                liveRow.setAdapter(new LiveNowAdapter(liveItems, counterListener));
+                liveRow.setAdapter(new BirthdaySectionAdapter(liveItems, counterListener));
 
                 // FEED TOP SEE MORE LIVES
                 TextView seeAllButton = (TextView) headerBinding.liveSeeAll;

@@ -7,7 +7,7 @@ public final class FeedParserEncoder implements ProcessorMarker {
     public static final FeedParserEncoder INSTANCE = new FeedParserEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FeedParser has no fields to write.
     }
 }

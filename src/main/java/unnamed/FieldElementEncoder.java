@@ -7,7 +7,7 @@ public final class FieldElementEncoder implements ProcessorMarker {
     public static final FieldElementEncoder INSTANCE = new FieldElementEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FieldElement has no fields to write.
     }
 }

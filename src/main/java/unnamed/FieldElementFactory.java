@@ -15,7 +15,7 @@ public final class FieldElementFactory implements ProcessorMarker {
     }
 
     @Override
-    public void encode(Object value, Object context) throws IOException {
+    public void accept(Object value, Object context) throws IOException {
         throw new IOException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

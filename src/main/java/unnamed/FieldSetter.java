@@ -18,7 +18,7 @@ public final class FieldSetter implements ResultCallback9 {
      * string, kind 1 a pair's first number, and kind 2 the element itself.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         List list = this.values;

@@ -16,7 +16,7 @@ public final class FieldTypeRegistrar implements ProcessorMarker {
     }
 
     @Override
-    public void encode(Object obj, Object o) {
+    public void accept(Object obj, Object o) {
         // Only a null object reaches the context cast; any other object ends in
         // ClassCastException.
         if (obj == null) {

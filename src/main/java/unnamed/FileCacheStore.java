@@ -382,7 +382,7 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
    /** Audio stream role: the client sends audio at the encoder's sample rate. */
    @Override
    public void onFormat(android.media.MediaFormat format) {
-      ((ContinuationOwner) this.writer).allocate(format.getInteger(android.media.MediaFormat.KEY_SAMPLE_RATE));
+      ((ContinuationOwner) this.writer).allocate(format.getInteger(android.media.MediaFormat.KEY_SAMPLE_RATE), format.getInteger(android.media.MediaFormat.KEY_CHANNEL_COUNT, 1));
    }
 
    public void startRecording(String name) {

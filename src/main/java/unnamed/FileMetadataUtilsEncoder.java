@@ -7,7 +7,7 @@ public final class FileMetadataUtilsEncoder implements ProcessorMarker {
     public static final FileMetadataUtilsEncoder INSTANCE = new FileMetadataUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FileMetadataUtils has no fields to write.
     }
 }

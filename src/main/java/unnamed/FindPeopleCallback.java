@@ -14,7 +14,7 @@ public final class FindPeopleCallback implements ResultCallback9 {
     }
 
     @Override
-    public Object accept(Object item) {
+    public Object invoke(Object item) {
         JSONObject json = (JSONObject) item;
         return kind == 1 ? json.optString("key") : json.optString("hash");
     }

@@ -20,7 +20,7 @@ public final class FindPeopleResultHandler implements ResultCallback9 {
     }
 
     @Override
-    public final Object accept(Object value) {
+    public final Object invoke(Object value) {
         int main = resultKind;
         if (main != 0) {
             ContactMatchResult result = (ContactMatchResult) value;

@@ -9,10 +9,10 @@ public final class FlagCache {
 
    public final String name;
    public final Object defaultValue;
-   public final ValueSupplier loader;
+   public final SettingSupplier loader;
    public volatile Object cachedValue = null;
 
-   public FlagCache(String name, Object defaultValue, ValueSupplier loader) {
+   public FlagCache(String name, Object defaultValue, SettingSupplier loader) {
       this.name = name;
       this.defaultValue = defaultValue;
       this.loader = loader;

@@ -21,6 +21,12 @@ public final class FlowCollectorHolder extends ContextualCoroutine implements Co
         this.context = context;
     }
 
+    /** The collector runs no body of its own: a resume hands the result straight back. */
+    @Override
+    public Object invokeSuspend(Object result) {
+        return result;
+    }
+
     @Override
     public Object emit(Object value, Continuation continuation) {
         return downstream.emit(value, continuation);

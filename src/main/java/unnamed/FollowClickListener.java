@@ -36,7 +36,7 @@ public final class FollowClickListener implements View.OnClickListener {
         SwitchCallback callback = new SwitchCallback(20, button, activity);
         Executors2.execute(new Action2() {
             @Override
-            public Object run() {
+            public Object invoke() {
                 boolean followed = false;
                 try {
                     JSONObject answer = Executors2.request("/meetup/follow", "POST",

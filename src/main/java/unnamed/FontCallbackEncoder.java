@@ -7,7 +7,7 @@ public final class FontCallbackEncoder implements ProcessorMarker {
     public static final FontCallbackEncoder INSTANCE = new FontCallbackEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FontCallback has no fields to write.
     }
 }

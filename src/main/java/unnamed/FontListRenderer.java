@@ -51,7 +51,7 @@ public final class FontListRenderer implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // Mode 1: switches the selected gift and refreshes the affected tiles.
         if (this.mode != 0) {
             LiveGift gift = (LiveGift) this.subject;

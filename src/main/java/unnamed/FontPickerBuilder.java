@@ -93,7 +93,7 @@ public final class FontPickerBuilder implements ResultCallback9 {
             Intrinsics.throwUninitializedPropertyAccessException("render");
             throw null;
          }
-         ((Action2) renderCallback).run();
+         ((Action2) renderCallback).invoke();
 
          new Thread(new CatalogLoader(activity, downloading, catalog, render, 1)).start();
 

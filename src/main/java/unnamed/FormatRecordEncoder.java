@@ -7,7 +7,7 @@ public final class FormatRecordEncoder implements ProcessorMarker {
     public static final FormatRecordEncoder INSTANCE = new FormatRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FormatRecord has no fields to write.
     }
 }

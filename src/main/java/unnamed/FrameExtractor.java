@@ -41,18 +41,18 @@ public final class FrameExtractor implements Extractor {
     }
 
     @Override
-    public boolean c(DataSource3 input) throws IOException {
+    public boolean sniff(DataSource3 input) throws IOException {
         return extractor.sniff(bridge(input));
     }
 
     @Override
-    public void f(ExtractorOutput output) {
+    public void init(ExtractorOutput output) {
         extractor.init(new OutputBridge(output));
     }
 
     /** Reads on: 0 to go on, -1 at the end, 1 to go on from the position left in seekPosition. */
     @Override
-    public int b(DataSource3 input, TimestampHolder seekPosition) throws IOException {
+    public int read(DataSource3 input, TimestampHolder seekPosition) throws IOException {
         PositionHolder position = new PositionHolder();
         int result = extractor.read(bridge(input), position);
         if (result == androidx.media3.extractor.Extractor.RESULT_SEEK) {
@@ -62,12 +62,12 @@ public final class FrameExtractor implements Extractor {
     }
 
     @Override
-    public void d(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         extractor.seek(position, timeUs);
     }
 
     @Override
-    public void a() {
+    public void release() {
         extractor.release();
     }
 

@@ -7,7 +7,7 @@ public final class FrameRecordEncoder implements ProcessorMarker {
     public static final FrameRecordEncoder INSTANCE = new FrameRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FrameRecord has no fields to write.
     }
 }

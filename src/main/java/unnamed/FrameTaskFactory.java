@@ -15,7 +15,7 @@ public final class FrameTaskFactory implements RowProducer {
     }
 
     @Override
-    public final ColumnBatch createTasks(int rowIndex, Shape shape, int[] support) {
+    public final ColumnBatch produce(int rowIndex, Shape shape, int[] support) {
         MediaSupport source = this.source;
         AudioSupportPredicate processor = new AudioSupportPredicate(source, this.sink);
         int[] widthPerCol = this.sizes;

@@ -14,7 +14,7 @@ public final class FunctionWrapper implements ResultCallback9 {
     }
 
     @Override
-    public final Object apply(Object frame) {
+    public final Object invoke(Object frame) {
         if (this.callbackType == 0) {
             FrameSource source = (FrameSource) frame;
             CoroutineStateMachine sink = (CoroutineStateMachine) this.callback;

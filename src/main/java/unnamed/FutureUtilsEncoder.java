@@ -7,7 +7,7 @@ public final class FutureUtilsEncoder implements ProcessorMarker {
     public static final FutureUtilsEncoder INSTANCE = new FutureUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FutureUtils has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class FuturesEncoder implements ProcessorMarker {
     public static final FuturesEncoder INSTANCE = new FuturesEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Futures has no fields to write.
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -29,16 +28,9 @@ public final class FxImageListener implements Action2 {
 
     @Override
     public final Object invoke() {
-        activity.applyClipEffect(clip, definition.definitionName + (active ? " off" : ""), (Runnable) () -> {
-            if (active) {
-                clip.effects.removeIf(effect -> type.equals(effect.type));
-            } else {
-                HashMap<String, Float> params = new HashMap<>();
-                params.put("amount", 0.5f);
-                clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), type, params, new HashMap<>(), true, 0, null, null,
-                        new ArrayList<>()));
-            }
-        });
+        HashMap<String, Float> params = new HashMap<>();
+        params.put("amount", 0.5f);
+        EffectToggleAction.toggle(activity, clip, definition, type, active, params);
         activity.draftName = active ? null : type;
         TimelineEditorActivity.refreshPreview(activity);
         if (render.element != null) {

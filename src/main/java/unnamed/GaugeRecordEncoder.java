@@ -7,7 +7,7 @@ public final class GaugeRecordEncoder implements ProcessorMarker {
     public static final GaugeRecordEncoder INSTANCE = new GaugeRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // GaugeRecord has no fields to write.
     }
 }

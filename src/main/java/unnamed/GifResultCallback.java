@@ -22,7 +22,7 @@ public final class GifResultCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 GifResult gifResult = (GifResult) obj;

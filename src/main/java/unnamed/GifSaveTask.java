@@ -26,11 +26,18 @@ public final class GifSaveTask implements Runnable {
     @Override
     public void run() {
         byte[] bytes = MediaSaver.download(url.startsWith("/") ? AppBackend.url().concat(url) : url);
+        sendSticker(activity, bytes, MediaSaver.fileName(url, false), gif ? "image/gif" : "image/jpeg", removeBackground);
+    }
+
+    /**
+     * Sends bytes (the media, named name) to the stickers backend and tells the user on activity how
+     * it went; no bytes says the photo could not be loaded. ChatTask sends through it too.
+     */
+    static void sendSticker(Activity activity, byte[] bytes, String name, String mimeType, boolean removeBackground) {
         if (bytes == null || bytes.length == 0) {
             activity.runOnUiThread(() -> BiometricLoginHelper.showToast(activity, "Couldn't load that photo."));
             return;
         }
-        String name = MediaSaver.fileName(url, false);
         new TaskRunnable3(new ResultCallback9() {
             @Override
             public Object invoke(Object value) {
@@ -41,6 +48,6 @@ public final class GifSaveTask implements Runnable {
                 }
                 return KotlinUnit.INSTANCE;
             }
-        }, name, gif ? "image/gif" : "image/jpeg", removeBackground, bytes).run();
+        }, name, mimeType, removeBackground, bytes).run();
     }
 }

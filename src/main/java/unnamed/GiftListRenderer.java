@@ -50,7 +50,7 @@ public final class GiftListRenderer implements ResultCallback9 {
     }
 
     @Override
-    public final Object bind(Object value) {
+    public final Object invoke(Object value) {
         GiftPayload payload = (GiftPayload) value;
         // The credits are stored in the shared state before setCreditsText, and the tap and click
         // listeners built below are handed the same state object.

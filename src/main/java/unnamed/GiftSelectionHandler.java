@@ -26,7 +26,7 @@ public final class GiftSelectionHandler extends FunctionReferenceBase
     }
 
     @Override
-    public final Object onGiftSelected(Object gift) {
+    public final Object invoke(Object gift) {
         LiveGift gift2 = (LiveGift) gift;
         // The selection is replaced before any row is refreshed, so each row is redrawn against
         // the new selectedGift value.

@@ -62,7 +62,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
     }
 
     @Override
-    public final Object apply(Object p1) {
+    public final Object invoke(Object p1) {
         GiftResult result = (GiftResult) p1;
         // Cleared first on both paths, so a new send can start whatever the outcome.
         sendingFlag.element = false;

@@ -16,6 +16,6 @@ public final class GiftTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.onGiftSelected(gift);
+        selection.invoke(gift);
     }
 }

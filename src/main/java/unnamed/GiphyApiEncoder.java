@@ -7,7 +7,7 @@ public final class GiphyApiEncoder implements ProcessorMarker {
     public static final GiphyApiEncoder INSTANCE = new GiphyApiEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // GiphyApi has no fields to write.
     }
 }

@@ -30,7 +30,7 @@ public final class GlSetupCallable implements Action2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         VoidResult done = VoidResult.INSTANCE;
         switch (this.taskType) {
             case 0:

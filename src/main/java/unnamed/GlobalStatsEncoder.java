@@ -14,7 +14,7 @@ public final class GlobalStatsEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(STORAGE_METRICS, ((GlobalStats) obj).storageMetrics);
     }

@@ -28,11 +28,6 @@ public final class GoLiveAction implements Callback0, Action2 {
 
     @Override
     public final Object invoke() {
-        return a();
-    }
-
-    @Override
-    public final Object a() {
         try {
             KotlinUnit unit = KotlinUnit.INSTANCE;
             GoLiveActivity activity = this.activity;

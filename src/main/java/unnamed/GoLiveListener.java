@@ -93,7 +93,7 @@ public final class GoLiveListener implements OnApplyWindowInsetsListener, Result
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 1:
                 Uri uri = (Uri) obj;

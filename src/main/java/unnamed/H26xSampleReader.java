@@ -48,7 +48,7 @@ public final class H26xSampleReader {
     if (lastNalType == 182 && followsEndOfSequence
         && seenKeyFrame) {
       int size = (int) (nalUnitTimeUs - lastTimeUs);
-      output.sampleMetadata(currentTimeUs, isKeyFrame ? 1 : 0, size, offset,
+      output.outputSampleMetadata(currentTimeUs, isKeyFrame ? 1 : 0, size, offset,
           null);
     }
 

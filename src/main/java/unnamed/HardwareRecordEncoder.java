@@ -7,7 +7,7 @@ public final class HardwareRecordEncoder implements ProcessorMarker {
     public static final HardwareRecordEncoder INSTANCE = new HardwareRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // HardwareRecord has no fields to write.
     }
 }

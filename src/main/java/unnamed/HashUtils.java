@@ -156,8 +156,11 @@ public final class HashUtils {
         return step(a, b, ((Number) c).intValue());
     }
 
-    /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */
-    private static int step(Object x, Object y, int multiplier) {
+    /**
+     * (accumulator + hash of the value) * multiplier; the accumulator is the int of the two.
+     * StringHelpers, Registry and DrawableFactory hash through it too.
+     */
+    static int step(Object x, Object y, int multiplier) {
         Object accumulator = x;
         Object value = y;
         if (!(x instanceof Integer) && y instanceof Integer) {

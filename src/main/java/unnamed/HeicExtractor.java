@@ -19,17 +19,17 @@ public final class HeicExtractor implements Extractor {
     public long videoStartPosition = -1;
 
     @Override
-    public final boolean c(DataSource3 defaultExtractorInput) {
+    public final boolean sniff(DataSource3 defaultExtractorInput) {
         return Mp4Probe.hasMoovAtom((BufferedExtractorInput) defaultExtractorInput, true);
     }
 
     @Override
-    public final void f(ExtractorOutput extractorOutput) {
+    public final void init(ExtractorOutput extractorOutput) {
         this.output = extractorOutput;
     }
 
     @Override
-    public final void d(long j, long j2) {
+    public final void seek(long j, long j2) {
         // A seek to 0 restarts box parsing from scratch. Other seeks are passed on only once the
         // inner extractor runs (state 3) and are ignored before that.
         if (j == 0) {
@@ -47,14 +47,14 @@ public final class HeicExtractor implements Extractor {
     }
 
     @Override
-    public final void a() {
+    public final void release() {
         if (this.sampleExtractor != null) {
             this.sampleExtractor = null;
         }
     }
 
     @Override
-    public final int b(DataSource3 fileDataSource, TimestampHolder positionHolder) throws NamedBase {
+    public final int read(DataSource3 fileDataSource, TimestampHolder positionHolder) throws NamedBase {
         int readResult;
         // Each continue re-enters the switch, so one call can walk many boxes before it returns.
         while (true) {
@@ -64,8 +64,8 @@ public final class HeicExtractor implements Extractor {
                         // If the input ends before a full header, parsing ends with no video: one
                         // unseekable map is sent, then state 4.
                         if (!fileDataSource.readFullyAllowEof(this.scratch.data, 0, 8, true)) {
-                            this.output.o();
-                            this.output.A(new UnseekableSeekMap(-9223372036854775807L));
+                            this.output.endTracks();
+                            this.output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                             this.state = 4;
                             return -1;
                         }
@@ -91,7 +91,7 @@ public final class HeicExtractor implements Extractor {
                         // 992 bytes.
                         long j = this.boxSize - ((long) this.headerBytesRead);
                         MotionPhotoMetadata motionPhotoMetadata = new MotionPhotoMetadata(0, position - ((long) this.headerBytesRead), -9223372036854775807L, position, j);
-                        TrackOutput trackOutput = this.output.y(1024, 4);
+                        TrackOutput trackOutput = this.output.track(1024, 4);
                         FormatBuilder builder = new FormatBuilder();
                         builder.sampleMimeType = MimeTypeUtils.getMimeType("image/heic");
                         builder.metadata = new DecodeResult(new DataHandler[]{motionPhotoMetadata});
@@ -121,8 +121,8 @@ public final class HeicExtractor implements Extractor {
                         this.sampleExtractor.init(new OffsetExtractorOutput(this.videoStartPosition, Objects.requireNonNull(this.output)));
                         this.state = 3;
                     } else {
-                        this.output.o();
-                        this.output.A(new UnseekableSeekMap(-9223372036854775807L));
+                        this.output.endTracks();
+                        this.output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                         this.state = 4;
                     }
                     continue;

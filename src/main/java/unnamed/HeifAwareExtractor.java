@@ -18,36 +18,36 @@ public final class HeifAwareExtractor implements Extractor {
     }
 
     @Override
-    public void a() {
-        delegate.a();
+    public void release() {
+        delegate.release();
     }
 
     @Override
-    public int b(DataSource3 dataSource, TimestampHolder timestampHolder)
+    public int read(DataSource3 dataSource, TimestampHolder timestampHolder)
             throws EOFException, java.io.IOException {
-        return delegate.b(dataSource, timestampHolder);
+        return delegate.read(dataSource, timestampHolder);
     }
 
     @Override
-    public boolean c(DataSource3 dataSource) throws EOFException, java.io.IOException {
+    public boolean sniff(DataSource3 dataSource) throws EOFException, java.io.IOException {
         if (heifEnabled) {
             // With the raw reader, sniffing relies on Mp4Probe.hasMoovAtom rather than the
             // delegate; the input must then be a BufferedExtractorInput, or the cast throws
             // ClassCastException.
             return Mp4Probe.hasMoovAtom((BufferedExtractorInput) dataSource, false);
         } else {
-            return delegate.c(dataSource);
+            return delegate.sniff(dataSource);
         }
     }
 
     @Override
-    public void d(long position, long timeUs) {
-        delegate.d(position, timeUs);
+    public void seek(long position, long timeUs) {
+        delegate.seek(position, timeUs);
     }
 
     @Override
-    public void f(ExtractorOutput output) {
-        delegate.f(output);
+    public void init(ExtractorOutput output) {
+        delegate.init(output);
     }
 
 }

@@ -36,6 +36,6 @@ public final class HevcFrameState {
             return;
         }
         int size = (int) (position - prevPosition);
-        output.sampleMetadata(prevTimeUs, prevIsIrap ? 1 : 0, size, offset, null);
+        output.outputSampleMetadata(prevTimeUs, prevIsIrap ? 1 : 0, size, offset, null);
     }
 }

@@ -237,7 +237,7 @@ public final class HevcPayloadReader implements PlaybackSink {
 
                 Request2 format = new Request2(builder);
 
-                output.format(format);
+                output.setFormat(format);
                 // A preRollSamples of -1 fails here, before the sink is configured and before
                 // hasOutputFormat is set.
                 Assertions.checkArgument(format.maxInputSize != -1);

@@ -7,7 +7,7 @@ public final class HistogramRecordEncoder implements ProcessorMarker {
     public static final HistogramRecordEncoder INSTANCE = new HistogramRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // HistogramRecord has no fields to write.
     }
 }

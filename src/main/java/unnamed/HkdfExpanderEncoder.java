@@ -7,7 +7,7 @@ public final class HkdfExpanderEncoder implements ProcessorMarker {
     public static final HkdfExpanderEncoder INSTANCE = new HkdfExpanderEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // HkdfExpander has no fields to write.
     }
 }

@@ -10,7 +10,7 @@ public final class IdentityActivityCallback implements ResultCallback9 {
     public final IdentityActivity activity;
 
     @Override // unnamed.ResultCallback9
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         IdentityActivity identityActivity = this.activity;

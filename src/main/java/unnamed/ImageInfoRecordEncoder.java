@@ -7,7 +7,7 @@ public final class ImageInfoRecordEncoder implements ProcessorMarker {
     public static final ImageInfoRecordEncoder INSTANCE = new ImageInfoRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ImageInfoRecord has no fields to write.
     }
 }

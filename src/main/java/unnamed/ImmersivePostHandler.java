@@ -22,7 +22,7 @@ public final class ImmersivePostHandler implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         int i = this.kind;
         ImmersivePostActivity immersivePostActivity = this.activity;

@@ -12,7 +12,7 @@ public final class ImmersivePostProvider implements Action2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
 
         // Kind 0 returns the activity. Other kinds refresh the adapter, skipping it once the
         // activity is finishing or destroyed. A null adapter throws.

@@ -19,7 +19,7 @@ public final class InboxCallback implements ResultCallback9 {
     }
 
     @Override
-    public Object accept(Object result) {
+    public Object invoke(Object result) {
         ChatInboxFragment f = fragment;
         switch (kind) {
             case 0: {
@@ -54,7 +54,7 @@ public final class InboxCallback implements ResultCallback9 {
                     for (ChatConversation conversation : response.conversations) {
                         unread += conversation.unread;
                     }
-                    new BadgeCallback(f, 0).accept(unread);
+                    new BadgeCallback(f, 0).invoke(unread);
                 }
                 // A page for another view (the filter changed while loading) is dropped.
                 if (!showsDirectChats(f) || (response.view != null && !response.view.equals(f.inboxFilter))) {

@@ -7,7 +7,7 @@ public final class InboxParserEncoder implements ProcessorMarker {
     public static final InboxParserEncoder INSTANCE = new InboxParserEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // InboxParser has no fields to write.
     }
 }

@@ -38,7 +38,7 @@ public final class IndexedAction implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Object result;
         if (this.onPick != null) {
             ((Action2) this.target).invoke();

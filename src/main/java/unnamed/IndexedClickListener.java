@@ -24,19 +24,19 @@ public final class IndexedClickListener implements View.OnClickListener {
         ScreenBinders host = this.host;
         switch (i) {
             case 0:
-                host.topBinder.dispatch(item);
+                host.topBinder.invoke(item);
                 return;
             case 1:
-                host.centerBinder.dispatch(item);
+                host.centerBinder.invoke(item);
                 return;
             case 2:
-                host.footerBinder.dispatch(item);
+                host.footerBinder.invoke(item);
                 return;
             case 3:
-                host.bottomBinder.dispatch(item);
+                host.bottomBinder.invoke(item);
                 return;
             default:
-                host.rightBinder.dispatch(item);
+                host.rightBinder.invoke(item);
                 return;
         }
     }

@@ -52,11 +52,11 @@ public final class IndexedProvider implements Action2, ValueSupplier {
 
    @Override
    public final Object get() {
-      return call();
+      return invoke();
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       if (this.kind == 9) {
          return graphBinding();
       }

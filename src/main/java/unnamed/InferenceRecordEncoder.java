@@ -7,7 +7,7 @@ public final class InferenceRecordEncoder implements ProcessorMarker {
     public static final InferenceRecordEncoder INSTANCE = new InferenceRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // InferenceRecord has no fields to write.
     }
 }

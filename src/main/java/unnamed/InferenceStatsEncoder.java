@@ -23,7 +23,7 @@ public final class InferenceStatsEncoder implements ProcessorMarker {
   }
 
   @Override
-  public final void encode(Object request, Object responseObj) throws IOException {
+  public final void accept(Object request, Object responseObj) throws IOException {
     FetchParams params = (FetchParams) request;
     ObjectEncoderContext ctx = (ObjectEncoderContext) responseObj;
 

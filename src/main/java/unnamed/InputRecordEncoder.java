@@ -7,7 +7,7 @@ public final class InputRecordEncoder implements ProcessorMarker {
     public static final InputRecordEncoder INSTANCE = new InputRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // InputRecord has no fields to write.
     }
 }

@@ -32,7 +32,7 @@ public final class InvertToggle implements Runnable {
         TimelineEditorActivity.refreshPreview(activity);
         Object panel = handle.element;
         if (panel instanceof Action2) {
-            ((Action2) panel).render();
+            ((Action2) panel).invoke();
         }
     }
 }

@@ -7,7 +7,7 @@ public final class IoUtilsEncoder implements ProcessorMarker {
     public static final IoUtilsEncoder INSTANCE = new IoUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // IoUtils has no fields to write.
     }
 }

@@ -16,7 +16,7 @@ public final class Item2Encoder implements ProcessorMarker {
 
     // Always fails: null throws NullPointerException, anything else ClassCastException.
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;

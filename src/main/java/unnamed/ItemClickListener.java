@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Other variants record the picked index, report it, then run the render action.
                 // An unset render throws an uninitialized-property exception.
                 selectedIndex.value = i4;
-                onPick.onResult(i4);
+                onPick.invoke(i4);
                 java.lang.Object obj = renderRef.element;
                 if (obj != null) {
                     ((Action2) obj).invoke();

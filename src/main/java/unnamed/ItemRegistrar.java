@@ -4,7 +4,7 @@ public final class ItemRegistrar implements ProcessorMarker {
   public static final ItemRegistrar instance = new ItemRegistrar();
 
   @Override
-  public final void process(Object any, Object context) {
+  public final void accept(Object any, Object context) {
     // Never returns normally: null throws NullPointerException, and any other argument throws
     // ClassCastException.
     if (any == null) {

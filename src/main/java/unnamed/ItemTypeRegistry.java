@@ -5,7 +5,7 @@ public final class ItemTypeRegistry implements ProcessorMarker {
     public static final ItemTypeRegistry INSTANCE = new ItemTypeRegistry();
 
     @Override
-    public void process(Object model, Object context) {
+    public void accept(Object model, Object context) {
         if (model == null) {
             ObjectEncoderContext ctx = (ObjectEncoderContext) context;
             throw null;

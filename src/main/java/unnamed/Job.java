@@ -44,12 +44,12 @@ public class Job extends ContextElementBase implements Job2 {
         }
 
         @Override
-        public final boolean isActive() {
+        public final boolean isVisible() {
             return this.rootCause == null;
         }
 
         @Override
-        public final Attachment getTransport() {
+        public final Attachment getAttachment() {
             return this.list;
         }
     }
@@ -314,7 +314,7 @@ public class Job extends ContextElementBase implements Job2 {
     @Override
     public boolean isActive() {
         Object s = this.state;
-        return s instanceof EditorConfig && ((EditorConfig) s).isActive();
+        return s instanceof EditorConfig && ((EditorConfig) s).isVisible();
     }
 
     /** True once the job is complete. */
@@ -599,7 +599,7 @@ public class Job extends ContextElementBase implements Job2 {
         if (s instanceof Finishing) {
             stateText = ((Finishing) s).rootCause != null ? "Cancelling" : "Completing";
         } else if (s instanceof EditorConfig) {
-            stateText = ((EditorConfig) s).isActive() ? "Active" : "New";
+            stateText = ((EditorConfig) s).isVisible() ? "Active" : "New";
         } else {
             stateText = s instanceof CancelledResult ? "Cancelled" : "Completed";
         }

@@ -7,7 +7,7 @@ public final class JobRecordEncoder implements ProcessorMarker {
     public static final JobRecordEncoder INSTANCE = new JobRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // JobRecord has no fields to write.
     }
 }

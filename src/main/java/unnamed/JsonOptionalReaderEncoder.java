@@ -7,7 +7,7 @@ public final class JsonOptionalReaderEncoder implements ProcessorMarker {
     public static final JsonOptionalReaderEncoder INSTANCE = new JsonOptionalReaderEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // JsonOptionalReader has no fields to write.
     }
 }

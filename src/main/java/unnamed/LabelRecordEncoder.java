@@ -7,7 +7,7 @@ public final class LabelRecordEncoder implements ProcessorMarker {
     public static final LabelRecordEncoder INSTANCE = new LabelRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LabelRecord has no fields to write.
     }
 }

@@ -17,7 +17,7 @@ public final class LabeledListEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         LabeledList list = (LabeledList) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(LOG_SOURCE, list.name);

@@ -55,7 +55,7 @@ public final class LambdaTask implements Action2 {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       // Kinds 0 to 10 have their own branches. Any other value runs the default branch (the
       // document write).
       switch (this.kind) {
@@ -268,7 +268,7 @@ public final class LambdaTask implements Action2 {
                Checks.throwUninitialized("renderFonts");
                throw null;
             }
-            ((Action2) renderFonts).run();
+            ((Action2) renderFonts).invoke();
             return KotlinUnit.INSTANCE;
          }
          case 8: {
@@ -277,7 +277,7 @@ public final class LambdaTask implements Action2 {
             ResultCallback9 onPicked = (ResultCallback9) this.arg3;
             ObjectRef ref = (ObjectRef) this.arg4;
             // currentColor is evaluated when the picker opens, not when this task is built.
-            activity.openColorPicker((String) currentColor.run(), new ColorPickTask(onPicked, ref, activity, 27));
+            activity.openColorPicker((String) currentColor.invoke(), new ColorPickTask(onPicked, ref, activity, 27));
             return KotlinUnit.INSTANCE;
          }
          case 9: {
@@ -293,13 +293,13 @@ public final class LambdaTask implements Action2 {
                Checks.throwUninitialized("renderCards");
                throw null;
             }
-            ((Action2) renderCards).run();
+            ((Action2) renderCards).invoke();
             Object renderPanel = renderPanelRef.element;
             if (renderPanel == null) {
                Checks.throwUninitialized("renderPanel");
                throw null;
             }
-            ((Action2) renderPanel).run();
+            ((Action2) renderPanel).invoke();
             return KotlinUnit.INSTANCE;
          }
          case 10: {
@@ -320,7 +320,7 @@ public final class LambdaTask implements Action2 {
                Checks.throwUninitialized("renderRow");
                throw null;
             }
-            ((Action2) renderRow).run();
+            ((Action2) renderRow).invoke();
             return KotlinUnit.INSTANCE;
          }
          default: {

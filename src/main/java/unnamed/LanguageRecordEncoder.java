@@ -7,7 +7,7 @@ public final class LanguageRecordEncoder implements ProcessorMarker {
     public static final LanguageRecordEncoder INSTANCE = new LanguageRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LanguageRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class LatencyRecordEncoder implements ProcessorMarker {
     public static final LatencyRecordEncoder INSTANCE = new LatencyRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LatencyRecord has no fields to write.
     }
 }

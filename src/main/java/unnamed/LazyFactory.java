@@ -58,7 +58,7 @@ public final class LazyFactory implements Action2 {
 
                     @Override
                     public void onFormat(MediaFormat format) {
-                        controller.rtmp.allocate(format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+                        controller.rtmp.allocate(format.getInteger(MediaFormat.KEY_SAMPLE_RATE), format.getInteger(MediaFormat.KEY_CHANNEL_COUNT, 2));
                     }
                 });
             }

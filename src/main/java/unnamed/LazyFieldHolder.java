@@ -15,7 +15,7 @@ public final class LazyFieldHolder extends ContextualCoroutine {
      * continuation back to owner.dispatch.
      */
     @Override // unnamed.ContextualCoroutine
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.memoizedBits |= Integer.MIN_VALUE;
         return this.owner.dispatch(this);

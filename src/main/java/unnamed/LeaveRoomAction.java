@@ -21,7 +21,7 @@ public final class LeaveRoomAction implements Action2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int mode = this.mode;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         RoomRow room = this.room;

@@ -32,7 +32,7 @@ public final class LikeUpdateCallback implements Function2 {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
                 boolean likedNow = (Boolean) first;

@@ -28,7 +28,7 @@ public final class ListResultHandler implements ResultCallback9 {
     }
 
     @Override
-    public final Object onListLoaded(final Object o) {
+    public final Object invoke(final Object o) {
         final List list = (List) o;
 
         final ProfileViews binding = fragment.binding;

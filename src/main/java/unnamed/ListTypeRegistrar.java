@@ -12,7 +12,7 @@ public final class ListTypeRegistrar implements ProcessorMarker {
    }
 
    @Override
-   public final void encode(Object obj, Object obj2) {
+   public final void accept(Object obj, Object obj2) {
       // Only a null value is accepted; any other value is rejected.
       if (obj == null) {
          EncodingContext encodingContext = (EncodingContext)obj2;

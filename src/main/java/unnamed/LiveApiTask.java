@@ -30,7 +30,7 @@ public final class LiveApiTask implements Action2 {
     public final Object input;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             // Loads a page of comments for a live session
             case 0: {

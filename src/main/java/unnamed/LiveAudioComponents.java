@@ -29,7 +29,7 @@ public final class LiveAudioComponents implements Action2 {
 	}
 
 	@Override
-	public final Object create() {
+	public final Object invoke() {
 		// 0 returns the AudioManager, 1 a focus request, 2 artwork bytes, and every other value
 		// builds the command buttons.
 		switch (kind) {

@@ -26,7 +26,7 @@ public final class LiveFetchTask implements Action2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             String message;
             JSONObject result;

@@ -75,7 +75,7 @@ public final class LiveGiftSheet {
                     empty.setText("Couldn't load gifts — check your connection.");
                     return;
                 }
-                renderer.bind(new GiftPayload(loaded.balance, new ArrayList(loaded.gifts)));
+                renderer.invoke(new GiftPayload(loaded.balance, new ArrayList(loaded.gifts)));
             });
         });
         sheet.setContentView(root);

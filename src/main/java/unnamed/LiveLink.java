@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -12,18 +13,32 @@ import java.net.URI;
 /**
  * The connection of a live push client: connect resolves the url's host and port (the
  * protocol's default port when the url names none) on a worker thread and opens a TCP socket, or
- * a UDP socket for datagram protocols; the outcome goes to the listener.
+ * a UDP socket for datagram protocols; the outcome goes to the listener. With a session set, the
+ * session speaks the protocol on the open socket and reports the outcome itself.
  */
 public final class LiveLink {
     private static final int CONNECT_TIMEOUT_MS = 5000;
+    /** How long a session waits for one read from the server. */
+    private static final int READ_TIMEOUT_MS = 10000;
+
+    /** The protocol spoken once the TCP socket is open (set up, then tell the listener). */
+    public interface Session {
+        void open(LiveLink link) throws IOException;
+    }
 
     public final DebugLogger listener;
     public final int defaultPort;
     public final boolean datagram;
     public volatile Closeable socket;
     public volatile OutputStream output;
+    public volatile InputStream input;
+    public Session session;
     public volatile InetSocketAddress address;
     public volatile boolean connected;
+    /** Counts closes: a connect whose link was closed meanwhile stops and reports nothing. */
+    private volatile int generation;
+    /** Guards generation and socket together (send holds the link's own lock). */
+    private final Object lock = new Object();
 
     public LiveLink(DebugLogger listener, int defaultPort, boolean datagram) {
         this.listener = listener;
@@ -33,12 +48,13 @@ public final class LiveLink {
 
     /** Connects on a worker thread; a url with no host is reported as failed. */
     public void connect(String url) {
-        Thread worker = new Thread(() -> open(url), "live-link");
+        int gen = generation;
+        Thread worker = new Thread(() -> open(url, gen), "live-link");
         worker.setDaemon(true);
         worker.start();
     }
 
-    private void open(String url) {
+    private void open(String url, int gen) {
         String host;
         int port;
         try {
@@ -57,25 +73,50 @@ public final class LiveLink {
             InetSocketAddress target = new InetSocketAddress(host, port);
             if (datagram) {
                 DatagramSocket udp = new DatagramSocket();
+                if (!adopt(udp, gen)) {
+                    return;
+                }
                 udp.connect(target);
-                socket = udp;
             } else {
                 Socket tcp = new Socket();
+                if (!adopt(tcp, gen)) {
+                    return;
+                }
                 tcp.connect(target, CONNECT_TIMEOUT_MS);
+                tcp.setSoTimeout(READ_TIMEOUT_MS);
                 output = tcp.getOutputStream();
-                socket = tcp;
+                input = tcp.getInputStream();
             }
             address = target;
             connected = true;
-            listener.onConnected();
+            if (session != null) {
+                session.open(this);
+            } else {
+                listener.onConnected();
+            }
         } catch (IOException | SecurityException e) {
-            close();
-            listener.onConnectionFailed(String.valueOf(e.getMessage()));
+            // A link closed meanwhile (disconnect, or a new connect) reports nothing.
+            if (gen == generation) {
+                close();
+                listener.onConnectionFailed(String.valueOf(e.getMessage()));
+            }
         }
     }
 
-    /** Sends bytes once connected; a failed send closes the link and is reported. */
-    public void send(byte[] data, int offset, int length) {
+    /** Takes s as the link's socket unless the link was closed since the connect (s is closed then). */
+    private boolean adopt(Closeable s, int gen) {
+        synchronized (lock) {
+            if (gen == generation) {
+                socket = s;
+                return true;
+            }
+        }
+        closeQuietly(s);
+        return false;
+    }
+
+    /** Sends bytes once connected, one call at a time; a failed send closes the link and is reported. */
+    public synchronized void send(byte[] data, int offset, int length) {
         if (!connected) {
             return;
         }
@@ -94,16 +135,25 @@ public final class LiveLink {
 
     /** Closes the connection; closing an unconnected link does nothing. */
     public void close() {
-        connected = false;
-        Closeable s = socket;
-        socket = null;
-        output = null;
+        Closeable s;
+        synchronized (lock) {
+            generation++;
+            connected = false;
+            s = socket;
+            socket = null;
+            output = null;
+            input = null;
+        }
         if (s != null) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
+            closeQuietly(s);
+        }
+    }
+
+    private static void closeQuietly(Closeable s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+            // already closed
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LiveViewerMenuAction implements Action2 {
     }
 
     @Override // unnamed.Action2
-    public final Object run() {
+    public final Object invoke() {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         LiveViewerActivity activity = this.activity;
         switch (this.kind) {

@@ -7,7 +7,7 @@ public final class LoadRecordEncoder implements ProcessorMarker {
     public static final LoadRecordEncoder INSTANCE = new LoadRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LoadRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class LockHolder3Encoder implements ProcessorMarker {
     public static final LockHolder3Encoder INSTANCE = new LockHolder3Encoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LockHolder3 has no fields to write.
     }
 }

@@ -10,7 +10,7 @@ public final class LogRequestEncoder implements ProcessorMarker {
     public static final FieldDescriptor DETECTOR_OPTIONS;
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         LogRequest logRequest = (LogRequest) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         objectEncoderContext.add(INFERENCE_COMMON_LOG_EVENT, logRequest.inferenceCommonLogEvent);

@@ -7,7 +7,7 @@ public final class LogUtilEncoder implements ProcessorMarker {
     public static final LogUtilEncoder INSTANCE = new LogUtilEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // LogUtil has no fields to write.
     }
 }

@@ -13,7 +13,7 @@ public final class LongMatcher implements ResultCallback9 {
     }
 
     @Override
-    public final Object test(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         long v = this.value;
         switch (kind) {

@@ -10,7 +10,7 @@ import java.util.List;
 public final class LookPresets {
     public static final CacheStore ALL = new CacheStore(new Action2() {
         @Override
-        public Object call() {
+        public Object invoke() {
             ArrayList looks = new ArrayList();
             for (Object item : (List) FilterRegistry.filters.getValue()) {
                 FilterPreset filter = (FilterPreset) item;

@@ -20,7 +20,7 @@ public final class MainActivityActions implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         MainActivity mainActivity = this.activity;

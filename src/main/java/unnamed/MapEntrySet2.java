@@ -45,7 +45,7 @@ public final class MapEntrySet2 extends ImmutableSetBase {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final IteratorLike unmodifiableIterator() {
         // Same lazy creation as in copyIntoArray, so both use one cached view.
         ImmutableCollectionBase listView = this.cachedList;
         if (listView == null) {

@@ -4,8 +4,8 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 
 /**
- * Fail-fast iterator over a HashMap2. The constructor overload sets mode: no tag gives 0 (keys
- * via keyAt), while a byte gives 1 and a char gives 2, both of which return valueAt.
+ * Fail-fast iterator over a HashMap2. The constructor overload sets mode: no tag gives 0 (keys),
+ * while a byte gives 1 and a char gives 2; each returns valueAt.
  */
 public abstract class MapIterator implements Iterator {
     public final int mode;
@@ -64,7 +64,7 @@ public abstract class MapIterator implements Iterator {
                     return obj3;
                 } else if (hasNext()) {
                     this.lastIndex = nextIndex;
-                    obj3 = keyAt(this.lastIndex);
+                    obj3 = valueAt(this.lastIndex);
                     int following = nextIndex + 1;
                     // Past the last index the iterator switches to -1 rather than keeping an
                     // out-of-range value.
@@ -175,15 +175,5 @@ public abstract class MapIterator implements Iterator {
         this.lastIndex = -1;
     }
 
-    /**
-     * The element for the entry at index. Subclasses override keyAt or valueAt; each passes the
-     * call on to the other, so whichever one a subclass overrides answers both.
-     */
-    public Object keyAt(int index) {
-        return valueAt(index);
-    }
-
-    public Object valueAt(int index) {
-        return keyAt(index);
-    }
+    public abstract Object valueAt(int index);
 }

@@ -30,7 +30,7 @@ public final class MapKeySet extends ImmutableSetBase {
    }
 
    @Override
-   public final Iterator iterator() {
+   public final IteratorLike unmodifiableIterator() {
       return this.keyList.listIterator(0);
    }
 

@@ -14,7 +14,7 @@ public final class MapKeySet2 extends ImmutableSetBase {
     }
 
     @Override
-    public final int copyIntoArray(int i, Object[] objArr) {
+    public final int copyTo(int i, Object[] objArr) {
         return this.list.copyTo(i, objArr);
     }
 
@@ -30,12 +30,12 @@ public final class MapKeySet2 extends ImmutableSetBase {
     }
 
     @Override
-    public final boolean isPartialView() {
+    public final boolean isPartial() {
         return true;
     }
 
     @Override
-    public final IteratorLike newIterator() {
+    public final IteratorLike unmodifiableIterator() {
         return this.list.listIterator(0);
     }
 

@@ -21,7 +21,7 @@ public final class MappingListIterator extends TransformingIterator implements L
 	@Override
 	public final Object transform(Object from) {
 		// The list is a TransformedList (random access or not), whose function maps the element.
-		return ((TransformedList) list).function.apply_2(from);
+		return ((TransformedList) list).function.convert(from);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ public final class MappingRecordEncoder implements ProcessorMarker {
     public static final MappingRecordEncoder INSTANCE = new MappingRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MappingRecord has no fields to write.
     }
 }

@@ -11,7 +11,7 @@ public final class Marker2Registration implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object obj, Object encoderContext) {
+    public final void accept(Object obj, Object encoderContext) {
         // process never returns normally.
         if (obj == null) {
             EncoderContext context = (EncoderContext) encoderContext;

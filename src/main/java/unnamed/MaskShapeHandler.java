@@ -44,7 +44,7 @@ public final class MaskShapeHandler implements Function<Object, Object> {
         TimelineEditorActivity.refreshPreview(activity);
         Object panel = handle.element;
         if (panel instanceof Action2) {
-            ((Action2) panel).render();
+            ((Action2) panel).invoke();
         }
         return KotlinUnit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class MasterVolumeListener implements ResultCallback9 {
     }
 
     @Override
-    public final Object accept(Object data) {
+    public final Object invoke(Object data) {
         switch (this.kind) {
             case 0: {
                 // The percent is truncated, so 0.755 shows 75% and 0.999 shows 99%.

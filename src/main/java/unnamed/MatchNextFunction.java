@@ -11,7 +11,7 @@ public final class MatchNextFunction extends FunctionReferenceBase implements Re
    public static final MatchNextFunction NEXT_MATCH = new MatchNextFunction(1, RegexMatch.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
    @Override
-   public final Object onResult(Object value) {
+   public final Object invoke(Object value) {
       RegexMatch match = (RegexMatch) value;
       CharSequence input = match.input;
       Matcher matcher = match.matcher;

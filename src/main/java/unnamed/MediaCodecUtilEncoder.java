@@ -7,7 +7,7 @@ public final class MediaCodecUtilEncoder implements ProcessorMarker {
     public static final MediaCodecUtilEncoder INSTANCE = new MediaCodecUtilEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MediaCodecUtil has no fields to write.
     }
 }

@@ -35,7 +35,7 @@ public final class MediaConfigFactory implements Action2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int index = this.index;
         Visibility privFormat = Visibility.PRIV;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -222,7 +222,7 @@ public final class MediaConfigFactory implements Action2 {
                 DataSource dataSource = (DataSource) injector.get(DataSource.class);
 
                 SessionSource sessionSource = (SessionSource) dataSource.obtain((Object) request);
-                Executor executor = (Executor) ((ConfigHolder3) injector.get(ConfigHolder3.class)).executorProvider.get();
+                Executor executor = (Executor) ((ConfigHolder3) injector.get(ConfigHolder3.class)).executorProvider.invoke();
 
                 Session session = new SegmenterSession(sessionSource, executor);
                 SegmentationController controller = SegmentationControllers.getDefault();

@@ -7,7 +7,7 @@ public final class MediaHelpersEncoder implements ProcessorMarker {
     public static final MediaHelpersEncoder INSTANCE = new MediaHelpersEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MediaHelpers has no fields to write.
     }
 }

@@ -141,7 +141,7 @@ public final class MediaImportTask implements Runnable {
                                 long now = System.currentTimeMillis();
                                 // progress updates are throttled to one per 120 ms
                                 if (now - lastUpdate > 120L) {
-                                    progress.apply(contentLength > 0L ? (float) bytesRead / contentLength : 0.0F,
+                                    progress.invoke(contentLength > 0L ? (float) bytesRead / contentLength : 0.0F,
                                             bytesRead);
                                     lastUpdate = now;
                                 }
@@ -164,7 +164,7 @@ public final class MediaImportTask implements Runnable {
                         input.close();
                         // This forces a final 100% update even when the length was unknown or the
                         // last update was throttled.
-                        progress.apply(1.0F, bytesRead);
+                        progress.invoke(1.0F, bytesRead);
                         // files this small are treated as failed downloads
                         if (tempFile.length() < 64L) {
                             tempFile.delete();

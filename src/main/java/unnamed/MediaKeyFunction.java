@@ -16,7 +16,7 @@ public final class MediaKeyFunction implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object format(Object obj) {
+    public final Object invoke(Object obj) {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         TextPayload payload;
         switch (this.variant) {

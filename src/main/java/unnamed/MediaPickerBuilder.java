@@ -63,7 +63,7 @@ public final class MediaPickerBuilder implements Action2 {
    * stack views.
    */
   @Override
-  public final Object execute() {
+  public final Object invoke() {
     TimelineEditorActivity activity = this.activity;
     int accent = activity.accentColor;
     int secondary = activity.secondaryTextColor;

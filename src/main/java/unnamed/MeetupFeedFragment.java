@@ -685,7 +685,7 @@ public final class MeetupFeedFragment extends BaseFragment {
             GlSetupCallable glSetupCallable = new GlSetupCallable(previous, feedAdapter2, focused);
             // Depending on the list's state, the focus change runs now or is posted to the list.
             if (recyclerView == null || !recyclerView.isComputingLayout()) {
-                glSetupCallable.call();
+                glSetupCallable.invoke();
             } else {
                 recyclerView.post(new DispatchTask9(7, glSetupCallable));
             }

@@ -31,7 +31,7 @@ public final class MeetupReportTask implements Action2 {
     }
 
     @Override  // unnamed.Action2
-    public final Object execute() {
+    public final Object invoke() {
         try {
             switch(this.type) {
                 case 0: {

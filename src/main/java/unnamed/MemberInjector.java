@@ -13,7 +13,7 @@ public final class MemberInjector implements ProcessorMarker {
 
 	// Always fails: a null value throws NullPointerException, any other value ClassCastException.
 	@Override
-	public final void encode(Object obj, Object obj2) {
+	public final void accept(Object obj, Object obj2) {
 		if (obj == null) {
 			EncodingContext context = (EncodingContext) obj2;
 			throw null;

@@ -29,7 +29,7 @@ public final class MembersSheetBuilder implements ApiCallback {
     }
 
     @Override
-    public final Object renderSheet(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         FrameLayout container = (FrameLayout)obj;
         Action2 action = (Action2)obj2;
         SimpleDateFormat dateFormat = RoomThreadActivity.dateFormat;

@@ -7,7 +7,7 @@ public final class MemoryRecordEncoder implements ProcessorMarker {
     public static final MemoryRecordEncoder INSTANCE = new MemoryRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MemoryRecord has no fields to write.
     }
 }

@@ -23,7 +23,7 @@ public final class MentionClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        this.holder.leftBinder.dispatch(this.handle);
+        this.holder.leftBinder.invoke(this.handle);
     }
 
     @Override

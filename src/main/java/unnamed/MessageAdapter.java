@@ -168,7 +168,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public final void removeMessage(long messageId) {
         // Only local messages are removed. A message with this id in the source list stays
         // visible.
-        CollectionAdder.removeIf(messages, secondMsg -> secondMsg.id == messageId);
+        messages.removeIf(secondMsg -> secondMsg.id == messageId);
         pendingMessageIds.remove(messageId);
         rebuild();
         notifyDataSetChanged();
@@ -248,7 +248,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // time.
         HashSet<Long> idSet = ListUtils.toHashSet(sourceIds);
         // Local messages already present in the source list are dropped before merging.
-        CollectionAdder.removeIf(messages, v -> idSet.contains(v.id));
+        messages.removeIf(v -> idSet.contains(v.id));
 
         // Server messages come first and local ones follow, whatever their timestamps. A pending
         // message therefore always sorts below everything in the source list.

@@ -12,7 +12,7 @@ public final class MessageFieldRegistry implements ProcessorMarker {
 
     // Encoding through this type always fails.
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // A null obj throws NullPointerException through "throw null". Any other value throws
         // ClassCastException.
         if (obj == null) {

@@ -7,6 +7,6 @@ public final class MetadataEntryEncoder implements ProcessorMarker {
     public static final MetadataEntryEncoder INSTANCE = new MetadataEntryEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
     }
 }

@@ -14,7 +14,7 @@ public final class MetadataRecordEncoder implements ProcessorMarker {
     public static final FieldDescriptor MESSAGE_DATA = FieldDescriptor.of("messageData");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         MetadataRecord record = (MetadataRecord) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(SCHEME_ID_URI, record.schemeIdUri);

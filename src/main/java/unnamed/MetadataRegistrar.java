@@ -14,7 +14,7 @@ public final class MetadataRegistrar implements ProcessorMarker {
     }
 
     @Override
-    public void encode(Object value, Object context) {
+    public void accept(Object value, Object context) {
         // Never returns: throw null raises NullPointerException, and any non-null value raises
         // ClassCastException.
         if (value == null) {

@@ -7,7 +7,7 @@ public final class MetricRecordEncoder implements ProcessorMarker {
     public static final MetricRecordEncoder INSTANCE = new MetricRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MetricRecord has no fields to write.
     }
 }

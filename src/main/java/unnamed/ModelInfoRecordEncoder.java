@@ -7,7 +7,7 @@ public final class ModelInfoRecordEncoder implements ProcessorMarker {
     public static final ModelInfoRecordEncoder INSTANCE = new ModelInfoRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ModelInfoRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class ModelValidator implements ProcessorMarker {
     public static final ModelValidator INSTANCE = new ModelValidator();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model62 has no fields to write.
     }
 }

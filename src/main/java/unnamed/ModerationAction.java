@@ -19,7 +19,7 @@ public final class ModerationAction implements Action2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         if (client == null) {
             return KotlinUnit.INSTANCE;
         }
@@ -36,7 +36,7 @@ public final class ModerationAction implements Action2 {
                 LiveChatClient.sendModeration(client, "kick", userId, null, null, null, 4 | 8 | 16 | 32);
                 Executors2.execute(new Action2() {
                     @Override
-                    public Object run() {
+                    public Object invoke() {
                         Executors2.request("/meetup/block/" + userId, "POST", new JSONObject());
                         return KotlinUnit.INSTANCE;
                     }

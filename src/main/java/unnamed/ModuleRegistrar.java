@@ -15,7 +15,7 @@ implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object object, Object object2) {
+    public final void accept(Object object, Object object2) {
         if (object == null) {
             EncoderContext context = (EncoderContext)object2;
             throw null;

@@ -51,7 +51,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
     }
 
     @Override
-    public final void onError(ByteReader data) {
+    public final void onPayload(ByteReader data) {
         output.getClass();
         int offset = data.position;
         int limit = data.limit;
@@ -131,7 +131,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                             durationUs = (long) (1000000 / lastFrameDuration);
                         }
                         Pair<Request2, Long> formatWithDuration = Pair.create(format, durationUs);
-                        output.format((Request2) formatWithDuration.first);
+                        output.setFormat((Request2) formatWithDuration.first);
                         frameDurationUs = ((Long) formatWithDuration.second);
                         hasFormat = true;
                     } else {
@@ -173,7 +173,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                 // 3000-byte sample ending 1000 bytes before the chunk end.
                 int bytesLeft = limit - nextStart;
                 if (lastWasPicture && hasFormat && this.currentTimeUs != -9223372036854775807L) {
-                    output.sampleMetadata(this.currentTimeUs, this.keyFrame ? 1 : 0, ((int) (bytesRead - lastFrameStart)) - bytesLeft, bytesLeft, null);
+                    output.outputSampleMetadata(this.currentTimeUs, this.keyFrame ? 1 : 0, ((int) (bytesRead - lastFrameStart)) - bytesLeft, bytesLeft, null);
                 }
                 // A sequence header that directly follows a non-picture does not open a new
                 // sample. The header and its picture therefore share one sample.
@@ -234,7 +234,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
         output.getClass();
         if (isPaused) {
             // Flushes the sample in progress with everything read since its start, at offset 0.
-            output.sampleMetadata(currentTimeUs, keyFrame ? 1 : 0, (int) (bytesRead - lastFrameStart), 0, null);
+            output.outputSampleMetadata(currentTimeUs, keyFrame ? 1 : 0, (int) (bytesRead - lastFrameStart), 0, null);
         }
     }
 

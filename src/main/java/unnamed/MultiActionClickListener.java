@@ -144,7 +144,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 2:
 				// Made by the Sella settings screen: its county picker opens the county sheet.
 				if (this.first instanceof SellaSettingsActivity) {
-					new LambdaTask(this.first, this.second, this.third, this.fourth, 2).run();
+					new LambdaTask(this.first, this.second, this.third, this.fourth, 2).invoke();
 					return;
 				}
 				Poll pollState = (Poll) this.first;
@@ -234,7 +234,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				Object service8 = photoEditor.getSystemService("input_method");
 				((InputMethodManager) service8).hideSoftInputFromWindow(editText8.getWindowToken(), 0);
 				// A text layer whose resolved text is blank is removed.
-				if (Strings.isBlank(((TextPayload) flagReader8.resolve()).text)) {
+				if (Strings.isBlank(((TextPayload) flagReader8.invoke()).text)) {
 					CollectionAdder.removeIf(photoEditor.editState.layers, new TextAction(2, seedId));
 				}
 				photoEditor.selectedTextId = null;
@@ -252,10 +252,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				Action2 toggleState = (Action2) this.second;
 				TextView labelView = (TextView) this.third;
 				PhotoEditorActivity owner = (PhotoEditorActivity) this.fourth;
-				boolean on = (Boolean) toggleState.get();
+				boolean on = (Boolean) toggleState.invoke();
 				// The callback gets the inverted state; styling runs afterwards so the label
 				// matches the toggle.
-				onToggle.onResult(!on);
+				onToggle.invoke(!on);
 				PhotoEditorActivity.applyToggleStyle(toggleState, labelView, owner);
 				return;
 			case 5:
@@ -348,7 +348,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				// holds the pre-template project; swapping these lines would make undo restore the
 				// template result.
 				String json = ProjectJson.projectToJson(project).toString();
-				applyTask.run();
+				applyTask.invoke();
 				String after = ProjectJson.projectToJson(project).toString();
 				HistoryEntry entry = new HistoryEntry(label, json, after);
 				EditHistory history = editor10.history;
@@ -445,7 +445,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						"Filter", clipIdStr, "filter.look", afterPair11, nextPair, 20));
 				Object render11 = renderRef.element;
 				if (render11 != null) {
-					((Action2) render11).get();
+					((Action2) render11).invoke();
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("render");
@@ -459,7 +459,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				((InputMethodManager) service12).hideSoftInputFromWindow(editText12.getWindowToken(), 0);
 				// Same flow as action 3 for the video editor: a text overlay whose resolved text
 				// is blank is removed.
-				if (Strings.isBlank(((TextPayload) flagSupplier12.compute()).text)) {
+				if (Strings.isBlank(((TextPayload) flagSupplier12.invoke()).text)) {
 					CollectionAdder.removeIf(videoEditor.overlays, new TextAction(6, seed12));
 				}
 				videoEditor.selectedOverlayId = null;

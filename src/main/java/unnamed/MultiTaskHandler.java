@@ -190,6 +190,11 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
     }
 
     @Override
+    public Object create(ExportSession exportSession) {
+        return createExecutor(exportSession);
+    }
+
+    @Override
     public Object createExecutor(ExportSession exportSession) {
         // Kinds 2, 3 and 4 return the scheduled executors from a, c and b in turn. Kind 5 returns
         // DirectExecutor.INSTANCE.

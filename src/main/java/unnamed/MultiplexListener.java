@@ -286,7 +286,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
     }
 
     @Override
-    public final void onResult(Object activityResult) {
+    public final void onActivityResult(Object activityResult) {
         switch (this.kind) {
             case 0:
                 SlideshowActivity slideshowInstance = (SlideshowActivity) this.target;

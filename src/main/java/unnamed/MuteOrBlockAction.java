@@ -26,7 +26,7 @@ public final class MuteOrBlockAction implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // reading the field keeps StatusViewerActivity's static initialization

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The settings message nested in LayerSettings (it has no fields of its own here). */
-public final class NestedSettings extends Delegate {
+public final class NestedSettings extends HiddenMessage {
     private static final NestedSettings DEFAULT_INSTANCE;
 
     static {
@@ -15,20 +15,12 @@ public final class NestedSettings extends Delegate {
     }
 
     @Override
-    public final Object dynamicMethod(int method, Delegate arg) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 4:
-                return new NestedSettings();
-            case 5:
-                return new DelegatingAdapter(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+    protected Delegate newInstance() {
+        return new NestedSettings();
+    }
+
+    @Override
+    protected Object[] messageObjects() {
+        return new Object[0];
     }
 }

@@ -7,7 +7,7 @@ public final class NetworkRecordEncoder implements ProcessorMarker {
     public static final NetworkRecordEncoder INSTANCE = new NetworkRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // NetworkRecord has no fields to write.
     }
 }

@@ -23,7 +23,7 @@ public final class NleDraftsCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object handle(Object result) {
+    public final Object invoke(Object result) {
         switch (kind) {
             case 0: {
                 boolean isSuccess = (boolean) result;

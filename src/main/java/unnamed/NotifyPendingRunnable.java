@@ -15,7 +15,7 @@ public final class NotifyPendingRunnable implements Runnable {
     @Override
     public void run() {
         for (Object listener : listeners) {
-            ((ResultCallback9) listener).onResult(url);
+            ((ResultCallback9) listener).invoke(url);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class NudgeTask implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int classId = this.classId;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         // Kind 0 steps back by 1000000 and every other kind steps forward by the same amount, in

@@ -15,7 +15,7 @@ public final class NullArgConsumer implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Every path throws: throw null raises NullPointerException for a null obj, and any other
         // obj gets ClassCastException.
         if (obj == null) {

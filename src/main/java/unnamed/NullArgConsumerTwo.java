@@ -15,7 +15,7 @@ public final class NullArgConsumerTwo implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Never returns: a null obj hits throw null, which is a NullPointerException, and anything
         // else gets ClassCastException.
         if (obj == null) {

@@ -10,7 +10,7 @@ public final class NullCheckedDispatcher implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(final Object o, final Object o2) {
+    public final void accept(final Object o, final Object o2) {
         if (o == null) {
             final ObjectEncoderContext context = (ObjectEncoderContext) o2;
             throw null;

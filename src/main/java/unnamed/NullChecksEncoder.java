@@ -7,7 +7,7 @@ public final class NullChecksEncoder implements ProcessorMarker {
     public static final NullChecksEncoder INSTANCE = new NullChecksEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // NullChecks has no fields to write.
     }
 }

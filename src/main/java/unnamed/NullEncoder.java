@@ -8,7 +8,7 @@ public final class NullEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object objectEncoderContext) {
+    public final void accept(Object obj, Object objectEncoderContext) {
         if (obj == null) {
             ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
             throw null;

@@ -12,7 +12,7 @@ public final class NullRejectingConsumer implements ProcessorMarker {
      * ClassCastException.
      */
     @Override
-    public final void write(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             EncoderContext writerContext = (EncoderContext) context;
             throw null;

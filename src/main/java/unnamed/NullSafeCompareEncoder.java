@@ -7,7 +7,7 @@ public final class NullSafeCompareEncoder implements ProcessorMarker {
     public static final NullSafeCompareEncoder INSTANCE = new NullSafeCompareEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // NullSafeCompare has no fields to write.
     }
 }

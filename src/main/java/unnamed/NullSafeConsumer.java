@@ -9,7 +9,7 @@ public final class NullSafeConsumer implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             EncoderContext encodingTarget = (EncoderContext) obj2;
             throw null;

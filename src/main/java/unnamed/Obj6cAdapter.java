@@ -7,7 +7,7 @@ public final class Obj6cAdapter implements ProcessorMarker {
     public static final Obj6cAdapter INSTANCE = new Obj6cAdapter();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ReactionViewBinder has no fields to write.
     }
 }

@@ -12,7 +12,7 @@ public final class ObjectCastAdapter implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object element, Object context) {
+    public final void accept(Object element, Object context) {
         if (element == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
             // throw null raises NullPointerException for a null element.

@@ -12,7 +12,7 @@ public final class ObjectCastThrower implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             EncodingContext context = (EncodingContext) obj2;
             throw null;

@@ -11,7 +11,7 @@ public final class ObjectCaster implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // encode always throws: NullPointerException for a null obj, ClassCastException for
         // anything else.
         if (obj == null) {

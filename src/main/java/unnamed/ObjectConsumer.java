@@ -12,7 +12,7 @@ public final class ObjectConsumer implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
             throw null;

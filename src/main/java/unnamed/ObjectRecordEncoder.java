@@ -7,7 +7,7 @@ public final class ObjectRecordEncoder implements ProcessorMarker {
     public static final ObjectRecordEncoder INSTANCE = new ObjectRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ObjectRecord has no fields to write.
     }
 }

@@ -23,7 +23,7 @@ public final class OctetStringValue extends Asn1Object implements DerEncodable {
 
     // "#" followed by the tag, the length and the content bytes, all in hex.
     @Override
-    public final String encodeHex() {
+    public final String toDisplayString() {
         byte[] buf = bytes;
         final int len = buf.length;
         StringBuilder sb = new StringBuilder((AudioPlayerHost.lengthOfLength(len) + len) * 2 + 3);
@@ -88,6 +88,6 @@ public final class OctetStringValue extends Asn1Object implements DerEncodable {
 
     @Override
     public final String toString() {
-        return encodeHex();
+        return toDisplayString();
     }
 }

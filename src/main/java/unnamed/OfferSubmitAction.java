@@ -23,7 +23,7 @@ public final class OfferSubmitAction implements Function2 {
     }
 
     @Override
-    public final Object handleResult(Object fieldsArg, Object sheetArg) {
+    public final Object invoke(Object fieldsArg, Object sheetArg) {
         List fields = (List) fieldsArg;
         Action2 sheet = (Action2) sheetArg;
         Pair2[] body;
@@ -51,7 +51,7 @@ public final class OfferSubmitAction implements Function2 {
                     new Pair2("message", note)};
         }
         // The sheet closes once the input is accepted; the answer comes as a notice.
-        sheet.dismiss();
+        sheet.invoke();
         ApiClient2.postJsonAsync(endpoint, MapFactory.mapOf(body), new ResultCallback9() {
             @Override
             public Object invoke(Object value) {

@@ -15,7 +15,7 @@ public final class OnResultOfComparator extends ReversibleComparator implements 
 
     @Override
     public final int compare(Object left, Object right) {
-        return ordering.compare(function.apply(left), function.apply(right));
+        return ordering.compare(function.convert(left), function.convert(right));
     }
 
     @Override

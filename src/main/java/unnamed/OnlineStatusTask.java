@@ -131,10 +131,10 @@ public final class OnlineStatusTask implements Runnable {
                 ChatApi.postToMain(callback, (Map) (online instanceof Failure ? null : online));
                 break;
             case 1:
-                this.target.onResult(this.payload);
+                this.target.invoke(this.payload);
                 break;
             default:
-                this.target.onResult(this.payload);
+                this.target.invoke(this.payload);
                 break;
         }
     }

@@ -40,6 +40,6 @@ public final class OptionClick implements Runnable {
             Checks.throwUninitialized("renderPresets");
             throw null;
         }
-        ((Action2) render).run();
+        ((Action2) render).invoke();
     }
 }

@@ -7,7 +7,7 @@ public final class OptionsRecordEncoder implements ProcessorMarker {
     public static final OptionsRecordEncoder INSTANCE = new OptionsRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // OptionsRecord has no fields to write.
     }
 }

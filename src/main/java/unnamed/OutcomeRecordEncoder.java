@@ -7,7 +7,7 @@ public final class OutcomeRecordEncoder implements ProcessorMarker {
     public static final OutcomeRecordEncoder INSTANCE = new OutcomeRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // OutcomeRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class OutputRecordEncoder implements ProcessorMarker {
     public static final OutputRecordEncoder INSTANCE = new OutputRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // OutputRecord has no fields to write.
     }
 }

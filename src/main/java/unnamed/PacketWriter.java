@@ -5,9 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -112,9 +110,9 @@ public final class PacketWriter extends ByteArrayOutputStream {
         md5.update(this.buf, 0, this.count);
     }
 
-    /** Transport-stream role: the stream layout and the continuity counter of each PID. */
+    /** Transport-stream role: the stream layout and the encoder that keeps each PID's counter. */
     public SrtConfig tsConfig;
-    private final HashMap<Integer, Integer> continuity = new HashMap<>();
+    private final PesEncoder tsEncoder = new PesEncoder();
 
     /** A transport-stream writer for a stream of the given layout. */
     public PacketWriter(SrtConfig config) {
@@ -123,76 +121,16 @@ public final class PacketWriter extends ByteArrayOutputStream {
     }
 
     /**
-     * Wraps each sample in a PES packet (with its PTS at 90 kHz) and cuts it into 188-byte
-     * transport-stream packets on the sample's PID. The first packet of a key frame carries the
-     * random access flag; the last packet is padded with adaptation-field stuffing.
+     * Wraps each sample in a PES packet (stream id E0 for video, C0 for audio) and cuts it into
+     * transport-stream packets on the sample's PID (see PesEncoder).
      */
     public ArrayList<byte[]> write(List samples) {
         ArrayList<byte[]> packets = new ArrayList<>();
         for (Object item : samples) {
             MediaSample sample = (MediaSample) item;
-            byte[] pes = pesPacket(sample);
-            int pid = sample.streamId & 0x1FFF;
-            int offset = 0;
-            boolean first = true;
-            while (offset < pes.length) {
-                int remaining = pes.length - offset;
-                boolean randomAccess = first && sample.keyFrame;
-                int adaptation = randomAccess ? 2 : 0;
-                if (remaining < 184 - adaptation) {
-                    adaptation = 184 - remaining;
-                }
-                int payload = 184 - adaptation;
-                byte[] packet = new byte[SrtConfig.TS_PACKET_SIZE];
-                int cc = continuity.containsKey(pid) ? continuity.get(pid) : 0;
-                continuity.put(pid, (cc + 1) & 0x0F);
-                packet[0] = 0x47;
-                packet[1] = (byte) ((first ? 0x40 : 0) | (pid >> 8));
-                packet[2] = (byte) pid;
-                packet[3] = (byte) ((adaptation > 0 ? 0x30 : 0x10) | cc);
-                int pos = 4;
-                if (adaptation > 0) {
-                    packet[pos++] = (byte) (adaptation - 1);
-                    if (adaptation > 1) {
-                        packet[pos++] = (byte) (randomAccess ? 0x40 : 0);
-                        while (pos < 4 + adaptation) {
-                            packet[pos++] = (byte) 0xFF;
-                        }
-                    }
-                }
-                System.arraycopy(pes, offset, packet, pos, payload);
-                offset += payload;
-                first = false;
-                packets.add(packet);
-            }
+            int streamId = sample.type == MediaKind.VIDEO ? 0xE0 : 0xC0;
+            tsEncoder.packetize(PesEncoder.pes(streamId, sample.timestampUs, sample.data), sample.streamId, sample.keyFrame, packets);
         }
         return packets;
-    }
-
-    /** The PES packet of one sample: start code, stream id (video E0, audio C0), PTS header, data. */
-    private static byte[] pesPacket(MediaSample sample) {
-        ByteBuffer view = sample.data.duplicate();
-        int size = view.remaining();
-        boolean video = sample.type == MediaKind.VIDEO;
-        int length = 8 + size;
-        byte[] pes = new byte[14 + size];
-        pes[2] = 1;
-        pes[3] = (byte) (video ? 0xE0 : 0xC0);
-        // A video packet too long for the 16-bit length field says 0 (unbounded).
-        if (length <= 0xFFFF) {
-            pes[4] = (byte) (length >> 8);
-            pes[5] = (byte) length;
-        }
-        pes[6] = (byte) 0x80;
-        pes[7] = (byte) 0x80;
-        pes[8] = 5;
-        long pts = sample.timestampUs * 90 / 1000;
-        pes[9] = (byte) (0x21 | ((pts >> 29) & 0x0E));
-        pes[10] = (byte) (pts >> 22);
-        pes[11] = (byte) (((pts >> 14) & 0xFE) | 1);
-        pes[12] = (byte) (pts >> 7);
-        pes[13] = (byte) (((pts << 1) & 0xFE) | 1);
-        view.get(pes, 14, size);
-        return pes;
     }
 }

@@ -10,7 +10,7 @@ public final class PairConsumer implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(final Object value, final Object context) {
+    public final void accept(final Object value, final Object context) {
         // No call completes normally: null throws and anything else throws ClassCastException.
         if (value == null) {
             qj3 encoderContext = (qj3) context;

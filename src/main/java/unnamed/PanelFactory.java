@@ -90,7 +90,7 @@ public final class PanelFactory implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object buildPanel(Object obj) {
+    public final Object invoke(Object obj) {
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         switch (this.variant) {
             case 0:

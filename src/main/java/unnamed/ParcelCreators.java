@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A Parcelable.Creator whose kind names the record it reads: 24 is PlaybackFlagsParcel (int fields
- * 1 to 5, through ParcelReader), 26 is MessengerHandle (one strong binder); 23 ParcelableRecord,
- * 27 EventParcelData and 28 UserPropertyParcel (fields as their writeToParcel writes them).
+ * A Parcelable.Creator whose kind names the record it reads: 11 is MetricsParcel and 24
+ * PlaybackFlagsParcel (int fields by id, through ParcelReader), 26 is MessengerHandle (one strong
+ * binder); 23 ParcelableRecord, 27 EventParcelData and 28 UserPropertyParcel (fields as their
+ * writeToParcel writes them). ParcelCreator is the same creator under its other name.
  */
-public final class ParcelCreators implements Parcelable.Creator {
+public class ParcelCreators implements Parcelable.Creator {
     public final int kind;
 
     public ParcelCreators(int kind) {
@@ -18,6 +19,35 @@ public final class ParcelCreators implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 11: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int mode = 0;
+                float scaleX = 0f;
+                float scaleY = 0f;
+                int level = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = ParcelReader.readHeader(parcel);
+                    switch (ParcelReader.getFieldId(header)) {
+                        case 1:
+                            mode = ParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            // A float field is four bytes like an int: read its bits.
+                            scaleX = Float.intBitsToFloat(ParcelReader.readInt(parcel, header));
+                            break;
+                        case 3:
+                            scaleY = Float.intBitsToFloat(ParcelReader.readInt(parcel, header));
+                            break;
+                        case 4:
+                            level = ParcelReader.readInt(parcel, header);
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new MetricsParcel(mode, scaleX, scaleY, level);
+            }
             case 24: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 int mode = 0;
@@ -131,6 +161,8 @@ public final class ParcelCreators implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 11:
+                return new MetricsParcel[size];
             case 24:
                 return new PlaybackFlagsParcel[size];
             case 26:

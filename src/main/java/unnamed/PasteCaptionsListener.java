@@ -54,7 +54,7 @@ public final class PasteCaptionsListener implements DialogInterface.OnClickListe
                 });
         Object render = this.renderHolder.element;
         if (render != null) {
-            ((Action2) render).render();
+            ((Action2) render).invoke();
         }
         Toast.makeText(a, lines.size() == 1 ? "1 caption added" : lines.size() + " captions added", 0).show();
     }

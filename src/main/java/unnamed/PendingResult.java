@@ -1,107 +1,43 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 /**
- * A result that arrives later, once: a value, a failure or a cancel. Readers may wait for it
- * (get) or read it once it is there (getCompleted, result).
+ * A result that arrives later, once: a value, a failure or a cancel (a BaseFuture). Readers may
+ * wait for it (get) or read it once it is there (getCompleted, result).
  */
-public class PendingResult implements Future<Object> {
+public class PendingResult extends BaseFuture {
     /** The value once completed normally; null before that. */
     public Object result;
-    private Throwable failure;
-    private boolean done;
-    private boolean cancelled;
 
     /** Completes with value; false when the result was already set. */
-    public synchronized boolean complete(Object value) {
-        if (done) {
-            return false;
-        }
-        result = value;
-        done = true;
-        notifyAll();
-        return true;
+    public boolean complete(Object value) {
+        return set(value);
     }
 
     /** Completes with a failure; false when the result was already set. */
-    public synchronized boolean completeExceptionally(Throwable cause) {
-        if (done) {
-            return false;
-        }
-        failure = cause;
-        done = true;
-        notifyAll();
-        return true;
+    public boolean completeExceptionally(Throwable cause) {
+        return setException(cause);
     }
 
     /** The value of a completed result; throws when it is not complete or did not succeed. */
     public synchronized Object getCompleted() {
-        if (!done) {
+        if (!isDone()) {
             throw new IllegalStateException("This job has not completed yet");
         }
-        if (cancelled) {
+        if (value instanceof CancellationException) {
             throw new CancellationException();
         }
-        if (failure != null) {
-            throw new IllegalStateException(failure);
+        if (value instanceof Failure) {
+            throw new IllegalStateException(((Failure) value).exception);
         }
-        return result;
+        return value;
     }
 
     @Override
-    public synchronized boolean cancel(boolean mayInterruptIfRunning) {
-        if (done) {
-            return false;
+    protected void onComplete(Object outcome) {
+        if (!(outcome instanceof Failure) && !(outcome instanceof CancellationException)) {
+            result = outcome;
         }
-        cancelled = true;
-        done = true;
-        notifyAll();
-        return true;
-    }
-
-    @Override
-    public synchronized boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public synchronized boolean isDone() {
-        return done;
-    }
-
-    @Override
-    public synchronized Object get() throws InterruptedException, ExecutionException {
-        while (!done) {
-            wait();
-        }
-        return report();
-    }
-
-    @Override
-    public synchronized Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        long deadline = System.nanoTime() + unit.toNanos(timeout);
-        while (!done) {
-            long left = deadline - System.nanoTime();
-            if (left <= 0L) {
-                throw new TimeoutException();
-            }
-            TimeUnit.NANOSECONDS.timedWait(this, left);
-        }
-        return report();
-    }
-
-    private Object report() throws ExecutionException {
-        if (cancelled) {
-            throw new CancellationException();
-        }
-        if (failure != null) {
-            throw new ExecutionException(failure);
-        }
-        return result;
     }
 }

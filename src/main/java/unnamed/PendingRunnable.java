@@ -18,7 +18,7 @@ public final class PendingRunnable implements Action2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         JSONObject answer = Executors2.request("/meetup/live/" + liveId + "/supporters", "GET", null);
         Executors2.deliver(callback, answer != null && answer.optBoolean("ok")
                 ? LeaderboardParser.parseLeaderboard(answer.optJSONArray("top")) : null);

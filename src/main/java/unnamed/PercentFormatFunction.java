@@ -13,7 +13,7 @@ public final class PercentFormatFunction extends LambdaBase implements ResultCal
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         // Any Number is accepted and converted to double. A non-Number argument throws
         // ClassCastException.
         return TimelineEditorActivity.formatPercent(((Number) obj).doubleValue());

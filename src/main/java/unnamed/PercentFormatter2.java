@@ -15,7 +15,7 @@ public final class PercentFormatter2 extends FunctionReferenceBase implements Re
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument arrives boxed. Any Number is converted to double, and a non-Number throws
         // ClassCastException.
         return TimelineEditorActivity.formatPercent(((Number) obj).doubleValue());

@@ -10,7 +10,7 @@ public final class PercentFormatter3 extends FunctionReferenceBase implements Re
     public static final PercentFormatter3 PERCENT = new PercentFormatter3(1, ColorUtils.class, "pct", "openAudioSheet$lambda$517$pct(D)Ljava/lang/String;", 0);
 
     @Override // unnamed.ResultCallback9
-    public final Object format(Object obj) {
+    public final Object invoke(Object obj) {
         return TimelineEditorActivity.formatPercent(((Number) obj).doubleValue());
     }
 

@@ -35,7 +35,7 @@ public final class PermissionCallback implements ResultCallback10, Releasable2 {
     }
 
     @Override
-    public void onPermissionResult(Object value) {
+    public void onActivityResult(Object value) {
         int kind = this.kind;
         Uri uri = null;
         ChatInboxFragment host = this.host;

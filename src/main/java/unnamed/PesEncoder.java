@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Wraps each PesPacket in a PES header (its stream id and PTS at 90 kHz) and cuts it into 188-byte
  * transport-stream packets on its PID, keeping a continuity counter per PID. The last packet of a
- * sample is padded with adaptation-field stuffing.
+ * sample is padded with adaptation-field stuffing. PacketWriter's transport-stream role writes
+ * through it too.
  */
 public final class PesEncoder {
     private final HashMap<Integer, Integer> continuity = new HashMap<>();
@@ -17,47 +18,63 @@ public final class PesEncoder {
         ArrayList<byte[]> out = new ArrayList<>();
         for (Object item : packets) {
             PesPacket packet = (PesPacket) item;
-            byte[] pes = pes(packet);
-            int pid = packet.pid & 0x1FFF;
-            int offset = 0;
-            boolean first = true;
-            while (offset < pes.length) {
-                int remaining = pes.length - offset;
-                int adaptation = remaining < 184 ? 184 - remaining : 0;
-                byte[] ts = new byte[SrtConfig.TS_PACKET_SIZE];
-                int cc = continuity.containsKey(pid) ? continuity.get(pid) : 0;
-                continuity.put(pid, (cc + 1) & 0x0F);
-                ts[0] = 0x47;
-                ts[1] = (byte) ((first ? 0x40 : 0) | (pid >> 8));
-                ts[2] = (byte) pid;
-                ts[3] = (byte) ((adaptation > 0 ? 0x30 : 0x10) | cc);
-                int pos = 4;
-                if (adaptation > 0) {
-                    ts[pos++] = (byte) (adaptation - 1);
-                    if (adaptation > 1) {
-                        ts[pos++] = 0;
-                        while (pos < 4 + adaptation) {
-                            ts[pos++] = (byte) 0xFF;
-                        }
-                    }
-                }
-                int payload = 184 - adaptation;
-                System.arraycopy(pes, offset, ts, pos, payload);
-                offset += payload;
-                first = false;
-                out.add(ts);
-            }
+            packetize(pes(packet.streamId.id, packet.timestampUs, packet.data), packet.pid, false, out);
         }
         return out;
     }
 
-    private static byte[] pes(PesPacket packet) {
-        ByteBuffer view = packet.data.duplicate();
+    /**
+     * Cuts one PES packet into 188-byte transport-stream packets on pid and adds them to out. The
+     * first packet of a key frame carries the random access flag; the last packet is padded with
+     * adaptation-field stuffing.
+     */
+    public void packetize(byte[] pes, int pid, boolean keyFrame, List<byte[]> out) {
+        pid &= 0x1FFF;
+        int offset = 0;
+        boolean first = true;
+        while (offset < pes.length) {
+            int remaining = pes.length - offset;
+            boolean randomAccess = first && keyFrame;
+            int adaptation = randomAccess ? 2 : 0;
+            if (remaining < 184 - adaptation) {
+                adaptation = 184 - remaining;
+            }
+            int payload = 184 - adaptation;
+            byte[] ts = new byte[SrtConfig.TS_PACKET_SIZE];
+            int cc = continuity.containsKey(pid) ? continuity.get(pid) : 0;
+            continuity.put(pid, (cc + 1) & 0x0F);
+            ts[0] = 0x47;
+            ts[1] = (byte) ((first ? 0x40 : 0) | (pid >> 8));
+            ts[2] = (byte) pid;
+            ts[3] = (byte) ((adaptation > 0 ? 0x30 : 0x10) | cc);
+            int pos = 4;
+            if (adaptation > 0) {
+                ts[pos++] = (byte) (adaptation - 1);
+                if (adaptation > 1) {
+                    ts[pos++] = (byte) (randomAccess ? 0x40 : 0);
+                    while (pos < 4 + adaptation) {
+                        ts[pos++] = (byte) 0xFF;
+                    }
+                }
+            }
+            System.arraycopy(pes, offset, ts, pos, payload);
+            offset += payload;
+            first = false;
+            out.add(ts);
+        }
+    }
+
+    /**
+     * The PES packet of one sample: start code, streamId (video E0, audio C0), PTS header, data.
+     * A video packet too long for the 16-bit length field says 0 (unbounded).
+     */
+    public static byte[] pes(int streamId, long timestampUs, ByteBuffer data) {
+        ByteBuffer view = data.duplicate();
         int size = view.remaining();
         int length = 8 + size;
         byte[] pes = new byte[14 + size];
         pes[2] = 1;
-        pes[3] = (byte) packet.streamId.id;
+        pes[3] = (byte) streamId;
         if (length <= 0xFFFF) {
             pes[4] = (byte) (length >> 8);
             pes[5] = (byte) length;
@@ -65,7 +82,7 @@ public final class PesEncoder {
         pes[6] = (byte) 0x80;
         pes[7] = (byte) 0x80;
         pes[8] = 5;
-        long pts = packet.timestampUs * 90 / 1000;
+        long pts = timestampUs * 90 / 1000;
         pes[9] = (byte) (0x21 | ((pts >> 29) & 0x0E));
         pes[10] = (byte) (pts >> 22);
         pes[11] = (byte) (((pts >> 14) & 0xFE) | 1);

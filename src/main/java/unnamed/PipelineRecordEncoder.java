@@ -7,7 +7,7 @@ public final class PipelineRecordEncoder implements ProcessorMarker {
     public static final PipelineRecordEncoder INSTANCE = new PipelineRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PipelineRecord has no fields to write.
     }
 }

@@ -194,7 +194,7 @@ public final class PlaybackController {
 
     private void refreshControls() {
         if (controls != null) {
-            controls.build();
+            controls.invoke();
         }
     }
 }

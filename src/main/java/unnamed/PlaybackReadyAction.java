@@ -18,7 +18,7 @@ public final class PlaybackReadyAction implements Action2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         if (stillBound.getAsBoolean()) {
             cover.setVisibility(View.GONE);
         }

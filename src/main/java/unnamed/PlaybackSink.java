@@ -1,19 +1,13 @@
 package unnamed;
 
 /**
- * Playback callbacks. onError may throw NamedBase.
+ * Playback callbacks. onPayload may throw NamedBase.
  */
 public interface PlaybackSink {
     void onEnd();
 
-    /** Takes the next payload bytes of the stream; same as onPayload. */
-    default void onError(ByteReader byteReader) throws NamedBase {
-        onPayload(byteReader);
-    }
-
-    default void onPayload(ByteReader byteReader) throws NamedBase {
-        onError(byteReader);
-    }
+    /** Takes the next payload bytes of the stream. */
+    void onPayload(ByteReader byteReader) throws NamedBase;
 
     void onPrepare(ExtractorOutput extractorOutput, Callback4 callback4);
 

@@ -19,7 +19,7 @@ public final class PlayerListenerBinding implements Player.Listener {
     public final void onPlaybackStateChanged(int playbackState) {
         if (playbackState == Player.STATE_READY) {
             player.removeListener(this);
-            onReady.run();
+            onReady.invoke();
         }
     }
 }

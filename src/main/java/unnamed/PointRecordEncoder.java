@@ -7,7 +7,7 @@ public final class PointRecordEncoder implements ProcessorMarker {
     public static final PointRecordEncoder INSTANCE = new PointRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PointRecord has no fields to write.
     }
 }

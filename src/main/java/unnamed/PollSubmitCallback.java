@@ -16,7 +16,7 @@ public final class PollSubmitCallback implements ResultCallback9 {
     }
 
     @Override
-    public Object onResult(Object result) {
+    public Object invoke(Object result) {
         activity.onPostResult((ComposeResult) result, kind == 0 ? "text" : kind == 1 ? "poll" : "photos");
         return KotlinUnit.INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class PoseRecordEncoder implements ProcessorMarker {
     public static final PoseRecordEncoder INSTANCE = new PoseRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // PoseRecord has no fields to write.
     }
 }

@@ -20,7 +20,7 @@ public final class PostDetailCallback implements ResultFunction {
     }
 
     @Override
-    public Object onResult(Object value) {
+    public Object invoke(Object value) {
         PostDetailActivity a = this.activity;
         if (a.isFinishing() || a.isDestroyed()) {
             return KotlinUnit.INSTANCE;

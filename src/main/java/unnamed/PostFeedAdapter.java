@@ -215,8 +215,8 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
 
             ((LinearLayout) views.container).setOnClickListener(new CardClickListener(ch, a, post, 0));
             ((LinearLayout) views.likeButton).setOnClickListener(new CardClickListener(ch, a, post, 1));
-            ((LinearLayout) views.commentButton).setOnClickListener(new CardActionListener(a, post, 0));
-            ((ImageButton) views.moreButton).setOnClickListener(new CardActionListener(a, post, 1));
+            ((LinearLayout) views.commentButton).setOnClickListener(new CardClickListener(ch, a, post, 0));
+            ((ImageButton) views.moreButton).setOnClickListener(new CardClickListener(ch, a, post, 2));
         } else if (holder instanceof PostThumbViewHolder) {
             PostThumbViewHolder th = (PostThumbViewHolder) holder;
             FeedPost post = (FeedPost) items.get(position);

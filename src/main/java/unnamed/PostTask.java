@@ -20,7 +20,7 @@ public final class PostTask implements ResultFunction {
     }
 
     @Override
-    public Object onResult(Object value) {
+    public Object invoke(Object value) {
         CommentsSheet s = this.sheet;
         if (s.binding == null) {
             return KotlinUnit.INSTANCE;

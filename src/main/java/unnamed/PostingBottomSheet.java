@@ -68,7 +68,7 @@ public final class PostingBottomSheet extends BottomSheetDialogFragment {
             dismiss();
             return content;
         }
-        block.j(content, new DialogHandle(this));
+        block.invoke(content, new DialogHandle(this));
         float r = (float) Dimens.dp(context, 20);
         // Rounded top corners only; the content scrolls inside
         ScrollView scrollView = new ScrollView(context);

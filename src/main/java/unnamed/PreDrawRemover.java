@@ -14,7 +14,7 @@ public final class PreDrawRemover implements ResultCallback9 {
     }
 
     @Override
-    public final Object onCancelled(Object t) {
+    public final Object invoke(Object t) {
         ViewTreeObserver currentObserver = this.observer;
         if (currentObserver.isAlive()) {
             currentObserver.removeOnPreDrawListener(listener);

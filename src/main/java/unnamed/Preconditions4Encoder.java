@@ -7,7 +7,7 @@ public final class Preconditions4Encoder implements ProcessorMarker {
     public static final Preconditions4Encoder INSTANCE = new Preconditions4Encoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Preconditions4 has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class PreconditionsEncoder implements ProcessorMarker {
     public static final PreconditionsEncoder INSTANCE = new PreconditionsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Preconditions2 has no fields to write.
     }
 }

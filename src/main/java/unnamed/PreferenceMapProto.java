@@ -11,10 +11,9 @@ import java.util.Map;
  * The DataStore preferences file (message PreferenceMap): its field 1 maps each preference's name
  * to its PreferenceValue, in the order they were put.
  */
-public final class PreferenceMapProto extends Delegate {
+public final class PreferenceMapProto extends HiddenMessage {
     private static final PreferenceMapProto DEFAULT_INSTANCE;
     private Map<String, PreferenceValue> preferences = new LinkedHashMap<>();
-    private byte memoizedIsInitialized = 2;
 
     static {
         PreferenceMapProto defaultInstance = new PreferenceMapProto();
@@ -100,22 +99,13 @@ public final class PreferenceMapProto extends Delegate {
     }
 
     @Override
-    public Object dynamicMethod(int method, Delegate arg) {
-        switch (method - 1) {
-            case 0:
-                return this.memoizedIsInitialized;
-            case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"preferences"});
-            case 3:
-                return new PreferenceMapProto();
-            case 4:
-                return new WrappedScope(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
-                return null;
-        }
+    protected Delegate newInstance() {
+        return new PreferenceMapProto();
+    }
+
+    @Override
+    protected Object[] messageObjects() {
+        return new Object[]{"preferences"};
     }
 
     /** Reads proto wire format from part of a byte array. */

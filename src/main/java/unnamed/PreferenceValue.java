@@ -4,12 +4,11 @@ package unnamed;
  * One value of the DataStore preferences file (message Value): exactly one of boolean (field 1),
  * float (2), integer (3), long (4), string (5), string set (6), double (7) or bytes (8).
  */
-public final class PreferenceValue extends Delegate {
+public final class PreferenceValue extends HiddenMessage {
     private static final PreferenceValue DEFAULT_INSTANCE;
     /** The field number of the value that is set; 0 while none is. */
     private int valueCase;
     private Object value;
-    private byte memoizedIsInitialized = 2;
 
     static {
         PreferenceValue defaultInstance = new PreferenceValue();
@@ -213,21 +212,12 @@ public final class PreferenceValue extends Delegate {
     }
 
     @Override
-    public Object dynamicMethod(int method, Delegate arg) {
-        switch (method - 1) {
-            case 0:
-                return this.memoizedIsInitialized;
-            case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"value", "valueCase"});
-            case 3:
-                return new PreferenceValue();
-            case 4:
-                return new WrappedScope(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
-                return null;
-        }
+    protected Delegate newInstance() {
+        return new PreferenceValue();
+    }
+
+    @Override
+    protected Object[] messageObjects() {
+        return new Object[]{"value", "valueCase"};
     }
 }

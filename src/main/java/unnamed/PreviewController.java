@@ -41,15 +41,23 @@ public final class PreviewController implements SurfaceTexture.OnFrameAvailableL
         if (!this.isClosed || this.surfaceCount > 0) {
             return;
         }
-        for (Object output : this.outputSurfaces.keySet()) {
+        releaseAll(this.outputSurfaces, this.renderer, this.frameHandler);
+    }
+
+    /**
+     * Closes each output, detaches its surface from renderer, stops renderer and quits the GL
+     * thread of frameHandler (Recorder lets go the same way).
+     */
+    static void releaseAll(Map outputSurfaces, SurfaceRenderer renderer, Handler frameHandler) {
+        for (Object output : outputSurfaces.keySet()) {
             ((ListenableOutputSurface) output).close();
         }
-        for (Object surface : this.outputSurfaces.values()) {
-            this.renderer.detachSurface((Surface) surface, true);
+        for (Object surface : outputSurfaces.values()) {
+            renderer.detachSurface((Surface) surface, true);
         }
-        this.outputSurfaces.clear();
-        this.renderer.running = false;
-        this.frameHandler.getLooper().quitSafely();
+        outputSurfaces.clear();
+        renderer.running = false;
+        frameHandler.getLooper().quitSafely();
     }
 
     @Override

@@ -10,27 +10,27 @@ public final class PrimaryExtractor implements Extractor {
     private final FallbackExtractor delegate = new FallbackExtractor();
 
     @Override
-    public boolean c(DataSource3 input) throws IOException {
-        return this.delegate.c(input);
+    public boolean sniff(DataSource3 input) throws IOException {
+        return this.delegate.sniff(input);
     }
 
     @Override
-    public void f(ExtractorOutput output) {
-        this.delegate.f(output);
+    public void init(ExtractorOutput output) {
+        this.delegate.init(output);
     }
 
     @Override
-    public int b(DataSource3 input, TimestampHolder seekPosition) throws IOException {
-        return this.delegate.b(input, seekPosition);
+    public int read(DataSource3 input, TimestampHolder seekPosition) throws IOException {
+        return this.delegate.read(input, seekPosition);
     }
 
     @Override
-    public void d(long position, long timeUs) {
-        this.delegate.d(position, timeUs);
+    public void seek(long position, long timeUs) {
+        this.delegate.seek(position, timeUs);
     }
 
     @Override
-    public void a() {
-        this.delegate.a();
+    public void release() {
+        this.delegate.release();
     }
 }

@@ -10,7 +10,7 @@ public final class ProfileActions implements Action2 {
     public final ChromeController host;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ChromeController controller = host;

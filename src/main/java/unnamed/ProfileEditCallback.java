@@ -14,7 +14,7 @@ implements ResultCallback10 {
     public final int mode;
 
     @Override
-    public final void onResult(Object object) {
+    public final void onActivityResult(Object object) {
         ProfileEditActivity profileEditActivity = this.activity;
         switch (this.mode) {
             case 0: {

@@ -28,7 +28,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
     }
 
     @Override
-    public final Object onEvent(Object event) {
+    public final Object invoke(Object event) {
         // Mode is fixed at construction and each case casts the event to its own type, so a
         // mismatched mode and event throws ClassCastException.
         int i = mode;

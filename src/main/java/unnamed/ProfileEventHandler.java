@@ -41,7 +41,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
      * KotlinUnit.INSTANCE or throws.
      */
     @Override
-    public Object dispatch(Object result) {
+    public Object invoke(Object result) {
         switch (kind) {
             case 0: {
                 ProfileResult r = (ProfileResult) result;

@@ -12,7 +12,7 @@ public final class ProfileFieldRegistrar implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Only a null object reaches the context cast; any other object ends in
         // ClassCastException.
         if (obj == null) {

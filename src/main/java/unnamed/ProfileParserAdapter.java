@@ -7,7 +7,7 @@ public final class ProfileParserAdapter implements ProcessorMarker {
     public static final ProfileParserAdapter INSTANCE = new ProfileParserAdapter();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ProfileParser has no fields to write.
     }
 }

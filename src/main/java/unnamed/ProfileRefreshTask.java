@@ -14,7 +14,7 @@ public final class ProfileRefreshTask implements Action2 {
         this.username = username;
     }
 
-    @Override public Object call() {
+    @Override public Object invoke() {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         String username = this.username;
         ChatInboxFragment presenter = this.presenter;

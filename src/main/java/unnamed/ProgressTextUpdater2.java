@@ -22,7 +22,7 @@ public final class ProgressTextUpdater2 implements Function2 {
     }
 
     @Override // unnamed.Function2
-    public final Object accept(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         TextView textView = this.view;

@@ -143,7 +143,7 @@ public abstract class ProjectDialog {
         // This must be set before the first build, because the builder reaches itself through the
         // holder.
         build.value = rebuild;
-        rebuild.build();
+        rebuild.invoke();
 
         return row;
     }

@@ -9,7 +9,7 @@ public final class ProtoEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object object, Object encoderContext) {
+    public final void accept(Object object, Object encoderContext) {
         if (object == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
             throw null;

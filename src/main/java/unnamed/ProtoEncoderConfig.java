@@ -9,7 +9,7 @@ public final class ProtoEncoderConfig implements ProcessorMarker {
     }
 
     @Override
-    public void encode(Object obj, Object context) {
+    public void accept(Object obj, Object context) {
         // encode never returns normally: throw null raises NullPointerException for a null obj,
         // and any other obj gets ClassCastException.
         if (obj == null) {

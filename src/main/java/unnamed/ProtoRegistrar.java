@@ -5,7 +5,7 @@ public final class ProtoRegistrar implements ProcessorMarker {
     public static final ProtoRegistrar INSTANCE = new ProtoRegistrar();
 
     @Override
-    public final void encode(Object value, Object encoderContext) {
+    public final void accept(Object value, Object encoderContext) {
         if (value == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
             throw null;

@@ -7,7 +7,7 @@ public final class QueueRecordEncoder implements ProcessorMarker {
     public static final QueueRecordEncoder INSTANCE = new QueueRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // QueueRecord has no fields to write.
     }
 }

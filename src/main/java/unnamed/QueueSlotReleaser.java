@@ -17,7 +17,7 @@ public final class QueueSlotReleaser implements Coroutine {
     }
 
     @Override
-    public final void removeIfCurrent() {
+    public final void dispose() {
         Object obj;
         RingBuffer queue = this.queue;
         long index = this.index;

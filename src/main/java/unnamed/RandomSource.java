@@ -21,12 +21,12 @@ public abstract class RandomSource {
     }
 
     /** Uniform in [0, until); until must be positive. */
-    public int nextBounded(int until) {
-        return nextRandomInt(0, until);
+    public int nextInt(int until) {
+        return nextInt(0, until);
     }
 
     /** Uniform in [from, until); from must be below until. */
-    public int nextRandomInt(int from, int until) {
+    public int nextInt(int from, int until) {
         if (from >= until) {
             throw new IllegalArgumentException("Random range is empty: [" + from + ", " + until + ").");
         }
@@ -47,14 +47,6 @@ public abstract class RandomSource {
                 return value;
             }
         }
-    }
-
-    public int nextInt(int until) {
-        return nextBounded(until);
-    }
-
-    public int nextInt(int from, int until) {
-        return nextRandomInt(from, until);
     }
 
     public void nextBytes(byte[] bytes) {

@@ -22,7 +22,7 @@ public abstract class RandomSourceBase extends RandomSource {
     }
 				
     @Override
-    public final int nextBounded(int i2) {
+    public final int nextInt(int i2) {
         return this.getRandom().nextInt(i2);
     }
 

@@ -43,7 +43,7 @@ public final class RawHeaderExtractor implements Extractor {
         this.state = 2;
         // The single sample has time 0 and a size equal to every byte read; the count is then
         // reset.
-        this.trackOutput.a(0L, 1, this.bytesRead, 0, null);
+        this.trackOutput.outputSampleMetadata(0L, 1, this.bytesRead, 0, null);
         this.bytesRead = 0;
         return 0;
     }
@@ -77,13 +77,13 @@ public final class RawHeaderExtractor implements Extractor {
     @Override // unnamed.Extractor
     public final void init(ExtractorOutput extractorOutput) {
         this.output = extractorOutput;
-        this.trackOutput = extractorOutput.y(1024, 4);
+        this.trackOutput = extractorOutput.track(1024, 4);
         FormatBuilder formatBuilder = new FormatBuilder();
         formatBuilder.sampleMimeType = MimeTypeUtils.normalize(this.mimeType);
         formatBuilder.containerMimeType = MimeTypeUtils.normalize(this.mimeType);
         Registry.applyFormat(formatBuilder, this.trackOutput);
-        this.output.o();
-        this.output.A(new UnknownDurationSeekMap());
+        this.output.endTracks();
+        this.output.seekMap(new UnknownDurationSeekMap());
         // Reading is only allowed once the track and seek map are set up.
         this.state = 1;
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.net.URLEncoder;
 
-import org.json.JSONObject;
-
 /**
  * Reports one message of a room with the reason picked in the report sheet, run on
  * {@link RoomApi#NETWORK_EXECUTOR}. The answer goes to the callback on the main thread as a
@@ -24,20 +22,12 @@ public final class ReactTask implements Runnable {
 
     @Override
     public void run() {
-        JSONObject json;
+        String form;
         try {
-            json = RoomApi.postForm("/meetup/rooms/" + roomId + "/messages/" + messageId + "/report",
-                    "reason=" + URLEncoder.encode(reason, "UTF-8"));
+            form = "reason=" + URLEncoder.encode(reason, "UTF-8");
         } catch (Exception e) {
-            json = null;
+            form = null;
         }
-        ChatStartResult result;
-        if (json == null) {
-            result = new ChatStartResult(null, null, "Couldn't reach the server.", false);
-        } else {
-            String error = json.isNull("error") ? null : json.optString("error", null);
-            result = new ChatStartResult(null, messageId, error, json.optBoolean("ok", false));
-        }
-        RoomApi.postToMain(callback, result);
+        RoomRequestTask.send("/meetup/rooms/" + roomId + "/messages/" + messageId + "/report", form, messageId, callback);
     }
 }

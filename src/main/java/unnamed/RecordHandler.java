@@ -50,7 +50,7 @@ public final class RecordHandler implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object message, Object encoder) {
+    public final void accept(Object message, Object encoder) {
         if (message == null) {
             ObjectEncoderContext argHolder = (ObjectEncoderContext) encoder;
             throw null;

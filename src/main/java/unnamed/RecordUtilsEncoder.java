@@ -7,7 +7,7 @@ public final class RecordUtilsEncoder implements ProcessorMarker {
     public static final RecordUtilsEncoder INSTANCE = new RecordUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // RecordUtils has no fields to write.
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
-import android.view.Surface;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,15 +42,7 @@ public final class Recorder implements SurfaceTexture.OnFrameAvailableListener {
         if (!this.released || this.surfaceCount > 0) {
             return;
         }
-        for (Object output : this.outputSurfaces.keySet()) {
-            ((ListenableOutputSurface) output).close();
-        }
-        for (Object surface : this.outputSurfaces.values()) {
-            this.renderer.detachSurface((Surface) surface, true);
-        }
-        this.outputSurfaces.clear();
-        this.renderer.running = false;
-        this.frameHandler.getLooper().quitSafely();
+        PreviewController.releaseAll(this.outputSurfaces, this.renderer, this.frameHandler);
     }
 
     @Override

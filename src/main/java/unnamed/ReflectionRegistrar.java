@@ -4,7 +4,7 @@ public final class ReflectionRegistrar implements ProcessorMarker {
     public static final ReflectionRegistrar INSTANCE = new ReflectionRegistrar();
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Every call fails: null input after the context cast, anything else with a cast error.
         if (obj == null) {
             EncoderContext context = (EncoderContext) obj2;

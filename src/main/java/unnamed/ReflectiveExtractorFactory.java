@@ -40,7 +40,7 @@ public final class ReflectiveExtractorFactory implements Applier, Converter2, Va
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object convert(final Object o) {
         // A non-ShapeHolder throws ClassCastException here, and null throws NullPointerException
         // on the getClass call.
         final ShapeHolder shapeHolder = (ShapeHolder)o;
@@ -59,7 +59,7 @@ public final class ReflectiveExtractorFactory implements Applier, Converter2, Va
     }
 
     @Override
-    public final void dispatchByType(final Object o) {
+    public final void accept(final Object o) {
         // Every branch only casts o, so any other type throws ClassCastException and null throws
         // NullPointerException.
         switch (this.kind) {
@@ -166,7 +166,7 @@ public final class ReflectiveExtractorFactory implements Applier, Converter2, Va
     }
 
     @Override
-    public final Object createSessionModule(final ExportSession exportSession) {
+    public final Object create(final ExportSession exportSession) {
         final Set dependencySet = exportSession.getDependencySet(TypeRef.of(ComponentVersion.class));
         SynchronousResult instance;
         // Re-checking while holding the lock stops two threads that both saw null from each

@@ -70,7 +70,7 @@ public final class Registry extends HashMap<Object, Object> {
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int combine(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
+        return HashUtils.step(a, b, ((Number) c).intValue());
     }
 
     /** A descriptor that maps the key to the value. */
@@ -104,7 +104,7 @@ public final class Registry extends HashMap<Object, Object> {
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int mixHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
+        return HashUtils.step(a, b, ((Number) c).intValue());
     }
 
     /** A descriptor that maps the key to the value. */
@@ -149,18 +149,6 @@ public final class Registry extends HashMap<Object, Object> {
     /** A map of the key to the value. */
     public static HashMap mapOf(Object key, Object value) {
         return entryOf(key, value);
-    }
-
-    /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */
-    private static int step(Object x, Object y, int multiplier) {
-        Object accumulator = x;
-        Object value = y;
-        if (!(x instanceof Integer) && y instanceof Integer) {
-            accumulator = y;
-            value = x;
-        }
-        int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
-        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     /** Builds the format and hands it to the track. */

@@ -7,6 +7,6 @@ public final class RegistryEncoder implements ProcessorMarker {
     public static final RegistryEncoder INSTANCE = new RegistryEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
     }
 }

@@ -13,7 +13,7 @@ public final class RelativeCornerSize implements CornerSize {
     }
 
     @Override
-    public final float a(RectF rect) {
+    public final float getSize(RectF rect) {
         // a is a fraction of the shorter side: 0.25 on a 100×40 rect gives 10.
         return Math.min(rect.width(), rect.height()) * this.a;
     }

@@ -44,7 +44,7 @@ public final class RenderingTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitialized("render");
                     throw null;
                 } else {
-                    ((Action2) render).render();
+                    ((Action2) render).invoke();
                 }
                 return;
             default:
@@ -58,7 +58,7 @@ public final class RenderingTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitialized("render");
                     throw null;
                 } else {
-                    ((Action2) render).render();
+                    ((Action2) render).invoke();
                 }
                 return;
         }

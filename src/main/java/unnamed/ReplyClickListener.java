@@ -31,7 +31,7 @@ public final class ReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 取消选中
-        controller.onGiftSelected(null);
+        controller.invoke(null);
 
         // 增加计数
         IntHolder count = counter;

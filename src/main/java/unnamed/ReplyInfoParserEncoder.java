@@ -7,7 +7,7 @@ public final class ReplyInfoParserEncoder implements ProcessorMarker {
     public static final ReplyInfoParserEncoder INSTANCE = new ReplyInfoParserEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ReplyInfoParser has no fields to write.
     }
 }

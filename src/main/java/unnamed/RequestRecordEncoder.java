@@ -7,7 +7,7 @@ public final class RequestRecordEncoder implements ProcessorMarker {
     public static final RequestRecordEncoder INSTANCE = new RequestRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // RequestRecord has no fields to write.
     }
 }

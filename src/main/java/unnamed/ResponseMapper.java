@@ -26,7 +26,7 @@ public final class ResponseMapper implements ResultCallback9 {
     }
 
     @Override
-    public final Object apply(Object p) {
+    public final Object invoke(Object p) {
         int i = 0;
 
         switch (this.kind) {

@@ -7,7 +7,7 @@ public final class ResponseRecordEncoder implements ProcessorMarker {
     public static final ResponseRecordEncoder INSTANCE = new ResponseRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ResponseRecord has no fields to write.
     }
 }

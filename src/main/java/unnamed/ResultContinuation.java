@@ -11,7 +11,7 @@ public final class ResultContinuation extends ContextualCoroutine {
         this.body = body;
     }
     @Override
-    public final Object resumeWithResult(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR sets only the sign bit, so the low bits of label keep their value when load
         // re-enters.

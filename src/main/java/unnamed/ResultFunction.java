@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A callback of one value; the same ring of method names as {@link ResultCallback9}. */
+/** A callback of one value, as {@link ResultCallback9}. */
 public interface ResultFunction extends ResultCallback9 {
 }

@@ -32,7 +32,7 @@ public final class ResultMapper implements ResultCallback9 {
     }
 
     @Override
-    public final Object apply(Object item) {
+    public final Object invoke(Object item) {
         if (this.server != null) {
             MessageEnvelope envelope = (MessageEnvelope) item;
             if (envelope == null || envelope.code != 0 || !(envelope.payload instanceof MediaItem)) {

@@ -7,7 +7,7 @@ public final class ResultRecordEncoder implements ProcessorMarker {
     public static final ResultRecordEncoder INSTANCE = new ResultRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ResultRecord has no fields to write.
     }
 }

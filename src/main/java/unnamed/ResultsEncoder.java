@@ -7,7 +7,7 @@ public final class ResultsEncoder implements ProcessorMarker {
     public static final ResultsEncoder INSTANCE = new ResultsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Results has no fields to write.
     }
 }

@@ -21,7 +21,7 @@ public final class ResumableCall extends ContextualCoroutine {
 
     // stores the result, flags the call as resumed and re-enters writeAudio
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resumeResult = result;
         // Sets only the sign bit and keeps the lower bits of state, so writeAudio can tell a
         // resumed call from a first entry.

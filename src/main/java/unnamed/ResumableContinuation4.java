@@ -19,7 +19,7 @@ public final class ResumableContinuation4 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entry so the owner, given this object as its continuation, can read the
         // resumed value.
         this.result = result;

@@ -14,7 +14,7 @@ public final class ResumableContinuation7 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the owner.
         this.stateBits |= Integer.MIN_VALUE;

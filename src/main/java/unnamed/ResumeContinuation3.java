@@ -11,7 +11,7 @@ public final class ResumeContinuation3 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeWithResult(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Setting the sign bit of label marks this call as a resumption, with result holding the
         // value to continue from.

@@ -15,7 +15,7 @@ public final class ResumeContinuation4 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.label;
         this.result = obj;
         this.label = i | Integer.MIN_VALUE;

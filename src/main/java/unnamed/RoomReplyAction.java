@@ -31,7 +31,7 @@ public final class RoomReplyAction implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         MessageItem message = this.reply;
         RoomThreadActivity subject = activity;

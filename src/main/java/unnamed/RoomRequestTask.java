@@ -25,8 +25,16 @@ public final class RoomRequestTask implements Runnable {
         if (kind != 4) {
             throw new IllegalStateException("RoomRequestTask kind " + kind);
         }
-        org.json.JSONObject json = RoomApi.postForm("/meetup/rooms/" + roomId + "/messages/" + messageId + "/delete",
-                "scope=" + argument);
+        send("/meetup/rooms/" + roomId + "/messages/" + messageId + "/delete", "scope=" + argument, messageId, callback);
+    }
+
+    /**
+     * Posts form to path and hands the answer about message messageId to callback on the main
+     * thread; a null form (one that could not be encoded) counts as no answer. ReactTask reports
+     * through it too.
+     */
+    static void send(String path, String form, long messageId, ResultCallback9 callback) {
+        org.json.JSONObject json = form == null ? null : RoomApi.postForm(path, form);
         ChatStartResult result;
         if (json == null) {
             result = new ChatStartResult(null, null, "Couldn't reach the server.", false);

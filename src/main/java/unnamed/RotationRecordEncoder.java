@@ -7,7 +7,7 @@ public final class RotationRecordEncoder implements ProcessorMarker {
     public static final RotationRecordEncoder INSTANCE = new RotationRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // RotationRecord has no fields to write.
     }
 }

@@ -90,13 +90,13 @@ public final class RunnableTask implements Runnable {
                     ((Registry2) this.target).bufferRequests.remove(this.payload);
                     return;
                 case 2:
-                    ((Observer) ((Map.Entry) this.target).getKey()).onChanged((ActiveState) this.payload);
+                    ((Observer) ((Map.Entry) this.target).getKey()).onNext((ActiveState) this.payload);
                     return;
                 case 3:
                     ((FlowDataSource) this.target).listeners.remove((Observer) this.payload);
                     return;
                 case 4:
-                    ((Observer) this.target).onChanged((ActiveState) this.payload);
+                    ((Observer) this.target).onNext((ActiveState) this.payload);
                     return;
                 case 5:
                     CodecInput codecInput2 = (CodecInput) this.payload;
@@ -501,7 +501,7 @@ public final class RunnableTask implements Runnable {
                     ((Player2) ((PlayerRegistry) synchronousResult.value).owner.players.get(requestUri)).setReady(true);
                     return;
                 case 25:
-                    ((IdentityActivityCallback) this.target).onResult((String) this.payload);
+                    ((IdentityActivityCallback) this.target).invoke((String) this.payload);
                     return;
                 case 26:
                     PendingTask pendingTask = (PendingTask) this.target;
@@ -534,7 +534,7 @@ public final class RunnableTask implements Runnable {
                     Snapshot snapshot = (Snapshot) ((ValueHolder) requestMetadataBuilder.holder).getValue();
                     // The observer is notified only when a snapshot exists.
                     if (snapshot != null) {
-                        observer.onChanged(snapshot.value);
+                        observer.onNext(snapshot.value);
                         return;
                     }
                     return;

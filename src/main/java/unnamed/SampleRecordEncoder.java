@@ -7,7 +7,7 @@ public final class SampleRecordEncoder implements ProcessorMarker {
     public static final SampleRecordEncoder INSTANCE = new SampleRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SampleRecord has no fields to write.
     }
 }

@@ -18,7 +18,7 @@ public final class ScaledCurveFunction implements ResultCallback9 {
     }
 
     @Override
-    public final Object computeValue(Object value) {
+    public final Object invoke(Object value) {
         // value must be a Long. The offset shifts it into curve and fade time.
         long timeUs = ((Long) value).longValue() + this.offset;
         float curveGain = this.useCurve ? AudioDucking.getDuckingGain(this.curve, this.timing, timeUs) : 1.0f;

@@ -7,7 +7,7 @@ public final class ScannerRecordEncoder implements ProcessorMarker {
     public static final ScannerRecordEncoder INSTANCE = new ScannerRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ScannerRecord has no fields to write.
     }
 }

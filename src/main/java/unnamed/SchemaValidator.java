@@ -14,7 +14,7 @@ public final class SchemaValidator implements ProcessorMarker {
      * input raises ClassCastException.
      */
     @Override
-    public final void process(Object input, Object context) {
+    public final void accept(Object input, Object context) {
         if (input == null) {
             qj3 target = (qj3) context;
             throw null;

@@ -291,7 +291,6 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
         }
     }
 
-    @Override
     public final void applyUpdate(MediaListAdapter mediaListAdapter) {
         switch (this.kind) {
             case 6:

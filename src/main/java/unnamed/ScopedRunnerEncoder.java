@@ -7,7 +7,7 @@ public final class ScopedRunnerEncoder implements ProcessorMarker {
     public static final ScopedRunnerEncoder INSTANCE = new ScopedRunnerEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ScopedRunner has no fields to write.
     }
 }

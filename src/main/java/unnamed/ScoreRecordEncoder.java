@@ -7,7 +7,7 @@ public final class ScoreRecordEncoder implements ProcessorMarker {
     public static final ScoreRecordEncoder INSTANCE = new ScoreRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ScoreRecord has no fields to write.
     }
 }

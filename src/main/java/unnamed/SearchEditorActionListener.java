@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         }
         onStart.invoke();
-        owner.onResult(new CallPickEntry(handle, "@" + handle, null, null));
+        owner.invoke(new CallPickEntry(handle, "@" + handle, null, null));
         return true;
     }
 }

@@ -2,14 +2,8 @@ package unnamed;
 
 /** Maps a playback time to the stream positions a seek can start from. */
 public interface SeekMap2 {
-    /** Whether seeking is possible (implementers name it isSeekable or hasCues; each leads to the other). */
-    default boolean isSeekable() {
-        return hasCues();
-    }
-
-    default boolean hasCues() {
-        return isSeekable();
-    }
+    /** Whether seeking is possible. */
+    boolean isSeekable();
 
     /** The stream's duration in microseconds, or Long.MIN_VALUE + 1 when unknown. */
     long getDurationUs();

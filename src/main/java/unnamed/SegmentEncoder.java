@@ -21,7 +21,7 @@ public final class SegmentEncoder implements ProcessorMarker {
     public static final FieldDescriptor END_MS_FIELD;
 
     @Override
-    public final void encode(Object arg0, Object arg1) throws IOException {
+    public final void accept(Object arg0, Object arg1) throws IOException {
         Segment segment = (Segment) arg0;
         ObjectEncoderContext holder = (ObjectEncoderContext) arg1;
         // The start time is always written before the end time.

@@ -7,7 +7,7 @@ public final class SegmenterRecordEncoder implements ProcessorMarker {
     public static final SegmenterRecordEncoder INSTANCE = new SegmenterRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SegmenterRecord has no fields to write.
     }
 }

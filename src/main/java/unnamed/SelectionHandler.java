@@ -20,7 +20,7 @@ public final class SelectionHandler implements ResultCallback9 {
      * Mode 0 returns a Boolean. Other modes return KotlinUnit.
      */
     @Override
-    public final Object onToggle(Object arg) {
+    public final Object invoke(Object arg) {
         int mode = this.mode;
         MessageAdapter self = this.session;
         switch (mode) {

@@ -42,7 +42,7 @@ public final class SelectionRunnable implements Runnable {
                     timelineView.performHapticFeedback(0);
                     ResultCallback9 resultCallback9 = timelineView.onClipLongPress;
                     if (resultCallback9 != null) {
-                        resultCallback9.onResult(clip);
+                        resultCallback9.invoke(clip);
                         return;
                     }
                     return;
@@ -83,7 +83,7 @@ public final class SelectionRunnable implements Runnable {
             timelineView.performHapticFeedback(0);
             ResultCallback9 resultCallback92 = timelineView.onEmptyRowLongPress;
             if (resultCallback92 != null) {
-                resultCallback92.onResult(timelineRow);
+                resultCallback92.invoke(timelineRow);
                 return;
             }
             return;

@@ -24,7 +24,7 @@ public final class SellaActionSupplier implements Action2
 	}
 
 	@Override
-	public final Object get()
+	public final Object invoke()
 	{
 		final int index = this.index;
 		final KotlinUnit instance = KotlinUnit.INSTANCE;

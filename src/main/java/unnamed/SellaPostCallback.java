@@ -20,7 +20,7 @@ public final class SellaPostCallback implements Function2 {
     }
 
     @Override
-    public final Object handleResult(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
                 SellaPostActivity activity = this.activity;

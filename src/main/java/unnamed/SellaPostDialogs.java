@@ -24,7 +24,7 @@ public final class SellaPostDialogs implements Action2 {
     }
 
     @Override // unnamed.Action2
-    public final Object dispatch() {
+    public final Object invoke() {
         int i = this.kind;
         SellaPostActivity sellaPostActivity = this.activity;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;

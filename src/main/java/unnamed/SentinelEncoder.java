@@ -7,7 +7,7 @@ public final class SentinelEncoder implements ProcessorMarker {
     public static final SentinelEncoder INSTANCE = new SentinelEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Sentinel has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class SequenceRunnerEncoder implements ProcessorMarker {
     public static final SequenceRunnerEncoder INSTANCE = new SequenceRunnerEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SequenceRunner has no fields to write.
     }
 }

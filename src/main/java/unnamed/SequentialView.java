@@ -27,7 +27,7 @@ public final class SequentialView extends AbstractSequentialList {
             }
 
             public Object next() {
-                return function.apply_2(delegate.next());
+                return function.convert(delegate.next());
             }
 
             public boolean hasPrevious() {
@@ -35,7 +35,7 @@ public final class SequentialView extends AbstractSequentialList {
             }
 
             public Object previous() {
-                return function.apply_2(delegate.previous());
+                return function.convert(delegate.previous());
             }
 
             public int nextIndex() {

@@ -15,7 +15,7 @@ public final class SerializerRegistrar implements ProcessorMarker {
 
   // Nothing is ever encoded here: null ends in a NullPointerException, anything else in a ClassCastException.
   @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             qj3 encoderContext = (qj3) context;
             // The cast runs first, so a non-qj3 context throws ClassCastException; otherwise this

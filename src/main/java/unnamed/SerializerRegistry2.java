@@ -18,7 +18,7 @@ public final class SerializerRegistry2 implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // Never returns normally: null throws NullPointerException and any other value throws
         // ClassCastException.
         if (value == null) {

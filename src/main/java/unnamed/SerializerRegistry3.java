@@ -18,7 +18,7 @@ public final class SerializerRegistry3 implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
+    public final void accept(Object obj, Object context) {
         if (obj == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
             throw null;

@@ -4,7 +4,7 @@ public final class SessionKeyMapper extends LambdaBase implements Function2 {
    public static final SessionKeyMapper INSTANCE = new SessionKeyMapper(2);
 
    @Override
-   public final Object apply(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       BufferSource source = (BufferSource)first;
       FileStore store = (FileStore)second;
       // These calls fail fast with NullPointerException on null arguments. The store plays no

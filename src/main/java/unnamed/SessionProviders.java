@@ -7,7 +7,7 @@ public final class SessionProviders implements Action2 {
 	public final int arg;
 
 	@Override
-	public final Object create() {
+	public final Object invoke() {
 		// 0 returns primary. Any other value builds a map from the fallback entries.
 		switch (arg) {
 			case 0:

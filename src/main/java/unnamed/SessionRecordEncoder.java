@@ -7,7 +7,7 @@ public final class SessionRecordEncoder implements ProcessorMarker {
     public static final SessionRecordEncoder INSTANCE = new SessionRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SessionRecord has no fields to write.
     }
 }

@@ -13,7 +13,7 @@ public final class SetMembershipFilter implements ResultCallback9 {
     }
 
     @Override
-    public Object test(Object obj) {
+    public Object invoke(Object obj) {
         return set.contains(((MessageItem) obj).id);
     }
 }

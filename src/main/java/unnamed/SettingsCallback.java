@@ -114,7 +114,7 @@ public final class SettingsCallback implements ResultCallback9 {
         return KotlinUnit.INSTANCE;
     }
     @Override
-    public final Object onResult(Object arg) {
+    public final Object invoke(Object arg) {
         if (this.sellaActivity != null) {
             IntStringPair county = (IntStringPair) this.sellerProfile.counties.get((Integer) arg);
             this.sellaActivity.countyId = county.code;

@@ -706,7 +706,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
     }
 
     @Override
-    public Object convert(ExportSession exportSession) {
+    public Object create(ExportSession exportSession) {
         return AnalyticsConnectorRegistrar.zza(exportSession);
     }
 

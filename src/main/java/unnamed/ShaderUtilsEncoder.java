@@ -7,7 +7,7 @@ public final class ShaderUtilsEncoder implements ProcessorMarker {
     public static final ShaderUtilsEncoder INSTANCE = new ShaderUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ShaderUtils has no fields to write.
     }
 }

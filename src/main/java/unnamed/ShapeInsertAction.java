@@ -24,7 +24,7 @@ public final class ShapeInsertAction implements Action2 {
     }
 
     @Override // unnamed.Action2
-    public final Object run() {
+    public final Object invoke() {
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         FloatValue floatValue = this.clip;
         ObjectRef objectRef = this.track;

@@ -232,7 +232,7 @@ public final class ShapePathBuilder {
             treatment = shapeAppearanceModel.topRightCorner;
          }
          OutlinePath corner = corners[index];
-         treatment.applyCorner(corner, interpolation, cornerSize.computeCornerSize(bounds));
+         treatment.applyCorner(corner, interpolation, cornerSize.getSize(bounds));
          next = index + 1;
          // Each corner is drawn in its own frame, turned a further 90 degrees per index: 90 for
          // index 0, then 180, 270, and 0 for index 3.

@@ -30,7 +30,7 @@ public final class ShareAction implements Action2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         switch (kind) {
             case 0: {
                 Intent send = new Intent(activity, ShareReceiverActivity.class)

@@ -18,7 +18,7 @@ public final class SheetAction implements Action2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         activity.startActivity(new Intent(activity, ProfileActivity.class).putExtra("handle", handle));
         return KotlinUnit.INSTANCE;
     }

@@ -7,7 +7,7 @@ public final class ShortClassChainRegistry implements ProcessorMarker {
      * Never returns normally. A non-null obj throws ClassCastException, and a null obj reaches
      * throw null.
      */
-    public void process(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;

@@ -37,7 +37,7 @@ public final class SignInCallback implements ResultCallback9 {
 
     // A null result means the action failed: the previous state is restored and a hint is shown.
     @Override // unnamed.ResultCallback9
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         KotlinUnit feedRefresh = KotlinUnit.INSTANCE;
         switch (this.variant) {
             case 0:

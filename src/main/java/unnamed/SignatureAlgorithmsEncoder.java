@@ -7,7 +7,7 @@ public final class SignatureAlgorithmsEncoder implements ProcessorMarker {
     public static final SignatureAlgorithmsEncoder INSTANCE = new SignatureAlgorithmsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SignatureAlgorithms has no fields to write.
     }
 }

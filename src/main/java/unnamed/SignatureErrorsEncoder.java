@@ -7,7 +7,7 @@ public final class SignatureErrorsEncoder implements ProcessorMarker {
     public static final SignatureErrorsEncoder INSTANCE = new SignatureErrorsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SignatureErrors has no fields to write.
     }
 }

@@ -13,7 +13,7 @@ public final class SingletonHolder implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             EncoderContext item = (EncoderContext) obj2;
             throw null;

@@ -14,7 +14,7 @@ public final class SingletonImmutableList3 extends ImmutableSetBase {
     }
 
     @Override
-    public final int copyIntoArray(int i, Object[] objArr) {
+    public final int copyTo(int i, Object[] objArr) {
         objArr[i] = this.element;
         return i + 1;
     }
@@ -30,12 +30,12 @@ public final class SingletonImmutableList3 extends ImmutableSetBase {
     }
 
     @Override
-    public final boolean isPartialView() {
+    public final boolean isPartial() {
         return false;
     }
 
     @Override
-    public final IteratorLike iterator() {
+    public final IteratorLike unmodifiableIterator() {
         return new SingletonIterator(this.element);
     }
 

@@ -7,7 +7,7 @@ public final class SizeRecordEncoder implements ProcessorMarker {
     public static final SizeRecordEncoder INSTANCE = new SizeRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SizeRecord has no fields to write.
     }
 }

@@ -67,7 +67,7 @@ public final class SliderValueBinder implements ProgressListener2 {
         // The label always updates. Only when z is true is the value passed to the callback and
         // the preview refreshed.
         if (z) {
-            resultCallback9.accept(Float.valueOf(f));
+            resultCallback9.invoke(Float.valueOf(f));
             TimelineEditorActivity.refreshPreview2(activity);
         }
     }
@@ -77,7 +77,7 @@ public final class SliderValueBinder implements ProgressListener2 {
         // For example, 1.5 shows as "1.50".
         textView.setText(str + "  ·  " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)));
         if (z) {
-            resultCallback9.accept(Float.valueOf(f));
+            resultCallback9.invoke(Float.valueOf(f));
             TimelineEditorActivity.refreshPreviewAndTimeline(activity);
         }
     }

@@ -7,7 +7,7 @@ public final class SmartReplyRecordEncoder implements ProcessorMarker {
     public static final SmartReplyRecordEncoder INSTANCE = new SmartReplyRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SmartReplyRecord has no fields to write.
     }
 }

@@ -4,9 +4,10 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * The source side of a socket connection: its byte stream, set once connected.
+ * The source side of a socket connection: its byte stream, set once connected. SocketSink, the
+ * sink side, holds its stream the same way.
  */
-public final class SocketSource implements Closeable {
+public class SocketSource implements Closeable {
     /** The connection's stream; null until connected. */
     public StreamUtils stream;
     public boolean closed;

@@ -7,7 +7,7 @@ public final class SourceRecordEncoder implements ProcessorMarker {
     public static final SourceRecordEncoder INSTANCE = new SourceRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SourceRecord has no fields to write.
     }
 }

@@ -16,7 +16,7 @@ public final class SpecValueSetter implements ResultCallback9 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         switch (mode) {
             case 0: {
                 // The argument must be a Float. Any other type throws ClassCastException, and null

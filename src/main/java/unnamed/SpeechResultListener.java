@@ -92,7 +92,7 @@ public final class SpeechResultListener implements RecognitionListener {
         }
         this.audioFile.delete();
         this.recognizer.destroy();
-        this.resultCallback.onResult(arrayList);
+        this.resultCallback.invoke(arrayList);
     }
 
     @Override // android.speech.RecognitionListener

@@ -18,14 +18,14 @@ public final class SpeedClickListener implements Action2 {
     }
 
     @Override
-    public Object call() {
+    public Object invoke() {
         this.activity.playbackSpeed = this.speed;
         Object render = this.renderOpts.element;
         if (render == null) {
             Checks.throwUninitialized("renderOpts");
             throw null;
         }
-        ((Action2) render).execute();
+        ((Action2) render).invoke();
         return KotlinUnit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class StageRecordEncoder implements ProcessorMarker {
     public static final StageRecordEncoder INSTANCE = new StageRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StageRecord has no fields to write.
     }
 }

@@ -20,7 +20,7 @@ final class StepContinuation extends ContextualCoroutine {
      * other fields keep state across suspensions.
      */
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.memoizedBits |= Integer.MIN_VALUE;
         return this.owner.step(null, null, this);

@@ -25,7 +25,7 @@ public final class StatusActionTask implements Action2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int kind = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
 

@@ -19,7 +19,7 @@ public final class StatusCallback implements ResultCallback9 {
     }
 
     @Override
-    public Object onResult(Object value) {
+    public Object invoke(Object value) {
         boolean ok = Boolean.TRUE.equals(value);
         StatusViewerActivity a = this.activity;
         if (a.isFinishing() || a.isDestroyed()) {
@@ -28,7 +28,7 @@ public final class StatusCallback implements ResultCallback9 {
         if (this.kind == 2) {
             if (ok) {
                 BiometricLoginHelper.showToast(a, "Status deleted");
-                new StatusActionTask(a, this.item, 2).run();
+                new StatusActionTask(a, this.item, 2).invoke();
             } else {
                 BiometricLoginHelper.showToast(a, "Couldn't delete that status.");
             }

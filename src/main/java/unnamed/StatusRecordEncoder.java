@@ -7,7 +7,7 @@ public final class StatusRecordEncoder implements ProcessorMarker {
     public static final StatusRecordEncoder INSTANCE = new StatusRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StatusRecord has no fields to write.
     }
 }

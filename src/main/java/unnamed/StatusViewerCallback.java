@@ -22,7 +22,7 @@ public final class StatusViewerCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         // Actions: 0 is a reply result, 1 opens a profile by handle, 2 opens a chat, 3 is a loaded
         // ad, and any other value is a report result.
         int action = this.action;

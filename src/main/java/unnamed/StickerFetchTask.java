@@ -23,25 +23,25 @@ public final class StickerFetchTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             case 1:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             case 2:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             case 3:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             case 4:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             case 5:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             case 6:
-                this.listener.apply(this.animated);
+                this.listener.invoke(this.animated);
                 break;
             default:
                 ExecutorService executor = StickerApi.executor;

@@ -26,7 +26,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
     }
 
     @Override
-    public final Object handleResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         StickerLibraryActivity stickerLibraryActivity = activity;

@@ -23,7 +23,7 @@ public final class StickerListReceiver implements ResultCallback9 {
         this.allStickers.element = result.items != null ? result.items : EmptyList.INSTANCE;
         Object render = this.renderHolder.element;
         if (render != null) {
-            ((Action2) render).render();
+            ((Action2) render).invoke();
         }
         return KotlinUnit.INSTANCE;
     }

@@ -56,12 +56,12 @@ public final class StickerPanelBuilder implements Action2 {
     }
 
     @Override
-    public final Object render() {
+    public final Object invoke() {
         TimelineEditorActivity a = this.activity;
         this.packRow.removeAllViews();
         this.packRow.addView(a.chipRow("emoji".equals(this.state.pack) ? 0 : 1, (java.util.function.Function<Object, Object>) i -> {
             this.state.pack = ((Integer) i) == 0 ? "emoji" : "official";
-            render();
+            invoke();
             return null;
         }, Arrays.asList("Emoji", "Official")));
 

@@ -7,7 +7,7 @@ public final class StorageRecordEncoder implements ProcessorMarker {
     public static final StorageRecordEncoder INSTANCE = new StorageRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StorageRecord has no fields to write.
     }
 }

@@ -17,7 +17,7 @@ public final class StorageStatsEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         StorageStats stats = (StorageStats) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(CURRENT_CACHE_SIZE_BYTES, stats.currentCacheSizeBytes);

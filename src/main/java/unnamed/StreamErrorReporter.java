@@ -16,7 +16,7 @@ public final class StreamErrorReporter implements Action2 {
     }
 
     @Override
-    public final Object report() {
+    public final Object invoke() {
         int i = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         int errorCode = this.code;

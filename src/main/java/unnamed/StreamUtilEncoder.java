@@ -7,7 +7,7 @@ public final class StreamUtilEncoder implements ProcessorMarker {
     public static final StreamUtilEncoder INSTANCE = new StreamUtilEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // StreamUtil has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class StreamsEncoder implements ProcessorMarker {
     public static final StreamsEncoder INSTANCE = new StreamsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Streams has no fields to write.
     }
 }

@@ -149,12 +149,12 @@ public final class StringHelpers {
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int combineListHash(Object a, Object b, Object c) {
-        return step(a, c, ((Number) b).intValue());
+        return HashUtils.step(a, c, ((Number) b).intValue());
     }
 
     /** One step of a data-class hash: (accumulator + hash of the value) times the multiplier. */
     public static int combineStringHash(Object a, Object b, Object c) {
-        return step(a, b, ((Number) c).intValue());
+        return HashUtils.step(a, b, ((Number) c).intValue());
     }
 
     /** Appends the parts in order. */
@@ -191,18 +191,6 @@ public final class StringHelpers {
     public static String style(Object p0, Object p1, Object p2, Object p3) {
         StringBuilder sb = new StringBuilder().append(p0).append(p1).append(p2).append(p3);
         return sb.toString();
-    }
-
-    /** (accumulator + hash of the value) * multiplier; the accumulator is the int of the two. */
-    private static int step(Object x, Object y, int multiplier) {
-        Object accumulator = x;
-        Object value = y;
-        if (!(x instanceof Integer) && y instanceof Integer) {
-            accumulator = y;
-            value = x;
-        }
-        int acc = accumulator instanceof Number ? ((Number) accumulator).intValue() : 0;
-        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     /**

@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A set of strings as the DataStore preferences file holds it (message StringSet: field 1). */
-public final class StringSetProto extends Delegate {
+public final class StringSetProto extends HiddenMessage {
     private static final StringSetProto DEFAULT_INSTANCE;
     private List<String> strings = new ArrayList<>();
-    private byte memoizedIsInitialized = 2;
 
     static {
         StringSetProto defaultInstance = new StringSetProto();
@@ -64,21 +63,12 @@ public final class StringSetProto extends Delegate {
     }
 
     @Override
-    public Object dynamicMethod(int method, Delegate arg) {
-        switch (method - 1) {
-            case 0:
-                return this.memoizedIsInitialized;
-            case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"strings"});
-            case 3:
-                return new StringSetProto();
-            case 4:
-                return new WrappedScope(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
-                return null;
-        }
+    protected Delegate newInstance() {
+        return new StringSetProto();
+    }
+
+    @Override
+    protected Object[] messageObjects() {
+        return new Object[]{"strings"};
     }
 }

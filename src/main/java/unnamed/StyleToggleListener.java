@@ -20,7 +20,7 @@ public final class StyleToggleListener implements ResultCallback9 {
     }
 
     @Override
-    public Object onToggle(Object value) {
+    public Object invoke(Object value) {
         TextPayload payload = null;
         for (Object candidate : activity.overlays) {
             EditorLayer layer = (EditorLayer) candidate;

@@ -7,7 +7,7 @@ public final class SubjectRecordEncoder implements ProcessorMarker {
     public static final SubjectRecordEncoder INSTANCE = new SubjectRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SubjectRecord has no fields to write.
     }
 }

@@ -1324,7 +1324,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
     }
 
     @Override
-    public Object supply() {
+    public Object get() {
         // Kind 22 returns a Boolean, 24 to 26 a Long, 27 a Double and 28 a String. Kind 23 and the
         // default narrow a Long to int, dropping the high bits.
         switch (kind) {

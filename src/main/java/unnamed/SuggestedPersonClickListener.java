@@ -22,10 +22,10 @@ public final class SuggestedPersonClickListener implements View.OnClickListener 
         if (code == 0) {
             // Already followed (or on its way): nothing more to send.
             if (!adapter.followingHandles.contains(person.handle)) {
-                adapter.onFollowClick.dispatch(person);
+                adapter.onFollowClick.invoke(person);
             }
         } else {
-            adapter.onProfileClick.dispatch(person.handle);
+            adapter.onProfileClick.invoke(person.handle);
         }
     }
 }

@@ -7,7 +7,7 @@ public final class SummaryRecordEncoder implements ProcessorMarker {
     public static final SummaryRecordEncoder INSTANCE = new SummaryRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SummaryRecord has no fields to write.
     }
 }

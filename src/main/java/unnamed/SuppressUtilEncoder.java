@@ -7,7 +7,7 @@ public final class SuppressUtilEncoder implements ProcessorMarker {
     public static final SuppressUtilEncoder INSTANCE = new SuppressUtilEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SuppressUtil has no fields to write.
     }
 }

@@ -13,7 +13,7 @@ public final class SuspendContinuation12 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object continueWith(final Object resultValue) {
+    public final Object invokeSuspend(final Object resultValue) {
         // Stores the result, then sets the top bit of labelState while the lower bits are kept,
         // before handing this continuation to resolve.
         this.resultValue = resultValue;

@@ -13,7 +13,7 @@ public final class SuspendContinuation2 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the high bit of label tells awaitSync that this call is a resumption, not a
         // first entry.

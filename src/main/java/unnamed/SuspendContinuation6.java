@@ -20,7 +20,7 @@ public final class SuspendContinuation6 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells load it is being resumed, so it reuses this continuation
         // instead of creating a new one.

@@ -13,7 +13,7 @@ public final class SuspendContinuation9 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this call as a resumption, so owner reads its state from this object,
         // not from the null arguments.

@@ -7,7 +7,7 @@ public final class SuspendIntrinsicsEncoder implements ProcessorMarker {
     public static final SuspendIntrinsicsEncoder INSTANCE = new SuspendIntrinsicsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SuspendIntrinsics has no fields to write.
     }
 }

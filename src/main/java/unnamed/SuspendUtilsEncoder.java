@@ -7,7 +7,7 @@ public final class SuspendUtilsEncoder implements ProcessorMarker {
     public static final SuspendUtilsEncoder INSTANCE = new SuspendUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // SuspendUtils has no fields to write.
     }
 }

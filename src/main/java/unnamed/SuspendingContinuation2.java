@@ -10,7 +10,7 @@ public final class SuspendingContinuation2 extends ContextualCoroutine {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label before this continuation is passed back to awaitResult.
         this.label |= 0x80000000;

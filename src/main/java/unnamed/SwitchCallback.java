@@ -709,8 +709,8 @@ public final class SwitchCallback implements ResultCallback9 {
                 CallPickEntry payload = (CallPickEntry) input;
                 payload.getClass();
                 // The action runs before the result is passed on.
-                action2.run();
-                feedFragmentCallback.onResult(payload);
+                action2.invoke();
+                feedFragmentCallback.invoke(payload);
                 return KotlinUnit.INSTANCE;
             case 25:
                 SwitchCallback metaCallback = (SwitchCallback) ref1;

@@ -248,7 +248,7 @@ public final class SwitchCallback2 implements BiCallback {
                                     // The fetch starts first, then run() draws the sheet at once
                                     // rather than waiting for the fetch result.
                                     ChatApi.fetchInBackground("active", switchingConsumer);
-                                    taskSwitch.run();
+                                    taskSwitch.invoke();
                                     // A new handler and new holders are made for each sheet. The
                                     // text watcher shares taskSwitch and the adapter with the
                                     // first render.
@@ -318,7 +318,7 @@ public final class SwitchCallback2 implements BiCallback {
                 List list = (List) first;
                 String str5 = (String) value;
                 // Only the list is passed on; the string argument is not used.
-                resultCallback9.onResult(list);
+                resultCallback9.invoke(list);
                 return KotlinUnit.INSTANCE;
             case 6:
                 RoomThreadActivity roomThreadActivity = (RoomThreadActivity) this.$context;
@@ -675,7 +675,7 @@ public final class SwitchCallback2 implements BiCallback {
                 ExportSession exportSession = (ExportSession) this.$context;
                 TvComment tvComment = (TvComment) first;
                 String str10 = (String) value;
-                ((LoadAction) exportSession.state).apply(tvComment, str10);
+                ((LoadAction) exportSession.state).invoke(tvComment, str10);
                 return KotlinUnit.INSTANCE;
         }
     }

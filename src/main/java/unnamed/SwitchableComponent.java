@@ -339,7 +339,7 @@ public final class SwitchableComponent implements ValueSink, ReactionCallback, S
    }
 
    @Override
-   public Object supply() {
+   public Object get() {
       switch(this.type) {
       case 22: {
          // Reading FlagsHolder.FLAGS forces that class to initialize before any flag is read.

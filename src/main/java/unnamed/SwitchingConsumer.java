@@ -77,7 +77,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
     }
 
     @Override
-    public final Object accept(Object p) {
+    public final Object invoke(Object p) {
         try {
             switch (this.kind) {
                 case 0:
@@ -196,7 +196,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         if (replyToId != null) {
                             chatThreadActivity.clearReply();
                         }
-                        onSent.run();
+                        onSent.invoke();
                         chatThreadActivity.refreshMessages(true);
                     } else {
                         String sendError = sendResult.error;
@@ -269,7 +269,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         }
                     } else {
                         // The result is delivered before the event list is marked complete.
-                        actionMapper.deliver(resultHolder.getResult());
+                        actionMapper.invoke(resultHolder.getResult());
                         eventList.complete(KotlinUnit.INSTANCE);
                     }
                     return KotlinUnit.INSTANCE;
@@ -375,7 +375,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         // The list is only shown when the query is blank. A typed query keeps its
                         // own results.
                         if (text == null || Strings.isBlank(text)) {
-                            onEmptyQuery.run();
+                            onEmptyQuery.invoke();
                         }
                     }
                     return KotlinUnit.INSTANCE;
@@ -634,12 +634,12 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         // When neither a usable id nor a handle exists, neither onResolved nor any
                         // callback runs.
                         if (viewerHandle != null) {
-                            onResolved.run();
-                            handleCallback.onResult(viewerHandle);
+                            onResolved.invoke();
+                            handleCallback.invoke(viewerHandle);
                         }
                     } else {
-                        onResolved.run();
-                        idCallback.onResult(viewerUserId);
+                        onResolved.invoke();
+                        idCallback.invoke(viewerUserId);
                     }
                     return KotlinUnit.INSTANCE;
                 case 18:
@@ -703,7 +703,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                                 Intrinsics.throwUninitializedPropertyAccessException("render");
                                 throw null;
                             }
-                            ((Action2) render).run();
+                            ((Action2) render).invoke();
                         }
                     }
                     return KotlinUnit.INSTANCE;
@@ -738,7 +738,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     int optionIndex = ((Integer) p).intValue();
                     int optionState = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     // The chosen option is passed on before the selection display is refreshed.
-                    optionCallback.accept(options.get(optionIndex));
+                    optionCallback.invoke(options.get(optionIndex));
                     optionActivity.refreshSelection();
                     return KotlinUnit.INSTANCE;
                 case 23:
@@ -791,7 +791,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         Intrinsics.throwUninitializedPropertyAccessException("renderStrength");
                         throw null;
                     }
-                    ((Action2) renderStrength).run();
+                    ((Action2) renderStrength).invoke();
                     return KotlinUnit.INSTANCE;
                 case 26:
                     ObjectRef channelRef = (ObjectRef) this.first;
@@ -812,7 +812,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     hex.getClass();
                     // The new value reaches the callback before the dot and preview are updated,
                     // even if parsing fails below.
-                    onColorChanged.accept(hex);
+                    onColorChanged.invoke(hex);
                     Object dot = dotRef.element;
                     if (dot != null) {
                         Drawable background = ((View) dot).getBackground();
@@ -854,7 +854,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                             Intrinsics.throwUninitializedPropertyAccessException("renderRow");
                             throw null;
                         }
-                        ((Action2) renderRow).run();
+                        ((Action2) renderRow).invoke();
                         return KotlinUnit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("gestures");

@@ -10,7 +10,7 @@ public final class SwitchingProvider implements Action2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 ManagedObject instance = new ManagedObject();

@@ -17,60 +17,60 @@ public final class SyncSeeker implements TimestampSearcher {
         // Advance one byte at a time until a frame header carrying the sync code is found
         // or fewer than 6 bytes remain.
         while (true) {
-            long peekPosition = extractorInput.k();
-            long limit = extractorInput.q() - 6L;
+            long peekPosition = extractorInput.getPeekPosition();
+            long limit = extractorInput.getLength() - 6L;
             holder = pageState;
             state = trackState;
             if (peekPosition >= limit) {
                 break;
             }
-            long frameStart = extractorInput.k();
+            long frameStart = extractorInput.getPeekPosition();
             ByteReader header = new ByteReader(17);
             byte[] data = header.data;
             // Bytes filled into the header first, then whether the header is valid.
             int offset = 0;
-            extractorInput.E(data, 0, 2);
+            extractorInput.peekFully(data, 0, 2);
             char syncBytes = header.peekChar(0, ByteOrder.BIG_ENDIAN);
             int code = syncCode;
             if (syncBytes == code) {
                 byte[] buffer = header.data;
                 int read;
                 for (; offset < 15; offset += read) {
-                    read = extractorInput.t(buffer, 2 + offset, 15 - offset);
+                    read = extractorInput.peek(buffer, 2 + offset, 15 - offset);
                     if (read == -1) {
                         break;
                     }
                 }
                 offset += 2;
                 header.setLimit(offset);
-                extractorInput.w();
-                extractorInput.l((int) (frameStart - extractorInput.getPosition()));
+                extractorInput.resetPeekPosition();
+                extractorInput.advancePeekPosition((int) (frameStart - extractorInput.getPosition()));
                 offset = FrameReader.checkFrameHeader(header, state, code, holder) ? 1 : 0;
             } else {
-                extractorInput.w();
-                extractorInput.l((int) (frameStart - extractorInput.getPosition()));
+                extractorInput.resetPeekPosition();
+                extractorInput.advancePeekPosition((int) (frameStart - extractorInput.getPosition()));
             }
             if (offset != 0) {
                 break;
             }
-            extractorInput.l(1);
+            extractorInput.advancePeekPosition(1);
         }
 
-        if (extractorInput.k() >= extractorInput.q() - 6L) {
-            extractorInput.l((int) (extractorInput.q() - extractorInput.k()));
+        if (extractorInput.getPeekPosition() >= extractorInput.getLength() - 6L) {
+            extractorInput.advancePeekPosition((int) (extractorInput.getLength() - extractorInput.getPeekPosition()));
             return state.totalSamples;
         }
         return holder.lastUpdateNanos;
     }
 
     @Override
-    public final SearchResult seek(DataSource3 extractorInput, long targetTimeUs) {
+    public final SearchResult searchForTimestamp(DataSource3 extractorInput, long targetTimeUs) {
         long position = extractorInput.getPosition();
         long timeUs = searchSyncPosition(extractorInput);
-        long position2 = extractorInput.k();
-        extractorInput.l(Math.max(6, trackState.minFrameSize));
+        long position2 = extractorInput.getPeekPosition();
+        extractorInput.advancePeekPosition(Math.max(6, trackState.minFrameSize));
         long timeUs2 = searchSyncPosition(extractorInput);
-        long position3 = extractorInput.k();
+        long position3 = extractorInput.getPeekPosition();
 
         if (timeUs <= targetTimeUs && timeUs2 > targetTimeUs) {
             return new SearchResult(0, -9223372036854775807L, position2);

@@ -16,7 +16,7 @@ public final class TagAnnotationModule implements ProcessorMarker {
 
   /** No value is accepted: null fails after the context cast, anything else is the wrong type. */
   @Override
-  public void encode(Object value, Object context) {
+  public void accept(Object value, Object context) {
     if (value == null) {
       EncoderContext encoderContext = (EncoderContext) context;
       throw null;

@@ -36,7 +36,7 @@ public final class TagBinding extends ViewHolder implements Action2 {
 
     /** Playback started: the poster photo gives way to the video while this row still plays. */
     @Override
-    public Object run() {
+    public Object invoke() {
         if (playing) {
             binding.photo.setVisibility(android.view.View.INVISIBLE);
         }

@@ -7,7 +7,7 @@ public final class TargetRecordEncoder implements ProcessorMarker {
     public static final TargetRecordEncoder INSTANCE = new TargetRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TargetRecord has no fields to write.
     }
 }

@@ -153,7 +153,7 @@ implements ResultCallback9 {
                 	}
             			return KotlinUnit.INSTANCE;
             	case 4:
-            		return ((MediaConfigFactory) this.captured).get();
+            		return ((MediaConfigFactory) this.captured).invoke();
             	case 5:
             		ShareCallback shareCallback = (ShareCallback) this.captured;
                 	ChatStartResult shareResult = (ChatStartResult) obj;
@@ -401,7 +401,7 @@ implements ResultCallback9 {
             	UpdateInfo targetProfile = (UpdateInfo) obj;
             	// Opens only a non-null profile whose count is above 64.
             	if (targetProfile != null && targetProfile.versionCode > 64) {
-            		actions.onResult(targetProfile);
+            		actions.invoke(targetProfile);
             	}
             	return KotlinUnit.INSTANCE;
             	

@@ -7,7 +7,7 @@ public final class TaskRecordEncoder implements ProcessorMarker {
     public static final TaskRecordEncoder INSTANCE = new TaskRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TaskRecord has no fields to write.
     }
 }

@@ -145,7 +145,7 @@ public final class TaskRunnable2 implements Runnable {
 
                 TimelineSetter volumeSetter = playbackController.volumeSetter;
                 if (volumeSetter != null) {
-                    Number volume = (Number) volumeSetter.apply(positionUs);
+                    Number volume = (Number) volumeSetter.invoke(positionUs);
                     float clampedVolume = playbackController.volume;
                     // The curve value is scaled by the volume and clamped, e.g. 0.8 × 1.5 = 1.2
                     // plays at 1.0.

@@ -629,7 +629,7 @@ public final class TaskRunnable3 implements Runnable {
                         Checks.throwUninitialized("renderFonts");
                         throw null;
                     }
-                    ((Action2) renderAction).execute();
+                    ((Action2) renderAction).invoke();
                     return;
                 case 5:
                     ComposerHost fragment = (ComposerHost) target;

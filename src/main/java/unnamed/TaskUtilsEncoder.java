@@ -7,7 +7,7 @@ public final class TaskUtilsEncoder implements ProcessorMarker {
     public static final TaskUtilsEncoder INSTANCE = new TaskUtilsEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TaskUtils has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class TextEscaperEncoder implements ProcessorMarker {
     public static final TextEscaperEncoder INSTANCE = new TextEscaperEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TextEscaper has no fields to write.
     }
 }

@@ -11,7 +11,7 @@ public final class TextForwarder implements ResultCallback9 {
    }
 
    @Override
-   public final Object onResult(Object input) {
+   public final Object invoke(Object input) {
       int kind = this.kind;
       KotlinUnit result = KotlinUnit.INSTANCE;
       LiveChatClient owner = this.owner;

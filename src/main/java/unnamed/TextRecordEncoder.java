@@ -7,7 +7,7 @@ public final class TextRecordEncoder implements ProcessorMarker {
     public static final TextRecordEncoder INSTANCE = new TextRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TextRecord has no fields to write.
     }
 }

@@ -3,19 +3,35 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.dranotix.dranotix.editor.PhotoEditorActivity;
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
+import com.dranotix.dranotix.editor.VideoEditorActivity;
+import com.dranotix.dranotix.profile.ProfileEditActivity;
+
 /**
- * One text watcher for several inputs; kind picks the target type and what a change does: 0 the
- * chat inbox's search row (its query goes to the inbox search field and its suggestions), 7 a
- * mention input (looks up handles for the "@word" before the cursor), 12 the TV chat composer
- * (counter and send button).
+ * One text watcher for the app's inputs; its target picks what a change does: the chat inbox's
+ * search row (its query goes to the inbox search field and its suggestions), a mention input
+ * (looks up handles for the "@word" before the cursor), the TV chat composer (counter and send
+ * button), a chat composer (its buttons follow the text), the profile editor's bio (counter
+ * "n / 500"), the photo or video editor's text layer arg (the layer's text, redrawn) and the
+ * timeline editor's text clip arg (its words, redrawn). kind is the number its creator gives.
+ * TextChangeWatcher, ProfileTextWatcher, EditorTextWatcher, TextWatcherAdapter and ClipTextWatcher
+ * are this watcher under the names their creators use.
  */
-public final class TextWatcherHandler implements TextWatcher {
+public class TextWatcherHandler implements TextWatcher {
     public final int kind;
     public final Object target;
+    /** The text layer's id (photo and video editor) or the text clip (timeline editor); else null. */
+    public final Object arg;
 
     public TextWatcherHandler(int kind, Object target) {
+        this(kind, target, null);
+    }
+
+    public TextWatcherHandler(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
+        this.arg = arg;
     }
 
     @Override
@@ -28,59 +44,101 @@ public final class TextWatcherHandler implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        switch (kind) {
-            case 0: {
-                ChatInboxFragment fragment = (ChatInboxFragment) target;
-                if (fragment.binding == null) {
-                    return;
-                }
-                String query = s.toString();
-                android.widget.EditText searchInput = fragment.binding.searchInput;
-                if (!query.contentEquals(searchInput.getText())) {
-                    searchInput.setText(query);
-                }
+        if (target instanceof ChatComposer) {
+            ((ChatComposer) target).updateButtons();
+        } else if (target instanceof ProfileEditActivity) {
+            ProfileEditBinding binding = ((ProfileEditActivity) target).binding;
+            if (binding != null && binding.bioCounter != null) {
+                binding.bioCounter.setText(s.length() + " / 500");
+            }
+        } else if (target instanceof PhotoEditorActivity) {
+            PhotoEditorActivity activity = (PhotoEditorActivity) target;
+            EditorLayer layer = activity.findLayerById((String) arg);
+            if (layer == null || layer.text == null) {
                 return;
             }
-            case 7: {
-                SearchSuggestionsController controller = (SearchSuggestionsController) target;
-                // A picked mention being written in is not a new query.
-                if (controller.suppressWatcher) {
-                    return;
-                }
-                int cursor = controller.searchField.getSelectionStart();
-                String token = mentionBefore(s, cursor);
-                if (token == null || token.isEmpty()) {
-                    controller.requestId++;
-                    controller.hide();
-                    return;
-                }
-                // The "@" stands just before the token; a picked handle replaces both.
-                controller.mentionStart = cursor - token.length() - 1;
-                // Only the newest lookup may show its handles.
-                int requestId = ++controller.requestId;
-                ChatApi.findUser(token, new ResultCallback9() {
-                    @Override
-                    public Object invoke(Object hits) {
-                        if (requestId == controller.requestId && hits != null && !((java.util.List) hits).isEmpty()) {
-                            // The suggestion rows show MentionCandidate items.
-                            java.util.ArrayList rows = new java.util.ArrayList();
-                            for (Object hit : (java.util.List) hits) {
-                                ChatSearchHit h = (ChatSearchHit) hit;
-                                rows.add(new MentionCandidate(h.handle, h.photo, h.photoPos));
-                            }
-                            controller.showResults(rows);
-                        } else if (requestId == controller.requestId) {
-                            controller.hide();
-                        }
-                        return KotlinUnit.INSTANCE;
+            layer.text.text = s.toString();
+            activity.overlays.invalidate();
+        } else if (target instanceof VideoEditorActivity) {
+            VideoEditorActivity activity = (VideoEditorActivity) target;
+            for (Object candidate : activity.overlays) {
+                EditorLayer layer = (EditorLayer) candidate;
+                if (Intrinsics.areEqual(layer.layerId, arg) && layer.text != null) {
+                    layer.text.text = s.toString();
+                    if (activity.overlayCanvas != null) {
+                        activity.overlayCanvas.invalidate();
                     }
-                });
+                    return;
+                }
+            }
+        } else if (target instanceof TimelineEditorActivity) {
+            TextPayload text = ((Clip) arg).text;
+            // A clip without a text payload has nothing to keep in step.
+            if (text == null) {
                 return;
             }
-            default:
-                ((ComposerHost) target).updateCharCounter();
-                return;
+            String value = s != null ? s.toString() : "";
+            if (!value.equals(text.text)) {
+                text.text = value;
+                TimelineEditorActivity.refreshTextLayer((TimelineEditorActivity) target);
+            }
+        } else if (target instanceof ChatInboxFragment) {
+            afterInboxQuery(s);
+        } else if (target instanceof SearchSuggestionsController) {
+            afterMentionInput(s);
+        } else {
+            ((ComposerHost) target).updateCharCounter();
         }
+    }
+
+    /** The inbox search row's query goes to the inbox search field (and so its suggestions). */
+    private void afterInboxQuery(Editable s) {
+        ChatInboxFragment fragment = (ChatInboxFragment) target;
+        if (fragment.binding == null) {
+            return;
+        }
+        String query = s.toString();
+        android.widget.EditText searchInput = fragment.binding.searchInput;
+        if (!query.contentEquals(searchInput.getText())) {
+            searchInput.setText(query);
+        }
+    }
+
+    /** Looks up handles for the "@word" before the cursor and shows them, or hides the list. */
+    private void afterMentionInput(Editable s) {
+        SearchSuggestionsController controller = (SearchSuggestionsController) target;
+        // A picked mention being written in is not a new query.
+        if (controller.suppressWatcher) {
+            return;
+        }
+        int cursor = controller.searchField.getSelectionStart();
+        String token = mentionBefore(s, cursor);
+        if (token == null || token.isEmpty()) {
+            controller.requestId++;
+            controller.hide();
+            return;
+        }
+        // The "@" stands just before the token; a picked handle replaces both.
+        controller.mentionStart = cursor - token.length() - 1;
+        // Only the newest lookup may show its handles.
+        int requestId = ++controller.requestId;
+        ChatApi.findUser(token, new ResultCallback9() {
+            @Override
+            public Object invoke(Object hits) {
+                if (requestId == controller.requestId && hits != null && !((java.util.List) hits).isEmpty()) {
+                    // The suggestion rows show MentionCandidate items.
+                    java.util.ArrayList rows = new java.util.ArrayList();
+                    for (Object hit : (java.util.List) hits) {
+                        ChatSearchHit h = (ChatSearchHit) hit;
+                        rows.add(new MentionCandidate(h.handle, h.photo, h.photoPos));
+                    }
+                    controller.showResults(rows);
+                } else if (requestId == controller.requestId) {
+                    controller.hide();
+                }
+                return KotlinUnit.INSTANCE;
+            }
+        });
     }
 
     /**

@@ -7,7 +7,7 @@ public final class ThreadGuardEncoder implements ProcessorMarker {
     public static final ThreadGuardEncoder INSTANCE = new ThreadGuardEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ThreadGuard has no fields to write.
     }
 }

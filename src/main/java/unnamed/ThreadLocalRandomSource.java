@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadLocalRandom;
  */
 public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override
-    public final int nextRandomInt(int origin, int bound) {
+    public final int nextInt(int origin, int bound) {
         // origin is inclusive and bound exclusive. origin >= bound throws
         // IllegalArgumentException.
         return ThreadLocalRandom.current().nextInt(origin, bound);

@@ -7,7 +7,7 @@ public final class ThresholdRecordEncoder implements ProcessorMarker {
     public static final ThresholdRecordEncoder INSTANCE = new ThresholdRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ThresholdRecord has no fields to write.
     }
 }

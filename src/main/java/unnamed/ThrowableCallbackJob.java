@@ -9,7 +9,7 @@ public final class ThrowableCallbackJob extends CoroutineBase implements Throwab
 
    @Override
    public final void onFailure(Throwable throwable) {
-      callback.onResult(throwable);
+      callback.invoke(throwable);
    }
 
    public ThrowableCallbackJob(ResultFunction callback) {

@@ -24,7 +24,7 @@ public final class ThrowingAcceptor implements ProcessorMarker {
      * other t throws ClassCastException.
      */
     @Override
-    public final void encode(Object t, Object u) {
+    public final void accept(Object t, Object u) {
         if (t == null) {
             ObjectEncoderContext ctx = (ObjectEncoderContext) u;
             throw null;

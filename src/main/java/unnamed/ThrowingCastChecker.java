@@ -11,7 +11,7 @@ public final class ThrowingCastChecker implements ProcessorMarker {
      * before the NullPointerException.
      */
     @Override
-    public final void process(Object obj, Object context) {
+    public final void accept(Object obj, Object context) {
         if (obj == null) {
             ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;

@@ -12,7 +12,7 @@ public final class ThrowingConsumer implements ProcessorMarker {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
             throw null;

@@ -19,7 +19,7 @@ public final class ThrowingConsumer2 implements ProcessorMarker {
 
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // Null and non-null values both end in an exception, so nothing is written.
         if (value == null) {
             ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;

@@ -10,7 +10,7 @@ public final class ThrowingEncoder implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             ObjectEncoderContext holder = (ObjectEncoderContext) context;
             // "throw null" raises a NullPointerException; the context is cast first, so a context

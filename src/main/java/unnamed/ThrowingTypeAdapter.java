@@ -10,7 +10,7 @@ public final class ThrowingTypeAdapter implements ProcessorMarker {
    }
 
    @Override
-   public final void write(Object value, Object target) {
+   public final void accept(Object value, Object target) {
       if (value == null) {
          qj3 context = (qj3)target;
          throw null;

@@ -35,7 +35,7 @@ public final class TimelineActionHandler implements Action2 {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       TimelineEditorActivity activity = this.activity;
       switch(this.actionId) {
       case 0: {

@@ -607,7 +607,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     // Snapshot taken before the change so it can be undone
                     String replacement2 = ProjectJson.projectToJson(project2).toString();
                     replacement2.getClass();
-                    photoEffectTask.apply();
+                    photoEffectTask.invoke();
                     // The snapshot is taken after apply, so the entry pairs the pre-change JSON with
                     // the post-change state.
                     String projectHash = ProjectJson.projectToJson(project2).toString();

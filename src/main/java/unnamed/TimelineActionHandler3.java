@@ -45,7 +45,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     }
 
     @Override
-    public final void onActionStart(final RangeSlider actionEvent) {
+    public final void onStartTrackingTouch(final RangeSlider actionEvent) {
         final int mode = this.mode;
         final Clip clip = this.clip;
         final ObjectRef objectRef = this.stateRef;
@@ -73,7 +73,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     }
 
     @Override
-    public final void onActionEnd(final RangeSlider actionEvent) {
+    public final void onStopTrackingTouch(final RangeSlider actionEvent) {
         final int mode = this.mode;
         final ObjectRef objectRef = this.stateRef;
         final Object target = this.target;

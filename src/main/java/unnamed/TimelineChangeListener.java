@@ -36,7 +36,7 @@ public final class TimelineChangeListener implements ActionCallback {
         this.activity = activity;
     }
 
-    @Override public void onChanged(RangeSlider passedSlider) {
+    @Override public void onStartTrackingTouch(RangeSlider passedSlider) {
         switch (mode) {
         case 0: {
             ValueSlider slider = (ValueSlider) passedSlider;
@@ -58,7 +58,7 @@ public final class TimelineChangeListener implements ActionCallback {
         }
     }
 
-    @Override public void onValueCommitted(RangeSlider passedSlider) {
+    @Override public void onStopTrackingTouch(RangeSlider passedSlider) {
         int mode = this.mode;
         Object target = this.target;
         TimelineEditorActivity activity = this.activity;

@@ -180,7 +180,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                     // throws.
                     Action2 render = (Action2) renderHolder.element;
                     if (render != null) {
-                        render.run();
+                        render.invoke();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("render");

@@ -29,7 +29,7 @@ public final class TimelineControlsBuilder implements Action2 {
     public final Object payload;
 
     @Override
-    public final Object build() {
+    public final Object invoke() {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (mode) {
             case 0:

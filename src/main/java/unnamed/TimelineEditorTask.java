@@ -34,7 +34,7 @@ public final class TimelineEditorTask implements ActionCallback {
      * is stored in the shared ObjectRef so that commit can read it later.
      */
     @Override
-    public void prepare(RangeSlider task) {
+    public void onStartTrackingTouch(RangeSlider task) {
         switch (this.mode) {
             case 0:
                 {
@@ -57,7 +57,7 @@ public final class TimelineEditorTask implements ActionCallback {
      * whatever it held before.
      */
     @Override
-    public void commit(RangeSlider task) {
+    public void onStopTrackingTouch(RangeSlider task) {
         switch (this.mode) {
             case 0:
                 {

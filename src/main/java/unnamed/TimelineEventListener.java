@@ -20,7 +20,7 @@ public final class TimelineEventListener implements ActionCallback {
     }
 
     @Override
-    public final void onFinish(RangeSlider actionEvent) {
+    public final void onStopTrackingTouch(RangeSlider actionEvent) {
 
         switch (kind) {
             case 0: {
@@ -59,7 +59,7 @@ public final class TimelineEventListener implements ActionCallback {
     }
 
     @Override
-    public final void onPrepare(RangeSlider actionEvent) {
+    public final void onStartTrackingTouch(RangeSlider actionEvent) {
 
         switch (kind) {
             case 0: {

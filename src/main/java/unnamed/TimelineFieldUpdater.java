@@ -10,7 +10,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
 
 
     @Override // unnamed.ResultCallback9
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         TimelineEditorActivity timelineEditorActivity = this.activity;
@@ -31,7 +31,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
                 // action.
                 Action2 action = (Action2) refHolder.element;
                 if (action != null) {
-                    action.get();
+                    action.invoke();
                 } else {
                     Intrinsics.throwUninitialized("renderBubbles");
                     throw null;
@@ -44,7 +44,7 @@ public final class TimelineFieldUpdater implements ResultCallback9 {
                 TimelineEditorActivity.refreshPreviewAndTimeline(timelineEditorActivity);
                 Action2 action2 = (Action2) refHolder.element;
                 if (action2 != null) {
-                    action2.get();
+                    action2.invoke();
                 } else {
                     Intrinsics.throwUninitialized("renderSwatches");
                     throw null;

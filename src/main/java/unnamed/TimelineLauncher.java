@@ -25,7 +25,7 @@ public final class TimelineLauncher implements ResultCallback10 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         NleDraftsActivity nleDraftsActivity = this.activity;
         // kind selects which picker or permission result is being handled

@@ -305,7 +305,7 @@ private boolean clipMoved;
                     // Needs at least three x,y pairs before a stroke is reported. A copy is passed
                     // because the list is cleared right after.
                     if (strokePoints.size() >= 6 && onStroke != null) {
-                        onStroke.apply(new ArrayList<>(strokePoints));
+                        onStroke.invoke(new ArrayList<>(strokePoints));
                     }
                     strokePoints.clear();
                     if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(false);
@@ -445,7 +445,7 @@ private boolean clipMoved;
                 // Marks that something changed so a plain tap commits nothing on release.
                 clipMoved = true;
                 if (onLive != null) {
-                    onLive.run();
+                    onLive.invoke();
                 }
                 invalidate();
                 return true;
@@ -457,7 +457,7 @@ private boolean clipMoved;
                 // one. A gesture without movement, or one that started off the clip, commits
                 // nothing.
                 if (endClip != null && snapshot != null && clipMoved && onCommit != null) {
-                    onCommit.commit(endClip, snapshot, OffsetSettings.copy(endClip.transform, CropRect.copy(endClip.transform.crop), 0, 191));
+                    onCommit.invoke(endClip, snapshot, OffsetSettings.copy(endClip.transform, CropRect.copy(endClip.transform.crop), 0, 191));
                 }
                 // Clearing the active clip makes later moves no-ops until the next ACTION_DOWN on
                 // the clip.
@@ -558,7 +558,7 @@ private boolean clipMoved;
             }
             // The callback yields pixel dimensions of the source; a null result means the clip
             // cannot be framed yet.
-            Pair2<Integer, Integer> source = (Pair2<Integer, Integer>) sourceSize.apply(clip);
+            Pair2<Integer, Integer> source = (Pair2<Integer, Integer>) sourceSize.invoke(clip);
             if (source == null) {
                 return null;
             }

@@ -83,7 +83,7 @@ public final class TimelinePreviewView extends android.view.View {
             this.lastDrawRect.set(rectF2);
             ResultCallback9 callback = this.onCanvasRect;
             if (callback != null) {
-                callback.accept(new RectF(rectF2));
+                callback.invoke(new RectF(rectF2));
             }
         }
         canvas.drawBitmap(bitmap, null, rectF2, this.bitmapPaint);

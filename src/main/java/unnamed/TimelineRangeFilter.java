@@ -18,7 +18,7 @@ public final class TimelineRangeFilter implements ResultCallback9 {
     }
 
     @Override
-    public final Object test(Object input) {
+    public final Object invoke(Object input) {
         int k = this.kind;
         long lo = this.rangeStart, hi = this.rangeEnd;
         switch (k) {

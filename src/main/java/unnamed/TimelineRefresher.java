@@ -53,13 +53,7 @@ public final class TimelineRefresher {
     }
 
     public TimelineRefresher(android.content.Context context, Project project) {
-        this.kind = 8;
-        this.container = null;
-        this.builder = null;
-        this.active = null;
-        this.textureInput = null;
-        this.layers = null;
-        this.shader = null;
+        this(8, null, null);
         this.payload = context;
         this.project = project;
     }
@@ -75,13 +69,7 @@ public final class TimelineRefresher {
     private Boolean wakeLockGranted;
 
     private TimelineRefresher(java.util.ArrayDeque pendingIntents) {
-        this.kind = 30;
-        this.container = null;
-        this.builder = null;
-        this.active = null;
-        this.textureInput = null;
-        this.layers = null;
-        this.shader = null;
+        this(30, null, null);
         this.pendingIntents = pendingIntents;
     }
 
@@ -102,13 +90,18 @@ public final class TimelineRefresher {
     }
 
     public TimelineRefresher(LinearLayout container, Runnable builder) {
-        this.kind = 0;
+        this(0, container, builder);
+    }
+
+    /** A role other than the live renderer's (its drawing state stays null). */
+    private TimelineRefresher(int kind, LinearLayout container, Runnable builder) {
+        this.kind = kind;
+        this.container = container;
+        this.builder = builder;
         this.active = null;
         this.textureInput = null;
         this.layers = null;
         this.shader = null;
-        this.container = container;
-        this.builder = builder;
     }
 
     /** Sheet-registry role: the callback told of changes, and the factory of the sheets' views. */
@@ -135,13 +128,7 @@ public final class TimelineRefresher {
 
     /** Sheet-registry role: filled in by its owner, then attached to it. */
     public TimelineRefresher() {
-        this.kind = 0;
-        this.container = null;
-        this.builder = null;
-        this.active = null;
-        this.textureInput = null;
-        this.layers = null;
-        this.shader = null;
+        this(0, null, null);
     }
 
     /** Sheet-registry role: registers sheet; it waits in pending until its view is made. */

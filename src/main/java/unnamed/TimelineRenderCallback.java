@@ -10,7 +10,7 @@ public final class TimelineRenderCallback implements ActionCallback {
      * Only casts the event, so any event that is not a Slider throws ClassCastException.
      */
     @Override
-    public final void onStart(RangeSlider event) {
+    public final void onStartTrackingTouch(RangeSlider event) {
         ValueSlider rm = (ValueSlider) event;
     }
 
@@ -19,7 +19,7 @@ public final class TimelineRenderCallback implements ActionCallback {
      * first render, or an uninitialized-property exception is thrown.
      */
     @Override
-    public final void onRender(RangeSlider event) {
+    public final void onStopTrackingTouch(RangeSlider event) {
         ValueSlider rm = (ValueSlider) event;
         TimelineEditorActivity.updateChromaKey(
             timelineState,
@@ -32,7 +32,7 @@ public final class TimelineRenderCallback implements ActionCallback {
             Intrinsics.throwUninitializedPropertyAccessException("renderToggle");
             throw null;
         }
-        ((Action2) t).run();
+        ((Action2) t).invoke();
     }
 
     public final String postId;

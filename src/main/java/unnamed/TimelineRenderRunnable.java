@@ -38,7 +38,7 @@ public final class TimelineRenderRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("render");
                     throw null;
                 }
-                ((Action2) render).render();
+                ((Action2) render).invoke();
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class TimelineRenderRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("render");
                     throw null;
                 }
-                ((Action2) render).render();
+                ((Action2) render).invoke();
                 return;
             }
         }

@@ -76,7 +76,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // Modes: 0 photo, 1 audio, 2 subtitle file, 3 background import, 4 camera screen result, 5
         // audio with title, 6 camera photo, 7 camera video, 8 camera permission, 10 video, 11
         // draft switch. Any other value, 9 included, takes the output file branch.

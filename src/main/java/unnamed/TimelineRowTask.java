@@ -23,7 +23,7 @@ public final class TimelineRowTask implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 final TimelineEditorActivity activity = this.activity;
@@ -49,7 +49,7 @@ public final class TimelineRowTask implements Action2 {
                 TrackRowAction duplicate = new TrackRowAction(row, activity, copyRef, 18);
                 // The snapshot is taken before the row is duplicated so the history entry can restore it.
                 String snapshot = ProjectJson.projectToJson(project).toString();
-                duplicate.execute();
+                duplicate.invoke();
                 // This is recorded after execute(), so the entry pairs the pre-change JSON with
                 // the state captured from the duplicated project.
                 history.record(new HistoryEntry(label, snapshot, ProjectJson.projectToJson(project).toString()));

@@ -52,7 +52,7 @@ public final class TimelineSectionRenderer implements Action2 {
     }
 
     @Override
-    public Object render() {
+    public Object invoke() {
         row.removeAllViews();
         if (kind == 0) {
             Effect key = TimelineEditorActivity.findChromaKeyEffect(clip);
@@ -63,7 +63,7 @@ public final class TimelineSectionRenderer implements Action2 {
                 row.addView(activity.createActionButton(R.drawable.ic_ed_delete, (Runnable) () -> {
                     activity.applyClipEffect(clip, "Remove key", (Function<Object, Object>) c -> clip.effects.remove(key));
                     TimelineEditorActivity.refreshPreview(activity);
-                    render();
+                    invoke();
                     renderOther();
                 }, "Remove"));
             }
@@ -99,7 +99,7 @@ public final class TimelineSectionRenderer implements Action2 {
     private void renderOther() {
         Object o = other.element;
         if (o instanceof Action2) {
-            ((Action2) o).render();
+            ((Action2) o).invoke();
         }
     }
 }

@@ -11,7 +11,7 @@ public final class TimelineSetter implements ResultCallback9 {
     public final Clip clip;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Object next = null;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         Clip clip = this.clip;

@@ -25,7 +25,7 @@ public final class TimelineSettingsListener implements ResultCallback9 {
      * Always returns KotlinUnit.INSTANCE once the payload is updated.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         TimelineEditorActivity timelineEditorActivity = this.activity;

@@ -39,7 +39,7 @@ public final class TimelineStrengthAction implements ActionCallback {
     }
 
     @Override
-    public void onEvent(RangeSlider callback) {
+    public void onStartTrackingTouch(RangeSlider callback) {
         switch (this.kind) {
             case 0:
                 ValueSlider holder = (ValueSlider) callback;
@@ -53,7 +53,7 @@ public final class TimelineStrengthAction implements ActionCallback {
      * Records the effect's current parameters as one undoable step in the editor history.
      */
     @Override
-    public void applyStrength(RangeSlider callback) {
+    public void onStopTrackingTouch(RangeSlider callback) {
         int kind = this.kind;
         Effect layer = this.layer;
         Clip handler = this.state;

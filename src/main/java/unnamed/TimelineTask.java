@@ -82,7 +82,7 @@ public final class TimelineTask extends Timer implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int index = this.index;
         Object target = this.target;
         Object source = this.source;
@@ -93,7 +93,7 @@ public final class TimelineTask extends Timer implements ResultCallback9 {
                 LiveGift gift = (LiveGift) target;
                 ((Integer) obj).getClass();
                 if (action != null) {
-                    action.apply(GiftUi.createGiftMessage(gift, index));
+                    action.invoke(GiftUi.createGiftMessage(gift, index));
                 }
                 return KotlinUnit.INSTANCE;
             case 1:

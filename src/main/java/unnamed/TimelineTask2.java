@@ -30,7 +30,7 @@ public final class TimelineTask2 implements Action2 {
     }
 
     @Override
-    public Object call() {
+    public Object invoke() {
         int mode = this.mode;
         ObjectRef filterState = this.bubbles;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -51,7 +51,7 @@ public final class TimelineTask2 implements Action2 {
                     Intrinsics.throwUninitialized("renderBubbles");
                     throw null;
                 }
-                function0.call();
+                function0.invoke();
                 return kotlinUnit;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class TimelineTask2 implements Action2 {
                     Intrinsics.throwUninitialized("renderSwatches");
                     throw null;
                 }
-                function2.call();
+                function2.invoke();
                 break;
             }
         }

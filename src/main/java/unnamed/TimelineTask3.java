@@ -28,7 +28,7 @@ public final class TimelineTask3 implements Action2 {
     public final long timeUs;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             return switch (state) {
                 case 0 -> {

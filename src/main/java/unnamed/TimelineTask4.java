@@ -80,7 +80,7 @@ public final class TimelineTask4 implements Action2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Every Throwable, checked ones included, is rethrown unchanged rather than wrapped.
         try {
             KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -182,7 +182,7 @@ public final class TimelineTask4 implements Action2 {
                     ObjectRef objectRef2 = (ObjectRef) obj2;
                     ObjectRef objectRef3 = (ObjectRef) obj;
                     // The action runs before the filter changes and the listings reload.
-                    action2.run();
+                    action2.invoke();
                     sellaBrowseFragment.filter = FilterState2.copy(sellaBrowseFragment.filter, null, null, null, (String) objectRef2.element, (String) objectRef.element, (String) objectRef3.element, 7);
                     sellaBrowseFragment.loadListings();
                     return kotlinUnit;
@@ -414,7 +414,7 @@ public final class TimelineTask4 implements Action2 {
                     AudioSettings from = AudioSettings.copyOf(clip4.audio);
                     // The callback receives the negation of the action's Boolean result. A null or
                     // non-Boolean result throws here.
-                    resultCallback9.accept(!(Boolean) action22.run());
+                    resultCallback9.invoke(!(Boolean) action22.invoke());
                     TimelineEditorActivity.applyClipStyle(clip4, timelineEditorActivity6, str7, from);
                     timelineEditorActivity6.showAudioPanel(clip4);
                     return kotlinUnit;

@@ -16,7 +16,7 @@ public final class TimelineValueSupplier implements Action2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Indices 0 to 8 return whether each effect is on. Indices 9 to 28 return its colours (hex
         // strings) and boxed float parameters. Any other index, negative included, returns the
         // stroke colour.

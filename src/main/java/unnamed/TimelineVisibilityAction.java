@@ -24,7 +24,7 @@ public final class TimelineVisibilityAction implements Action2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         owner.value = this.selected;
         audioPanel.setVisibility(this.selected == 0 ? 0 : 8);
@@ -33,7 +33,7 @@ public final class TimelineVisibilityAction implements Action2 {
         // that throws.
         Action2 renderFormat = (Action2) this.formatHolder.element;
         if (renderFormat != null) {
-            renderFormat.execute();
+            renderFormat.invoke();
             return KotlinUnit.INSTANCE;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("renderFormat");

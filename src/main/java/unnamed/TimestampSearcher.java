@@ -9,14 +9,7 @@ public interface TimestampSearcher {
      * Peeks from the input's position and reports where targetTime lies: type -3 (no timestamp
      * found nearby), -2 (the target is after what was read), -1 (before it) or 0 (found here).
      */
-    default SearchResult searchForTimestamp(DataSource3 input, long targetTime) {
-        return seek(input, targetTime);
-    }
-
-    /** Same as searchForTimestamp; an implementation overrides either name. */
-    default SearchResult seek(DataSource3 input, long targetTime) {
-        return searchForTimestamp(input, targetTime);
-    }
+    SearchResult searchForTimestamp(DataSource3 input, long targetTime);
 
     /** Called once a search has ended; by default nothing is done. */
     default void onSeekFinished() {

@@ -13,7 +13,7 @@ public final class TimingRecordEncoder implements ProcessorMarker {
     public static final FieldDescriptor totalDurationField = FieldDescriptor.of("totalDuration");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         TimingRecord record = (TimingRecord) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(firstTimestampField, record.firstTimestamp);

@@ -7,7 +7,7 @@ public final class TlsEcCurvesEncoder implements ProcessorMarker {
     public static final TlsEcCurvesEncoder INSTANCE = new TlsEcCurvesEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TlsEcCurves has no fields to write.
     }
 }

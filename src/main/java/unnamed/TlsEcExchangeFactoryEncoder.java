@@ -7,7 +7,7 @@ public final class TlsEcExchangeFactoryEncoder implements ProcessorMarker {
     public static final TlsEcExchangeFactoryEncoder INSTANCE = new TlsEcExchangeFactoryEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TlsEcExchangeFactory has no fields to write.
     }
 }

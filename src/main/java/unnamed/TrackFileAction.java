@@ -24,7 +24,7 @@ public final class TrackFileAction implements Action2 {
     }
 
     @Override // unnamed.Action2
-    public final Object run() {
+    public final Object invoke() {
         int i = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         ObjectRef objectRef = this.renderHolder;
@@ -57,7 +57,7 @@ public final class TrackFileAction implements Action2 {
                 // render must be set. It runs after the files are removed and the toast is shown.
                 Object render = objectRef.element;
                 if (render != null) {
-                    ((Action2) render).run();
+                    ((Action2) render).invoke();
                     return kotlinUnit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("render");

@@ -107,7 +107,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("render");
                     throw null;
                 }
-                ((Action2) render).run();
+                ((Action2) render).invoke();
                 return;
             }
             default: {
@@ -200,7 +200,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("render");
                     throw null;
                 }
-                ((Action2) render).run();
+                ((Action2) render).invoke();
                 return;
             }
         }

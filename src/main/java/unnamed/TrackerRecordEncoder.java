@@ -7,7 +7,7 @@ public final class TrackerRecordEncoder implements ProcessorMarker {
     public static final TrackerRecordEncoder INSTANCE = new TrackerRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TrackerRecord has no fields to write.
     }
 }

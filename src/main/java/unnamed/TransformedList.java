@@ -25,7 +25,7 @@ public final class TransformedList extends AbstractList implements RandomAccess,
    @Override
    public final Object get(int index) {
       Object element = this.fromList.get(index);
-      return this.function.apply_2(element);
+      return this.function.convert(element);
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class TransformedList extends AbstractList implements RandomAccess,
    public final Object remove(int index) {
       // Removes from the backing list and returns the removed element after conversion.
       Object element = this.fromList.remove(index);
-      return this.function.apply_2(element);
+      return this.function.convert(element);
    }
 
    @Override

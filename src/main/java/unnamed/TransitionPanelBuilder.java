@@ -38,7 +38,7 @@ public final class TransitionPanelBuilder implements ResultCallback9 {
     }
 
     @Override
-    public final Object buildView(Object parent) {
+    public final Object invoke(Object parent) {
         List names = Transitions.all;
         ViewGroup content = (LinearLayout) parent;
         int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;

@@ -7,7 +7,7 @@ public final class TranslatorRecordEncoder implements ProcessorMarker {
     public static final TranslatorRecordEncoder INSTANCE = new TranslatorRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // TranslatorRecord has no fields to write.
     }
 }

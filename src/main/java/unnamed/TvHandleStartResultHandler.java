@@ -27,7 +27,7 @@ public final class TvHandleStartResultHandler implements ResultCallback9 {
     }
 
     @Override // unnamed.ResultCallback9
-    public final Object handleResult(final Object obj) {
+    public final Object invoke(final Object obj) {
         final TvHandleStartActivity tvHandleStartActivity = this.activity;
         switch (this.kind) {
             case 0:

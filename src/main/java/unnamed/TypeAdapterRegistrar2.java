@@ -12,7 +12,7 @@ public final class TypeAdapterRegistrar2 implements ProcessorMarker {
    }
 
    @Override
-   public final void encode(Object obj, Object context) {
+   public final void accept(Object obj, Object context) {
       // Only a null value is accepted; any other value is rejected.
       if (obj == null) {
          EncodingContext encodingContext = (EncodingContext)context;

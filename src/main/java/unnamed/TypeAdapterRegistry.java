@@ -16,7 +16,7 @@ public final class TypeAdapterRegistry implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // This never returns normally: null input throws NullPointerException and anything else
         // throws ClassCastException.
         if (obj == null) {

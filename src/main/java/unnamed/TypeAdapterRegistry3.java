@@ -27,7 +27,7 @@ public final class TypeAdapterRegistry3 implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         // Always fails: a null value throws NullPointerException, any other value ClassCastException.
         if (value == null) {
             // The cast runs first, so a target that is not a qj3 gives ClassCastException even

@@ -63,7 +63,7 @@ public final class TypeAdapterRegistry5 implements ProcessorMarker {
      * NullPointerException. Any non-null value raises ClassCastException.
      */
     @Override
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             EncodingContext encodingContext = (EncodingContext) context;
             throw null;

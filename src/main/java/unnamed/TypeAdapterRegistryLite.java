@@ -11,7 +11,7 @@ public final class TypeAdapterRegistryLite implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         // Always fails: a null value throws NullPointerException, any other value ClassCastException.
         if (value == null) {
             // A target that is not a qj3 fails with ClassCastException first.

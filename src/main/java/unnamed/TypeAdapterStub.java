@@ -16,7 +16,7 @@ public final class TypeAdapterStub implements ProcessorMarker {
      * ClassCastException.
      */
     @Override
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         if (value == null) {
             ObjectEncoderContext processorContext = (ObjectEncoderContext) context;
             throw null;

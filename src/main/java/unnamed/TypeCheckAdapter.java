@@ -14,7 +14,7 @@ public final class TypeCheckAdapter implements ProcessorMarker {
 
     // Accepts no value: null fails with a NullPointerException, anything else with a ClassCastException.
     @Override
-    public final void encode(Object entryCollection, Object outputStream) {
+    public final void accept(Object entryCollection, Object outputStream) {
         if (entryCollection == null) {
             // A stream that is not an ObjectEncoderContext fails this cast with ClassCastException
             // before the null throw.

@@ -11,7 +11,7 @@ public final class TypeCheckedAdapter implements ProcessorMarker {
     }
 
     @Override
-    public final void write(Object value, Object output) {
+    public final void accept(Object value, Object output) {
         // A null value reports NullPointerException. Any other value fails with
         // ClassCastException, because no instance of the type can exist.
         if (value == null) {

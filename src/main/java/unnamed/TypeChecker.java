@@ -9,7 +9,7 @@ public final class TypeChecker implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object obj, Object valueEncoderContext) {
+    public final void accept(Object obj, Object valueEncoderContext) {
         if (obj == null) {
             EncoderContext context = (EncoderContext) valueEncoderContext;
             throw null;

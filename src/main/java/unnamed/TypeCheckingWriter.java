@@ -13,7 +13,7 @@ public final class TypeCheckingWriter implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         if (obj == null) {
             qj3 context = (qj3) obj2;
             throw null;

@@ -8,7 +8,7 @@ public final class TypeHandler implements ProcessorMarker {
     public static final TypeHandler INSTANCE = new TypeHandler();
 
     @Override
-    public final void encode(Object value, Object contextObject) {
+    public final void accept(Object value, Object contextObject) {
         if (value == null) {
             EncoderContext context = (EncoderContext) contextObject;
             throw null;

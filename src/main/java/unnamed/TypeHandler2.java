@@ -4,7 +4,7 @@ public final class TypeHandler2 implements ProcessorMarker {
     public static final TypeHandler2 INSTANCE = new TypeHandler2();
 
     @Override
-    public final void encode(Object value, Object contextObject) {
+    public final void accept(Object value, Object contextObject) {
         if (value == null) {
             EncoderContext context = (EncoderContext) contextObject;
             throw null;

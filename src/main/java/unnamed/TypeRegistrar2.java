@@ -16,7 +16,7 @@ public final class TypeRegistrar2 implements ProcessorMarker {
    }
 
    @Override
-   public final void process(Object value, Object encoder) {
+   public final void accept(Object value, Object encoder) {
       if (value == null) {
          qj3 context = (qj3)encoder;
          // A null value throws NullPointerException, so process never returns normally.

@@ -19,7 +19,7 @@ public final class TypeRegistry implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object p1, Object p2) {
+    public final void accept(Object p1, Object p2) {
         if (p1 == null) {
             ObjectEncoderContext context = (ObjectEncoderContext) p2;
             throw null;

@@ -16,7 +16,7 @@ public final class TypeRegistry3 implements ProcessorMarker {
 
     // Every value fails: null throws after the context cast, anything else fails the type cast.
     @Override
-    public final void encode(Object o, Object out) {
+    public final void accept(Object o, Object out) {
         if (o == null) {
             ObjectEncoderContext loc = (ObjectEncoderContext) out;
             throw null;

@@ -26,7 +26,7 @@ public final class TypeRegistry4 implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void process(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // throw null raises NullPointerException, so a null value always ends here.
         if (value == null) {
             ObjectEncoderContext processorContext = (ObjectEncoderContext) context;

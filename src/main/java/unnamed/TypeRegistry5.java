@@ -10,7 +10,7 @@ public final class TypeRegistry5 implements ProcessorMarker {
     * Every call ends in an exception: null for a null value, ClassCastException otherwise.
     */
    @Override
-   public final void process(Object value, Object context) {
+   public final void accept(Object value, Object context) {
       if (value == null) {
          qj3 encoderContext = (qj3)context;
          throw null;

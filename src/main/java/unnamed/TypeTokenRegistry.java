@@ -9,7 +9,7 @@ public final class TypeTokenRegistry implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object instance, Object marker) {
+    public final void accept(Object instance, Object marker) {
         // Never returns normally: a null instance gives a NullPointerException, anything else a
         // ClassCastException.
         if (instance == null) {

@@ -11,7 +11,7 @@ public final class TypeTokenRegistry2 implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // This method never returns normally; every call throws.
         if (obj == null) {
             EncodingContext encodingContext = (EncodingContext) obj2;

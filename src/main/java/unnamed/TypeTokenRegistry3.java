@@ -13,7 +13,7 @@ public final class TypeTokenRegistry3 implements ProcessorMarker {
 
     // Every call ends in an exception; for a null value the context type is still checked first.
     @Override // unnamed.ProcessorMarker
-    public final void process(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         if (value == null) {
             EncoderContext context = (EncoderContext) target;
             throw null;

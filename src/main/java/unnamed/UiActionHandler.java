@@ -131,7 +131,7 @@ public final class UiActionHandler implements Function2 {
             action.getClass();
             // The sheet is dismissed before the request is sent, so a slow or failing post does
             // not keep it open.
-            action.dismiss();
+            action.invoke();
             ApiClient2 client = ApiClient2.INSTANCE;
             int rating = holder.value;
             // Index 1 of fields must be the comment EditText.

@@ -12,7 +12,7 @@ public final class UnitConsumer implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         // Every call throws: a null value gives NullPointerException through throw null, and any
         // other value gives ClassCastException.
         if (value == null) {

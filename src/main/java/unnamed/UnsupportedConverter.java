@@ -11,7 +11,7 @@ public final class UnsupportedConverter implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         // A null value ends in a NullPointerException from throw null. Any other value gets
         // ClassCastException.
         if (value == null) {

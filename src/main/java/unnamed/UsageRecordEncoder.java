@@ -7,7 +7,7 @@ public final class UsageRecordEncoder implements ProcessorMarker {
     public static final UsageRecordEncoder INSTANCE = new UsageRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // UsageRecord has no fields to write.
     }
 }

@@ -17,11 +17,11 @@ public final class UserIdAction implements Action2 {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         LiveViewerActivity activity = (LiveViewerActivity) owner;
         Executors2.execute(new Action2() {
             @Override
-            public Object run() {
+            public Object invoke() {
                 JSONObject answer = Executors2.request("/meetup/block/" + userId, "POST", new JSONObject());
                 if (answer != null && answer.optBoolean("ok")) {
                     Executors2.deliver(new LiveViewerCallback(activity, 4), null);

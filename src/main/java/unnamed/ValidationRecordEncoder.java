@@ -7,7 +7,7 @@ public final class ValidationRecordEncoder implements ProcessorMarker {
     public static final ValidationRecordEncoder INSTANCE = new ValidationRecordEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // ValidationRecord has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Validator implements ProcessorMarker {
      * Always throws: NullPointerException on null, ClassCastException otherwise.
      */
     @Override
-    public final void process(Object obj, Object context) {
+    public final void accept(Object obj, Object context) {
         if (obj == null) {
             ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
             throw null;

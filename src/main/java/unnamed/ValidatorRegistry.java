@@ -13,7 +13,7 @@ public final class ValidatorRegistry implements ProcessorMarker {
     }
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Never completes: a null value fails after the context cast, anything else is rejected
         if (obj == null) {
             EncoderContext context = (EncoderContext) obj2;

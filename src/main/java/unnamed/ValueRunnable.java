@@ -14,6 +14,6 @@ public final class ValueRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.onResult(this.value);
+        this.callback.invoke(this.value);
     }
 }

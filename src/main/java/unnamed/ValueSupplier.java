@@ -10,12 +10,5 @@ public interface ValueSupplier {
      *
      * @return a result
      */
-    default Object get() {
-        return supply();
-    }
-
-    /** Same as {@link #get()}. */
-    default Object supply() {
-        return get();
-    }
+    Object get();
 }

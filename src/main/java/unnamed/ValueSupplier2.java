@@ -29,7 +29,7 @@ public final class ValueSupplier2 implements ValueSupplier, TypeRegistry6 {
     }
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 // Reading FLAGS first forces FlagsHolder to initialize before any flag is read.

@@ -8,7 +8,7 @@ public final class ValueWrapperEncoder implements ProcessorMarker {
     public static final FieldDescriptor kindField = FieldDescriptor.of("kind");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         ValueWrapper record = (ValueWrapper) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(kindField, record.kind);

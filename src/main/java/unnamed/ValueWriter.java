@@ -10,7 +10,7 @@ public final class ValueWriter implements ProcessorMarker {
    }
 
    @Override
-   public final void encode(Object value, Object target) {
+   public final void accept(Object value, Object target) {
       if (value == null) {
          ObjectEncoderContext context = (ObjectEncoderContext)target;
          throw null;

@@ -7,7 +7,7 @@ public final class ValueWriterYc6 implements ProcessorMarker {
     public static final ValueWriterYc6 INSTANCE = new ValueWriterYc6();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // MediaPickerUtils has no fields to write.
     }
 }

@@ -16,7 +16,7 @@ public final class VersionRecordEncoder implements ProcessorMarker {
     public static final FieldDescriptor endTimeField = FieldDescriptor.of("endTime");
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         VersionRecord record = (VersionRecord) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         context.add(heightField, record.height);

@@ -19,10 +19,10 @@ public final class ViewClickDelegate implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default:
-                this.target.dispatch(view);
+                this.target.invoke(view);
                 return;
             case 0:
-                this.target.dispatch(view);
+                this.target.invoke(view);
                 return;
         }
     }

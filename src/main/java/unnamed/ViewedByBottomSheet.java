@@ -220,7 +220,7 @@ public final class ViewedByBottomSheet implements Function2 {
         inputs.getClass();
         sheet.getClass();
         // The sheet is dismissed before the input is read or the request is sent.
-        sheet.dismiss();
+        sheet.invoke();
 
         // position must be a valid index into the reason list, and inputs must hold an EditText at
         // index 0. Otherwise these calls throw.

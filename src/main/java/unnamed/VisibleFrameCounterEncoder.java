@@ -7,7 +7,7 @@ public final class VisibleFrameCounterEncoder implements ProcessorMarker {
     public static final VisibleFrameCounterEncoder INSTANCE = new VisibleFrameCounterEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // VisibleFrameCounter has no fields to write.
     }
 }

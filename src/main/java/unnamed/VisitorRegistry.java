@@ -10,7 +10,7 @@ public final class VisitorRegistry implements ProcessorMarker {
     }
 
     @Override
-    public final void encode(Object data, Object parent) {
+    public final void accept(Object data, Object parent) {
         // encode never returns normally: null data throws NullPointerException and anything else
         // throws ClassCastException.
         if (data == null) {

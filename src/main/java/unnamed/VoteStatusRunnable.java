@@ -19,6 +19,6 @@ public final class VoteStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.handleCompletion(this.likes, this.dislikes, this.title);
+        this.callback.invoke(this.likes, this.dislikes, this.title);
     }
 }

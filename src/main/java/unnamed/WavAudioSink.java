@@ -84,7 +84,7 @@ public final class WavAudioSink implements PlaybackListener {
             int size = blocks * blockSize;
             int remainingBytes = bytesBuffered - size;
 
-            trackOutput.writeSampleMetadata(timeUs, 1, size, remainingBytes, null);
+            trackOutput.outputSampleMetadata(timeUs, 1, size, remainingBytes, null);
 
             framesWritten += blocks;
             bytesBuffered = remainingBytes;
@@ -98,7 +98,7 @@ public final class WavAudioSink implements PlaybackListener {
     public final void onBufferUpdate(long frameOffset, int frameCount) {
         ProcessorMarkerEvent format = new ProcessorMarkerEvent(audioFormat, 1, frameCount, frameOffset);
 
-        output.setSeekMap(format);
+        output.seekMap(format);
         trackOutput.setFormat(outputFormat);
         trackOutput.setDurationUs(format.durationUs);
     }

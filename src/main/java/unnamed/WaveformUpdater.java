@@ -29,7 +29,7 @@ public final class WaveformUpdater implements Action2 {
      * Always returns KotlinUnit.INSTANCE, whether or not anything changed.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         float[] envelope;
         int i = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -87,7 +87,7 @@ public final class WaveformUpdater implements Action2 {
                     // This must run after the pre-edit JSON is encoded and before the entry is
                     // built. That way the entry pairs the old state with the snapshot captured
                     // after silencing.
-                    silenceTask.run();
+                    silenceTask.invoke();
                     historyController.push(new HistoryEntry("Silence", before, ProjectSnapshots.capture(project)));
                     // The playback controller and effects panel are optional. The audio preview,
                     // preview and timeline must already be initialized.

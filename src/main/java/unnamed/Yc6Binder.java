@@ -7,7 +7,7 @@ public final class Yc6Binder implements ProcessorMarker {
     public static final Yc6Binder INSTANCE = new Yc6Binder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // FontFileUtils has no fields to write.
     }
 }

@@ -7,7 +7,7 @@ public final class Yc6Module implements ProcessorMarker {
     public static final Yc6Module INSTANCE = new Yc6Module();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model06 has no fields to write.
     }
 }

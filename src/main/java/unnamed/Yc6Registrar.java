@@ -7,7 +7,7 @@ public final class Yc6Registrar implements ProcessorMarker {
     public static final Yc6Registrar INSTANCE = new Yc6Registrar();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Model17 has no fields to write.
     }
 }

@@ -11,7 +11,7 @@ public final class YcCodecRegistry implements ProcessorMarker {
     }
 
     @Override // unnamed.ProcessorMarker
-    public final void encode(Object value, Object target) {
+    public final void accept(Object value, Object target) {
         if (value == null) {
             EncodingContext context = (EncodingContext) target;
             throw null;

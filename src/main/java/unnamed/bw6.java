@@ -1,30 +1,13 @@
 package unnamed;
 
 /** A message zs6 holds in one of its repeated fields; like zs6, its field layout is given in hidden form. */
-public final class bw6 extends Delegate {
-    private static final bw6 DEFAULT_INSTANCE = new bw6();
-    private byte memoizedIsInitialized = 2;
-
+public final class bw6 extends HiddenMessage {
     static {
-        Delegate.registerDefaultInstance(bw6.class, DEFAULT_INSTANCE);
+        Delegate.registerDefaultInstance(bw6.class, new bw6());
     }
 
     @Override
-    public final Object dynamicMethod(int method, Delegate arg) {
-        switch (method - 1) {
-            case 0:
-                return this.memoizedIsInitialized;
-            case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
-            case 3:
-                return new bw6();
-            case 4:
-                return new WrappedScope(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
-                return null;
-        }
+    protected Delegate newInstance() {
+        return new bw6();
     }
 }

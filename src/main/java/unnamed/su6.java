@@ -1,30 +1,13 @@
 package unnamed;
 
 /** A message zs6 holds in its field zzv; like zs6, its field layout is given in hidden form. */
-public final class su6 extends Delegate {
-    private static final su6 DEFAULT_INSTANCE = new su6();
-    private byte memoizedIsInitialized = 2;
-
+public final class su6 extends HiddenMessage {
     static {
-        Delegate.registerDefaultInstance(su6.class, DEFAULT_INSTANCE);
+        Delegate.registerDefaultInstance(su6.class, new su6());
     }
 
     @Override
-    public final Object dynamicMethod(int method, Delegate arg) {
-        switch (method - 1) {
-            case 0:
-                return this.memoizedIsInitialized;
-            case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
-            case 3:
-                return new su6();
-            case 4:
-                return new WrappedScope(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
-                return null;
-        }
+    protected Delegate newInstance() {
+        return new su6();
     }
 }

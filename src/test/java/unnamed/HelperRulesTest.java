@@ -37,12 +37,12 @@ public class HelperRulesTest {
     public void callbackAnswersEveryNameThroughTheOneItOverrides() {
         ResultCallback9 callback = new ResultCallback9() {
             @Override
-            public Object apply(Object value) {
+            public Object invoke(Object value) {
                 return "got " + value;
             }
         };
         assertEquals("got 1", callback.invoke(1));
-        assertEquals("got 2", callback.onResult(2));
+        assertEquals("got 2", callback.invoke(2));
     }
 
     @Test

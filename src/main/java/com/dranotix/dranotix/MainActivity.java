@@ -561,7 +561,7 @@ public final class MainActivity extends BaseActivity {
             TransitionHost fm = getTransitionHost();
             fm.getClass();
             ScreenTransaction ft = new ScreenTransaction(fm);
-            ft.replace(R.id.native_feed_container, (BaseFragment) createFragment.create(), null, 2);
+            ft.replace(R.id.native_feed_container, (BaseFragment) createFragment.invoke(), null, 2);
             ft.commit(true, true);
         }
 

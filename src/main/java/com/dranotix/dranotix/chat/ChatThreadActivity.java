@@ -1,5 +1,7 @@
 package com.dranotix.dranotix.chat;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -7,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.ActionMode;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -194,20 +195,7 @@ public final class ChatThreadActivity extends BaseActivity {
             }
         });
         findViewById(R.id.chatVoice).setOnClickListener(v -> toggleVoiceRecording());
-        binding.messageInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateInputState();
-            }
-        });
+        watchText(binding.messageInput, s -> updateInputState());
 
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             Intent data = result.getData();
@@ -251,19 +239,7 @@ public final class ChatThreadActivity extends BaseActivity {
             String source = pendingSaveSource;
             pendingSaveSource = null;
             if (uri != null && source != null) {
-                new Thread(() -> {
-                    boolean ok;
-                    String url = source.startsWith("/") ? AppBackend.url() + source : source;
-                    try (InputStream in = new java.net.URL(url).openStream();
-                         java.io.OutputStream out = getContentResolver().openOutputStream(uri)) {
-                        in.transferTo(out);
-                        ok = true;
-                    } catch (Exception e) {
-                        ok = false;
-                    }
-                    boolean saved = ok;
-                    runOnUiThread(() -> Toast.makeText(this, saved ? "Saved" : "Couldn't save this file.", Toast.LENGTH_SHORT).show());
-                }).start();
+                saveCopy(this, source, uri);
             }
         });
 
@@ -542,12 +518,7 @@ public final class ChatThreadActivity extends BaseActivity {
      * and nothing is sent.
      */
     public void sendFile(Uri uri, String mimeType, Long durationMs, boolean videoNote) {
-        byte[] bytes;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bytes = in == null ? null : in.readAllBytes();
-        } catch (IOException | SecurityException e) {
-            bytes = null;
-        }
+        byte[] bytes = readBytes(this, uri);
         if (bytes == null || bytes.length == 0) {
             Toast.makeText(this, "Couldn't read that file.", Toast.LENGTH_SHORT).show();
             return;
@@ -629,8 +600,7 @@ public final class ChatThreadActivity extends BaseActivity {
 
     /** Takes a photo to attach. */
     public void openCamera() {
-        File photo = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
-        pendingPhoto = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
+        pendingPhoto = cameraPhotoUri(this);
         cameraLauncher.launch(pendingPhoto);
     }
 
@@ -810,5 +780,40 @@ public final class ChatThreadActivity extends BaseActivity {
                 return null;
             }
         };
+    }
+
+    /** The whole content of {@code uri}, or null when it can't be read. */
+    static byte[] readBytes(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /** A new cache file for a camera photo, as the URI the camera app writes to. */
+    static Uri cameraPhotoUri(Context context) {
+        File photo = new File(context.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photo);
+    }
+
+    /**
+     * Copies the media at {@code source} (a backend path or a full URL) into {@code uri} off the
+     * main thread, then says "Saved" or "Couldn't save this file.".
+     */
+    static void saveCopy(Activity activity, String source, Uri uri) {
+        new Thread(() -> {
+            boolean ok;
+            String url = source.startsWith("/") ? AppBackend.url() + source : source;
+            try (InputStream in = new java.net.URL(url).openStream();
+                 java.io.OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+                in.transferTo(out);
+                ok = true;
+            } catch (Exception e) {
+                ok = false;
+            }
+            boolean saved = ok;
+            activity.runOnUiThread(() -> Toast.makeText(activity, saved ? "Saved" : "Couldn't save this file.", Toast.LENGTH_SHORT).show());
+        }).start();
     }
 }

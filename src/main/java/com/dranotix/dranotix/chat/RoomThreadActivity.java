@@ -11,15 +11,10 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dranotix.meetup.R;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +25,6 @@ import java.util.Locale;
 import unnamed.ActionDispatcher2;
 import unnamed.ActionRunnable;
 import unnamed.ActivityBinding;
-import unnamed.AppBackend;
 import unnamed.DialogClickListener2;
 import unnamed.BaseActivity;
 import unnamed.EmojiGifStickerPanel;
@@ -146,18 +140,7 @@ public final class RoomThreadActivity extends BaseActivity {
             String source = pendingSaveSource;
             pendingSaveSource = null;
             if (uri != null && source != null) {
-                new Thread(() -> {
-                    boolean ok;
-                    String url = source.startsWith("/") ? AppBackend.url() + source : source;
-                    try (InputStream in = new URL(url).openStream(); OutputStream out = getContentResolver().openOutputStream(uri)) {
-                        in.transferTo(out);
-                        ok = true;
-                    } catch (Exception e) {
-                        ok = false;
-                    }
-                    boolean saved = ok;
-                    runOnUiThread(() -> Toast.makeText(this, saved ? "Saved" : "Couldn't save this file.", Toast.LENGTH_SHORT).show());
-                }).start();
+                ChatThreadActivity.saveCopy(this, source, uri);
             }
         });
         setLoading(true);
@@ -315,8 +298,7 @@ public final class RoomThreadActivity extends BaseActivity {
     }
 
     public void openCamera() {
-        File photo = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
-        pendingPhoto = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
+        pendingPhoto = ChatThreadActivity.cameraPhotoUri(this);
         cameraLauncher.launch(pendingPhoto);
     }
 

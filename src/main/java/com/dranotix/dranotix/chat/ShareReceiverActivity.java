@@ -21,8 +21,6 @@ import com.dranotix.meetup.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -33,7 +31,6 @@ import unnamed.ChatMediaUploader;
 import unnamed.ChatStartResult;
 import unnamed.IntHolder;
 import unnamed.ObjectRef;
-import unnamed.ResultCallback9;
 
 /**
  * Receives text or an image shared from another app (ACTION_SEND) and sends it to the chat the
@@ -158,12 +155,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
         Uri uri = sharedStream;
         String type = sharedType != null && !sharedType.contains("*") ? sharedType : getContentResolver().getType(uri);
         ChatApi.executor.execute(() -> {
-            byte[] bytes;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                bytes = in == null ? null : in.readAllBytes();
-            } catch (IOException | SecurityException e) {
-                bytes = null;
-            }
+            byte[] bytes = ChatThreadActivity.readBytes(this, uri);
             if (bytes == null || bytes.length == 0) {
                 handler.post(() -> onSendDone(conversationId, false, "Couldn't read that file."));
                 return;
@@ -172,7 +164,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
             handler.post(() -> statusView.setText("Uploading " + name + "…"));
             new ChatMediaUploader(conversationId, bytes, name, type != null ? type : "application/octet-stream",
                     null, null, null, sharedText != null ? sharedText.trim() : "", null, false,
-                    callback(result -> {
+                    ChatThreadActivity.callback(result -> {
                         ChatStartResult r = (ChatStartResult) result;
                         onSendDone(conversationId, r.success, r.error);
                     })).run();
@@ -242,16 +234,5 @@ public final class ShareReceiverActivity extends AppCompatActivity {
             activity.startActivity(new Intent(activity, ChatThreadActivity.class).putExtra("conversation_id", (Long) target.element));
         }
         activity.finish();
-    }
-
-    /** A ResultCallback9 that hands its value to {@code body}. */
-    static ResultCallback9 callback(java.util.function.Consumer<Object> body) {
-        return new ResultCallback9() {
-            @Override
-            public Object invoke(Object value) {
-                body.accept(value);
-                return null;
-            }
-        };
     }
 }

@@ -51,7 +51,7 @@ public final class ZoomableImageView extends AppCompatImageView {
         ResultCallback9 callback = this.onZoomChanged;
         if (callback != null) {
             // Reports whether the image is zoomed in beyond its fitted size
-            callback.onResult(s > (float) 1.01F);
+            callback.invoke(s > (float) 1.01F);
         }
 
     }

@@ -81,28 +81,9 @@ public final class CollageActivity extends BaseActivity {
     collageSpec = new CollageSpec(-1, 0.02f, 0.04f, (List) RectLayouts.getLayouts(photoCount).get(selectedLayout));
 
     Context ctx = this;
-    LinearLayout root = new LinearLayout(ctx);
-    root.setOrientation(1);
-    root.setBackgroundColor(-16054763);
-    root.setFitsSystemWindows(true);
+    LinearLayout root = EditorHeader.page(ctx);
 
-    FrameLayout header = new FrameLayout(ctx);
-    header.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(56)));
-    TextView cancel = new TextView(ctx);
-    cancel.setText("Cancel");
-    cancel.setTextColor(-1);
-    cancel.setTextSize(15.0f);
-    cancel.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
-    cancel.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 8388627));
-    cancel.setOnClickListener(new CollageClickListener(this, 0));
-    header.addView(cancel);
-    TextView title = new TextView(ctx);
-    title.setText("Collage");
-    title.setTextColor(-1);
-    title.setTextSize(16.0f);
-    title.setTypeface(title.getTypeface(), Typeface.BOLD);
-    title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 17));
-    header.addView(title);
+    FrameLayout header = EditorHeader.header(ctx, "Cancel", new CollageClickListener(this, 0), "Collage");
     TextView save = new TextView(ctx);
     save.setText("Save");
     save.setTextColor(-1);
@@ -245,7 +226,7 @@ public final class CollageActivity extends BaseActivity {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-          setter.b(progress * step);
+          setter.invoke(progress * step);
         }
       }
 

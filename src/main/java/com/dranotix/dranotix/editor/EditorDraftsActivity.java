@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -67,29 +66,8 @@ public final class EditorDraftsActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Context ctx = this;
-    LinearLayout root = new LinearLayout(ctx);
-    root.setOrientation(1);
-    root.setBackgroundColor(-16054763);
-    root.setFitsSystemWindows(true);
-
-    FrameLayout header = new FrameLayout(ctx);
-    header.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(56)));
-    TextView back = new TextView(ctx);
-    back.setText("Back");
-    back.setTextColor(-1);
-    back.setTextSize(15.0f);
-    back.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
-    back.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 8388627));
-    back.setOnClickListener(new ClickHandler2(7, this));
-    header.addView(back);
-    TextView title = new TextView(ctx);
-    title.setText("Drafts");
-    title.setTextColor(-1);
-    title.setTextSize(16.0f);
-    title.setTypeface(title.getTypeface(), Typeface.BOLD);
-    title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 17));
-    header.addView(title);
-    root.addView(header);
+    LinearLayout root = EditorHeader.page(ctx);
+    root.addView(EditorHeader.header(ctx, "Back", new ClickHandler2(7, this), "Drafts"));
 
     FrameLayout body = new FrameLayout(ctx);
     body.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));

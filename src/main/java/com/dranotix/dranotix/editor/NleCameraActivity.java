@@ -208,7 +208,7 @@ public final class NleCameraActivity extends BaseActivity {
         Object lr = new CameraMenuItemsProvider(
                 lookRow, this, lookRenderer, 0);
         lookRenderer.element = lr;
-        ((Action2) lr).run();
+        ((Action2) lr).invoke();
         HorizontalScrollView lookScroll = new HorizontalScrollView(this);
         lookScroll.setHorizontalScrollBarEnabled(false);
         lookScroll.addView(lookRow);
@@ -221,7 +221,7 @@ public final class NleCameraActivity extends BaseActivity {
         Object sr = new CameraMenuItemsProvider(
                 speedRow, this, speedRenderer, 1);
         speedRenderer.element = sr;
-        ((Action2) sr).run();
+        ((Action2) sr).invoke();
         HorizontalScrollView speedScroll = new HorizontalScrollView(this);
         speedScroll.setHorizontalScrollBarEnabled(false);
         speedScroll.addView(speedRow);

@@ -112,11 +112,11 @@ public final class NleDraftsActivity extends BaseActivity {
     public List cloudProjects = EmptyList.INSTANCE;
     public List renders = EmptyList.INSTANCE;
     public final CacheStore userId = new CacheStore(new DraftsMediaActions(this, 4));
-    public final ActivityResultLauncher pickMediaLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 0), new IntentContract(3));
-    public final ActivityResultLauncher pickPhotosLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 1), new ActivityResultContracts.PickMultipleVisualMedia(20));
-    public final ActivityResultLauncher recordVideoLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 2), new IntentContract(8));
-    public final ActivityResultLauncher takePhotoLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 3), new IntentContract(7));
-    public final ActivityResultLauncher cameraPermissionLauncher = (ActivityResultLauncher) registerLauncher(new TimelineLauncher(this, 4), new IntentContract(5));
+    public final ActivityResultLauncher pickMediaLauncher = (ActivityResultLauncher) registerForResult(new TimelineLauncher(this, 0), new IntentContract(3));
+    public final ActivityResultLauncher pickPhotosLauncher = (ActivityResultLauncher) registerForResult(new TimelineLauncher(this, 1), new ActivityResultContracts.PickMultipleVisualMedia(20));
+    public final ActivityResultLauncher recordVideoLauncher = (ActivityResultLauncher) registerForResult(new TimelineLauncher(this, 2), new IntentContract(8));
+    public final ActivityResultLauncher takePhotoLauncher = (ActivityResultLauncher) registerForResult(new TimelineLauncher(this, 3), new IntentContract(7));
+    public final ActivityResultLauncher cameraPermissionLauncher = (ActivityResultLauncher) registerForResult(new TimelineLauncher(this, 4), new IntentContract(5));
 
     /**
      * The tile is a fixed 84×70dp cell with an icon over a one-line label. The whole tile is the

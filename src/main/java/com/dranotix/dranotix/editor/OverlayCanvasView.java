@@ -292,9 +292,9 @@ public final class OverlayCanvasView extends View {
                             String id2 = this.selectedId;
                             // Returns before layerAt, so tapping the handle never selects a layer
                             // lying under it.
-                            this.deleteLayerAction.accept(id2);
+                            this.deleteLayerAction.invoke(id2);
                             setSelectedId(null);
-                            this.onSelect.accept(null);
+                            this.onSelect.invoke(null);
                             return true;
                         }
                     }
@@ -325,17 +325,17 @@ public final class OverlayCanvasView extends View {
                     EditorLayer layer3 = layerAt(event.getX(), event.getY());
                     if (layer3 == null) {
                         setSelectedId(null);
-                        this.onSelect.accept(null);
+                        this.onSelect.invoke(null);
                     } else {
                         String id3 = layer3.layerId;
                         // Read before setSelectedId, so it compares against the selection left in
                         // place by DOWN.
                         boolean wasSelected = Intrinsics.areEqual(this.selectedId, id3);
                         setSelectedId(id3);
-                        this.onSelect.accept(id3);
+                        this.onSelect.invoke(id3);
                         // Only TEXT layers open the editor; other kinds are just selected.
                         if (wasSelected && layer3.kind == OverlayType.TEXT) {
-                            this.onEditText.accept(layer3);
+                            this.onEditText.invoke(layer3);
                         }
                     }
                 }
@@ -374,7 +374,7 @@ public final class OverlayCanvasView extends View {
                     // Radians: the change in the finger-to-finger angle since POINTER_DOWN is
                     // added to the starting rotation.
                     transform.rotation = (float) Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)) - this.startAngle + this.startRotation;
-                    this.onChange.run();
+                    this.onChange.invoke();
                     invalidate();
                     return true;
                 }
@@ -391,7 +391,7 @@ public final class OverlayCanvasView extends View {
                         // the layer centre inside the image.
                         transform.x = MathUtils2.clamp(dx / this.imageRect.width() + this.startLayerX, 0.0f, 1.0f);
                         transform.y = MathUtils2.clamp(dy / this.imageRect.height() + this.startLayerY, 0.0f, 1.0f);
-                        this.onChange.run();
+                        this.onChange.invoke();
                         invalidate();
                         return true;
                     }

@@ -151,7 +151,7 @@ public final class VideoEditorActivity extends BaseActivity {
         adjustments = new Adjustments(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1023);
         overlays = new ArrayList<>();
         IntentContract contract = new IntentContract(6);
-        musicPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new MultiplexListener(15, (Object) this), contract);
+        musicPickerLauncher = (ActivityResultLauncher) registerForResult(new MultiplexListener(15, (Object) this), contract);
         frameCache = new HashMap<>();
     }
 

@@ -125,10 +125,10 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
 
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> new GoLiveListener(this, 0).handleResult(result));
+            result -> new GoLiveListener(this, 0).onActivityResult(result));
     public final ActivityResultLauncher<PickVisualMediaRequest> pickerLauncher = registerForActivityResult(
             new ActivityResultContracts.PickVisualMedia(),
-            uri -> new GoLiveListener(this, 1).handleResult(uri));
+            uri -> new GoLiveListener(this, 1).onActivityResult(uri));
 
     /** Composer choices. selectedTopic is the chosen topic chip's text, or null for none. */
     public String lastErrorMessage;

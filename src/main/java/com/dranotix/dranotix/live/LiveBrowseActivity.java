@@ -9,15 +9,12 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,28 +50,7 @@ public final class LiveBrowseActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout screen = new LinearLayout(this);
-        screen.setOrientation(LinearLayout.VERTICAL);
-        screen.setBackgroundColor(0xFF0D0D14);
-
-        LinearLayout top = new LinearLayout(this);
-        top.setOrientation(LinearLayout.HORIZONTAL);
-        top.setGravity(Gravity.CENTER_VERTICAL);
-        int p = Dimens.dpToPx(this, 12);
-        top.setPadding(p, p, p, p);
-        ImageView back = new ImageView(this);
-        back.setImageResource(R.drawable.ic_close);
-        back.setContentDescription("Close");
-        back.setOnClickListener(new ClickHandler2(14, this));
-        top.addView(back, new LinearLayout.LayoutParams(Dimens.dpToPx(this, 32), Dimens.dpToPx(this, 32)));
-        TextView title = new TextView(this);
-        title.setText("Live now");
-        title.setTextSize(18);
-        title.setTextColor(Color.WHITE);
-        title.setTypeface(FontDefaults.bold);
-        title.setPadding(Dimens.dpToPx(this, 10), 0, 0, 0);
-        top.addView(title);
-        screen.addView(top);
+        LinearLayout screen = LiveTopBar.screen(this, "Live now", FontDefaults.bold, new ClickHandler2(14, this));
 
         emptyLabel = new TextView(this);
         emptyLabel.setText("No one is live right now.");
@@ -112,7 +88,7 @@ public final class LiveBrowseActivity extends BaseActivity {
     public final void load() {
         Executors2.execute(new Action2() {
             @Override
-            public Object run() {
+            public Object invoke() {
                 JSONObject answer = Executors2.request("/meetup/live/now", "GET", null);
                 if (answer == null || !answer.optBoolean("ok")) {
                     return KotlinUnit.INSTANCE;

@@ -5,15 +5,12 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.dranotix.meetup.R;
 
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter2;
@@ -41,24 +38,7 @@ public final class LiveEarningsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout screen = new LinearLayout(this);
-        screen.setOrientation(LinearLayout.VERTICAL);
-        screen.setBackgroundColor(0xFF0D0D14);
-
-        LinearLayout top = new LinearLayout(this);
-        top.setOrientation(LinearLayout.HORIZONTAL);
-        top.setGravity(Gravity.CENTER_VERTICAL);
-        int p = Dimens.dpToPx(this, 12);
-        top.setPadding(p, p, p, p);
-        ImageView back = new ImageView(this);
-        back.setImageResource(R.drawable.ic_close);
-        back.setContentDescription("Close");
-        back.setOnClickListener(new ClickHandler2(15, this));
-        top.addView(back, new LinearLayout.LayoutParams(Dimens.dpToPx(this, 32), Dimens.dpToPx(this, 32)));
-        TextView title = createTextView("Live earnings", 18f, Color.WHITE, FontDefaults.bold);
-        title.setPadding(Dimens.dpToPx(this, 10), 0, 0, 0);
-        top.addView(title);
-        screen.addView(top);
+        LinearLayout screen = LiveTopBar.screen(this, "Live earnings", FontDefaults.bold, new ClickHandler2(15, this));
 
         refreshLayout = new SwipeRefreshLayout(this);
         ScrollView scroll = new ScrollView(this);

@@ -6,12 +6,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,26 +39,8 @@ public final class LiveModeratorsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout screen = new LinearLayout(this);
-        screen.setOrientation(LinearLayout.VERTICAL);
-        screen.setBackgroundColor(0xFF0D0D14);
+        LinearLayout screen = LiveTopBar.screen(this, "Moderators", null, v -> finish());
         int p = Dimens.dpToPx(this, 12);
-
-        LinearLayout top = new LinearLayout(this);
-        top.setGravity(Gravity.CENTER_VERTICAL);
-        top.setPadding(p, p, p, p);
-        ImageView back = new ImageView(this);
-        back.setImageResource(R.drawable.ic_close);
-        back.setContentDescription("Close");
-        back.setOnClickListener(v -> finish());
-        top.addView(back, new LinearLayout.LayoutParams(Dimens.dpToPx(this, 32), Dimens.dpToPx(this, 32)));
-        TextView title = new TextView(this);
-        title.setText("Moderators");
-        title.setTextSize(18f);
-        title.setTextColor(Color.WHITE);
-        title.setPadding(Dimens.dpToPx(this, 10), 0, 0, 0);
-        top.addView(title);
-        screen.addView(top);
 
         LinearLayout addRow = new LinearLayout(this);
         addRow.setGravity(Gravity.CENTER_VERTICAL);

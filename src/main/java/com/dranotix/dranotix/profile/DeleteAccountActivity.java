@@ -1,8 +1,6 @@
 package com.dranotix.dranotix.profile;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -34,27 +32,14 @@ public final class DeleteAccountActivity extends BaseActivity {
         b.backButton.setOnClickListener(new DeleteAccountClickListener(this, 0));
         b.cancelButton.setOnClickListener(new DeleteAccountClickListener(this, 1));
         b.deleteButton.setOnClickListener(new DeleteAccountClickListener(this, 2));
-        b.inputView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                refreshViews();
-            }
-        });
+        watchText(b.inputView, s -> refreshViews());
         refreshViews();
         DeleteAccountCallback loaded = new DeleteAccountCallback(this, 0);
         ProfileApi.EXECUTOR.execute(() -> {
             JSONObject json = ProfileApi.getJson("/meetup/profile/api");
             ProfileEditResult result = json != null ? ProfileEditActivity.parse(json) : null;
             if (result != null && result.ok) {
-                ProfileApi.MAIN_HANDLER.post(() -> loaded.onResult(result));
+                ProfileApi.MAIN_HANDLER.post(() -> loaded.invoke(result));
             }
         });
     }

@@ -1,9 +1,7 @@
 package com.dranotix.dranotix.profile;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -56,20 +54,7 @@ public final class FeedbackActivity extends BaseFormActivity {
         body.addView(createSectionHeader("Your message"));
         this.messageInput = createEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, "Tell us what happened");
         body.addView(this.messageInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.messageInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateSubmitButton(s.toString());
-            }
-        });
+        watchText(this.messageInput, s -> updateSubmitButton(s.toString()));
         this.sendButton = createGradientButton("Send", v -> send());
         body.addView(this.sendButton);
         updateSubmitButton("");

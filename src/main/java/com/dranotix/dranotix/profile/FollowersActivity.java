@@ -2,8 +2,6 @@ package com.dranotix.dranotix.profile;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,23 +91,12 @@ public final class FollowersActivity extends BaseActivity {
                 if (!loading && !reachedEnd && lm.findLastVisibleItemPosition() >= adapter.items.size() - 3) load(false);
             }
         });
-        ((EditText) findViewById(R.id.followersSearch)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String q = s.toString().trim();
-                if (q.startsWith("@")) q = q.substring(1);
-                if (!q.equals(query)) {
-                    query = q;
-                    load(true);
-                }
+        watchText((EditText) findViewById(R.id.followersSearch), s -> {
+            String q = s.toString().trim();
+            if (q.startsWith("@")) q = q.substring(1);
+            if (!q.equals(query)) {
+                query = q;
+                load(true);
             }
         });
         load(true);

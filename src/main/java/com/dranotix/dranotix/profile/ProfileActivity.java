@@ -361,14 +361,7 @@ public final class ProfileActivity extends BaseActivity {
 
     /** Shows a gate in place of the profile, its button opening the screen that lifts it. */
     public final void showGate(String title, String body, String button, Intent action) {
-        this.header.setVisibility(View.GONE);
-        this.recycler.setVisibility(View.GONE);
-        this.gate.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.profileGateTitle)).setText(title);
-        ((TextView) findViewById(R.id.profileGateBody)).setText(body);
-        Button b = findViewById(R.id.profileGateBtn);
-        b.setText(button);
-        b.setOnClickListener(v -> {
+        showGate(title, body, button, v -> {
             startActivity(action);
             finish();
         });
@@ -400,6 +393,11 @@ public final class ProfileActivity extends BaseActivity {
 
     /** Shows a gate in place of the profile, its button running the action that lifts it. */
     public final void showGate(String title, String body, String button, Action2 action) {
+        showGate(title, body, button, v -> action.invoke());
+    }
+
+    /** Shows the gate in place of the profile, {@code onButton} answering its button. */
+    private void showGate(String title, String body, String button, View.OnClickListener onButton) {
         this.header.setVisibility(View.GONE);
         this.recycler.setVisibility(View.GONE);
         this.gate.setVisibility(View.VISIBLE);
@@ -407,7 +405,7 @@ public final class ProfileActivity extends BaseActivity {
         ((TextView) findViewById(R.id.profileGateBody)).setText(body);
         Button b = findViewById(R.id.profileGateBtn);
         b.setText(button);
-        b.setOnClickListener(v -> action.invoke());
+        b.setOnClickListener(onButton);
     }
 
     /** Opens the photo full screen. */

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -179,20 +177,7 @@ public final class ProfileEditActivity extends BaseActivity {
         List<String> genders = new ArrayList<>();
         for (String g : GENDERS) genders.add(g);
         this.genderSpinner.setAdapter(createAdapter(genders));
-        this.bioInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                bioCounter.setText(s.length() + " / 500");
-            }
-        });
+        watchText(this.bioInput, s -> bioCounter.setText(s.length() + " / 500"));
 
         findViewById(R.id.editBack).setOnClickListener(v -> finish());
         findViewById(R.id.editSettings).setOnClickListener(v -> startActivity(new android.content.Intent(this, SettingsActivity.class)));

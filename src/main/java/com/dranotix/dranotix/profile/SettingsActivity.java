@@ -66,7 +66,7 @@ public final class SettingsActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                callback.onResult(discoverable);
+                callback.invoke(discoverable);
                 binding.discoverableSwitch.setEnabled(discoverable != null);
                 binding.discoverableSwitch.setOnCheckedChangeListener((button, checked) -> saveDiscoverable(checked));
             });
@@ -79,7 +79,7 @@ public final class SettingsActivity extends BaseActivity {
         ProfileApi.EXECUTOR.execute(() -> {
             JSONObject json = ProfileApi.postForm("/meetup/settings/discoverable", "discoverable=" + (discoverable ? 1 : 0));
             boolean ok = json != null && json.optBoolean("ok");
-            ProfileApi.MAIN_HANDLER.post(() -> callback.onResult(ok));
+            ProfileApi.MAIN_HANDLER.post(() -> callback.invoke(ok));
         });
     }
 

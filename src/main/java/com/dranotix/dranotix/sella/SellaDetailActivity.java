@@ -158,10 +158,10 @@ public final class SellaDetailActivity extends BaseFormActivity {
         }
         body.addView(card);
 
-        if (loaded.offerId != null) body.addView(createOutlineButton("Make an offer", v -> new SellaActionSupplier(this, loaded, 0).get()));
-        if (loaded.reviewEndpoint != null && loaded.canReview) body.addView(createOutlineButton("Review this store", v -> new SellaActionSupplier(this, loaded, 1).get()));
-        if (loaded.reportId != null) body.addView(createOutlineButton("Report this ad", v -> new SellaActionSupplier(this, loaded, 2).get()));
-        body.addView(createOutlineButton("Safety tips", v -> new SellaActionSupplier(this, loaded, 3).get()));
+        if (loaded.offerId != null) body.addView(createOutlineButton("Make an offer", v -> new SellaActionSupplier(this, loaded, 0).invoke()));
+        if (loaded.reviewEndpoint != null && loaded.canReview) body.addView(createOutlineButton("Review this store", v -> new SellaActionSupplier(this, loaded, 1).invoke()));
+        if (loaded.reportId != null) body.addView(createOutlineButton("Report this ad", v -> new SellaActionSupplier(this, loaded, 2).invoke()));
+        body.addView(createOutlineButton("Safety tips", v -> new SellaActionSupplier(this, loaded, 3).invoke()));
 
         if (!loaded.similar.isEmpty()) {
             body.addView(createSectionHeader("SIMILAR ADS"));

@@ -96,7 +96,7 @@ public final class StatusPrivacyActivity extends BaseActivity {
         setEnabled(false);
         StatusApi.EXECUTOR.execute(new MeetupRequestTask(7, new ResultCallback9() {
             @Override
-            public Object onResult(Object value) {
+            public Object invoke(Object value) {
                 onLoaded((StatusPrivacy) value);
                 return null;
             }
@@ -230,7 +230,7 @@ public final class StatusPrivacyActivity extends BaseActivity {
         StatusApi.EXECUTOR.execute(new PrivacyUpdateTask(this.mode, this.allowReplies.isChecked(), this.allowReactions.isChecked(),
                 new ArrayList<>(this.exceptPeople.keySet()), new ArrayList<>(this.onlyPeople.keySet()), new ResultCallback9() {
                     @Override
-                    public Object onResult(Object value) {
+                    public Object invoke(Object value) {
                         onSaved((StatusPrivacy) value);
                         return null;
                     }

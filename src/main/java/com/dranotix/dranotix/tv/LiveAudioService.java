@@ -91,20 +91,20 @@ public final class LiveAudioService extends MediaLibraryService implements Sessi
      */
     public LiveAudioService() {
         LiveAudioComponents audioManagerInit = new LiveAudioComponents(this, 0);
-        audioManager = new LazyValue(audioManagerInit::create);
+        audioManager = new LazyValue(audioManagerInit::invoke);
         focusChangeListener = new AudioFocusListener(2, this);
         LiveAudioComponents focusRequestInit = new LiveAudioComponents(this, 1);
-        focusRequest = new LazyValue(focusRequestInit::create);
+        focusRequest = new LazyValue(focusRequestInit::invoke);
         pollRunnable = new LiveAudioTask(this, 0);
         playerHandler = new Handler(Looper.getMainLooper());
         // Polls the station's now-playing title every 20 s.
         startRunnable = new TaskRunnable2(15, this);
         LiveAudioComponents artworkInit = new LiveAudioComponents(this, 2);
-        artwork = new LazyValue(artworkInit::create);
+        artwork = new LazyValue(artworkInit::invoke);
         actionVoteUp = "com.dranotix.meetup.VOTE_UP";
         actionVoteDown = "com.dranotix.meetup.VOTE_DOWN";
         LiveAudioComponents layoutInit = new LiveAudioComponents(this, 3);
-        customLayout = new LazyValue(layoutInit::create);
+        customLayout = new LazyValue(layoutInit::invoke);
         callback = new LiveMediaBrowserTree(this);
     }
 

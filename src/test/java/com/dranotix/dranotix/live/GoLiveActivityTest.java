@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.view.Surface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,16 +23,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import server.BackendRule;
+import server.RtmpIngest;
 import unnamed.Executors2;
 import unnamed.LiveState;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** This phone's encoders give an input surface (Robolectric's give none). */
+    @Implements(MediaCodec.class)
+    public static class SurfaceEncoder extends ShadowMediaCodec {
+        @Implementation
+        protected Surface createInputSurface() {
+            return new Surface(new SurfaceTexture(0));
+        }
+    }
+
+    /** Going live from the screen publishes the Live's stream key to the ingest; ending it deletes that stream. */
+    @Test
+    @Config(shadows = SurfaceEncoder.class)
+    public void goLivePublishesTheLiveKeyToTheIngest() throws Exception {
+        // This phone's AAC encoder (Robolectric lists none; its codec passes the input through).
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.titleField.setText("Evening set");
+        go.goLiveBtn.performClick();
+        backend.await(() -> go.liveInfo != null && go.stream.rtmp.publishing);
+        RtmpIngest.Published published = backend.server.ingest().published("live-" + go.liveInfo.id);
+        assertTrue(published.live);
+        assertEquals(LiveState.LIVE, go.liveState);
+        assertEquals("LIVE", go.statePill.getText().toString());
+
+        go.endLiveStream();
+        backend.await(() -> !published.live);
+    }
 
     /** A running Live ended from its End button: the server closes it and the summary shows. */
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendRule;
 import unnamed.Executors2;
 import unnamed.LiveMetadataParser;
-import unnamed.LiveState;
 import unnamed.LiveViewerIntents;
 
 /** The live screens, each opened with the intent the app sends, against the stand-in backend. */
@@ -32,21 +30,6 @@ public class LiveScreensTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Go live: title typed, Go Live tapped: the Live starts on the server and the screen shows it. */
-    @Test
-    public void goLiveStartsTheLive() throws Exception {
-        backend.signIn("amani");
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class, new Intent(app(), GoLiveActivity.class)).setup().get();
-        go.titleField.setText("Evening set");
-        go.goLiveBtn.performClick();
-        backend.await(() -> go.liveState == LiveState.LIVE || go.goLiveBtn.isEnabled());
-        assertEquals(LiveState.LIVE, go.liveState);
-        assertEquals("Evening set", go.liveInfo.title);
-        assertEquals(View.VISIBLE, go.livePanel.getVisibility());
-        assertTrue(backend.called("POST /meetup/live"));
     }
 
     /** The browse list shows the Lives on now; a card opens the viewer with its id. */

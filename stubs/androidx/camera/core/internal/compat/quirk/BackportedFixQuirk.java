@@ -10,7 +10,7 @@ public final class BackportedFixQuirk {
     /** The shared pool, made on first use. */
     public static final CacheStore a = new CacheStore(new Action2() {
         @Override
-        public Object get() {
+        public Object invoke() {
             return new ObjectPool2();
         }
     });
