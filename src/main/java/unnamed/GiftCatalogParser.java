@@ -10,6 +10,19 @@ public final class GiftCatalogParser {
     private GiftCatalogParser() {
     }
 
+    /** Fetches and reads the catalogue; null when it can't be had, is refused or can't be read. */
+    public static GiftCatalog fetch() {
+        JSONObject response = TvApi.get("/meetup/tv/gifts/catalogue");
+        if (response == null || !response.optBoolean("ok")) {
+            return null;
+        }
+        try {
+            return parse(response);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** A missing or null balance or rate stays null; gift entries that are not objects are skipped. */
     public static GiftCatalog parse(JSONObject json) {
         Integer balance = json.has("balance") && !json.isNull("balance") ? Integer.valueOf(json.optInt("balance")) : null;

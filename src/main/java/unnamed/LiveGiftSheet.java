@@ -10,8 +10,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import org.json.JSONObject;
-
 /**
  * The Live viewer's gift picker: loads the gift catalogue and the viewer's credits, then
  * GiftListRenderer fills the sheet; its send button sends the picked gift to the Live.
@@ -57,16 +55,7 @@ public final class LiveGiftSheet {
                 new IntHolder(), TvApi.mainHandler, live);
 
         TvApi.executor.execute(() -> {
-            JSONObject response = TvApi.get("/meetup/tv/gifts/catalogue");
-            GiftCatalog catalog = null;
-            if (response != null && response.optBoolean("ok")) {
-                try {
-                    catalog = GiftCatalogParser.parse(response);
-                } catch (RuntimeException e) {
-                    catalog = null;
-                }
-            }
-            GiftCatalog loaded = catalog;
+            GiftCatalog loaded = GiftCatalogParser.fetch();
             TvApi.mainHandler.post(() -> {
                 if (!sheet.isShowing()) {
                     return;

@@ -15,8 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 
-import org.json.JSONObject;
-
 /**
  * The gift sheet of a post: the recipient's avatar and handle, the viewer's credits, the gift
  * catalogue in rows of four and a send button. A send goes to the post's gift endpoint
@@ -104,16 +102,7 @@ public final class UserSheet {
         });
 
         TvApi.executor.execute(() -> {
-            JSONObject response = TvApi.get("/meetup/tv/gifts/catalogue");
-            GiftCatalog catalog = null;
-            if (response != null && response.optBoolean("ok")) {
-                try {
-                    catalog = GiftCatalogParser.parse(response);
-                } catch (RuntimeException e) {
-                    catalog = null;
-                }
-            }
-            GiftCatalog loaded = catalog;
+            GiftCatalog loaded = GiftCatalogParser.fetch();
             TvApi.mainHandler.post(() -> {
                 if (!sheet.isShowing()) {
                     return;

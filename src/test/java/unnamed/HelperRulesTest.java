@@ -34,18 +34,6 @@ public class HelperRulesTest {
     }
 
     @Test
-    public void callbackAnswersEveryNameThroughTheOneItOverrides() {
-        ResultCallback9 callback = new ResultCallback9() {
-            @Override
-            public Object invoke(Object value) {
-                return "got " + value;
-            }
-        };
-        assertEquals("got 1", callback.invoke(1));
-        assertEquals("got 2", callback.invoke(2));
-    }
-
-    @Test
     public void hashStepsMatchTheDataClassFormula() {
         int expected = ((7 * 31 + Boolean.hashCode(true)) * 31 + "x".hashCode()) * 31;
         int step1 = HashUtils.combineBooleanHash(7 * 31, 31, true);

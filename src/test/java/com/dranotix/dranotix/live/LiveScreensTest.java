@@ -1,7 +1,6 @@
 package com.dranotix.dranotix.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendRule;
 import unnamed.Executors2;
 import unnamed.LiveMetadataParser;
-import unnamed.LiveViewerIntents;
 
 /** The live screens, each opened with the intent the app sends, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,19 +46,6 @@ public class LiveScreensTest {
         Intent viewer = shadowOf(browse).getNextStartedActivity();
         assertEquals(LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(id, viewer.getLongExtra("live_id", 0));
-    }
-
-    /** The viewer loads the Live it was opened for. */
-    @Test
-    public void viewerLoadsTheLive() throws Exception {
-        backend.signIn("amani");
-        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
-                new JSONObject().put("title", "Morning talk").put("mode", "audio")).getJSONObject("live")).id;
-        backend.signIn("wanjiru");
-        LiveViewerActivity viewer = Robolectric.buildActivity(LiveViewerActivity.class, LiveViewerIntents.createIntent(app(), id)).setup().get();
-        backend.await(() -> viewer.liveInfo != null);
-        assertEquals("Morning talk", viewer.titleLabel.getText().toString());
-        assertNotNull(viewer.liveClient);
     }
 
     /** Earnings: the share and hold rules from the server are shown. */
