@@ -310,7 +310,7 @@ public final class ChatRoutes implements Routes {
                 List<Object> members = new ArrayList<>();
                 for (Map.Entry<Long, String> e : room.members.entrySet()) {
                     Store.User u = store.user(e.getKey());
-                    members.add(Json.obj("id", u.id, "handle", u.handle, "name", u.name, "role", e.getValue()));
+                    members.add(Json.obj("id", u.id, "userId", u.id, "handle", u.handle, "name", u.name, "role", e.getValue()));
                 }
                 List<Object> messages = new ArrayList<>();
                 Long last = null;
@@ -539,7 +539,7 @@ public final class ChatRoutes implements Routes {
             }
         }
         return Json.obj("id", m.id, "sender_id", m.senderId, "body", m.deleted ? "" : m.body,
-                "status", "sent", "created_at", FeedRoutes.iso(m.createdAt), "reply", reply,
+                "status", "sent", "created_at", FeedRoutes.iso(m.createdAt), "reply", m.deleted ? null : reply,
                 "media_url", m.mediaUrl, "media_type", m.mediaType, "media_name", m.mediaName, "media_size", m.mediaSize,
                 "media_duration_ms", m.durationMs, "videoNote", m.videoNote, "deleted_for_everyone", m.deleted ? 1 : 0,
                 "reactions", reactions(m, viewer),

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): the editor. The music catalog the
 // music picker browses, the editor's sign-in check and the cloud backup of drafts (files by content
-// hash, project records, rendered videos, usage against the free quota).
+// hash, project records, rendered videos, usage against the free quota) and usage pings. No stock
+// resources or challenges are listed, and the Premium AI tools answer that Premium is needed.
 package server;
 
 import java.util.ArrayList;
@@ -13,6 +14,9 @@ import java.util.Map;
 public final class EditorRoutes implements Routes {
     /** The free cloud space (no plan is ever bought here: the billing stand-in answers unpaid). */
     static final long QUOTA = 500L * 1024 * 1024;
+
+    /** The usage events the app sent, oldest first. */
+    final List<Map<String, Object>> usage = new ArrayList<>();
 
     @Override
     public void register(Router r, Store store) {
@@ -143,6 +147,41 @@ public final class EditorRoutes implements Routes {
                 for (Store.CloudRender x : renders(store, me)) list.add(0, render(req, x));
                 return Resp.json(Json.obj("ok", true, "renders", list, "status", status(store, me)));
             }
+        });
+        r.delete("/meetup/editor/cloud/projects/{id}", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                if (projects(store, me).remove(req.param("id")) == null) return Resp.json(404, Json.obj("ok", false, "error", "No such project."));
+                return Resp.json(Json.obj("ok", true, "status", status(store, me)));
+            }
+        });
+        r.delete("/meetup/editor/cloud/renders/{id}", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                if (!renders(store, me).removeIf(x -> x.id.equals(req.param("id")))) return Resp.json(404, Json.obj("ok", false, "error", "No such render."));
+                return Resp.json(Json.obj("ok", true, "status", status(store, me)));
+            }
+        });
+        // Stock clips, photos and sounds come from the admin pages, which the stand-in lacks: none are listed.
+        r.get("/meetup/editor/resources", req -> Resp.json(Json.obj("ok", true, "resources", new ArrayList<>())));
+        // Dance challenges are made on the admin pages, which the stand-in lacks: none are running.
+        r.get("/meetup/challenges", req -> Resp.json(Json.obj("ok", true, "challenges", new ArrayList<>())));
+        // The editor's usage pings (opened, exported, ...), kept in order.
+        r.post("/meetup/editor/usage", req -> {
+            Map<String, Object> event = req.json();
+            synchronized (usage) {
+                usage.add(event);
+            }
+            return Resp.ok();
+        });
+        // The AI tools are Premium; the billing stand-in never sells it, so both answer 402.
+        r.post("/meetup/editor/ai/write", req -> {
+            req.requireUser();
+            return Resp.json(402, Json.obj("ok", false, "error", "Premium is needed for this tool."));
+        });
+        r.post("/meetup/editor/ai/transcribe", req -> {
+            req.requireUser();
+            return Resp.json(402, Json.obj("ok", false, "error", "Premium is needed for this tool."));
         });
         // The catalog, oldest first; url is absolute (the app downloads it directly).
         r.get("/meetup/music", req -> {

@@ -188,6 +188,25 @@ public final class FeedRoutes implements Routes {
                 return Resp.ok("saved", saved);
             }
         });
+        // A media post of anyone's, put on the user's own status for a day (its photo or video, its caption).
+        r.post("/meetup/status/from-post/{id}", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                String media = p.isVideo ? p.videoUrl : p.photoUrls.isEmpty() ? null : p.photoUrls.get(0);
+                if (media == null) return Resp.json(Json.obj("ok", false, "error", "That post has no photo or video"));
+                Store.Status st = new Store.Status();
+                st.id = store.nextId();
+                st.userId = me.id;
+                st.kind = p.isVideo ? "video" : "photo";
+                st.mediaUrl = media;
+                st.body = p.caption;
+                st.createdAt = store.now();
+                st.expiresAt = st.createdAt + 86_400_000L;
+                store.statuses.put(st.id, st);
+                return Resp.ok("pending", false, "id", st.id);
+            }
+        });
         r.post("/meetup/posts/{id}/delete", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {
@@ -343,6 +362,18 @@ public final class FeedRoutes implements Routes {
                             "photoThumbUrl", me.avatarUrl, "photoPos", me.photoPos));
                     out.put("myFollowCount", followers(store, me.id).size());
                     out.put("bdays", birthdays(store, me));
+                    // My Posts' grid: the user's own photo and video posts, newest first (text posts are /meetup/mine/text).
+                    List<Object> mine = new ArrayList<>();
+                    for (Store.Post p : visible(store, me)) {
+                        if (p.userId != me.id || !p.isVideo && p.photoUrls.isEmpty()) continue;
+                        String thumb = p.photoUrls.isEmpty() ? p.videoUrl : p.photoUrls.get(0);
+                        mine.add(Json.obj("id", p.id, "type", "post", "status", p.hidden ? "hidden" : "active",
+                                "photoThumbUrl", thumb, "photoFullUrl", p.isVideo ? p.videoUrl : thumb, "isVideo", p.isVideo,
+                                "caption", p.caption, "likeCount", p.likes.size(), "likedByMe", p.likes.contains(me.id),
+                                "commentCount", p.comments.size(), "giftCount", p.gifts, "views", p.views, "isRepost", false,
+                                "handle", me.handle, "user_id", me.id, "owner_photo_thumb_url", me.avatarUrl, "owner_photo_pos", me.photoPos));
+                    }
+                    out.put("myPosts", mine);
                 }
                 return Resp.json(out);
             }
@@ -425,10 +456,10 @@ public final class FeedRoutes implements Routes {
         Store.Post p = store.posts.get(c.postId);
         if (p != null) for (Store.Comment x : p.comments) if (x.parentId != null && x.parentId == c.id) replies++;
         return Json.obj("id", c.id, "body", c.body, "handle", u != null ? u.handle : null, "mine", me != null && me.id == c.userId,
-                "imageUrl", null, "isGif", false, "stickerId", 0, "created_at", iso(c.createdAt),
+                "imageUrl", null, "isGif", false, "stickerId", null, "created_at", iso(c.createdAt),
                 "photoUrl", u != null ? u.avatarUrl : null, "likeCount", c.likes.size(),
                 "likedByMe", me != null && c.likes.contains(me.id), "replyCount", replies,
-                "parentCommentId", c.parentId != null ? c.parentId : 0);
+                "parentCommentId", c.parentId);
     }
 
     static Map<String, Object> poll(Store.Post p, Store.User me) {

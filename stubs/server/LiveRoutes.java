@@ -417,7 +417,7 @@ public final class LiveRoutes implements Routes {
         boolean isHost = me != null && me.id == l.hostId;
         return Json.obj("id", l.id, "host", user(store.users.get(l.hostId)), "title", l.title, "topic", l.topic,
                 "mode", l.mode, "description", l.description, "visibility", l.visibility,
-                "viewers", l.watching.size(), "link", "http://" + req.header("Host") + "/live/" + l.id,
+                "viewers", l.watching.size(), "link", "http://" + req.header("Host") + "/meetup/live/" + l.id,
                 "startedAt", l.startedAt, "state", l.ended() ? "ended" : "live", "coverUrl", l.coverUrl,
                 "isHost", isHost, "isModerator", me != null && l.moderators.contains(me.id),
                 "followed", me != null && me.following.contains(l.hostId),

@@ -99,6 +99,52 @@ public final class RoomRoutes implements Routes {
                 return Resp.ok("roomId", room.id, "messageId", m.id, "id", m.id);
             }
         });
+        // Multipart: media (+ caption, displayName).
+        r.post("/meetup/rooms/{id}/send-media", req -> {
+            Store.User me = req.requireUser();
+            Req.Part media = req.part("media");
+            if (media == null || media.data.length == 0) return Resp.json(400, Json.obj("ok", false, "error", "That file is empty."));
+            synchronized (store) {
+                Store.Room room = member(store, req.paramLong("id"), me);
+                String caption = req.arg("caption");
+                Store.Message m = store.addMessage(room.messages, me.id, caption == null ? "" : caption.trim());
+                String type = media.contentType == null ? "application/octet-stream" : media.contentType;
+                m.mediaType = type.startsWith("image/") ? "image" : type.startsWith("video/") ? "video"
+                        : type.startsWith("audio/") ? "voice" : "document";
+                m.mediaUrl = store.saveMedia(type, media.data);
+                m.mediaName = req.arg("displayName") != null ? req.arg("displayName") : media.filename;
+                room.lastRead.put(me.id, m.id);
+                return Resp.ok("roomId", room.id, "messageId", m.id, "id", m.id, "mediaUrl", m.mediaUrl);
+            }
+        });
+        // Form: role=admin|member; the owner alone changes roles, and not its own.
+        r.post("/meetup/rooms/{id}/role/{uid}", req -> {
+            Store.User me = req.requireUser();
+            String role = req.arg("role");
+            if (!"admin".equals(role) && !"member".equals(role)) return Resp.json(400, Json.obj("ok", false, "error", "Pick admin or member."));
+            synchronized (store) {
+                Store.Room room = member(store, req.paramLong("id"), me);
+                long uid = req.paramLong("uid");
+                if (!"owner".equals(room.members.get(me.id))) return Resp.json(403, Json.obj("ok", false, "error", "Only the owner can change roles."));
+                String theirs = room.members.get(uid);
+                if (theirs == null) return Resp.json(404, Json.obj("ok", false, "error", "They're not in this room."));
+                if ("owner".equals(theirs)) return Resp.json(403, Json.obj("ok", false, "error", "The owner's role can't change."));
+                room.members.put(uid, role);
+                return Resp.ok();
+            }
+        });
+        // Form: reason.
+        r.post("/meetup/rooms/{id}/messages/{mid}/report", req -> {
+            Store.User me = req.requireUser();
+            String reason = req.arg("reason");
+            if (reason == null || reason.isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "Pick a reason."));
+            synchronized (store) {
+                Store.Room room = member(store, req.paramLong("id"), me);
+                Store.Message m = ChatRoutes.roomMessage(room, req.paramLong("mid"));
+                store.reports.add(Json.obj("kind", "room_message", "id", m.id, "room", room.id, "by", me.id, "reason", reason));
+                return Resp.ok();
+            }
+        });
         r.post("/meetup/rooms/{id}/invite", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): Sella, the marketplace: posting an
-// ad, browsing and searching ads, filters, the new-ads count, trending ads, shops and my ads.
+// ad, browsing and searching ads, filters, the new-ads count, trending ads, shops, my ads, and a
+// buyer's message, offer, review or report on an ad.
 package server;
 
 import java.util.ArrayList;
@@ -174,6 +175,53 @@ public final class SellaRoutes implements Routes {
                 return Resp.ok("liked", liked, "likes", l.likedBy.size());
             }
         });
+        // A buyer's message or offer reaches the seller as a chat message about the ad.
+        r.post("/api/sella/listing/{slug}/message", req -> {
+            String text = req.arg("message");
+            if (text == null || text.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write a message first."));
+            return toSeller(store, req, text.trim(), null);
+        });
+        r.post("/api/sella/listing/{slug}/offer", req -> {
+            long amount = req.argLong("amount", 0);
+            String phone = req.arg("phone");
+            if (amount <= 0) return Resp.json(Json.obj("ok", false, "error", "Enter your offer in KSh."));
+            if (phone == null || phone.replaceAll("[^0-9]", "").length() < 9) return Resp.json(Json.obj("ok", false, "error", "Enter a phone number the seller can call."));
+            String name = req.arg("name");
+            String note = req.arg("message");
+            String text = "Offer: KSh " + String.format(java.util.Locale.ROOT, "%,d", amount) + " from "
+                    + (name != null && !name.trim().isEmpty() ? name.trim() + " " : "") + "(" + phone + ")"
+                    + (note != null && !note.trim().isEmpty() ? ": " + note.trim() : "");
+            return toSeller(store, req, text, "Offer sent.");
+        });
+        // One review a buyer per seller, 1 to 5 stars, kept with the seller.
+        r.post("/api/sella/listing/{slug}/review", req -> {
+            Store.User me = req.user();
+            if (me == null) return Resp.json(Json.obj("ok", false, "login", true, "error", "Sign in to review."));
+            long rating = req.argLong("rating", 0);
+            if (rating < 1 || rating > 5) return Resp.json(Json.obj("ok", false, "error", "Pick 1 to 5 stars."));
+            synchronized (store) {
+                Store.Listing l = bySlug(store, req.param("slug"));
+                if (l == null) throw new HttpError(404, "No such ad");
+                if (l.userId == me.id) return Resp.json(Json.obj("ok", false, "error", "You can't review your own store."));
+                Store.User seller = store.user(l.userId);
+                @SuppressWarnings("unchecked")
+                Map<Long, Object> reviews = (Map<Long, Object>) seller.settings.computeIfAbsent("sella.reviews", k -> new java.util.LinkedHashMap<Long, Object>());
+                reviews.put(me.id, Json.obj("rating", rating, "comment", req.arg("comment"), "listing", l.id, "at", store.now()));
+                return Resp.ok("message", "Thanks — your review is posted.");
+            }
+        });
+        r.post("/api/sella/listing/{slug}/report", req -> {
+            Store.User me = req.user();
+            if (me == null) return Resp.json(Json.obj("ok", false, "login", true, "error", "Sign in to report."));
+            String reason = req.arg("reason");
+            if (reason == null || reason.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Pick a reason."));
+            synchronized (store) {
+                Store.Listing l = bySlug(store, req.param("slug"));
+                if (l == null) throw new HttpError(404, "No such ad");
+                store.reports.add(Json.obj("kind", "listing", "id", l.id, "by", me.id, "reason", reason, "details", req.arg("details")));
+                return Resp.ok("message", "Thanks — our team will review this ad.");
+            }
+        });
         // The seller profile: the details the settings screen edits and the setup checklist.
         r.get("/api/sella/seller", req -> {
             Store.User me = req.requireUser();
@@ -289,6 +337,28 @@ public final class SellaRoutes implements Routes {
     static Store.Listing bySlug(Store store, String slug) {
         for (Store.Listing l : store.listings.values()) if (l.slug.equals(slug)) return l;
         return null;
+    }
+
+    /** Sends text to the ad's seller in their chat with the signed-in buyer. */
+    static Resp toSeller(Store store, Req req, String text, String done) {
+        Store.User me = req.user();
+        if (me == null) return Resp.json(Json.obj("ok", false, "login", true, "error", "Sign in to contact the seller."));
+        synchronized (store) {
+            Store.Listing l = bySlug(store, req.param("slug"));
+            if (l == null || !"active".equals(l.status)) throw new HttpError(404, "This ad is no longer available");
+            if (l.userId == me.id) return Resp.json(Json.obj("ok", false, "error", "This is your own ad."));
+            if (store.blockedEitherWay(me.id, l.userId)) return Resp.json(403, Json.obj("ok", false, "error", "You can't message this seller."));
+            Store.Conversation c = store.conversationBetween(me.id, l.userId);
+            if (c == null) {
+                c = new Store.Conversation();
+                c.id = store.nextId();
+                c.userA = me.id;
+                c.userB = l.userId;
+                store.conversations.put(c.id, c);
+            }
+            store.addMessage(c.messages, me.id, text + "\n" + l.title + " — /sella/" + l.slug);
+            return Resp.ok("conversationId", c.id, "message", done);
+        }
     }
 
     /** The detail page's "listing": the summary plus what only the page shows. */

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): statuses (stories) for the
-// updates tab: posting, the feed of groups, one item, views, muting and the unseen count.
+// updates tab: posting, the feed of groups, one item, views, reactions, replies, reshares,
+// reports, deleting, the owner's viewers, muting and the unseen count.
 package server;
 
 import java.util.ArrayList;
@@ -98,6 +99,115 @@ public final class StatusRoutes implements Routes {
                 }
                 if (st.userId != me.id) st.views.merge(me.id, Math.max(0, req.argLong("watchMs", 0)), Math::max);
                 return Resp.ok();
+            }
+        });
+        r.delete("/meetup/status/{id}", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Status st = status(store, req.paramLong("id"));
+                if (st.userId != me.id) throw new HttpError(403, "Not your status");
+                st.deleted = true;
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/status/{id}/react", req -> {
+            Store.User me = req.requireUser();
+            String emoji = req.arg("emoji");
+            if (!REACTIONS.contains(emoji)) return Resp.json(Json.obj("ok", false, "error", "Pick a reaction"));
+            synchronized (store) {
+                Store.Status st = status(store, req.paramLong("id"));
+                if (st.userId == me.id) return Resp.json(Json.obj("ok", false, "error", "That's your own status"));
+                st.reactions.put(me.id, emoji);
+                return Resp.ok("reaction", emoji);
+            }
+        });
+        r.delete("/meetup/status/{id}/react", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                status(store, req.paramLong("id")).reactions.remove(me.id);
+                return Resp.ok();
+            }
+        });
+        r.post("/meetup/status/{id}/reply", req -> {
+            Store.User me = req.requireUser();
+            String body = req.arg("body");
+            if (body == null || body.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write a reply"));
+            synchronized (store) {
+                Store.Status st = status(store, req.paramLong("id"));
+                if (st.userId == me.id) return Resp.json(Json.obj("ok", false, "error", "That's your own status"));
+                if (store.blockedEitherWay(me.id, st.userId)) return Resp.json(403, Json.obj("ok", false, "error", "You can't message this member."));
+                Store.Conversation c = store.conversationBetween(me.id, st.userId);
+                if (c == null) {
+                    c = new Store.Conversation();
+                    c.id = store.nextId();
+                    c.userA = me.id;
+                    c.userB = st.userId;
+                    store.conversations.put(c.id, c);
+                }
+                store.addMessage(c.messages, me.id, body.trim());
+                st.replies++;
+                st.replyTexts.put(me.id, body.trim());
+                return Resp.ok("conversationId", c.id);
+            }
+        });
+        r.post("/meetup/status/{id}/reshare", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Status from = status(store, req.paramLong("id"));
+                if (from.userId == me.id) return Resp.json(Json.obj("ok", false, "error", "That's your own status"));
+                for (Store.Status st : live(store, me.id)) {
+                    if (Long.valueOf(from.id).equals(st.resharedFrom)) return Resp.ok("already", true, "id", st.id);
+                }
+                Store.Status st = new Store.Status();
+                st.id = store.nextId();
+                st.userId = me.id;
+                st.kind = from.kind;
+                st.body = from.body;
+                st.bgColor = from.bgColor;
+                st.mediaUrl = from.mediaUrl;
+                st.resharedFrom = from.id;
+                st.createdAt = store.now();
+                st.expiresAt = st.createdAt + DAY_MS;
+                store.statuses.put(st.id, st);
+                return Resp.ok("already", false, "id", st.id);
+            }
+        });
+        r.post("/meetup/status/{id}/report", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                Store.Status st = status(store, req.paramLong("id"));
+                store.reports.add(Json.obj("kind", "status", "id", st.id, "by", me.id, "reason", req.arg("reason")));
+                return Resp.ok();
+            }
+        });
+        // The owner's list of who viewed ("all"), reacted ("reactions") or replied ("replies").
+        r.get("/meetup/status/{id}/viewers", req -> {
+            Store.User me = req.requireUser();
+            String filter = req.query("filter") != null ? req.query("filter") : "all";
+            synchronized (store) {
+                Store.Status st = status(store, req.paramLong("id"));
+                if (st.userId != me.id) throw new HttpError(403, "Not your status");
+                java.util.Set<Long> who = new java.util.LinkedHashSet<>(st.views.keySet());
+                who.addAll(st.reactions.keySet());
+                who.addAll(st.replyTexts.keySet());
+                List<Object> rows = new ArrayList<>();
+                for (long id : who) {
+                    Store.User u = store.user(id);
+                    String reaction = st.reactions.get(id);
+                    String reply = st.replyTexts.get(id);
+                    if (u == null || filter.equals("reactions") && reaction == null || filter.equals("replies") && reply == null) continue;
+                    Store.Conversation c = reply != null ? store.conversationBetween(me.id, id) : null;
+                    Map<String, Object> row = owner(u);
+                    row.put("viewedAt", FeedRoutes.iso(st.createdAt));
+                    row.put("completed", st.views.containsKey(id));
+                    row.put("reaction", reaction);
+                    row.put("replied", reply != null);
+                    row.put("replyPreview", reply);
+                    row.put("conversationId", c != null ? c.id : null);
+                    rows.add(row);
+                }
+                return Resp.ok("viewers", rows, "count", rows.size(), "views", st.views.size(),
+                        "reactions", st.reactions.size(), "replies", st.replyTexts.size(), "nextBefore", null);
             }
         });
         for (String action : new String[]{"mute", "unmute"}) {

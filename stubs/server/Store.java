@@ -254,6 +254,8 @@ public final class Store {
         public final Map<Long, Long> views = new LinkedHashMap<>();
         public final Map<Long, String> reactions = new LinkedHashMap<>();
         public int replies;
+        /** Viewer id to the last reply they sent, in the chat with the owner. */
+        public final Map<Long, String> replyTexts = new LinkedHashMap<>();
     }
 
     public final Map<Long, Status> statuses = new LinkedHashMap<>();

@@ -196,7 +196,7 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            ArrayList messages = messageAdapter.messages;
+                            ArrayList messages = ListUtils.plus(messageAdapter.source, messageAdapter.messages);
                             ArrayList imageMessages = new ArrayList();
                             // The gallery takes both "image" and "photo" types but leaves out
                             // video notes, so it can hold messages this branch would not open

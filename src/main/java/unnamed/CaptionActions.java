@@ -95,7 +95,7 @@ public final class CaptionActions implements Action2 {
                     l = null;
                 }
                 // The new caption ends at the earliest of: 2.5 s after the playhead, the next caption's start, the project end.
-                Iterator it2 = ArrayUtils.asList(new Long[]{2500000L + playheadUs, l, durationUs <= playheadUs ? null : Long.valueOf(durationUs)}).iterator();
+                Iterator it2 = ArrayUtils.filterNotNull(new Long[]{2500000L + playheadUs, l, durationUs <= playheadUs ? null : Long.valueOf(durationUs)}).iterator();
                 if (it2.hasNext()) {
                     Comparable obj2 = (Comparable) it2.next();
                     while (it2.hasNext()) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Card taps of ItemAdapter's lists, handed to the callback the adapter was made with: kinds 3
- * (live bubble) and 5 (match candidate) to the callback in items, kinds 6 (mention) and 26 (browse
- * card) to the one in source.
+ * (live bubble) and 5 (match candidate) to the callback in items, kinds 6 (mention) and 26 (a
+ * person in the feed's search strip, given as the handle) to the one in source.
  */
 public final class CardClickHandler implements View.OnClickListener {
     public final int kind;
@@ -21,6 +21,6 @@ public final class CardClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Object callback = kind == 3 || kind == 5 ? adapter.items : adapter.source;
-        ((ResultCallback9) callback).invoke(item);
+        ((ResultCallback9) callback).invoke(kind == 26 ? ((CardItem) item).handle : item);
     }
 }

@@ -346,7 +346,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 a.eqHigh = 0;
                 for (int i : MathUtils2.until(0, 3)) {
                     View child = row.getChildAt(i);
-                    ((com.google.android.material.slider.Slider) child).setValue(0f);
+                    TimelineEditorActivity.setSliderValue(child, 0f);
                 }
                 activity.refreshPlayback();
                 return;

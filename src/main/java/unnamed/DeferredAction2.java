@@ -186,10 +186,10 @@ public final class DeferredAction2 implements Action2 {
          case 2: {
             NleCameraActivity activity = (NleCameraActivity)this.target;
             int selected = this.arg;
-            ValueHolder holder = (ValueHolder)this.payload;
+            ObjectRef holder = (ObjectRef)this.payload;
             // The tab is stored before renderOpts runs, so the render reads the new selection.
             activity.countdownSeconds = selected;
-            Object renderOpts = holder.value;
+            Object renderOpts = holder.element;
             if (renderOpts == null) {
                Intrinsics.throwUninitialized("renderOpts");
                throw null;

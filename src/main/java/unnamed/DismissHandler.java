@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.media3.common.Player;
-
 /**
  * What closing a dialog ends. Kind 0: target is the share sheet's cancelled flag (a BooleanRef),
  * set so running work stops; kind 1: target is the preview player, released.
@@ -22,7 +20,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         if (kind == 0) {
             ((BooleanRef) target).element = true;
         } else {
-            ((Player) target).release();
+            ((ExoPlayerHandle) target).release();
         }
     }
 }

@@ -166,7 +166,7 @@ public final class DispatchTask4 implements Runnable {
             case 8: {
                 int progress = argument;
                 TimelineEditorActivity.updateProgress(
-                        (TimelineEditorActivity) ((ActivityHolder) target).activity, progress);
+                        (TimelineEditorActivity) ((NowPlayingAnimator) target).activity, progress);
                 return;
             }
             case 9: {

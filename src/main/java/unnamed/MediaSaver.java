@@ -18,9 +18,12 @@ public final class MediaSaver {
         executor.execute(new TaskRunnable3(callback, fileName, mimeType, removeBackground, bytes));
     }
 
-    /** The bytes at url, or null when they can't be read. Blocks: call off the main thread. */
+    /**
+     * The bytes at url (a path from the site root is read from the backend), or null when they
+     * can't be read. Blocks: call off the main thread.
+     */
     public static byte[] download(String url) {
-        try (InputStream stream = new URL(url).openStream()) {
+        try (InputStream stream = new URL(url.startsWith("/") ? AppBackend.url().concat(url) : url).openStream()) {
             return StreamUtils2.readBytes(stream);
         } catch (Throwable error) {
             return null;

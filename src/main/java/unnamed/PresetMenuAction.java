@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import com.dranotix.dranotix.editor.VideoEditorActivity;
+import com.dranotix.dranotix.sella.SellaSavedActivity;
 
 /**
  * Click handlers of the editors, picked by kind: 7 opens a saved preset's menu (rename, delete),
  * 12 turns the video editor's original sound off or on and relabels the toggle, 13 hands a
- * palette colour to the colour callback.
+ * palette colour to the colour callback, 2 opens a saved Sella ad; 0 (Sella grid card) and 3
+ * (status viewer row) hand the tapped row to the callback of the ItemAdapter given as owner.
  */
 public final class PresetMenuAction implements View.OnClickListener {
     public final int kind;
@@ -48,6 +50,16 @@ public final class PresetMenuAction implements View.OnClickListener {
                 toggle.setTextColor(activity.muted ? -50384 : -13318311);
                 return;
             }
+            case 2: {
+                SellaSavedActivity activity = (SellaSavedActivity) this.owner;
+                SellaListing listing = (SellaListing) this.value;
+                activity.startActivity(SellaDetailIntents.createIntent(activity, listing.slug, listing.title));
+                return;
+            }
+            case 0:
+            case 3:
+                TimelineEditorActivity.call(((ItemAdapter) this.owner).source, this.value);
+                return;
             default:
                 TimelineEditorActivity.call(this.owner, this.value);
                 return;

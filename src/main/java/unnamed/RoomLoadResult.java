@@ -48,7 +48,8 @@ public final class RoomLoadResult {
         for (int i = 0; m != null && i < m.length(); i++) {
             JSONObject member = m.optJSONObject(i);
             if (member != null) {
-                members.add(member.optString("handle", ""));
+                members.add(new MemberInfo(str(member, "name"), str(member, "handle"), member.optString("status", "active"),
+                        member.optString("role", "member"), member.optLong("userId")));
             }
         }
         ArrayList messages = new ArrayList();

@@ -64,7 +64,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 SimpleDateFormat simpleDateFormat4 = RoomThreadActivity.timeFormat;
                 // The reply target is cleared even when there is no preview view to hide.
                 roomThreadActivity.replyTarget = null;
-                View view2 = roomThreadActivity.replyPreview;
+                View view2 = roomThreadActivity.replyBar;
                 if (view2 != null) {
                     // 8 is View.GONE, which frees the preview's space.
                     view2.setVisibility(8);

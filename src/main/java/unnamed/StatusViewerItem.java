@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * One person who saw a status: who, when, how often, their reaction (or null) and whether they
- * replied (quoteText is their reply).
+ * replied (quoteText is their reply). As a {@link ViewerResult} its row's tap opens the chat with
+ * them when they replied (userId there holds that chat's conversation id), else their profile.
  */
-public final class StatusViewerItem {
-    public final String handle;
+public final class StatusViewerItem extends ViewerResult {
     public final String displayName;
     public final String avatarUrl;
     public final String avatarPos;
@@ -15,30 +15,25 @@ public final class StatusViewerItem {
     public final boolean replied;
     public final String quoteText;
     /** Viewer's user id, whether they watched to the end, and the chat with them (or null). */
-    public int userId;
-    public boolean completed;
-    public Long conversationId;
+    public final int viewerId;
+    public final boolean completed;
+    public final Long conversationId;
 
     /** As the viewers endpoint sends it: with user id, completion and conversation id. */
     public StatusViewerItem(int userId, String handle, String displayName, String avatarUrl, String avatarPos,
                             String viewedAt, int viewCount, boolean completed, String reaction, boolean replied,
                             String replyPreview, Long conversationId) {
-        this(handle, displayName, avatarUrl, avatarPos, viewedAt, viewCount, reaction, replied, replyPreview);
-        this.userId = userId;
-        this.completed = completed;
-        this.conversationId = conversationId;
-    }
-
-    public StatusViewerItem(String handle, String displayName, String avatarUrl, String avatarPos, String postedAt,
-                            int viewCount, String reaction, boolean replied, String quoteText) {
-        this.handle = handle;
+        super(replied, replyPreview, conversationId, handle);
+        this.viewerId = userId;
         this.displayName = displayName;
         this.avatarUrl = avatarUrl;
         this.avatarPos = avatarPos;
-        this.postedAt = postedAt;
+        this.postedAt = viewedAt;
         this.viewCount = viewCount;
+        this.completed = completed;
         this.reaction = reaction;
         this.replied = replied;
-        this.quoteText = quoteText;
+        this.quoteText = replyPreview;
+        this.conversationId = conversationId;
     }
 }

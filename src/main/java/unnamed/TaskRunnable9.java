@@ -571,7 +571,7 @@ public final class TaskRunnable9 implements Runnable {
                 chatDocumentViewerActivity.showError("Couldn't download this file — check your connection.");
                 return;
             case 23:
-                ((MessageAdapter) runnable).items.clear();
+                ((MessageAdapter) runnable).readMessageIds.clear();
                 return;
             case 24:
                 CollageActivity collageActivity = (CollageActivity) runnable;

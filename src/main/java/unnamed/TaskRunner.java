@@ -96,7 +96,7 @@ public final class TaskRunner implements Action2 {
                     // Any failure to start the viewer, such as no app handling the URI, is caught
                     // here. It becomes a toast instead of propagating.
                     try {
-                        Uri uri = Uri.parse(url);
+                        Uri uri = Uri.parse(url.startsWith("/") ? AppBackend.url() + url : url);
                         activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                         outcome = KotlinUnit.INSTANCE;
                     } catch (Throwable e) {

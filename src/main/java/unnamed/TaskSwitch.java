@@ -257,7 +257,7 @@ public final class TaskSwitch implements Action2 {
                     return unit;
                 }
                 case 10: {
-                    ((BiCallback) first).invoke((List) second, (Action2) third);
+                    ((Function2) first).invoke((List) second, (Action2) third);
                     return unit;
                 }
                 case 11: {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * One viewer of a status as the viewers list gives it: the account (when the viewer has one), its
- * user id, and the handle.
+ * A status viewer's row as its tap reads it: whether they replied and their reply (account), the
+ * chat with them (userId holds its conversation id, or null), and their handle.
  */
-public final class ViewerResult {
+public class ViewerResult {
     public final boolean hasAccount;
     public final Object account;
     public final Long userId;

@@ -243,6 +243,17 @@ public class MainActivityTest {
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         backend.await(() -> shows(a.findViewById(R.id.searchPeopleRecyclerView), "@baraka"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.searchPeopleContainer).getVisibility());
+
+        // A person in the strip opens their profile.
+        ((ViewGroup) a.findViewById(R.id.searchPeopleRecyclerView)).getChildAt(0).performClick();
+        assertEquals("baraka", nextScreen(a).getStringExtra("handle"));
+    }
+
+    /** The next screen the activity started, past the permission requests. */
+    private static Intent nextScreen(Activity a) {
+        Intent started = shadowOf(a).getNextStartedActivity();
+        while (started != null && started.getComponent() == null) started = shadowOf(a).getNextStartedActivity();
+        return started;
     }
 
     /** /meetup switches in the browse tab with the backend's people. */
@@ -332,6 +343,10 @@ public class MainActivityTest {
         backend.await(() -> a.findViewById(R.id.navSella) != null);
         a.findViewById(R.id.navSella).performClick();
         awaitShown(a, "Tecno Spark 10");
+
+        // A card of the grid opens its listing.
+        ((ViewGroup) a.findViewById(R.id.sellaGrid)).getChildAt(0).performClick();
+        assertEquals("tecno-spark", nextScreen(a).getStringExtra("slug"));
     }
 
     private static boolean shows(View view, String text) {

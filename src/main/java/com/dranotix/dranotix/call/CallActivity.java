@@ -35,7 +35,8 @@ import unnamed.SwitchingConsumer;
  * The call screen: rings for an incoming call, dials an outgoing one and shows the call while it
  * lasts. Extras: "incoming" with "callId" (and "handle") for a call that rings here, "answer" to
  * answer it at once (the notification's Answer button), "dial" with "handle" (and "photo") to call
- * someone; with none of these it shows the call in progress.
+ * someone (a "handle" alone does too: a missed call's "Call back"); with none of these it shows
+ * the call in progress.
  */
 public final class CallActivity extends AppCompatActivity implements CallListener {
     /** Read by helpers that open this screen; carries no state. */
@@ -141,10 +142,16 @@ public final class CallActivity extends AppCompatActivity implements CallListene
             Executors2.executor.execute(new ApiTask2(1, new SwitchingConsumer(this, callId, intent, 1), callId));
             return;
         }
-        if (intent.getBooleanExtra("dial", false) && handle != null && !PhoneCall.isBusy()) {
+        if (wantsDial(intent) && handle != null && !PhoneCall.isBusy()) {
             String photo = intent.getStringExtra("photo");
             withMicrophone(() -> PhoneCall.startOutgoingCall(this, handle, new CallerInfo(0L, handle, null, photo)));
         }
+    }
+
+    /** A call to make: "dial", or a "handle" without "incoming" (a missed call's "Call back"). */
+    static boolean wantsDial(Intent intent) {
+        return intent.getBooleanExtra("dial", false)
+                || !intent.getBooleanExtra(EXTRA_INCOMING, false) && intent.getStringExtra(EXTRA_HANDLE) != null;
     }
 
     /** Answers the ringing call once the microphone may be used. */
@@ -206,7 +213,7 @@ public final class CallActivity extends AppCompatActivity implements CallListene
         speakerButton.setText(PhoneCall.speakerOn ? R.string.call_speaker_on : R.string.call_speaker);
         // The ended state shows briefly; once the call is cleared away the screen closes.
         if (state == CallState.IDLE && getIntent().getStringExtra(EXTRA_CALL_ID) == null
-                && !getIntent().getBooleanExtra("dial", false)) {
+                && !wantsDial(getIntent())) {
             finish();
         } else if (state == CallState.ENDED) {
             handler.postDelayed(this::finish, 1800L);

@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.ActionDispatcher2;
+import unnamed.ApiRequestTask;
 import unnamed.BaseActivity;
 import unnamed.AppBackend;
 import unnamed.CallTarget;
@@ -58,7 +59,10 @@ import unnamed.NamedTask;
 import unnamed.Pair2;
 import unnamed.PendingAttachment;
 import unnamed.ResultCallback9;
+import unnamed.SendStickerTask;
 import unnamed.StickerAttachment;
+import unnamed.TimelineActionHandler2;
+import unnamed.TypingIndicatorTask;
 
 /**
  * One conversation. Opened from the chat inbox, a profile, a status or a push with the extra
@@ -91,6 +95,10 @@ public final class ChatThreadActivity extends BaseActivity {
 
     /** Presence is asked for this often while the screen is shown. */
     public static final long PRESENCE_INTERVAL_MS = 15000L;
+    /** New messages and the other person's typing are asked for this often while shown. */
+    public static final long POLL_INTERVAL_MS = 3000L;
+    /** "Typing" is told to the other side at most this often. */
+    public static final long TYPING_INTERVAL_MS = 3000L;
 
     public long conversationId;
     public long threadId;
@@ -139,6 +147,7 @@ public final class ChatThreadActivity extends BaseActivity {
     public MediaRecorder recorder;
     public File recordingFile;
     public long recordingStartedAt;
+    public long typingSentAt;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable presencePoll = new Runnable() {
@@ -146,6 +155,20 @@ public final class ChatThreadActivity extends BaseActivity {
         public void run() {
             requestPresence();
             handler.postDelayed(this, PRESENCE_INTERVAL_MS);
+        }
+    };
+    private final Runnable messagePoll = new Runnable() {
+        @Override
+        public void run() {
+            pollMessages();
+            handler.postDelayed(this, POLL_INTERVAL_MS);
+        }
+    };
+    /** Back leaves selection mode first. */
+    private final androidx.activity.OnBackPressedCallback selectionBack = new androidx.activity.OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            exitActionMode();
         }
     };
 
@@ -186,6 +209,10 @@ public final class ChatThreadActivity extends BaseActivity {
         findViewById(R.id.chatForward).setOnClickListener(new ChatMenuClickListener(this, 6));
         findViewById(R.id.chatAttach).setOnClickListener(new ChatMenuClickListener(this, 8));
         binding.deleteButton.setOnClickListener(new ChatMenuClickListener(this, 9));
+        // The emoji button's panel: emoji go into the text, a picked GIF or sticker is attached.
+        stickerPanel = new EmojiGifStickerPanel(this, new ChatThreadAction(this, 13), new ChatThreadAction(this, 7),
+                new ChatThreadAction2(this, 1), new ChatThreadAction2(this, 2), null, 96);
+        ((android.view.ViewGroup) binding.overlay).addView(stickerPanel.rootLayout, -1, -1);
         findViewById(R.id.chatSend).setOnClickListener(v -> sendMessage());
         findViewById(R.id.chatReplyClose).setOnClickListener(v -> {
             if (editTarget != null) {
@@ -195,7 +222,11 @@ public final class ChatThreadActivity extends BaseActivity {
             }
         });
         findViewById(R.id.chatVoice).setOnClickListener(v -> toggleVoiceRecording());
-        watchText(binding.messageInput, s -> updateInputState());
+        watchText(binding.messageInput, s -> {
+            updateInputState();
+            sendTyping(s);
+        });
+        getOnBackPressedDispatcher().addCallback(this, selectionBack);
 
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             Intent data = result.getData();
@@ -251,11 +282,13 @@ public final class ChatThreadActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         handler.post(presencePoll);
+        handler.postDelayed(messagePoll, POLL_INTERVAL_MS);
     }
 
     @Override
     protected void onPause() {
         handler.removeCallbacks(presencePoll);
+        handler.removeCallbacks(messagePoll);
         super.onPause();
     }
 
@@ -298,12 +331,36 @@ public final class ChatThreadActivity extends BaseActivity {
         requestPresence();
     }
 
-    /** Messages fetched by a poll replace the shown ones. */
+    /** Messages fetched by a poll; the adapter has merged them already. */
     public void onMessagesFetched(ArrayList messages) {
-        if (target != null) {
-            adapter.setMessages(target.lastReadId, target.lastDeliveredId, messages);
+    }
+
+    /**
+     * Asks for messages newer than the newest shown, and whether the other person is typing; the
+     * answer goes to {@link TimelineActionHandler2} 1.
+     */
+    public void pollMessages() {
+        if (!threadLoaded || target == null) {
+            return;
         }
-        onMessagesLoaded(messages);
+        long since = 0L;
+        for (ChatMessage m : adapter.source) {
+            since = Math.max(since, m.id);
+        }
+        for (ChatMessage m : adapter.messages) {
+            since = Math.max(since, m.id);
+        }
+        ChatApi.executor.execute(new ApiRequestTask(new TimelineActionHandler2(1, this, false), threadId, since, 1));
+    }
+
+    /** Tells the other side the user is typing, at most once every {@link #TYPING_INTERVAL_MS}. */
+    public void sendTyping(Editable text) {
+        long now = System.currentTimeMillis();
+        if (text == null || text.length() == 0 || editTarget != null || now - typingSentAt < TYPING_INTERVAL_MS) {
+            return;
+        }
+        typingSentAt = now;
+        ChatApi.executor.execute(new TypingIndicatorTask(threadId, 1));
     }
 
     /** Asks whether the other person is online; the answer goes to {@link ChatThreadAction} 8. */
@@ -452,6 +509,17 @@ public final class ChatThreadActivity extends BaseActivity {
                 return;
             }
         }
+        if (a instanceof StickerAttachment) {
+            // The typed text goes with the sticker as its caption; the answer goes to ChatThreadAction 18.
+            setSending(true);
+            ChatApi.executor.execute(new SendStickerTask(0, threadId, ((StickerAttachment) a).sticker.id, callback(result -> {
+                setSending(false);
+                clearAttachment();
+                binding.messageInput.setText("");
+                new ChatThreadAction(this, 18).invoke(result);
+            }), body));
+            return;
+        }
         if (body.isEmpty()) {
             return;
         }
@@ -568,6 +636,7 @@ public final class ChatThreadActivity extends BaseActivity {
         }
         recorder = r;
         recordingStartedAt = System.currentTimeMillis();
+        ChatApi.executor.execute(new TypingIndicatorTask(threadId, 0));
         ((android.widget.TextView) findViewById(R.id.chatVoice)).setText("Stop");
         updateActionButtons();
     }
@@ -722,6 +791,7 @@ public final class ChatThreadActivity extends BaseActivity {
                 if (ok) {
                     adapter.removeMessage(messageId);
                     FileStore3.fileFor(this, messageId).delete();
+                    refreshMessages(true);
                 } else {
                     Toast.makeText(this, "Couldn't delete — try again.", Toast.LENGTH_SHORT).show();
                 }
@@ -743,25 +813,25 @@ public final class ChatThreadActivity extends BaseActivity {
     }
 
     public void enterActionMode() {
-        selectionMode = true;
-        findViewById(R.id.chatSelectionBar).setVisibility(View.VISIBLE);
+        adapter.selectionEnabled = true;
+        updateSelectionBar();
         adapter.notifyDataSetChanged();
     }
 
     public void exitActionMode() {
-        selectionMode = false;
         actionMode = null;
+        adapter.selectionEnabled = false;
         adapter.selectedIds.clear();
-        findViewById(R.id.chatSelectionBar).setVisibility(View.GONE);
+        updateSelectionBar();
         adapter.notifyDataSetChanged();
     }
 
-    /** The selection bar follows the adapter's picked messages. */
+    /** The selection bar shows while the adapter is in select mode, with the picked count. */
     public void updateSelectionBar() {
-        int count = adapter.selectedIds.size();
-        binding.label.setText(count == 1 ? "1 selected" : count + " selected");
-        binding.menuButton.setEnabled(count > 0);
-        binding.menuButton.setAlpha(count > 0 ? 1.0f : 0.4f);
+        selectionMode = adapter.selectionEnabled;
+        findViewById(R.id.chatSelectionBar).setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        selectionBack.setEnabled(selectionMode);
+        adapter.panelE.invoke(adapter.selectedIds.size());
     }
 
     public void hideKeyboard() {

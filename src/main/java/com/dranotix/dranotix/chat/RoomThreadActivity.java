@@ -27,8 +27,10 @@ import unnamed.ActionRunnable;
 import unnamed.ActivityBinding;
 import unnamed.DialogClickListener2;
 import unnamed.BaseActivity;
+import unnamed.BottomSheets;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.MessageItem;
+import unnamed.MembersSheetBuilder;
 import unnamed.MessageListAdapter;
 import unnamed.MessageSendCallback;
 import unnamed.NamedTask;
@@ -70,7 +72,6 @@ public final class RoomThreadActivity extends BaseActivity {
     public boolean flag;
     public MessageItem replyTarget;
     public View replyBar;
-    public View replyPreview;
     public StickerState stickerState;
     public EmojiGifStickerPanel emojiPanel;
     public boolean isEmojiPanelOpen;
@@ -235,17 +236,14 @@ public final class RoomThreadActivity extends BaseActivity {
         binding.recyclerView.setPadding(0, binding.recyclerView.getPaddingTop(), 0, bottomInset);
     }
 
-    /** Members and their roles, with invite and leave for those allowed. */
+    /**
+     * The members sheet: members and their roles; the owner promotes and demotes, the owner and
+     * admins remove members.
+     */
     public void onTitleClicked() {
-        StringBuilder names = new StringBuilder();
-        for (Object member : members) {
-            names.append('@').append(member).append('\n');
-        }
-        new android.app.AlertDialog.Builder(this)
-                .setTitle(roomDetail != null ? roomDetail.name : "Room")
-                .setMessage(names.toString().trim())
-                .setPositiveButton("OK", null)
-                .show();
+        boolean owner = "owner".equals(myRole);
+        long me = roomDetail != null ? roomDetail.myUserId : 0L;
+        BottomSheets.showSimple(this, new MembersSheetBuilder(this, me, owner, owner || "admin".equals(myRole))::invoke);
     }
 
     /** A message was deleted (RoomThreadCallback 12): the room is loaded again without it. */

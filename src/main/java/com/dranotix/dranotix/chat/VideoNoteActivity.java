@@ -393,7 +393,7 @@ public final class VideoNoteActivity extends BaseActivity {
             View circleView = this.circle;
             if (circleView != null) {
                 circleView.setOnClickListener(new VideoNoteClickListener(this, 1));
-                Uri uri = Uri.parse(playUrl);
+                Uri uri = ChatVideoPlayerActivity.resolve(playUrl);
                 uri.getClass();
                 this.startPlayback(uri, false);
                 // The tick runnable is posted in both modes. onDestroy removes it with every other

@@ -26,6 +26,7 @@ import java.util.List;
 
 import unnamed.ActivityCallback;
 import unnamed.ApiClient;
+import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.BottomNavBinding;
 import unnamed.ClipListener;
@@ -44,6 +45,7 @@ import unnamed.PostLikeTask;
 import unnamed.ResultCallback9;
 import unnamed.TvHandleResultCallback;
 import unnamed.TaskRunnable2;
+import unnamed.TextFormatter;
 import unnamed.TimelineActionHandler2;
 
 /**
@@ -244,12 +246,9 @@ public final class ImmersivePostActivity extends BaseActivity {
         likePost(post, position);
     }
 
-    /** A tap on a post's page: opens its author's profile on the main screen. */
+    /** The page's share button: shares the post's public link. */
     public final void onPostClicked(ImmersivePost post) {
-        pendingHandle = post.handle;
-        pendingReturnTarget = returnTarget;
-        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-        finish();
+        TextFormatter.shareText(this, AppBackend.url() + "/meetup/p/" + post.id);
     }
 
     /** Redraws the page of {@code post} after its state changed. */
@@ -288,7 +287,7 @@ public final class ImmersivePostActivity extends BaseActivity {
                         nullableString(o, "ownerPhotoUrl"), o.optString("ownerPhotoPos", "50% 50%"),
                         nullableString(o, "photoThumbUrl"), nullableString(o, "photoFullUrl"), photos, o.optBoolean("isVideo"),
                         nullableString(o, "caption"), o.optString("kind"), o.optInt("likeCount"), o.optBoolean("likedByMe"),
-                        o.optInt("commentCount"), o.optInt("giftCount"), o.optInt("views"), nullableString(o, "createdAt"),
+                        o.optInt("commentCount"), o.optInt("giftCount"), o.optInt("views"), o.optString("createdAt"),
                         o.optBoolean("isOwner"), o.optString("status", "active"),
                         o.isNull("followedByMe") ? null : Boolean.valueOf(o.optBoolean("followedByMe")),
                         o.optBoolean("savedByMe"), o.optInt("repostCount"), o.optBoolean("repostedByMe"), parsePoll(o.optJSONObject("poll"))));

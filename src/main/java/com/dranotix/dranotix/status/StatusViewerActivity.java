@@ -631,7 +631,8 @@ public final class StatusViewerActivity extends BaseActivity {
         FrameLayout container = new FrameLayout(this);
         dialog.setContentView(container);
         dialog.setOnDismissListener(d -> setHeld(false));
-        new ViewedByBottomSheet(filter, new StatusViewerCallback(this, 1), new StatusViewerCallback(this, 2), item.id)
+        // A row's tap opens the chat with a viewer who replied (callback 2), else their profile (1).
+        new ViewedByBottomSheet(filter, new StatusViewerCallback(this, 2), new StatusViewerCallback(this, 1), item.id)
                 .invoke(container, new Action2() {
                     @Override
                     public Object invoke() {

@@ -154,4 +154,21 @@ public class CallActivityTest {
         assertEquals(CallState.ENDED, PhoneCall.state);
         assertTrue(activity.statusView.getText().length() > 0);
     }
+
+    /** "Call back" on a missed call's notification dials the caller. */
+    @Test
+    public void callBackFromMissedCall() throws Exception {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("type", "call_missed").putExtra("callId", "77").putExtra("peerHandle", "bob");
+        Robolectric.setupService(DranotixMessagingService.class).handleIntent(push);
+        PendingIntent callBack = null;
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            if ("call_missed".equals(n.getTag())) callBack = n.getNotification().actions[0].actionIntent;
+        }
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, shadowOf(callBack).getSavedIntent()).setup().get();
+        assertEquals(CallState.OUTGOING, PhoneCall.state);
+        assertEquals("@bob", activity.nameView.getText().toString());
+        waitFor(() -> !server.store().calls.isEmpty());
+        assertEquals(bob.id, server.store().calls.values().iterator().next().calleeId);
+    }
 }

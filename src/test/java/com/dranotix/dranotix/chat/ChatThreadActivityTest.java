@@ -3,6 +3,7 @@ package com.dranotix.dranotix.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,143 @@ public class ChatThreadActivityTest {
             }
         }
         return null;
+    }
+
+    /** Taps the row labelled label on the sheet or dialog shown last. */
+    private static void tap(String label) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+    }
+
+    /** The bubble (list row) that shows text. */
+    private static View bubble(ChatThreadActivity activity, String text) {
+        return bubble(activity, find(activity.findViewById(R.id.chatMessages), text));
+    }
+
+    /** The bubble (list row) that holds v. */
+    private static View bubble(ChatThreadActivity activity, View v) {
+        while (v.getParent() != activity.findViewById(R.id.chatMessages)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Long-press, Delete, "Delete for everyone": the bubble says the message was deleted. */
+    @Test
+    public void deletesOwnMessageForEveryone() throws Exception {
+        ChatThreadActivity activity = open();
+        activity.binding.messageInput.setText("oops");
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> find(activity.findViewById(R.id.chatMessages), "oops") != null);
+        bubble(activity, "oops").performLongClick();
+        tap("Delete");
+        tap("Delete for everyone");
+        waitFor(() -> find(activity.findViewById(R.id.chatMessages), "oops") == null);
+        assertTrue(lastMessage().deleted);
+        assertNull(find(activity.findViewById(R.id.chatMessages), "oops"));
+    }
+
+    /** Long-press, Select: the selection bar shows the count; Back leaves selection mode. */
+    @Test
+    public void selectShowsSelectionBar() throws Exception {
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=pick+me");
+        ChatThreadActivity activity = open();
+        bubble(activity, "pick me").performLongClick();
+        tap("Select");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chatSelectionBar).getVisibility());
+        assertEquals("1 selected", activity.binding.label.getText().toString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, activity.findViewById(R.id.chatSelectionBar).getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** While the thread is open, Bob's typing and his new message show up; the earlier ones stay. */
+    @Test
+    public void showsTypingAndNewMessagesWhileOpen() throws Exception {
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=first");
+        ChatThreadActivity activity = open();
+        bobPosts("/meetup/chat/" + chat.id + "/typing", "");
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=second");
+        for (int i = 0; i < 100 && find(activity.findViewById(R.id.chatMessages), "second") == null; i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertNotNull(find(activity.findViewById(R.id.chatMessages), "second"));
+        assertEquals("bob is typing\u2026", activity.binding.footnote.getText().toString());
+        activity.binding.suggestionList.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(activity.findViewById(R.id.chatMessages), "first"));
+    }
+
+    /** Bob's photo, tapped, opens the viewer on it within the thread's photos. */
+    @Test
+    public void tappedPhotoOpensViewerWithGallery() throws Exception {
+        File photo = write("bob.png", png());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/meetup/chat/" + chat.id + "/send-media").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", bobCookie);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        c.setDoOutput(true);
+        c.getOutputStream().write("--xx\r\nContent-Disposition: form-data; name=\"media\"; filename=\"bob.png\"\r\nContent-Type: image/png\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(java.nio.file.Files.readAllBytes(photo.toPath()));
+        c.getOutputStream().write("\r\n--xx--\r\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        ChatThreadActivity activity = open();
+        findById(activity.findViewById(R.id.chatMessages), R.id.bubbleImageFrame).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(lastMessage().mediaUrl, viewer.getStringExtra("image_url"));
+        assertEquals(java.util.Arrays.asList(lastMessage().mediaUrl), viewer.getStringArrayListExtra("gallery"));
+    }
+
+    /** A sent text file, tapped, offers Open: the file's full address goes to the app that opens it. */
+    @Test
+    public void opensSentDocument() throws Exception {
+        ChatThreadActivity activity = open();
+        attach(activity, "Document", Uri.fromFile(write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8))));
+        waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard) != null);
+        findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard).performClick();
+        tap("Open");
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(server.url() + lastMessage().mediaUrl, view.getDataString());
+    }
+
+    /** The first image shown under v (a sticker of the panel), or null. */
+    private static View firstImage(View v) {
+        if (v instanceof android.widget.ImageView && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = firstImage(((ViewGroup) v).getChildAt(i));
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The first view at or above v that takes clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The emoji button's panel: an emoji goes into the text; a sticker of the user's is sent with it. */
+    @Test
+    public void emojiPanelTypesEmojiAndSendsSticker() throws Exception {
+        ChatThreadActivity activity = open();
+        attach(activity, "Photo", Uri.fromFile(write("cat.png", png())));
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleImageFrame) != null);
+        bubble(activity, findById(activity.findViewById(R.id.chatMessages), R.id.bubbleImageFrame)).performLongClick();
+        tap("Save as sticker");
+        tap("Keep original photo");
+        waitFor(() -> server.requests().contains("POST /hub/stickers"));
+
+        activity.binding.deleteButton.performClick();
+        waitFor(() -> find(activity.binding.overlay, "\ud83d\udc4f") != null);
+        clickable(find(activity.binding.overlay, "\ud83d\udc4f")).performClick();
+        assertEquals("\ud83d\udc4f", activity.binding.messageInput.getText().toString());
+        clickable(find(activity.binding.overlay, "Stickers")).performClick();
+        waitFor(() -> firstImage(activity.binding.overlay) != null);
+        clickable(firstImage(activity.binding.overlay)).performClick();
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> "sticker".equals(lastMessage().mediaType));
+        assertEquals("\ud83d\udc4f", lastMessage().body);
     }
 
     /** Without a conversation id there is nothing to open. */

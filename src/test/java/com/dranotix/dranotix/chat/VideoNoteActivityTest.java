@@ -69,4 +69,14 @@ public class VideoNoteActivityTest {
             assertTrue(chat.messages.get(0).durationMs >= 2000);
         }
     }
+
+    /** A received note (its bubble opens this screen with the message's backend path) plays from the backend. */
+    @Test
+    public void playsReceivedNoteFromBackend() throws Exception {
+        String path = backend.store().saveMedia("video/mp4", new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoNoteActivity.class).putExtra("playUrl", path);
+        VideoNoteActivity note = Robolectric.buildActivity(VideoNoteActivity.class, play).setup().get();
+        assertNotNull(note.player);
+        backend.await(() -> backend.called("GET " + path));
+    }
 }

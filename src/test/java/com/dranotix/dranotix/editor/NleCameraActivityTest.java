@@ -1,6 +1,8 @@
 package com.dranotix.dranotix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,21 @@ import server.BackendRule;
 @RunWith(RobolectricTestRunner.class)
 public class NleCameraActivityTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** With the 3 s timer chosen, REC counts down first and then records. */
+    @Test
+    public void timerDelaysRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        NleCameraActivity cam = Robolectric.buildActivity(NleCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NleCameraActivity.class)).setup().get();
+        backend.await(() -> cam.videoCapture != null);
+
+        EditorMedia.withText(cam.getWindow().getDecorView(), "3s").performClick();
+        EditorMedia.withText(cam.getWindow().getDecorView(), "REC").performClick();
+        assertNull(cam.activeRecording);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotNull(cam.activeRecording);
+    }
 
     /** The editor's Add panel opens the camera; one recorded run comes back to the editor as a clip file. */
     @Test

@@ -1,13 +1,18 @@
 package com.dranotix.dranotix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
@@ -101,6 +108,58 @@ public class NleDraftsActivityTest {
             assertEquals(1, p.files.size());
             assertEquals(30 * 64, backend.store().cloudFiles.get(alice.id).get(p.files.get(0)).bytes);
         }
+    }
+
+    /** A project kept only in the cloud, and a render, are deleted from the cloud with their 🗑 and Delete. */
+    @Test
+    public void deletesCloudProjectAndRender() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            Store.CloudProject p = new Store.CloudProject();
+            p.id = "p_9";
+            p.name = "Old trip";
+            p.projectJson = "{}";
+            backend.store().cloudProjects.computeIfAbsent(alice.id, k -> new java.util.LinkedHashMap<>()).put(p.id, p);
+            Store.CloudRender r = new Store.CloudRender();
+            r.id = "r1";
+            r.name = "Trip render";
+            r.path = backend.store().saveMedia("video/mp4", new byte[100]);
+            backend.store().cloudRenders.computeIfAbsent(alice.id, k -> new java.util.ArrayList<>()).add(r);
+        }
+        NleDraftsActivity a = openFromEditorLink();
+        backend.await(() -> a.cloudGrid.getChildCount() == 1 && a.rendersList.getChildCount() == 1);
+
+        EditorMedia.withText(a.cloudGrid, "\ud83d\uddd1").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> a.cloudGrid.getChildCount() == 0);
+        EditorMedia.withText(a.rendersList, "\ud83d\uddd1").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> a.rendersList.getChildCount() == 0);
+        synchronized (backend.store()) {
+            assertEquals(0, backend.store().cloudProjects.get(alice.id).size());
+            assertEquals(0, backend.store().cloudRenders.get(alice.id).size());
+        }
+    }
+
+    /** A cloud render plays in a full-screen preview, which closes again. */
+    @Test
+    public void rendersPreviewOpensAndCloses() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            Store.CloudRender r = new Store.CloudRender();
+            r.id = "r1";
+            r.name = "Trip render";
+            r.path = backend.store().saveMedia("video/mp4", new byte[100]);
+            backend.store().cloudRenders.computeIfAbsent(alice.id, k -> new java.util.ArrayList<>()).add(r);
+        }
+        NleDraftsActivity a = openFromEditorLink();
+        backend.await(() -> a.rendersList.getChildCount() == 1);
+        a.rendersList.getChildAt(0).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        preview.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preview.isShowing());
     }
 
     /** Signed out, the editor asks for the @handle sign-in and sends it back to /meetup/editor. */

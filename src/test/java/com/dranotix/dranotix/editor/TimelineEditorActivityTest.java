@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +31,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
+import unnamed.ActionResult2;
+import unnamed.Clip;
+import unnamed.EditorPanelRenderer;
+import unnamed.Track;
+import unnamed.GrabZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineEditorActivityTest {
@@ -69,5 +78,62 @@ public class TimelineEditorActivityTest {
         assertEquals(1, out.length);
         assertTrue(out[0].length() > 0);
         assertEquals(out[0].length(), gallery.size());
+    }
+
+    /** Holding a clip on the timeline opens its Effects panel. */
+    @Test
+    public void holdingClipOpensEffects() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        // A point on the clip's body (not its trim handles).
+        float x = 0;
+        float y = 0;
+        for (float yy = 0; yy < a.timeline.getHeight() && x == 0; yy += 4) {
+            for (float xx = 0; xx < a.timeline.getWidth() && x == 0; xx += 8) {
+                ActionResult2 hit = a.timeline.hitTestClip(xx, yy);
+                if (hit != null && hit.third == GrabZone.BODY) {
+                    x = xx;
+                    y = yy;
+                }
+            }
+        }
+        long t = SystemClock.uptimeMillis();
+        a.timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Effects"));
+        assertNotNull(EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Adjust"));
+    }
+
+    /** The export panel's GIF tab renders the project into a GIF in the app's storage. */
+    @Test
+    public void exportsGif() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+
+        EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
+        View panel = ((Dialog) a.exportDialog).getWindow().getDecorView();
+        ((View) EditorMedia.withText(panel, "GIF").getParent()).performClick();
+        EditorMedia.withText(panel, "Save to gallery").performClick();
+        backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your GIF is saved to the gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(gallery.size() > 0);
+    }
+
+    /** Edit panel → Layout → 50% and "Top left" shrink the clip and move it up. */
+    @Test
+    public void layoutMovesClip() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        Clip clip = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        a.timeline.setSelectedClipId(clip.id);
+        a.showPanel("Edit", new EditorPanelRenderer(a, 0));
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Layout").getParent()).performClick();
+        EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "50%").performClick();
+        EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Top left").performClick();
+        assertEquals(0.5f, clip.transform.scale, 0.0f);
+        assertTrue(clip.transform.cy < 0.5f);
     }
 }

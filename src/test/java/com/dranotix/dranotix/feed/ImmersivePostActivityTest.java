@@ -1,12 +1,14 @@
 package com.dranotix.dranotix.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranotix.dranotix.MainActivity;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendRule;
 import server.Seed;
@@ -76,6 +79,91 @@ public class ImmersivePostActivityTest {
         ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
         backend.await(() -> shows(a.binding.pager, "Dance practice"));
         assertEquals(View.GONE, a.binding.emptyView.getVisibility());
+    }
+
+    /** The signed-in user's photo in the browse tab's My Posts opens full screen. */
+    @Test
+    public void myPostsPhotoOpensImmersive() throws Exception {
+        Seed.seed(backend.store());
+        mediaPost(false, "Sunset at the park");
+        backend.signIn("amani");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup")).setup().get();
+        backend.await(() -> backend.called("GET /meetup/browse/api"));
+        main.findViewById(R.id.tabMyPostsContainer).performClick();
+        ViewGroup grid = main.findViewById(R.id.browseRecyclerView);
+        backend.await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
+        ImmersivePostActivity a = follow(started);
+        backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+    }
+
+    private ImmersivePostActivity openClips() throws Exception {
+        Seed.seed(backend.store());
+        mediaPost(true, "Dance practice");
+        backend.signIn("baraka");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup/clips")).setup().get();
+        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
+        backend.await(() -> shows(a.binding.pager, "Dance practice"));
+        return a;
+    }
+
+    /** The page's share button shares the post's link. */
+    @Test
+    public void clipShareButtonSharesLink() throws Exception {
+        ImmersivePostActivity a = openClips();
+        a.findViewById(R.id.pageShareButton).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/meetup/p/"));
+    }
+
+    /** The comments sheet sends what the user wrote. */
+    @Test
+    public void clipCommentIsSent() throws Exception {
+        ImmersivePostActivity a = openClips();
+        a.findViewById(R.id.pageCommentButton).performClick();
+        backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.csInput)).setText("Nice moves");
+        sheet.findViewById(R.id.csSendBtn).performClick();
+        Store store = backend.store();
+        backend.await(() -> {
+            synchronized (store) {
+                for (Store.Post p : store.posts.values()) if (!p.comments.isEmpty()) return "Nice moves".equals(p.comments.get(0).body);
+                return false;
+            }
+        });
+    }
+
+    /** The page menu's "Send to my status" puts the clip on the user's status. */
+    @Test
+    public void clipGoesToMyStatus() throws Exception {
+        ImmersivePostActivity a = openClips();
+        a.findViewById(R.id.pageMoreButton).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        withText(menu, "Send to my status").performClick();
+        Store store = backend.store();
+        backend.await(() -> {
+            synchronized (store) {
+                for (Store.Status st : store.statuses.values()) if ("video".equals(st.kind) && "Dance practice".equals(st.body)) return true;
+                return false;
+            }
+        });
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
-import unnamed.AppBackend;
 import unnamed.Executors2;
+import unnamed.LiveMetadata;
 import unnamed.LiveMetadataParser;
 import unnamed.LiveViewerIntents;
 
@@ -69,9 +69,11 @@ public class LiveViewerActivityTest {
     @Test
     public void deepLinkOpensTheViewer() throws Exception {
         backend.signIn("amani");
-        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
-                new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + "/meetup/live/" + id));
+        LiveMetadata live = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+                new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live"));
+        long id = live.id;
+        // The Live's own share link, as the viewer's Share sheet hands it on.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(live.shareUrl));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dranotix.meetup.R;
 
 import org.junit.Rule;
@@ -73,5 +75,26 @@ public class PostDetailActivityTest {
         a.findViewById(R.id.pdSend).performClick();
         assertFalse(a.sending);
         assertFalse(backend.called("POST /meetup/posts/comments"));
+    }
+
+    /** A comment's Reply link: the next comment goes up as its reply. */
+    @Test
+    public void repliesToAComment() throws Exception {
+        Store.Post post = post();
+        backend.signIn("alice");
+        PostDetailActivity a = open(post);
+        ((EditText) a.findViewById(R.id.pdInput)).setText("Who's bringing the ball?");
+        a.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 1);
+        RecyclerView list = a.findViewById(R.id.pdComments);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.commentReplyLink).performClick();
+        ((EditText) a.findViewById(R.id.pdInput)).setText("Me");
+        a.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 2);
+        synchronized (backend.store()) {
+            assertEquals(Long.valueOf(post.comments.get(0).id), post.comments.get(1).parentId);
+        }
     }
 }

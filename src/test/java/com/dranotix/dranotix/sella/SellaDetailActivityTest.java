@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import server.Store;
@@ -91,5 +97,25 @@ public class SellaDetailActivityTest {
                 SellaDetailIntents.createIntent(RuntimeEnvironment.getApplication(), "no-such-ad", "Gone")).setup().get();
         backend.await(() -> shows(activity.getBody(), "couldn't be loaded"));
         assertTrue(shows(activity.getBody(), "Try again"));
+    }
+
+    /** Message seller: the sheet's text reaches the seller in their chat with the buyer. */
+    @Test
+    public void messagesTheSeller() throws Exception {
+        Store.User seller = backend.signIn("amani");
+        Store.User buyer = backend.signIn("baraka");
+        ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
+        SellaDetailActivity activity = open(backend, "phone-1", "Phone X");
+        find(activity.getBody(), "Message seller").performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> inputs = new ArrayList<>();
+        sheet.addFocusables(inputs, View.FOCUS_DOWN);
+        for (View v : inputs) if (v instanceof EditText) ((EditText) v).setText("Is it still available?");
+        find(sheet, "Send").performClick();
+        backend.await(() -> "Message sent.".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (backend.store()) {
+            assertTrue(backend.store().conversationBetween(buyer.id, seller.id).last().body.startsWith("Is it still available?"));
+        }
     }
 }

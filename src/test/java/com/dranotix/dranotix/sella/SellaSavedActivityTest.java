@@ -1,8 +1,11 @@
 package com.dranotix.dranotix.sella;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +21,7 @@ import server.Store;
 public class SellaSavedActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** An ad saved on its page shows under Saved (the browse tab's bookmark button); Liked is empty. */
+    /** An ad saved on its page shows under Saved (the browse tab's bookmark button) and opens from there; Liked is empty. */
     @Test
     public void savedAdShowsInSaved() throws Exception {
         Store.User seller = backend.signIn("amani");
@@ -36,6 +39,10 @@ public class SellaSavedActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SellaSavedActivity.class)).setup().get();
         backend.await(() -> SellaDetailActivityTest.shows(saved.getBody(), "Phone X"));
         assertTrue(SellaDetailActivityTest.shows(saved.getBody(), "KSh 15,000"));
+        View card = SellaDetailActivityTest.find(saved.getBody(), "Phone X");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        assertEquals("phone-1", shadowOf(saved).getNextStartedActivity().getStringExtra("slug"));
 
         SellaDetailActivityTest.find(saved.getBody(), "Liked").performClick();
         backend.await(() -> SellaDetailActivityTest.shows(saved.getBody(), "No liked ads yet"));

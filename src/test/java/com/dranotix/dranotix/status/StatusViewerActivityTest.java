@@ -42,15 +42,11 @@ public class StatusViewerActivityTest {
         return null;
     }
 
-    /** Updates tab → Bob's row: his status plays, the menu mutes him, and once over it is counted as seen. */
-    @Test
-    public void viewsAndMutesFromUpdatesTab() throws Exception {
-        Store.User alice = backend.signIn("alice");
-        Store store = backend.store();
-        Store.User bob;
+    /** Bob's status, followed by alice. */
+    private Store.Status bobsStatus(Store store, Store.User alice) {
         Store.Status st = new Store.Status();
         synchronized (store) {
-            bob = store.createUser("bob", "Bob");
+            Store.User bob = store.createUser("bob", "Bob");
             alice.following.add(bob.id);
             st.id = store.nextId();
             st.userId = bob.id;
@@ -60,6 +56,11 @@ public class StatusViewerActivityTest {
             st.expiresAt = st.createdAt + 86_400_000L;
             store.statuses.put(st.id, st);
         }
+        return st;
+    }
+
+    /** Updates tab → the row showing rowText: the viewer on that status. */
+    private StatusViewerActivity openFromUpdatesTab(String rowText) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainActivity.class).putExtra("url", "/meetup/updates")).setup().get();
         View[] row = new View[1];
@@ -67,15 +68,24 @@ public class StatusViewerActivityTest {
             View root = main.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            return (row[0] = byText(main.findViewById(R.id.native_feed_container), "Bob")) != null;
+            return (row[0] = byText(main.findViewById(R.id.native_feed_container), rowText)) != null;
         });
         View clickable = row[0];
         while (!clickable.hasOnClickListeners()) clickable = (View) clickable.getParent();
         clickable.performClick();
         Intent viewerIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(StatusViewerActivity.class.getName(), viewerIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(StatusViewerActivity.class, viewerIntent).setup().get();
+    }
 
-        StatusViewerActivity v = Robolectric.buildActivity(StatusViewerActivity.class, viewerIntent).setup().get();
+    /** Updates tab → Bob's row: his status plays, the menu mutes him, and once over it is counted as seen. */
+    @Test
+    public void viewsAndMutesFromUpdatesTab() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = bobsStatus(store, alice);
+        Store.User bob = store.user(st.userId);
+        StatusViewerActivity v = openFromUpdatesTab("Bob");
         assertEquals("Morning run", ((TextView) v.findViewById(R.id.statusBodyText)).getText().toString());
 
         v.findViewById(R.id.statusMenuButton).performClick();
@@ -89,5 +99,51 @@ public class StatusViewerActivityTest {
         // The text status runs its time out: the viewer reports it seen and closes.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         backend.await(() -> backend.called("POST /meetup/status/" + st.id + "/view") && v.isFinishing());
+    }
+
+    /** A reply and a heart on Bob's status reach him: the reply in his chat with alice. */
+    @Test
+    public void repliesAndReacts() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = bobsStatus(store, alice);
+        StatusViewerActivity v = openFromUpdatesTab("Bob");
+        v.binding.replyInput.setText("Nice pace!");
+        v.binding.sendButton.performClick();
+        v.binding.likeButton.performClick();
+        backend.await(() -> {
+            synchronized (store) {
+                return st.reactions.containsKey(alice.id) && st.replies == 1;
+            }
+        });
+        synchronized (store) {
+            assertEquals("Nice pace!", store.conversationBetween(alice.id, st.userId).last().body);
+        }
+    }
+
+    /** The owner's Replies sheet: tapping someone who replied opens the chat with them. */
+    @Test
+    public void ownerOpensReplierChat() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = bobsStatus(store, alice);
+        Store.Conversation chat = new Store.Conversation();
+        synchronized (store) {
+            st.userId = alice.id;
+            chat.id = store.nextId();
+            chat.userA = st.userId;
+            chat.userB = store.userByHandle("bob").id;
+            store.conversations.put(chat.id, chat);
+            st.views.put(chat.userB, 1000L);
+            st.replyTexts.put(chat.userB, "Nice pace!");
+        }
+        StatusViewerActivity v = openFromUpdatesTab("My status");
+        v.binding.repliesText.performClick();
+        View[] row = new View[1];
+        backend.await(() -> (row[0] = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "@bob")) != null);
+        View clickable = row[0];
+        while (!clickable.hasOnClickListeners()) clickable = (View) clickable.getParent();
+        clickable.performClick();
+        assertEquals(chat.id, shadowOf(v).getNextStartedActivity().getLongExtra("conversation_id", 0));
     }
 }
