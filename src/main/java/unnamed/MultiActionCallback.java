@@ -496,7 +496,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     // against the current wall clock.
                                                     String string = l != null ? DateUtils.getRelativeTimeSpanString(l.longValue(), System.currentTimeMillis(), 60000L).toString() : null;
                                                     String liveTitle = entry.liveTitle;
-                                                    String joined = ListUtils.joinToString(ArrayUtils.asList(new String[]{liveTitle != null ? BooleanHashUtils.wrap("“", liveTitle, "”") : null, string}), " · ", null, null, null, 62);
+                                                    String joined = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{liveTitle != null ? BooleanHashUtils.wrap("“", liveTitle, "”") : null, string}), " · ", null, null, null, 62);
                                                     int i4 = mutedColor;
                                                     TextView metaView = activity.createTextView(joined, 11.5f, i4, null);
                                                     metaView.setMaxLines(1);
