@@ -43,6 +43,7 @@ import unnamed.ProfileTab;
 import unnamed.SuggestedPeopleAdapter;
 import unnamed.ProfileApi;
 import unnamed.ProfileInfo;
+import unnamed.ProfileMenuListener;
 import unnamed.ProfilePost;
 import unnamed.ProfileResult;
 import unnamed.TextFormatter;
@@ -102,7 +103,7 @@ public final class ProfileActivity extends BaseActivity {
     public String tabCursor;
     public boolean loadingMore;
     public PostFeedAdapter listAdapter;
-    /** The screen's views, when the full profile layout is bound. */
+    /** The menu button and post list, for the report/block menu. */
     public ProfileScreenBinding binding;
 
     public PostAdapter adapter;
@@ -136,6 +137,11 @@ public final class ProfileActivity extends BaseActivity {
         this.followButton.setOnClickListener(v -> toggleFollow());
         findViewById(R.id.profileEditBtn).setOnClickListener(v -> startActivity(new Intent(this, ProfileEditActivity.class)));
         findViewById(R.id.profileAvatar).setOnClickListener(v -> openPhoto());
+        // The report/block menu reads its anchor from the binding; the list stays the same one.
+        this.binding = new ProfileScreenBinding();
+        this.binding.iconButton = findViewById(R.id.profileMenuBtn);
+        this.binding.recyclerView = this.recycler;
+        this.binding.iconButton.setOnClickListener(new ProfileMenuListener(this, 6));
         this.adapter = new PostAdapter();
         this.recycler.setLayoutManager(new LinearLayoutManager(this));
         this.recycler.setAdapter(this.adapter);
@@ -247,6 +253,7 @@ public final class ProfileActivity extends BaseActivity {
             initial.setText(p.handle.isEmpty() ? "?" : p.handle.substring(0, 1).toUpperCase(Locale.ROOT));
         }
         findViewById(R.id.profileEditBtn).setVisibility(this.isOwner ? View.VISIBLE : View.GONE);
+        this.binding.iconButton.setVisibility(!this.isOwner && this.userId != 0 ? View.VISIBLE : View.GONE);
         // The owner's counts open their followers and following lists.
         if (this.isOwner) {
             ((View) findViewById(R.id.profileFollowerCount).getParent()).setOnClickListener(v ->

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
@@ -59,6 +63,25 @@ public class ProfileActivityTest {
         assertEquals("Following", ((TextView) a.findViewById(R.id.profileFollowBtn)).getText().toString());
     }
 
+    /** A visitor opens the more menu and blocks the user; the server keeps the block. */
+    @Test
+    public void visitorBlocksFromMenu() throws Exception {
+        Seed.seed(backend.store());
+        Store.User alice = backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.userId != 0);
+        a.findViewById(R.id.profileMenuBtn).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Block @amani", menu.getMenu().findItem(1).getTitle().toString());
+        menu.getMenu().performIdentifierAction(1, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        backend.await(() -> a.isBlocked);
+        synchronized (backend.store()) {
+            assertTrue(alice.blocked.contains(backend.store().userByHandle("amani").id));
+        }
+        assertEquals(View.GONE, a.findViewById(R.id.profileFollowBtn).getVisibility());
+    }
+
     /** Following while signed out is refused: the old state comes back with the reason. */
     @Test
     public void signedOutFollowIsUndone() throws Exception {
@@ -81,6 +104,7 @@ public class ProfileActivityTest {
         ProfileActivity a = open("alice");
         backend.await(() -> a.isOwner);
         assertEquals(View.GONE, a.findViewById(R.id.profileFollowBtn).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.profileMenuBtn).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.profileEmpty).getVisibility());
         a.findViewById(R.id.profileEditBtn).performClick();
         assertEquals(ProfileEditActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
