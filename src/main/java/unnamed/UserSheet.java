@@ -25,13 +25,48 @@ public final class UserSheet {
     private UserSheet() {
     }
 
-    public static void show(Activity activity, String recipientName, PostIdKey target, String avatarUrl, Action2 onSent) {
-        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+    /** The gift sheet's dark, padded column. */
+    static LinearLayout sheetRoot(Activity activity) {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFF16161C);
         int pad = Dimens.dpToPx(activity, 16);
         root.setPadding(pad, pad, pad, pad);
+        return root;
+    }
+
+    /** Adds the scrolling gift list (container) to root, showing "Loading gifts…"; returns that label. */
+    static TextView addGiftList(Activity activity, LinearLayout root, LinearLayout container) {
+        int pad = Dimens.dpToPx(activity, 16);
+        container.setOrientation(LinearLayout.VERTICAL);
+        TextView loading = new TextView(activity);
+        loading.setText("Loading gifts…");
+        loading.setTextColor(0x99FFFFFF);
+        loading.setGravity(Gravity.CENTER);
+        loading.setPadding(0, pad, 0, pad);
+        container.addView(loading);
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(container);
+        root.addView(scroll, new LinearLayout.LayoutParams(-1, Dimens.dpToPx(activity, 300)));
+        return loading;
+    }
+
+    /** Adds the full-width send button to root. */
+    static TextView addSendButton(Activity activity, LinearLayout root) {
+        int pad = Dimens.dpToPx(activity, 16);
+        TextView button = new TextView(activity);
+        button.setGravity(Gravity.CENTER);
+        button.setTextColor(-1);
+        button.setTypeface(FontDefaults.bold);
+        button.setBackgroundColor(0xFFE0245E);
+        button.setPadding(pad, Dimens.dpToPx(activity, 12), pad, Dimens.dpToPx(activity, 12));
+        root.addView(button, new LinearLayout.LayoutParams(-1, -2));
+        return button;
+    }
+
+    public static void show(Activity activity, String recipientName, PostIdKey target, String avatarUrl, Action2 onSent) {
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+        LinearLayout root = sheetRoot(activity);
 
         LinearLayout header = new LinearLayout(activity);
         header.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,28 +89,13 @@ public final class UserSheet {
         root.addView(header);
 
         LinearLayout container = new LinearLayout(activity);
-        container.setOrientation(LinearLayout.VERTICAL);
-        TextView loading = new TextView(activity);
-        loading.setText("Loading gifts…");
-        loading.setTextColor(0x99FFFFFF);
-        loading.setGravity(Gravity.CENTER);
-        loading.setPadding(0, pad, 0, pad);
-        container.addView(loading);
-        ScrollView scroll = new ScrollView(activity);
-        scroll.addView(container);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, Dimens.dpToPx(activity, 300)));
+        TextView loading = addGiftList(activity, root, container);
 
         TextView status = new TextView(activity);
         status.setTextColor(0x99FFFFFF);
         status.setGravity(Gravity.CENTER);
         root.addView(status, new LinearLayout.LayoutParams(-1, -2));
-        TextView button = new TextView(activity);
-        button.setGravity(Gravity.CENTER);
-        button.setTextColor(-1);
-        button.setTypeface(FontDefaults.bold);
-        button.setBackgroundColor(0xFFE0245E);
-        button.setPadding(pad, Dimens.dpToPx(activity, 12), pad, Dimens.dpToPx(activity, 12));
-        root.addView(button, new LinearLayout.LayoutParams(-1, -2));
+        TextView button = addSendButton(activity, root);
 
         ObjectRef selection = new ObjectRef();
         ObjectRef credits = new ObjectRef();
