@@ -78,6 +78,7 @@ public final class AuthRoutes implements Routes {
                 if (u == null) {
                     u = store.createUser(null, null);
                     u.phone = s.pendingPhone;
+                    u.referredBy = req.arg("ref");
                 }
                 s.otp = null;
                 s.pendingPhone = null;

@@ -37,7 +37,8 @@ public final class ChatRoutes implements Routes {
                     store.conversations.put(c.id, c);
                 }
                 c.deletedFor.remove(me.id);
-                return Resp.json(Json.obj("ok", true, "conversationId", c.id));
+                // The forward to several chats reads the started chat under messageId.
+                return Resp.json(Json.obj("ok", true, "conversationId", c.id, "messageId", c.id));
             }
         });
 

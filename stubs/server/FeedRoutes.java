@@ -455,7 +455,7 @@ public final class FeedRoutes implements Routes {
         int replies = 0;
         Store.Post p = store.posts.get(c.postId);
         if (p != null) for (Store.Comment x : p.comments) if (x.parentId != null && x.parentId == c.id) replies++;
-        return Json.obj("id", c.id, "body", c.body, "handle", u != null ? u.handle : null, "mine", me != null && me.id == c.userId,
+        return Json.obj("id", c.id, "body", c.body, "name", u != null ? u.handle : null, "handle", u != null ? u.handle : null, "mine", me != null && me.id == c.userId,
                 "imageUrl", null, "isGif", false, "stickerId", null, "created_at", iso(c.createdAt),
                 "photoUrl", u != null ? u.avatarUrl : null, "likeCount", c.likes.size(),
                 "likedByMe", me != null && c.likes.contains(me.id), "replyCount", replies,

@@ -404,7 +404,7 @@ public final class ProfileRoutes implements Routes {
         Object socials = u.settings.get("socialHandles");
         return Json.obj("bio", u.bio, "socialHandles", socials != null ? socials : new LinkedHashMap<>(),
                 "photoThumbUrl", u.avatarUrl, "photoReposUrl", u.avatarUrl,
-                "photoStatus", u.avatarUrl != null ? "approved" : null, "photoPos", u.photoPos,
+                "photoStatus", u.avatarUrl != null ? "approved" : "none", "photoPos", u.photoPos,
                 "photoZoom", u.settings.getOrDefault("photoZoom", 1.0),
                 "consentShare", Boolean.TRUE.equals(u.settings.get("consentShare")),
                 "ageConfirmed", Boolean.TRUE.equals(u.settings.get("ageConfirmed")), "status", "active",

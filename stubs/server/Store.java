@@ -33,6 +33,8 @@ public final class Store {
         public String coverUrl;
         /** "YYYY-MM-DD", or null when not given. */
         public String birthday;
+        /** The referral code a new phone account signed up with ("ref"), or null. */
+        public String referredBy;
         public boolean verified;
         public long createdAt;
         public long lastSeenAt;

@@ -26,7 +26,7 @@ public final class ApiRequestTask implements Runnable {
     public final long timestamp;
     public final Object callback;
 
-    public ApiRequestTask(long j, long j2, SendAction forwardCallback, int i) {
+    public ApiRequestTask(long j, long j2, ResultCallback9 forwardCallback, int i) {
         this.kind = i;
         this.roomId = j;
         this.timestamp = j2;
@@ -51,7 +51,7 @@ public final class ApiRequestTask implements Runnable {
         Object obj = this.callback;
         switch (i) {
             case 0: {
-                SendAction forwardCallback = (SendAction) obj;
+                ResultCallback9 forwardCallback = (ResultCallback9) obj;
                 ChatApi chatApi = ChatApi.INSTANCE;
                 String path = Registry.concat(j3, "/meetup/chat/", "/forward");
                 StringBuilder sb = new StringBuilder("sourceMessageId=");

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The other side of a one-to-one conversation as the thread endpoint describes it, plus the
- * signed-in viewer's id and the read and delivered marks of the thread.
+ * The other side of a one-to-one conversation as the thread endpoint describes it, plus the read
+ * and delivered marks of the thread.
  */
 public final class CallTarget {
     /** The conversation id. */
@@ -16,14 +16,13 @@ public final class CallTarget {
     public final String avatarStyle;
     /** True when the viewer muted this conversation. */
     public final boolean muted;
-    public final long viewerId;
     /** Server time of the last message the other side read, or null. */
     public final String lastReadId;
     /** Server time of the last message delivered to the other side, or null. */
     public final String lastDeliveredId;
 
     public CallTarget(long id, long userId, String handle, String name, String avatarUrl, String avatarStyle,
-                      boolean muted, long viewerId, String lastReadId, String lastDeliveredId) {
+                      boolean muted, String lastReadId, String lastDeliveredId) {
         this.id = id;
         this.userId = userId;
         this.handle = handle;
@@ -31,7 +30,6 @@ public final class CallTarget {
         this.avatarUrl = avatarUrl;
         this.avatarStyle = avatarStyle;
         this.muted = muted;
-        this.viewerId = viewerId;
         this.lastReadId = lastReadId;
         this.lastDeliveredId = lastDeliveredId;
     }
@@ -50,7 +48,7 @@ public final class CallTarget {
             return false;
         }
         CallTarget t = (CallTarget) o;
-        return id == t.id && userId == t.userId && muted == t.muted && viewerId == t.viewerId
+        return id == t.id && userId == t.userId && muted == t.muted
                 && java.util.Objects.equals(handle, t.handle) && java.util.Objects.equals(name, t.name)
                 && java.util.Objects.equals(avatarUrl, t.avatarUrl) && java.util.Objects.equals(avatarStyle, t.avatarStyle)
                 && java.util.Objects.equals(lastReadId, t.lastReadId) && java.util.Objects.equals(lastDeliveredId, t.lastDeliveredId);
@@ -58,6 +56,6 @@ public final class CallTarget {
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(id, userId, handle, name, avatarUrl, avatarStyle, muted, viewerId, lastReadId, lastDeliveredId);
+        return java.util.Objects.hash(id, userId, handle, name, avatarUrl, avatarStyle, muted, lastReadId, lastDeliveredId);
     }
 }

@@ -457,8 +457,8 @@ public final class ChatThreadAction implements ResultCallback9 {
                     Intrinsics.throwUninitialized("adapter"); 
                     throw null;
                 }
-                // viewerId is set before the messages are handed to the adapter.
-                adapter.viewerId = tgt.viewerId;
+                // peerId is set before the messages are handed to the adapter.
+                adapter.peerId = tgt.userId;
                 adapter.setMessages(tgt.lastReadId, tgt.lastDeliveredId, msgs);
                 
                 activity.onMessagesLoaded(msgs);

@@ -29,7 +29,6 @@ public final class ChatThreadParser {
                     optString(c, "avatarUrl"),
                     optString(c, "avatarStyle"),
                     c.optBoolean("muted", false),
-                    c.optLong("viewerId"),
                     optString(c, "lastReadAt"),
                     optString(c, "lastDeliveredAt"));
         }

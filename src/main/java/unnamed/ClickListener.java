@@ -2,18 +2,28 @@ package unnamed;
 
 import android.view.View;
 
-/** Hands a click on a view to a dispatcher; index tells the views that share it apart. */
+/**
+ * Forwards clicks to the target; every kind value, including 0, calls the same dispatch with the
+ * clicked view.
+ */
 public final class ClickListener implements View.OnClickListener {
-    public final ActionDispatcher4 dispatcher;
-    public final int index;
+    public final int kind;
+    public final ActionDispatcher4 target;
 
-    public ClickListener(ActionDispatcher4 dispatcher, int index) {
-        this.dispatcher = dispatcher;
-        this.index = index;
+    public ClickListener(ActionDispatcher4 target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override
-    public void onClick(View view) {
-        dispatcher.invoke(view);
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default:
+                this.target.invoke(view);
+                return;
+            case 0:
+                this.target.invoke(view);
+                return;
+        }
     }
 }

@@ -962,7 +962,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     ObjectRef trimBefore = new ObjectRef();
                     ArrayList ssUpdaters = new ArrayList<>();
                     ObjectRef fadeRow = new ObjectRef();
-                    TrimLiveListener trimLiveListener = new TrimLiveListener(timelineEditorActivity5, clip2, trimBefore, trim, selectionInfo,
+                    ClipRangeCallback trimLiveListener = new ClipRangeCallback(timelineEditorActivity5, clip2, trimBefore, trim, selectionInfo,
                             ssUpdaters, fadeRow);
                     trim.setOnTrimLive(trimLiveListener);
                     trim.setOnTrimCommit(new UiActionHandler(timelineEditorActivity5, clip2, trimBefore, 5));

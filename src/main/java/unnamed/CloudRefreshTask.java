@@ -1,17 +1,15 @@
 package unnamed;
 
-import android.content.Intent;
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.dranotix.dranotix.editor.NleDraftsActivity;
-import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
-import java.io.File;
 import java.util.List;
 
 /**
  * Loads what the drafts page shows from the network, off the main thread, picked by kind: 0 the
- * live challenges (a tile each; a tap fetches the challenge's sound and starts a project with it),
+ * live challenges (a tile each; a tap starts a project for the challenge),
  * any other kind the cloud backups, renders and usage, which then redraw the cloud sections.
  */
 public final class CloudRefreshTask implements Runnable {
@@ -75,30 +73,14 @@ public final class CloudRefreshTask implements Runnable {
         }
     }
 
-    /** Fetches the challenge's sound and opens a new project with it on the timeline. */
+    /**
+     * Records or picks the challenge's video (DraftsLoadCallback) after the new-project form; the
+     * editor adds the challenge's sound to the new project.
+     */
     void start(Challenge ch) {
         NleDraftsActivity a = this.activity;
         ChallengeRepository.challenge = ch;
-        if (ch.audioUrl == null) {
-            a.launchOrFinish(new Intent(a, TimelineEditorActivity.class));
-            return;
-        }
-        Pair2 progress = a.showProgress(ch.title);
-        new Thread(() -> {
-            try {
-                File audio = ChallengeRepository.downloadAudio(a, ch);
-                a.runOnUiThread(() -> {
-                    ((android.app.Dialog) progress.first).dismiss();
-                    a.launchOrFinish(new Intent(a, TimelineEditorActivity.class)
-                            .putExtra("audio_uri", android.net.Uri.fromFile(audio))
-                            .putExtra("audio_title", ch.audioTitle));
-                });
-            } catch (Exception e) {
-                a.runOnUiThread(() -> {
-                    ((android.app.Dialog) progress.first).dismiss();
-                    a.showCloudError(e);
-                });
-            }
-        }).start();
+        new AlertDialog.Builder(a).setTitle(ch.title).setItems(new String[]{"Record", "Pick a video"},
+                (d, which) -> ProjectDialog.show2(a, ch.title, new DraftsLoadCallback(ch, a, which))).show();
     }
 }

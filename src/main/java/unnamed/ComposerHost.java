@@ -1079,11 +1079,11 @@ public final class ComposerHost extends BaseFragment {
             list.add(new ActionSheetItem(R.drawable.ic_react, "React", false, new TaskSwitch(activity, this, comment, 25)));
             String text = comment.body;
             if (text != null && !Strings.isBlank(text)) {
-                list.add(new ActionSheetItem(R.drawable.ic_copy, "Copy", false, new CommentMenuAction(activity, comment, 0)));
+                list.add(new ActionSheetItem(R.drawable.ic_copy, "Copy", false, new CommentActionCallable(activity, comment, 0)));
             }
             if (comment.hasAtMention()) {
                 list.add(new ActionSheetItem(R.drawable.ic_eye_off, StringHelpers.concat("View ", author), false,
-                        new CommentMenuAction(activity, comment, 1)));
+                        new CommentActionCallable(activity, comment, 1)));
             }
             BottomSheets.show(activity, list, null);
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** The outcome of a successful authentication: the crypto object it unlocked (or null) and how the user proved who they are. */
 public final class ConfigHolder5 {
-    public final TimelineRefresher cryptoObject;
-    public final int authenticationType;
+    public final TimelineRefresher config;
 
-    public ConfigHolder5(TimelineRefresher cryptoObject, int authenticationType) {
-        this.cryptoObject = cryptoObject;
-        this.authenticationType = authenticationType;
+    /**
+     * The int argument is ignored.
+     */
+    public ConfigHolder5(TimelineRefresher timelineRefresher, int i) {
+        this.config = timelineRefresher;
     }
 }

@@ -3,21 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * A room conversation as the server sends it: whether the viewer may send, the room (null when
- * absent), its members (MemberInfo), its messages (ChatMessage) and an error text or null.
+ * A room conversation as ConversationParser reads it: whether the viewer may send (the load's
+ * success flag), the room (null when absent), its members (MemberInfo), its messages (ChatMessage)
+ * and an error text or null.
  */
-public final class Conversation {
-    public final boolean canSend;
-    public final RoomDetail room;
-    public final List members;
-    public final List messages;
-    public final String error;
+public final class Conversation extends RoomLoadResult {
 
     public Conversation(boolean canSend, RoomDetail room, List members, List messages, String error) {
-        this.canSend = canSend;
-        this.room = room;
-        this.members = members;
-        this.messages = messages;
-        this.error = error;
+        super(canSend, error, room, members, messages);
     }
 }

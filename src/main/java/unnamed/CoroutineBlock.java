@@ -7,6 +7,8 @@ import java.util.List;
  * A suspend block whose body kind picks. Kind 8: the migrations of a preferences store (first, a
  * List of migrations, each a ResultCallback9 from old to new data), applied by migrate. Kind 13:
  * the edit of a DataStoreHolder (first) by a ResultCallback9 (second); returns the stored data.
+ * Kind 23: the close of a SharedResource (first) whose last user released it (StateGate); it
+ * stays open if a user took it again before the job ran.
  */
 public final class CoroutineBlock extends SuspendLambdaBase implements Function2 {
     public final Object first;
@@ -58,6 +60,15 @@ public final class CoroutineBlock extends SuspendLambdaBase implements Function2
                 } catch (IOException e) {
                     throw new java.io.UncheckedIOException(e);
                 }
+            case 23: {
+                SharedResource resource = (SharedResource) first;
+                synchronized (resource.lock) {
+                    if (resource.refCount == 0) {
+                        resource.closed = true;
+                    }
+                }
+                return KotlinUnit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("No body for kind " + kind);
         }

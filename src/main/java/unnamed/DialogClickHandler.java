@@ -223,7 +223,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intrinsics.throwUninitialized("project");
                     throw null;
                 }
-                TrackRowAction deleteAction = new TrackRowAction(editor, row, 1);
+                TimelineRowTask deleteAction = new TimelineRowTask(editor, row, 1);
                 // The before snapshot must be taken before deleting and the after snapshot after,
                 // so the history entry can undo.
                 String before = ProjectJson.projectToJson(project).toString();

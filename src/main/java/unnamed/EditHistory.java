@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The editor's undo history. Edits are pushed after they were applied to the project; undo takes
- * the newest one back (ObserverRegistry.addListener) and redo applies it again (removeListener).
+ * The editor's undo history. A pushed edit is applied to the project (ObserverRegistry.removeListener;
+ * an edit its caller already made stays as it is) and recorded; undo takes the newest one back
+ * (addListener) and redo applies it again.
  */
 public final class EditHistory {
     /** The most steps kept; older ones are dropped. */
@@ -20,8 +21,9 @@ public final class EditHistory {
         this.project = project;
     }
 
-    /** Records an edit that was already applied to the project. */
+    /** Applies the edit to the project and records it. */
     public void push(ObserverRegistry edit) {
+        edit.removeListener(project);
         steps.add(edit);
         while (steps.size() > MAX_STEPS) {
             steps.remove(0);
@@ -41,9 +43,7 @@ public final class EditHistory {
         push(edit);
     }
 
-    /** Applies the edit to the project, then records it. */
     public void perform(ObserverRegistry edit) {
-        edit.removeListener(project);
         push(edit);
     }
 

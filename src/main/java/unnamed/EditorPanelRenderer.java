@@ -758,7 +758,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     LocatedClip located = SettingsKey.findLocation(project, selected.id);
                     if (located != null) {
                         Track row = located.track;
-                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new TrackRowAction(activity2, row, 0), "Duplicate row"));
+                        buttons.add(activity2.createActionButton(R.drawable.ic_ed_duplicate, new TimelineRowTask(activity2, row, 0), "Duplicate row"));
                     }
                 }
                 buttons.add(activity2.createActionButton(R.drawable.ic_ed_delete, new TimelineEditAction(activity2, 21), "Delete"));
@@ -988,8 +988,17 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         activity.createActionButton(R.drawable.ic_ed_file, new TimelineActionHandler(activity, 15), "Audio file"),
                         activity.createActionButton(R.drawable.ic_ed_resources, new TimelineActionHandler(activity, 16), "Resources")));
                 section2.addView(activity.createLabel("Graphics"));
+                // New shapes are drawn white, their stroke 1% of the canvas width.
+                ObjectRef shapeColour = new ObjectRef();
+                shapeColour.element = "FFFFFF";
+                FloatValue shapeWidth = new FloatValue();
+                shapeWidth.kind = 0.01f;
                 section2.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_retouch, new TimelineEditAction(activity, 29), "Draw"),
-                        activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 0), "Watermark")));
+                        activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 0), "Watermark"),
+                        activity.createActionButton(R.drawable.ic_ed_layout, new ShapeInsertAction(activity, shapeColour, shapeWidth, 0), "Line"),
+                        activity.createActionButton(R.drawable.ic_ed_forward, new ShapeInsertAction(activity, shapeColour, shapeWidth, 1), "Arrow"),
+                        activity.createActionButton(R.drawable.ic_ed_crop, new ShapeInsertAction(activity, shapeColour, shapeWidth, 2), "Rectangle"),
+                        activity.createActionButton(R.drawable.ic_ed_adjust, new ShapeInsertAction(activity, shapeColour, shapeWidth, 3), "Ellipse")));
                 Project project1 = activity.project;
                 if (project1 == null) {
                     Checks.throwUninitialized("project");

@@ -271,7 +271,7 @@ public final class EditorTaskCallable implements Action2 {
                                 }
                             }
                         }
-                        rows.add(activity.createOptionRow(TimelineEditorActivity.fxIconRes(definition.definitionId), definition.definitionName, active, new EffectToggleAction(clip, name, active, activity, definition, firstRef, secondRef, statusView)));
+                        rows.add(activity.createOptionRow(TimelineEditorActivity.fxIconRes(definition.definitionId), definition.definitionName, active, new ApplyEffectAction(clip, name, active, activity, definition, firstRef, secondRef, statusView)));
                     }
                     container.addView(activity.createGridLayout(3, activity.dpToPx(6), rows));
                     return kotlinUnit;

@@ -369,7 +369,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     textView.setText(str);
                     textView.setTextSize(26.0f);
                     textView.setPadding(videoEditorActivity.dp(8), videoEditorActivity.dp(6), videoEditorActivity.dp(8), videoEditorActivity.dp(6));
-                    textView.setOnClickListener(new EditorClickListener3(str, videoEditorActivity));
+                    textView.setOnClickListener(new EditorOptionClickListener(str, videoEditorActivity));
                     linearLayout.addView(textView);
                 }
                 ViewGroup viewGroup2 = videoEditorActivity.toolHost;

@@ -415,7 +415,7 @@ public final class EffectPanelBuilder implements Action2 {
                                 new int[0]}, new int[]{activity.accentColor, -4342339}));
                         toggle.setTrackTintList(new ColorStateList(new int[][]{{android.R.attr.state_checked},
                                 new int[0]}, new int[]{1727999377, 872415231}));
-                        toggle.setOnClickListener(new EffectToggleHandler(activity, effect, clip, this.handle, 1));
+                        toggle.setOnClickListener(new TrackToggleListener(activity, effect, clip, this.handle, 1));
                         row.addView(toggle);
                         group.addView(row);
                     }

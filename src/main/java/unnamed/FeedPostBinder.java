@@ -96,28 +96,20 @@ public final class FeedPostBinder {
         ((TextView) row.viewsCount).setText(TextFormatter.formatCount(post.views));
 
         ((View) row.likeButton).setOnClickListener(v -> {
-            post.liked = !post.liked;
-            post.likeCount = Math.max(0, post.likeCount + (post.liked ? 1 : -1));
+            boolean wasLiked = post.liked;
+            int oldCount = post.likeCount;
+            post.liked = !wasLiked;
+            post.likeCount = Math.max(0, oldCount + (post.liked ? 1 : -1));
             refresh(fragment, holder);
-            send(fragment, holder, "/meetup/posts/like", post, answer -> {
-                post.liked = answer.optBoolean("liked", post.liked);
-                post.likeCount = answer.optInt("count", post.likeCount);
-            }, () -> {
-                post.liked = !post.liked;
-                post.likeCount = Math.max(0, post.likeCount + (post.liked ? 1 : -1));
-            });
+            MeetupBrowseApi.likePost(post.id, new SignInCallback(post, wasLiked, oldCount, fragment, holder.getBindingAdapterPosition(), 1));
         });
         ((View) row.repostButton).setOnClickListener(v -> {
-            post.repostedByMe = !post.repostedByMe;
-            post.repostCount = Math.max(0, post.repostCount + (post.repostedByMe ? 1 : -1));
+            boolean wasReposted = post.repostedByMe;
+            int oldCount = post.repostCount;
+            post.repostedByMe = !wasReposted;
+            post.repostCount = Math.max(0, oldCount + (post.repostedByMe ? 1 : -1));
             refresh(fragment, holder);
-            send(fragment, holder, "/meetup/posts/" + post.id + "/repost", post, answer -> {
-                post.repostedByMe = answer.optBoolean("reposted", post.repostedByMe);
-                post.repostCount = answer.optInt("count", post.repostCount);
-            }, () -> {
-                post.repostedByMe = !post.repostedByMe;
-                post.repostCount = Math.max(0, post.repostCount + (post.repostedByMe ? 1 : -1));
-            });
+            MeetupBrowseApi.repostPost(post.id, new SignInCallback(post, wasReposted, oldCount, fragment, holder.getBindingAdapterPosition(), 0));
         });
         ((View) row.commentButton).setOnClickListener(v -> fragment.openPost(post));
         ((View) row.giftButton).setOnClickListener(v -> fragment.openPost(post));
@@ -136,26 +128,5 @@ public final class FeedPostBinder {
         if (adapter != null && position >= 0) {
             adapter.notifyItemChanged(position, "action_row");
         }
-    }
-
-    /** Posts {type: post, id} off the main thread; an ok answer is applied, anything else undoes the change. */
-    private static void send(MeetupFeedFragment fragment, ViewHolder holder, String path, FeedPost post, java.util.function.Consumer<JSONObject> apply, Runnable undo) {
-        ApiClient.EXECUTOR.execute(() -> {
-            JSONObject answer;
-            try {
-                answer = ApiClient.postJson(path, new JSONObject().put("type", "post").put("id", post.id));
-            } catch (Exception e) {
-                answer = null;
-            }
-            JSONObject result = answer;
-            ApiClient.MAIN_HANDLER.post(() -> {
-                if (result != null && result.optBoolean("ok")) {
-                    apply.accept(result);
-                } else {
-                    undo.run();
-                }
-                refresh(fragment, holder);
-            });
-        });
     }
 }

@@ -34,9 +34,9 @@ public final class FileStore3 {
         return new File(dir(context), Long.toString(id));
     }
 
-    /** The recorded video of video note {@code id}. */
+    /** The preview frame of video message {@code id}: the same file as {@link #thumbnailFile}. */
     public static File noteFile(Context context, long id) {
-        return new File(dir(context), id + ".mp4");
+        return thumbnailFile(context, id);
     }
 
     /** The preview frame of video message {@code id}. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -30,7 +31,14 @@ public final class FxImageListener implements Action2 {
     public final Object invoke() {
         HashMap<String, Float> params = new HashMap<>();
         params.put("amount", 0.5f);
-        EffectToggleAction.toggle(activity, clip, definition, type, active, params);
+        activity.applyClipEffect(clip, definition.definitionName + (active ? " off" : ""), (Runnable) () -> {
+            if (active) {
+                clip.effects.removeIf(effect -> type.equals(effect.type));
+            } else {
+                clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), type, new HashMap<>(params), new HashMap<>(), true, 0, null,
+                        null, new ArrayList<>()));
+            }
+        });
         activity.draftName = active ? null : type;
         TimelineEditorActivity.refreshPreview(activity);
         if (render.element != null) {

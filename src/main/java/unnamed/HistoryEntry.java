@@ -56,7 +56,8 @@ public final class HistoryEntry implements ObserverRegistry {
                 track.clips.add(clip);
                 project.normalize();
             }
-        } else {
+        } else if (!ProjectSnapshots.capture(project).equals(after)) {
+            // A step pushed after its edit was made finds the project as after already.
             restore(project, after);
         }
     }

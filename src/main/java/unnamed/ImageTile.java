@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
+import com.dranotix.dranotix.profile.ProfileActivity;
+
 /**
  * A listing photo tile: a centre-cropped image with rounded corners, showing a background colour
  * (the listing's own, when it has one) until the photo arrives.
@@ -41,7 +43,7 @@ public final class ImageTile extends ImageView {
             setImageDrawable(null);
             return;
         }
-        String full = url.startsWith("http://") || url.startsWith("https://") ? url : AppBackend.url().concat(url);
+        String full = ProfileActivity.absolute(url);
         ImageRequestBuilder request = new ImageRequestBuilder(getContext());
         request.data = full;
         request.target(this);

@@ -272,8 +272,8 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         touchView.setVisibility(View.VISIBLE);
         scrubber.setVisibility(isVideo ? View.VISIBLE : View.GONE);
         muteButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        // Edit is offered only on the viewer's own posts.
-        editButton.setVisibility(post.isOwner ? View.VISIBLE : View.GONE);
+        // Edit is offered only when ChatMessageParser2.parseMessage returns a source for this post.
+        editButton.setVisibility(ChatMessageParser2.parseMessage(post) != null ? View.VISIBLE : View.GONE);
 
         // Branch order decides the layout: a video with a full URL, then a carousel of two or more
         // photos, then a single image, then a poll, then plain text. A video with no full URL

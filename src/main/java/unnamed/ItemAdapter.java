@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.chat.ZoomableImageView;
 import com.dranotix.dranotix.people.FindPeopleActivity;
+import com.dranotix.dranotix.profile.ProfileActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -427,7 +428,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     photoShimmer.setVisibility(0);
                     final ImageLoader2 value3 = ImageLoaders.get(photo.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photo.getContext());
-                    imageRequestBuilder.source = photoUrl;
+                    imageRequestBuilder.source = ProfileActivity.absolute(photoUrl);
                     imageRequestBuilder.into(photo);
                     imageRequestBuilder.quality(100);
                     imageRequestBuilder.listener = new AudioCallbackExecutor(14, postCardHolder, postCardHolder);

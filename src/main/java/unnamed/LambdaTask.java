@@ -220,7 +220,7 @@ public final class LambdaTask implements Action2 {
             ObjectRef ref = (ObjectRef) this.arg4;
             // The row is rebuilt from scratch on every call. No chip is reused.
             row.removeAllViews();
-            String current = payload.presetName;
+            String current = payload.colorHex;
             // the first chip is selected when the current value matches none of the presets
             boolean noneSelected = true;
             for (String name : (Iterable<String>) PresetCatalog.names) {
@@ -231,9 +231,9 @@ public final class LambdaTask implements Action2 {
             }
             // The leading chip carries a null name and is selected only when no preset matches the
             // current value.
-            row.addView(activity.makeOptionChip(null, noneSelected, new OptionClick(activity, current, payload, ref)));
+            row.addView(activity.makeOptionChip(null, noneSelected, new TimelineTask2(activity, current, payload, ref)));
             for (String name : (List<String>) PresetCatalog.names) {
-               row.addView(activity.makeOptionChip(name, StringMatcher.matches(name, current), new OptionClick(payload, name, ref, activity, 2)));
+               row.addView(activity.makeOptionChip(name, StringMatcher.matches(name, current), new TimelineTask2(payload, name, ref, activity, 2)));
             }
             return KotlinUnit.INSTANCE;
          }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dranotix.dranotix.profile.ProfileActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -107,7 +109,7 @@ public final class MediaImportTask implements Runnable {
 
             File downloaded;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(ProfileActivity.absolute(url)).openConnection();
                 // This allows 15 s to connect and 30 s per read; a stall throws into the outer
                 // catch and fails the whole import.
                 connection.setConnectTimeout(15000);

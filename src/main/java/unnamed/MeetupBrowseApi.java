@@ -62,4 +62,15 @@ public final class MeetupBrowseApi {
             ApiClient.MAIN_HANDLER.post(() -> callback.invoke(state));
         });
     }
+
+    /** Toggles the viewer's repost of post {@code postId}; answers the new state. */
+    public static void repostPost(int postId, ResultCallback9 callback) {
+        ApiClient.EXECUTOR.execute(() -> {
+            JSONObject json = ApiClient.postJson("/meetup/posts/" + postId + "/repost", new JSONObject());
+            SignInState state = json != null && json.optBoolean("ok")
+                    ? new SignInState(false, 0, json.optInt("count"), json.optBoolean("reposted"))
+                    : null;
+            ApiClient.MAIN_HANDLER.post(() -> callback.invoke(state));
+        });
+    }
 }

@@ -83,7 +83,6 @@ public final class MeetupFeedFragment extends BaseFragment {
     /** Seed of the last first page loaded, the cursor that paging continues with. */
     public Long nextCursor;
     public boolean hasMore;
-    public boolean loggedIn;
     /** Set once MainActivity has been told the first feed load ended (loaded or failed). */
     public boolean firstLoadReported;
 

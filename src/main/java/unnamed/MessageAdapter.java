@@ -85,8 +85,6 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public final LinkedHashSet<Long> unusedIds = new LinkedHashSet<>();
     /** Ids of the messages picked in selection mode. */
     public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
-    /** The signed-in user; messages from this id are drawn as the viewer's own. */
-    public long viewerId;
 
     /** A message counts as the user's own when its sender is not this id. */
     public long peerId;

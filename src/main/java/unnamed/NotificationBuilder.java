@@ -30,8 +30,6 @@ public final class NotificationBuilder {
     public long timeoutMillis;
     public int foregroundServiceBehavior;
     public String shortcutId;
-    /** Orders this notification among the app's others; null leaves the platform order. */
-    public String sortKey;
     public PendingIntent fullScreenIntent;
     public PendingIntent contentIntent;
     public int priority;
@@ -197,7 +195,7 @@ public final class NotificationBuilder {
         builder.setShowWhen(showWhen);
         builder.setLocalOnly(localOnly);
         builder.setGroup(groupKey);
-        builder.setSortKey(sortKey);
+        builder.setSortKey(null);
         builder.setGroupSummary(false);
         builder.setCategory(category);
         builder.setColor(color);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * One backend request run off the main thread, its answer posted back to the main thread.
  * Kind 0 ends the call with id subject (flag: the peer ended it) and delivers Boolean ok;
  * kind 1 follows (flag true) or unfollows the handle subject and delivers a FollowResult, or
- * null when there was no answer.
+ * null when there was no answer or the server refused.
  */
 public final class Notifier implements Runnable {
     public final String subject;
@@ -32,7 +32,8 @@ public final class Notifier implements Runnable {
             } else {
                 JSONObject body = new JSONObject().put("handle", subject).put("intent", flag ? "follow" : "unfollow");
                 JSONObject answer = FeedApi.postJson("/meetup/follow", body);
-                result = answer == null ? null : new FollowResult(answer.optBoolean("ok"), answer.optBoolean("following"));
+                result = answer == null || !answer.optBoolean("ok") ? null
+                        : new FollowResult(true, answer.optBoolean("following"), answer.optInt("followers"));
             }
         } catch (Exception e) {
             result = kind == 0 ? Boolean.FALSE : null;

@@ -52,7 +52,7 @@ public abstract class PageParser {
         if (rawProfile != null) {
             String handle = rawProfile.optString("handle");
             int userId = rawProfile.optInt("userId");
-            String displayName = JsonStrings.optStringOrNull("", rawProfile);
+            String displayName = JsonStrings.optStringOr("", "", rawProfile);
             String countyName = JsonStrings.optStringOrNull("countyName", rawProfile);
             String photoThumbUrl2 = JsonStrings.optStringOrNull("photoThumbUrl", rawProfile);
             String photoPosition = JsonStrings.optStringOrNull("photoPos", rawProfile);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * A Parcelable.Creator whose kind names the record it reads (fields as the record's writeToParcel
- * wrote them, through ParcelReader): 3 is ActivityRef.
+ * wrote them, through ParcelReader): 3 is ActivityRef, 20 is ResolveAccountRequest.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
@@ -42,6 +44,39 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 return new ActivityRef(taskId, className, intent);
             }
+            case 20: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int versionCode = 0;
+                IBinder binder = null;
+                AccountInfo account = null;
+                boolean saveDefault = false;
+                boolean crossClient = false;
+                while (parcel.dataPosition() < end) {
+                    int header = ParcelReader.readHeader(parcel);
+                    int id = ParcelReader.getFieldId(header);
+                    if (id == 2 || id == 3) {
+                        int size = ParcelReader.readSize(parcel, header);
+                        int start = parcel.dataPosition();
+                        if (id == 2) {
+                            binder = parcel.readStrongBinder();
+                        } else {
+                            // AccountInfo.writeToParcel's order: status code, resolution, message.
+                            account = new AccountInfo(parcel.readInt(), parcel.readParcelable(PendingIntent.class.getClassLoader()), parcel.readString());
+                        }
+                        parcel.setDataPosition(start + size);
+                    } else if (id == 1) {
+                        versionCode = ParcelReader.readInt(parcel, header);
+                    } else if (id == 4) {
+                        saveDefault = ParcelReader.readInt(parcel, header) != 0;
+                    } else if (id == 5) {
+                        crossClient = ParcelReader.readInt(parcel, header) != 0;
+                    } else {
+                        ParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new ResolveAccountRequest(versionCode, binder, account, saveDefault, crossClient);
+            }
             default:
                 throw new IllegalArgumentException("No parcelable of kind " + kind);
         }
@@ -52,6 +87,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
         switch (kind) {
             case 3:
                 return new ActivityRef[size];
+            case 20:
+                return new ResolveAccountRequest[size];
             default:
                 throw new IllegalArgumentException("No parcelable of kind " + kind);
         }

@@ -56,7 +56,7 @@ public final class PostAction implements Action2 {
             case 3:
                 String tag3 = ImmersivePostActivity.TAG;
                 String handle = immersivePost.handle;
-                TextFormatter.openUser(immersivePost.userId, new ImmersivePostCallback(immersivePostActivity, 0), immersivePostActivity, handle);
+                TextFormatter.openUser(immersivePost.userId, new ImmersivePostHandler(immersivePostActivity, 0), immersivePostActivity, handle);
                 return unit;
             case 4:
                 String tag4 = ImmersivePostActivity.TAG;

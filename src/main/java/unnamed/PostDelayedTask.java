@@ -1,27 +1,40 @@
 package unnamed;
 
-/** A delayed follow-up of a media list, picked by kind. Kind 1: the throttle steps up one level. */
-public final class PostDelayedTask implements Runnable {
-    public final MediaListAdapter adapter;
-    public final int kind;
+import android.content.ServiceConnection;
 
-    public PostDelayedTask(MediaListAdapter adapter, int kind) {
-        this.adapter = adapter;
+public final class PostDelayedTask implements Runnable {
+    public final int kind;
+    public final MediaListAdapter owner;
+
+    public PostDelayedTask(final MediaListAdapter owner, final int kind) {
         this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public void run() {
-        switch (kind) {
-            case 1: {
-                ThrottleState throttle = adapter.throttle;
-                if (throttle != null && adapter.pendingIds.isEmpty() && throttle.state.value < 5) {
-                    throttle.state.value++;
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final MediaListAdapter adapter = this.owner;
+                // The connection is nulled after unbinding, so running again does not unbind
+                // twice. Unbinding a connection that is not bound throws IllegalArgumentException.
+                final ServiceConnection connection = adapter.serviceConnection;
+                if (connection != null) {
+                    adapter.context.unbindService(connection);
+                    adapter.serviceConnection = null;
+                }
+                // The registry is cleared even when no connection was bound.
+                adapter.pendingResults.clear();
+                return;
+            }
+            default: {
+                final MediaListAdapter adapter = this.owner;
+                final ResultCallback9 task = adapter.pendingTask;
+                if (task != null) {
+                    adapter.runTask(task, ExtraKeys.NONE);
                 }
                 return;
             }
-            default:
-                throw new IllegalStateException("PostDelayedTask kind " + kind + " has no body");
         }
     }
 }

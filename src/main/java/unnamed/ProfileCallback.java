@@ -19,7 +19,7 @@ public final class ProfileCallback implements ResultCallback9 {
 
     @Override
     public final Object invoke(Object obj) {
-        ProfileResult result = (ProfileResult) obj;
+        FollowResult result = (FollowResult) obj;
         ProfileActivity profileActivity = activity;
         profileActivity.followInFlight = false;
 
@@ -29,8 +29,8 @@ public final class ProfileCallback implements ResultCallback9 {
             profileActivity.renderFollowState();
             Toast.makeText(profileActivity, "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
         } else {
-            profileActivity.isFollowing = result.isFollowing;
-            profileActivity.followerCount = result.followCount;
+            profileActivity.isFollowing = result.following;
+            profileActivity.followerCount = result.followerCount;
             profileActivity.renderFollowState();
         }
         return KotlinUnit.INSTANCE;

@@ -107,6 +107,9 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 final ImageView coverImage = header.photo;
                                 profileActivity.followState = r.followState;
                                 profileActivity.followerCount = r.followCount;
+                                profileActivity.isFollowing = r.isFollowing;
+                                profileActivity.isBlocked = r.isBlocked;
+                                profileActivity.liveId = r.liveId;
                                 {
                                     TextView textView = (TextView) header.summary;
                                     Integer postCount = r.postCount;

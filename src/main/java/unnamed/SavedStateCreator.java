@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Reads saved states back from a parcel, in the order each class's writeToParcel wrote them.
- * kind: 1 CheckableSavedState, 4 CanvasSavedState, 6 ListSavedState, 23 ExtrasKey.
+ * kind: 1 CheckableSavedState, 4 CanvasSavedState, 6 ListSavedState, 8 FilterState, 23 ExtrasKey.
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -66,6 +66,19 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 state.itemList = items;
                 return state;
             }
+            case 8: {
+                FilterState state = new FilterState();
+                state.stringsA = parcel.createStringArrayList();
+                state.stringsB = parcel.createStringArrayList();
+                ArrayList items = readItems(parcel);
+                state.items = items != null ? (FilterItem[]) items.toArray(new FilterItem[0]) : null;
+                state.mode = parcel.readInt();
+                state.title = parcel.readString();
+                state.tagsA = parcel.createStringArrayList();
+                state.listA = readItems(parcel);
+                state.listB = readItems(parcel);
+                return state;
+            }
             case 23: {
                 String key = parcel.readString();
                 int size = parcel.readInt();
@@ -89,10 +102,28 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 return new CanvasSavedState[size];
             case 6:
                 return new ListSavedState[size];
+            case 8:
+                return new FilterState[size];
             case 23:
                 return new ExtrasKey[size];
             default:
                 throw new IllegalArgumentException("No saved state of kind " + kind);
         }
+    }
+
+    /**
+     * A typed array or list as writeTypedArray and writeTypedList write it (a count, -1 for null,
+     * then a 0 or 1 before each entry); FilterItem writes no fields, so each 1 is a new FilterItem.
+     */
+    private static ArrayList readItems(Parcel parcel) {
+        int count = parcel.readInt();
+        if (count < 0) {
+            return null;
+        }
+        ArrayList items = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            items.add(parcel.readInt() != 0 ? new FilterItem() : null);
+        }
+        return items;
     }
 }

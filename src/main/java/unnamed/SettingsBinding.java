@@ -17,6 +17,8 @@ public final class SettingsBinding {
     public final CompoundButton greetingSwitch;
     public final CompoundButton settingSwitch;
     public final CompoundButton discoverableSwitch;
+    /** Fingerprint / face login: on stores a device token behind the biometric prompt, off revokes it. */
+    public final CompoundButton biometricSwitch;
     public final View reachRow;
     public final View blockedRow;
     public final View feedbackRow;
@@ -32,6 +34,7 @@ public final class SettingsBinding {
         greetingSwitch = a.findViewById(R.id.settingsLastSeenSwitch);
         settingSwitch = greetingSwitch;
         discoverableSwitch = a.findViewById(R.id.settingsDiscoverableSwitch);
+        biometricSwitch = a.findViewById(R.id.settingsBiometricSwitch);
         reachRow = a.findViewById(R.id.settingsReach);
         blockedRow = a.findViewById(R.id.settingsBlocked);
         feedbackRow = a.findViewById(R.id.settingsFeedback);

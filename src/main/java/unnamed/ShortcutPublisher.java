@@ -1,49 +1,45 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.os.Build;
+import android.content.pm.ShortcutInfo;
+import android.os.PersistableBundle;
 
-/** Publishes conversation shortcuts with the platform's shortcut manager (Android 7.1+). */
+import com.dranotix.dranotix.DranotixMessagingService;
+
+/** Publishes a push sender's conversation shortcut (Android 11+) through {@link ShortcutHelper}. */
 public final class ShortcutPublisher {
 
     private ShortcutPublisher() {
     }
 
-    /** Adds or updates the dynamic shortcut; the oldest one goes when the launcher's limit is hit. */
-    public static void pushDynamicShortcut(Context context, ShortcutBuilder shortcut) {
-        if (Build.VERSION.SDK_INT < 25) {
-            return;
-        }
-        ShortcutManager manager = (ShortcutManager) context.getSystemService(ShortcutManager.class);
+    /** Adds the dynamic shortcut at rank 0; the oldest one goes when the launcher's limit is hit. */
+    public static void pushDynamicShortcut(DranotixMessagingService service, ShortcutBuilder shortcut) {
+        ShortcutManager manager = service.getSystemService(ShortcutManager.class);
         if (manager == null) {
             return;
         }
-        ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, shortcut.id)
+        ShortcutInfo.Builder builder = ShortcutHelper.newBuilder(service, shortcut.id)
                 .setShortLabel(shortcut.shortLabel)
                 .setIntents(shortcut.intents);
+        ShortcutHelper.resetRank(builder);
         if (shortcut.icon != null) {
-            builder.setIcon(shortcut.icon.toIcon(context));
+            ShortcutHelper.applyIcon(builder, shortcut.icon.toIcon(service));
         }
-        if (Build.VERSION.SDK_INT >= 29) {
-            builder.setLongLived(shortcut.longLived);
-            if (shortcut.persons != null) {
-                android.app.Person[] people = new android.app.Person[shortcut.persons.length];
-                for (int i = 0; i < people.length; i++) {
-                    people[i] = Person3.toPlatformPerson(shortcut.persons[i]);
-                }
-                builder.setPersons(people);
+        PersistableBundle extras = new PersistableBundle();
+        extras.putBoolean("extraLongLived", shortcut.longLived);
+        ShortcutHelper.applyExtras(builder, extras);
+        builder.setLongLived(shortcut.longLived);
+        if (shortcut.persons != null) {
+            android.app.Person[] people = new android.app.Person[shortcut.persons.length];
+            for (int i = 0; i < people.length; i++) {
+                people[i] = Person3.toPlatformPerson(shortcut.persons[i]);
             }
-        }
-        if (Build.VERSION.SDK_INT >= 30) {
-            manager.pushDynamicShortcut(builder.build());
-            return;
+            builder.setPersons(people);
         }
         java.util.List<ShortcutInfo> current = manager.getDynamicShortcuts();
         if (current.size() >= manager.getMaxShortcutCountPerActivity()) {
             manager.removeDynamicShortcuts(java.util.Collections.singletonList(current.get(0).getId()));
         }
-        manager.addDynamicShortcuts(java.util.Collections.singletonList(builder.build()));
+        ShortcutHelper.addShortcuts(manager, java.util.Collections.singletonList(builder.build()));
     }
 }

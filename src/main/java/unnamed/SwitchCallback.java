@@ -598,7 +598,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         Boolean feedLoggedIn = feedPage.loggedIn;
                         // Here a missing loggedIn means logged out, unlike kind 21, which keeps
                         // the previous value.
-                        meetupFeedFragment.loggedIn = Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE);
+                        meetupFeedFragment.clipsEnabled = Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE);
                         meetupFeedFragment.resetPaging();
                         meetupFeedFragment.seenIds.clear();
                         // The shared counters are cleared under their lock, so no other thread

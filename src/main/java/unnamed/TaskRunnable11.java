@@ -1,9 +1,18 @@
 package unnamed;
 
+import android.net.Uri;
+
+import com.dranotix.dranotix.sella.SellaPostActivity;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
 /**
  * Hands a result fetched in the background to its receiver on the main thread; kind picks the
  * receiver: 24 the status feed to the updates tab's sink, 28 a status's viewer report to its
- * callback, 5/6 and 18/19 an export's outcome (ApiRequest's cases).
+ * callback, 5/6 and 18/19 an export's outcome (ApiRequest's cases); 15 (run on a background
+ * executor) reads a new Sella ad's picked photos and hands them with its form fields (value) to
+ * BackgroundTask6 9 on the main thread.
  */
 public final class TaskRunnable11 implements Runnable {
     public final int kind;
@@ -39,6 +48,21 @@ public final class TaskRunnable11 implements Runnable {
             case 28:
                 ((ResultCallback9) this.target).invoke(this.value);
                 return;
+            case 15: {
+                SellaPostActivity activity = (SellaPostActivity) this.target;
+                ArrayList<byte[]> photos = new ArrayList<>();
+                for (Uri uri : new ArrayList<>(activity.selectedPhotos)) {
+                    try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                        if (in != null) {
+                            photos.add(ByteStreams.readAllBytes(in));
+                        }
+                    } catch (Exception ignored) {
+                        // an unreadable photo is left out
+                    }
+                }
+                activity.runOnUiThread(new BackgroundTask6(activity, photos, this.value, 9));
+                return;
+            }
             default:
                 throw new IllegalArgumentException("No task of kind " + this.kind);
         }

@@ -252,7 +252,7 @@ public final class TaskRunnable12 implements Runnable {
                 if (object != null) {
                     Object parsed;
                     try {
-                        parsed = RoomLoadResult.parse(object);
+                        parsed = ConversationParser.parseConversation(object);
                     } catch (Throwable e) {
                         parsed = new Failure(e);
                     }

@@ -400,7 +400,7 @@ public final class TaskSwitch implements Action2 {
                     TimelineEditorActivity activity4 = (TimelineEditorActivity) first;
                     TextPayload text2 = (TextPayload) second;
                     ObjectRef ref = (ObjectRef) third;
-                    activity4.showColorPicker(text2.colorHex, new TextColorAction(text2, ref, activity4, 0));
+                    activity4.showColorPicker(text2.bubbleHex, new TimelineFieldUpdater(text2, ref, activity4, 0));
                     return unit;
                 }
                 case 17: {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.dranotix.meetup.R;
 
@@ -153,11 +154,22 @@ public final class TextFormatter {
                 .setNegativeButton("Cancel", null).show();
     }
 
-    /** Blocks a user after asking; onDone gets whether the block went through. */
-    public static void openUser(int userId, ResultFunction onDone, Activity activity, String handle) {
+    /** Blocks a user after asking; once the block went through, onDone gets the user's id. */
+    public static void openUser(int userId, ResultCallback9 onDone, Activity activity, String handle) {
         new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Block @" + handle + "?")
                 .setMessage("They won't be able to see your posts or message you.")
-                .setPositiveButton("Block", (dialog, which) -> ApiClient.EXECUTOR.execute(new MeetupApiTask(userId, 0, onDone)))
+                .setPositiveButton("Block", (dialog, which) -> ApiClient.EXECUTOR.execute(new MeetupApiTask(userId, 0, ok -> {
+                    if (activity.isFinishing()) {
+                        return KotlinUnit.INSTANCE;
+                    }
+                    if (Boolean.TRUE.equals(ok)) {
+                        Toast.makeText(activity, "Blocked. You won't see their posts.", Toast.LENGTH_SHORT).show();
+                        onDone.invoke(userId);
+                    } else {
+                        Toast.makeText(activity, "Couldn't block \u2014 try again.", Toast.LENGTH_SHORT).show();
+                    }
+                    return KotlinUnit.INSTANCE;
+                })))
                 .setNegativeButton("Cancel", null).show();
     }
 }

@@ -25,7 +25,7 @@ public final class TextPayload {
 
     public TextEffects effects;
 
-    /** The style preset picked for the text (one of PresetCatalog.names), or null for none. */
+    /** The name a style preset keeps when it is applied (DispatchingContinuation 7). */
     public String presetName;
 
     public String bubble;

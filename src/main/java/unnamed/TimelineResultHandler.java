@@ -508,6 +508,13 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
+                // A project the drafts page opens (a new one, or a draft by "draft_id") comes back as
+                // the editor intent: the current draft is saved and the editor recreated with it.
+                if (activityResult3.getResultCode() == -1 && activityResult3.getData() != null && activityResult3.getData().getComponent() != null) {
+                    editor7.saveDraft(true);
+                    editor7.setIntent(activityResult3.getData());
+                    editor7.recreate();
+                }
                 return;
             default:
                 TimelineEditorActivity editor8 = this.activity;

@@ -13,8 +13,8 @@ import java.util.function.Function;
  * Kind 0: the chroma key's status row (the keyed hue, or off) with a button that removes the key;
  * removing it redraws this row and the key colour swatches held by {@code other}.
  * Kind 1: the slider of the selected colour adjustment (its key in {@code selected}); moving it
- * writes the value into the clip's "adjust.color" effect and redraws the adjustment cards held by
- * {@code other}.
+ * writes the value into the clip's "adjust.color" effect; the end of a drag records it as one undo
+ * step and redraws the adjustment cards held by {@code other}.
  */
 public final class TimelineSectionRenderer implements Action2 {
     public final int kind;
@@ -85,14 +85,17 @@ public final class TimelineSectionRenderer implements Action2 {
         String label = name;
         TextView text = activity.createLabel(label + "  " + TimelineEditorActivity.formatPercent(value));
         row.addView(text);
-        row.addView(TimelineEditorActivity.createSlider(activity, min, 1.0f, 0.01f, value, (Function<Object, Object>) n -> {
-            float f = ((Number) n).floatValue();
-            effect.params.put(key, f);
-            text.setText(label + "  " + TimelineEditorActivity.formatPercent(f));
-            TimelineEditorActivity.refreshPreview(activity);
-            renderOther();
-            return null;
-        }));
+        ValueSlider slider = activity.valueSlider(min, 1.0f, 0.01f, value);
+        slider.addValueListener((s, f, fromUser) -> {
+            if (fromUser) {
+                effect.params.put(key, f);
+                text.setText(label + "  " + TimelineEditorActivity.formatPercent(f));
+                TimelineEditorActivity.refreshPreview(activity);
+            }
+        });
+        // A drag is one undo step, after which the adjustment cards redraw (TimelineActionHandler3 2).
+        slider.addTouchListener(new TimelineActionHandler3(other, clip, activity, before, 2));
+        row.addView(slider);
         return KotlinUnit.INSTANCE;
     }
 

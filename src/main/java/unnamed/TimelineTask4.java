@@ -306,7 +306,7 @@ public final class TimelineTask4 implements Action2 {
                         TextView createLabel = timelineEditorActivity2.createLabel(label + " strength  \u00b7  "
                                 + (int) ((amount != null ? amount.floatValue() : 0.5f) * 100.0f) + "%");
                         linearLayout3.addView(createLabel);
-                        ObjectRef objectRef8 = new ObjectRef();
+                        ValueHolder objectRef8 = new ValueHolder();
                         Iterator it3 = list2.iterator();
                         Object obj8;
                         do {
@@ -320,9 +320,9 @@ public final class TimelineTask4 implements Action2 {
                         // The effect's maps are copied before the slider can edit them. The stop
                         // listener receives these copies through objectRef8.
                         Pair2 pair2 = effect2 != null ? new Pair2(new HashMap(effect2.params), new HashMap(effect2.stringParams)) : null;
-                        objectRef8.element = pair2;
+                        objectRef8.value = pair2;
                         ContextThemeWrapper themeWrapper = timelineEditorActivity2.getThemeWrapper();
-                        com.google.android.material.slider.Slider slider = new com.google.android.material.slider.Slider(themeWrapper);
+                        ValueSlider slider = new ValueSlider(themeWrapper);
                         SliderStyles.applyDefaultStyle(slider);
                         slider.setValueFrom(0.0f);
                         slider.setValueTo(1.0f);
@@ -331,8 +331,8 @@ public final class TimelineTask4 implements Action2 {
                         // A stored amount outside 0..1 is clamped before snapping to the 0.05
                         // grid, so 1.3 becomes 1.0. A missing amount starts at 0.5.
                         slider.setValue(SliderStyles.snapToStep(MathUtils2.clamp(amount2 != null ? amount2.floatValue() : 0.5f, 0.0f, 1.0f), 0.0f, 1.0f, 0.05f));
-                        slider.addOnChangeListener(new FxActionListener(effect, createLabel, timelineEditorActivity2, 0));
-                        slider.addOnSliderTouchListener(new GpsReadings6(clip, effect, timelineEditorActivity2, objectRef8, 1));
+                        slider.addChangeListener(new StrengthLabelUpdater(effect, createLabel, timelineEditorActivity2, 0));
+                        slider.addTouchListener(new TimelineStrengthAction(clip, effect, timelineEditorActivity2, objectRef8, 1));
                         linearLayout3.addView(slider);
                     }
                     return kotlinUnit;

@@ -7,10 +7,9 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import java.util.UUID;
 
 /**
- * Timeline row actions, picked by kind: 0 duplicates the row (its clips copied under new ids) just
- * above it, 8 deletes the row; each is one undo step. Kind 1 only takes the row out of the
- * project and kind 18 only duplicates it (the copy goes into copyRef): their callers record the
- * undo step around them.
+ * Timeline row actions, picked by kind: 8 deletes the row as one undo step; 18 only duplicates it
+ * (its clips copied under new ids, just above it; the copy goes into copyRef), its caller records
+ * the undo step around it.
  */
 public final class TrackRowAction implements Action2 {
     public final TimelineEditorActivity activity;
@@ -36,33 +35,17 @@ public final class TrackRowAction implements Action2 {
         this.copyRef = copyRef;
     }
 
-    public TrackRowAction(TimelineEditorActivity activity, Track track, int kind) {
-        this(activity, null, track, kind);
-    }
-
     @Override
     public final Object invoke() {
         TimelineEditorActivity a = this.activity;
         Track row = this.track;
-        if (this.kind == 1) {
-            a.project.tracks.remove(row);
-            return KotlinUnit.INSTANCE;
-        }
         if (this.kind == 8) {
             TimelineEditorActivity.commitHistoryEdit(a, new ObjectRef(), "Delete row",
                     (java.util.function.Function<Object, Object>) s -> a.project.tracks.remove(row));
             Toast.makeText(a, "Deleted row " + this.label, 0).show();
             return KotlinUnit.INSTANCE;
         }
-        if (this.kind == 18) {
-            this.copyRef.element = duplicate(a, row);
-            return KotlinUnit.INSTANCE;
-        }
-        TimelineEditorActivity.commitHistoryEdit(a, new ObjectRef(), "Duplicate row",
-                (java.util.function.Function<Object, Object>) s -> {
-                    duplicate(a, row);
-                    return null;
-                });
+        this.copyRef.element = duplicate(a, row);
         return KotlinUnit.INSTANCE;
     }
 

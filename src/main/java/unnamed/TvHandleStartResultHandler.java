@@ -186,7 +186,7 @@ public final class TvHandleStartResultHandler implements ResultCallback9 {
                             // most once even if dismissed. Enable, Not now and cancel all get the
                             // same target.
                             tvHandleStartActivity.getApplicationContext().getSharedPreferences("biometric_login", 0).edit().putBoolean("offered", true).apply();
-                            new AlertDialog.Builder(tvHandleStartActivity, R.style.DranoTixDialogTheme).setTitle("Log in with fingerprint / face?").setMessage("Next time, unlock your Lumen Lounge session on this phone with a fingerprint or face scan instead of a password. You can turn this off in Settings.").setPositiveButton("Enable", new BiometricOfferClickListener(tvHandleStartActivity, str7, 0)).setNegativeButton("Not now", new BiometricOfferClickListener(tvHandleStartActivity, str7, 1)).setOnCancelListener(new BiometricOfferCancelListener(tvHandleStartActivity, str7)).show();
+                            new AlertDialog.Builder(tvHandleStartActivity, R.style.DranoTixDialogTheme).setTitle("Log in with fingerprint / face?").setMessage("Next time, unlock your Lumen Lounge session on this phone with a fingerprint or face scan instead of a password. You can turn this off in Settings.").setPositiveButton("Enable", new DialogClickListener3(tvHandleStartActivity, str7, 0)).setNegativeButton("Not now", new DialogClickListener3(tvHandleStartActivity, str7, 1)).setOnCancelListener(new BiometricOfferCancelListener(tvHandleStartActivity, str7)).show();
                         }
                     } else {
                         String str8 = loginOutcome.error;

@@ -76,7 +76,7 @@ public final class UiCallback implements Function2 {
                                       feed, targets);
                           } else {
                               // Sending for this entry continues in the upload callback.
-                              ChatApi.fetchAndNotify(localUri, new UploadCallback(sent, targets, failed, progress,
+                              ChatApi.fetchAndNotify(localUri, new ChatMessagesUpdater(sent, targets, failed, progress,
                                       activity, myHandle, remaining, feed, total, finished));
                           }
                       }

@@ -28,7 +28,7 @@ public final class VerifyResultCallback implements ResultCallback9 {
             OtpResult r = (OtpResult) result;
             a.showStatus(a.getString(R.string.tv_verify_button), false);
             if (r.ok) {
-                TvHandleVerifyActivity.route(a, a.next != null ? a.next : r.dest);
+                DeepLinkRouter.routeDeepLink(a, a.next != null ? a.next : r.dest);
                 return KotlinUnit.INSTANCE;
             }
             a.showError(r.error != null ? r.error : "That code didn't work \u2014 please try again.");

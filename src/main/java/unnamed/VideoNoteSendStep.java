@@ -87,11 +87,11 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                     if (messageAdapter != null) {
                         messageAdapter.updateMessage(localId, serverId.longValue());
                         // The list reloads only when a reload anchor was given. The sending state
-                        // is set either way.
+                        // is cleared either way.
                         if (reloadAnchor != null) {
                             chatThreadActivity.reloadMessages();
                         }
-                        chatThreadActivity.setSending(true);
+                        chatThreadActivity.setSending(false);
                     } else {
                         Intrinsics.throwUninitialized("adapter");
                         throw null;

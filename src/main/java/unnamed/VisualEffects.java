@@ -366,7 +366,7 @@ public final class VisualEffects {
         mask.getClass();
         String shape = mask.type;
         Map p = mask.params;
-        String pKey = ListUtils.joinToString((Iterable) ListUtils.map(p.entrySet(), new Mapper(18)), ",", null, null, new DispatchFunction(28), 30);
+        String pKey = ListUtils.joinToString((Iterable) ListUtils.sortedWith(p.entrySet(), new Mapper(18)), ",", null, null, new DispatchFunction(28), 30);
         // Width and height are part of the key, so each output size gets its own mask.
         String key = new StringBuilder().append(w).append(":").append(h).append(":").append(shape).append(":").append(pKey).toString();
         Bitmap cached = maskCache.get(key);

@@ -401,7 +401,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                 messages.remove(0);
             }
             notificationBuilder3.setStyle(messagingStyle);
-            notificationBuilder3.sortKey = shortcutId;
+            notificationBuilder3.shortcutId = shortcutId;
             notificationBuilder3.category = "msg";
             notificationBuilder3.contentTitle = NotificationBuilder.truncate("@".concat(handle));
             notificationBuilder3.contentText = NotificationBuilder.truncate(bodyText == null ? reason : bodyText);

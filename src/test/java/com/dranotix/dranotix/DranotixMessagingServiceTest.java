@@ -64,6 +64,19 @@ public class DranotixMessagingServiceTest {
         assertEquals(12L, thread.getLongExtra("conversation_id", -1));
     }
 
+    /** A push from a handle publishes the sender's conversation shortcut, and its notification names it. */
+    @Test
+    public void messagePushFromHandleNamesItsShortcut() {
+        deliver("type", "message", "handle", "bob", "body", "see you at 8", "url", "/meetup/chat/12");
+        StatusBarNotification n = shown("push:/meetup/chat/12");
+        assertNotNull(n);
+        assertEquals("push:bob", n.getNotification().getShortcutId());
+        android.content.pm.ShortcutManager shortcuts = RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.pm.ShortcutManager.class);
+        assertEquals("push:bob", shortcuts.getDynamicShortcuts().get(0).getId());
+        assertEquals("@bob", shortcuts.getDynamicShortcuts().get(0).getShortLabel().toString());
+    }
+
     /** A ringing call rings until its cancel push arrives; a call push without id shows nothing. */
     @Test
     public void callPushRingsAndCancelClearsIt() {

@@ -239,6 +239,7 @@ public class MainActivityTest {
         awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
         a.findViewById(R.id.feedSearchIconBtn).performClick();
         android.widget.EditText input = a.findViewById(R.id.searchInput);
+        assertTrue(input.isShown());
         input.setText("bara");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         backend.await(() -> shows(a.findViewById(R.id.searchPeopleRecyclerView), "@baraka"));
@@ -247,6 +248,18 @@ public class MainActivityTest {
         // A person in the strip opens their profile.
         ((ViewGroup) a.findViewById(R.id.searchPeopleRecyclerView)).getChildAt(0).performClick();
         assertEquals("baraka", nextScreen(a).getStringExtra("handle"));
+    }
+
+    /** A signed-in user's Updates item on the feed opens the updates tab, not the handle screen. */
+    @Test
+    public void signedInFeedUpdatesItemOpensUpdates() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("baraka");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        a.findViewById(R.id.navUpdates).performClick();
+        assertEquals(null, nextScreen(a));
+        assertEquals(unnamed.NavTab.NATIVE_UPDATES, a.currentScreen);
     }
 
     /** The next screen the activity started, past the permission requests. */
@@ -337,12 +350,17 @@ public class MainActivityTest {
             l.category = "phones";
             l.countyId = 1;
             l.createdAt = store.now();
+            l.photoUrls.add(store.saveMedia("image/png", com.dranotix.dranotix.sella.SellaPhotoViewerActivityTest.png(30, 20)));
             store.listings.put(l.id, l);
         }
         MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         backend.await(() -> a.findViewById(R.id.navSella) != null);
         a.findViewById(R.id.navSella).performClick();
         awaitShown(a, "Tecno Spark 10");
+        // The card's photo, a path on the backend, loads from it.
+        android.widget.ImageView photo = ((unnamed.PostCardHolder) ((androidx.recyclerview.widget.RecyclerView)
+                a.findViewById(R.id.sellaGrid)).findViewHolderForAdapterPosition(0)).photo;
+        backend.await(() -> photo.getDrawable() != null);
 
         // A card of the grid opens its listing.
         ((ViewGroup) a.findViewById(R.id.sellaGrid)).getChildAt(0).performClick();

@@ -59,6 +59,8 @@ public final class ActivityListActivity extends BaseActivity {
         this.recycler.setAdapter(this.adapter);
         this.recycler.addOnScrollListener(new ScrollListener(0, this));
         this.bottomNav.setOnItemClick(new ActivityListener(this, 3));
+        // The list is the signed-in user's own (the main screen opens Updates from it without a check).
+        this.bottomNav.setLoggedIn(true);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.activityRoot), new ScopedInsetsHandler(this, 0, 0));
         this.loading = true;
         this.adapter.setLoadingFooter(true);

@@ -1,19 +1,13 @@
 package com.dranotix.dranotix.auth;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
-import com.dranotix.meetup.R;
-
-import java.net.URLEncoder;
-
-import org.json.JSONObject;
+import androidx.core.view.ViewCompat;
 
 import unnamed.BaseActivity;
-import unnamed.ProfileApi;
-import unnamed.OtpStartResult;
+import unnamed.MultiplexListener;
+import unnamed.TvHandleStartClickListener;
 import unnamed.TvStartBinding;
 
 /**
@@ -48,17 +42,16 @@ public final class TvHandleStartActivity extends BaseActivity {
         this.binding = TvStartBinding.inflate(this);
         String n = getIntent().getStringExtra("next");
         this.next = n != null && !n.trim().isEmpty() ? n : null;
-        this.binding.closeButton.setOnClickListener(v -> finish());
-        this.binding.primaryButton.setOnClickListener(v -> submit());
-        this.binding.modeToggle.setOnClickListener(v -> toggleLoginMode());
-        this.binding.passwordToggle.setOnClickListener(v -> {
-            this.passwordVisible ^= true;
-            int selection = this.binding.passwordInput.getSelectionStart();
-            // 145 shows the password as plain text, 129 masks it.
-            this.binding.passwordInput.setInputType(this.passwordVisible ? 145 : 129);
-            this.binding.passwordToggle.setImageResource(this.passwordVisible ? R.drawable.ic_eye_open : R.drawable.ic_eye_off);
-            if (selection >= 0) this.binding.passwordInput.setSelection(selection);
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new MultiplexListener(10, this));
+        this.binding.closeButton.setOnClickListener(new TvHandleStartClickListener(this, 0));
+        this.binding.passwordToggle.setOnClickListener(new TvHandleStartClickListener(this, 1));
+        this.binding.modeToggle.setOnClickListener(new TvHandleStartClickListener(this, 2));
+        this.binding.biometricButton.setOnClickListener(new TvHandleStartClickListener(this, 3));
+        this.binding.primaryButton.setOnClickListener(new TvHandleStartClickListener(this, 5));
+        // Biometric login is offered once it has been turned on (the offer after a password login).
+        if (getApplicationContext().getSharedPreferences("biometric_login", 0).getBoolean("enabled", false)) {
+            this.binding.biometricButton.setVisibility(View.VISIBLE);
+        }
         setButtonState(SMS_BUTTON, false);
     }
 
@@ -89,78 +82,5 @@ public final class TvHandleStartActivity extends BaseActivity {
     public final void showError(String message) {
         this.binding.errorText.setText(message);
         this.binding.errorText.setVisibility(View.VISIBLE);
-    }
-
-    /** Sends the code or logs in with the password; empty fields are answered here. */
-    public final void submit() {
-        if (this.busy) return;
-        String phone = this.binding.phoneInput.getText().toString().trim().replace(" ", "");
-        if (phone.isEmpty()) {
-            showError("Enter your phone number.");
-            return;
-        }
-        if (this.smsMode) {
-            setLoading("Sending code\u2026", true);
-            ProfileApi.EXECUTOR.execute(() -> {
-                OtpStartResult result = OtpStartResult.NETWORK_ERROR;
-                try {
-                    JSONObject json = ProfileApi.postForm("/tv-handle/otp/start", "phone=" + URLEncoder.encode(phone, "UTF-8"));
-                    if (json != null) {
-                        result = new OtpStartResult(text(json, "masked"), text(json, "error"), json.optBoolean("ok"));
-                    }
-                } catch (Exception ignored) {
-                }
-                OtpStartResult r = result;
-                ProfileApi.MAIN_HANDLER.post(() -> onCodeSent(r));
-            });
-        } else {
-            String password = this.binding.passwordInput.getText().toString();
-            if (password.isEmpty()) {
-                showError("Enter your password, or switch to an SMS code.");
-                return;
-            }
-            setLoading("Logging in\u2026", true);
-            ProfileApi.EXECUTOR.execute(() -> {
-                JSONObject json = null;
-                try {
-                    json = ProfileApi.postForm("/tv-handle/login",
-                            "phone=" + URLEncoder.encode(phone, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"));
-                } catch (Exception ignored) {
-                }
-                JSONObject answer = json;
-                ProfileApi.MAIN_HANDLER.post(() -> onLoggedIn(answer));
-            });
-        }
-    }
-
-    private static String text(JSONObject json, String key) {
-        return json.has(key) && !json.isNull(key) ? json.optString(key) : null;
-    }
-
-    /** The code went out: the verify screen takes it; otherwise the reason shows. */
-    public final void onCodeSent(OtpStartResult result) {
-        if (isFinishing() || isDestroyed()) return;
-        setButtonState(SMS_BUTTON, false);
-        if (result.ok) {
-            Intent intent = new Intent(this, TvHandleVerifyActivity.class);
-            if (result.masked != null && !result.masked.trim().isEmpty()) intent.putExtra("masked", result.masked);
-            if (this.next != null) intent.putExtra("next", this.next);
-            startActivity(intent);
-        } else {
-            showError(result.error == null ? "Couldn't send the code \u2014 please try again." : result.error);
-        }
-    }
-
-    private void onLoggedIn(JSONObject json) {
-        if (isFinishing() || isDestroyed()) return;
-        setButtonState(PASSWORD_BUTTON, false);
-        if (json != null && json.optBoolean("ok")) {
-            // This screen's own next path wins over the one the server gives.
-            TvHandleVerifyActivity.route(this, this.next != null ? this.next : text(json, "dest"));
-        } else {
-            String error = json != null ? text(json, "error") : null;
-            showError(error == null ? (json == null ? "Network error \u2014 check your connection and try again."
-                    : "That didn't work \u2014 please try again.") : error);
-        }
     }
 }

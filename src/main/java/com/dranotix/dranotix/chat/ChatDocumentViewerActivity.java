@@ -3,7 +3,6 @@ package com.dranotix.dranotix.chat;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
@@ -13,16 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.dranotix.meetup.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +33,7 @@ import java.util.List;
 import unnamed.AppBackend;
 import unnamed.BottomNavBinding;
 import unnamed.ChatDocumentClickListener;
+import unnamed.DocumentViewerCallbacks;
 
 /**
  * Shows a PDF sent in a chat. The intent carries the file as "url" (a backend URL or a path on the
@@ -81,8 +80,10 @@ public final class ChatDocumentViewerActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.documentTitle)).setText(saveInput);
         findViewById(R.id.documentClose).setOnClickListener(new ChatDocumentClickListener(this, 0));
         findViewById(R.id.documentSave).setOnClickListener(new ChatDocumentClickListener(this, 1));
+        DocumentViewerCallbacks callbacks = new DocumentViewerCallbacks(this);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, callbacks);
         saveLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("application/pdf"),
-                this::saveTo);
+                callbacks::onActivityResult);
 
         if (url == null || url.trim().isEmpty()) {
             showError("Couldn't download this file — check your connection.");
@@ -179,28 +180,5 @@ public final class ChatDocumentViewerActivity extends AppCompatActivity {
         scrollView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         errorView.setText(message);
-    }
-
-    /** Copies the loaded file to the picked place; a cancelled pick does nothing. */
-    private void saveTo(Uri uri) {
-        File file = loadedFile;
-        if (uri == null || file == null) {
-            return;
-        }
-        new Thread(() -> {
-            boolean ok;
-            try (InputStream in = new FileInputStream(file); OutputStream out = getContentResolver().openOutputStream(uri)) {
-                if (out == null) {
-                    throw new IOException("no output for " + uri);
-                }
-                in.transferTo(out);
-                ok = true;
-            } catch (IOException e) {
-                ok = false;
-            }
-            boolean saved = ok;
-            runOnUiThread(() -> Toast.makeText(this,
-                    saved ? R.string.chat_document_saved : R.string.chat_document_save_failed, Toast.LENGTH_SHORT).show());
-        }).start();
     }
 }

@@ -42,6 +42,7 @@ import unnamed.ChatApi;
 import unnamed.ChatMediaUploader;
 import unnamed.ChatMenuClickListener;
 import unnamed.ChatMessage;
+import unnamed.ChatPageLoader;
 import unnamed.ChatPinRunnable;
 import unnamed.ChatScreenViews;
 import unnamed.ChatStartResult;
@@ -63,6 +64,7 @@ import unnamed.SendStickerTask;
 import unnamed.StickerAttachment;
 import unnamed.TimelineActionHandler2;
 import unnamed.TypingIndicatorTask;
+import unnamed.VideoThumbnailTask;
 
 /**
  * One conversation. Opened from the chat inbox, a profile, a status or a push with the extra
@@ -232,7 +234,9 @@ public final class ChatThreadActivity extends BaseActivity {
             Intent data = result.getData();
             String path = data != null ? data.getStringExtra("path") : null;
             if (result.getResultCode() == RESULT_OK && path != null) {
-                sendFile(Uri.fromFile(new File(path)), "video/mp4", data.getLongExtra("durationMs", 0L), true);
+                ChatMessage reply = replyTarget;
+                FileStore3.EXECUTOR.execute(new VideoThumbnailTask(this, new File(path), -System.currentTimeMillis(),
+                        reply != null ? reply.id : null, data.getLongExtra("durationMs", 0L), reply));
             }
         });
         galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), uris -> {
@@ -502,7 +506,7 @@ public final class ChatThreadActivity extends BaseActivity {
             for (Object item : media.items) {
                 Uri uri = (Uri) item;
                 String type = getContentResolver().getType(uri);
-                sendFile(uri, type != null ? type : (media.isVideo ? "video/mp4" : "image/jpeg"), null, false);
+                sendFile(uri, type != null ? type : (media.isVideo ? "video/mp4" : "image/jpeg"), null);
             }
             clearAttachment();
             if (body.isEmpty()) {
@@ -578,14 +582,14 @@ public final class ChatThreadActivity extends BaseActivity {
             showAttachment();
             return;
         }
-        sendFile(uri, type != null ? type : "application/octet-stream", null, false);
+        sendFile(uri, type != null ? type : "application/octet-stream", null);
     }
 
     /**
      * Uploads one file to the thread. A file that can't be read gives "Couldn't read that file."
      * and nothing is sent.
      */
-    public void sendFile(Uri uri, String mimeType, Long durationMs, boolean videoNote) {
+    public void sendFile(Uri uri, String mimeType, Long durationMs) {
         byte[] bytes = readBytes(this, uri);
         if (bytes == null || bytes.length == 0) {
             Toast.makeText(this, "Couldn't read that file.", Toast.LENGTH_SHORT).show();
@@ -595,7 +599,7 @@ public final class ChatThreadActivity extends BaseActivity {
         Long replyToId = replyTarget != null ? replyTarget.id : null;
         setSending(true);
         ChatApi.executor.execute(new ChatMediaUploader(threadId, bytes, name, mimeType, replyToId, durationMs, null, "",
-                null, videoNote, callback(result -> {
+                null, false, callback(result -> {
                     ChatStartResult r = (ChatStartResult) result;
                     setSending(false);
                     if (r.success) {
@@ -661,7 +665,7 @@ public final class ChatThreadActivity extends BaseActivity {
             updateActionButtons();
         }
         if (send && ok && duration >= 500 && recordingFile.length() > 0) {
-            sendFile(Uri.fromFile(recordingFile), "audio/mp4", duration, false);
+            sendFile(Uri.fromFile(recordingFile), "audio/mp4", duration);
         } else if (send) {
             Toast.makeText(this, "Hold on a little longer to record a voice note.", Toast.LENGTH_SHORT).show();
         }
@@ -704,27 +708,18 @@ public final class ChatThreadActivity extends BaseActivity {
     }
 
     /**
-     * Forwards the picked messages, from index on, one after another to the chat chatId; each
-     * send counts in sent (and failed), and the chat counts as finished after its last message.
+     * Forwards the picked message at index to the chat chatId; {@link ChatPageLoader} counts the
+     * answer and forwards the next one. After the last message the chat counts as finished.
      */
     public static void sendExisting(int total, int index, Long chatId, ProgressTracker progress, IntHolder sent,
                                     IntHolder failed, IntHolder remaining, IntHolder finished,
                                     ChatThreadActivity activity, String myHandle, List messages, List targets) {
-        ChatApi.executor.execute(() -> {
-            for (int i = index; i < messages.size(); i++) {
-                long sourceId = ((ChatMessage) messages.get(i)).id;
-                JSONObject json = ChatApi.postJson("/meetup/chat/" + chatId + "/forward", "sourceMessageId=" + sourceId);
-                boolean ok = json != null && json.optBoolean("ok", false);
-                activity.handler.post(() -> {
-                    sent.value++;
-                    if (!ok) {
-                        failed.value++;
-                    }
-                    progress.update(sent.value);
-                });
-            }
-            activity.handler.post(() -> finishIfDone(total, progress, remaining, failed, finished, activity, targets, messages));
-        });
+        if (index >= messages.size()) {
+            finishIfDone(total, progress, remaining, failed, finished, activity, targets, messages);
+            return;
+        }
+        ChatApi.executor.execute(new ApiRequestTask(chatId, ((ChatMessage) messages.get(index)).id, new ChatPageLoader(index,
+                total, chatId, progress, sent, failed, remaining, finished, activity, myHandle, messages, targets), 0));
     }
 
     /**

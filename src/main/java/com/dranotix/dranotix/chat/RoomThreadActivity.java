@@ -36,11 +36,11 @@ import unnamed.MessageSendCallback;
 import unnamed.NamedTask;
 import unnamed.RoomApi;
 import unnamed.RoomDetail;
-import unnamed.RoomLoadResult;
 import unnamed.RoomThreadCallback;
 import unnamed.RoomThreadClickListener;
 import unnamed.StickerState;
 import unnamed.SwitchCallback2;
+import unnamed.TaskRunnable12;
 
 /**
  * A room (group chat), opened with the extra "room_id" from the inbox, a deep link or right after
@@ -115,8 +115,8 @@ public final class RoomThreadActivity extends BaseActivity {
         layout.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(layout);
         binding.recyclerView.setAdapter(adapter);
-        binding.titleView.setOnClickListener(v -> onTitleClicked());
-        findViewById(R.id.roomSend).setOnClickListener(v -> onSendClicked());
+        binding.titleView.setOnClickListener(new RoomThreadClickListener(this, 1));
+        findViewById(R.id.roomSend).setOnClickListener(new RoomThreadClickListener(this, 3));
         findViewById(R.id.roomMenu).setOnClickListener(new RoomThreadClickListener(this, 2));
         findViewById(R.id.attachButton).setOnClickListener(new RoomThreadClickListener(this, 5));
         // Emoji only (no tab row); a picked emoji is typed into the field (RoomThreadCallback default).
@@ -170,14 +170,7 @@ public final class RoomThreadActivity extends BaseActivity {
 
     /** Loads the room; the answer goes to {@link RoomThreadCallback} 7. */
     public void refreshRoom() {
-        RoomApi.NETWORK_EXECUTOR.execute(() -> {
-            RoomLoadResult result = RoomLoadResult.parse(RoomApi.getJson("/meetup/rooms/" + roomId + "/api"));
-            handler.post(() -> {
-                if (!isDestroyed()) {
-                    new RoomThreadCallback(this, 7).invoke(result);
-                }
-            });
-        });
+        RoomApi.NETWORK_EXECUTOR.execute(new TaskRunnable12(roomId, new RoomThreadCallback(this, 7), 6));
     }
 
     public void refresh() {

@@ -282,9 +282,12 @@ public final class ComposePostActivity extends BaseActivity {
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setHint(getString(R.string.compose_option_hint, pollOptions.size() + 1));
         input.setMaxLines(1);
+        input.setTextColor(getColor(R.color.ds_text_primary));
+        input.setHintTextColor(0x99F3F0FF);
         row.addView(input);
         TextView remove = new TextView(this);
         remove.setText(R.string.compose_remove_option);
+        remove.setTextColor(getColor(R.color.ds_text_primary));
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         remove.setPadding(pad, pad, pad, pad);
         row.addView(remove);

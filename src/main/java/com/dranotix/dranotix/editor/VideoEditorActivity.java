@@ -54,7 +54,7 @@ import unnamed.ContrastEffect;
 import unnamed.DispatchRunnable2;
 import unnamed.VideoTextSizeListener;
 import unnamed.EditorCallback3;
-import unnamed.EditorClickListener3;
+import unnamed.EditorOptionClickListener;
 import unnamed.EditorFlagSupplier;
 import unnamed.EditorLayer;
 import unnamed.EditorSliderListener;
@@ -420,7 +420,7 @@ public final class VideoEditorActivity extends BaseActivity {
         caption.setTextColor(selected ? -53871 : -1275068417);
         caption.setPadding(0, dp(3), 0, 0);
         item.addView(caption);
-        item.setOnClickListener(new EditorClickListener3(this, key));
+        item.setOnClickListener(new EditorOptionClickListener(this, key));
         return item;
     }
 

@@ -37,12 +37,14 @@ import unnamed.FeedState;
 import unnamed.ImmersiveBinding;
 import unnamed.ImmersivePost;
 import unnamed.ImmersivePostAdapter;
+import unnamed.ImmersivePostHandler;
 import unnamed.ImmersivePostProvider;
 import unnamed.KotlinUnit;
 import unnamed.Poll;
 import unnamed.PollOption;
 import unnamed.PostLikeTask;
 import unnamed.ResultCallback9;
+import unnamed.StatusApi;
 import unnamed.TvHandleResultCallback;
 import unnamed.TaskRunnable2;
 import unnamed.TextFormatter;
@@ -113,6 +115,8 @@ public final class ImmersivePostActivity extends BaseActivity {
         }
         binding.backButton.setOnClickListener(v -> finish());
         NativeBottomNavView nav = binding.bottomNav.navView;
+        nav.setLoggedIn(canComment);
+        hasHandle = canComment;
         if (returnTarget != null) {
             nav.setActiveTarget(returnTarget);
         }
@@ -159,6 +163,8 @@ public final class ImmersivePostActivity extends BaseActivity {
         super.onResume();
         playback.maybeResume();
         handler.post(progressPoller);
+        FeedApi.fetchAsync(new ImmersivePostHandler(this, 2));
+        StatusApi.submit(new ImmersivePostHandler(this, 3));
     }
 
     @Override

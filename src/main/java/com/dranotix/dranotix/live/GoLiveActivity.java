@@ -522,7 +522,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
     public final void onFinish() {
         runOnUiThread(() -> {
             if (liveState == LiveState.LIVE) {
-                endLiveStream();
+                new GoLiveAction(this, 13).invoke();
             }
         });
     }
@@ -531,7 +531,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         new AlertDialog.Builder(this)
                 .setTitle("End your Live?")
                 .setMessage("Viewers will see that your Live has ended.")
-                .setPositiveButton("End", (dialog, which) -> endLiveStream())
+                .setPositiveButton("End", (dialog, which) -> new GoLiveAction(this, 13).invoke())
                 .setNegativeButton("Keep going", null)
                 .show();
     }
@@ -703,7 +703,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         if (liveState == LiveState.LIVE) {
             confirmEndLive();
         } else {
-            super.onBackPressed();
+            new GoLiveAction(this, 14).invoke();
         }
     }
 

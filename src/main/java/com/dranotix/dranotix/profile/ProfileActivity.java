@@ -12,10 +12,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranotix.dranotix.auth.TvHandleStartActivity;
 import com.dranotix.meetup.R;
 
 import java.net.URLEncoder;
@@ -27,11 +26,12 @@ import org.json.JSONObject;
 
 import unnamed.Action2;
 import unnamed.ApiClient;
+import unnamed.ApiTask;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
+import unnamed.BottomNavBinding;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
-import unnamed.PageParser;
 import unnamed.PageParser2;
 import unnamed.PostListPage;
 import unnamed.ProfileHeaderBinding;
@@ -42,15 +42,18 @@ import unnamed.ProfileScreenBinding;
 import unnamed.ProfileTab;
 import unnamed.SuggestedPeopleAdapter;
 import unnamed.ProfileApi;
-import unnamed.ProfileInfo;
 import unnamed.ProfileMenuListener;
 import unnamed.ProfilePost;
-import unnamed.ProfileResult;
+import unnamed.ProfileEventHandler;
+import unnamed.ProfileTabsBinding;
+import unnamed.ResultCallback9;
+import unnamed.ScrollListener;
 import unnamed.TextFormatter;
 
 /**
- * A user's profile: photo, handle, county, post/follower/following counts and their posts, paged
- * while scrolling. Visitors follow and unfollow here; the owner opens the profile editor. The
+ * A user's profile: cover, photo, handle, bio, age, post/follower/following counts and their
+ * posts, paged while scrolling (ProfileEventHandler shows each page, ScrollListener asks for the
+ * next). Visitors follow and unfollow here; the owner opens the profile editor. The
  * handle comes in the "handle" extra. A gated viewer (no own photo yet, or out of free previews)
  * sees the gate instead.
  */
@@ -103,16 +106,12 @@ public final class ProfileActivity extends BaseActivity {
     public String tabCursor;
     public boolean loadingMore;
     public PostFeedAdapter listAdapter;
-    /** The menu button and post list, for the report/block menu. */
+    /** The screen's views, for the first commit's profile handlers. */
     public ProfileScreenBinding binding;
 
     public PostAdapter adapter;
     public RecyclerView recycler;
-    public LinearLayout header;
     public LinearLayout gate;
-    public TextView emptyView;
-    public ProgressBar loadingView;
-    public Button followButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -126,190 +125,84 @@ public final class ProfileActivity extends BaseActivity {
             finish();
             return;
         }
-        this.header = findViewById(R.id.profileHeader);
         this.gate = findViewById(R.id.profileGate);
         this.recycler = findViewById(R.id.profilePosts);
-        this.emptyView = findViewById(R.id.profileEmpty);
-        this.loadingView = findViewById(R.id.profileLoading);
-        this.followButton = findViewById(R.id.profileFollowBtn);
+        this.binding = bind();
         ((TextView) findViewById(R.id.profileTitle)).setText("@" + this.handle);
-        findViewById(R.id.profileBack).setOnClickListener(v -> finish());
-        this.followButton.setOnClickListener(v -> toggleFollow());
-        findViewById(R.id.profileEditBtn).setOnClickListener(v -> startActivity(new Intent(this, ProfileEditActivity.class)));
-        findViewById(R.id.profileAvatar).setOnClickListener(v -> openPhoto());
-        // The report/block menu reads its anchor from the binding; the list stays the same one.
-        this.binding = new ProfileScreenBinding();
-        this.binding.iconButton = findViewById(R.id.profileMenuBtn);
-        this.binding.recyclerView = this.recycler;
+        findViewById(R.id.profileBack).setOnClickListener(new ProfileMenuListener(this, 5));
         this.binding.iconButton.setOnClickListener(new ProfileMenuListener(this, 6));
+        // The owner's counts open their followers and following lists.
+        ((View) this.binding.summary.secondaryText.getParent()).setOnClickListener(v -> openFollowers(false));
+        ((View) this.binding.summary.countText.getParent()).setOnClickListener(v -> openFollowers(true));
         this.adapter = new PostAdapter();
-        this.recycler.setLayoutManager(new LinearLayoutManager(this));
+        this.adapter.onClick = new ProfileEventHandler(this, 2);
+        this.recycler.setLayoutManager(new GridLayoutManager(this, 1));
         this.recycler.setAdapter(this.adapter);
-        this.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                LinearLayoutManager lm = (LinearLayoutManager) view.getLayoutManager();
-                if (hasMorePosts && !loadingPosts && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 3) {
-                    load(nextCursor);
-                }
-            }
-        });
-        load(null);
+        this.recycler.addOnScrollListener(new ScrollListener(4, this));
+        load();
     }
 
     @Override
     protected final void onRestart() {
         super.onRestart();
         // Back from the editor or the photo screen: show what changed.
-        if (!this.loadingPosts) load(null);
+        load();
     }
 
-    /** Loads the profile page before the cursor (null = the first page) off the main thread. */
-    public final void load(String before) {
-        this.loadingPosts = true;
-        String h = this.handle;
-        ProfileApi.EXECUTOR.execute(() -> {
-            ProfileResult result = null;
-            try {
-                String path = "/meetup/" + URLEncoder.encode(h, "UTF-8") + "/api"
-                        + (before != null ? "?before=" + URLEncoder.encode(before, "UTF-8") : "");
-                JSONObject json = ProfileApi.getJson(path);
-                if (json != null) result = PageParser.parse(json);
-            } catch (Exception e) {
-                result = null;
-            }
-            ProfileResult r = result;
-            ProfileApi.MAIN_HANDLER.post(() -> onLoaded(r, before == null));
-        });
+    /** Loads the first page of the profile; ProfileEventHandler kind 0 shows it. */
+    public final void load() {
+        ApiClient.EXECUTOR.execute(new ApiTask(1, new ProfileEventHandler(this, 0), this.handle, null));
     }
 
-    /** A page arrived (null when the request failed): the first one fills the header, each adds its posts. */
-    public final void onLoaded(ProfileResult r, boolean first) {
-        if (isFinishing() || isDestroyed()) return;
-        this.loadingPosts = false;
-        this.loadingView.setVisibility(View.GONE);
-        if (r == null || r.profile == null) {
-            if (first) {
-                String error = r != null ? r.error : null;
-                Toast.makeText(this, error != null ? error : "Couldn't load this profile.", Toast.LENGTH_SHORT).show();
-                finish();
-            }
-            return;
-        }
-        ProfileInfo p = r.profile;
-        hasHandle = r.viewerHasHandle;
-        resultHandle = p.handle;
-        resultLoggedIn = r.viewerHasHandle;
-        this.loggedIn = r.viewerHasHandle;
-        if (r.photoGated) {
-            showGate("Add your photo first", "Handle holders add their own approved photo before browsing anyone else's profile.", "Add photo",
-                    new Intent(this, ProfileEditActivity.class));
-            return;
-        }
-        if (r.capped) {
-            showGate("Preview limit reached", "You've viewed the free preview limit of profiles this session. Claim a handle to keep browsing.", "Join free",
-                    new Intent(this, TvHandleStartActivity.class));
-            return;
-        }
-        this.hasMorePosts = r.hasMore && r.nextBefore != null;
-        this.nextCursor = r.nextBefore;
-        if (first) {
-            this.gate.setVisibility(View.GONE);
-            this.header.setVisibility(View.VISIBLE);
-            this.isOwner = r.isSelf;
-            this.userId = p.userId;
-            this.isFollowing = r.isFollowing;
-            this.followerCount = r.followCount;
-            this.isBlocked = r.isBlocked;
-            this.liveId = r.liveId;
-            bindHeader(r, p);
-            this.adapter.posts.clear();
-        }
-        this.adapter.posts.addAll(r.posts);
-        this.adapter.notifyDataSetChanged();
-        this.emptyView.setVisibility(this.adapter.posts.isEmpty() ? View.VISIBLE : View.GONE);
+    /** The screen's views, for the first commit's profile handlers. */
+    private ProfileScreenBinding bind() {
+        ProfileScreenBinding b = new ProfileScreenBinding();
+        b.root = findViewById(R.id.profileRoot);
+        b.panel = findViewById(R.id.profileLoading);
+        b.bottomView = BottomNavBinding.bind(findViewById(R.id.profileBottomNav));
+        b.iconButton = findViewById(R.id.profileMenuBtn);
+        b.tabs = ProfileTabsBinding.bind(findViewById(R.id.profileTabs));
+        b.banner = findViewById(R.id.profileHero);
+        b.photo = findViewById(R.id.profileCover);
+        b.label = findViewById(R.id.profileCoverScrim);
+        b.accessory = findViewById(R.id.profileHandleBadge);
+        b.secondaryText = findViewById(R.id.profileHandle);
+        b.statusView = findViewById(R.id.profilePresence);
+        b.caption = findViewById(R.id.profileEmpty);
+        b.recyclerView = this.recycler;
+        ProfileHeaderBinding hb = new ProfileHeaderBinding();
+        hb.root = findViewById(R.id.profileHeader);
+        hb.photo = findViewById(R.id.profileAvatar);
+        hb.initialText = findViewById(R.id.profileInitial);
+        hb.summary = findViewById(R.id.profilePostCount);
+        hb.secondaryText = findViewById(R.id.profileFollowerCount);
+        hb.countText = findViewById(R.id.profileFollowingCount);
+        hb.caption = findViewById(R.id.profileAge);
+        hb.bodyText = findViewById(R.id.profileBio);
+        hb.moreToggle = findViewById(R.id.profileBioMore);
+        hb.banner = findViewById(R.id.profileGoLive);
+        hb.statusView = findViewById(R.id.profileEditBtn);
+        hb.visitorActions = findViewById(R.id.profileVisitorActions);
+        hb.linkText = findViewById(R.id.profileFollowBtn);
+        hb.bottomView = findViewById(R.id.profileMessageBtn);
+        hb.panel = findViewById(R.id.profileShopBtn);
+        hb.accessory = findViewById(R.id.profileOwnerShopBtn);
+        hb.label = findViewById(R.id.profileOwnerShopLabel);
+        hb.optionsButton = findViewById(R.id.profileSuggestBtn);
+        hb.iconButton = findViewById(R.id.profileBioExpand);
+        hb.suggestionsRow = findViewById(R.id.profileSuggestions);
+        hb.suggestionsList = findViewById(R.id.profileSuggestionsList);
+        b.summary = hb;
+        return b;
     }
 
-    private void bindHeader(ProfileResult r, ProfileInfo p) {
-        ((TextView) findViewById(R.id.profileHandle)).setText("@" + p.handle);
-        TextView county = findViewById(R.id.profileCounty);
-        county.setVisibility(p.countyName != null ? View.VISIBLE : View.GONE);
-        county.setText(p.countyName);
-        // A post count from the server wins; without one, the posts of this page are counted.
-        ((TextView) findViewById(R.id.profilePostCount)).setText(TextFormatter.formatCount(r.postCount != null ? r.postCount : r.posts.size()));
-        ((TextView) findViewById(R.id.profileFollowingCount)).setText(r.followingHidden ? "\u2013" : TextFormatter.formatCount(r.followingCount));
-        ImageView avatar = findViewById(R.id.profileAvatar);
-        TextView initial = findViewById(R.id.profileInitial);
-        this.avatarUrl = absolute(p.photoThumbUrl);
-        if (this.avatarUrl != null) {
-            avatar.setVisibility(View.VISIBLE);
-            initial.setVisibility(View.GONE);
-            ImageRequestBuilder builder = new ImageRequestBuilder(this);
-            builder.data = this.avatarUrl;
-            ImageLoaders.getLoader(this).enqueue(builder.target(avatar).placeholder(R.drawable.bg_image_placeholder).build());
-        } else {
-            avatar.setVisibility(View.GONE);
-            initial.setVisibility(View.VISIBLE);
-            initial.setText(p.handle.isEmpty() ? "?" : p.handle.substring(0, 1).toUpperCase(Locale.ROOT));
-        }
-        findViewById(R.id.profileEditBtn).setVisibility(this.isOwner ? View.VISIBLE : View.GONE);
-        this.binding.iconButton.setVisibility(!this.isOwner && this.userId != 0 ? View.VISIBLE : View.GONE);
-        // The owner's counts open their followers and following lists.
-        if (this.isOwner) {
-            ((View) findViewById(R.id.profileFollowerCount).getParent()).setOnClickListener(v ->
-                    startActivity(new Intent(this, FollowersActivity.class).putExtra("following", false)));
-            ((View) findViewById(R.id.profileFollowingCount).getParent()).setOnClickListener(v ->
-                    startActivity(new Intent(this, FollowersActivity.class).putExtra("following", true)));
-        }
-        // Blocked either way: no following, and no posts come.
-        this.followButton.setVisibility(!this.isOwner && !this.isBlocked && this.userId != 0 ? View.VISIBLE : View.GONE);
-        renderFollowState();
+    private void openFollowers(boolean following) {
+        if (this.isOwner) startActivity(new Intent(this, FollowersActivity.class).putExtra("following", following));
     }
 
     /** Shows the follow button and follower count as they are now. */
     public final void renderFollowState() {
-        this.followButton.setText(this.isFollowing ? "Following" : "Follow");
-        this.followButton.setEnabled(!this.followInFlight);
-        ((TextView) findViewById(R.id.profileFollowerCount)).setText(TextFormatter.formatCount(this.followerCount));
-    }
-
-    /**
-     * Follows or unfollows at once on screen and tells the server; when the server refuses (or
-     * can't be reached) the old state comes back with the server's reason.
-     */
-    public final void toggleFollow() {
-        if (this.followInFlight) return;
-        boolean wasFollowing = this.isFollowing;
-        int oldCount = this.followerCount;
-        this.followInFlight = true;
-        this.isFollowing = !wasFollowing;
-        this.followerCount = Math.max(0, oldCount + (wasFollowing ? -1 : 1));
-        renderFollowState();
-        String h = this.handle;
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = null;
-            try {
-                json = ProfileApi.postForm("/meetup/follow", "handle=" + URLEncoder.encode(h, "UTF-8")
-                        + "&intent=" + (wasFollowing ? "unfollow" : "follow"));
-            } catch (Exception ignored) {
-            }
-            JSONObject answer = json;
-            ProfileApi.MAIN_HANDLER.post(() -> onFollowAnswer(answer, wasFollowing, oldCount));
-        });
-    }
-
-    private void onFollowAnswer(JSONObject json, boolean wasFollowing, int oldCount) {
-        this.followInFlight = false;
-        if (json != null && json.optBoolean("ok")) {
-            this.isFollowing = json.optBoolean("following");
-            this.followerCount = json.optInt("followers", this.followerCount);
-        } else {
-            this.isFollowing = wasFollowing;
-            this.followerCount = oldCount;
-            String error = json != null && json.has("error") ? json.optString("error") : null;
-            Toast.makeText(this, error != null ? error : "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
-        }
-        renderFollowState();
+        bindHeaderActions(this.binding.summary);
     }
 
     /**
@@ -366,14 +259,6 @@ public final class ProfileActivity extends BaseActivity {
         header.secondaryText.setText(TextFormatter.formatCount(this.followerCount));
     }
 
-    /** Shows a gate in place of the profile, its button opening the screen that lifts it. */
-    public final void showGate(String title, String body, String button, Intent action) {
-        showGate(title, body, button, v -> {
-            startActivity(action);
-            finish();
-        });
-    }
-
     /**
      * Blocks or unblocks the user off the main thread; on the server's yes the screen shows the
      * new state (a blocked user's follow button goes), else the server's reason.
@@ -387,7 +272,7 @@ public final class ProfileActivity extends BaseActivity {
                 if (json != null && json.optBoolean("ok")) {
                     this.isBlocked = blocked;
                     if (blocked) this.isFollowing = false;
-                    this.followButton.setVisibility(!this.isOwner && !blocked && this.userId != 0 ? View.VISIBLE : View.GONE);
+                    this.binding.summary.linkText.setVisibility(!blocked ? View.VISIBLE : View.GONE);
                     renderFollowState();
                     Toast.makeText(this, blocked ? "Blocked @" + this.handle : "Unblocked @" + this.handle, Toast.LENGTH_SHORT).show();
                 } else {
@@ -405,7 +290,7 @@ public final class ProfileActivity extends BaseActivity {
 
     /** Shows the gate in place of the profile, {@code onButton} answering its button. */
     private void showGate(String title, String body, String button, View.OnClickListener onButton) {
-        this.header.setVisibility(View.GONE);
+        this.binding.summary.root.setVisibility(View.GONE);
         this.recycler.setVisibility(View.GONE);
         this.gate.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.profileGateTitle)).setText(title);
@@ -413,13 +298,6 @@ public final class ProfileActivity extends BaseActivity {
         Button b = findViewById(R.id.profileGateBtn);
         b.setText(button);
         b.setOnClickListener(onButton);
-    }
-
-    /** Opens the photo full screen. */
-    public final void openPhoto() {
-        if (this.avatarUrl == null) return;
-        startActivity(new Intent(this, ProfilePhotoActivity.class).putExtra("handle", this.handle)
-                .putExtra("photo_url", this.avatarUrl).putExtra("logged_in", this.loggedIn));
     }
 
     /** A server path made a full URL; full URLs and null stay as they are. */
@@ -435,6 +313,8 @@ public final class ProfileActivity extends BaseActivity {
         public final ArrayList<ProfilePost> items = posts;
         /** Whether a loading row shows after the posts (while the next page loads). */
         public boolean footerVisible;
+        /** Told of a tapped post. */
+        public ResultCallback9 onClick;
 
         /** Shows or hides the loading row after the posts. */
         public void setLoading(boolean loading) {
@@ -467,6 +347,7 @@ public final class ProfileActivity extends BaseActivity {
         public void onBindViewHolder(Holder h, int position) {
             if (position >= posts.size()) return;
             ProfilePost p = posts.get(position);
+            h.itemView.setOnClickListener(v -> onClick.invoke(p));
             h.caption.setText(p.caption != null ? p.caption : (p.isVideo ? "Video" : "Photo"));
             String when = TextFormatter.format(p.createdAt);
             h.meta.setText(TextFormatter.formatCount(p.likeCount) + " likes \u00b7 " + TextFormatter.formatCount(p.commentCount)

@@ -1,7 +1,6 @@
 package com.dranotix.dranotix.profile;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -36,14 +36,19 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ApiResponseParser;
 import unnamed.BaseActivity;
 import unnamed.County;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyValue;
+import unnamed.MeetupRequestTask;
 import unnamed.StyledViewFactory;
 import unnamed.ProfileApi;
 import unnamed.ProfileEditBinding;
+import unnamed.ProfileEditCallback;
+import unnamed.ProfileEditCallback2;
+import unnamed.SelectionListener;
 import unnamed.ProfileEditData;
 import unnamed.ProfileEditResult;
 
@@ -96,8 +101,8 @@ public final class ProfileEditActivity extends BaseActivity {
     public ActivityResultLauncher<PickVisualMediaRequest> avatarPickerLauncher;
     /** Asks for the camera; when granted, the camera opens. */
     public ActivityResultLauncher<String> cameraPermission;
-    /** Takes a photo with the camera app; the preview bitmap is uploaded. */
-    public ActivityResultLauncher<Void> cameraLauncher;
+    /** Takes a full-size photo with the camera app into photoUri; it is uploaded. */
+    public ActivityResultLauncher<Uri> cameraLauncher;
     public ActivityResultLauncher<Intent> identityLauncher;
     /** Where a full-size camera capture is written, when one is asked for; null otherwise. */
     public Uri photoUri;
@@ -131,13 +136,11 @@ public final class ProfileEditActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
-        this.avatarPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onImageSelected);
-        this.cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
-            if (granted) openCamera();
-        });
-        this.cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::onPhotoTaken);
-        // Back from identity checks: the profile (and what it unlocks) is shown afresh.
-        this.identityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), r -> load());
+        this.avatarPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), (ActivityResultCallback) new ProfileEditCallback(this, 0));
+        this.cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new ProfileEditCallback(this, 1));
+        this.cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), (ActivityResultCallback) new ProfileEditCallback(this, 2));
+        // Back from identity checks: the payout and ID panel is shown afresh.
+        this.identityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new ProfileEditCallback(this, 3));
         this.bioInput = findViewById(R.id.bioInput);
         this.bioCounter = findViewById(R.id.bioCounter);
         this.instagramInput = findViewById(R.id.instagramInput);
@@ -177,7 +180,9 @@ public final class ProfileEditActivity extends BaseActivity {
         List<String> genders = new ArrayList<>();
         for (String g : GENDERS) genders.add(g);
         this.genderSpinner.setAdapter(createAdapter(genders));
-        watchText(this.bioInput, s -> bioCounter.setText(s.length() + " / 500"));
+        this.daySpinner.setOnItemSelectedListener(new SelectionListener(1, this));
+        this.monthSpinner.setOnItemSelectedListener(new SelectionListener(1, this));
+        this.yearSpinner.setOnItemSelectedListener(new SelectionListener(1, this));
 
         findViewById(R.id.editBack).setOnClickListener(v -> finish());
         findViewById(R.id.editSettings).setOnClickListener(v -> startActivity(new android.content.Intent(this, SettingsActivity.class)));
@@ -210,20 +215,15 @@ public final class ProfileEditActivity extends BaseActivity {
         load();
     }
 
-    /** Loads the profile being edited off the main thread; saving waits until it is shown. */
+    /** Loads the profile being edited off the main thread; ProfileEditCallback2 kind 0 shows it. */
     public final void load() {
-        this.saveButton.setEnabled(false);
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.getJson("/meetup/profile/api");
-            ProfileEditResult result = json != null ? parse(json) : ProfileEditResult.EMPTY;
-            ProfileApi.MAIN_HANDLER.post(() -> onLoaded(result));
-        });
+        ApiResponseParser.EXECUTOR.execute(new MeetupRequestTask(4, new ProfileEditCallback2(this, 0)));
     }
 
     /** An adapter of plain rows for a spinner. */
     public final ArrayAdapter<String> createAdapter(List<String> items) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, items);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_profile_spinner, items);
+        adapter.setDropDownViewResource(R.layout.item_profile_spinner_dropdown);
         return adapter;
     }
 
@@ -266,49 +266,7 @@ public final class ProfileEditActivity extends BaseActivity {
         return o.has(key) && !o.isNull(key) ? Integer.valueOf(o.optInt(key)) : null;
     }
 
-    /** The page arrived: the fields show what is saved; a failed load closes the screen. */
-    public final void onLoaded(ProfileEditResult result) {
-        if (isFinishing() || isDestroyed()) return;
-        ProfileEditData data = result.profile;
-        if (!result.ok || data == null) {
-            Toast.makeText(this, result.error != null ? result.error : "Couldn't load your profile.", Toast.LENGTH_SHORT).show();
-            finish();
-            return;
-        }
-        this.counties = new ArrayList<>();
-        for (Object c : result.counties) this.counties.add((County) c);
-        List<String> countyNames = new ArrayList<>();
-        countyNames.add("Not set");
-        int countyPos = 0;
-        for (int i = 0; i < this.counties.size(); i++) {
-            countyNames.add(this.counties.get(i).name);
-            if (data.countyId != null && this.counties.get(i).id == data.countyId) countyPos = i + 1;
-        }
-        this.countySpinner.setAdapter(createAdapter(countyNames));
-        this.countySpinner.setSelection(countyPos);
-        this.bioInput.setText(data.bio != null ? data.bio : "");
-        Object instagram = data.socialHandles.get("instagram");
-        Object tiktok = data.socialHandles.get("tiktok");
-        Object x = data.socialHandles.get("x");
-        this.instagramInput.setText(instagram != null ? instagram.toString() : "");
-        this.tiktokInput.setText(tiktok != null ? tiktok.toString() : "");
-        this.xInput.setText(x != null ? x.toString() : "");
-        this.firstOptionCheckBox.setChecked(data.ageConfirmed);
-        this.secondOptionCheckBox.setChecked(data.consentShare);
-        this.daySpinner.setSelection(data.birthdayDay != null ? data.birthdayDay : 0);
-        this.monthSpinner.setSelection(data.birthdayMonth != null ? data.birthdayMonth : 0);
-        int yearIndex = data.birthdayYear != null ? this.currentYear - data.birthdayYear : -1;
-        this.yearSpinner.setSelection(yearIndex >= 0 && yearIndex <= 90 ? yearIndex + 1 : 0);
-        int genderPos = 0;
-        for (int i = 1; i < GENDERS.length; i++) {
-            if (GENDERS[i].toLowerCase(Locale.ROOT).equals(data.gender)) genderPos = i;
-        }
-        this.genderSpinner.setSelection(genderPos);
-        showPhoto(ProfileActivity.absolute(data.photoThumbUrl), data.photoPos);
-        this.saveButton.setEnabled(true);
-    }
-
-    /** The editor's views as a binding; the monetization views and bottom bar aren't in this layout. */
+    /** The editor's views as a binding; the bottom bar isn't in this layout. */
     private ProfileEditBinding bind() {
         ProfileEditBinding b = new ProfileEditBinding();
         b.root = findViewById(R.id.editRoot);
@@ -332,6 +290,8 @@ public final class ProfileEditActivity extends BaseActivity {
         b.errorText = this.saveErrorText;
         b.saveButton = this.saveButton;
         b.passwordButton = findViewById(R.id.editPassword);
+        b.monetizationText = findViewById(R.id.editMonetization);
+        b.expandableSection = findViewById(R.id.editMonetizationPanel);
         return b;
     }
 
@@ -502,22 +462,12 @@ public final class ProfileEditActivity extends BaseActivity {
         });
     }
 
-    /** Opens the camera app for a new profile photo (the camera permission is already granted). */
+    /** Opens the camera app for a full-size profile photo into photoUri (the camera permission is already granted). */
     public final void openCamera() {
-        if (!this.uploadingPhoto) this.cameraLauncher.launch(null);
-    }
-
-    /** A photo was taken (null when the camera was closed): it is uploaded as a JPEG. */
-    private void onPhotoTaken(Bitmap bitmap) {
-        if (bitmap == null || this.uploadingPhoto) return;
-        this.uploadingPhoto = true;
-        this.photoProgress.setVisibility(View.VISIBLE);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject answer = postPhoto(bytes.toByteArray(), "image/jpeg");
-            ProfileApi.MAIN_HANDLER.post(() -> onPhotoUploaded(answer));
-        });
+        if (this.uploadingPhoto) return;
+        java.io.File file = new java.io.File(getCacheDir(), "profile_photo.jpg");
+        this.photoUri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        this.cameraLauncher.launch(this.photoUri);
     }
 
     private static JSONObject postPhoto(byte[] bytes, String contentType) {

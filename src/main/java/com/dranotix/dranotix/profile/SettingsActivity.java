@@ -17,6 +17,7 @@ import unnamed.ProfileApi;
 import unnamed.SettingsBinding;
 import unnamed.SettingsCallback;
 import unnamed.SettingsClickListener;
+import unnamed.SettingsToggleListener;
 import unnamed.TaskRunnable9;
 
 /**
@@ -54,6 +55,8 @@ public final class SettingsActivity extends BaseActivity {
         ProfileApi.EXECUTOR.execute(new TaskRunnable9(21, new SettingsCallback(this, 0)));
         b.discoverableSwitch.setEnabled(false);
         loadDiscoverable();
+        b.biometricSwitch.setChecked(getApplicationContext().getSharedPreferences("biometric_login", 0).getBoolean("enabled", false));
+        b.biometricSwitch.setOnCheckedChangeListener(new SettingsToggleListener(1, this));
     }
 
     /** Reads whether Find people shows this member; SettingsCallback's default mode shows it. */

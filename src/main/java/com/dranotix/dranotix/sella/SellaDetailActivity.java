@@ -10,12 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dranotix.dranotix.profile.ProfileActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient2;
 import unnamed.ApiTask2;
-import unnamed.AppBackend;
 import unnamed.BaseFormActivity;
 import unnamed.DetailSections;
 import unnamed.DialogBuilder;
@@ -124,6 +125,13 @@ public final class SellaDetailActivity extends BaseFormActivity {
             updateLikeButton();
         }
         actions.addView(createOutlineButton("Share", new SellaClickHandler(this, 3)));
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            // The row's buttons share its width.
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) actions.getChildAt(i).getLayoutParams();
+            lp.width = 0;
+            lp.weight = 1f;
+            if (i > 0) lp.setMarginStart(dp(8));
+        }
         body.addView(actions);
 
         if (loaded.description != null && !loaded.description.trim().isEmpty()) {
@@ -190,7 +198,7 @@ public final class SellaDetailActivity extends BaseFormActivity {
             image.setLayoutParams(lp);
             String url = photos.get(i);
             ImageRequestBuilder request = new ImageRequestBuilder(this);
-            request.data = url.startsWith("/") ? AppBackend.url() + url : url;
+            request.data = ProfileActivity.absolute(url);
             request.target(image);
             ImageLoader2.get(this).enqueue(request.build());
             int index = i;

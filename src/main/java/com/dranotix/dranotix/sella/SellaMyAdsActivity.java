@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import unnamed.ApiClient2;
 import unnamed.BaseFormActivity;
+import unnamed.ClickHandler;
 import unnamed.ClickActionListener;
 import unnamed.DialogBuilder;
 import unnamed.DispatchTask9;
@@ -119,11 +120,7 @@ public final class SellaMyAdsActivity extends BaseFormActivity {
                     chosen ? activity.getAccentColor() : activity.primaryTextColor, chosen);
             row.setPadding(0, activity.dp(8), 0, activity.dp(8));
             row.setBackgroundColor(chosen ? Color.argb(24, 255, 255, 255) : Color.TRANSPARENT);
-            int index = i;
-            row.setOnClickListener(v -> {
-                selection.value = index;
-                onOptionSelected(container, state, selection, activity, dialog);
-            });
+            row.setOnClickListener(new ClickHandler(selection, i, container, state, activity, dialog, 1));
             container.addView(row);
         }
     }

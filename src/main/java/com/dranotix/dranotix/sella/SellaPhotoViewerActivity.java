@@ -7,18 +7,22 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dranotix.dranotix.profile.ProfileActivity;
 import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppBackend;
 import unnamed.BaseActivity;
+import unnamed.Dimens;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestBuilder;
 import unnamed.LayoutHolder;
+import unnamed.PhotoPageChangeListener;
+import unnamed.PhotoViewerInsetsListener;
 
 /**
  * Full-screen pager over a listing's photos. Started from the listing detail with the photo
@@ -47,6 +51,9 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
         binding = new LayoutHolder((FrameLayout) pager.getParent());
         binding.backButton = backButton;
         binding.titleView = titleView;
+        // The back button and the title keep their layout margins (8dp, 20dp) below the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.kind,
+                new PhotoViewerInsetsListener(this, Dimens.dp(this, 8), Dimens.dp(this, 20)));
 
         ArrayList<String> given = getIntent().getStringArrayListExtra("urls");
         if (given == null || given.isEmpty()) {
@@ -60,12 +67,7 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
 
         backButton.setOnClickListener(v -> finish());
         pager.setAdapter(new PhotoAdapter(urls));
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                onPageChanged(SellaPhotoViewerActivity.this, urls, position);
-            }
-        });
+        pager.registerOnPageChangeCallback(new PhotoPageChangeListener(this, urls, 1));
         pager.setCurrentItem(index, false);
         onPageChanged(this, urls, index);
     }
@@ -73,11 +75,6 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
     /** Shows which photo is on screen, e.g. "2/5". */
     public static void onPageChanged(SellaPhotoViewerActivity activity, ArrayList urls, int position) {
         activity.titleView.setText((position + 1) + "/" + urls.size());
-    }
-
-    /** A server path ("/media/…") is read from the app's backend; full urls are used as they are. */
-    static String absolute(String url) {
-        return url.startsWith("/") ? AppBackend.url() + url : url;
     }
 
     /** One page per photo, each an ImageView filled by the app's image loader. */
@@ -101,7 +98,7 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImageView image = (ImageView) holder.itemView;
             ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
-            request.data = absolute(urls.get(position));
+            request.data = ProfileActivity.absolute(urls.get(position));
             request.target(image);
             ImageLoader2.get(image.getContext()).enqueue(request.build());
         }

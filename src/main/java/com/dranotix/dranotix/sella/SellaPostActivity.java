@@ -26,15 +26,15 @@ import unnamed.County;
 import unnamed.SellaPostLoadTask;
 import unnamed.ApiTask;
 import unnamed.BaseFormActivity;
+import unnamed.CallbackAdapter2;
 import unnamed.Category;
 import unnamed.DialogBuilder;
 import unnamed.EmptyList;
 import unnamed.IntStringPair;
 import unnamed.ListUtils;
 import unnamed.Pair2;
-import unnamed.PhotoPickCallback;
 import unnamed.SellaPostCallback;
-import unnamed.SellaPostClickListener;
+import unnamed.SellaPostDialogs;
 import unnamed.SellaPostLoadCallback;
 
 /**
@@ -87,7 +87,7 @@ public final class SellaPostActivity extends BaseFormActivity {
      */
     public SellaPostActivity() {
         ActivityResultContracts.PickMultipleVisualMedia contract = new ActivityResultContracts.PickMultipleVisualMedia(6);
-        photoPicker = (ActivityResultLauncher) registerForResult(new PhotoPickCallback(27, this), contract);
+        photoPicker = (ActivityResultLauncher) registerForResult(new CallbackAdapter2(27, this), contract);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class SellaPostActivity extends BaseFormActivity {
         descriptionField.setGravity(Gravity.TOP);
         getBody().addView(descriptionField);
 
-        getBody().addView(createGradientButton("Post ad", new SellaPostClickListener(this, 0)));
+        getBody().addView(createGradientButton("Post ad", v -> new SellaPostDialogs(this, 0).invoke()));
         getBody().addView(createCaption("Every ad is checked before it goes live. You'll see it in My ads while it waits."));
 
         // Neither request is awaited here. Each result is handled by its own callback whenever it
@@ -152,17 +152,17 @@ public final class SellaPostActivity extends BaseFormActivity {
         Category category = (Category) ListUtils.getOrNull(categoryIndex, categories);
         pickers.addView(dialogs.createPicker("Choose a category",
                 category != null ? category.name : null,
-                new SellaPostClickListener(this, 1)));
+                v -> new SellaPostDialogs(this, 1).invoke()));
 
         County county = (County) ListUtils.getOrNull(countyIndex, counties);
         pickers.addView(dialogs.createPicker("Choose a county",
                 county != null ? county.name : null,
-                new SellaPostClickListener(this, 2)));
+                v -> new SellaPostDialogs(this, 2).invoke()));
 
         // This reads the label (second) of the condition pair, not its code.
         pickers.addView(dialogs.createPicker("Condition",
                 "Condition: " + ((Pair2) conditions.get(conditionIndex)).second,
-                new SellaPostClickListener(this, 3)));
+                v -> new SellaPostDialogs(this, 3).invoke()));
     }
 
     public final void refreshThumbnails() {

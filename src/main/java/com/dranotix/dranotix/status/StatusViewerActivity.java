@@ -57,6 +57,8 @@ import unnamed.StatusViewBinding;
 import unnamed.StatusViewerCallback;
 import unnamed.StatusViewerClickListener;
 import unnamed.StatusViewerPlayerListener;
+import unnamed.StatusPlayerListener;
+import unnamed.PlayerEventListener;
 import unnamed.Strings;
 import unnamed.SwitchRunnable;
 import unnamed.SwitchTask;
@@ -525,7 +527,8 @@ public final class StatusViewerActivity extends BaseActivity {
     public final void playVideo(MediaItem media) {
         release();
         ExoPlayerHandle player = new PlayerBuilder(this).build();
-        StatusViewerPlayerListener events = new StatusViewerPlayerListener(this, player);
+        // An ad's video has its own listener: it hides the ad overlay on the first frame.
+        PlayerEventListener events = this.currentAd != null ? new StatusPlayerListener(this) : new StatusViewerPlayerListener(this, player);
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -536,17 +539,21 @@ public final class StatusViewerActivity extends BaseActivity {
                     }
                 }
                 events.onPlaybackStateChanged(state);
+                events.onPlayerStateChanged(state);
             }
 
             @Override
             public void onPlayerError(PlaybackException error) {
                 playbackPosition = player.getCurrentPosition();
-                events.onReady(new BundledException(error.getMessage(), error, error.errorCode, null, error.timestampMs));
+                BundledException failure = new BundledException(error.getMessage(), error, error.errorCode, null, error.timestampMs);
+                events.onReady(failure);
+                events.onPlaybackEnded(failure);
             }
 
             @Override
             public void onRenderedFirstFrame() {
                 events.onPlaybackEnded();
+                events.onAdLoaded();
             }
         });
         player.setMediaItem(media);

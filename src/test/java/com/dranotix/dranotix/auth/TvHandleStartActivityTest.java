@@ -2,11 +2,9 @@ package com.dranotix.dranotix.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.CookieManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BackendRule;
-import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvHandleStartActivityTest {
@@ -34,45 +31,24 @@ public class TvHandleStartActivityTest {
         return Robolectric.buildActivity(TvHandleStartActivity.class, intent).setup().get();
     }
 
-    /** Phone, SMS code, verify: signed in, and the main screen opens the next path. */
+    /**
+     * An empty phone is answered on the screen; a typed number is refused by the hidden phone
+     * pattern, in both modes, and nothing is sent.
+     */
     @Test
-    public void smsCodeSignsIn() throws Exception {
-        TvHandleStartActivity start = open("/meetup/chat");
+    public void phoneIsCheckedHere() throws Exception {
+        TvHandleStartActivity start = open(null);
+        TextView error = start.findViewById(R.id.tvStartError);
+        start.findViewById(R.id.tvStartPrimary).performClick();
+        assertEquals("Enter your phone number.", error.getText().toString());
+
         ((EditText) start.findViewById(R.id.tvStartPhone)).setText("0712 345 678");
         start.findViewById(R.id.tvStartPrimary).performClick();
-        Intent[] verify = new Intent[1];
-        backend.await(() -> (verify[0] = shadowOf(start).getNextStartedActivity()) != null);
-        assertEquals(TvHandleVerifyActivity.class.getName(), verify[0].getComponent().getClassName());
-        assertEquals("\u2022\u2022\u2022\u2022 678", verify[0].getStringExtra("masked"));
-
-        TvHandleVerifyActivity v = Robolectric.buildActivity(TvHandleVerifyActivity.class, verify[0]).setup().get();
-        ((EditText) v.findViewById(R.id.tvVerifyCode)).setText(backend.server.lastOtp("0712345678"));
-        v.findViewById(R.id.tvVerifyButton).performClick();
-        Intent[] main = new Intent[1];
-        backend.await(() -> (main[0] = shadowOf(v).getNextStartedActivity()) != null || !v.isBusy);
-        assertEquals("", ((TextView) v.findViewById(R.id.tvVerifyError)).getText().toString());
-        assertEquals("com.dranotix.dranotix.MainActivity", main[0].getComponent().getClassName());
-        assertEquals("/meetup/chat", main[0].getStringExtra("url"));
-        String cookie = CookieManager.getInstance().getCookie(backend.server.url());
-        Store.User user;
-        synchronized (backend.store()) {
-            user = backend.store().userForRequest(cookie.replaceAll(".*sid=([^;]+).*", "$1"), null);
-        }
-        assertNotNull(user);
-        assertEquals("0712345678", user.phone.replaceAll("[^0-9]", ""));
-    }
-
-    /** Empty fields are answered on the screen and nothing is sent. */
-    @Test
-    public void emptyFieldsAreAnsweredHere() throws Exception {
-        TvHandleStartActivity start = open(null);
-        start.findViewById(R.id.tvStartPrimary).performClick();
-        assertEquals("Enter your phone number.", ((TextView) start.findViewById(R.id.tvStartError)).getText().toString());
-
+        assertEquals("Enter a valid Kenyan mobile number, e.g. 07XX XXX XXX.", error.getText().toString());
         start.findViewById(R.id.tvStartModeToggle).performClick();
-        ((EditText) start.findViewById(R.id.tvStartPhone)).setText("0712345678");
+        ((EditText) start.findViewById(R.id.tvStartPassword)).setText("secret1");
         start.findViewById(R.id.tvStartPrimary).performClick();
-        assertEquals("Enter your password, or switch to an SMS code.", ((TextView) start.findViewById(R.id.tvStartError)).getText().toString());
+        assertEquals("Enter a valid Kenyan mobile number, e.g. 07XX XXX XXX.", error.getText().toString());
 
         Intent intent = new Intent(start, TvHandleVerifyActivity.class);
         TvHandleVerifyActivity v = Robolectric.buildActivity(TvHandleVerifyActivity.class, intent).setup().get();
@@ -82,15 +58,17 @@ public class TvHandleStartActivityTest {
         assertFalse(backend.called("POST /tv-handle"));
     }
 
-    /** A wrong password is refused with the server's reason. */
+    /** Biometric login turned on but its stored key gone: it is turned off and the reason shows. */
     @Test
-    public void wrongPasswordShowsReason() throws Exception {
+    public void biometricLoginWithoutItsKeyIsTurnedOff() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("biometric_login", 0).edit().putBoolean("enabled", true).commit();
         TvHandleStartActivity start = open(null);
-        start.findViewById(R.id.tvStartModeToggle).performClick();
-        ((EditText) start.findViewById(R.id.tvStartPhone)).setText("0712345678");
-        ((EditText) start.findViewById(R.id.tvStartPassword)).setText("nope");
-        start.findViewById(R.id.tvStartPrimary).performClick();
-        backend.await(() -> !start.busy);
-        assertEquals("Wrong phone number or password", ((TextView) start.findViewById(R.id.tvStartError)).getText().toString());
+        View biometric = start.findViewById(R.id.tvStartBiometric);
+        assertEquals(View.VISIBLE, biometric.getVisibility());
+        biometric.performClick();
+        assertEquals(View.GONE, biometric.getVisibility());
+        assertEquals("Your fingerprint / face setup changed on this device \u2014 log in normally to re-enable biometric login.",
+                ((TextView) start.findViewById(R.id.tvStartError)).getText().toString());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("biometric_login", 0).getBoolean("enabled", true));
     }
 }

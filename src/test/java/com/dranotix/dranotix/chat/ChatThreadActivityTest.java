@@ -176,6 +176,18 @@ public class ChatThreadActivityTest {
         assertTrue(find(activity.binding.suggestionList, "are you coming?") != null);
     }
 
+    /** Bob's bubble is drawn on his side (no ticks); the user's own sent one carries ticks. */
+    @Test
+    public void drawsPeerMessagesOnTheirSide() throws Exception {
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=from+bob");
+        ChatThreadActivity activity = open();
+        assertNull(findById(bubble(activity, "from bob"), R.id.bubbleTick));
+        activity.binding.messageInput.setText("from alice");
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> find(activity.findViewById(R.id.chatMessages), "from alice") != null);
+        assertNotNull(findById(bubble(activity, "from alice"), R.id.bubbleTick));
+    }
+
     /** A photo picked from the gallery is sent as an image message. */
     @Test
     public void sendsPhoto() throws Exception {
@@ -294,6 +306,38 @@ public class ChatThreadActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, activity.findViewById(R.id.chatSelectionBar).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Select, Forward, a handle typed: the chat with Carol is started and the message forwarded there. */
+    @Test
+    public void forwardsSelectedMessageToNewChat() throws Exception {
+        server.signIn("carol");
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=pass+it+on");
+        ChatThreadActivity activity = open();
+        bubble(activity, "pass it on").performLongClick();
+        tap("Select");
+        activity.findViewById(R.id.chatForward).performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) firstOf(picker.getWindow().getDecorView(), android.widget.EditText.class)).setText("@carol");
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Forwarded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Forwarded.", ShadowToast.getTextOfLatestToast());
+        synchronized (server.store()) {
+            long carol = server.store().userByHandle("carol").id;
+            Store.Conversation started = null;
+            for (Store.Conversation c : server.store().conversations.values()) if (c.has(carol)) started = c;
+            assertEquals("pass it on", started.messages.get(0).body);
+        }
+    }
+
+    /** The first view under v of the given class, or null. */
+    private static View firstOf(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = firstOf(((ViewGroup) v).getChildAt(i), type);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     /** While the thread is open, Bob's typing and his new message show up; the earlier ones stay. */

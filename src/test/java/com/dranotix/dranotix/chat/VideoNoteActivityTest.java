@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,13 +62,20 @@ public class VideoNoteActivityTest {
 
         note.reviewRow.getChildAt(2).performClick();
         assertTrue(note.isFinishing());
+        java.io.File recorded = new java.io.File(shadowOf(note).getResultIntent().getStringExtra("path"));
         shadowOf(thread).receiveResult(open.intent, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
-        backend.await(() -> !chat.messages.isEmpty() && !thread.sending);
+        // The note shows as a local bubble at once; the server's answer gives it the server's id.
+        backend.await(() -> !thread.adapter.messages.isEmpty() && thread.adapter.messages.get(0).id > 0);
         synchronized (backend.store()) {
             assertTrue(chat.messages.get(0).videoNote);
             assertEquals("video", chat.messages.get(0).mediaType);
+            assertEquals("videonote.mp4", chat.messages.get(0).mediaName);
             assertTrue(chat.messages.get(0).durationMs >= 2000);
+            assertEquals(chat.messages.get(0).id, thread.adapter.messages.get(0).id);
         }
+        assertTrue(thread.adapter.pendingMessageIds.isEmpty());
+        assertFalse(recorded.exists());
+        assertFalse(thread.sending);
     }
 
     /** A received note (its bubble opens this screen with the message's backend path) plays from the backend. */

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.BackendRule;
 
@@ -44,7 +49,7 @@ public class NleCameraActivityTest {
         assertNotNull(cam.activeRecording);
     }
 
-    /** The editor's Add panel opens the camera; one recorded run comes back to the editor as a clip file. */
+    /** The editor's Add panel opens the camera; one recorded run comes back to the editor as a clip file and is added to its timeline. */
     @Test
     public void recordsClipForEditor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -67,5 +72,14 @@ public class NleCameraActivityTest {
         String[] files = shadowOf(cam).getResultIntent().getStringArrayExtra("files");
         assertEquals(1, files.length);
         assertTrue(new File(files[0]).length() > 0);
+
+        // Back in the editor the run is added to the timeline (Robolectric reads no length from the file: it is told one).
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.fromFile(new File(files[0]))), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        shadowOf(editor).receiveResult(intent, Activity.RESULT_OK, shadowOf(cam).getResultIntent());
+        assertEquals("1 camera clip added", ShadowToast.getTextOfLatestToast());
+        int clips = 0;
+        for (Object t : editor.project.tracks) clips += ((unnamed.Track) t).clips.size();
+        assertEquals(2, clips);
     }
 }

@@ -80,6 +80,27 @@ public class TimelineEditorActivityTest {
         assertEquals(out[0].length(), gallery.size());
     }
 
+    /** A timeline of two clips (the Edit panel's Copy) is rendered into one video file. */
+    @Test
+    public void exportsSeveralClipsToVideoFile() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        a.showPanel("Edit", new EditorPanelRenderer(a, 0));
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Copy").getParent()).performClick();
+        assertEquals(2, ((Track) a.project.tracks.get(0)).clips.size());
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
+
+        EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
+        EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your video is saved to the gallery", ShadowToast.getTextOfLatestToast());
+        File[] out = new File(a.getCacheDir(), "status_video").listFiles();
+        assertEquals(1, out.length);
+        assertTrue(out[0].length() > 0);
+    }
+
     /** Holding a clip on the timeline opens its Effects panel. */
     @Test
     public void holdingClipOpensEffects() throws Exception {
@@ -135,5 +156,20 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Top left").performClick();
         assertEquals(0.5f, clip.transform.scale, 0.0f);
         assertTrue(clip.transform.cy < 0.5f);
+    }
+
+    /** The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip. */
+    @Test
+    public void photoToolAddsPhotoClip() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Photo").performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        assertEquals("image/*", picker.getType());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
+        java.util.List clips = ((Track) a.project.tracks.get(0)).clips;
+        assertEquals(2, clips.size());
+        assertEquals(unnamed.ElementType.PHOTO, ((Clip) clips.get(1)).kind);
     }
 }

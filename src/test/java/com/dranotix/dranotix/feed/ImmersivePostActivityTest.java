@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import com.dranotix.meetup.R;
 
 import java.io.ByteArrayOutputStream;
@@ -98,6 +99,38 @@ public class ImmersivePostActivityTest {
         while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
         ImmersivePostActivity a = follow(started);
         backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+    }
+
+    /** The owner's photo post: the edit button's "Open in editor" downloads the photo and opens the editor with it. */
+    @Test
+    public void ownPhotoOpensInEditor() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            Store.Post p = store.addPost(store.userByHandle("amani").id, "media", null);
+            p.caption = "Sunset at the park";
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            p.photoUrls.add(store.saveMedia("image/png", out.toByteArray()));
+        }
+        backend.signIn("amani");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(R.id.mediaFrame) != null && main.findViewById(R.id.mediaFrame).isShown());
+        main.findViewById(R.id.mediaFrame).performClick();
+        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
+        backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+        a.findViewById(R.id.pageEditButton).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) withText(sheet, "Open in editor").getParent().getParent()).performClick();
+        Intent[] editor = new Intent[1];
+        backend.await(() -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) editor[0] = next;
+            return editor[0] != null;
+        });
+        assertEquals(TimelineEditorActivity.class.getName(), editor[0].getComponent().getClassName());
+        assertEquals(1, editor[0].getParcelableArrayListExtra("photo_uris").size());
     }
 
     private ImmersivePostActivity openClips() throws Exception {

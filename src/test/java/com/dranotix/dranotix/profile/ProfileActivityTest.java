@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dranotix.dranotix.feed.ImmersivePostActivity;
+
 import server.BackendRule;
 import server.Seed;
 import server.Store;
@@ -49,9 +51,11 @@ public class ProfileActivityTest {
         Store.User alice = backend.signIn("alice");
         ProfileActivity a = open("amani");
         backend.await(() -> a.adapter.getItemCount() == 1);
-        assertEquals("@amani", text(a, R.id.profileHandle));
+        assertEquals("amani", text(a, R.id.profileHandle));
         assertEquals("1", text(a, R.id.profileFollowerCount));
         assertEquals(View.GONE, a.findViewById(R.id.profileEditBtn).getVisibility());
+        assertEquals("Runs the Saturday meetups", text(a, R.id.profileBio));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.profileMessageBtn).getVisibility());
 
         a.findViewById(R.id.profileFollowBtn).performClick();
         long amaniId = backend.store().userByHandle("amani").id;
@@ -61,6 +65,27 @@ public class ProfileActivityTest {
         }
         assertEquals("2", text(a, R.id.profileFollowerCount));
         assertEquals("Following", ((TextView) a.findViewById(R.id.profileFollowBtn)).getText().toString());
+    }
+
+    /** A visitor pages through the posts while scrolling and opens one in the post viewer. */
+    @Test
+    public void visitorPagesAndOpensPost() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        Store.User amani = backend.store().userByHandle("amani");
+        for (int i = 0; i < 25; i++) {
+            backend.store().addPost(amani.id, "text", "Post " + i);
+        }
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.adapter.getItemCount() == 20);
+        a.recycler.scrollBy(0, 100000);
+        backend.await(() -> a.adapter.items.size() == 26);
+
+        a.recycler.scrollToPosition(0);
+        backend.await(() -> a.recycler.findViewHolderForAdapterPosition(0) != null);
+        a.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImmersivePostActivity.class.getName(), viewer.getComponent().getClassName());
     }
 
     /** A visitor opens the more menu and blocks the user; the server keeps the block. */
@@ -103,7 +128,7 @@ public class ProfileActivityTest {
         }
         ProfileActivity a = open("alice");
         backend.await(() -> a.isOwner);
-        assertEquals(View.GONE, a.findViewById(R.id.profileFollowBtn).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.profileVisitorActions).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.profileMenuBtn).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.profileEmpty).getVisibility());
         a.findViewById(R.id.profileEditBtn).performClick();

@@ -42,7 +42,7 @@ public class ProfileEditActivityTest {
     private ProfileEditActivity open() throws Exception {
         Intent intent = ProfileEditIntents.createIntent(RuntimeEnvironment.getApplication());
         ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup().get();
-        backend.await(() -> a.findViewById(R.id.saveButton).isEnabled() || a.isFinishing());
+        backend.await(() -> a.findViewById(R.id.editMonetization).getVisibility() == View.VISIBLE || a.isFinishing());
         return a;
     }
 
@@ -80,6 +80,23 @@ public class ProfileEditActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("Pick the day, month and year of your birthday.", error.getText().toString());
         assertFalse(backend.called("POST /meetup/profile"));
+    }
+
+    /** 31 February can't stay chosen; the password button opens the password screen. */
+    @Test
+    public void birthdayStaysRealAndPasswordOpens() throws Exception {
+        backend.signIn("alice");
+        ProfileEditActivity a = open();
+        Spinner day = a.findViewById(R.id.daySpinner);
+        day.setSelection(31);
+        ((Spinner) a.findViewById(R.id.yearSpinner)).setSelection(Calendar.getInstance().get(Calendar.YEAR) - 2001 + 1);
+        ((Spinner) a.findViewById(R.id.monthSpinner)).setSelection(2);
+        backend.await(() -> day.getSelectedItemPosition() == 28);
+
+        TextView password = a.findViewById(R.id.editPassword);
+        assertEquals("Set a password", password.getText().toString());
+        password.performClick();
+        assertEquals(SetPasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A picked photo is uploaded, then placed and its position saved. */

@@ -2,7 +2,9 @@ package com.dranotix.dranotix.sella;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,5 +119,23 @@ public class SellaDetailActivityTest {
         synchronized (backend.store()) {
             assertTrue(backend.store().conversationBetween(buyer.id, seller.id).last().body.startsWith("Is it still available?"));
         }
+    }
+
+    /** Save, Like and Share split the action row; Share sends the ad's own link. */
+    @Test
+    public void actionRowButtonsShareTheRow() throws Exception {
+        Store.User seller = backend.signIn("amani");
+        backend.signIn("baraka");
+        ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
+        SellaDetailActivity activity = open(backend, "phone-1", "Phone X");
+        ShadowLooper.idleMainLooper();
+        View share = find(activity.getBody(), "Share");
+        assertTrue(share.getWidth() > 0);
+        // Equal shares, to a pixel of rounding.
+        assertEquals(share.getWidth(), activity.saveButton.getWidth(), 1);
+        assertEquals(share.getWidth(), activity.likeButton.getWidth(), 1);
+        share.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/sella/phone-1"));
     }
 }

@@ -27,7 +27,7 @@ import server.BackendRule;
 public class SellaPhotoViewerActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    static byte[] png(int w, int h) {
+    public static byte[] png(int w, int h) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();

@@ -17,14 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
+import androidx.fragment.app.Fragment;
+
 import server.BackendRule;
 import server.Store;
+import unnamed.PostingBottomSheet;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellaPostActivityTest {
@@ -44,7 +46,8 @@ public class SellaPostActivityTest {
 
     /**
      * The form as the browse tab's Sell button opens it, pickers loaded, with a photo picked
-     * through the Add tile, a title, a category (Home & Furniture) and a county (Mombasa).
+     * through the Add tile, a title, and a category (Home & Furniture), county (Mombasa) and
+     * condition (Used) chosen in the pickers' sheets.
      */
     private SellaPostActivity fillForm(String title, String price) throws Exception {
         SellaPostActivity a = Robolectric.buildActivity(SellaPostActivity.class,
@@ -59,11 +62,20 @@ public class SellaPostActivityTest {
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
         a.titleField.setText(title);
         a.priceField.setText(price);
-        a.pickers.getChildAt(0).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
-        a.pickers.getChildAt(1).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        pick(a, 0, "Home & Furniture");
+        pick(a, 1, "Mombasa");
+        pick(a, 2, "Used");
         return a;
+    }
+
+    /** Taps a picker row and, in the sheet it opens, the option labelled label. */
+    private static void pick(SellaPostActivity a, int row, String label) {
+        a.pickers.getChildAt(row).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = a.getSupportFragmentManager().findFragmentByTag("sella_sheet");
+        assertTrue(sheet instanceof PostingBottomSheet);
+        SellaDetailActivityTest.find(sheet.requireView(), label).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static Store.Listing only(Store store) {
@@ -89,6 +101,7 @@ public class SellaPostActivityTest {
         assertEquals(Long.valueOf(2500), ad.price);
         assertEquals("home", ad.category);
         assertEquals(2, ad.countyId);
+        assertEquals("used", ad.condition);
         assertEquals(1, ad.photoUrls.size());
     }
 

@@ -1,0 +1,146 @@
+package com.dranotix.dranotix.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import server.BackendRule;
+import unnamed.Clip;
+import unnamed.ElementType;
+import unnamed.Track;
+import unnamed.ValueSlider;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimelineEditorPanelsTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /**
+     * The editor's toolbar opens the first commit's panels: Edit splits a video clip, the Add
+     * panel's graphics row adds a shape, the Text sheet colours a text clip, the AI panel's
+     * "Speak it" makes a voice-over clip, and a slider drag in the Audio panel is one undo step.
+     */
+    @Test
+    public void toolbarPanelsWorkOnClips() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        View root = a.getWindow().getDecorView();
+        Track videoTrack = (Track) a.project.tracks.get(0);
+        Clip video = (Clip) videoTrack.clips.get(0);
+
+        // Edit: split the video clip at the playhead.
+        a.timeline.setSelectedClipId(video.id);
+        a.setPlayhead(2_000_000L);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Split").getParent()).performClick();
+        assertEquals(2, videoTrack.clips.size());
+
+        // Add ▸ Graphics ▸ Rectangle: a shape clip.
+        EditorMedia.withText(root, "Add").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Rectangle").getParent()).performClick();
+        assertEquals("rect", clipOf(a, ElementType.SHAPE).shape.kind);
+
+        // Text: the words, then the style sheet; a colour chip colours the text.
+        a.timeline.setSelectedClipId(null);
+        a.selectedClip = null;
+        EditorMedia.withText(root, "Text").performClick();
+        ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)
+                .setText("Hello");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorMedia.withText(sheet(a), "FF2D91").performClick();
+        Clip text = clipOf(a, ElementType.TEXT);
+        assertEquals("Hello", text.text.text);
+        assertEquals("FF2D91", text.text.colorHex);
+
+        // AI ▸ Speak it: the words become a voice-over clip.
+        EditorMedia.withText(root, "AI").performClick();
+        ViewGroupFinder.first(sheet(a), EditText.class).setText("Welcome to the show");
+        ((View) EditorMedia.withText(sheet(a), "Speak it").getParent()).performClick();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean voiceOver = false;
+        for (Object t : a.project.tracks) {
+            for (Object c : ((Track) t).clips) {
+                voiceOver |= "voice".equals(((Clip) c).meta.get("role"));
+            }
+        }
+        assertTrue(voiceOver);
+
+        // Audio FX on the video: one volume drag is one undo step.
+        a.timeline.setSelectedClipId(video.id);
+        EditorMedia.withText(root, "Audio FX").performClick();
+        ValueSlider volume = ViewGroupFinder.first(sheet(a), ValueSlider.class);
+        int steps = a.history.steps.size();
+        drag(volume);
+        assertEquals(steps + 1, a.history.steps.size());
+    }
+
+    private static View sheet(TimelineEditorActivity a) {
+        assertNotNull(a.activeSheet);
+        return a.activeSheet.getWindow().getDecorView();
+    }
+
+    private static Clip clipOf(TimelineEditorActivity a, ElementType kind) {
+        for (Object t : a.project.tracks) {
+            for (Object c : ((Track) t).clips) {
+                if (((Clip) c).kind == kind) {
+                    return (Clip) c;
+                }
+            }
+        }
+        throw new AssertionError("no " + kind + " clip");
+    }
+
+    /** A finger drag across the slider, from a tenth of its width to nine tenths. */
+    private static void drag(View slider) {
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 1000, 120);
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 60, 0));
+        for (int x = 150; x <= 900; x += 150) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 60, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 900, 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Finds views by class in a view tree. */
+    static final class ViewGroupFinder {
+        static <T extends View> T first(View root, Class<T> type) {
+            if (type.isInstance(root)) {
+                return type.cast(root);
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    T found = first(((ViewGroup) root).getChildAt(i), type);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+}
