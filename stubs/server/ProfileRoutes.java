@@ -189,6 +189,24 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
+        // ── Who of the named handles is online, and when each was last seen (unless they hide it) ──
+        r.get("/meetup/online", req -> {
+            Store.User me = req.user();
+            String handles = req.query("handles") != null ? req.query("handles") : "";
+            synchronized (store) {
+                long now = store.now();
+                Map<String, Object> online = new LinkedHashMap<>();
+                for (String h : handles.split(",")) {
+                    Store.User u = store.userByHandle(h.trim());
+                    if (u == null || u.lastSeenAt == 0 || me != null && store.blockedEitherWay(me.id, u.id)) continue;
+                    boolean hidden = Boolean.TRUE.equals(u.settings.get("hideLastSeen"));
+                    online.put(u.handle, Json.obj("online", now - u.lastSeenAt < ChatRoutes.ONLINE_MS,
+                            "lastSeen", hidden ? null : u.lastSeenAt / 1000));
+                }
+                return Resp.ok("now", now / 1000, "online", online);
+            }
+        });
+
         // ── Whether Find people shows me (settings screen) ──
         r.get("/meetup/settings/discoverable", req -> {
             Store.User me = req.requireUser();
@@ -322,6 +340,25 @@ public final class ProfileRoutes implements Routes {
                 if (u == null) throw new HttpError(404, "No such handle");
                 boolean blocked = me != null && store.blockedEitherWay(me.id, u.id);
                 long before = req.queryLong("before", Long.MAX_VALUE);
+                String tab = req.query("tab");
+                if (tab != null && !tab.equals("posts")) {
+                    // A list tab: the user's text posts (mind), posts naming them (tags), their
+                    // reposts; a saved list is the user's own and stays empty here.
+                    List<Store.Post> picked = new ArrayList<>();
+                    String at = "@" + u.handle.toLowerCase(java.util.Locale.ROOT);
+                    for (Store.Post p : blocked ? new ArrayList<Store.Post>() : FeedRoutes.visible(store, me)) {
+                        if (p.id >= before) continue;
+                        boolean in = tab.equals("mind") ? p.userId == u.id && !p.isVideo && p.photoUrls.isEmpty()
+                                : tab.equals("tags") ? p.body != null && p.body.toLowerCase(java.util.Locale.ROOT).contains(at)
+                                : tab.equals("reposts") && p.reposts.contains(u.id);
+                        if (in) picked.add(p);
+                    }
+                    List<Store.Post> page = FeedRoutes.slice(picked, 1);
+                    List<Object> items = new ArrayList<>();
+                    for (Store.Post p : page) items.add(FeedRoutes.post(store, p, me));
+                    boolean more = picked.size() > page.size();
+                    return Resp.json(Json.obj("items", items, "hasMore", more, "nextBefore", more ? page.get(page.size() - 1).id : null));
+                }
                 List<Store.Post> mine = new ArrayList<>();
                 for (Store.Post p : store.postsNewestFirst()) {
                     if (p.userId == u.id && !blocked && p.visibleTo(me)) mine.add(p);

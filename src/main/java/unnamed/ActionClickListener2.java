@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 ExecutorService executor2 = ApiClient.EXECUTOR;
                 int postId = entry2.id;
                 String postType = entry2.type;
-                PostActionCallback postActionCallback = new PostActionCallback(4, activity, entry2);
+                UiCallback postActionCallback = new UiCallback(4, activity, entry2);
                 (ApiClient.EXECUTOR).execute(new PostLikeTask(postId, postType, postActionCallback));
                 return;
             case 9:

@@ -59,7 +59,7 @@ public final class CameraActionHandler implements Action2 {
                 // Uses the capture source when present; otherwise saves a JPEG of the preview
                 // bitmap. A missing previewView ends in an exception.
                 if (imageCaptureSource != null) {
-                    imageCaptureSource.capture(new ImageCaptureSource.OutputFileOptions(photoFile), ExecutorUtil.mainExecutor(activity), new PhotoSavedCallback(activity, photoFile));
+                    imageCaptureSource.capture(new ImageCaptureSource.OutputFileOptions(photoFile), ExecutorUtil.mainExecutor(activity), new BackgroundTask(29, activity, photoFile));
                 } else {
                     ViewPortHost previewHost = activity.previewView;
                     if (previewHost == null) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.view.View;
 
 import com.dranotix.dranotix.editor.NleDraftsActivity;
 
@@ -9,8 +8,9 @@ import java.util.List;
 
 /**
  * Loads what the drafts page shows from the network, off the main thread, picked by kind: 0 the
- * live challenges (a tile each; a tap starts a project for the challenge),
- * any other kind the cloud backups, renders and usage, which then redraw the cloud sections.
+ * live challenges (shown by DispatchTask 15; a tap starts a project for the challenge), any other
+ * kind the cloud backups, renders and usage, which then redraw the cloud sections (DispatchTask5
+ * 19).
  */
 public final class CloudRefreshTask implements Runnable {
     public final NleDraftsActivity activity;
@@ -31,46 +31,22 @@ public final class CloudRefreshTask implements Runnable {
             } catch (Exception e) {
                 challenges = EmptyList.INSTANCE;
             }
-            List found = challenges;
-            a.runOnUiThread(() -> showChallenges(found));
+            a.runOnUiThread(new DispatchTask(15, a, challenges));
             return;
         }
+        Object projects;
         try {
-            Pair2 projects = CloudApi.listProjects(a);
-            Pair2 renders = CloudApi.listRenders(a);
-            a.runOnUiThread(() -> {
-                a.cloudProjects = (List) projects.first;
-                a.renders = (List) renders.first;
-                a.cloudState = (CloudStatus) projects.second;
-                a.cloudStatus = null;
-                a.populateCloud(EditorUtils.listProjects(a));
-            });
+            projects = CloudApi.listProjects(a);
+        } catch (Throwable e) {
+            projects = new Failure(e);
+        }
+        try {
+            List renders = (List) CloudApi.listRenders(a).first;
+            a.runOnUiThread(() -> a.renders = renders);
         } catch (Exception e) {
-            String status = e instanceof CloudException && "auth".equals(((CloudException) e).code) ? "auth" : "offline";
-            a.runOnUiThread(() -> {
-                a.cloudStatus = status;
-                a.populateCloud(EditorUtils.listProjects(a));
-            });
+            // The renders shown before stay; the projects' answer below reports the cloud's state.
         }
-    }
-
-    private void showChallenges(List challenges) {
-        NleDraftsActivity a = this.activity;
-        a.challengesRow.removeAllViews();
-        int visibility = challenges.isEmpty() ? View.GONE : View.VISIBLE;
-        a.challengesHeader.setVisibility(visibility);
-        a.challengesRow.setVisibility(visibility);
-        for (Object o : challenges) {
-            Challenge ch = (Challenge) o;
-            a.challengesRow.addView(NleDraftsActivity.createTile(a, "🏆", ch.title + " · " + ChallengeRepository.formatTimeLeft(ch.endsAt),
-                    new Action2() {
-                        @Override
-                        public Object invoke() {
-                            start(ch);
-                            return KotlinUnit.INSTANCE;
-                        }
-                    }));
-        }
+        a.runOnUiThread(new DispatchTask5(projects, a, EditorUtils.listProjects(a), 19));
     }
 
     /**

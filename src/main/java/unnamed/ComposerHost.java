@@ -917,7 +917,7 @@ public final class ComposerHost extends BaseFragment {
                 Long id = comment.commentId;
                 String avatar = comment.avatarUrl;
                 StickerPanelActions onClosed = new StickerPanelActions(this, 3);
-                ProfileSheet.show(activity, author, new UserRef(id), avatar, onClosed);
+                UserSheet.show(activity, author, new CommentId(id), avatar, onClosed);
             }
         }
     }

@@ -4,7 +4,8 @@ import org.json.JSONObject;
 
 /**
  * Delivers a like or delete answer on the main thread. A comment like's callback gets (liked now,
- * like count), the count -1 when the request failed; a delete's callback gets (ok, the answer).
+ * like count), the count -1 when the request failed; a delete's callback gets (ok, the answer's
+ * error text or null).
  */
 public final class DeleteResult implements Runnable {
     public final Function2 callback;
@@ -36,7 +37,7 @@ public final class DeleteResult implements Runnable {
             int count = this.ok ? this.response.optInt("count", -1) : -1;
             this.callback.invoke(liked, count);
         } else {
-            this.callback.invoke(this.ok, this.response);
+            this.callback.invoke(this.ok, this.response != null && !this.response.isNull("error") ? this.response.optString("error") : null);
         }
     }
 }

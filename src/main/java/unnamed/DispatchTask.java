@@ -236,7 +236,7 @@ public final class DispatchTask implements Runnable {
                         picked = audioItem;
                     }
                     // Posted whether or not the import worked; picked is null on failure.
-                    musicPickerActivity.runOnUiThread(new ImportedTrackUpdate(musicPickerActivity, picked, 0));
+                    musicPickerActivity.runOnUiThread(new MusicImportTask(musicPickerActivity, picked, 0));
                     return;
                 }
                 case 10: {

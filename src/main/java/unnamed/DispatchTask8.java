@@ -100,7 +100,7 @@ public final class DispatchTask8 implements Runnable {
                     // the UI thread. The exception itself is discarded.
                     File file = (File) (downloaded instanceof Failure ? null : downloaded);
                     if (file == null) {
-                        activity.runOnUiThread(() -> activity.showError("Couldn't download this file \u2014 check your connection."));
+                        activity.runOnUiThread(new TaskRunnable9(22, activity));
                     } else {
                         Object pages;
                         try {
@@ -111,7 +111,7 @@ public final class DispatchTask8 implements Runnable {
                         // A page-loading failure becomes a null list, so ShowPagesTask receives
                         // null together with the downloaded file rather than an exception.
                         List list = (List) (pages instanceof Failure ? null : pages);
-                        activity.runOnUiThread(() -> activity.showPages(file, list));
+                        activity.runOnUiThread(new DispatchRunnable(list, activity, file));
                     }
                     return;
                 }

@@ -60,7 +60,7 @@ public final class DraftActionClickListener implements View.OnClickListener {
                 TextView messageView = (TextView) progress.second;
                 // The cloud save runs on a new thread, keeping the click handler from blocking the
                 // UI thread.
-                new Thread(new DraftCloudSaveTask(draftsActivity, draft, messageView, dialog)).start();
+                new Thread(new TaskRunnable(draftsActivity, draft, messageView, dialog, 19)).start();
                 break;
             }
         }

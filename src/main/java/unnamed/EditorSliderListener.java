@@ -58,7 +58,7 @@ public final class EditorSliderListener implements ActionCallback {
                         // The worker receives a new RetouchSpec built from the current four
                         // values, not the instance held by editState.
                         RetouchSpec retouchSpec2 = new RetouchSpec(retouchSpec.smooth, retouchSpec.glow, retouchSpec.clarity, retouchSpec.brighten);
-                        new Thread(new RetouchRenderTask(photoEditorActivity, bitmap, retouchSpec2)).start();
+                        new Thread(new DispatchTask5(photoEditorActivity, bitmap, retouchSpec2, 20)).start();
                         return;
                     }
                 } else {

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.dranotix.dranotix.editor.PhotoEditorActivity;
 
 /**
- * Shows the result of a retouch on the photo editor's main thread: the retouched bitmap becomes
- * the source the transform and edit state are applied to. A null result (the retouch failed)
- * keeps the old photo and tells the user.
+ * Shows the result of a retouch on the photo editor's main thread: the retouched copy of the
+ * rendered picture is shown. A null result (the retouch failed) keeps the old picture and tells
+ * the user.
  */
 public final class ExportResultTask implements Runnable {
     public final Bitmap result;
@@ -28,8 +28,6 @@ public final class ExportResultTask implements Runnable {
             Toast.makeText(this.activity, "Couldn't apply the retouch.", 0).show();
             return;
         }
-        this.activity.sourceBitmap = this.result;
-        this.activity.applyTransform();
-        this.activity.applyEditState();
+        this.activity.image.setImageBitmap(this.result);
     }
 }

@@ -51,7 +51,7 @@ public final class ExportStartTask implements Runnable {
         listener.shareResult = share;
         listener.progress = new CountedCallbackOwner(1,
                 () -> activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
-        activity.showProgress("Making your GIF", false);
+        activity.showProgress("Making your GIF", true);
         new Thread(new TaskRunnable(exporter, request, new Handler(Looper.getMainLooper()), listener, 5)).start();
     }
 }

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.dranotix.meetup.R;
 
-import org.json.JSONObject;
-
 import java.util.Arrays;
 
 /**
@@ -55,27 +53,7 @@ public final class FeedPostBinder {
         TextView follow = header.follow;
         if (Boolean.FALSE.equals(post.followedByMe)) {
             follow.setVisibility(View.VISIBLE);
-            follow.setEnabled(true);
-            follow.setOnClickListener(v -> {
-                v.setEnabled(false);
-                String who = post.handle;
-                ApiClient.EXECUTOR.execute(() -> {
-                    JSONObject answer = null;
-                    try {
-                        answer = ApiClient.postJson("/meetup/follow", new JSONObject().put("handle", who).put("intent", "follow"));
-                    } catch (Exception e) {
-                        answer = null;
-                    }
-                    JSONObject result = answer;
-                    ApiClient.MAIN_HANDLER.post(() -> {
-                        v.setEnabled(true);
-                        FeedAdapter adapter = fragment.adapter;
-                        if (result != null && result.optBoolean("ok") && adapter != null) {
-                            adapter.setFlagForKey(who, result.optBoolean("following"));
-                        }
-                    });
-                });
-            });
+            follow.setOnClickListener(v -> FeedApi.fetchFlaggedAsync(post.handle, true, new SwitchCallback(23, fragment, post)));
         } else {
             follow.setVisibility(View.GONE);
             follow.setOnClickListener(null);
@@ -109,7 +87,7 @@ public final class FeedPostBinder {
             post.repostedByMe = !wasReposted;
             post.repostCount = Math.max(0, oldCount + (post.repostedByMe ? 1 : -1));
             refresh(fragment, holder);
-            MeetupBrowseApi.repostPost(post.id, new SignInCallback(post, wasReposted, oldCount, fragment, holder.getBindingAdapterPosition(), 0));
+            FeedApi.executor.execute(new MeetupApiTask(post.id, 3, new SignInCallback(post, wasReposted, oldCount, fragment, holder.getBindingAdapterPosition(), 0)));
         });
         ((View) row.commentButton).setOnClickListener(v -> fragment.openPost(post));
         ((View) row.giftButton).setOnClickListener(v -> fragment.openPost(post));

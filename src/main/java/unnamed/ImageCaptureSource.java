@@ -20,18 +20,12 @@ public class ImageCaptureSource extends CameraUseCase {
         }
     }
 
-    /** Told, on the executor given to capture, that the photo was saved or could not be. */
-    public interface OnImageSavedCallback {
-        void onImageSaved(File file);
-
-        void onError(Exception error);
-    }
-
     /**
-     * Takes a photo into the output's file. The camera here delivers no frames (see the provider
+     * Takes a photo into the output's file; the callback (the on-disk capture callback, a
+     * BackgroundTask) is told on the executor. The camera here delivers no frames (see the provider
      * stand-in), so there is no picture to write and the callback is told so.
      */
-    public void capture(OutputFileOptions output, Executor executor, OnImageSavedCallback callback) {
-        executor.execute(() -> callback.onError(new IllegalStateException("No camera frame to capture into " + output.file.getName())));
+    public void capture(OutputFileOptions output, Executor executor, BackgroundTask callback) {
+        executor.execute(() -> callback.onError(new ErrorCodeException(0, "No camera frame to capture into " + output.file.getName(), null)));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Row clicks of the app's lists; kind picks the row. 5: a person in the "new call" sheet (the
- * adapter's callback gets the CallPickEntry); 13: a chat search hit; 22: an emoji; 25: a GIF; 11: a pending video is tapped (the adapter's
+ * adapter's callback gets the CallPickEntry); 13: a chat search hit; 22: an emoji; 25: a GIF; 29: a Live card; 11: a pending video is tapped (the adapter's
  * video action gets its Uri); 12: a pending item's remove button (the remove action gets the row's
  * position).
  */
@@ -45,6 +45,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                 return;
             case 25:
                 // A GIF of the panel's search results: the adapter's callback gets the GifItem.
+            case 29:
+                // 29: a Live card (view type 6): the adapter's callback gets the LiveMetadata.
                 ((ResultCallback9) ((ItemAdapter) this.owner).source).invoke(this.arg);
                 return;
             default:

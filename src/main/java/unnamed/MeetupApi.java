@@ -46,12 +46,12 @@ public abstract class MeetupApi {
 
     /**
      * Posts body as JSON to path and returns the reply, or null when the call or its reading
-     * fails.
+     * fails or the server answers an error status (401/403 included).
      */
     public static JSONObject postJson(String path, JSONObject body) {
         try {
             return readJsonResponse(openPostConnection(path, body));
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }

@@ -56,20 +56,9 @@ public final class MeetupBrowseApi {
             }
             JSONObject json = ApiClient.postJson("/meetup/posts/like", body);
             SignInState state = json != null && json.optBoolean("ok")
-                    ? new SignInState(json.optBoolean("liked"), json.optInt("count"), 0, false)
+                    ? new SignInState(json.optBoolean("liked"), json.optInt("count"))
                     : null;
             DranotixApi.statusMessage = state == null && json != null && !json.isNull("error") ? json.optString("error", null) : null;
-            ApiClient.MAIN_HANDLER.post(() -> callback.invoke(state));
-        });
-    }
-
-    /** Toggles the viewer's repost of post {@code postId}; answers the new state. */
-    public static void repostPost(int postId, ResultCallback9 callback) {
-        ApiClient.EXECUTOR.execute(() -> {
-            JSONObject json = ApiClient.postJson("/meetup/posts/" + postId + "/repost", new JSONObject());
-            SignInState state = json != null && json.optBoolean("ok")
-                    ? new SignInState(false, 0, json.optInt("count"), json.optBoolean("reposted"))
-                    : null;
             ApiClient.MAIN_HANDLER.post(() -> callback.invoke(state));
         });
     }

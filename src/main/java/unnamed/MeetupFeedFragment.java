@@ -252,16 +252,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         FeedBinding feedBinding6 = this.binding;
         feedBinding6.swipeRefresh.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
         FeedBinding feedBinding7 = this.binding;
-        feedBinding7.swipeRefresh.setOnRefreshListener(() -> {
-            // While a load is running, a refresh only stops the spinner instead of starting a
-            // second load.
-            if (this.loading) {
-                this.binding.swipeRefresh.setRefreshing(false);
-            } else {
-                this.needsReload = true;
-                loadFeed(this.currentTab);
-            }
-        });
+        feedBinding7.swipeRefresh.setOnRefreshListener(new CallbackAdapter2(13, this));
         FeedBinding feedBinding8 = this.binding;
         ((NativeBottomNavView) feedBinding8.bottomNav.navView).setActiveTarget("foryou");
         FeedBinding feedBinding9 = this.binding;

@@ -219,11 +219,11 @@ extends RecyclerView.Adapter {
         // The comment count comes from CommentCounts, keyed by post id and the "post" type, and
         // the feed's own count is passed along.
         binding.commentCount.setText(String.valueOf(CounterRegistry.instance.getCount(postId, "post", feedPost.commentCount)));
-        ((FrameLayout)binding.avatarFrame).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 0));
-        binding.commentButton.setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 1));
-        binding.likeButton.setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 2));
-        ((ImageView)binding.shareButton).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 3));
-        ((ImageView)binding.moreButton).setOnClickListener(new ClipClickListener(clipViewHolder, feedPost, 4));
+        ((FrameLayout)binding.avatarFrame).setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 0));
+        binding.commentButton.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 2));
+        binding.likeButton.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 1));
+        ((ImageView)binding.shareButton).setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 3));
+        ((ImageView)binding.moreButton).setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 4));
         String videoUrl = feedPost.isVideo ? feedPost.photoFullUrl : null;
         // The poster stays visible in both branches; only the player view is toggled.
         if (selected && videoUrl != null) {

@@ -1,16 +1,15 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.NleDraftsActivity;
-import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /**
  * A cloud-only project card of the drafts page (kind 9): downloads the project and its media to
- * this phone, with the download's progress in a dialog, then opens it in the editor.
+ * this phone, with the download's progress in a dialog (TaskRunnable 20), then opens it in the
+ * editor.
  */
 public final class ProjectClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,20 +28,6 @@ public final class ProjectClickListener implements View.OnClickListener {
         Pair2 progress = a.showProgress("Downloading " + this.project.name);
         AlertDialog dialog = (AlertDialog) progress.first;
         TextView label = (TextView) progress.second;
-        new Thread(() -> {
-            try {
-                String id = CloudApi.downloadProject(a, this.project.id, new ProgressTextUpdater2(a, label, 1));
-                a.runOnUiThread(() -> {
-                    dialog.dismiss();
-                    a.populateDrafts();
-                    a.launchOrFinish(new Intent(a, TimelineEditorActivity.class).putExtra("draft_id", id));
-                });
-            } catch (Exception e) {
-                a.runOnUiThread(() -> {
-                    dialog.dismiss();
-                    a.showCloudError(e);
-                });
-            }
-        }).start();
+        new Thread(new TaskRunnable(a, this.project, label, dialog, 20)).start();
     }
 }

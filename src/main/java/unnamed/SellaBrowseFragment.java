@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +151,7 @@ public final class SellaBrowseFragment extends BaseFragment {
 
         SellaBrowseBinding binding5 = this.binding;
         binding5.getClass();
-        ((SwipeRefreshLayout) binding5.swipe).setOnRefreshListener(this::loadListings);
+        ((SwipeRefreshLayout) binding5.swipe).setOnRefreshListener(new CallbackAdapter2(26, this));
 
         SellaBrowseBinding binding6 = this.binding;
         binding6.getClass();
@@ -168,11 +167,8 @@ public final class SellaBrowseFragment extends BaseFragment {
         SellaBrowseBinding binding8 = this.binding;
         binding8.getClass();
         LinearLayout root = binding8.root;
-        // The bottom bar keeps clear of the system navigation bar.
-        ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
-            navView.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
-            return insets;
-        });
+        CallbackAdapter2 insetsListener = new CallbackAdapter2(25, navView);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         FeedApi api = FeedApi.INSTANCE;
         FeedApi.fetchTabAsync("foryou", 1, null, new ActionDispatcher4(6, this, navView));

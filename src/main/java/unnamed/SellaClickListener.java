@@ -7,12 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dranotix.dranotix.sella.SellaMyAdsActivity;
-import com.dranotix.dranotix.sella.SellaPostActivity;
 import com.dranotix.dranotix.sella.SellaSavedActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Buttons of the Sella browse screen, by kind: 0 post an ad, 1 my ads, 2 saved ads, 3 the filter
+ * Buttons of the Sella browse screen, by kind: 0 post an ad (once the seller may), 1 my ads, 2 saved ads, 3 the filter
  * sheet (sort, condition, county), which starts from the filter in use.
  */
 public final class SellaClickListener implements View.OnClickListener {
@@ -30,7 +29,8 @@ public final class SellaClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         switch (kind) {
             case 0:
-                context.startActivity(new Intent(context, SellaPostActivity.class));
+                // The seller's profile decides: the ad form, or the setup steps still to do (UiCallback).
+                ApiClient2.fetchSellerProfile(new UiCallback(5, fragment.requireActivity(), fragment.filter.category));
                 return;
             case 1:
                 context.startActivity(new Intent(context, SellaMyAdsActivity.class));

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.dranotix.dranotix.sella.SellaPostActivity;
-import com.dranotix.dranotix.sella.SellaSettingsActivity;
 
 /**
  * Kind 1: the seller profile checked when the ad form opens. A seller who may not post yet is
@@ -30,7 +28,7 @@ public final class SellaPostLoadCallback implements Function2 {
         // A failed load leaves the form open; the post itself is checked by the server.
         if (profile != null && !((SellerProfile) profile).canPost) {
             Toast.makeText(activity, "Finish your seller setup before posting an ad.", Toast.LENGTH_LONG).show();
-            activity.startActivity(new Intent(activity, SellaSettingsActivity.class));
+            new ActivityLauncher2(activity, 0).invoke();
             activity.finish();
         }
         return KotlinUnit.INSTANCE;

@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Handles the result of a repost or like action on one feed post, keeping the post's values from
  * before the action so a failed result can put them back.
  */
-public final class SignInCallback implements ResultCallback9 {
+public final class SignInCallback implements ResultFunction {
 
     /**
      * 0 selects the repost fields; any other value selects the like fields.
@@ -42,7 +42,7 @@ public final class SignInCallback implements ResultCallback9 {
         switch (this.variant) {
             case 0:
                 // A non-null result of another type throws ClassCastException here.
-                SignInState state = (SignInState) obj;
+                RepostState state = (RepostState) obj;
                 if (state == null) {
                     MeetupFeedFragment feed = this.fragment;
                     FeedPost restoredPost = this.post;
@@ -67,8 +67,8 @@ public final class SignInCallback implements ResultCallback9 {
                     FeedPost updatedPost = this.post;
                     // The counts from the result replace the local ones rather than being
                     // adjusted, so the row shows what the result reports.
-                    updatedPost.repostedByMe = state.repostedByMe;
-                    updatedPost.repostCount = state.repostCount;
+                    updatedPost.repostedByMe = state.reposted;
+                    updatedPost.repostCount = state.count;
                     MeetupFeedFragment feed = this.fragment;
                     RecyclerView.Adapter adapter = feed.adapter;
                     if (adapter != null) {

@@ -7,7 +7,6 @@ import android.webkit.CookieManager;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.json.JSONObject;
 
 /**
  * The status feature's backend calls. They block on network I/O, so they run off the main thread
@@ -39,11 +38,7 @@ public final class StatusApi {
      * on the main thread; null when the reply has no count.
      */
     public static void submit(ResultCallback9 callback) {
-        EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.getJson("/meetup/status/unseen-count");
-            Integer count = json != null && json.has("count") ? Integer.valueOf(json.optInt("count")) : null;
-            MAIN_HANDLER.post(() -> callback.invoke(count));
-        });
+        EXECUTOR.execute(new MeetupRequestTask(8, callback));
     }
 
     /**

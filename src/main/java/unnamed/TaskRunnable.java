@@ -421,7 +421,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6:
-                ((ImageCaptureSource) this.first).capture((ImageCaptureSource.OutputFileOptions) this.second, (Executor) this.third, (ImageCaptureSource.OnImageSavedCallback) this.fourth);
+                ((ImageCaptureSource) this.first).capture((ImageCaptureSource.OutputFileOptions) this.second, (Executor) this.third, (BackgroundTask) this.fourth);
                 return;
             case 7: {
                 AtomicInteger resultCount = (AtomicInteger) this.first;

@@ -340,7 +340,7 @@ public final class UiCallback implements Function2 {
                   headline = "Selling needs a few details first:\n\n" +
                          "\u2022 " + ListUtils.joinToString(labels, "\n" + "\u2022 ", null, null, null, 62);
               }
-              SellaSetupAction launcher = new SellaSetupAction(activity, 0);
+              ActivityLauncher2 launcher = new ActivityLauncher2(activity, 0);
               AlertSheet sheet = new AlertSheet(activity, headline, "Not now", launcher, 1);
               // The sheet is shown only while the activity is live and its fragment state is not
               // yet saved. Otherwise the result is dropped without any message.

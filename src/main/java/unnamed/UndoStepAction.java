@@ -5,7 +5,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranotix.dranotix.editor.MusicPickerActivity;
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
+import com.dranotix.dranotix.editor.VideoEditorActivity;
 
 /**
  * A row of the history panel: goes back to just before the step at index (0 is the newest) by
@@ -17,12 +19,28 @@ public final class UndoStepAction implements View.OnClickListener {
     public final int kind;
     /** Kinds 2 and 3: the list whose row index was tapped; null for the history panel. */
     public final RecyclerView.Adapter adapter;
+    /** Kind 1: the music picker whose tab index was tapped; kind 5: the video editor whose clip card index was tapped. */
+    public final Object screen;
 
     public UndoStepAction(TimelineEditorActivity activity, int index, int kind) {
         this.activity = activity;
         this.index = index;
         this.kind = kind;
         this.adapter = null;
+        this.screen = null;
+    }
+
+    /**
+     * Kind 1: a tab of the music picker (0 For you, 1 Local) is shown. Kind 5: a clip card of the
+     * video editor's clip strip selects that clip, moves the player to its start and redraws the
+     * trim controls and the strip.
+     */
+    public UndoStepAction(Object screen, int index, int kind) {
+        this.activity = null;
+        this.index = index;
+        this.kind = kind;
+        this.adapter = null;
+        this.screen = screen;
     }
 
     /**
@@ -35,10 +53,28 @@ public final class UndoStepAction implements View.OnClickListener {
         this.index = index;
         this.kind = kind;
         this.adapter = adapter;
+        this.screen = null;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.kind == 1) {
+            MusicPickerActivity picker = (MusicPickerActivity) this.screen;
+            picker.selectedTab = this.index;
+            picker.renderContent();
+            return;
+        }
+        if (this.kind == 5) {
+            VideoEditorActivity editor = (VideoEditorActivity) this.screen;
+            editor.selectedClipIndex = this.index;
+            ExoPlayerHandle player = editor.player;
+            if (player != null && this.index < player.getMediaItemCount()) {
+                player.seekTo(this.index, 0L);
+            }
+            editor.updateTrimControls();
+            editor.showClipsTool();
+            return;
+        }
         if (this.kind == 2) {
             PageAdapter speeds = (PageAdapter) this.adapter;
             PopupHost host = (PopupHost) speeds.content;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -10,16 +9,15 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.UUID;
 
 /**
- * The gift sheet of a post: the recipient's avatar and handle, the viewer's credits, the gift
- * catalogue in rows of four and a send button. A send goes to the post's gift endpoint
- * (DispatchTask3 kind 8) and its reply is applied by GiftStatusUpdater, which runs onSent after a
- * gift went through.
+ * The gift sheet of a post (PostIdKey) or a TV comment (CommentId): the recipient's avatar and
+ * handle, the viewer's credits, the gift catalogue (DispatchTask2 kind 25, laid out by PanelFactory)
+ * and a send button. A post's send goes to its gift endpoint (DispatchTask3 kind 8) and its reply
+ * is applied by GiftStatusUpdater, which runs onSent after a gift went through; the files hold no
+ * send request for a TV comment, so there the button sends nothing.
  */
 public final class UserSheet {
     private UserSheet() {
@@ -64,7 +62,7 @@ public final class UserSheet {
         return button;
     }
 
-    public static void show(Activity activity, String recipientName, PostIdKey target, String avatarUrl, Action2 onSent) {
+    public static void show(Activity activity, String recipientName, TelemetryChannels target, String avatarUrl, Action2 onSent) {
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
         LinearLayout root = sheetRoot(activity);
 
@@ -106,7 +104,7 @@ public final class UserSheet {
         GiftStatusHelper.showPending(selection, button, sending, credits, status, recipientName);
         button.setOnClickListener(v -> {
             LiveGift gift = (LiveGift) selection.element;
-            if (gift == null || sending.element) {
+            if (gift == null || sending.element || !(target instanceof PostIdKey)) {
                 return;
             }
             sending.element = true;
@@ -118,81 +116,13 @@ public final class UserSheet {
             }
             GiftStatusUpdater updater = new GiftStatusUpdater(sending, new ObjectRef(), credits, gift, onSent, status, button,
                     activity, countView, container, selection, pendingKeys, recipientName, target, sheet);
-            ApiClient.EXECUTOR.execute(new DispatchTask3(gift.id, key, updater, target.postId));
+            ApiClient.EXECUTOR.execute(new DispatchTask3(gift.id, key, updater, ((PostIdKey) target).postId));
         });
 
-        TvApi.executor.execute(() -> {
-            GiftCatalog loaded = GiftCatalogParser.fetch();
-            TvApi.mainHandler.post(() -> {
-                if (!sheet.isShowing()) {
-                    return;
-                }
-                container.removeAllViews();
-                if (loaded == null || loaded.gifts.isEmpty()) {
-                    loading.setText(loaded == null ? "Couldn't load gifts — check your connection." : "No gifts right now.");
-                    container.addView(loading);
-                    return;
-                }
-                credits.element = loaded.balance;
-                countView.setText(loaded.balance != null ? DisplayUtils.formatCount(loaded.balance.intValue()) : "…");
-                Iterator rows = ListUtils.chunked(loaded.gifts, 4).iterator();
-                while (rows.hasNext()) {
-                    List row = (List) rows.next();
-                    LinearLayout rowView = new LinearLayout(activity);
-                    rowView.setOrientation(LinearLayout.HORIZONTAL);
-                    for (Object item : row) {
-                        LiveGift gift = (LiveGift) item;
-                        rowView.addView(giftCard(activity, gift, cards, selection, button, sending, credits, status, recipientName),
-                                new LinearLayout.LayoutParams(0, -2, 1f));
-                    }
-                    for (int i = row.size(); i < 4; i++) {
-                        rowView.addView(new View(activity), new LinearLayout.LayoutParams(0, 1, 1f));
-                    }
-                    container.addView(rowView);
-                }
-                GiftStatusHelper.showPending(selection, button, sending, credits, status, recipientName);
-            });
-        });
+        TvApi.executor.execute(new DispatchTask2(25, new PanelFactory(sheet, container, loading, credits, new ObjectRef(), countView, activity,
+                cards, selection, sending, new ObjectRef(), status, button, recipientName)));
 
         sheet.setContentView(root);
         sheet.show();
-    }
-
-    /** One gift card: emoji, name and price; a tap selects it (and restyles the previous pick). */
-    private static View giftCard(Activity activity, LiveGift gift, LinkedHashMap cards, ObjectRef selection, TextView button,
-            BooleanRef sending, ObjectRef credits, TextView status, String recipientName) {
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setGravity(Gravity.CENTER);
-        int pad = Dimens.dpToPx(activity, 8);
-        card.setPadding(pad, pad, pad, pad);
-        TextView emoji = new TextView(activity);
-        emoji.setText(gift.emoji);
-        emoji.setTextSize(28f);
-        emoji.setGravity(Gravity.CENTER);
-        card.addView(emoji);
-        TextView name = new TextView(activity);
-        name.setText(gift.name);
-        name.setTextColor(-1);
-        name.setSingleLine(true);
-        name.setGravity(Gravity.CENTER);
-        card.addView(name);
-        TextView price = new TextView(activity);
-        price.setText(DisplayUtils.formatCredits(gift.coins));
-        price.setTextColor(0xB3FFFFFF);
-        price.setGravity(Gravity.CENTER);
-        card.addView(price);
-        cards.put(gift.id, card);
-        GiftUi.updateGiftSelection(cards, selection, activity, gift);
-        card.setOnClickListener(v -> {
-            LiveGift previous = (LiveGift) selection.element;
-            selection.element = gift;
-            if (previous != null) {
-                GiftUi.updateGiftSelection(cards, selection, activity, previous);
-            }
-            GiftUi.updateGiftSelection(cards, selection, activity, gift);
-            GiftStatusHelper.showPending(selection, button, sending, credits, status, recipientName);
-        });
-        return card;
     }
 }

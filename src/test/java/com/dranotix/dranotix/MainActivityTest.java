@@ -262,6 +262,93 @@ public class MainActivityTest {
         assertEquals(unnamed.NavTab.NATIVE_UPDATES, a.currentScreen);
     }
 
+    /** A feed post's repost button: the backend takes the repost and the row shows the count it answers. */
+    @Test
+    public void feedRepostReachesBackend() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("baraka");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        String text = "Meetup this Saturday at the park, 3pm. Who's in?";
+        awaitShown(a, text);
+        feedRow(a, text).findViewById(R.id.repostButton).performClick();
+        Store store = backend.store();
+        backend.await(() -> {
+            synchronized (store) {
+                for (Store.Post p : store.posts.values()) if (text.equals(p.body)) return p.reposts.size() == 1;
+                return false;
+            }
+        });
+        backend.await(() -> "1".contentEquals(((TextView) feedRow(a, text).findViewById(R.id.repostCount)).getText()));
+    }
+
+    /** Signed out, the backend refuses the feed's repost: the row puts the count back and a hint says to sign in. */
+    @Test
+    public void signedOutFeedRepostIsPutBack() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        String text = "Meetup this Saturday at the park, 3pm. Who's in?";
+        awaitShown(a, text);
+        feedRow(a, text).findViewById(R.id.repostButton).performClick();
+        backend.await(() -> "Sign in with an active TV handle to do that".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", ((TextView) feedRow(a, text).findViewById(R.id.repostCount)).getText().toString());
+    }
+
+    /** Pulling the feed down reloads it: a post made since shows. */
+    @Test
+    public void feedPullToRefreshShowsNewPosts() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        Store store = backend.store();
+        synchronized (store) {
+            store.addPost(store.userByHandle("amani").id, "text", "Fresh news from the park");
+        }
+        View swipe = a.findViewById(R.id.native_feed_container).findViewById(R.id.swipeRefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        awaitShown(a, "Fresh news from the park");
+    }
+
+    /** A post header's Follow follows its author: the backend records it and the button goes. */
+    @Test
+    public void feedFollowButtonFollowsAuthor() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            store.addPost(store.createUser("dan", "Dan").id, "text", "Anyone selling a bike?");
+        }
+        Store.User me = backend.signIn("baraka");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Anyone selling a bike?");
+        View follow = feedRow(a, "Anyone selling a bike?").findViewById(R.id.postHeaderFollow);
+        assertTrue(follow.isShown());
+        follow.performClick();
+        backend.await(() -> !feedRow(a, "Anyone selling a bike?").findViewById(R.id.postHeaderFollow).isShown());
+        assertNotNull(withText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "You started following @dan"));
+        synchronized (store) {
+            assertTrue(me.following.contains(store.userByHandle("dan").id));
+        }
+    }
+
+    /** The feed's row (the list's child) that shows text. */
+    private static View feedRow(MainActivity a, String text) {
+        View v = withText(a.findViewById(R.id.native_feed_container), text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The next screen the activity started, past the permission requests. */
     private static Intent nextScreen(Activity a) {
         Intent started = shadowOf(a).getNextStartedActivity();

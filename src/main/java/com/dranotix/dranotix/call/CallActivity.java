@@ -1,7 +1,6 @@
 package com.dranotix.dranotix.call;
 
 import android.Manifest;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,7 +19,7 @@ import com.dranotix.meetup.R;
 
 import java.util.Locale;
 
-import unnamed.ActiveCallId;
+import unnamed.ActivityClickListener;
 import unnamed.ApiTask2;
 import unnamed.CallInfo;
 import unnamed.CallListener;
@@ -28,6 +27,7 @@ import unnamed.CallMediaUtils;
 import unnamed.CallState;
 import unnamed.CallerInfo;
 import unnamed.Executors2;
+import unnamed.MediaConfigFactory;
 import unnamed.PhoneCall;
 import unnamed.SwitchingConsumer;
 
@@ -54,6 +54,7 @@ public final class CallActivity extends AppCompatActivity implements CallListene
     public TextView answerButton;
     public TextView declineButton;
     public TextView speakerButton;
+    public TextView muteButton;
     /** Waits for the microphone before answering or dialing. */
     public ActivityResultLauncher<String> micPermission;
     public Runnable afterPermission;
@@ -91,13 +92,11 @@ public final class CallActivity extends AppCompatActivity implements CallListene
         answerButton = findViewById(R.id.callAnswer);
         declineButton = findViewById(R.id.callDecline);
         speakerButton = findViewById(R.id.callSpeaker);
+        muteButton = findViewById(R.id.callMute);
         answerButton.setOnClickListener(v -> answerCall());
-        declineButton.setOnClickListener(v -> PhoneCall.hangUp());
-        speakerButton.setOnClickListener(v -> {
-            PhoneCall.speakerOn = !PhoneCall.speakerOn;
-            PhoneCall.updateAudioRoute();
-            refreshUi();
-        });
+        declineButton.setOnClickListener(new ActivityClickListener(0, new MediaConfigFactory(4)));
+        speakerButton.setOnClickListener(new ActivityClickListener(0, new MediaConfigFactory(2)));
+        muteButton.setOnClickListener(new ActivityClickListener(0, new MediaConfigFactory(3)));
         micPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             Runnable next = afterPermission;
             afterPermission = null;
@@ -211,6 +210,8 @@ public final class CallActivity extends AppCompatActivity implements CallListene
         declineButton.setEnabled(state != CallState.ENDED && state != CallState.IDLE);
         speakerButton.setVisibility(state == CallState.INCOMING ? View.GONE : View.VISIBLE);
         speakerButton.setText(PhoneCall.speakerOn ? R.string.call_speaker_on : R.string.call_speaker);
+        muteButton.setVisibility(speakerButton.getVisibility());
+        muteButton.setText(PhoneCall.muted ? R.string.call_muted : R.string.call_mute);
         // The ended state shows briefly; once the call is cleared away the screen closes.
         if (state == CallState.IDLE && getIntent().getStringExtra(EXTRA_CALL_ID) == null
                 && !wantsDial(getIntent())) {
@@ -218,14 +219,6 @@ public final class CallActivity extends AppCompatActivity implements CallListene
         } else if (state == CallState.ENDED) {
             handler.postDelayed(this::finish, 1800L);
         }
-    }
-
-    /** Removes the ringing notification of {@code callId}. */
-    public void cancelRinging(String callId) {
-        if (callId.equals(ActiveCallId.id)) {
-            ActiveCallId.id = null;
-        }
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel("call_incoming", callId.hashCode());
     }
 
     @Override

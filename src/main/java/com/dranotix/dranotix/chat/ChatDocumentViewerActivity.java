@@ -6,8 +6,6 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
-import android.webkit.CookieManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -21,18 +19,14 @@ import androidx.core.view.ViewCompat;
 import com.dranotix.meetup.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBackend;
 import unnamed.BottomNavBinding;
 import unnamed.ChatDocumentClickListener;
+import unnamed.DispatchTask8;
 import unnamed.DocumentViewerCallbacks;
 
 /**
@@ -90,46 +84,7 @@ public final class ChatDocumentViewerActivity extends AppCompatActivity {
             return;
         }
         String full = url.startsWith("/") ? AppBackend.url() + url : url;
-        new Thread(() -> load(full)).start();
-    }
-
-    /** Downloads and draws the document off the main thread, then shows it. */
-    private void load(String url) {
-        File file = new File(getCacheDir(), "docview_" + System.currentTimeMillis() + ".pdf");
-        try {
-            download(url, file);
-        } catch (IOException e) {
-            runOnUiThread(() -> showError("Couldn't download this file — check your connection."));
-            return;
-        }
-        List<Bitmap> pages;
-        try {
-            pages = loadPages(file);
-        } catch (IOException | RuntimeException e) {
-            pages = null;
-        }
-        List<Bitmap> shown = pages;
-        runOnUiThread(() -> showPages(file, shown));
-    }
-
-    private static void download(String url, File target) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(30000);
-            String cookie = CookieManager.getInstance().getCookie(AppBackend.url());
-            if (cookie != null) {
-                conn.setRequestProperty("Cookie", cookie);
-            }
-            if (conn.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + conn.getResponseCode());
-            }
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                in.transferTo(out);
-            }
-        } finally {
-            conn.disconnect();
-        }
+        new Thread(new DispatchTask8(0, this, full)).start();
     }
 
     /** Draws each page of the PDF on white, {@link #PAGE_WIDTH} pixels wide. */
@@ -149,30 +104,6 @@ public final class ChatDocumentViewerActivity extends AppCompatActivity {
             }
         }
         return pages;
-    }
-
-    /** No pages means the file isn't a readable PDF. */
-    public void showPages(File file, List<Bitmap> pages) {
-        if (isDestroyed()) {
-            return;
-        }
-        if (pages == null || pages.isEmpty()) {
-            showError("Couldn't open this PDF — it may be corrupted.");
-            return;
-        }
-        loadedFile = file;
-        progressBar.setVisibility(View.GONE);
-        scrollView.setVisibility(View.VISIBLE);
-        int gap = (int) (8 * getResources().getDisplayMetrics().density);
-        for (Bitmap bitmap : pages) {
-            ImageView page = new ImageView(this);
-            page.setImageBitmap(bitmap);
-            page.setAdjustViewBounds(true);
-            page.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-            params.bottomMargin = gap;
-            pageContainer.addView(page, params);
-        }
     }
 
     public void showError(String message) {

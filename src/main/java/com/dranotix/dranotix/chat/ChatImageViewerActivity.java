@@ -27,6 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AppBackend;
+import unnamed.ClickHandler2;
 
 /**
  * Shows a chat image full screen with pinch zoom. The intent carries the tapped image as
@@ -52,7 +53,7 @@ public final class ChatImageViewerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat_image_viewer);
         pager = findViewById(R.id.imagePager);
         counter = findViewById(R.id.imageCounter);
-        findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        findViewById(R.id.backButton).setOnClickListener(new ClickHandler2(2, this));
         findViewById(R.id.shareButton).setOnClickListener(v -> shareCurrent());
 
         String tapped = getIntent().getStringExtra("image_url");

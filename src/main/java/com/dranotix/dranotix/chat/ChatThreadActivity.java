@@ -54,6 +54,9 @@ import unnamed.IntHolder;
 import unnamed.ProgressTracker;
 import unnamed.MediaAttachment;
 import unnamed.MediaConfigFactory;
+import unnamed.MediaSendCallback;
+import unnamed.MediaUpload;
+import unnamed.MediaUploadTask;
 import unnamed.MessageAdapter;
 import unnamed.MessageSelection;
 import unnamed.NamedTask;
@@ -62,6 +65,7 @@ import unnamed.PendingAttachment;
 import unnamed.ResultCallback9;
 import unnamed.SendStickerTask;
 import unnamed.StickerAttachment;
+import unnamed.SwitchingConsumer;
 import unnamed.TimelineActionHandler2;
 import unnamed.TypingIndicatorTask;
 import unnamed.VideoThumbnailTask;
@@ -506,7 +510,14 @@ public final class ChatThreadActivity extends BaseActivity {
             for (Object item : media.items) {
                 Uri uri = (Uri) item;
                 String type = getContentResolver().getType(uri);
-                sendFile(uri, type != null ? type : (media.isVideo ? "video/mp4" : "image/jpeg"), null);
+                if (media.isVideo) {
+                    // A video: MediaUpload 0 uploads it and MediaSendCallback 4 takes the answer.
+                    ChatMessage reply = replyTarget;
+                    new MediaUpload(readBytes(this, uri), this, -System.currentTimeMillis(), null, "", reply,
+                            type != null ? type : "video/mp4", reply != null ? reply.id : null).run();
+                    continue;
+                }
+                sendFile(uri, type != null ? type : "image/jpeg", null);
             }
             clearAttachment();
             if (body.isEmpty()) {
@@ -533,24 +544,8 @@ public final class ChatThreadActivity extends BaseActivity {
         }
         Long replyToId = replyTarget != null ? replyTarget.id : null;
         setSending(true);
-        ChatApi.executor.execute(new NamedTask(body, replyToId, threadId, callback(result -> {
-            onSent((ChatStartResult) result, body);
-        }), 0));
-    }
-
-    /** A sent message clears the composer and shows up with the thread's next load. */
-    private void onSent(ChatStartResult result, String body) {
-        setSending(false);
-        if (result.success) {
-            Editable now = binding.messageInput.getText();
-            if (now != null && now.toString().trim().equals(body)) {
-                binding.messageInput.setText("");
-            }
-            clearReply();
-            refreshMessages(true);
-        } else {
-            Toast.makeText(this, result.error != null ? result.error : "Couldn't send — try again.", Toast.LENGTH_SHORT).show();
-        }
+        ChatApi.executor.execute(new NamedTask(body, replyToId, threadId,
+                new SwitchingConsumer(this, replyToId, new ChatThreadAction2(this, 5), 4), 0));
     }
 
     /** A quick reaction sent as its own message. */
@@ -558,14 +553,7 @@ public final class ChatThreadActivity extends BaseActivity {
         if (restricted || blocked) {
             return;
         }
-        ChatApi.executor.execute(new NamedTask(emoji, null, threadId, callback(result -> {
-            ChatStartResult r = (ChatStartResult) result;
-            if (r.success) {
-                refreshMessages(true);
-            } else {
-                Toast.makeText(this, r.error != null ? r.error : "Couldn't send — try again.", Toast.LENGTH_SHORT).show();
-            }
-        }), 0));
+        ChatApi.executor.execute(new NamedTask(emoji, null, threadId, new SwitchingConsumer(this, null, config, 4), 0));
     }
 
     /** Adds a picked file (photo, video, audio or document) as the attachment, or sends it. */
@@ -582,12 +570,22 @@ public final class ChatThreadActivity extends BaseActivity {
             showAttachment();
             return;
         }
-        sendFile(uri, type != null ? type : "application/octet-stream", null);
+        String mime = type != null ? type : "application/octet-stream";
+        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
+        ChatMessage reply = replyTarget;
+        Long replyToId = reply != null ? reply.id : null;
+        if (mime.startsWith("audio/")) {
+            // An audio file: MediaUpload 1 uploads it and MediaSendCallback 1 takes the answer.
+            new MediaUpload(readBytes(this, uri), this, -System.currentTimeMillis(), name, null, reply, mime, replyToId).run();
+            return;
+        }
+        // A document: MediaUploadTask 0 uploads it and MediaSendCallback 2 takes the answer.
+        new MediaUploadTask(readBytes(this, uri), this, -System.currentTimeMillis(), name, reply, mime, replyToId, 0).run();
     }
 
     /**
-     * Uploads one file to the thread. A file that can't be read gives "Couldn't read that file."
-     * and nothing is sent.
+     * Uploads one photo or voice note ({@code durationMs} set) to the thread. A file that
+     * can't be read gives "Couldn't read that file." and nothing is sent.
      */
     public void sendFile(Uri uri, String mimeType, Long durationMs) {
         byte[] bytes = readBytes(this, uri);
@@ -597,18 +595,25 @@ public final class ChatThreadActivity extends BaseActivity {
         }
         String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
         Long replyToId = replyTarget != null ? replyTarget.id : null;
-        setSending(true);
+        ResultCallback9 done;
+        if (durationMs != null) {
+            // A voice note: MediaSendCallback 0 takes the answer.
+            done = new MediaSendCallback(this, -System.currentTimeMillis(), replyToId, 0);
+        } else {
+            setSending(true);
+            done = callback(result -> {
+                ChatStartResult r = (ChatStartResult) result;
+                setSending(false);
+                if (r.success) {
+                    clearReply();
+                    refreshMessages(true);
+                } else {
+                    Toast.makeText(this, r.error != null ? r.error : "Couldn't send that file — try again.", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
         ChatApi.executor.execute(new ChatMediaUploader(threadId, bytes, name, mimeType, replyToId, durationMs, null, "",
-                null, false, callback(result -> {
-                    ChatStartResult r = (ChatStartResult) result;
-                    setSending(false);
-                    if (r.success) {
-                        clearReply();
-                        refreshMessages(true);
-                    } else {
-                        Toast.makeText(this, r.error != null ? r.error : "Couldn't send that file — try again.", Toast.LENGTH_SHORT).show();
-                    }
-                })));
+                null, false, done));
     }
 
     /** Starts a voice note, or stops and sends the one being recorded. */
@@ -777,20 +782,14 @@ public final class ChatThreadActivity extends BaseActivity {
         });
     }
 
-    /** Deletes a message for "everyone" or just for "me". */
+    /** Deletes a message for "everyone" or just for "me"; the answer goes to {@link ChatThreadAction} 2. */
     public void deleteMessage(long messageId, String scope) {
+        ChatThreadAction answer = new ChatThreadAction(this, 2);
         ChatApi.executor.execute(() -> {
             JSONObject json = ChatApi.postJson("/meetup/chat/" + threadId + "/messages/" + messageId + "/delete", "scope=" + scope);
             boolean ok = json != null && json.optBoolean("ok", false);
-            handler.post(() -> {
-                if (ok) {
-                    adapter.removeMessage(messageId);
-                    FileStore3.fileFor(this, messageId).delete();
-                    refreshMessages(true);
-                } else {
-                    Toast.makeText(this, "Couldn't delete — try again.", Toast.LENGTH_SHORT).show();
-                }
-            });
+            String error = json != null && !json.isNull("error") ? json.optString("error", null) : null;
+            ChatApi.postToMain(answer, new ChatStartResult(null, null, error, ok));
         });
     }
 

@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.dranotix.meetup.R;
 
 import unnamed.AppBackend;
+import unnamed.ClickHandler2;
 
 /**
  * Plays a chat message's video full screen. The intent carries the video as "video_url": a
@@ -39,7 +40,7 @@ public final class ChatVideoPlayerActivity extends AppCompatActivity {
         buffering = findViewById(R.id.videoBuffering);
         playPause = findViewById(R.id.videoPlayPause);
         errorView = findViewById(R.id.videoError);
-        findViewById(R.id.closeButton).setOnClickListener(v -> finish());
+        findViewById(R.id.closeButton).setOnClickListener(new ClickHandler2(4, this));
 
         String url = getIntent().getStringExtra("video_url");
         if (url == null || url.trim().isEmpty()) {

@@ -3,8 +3,6 @@ package com.dranotix.dranotix.chat;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -19,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
+import unnamed.EditorActionDispatcher;
 import unnamed.RoomCreateBinding;
 import unnamed.RoomCreateClickListener;
 
@@ -52,14 +51,7 @@ public final class RoomCreateActivity extends AppCompatActivity {
         binding.addPhotoButton.setOnClickListener(new RoomCreateClickListener(this, 1));
         binding.photoView.setOnClickListener(new RoomCreateClickListener(this, 1));
         binding.createButton.setOnClickListener(new RoomCreateClickListener(this, 3));
-        binding.usernameInput.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                Editable text = binding.usernameInput.getText();
-                addInvitee(text == null ? "" : text.toString());
-                return true;
-            }
-            return false;
-        });
+        binding.usernameInput.setOnEditorActionListener(new EditorActionDispatcher(7, this));
         pickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             if (uri != null) {
                 setPhoto((Uri) uri);

@@ -4,37 +4,36 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.meetup.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import unnamed.ChatApi;
-import unnamed.ChatMediaUploader;
-import unnamed.ChatStartResult;
+import unnamed.ChatConversation;
+import unnamed.InboxResponse;
 import unnamed.IntHolder;
+import unnamed.ListUtils;
+import unnamed.MultiTypeListAdapter;
 import unnamed.ObjectRef;
+import unnamed.Recipient;
+import unnamed.RecipientItem;
+import unnamed.SwitchingConsumer;
 
 /**
- * Receives text or an image shared from another app (ACTION_SEND) and sends it to the chat the
- * user picks. With "open_after_send" the chat opens once the share is sent.
+ * Receives text or an image shared from another app (ACTION_SEND) and sends it to the chats the
+ * user ticks. With "open_after_send" the chat opens once a share to one chat is sent.
  */
 public final class ShareReceiverActivity extends AppCompatActivity {
     /** Read by helpers that start or answer this screen; carry no state. */
@@ -44,9 +43,9 @@ public final class ShareReceiverActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public static final int initMarker = 0;
 
-    /** The conversations offered: id and the name shown. */
-    public final List<Long> targetIds = new ArrayList<>();
-    public final List<String> targetNames = new ArrayList<>();
+    /** The ids of the conversations ticked in the picker (MultiTypeListAdapter's recipient rows). */
+    public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
+    public MultiTypeListAdapter adapter;
     public String sharedText;
     public Uri sharedStream;
     public String sharedType;
@@ -60,8 +59,6 @@ public final class ShareReceiverActivity extends AppCompatActivity {
     public TextView titleView;
     public TextView statusView;
     public ProgressBar progressBar;
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,135 +78,53 @@ public final class ShareReceiverActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.sharePreview)).setText(sharedStream != null
                 ? (sharedType != null && sharedType.startsWith("image/") ? "1 photo" : "1 file")
                 : sharedText.trim());
-        ListView list = findViewById(R.id.shareTargets);
-        list.setOnItemClickListener((parent, view, position, id) -> sendTo(targetIds.get(position)));
-        loadTargets();
+        RecyclerView list = findViewById(R.id.shareTargets);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        View send = findViewById(R.id.shareSend);
+        adapter = new MultiTypeListAdapter(selectedIds, item -> {
+            send.setEnabled(!selectedIds.isEmpty());
+            return null;
+        });
+        list.setAdapter(adapter);
+        send.setOnClickListener(v -> sendToSelected());
+        ChatApi.fetchInBackground("active", ChatThreadActivity.callback(result -> showTargets((InboxResponse) result)));
     }
 
     public int dpToPx(int dp) {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
-    /** The signed-in user's conversations, newest first. */
-    private void loadTargets() {
-        ChatApi.executor.execute(() -> {
-            JSONObject json = ChatApi.getJson("/meetup/chat/api?view=active");
-            List<Long> ids = new ArrayList<>();
-            List<String> names = new ArrayList<>();
-            JSONArray items = json != null ? json.optJSONArray("conversations") : null;
-            if (items != null) {
-                for (int i = 0; i < items.length(); i++) {
-                    JSONObject c = items.optJSONObject(i);
-                    if (c == null) {
-                        continue;
-                    }
-                    String name = c.optString("otherName", "");
-                    String handle = c.optString("otherHandle", "");
-                    ids.add(c.optLong("id"));
-                    names.add(!name.isEmpty() && !name.equals("null") && !name.equals(handle) ? name + "  @" + handle : "@" + handle);
-                }
-            }
-            boolean failed = json == null;
-            handler.post(() -> showTargets(ids, names, failed));
-        });
-    }
-
-    private void showTargets(List<Long> ids, List<String> names, boolean failed) {
+    /** The signed-in user's conversations (null when they couldn't be loaded), newest first. */
+    private void showTargets(InboxResponse inbox) {
         if (isDestroyed()) {
             return;
         }
         findViewById(R.id.shareLoading).setVisibility(View.GONE);
-        targetIds.clear();
-        targetIds.addAll(ids);
-        targetNames.clear();
-        targetNames.addAll(names);
-        ((ListView) findViewById(R.id.shareTargets)).setAdapter(
-                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, targetNames));
+        List<RecipientItem> items = new ArrayList<>();
+        if (inbox != null) {
+            for (ChatConversation c : inbox.conversations) {
+                String name = c.otherName != null && !c.otherName.isEmpty() && !c.otherName.equals(c.otherHandle)
+                        ? c.otherName + "  @" + c.otherHandle : "@" + c.otherHandle;
+                items.add(new RecipientItem(c.id, name, c.otherPhotoThumbUrl, c.otherPhotoPos));
+            }
+        }
+        adapter.items = items;
+        adapter.notifyDataSetChanged();
         TextView empty = findViewById(R.id.shareEmpty);
-        empty.setVisibility(ids.isEmpty() ? View.VISIBLE : View.GONE);
-        if (failed) {
+        empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        if (inbox == null) {
             empty.setText("Couldn't load your chats — check your connection.");
         }
     }
 
-    /** Sends the shared text or file to conversation {@code conversationId}. */
-    public void sendTo(long conversationId) {
-        if (progressDialog != null) {
-            return;
+    /** Sends the shared text or file to the ticked conversations (SwitchingConsumer 15). */
+    public void sendToSelected() {
+        List files = sharedStream != null ? ListUtils.listOf(sharedStream) : new ArrayList();
+        List recipients = new ArrayList();
+        for (Long id : selectedIds) {
+            recipients.add(new Recipient(id, null));
         }
-        totalSends = 1;
-        completedCount = 0;
-        sentCount = 0;
-        showProgress();
-        if (sharedStream == null) {
-            String body = sharedText.trim();
-            ChatApi.executor.execute(() -> {
-                JSONObject json = ChatApi.postJson("/meetup/chat/" + conversationId + "/send",
-                        "body=" + URLEncoder.encode(body, StandardCharsets.UTF_8));
-                boolean ok = json != null && json.optBoolean("ok", false);
-                String error = json != null && !json.isNull("error") ? json.optString("error", null) : null;
-                handler.post(() -> onSendDone(conversationId, ok, error));
-            });
-            return;
-        }
-        Uri uri = sharedStream;
-        String type = sharedType != null && !sharedType.contains("*") ? sharedType : getContentResolver().getType(uri);
-        ChatApi.executor.execute(() -> {
-            byte[] bytes = ChatThreadActivity.readBytes(this, uri);
-            if (bytes == null || bytes.length == 0) {
-                handler.post(() -> onSendDone(conversationId, false, "Couldn't read that file."));
-                return;
-            }
-            String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "shared";
-            handler.post(() -> statusView.setText("Uploading " + name + "…"));
-            new ChatMediaUploader(conversationId, bytes, name, type != null ? type : "application/octet-stream",
-                    null, null, null, sharedText != null ? sharedText.trim() : "", null, false,
-                    ChatThreadActivity.callback(result -> {
-                        ChatStartResult r = (ChatStartResult) result;
-                        onSendDone(conversationId, r.success, r.error);
-                    })).run();
-        });
-    }
-
-    private void showProgress() {
-        LinearLayout box = new LinearLayout(this);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(dpToPx(24), dpToPx(20), dpToPx(24), dpToPx(8));
-        titleView = new TextView(this);
-        titleView.setText("Sending…");
-        titleView.setTextSize(18f);
-        statusView = new TextView(this);
-        progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-        progressBar.setIndeterminate(true);
-        box.addView(titleView);
-        box.addView(statusView);
-        box.addView(progressBar, new LinearLayout.LayoutParams(-1, dpToPx(8)));
-        progressDialog = new AlertDialog.Builder(this).setView(box).setCancelable(false).create();
-        progressDialog.show();
-    }
-
-    /** One send finished; when all are done the screen closes (opening the chat if asked). */
-    public void onSendDone(long conversationId, boolean ok, String error) {
-        completedCount++;
-        if (ok) {
-            sentCount++;
-        }
-        if (completedCount < totalSends || isDestroyed()) {
-            return;
-        }
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-        if (sentCount == 0) {
-            Toast.makeText(this, error != null ? error : "Couldn't share — try again.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Toast.makeText(this, "Sent", Toast.LENGTH_SHORT).show();
-        if (openAfterSend) {
-            startActivity(new Intent(this, ChatThreadActivity.class).putExtra("conversation_id", conversationId));
-        }
-        finish();
+        new SwitchingConsumer(this, files, sharedText, 15).invoke(recipients);
     }
 
     /**

@@ -17,6 +17,7 @@ import java.util.ListIterator;
 import unnamed.OverlayType;
 import unnamed.LayerTransform;
 import unnamed.NoOpCallback;
+import unnamed.ResultMapper;
 import unnamed.SubtitleBubbleRenderer;
 import unnamed.EmptyList;
 import unnamed.Intrinsics;
@@ -67,10 +68,10 @@ public final class OverlayCanvasView extends View {
         super(context, attrs);
         // Software layer.
         setLayerType(1, null);
-        this.onSelect = NoOpCallback.INSTANCE;
+        this.onSelect = new ResultMapper(15);
         this.onChange = NoOpCallback.INSTANCE;
-        this.deleteLayerAction = NoOpCallback.INSTANCE;
-        this.onEditText = NoOpCallback.INSTANCE;
+        this.deleteLayerAction = new ResultMapper(16);
+        this.onEditText = new ResultMapper(17);
 
         Paint border = new Paint(1);
         border.setStyle(Paint.Style.STROKE);

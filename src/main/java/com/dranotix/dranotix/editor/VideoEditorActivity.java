@@ -93,7 +93,7 @@ import unnamed.TextEffects;
 import unnamed.TextPayload;
 import unnamed.TextWatcherAdapter;
 import unnamed.ToolPanelAction;
-import unnamed.ClipCardClickListener;
+import unnamed.UndoStepAction;
 
 /**
  * Video editor screen. It keeps a list of clips played back to back, text and sticker overlays,
@@ -763,7 +763,7 @@ public final class VideoEditorActivity extends BaseActivity {
             card.addView(durationView);
             // The card keeps the index it had when the strip was built, so the panel is rebuilt
             // whenever clips are reordered.
-            card.setOnClickListener(new ClipCardClickListener(this, index));
+            card.setOnClickListener(new UndoStepAction(this, index, 5));
             strip.addView(card);
             index = nextIndex;
         }

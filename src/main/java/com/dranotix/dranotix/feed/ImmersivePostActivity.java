@@ -29,6 +29,7 @@ import unnamed.ApiClient;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.BottomNavBinding;
+import unnamed.ClickHandler2;
 import unnamed.ClipListener;
 import unnamed.ClipsLoader;
 import unnamed.ClipsState;
@@ -113,7 +114,7 @@ public final class ImmersivePostActivity extends BaseActivity {
         } else {
             binding.brandIcon.setVisibility(View.GONE);
         }
-        binding.backButton.setOnClickListener(v -> finish());
+        binding.backButton.setOnClickListener(new ClickHandler2(12, this));
         NativeBottomNavView nav = binding.bottomNav.navView;
         nav.setLoggedIn(canComment);
         hasHandle = canComment;

@@ -510,7 +510,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
 
     /** The connection dropped; reconnects until the window closes, then ends the Live. */
     public final void onConnectionFailed(String reason) {
-        runOnUiThread(() -> new unnamed.RunnableTask(22, this, reason).run());
+        runOnUiThread(new unnamed.RunnableTask(22, this, reason));
     }
 
     /** A streaming client's status message. */

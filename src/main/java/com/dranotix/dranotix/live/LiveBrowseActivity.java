@@ -1,11 +1,8 @@
 package com.dranotix.dranotix.live;
 
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +26,9 @@ import unnamed.Dimens;
 import unnamed.Executors2;
 import unnamed.FontDefaults;
 import unnamed.InsetsPaddingListener;
+import unnamed.ItemAdapter;
 import unnamed.KotlinUnit;
+import unnamed.LiveCardListener;
 import unnamed.LiveMetadata;
 import unnamed.LiveMetadataParser;
 import unnamed.LiveViewerIntents;
@@ -43,7 +42,12 @@ public final class LiveBrowseActivity extends BaseActivity {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TaskRunnable2 refresher = new TaskRunnable2(16, this);
-    public final List<LiveMetadata> lives = new ArrayList<>();
+    /** The Live cards (ItemAdapter view type 6); a tapped card opens its viewer. */
+    public final ItemAdapter adapter = new ItemAdapter((LiveCardListener) live -> {
+        startActivity(LiveViewerIntents.createIntent(this, ((LiveMetadata) live).id));
+        return KotlinUnit.INSTANCE;
+    });
+    public final List<LiveMetadata> lives = (List<LiveMetadata>) adapter.items;
     public RecyclerView grid;
     public TextView emptyLabel;
 
@@ -64,7 +68,7 @@ public final class LiveBrowseActivity extends BaseActivity {
         grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, 2));
         grid.addItemDecoration(new SpacingItemDecoration(this));
-        grid.setAdapter(new LiveCardAdapter(this));
+        grid.setAdapter(adapter);
         screen.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(screen);
         ViewCompat.setOnApplyWindowInsetsListener(screen, new InsetsPaddingListener(screen, 0));
@@ -115,55 +119,5 @@ public final class LiveBrowseActivity extends BaseActivity {
         lives.addAll(fresh);
         grid.getAdapter().notifyDataSetChanged();
         emptyLabel.setVisibility(lives.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    /** One card a Live: host, title and viewers. */
-    static final class LiveCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final LiveBrowseActivity activity;
-
-        LiveCardAdapter(LiveBrowseActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public int getItemCount() {
-            return activity.lives.size();
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LinearLayout card = new LinearLayout(activity);
-            card.setOrientation(LinearLayout.VERTICAL);
-            card.setGravity(Gravity.BOTTOM);
-            int p = Dimens.dpToPx(activity, 10);
-            card.setPadding(p, p, p, p);
-            GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{0xFF521045, 0xFF1A1A2E});
-            bg.setCornerRadius(Dimens.dpToPx(activity, 14));
-            card.setBackground(bg);
-            card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dimens.dpToPx(activity, 200)));
-            for (int i = 0; i < 3; i++) {
-                TextView line = new TextView(activity);
-                line.setTextColor(i == 2 ? 0xCCFFFFFF : Color.WHITE);
-                line.setTextSize(i == 0 ? 14 : 12);
-                line.setSingleLine(true);
-                line.setEllipsize(TextUtils.TruncateAt.END);
-                if (i == 0) {
-                    line.setTypeface(FontDefaults.bold);
-                }
-                card.addView(line);
-            }
-            return new RecyclerView.ViewHolder(card) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            LiveMetadata live = activity.lives.get(position);
-            LinearLayout card = (LinearLayout) holder.itemView;
-            ((TextView) card.getChildAt(0)).setText(live.host.displayName());
-            ((TextView) card.getChildAt(1)).setText(live.title);
-            ((TextView) card.getChildAt(2)).setText(live.viewCount + " watching" + ("audio".equals(live.mediaType) ? " · audio" : ""));
-            card.setOnClickListener(v -> activity.startActivity(LiveViewerIntents.createIntent(activity, live.id)));
-        }
     }
 }

@@ -49,7 +49,7 @@ public final class LiveEarningsActivity extends BaseActivity {
         contentLayout = content;
         scroll.addView(content);
         refreshLayout.addView(scroll);
-        refreshLayout.setOnRefreshListener(this::load);
+        refreshLayout.setOnRefreshListener(new CallbackAdapter2(0, this));
         screen.addView(refreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(screen);
         ViewCompat.setOnApplyWindowInsetsListener(screen, new InsetsPaddingListener(screen, 1));

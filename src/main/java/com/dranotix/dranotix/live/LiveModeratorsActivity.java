@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ActivityClickListener;
 import unnamed.BaseActivity;
 import unnamed.Dimens;
 import unnamed.Executors2;
@@ -124,7 +125,7 @@ public final class LiveModeratorsActivity extends BaseActivity {
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             Button remove = new Button(this);
             remove.setText("Remove");
-            remove.setOnClickListener(v -> new TaskRunner(20, moderator, this).invoke());
+            remove.setOnClickListener(new ActivityClickListener(8, new TaskRunner(20, moderator, this)));
             row.addView(remove);
             listLayout.addView(row);
         }

@@ -3,14 +3,12 @@ package com.dranotix.dranotix.profile;
 import android.os.Bundle;
 import android.view.View;
 
-import org.json.JSONObject;
-
+import unnamed.ApiResponseParser;
 import unnamed.BaseActivity;
 import unnamed.DeleteAccountBinding;
 import unnamed.DeleteAccountCallback;
 import unnamed.DeleteAccountClickListener;
-import unnamed.ProfileApi;
-import unnamed.ProfileEditResult;
+import unnamed.MeetupRequestTask;
 
 /**
  * Deletes the signed-in account for good, after the user types their handle and confirms once
@@ -34,14 +32,7 @@ public final class DeleteAccountActivity extends BaseActivity {
         b.deleteButton.setOnClickListener(new DeleteAccountClickListener(this, 2));
         watchText(b.inputView, s -> refreshViews());
         refreshViews();
-        DeleteAccountCallback loaded = new DeleteAccountCallback(this, 0);
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.getJson("/meetup/profile/api");
-            ProfileEditResult result = json != null ? ProfileEditActivity.parse(json) : null;
-            if (result != null && result.ok) {
-                ProfileApi.MAIN_HANDLER.post(() -> loaded.invoke(result));
-            }
-        });
+        ApiResponseParser.EXECUTOR.execute(new MeetupRequestTask(4, new DeleteAccountCallback(this, 0)));
     }
 
     /** Shows which handle has to be typed. */

@@ -7,12 +7,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.net.URLEncoder;
-
-import org.json.JSONObject;
-
 import unnamed.BaseFormActivity;
+import unnamed.ClickHandler3;
+import unnamed.DispatchTask5;
 import unnamed.ProfileApi;
+import unnamed.UiCallback;
 
 /**
  * Feedback to the team: a topic and a message, sent with the platform and app version. Sending
@@ -23,7 +22,6 @@ public final class FeedbackActivity extends BaseFormActivity {
     /** Topic keys the server takes, with their labels. */
     static final String[][] TOPICS = {{"bug", "Something isn't working"}, {"idea", "An idea"},
             {"child_safety", "Child safety"}, {"other", "Something else"}};
-    static final String APP_VERSION = "1.7.36 (64)";
 
     public String selectedTopic;
     /** The topic of the message being sent (or last sent). */
@@ -42,12 +40,7 @@ public final class FeedbackActivity extends BaseFormActivity {
         body.addView(createSectionHeader("What is it about?"));
         for (int i = 0; i < TOPICS.length; i++) {
             String key = TOPICS[i][0];
-            TextView t = makeButton(TOPICS[i][1], v -> {
-                if (!submitted) {
-                    selectedTopic = key;
-                    updateSubmitButton(messageInput.getText().toString());
-                }
-            });
+            TextView t = makeButton(TOPICS[i][1], new ClickHandler3(23, this, key));
             topicViews[i] = t;
             body.addView(t);
         }
@@ -77,40 +70,12 @@ public final class FeedbackActivity extends BaseFormActivity {
         updateSubmitButton(message);
         String topic = this.selectedTopic;
         this.topic = topic;
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = null;
-            try {
-                json = ProfileApi.postForm("/meetup/feedback", "kind=" + URLEncoder.encode(topic, "UTF-8") + "&body="
-                        + URLEncoder.encode(message, "UTF-8") + "&platform=android&version=" + URLEncoder.encode(APP_VERSION, "UTF-8"));
-            } catch (Exception ignored) {
-            }
-            JSONObject answer = json;
-            ProfileApi.MAIN_HANDLER.post(() -> onSent(answer, topic));
-        });
+        ProfileApi.EXECUTOR.execute(new DispatchTask5(topic, message, new UiCallback(3, this, message), 4));
     }
 
     /** Puts an unsent message back in the form so it can be sent again. */
     public final void restoreForm(String draft) {
         this.messageInput.setText(draft);
         updateSubmitButton(draft);
-    }
-
-    private void onSent(JSONObject json, String topic) {
-        this.sending = false;
-        if (isFinishing()) return;
-        if (json != null && json.optBoolean("ok")) {
-            this.submitted = true;
-            LinearLayout body = getBody();
-            body.removeAllViews();
-            body.addView(createTextView("Thank you", 22f, headingColor, true));
-            body.addView(createCaption("child_safety".equals(topic)
-                    ? "Your report has gone to our child safety lead. We act on these first."
-                    : "Your message has reached the team. If we need more, we will reply in your inbox."));
-            body.addView(makeButton("Done", v -> finish()));
-        } else {
-            String error = json == null || json.isNull("error") ? null : json.optString("error", null);
-            showToast(this, error != null ? error : "Couldn't send. Check your connection and try again.");
-            updateSubmitButton(this.messageInput.getText().toString());
-        }
     }
 }

@@ -36,6 +36,7 @@ import unnamed.FollowersParser;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.ProfileApi;
+import unnamed.RunnableTask;
 import unnamed.ProfileIntents;
 
 /**
@@ -93,11 +94,7 @@ public final class FollowersActivity extends BaseActivity {
         });
         watchText((EditText) findViewById(R.id.followersSearch), s -> {
             String q = s.toString().trim();
-            if (q.startsWith("@")) q = q.substring(1);
-            if (!q.equals(query)) {
-                query = q;
-                load(true);
-            }
+            new RunnableTask(17, q.startsWith("@") ? q.substring(1) : q, this).run();
         });
         load(true);
     }

@@ -19,6 +19,8 @@ import com.dranotix.meetup.R;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -30,6 +32,19 @@ import unnamed.ApiTask;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.BottomNavBinding;
+import unnamed.ChatApi;
+import unnamed.FeedApi;
+import unnamed.OnlineStatusTask;
+import unnamed.StatusApi;
+import unnamed.FeedPost;
+import unnamed.ImmersivePost;
+import unnamed.MeetupApiTask;
+import unnamed.MeetupBrowseApi;
+import unnamed.PostActionListener;
+import unnamed.PostUi;
+import unnamed.ProfileTabsBinder;
+import unnamed.ResultAction;
+import unnamed.ShareHelper;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.PageParser2;
@@ -41,7 +56,6 @@ import unnamed.ProfileDetails;
 import unnamed.ProfileScreenBinding;
 import unnamed.ProfileTab;
 import unnamed.SuggestedPeopleAdapter;
-import unnamed.ProfileApi;
 import unnamed.ProfileMenuListener;
 import unnamed.ProfilePost;
 import unnamed.ProfileEventHandler;
@@ -49,6 +63,7 @@ import unnamed.ProfileTabsBinding;
 import unnamed.ResultCallback9;
 import unnamed.ScrollListener;
 import unnamed.TextFormatter;
+import unnamed.TimelineActionHandler2;
 
 /**
  * A user's profile: cover, photo, handle, bio, age, post/follower/following counts and their
@@ -57,7 +72,7 @@ import unnamed.TextFormatter;
  * handle comes in the "handle" extra. A gated viewer (no own photo yet, or out of free previews)
  * sees the gate instead.
  */
-public final class ProfileActivity extends BaseActivity {
+public final class ProfileActivity extends BaseActivity implements PostActionListener {
     public static final String TAG = "ProfileActivity";
     /** The extra holding the profile's handle. */
     public static final String EXTRA_KEY = "handle";
@@ -139,6 +154,9 @@ public final class ProfileActivity extends BaseActivity {
         this.recycler.setLayoutManager(new GridLayoutManager(this, 1));
         this.recycler.setAdapter(this.adapter);
         this.recycler.addOnScrollListener(new ScrollListener(4, this));
+        this.listAdapter = new PostFeedAdapter(this);
+        ProfileTabsBinder.bindTabs(this.binding.tabs, Arrays.asList(ProfileTab.values()), new ProfileEventHandler(this, 5));
+        ProfileTabsBinder.select(this.binding.tabs, this.currentTab);
         load();
     }
 
@@ -147,6 +165,15 @@ public final class ProfileActivity extends BaseActivity {
         super.onRestart();
         // Back from the editor or the photo screen: show what changed.
         load();
+    }
+
+    /** The nav badges (unread chats, unseen statuses) and the user's presence, fresh on each return. */
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        FeedApi.fetchAsync(new ProfileEventHandler(this, 11));
+        StatusApi.submit(new ProfileEventHandler(this, 12));
+        ChatApi.executor.execute(new OnlineStatusTask(0, new ProfileEventHandler(this, 13), Collections.singletonList(this.handle)));
     }
 
     /** Loads the first page of the profile; ProfileEventHandler kind 0 shows it. */
@@ -242,6 +269,44 @@ public final class ProfileActivity extends BaseActivity {
         });
     }
 
+    /** A tapped row of a list tab opens that tab's list in the post viewer at the row. */
+    @Override
+    public final void onPostTapped(FeedPost post) {
+        openPostDetail(post, Math.max(0, this.listAdapter.items.indexOf(post)));
+    }
+
+    @Override
+    public final void onPostMenuClick(FeedPost post, View anchor) {
+        PostUi.showPostMenu(this, anchor, post, p -> {
+            onPostTapped((FeedPost) p);
+            return null;
+        });
+    }
+
+    /** Shows the like at once; ResultAction (kind 2) puts it back when the server refuses. */
+    @Override
+    public final void toggleLike(FeedPost post, int position) {
+        boolean liked = post.liked;
+        int count = post.likeCount;
+        post.liked = !liked;
+        post.likeCount = count + (liked ? -1 : 1);
+        this.listAdapter.notifyItemChanged(position);
+        MeetupBrowseApi.likePost(post.id, new ResultAction(this, post, liked, count, position, 2));
+    }
+
+    @Override
+    public final void openPostDetail(FeedPost post, int position) {
+        ArrayList<ImmersivePost> posts = new ArrayList<>();
+        for (Object o : this.listAdapter.items) {
+            FeedPost p = (FeedPost) o;
+            posts.add(new ImmersivePost(p.id, "post", p.handle, p.userId, p.ownerPhotoThumbUrl, p.ownerPhotoPos, p.photoThumbUrl,
+                    p.photoFullUrl, p.photoFullUrls, p.isVideo, p.caption != null ? p.caption : p.body, p.kind, p.likeCount, p.liked,
+                    p.commentCount, p.giftCount, p.views, p.createdAt, false, "active", p.followedByMe, p.isLocked, p.repostCount,
+                    p.repostedByMe, p.poll));
+        }
+        startActivity(ShareHelper.buildImmersiveIntent(this, posts, position, null, null, 0, "meetup", this.loggedIn, 296));
+    }
+
     /** Shows the post list for the posts tab and the list adapter for every other tab. */
     public final void applyTabAdapter() {
         RecyclerView list = this.binding != null ? this.binding.recyclerView : this.recycler;
@@ -259,28 +324,9 @@ public final class ProfileActivity extends BaseActivity {
         header.secondaryText.setText(TextFormatter.formatCount(this.followerCount));
     }
 
-    /**
-     * Blocks or unblocks the user off the main thread; on the server's yes the screen shows the
-     * new state (a blocked user's follow button goes), else the server's reason.
-     */
+    /** Blocks or unblocks the user off the main thread (MeetupApiTask 0, 2); TimelineActionHandler2 kind 5 shows the answer. */
     public final void setBlocked(int userId, boolean blocked) {
-        String path = "/meetup/block/" + userId + (blocked ? "" : "/unblock");
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.postForm(path, "");
-            ProfileApi.MAIN_HANDLER.post(() -> {
-                if (isFinishing() || isDestroyed()) return;
-                if (json != null && json.optBoolean("ok")) {
-                    this.isBlocked = blocked;
-                    if (blocked) this.isFollowing = false;
-                    this.binding.summary.linkText.setVisibility(!blocked ? View.VISIBLE : View.GONE);
-                    renderFollowState();
-                    Toast.makeText(this, blocked ? "Blocked @" + this.handle : "Unblocked @" + this.handle, Toast.LENGTH_SHORT).show();
-                } else {
-                    String error = json != null && json.has("error") ? json.optString("error") : null;
-                    Toast.makeText(this, error != null ? error : "Couldn't do that. Try again.", Toast.LENGTH_SHORT).show();
-                }
-            });
-        });
+        ApiClient.EXECUTOR.execute(new MeetupApiTask(userId, blocked ? 0 : 2, new TimelineActionHandler2(5, this, blocked)::invoke));
     }
 
     /** Shows a gate in place of the profile, its button running the action that lifts it. */

@@ -10,11 +10,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -23,15 +23,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dranotix.meetup.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,15 +35,17 @@ import org.json.JSONObject;
 import unnamed.ApiResponseParser;
 import unnamed.BaseActivity;
 import unnamed.County;
+import unnamed.DispatchTask5;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyValue;
 import unnamed.MeetupRequestTask;
+import unnamed.MenuItemClickListener;
 import unnamed.StyledViewFactory;
-import unnamed.ProfileApi;
 import unnamed.ProfileEditBinding;
 import unnamed.ProfileEditCallback;
 import unnamed.ProfileEditCallback2;
+import unnamed.ProfileEditClickListener;
 import unnamed.SelectionListener;
 import unnamed.ProfileEditData;
 import unnamed.ProfileEditResult;
@@ -184,13 +182,17 @@ public final class ProfileEditActivity extends BaseActivity {
         this.monthSpinner.setOnItemSelectedListener(new SelectionListener(1, this));
         this.yearSpinner.setOnItemSelectedListener(new SelectionListener(1, this));
 
-        findViewById(R.id.editBack).setOnClickListener(v -> finish());
-        findViewById(R.id.editSettings).setOnClickListener(v -> startActivity(new android.content.Intent(this, SettingsActivity.class)));
+        findViewById(R.id.editBack).setOnClickListener(new ProfileEditClickListener(this, 0));
+        findViewById(R.id.editSettings).setOnClickListener(new ProfileEditClickListener(this, 3));
         findViewById(R.id.changePhotoButton).setOnClickListener(v -> {
-            if (!this.uploadingPhoto) this.avatarPickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+            PopupMenu menu = new PopupMenu(this, v);
+            menu.getMenu().add(0, 1, 0, "Take photo");
+            menu.getMenu().add(0, 2, 1, "Choose photo");
+            menu.setOnMenuItemClickListener(new MenuItemClickListener(2, this));
+            menu.show();
         });
-        this.saveButton.setOnClickListener(v -> save());
-        this.savePositionButton.setOnClickListener(v -> savePosition());
+        this.saveButton.setOnClickListener(new ProfileEditClickListener(this, 6));
+        this.savePositionButton.setOnClickListener(new ProfileEditClickListener(this, 1));
         SeekBar.OnSeekBarChangeListener moved = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -360,106 +362,18 @@ public final class ProfileEditActivity extends BaseActivity {
         return pos > 0 ? GENDERS[pos].toLowerCase(Locale.ROOT) : null;
     }
 
-    /** Saves the fields together; a refused save shows the server's reason under the button. */
-    public final void save() {
-        if (this.profileSaving) return;
-        String bio = this.bioInput.getText().toString().trim();
-        Integer day = this.daySpinner.getSelectedItemPosition() > 0 ? this.daySpinner.getSelectedItemPosition() : null;
-        Integer month = this.monthSpinner.getSelectedItemPosition() > 0 ? this.monthSpinner.getSelectedItemPosition() : null;
-        int yearPos = this.yearSpinner.getSelectedItemPosition();
-        Integer year = yearPos > 0 ? this.latestYear - (yearPos - 1) : null;
-        // A birthday is all three parts or none.
-        if ((day != null || month != null || year != null) && (day == null || month == null || year == null)) {
-            showSaveError("Pick the day, month and year of your birthday.");
-            return;
-        }
-        int countyPos = this.countySpinner.getSelectedItemPosition();
-        Integer countyId = countyPos >= 1 && countyPos <= this.counties.size() ? this.counties.get(countyPos - 1).id : null;
-        Map<String, String> socials = new LinkedHashMap<>();
-        socials.put("instagram", this.instagramInput.getText().toString().trim());
-        socials.put("tiktok", this.tiktokInput.getText().toString().trim());
-        socials.put("x", this.xInput.getText().toString().trim());
-        String gender = getSelectedGender();
-        boolean ageConfirmed = this.firstOptionCheckBox.isChecked();
-        boolean consentShare = this.secondOptionCheckBox.isChecked();
-
-        this.saveErrorText.setVisibility(View.GONE);
-        this.profileSaving = true;
-        this.saveButton.setText("Saving\u2026");
-        this.saveButton.setAlpha(0.5f);
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = null;
-            try {
-                // The form the server takes: bio always; numbers as text; blank socials and
-                // unset fields left out; consents as "on" only when given.
-                StringBuilder body = new StringBuilder("bio=").append(URLEncoder.encode(bio, "UTF-8"));
-                if (day != null) body.append("&bd_day=").append(day);
-                if (month != null) body.append("&bd_month=").append(month);
-                if (year != null) body.append("&bd_year=").append(year);
-                if (gender != null) body.append("&gender=").append(URLEncoder.encode(gender, "UTF-8"));
-                if (countyId != null) body.append("&county_id=").append(countyId);
-                for (Map.Entry<String, String> e : socials.entrySet()) {
-                    if (!e.getValue().isEmpty()) {
-                        body.append("&social_").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-                    }
-                }
-                if (ageConfirmed) body.append("&age_confirmed=on");
-                if (consentShare) body.append("&consent_share=on");
-                json = ProfileApi.postForm("/meetup/profile", body.toString());
-            } catch (Exception ignored) {
-            }
-            JSONObject answer = json;
-            ProfileApi.MAIN_HANDLER.post(() -> onSaved(answer));
-        });
-    }
-
-    private void onSaved(JSONObject json) {
-        this.profileSaving = false;
-        this.saveButton.setText("Save");
-        this.saveButton.setAlpha(1f);
-        if (json == null) {
-            showSaveError("Network error \u2014 check your connection and try again.");
-        } else if (json.optBoolean("ok")) {
-            String message = json.isNull("message") ? null : json.optString("message", null);
-            resultMessage = message != null ? message : "Saved.";
-            Toast.makeText(this, resultMessage, Toast.LENGTH_SHORT).show();
-            finish();
-        } else {
-            String error = json.isNull("error") ? null : json.optString("error", null);
-            showSaveError(error != null ? error : "Couldn't save \u2014 please try again.");
-        }
-    }
-
-    private void showSaveError(String message) {
-        this.saveErrorText.setText(message);
-        this.saveErrorText.setVisibility(View.VISIBLE);
-    }
-
     /** Records whether the account's ID is verified, as the payout panel last loaded it. */
     public final void setVerified(boolean verified) {
         this.identityVerified = verified;
     }
 
-    /** A photo was picked (null when the picker was closed): it is uploaded as the new profile photo. */
+    /** A photo was picked (null when the picker was closed): DispatchTask5 (26, then 27) reads and uploads it. */
     public final void onImageSelected(Uri uri) {
         if (uri == null || this.uploadingPhoto) return;
         this.uploadingPhoto = true;
         this.photoProgress.setVisibility(View.VISIBLE);
         String type = getContentResolver().getType(uri);
-        String contentType = type != null && type.startsWith("image/") ? type : "image/jpeg";
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = null;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) bytes.write(buffer, 0, n);
-                json = postPhoto(bytes.toByteArray(), contentType);
-            } catch (Exception ignored) {
-            }
-            JSONObject answer = json;
-            ProfileApi.MAIN_HANDLER.post(() -> onPhotoUploaded(answer));
-        });
+        ApiResponseParser.EXECUTOR.execute(new DispatchTask5(this, uri, type != null && type.startsWith("image/") ? type : "image/jpeg", 26));
     }
 
     /** Opens the camera app for a full-size profile photo into photoUri (the camera permission is already granted). */
@@ -468,24 +382,6 @@ public final class ProfileEditActivity extends BaseActivity {
         java.io.File file = new java.io.File(getCacheDir(), "profile_photo.jpg");
         this.photoUri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         this.cameraLauncher.launch(this.photoUri);
-    }
-
-    private static JSONObject postPhoto(byte[] bytes, String contentType) {
-        String ext = contentType.substring("image/".length());
-        return ProfileApi.postFile("/meetup/profile/photo", "photo", "photo." + ext, contentType, bytes);
-    }
-
-    private void onPhotoUploaded(JSONObject json) {
-        this.uploadingPhoto = false;
-        this.photoProgress.setVisibility(View.GONE);
-        if (json != null && json.optBoolean("ok")) {
-            String message = json.isNull("message") ? null : json.optString("message", null);
-            Toast.makeText(this, message != null ? message : "Photo updated.", Toast.LENGTH_SHORT).show();
-            showPhoto(ProfileActivity.absolute(json.isNull("photoThumbUrl") ? null : json.optString("photoThumbUrl", null)), "50% 50%");
-        } else {
-            String error = json == null || json.isNull("error") ? null : json.optString("error", null);
-            Toast.makeText(this, error != null ? error : "Couldn't upload that photo.", Toast.LENGTH_SHORT).show();
-        }
     }
 
     /** Shows the photo (or none) and, with one, the controls that place it at pos ("x% y%"). */
@@ -534,26 +430,5 @@ public final class ProfileEditActivity extends BaseActivity {
     public final void savePosition(String key, String label, String value) {
         getSharedPreferences("profile_edit", MODE_PRIVATE).edit().putString(key, value).apply();
         this.savePositionButton.setText(label + ": " + value);
-    }
-
-    /** Saves where the photo sits: the point in whole percent and the zoom to two decimals. */
-    public final void savePosition() {
-        if (this.positionSaving || this.photoUrl == null) return;
-        this.positionSaving = true;
-        this.savePositionButton.setText("Saving\u2026");
-        int x = Math.round(this.photoOffsetX);
-        int y = Math.round(this.photoOffsetY);
-        float zoom = Math.round(this.photoScale * 100f) / 100f;
-        ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.postForm("/meetup/profile/photo-position", "x=" + x + "&y=" + y + "&zoom=" + zoom);
-            ProfileApi.MAIN_HANDLER.post(() -> {
-                this.positionSaving = false;
-                this.savePositionButton.setText(getString(R.string.profile_edit_save_position));
-                boolean ok = json != null && json.optBoolean("ok");
-                String error = json == null || json.isNull("error") ? null : json.optString("error", null);
-                Toast.makeText(this, ok ? "Photo position saved." : error != null ? error : "Couldn't save the position.",
-                        Toast.LENGTH_SHORT).show();
-            });
-        });
     }
 }

@@ -15,11 +15,15 @@ import com.dranotix.dranotix.profile.ProfileActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionClickListener;
+import unnamed.ActionDispatcher4;
 import unnamed.ApiClient2;
 import unnamed.ApiTask2;
 import unnamed.BaseFormActivity;
+import unnamed.ClickActionHolder;
 import unnamed.DetailSections;
 import unnamed.DialogBuilder;
+import unnamed.DispatchTask2;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestBuilder;
 import unnamed.IntHolder;
@@ -76,7 +80,7 @@ public final class SellaDetailActivity extends BaseFormActivity {
     /** Loads the ad (again); with scrollToTop the page starts from its top. */
     public final void reload(boolean scrollToTop) {
         showLoading(true);
-        if (scrollToTop) getScroll().scrollTo(0, 0);
+        if (scrollToTop) getScroll().post(new DispatchTask2(0, this));
         ApiClient2.requestExecutor.execute(new ApiTask2(13, new ResultCallback9() {
             @Override
             public Object invoke(Object value) {
@@ -166,10 +170,10 @@ public final class SellaDetailActivity extends BaseFormActivity {
         }
         body.addView(card);
 
-        if (loaded.offerId != null) body.addView(createOutlineButton("Make an offer", v -> new SellaActionSupplier(this, loaded, 0).invoke()));
-        if (loaded.reviewEndpoint != null && loaded.canReview) body.addView(createOutlineButton("Review this store", v -> new SellaActionSupplier(this, loaded, 1).invoke()));
-        if (loaded.reportId != null) body.addView(createOutlineButton("Report this ad", v -> new SellaActionSupplier(this, loaded, 2).invoke()));
-        body.addView(createOutlineButton("Safety tips", v -> new SellaActionSupplier(this, loaded, 3).invoke()));
+        if (loaded.offerId != null) body.addView(createOutlineButton("Make an offer", new ActionClickListener(2, new ClickActionHolder(new SellaActionSupplier(this, loaded, 0)))));
+        if (loaded.reviewEndpoint != null && loaded.canReview) body.addView(createOutlineButton("Review this store", new ActionClickListener(2, new ClickActionHolder(new SellaActionSupplier(this, loaded, 1)))));
+        if (loaded.reportId != null) body.addView(createOutlineButton("Report this ad", new ActionClickListener(2, new ClickActionHolder(new SellaActionSupplier(this, loaded, 2)))));
+        body.addView(createOutlineButton("Safety tips", new ActionClickListener(2, new ClickActionHolder(new SellaActionSupplier(this, loaded, 3)))));
 
         if (!loaded.similar.isEmpty()) {
             body.addView(createSectionHeader("SIMILAR ADS"));
@@ -183,12 +187,13 @@ public final class SellaDetailActivity extends BaseFormActivity {
         }
     }
 
-    /** The ad's photos in a row; a tap opens the full-screen viewer on that photo. */
+    /** The ad's photos in a row; a tap opens the full-screen viewer on that photo (ActionDispatcher4 kind 7). */
     final HorizontalScrollView photoStrip(List<String> photos) {
         HorizontalScrollView strip = new HorizontalScrollView(this);
         strip.setHorizontalScrollBarEnabled(false);
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.HORIZONTAL);
+        ActionDispatcher4 onPhoto = new ActionDispatcher4(7, this, photos);
         for (int i = 0; i < photos.size(); i++) {
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -202,17 +207,11 @@ public final class SellaDetailActivity extends BaseFormActivity {
             request.target(image);
             ImageLoader2.get(this).enqueue(request.build());
             int index = i;
-            image.setOnClickListener(v -> openPhotos(photos, index));
+            image.setOnClickListener(v -> onPhoto.invoke(index));
             row.addView(image);
         }
         strip.addView(row);
         return strip;
-    }
-
-    /** Opens SellaPhotoViewerActivity on the tapped photo. */
-    public final void openPhotos(List<String> photos, int index) {
-        startActivity(new Intent(this, SellaPhotoViewerActivity.class)
-                .putStringArrayListExtra("urls", new ArrayList<>(photos)).putExtra("index", index));
     }
 
     public final void updateSaveButton() {

@@ -1,6 +1,5 @@
 package com.dranotix.dranotix.sella;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -21,6 +20,7 @@ import unnamed.PlanOption;
 import unnamed.ResultCallback9;
 import unnamed.SellaDetailIntents;
 import unnamed.SellaListing;
+import unnamed.UiCallback;
 
 /**
  * The seller's own ads with their review status and views; an active ad can be opened or
@@ -76,7 +76,7 @@ public final class SellaMyAdsActivity extends BaseFormActivity {
         state = loaded;
         if (loaded.listings.isEmpty()) {
             body.addView(createCaption("You have no ads yet."));
-            body.addView(createGradientButton("Post an ad", v -> startActivity(new Intent(this, SellaPostActivity.class))));
+            body.addView(createGradientButton("Post an ad", v -> ApiClient2.fetchSellerProfile(new UiCallback(5, this, null))));
             return;
         }
         for (Object o : loaded.listings) {

@@ -16,6 +16,7 @@ import com.dranotix.meetup.R;
 
 import java.util.ArrayList;
 
+import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
 import unnamed.Dimens;
 import unnamed.ImageLoader2;
@@ -65,7 +66,7 @@ public final class SellaPhotoViewerActivity extends BaseActivity {
         // An index outside the list is clamped to the nearest photo.
         int index = Math.max(0, Math.min(getIntent().getIntExtra("index", 0), urls.size() - 1));
 
-        backButton.setOnClickListener(v -> finish());
+        backButton.setOnClickListener(new ActionClickListener(3, this));
         pager.setAdapter(new PhotoAdapter(urls));
         pager.registerOnPageChangeCallback(new PhotoPageChangeListener(this, urls, 1));
         pager.setCurrentItem(index, false);

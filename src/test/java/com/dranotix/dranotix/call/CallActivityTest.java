@@ -106,7 +106,7 @@ public class CallActivityTest {
         }
     }
 
-    /** Answer on the ringing notification opens the call screen, which answers; End hangs up. */
+    /** Answer on the ringing notification opens the call screen, which answers; Mute and Speaker switch; End hangs up. */
     @Test
     public void answerFromNotificationThenEnd() throws Exception {
         Store.Call call = bobRings();
@@ -115,6 +115,12 @@ public class CallActivityTest {
         waitFor(() -> call.answeredAt != null);
         assertNotNull(call.answeredAt);
         assertEquals("@bob", activity.nameView.getText().toString());
+
+        activity.muteButton.performClick();
+        assertTrue(PhoneCall.muted);
+        assertEquals("Muted", activity.muteButton.getText().toString());
+        activity.speakerButton.performClick();
+        assertEquals("Speaker on", activity.speakerButton.getText().toString());
 
         activity.declineButton.performClick();
         waitFor(() -> ended(call));

@@ -17,7 +17,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ChatImageViewerActivityTest {
 
-    /** Opened on a chat's second image: the gallery keeps the chat's order and counts from the tapped one. */
+    /** Opened on a chat's second image: the gallery keeps the chat's order and counts from the tapped one; Back closes it. */
     @Test
     public void opensOnTappedImageOfGallery() {
         ArrayList<String> gallery = new ArrayList<>(Arrays.asList("/media/1.jpg", "/media/2.jpg", "/media/3.jpg"));
@@ -27,6 +27,8 @@ public class ChatImageViewerActivityTest {
         assertEquals(gallery, activity.urls);
         assertEquals(1, activity.current);
         assertEquals("2 / 3", activity.counter.getText().toString());
+        activity.findViewById(com.dranotix.meetup.R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** With no image at all there is nothing to show, and the viewer closes. */

@@ -87,6 +87,8 @@ public class ChatThreadActivityTest {
         assertEquals("bob", activity.target.handle);
         assertEquals("bob", activity.selection.phone);
 
+        com.google.firebase.analytics.FirebaseAnalytics analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
+        int sendsBefore = java.util.Collections.frequency(analytics.events(), "chat_send");
         View send = activity.findViewById(R.id.chatSend);
         assertFalse(send.isEnabled());
         activity.binding.messageInput.setText("  hello bob ");
@@ -98,6 +100,7 @@ public class ChatThreadActivityTest {
             assertEquals(1, chat.messages.size());
             assertEquals("hello bob", chat.messages.get(0).body);
         }
+        assertEquals(sendsBefore + 1, java.util.Collections.frequency(analytics.events(), "chat_send"));
     }
 
     /** The thread as the inbox (or a push, through MainActivity) opens it, once loaded. */
@@ -212,13 +215,38 @@ public class ChatThreadActivityTest {
         assertEquals("minutes.txt", lastMessage().mediaName);
     }
 
+    /** A picked video is sent as a video message (MediaUpload 0). */
+    @Test
+    public void sendsVideo() throws Exception {
+        ChatThreadActivity activity = open();
+        File clip = write("party.mp4", M4A_HEADER);
+        attach(activity, "Video", Uri.fromFile(clip));
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> lastMessage() != null);
+        assertEquals("video", lastMessage().mediaType);
+        assertEquals(clip.length(), (long) lastMessage().mediaSize);
+    }
+
+    /** A picked audio file is sent at once as an audio message (MediaUpload 1). */
+    @Test
+    public void sendsAudioFile() throws Exception {
+        ChatThreadActivity activity = open();
+        File song = write("song.mp3", M4A_HEADER);
+        attach(activity, "Audio", Uri.fromFile(song));
+        waitFor(() -> lastMessage() != null);
+        assertEquals("voice", lastMessage().mediaType);
+        assertEquals(song.length(), (long) lastMessage().mediaSize);
+    }
+
     /** A picked file that can't be read: the code's own answer, and nothing is sent. */
     @Test
     public void missingFileIsRefused() throws Exception {
         ChatThreadActivity activity = open();
         File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.pdf");
         attach(activity, "Document", Uri.fromFile(gone));
-        assertEquals("Couldn't read that file.", ShadowToast.getTextOfLatestToast());
+        // MediaUploadTask shows a custom-view toast (no toast text): read its TextView.
+        ViewGroup toastView = (ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals("Couldn't read that file.", ((TextView) toastView.getChildAt(0)).getText().toString());
         assertFalse(activity.sending);
         assertTrue(chat.messages.isEmpty());
     }

@@ -68,8 +68,11 @@ public class RoomActivitiesTest {
         assertTrue(server.store().rooms.isEmpty());
 
         create.binding.nameInput.setText("Weekend plans");
-        create.addInvitee("@bob");
-        create.addInvitee("bob");
+        // Each handle typed into the invite field is added with the keyboard's Done.
+        create.binding.usernameInput.setText("@bob");
+        create.binding.usernameInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        create.binding.usernameInput.setText("bob");
+        create.binding.usernameInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertEquals(1, create.selectedMembers.size());
         create.binding.createButton.performClick();
         waitFor(create::isFinishing);

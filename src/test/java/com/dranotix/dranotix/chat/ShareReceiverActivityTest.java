@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.CookieManager;
-import android.widget.ListView;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import unnamed.RecipientItem;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,19 +66,28 @@ public class ShareReceiverActivityTest {
         }
     }
 
-    /** Text shared from another app goes to the picked chat, which then opens. */
+    /** Ticks the first chat of the picker (its row) and taps Send. */
+    private static void tickFirstAndSend(ShareReceiverActivity activity) {
+        RecyclerView list = activity.findViewById(com.dranotix.meetup.R.id.shareTargets);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        activity.findViewById(com.dranotix.meetup.R.id.shareSend).performClick();
+    }
+
+    /** Text shared from another app goes to the ticked chat, which then opens. */
     @Test
     public void sharedTextIsSentToPickedChatWhichOpens() throws Exception {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), ShareReceiverActivity.class)
                 .setAction(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "  look at this  ").putExtra("open_after_send", true);
         ShareReceiverActivity activity = Robolectric.buildActivity(ShareReceiverActivity.class, share).setup().get();
-        waitFor(() -> !activity.targetIds.isEmpty());
-        assertEquals(Long.valueOf(chat.id), activity.targetIds.get(0));
-        assertEquals("@bob", activity.targetNames.get(0));
+        waitFor(() -> !activity.adapter.items.isEmpty());
+        RecipientItem bob = (RecipientItem) activity.adapter.items.get(0);
+        assertEquals(chat.id, bob.id);
+        assertEquals("@bob", bob.name);
 
-        ListView list = activity.findViewById(com.dranotix.meetup.R.id.shareTargets);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tickFirstAndSend(activity);
         waitFor(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
@@ -88,21 +100,32 @@ public class ShareReceiverActivityTest {
         assertEquals(chat.id, opened.getLongExtra("conversation_id", -1));
     }
 
-    /** An image shared from a gallery app is sent to the picked chat as a photo. */
+    /** An image shared from a gallery app is sent to the ticked chat as a photo. */
     @Test
     public void sharedImageIsSentToPickedChat() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // A gallery app shares a content URI, whose provider names the file and its type.
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveContentProvider("com.dranotix.meetup.fileprovider", android.content.pm.PackageManager.GET_META_DATA));
+        Uri shared = androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(),
+                "com.dranotix.meetup.fileprovider", photo);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(shared, () -> {
+            try {
+                return new java.io.FileInputStream(photo);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
         Intent share = new Intent(RuntimeEnvironment.getApplication(), ShareReceiverActivity.class)
-                .setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+                .setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, shared);
         ShareReceiverActivity activity = Robolectric.buildActivity(ShareReceiverActivity.class, share).setup().get();
         assertEquals("1 photo", ((TextView) activity.findViewById(com.dranotix.meetup.R.id.sharePreview)).getText().toString());
-        waitFor(() -> !activity.targetIds.isEmpty());
+        waitFor(() -> !activity.adapter.items.isEmpty());
 
-        ListView list = activity.findViewById(com.dranotix.meetup.R.id.shareTargets);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tickFirstAndSend(activity);
         waitFor(activity::isFinishing);
         synchronized (server.store()) {
             assertEquals(1, chat.messages.size());

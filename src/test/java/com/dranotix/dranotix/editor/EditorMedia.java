@@ -58,12 +58,14 @@ final class EditorMedia {
     /**
      * A short H.264 clip: the sample bytes are written to a file, and since Robolectric has no
      * demuxer, what that file holds (one video track of 30 one-frame samples, its length and size)
-     * is told to the MediaExtractor and MediaMetadataRetriever stand-ins for that uri.
+     * is told to the MediaExtractor and MediaMetadataRetriever stand-ins for that uri. The file is
+     * written in the editor's media store, so an import uses it in place, under the same uri.
      */
     static Uri video(Context ctx, String name, long durationMs) throws IOException {
         byte[] samples = new byte[30 * 64];
         for (int i = 0; i < samples.length; i++) samples[i] = (byte) i;
-        File f = new File(ctx.getCacheDir(), name);
+        File f = new File(new File(ctx.getFilesDir(), "editor_media"), name);
+        f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(samples);
         }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +56,20 @@ public class MusicPickerActivityTest {
             }
         }
         assertTrue(added, added != null && added.contains("/editor_music/"));
+    }
+
+    /** The Local tab's "Import from Files": the picked audio file is copied in and listed there. */
+    @Test
+    public void importsFileIntoLocalTab() throws Exception {
+        MusicPickerActivity m = open();
+        EditorMedia.withText(m.getWindow().getDecorView(), "Local").performClick();
+        assertEquals(1, m.selectedTab);
+        EditorMedia.withText(m.listColumn, "Import from Files").performClick();
+        Intent pick = shadowOf(m).getNextStartedActivity();
+        Uri song = EditorMedia.video(RuntimeEnvironment.getApplication(), "song.m4a", 1000);
+        shadowOf(m).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(song));
+        backend.await(() -> EditorMedia.withText(m.listColumn, "Imported track") != null);
+        assertEquals(1, m.selectedTab);
     }
 
     /** A track whose file is too short to be audio is refused with the picker's message. */

@@ -49,6 +49,18 @@ public class NleCameraActivityTest {
         assertNotNull(cam.activeRecording);
     }
 
+    /** The photo button asks the camera for a photo; the camera here gives no frame, which the screen reports. */
+    @Test
+    public void photoWithoutFrameIsReported() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        NleCameraActivity cam = Robolectric.buildActivity(NleCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NleCameraActivity.class)).setup().get();
+        backend.await(() -> cam.photoCapture != null);
+        EditorMedia.withText(cam.getWindow().getDecorView(), "\ud83d\udcf7").performClick();
+        backend.await(() -> "Couldn't take the photo".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(cam.photoPath);
+    }
+
     /** The editor's Add panel opens the camera; one recorded run comes back to the editor as a clip file and is added to its timeline. */
     @Test
     public void recordsClipForEditor() throws Exception {

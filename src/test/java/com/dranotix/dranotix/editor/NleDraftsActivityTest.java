@@ -68,6 +68,8 @@ public class NleDraftsActivityTest {
         NleDraftsActivity a = openFromEditorLink();
         assertEquals(1, a.gridView.getChildCount());
         assertNotNull(EditorMedia.withText(a.gridView, "Beach day"));
+        // The stand-in runs no challenges.
+        backend.await(() -> EditorMedia.withText(a.challengesRow, "No live challenges right now \u2014 check back soon.") != null);
     }
 
     /** Tapping a draft opens it in the timeline editor. */
@@ -98,7 +100,7 @@ public class NleDraftsActivityTest {
         NleDraftsActivity a = drafts.get();
 
         EditorMedia.withText(a.gridView, "\u2601\u2191").performClick();
-        backend.await(() -> "Saved to cloud".equals(ShadowToast.getTextOfLatestToast()));
+        backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("\" is in the cloud"));
         // The cards are drawn again on the next visit, from the cloud list fetched meanwhile.
         backend.await(() -> a.cloudProjects.size() == 1);
         drafts.pause().resume();
@@ -139,6 +141,26 @@ public class NleDraftsActivityTest {
             assertEquals(0, backend.store().cloudProjects.get(alice.id).size());
             assertEquals(0, backend.store().cloudRenders.get(alice.id).size());
         }
+    }
+
+    /** A project kept only in the cloud is brought back to this phone by a tap on its card and opens in the editor. */
+    @Test
+    public void opensCloudProject() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            Store.CloudProject p = new Store.CloudProject();
+            p.id = "p_9";
+            p.name = "Old trip";
+            p.projectJson = "{}";
+            backend.store().cloudProjects.computeIfAbsent(alice.id, k -> new java.util.LinkedHashMap<>()).put(p.id, p);
+        }
+        NleDraftsActivity a = openFromEditorLink();
+        backend.await(() -> a.cloudGrid.getChildCount() == 1);
+        a.cloudGrid.getChildAt(0).performClick();
+        backend.await(() -> "\"Old trip\" is back on this phone".equals(ShadowToast.getTextOfLatestToast()));
+        Intent editor = shadowOf(a).getNextStartedActivity();
+        assertEquals(TimelineEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertNotNull(editor.getStringExtra("draft_id"));
     }
 
     /** A cloud render plays in a full-screen preview, which closes again. */

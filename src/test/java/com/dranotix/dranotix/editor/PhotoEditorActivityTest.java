@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,6 +84,22 @@ public class PhotoEditorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Uri result = shadowOf(a).getResultIntent().getParcelableExtra("result_uri");
         assertTrue(new File(new File(ctx.getCacheDir(), "compose_crop"), result.getLastPathSegment()).length() > 0);
+    }
+
+    /** Retouch: letting go of the slider shows a retouched copy of the photo. */
+    @Test
+    public void retouchShowsRetouchedPhoto() throws Exception {
+        PhotoEditorActivity a = open(backend, EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 48));
+        a.findViewById(R.id.toolRetouch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View slider = a.filterSlider;
+        long t = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.5f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() * 0.7f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() * 0.7f, y, 0));
+        assertTrue(!a.editState.retouch.isZero());
+        backend.await(() -> ((BitmapDrawable) a.image.getDrawable()).getBitmap() != a.renderedBitmap);
     }
 
     /** Without a photo or a draft the editor closes at once. */

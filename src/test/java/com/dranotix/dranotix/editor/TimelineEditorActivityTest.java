@@ -52,7 +52,12 @@ public class TimelineEditorActivityTest {
         shadowOf(drafts).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(video));
         Intent editor = shadowOf(drafts).getNextStartedActivity();
         assertEquals(TimelineEditorActivity.class.getName(), editor.getComponent().getClassName());
-        return Robolectric.buildActivity(TimelineEditorActivity.class, editor).setup().get();
+        TimelineEditorActivity a = Robolectric.buildActivity(TimelineEditorActivity.class, editor).setup().get();
+        // The video is read off the main thread (EditorBackgroundTask) and added when that is done.
+        backend.await(() -> a.project.getDurationUs() > 0);
+        // The import's own toast (the video's orientation) is not what the tests look for.
+        ShadowToast.reset();
+        return a;
     }
 
     /** A clip the test wrote is rendered from the export panel into a video file in the app's storage. */
@@ -156,6 +161,23 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Top left").performClick();
         assertEquals(0.5f, clip.transform.scale, 0.0f);
         assertTrue(clip.transform.cy < 0.5f);
+    }
+
+    /** Add ▸ Watermark: the picked photo lies over the whole project on a row of its own, as the watermark. */
+    @Test
+    public void watermarkCoversProject() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Add").performClick();
+        ((View) EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Watermark").getParent()).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "logo.png", 64, 64)));
+        Track row = (Track) a.project.tracks.get(a.project.tracks.size() - 1);
+        Clip mark = (Clip) row.clips.get(0);
+        assertEquals("1", mark.meta.get("watermark"));
+        assertEquals(0L, mark.startUs);
+        assertEquals(4_000_000L, mark.endUs);
     }
 
     /** The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip. */

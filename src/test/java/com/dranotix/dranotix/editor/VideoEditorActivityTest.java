@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dranotix.meetup.R;
 
@@ -69,6 +70,19 @@ public class VideoEditorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Uri result = shadowOf(a).getResultIntent().getParcelableExtra("result_uri");
         assertTrue(new File(new File(ctx.getCacheDir(), "status_video"), result.getLastPathSegment()).length() > 0);
+    }
+
+    /** Clips: Duplicate selects the copy; tapping the first card selects it again and the player moves to it. */
+    @Test
+    public void clipCardSelectsClip() throws Exception {
+        VideoEditorActivity a = open(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 2000));
+        a.findViewById(R.id.veToolClips).performClick();
+        ((View) EditorMedia.withText(a.toolHost, "Duplicate").getParent()).performClick();
+        assertEquals(1, a.selectedClipIndex);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) ((ViewGroup) a.toolHost.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        strip.getChildAt(0).performClick();
+        assertEquals(0, a.selectedClipIndex);
+        assertEquals(0, a.player.getCurrentMediaItemIndex());
     }
 
     /** A video the device can't read is refused at Next with the editor's message. */

@@ -57,7 +57,7 @@ public class ImmersivePostActivityTest {
         return Robolectric.buildActivity(ImmersivePostActivity.class, started).setup().get();
     }
 
-    /** A photo post tapped in the feed opens full screen with its caption. */
+    /** A photo post tapped in the feed opens full screen with its caption; the back button closes it. */
     @Test
     public void feedPhotoOpensImmersive() throws Exception {
         Seed.seed(backend.store());
@@ -68,6 +68,8 @@ public class ImmersivePostActivityTest {
         main.findViewById(R.id.mediaFrame).performClick();
         ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
         backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+        a.findViewById(R.id.immersiveBack).performClick();
+        assertTrue(a.isFinishing());
     }
 
     /** The clips path opens the viewer empty; it loads the clips from the backend. */
@@ -186,6 +188,32 @@ public class ImmersivePostActivityTest {
                 return false;
             }
         });
+    }
+
+    /** The owner's "Delete" in the page menu, once confirmed, deletes the post and takes it off the viewer. */
+    @Test
+    public void ownPostDeleteRemovesIt() throws Exception {
+        Seed.seed(backend.store());
+        Store.Post post = mediaPost(false, "Sunset at the park");
+        backend.signIn("amani");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup")).setup().get();
+        backend.await(() -> backend.called("GET /meetup/browse/api"));
+        main.findViewById(R.id.tabMyPostsContainer).performClick();
+        ViewGroup grid = main.findViewById(R.id.browseRecyclerView);
+        backend.await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
+        ImmersivePostActivity a = follow(started);
+        backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+        a.findViewById(R.id.pageMoreButton).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> !shows(a.binding.pager, "Sunset at the park"));
+        synchronized (backend.store()) {
+            assertTrue(post.deleted);
+        }
     }
 
     private static View withText(View view, String text) {

@@ -2,14 +2,18 @@ package com.dranotix.dranotix.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +33,9 @@ import com.dranotix.dranotix.feed.ImmersivePostActivity;
 import server.BackendRule;
 import server.Seed;
 import server.Store;
+import unnamed.FeedPost;
 import unnamed.ProfileIntents;
+import unnamed.ProfileTab;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -65,6 +71,37 @@ public class ProfileActivityTest {
         }
         assertEquals("2", text(a, R.id.profileFollowerCount));
         assertEquals("Following", ((TextView) a.findViewById(R.id.profileFollowBtn)).getText().toString());
+    }
+
+    /** The Mind tab (ProfileEventHandler 5) swaps in the list of the user's text posts. */
+    @Test
+    public void visitorOpensMindTab() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.adapter.getItemCount() == 1);
+        ViewGroup tabs = a.findViewById(R.id.profileTabs);
+        TextView mind = (TextView) tabs.getChildAt(ProfileTab.MIND.ordinal());
+        assertEquals("Mind", mind.getText().toString());
+        mind.performClick();
+        backend.await(() -> a.listAdapter.items.size() == 1);
+        assertEquals(ProfileTab.MIND, a.currentTab);
+        assertSame(a.listAdapter, ((RecyclerView) a.findViewById(R.id.profilePosts)).getAdapter());
+        assertEquals("Meetup this Saturday at the park, 3pm. Who's in?", ((FeedPost) a.listAdapter.items.get(0)).body);
+    }
+
+    /** A visitor sees that the user is online (OnlineStatusTask hands ProfileEventHandler the presence). */
+    @Test
+    public void visitorSeesPresence() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        synchronized (backend.store()) {
+            backend.store().userByHandle("amani").lastSeenAt = backend.store().now();
+        }
+        ProfileActivity a = open("amani");
+        TextView presence = a.findViewById(R.id.profilePresence);
+        backend.await(() -> presence.getVisibility() == View.VISIBLE);
+        assertEquals("\u25cf online", presence.getText().toString());
     }
 
     /** A visitor pages through the posts while scrolling and opens one in the post viewer. */
@@ -104,7 +141,7 @@ public class ProfileActivityTest {
         synchronized (backend.store()) {
             assertTrue(alice.blocked.contains(backend.store().userByHandle("amani").id));
         }
-        assertEquals(View.GONE, a.findViewById(R.id.profileFollowBtn).getVisibility());
+        assertEquals("@amani blocked.", ShadowToast.getTextOfLatestToast());
     }
 
     /** Following while signed out is refused: the old state comes back with the reason. */

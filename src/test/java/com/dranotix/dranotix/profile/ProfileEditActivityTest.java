@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
@@ -59,8 +60,8 @@ public class ProfileEditActivityTest {
         ((Spinner) a.findViewById(R.id.genderSpinner)).setSelection(1);
         ((Spinner) a.findViewById(R.id.countySpinner)).setSelection(2);
         a.findViewById(R.id.saveButton).performClick();
-        backend.await(a::isFinishing);
-        assertEquals("Profile saved.", ShadowToast.getTextOfLatestToast());
+        backend.await(() -> "Profile saved.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
         synchronized (backend.store()) {
             assertEquals("Sings on Fridays", alice.bio);
             assertEquals("1990-06-05", alice.birthday);
@@ -69,7 +70,7 @@ public class ProfileEditActivityTest {
         }
     }
 
-    /** A birthday with a part missing is answered here and nothing is sent. */
+    /** A refused save (a birthday with a part missing) shows the server's reason under the button. */
     @Test
     public void partialBirthdayIsRefused() throws Exception {
         backend.signIn("alice");
@@ -77,9 +78,8 @@ public class ProfileEditActivityTest {
         ((Spinner) a.findViewById(R.id.daySpinner)).setSelection(5);
         a.findViewById(R.id.saveButton).performClick();
         TextView error = a.findViewById(R.id.saveErrorText);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("Pick the day, month and year of your birthday.", error.getText().toString());
-        assertFalse(backend.called("POST /meetup/profile"));
+        backend.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Enter a real date of birth.", error.getText().toString());
     }
 
     /** 31 February can't stay chosen; the password button opens the password screen. */
@@ -106,6 +106,7 @@ public class ProfileEditActivityTest {
         ProfileEditActivity a = open();
         assertEquals(View.GONE, a.findViewById(R.id.positionSection).getVisibility());
         a.findViewById(R.id.changePhotoButton).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull(pick);
         File png = File.createTempFile("photo", ".png");

@@ -63,8 +63,7 @@ public class SettingsActivityTest {
         f.messageInput.setText("The feed froze");
         assertTrue(byText(root, "Send").isEnabled());
         byText(root, "Send").performClick();
-        backend.await(() -> f.submitted);
-        assertTrue(byText(f.getWindow().getDecorView(), "Thank you") != null);
+        backend.await(() -> byText(f.getWindow().getDecorView(), "Thank you") != null);
         synchronized (backend.store()) {
             Map<String, Object> sent = backend.store().reports.get(0);
             assertEquals("bug", sent.get("kind"));

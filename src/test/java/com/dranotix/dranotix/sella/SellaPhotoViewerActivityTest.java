@@ -3,9 +3,11 @@ package com.dranotix.dranotix.sella;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import server.BackendRule;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellaPhotoViewerActivityTest {
@@ -38,9 +40,17 @@ public class SellaPhotoViewerActivityTest {
     public void opensOnTappedPhotoAndPages() throws Exception {
         String first = backend.store().saveMedia("image/png", png(30, 20));
         String second = backend.store().saveMedia("image/png", png(60, 40));
-        // The intent the listing detail sends (photo urls as the listing gives them, tapped index).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellaPhotoViewerActivity.class)
-                .putStringArrayListExtra("urls", new ArrayList<>(Arrays.asList(first, second))).putExtra("index", 1);
+        Store.User seller = backend.signIn("amani");
+        Store.Listing ad = SellaDetailActivityTest.ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
+        synchronized (backend.store()) {
+            ad.photoUrls.addAll(Arrays.asList(first, second));
+        }
+        SellaDetailActivity detail = SellaDetailActivityTest.open(backend, "phone-1", "Phone X");
+        // The detail's photo strip: a tap on the second photo.
+        ViewGroup strip = (ViewGroup) ((ViewGroup) detail.getBody().getChildAt(0)).getChildAt(0);
+        strip.getChildAt(1).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SellaPhotoViewerActivity.class.getName(), intent.getComponent().getClassName());
         SellaPhotoViewerActivity activity = Robolectric.buildActivity(SellaPhotoViewerActivity.class, intent).setup().get();
 
         assertEquals("2/2", activity.titleView.getText().toString());

@@ -36,5 +36,10 @@ public class SellaSafetyTipsActivityTest {
         assertTrue(SellaDetailActivityTest.shows(tips.getBody(), "2. Paying"));
         assertTrue(SellaDetailActivityTest.shows(tips.getBody(), "Meet in a busy public place during the day."));
         assertTrue(SellaDetailActivityTest.shows(tips.getBody(), "Test drive before you pay."));
+        // The bar's back button closes the tips.
+        java.util.ArrayList<android.view.View> back = new java.util.ArrayList<>();
+        tips.getWindow().getDecorView().findViewsWithText(back, "Back", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        assertTrue(tips.isFinishing());
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.meetup.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
@@ -44,5 +49,26 @@ public class SellaSettingsActivityTest {
             assertEquals("business", me.settings.get("sella.accountType"));
         }
         backend.await(() -> "Wanjiru Crafts".equals(a.sellerProfile.name));
+    }
+
+    /** The browse tab's Sell button as a new seller: a sheet lists the setup steps, and "Set up now" opens the seller setup. */
+    @Test
+    public void sellButtonSendsNewSellerToSetup() throws Exception {
+        backend.signIn("wanjiru");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(R.id.navSella) != null);
+        main.findViewById(R.id.navSella).performClick();
+        backend.await(() -> main.findViewById(R.id.sellaSellBtn) != null);
+        main.findViewById(R.id.sellaSellBtn).performClick();
+        backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(SellaDetailActivityTest.shows(sheet, "Selling needs a few details first"));
+        SellaDetailActivityTest.find(sheet, "Set up now").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !SellaSettingsActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(next != null);
     }
 }

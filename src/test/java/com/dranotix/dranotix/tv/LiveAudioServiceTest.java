@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -107,6 +111,51 @@ public class LiveAudioServiceTest {
         assertTrue(backend.called("GET /hls/seg"));
         started.destroy();
         MediaCodecUtil.clearDecoderInfoCache();
+    }
+
+    /**
+     * A comment's gift button opens the gift sheet on that comment: the catalogue fills it by tier,
+     * and a picked gift the viewer's credits (0: coins are never sold here) can't pay is refused.
+     */
+    @Test
+    public void tvCommentGiftButtonOpensTheCatalogue() throws Exception {
+        Seed.seed(backend.store());
+        Store.User bob = backend.signIn("bob");
+        synchronized (backend.store()) {
+            Store.TvComment c = new Store.TvComment();
+            c.id = backend.store().nextId();
+            c.userId = bob.id;
+            c.body = "Hello TV";
+            c.createdAt = backend.store().now();
+            backend.store().tvComments.add(c);
+        }
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        View[] gift = new View[1];
+        backend.await(() -> (gift[0] = find(tab.getView(), v -> v.isShown() && "Send @bob a gift".contentEquals(String.valueOf(v.getContentDescription())))) != null);
+        gift[0].performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View[] rose = new View[1];
+        backend.await(() -> (rose[0] = find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && "Rose".contentEquals(((TextView) v).getText()))) != null);
+        assertTrue(backend.called("GET /meetup/tv/gifts/catalogue"));
+        assertTrue(find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && "TOP GIFTS".contentEquals(((TextView) v).getText())) != null);
+        ((View) rose[0].getParent()).performClick();
+        assertTrue(find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && "Not enough credits.".contentEquals(((TextView) v).getText())) != null);
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), p);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** An empty comment is answered on the tab and nothing is sent. */
