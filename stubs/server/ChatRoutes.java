@@ -20,27 +20,9 @@ public final class ChatRoutes implements Routes {
     @Override
     public void register(Router r, Store store) {
         // ── Start (or find) the conversation with a handle: form handle=NAME ──
-        r.post("/meetup/chat/start", req -> {
-            Store.User me = seen(req);
-            String handle = req.arg("handle");
-            synchronized (store) {
-                Store.User other = handle == null ? null : store.userByHandle(handle.replace("@", "").trim());
-                if (other == null) return Resp.json(404, Json.obj("ok", false, "error", "No member with that handle."));
-                if (other.id == me.id) return Resp.json(400, Json.obj("ok", false, "error", "You can't message yourself."));
-                if (other.blocked.contains(me.id)) return Resp.json(403, Json.obj("ok", false, "error", "You can't message this member."));
-                Store.Conversation c = find(store, me.id, other.id);
-                if (c == null) {
-                    c = new Store.Conversation();
-                    c.id = store.nextId();
-                    c.userA = me.id;
-                    c.userB = other.id;
-                    store.conversations.put(c.id, c);
-                }
-                c.deletedFor.remove(me.id);
-                // The forward to several chats reads the started chat under messageId.
-                return Resp.json(Json.obj("ok", true, "conversationId", c.id, "messageId", c.id));
-            }
-        });
+        r.post("/meetup/chat/start", req -> start(store, seen(req), req.arg("handle")));
+        // A handle as the last segment starts (or finds) the chat the same way (a profile's Message).
+        r.post("/meetup/chat/{handle}", req -> start(store, seen(req), req.param("handle")));
 
         // ── Inbox: ?view=inbox|requests|archived ──
         r.get("/meetup/chat/api", req -> {
@@ -572,5 +554,26 @@ public final class ChatRoutes implements Routes {
                 "at", FeedRoutes.iso(call.startedAt), "durationSec", call.answeredAt == null ? 0
                         : (int) (((call.endedAt != null ? call.endedAt : store.now()) - call.answeredAt) / 1000L),
                 "audio", Json.obj("kbps", 24, "sampleRate", 24000));
+    }
+
+    /** Starts (or finds) the conversation with {@code handle}. */
+    static Resp start(Store store, Store.User me, String handle) {
+        synchronized (store) {
+            Store.User other = handle == null ? null : store.userByHandle(handle.replace("@", "").trim());
+            if (other == null) return Resp.json(404, Json.obj("ok", false, "error", "No member with that handle."));
+            if (other.id == me.id) return Resp.json(400, Json.obj("ok", false, "error", "You can't message yourself."));
+            if (other.blocked.contains(me.id)) return Resp.json(403, Json.obj("ok", false, "error", "You can't message this member."));
+            Store.Conversation c = find(store, me.id, other.id);
+            if (c == null) {
+                c = new Store.Conversation();
+                c.id = store.nextId();
+                c.userA = me.id;
+                c.userB = other.id;
+                store.conversations.put(c.id, c);
+            }
+            c.deletedFor.remove(me.id);
+            // The forward to several chats reads the started chat under messageId.
+            return Resp.json(Json.obj("ok", true, "conversationId", c.id, "messageId", c.id));
+        }
     }
 }

@@ -624,7 +624,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 titleView.setText(title3);
                 // A null or blank title hides the line rather than leaving an empty gap.
                 titleView.setVisibility(Strings.isNullOrBlank(title3) ? 8 : 0);
-                listingViewHolder.rootView.setOnClickListener(new ItemClickHandler(29, this, liveMetadata2));
+                listingViewHolder.rootView.setOnClickListener(new ClickHandler3(29, this, liveMetadata2));
                 return;
             }
             case 5: {
@@ -642,7 +642,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ((TextView)binding5.labelView).setVisibility(8);
                 final View itemView = frameLayoutViewHolder.itemView;
                 ViewBinders.resetView(itemView);
-                ((FrameLayout)binding5.frameView).setOnClickListener(new ItemClickHandler(25, this, gifItem));
+                ((FrameLayout)binding5.frameView).setOnClickListener(new ClickHandler3(25, this, gifItem));
                 return;
             }
             case 4: {
@@ -733,7 +733,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // The handle is drawn at 15f with a verified badge appended where VerifiedBadges
                 // applies one. The click passes the bare handle, without the "@".
                 primaryView3.setText(VerifiedBadges.appendBadge(context2, "@".concat(handle5), handle5, 15.0f));
-                rootView2.setOnClickListener(new ItemClickHandler(13, this, handle5));
+                rootView2.setOnClickListener(new ClickHandler3(13, this, handle5));
                 final ImageView photoView6 = binding6.photoView;
                 if (photo2 != null) {
                     photoView6.setVisibility(0);
@@ -781,7 +781,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final TextView secondaryView5 = binding7.secondaryView;
                 secondaryView5.setTypeface(FontDefaults.semiBold);
                 binding7.primaryView.setText(callPickEntry.name);
-                binding7.rootView.setOnClickListener(new ItemClickHandler(5, this, callPickEntry));
+                binding7.rootView.setOnClickListener(new ClickHandler3(5, this, callPickEntry));
                 final String photoUrl6 = callPickEntry.photoUrl;
                 final ImageView photoView7 = binding7.photoView;
                 if (photoUrl6 != null) {

@@ -46,7 +46,7 @@ public final class MeetupApiTask implements Runnable {
                if (response != null) {
                   Object parsed;
                   try {
-                     parsed = new LikeState(response.optBoolean("liked"), response.optInt("count"));
+                     parsed = new SignInState(response.optBoolean("liked"), response.optInt("count"));
                   } catch (Throwable e) {
                      parsed = new Failure(e);
                   }

@@ -100,7 +100,7 @@ public final class TimelineControlsBuilder implements Action2 {
                     // build runs again.
                     String title = StringHelpers.concat3(selected, " ", label);
                     Clip sliderClip = clip;
-                    TimelineEditorActivity.addSliderRow(activity, sliderColumn, title, -1.0f, 1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
+                    TimelineEditorActivity.addSliderRow(activity, resetListener, sliderClip, (ObjectRef) payload, sliderColumn, title, -1.0f, new TaskSwitch(state, name, sliderClip, 22), new SwitchingConsumer(state, name, sliderClip, 26));
                 }
                 return unit;
             default:

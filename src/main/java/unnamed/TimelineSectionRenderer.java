@@ -14,7 +14,8 @@ import java.util.function.Function;
  * removing it redraws this row and the key colour swatches held by {@code other}.
  * Kind 1: the slider of the selected colour adjustment (its key in {@code selected}); moving it
  * writes the value into the clip's "adjust.color" effect; the end of a drag records it as one undo
- * step and redraws the adjustment cards held by {@code other}.
+ * step and redraws the adjustment cards held by {@code other}. The "hsl" and "graphs" keys get the
+ * HSL and curve controls of TimelineControlsBuilder (modes 1 and 2) instead.
  */
 public final class TimelineSectionRenderer implements Action2 {
     public final int kind;
@@ -70,32 +71,54 @@ public final class TimelineSectionRenderer implements Action2 {
             return KotlinUnit.INSTANCE;
         }
         String key = (String) selected.element;
-        String name = key;
-        float min = -1.0f;
+        if (key.equals("hsl")) {
+            // The hue swatches and their three sliders (TimelineControlsBuilder 1).
+            LinearLayout swatches = new LinearLayout(activity);
+            LinearLayout sliders = new LinearLayout(activity);
+            sliders.setOrientation(LinearLayout.VERTICAL);
+            ObjectRef hue = new ObjectRef();
+            hue.element = ((Pair2) PhotoAdjuster.hueRanges.get(0)).first;
+            ObjectRef renderHsl = new ObjectRef();
+            renderHsl.element = new TimelineControlsBuilder(swatches, sliders, activity, hue, renderHsl, clip, other, before);
+            ((Action2) renderHsl.element).invoke();
+            row.addView(swatches);
+            row.addView(sliders);
+            return KotlinUnit.INSTANCE;
+        }
+        if (key.equals("graphs")) {
+            // The channel swatches with Reset (TimelineControlsBuilder 2) over the curve of the
+            // channel; a drag writes the curve as "x:y,..." and its end is one undo step
+            // (CurveTouchListener).
+            LinearLayout channels = new LinearLayout(activity);
+            CurveEditor curve = new CurveEditor(activity);
+            ObjectRef channel = new ObjectRef();
+            channel.element = "rgb";
+            curve.setPoints(PhotoAdjuster.parseCurvePoints(
+                    TimelineEditorActivity.getOrCreateAdjustColor(clip).stringParams.get("curve.rgb")));
+            curve.onPointsChanged = points -> {
+                TimelineEditorActivity.getOrCreateAdjustColor(clip).stringParams.put("curve." + channel.element,
+                        ListUtils.joinToString(points, ",", null, null, new ActionMapper(2), 0));
+                TimelineEditorActivity.refreshPreview(activity);
+                return KotlinUnit.INSTANCE;
+            };
+            curve.setOnTouchListener(new CurveTouchListener(other, clip, activity, before));
+            ObjectRef renderChannels = new ObjectRef();
+            renderChannels.element = new TimelineControlsBuilder(channels, activity, channel, curve, renderChannels, clip, other, before);
+            ((Action2) renderChannels.element).invoke();
+            row.addView(channels);
+            row.addView(curve, new LinearLayout.LayoutParams(-1, activity.dpToPx(180)));
+            return KotlinUnit.INSTANCE;
+        }
+        AdjustmentDef adjustment = null;
         for (Object o : PhotoAdjuster.adjustments) {
-            AdjustmentDef def = (AdjustmentDef) o;
-            if (def.key.equals(key)) {
-                name = def.label;
-                min = def.min;
+            if (((AdjustmentDef) o).key.equals(key)) {
+                adjustment = (AdjustmentDef) o;
             }
         }
-        Effect effect = TimelineEditorActivity.getOrCreateAdjustColor(clip);
-        Object v = effect.params.get(key);
+        Object v = TimelineEditorActivity.getOrCreateAdjustColor(clip).params.get(key);
         float value = v instanceof Number ? ((Number) v).floatValue() : 0.0f;
-        String label = name;
-        TextView text = activity.createLabel(label + "  " + TimelineEditorActivity.formatPercent(value));
-        row.addView(text);
-        ValueSlider slider = activity.valueSlider(min, 1.0f, 0.01f, value);
-        slider.addValueListener((s, f, fromUser) -> {
-            if (fromUser) {
-                effect.params.put(key, f);
-                text.setText(label + "  " + TimelineEditorActivity.formatPercent(f));
-                TimelineEditorActivity.refreshPreview(activity);
-            }
-        });
-        // A drag is one undo step, after which the adjustment cards redraw (TimelineActionHandler3 2).
-        slider.addTouchListener(new TimelineActionHandler3(other, clip, activity, before, 2));
-        row.addView(slider);
+        TimelineEditorActivity.addSliderRow(activity, other, clip, before, row, adjustment.label, adjustment.min, () -> value,
+                new ActionDispatcher4(18, adjustment, clip));
         return KotlinUnit.INSTANCE;
     }
 

@@ -33,6 +33,7 @@ import unnamed.ClickHandler2;
 import unnamed.ClipListener;
 import unnamed.ClipsLoader;
 import unnamed.ClipsState;
+import unnamed.DispatchTask4;
 import unnamed.FeedApi;
 import unnamed.FeedState;
 import unnamed.ImmersiveBinding;
@@ -140,7 +141,7 @@ public final class ImmersivePostActivity extends BaseActivity {
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                selectPosition(position);
+                handler.post(new DispatchTask4(ImmersivePostActivity.this, position, 9));
             }
         });
         int start = Math.max(0, Math.min(intent.getIntExtra("start", 0), posts.size() - 1));

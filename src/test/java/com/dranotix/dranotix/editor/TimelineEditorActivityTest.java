@@ -180,6 +180,20 @@ public class TimelineEditorActivityTest {
         assertEquals(4_000_000L, mark.endUs);
     }
 
+    /** Edit ▸ Chroma key opens the key panel; its Blue swatch keys the clip's blue. */
+    @Test
+    public void chromaKeyPanelKeysColour() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        Clip clip = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        a.timeline.setSelectedClipId(clip.id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Chroma key").getParent()).performClick();
+        // The swatch sits above its label.
+        ((android.view.ViewGroup) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Blue").getParent()).getChildAt(0).performClick();
+        assertEquals(220.0f, ((Number) TimelineEditorActivity.findChromaKeyEffect(clip).params.get("hue")).floatValue(), 0.0f);
+    }
+
     /** The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip. */
     @Test
     public void photoToolAddsPhotoClip() throws Exception {

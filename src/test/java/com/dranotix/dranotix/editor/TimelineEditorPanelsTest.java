@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import server.BackendRule;
 import unnamed.Clip;
+import unnamed.CurveEditor;
 import unnamed.ElementType;
+import unnamed.PhotoAdjuster;
 import unnamed.Track;
 import unnamed.ValueSlider;
 
@@ -93,6 +95,27 @@ public class TimelineEditorPanelsTest {
         ValueSlider volume = ViewGroupFinder.first(sheet(a), ValueSlider.class);
         int steps = a.history.steps.size();
         drag(volume);
+        assertEquals(steps + 1, a.history.steps.size());
+    }
+
+    /** Holding a clip ▸ Adjust ▸ Graphs: a drag on the curve changes the clip's curve and is one undo step. */
+    @Test
+    public void curveDragIsOneUndoStep() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        a.timeline.setSelectedClipId(video.id);
+        a.timeline.onClipLongPress.invoke(video);
+        ((View) EditorMedia.withText(sheet(a), "Adjust").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) EditorMedia.withText(sheet(a), "Graphs  ").getParent()).performClick();
+        CurveEditor curve = ViewGroupFinder.first(sheet(a), CurveEditor.class);
+        int steps = a.history.steps.size();
+        drag(curve);
+        String points = TimelineEditorActivity.getOrCreateAdjustColor(video).stringParams.get("curve.rgb");
+        assertNotNull(points);
+        assertTrue(!PhotoAdjuster.isIdentityCurve(points));
         assertEquals(steps + 1, a.history.steps.size());
     }
 

@@ -146,6 +146,20 @@ public class ImmersivePostActivityTest {
         return a;
     }
 
+    /** Swiping to the next clip makes it the playing page. */
+    @Test
+    public void swipeSelectsNextClip() throws Exception {
+        Seed.seed(backend.store());
+        mediaPost(true, "Warm up");
+        mediaPost(true, "Dance practice");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup/clips")).setup().get();
+        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
+        backend.await(() -> a.adapter.items.size() > 1);
+        a.binding.pager.setCurrentItem(1, false);
+        backend.await(() -> a.adapter.selectedPosition == 1);
+    }
+
     /** The page's share button shares the post's link. */
     @Test
     public void clipShareButtonSharesLink() throws Exception {

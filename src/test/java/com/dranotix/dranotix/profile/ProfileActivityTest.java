@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.feed.ImmersivePostActivity;
 
 import server.BackendRule;
@@ -142,6 +143,20 @@ public class ProfileActivityTest {
             assertTrue(alice.blocked.contains(backend.store().userByHandle("amani").id));
         }
         assertEquals("@amani blocked.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Message (ProfileMenuListener 1) starts the chat with the user and opens its thread. */
+    @Test
+    public void visitorMessagesUser() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.userId != 0);
+        a.findViewById(R.id.profileMessageBtn).performClick();
+        backend.await(() -> !a.startingChat);
+        Intent thread = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatThreadActivity.class.getName(), thread.getComponent().getClassName());
+        assertTrue(thread.getLongExtra("conversation_id", 0) != 0);
     }
 
     /** Following while signed out is refused: the old state comes back with the reason. */
