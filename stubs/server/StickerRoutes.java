@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see /work/notes/backend.md): stickers. The official sets, the
 // user's library (own and saved), the public Discover list, making a sticker from a photo
-// (/hub/stickers), saving, removing, asking for one to go public, and sending one into a chat.
+// (/hub/stickers), saving, removing, asking for one to go public, sending one into a chat, and GIF
+// search and import (a picked GIF becomes a sticker).
 package server;
 
 import java.util.ArrayList;
@@ -120,6 +121,39 @@ public final class StickerRoutes implements Routes {
                 if ("approved".equals(s.status)) return Resp.ok("status", s.status, "alreadyPublic", true);
                 s.status = "approved";
                 return Resp.ok("status", s.status, "alreadyPublic", false);
+            }
+        });
+        // GIF search. The stand-in has no GIF provider: it answers with the GIF stickers the user may
+        // use, whatever the query.
+        r.get("/meetup/gifs/search", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Object> gifs = new ArrayList<>();
+                for (Sticker s : stickers.values()) {
+                    if (s.gif && (s.ownerId == me.id || savedBy(me.id).contains(s.id)
+                            || "official".equals(s.status) || "approved".equals(s.status))) {
+                        String url = "http://" + req.header("Host") + s.path;
+                        gifs.add(Json.obj("giphyId", String.valueOf(s.id), "previewUrl", url, "fullUrl", url));
+                    }
+                }
+                return Resp.json(Json.obj("ok", true, "enabled", true, "gifs", gifs));
+            }
+        });
+        // A picked GIF (url) becomes a sticker of the user's, so that it can be sent as one.
+        r.post("/meetup/gifs/import", req -> {
+            Store.User me = req.requireUser();
+            String url = req.arg("url");
+            if (url == null || url.isEmpty()) return Resp.json(400, Json.obj("ok", false, "error", "No GIF given."));
+            synchronized (store) {
+                Sticker s = new Sticker();
+                s.id = store.nextId();
+                s.ownerId = me.id;
+                s.path = url.replaceFirst("^https?://[^/]+", "");
+                s.gif = true;
+                s.status = "private";
+                s.createdAt = store.now();
+                stickers.put(s.id, s);
+                return Resp.json(Json.obj("ok", true, "sticker", json(req, s, me.id)));
             }
         });
         // Sends a sticker the user may use into a conversation (conversationId) or room (roomId).

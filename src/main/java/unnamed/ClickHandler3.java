@@ -299,7 +299,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((FollowerActionHandler) ((ConversationAdapter) arg0).onPrimaryAction).invoke((FollowerEntry) arg1);
                 return;
             case 25:
-                ((ResultCallback9) ((ItemAdapter) arg0).source).invoke((GifItem) arg1);
+                ((GifResultHandler) ((ItemAdapter) arg0).source).invoke((GifItem) arg1);
                 return;
             case 26:
                 GoLiveActivity goLiveActivity = (GoLiveActivity) arg0;

@@ -207,7 +207,7 @@ public final class EmojiGifStickerPanel {
 
         // emoji recycler
         List initEmojis = ((EmojiCategory) EmojiPalette.CATEGORIES.get(0)).emojis;
-        this.emojiAdapter = new ItemAdapter(3, new PanelItemCallback(this, 4), initEmojis);
+        this.emojiAdapter = new ItemAdapter(3, new GifResultHandler(this, 4), initEmojis);
         RecyclerView emojiRv = new RecyclerView(context);
         emojiRv.setLayoutManager(new GridLayoutManager(context, 8));
         emojiRv.setAdapter(this.emojiAdapter);
@@ -304,8 +304,8 @@ public final class EmojiGifStickerPanel {
 
         // Search results use gifAdapter and the empty-query feed uses officialGifAdapter. loadGifs
         // swaps between them on gifRecycler.
-        this.gifAdapter = new ItemAdapter(new ArrayList(), new PanelItemCallback(this, 0));
-        this.officialGifAdapter = new OfficialGifAdapter(new ArrayList(), false, new PanelItemCallback(this, 1));
+        this.gifAdapter = new ItemAdapter(new ArrayList(), new GifResultHandler(this, 0));
+        this.officialGifAdapter = new OfficialGifAdapter(new ArrayList(), false, new GifResultHandler(this, 1));
 
         RecyclerView gifRv = new RecyclerView(context);
         gifRv.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public final class EmojiGifStickerPanel {
         RecyclerView stickerRv = new RecyclerView(context);
         stickerRv.setVisibility(View.GONE);
         stickerRv.setLayoutManager(new GridLayoutManager(context, 3));
-        stickerRv.setAdapter(new OfficialGifAdapter(new ArrayList(), false, new PanelItemCallback(this, 2)));
+        stickerRv.setAdapter(new OfficialGifAdapter(new ArrayList(), false, new GifResultHandler(this, 2)));
         stickerRv.setClipToPadding(false);
         stickerRv.setPadding(Dimens.dpToPx(context, 11), 0, Dimens.dpToPx(context, 11), Dimens.dpToPx(context, 8));
         this.stickerRecycler = stickerRv;

@@ -8,9 +8,9 @@ import android.content.Context;
  */
 public final class GifResultHandler implements ResultCallback9 {
    public final int branch;
-   public final GifPickerState picker;
+   public final EmojiGifStickerPanel picker;
 
-   public GifResultHandler(GifPickerState picker, int branch) {
+   public GifResultHandler(EmojiGifStickerPanel picker, int branch) {
       this.branch = branch;
       this.picker = picker;
    }
@@ -19,7 +19,7 @@ public final class GifResultHandler implements ResultCallback9 {
    public final Object invoke(Object value) {
       int branch = this.branch;
       KotlinUnit unit = KotlinUnit.INSTANCE;
-      GifPickerState picker = this.picker;
+      EmojiGifStickerPanel picker = this.picker;
       switch(branch) {
       case 0: {
          GifItem selection = (GifItem)value;
@@ -29,21 +29,21 @@ public final class GifResultHandler implements ResultCallback9 {
       }
       case 1: {
          Sticker sticker = (Sticker)value;
-         picker.onPicked.invoke(sticker);
+         picker.onGifPicked.invoke(sticker);
          return unit;
       }
       case 2: {
          Sticker sticker = (Sticker)value;
-         picker.onPicked.invoke(sticker);
+         picker.onGifPicked.invoke(sticker);
          return unit;
       }
       case 3: {
          GifResult result = (GifResult)value;
          Sticker sticker = result.sticker;
          if (result.success && sticker != null) {
-            picker.onPicked.invoke(sticker);
+            picker.onGifPicked.invoke(sticker);
          } else {
-            Context host = picker.host;
+            Context host = picker.context;
             String error = result.error;
             // The generic message is shown only when the result carries no error text.
             BiometricLoginHelper.showToast(host, error == null ? "Couldn't add that GIF \u2014 try again." : error);
@@ -52,7 +52,7 @@ public final class GifResultHandler implements ResultCallback9 {
       }
       default: {
          String text = (String)value;
-         picker.onText.invoke(text);
+         picker.onEmojiPicked.invoke(text);
          return unit;
       }
       }

@@ -96,7 +96,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     /**
      * viewType 5: items holds the GifItem rows passed in, and the same list object is kept.
      */
-    public ItemAdapter(final ArrayList list, final ResultCallback9 gifResultHandler) {
+    public ItemAdapter(final ArrayList list, final GifResultHandler gifResultHandler) {
         super();
         this.viewType = 5;
         this.items = list;
@@ -716,7 +716,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String emoji = (String)((List)this.source).get(n);
                 final TextView textView = textViewHolder.textView;
                 textView.setText(emoji);
-                textView.setOnClickListener(new ItemClickHandler(22, this, emoji));
+                textView.setOnClickListener(new ClickHandler3(22, this, emoji));
                 return;
             }
             case 2: {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Row clicks of the app's lists; kind picks the row. 22: an emoji; 11: a pending video is tapped
+ * Row clicks of the app's lists; kind picks the row. 11: a pending video is tapped
  * (the adapter's video action gets its Uri); 12: a pending item's remove button (the remove action
  * gets the row's position).
  */
@@ -31,10 +31,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            case 22:
-                // An emoji of the emoji panel: the adapter's callback gets the emoji.
-                ((ResultCallback9) ((ItemAdapter) this.owner).items).invoke(this.arg);
-                return;
             default:
                 throw new IllegalStateException("ItemClickHandler kind " + this.kind + " is not served");
         }

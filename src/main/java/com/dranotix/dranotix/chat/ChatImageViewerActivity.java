@@ -1,6 +1,5 @@
 package com.dranotix.dranotix.chat;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -13,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +28,9 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppBackend;
 import unnamed.ClickHandler2;
+import unnamed.IntHolder;
+import unnamed.MultiActionClickListener;
+import unnamed.ScopedInsetsHandler;
 
 /**
  * Shows a chat image full screen with pinch zoom. The intent carries the tapped image as
@@ -44,7 +47,7 @@ public final class ChatImageViewerActivity extends AppCompatActivity {
     public final ArrayList<String> urls = new ArrayList<>();
     public RecyclerView pager;
     public TextView counter;
-    public int current;
+    public final IntHolder current = new IntHolder();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     @Override
@@ -53,10 +56,12 @@ public final class ChatImageViewerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat_image_viewer);
         pager = findViewById(R.id.imagePager);
         counter = findViewById(R.id.imageCounter);
-        findViewById(R.id.backButton).setOnClickListener(new ClickHandler2(2, this));
-        findViewById(R.id.shareButton).setOnClickListener(v -> shareCurrent());
-
         String tapped = getIntent().getStringExtra("image_url");
+        findViewById(R.id.backButton).setOnClickListener(new ClickHandler2(2, this));
+        findViewById(R.id.shareButton).setOnClickListener(new MultiActionClickListener(this, urls, current, tapped, 0));
+        int top = ((ViewGroup.MarginLayoutParams) findViewById(R.id.backButton).getLayoutParams()).topMargin;
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.imageRoot), new ScopedInsetsHandler(this, top, 1));
+
         ArrayList<String> gallery = getIntent().getStringArrayListExtra("gallery");
         if (gallery != null) {
             urls.addAll(gallery);
@@ -70,19 +75,19 @@ public final class ChatImageViewerActivity extends AppCompatActivity {
             finish();
             return;
         }
-        current = tapped == null ? 0 : urls.indexOf(tapped);
+        current.value = tapped == null ? 0 : urls.indexOf(tapped);
 
         LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         pager.setLayoutManager(layout);
         pager.setAdapter(new PageAdapter());
         new PagerSnapHelper().attachToRecyclerView(pager);
-        pager.scrollToPosition(current);
+        pager.scrollToPosition(current.value);
         pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView view, int state) {
                 int shown = layout.findFirstCompletelyVisibleItemPosition();
                 if (state == RecyclerView.SCROLL_STATE_IDLE && shown != RecyclerView.NO_POSITION) {
-                    current = shown;
+                    current.value = shown;
                     updateCounter();
                 }
             }
@@ -92,14 +97,7 @@ public final class ChatImageViewerActivity extends AppCompatActivity {
 
     /** "2 / 5"; hidden for a single image. */
     public void updateCounter() {
-        counter.setText(urls.size() > 1 ? (current + 1) + " / " + urls.size() : "");
-    }
-
-    /** Shares the shown image's link. */
-    public void shareCurrent() {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, absolute(urls.get(current)));
-        startActivity(Intent.createChooser(send, getString(R.string.chat_share)));
+        counter.setText(urls.size() > 1 ? (current.value + 1) + " / " + urls.size() : "");
     }
 
     /** A path on the backend becomes a full URL. */

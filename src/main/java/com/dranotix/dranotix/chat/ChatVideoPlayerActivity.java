@@ -4,9 +4,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -16,6 +18,7 @@ import com.dranotix.meetup.R;
 
 import unnamed.AppBackend;
 import unnamed.ClickHandler2;
+import unnamed.ScopedInsetsHandler;
 
 /**
  * Plays a chat message's video full screen. The intent carries the video as "video_url": a
@@ -41,6 +44,8 @@ public final class ChatVideoPlayerActivity extends AppCompatActivity {
         playPause = findViewById(R.id.videoPlayPause);
         errorView = findViewById(R.id.videoError);
         findViewById(R.id.closeButton).setOnClickListener(new ClickHandler2(4, this));
+        int top = ((ViewGroup.MarginLayoutParams) findViewById(R.id.closeButton).getLayoutParams()).topMargin;
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.videoRoot), new ScopedInsetsHandler(this, top, 3));
 
         String url = getIntent().getStringExtra("video_url");
         if (url == null || url.trim().isEmpty()) {

@@ -460,6 +460,32 @@ public class ChatThreadActivityTest {
         assertEquals("\ud83d\udc4f", lastMessage().body);
     }
 
+    /** A GIF picked from the panel's GIF search is first made a sticker of the user's, then sent as one. */
+    @Test
+    public void emojiPanelSendsSearchedGifAsSticker() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/hub/stickers").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(server.url()));
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        c.setDoOutput(true);
+        c.getOutputStream().write("--xx\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"wave.gif\"\r\nContent-Type: image/gif\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(png());
+        c.getOutputStream().write("\r\n--xx--\r\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        ChatThreadActivity activity = open();
+        activity.binding.deleteButton.performClick();
+        clickable(find(activity.binding.overlay, "GIF")).performClick();
+        find(activity.binding.overlay, "\ud83d\ude02 Funny").performClick();
+        waitFor(() -> firstImage(activity.stickerPanel.gifRecycler) != null);
+        clickable(firstImage(activity.stickerPanel.gifRecycler)).performClick();
+        waitFor(() -> activity.attachment != null);
+        activity.binding.messageInput.setText("yay");
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> lastMessage() != null && "sticker".equals(lastMessage().mediaType));
+        assertEquals("sticker", lastMessage().mediaType);
+        assertEquals("yay", lastMessage().body);
+    }
+
     /** Without a conversation id there is nothing to open. */
     @Test
     public void missingConversationCloses() {
