@@ -197,13 +197,7 @@ public final class ChatComposer {
         list.forEach(attachmentsLayout::addView);
         inputRow.addView(attachmentsLayout);
         rootLayout.addView(inputRow);
-        EmojiGifStickerPanel emojiPanel = new EmojiGifStickerPanel(this.context, new MultiActionCallback(18, this) , new ResultCallback9() {
-            // Comments are text: a picked GIF is not sent.
-            @Override
-            public Object invoke(Object gif) {
-                return KotlinUnit.INSTANCE;
-            }
-        }, new MediaConfigFactory(11), new MediaConfigFactory(11), null, 32);
+        EmojiGifStickerPanel emojiPanel = new EmojiGifStickerPanel(this.context, new MultiActionCallback(18, this) , new ResultMapper(13), new MediaConfigFactory(11), new MediaConfigFactory(11), null, 32);
         panelContainer.addView(emojiPanel.rootLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Starts at panel_keyboard_height until onKeyboardVisibilityChanged reports a real
         // keyboard height.

@@ -198,7 +198,7 @@ public final class ResultMapper implements ResultCallback9 {
                 }
             case 13:
                 {
-                    CaptureEvent event = (CaptureEvent) item;
+                    Sticker event = (Sticker) item;
                     return unit;
                 }
             case 14:

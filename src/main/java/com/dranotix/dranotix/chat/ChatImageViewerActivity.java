@@ -29,6 +29,7 @@ import java.util.concurrent.Executors;
 import unnamed.AppBackend;
 import unnamed.ClickHandler2;
 import unnamed.IntHolder;
+import unnamed.MultiActionCallback;
 import unnamed.MultiActionClickListener;
 import unnamed.ScopedInsetsHandler;
 
@@ -144,6 +145,7 @@ public final class ChatImageViewerActivity extends AppCompatActivity {
             ZoomableImageView image = new ZoomableImageView(parent.getContext());
             image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
+            image.setOnZoomChanged(new MultiActionCallback(8, ChatImageViewerActivity.this));
             image.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
                 if (r - l != or - ol || b - t != ob - ot) {
                     ((ZoomableImageView) v).fitImage();

@@ -2,6 +2,7 @@ package com.dranotix.dranotix.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,27 @@ public class ChatImageViewerActivityTest {
         activity.findViewById(com.dranotix.meetup.R.id.shareButton).performClick();
         backend.await(() -> "Photo saved to your gallery".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals("second".getBytes(StandardCharsets.UTF_8), gallery.toByteArray());
+    }
+
+    /** Double-tapping the shown photo zooms it in, and swiping between photos stops until it zooms out. */
+    @Test
+    public void zoomedPhotoStopsPaging() {
+        ArrayList<String> gallery = new ArrayList<>(Arrays.asList("/media/1.jpg", "/media/2.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatImageViewerActivity.class)
+                .putExtra("image_url", "/media/1.jpg").putStringArrayListExtra("gallery", gallery);
+        ChatImageViewerActivity activity = Robolectric.buildActivity(ChatImageViewerActivity.class, intent).setup().get();
+        android.view.View photo = activity.pager.getChildAt(0);
+        doubleTap(photo);
+        assertTrue(activity.pager.isLayoutSuppressed());
+        doubleTap(photo);
+        assertFalse(activity.pager.isLayoutSuppressed());
+    }
+
+    private static void doubleTap(android.view.View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 100}) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 20, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        }
     }
 }

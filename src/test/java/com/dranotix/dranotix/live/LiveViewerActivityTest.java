@@ -131,4 +131,55 @@ public class LiveViewerActivityTest {
         });
         assertTrue(backend.called("POST /meetup/live/" + v.liveId + "/gift"));
     }
+
+    /** Comments are text: a GIF picked in the comment bar's panel is made a sticker but not sent. */
+    @Test
+    public void pickedGifIsNotSentAsComment() throws Exception {
+        LiveViewerActivity v = open();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + "/hub/stickers").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(backend.server.url()));
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        c.setDoOutput(true);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(24, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        c.getOutputStream().write("--xx\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"wave.gif\"\r\nContent-Type: image/gif\r\n\r\n".getBytes());
+        c.getOutputStream().write(png.toByteArray());
+        c.getOutputStream().write("\r\n--xx--\r\n".getBytes());
+        assertEquals(200, c.getResponseCode());
+        v.commentBar.emojiButton.performClick();
+        clickable(find(v.commentBar.panelContainer, "GIF")).performClick();
+        find(v.commentBar.panelContainer, "\ud83d\ude02 Funny").performClick();
+        backend.await(() -> firstImage(v.commentBar.panelContainer, false) != null);
+        clickable(firstImage(v.commentBar.panelContainer, false)).performClick();
+        backend.await(() -> backend.called("POST /meetup/gifs/import"));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(backend.called("POST /meetup/live/" + v.liveId + "/comment"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The first shown image in a list of the panel (the GIF results once the GIF tab is open). */
+    private static View firstImage(View v, boolean inList) {
+        if (inList && v instanceof android.widget.ImageView && v.isShown()) return v;
+        inList |= v instanceof androidx.recyclerview.widget.RecyclerView;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = firstImage(((android.view.ViewGroup) v).getChildAt(i), inList);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
 }
