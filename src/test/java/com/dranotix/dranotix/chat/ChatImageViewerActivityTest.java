@@ -30,14 +30,15 @@ public class ChatImageViewerActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Opened on a chat's second image: the gallery keeps the chat's order and counts from the tapped one; Back closes it. */
+    /** Opened on a chat's second image: the gallery keeps the chat's order, as full addresses, and counts from the tapped one; Back closes it. */
     @Test
     public void opensOnTappedImageOfGallery() {
         ArrayList<String> gallery = new ArrayList<>(Arrays.asList("/media/1.jpg", "/media/2.jpg", "/media/3.jpg"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatImageViewerActivity.class)
                 .putExtra("image_url", "/media/2.jpg").putStringArrayListExtra("gallery", gallery);
         ChatImageViewerActivity activity = Robolectric.buildActivity(ChatImageViewerActivity.class, intent).setup().get();
-        assertEquals(gallery, activity.urls);
+        String base = backend.server.url();
+        assertEquals(Arrays.asList(base + "/media/1.jpg", base + "/media/2.jpg", base + "/media/3.jpg"), activity.urls);
         assertEquals(1, activity.current.value);
         assertEquals("2 / 3", activity.counter.getText().toString());
         activity.findViewById(com.dranotix.meetup.R.id.backButton).performClick();
