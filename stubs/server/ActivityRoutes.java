@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): the activity list (likes, follows,
+// Stand-in for the app's backend (see the README, "Stand-ins"): the activity list (likes, follows,
 // comments, reposts of the user's things), its unseen count, and the start-up lists.
 package server;
 

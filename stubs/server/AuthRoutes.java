@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): sign-in, sign-out, the TV handle
+// Stand-in for the app's backend (see the README, "Stand-ins"): sign-in, sign-out, the TV handle
 // phone sign-in with a one-time code, device tokens and push registration.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): one-to-one chats, presence and calls.
+// Stand-in for the app's backend (see the README, "Stand-ins"): one-to-one chats, presence and calls.
 package server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): the editor. The music catalog the
+// Stand-in for the app's backend (see the README, "Stand-ins"): the editor. The music catalog the
 // music picker browses, the editor's sign-in check and the cloud backup of drafts (files by content
 // hash, project records, rendered videos, usage against the free quota) and usage pings. No stock
 // resources or challenges are listed, and the Premium AI tools answer that Premium is needed.

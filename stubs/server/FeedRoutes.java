@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): posts, the feed, clips, browse,
+// Stand-in for the app's backend (see the README, "Stand-ins"): posts, the feed, clips, browse,
 // the signed-in user's own lists, follows and profile pages.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): one endpoint's handler.
+// Stand-in for the app's backend (see the README, "Stand-ins"): one endpoint's handler.
 package server;
 
 /** Answers one request. Throw {@link HttpError} for a status other than 200. */

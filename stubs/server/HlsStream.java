@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): a live HLS audio stream (the TV
+// Stand-in for the app's backend (see the README, "Stand-ins"): a live HLS audio stream (the TV
 // station's, and each running Live's), made on request: a sliding media playlist of packed-audio
 // MP3 segments of silence.
 package server;

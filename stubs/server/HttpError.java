@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): an error answer.
+// Stand-in for the app's backend (see the README, "Stand-ins"): an error answer.
 package server;
 
 /** Thrown by a handler to answer with a status and a JSON body {"ok":false,"error":message}. */

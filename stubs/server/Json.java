@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (stand-in server, see /work/notes/backend.md): a small JSON reader and writer.
+// Stand-in for the app's backend (stand-in server, see the README, "Stand-ins"): a small JSON reader and writer.
 package server;
 
 import java.util.ArrayList;

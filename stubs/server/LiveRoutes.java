@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): Lives — going live, watching one (its
+// Stand-in for the app's backend (see the README, "Stand-ins"): Lives — going live, watching one (its
 // metadata and recent comments), comments, gifts, shares, reports, moderation, the cover and the end stats.
 // The rtmp ingest address points at the stand-in ingest (RtmpIngest), the srt one at this host where
 // nothing listens; a running Live's playbackUrl is a stream of silence made here (HlsStream).

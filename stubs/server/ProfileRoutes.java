@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): profile pages and the signed-in
+// Stand-in for the app's backend (see the README, "Stand-ins"): profile pages and the signed-in
 // user's profile edit (fields, photo, photo position).
 package server;
 

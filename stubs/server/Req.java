@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): one request.
+// Stand-in for the app's backend (see the README, "Stand-ins"): one request.
 package server;
 
 import java.io.ByteArrayOutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): an answer.
+// Stand-in for the app's backend (see the README, "Stand-ins"): an answer.
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): rooms (group chats) as the chat
+// Stand-in for the app's backend (see the README, "Stand-ins"): rooms (group chats) as the chat
 // inbox lists them, creating a room, sending, invites, and the inbox's unread badge.
 package server;
 

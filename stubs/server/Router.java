@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): path and method to handler.
+// Stand-in for the app's backend (see the README, "Stand-ins"): path and method to handler.
 package server;
 
 import java.util.ArrayList;

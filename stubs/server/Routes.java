@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): one area's endpoints.
+// Stand-in for the app's backend (see the README, "Stand-ins"): one area's endpoints.
 package server;
 
 /** One area's endpoints (feed, chat, Sella, …); listed in {@link StubServer#ROUTES}. */

@@ -1,4 +1,4 @@
-// Stand-in for the live media server (which can't be had; see /work/notes/backend.md): an RTMP
+// Stand-in for the live media server (which can't be had; see the README, "Stand-ins"): an RTMP
 // ingest on a loopback port, started and stopped with the stand-in backend. It takes a publish of
 // a running Live's stream key and counts the audio and video messages sent to it.
 package server;

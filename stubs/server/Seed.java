@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): a minimal start-up content.
+// Stand-in for the app's backend (see the README, "Stand-ins"): a minimal start-up content.
 package server;
 
 /** Two users, two posts and the song on air, made through the store, so a fresh run has something to show. */

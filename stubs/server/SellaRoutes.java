@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): Sella, the marketplace: posting an
+// Stand-in for the app's backend (see the README, "Stand-ins"): Sella, the marketplace: posting an
 // ad, browsing and searching ads, filters, the new-ads count, trending ads, shops, my ads, and a
 // buyer's message, offer, review or report on an ad.
 package server;

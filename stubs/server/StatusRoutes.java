@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): statuses (stories) for the
+// Stand-in for the app's backend (see the README, "Stand-ins"): statuses (stories) for the
 // updates tab: posting, the feed of groups, one item, views, reactions, replies, reshares,
 // reports, deleting, the owner's viewers, muting and the unseen count.
 package server;

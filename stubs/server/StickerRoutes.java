@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): stickers. The official sets, the
+// Stand-in for the app's backend (see the README, "Stand-ins"): stickers. The official sets, the
 // user's library (own and saved), the public Discover list, making a sticker from a photo
 // (/hub/stickers), saving, removing, asking for one to go public, sending one into a chat, and GIF
 // search and import (a picked GIF becomes a sticker).

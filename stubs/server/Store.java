@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): the in-memory data every area shares.
+// Stand-in for the app's backend (see the README, "Stand-ins"): the in-memory data every area shares.
 package server;
 
 import java.security.SecureRandom;

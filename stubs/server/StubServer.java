@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (which can't be had): serves the paths the app calls, in
-// memory, on a loopback port. See /work/notes/backend.md.
+// memory, on a loopback port. See the README, "Stand-ins".
 package server;
 
 import com.sun.net.httpserver.Headers;

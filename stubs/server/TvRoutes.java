@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see /work/notes/backend.md): the TV chat (comments while the
+// Stand-in for the app's backend (see the README, "Stand-ins"): the TV chat (comments while the
 // station plays), song votes, now playing and just played, and the station's HLS stream (HlsStream).
 package server;
 

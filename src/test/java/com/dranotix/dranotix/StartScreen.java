@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.Seed;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartScreen {
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer().start(Integer.getInteger("port", 0));
+        StubServer server = new StubServer();
+        Seed.seed(server.store());
+        server.start(Integer.getInteger("port", 0));
         System.setProperty("dranotix.backend", server.url());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
