@@ -70,8 +70,6 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public MyProfile profile;
     public int postCount;
     public boolean hideAuthor;
-    /** Whether the viewer is signed in with a handle, as the last page said. */
-    public boolean loggedIn;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -218,6 +218,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                         throw null;
                     }
                     immersivePostAdapter3.updateEngagement(username, true);
+                    immersivePostAdapter3.notifyEngagementChanged(i7);
                     FeedApi dranotixApi2 = FeedApi.INSTANCE;
                     PostRepostHandler callback = new PostRepostHandler(v, bf8, 0);
                     FeedApi.fetchFlaggedAsync(username, true, callback);

@@ -17,7 +17,7 @@ public final class ProfileEditRunnable implements Runnable {
             case 0:
                 ProfileEditActivity profileEditActivity = this.activity;
                 String str = ProfileEditActivity.tag;
-                profileEditActivity.load();
+                profileEditActivity.applyPhotoTransform();
                 return;
             default:
                 ProfileApi profileApi = ProfileApi.INSTANCE;

@@ -531,8 +531,8 @@ public final class SwitchCallback implements ResultCallback9 {
                         meetupBrowseFragment.postCount = page.myFollowCount;
                         Boolean loggedInFlag = page.viewerHasHandle;
                         // When the page leaves viewerHasHandle out, the previous value is kept.
-                        boolean loggedIn = loggedInFlag != null ? loggedInFlag.booleanValue() : meetupBrowseFragment.loggedIn;
-                        meetupBrowseFragment.loggedIn = loggedIn;
+                        boolean loggedIn = loggedInFlag != null ? loggedInFlag.booleanValue() : meetupBrowseFragment.hideAuthor;
+                        meetupBrowseFragment.hideAuthor = loggedIn;
                         ChromeController chrome = meetupBrowseFragment.chrome;
                         if (chrome == null) {
                             Checks.throwUninitialized("chrome");

@@ -234,6 +234,8 @@ public final class TimelineActionHandler implements Action2 {
          // -1 is 0xFFFFFFFF, which is opaque white.
          nameInput.setTextColor(-1);
          nameInput.setHint("Project name");
+         // The keyboard's action renames and saves the project (TimelineTitleEditListener).
+         nameInput.setOnEditorActionListener(new TimelineTitleEditListener(new ObjectRef(), new BooleanRef(), activity, new ObjectRef(), new IntHolder(), new ObjectRef()));
          nameInput.setPadding(activity.dpToPx(20), activity.dpToPx(16), activity.dpToPx(20), activity.dpToPx(8));
          ContextThemeWrapper dialogTheme = new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme);
          // The positive button reads the text back through ActionClickListener2 with code 13.

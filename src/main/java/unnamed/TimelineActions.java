@@ -96,14 +96,14 @@ public final class TimelineActions implements ApiCallback {
             // playhead + l. With playhead 2,000,000 and l 5,000,000 it covers
             // 2,000,000..7,000,000.
             Clip clip = new Clip(randomId, ElementType.VIDEO, video, 0L, l, l2, l2 + l, 0.0F, false, null, 0.0F, null, null, 67108736);
-            Track track = this.activity.findOrCreateVisualTrack();
+            Track track = this.activity.findOrCreateVisualTrack((Clip) clip);
             HistoryEntry videoOp = new HistoryEntry("Add video", track.id, (Clip) clip);
 
             // When this returns null, only the video entry goes into history.
             Clip audio = TimelineEditorActivity.createAudioClipFromVideo((Clip) clip, cs.hasAudio);
             HistoryEntry audioOp = null;
             if (audio != null) {
-               Track audioTrack = this.activity.getOrCreateAudioTrack();
+               Track audioTrack = this.activity.getOrCreateAudioTrack(audio);
                audioOp = new HistoryEntry("Add audio", audioTrack.id, audio);
             }
 
@@ -151,7 +151,6 @@ public final class TimelineActions implements ApiCallback {
             file.getClass();
             // Hides the rendering status before the voiceover clip is added.
             TimelineEditorActivity.showRenderingStatus(this.activity, false);
-            Track audioTrack2 = this.activity.getOrCreateAudioTrack();
             TimelineView timeline2 = this.activity.timeline;
             if (timeline2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("timeline");
@@ -168,6 +167,7 @@ public final class TimelineActions implements ApiCallback {
             Clip voiceClip = new Clip(clipId, ElementType.AUDIO, audioSource, 0L, durationUs, playhead, playhead + durationUs, 0.0F, false, null, 0.0F, null, null, 67108736);
             // Tags the clip with role "voice" in its meta map.
             voiceClip.meta.put("role", "voice");
+            Track audioTrack2 = this.activity.getOrCreateAudioTrack(voiceClip);
             EditHistory historyVoice = this.activity.history;
             if (historyVoice == null) {
                Intrinsics.throwUninitializedPropertyAccessException("history");

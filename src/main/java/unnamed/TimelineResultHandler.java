@@ -317,11 +317,9 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                 if (!stringExtra.equals("none")) {
                                     clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), "filter.look", MapFactory.linkedMapOf(new Pair2("intensity", Float.valueOf(1.0f))), MapFactory.linkedMapOf(new Pair2("lookId", stringExtra)), false, 0, null, null, 464));
                                 }
-                                // Tracks are found or created lazily, at most once per result. The
-                                // audio track is touched only when some clip has sound.
-                                if (timelineRow2 == null) {
-                                    timelineRow2 = editor.findOrCreateVisualTrack();
-                                }
+                                // Each clip goes on a row with room for its span, a new row when
+                                // none has. The audio row is touched only when the clip has sound.
+                                timelineRow2 = editor.findOrCreateVisualTrack(clip);
                                 ArrayList arrayList = new ArrayList();
                                 String visualTrackId = timelineRow2.id;
                                 arrayList.add(new HistoryEntry("Camera clip", visualTrackId, clip));
@@ -329,9 +327,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                 // committed alone.
                                 Clip createAudioClipFromVideo = TimelineEditorActivity.createAudioClipFromVideo(clip, readVideoMetadata.hasAudio);
                                 if (createAudioClipFromVideo != null) {
-                                    if (timelineRow == null) {
-                                        timelineRow = editor.getOrCreateAudioTrack();
-                                    }
+                                    timelineRow = editor.getOrCreateAudioTrack(createAudioClipFromVideo);
                                     String audioTrackId = timelineRow.id;
                                     arrayList.add(new HistoryEntry("Camera sound", audioTrackId, createAudioClipFromVideo));
                                 }

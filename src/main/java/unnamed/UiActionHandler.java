@@ -283,7 +283,6 @@ public final class UiActionHandler implements Function2 {
                 boxed = null;
             }
             long durationUs = boxed != null ? boxed.longValue() : 10000000L;
-            Track track = activity.getOrCreateAudioTrack();
             TimelineView timeline = activity.timeline;
             if (timeline == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeline");
@@ -306,6 +305,7 @@ public final class UiActionHandler implements Function2 {
             }
             SourceRef sourceRef = new SourceRef(uriText, MediaKind2.AUDIO, 0, 0, durationUs, name, 32);
             Clip newClip = new Clip(clipId, ElementType.AUDIO, sourceRef, 0L, durationUs, playheadUs, playheadUs + durationUs, 0.0f, false, null, 0.0f, null, null, 67108736);
+            Track track = activity.getOrCreateAudioTrack(newClip);
             EditHistory history = activity.history;
             if (history == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("history");

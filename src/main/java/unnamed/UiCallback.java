@@ -250,6 +250,7 @@ public final class UiCallback implements Function2 {
               // Any 2xx status counts as delivered, and the form is replaced by a thank-you
               // screen.
               if (code >= 200 && code < 300) {
+                  activity.submitted = true;
                   activity.getBody().removeAllViews();
                   ViewGroup group = activity.getBody();
                   TextView heading = activity.createTextView("Thank you", 22f, activity.headingColor, true);

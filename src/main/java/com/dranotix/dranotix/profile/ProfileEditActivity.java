@@ -193,6 +193,8 @@ public final class ProfileEditActivity extends BaseActivity {
         });
         this.saveButton.setOnClickListener(new ProfileEditClickListener(this, 6));
         this.savePositionButton.setOnClickListener(new ProfileEditClickListener(this, 1));
+        this.photoPreview.setOnClickListener(new ProfileEditClickListener(this, 7));
+        findViewById(R.id.positionResetButton).setOnClickListener(new ProfileEditClickListener(this, 8));
         SeekBar.OnSeekBarChangeListener moved = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -272,7 +274,9 @@ public final class ProfileEditActivity extends BaseActivity {
     private ProfileEditBinding bind() {
         ProfileEditBinding b = new ProfileEditBinding();
         b.root = findViewById(R.id.editRoot);
-        b.photoPreviewContainer = findViewById(R.id.photoPreviewContainer);
+        // The position editor: a tap on the photo (ProfileEditClickListener 7) opens it, a saved
+        // position (ImageTransformTask) closes it.
+        b.photoPreviewContainer = this.positionSection;
         b.photoPreview = this.photoPreview;
         b.photoProgress = (ProgressBar) this.photoProgress;
         b.savePositionButton = this.savePositionButton;
@@ -344,16 +348,12 @@ public final class ProfileEditActivity extends BaseActivity {
         if (full != null && this.photoUrl == null) showPhoto(full, pos);
     }
 
-    /** A tapped gender option (its tag or text is the gender's word) selects that gender. */
+    /**
+     * ProfileEditClickListener 4 and 5 call this with the tapped view. The files show neither the
+     * views that take those kinds nor what a tap does (gender is the spinner), so no view takes
+     * them and this does nothing.
+     */
     public final void onOptionClicked(View option) {
-        Object tag = option.getTag();
-        String word = tag != null ? tag.toString() : option instanceof TextView ? ((TextView) option).getText().toString() : "";
-        for (int i = 1; i < GENDERS.length; i++) {
-            if (GENDERS[i].equalsIgnoreCase(word.trim())) {
-                this.genderSpinner.setSelection(i);
-                return;
-            }
-        }
     }
 
     /** The gender chosen, as the server takes it ("female", "male", "other"), or null when not set. */

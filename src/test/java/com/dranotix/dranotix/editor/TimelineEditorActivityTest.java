@@ -194,6 +194,19 @@ public class TimelineEditorActivityTest {
         assertEquals(220.0f, ((Number) TimelineEditorActivity.findChromaKeyEffect(clip).params.get("hue")).floatValue(), 0.0f);
     }
 
+    /** A second video added by the Video tool at the same playhead goes on a row of its own: no clip lies over another. */
+    @Test
+    public void videoAddedAtPlayheadTakesFreeRow() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 2000)));
+        backend.await(() -> a.project.tracks.size() == 2 && ((Track) a.project.tracks.get(1)).clips.size() == 1);
+        assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
+        assertEquals(0L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).startUs);
+    }
+
     /** The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip. */
     @Test
     public void photoToolAddsPhotoClip() throws Exception {

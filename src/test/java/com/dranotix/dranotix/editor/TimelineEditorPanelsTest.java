@@ -1,11 +1,13 @@
 package com.dranotix.dranotix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -117,6 +120,35 @@ public class TimelineEditorPanelsTest {
         assertNotNull(points);
         assertTrue(!PhotoAdjuster.isIdentityCurve(points));
         assertEquals(steps + 1, a.history.steps.size());
+    }
+
+    /** The Text sheet's Glow section: its On/Off chip switches the text's glow on, and the preview draws it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textGlowSwitchesOnAndIsDrawn() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.timeline.setSelectedClipId(null);
+        a.selectedClip = null;
+        EditorMedia.withText(a.getWindow().getDecorView(), "Text").performClick();
+        ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)
+                .setText("Hello");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Clip text = clipOf(a, ElementType.TEXT);
+        Bitmap off = render(a);
+        // The section's card holds its header, then its body, whose first row is the On/Off chip.
+        ViewGroup glow = (ViewGroup) ((ViewGroup) EditorMedia.withText(sheet(a), "\u25B8 Glow").getParent()).getChildAt(1);
+        glow.getChildAt(0).performClick();
+        assertTrue(text.text.effects.outerGlow.enabled);
+        assertFalse(off.sameAs(render(a)));
+    }
+
+    /** The preview's frame at the playhead, rendered now. */
+    private static Bitmap render(TimelineEditorActivity a) {
+        a.preview.renderPreview();
+        return a.preview.previewBitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     private static View sheet(TimelineEditorActivity a) {

@@ -84,7 +84,7 @@ public class ImmersivePostActivityTest {
         assertEquals(View.GONE, a.binding.emptyView.getVisibility());
     }
 
-    /** The signed-in user's photo in the browse tab's My Posts opens full screen. */
+    /** The signed-in user's photo in the browse tab's My Posts opens full screen, signed in. */
     @Test
     public void myPostsPhotoOpensImmersive() throws Exception {
         Seed.seed(backend.store());
@@ -101,6 +101,9 @@ public class ImmersivePostActivityTest {
         while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
         ImmersivePostActivity a = follow(started);
         backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+        assertTrue(a.canComment);
+        assertEquals("Updates", ((TextView) a.findViewById(R.id.navUpdatesLabel)).getText().toString());
+        assertTrue(a.findViewById(R.id.navChats).isEnabled());
     }
 
     /** The owner's photo post: the edit button's "Open in editor" downloads the photo and opens the editor with it. */

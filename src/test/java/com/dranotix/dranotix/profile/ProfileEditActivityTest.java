@@ -127,6 +127,29 @@ public class ProfileEditActivityTest {
         }
     }
 
+    /** Once a position is saved, a tap on the photo opens the position editor again; Reset centres the photo. */
+    @Test
+    public void photoReopensPositionEditorAndResets() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            alice.avatarUrl = backend.store().saveMedia("image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            alice.photoPos = "30% 40%";
+        }
+        ProfileEditActivity a = open();
+        View editor = a.findViewById(R.id.positionSection);
+        a.findViewById(R.id.savePositionButton).performClick();
+        backend.await(() -> editor.getVisibility() == View.GONE);
+        a.findViewById(R.id.photoPreview).performClick();
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        a.findViewById(R.id.positionResetButton).performClick();
+        a.findViewById(R.id.savePositionButton).performClick();
+        backend.await(() -> {
+            synchronized (backend.store()) {
+                return "50% 50%".equals(alice.photoPos);
+            }
+        });
+    }
+
     /** Signed out, the editor shows the server's reason and closes. */
     @Test
     public void signedOutCloses() throws Exception {
