@@ -377,8 +377,13 @@ public final class ProfileRoutes implements Routes {
                 }
                 Map<String, Object> profile = Json.obj("handle", u.handle, "userId", u.id, "name", u.name, "bio", u.bio,
                         "countyName", countyName(u), "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
-                        "coverUrl", u.coverUrl, "age", null);
+                        "coverUrl", u.coverUrl, "age", u.birthday != null ? java.time.Period.between(LocalDate.parse(u.birthday), LocalDate.now()).getYears() : null);
+                // The user's Sella shop (key = handle, as SellaRoutes serves it) once an ad of theirs is live.
+                int activeAds = 0;
+                for (Store.Listing l : SellaRoutes.active(store)) if (l.userId == u.id) activeAds++;
+                Object shopName = u.settings.get("sella.name") != null ? u.settings.get("sella.name") : u.name != null ? u.name : u.handle;
                 return Resp.ok("profile", profile, "isSelf", me != null && me.id == u.id,
+                        "shop", activeAds > 0 ? Json.obj("key", u.handle, "name", shopName, "activeAds", activeAds) : null,
                         "viewerHasHandle", me != null && me.handle != null, "isBlocked", blocked,
                         "followCount", FeedRoutes.followers(store, u.id).size(), "followingCount", u.following.size(),
                         "followingHidden", false, "isFollowing", me != null && me.following.contains(u.id),

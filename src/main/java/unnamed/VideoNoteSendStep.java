@@ -40,7 +40,7 @@ public final class VideoNoteSendStep implements ResultCallback9 {
             case 0:
                 File file = (File) first;
                 ChatThreadActivity chatThreadActivity = (ChatThreadActivity) second;
-                Long reloadAnchor = (Long) third;
+                Long replyToId = (Long) third;
                 ChatStartResult chatStartResult = (ChatStartResult) obj;
                 SimpleDateFormat simpleDateFormat = ChatThreadActivity.TIME_FORMAT;
                 chatStartResult.getClass();
@@ -86,12 +86,12 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                     MessageAdapter messageAdapter = chatThreadActivity.adapter;
                     if (messageAdapter != null) {
                         messageAdapter.updateMessage(localId, serverId.longValue());
-                        // The list reloads only when a reload anchor was given. The sending state
-                        // is cleared either way.
-                        if (reloadAnchor != null) {
-                            chatThreadActivity.reloadMessages();
+                        // The reply is cleared only when the note was sent as one. The list
+                        // refreshes either way.
+                        if (replyToId != null) {
+                            chatThreadActivity.clearReply();
                         }
-                        chatThreadActivity.setSending(false);
+                        chatThreadActivity.refreshMessages(true);
                     } else {
                         Intrinsics.throwUninitialized("adapter");
                         throw null;

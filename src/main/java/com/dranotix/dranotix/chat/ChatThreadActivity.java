@@ -48,7 +48,10 @@ import unnamed.ChatScreenViews;
 import unnamed.ChatStartResult;
 import unnamed.ChatThreadAction;
 import unnamed.ChatThreadAction2;
+import unnamed.ChatThreadTask;
+import unnamed.DateLabels;
 import unnamed.EmojiGifStickerPanel;
+import unnamed.EmptyList;
 import unnamed.FileStore3;
 import unnamed.IntHolder;
 import unnamed.ProgressTracker;
@@ -325,10 +328,6 @@ public final class ChatThreadActivity extends BaseActivity {
         ChatApi.executor.execute(new ChatPinRunnable(threadId, false, new ChatThreadAction(this, 15), 1));
     }
 
-    public void reloadMessages() {
-        refreshMessages(true);
-    }
-
     /** After a load: remembers who the call button dials and scrolls to the newest message. */
     public void onMessagesLoaded(List messages) {
         CallTarget t = target;
@@ -513,8 +512,10 @@ public final class ChatThreadActivity extends BaseActivity {
                 if (media.isVideo) {
                     // A video: MediaUpload 0 uploads it and MediaSendCallback 4 takes the answer.
                     ChatMessage reply = replyTarget;
-                    new MediaUpload(readBytes(this, uri), this, -System.currentTimeMillis(), null, "", reply,
-                            type != null ? type : "video/mp4", reply != null ? reply.id : null).run();
+                    long localId = -System.currentTimeMillis();
+                    addPlaceholder(localId, "video", null);
+                    FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, null, "", reply,
+                            type != null ? type : "video/mp4", reply != null ? reply.id : null)));
                     continue;
                 }
                 sendFile(uri, type != null ? type : "image/jpeg", null);
@@ -574,13 +575,26 @@ public final class ChatThreadActivity extends BaseActivity {
         String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
         ChatMessage reply = replyTarget;
         Long replyToId = reply != null ? reply.id : null;
+        long localId = -System.currentTimeMillis();
         if (mime.startsWith("audio/")) {
             // An audio file: MediaUpload 1 uploads it and MediaSendCallback 1 takes the answer.
-            new MediaUpload(readBytes(this, uri), this, -System.currentTimeMillis(), name, null, reply, mime, replyToId).run();
+            addPlaceholder(localId, "voice", name);
+            FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, name, null, reply, mime, replyToId)));
             return;
         }
         // A document: MediaUploadTask 0 uploads it and MediaSendCallback 2 takes the answer.
-        new MediaUploadTask(readBytes(this, uri), this, -System.currentTimeMillis(), name, reply, mime, replyToId, 0).run();
+        addPlaceholder(localId, "document", name);
+        FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUploadTask(readBytes(this, uri), this, localId, name, reply, mime, replyToId, 0)));
+    }
+
+    /**
+     * The user's own row under localId ("Loading …") while the picked file is read off the main
+     * thread; the upload replaces it, as VideoNoteSender adds a video note's row.
+     */
+    private void addPlaceholder(long localId, String mediaType, String name) {
+        adapter.addMessage(new ChatMessage(localId, -1L, "", "sent", DateLabels.nowTimestamp(), null, null, mediaType, name,
+                null, null, null, null, false, false, null, EmptyList.INSTANCE, null, null, null, null, null, null, true, false, false));
+        binding.suggestionList.post(new ChatThreadTask(this, 3));
     }
 
     /**

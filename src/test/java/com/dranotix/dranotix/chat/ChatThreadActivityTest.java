@@ -65,7 +65,10 @@ public class ChatThreadActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // Lets requests still in flight answer and their callbacks run in this test, not the next one's set-up.
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
         server.stop();
         System.clearProperty("dranotix.backend");
     }
@@ -215,6 +218,26 @@ public class ChatThreadActivityTest {
         assertEquals("minutes.txt", lastMessage().mediaName);
     }
 
+    /** A picked document shows as the user's own sending bubble while the upload is held; the sent message takes its place. */
+    @Test
+    public void documentShowsOwnBubbleUntilSent() throws Exception {
+        ChatThreadActivity activity = open();
+        Uri doc = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8)));
+        View list = activity.findViewById(R.id.chatMessages);
+        synchronized (server.store()) {
+            // The stand-in answers the upload only after this block.
+            attach(activity, "Document", doc);
+            waitFor(() -> findById(list, R.id.bubbleSendingSpinner) != null);
+            assertNotNull(findById(list, R.id.bubbleSendingSpinner));
+            assertTrue(chat.messages.isEmpty());
+        }
+        waitFor(() -> findById(list, R.id.bubbleDocCard) != null);
+        assertNull(findById(list, R.id.bubbleSendingSpinner));
+        assertEquals("minutes.txt", ((TextView) findById(list, R.id.bubbleDocName)).getText().toString());
+        assertTrue(activity.adapter.messages.isEmpty());
+    }
+
     /** A picked video is sent as a video message (MediaUpload 0). */
     @Test
     public void sendsVideo() throws Exception {
@@ -244,6 +267,7 @@ public class ChatThreadActivityTest {
         ChatThreadActivity activity = open();
         File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.pdf");
         attach(activity, "Document", Uri.fromFile(gone));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         // MediaUploadTask shows a custom-view toast (no toast text): read its TextView.
         ViewGroup toastView = (ViewGroup) ShadowToast.getLatestToast().getView();
         assertEquals("Couldn't read that file.", ((TextView) toastView.getChildAt(0)).getText().toString());

@@ -64,15 +64,16 @@ public class VideoNoteActivityTest {
         assertTrue(note.isFinishing());
         java.io.File recorded = new java.io.File(shadowOf(note).getResultIntent().getStringExtra("path"));
         shadowOf(thread).receiveResult(open.intent, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
-        // The note shows as a local bubble at once; the server's answer gives it the server's id.
-        backend.await(() -> !thread.adapter.messages.isEmpty() && thread.adapter.messages.get(0).id > 0);
+        // The note shows as a local bubble at once; after the server's answer the refreshed thread holds the sent note.
+        backend.await(() -> !thread.adapter.source.isEmpty());
         synchronized (backend.store()) {
             assertTrue(chat.messages.get(0).videoNote);
             assertEquals("video", chat.messages.get(0).mediaType);
             assertEquals("videonote.mp4", chat.messages.get(0).mediaName);
             assertTrue(chat.messages.get(0).durationMs >= 2000);
-            assertEquals(chat.messages.get(0).id, thread.adapter.messages.get(0).id);
+            assertEquals(chat.messages.get(0).id, thread.adapter.source.get(0).id);
         }
+        assertTrue(thread.adapter.messages.isEmpty());
         assertTrue(thread.adapter.pendingMessageIds.isEmpty());
         assertFalse(recorded.exists());
         assertFalse(thread.sending);

@@ -130,7 +130,7 @@ public class ComposePostActivityTest {
         backend.await(() -> crop.sourceBitmap != null);
         crop.findViewById(R.id.cropDoneBtn).performClick();
         assertTrue(crop.isFinishing());
-        // The crop hands back its saved image (attaching a file uri back into compose needs the JVM's java.io opened).
+        // The crop hands back its saved image.
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Uri cropped = shadowOf(crop).getResultIntent().getParcelableExtra("result_uri");
         byte[] bytes = java.nio.file.Files.readAllBytes(new File(new File(crop.getCacheDir(), "compose_crop"), cropped.getLastPathSegment()).toPath());

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.feed.ImmersivePostActivity;
+import com.dranotix.dranotix.sella.SellaShopActivity;
 
 import server.BackendRule;
 import server.Seed;
@@ -169,6 +170,33 @@ public class ProfileActivityTest {
         backend.await(() -> !a.followInFlight);
         assertFalse(a.isFollowing);
         assertEquals("1", text(a, R.id.profileFollowerCount));
+    }
+
+    /** A visitor sees the user's age and shop button (ShopClickHandler 21), which opens the shop. */
+    @Test
+    public void visitorSeesAgeAndOpensShop() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        Store store = backend.store();
+        synchronized (store) {
+            Store.User amani = store.userByHandle("amani");
+            amani.birthday = java.time.LocalDate.now().minusYears(27).toString();
+            Store.Listing l = new Store.Listing();
+            l.id = store.nextId();
+            l.userId = amani.id;
+            l.slug = "tecno-spark";
+            l.title = "Tecno Spark 10";
+            store.listings.put(l.id, l);
+        }
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.userId != 0);
+        assertEquals("27y", text(a, R.id.profileAge));
+        View shop = a.findViewById(R.id.profileShopBtn);
+        assertEquals(View.VISIBLE, shop.getVisibility());
+        shop.performClick();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(SellaShopActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("amani", opened.getStringExtra("shopKey"));
     }
 
     /** The owner gets the editor, not the follow button; the photo opens full screen. */
