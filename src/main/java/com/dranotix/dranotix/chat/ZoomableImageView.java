@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MediaGestureListener;
 import unnamed.Intrinsics;
 import unnamed.ResultCallback9;
-import unnamed.ZoomScaleListener;
+import unnamed.ZoomGestureListener;
 
 /**
  * Shows an image through its own matrix. scale counts zoom from the fitted size, so 1 means fitted
@@ -185,7 +185,7 @@ public final class ZoomableImageView extends AppCompatImageView {
         this.imageMatrix = new Matrix();
         this.setScaleType(ImageView.ScaleType.MATRIX);
         this.setImageMatrix(this.imageMatrix);
-        this.scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this, 3));
+        this.scaleDetector = new ScaleGestureDetector(context, new ZoomGestureListener(this, 3));
         this.gestureDetector = new GestureDetector(context, new MediaGestureListener(2, this));
     }
 

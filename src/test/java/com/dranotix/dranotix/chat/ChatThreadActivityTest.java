@@ -222,8 +222,7 @@ public class ChatThreadActivityTest {
     @Test
     public void documentShowsOwnBubbleUntilSent() throws Exception {
         ChatThreadActivity activity = open();
-        Uri doc = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
-                write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8)));
+        Uri doc = Uri.fromFile(write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8)));
         View list = activity.findViewById(R.id.chatMessages);
         synchronized (server.store()) {
             // The stand-in answers the upload only after this block.
