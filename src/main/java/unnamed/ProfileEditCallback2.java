@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * One callback type, branched by mode: 0 profile load, 1 enabled state, 2 save result, 3 photo
- * upload, 4 finish with a message, anything else unread badge count.
+ * upload, 4 bottom-bar tab (kept for the main screen, then finish), anything else unread badge count.
  */
 public final class ProfileEditCallback2 implements ResultCallback9 {
     public final int mode;
@@ -39,7 +39,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
             case 0:
                 {
                 ProfileEditResult result = (ProfileEditResult) event;
-                String str = ProfileEditActivity.resultMessage;
+                String str = ProfileEditActivity.pendingTab;
 
                 result.getClass();
                 ProfileEditData data = result.profile;
@@ -287,7 +287,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         return unit;
                     case 2:
                         SessionResponse result2 = (SessionResponse) event;
-                        String str2 = ProfileEditActivity.resultMessage;
+                        String str2 = ProfileEditActivity.pendingTab;
                         result2.getClass();
 
                         // The saving flag and save button are reset before success is checked, so
@@ -333,7 +333,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         return unit;
                     case 3:
                         UploadResponse result3 = (UploadResponse) event;
-                        String str3 = ProfileEditActivity.resultMessage;
+                        String str3 = ProfileEditActivity.pendingTab;
                         result3.getClass();
 
                         // The upload flag and progress bar are cleared whatever the outcome.
@@ -362,11 +362,11 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         return unit;
                     case 4:
                         String nextGame = (String) event;
-                        String str4 = ProfileEditActivity.resultMessage;
+                        String str4 = ProfileEditActivity.pendingTab;
                         nextGame.getClass();
 
-                        // Static, so the message outlives this activity once it finishes.
-                        ProfileEditActivity.resultMessage = nextGame;
+                        // Static, so the tab outlives this activity; the main screen opens it on return.
+                        ProfileEditActivity.pendingTab = nextGame;
                         activity.finish();
                         return unit;
                     default:

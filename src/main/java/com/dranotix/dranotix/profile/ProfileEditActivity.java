@@ -3,6 +3,7 @@ package com.dranotix.dranotix.profile;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 
 import com.dranotix.meetup.R;
 
@@ -34,6 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiResponseParser;
 import unnamed.BaseActivity;
+import unnamed.BottomNavBinding;
 import unnamed.County;
 import unnamed.DispatchTask5;
 import unnamed.ImageLoaders;
@@ -46,9 +49,12 @@ import unnamed.ProfileEditBinding;
 import unnamed.ProfileEditCallback;
 import unnamed.ProfileEditCallback2;
 import unnamed.ProfileEditClickListener;
+import unnamed.ProfileEditRunnable;
+import unnamed.ScopedInsetsHandler;
 import unnamed.SelectionListener;
 import unnamed.ProfileEditData;
 import unnamed.ProfileEditResult;
+import unnamed.ZoomGestureListener;
 
 /**
  * The signed-in user's profile editor: bio, social handles, birthday, gender, county and two
@@ -61,8 +67,6 @@ public final class ProfileEditActivity extends BaseActivity {
     public static final String tag = TAG;
     /** A tab the main screen should show when it comes back, or null. */
     public static String pendingTab;
-    /** The message of the last save, for the screen that comes back; null when none. */
-    public static String resultMessage;
     /** Gender spinner entries; position 0 is "not set", the others are sent as their lower-case word. */
     static final String[] GENDERS = {"Not set", "Female", "Male", "Other"};
 
@@ -106,6 +110,8 @@ public final class ProfileEditActivity extends BaseActivity {
     public Uri photoUri;
     /** Posts the editor's repeating refreshes on the main thread. */
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** Refreshes the bar's unread-chats badge every 30 seconds; posted in onResume and removed in onPause. */
+    public final ProfileEditRunnable badgeRefresh = new ProfileEditRunnable(this, 1);
     /** The monetization section's payout and ID panel, made on first use. */
     public final LazyValue styledViewFactory = new LazyValue(() -> new StyledViewFactory(this,
             this.binding != null && this.binding.expandableSection != null ? this.binding.expandableSection : new LinearLayout(this)));
@@ -158,6 +164,11 @@ public final class ProfileEditActivity extends BaseActivity {
         this.photoProgress = findViewById(R.id.photoProgress);
         this.positionSection = findViewById(R.id.positionSection);
         this.binding = bind();
+        this.binding.bottomNav.navView.setOnItemClick(new ProfileEditCallback2(this, 4));
+        // The editor is the signed-in user's own (the main screen opens Chats and Updates from it without a check).
+        this.binding.bottomNav.navView.setLoggedIn(true);
+        View column = (View) this.binding.titleText.getParent();
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new ScopedInsetsHandler(this, column.getPaddingBottom(), 14));
 
         // Birthday spinners: position 0 is the placeholder; days 1–31, months 1–12, years from
         // this year down to ninety years back.
@@ -194,10 +205,15 @@ public final class ProfileEditActivity extends BaseActivity {
         this.saveButton.setOnClickListener(new ProfileEditClickListener(this, 6));
         this.savePositionButton.setOnClickListener(new ProfileEditClickListener(this, 1));
         this.photoPreview.setOnClickListener(new ProfileEditClickListener(this, 7));
+        // A pinch on the photo zooms it (ZoomGestureListener 1); a tap still reaches the click listener.
+        ScaleGestureDetector pinch = new ScaleGestureDetector(this, new ZoomGestureListener(this, 1));
+        this.photoPreview.setOnTouchListener((v, event) -> pinch.onTouchEvent(event) && pinch.isInProgress());
         findViewById(R.id.positionResetButton).setOnClickListener(new ProfileEditClickListener(this, 8));
         SeekBar.OnSeekBarChangeListener moved = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                // The sliders follow the photo (applyPhotoTransform); only a user's move sets it.
+                if (!fromUser) return;
                 photoOffsetX = ((SeekBar) findViewById(R.id.positionX)).getProgress();
                 photoOffsetY = ((SeekBar) findViewById(R.id.positionY)).getProgress();
                 photoScale = 1f + ((SeekBar) findViewById(R.id.positionZoom)).getProgress() / 100f;
@@ -217,6 +233,18 @@ public final class ProfileEditActivity extends BaseActivity {
         ((SeekBar) findViewById(R.id.positionZoom)).setOnSeekBarChangeListener(moved);
 
         load();
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        this.handler.post(this.badgeRefresh);
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+        this.handler.removeCallbacks(this.badgeRefresh);
     }
 
     /** Loads the profile being edited off the main thread; ProfileEditCallback2 kind 0 shows it. */
@@ -270,7 +298,7 @@ public final class ProfileEditActivity extends BaseActivity {
         return o.has(key) && !o.isNull(key) ? Integer.valueOf(o.optInt(key)) : null;
     }
 
-    /** The editor's views as a binding; the bottom bar isn't in this layout. */
+    /** The editor's views as a binding. */
     private ProfileEditBinding bind() {
         ProfileEditBinding b = new ProfileEditBinding();
         b.root = findViewById(R.id.editRoot);
@@ -298,6 +326,8 @@ public final class ProfileEditActivity extends BaseActivity {
         b.passwordButton = findViewById(R.id.editPassword);
         b.monetizationText = findViewById(R.id.editMonetization);
         b.expandableSection = findViewById(R.id.editMonetizationPanel);
+        b.bottomNav = BottomNavBinding.bind(findViewById(R.id.editBottomNav));
+        b.titleText = findViewById(R.id.editTitle);
         return b;
     }
 
@@ -406,15 +436,16 @@ public final class ProfileEditActivity extends BaseActivity {
             } catch (NumberFormatException ignored) {
             }
         }
-        ((SeekBar) findViewById(R.id.positionX)).setProgress(Math.round(x));
-        ((SeekBar) findViewById(R.id.positionY)).setProgress(Math.round(y));
         this.photoOffsetX = x;
         this.photoOffsetY = y;
         applyPhotoTransform();
     }
 
-    /** Zooms the preview about the chosen point. */
+    /** Zooms the preview about the chosen point and shows the point and zoom on the sliders. */
     public final void applyPhotoTransform() {
+        ((SeekBar) findViewById(R.id.positionX)).setProgress(Math.round(this.photoOffsetX));
+        ((SeekBar) findViewById(R.id.positionY)).setProgress(Math.round(this.photoOffsetY));
+        ((SeekBar) findViewById(R.id.positionZoom)).setProgress(Math.round((this.photoScale - 1f) * 100f));
         ImageView v = this.photoPreview;
         v.setPivotX(v.getWidth() * this.photoOffsetX / 100f);
         v.setPivotY(v.getHeight() * this.photoOffsetY / 100f);

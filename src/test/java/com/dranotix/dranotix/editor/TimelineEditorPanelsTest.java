@@ -31,7 +31,6 @@ import unnamed.CurveEditor;
 import unnamed.ElementType;
 import unnamed.PhotoAdjuster;
 import unnamed.Track;
-import unnamed.ValueSlider;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineEditorPanelsTest {
@@ -40,7 +39,8 @@ public class TimelineEditorPanelsTest {
     /**
      * The editor's toolbar opens the first commit's panels: Edit splits a video clip, the Add
      * panel's graphics row adds a shape, the Text sheet colours a text clip, the AI panel's
-     * "Speak it" makes a voice-over clip, and a slider drag in the Audio panel is one undo step.
+     * "Speak it" makes a voice-over clip, and a drag of the Audio panel's Volume row sets the
+     * clip's volume as one undo step.
      */
     @Test
     public void toolbarPanelsWorkOnClips() throws Exception {
@@ -92,12 +92,14 @@ public class TimelineEditorPanelsTest {
         }
         assertTrue(voiceOver);
 
-        // Audio FX on the video: one volume drag is one undo step.
+        // Audio FX on the video: one drag of the Volume row sets the clip's volume and is one undo step.
         a.timeline.setSelectedClipId(video.id);
         EditorMedia.withText(root, "Audio FX").performClick();
-        ValueSlider volume = ViewGroupFinder.first(sheet(a), ValueSlider.class);
+        View volumeLabel = EditorMedia.withText(sheet(a), "Volume  100%");
+        ViewGroup volumeRow = (ViewGroup) volumeLabel.getParent();
         int steps = a.history.steps.size();
-        drag(volume);
+        drag(volumeRow.getChildAt(volumeRow.indexOfChild(volumeLabel) + 1));
+        assertEquals(1.35f, video.audio.volume, 0.001f);
         assertEquals(steps + 1, a.history.steps.size());
     }
 

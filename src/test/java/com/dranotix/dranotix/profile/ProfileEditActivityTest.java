@@ -3,13 +3,16 @@ package com.dranotix.dranotix.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dranotix.dranotix.MainActivity;
 import com.dranotix.meetup.R;
 
 import java.io.File;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import server.Store;
+import unnamed.NavTab;
 import unnamed.ProfileEditIntents;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,13 @@ public class ProfileEditActivityTest {
         ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup().get();
         backend.await(() -> a.findViewById(R.id.editMonetization).getVisibility() == View.VISIBLE || a.isFinishing());
         return a;
+    }
+
+    /** Moves a slider as its user does (the accessibility action a drag ends in). */
+    private static void move(SeekBar bar, int progress) {
+        Bundle args = new Bundle();
+        args.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, progress);
+        assertTrue(bar.performAccessibilityAction(android.R.id.accessibilityActionSetProgress, args));
     }
 
     /** The fields are saved together and the server keeps them. */
@@ -117,8 +129,8 @@ public class ProfileEditActivityTest {
             assertNotNull(alice.avatarUrl);
         }
 
-        ((SeekBar) a.findViewById(R.id.positionX)).setProgress(30);
-        ((SeekBar) a.findViewById(R.id.positionZoom)).setProgress(50);
+        move(a.findViewById(R.id.positionX), 30);
+        move(a.findViewById(R.id.positionZoom), 50);
         a.findViewById(R.id.savePositionButton).performClick();
         backend.await(() -> "Photo position saved.".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (backend.store()) {
@@ -127,7 +139,10 @@ public class ProfileEditActivityTest {
         }
     }
 
-    /** Once a position is saved, a tap on the photo opens the position editor again; Reset centres the photo. */
+    /**
+     * Once a position is saved, a tap on the photo opens the position editor again; Reset centres
+     * the photo and its sliders, so moving one slider keeps the others reset.
+     */
     @Test
     public void photoReopensPositionEditorAndResets() throws Exception {
         Store.User alice = backend.signIn("alice");
@@ -141,13 +156,31 @@ public class ProfileEditActivityTest {
         backend.await(() -> editor.getVisibility() == View.GONE);
         a.findViewById(R.id.photoPreview).performClick();
         assertEquals(View.VISIBLE, editor.getVisibility());
+        move(a.findViewById(R.id.positionZoom), 100);
         a.findViewById(R.id.positionResetButton).performClick();
+        move(a.findViewById(R.id.positionX), 20);
         a.findViewById(R.id.savePositionButton).performClick();
         backend.await(() -> {
             synchronized (backend.store()) {
-                return "50% 50%".equals(alice.photoPos);
+                return "20% 50%".equals(alice.photoPos);
             }
         });
+        synchronized (backend.store()) {
+            assertEquals(1.0, (Double) alice.settings.get("photoZoom"), 0.001);
+        }
+    }
+
+    /** A tab in the editor's bottom bar closes it; the main screen shows that tab when it comes back. */
+    @Test
+    public void barTabOpensItOnTheMainScreen() throws Exception {
+        backend.signIn("alice");
+        ProfileEditActivity a = open();
+        a.findViewById(R.id.navChats).performClick();
+        assertTrue(a.isFinishing());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        assertEquals(NavTab.NATIVE_CHAT, main.currentScreen);
+        assertNull(ProfileEditActivity.pendingTab);
     }
 
     /** Signed out, the editor shows the server's reason and closes. */
