@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ import unnamed.ProfilePost;
 import unnamed.ProfileEventHandler;
 import unnamed.ProfileTabsBinding;
 import unnamed.ResultCallback9;
+import unnamed.ScopedInsetsHandler;
 import unnamed.ScrollListener;
 import unnamed.TextFormatter;
 import unnamed.TimelineActionHandler2;
@@ -143,6 +145,7 @@ public final class ProfileActivity extends BaseActivity implements PostActionLis
         this.gate = findViewById(R.id.profileGate);
         this.recycler = findViewById(R.id.profilePosts);
         this.binding = bind();
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new ScopedInsetsHandler(this, this.recycler.getPaddingBottom(), 13));
         ((TextView) findViewById(R.id.profileTitle)).setText("@" + this.handle);
         findViewById(R.id.profileBack).setOnClickListener(new ProfileMenuListener(this, 5));
         this.binding.iconButton.setOnClickListener(new ProfileMenuListener(this, 6));
