@@ -272,7 +272,7 @@ public final class StatusRoutes implements Routes {
                 "views", mine ? st.views.size() : null, "uniqueViewers", mine ? st.views.size() : null,
                 "reactions", mine ? st.reactions.size() : null, "replies", mine ? st.replies : null,
                 "audioUrl", st.audioUrl, "audioTitle", st.audioTitle,
-                "resharedFromId", st.resharedFrom, "resharedFromHandle", fromUser != null ? fromUser.handle : null,
+                "resharedFrom", st.resharedFrom == null ? null : Json.obj("statusId", st.resharedFrom, "handle", fromUser != null ? fromUser.handle : null),
                 "canReshare", !mine);
     }
 }

@@ -58,8 +58,9 @@ public final class CommentCallback implements ResultCallback9 {
                     return KotlinUnit.INSTANCE;
                 }
                 if (reply != null && reply.optBoolean("ok")) {
-                    // The comment and its replies are gone: the list is fetched again.
-                    activity.loadComments();
+                    // The comment and its replies leave the list in place.
+                    activity.commentAdapter.removeComment(((CommentItem) this.item).id);
+                    activity.onCountChanged();
                 } else {
                     Toast.makeText(activity, "Couldn't delete that comment.", Toast.LENGTH_SHORT).show();
                 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendRule;
 import server.Store;
@@ -95,6 +98,27 @@ public class PostDetailActivityTest {
         backend.await(() -> a.commentAdapter.getItemCount() == 2);
         synchronized (backend.store()) {
             assertEquals(Long.valueOf(post.comments.get(0).id), post.comments.get(1).parentId);
+        }
+    }
+
+    /** Deleting one's own comment takes it off the screen as well as the server. */
+    @Test
+    public void deletesOwnComment() throws Exception {
+        Store.Post post = post();
+        backend.signIn("alice");
+        PostDetailActivity a = open(post);
+        ((EditText) a.findViewById(R.id.pdInput)).setText("Wrong post");
+        a.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 1);
+        RecyclerView list = a.findViewById(R.id.pdComments);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.commentDeleteBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.pdEmpty).getVisibility());
+        synchronized (backend.store()) {
+            assertTrue(post.comments.isEmpty());
         }
     }
 }
