@@ -269,7 +269,7 @@ public final class ClipPanelSection implements ResultCallback9 {
             } else {
                 preset = 0;
             }
-            linearLayout.addView(activity.runPipeline(preset, new NavAction(activity, rampLabels, rampView, clip, info, 3), rampLabels));
+            linearLayout.addView(activity.runPipeline(preset, new EditorActionCallback(activity, rampLabels, rampView, clip, info, 3), rampLabels));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, activity.dpToPx(72));
             layoutParams.topMargin = activity.dpToPx(8);
             linearLayout.addView(rampView, layoutParams);
@@ -966,7 +966,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             ssUpdaters, fadeRow);
                     trim.setOnTrimLive(trimLiveListener);
                     trim.setOnTrimCommit(new UiActionHandler(timelineEditorActivity5, clip2, trimBefore, 5));
-                    trim.setOnSelection(new NavAction(trim, selectionInfo, clip2, ssUpdaters, fadeRow, 2));
+                    trim.setOnSelection(new EditorActionCallback(trim, selectionInfo, clip2, ssUpdaters, fadeRow, 2));
                     trim.setOnSeek(new PrefsEntry(clip2, timelineEditorActivity5, trim, 19));
                     EditorTaskCallable keepTask = new EditorTaskCallable(trim, timelineEditorActivity5, selectionInfo, clip2, ssUpdaters,
                             fadeRow, 2);

@@ -127,7 +127,7 @@ public final class EditorActionCallback implements ResultCallback9 {
             case 3: {
                 TimelineEditorActivity activity = (TimelineEditorActivity) first;
                 ArrayList rampNames = (ArrayList) second;
-                CurveEditor rampGraph = (CurveEditor) third;
+                CurveEditView rampGraph = (CurveEditView) third;
                 Clip clip = (Clip) fourth;
                 TextView tvInfo = (TextView) fifth;
                 int selected = (Integer) obj;

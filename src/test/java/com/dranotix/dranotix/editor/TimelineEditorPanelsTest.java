@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import server.BackendRule;
 import unnamed.Clip;
 import unnamed.CurveEditor;
+import unnamed.Curves;
 import unnamed.ElementType;
 import unnamed.PhotoAdjuster;
 import unnamed.Track;
@@ -122,6 +123,21 @@ public class TimelineEditorPanelsTest {
         assertNotNull(points);
         assertTrue(!PhotoAdjuster.isIdentityCurve(points));
         assertEquals(steps + 1, a.history.steps.size());
+    }
+
+    /** Edit ▸ Speed: a ramp chip puts the preset's curve on the clip, as one undo step named after the ramp. */
+    @Test
+    public void speedRampChipIsOneUndoStep() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        a.timeline.setSelectedClipId(video.id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Speed").getParent()).performClick();
+        EditorMedia.withText(sheet(a), "Hero").performClick();
+        assertEquals(Curves.PRESETS.get(1).points, video.ramp);
+        assertEquals("Ramp Hero", a.history.undo());
     }
 
     /** The Text sheet's Glow section: its On/Off chip switches the text's glow on, and the preview draws it. */
