@@ -299,7 +299,7 @@ public final class DispatchTask2 implements Runnable {
                         StatusConfig.current = feedConfig;
                     }
                     // Posts even when feed is null, so the sink always gets an answer.
-                    StatusApi.MAIN_HANDLER.post(new TaskRunnable11(24, adSink, feed));
+                    StatusApi.MAIN_HANDLER.post(new ApiRequest(24, adSink, feed));
                     return;
                 }
                 case 14: {

@@ -514,7 +514,7 @@ public final class DispatchTask3 implements Runnable {
                             reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optStringOrNull("nextBefore", json));
                         }
                     }
-                    StatusApi.MAIN_HANDLER.post(new TaskRunnable11(28, resultCallback9, reportResult));
+                    StatusApi.MAIN_HANDLER.post(new ApiRequest(28, resultCallback9, reportResult));
                     return;
                 }
                 case 8: {

@@ -42,7 +42,7 @@ public final class FileCallback implements CallbackListener {
                 Handler handler = this.handler;
                 Object state = this.payload;
                 Object meta = file;
-                handler.post(new TaskRunnable11(5, state, meta));
+                handler.post(new ApiRequest(5, state, meta));
                 return;
             }
             case 2: {
@@ -50,7 +50,7 @@ public final class FileCallback implements CallbackListener {
                 Handler handler = this.handler;
                 Object state = this.payload;
                 Object meta = file;
-                handler.post(new TaskRunnable11(19, state, meta));
+                handler.post(new ApiRequest(19, state, meta));
                 return;
             }
             case 3: {
@@ -95,7 +95,7 @@ public final class FileCallback implements CallbackListener {
                 Handler handler = this.handler;
                 Object state = this.payload;
                 Object meta = error;
-                handler.post(new TaskRunnable11(6, state, meta));
+                handler.post(new ApiRequest(6, state, meta));
                 return;
             }
             case 2: {
@@ -104,7 +104,7 @@ public final class FileCallback implements CallbackListener {
                 Handler handler = this.handler;
                 Object state = this.payload;
                 Object meta = error;
-                handler.post(new TaskRunnable11(18, state, meta));
+                handler.post(new ApiRequest(18, state, meta));
                 return;
             }
             case 3: {

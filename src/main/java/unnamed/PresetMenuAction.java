@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -12,7 +13,9 @@ import com.dranotix.dranotix.sella.SellaSavedActivity;
  * Click handlers of the editors, picked by kind: 7 opens a saved preset's menu (rename, delete),
  * 12 turns the video editor's original sound off or on and relabels the toggle, 13 hands a
  * palette colour to the colour callback, 2 opens a saved Sella ad; 0 (Sella grid card) and 3
- * (status viewer row) hand the tapped row to the callback of the ItemAdapter given as owner.
+ * (status viewer row) hand the tapped row to the callback of the ItemAdapter given as owner; 9 (a
+ * TV chat ad card) hands the ad (owner) to the row callback (value); 8 places a saved library item
+ * (value) of the timeline editor's media picker the way a picked video or photo is added.
  */
 public final class PresetMenuAction implements View.OnClickListener {
     public final int kind;
@@ -59,6 +62,20 @@ public final class PresetMenuAction implements View.OnClickListener {
             case 0:
             case 3:
                 TimelineEditorActivity.call(((ItemAdapter) this.owner).source, this.value);
+                return;
+            case 8: {
+                TimelineEditorActivity activity = (TimelineEditorActivity) this.owner;
+                SavedMedia media = (SavedMedia) this.value;
+                Uri uri = Uri.fromFile(ShareHelper.getPostFile(activity, media));
+                if (media.kind.equals("video")) {
+                    activity.importVideo(uri, media.describeMedia());
+                } else {
+                    activity.addPhotoClip(uri, media.describeMedia());
+                }
+                return;
+            }
+            case 9:
+                ((ResultCallback9) this.value).invoke(this.owner);
                 return;
             default:
                 TimelineEditorActivity.call(this.owner, this.value);

@@ -102,7 +102,7 @@ public final class SellaPostDialogs implements Action2 {
                         linkedMapOf.put("negotiable", "1");
                     }
                     // The request runs on ioExecutor, off the UI thread.
-                    sellaPostActivity.ioExecutor.execute(new TaskRunnable11(15, sellaPostActivity, linkedMapOf));
+                    sellaPostActivity.ioExecutor.execute(new ApiRequest(15, sellaPostActivity, linkedMapOf));
                     return kotlinUnit;
                 }
             case 1:

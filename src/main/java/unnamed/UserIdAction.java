@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.dranotix.dranotix.live.LiveViewerActivity;
-
-import org.json.JSONObject;
-
-/** An action on a user by id; kind 3: block them from the live viewer (then the viewer closes). */
+/**
+ * An action on a user by id; kind 3: block them from the live viewer (owner), off the main thread
+ * through LiveFetchTask 3 (then the viewer closes).
+ */
 public final class UserIdAction implements Action2 {
     public final long userId;
     public final Object owner;
@@ -18,19 +17,7 @@ public final class UserIdAction implements Action2 {
 
     @Override
     public Object invoke() {
-        LiveViewerActivity activity = (LiveViewerActivity) owner;
-        Executors2.execute(new Action2() {
-            @Override
-            public Object invoke() {
-                JSONObject answer = Executors2.request("/meetup/block/" + userId, "POST", new JSONObject());
-                if (answer != null && answer.optBoolean("ok")) {
-                    Executors2.deliver(new LiveViewerCallback(activity, 4), null);
-                } else {
-                    activity.runOnUiThread(() -> BiometricLoginHelper.showToast(activity, "Couldn't block — try again."));
-                }
-                return KotlinUnit.INSTANCE;
-            }
-        });
+        Executors2.execute(new LiveFetchTask(userId, owner, kind));
         return KotlinUnit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import org.junit.Rule;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,11 +53,14 @@ public class SellaPostActivityTest {
      * condition (Used) chosen in the pickers' sheets.
      */
     private SellaPostActivity fillForm(String title, String price) throws Exception {
+        return fillForm(title, price, SellaPhotoViewerActivityTest.png(40, 30));
+    }
+
+    private SellaPostActivity fillForm(String title, String price, byte[] png) throws Exception {
         SellaPostActivity a = Robolectric.buildActivity(SellaPostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SellaPostActivity.class)).setup().get();
         backend.await(() -> !a.categories.isEmpty() && !a.counties.isEmpty());
         // The picker hands back a content uri (here of a gallery app) read through the ContentResolver.
-        byte[] png = SellaPhotoViewerActivityTest.png(40, 30);
         Uri photo = Uri.parse("content://com.example.gallery/photos/lamp.png");
         shadowOf(a.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png));
         a.thumbs.getChildAt(0).performClick();
@@ -103,6 +109,20 @@ public class SellaPostActivityTest {
         assertEquals(2, ad.countyId);
         assertEquals("used", ad.condition);
         assertEquals(1, ad.photoUrls.size());
+    }
+
+    /** A big photo goes up as a JPEG whose long side is 1600px. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bigPhotoIsScaledTo1600() throws Exception {
+        readySeller();
+        SellaPostActivity a = fillForm("Brass table lamp", "2500", SellaPhotoViewerActivityTest.png(3200, 2400));
+        SellaDetailActivityTest.find(a.getBody(), "Post ad").performClick();
+        backend.await(a::isFinishing);
+        Store.Media m = backend.store().media.get(only(backend.store()).photoUrls.get(0).substring("/media/".length()));
+        Bitmap sent = BitmapFactory.decodeByteArray(m.data, 0, m.data.length);
+        assertEquals(1600, sent.getWidth());
+        assertEquals(1200, sent.getHeight());
     }
 
     /** No title: the form says so and nothing is sent. */
