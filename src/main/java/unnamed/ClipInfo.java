@@ -6,7 +6,7 @@ import java.util.UUID;
 
 /**
  * One clip of the video editor (not the timeline editor's {@link Clip}): a source video, the part
- * of it kept (startMs to endMs), its playback speed and its sound level.
+ * of it kept (startMs to endMs) and its playback speed.
  */
 public final class ClipInfo {
     public final String id;
@@ -14,8 +14,6 @@ public final class ClipInfo {
     public long startMs;
     public long endMs;
     public float speed = 1.0F;
-    /** The clip's own sound level, 0..1. */
-    public float volume = 1.0F;
 
     /** The whole source: 0 to durationMs at normal speed. */
     public ClipInfo(Uri uri, long durationMs) {
@@ -30,13 +28,12 @@ public final class ClipInfo {
         this.uri = uri;
     }
 
-    /** A copy of the clip: same source (and id), range, speed and volume; changes to it leave the source alone. */
+    /** A copy of the clip: same source (and id), range and speed; changes to it leave the source alone. */
     public static ClipInfo copy(ClipInfo source) {
         ClipInfo copy = new ClipInfo(source.id, source.uri);
         copy.startMs = source.startMs;
         copy.endMs = source.endMs;
         copy.speed = source.speed;
-        copy.volume = source.volume;
         return copy;
     }
 }

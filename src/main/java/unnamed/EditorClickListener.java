@@ -40,12 +40,12 @@ public final class EditorClickListener implements View.OnClickListener {
                 // If no clip is found for the selected index, nothing changes and the clip tools
                 // are not shown.
                 if (clip != null) {
-                    clip.volume = value;
+                    clip.speed = value;
                     ExoPlayerHandle player = videoEditorActivity.player;
                     // The player is only updated while it is on the selected clip; other clips
                     // just keep the stored value.
                     if (player != null && player.getCurrentMediaItemIndex() == videoEditorActivity.selectedClipIndex && videoEditorActivity.player != null) {
-                        videoEditorActivity.player.setVolume(value);
+                        videoEditorActivity.player.setPlaybackParameters(new PlaybackParameters(value));
                     }
                     videoEditorActivity.showClipsTool();
                 }

@@ -63,35 +63,34 @@ public final class EditorFlagSupplier implements Action2 {
                 // Each effect branch returns false when there is no style, when the effect is
                 // absent, or when the effect is disabled.
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (bevelStyle = effects.bevel) != null && bevelStyle.enabled);
+                return Boolean.valueOf(effects != null && (satinStyle = effects.satin) != null && satinStyle.enabled);
             case 2:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (gradientOverlayFX = effects.gradientOverlay) != null && gradientOverlayFX.on);
+                return Boolean.valueOf(effects != null && (fillStyle = effects.colorOverlay) != null && fillStyle.enabled);
             case 3:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (shadowStyle = effects.dropShadow) != null && shadowStyle.enabled);
-            // Kind 4 reads stroke, kind 7 the colour fill (colorOverlay) and the default branch
-            // satin.
+                return Boolean.valueOf(effects != null && (gradientOverlayFX = effects.gradientOverlay) != null && gradientOverlayFX.on);
+            // Kinds 1 to 9 follow the video editor's chips: satin, colour, gradient, outer glow,
+            // drop shadow, bevel, stroke, inner shadow, inner glow.
             case 4:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (outlineStyle = effects.stroke) != null && outlineStyle.enabled);
+                return Boolean.valueOf(effects != null && (glowStyle = effects.outerGlow) != null && glowStyle.enabled);
             case 5:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (glowStyle = effects.outerGlow) != null && glowStyle.enabled);
+                return Boolean.valueOf(effects != null && (shadowStyle = effects.dropShadow) != null && shadowStyle.enabled);
             case 6:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (innerShadowStyle = effects.innerShadow) != null && innerShadowStyle.enabled);
+                return Boolean.valueOf(effects != null && (bevelStyle = effects.bevel) != null && bevelStyle.enabled);
             case 7:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (fillStyle = effects.colorOverlay) != null && fillStyle.enabled);
-            // Kind 8 reads innerGlow. Kind 5 reads outerGlow, which has the same GlowStyle type.
+                return Boolean.valueOf(effects != null && (outlineStyle = effects.stroke) != null && outlineStyle.enabled);
             case 8:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (glowStyle = effects.innerGlow) != null && glowStyle.enabled);
-            // Every kind outside 0..8, including negative kinds, lands here and reports satin.
+                return Boolean.valueOf(effects != null && (innerShadowStyle = effects.innerShadow) != null && innerShadowStyle.enabled);
+            // Every kind outside 0..8, including negative kinds, lands here and reports inner glow.
             default:
                 effects = VideoEditorActivity.findOverlayStyle(videoEditorActivity, str);
-                return Boolean.valueOf(effects != null && (satinStyle = effects.satin) != null && satinStyle.enabled);
+                return Boolean.valueOf(effects != null && (glowStyle = effects.innerGlow) != null && glowStyle.enabled);
         }
     }
 }

@@ -96,7 +96,7 @@ public final class MusicPickerActions implements Action2 {
             // The player is silent when the muted preference is set. When no preferences exist,
             // playback is treated as unmuted.
             player.setVolume(preferences != null && preferences.isMuted() ? 0.0f : 1.0f);
-            player.setMediaItem(MediaItem.fromUri("https://radio.example/hls/index.m3u8"));
+            player.setMediaItem(MediaItem.fromUri(AppBackend.url() + "/hls/index.m3u8"));
             player.prepare();
             player.setPlayWhenReady(true);
             audioCaptureRecorder.dirty = true;

@@ -7,7 +7,7 @@ import com.dranotix.dranotix.editor.PhotoEditorActivity;
 /**
  * One instance per layer and effect. index picks the field to change: 0 inner shadow, 1 inner
  * glow, 2 satin, 3 colour overlay, 4 gradient overlay, 5 outer glow, 6 drop shadow, 7 bevel, 8
- * layer text, and any other value the stroke.
+ * text colour (a palette entry), and any other value the stroke.
  */
 public final class OverlayToggleCallback implements ResultCallback9 {
     public final int index;
@@ -135,13 +135,13 @@ public final class OverlayToggleCallback implements ResultCallback9 {
             }
             case 8: {
                 String str2 = (String) obj;
-                // Text edits go through findLayerById rather than findTextEffects, since they change
+                // Colour edits go through findLayerById rather than findTextEffects, since they change
                 // the layer's text data and not an effect.
                 EditorLayer layer = photoEditorActivity.findLayerById(str);
                 if (layer != null) {
                     TextPayload textData = layer.text;
                     if (textData != null) {
-                        textData.text = str2;
+                        textData.colorHex = str2;
                     }
                 }
                 View view9 = photoEditorActivity.overlays;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +39,6 @@ public final class PostDetailBinding {
     public final EditText commentInput;
     public final View sendButton;
     public final View panel;
-    public final LinearLayout emojiRow;
-    public final View stickerLibraryButton;
-    public final View stickerMakerButton;
 
     private PostDetailBinding(Activity a) {
         root = a.findViewById(R.id.pdRoot);
@@ -71,9 +67,6 @@ public final class PostDetailBinding {
         commentInput = a.findViewById(R.id.pdInput);
         sendButton = a.findViewById(R.id.pdSend);
         panel = a.findViewById(R.id.pdPanel);
-        emojiRow = a.findViewById(R.id.pdEmojiRow);
-        stickerLibraryButton = a.findViewById(R.id.pdStickerLibrary);
-        stickerMakerButton = a.findViewById(R.id.pdStickerMaker);
     }
 
     /** Sets the screen's layout on the activity and finds its views. */

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -25,6 +24,7 @@ import unnamed.BaseActivity;
 import unnamed.CommentItem;
 import unnamed.DispatchAction;
 import unnamed.EditorActionDispatcher;
+import unnamed.EmojiGifStickerPanel;
 import unnamed.FetchTask;
 import unnamed.Function2;
 import unnamed.ImageLoaders;
@@ -57,9 +57,6 @@ public final class PostDetailActivity extends BaseActivity {
     public static final int REQUEST_ID = 0;
     public static final int REQUEST_SHARE = 0;
     public static final int DEFAULT_FLAG = 0;
-
-    /** The emoji the panel offers for the comment input. */
-    private static final String[] EMOJI = {"😀", "😂", "😍", "🔥", "👏", "🙏", "😢", "❤"};
 
     public PostDetailBinding binding;
     public Listing2 commentAdapter;
@@ -98,6 +95,8 @@ public final class PostDetailActivity extends BaseActivity {
     public Sticker selectedSticker;
     public boolean sending;
 
+    /** The emoji, GIF and sticker panel shown in place of the keyboard. */
+    public EmojiGifStickerPanel stickerPanel;
     public boolean panelOpen;
     public int panelHeight;
     public int imeHeight;
@@ -180,17 +179,10 @@ public final class PostDetailActivity extends BaseActivity {
         b.sendButton.setOnClickListener(v -> sendComment());
         b.replyCancel.setOnClickListener(v -> cancelReply());
         b.commentInput.setOnEditorActionListener(new EditorActionDispatcher(6, this));
-        b.stickerLibraryButton.setOnClickListener(v -> new PostDetailTask(this, 2).invoke());
-        b.stickerMakerButton.setOnClickListener(v -> new PostDetailTask(this, 1).invoke());
-        PostDetailAction emojiAction = new PostDetailAction(this, 2);
-        for (String e : EMOJI) {
-            TextView chip = new TextView(this);
-            chip.setText(e);
-            chip.setTextSize(24f);
-            chip.setPadding(12, 6, 12, 6);
-            chip.setOnClickListener(v -> emojiAction.invoke(e));
-            b.emojiRow.addView(chip);
-        }
+        // The panel's emoji go into the input, a picked sticker or GIF is attached to the comment.
+        this.stickerPanel = new EmojiGifStickerPanel(this, new PostDetailAction(this, 2), new PostDetailAction(this, 3),
+                new PostDetailTask(this, 1)::invoke, new PostDetailTask(this, 2)::invoke, null, 96);
+        ((ViewGroup) b.panel).addView(this.stickerPanel.rootLayout, -1, -1);
         this.panelHeight = (int) (220 * getResources().getDisplayMetrics().density);
 
         render();
@@ -235,6 +227,13 @@ public final class PostDetailActivity extends BaseActivity {
         this.binding.visibilityText.setVisibility(hidden ? View.VISIBLE : View.GONE);
         this.binding.hideButton.setText(hidden ? R.string.pd_unhide : R.string.pd_hide);
         this.binding.hideButton.setEnabled(!this.visibilityUpdating);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Stickers made or saved on the sticker screens show when the panel comes back.
+        this.stickerPanel.onStickerTabResumed();
     }
 
     /** Fetches the comments; PostDetailAction 6 gets the list, or null when the fetch failed. */

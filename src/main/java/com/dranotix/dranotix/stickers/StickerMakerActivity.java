@@ -102,7 +102,7 @@ public final class StickerMakerActivity extends BaseActivity {
         }
         binding.formLayout.setVisibility(8);
         binding.progressLayout.setVisibility(0);
-        StickerApi.EXECUTOR.execute(new TaskRunnable3(new TaskDispatcher(9, this), pickedName, pickedName,
+        StickerApi.EXECUTOR.execute(new TaskRunnable3(new TaskDispatcher(9, this), pickedName, "image/png",
                 binding.removeBgCheck.isChecked(), pickedBytes));
     }
 

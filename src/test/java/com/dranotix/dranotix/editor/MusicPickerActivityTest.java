@@ -72,6 +72,15 @@ public class MusicPickerActivityTest {
         assertEquals(1, m.selectedTab);
     }
 
+    /** The Local tab's "Record PPP TV" plays the station's stream from the backend to record it. */
+    @Test
+    public void recordsTvFromBackendStream() throws Exception {
+        MusicPickerActivity m = open();
+        EditorMedia.withText(m.getWindow().getDecorView(), "Local").performClick();
+        EditorMedia.withText(m.listColumn, "Record PPP TV").performClick();
+        backend.await(() -> backend.called("GET /hls/index.m3u8"));
+    }
+
     /** A track whose file is too short to be audio is refused with the picker's message. */
     @Test
     public void brokenTrackIsRefused() throws Exception {

@@ -86,6 +86,19 @@ public class PhotoEditorActivityTest {
         assertTrue(new File(new File(ctx.getCacheDir(), "compose_crop"), result.getLastPathSegment()).length() > 0);
     }
 
+    /** Text: a colour swatch colours the text and leaves what was typed. */
+    @Test
+    public void swatchColoursText() throws Exception {
+        PhotoEditorActivity a = open(backend, EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 48));
+        a.findViewById(R.id.toolText).performClick();
+        firstEditText(a.getWindow().getDecorView()).setText("Hello meetup");
+        ViewGroup panel = (ViewGroup) a.toolHost.getChildAt(0);
+        ((ViewGroup) ((ViewGroup) panel.getChildAt(2)).getChildAt(0)).getChildAt(3).performClick();
+        EditorLayer layer = (EditorLayer) a.editState.layers.get(0);
+        assertEquals("Hello meetup", layer.text.text);
+        assertEquals("FF9500", layer.text.colorHex);
+    }
+
     /** Retouch: letting go of the slider shows a retouched copy of the photo. */
     @Test
     public void retouchShowsRetouchedPhoto() throws Exception {

@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import unnamed.ClipInfo;
+import unnamed.EditorLayer;
+import unnamed.TextEffects;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorActivityTest {
@@ -83,6 +86,29 @@ public class VideoEditorActivityTest {
         strip.getChildAt(0).performClick();
         assertEquals(0, a.selectedClipIndex);
         assertEquals(0, a.player.getCurrentMediaItemIndex());
+    }
+
+    /** Clips, Speed: the 2x chip (the fourth; their labels are hidden) speeds up the clip and the player. */
+    @Test
+    public void speedChipSpeedsUpClip() throws Exception {
+        VideoEditorActivity a = open(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 2000));
+        a.findViewById(R.id.veToolClips).performClick();
+        ((View) EditorMedia.withText(a.toolHost, "Speed").getParent()).performClick();
+        ((ViewGroup) ((ViewGroup) a.toolHost.getChildAt(0)).getChildAt(1)).getChildAt(3).performClick();
+        assertEquals(2.0f, ((ClipInfo) a.clips.get(0)).speed, 0f);
+        assertEquals(2.0f, a.player.getPlaybackParameters().speed, 0f);
+    }
+
+    /** Text, Stroke: a second tap switches the stroke off again (the chip reads the effect it switches). */
+    @Test
+    public void strokeChipTogglesStroke() throws Exception {
+        VideoEditorActivity a = open(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 2000));
+        a.findViewById(R.id.veToolText).performClick();
+        TextEffects fx = ((EditorLayer) a.overlays.get(0)).text.effects;
+        EditorMedia.withText(a.toolHost, "Stroke").performClick();
+        assertTrue(fx.stroke.enabled);
+        EditorMedia.withText(a.toolHost, "Stroke").performClick();
+        assertFalse(fx.stroke.enabled);
     }
 
     /** A video the device can't read is refused at Next with the editor's message. */

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendRule;
 import server.Store;
+import unnamed.TaskRunnable3;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
@@ -119,6 +120,26 @@ public class PostDetailActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.pdEmpty).getVisibility());
         synchronized (backend.store()) {
             assertTrue(post.comments.isEmpty());
+        }
+    }
+
+    /** A sticker of the user's picked in the panel's Stickers tab goes up with the comment. */
+    @Test
+    public void sendsPickedSticker() throws Exception {
+        Store.Post post = post();
+        backend.signIn("alice");
+        // The sticker maker's upload: the sticker joins alice's library.
+        new TaskRunnable3(v -> null, "s.png", "image/png", false, new byte[] {1}).run();
+        PostDetailActivity a = open(post);
+        a.findViewById(R.id.pdPanelToggle).performClick();
+        ((View) a.stickerPanel.tabSticker.getParent()).performClick();
+        backend.await(() -> a.stickerPanel.stickerRecycler.findViewHolderForAdapterPosition(0) != null);
+        a.stickerPanel.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String url = a.selectedSticker.imageUrl;
+        a.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 1);
+        synchronized (backend.store()) {
+            assertEquals(url, post.comments.get(0).body);
         }
     }
 }

@@ -66,7 +66,7 @@ public class StickerLibraryActivityTest {
         long id = makePublicSticker();
         backend.signIn("baraka");
 
-        post.binding.stickerLibraryButton.performClick();
+        post.stickerPanel.onStickerSeeAll.invoke();
         Intent intent = shadowOf(post).getNextStartedActivity();
         assertEquals(StickerLibraryActivity.class.getName(), intent.getComponent().getClassName());
         StickerLibraryActivity a = Robolectric.buildActivity(StickerLibraryActivity.class, intent).setup().get();

@@ -51,10 +51,10 @@ public class StickerMakerActivityTest {
         return a;
     }
 
-    /** The maker as the post screen's sticker button opens it, with the file picked. */
+    /** The maker as the post screen's sticker panel (+ New) opens it, with the file picked. */
     private StickerMakerActivity openWithPick(byte[] file) throws Exception {
         PostDetailActivity post = postDetail(backend);
-        post.binding.stickerMakerButton.performClick();
+        post.stickerPanel.onStickerCreate.invoke();
         Intent intent = shadowOf(post).getNextStartedActivity();
         assertEquals(StickerMakerActivity.class.getName(), intent.getComponent().getClassName());
         StickerMakerActivity a = Robolectric.buildActivity(StickerMakerActivity.class, intent).setup().get();
@@ -81,6 +81,8 @@ public class StickerMakerActivityTest {
         backend.await(() -> a.currentSticker != null);
         assertEquals(View.VISIBLE, a.binding.resultLayout.getVisibility());
         assertTrue(a.currentSticker.isMine);
+        // The photo part goes up typed as the PNG it is, so the backend keeps it as one.
+        assertTrue(a.currentSticker.imageUrl.endsWith(".png"));
     }
 
     /** A file that is no photo is refused with the maker's message; Make stays off. */
