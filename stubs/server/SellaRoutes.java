@@ -12,11 +12,11 @@ import java.util.Map;
 /** Sella ads. The site's category and county lists are its configuration, below. */
 public final class SellaRoutes implements Routes {
     static final int PAGE = 20;
-    /** slug, name, prefix (the price prefix shown for it). */
+    /** slug, name, prefix (shown before the name on its pill; none here). */
     static final String[][] CATEGORIES = {
             {"phones", "Phones & Tablets", ""}, {"electronics", "Electronics", ""}, {"vehicles", "Vehicles", ""},
             {"property", "Property", ""}, {"fashion", "Fashion", ""}, {"home", "Home & Furniture", ""},
-            {"jobs", "Jobs", ""}, {"services", "Services", "From "}};
+            {"jobs", "Jobs", ""}, {"services", "Services", ""}};
     static final String[] COUNTIES = {"Nairobi", "Mombasa", "Kisumu", "Nakuru", "Kiambu", "Uasin Gishu", "Machakos", "Kajiado"};
     static final String[] CONDITIONS = {"new", "used", "refurbished"};
     /** Most saved and liked first (a stable sort keeps newest first among equals). */
@@ -129,6 +129,17 @@ public final class SellaRoutes implements Routes {
                 if (l == null || (!"active".equals(l.status) && (me == null || me.id != l.userId))) throw new HttpError(404, "This ad is no longer available");
                 l.views++;
                 return Resp.ok("listing", detail(store, l, me));
+            }
+        });
+        // The seller's number for a buyer ({phone, name}); signed out: {login}.
+        r.get("/api/sella/listing/{slug}/contact", req -> {
+            Store.User me = req.user();
+            if (me == null) return Resp.json(Json.obj("ok", false, "login", true));
+            synchronized (store) {
+                Store.Listing l = bySlug(store, req.param("slug"));
+                if (l == null || !"active".equals(l.status)) throw new HttpError(404, "This ad is no longer available");
+                Store.User seller = store.user(l.userId);
+                return Resp.ok("phone", seller.phone, "name", seller.name != null ? seller.name : seller.handle);
             }
         });
         // Save / like toggles: {ok, saved} / {ok, liked, likes}.
@@ -374,7 +385,8 @@ public final class SellaRoutes implements Routes {
         if (l.condition != null) attributes.add(Json.obj("name", "Condition", "value", l.condition));
         d.put("attributes", attributes);
         d.put("seller", seller == null ? null : Json.obj("name", seller.name != null ? seller.name : seller.handle,
-                "verified", seller.verified, "avatar", seller.avatarUrl, "shopKey", seller.handle));
+                "verified", seller.verified, "avatar", seller.avatarUrl, "shopKey", seller.handle,
+                "contactEndpoint", base + "/contact"));
         d.put("messageEndpoint", mine ? null : base + "/message");
         d.put("webUrl", "/sella/" + l.slug);
         List<Object> similar = new ArrayList<>();

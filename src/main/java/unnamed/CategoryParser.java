@@ -17,7 +17,8 @@ public final class CategoryParser {
         if (categoryArray != null) {
             for (int i = 0; i < categoryArray.length(); i++) {
                 JSONObject c = categoryArray.getJSONObject(i);
-                categories.add(new Category(c.getString("slug"), c.optString("name"), c.optString("prefix")));
+                String prefix = c.optString("prefix");
+                categories.add(new Category(c.getString("slug"), c.optString("name"), prefix.isEmpty() ? null : prefix));
             }
         }
         ArrayList<String> counties = new ArrayList<>();

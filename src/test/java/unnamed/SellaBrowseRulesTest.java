@@ -30,9 +30,37 @@ public class SellaBrowseRulesTest {
         }
         CategoryList filters = CategoryParser.parse(json);
         assertEquals("phones", filters.categories.get(0).slug);
+        // No prefix: the pill reads the bare name.
+        assertNull(filters.categories.get(0).prefix);
         assertTrue(filters.counties.contains("Nairobi"));
         assertEquals("used", filters.conditions.get(1).value);
         assertEquals("Used", filters.conditions.get(1).label);
+    }
+
+    /** The browse tab as the bottom bar opens it: scrolling the grid to its end appends the next page. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        server.Store store = backend.store();
+        synchronized (store) {
+            for (int i = 0; i < 25; i++) {
+                server.Store.Listing l = new server.Store.Listing();
+                l.id = store.nextId();
+                l.slug = "ad-" + i;
+                l.title = "Ad " + i;
+                l.category = "phones";
+                l.createdAt = store.now();
+                store.listings.put(l.id, l);
+            }
+        }
+        com.dranotix.dranotix.MainActivity main = org.robolectric.Robolectric.buildActivity(com.dranotix.dranotix.MainActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(com.dranotix.meetup.R.id.navSella) != null);
+        main.findViewById(com.dranotix.meetup.R.id.navSella).performClick();
+        androidx.recyclerview.widget.RecyclerView grid = main.findViewById(com.dranotix.meetup.R.id.sellaGrid);
+        backend.await(() -> grid.getAdapter().getItemCount() == 20);
+        grid.scrollBy(0, 100000);
+        backend.await(() -> grid.getAdapter().getItemCount() == 25);
+        assertTrue(backend.called("GET /api/sella/listings?page=2"));
     }
 
     /** Applying the sheet sets condition, county and sort and keeps the search and category. */

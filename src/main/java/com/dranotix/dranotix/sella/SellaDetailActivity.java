@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher4;
 import unnamed.ApiClient2;
+import unnamed.ApiRequest;
 import unnamed.ApiTask2;
 import unnamed.BaseFormActivity;
 import unnamed.ClickActionHolder;
@@ -34,6 +35,7 @@ import unnamed.SellaActionSupplier;
 import unnamed.SellaClickHandler;
 import unnamed.SellaDetailIntents;
 import unnamed.SellaListing;
+import unnamed.TimelineActionHandler2;
 
 /**
  * One Sella ad: photos, title and price, description, specs, the seller and their shop, and the
@@ -160,6 +162,12 @@ public final class SellaDetailActivity extends BaseFormActivity {
         phoneText = createTextView("", 16, getAccentColor(), true);
         phoneText.setVisibility(View.GONE);
         card.addView(phoneText);
+        if (loaded.contactEndpoint != null && !loaded.isOwner) {
+            // The number is asked for on a tap: shown (ApiRequest 14 to TimelineActionHandler2 9), or shown and dialled.
+            String contact = loaded.contactEndpoint;
+            card.addView(createOutlineButton("Show number", v -> ApiClient2.requestExecutor.execute(new ApiRequest(14, contact, new TimelineActionHandler2(9, this, false)))));
+            card.addView(createOutlineButton("Call seller", v -> ApiClient2.requestExecutor.execute(new ApiRequest(14, contact, new TimelineActionHandler2(9, this, true)))));
+        }
         if (loaded.messageEndpoint != null && !loaded.isOwner) {
             card.addView(createGradientButton("Message seller", new SellaClickHandler(this, 1)));
         }

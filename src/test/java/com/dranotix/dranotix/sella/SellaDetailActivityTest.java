@@ -121,6 +121,22 @@ public class SellaDetailActivityTest {
         }
     }
 
+    /** Call seller: the seller's number from the backend shows on the page and is dialled. */
+    @Test
+    public void callSellerShowsAndDialsTheNumber() throws Exception {
+        Store.User seller = backend.signIn("amani");
+        synchronized (backend.store()) {
+            seller.phone = "+254 700 123 456";
+        }
+        backend.signIn("baraka");
+        ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
+        SellaDetailActivity activity = open(backend, "phone-1", "Phone X");
+        find(activity.getBody(), "Call seller").performClick();
+        backend.await(() -> activity.phoneText.getVisibility() == View.VISIBLE);
+        assertEquals("+254 700 123 456", activity.phoneText.getText().toString());
+        assertEquals("tel:+254700123456", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /** Save, Like and Share split the action row; Share sends the ad's own link. */
     @Test
     public void actionRowButtonsShareTheRow() throws Exception {
