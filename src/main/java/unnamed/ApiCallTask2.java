@@ -4,9 +4,10 @@ import org.json.JSONObject;
 
 /**
  * One backend call by id, run on an API executor; the result goes to the callback on the main
- * thread. Kind 2: unblock the user {@code id} (Boolean ok). Kind 4: delete the comment {@code id}
- * (the reply, null on failure). Kind 8: the status item {@code id} with its owner, as a one-item
- * {@link StatusGroup} (null when it can't be had).
+ * thread. Kind 0: block the user {@code id} (Boolean ok). Kind 2: unblock the user {@code id}
+ * (Boolean ok). Kind 4: delete the comment {@code id} (the reply, null on failure). Kind 8: the
+ * status item {@code id} with its owner, as a one-item {@link StatusGroup} (null when it can't be
+ * had).
  */
 public final class ApiCallTask2 implements Runnable {
     public final long id;
@@ -22,6 +23,11 @@ public final class ApiCallTask2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0: {
+                JSONObject reply = ApiClient.postJson("/meetup/block/" + id, new JSONObject());
+                StatusApi.mainHandler.post(new DispatchTask10(callback, reply != null && reply.optBoolean("ok"), 0));
+                return;
+            }
             case 2: {
                 JSONObject reply = ApiClient.postJson("/meetup/block/" + id + "/unblock", new JSONObject());
                 StatusApi.mainHandler.post(new DispatchTask10(callback, reply != null && reply.optBoolean("ok"), 2));

@@ -32,7 +32,7 @@ public abstract class AudioPlaybackUtil {
     public static void stopLiveAudioService() {
         com.dranotix.dranotix.tv.LiveAudioService service = com.dranotix.dranotix.tv.LiveAudioService.instance;
         if (service != null) {
-            service.stopPlayback();
+            new LiveAudioTask(service, 1).run();
         }
     }
 }

@@ -120,11 +120,9 @@ public final class LiveFetchTask implements Action2 {
                 default: {
                     LiveViewerActivity liveViewerActivity = (LiveViewerActivity) argument;
                     int noValue = LiveViewerActivity.NO_VALUE;
-                    // Blocks the user with this id; once blocked, the viewer closes (kind 4).
-                    JSONObject blocked = Executors2.request("/meetup/block/" + liveId, "POST", new JSONObject());
-                    if (blocked != null && blocked.optBoolean("ok")) {
-                        Executors2.deliver(new LiveViewerCallback(liveViewerActivity, 4), null);
-                    }
+                    // The cast keeps only the low 32 bits of the id, e.g. 2147483648 becomes
+                    // -2147483648.
+                    FeedApi.requestAsyncMode0((int) liveId, new LiveViewerCallback(liveViewerActivity, 4));
                     return kotlinUnit;
                 }
             }

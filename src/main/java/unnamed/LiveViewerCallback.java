@@ -401,6 +401,15 @@ public final class LiveViewerCallback implements ResultCallback9 {
 
                commentView.scrollToPosition(position);
                activity.setPinnedMessage(snapshot.metadata.pinnedMessage);
+               // A snapshot loaded again (after a follow) brings its own player and chat, so those
+               // of the earlier snapshot are stopped first.
+               if (activity.player != null) {
+                  activity.player.release();
+                  activity.player = null;
+               }
+               if (activity.liveClient != null) {
+                  activity.liveClient.disconnect();
+               }
                String streamUrl = snapshot.metadata.streamUrl;
                if (streamUrl != null) {
                   // A process-wide cookie handler is installed only when none exists, keeping any

@@ -31,9 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import unnamed.Executors2;
+import unnamed.ExoPlayerHandle;
+import unnamed.LiveChatClient;
 import unnamed.LiveMetadata;
 import unnamed.LiveMetadataParser;
 import unnamed.LiveViewerIntents;
+import unnamed.LiveViewerMenuAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerActivityTest {
@@ -96,6 +99,31 @@ public class LiveViewerActivityTest {
         assertTrue(backend.called("GET /hls/live/" + v.liveId + "/index.m3u8"));
         assertTrue(backend.called("GET /hls/live/" + v.liveId + "/seg"));
         v.player.exoPlayer.release();
+    }
+
+    /** Blocking the host from the viewer's menu blocks them on the server and closes the viewer. */
+    @Test
+    public void blockingTheHostClosesTheViewer() throws Exception {
+        LiveViewerActivity v = open();
+        new LiveViewerMenuAction(v, 6).invoke();
+        ArrayList<View> block = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(block, "Block amani", View.FIND_VIEWS_WITH_TEXT);
+        block.get(0).performClick();
+        backend.await(v::isFinishing);
+        assertTrue(backend.called("POST /meetup/block/" + v.liveInfo.host.id));
+    }
+
+    /** Following the host from the header reloads the Live: the first player and chat stop, one stream plays. */
+    @Test
+    public void followFromHeaderKeepsOnePlayer() throws Exception {
+        LiveViewerActivity v = open();
+        ExoPlayerHandle first = v.player;
+        LiveChatClient firstClient = v.liveClient;
+        v.followBtn.performClick();
+        backend.await(() -> v.player != first && v.player != null);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        assertTrue(firstClient.stopped);
+        assertEquals(View.GONE, v.followBtn.getVisibility());
     }
 
     /** An empty comment is not sent. */
