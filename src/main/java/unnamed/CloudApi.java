@@ -121,7 +121,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject f = arr.getJSONObject(i);
                 String fhash = f.optString("hash");
-                String fext = JsonStrings.optStringOr(fhash, "ext", f);
+                String fext = JsonStrings.optStringOrDefault(fhash, f, "ext", "");
                 String furl = f.optString("url");
                 long fbytes = f.optLong("bytes");
                 files.add(new RemoteFile(fbytes, fhash, fext, furl));
@@ -420,11 +420,11 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
     /** Parses one cloud render record. */
     public static RenderInfo parseRender(JSONObject o) {
         String id = o.optString("id", "");
-        String pid = JsonStrings.optStringOr(id, "projectId", o);
+        String pid = JsonStrings.optStringOrDefault(id, o, "projectId", "");
         // A blank or literal "null" projectId means the render belongs to no project.
         String projectId = pid.length() <= 0 || pid.equals("null") ? null : pid;
         String name = o.optString("name", "Render");
-        String url = JsonStrings.optStringOr(name, "url", o);
+        String url = JsonStrings.optStringOrDefault(name, o, "url", "");
         long bytes = o.optLong("bytes", 0);
         int width = o.optInt("width", 0);
         int height = o.optInt("height", 0);

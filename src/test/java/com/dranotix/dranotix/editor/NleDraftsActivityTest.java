@@ -3,6 +3,7 @@ package com.dranotix.dranotix.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.dranotix.dranotix.auth.TvHandleStartActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendRule;
 import server.Store;
 import unnamed.AppBackend;
+import unnamed.CloudApi;
 import unnamed.EditorUtils;
 import unnamed.Project;
+import unnamed.RenderInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NleDraftsActivityTest {
@@ -161,6 +165,14 @@ public class NleDraftsActivityTest {
         Intent editor = shadowOf(a).getNextStartedActivity();
         assertEquals(TimelineEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertNotNull(editor.getStringExtra("draft_id"));
+    }
+
+    /** A render kept for no project (projectId null) is read as one of no project, and a missing url as none. */
+    @Test
+    public void renderWithoutProjectReadsNone() throws Exception {
+        RenderInfo r = CloudApi.parseRender(new JSONObject("{\"id\":\"r1\",\"projectId\":null,\"name\":\"Trip\"}"));
+        assertNull(r.projectId);
+        assertEquals("", r.url);
     }
 
     /** A cloud render plays in a full-screen preview, which closes again. */
