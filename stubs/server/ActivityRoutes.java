@@ -43,13 +43,14 @@ public final class ActivityRoutes implements Routes {
                         "nextBefore", more ? String.valueOf(last) : null));
             }
         });
-        // Faces for the splash screen: avatars of people with a photo, newest first.
+        // Faces for the splash screen: avatars of people with a photo, newest first; the urls are
+        // absolute (the splash loads them directly).
         r.get("/meetup/splash-faces.json", req -> {
             synchronized (store) {
                 List<Object> faces = new ArrayList<>();
                 List<Store.User> users = new ArrayList<>(store.users.values());
                 for (int i = users.size() - 1; i >= 0 && faces.size() < 12; i--) {
-                    if (users.get(i).avatarUrl != null) faces.add(users.get(i).avatarUrl);
+                    if (users.get(i).avatarUrl != null) faces.add("http://" + req.header("Host") + users.get(i).avatarUrl);
                 }
                 return Resp.json(Json.obj("faces", faces));
             }

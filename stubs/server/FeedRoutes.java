@@ -63,6 +63,17 @@ public final class FeedRoutes implements Routes {
                         "hasMore", clips.size() > page * PAGE, "items", items));
             }
         });
+        // ── One post, for its link /meetup/p/{id} ──
+        r.get("/meetup/p/{id}/api", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                Store.Post p = need(store, req.paramLong("id"));
+                if (!p.visibleTo(me)) throw new HttpError(404, "No such post");
+                Map<String, Object> out = Json.obj("ok", true, "post", post(store, p, me));
+                viewer(out, me);
+                return Resp.json(out);
+            }
+        });
         r.post("/meetup/clips/views", req -> {
             synchronized (store) {
                 Object ids = req.json().get("ids");

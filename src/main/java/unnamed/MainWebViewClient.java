@@ -102,6 +102,10 @@ public final class MainWebViewClient extends WebViewClient {
                         this.activity.showChat();
                         return true;
                     }
+                    if (MainActivity.isMeetupHome(url.getPath())) {
+                        this.activity.showBrowseScreen(false);
+                        return true;
+                    }
                     if (MainActivity.isClipsPath(url.getPath())) {
                         final ClipsState clipsArguments = new ClipsState(1, null, true);
                         final MainActivity activity4 = this.activity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.util.Map;
  * types that may go with it. Also carries, for a failed load, the error and how many times the
  * load has failed in a row.
  */
-public final class SimplePool implements ValueSupplier {
+public final class SimplePool implements ValueSupplier, RequestListener {
     public final int container;
     public final Map entries;
     /** The error of the failed load. */
@@ -58,6 +59,18 @@ public final class SimplePool implements ValueSupplier {
         intent.setComponent(new ComponentName((android.content.Context) service, service.getClass()));
         intent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         return intent;
+    }
+
+    /** Image-listener role (kind 9): a loaded splash face is saved for the next start (SwitchTask 6). */
+    @Override
+    public void onSuccess(SuccessResult result) {
+        if (container == 9 && result.drawable instanceof BitmapDrawable) {
+            ExecutorHolder.executor.execute(new SwitchTask(owner, ((BitmapDrawable) result.drawable).getBitmap(), slot, 6));
+        }
+    }
+
+    @Override
+    public void onError() {
     }
 
     /**

@@ -7,9 +7,9 @@ import android.media.MediaPlayer;
 /**
  * A timed job posted on a main-thread handler. Kind 0 is a call's connect timeout: while the
  * peer's stream is not ready 2 s after it was started, it is loaded again from the live edge and
- * the timeout re-armed. Kind 1 is the ring check of an incoming call: every 4 s the call is read
- * from the server; once it no longer rings there (the caller hung up or it was answered elsewhere)
- * the ringing ends here. Kind 4 is the voice player's progress tick: it
+ * the timeout re-armed. Kind 1 is the call check: every 4 s while a call lasts, the call is read
+ * from the server and handed to MultiActionCallback 6 (an answered outgoing call connects, an
+ * ended one ends here). Kind 4 is the voice player's progress tick: it
  * reports (message id, position ms, duration ms) to the playing message's callback and runs again
  * every 250 ms while the player plays.
  */
@@ -73,29 +73,10 @@ public final class TimeoutTask implements Runnable {
 
     private void ringCheck() {
         CallInfo call = PhoneCall.currentCall;
-        if (PhoneCall.state != CallState.INCOMING || call == null) {
+        if (!PhoneCall.isInCall() || call == null) {
             return;
         }
-        String id = call.id;
-        ResultCallback9 onCall = new ResultCallback9() {
-            @Override
-            public Object invoke(Object result) {
-                CallInfo now = PhoneCall.currentCall;
-                // Only the same call, still ringing here, is acted on.
-                if (PhoneCall.state != CallState.INCOMING || now == null || !now.id.equals(id)) {
-                    return KotlinUnit.INSTANCE;
-                }
-                CallInfo fresh = (CallInfo) result;
-                if (fresh != null && !"ringing".equals(fresh.status)) {
-                    PhoneCall.endCall("Missed call", false, true);
-                } else {
-                    // Still ringing, or the server could not be reached: ask again later.
-                    PhoneCall.mainHandler.removeCallbacks(TimeoutTask.this);
-                    PhoneCall.mainHandler.postDelayed(TimeoutTask.this, 4_000L);
-                }
-                return KotlinUnit.INSTANCE;
-            }
-        };
-        ApiClient.EXECUTOR.execute(new ApiTask2(1, onCall, id));
+        ApiClient.EXECUTOR.execute(new ApiTask2(1, new MultiActionCallback(6, call), call.id));
+        PhoneCall.mainHandler.postDelayed(this, 4_000L);
     }
 }

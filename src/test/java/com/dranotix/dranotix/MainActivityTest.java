@@ -57,6 +57,20 @@ public class MainActivityTest {
         backend.await(() -> backend.called("GET /meetup/feed/api"));
     }
 
+    /** The splash shows the backend's faces and keeps each for the next start's splash. */
+    @Test
+    public void splashShowsBackendFacesAndKeepsThem() throws Exception {
+        Store store = backend.store();
+        synchronized (store) {
+            store.createUser("dan", "Dan").avatarUrl = store.saveMedia("image/png", com.dranotix.dranotix.sella.SellaPhotoViewerActivityTest.png(30, 20));
+        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        android.widget.ImageView face = (android.widget.ImageView) a.leftIconRow.getChildAt(0);
+        backend.await(() -> face.getDrawable() != null);
+        java.io.File kept = new java.io.File(a.getCacheDir(), "splash_faces/0.jpg");
+        backend.await(() -> kept.length() > 0);
+    }
+
     /** On Android 13 and later the launcher asks for the notification permission it has not been given. */
     @Test
     public void launcherAsksForNotificationPermission() {
@@ -90,7 +104,17 @@ public class MainActivityTest {
 
     /** The WebView reports that the main page at url failed to load. */
     private static void failMainFrame(MainActivity activity, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
+        WebResourceRequest request = mainFrame(url);
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, request, error);
+    }
+
+    /** A main-frame request of the page for url. */
+    private static WebResourceRequest mainFrame(String url) {
+        return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
@@ -98,11 +122,15 @@ public class MainActivityTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return null; }
         };
-        WebResourceError error = new WebResourceError() {
-            public int getErrorCode() { return -2; }
-            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
-        };
-        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, request, error);
+    }
+
+    /** A link in the web page to the meetup home switches in the native Browse screen, as its deep link does. */
+    @Test
+    public void webPageLinkToMeetupHomeOpensBrowse() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + "/help"))).setup().get();
+        assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, mainFrame(AppBackend.url() + "/meetup")));
+        assertEquals(unnamed.NavTab.NATIVE_BROWSE, a.currentScreen);
     }
 
     /** Offline, the error page says so; once a network is back the page loads again by itself. */
@@ -134,6 +162,22 @@ public class MainActivityTest {
         assertEquals("alice", assertOpens("/meetup/alice", "com.dranotix.dranotix.profile.ProfileActivity").getStringExtra("handle"));
         assertEquals("/tv", assertOpens("/tv-handle?next=/tv", "com.dranotix.dranotix.auth.TvHandleStartActivity").getStringExtra("next"));
         assertOpens("/meetup/clips", "com.dranotix.dranotix.feed.ImmersivePostActivity");
+    }
+
+    /** A post's link (the app's share link) opens that post in the post viewer. */
+    @Test
+    public void postLinkOpensThePost() throws Exception {
+        Store store = backend.store();
+        long id;
+        synchronized (store) {
+            id = store.addPost(store.createUser("dan", "Dan").id, "text", "Anyone selling a bike?").id;
+        }
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + "/meetup/p/" + id));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent[] started = new Intent[1];
+        backend.await(() -> (started[0] = nextScreen(a)) != null);
+        assertEquals(com.dranotix.dranotix.feed.ImmersivePostActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getStringExtra("posts").contains("\"id\":" + id));
     }
 
     /** The web page's file input gets the picked file; a download opens in another app; the page's share sends its link. */

@@ -143,7 +143,7 @@ public final class CallActivity extends AppCompatActivity implements CallListene
         }
         if (wantsDial(intent) && handle != null && !PhoneCall.isBusy()) {
             String photo = intent.getStringExtra("photo");
-            withMicrophone(() -> PhoneCall.startOutgoingCall(this, handle, new CallerInfo(0L, handle, null, photo)));
+            withMicrophone(() -> PhoneCall.startOutgoingCall(this, handle, new CallerInfo(0L, handle, photo, null)));
         }
     }
 

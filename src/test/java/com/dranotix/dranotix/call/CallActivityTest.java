@@ -69,6 +69,14 @@ public class CallActivityTest {
         }
     }
 
+    /** Lets the app's 4 s call checks run (each reads the call from the server) until done. */
+    private void pollUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+    }
+
     /** Bob's app has started a call to alice on the server, and its push rings here. */
     private Store.Call bobRings() {
         Store.Call call = new Store.Call();
@@ -159,6 +167,27 @@ public class CallActivityTest {
         activity.declineButton.performClick();
         assertEquals(CallState.ENDED, PhoneCall.state);
         assertTrue(activity.statusView.getText().length() > 0);
+    }
+
+    /** A dialled call connects once the callee answers on the server, and ends when they hang up. */
+    @Test
+    public void dialledCallConnectsWhenAnsweredAndEndsWhenPeerHangsUp() throws Exception {
+        Intent dial = CallActivity.newIntent(RuntimeEnvironment.getApplication(), false, null, "bob", false)
+                .putExtra("dial", true);
+        Robolectric.buildActivity(CallActivity.class, dial).setup();
+        waitFor(() -> PhoneCall.currentCall != null);
+        Store.Call call = server.store().calls.values().iterator().next();
+        synchronized (server.store()) {
+            call.answeredAt = server.store().now();
+        }
+        pollUntil(() -> PhoneCall.state == CallState.ACTIVE);
+        assertEquals(CallState.ACTIVE, PhoneCall.state);
+
+        synchronized (server.store()) {
+            call.endedAt = server.store().now();
+        }
+        pollUntil(() -> !PhoneCall.isInCall());
+        assertFalse(PhoneCall.isInCall());
     }
 
     /** "Call back" on a missed call's notification dials the caller. */
