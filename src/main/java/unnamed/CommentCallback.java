@@ -60,7 +60,7 @@ public final class CommentCallback implements ResultCallback9 {
                 if (reply != null && reply.optBoolean("ok")) {
                     // The comment and its replies leave the list in place.
                     activity.commentAdapter.removeComment(((CommentItem) this.item).id);
-                    activity.onCountChanged();
+                    activity.binding.emptyView.setVisibility(activity.commentAdapter.getItemCount() == 0 ? 0 : 8);
                 } else {
                     Toast.makeText(activity, "Couldn't delete that comment.", Toast.LENGTH_SHORT).show();
                 }

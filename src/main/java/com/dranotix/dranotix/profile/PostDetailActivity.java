@@ -25,6 +25,7 @@ import unnamed.CommentItem;
 import unnamed.DispatchAction;
 import unnamed.EditorActionDispatcher;
 import unnamed.EmojiGifStickerPanel;
+import unnamed.EmptyList;
 import unnamed.FetchTask;
 import unnamed.Function2;
 import unnamed.ImageLoaders;
@@ -179,6 +180,10 @@ public final class PostDetailActivity extends BaseActivity {
         b.sendButton.setOnClickListener(v -> sendComment());
         b.replyCancel.setOnClickListener(v -> cancelReply());
         b.commentInput.setOnEditorActionListener(new EditorActionDispatcher(6, this));
+        // The picked sticker's thumbnail; its remove button goes to PostDetailAction 1.
+        this.pendingMediaAdapter = new PendingMediaAdapter(new PostDetailAction(this, 1), null, null);
+        b.attachmentPreview.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        b.attachmentPreview.setAdapter(this.pendingMediaAdapter);
         // The panel's emoji go into the input, a picked sticker or GIF is attached to the comment.
         this.stickerPanel = new EmojiGifStickerPanel(this, new PostDetailAction(this, 2), new PostDetailAction(this, 3),
                 new PostDetailTask(this, 1)::invoke, new PostDetailTask(this, 2)::invoke, null, 96);
@@ -264,9 +269,11 @@ public final class PostDetailActivity extends BaseActivity {
         new PostDetailTask(this, 3).invoke();
     }
 
-    /** A reply count changed; the empty text follows the list. */
+    /** The picked sticker was removed from the preview: the next comment goes without it. */
     public final void onCountChanged() {
-        this.binding.emptyView.setVisibility(this.commentAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        this.selectedSticker = null;
+        this.binding.attachmentPreview.setVisibility(View.GONE);
+        this.pendingMediaAdapter.setItems(EmptyList.INSTANCE, false);
     }
 
     /** A sticker was picked for the next comment: the panel closes. */

@@ -136,6 +136,7 @@ public class PostDetailActivityTest {
         backend.await(() -> a.stickerPanel.stickerRecycler.findViewHolderForAdapterPosition(0) != null);
         a.stickerPanel.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         String url = a.selectedSticker.imageUrl;
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.pdAttachment)).getAdapter().getItemCount());
         a.findViewById(R.id.pdSend).performClick();
         backend.await(() -> a.commentAdapter.getItemCount() == 1);
         synchronized (backend.store()) {
