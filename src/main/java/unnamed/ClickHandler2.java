@@ -165,7 +165,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ImmersivePostActivity activity = holder.activity;
                 // Only the selected row is rebound, with the "immersive_playstate" payload. A
                 // position outside 0 to size-1, such as -1, is skipped.
-                activity.playback.toggle();
+                activity.playback.toggleMute();
                 ImmersivePostAdapter immersivePostAdapter = activity.adapter;
                 if (immersivePostAdapter != null) {
                     int size = immersivePostAdapter.items.size();

@@ -205,24 +205,6 @@ public final class ClipListener implements PlaybackSource {
     }
 
     /**
-     * Pauses the clip when it plays and plays it when the viewer paused it; playbackReady records
-     * the viewer's pause so maybeResume leaves it paused.
-     */
-    public void toggle() {
-        ExoPlayerHandle player = (ExoPlayerHandle) this.player;
-        if (player == null || trackState == null) {
-            return;
-        }
-        if (player.isPlaying()) {
-            playbackReady = true;
-            player.pause();
-        } else {
-            playbackReady = false;
-            player.play();
-        }
-    }
-
-    /**
      * Volume follows the old state: if it was muted, volume goes to 1.0; if not, it goes to 0.0.
      */
     public void toggleMute() {

@@ -391,10 +391,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         ((ImageView) binding.saveButton).setOnClickListener(new PostMenuClickListener(vh, post, 9));
         ((ImageView) binding.shareButton).setOnClickListener(new PostMenuClickListener(vh, post, 0));
         ((ImageView) binding.moreButton).setOnClickListener(new PostMenuClickListener(vh, post, 1));
-        muteButton.setOnClickListener(v -> {
-            vh.videoState.toggleMute();
-            vh.bindVideoControls(post);
-        });
+        muteButton.setOnClickListener(new ClickHandler2(11, vh));
         editButton.setOnClickListener(new PostMenuClickListener(vh, post, 2));
         ((FrameLayout) binding.avatarFrame).setOnClickListener(new PostMenuClickListener(vh, post, 3));
         handleView.setOnClickListener(new PostMenuClickListener(vh, post, 4));

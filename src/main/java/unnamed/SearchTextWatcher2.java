@@ -90,7 +90,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         IntHolder generationHolder = searchGeneration;
                         int generation = ++generationHolder.value;
                         Context context = fragment.requireContext();
-                        ListResultHandler callback = new ListResultHandler(generation, fragment, generationHolder, input, list, query);
+                        CachedHandlesCallback callback = new CachedHandlesCallback(fragment, generation, generationHolder, list, input);
                         // Locale.ROOT keeps the cache key independent of the device language, e.g.
                         // "Ab" gives "q:handles:ab".
                         String lowerQuery = query.toLowerCase(Locale.ROOT);

@@ -135,7 +135,7 @@ public final class TaskSwitch implements Action2 {
                     if (username.length() > 0) {
                         // 8 is View.GONE. The old results are hidden while the lookup runs.
                         results.setVisibility(8);
-                        ChatApi.findUser(username, new RequestCallback(chatInboxFragment, 11));
+                        ChatApi.fetchAndNotify(username, new RequestCallback(chatInboxFragment, 11));
                     }
                     return unit;
                 }

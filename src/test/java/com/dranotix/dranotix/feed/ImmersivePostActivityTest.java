@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendRule;
 import server.Seed;
@@ -171,6 +173,16 @@ public class ImmersivePostActivityTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/meetup/p/"));
+    }
+
+    /** A clip starts muted; the page's mute button turns its sound on and shows the sound icon. */
+    @Test
+    public void clipMuteButtonTurnsSoundOn() throws Exception {
+        ImmersivePostActivity a = openClips();
+        a.findViewById(R.id.pageMuteButton).performClick();
+        assertFalse(a.playback.muted);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_video_sound, shadowOf(((android.widget.ImageView) a.findViewById(R.id.pageMuteButton)).getDrawable()).getCreatedFromResId());
     }
 
     /** The comments sheet sends what the user wrote. */
