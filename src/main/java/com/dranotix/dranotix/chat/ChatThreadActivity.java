@@ -780,19 +780,16 @@ public final class ChatThreadActivity extends BaseActivity {
         }
         String form = "body=" + android.net.Uri.encode(body);
         setSending(true);
+        SwitchingConsumer answer = new SwitchingConsumer(this, editTarget, body, 5);
         ChatApi.executor.execute(() -> {
             JSONObject json = ChatApi.postJson("/meetup/chat/" + threadId + "/messages/" + messageId + "/edit", form);
             boolean ok = json != null && json.optBoolean("ok", false);
             String error = json != null && !json.isNull("error") ? json.optString("error", null) : null;
-            handler.post(() -> {
-                setSending(false);
-                if (ok) {
-                    exitEditMode();
-                    refreshMessages(true);
-                } else {
-                    Toast.makeText(this, error != null ? error : "Couldn't edit — try again.", Toast.LENGTH_SHORT).show();
-                }
-            });
+            ChatApi.postToMain(answer, new ChatStartResult(null, null, error, ok));
+            // SwitchingConsumer 5 changes a message polled or added here; one loaded with the thread comes back edited.
+            if (ok) {
+                refreshMessages(true);
+            }
         });
     }
 

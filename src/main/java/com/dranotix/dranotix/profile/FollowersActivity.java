@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.profile;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,26 +19,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranotix.meetup.R;
 
-import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
+import unnamed.ApiTask2;
 import unnamed.BaseActivity;
+import unnamed.ChatCallback;
 import unnamed.ConversationAdapter;
+import unnamed.FeedApi;
 import unnamed.FollowerActionHandler;
-import unnamed.FollowerEntry;
 import unnamed.FollowersClickListener;
 import unnamed.FollowersBinding;
 import unnamed.FollowersPage;
-import unnamed.FollowersParser;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
-import unnamed.ProfileApi;
 import unnamed.RunnableTask;
 import unnamed.ProfileIntents;
+import unnamed.ResultCallback9;
 
 /**
  * The signed-in user's followers, or the people they follow (the "following" extra), searchable
@@ -128,57 +123,25 @@ public final class FollowersActivity extends BaseActivity {
         String q = this.query;
         String before = this.nextCursor;
         this.loading = true;
-        ProfileApi.EXECUTOR.execute(() -> {
-            FollowersPage page = null;
-            try {
-                String path = (following ? "/meetup/following" : "/meetup/followers") + "?q=" + URLEncoder.encode(q, "UTF-8")
-                        + (before != null ? "&before=" + URLEncoder.encode(before, "UTF-8") : "");
-                JSONObject json = ProfileApi.getJson(path);
-                if (json != null && json.optBoolean("ok", true)) {
-                    page = following ? parseFollowing(json) : FollowersParser.parseFollowers(json);
-                }
-            } catch (Exception ignored) {
-            }
-            FollowersPage result = page;
-            ProfileApi.MAIN_HANDLER.post(() -> onPage(result, generation, reset));
-        });
+        // The first page replaces the list (ChatCallback 0); a later one is added below it.
+        ResultCallback9 answer = reset ? new ChatCallback(this, generation, following, q) : page -> {
+            onPage((FollowersPage) page, generation);
+            return null;
+        };
+        FeedApi.executor.execute(new ApiTask2(following ? 10 : 9, answer,
+                "?q=" + Uri.encode(q) + (before != null ? "&before=" + Uri.encode(before) : "")));
     }
 
-    /** The following list: the followers page's shape under "following". */
-    static FollowersPage parseFollowing(JSONObject json) throws org.json.JSONException {
-        JSONArray list = json.optJSONArray("following");
-        List<FollowerEntry> out = new ArrayList<>();
-        for (int i = 0; list != null && i < list.length(); i++) {
-            JSONObject o = list.getJSONObject(i);
-            out.add(new FollowerEntry(o.optInt("userId"), text(o, "handle"), text(o, "name"), text(o, "bio"),
-                    text(o, "photoThumbUrl"), text(o, "photoPos")));
-        }
-        return new FollowersPage(text(json, "nextBefore"), out);
-    }
-
-    private static String text(JSONObject o, String key) {
-        return o.has(key) && !o.isNull(key) ? o.optString(key) : null;
-    }
-
-    private void onPage(FollowersPage page, int generation, boolean reset) {
+    /** A later page: its people go below the rows shown. */
+    private void onPage(FollowersPage page, int generation) {
         if (isFinishing() || isDestroyed() || generation != this.requestGeneration) return;
         this.loading = false;
-        this.progressBar.setVisibility(View.GONE);
         this.binding.swipeRefresh.setRefreshing(false);
-        if (page == null) {
-            if (this.adapter.items.isEmpty()) {
-                Toast.makeText(this, "Couldn't load \u2014 check your connection.", Toast.LENGTH_SHORT).show();
-            }
-            return;
-        }
-        if (reset) this.adapter.items.clear();
+        if (page == null) return;
         this.adapter.items.addAll(page.followers);
         this.adapter.notifyDataSetChanged();
         this.nextCursor = page.nextBefore;
         this.reachedEnd = this.nextCursor == null;
-        this.emptyView.setText(this.query.length() > 0 ? "No one matches \"@" + this.query + "\"."
-                : this.showingFollowing ? "You're not following anyone." : "No followers yet.");
-        this.emptyView.setVisibility(this.adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 }

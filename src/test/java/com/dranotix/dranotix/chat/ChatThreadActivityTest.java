@@ -345,6 +345,33 @@ public class ChatThreadActivityTest {
         assertNull(find(activity.findViewById(R.id.chatMessages), "oops"));
     }
 
+    /** Long-press, Edit on own messages (one loaded with the thread, one sent here): each shows its new text. */
+    @Test
+    public void editsOwnMessages() throws Exception {
+        synchronized (server.store()) {
+            Store.Message m = new Store.Message();
+            m.id = server.store().nextId();
+            m.senderId = chat.userA;
+            m.body = "helo";
+            m.createdAt = System.currentTimeMillis() - 60000;
+            chat.messages.add(m);
+        }
+        ChatThreadActivity activity = open();
+        activity.binding.messageInput.setText("wrold");
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> !activity.sending && find(activity.findViewById(R.id.chatMessages), "wrold") != null);
+        for (String[] edit : new String[][] {{"helo", "hello"}, {"wrold", "world"}}) {
+            bubble(activity, edit[0]).performLongClick();
+            tap("Edit");
+            activity.binding.messageInput.setText(edit[1]);
+            activity.findViewById(R.id.chatSend).performClick();
+            waitFor(() -> find(activity.findViewById(R.id.chatMessages), edit[1]) != null);
+            assertNotNull(find(activity.findViewById(R.id.chatMessages), edit[1]));
+            assertNull(find(activity.findViewById(R.id.chatMessages), edit[0]));
+        }
+        assertEquals("world", lastMessage().body);
+    }
+
     /** Long-press, Select: the selection bar shows the count; Back leaves selection mode. */
     @Test
     public void selectShowsSelectionBar() throws Exception {

@@ -68,6 +68,29 @@ public class FollowersActivityTest {
         assertEquals("You're not following anyone.", ((TextView) a.findViewById(R.id.followersEmpty)).getText().toString());
     }
 
+    /** Scrolled to its end, the followers list adds the next page below the first. */
+    @Test
+    public void scrollingLoadsNextPage() throws Exception {
+        Store.User amani = backend.signIn("amani");
+        for (int i = 0; i < 25; i++) {
+            Store.User fan = backend.signIn("fan" + i);
+            synchronized (backend.store()) {
+                fan.following.add(amani.id);
+            }
+        }
+        backend.signIn("amani");
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), FollowersActivity.class).putExtra("following", false);
+        FollowersActivity a = Robolectric.buildActivity(FollowersActivity.class, list).setup().get();
+        backend.await(() -> a.adapter.getItemCount() == 20);
+        RecyclerView rows = a.findViewById(R.id.followersList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 20000);
+        rows.scrollBy(0, 10);
+        backend.await(() -> a.adapter.getItemCount() == 25 && !a.loading);
+        assertTrue(a.reachedEnd);
+        assertTrue(backend.called("GET /meetup/followers?q=&before="));
+    }
+
     /** A search with no match says so. */
     @Test
     public void searchWithoutMatch() throws Exception {
