@@ -18,7 +18,7 @@ public final class SellaRoutes implements Routes {
             {"property", "Property", ""}, {"fashion", "Fashion", ""}, {"home", "Home & Furniture", ""},
             {"jobs", "Jobs", ""}, {"services", "Services", ""}};
     static final String[] COUNTIES = {"Nairobi", "Mombasa", "Kisumu", "Nakuru", "Kiambu", "Uasin Gishu", "Machakos", "Kajiado"};
-    static final String[] CONDITIONS = {"new", "used", "refurbished"};
+    static final String[] CONDITIONS = {"brand_new", "used", "refurbished"};
     /** Most saved and liked first (a stable sort keeps newest first among equals). */
     static final Comparator<Store.Listing> TRENDING = Comparator.comparing(l -> -(l.savedBy.size() + l.likedBy.size() + l.views / 10));
 
@@ -100,7 +100,7 @@ public final class SellaRoutes implements Routes {
                 for (String c : CONDITIONS) {
                     int n = 0;
                     for (Store.Listing l : live) if (c.equals(l.condition)) n++;
-                    conditions.add(Json.obj("value", c, "label", Character.toUpperCase(c.charAt(0)) + c.substring(1), "count", n));
+                    conditions.add(Json.obj("value", c, "label", Character.toUpperCase(c.charAt(0)) + c.substring(1).replace('_', ' '), "count", n));
                 }
             }
             return Resp.json(Json.obj("ok", true, "categories", categories, "counties", java.util.Arrays.asList(COUNTIES),

@@ -49,6 +49,8 @@ public final class StatusViewBinding {
     public final TextView reactionsText;
     public final TextView repliesText;
     public final TextView reshareButton;
+    /** Whose status a reshared item was (reshared items only). */
+    public final TextView resharedFrom;
     public final ImageView sendButton;
 
     public StatusViewBinding(FrameLayout root, FrameLayout content, ImageView backdropImage, ImageView mediaImage, ProgressBar progressBar, LinearLayout header, LinearLayout topBar, ImageView soundIcon, LinearLayout footer, LinearLayout bottomBar, ImageView likeButton, EditText replyInput, FrameLayout adContainer, View adOverlay) {
@@ -82,6 +84,7 @@ public final class StatusViewBinding {
         this.reactionsText = root.findViewById(R.id.statusReactionsText);
         this.repliesText = root.findViewById(R.id.statusRepliesText);
         this.reshareButton = root.findViewById(R.id.statusReshareButton);
+        this.resharedFrom = root.findViewById(R.id.statusResharedFrom);
         this.sendButton = root.findViewById(R.id.statusSendButton);
     }
 

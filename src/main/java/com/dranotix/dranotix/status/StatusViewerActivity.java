@@ -419,6 +419,8 @@ public final class StatusViewerActivity extends BaseActivity {
         b.reshareButton.setVisibility(!mine && item.canReshare ? View.VISIBLE : View.GONE);
         b.reshareButton.setEnabled(!this.resharedIds.contains(item.id));
         b.reshareButton.setAlpha(this.resharedIds.contains(item.id) ? 0.5f : 1f);
+        b.resharedFrom.setVisibility(item.resharedFromHandle != null ? View.VISIBLE : View.GONE);
+        b.resharedFrom.setText(item.resharedFromHandle != null ? getString(R.string.sv_reshared_from, item.resharedFromHandle) : null);
     }
 
     /** A fresh copy of an item came back: it replaces the old one and is drawn again. */

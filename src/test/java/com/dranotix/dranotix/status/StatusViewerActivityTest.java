@@ -121,6 +121,41 @@ public class StatusViewerActivityTest {
         }
     }
 
+    /** A reshared status names its origin: carol's reshare of Bob's, and alice's own through Reshare. */
+    @Test
+    public void resharedStatusShowsOrigin() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = bobsStatus(store, alice);
+        synchronized (store) {
+            Store.User carol = store.createUser("carol", "Carol");
+            alice.following.add(carol.id);
+            Store.Status re = new Store.Status();
+            re.id = store.nextId();
+            re.userId = carol.id;
+            re.kind = "text";
+            re.body = st.body;
+            re.resharedFrom = st.id;
+            re.createdAt = store.now();
+            re.expiresAt = re.createdAt + 86_400_000L;
+            store.statuses.put(re.id, re);
+        }
+        StatusViewerActivity v = openFromUpdatesTab("Carol");
+        assertEquals("Reshared from @bob", v.binding.resharedFrom.getText().toString());
+        assertEquals(View.VISIBLE, v.binding.resharedFrom.getVisibility());
+
+        v = openFromUpdatesTab("Bob");
+        assertEquals(View.GONE, v.binding.resharedFrom.getVisibility());
+        v.binding.reshareButton.performClick();
+        backend.await(() -> {
+            synchronized (store) {
+                return store.statuses.values().stream().anyMatch(s -> s.userId == alice.id && Long.valueOf(st.id).equals(s.resharedFrom));
+            }
+        });
+        v = openFromUpdatesTab("My status");
+        assertEquals("Reshared from @bob", v.binding.resharedFrom.getText().toString());
+    }
+
     /** The owner's Replies sheet: tapping someone who replied opens the chat with them. */
     @Test
     public void ownerOpensReplierChat() throws Exception {
