@@ -4,7 +4,10 @@ import android.widget.Toast;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
-/** Tells, on the UI thread, whether the export was saved to the gallery: kind 1 a video, 2 a GIF. */
+/**
+ * Tells, on the UI thread, whether the export was saved: kind 0 to the file the user picked, 1 a
+ * video to the gallery, 2 a GIF to the gallery.
+ */
 public final class ExportResultNotifier implements Runnable {
     public final TimelineEditorActivity activity;
     public final boolean saved;
@@ -18,6 +21,10 @@ public final class ExportResultNotifier implements Runnable {
 
     @Override
     public final void run() {
+        if (this.kind == 0) {
+            Toast.makeText(this.activity, this.saved ? "Saved." : "Couldn't save that file.", 0).show();
+            return;
+        }
         String what = this.kind == 2 ? "GIF" : "video";
         Toast.makeText(this.activity, this.saved ? "Your " + what + " is saved to the gallery" : "Couldn't save the " + what, this.saved ? 0 : 1).show();
     }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.view.ContextThemeWrapper;
 import android.widget.Toast;
 
+import com.dranotix.meetup.R;
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 import java.io.File;
 
 /**
  * Kind 1: follows the timeline editor's video render. Progress goes to the editor's status line;
- * the finished MP4 is saved to the phone's gallery (Movies); a failure is shown. Either way the
- * render's frame source is released and the status line hidden. Kind 8 is the text/vtt (WebVTT)
- * subtitle decoder the subtitle decoder factory makes.
+ * the finished MP4 goes where the user picks (the gallery, a file, the cloud); a failure is shown.
+ * Either way the render's frame source is released and the status line hidden. Kind 8 is the
+ * text/vtt (WebVTT) subtitle decoder the subtitle decoder factory makes.
  */
 public final class JsEvaluator implements ExportListener, CaptionDecoder, CodeEvaluator {
     /** TLS role: the settings of the connection a key is chosen for (null without a socket). */
@@ -57,7 +62,33 @@ public final class JsEvaluator implements ExportListener, CaptionDecoder, CodeEv
     @Override
     public final void onCompleted(File output) {
         finish();
-        new Thread(new MediaExportTask(activity, output, 0)).start();
+        String[] options = new String[]{"Save to gallery", activity.getString(R.string.te_save_as_file), "Save to cloud"};
+        new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme))
+                .setTitle(activity.project.name)
+                .setItems(options, (dialog, which) -> save(output, which))
+                .show();
+    }
+
+    /**
+     * Sends the render where the user picked: 0 the gallery (MediaExportTask 0), 1 a file the user
+     * names (saveLauncher, then TimelineResultHandler's outputFile branch), 2 the cloud (TaskRunnable
+     * 26, whose outcome BackgroundTask6 17 shows).
+     */
+    private void save(File output, int which) {
+        if (which == 0) {
+            new Thread(new MediaExportTask(activity, output, 0)).start();
+        } else if (which == 1) {
+            activity.outputFile = output;
+            activity.saveLauncher.launch(output.getName());
+        } else {
+            ProgressDialog progress = new ProgressDialog(activity);
+            progress.setMessage("Saving to cloud");
+            progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progress.setMax(100);
+            progress.setCancelable(false);
+            progress.show();
+            new Thread(new TaskRunnable(output, activity, activity.readVideoMetadata(Uri.fromFile(output)), progress, 26)).start();
+        }
     }
 
     @Override

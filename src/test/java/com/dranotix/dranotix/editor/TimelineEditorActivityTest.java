@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
+import server.Store;
 import unnamed.ActionResult2;
 import unnamed.Clip;
 import unnamed.EditorPanelRenderer;
@@ -76,6 +77,7 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
         Dialog panel = (Dialog) a.exportDialog;
         EditorMedia.withText(panel.getWindow().getDecorView(), "Render").performClick();
+        pickDestination(backend, 0);
         File dir = new File(a.getCacheDir(), "status_video");
         backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your video is saved to the gallery", ShadowToast.getTextOfLatestToast());
@@ -99,11 +101,37 @@ public class TimelineEditorActivityTest {
 
         EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
         EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        pickDestination(backend, 0);
         backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your video is saved to the gallery", ShadowToast.getTextOfLatestToast());
         File[] out = new File(a.getCacheDir(), "status_video").listFiles();
         assertEquals(1, out.length);
         assertTrue(out[0].length() > 0);
+    }
+
+    /** Picks where the finished render goes, from the list it shows: 0 gallery, 1 a file, 2 the cloud. */
+    static void pickDestination(BackendRule backend, int which) throws Exception {
+        backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+    }
+
+    /** A finished render saved to the cloud is kept by the backend and listed on the drafts page. */
+    @Test
+    public void savesRenderToCloud() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
+        EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        pickDestination(backend, 2);
+        backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Saved to cloud"));
+        File out = new File(a.getCacheDir(), "status_video").listFiles()[0];
+        synchronized (backend.store()) {
+            assertEquals(out.length(), backend.store().cloudRenders.get(alice.id).get(0).bytes);
+        }
+        EditorMedia.withText(a.getWindow().getDecorView(), "Drafts").performClick();
+        NleDraftsActivity drafts = Robolectric.buildActivity(NleDraftsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        backend.await(() -> drafts.rendersList.getChildCount() == 1);
     }
 
     /** Holding a clip on the timeline opens its Effects panel. */
