@@ -255,16 +255,24 @@ public final class FeedRoutes implements Routes {
         r.post("/meetup/posts/comments", req -> {
             Store.User me = req.requireUser();
             String body = req.arg("body");
-            if (body == null || body.trim().isEmpty()) return Resp.json(Json.obj("ok", false, "error", "Write a comment"));
+            long stickerId = req.argLong("stickerId", 0);
+            // With a sticker the text may be empty.
+            if (stickerId <= 0 && (body == null || body.trim().isEmpty())) return Resp.json(Json.obj("ok", false, "error", "Write a comment"));
             synchronized (store) {
+                String stickerPath = stickerId > 0 ? store.stickerPath.apply(stickerId) : null;
+                if (stickerId > 0 && stickerPath == null) return Resp.json(Json.obj("ok", false, "error", "That sticker isn't available."));
                 Store.Post p = need(store, req.argLong("id", -1));
                 if (store.blockedEitherWay(me.id, p.userId)) return Resp.json(Json.obj("ok", false, "error", "You can't comment here"));
                 Store.Comment c = new Store.Comment();
                 c.id = store.nextId();
                 c.postId = p.id;
                 c.userId = me.id;
-                c.body = body.trim();
+                c.body = body == null ? "" : body.trim();
                 c.createdAt = store.now();
+                if (stickerPath != null) {
+                    c.stickerId = stickerId;
+                    c.imageUrl = "http://" + req.header("Host") + stickerPath;
+                }
                 long parent = req.argLong("parentId", 0);
                 if (parent > 0) {
                     Store.Comment pc = comment(store, parent);
@@ -467,7 +475,7 @@ public final class FeedRoutes implements Routes {
         Store.Post p = store.posts.get(c.postId);
         if (p != null) for (Store.Comment x : p.comments) if (x.parentId != null && x.parentId == c.id) replies++;
         return Json.obj("id", c.id, "body", c.body, "name", u != null ? u.handle : null, "handle", u != null ? u.handle : null, "mine", me != null && me.id == c.userId,
-                "imageUrl", null, "isGif", false, "stickerId", null, "created_at", iso(c.createdAt),
+                "imageUrl", c.imageUrl, "isGif", false, "stickerId", c.stickerId, "created_at", iso(c.createdAt),
                 "photoUrl", u != null ? u.avatarUrl : null, "likeCount", c.likes.size(),
                 "likedByMe", me != null && c.likes.contains(me.id), "replyCount", replies,
                 "parentCommentId", c.parentId);

@@ -33,6 +33,10 @@ public final class StickerRoutes implements Routes {
 
     @Override
     public void register(Router r, Store store) {
+        store.stickerPath = id -> {
+            Sticker s = stickers.get(id);
+            return s == null ? null : s.path;
+        };
         r.get("/meetup/stickers/official", req -> {
             boolean gif = "gif".equals(req.query("type"));
             synchronized (store) {

@@ -104,6 +104,9 @@ public final class Store {
         public Long parentId;
         public String body;
         public long createdAt;
+        /** The sticker sent with it and its image's url; null without one. */
+        public Long stickerId;
+        public String imageUrl;
         public final Set<Long> likes = new LinkedHashSet<>();
     }
 
@@ -315,6 +318,43 @@ public final class Store {
     public final List<TvComment> tvComments = new ArrayList<>();
     public final List<Song> songs = new ArrayList<>();
 
+    /** A sponsor card shown between TV chat comments (the ad seller's side, not the app's). */
+    public static final class TvAd {
+        public long id;
+        public long campaignId;
+        /** Site paths or absolute urls. */
+        public String imageUrl;
+        public String targetUrl;
+        public int width;
+        public int height;
+        public String advertiser;
+        public String ctaLabel;
+    }
+
+    public final List<TvAd> tvAds = new ArrayList<>();
+
+    /** A release of the app offered to installs not from the store; path is its APK's site path. */
+    public static final class Release {
+        public int versionCode;
+        public String versionName;
+        public String notes;
+        public String path;
+    }
+
+    /** Oldest first; the last is the newest. */
+    public final List<Release> releases = new ArrayList<>();
+
+    /** The app's maker publishes a release (the maker's side, not the app's). */
+    public synchronized Release addRelease(int versionCode, String versionName, String notes, byte[] apk) {
+        Release r = new Release();
+        r.versionCode = versionCode;
+        r.versionName = versionName;
+        r.notes = notes;
+        r.path = saveMedia("application/vnd.android.package-archive", apk);
+        releases.add(r);
+        return r;
+    }
+
     /** The station starts playing a song (the station's side, not the app's). */
     public synchronized Song playSong(String title, String artist) {
         Song s = new Song();
@@ -415,6 +455,8 @@ public final class Store {
     public final Set<String> streamKeys = new LinkedHashSet<>();
     /** The port of the RTMP ingest (RtmpIngest) that runs with the backend. */
     public volatile int ingestPort;
+    /** A sticker's image path by its id, null when there's no such sticker (StickerRoutes answers it). */
+    public volatile java.util.function.LongFunction<String> stickerPath = id -> null;
     /** Prints each one-time code "sent" to stderr (the stand-in's SMS gateway) when set. */
     public volatile boolean printCodes;
     /** The last one-time code sent to each phone, for tests. */

@@ -13,6 +13,8 @@ public final class TvRoutes implements Routes {
 
     /** The station's HLS audio stream, on since the server started. */
     final HlsStream stream = new HlsStream(System.currentTimeMillis());
+    /** How many sponsor cards were answered (picks the next of the store's). */
+    int adTurn;
 
     @Override
     public void register(Router r, Store store) {
@@ -76,8 +78,22 @@ public final class TvRoutes implements Routes {
                     Json.obj("id", "star", "name", "Star", "emoji", "\u2b50", "coins", 50, "tier", 2),
                     Json.obj("id", "rocket", "name", "Rocket", "emoji", "\ud83d\ude80", "coins", 500, "tier", 3, "animation", "full"))));
         });
-        // Sponsor cards between the comments: the stand-in has none to show.
-        r.get("/meetup/tv/ads/next", req -> Resp.json(Json.obj("ok", true, "ad", null, "every", 20)));
+        // Sponsor cards between the comments, the store's in turn (ad null when it has none); a site
+        // path is answered absolute (the app opens and loads them directly).
+        r.get("/meetup/tv/ads/next", req -> {
+            synchronized (store) {
+                Object ad = null;
+                if (!store.tvAds.isEmpty()) {
+                    Store.TvAd a = store.tvAds.get(adTurn++ % store.tvAds.size());
+                    String site = "http://" + req.header("Host");
+                    ad = Json.obj("id", a.id, "campaignId", a.campaignId, "width", a.width, "height", a.height,
+                            "imageUrl", a.imageUrl.startsWith("/") ? site + a.imageUrl : a.imageUrl,
+                            "targetUrl", a.targetUrl != null && a.targetUrl.startsWith("/") ? site + a.targetUrl : a.targetUrl,
+                            "advertiser", a.advertiser, "ctaLabel", a.ctaLabel);
+                }
+                return Resp.json(Json.obj("ok", true, "ad", ad, "every", 20));
+            }
+        });
         r.post("/meetup/tv/ads/event", req -> Resp.json(Json.obj("ok", true)));
         r.post("/tv/comments/{id}/delete", req -> {
             Store.User me = req.requireUser();

@@ -120,7 +120,7 @@ public final class ComposerHost extends BaseFragment {
     public final FrameTask nowPlayingTask;
     public final String viewerId;
     /**
-     * Page size for comment loads.
+     * New comments between sponsor cards (the ad answer's every).
      */
     public int pageSize;
 

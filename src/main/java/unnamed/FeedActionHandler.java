@@ -282,6 +282,8 @@ public final class FeedActionHandler implements ResultCallback9 {
 						listBinding.getClass();
 						((RecyclerView) listBinding.recyclerView).post(new AdapterUpdateTask(viewModel, 2));
 						TvApi.executor.execute(new NetworkTaskRunnable(1, 0L, new FeedActionHandler(viewModel, 12), "mentions"));
+						// A sponsor card follows the loaded comments.
+						viewModel.loadOlder();
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;

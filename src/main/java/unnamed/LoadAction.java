@@ -4,7 +4,7 @@ package unnamed;
  * Two-argument answers for the TV chat tab; kind picks the use: 0 (the comment list) and 1 (the
  * "Your messages" sheet) a reaction chip was tapped (comment, emoji) and toggles that reaction; 2
  * the next sponsor card arrived (ad, every) and is added after the comments shown (no card when
- * ad is null).
+ * ad is null); every is kept as the host's spacing for the next request.
  */
 public final class LoadAction implements Function2 {
     public final ComposerHost host;
@@ -30,6 +30,7 @@ public final class LoadAction implements Function2 {
                 return KotlinUnit.INSTANCE;
             case 2: {
                 h.loadingOlder = false;
+                h.pageSize = (Integer) second;
                 TvAd ad = (TvAd) first;
                 if (ad == null || h.binding == null || h.adapter == null) {
                     return KotlinUnit.INSTANCE;

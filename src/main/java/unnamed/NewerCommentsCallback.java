@@ -8,8 +8,9 @@ import java.util.Set;
 
 /**
  * The answer of a poll for comments newer than since: new ones are appended (ones already shown
- * are skipped), newestId moves up, and the list follows to the end when the viewer was at the
- * bottom when the poll started and is not touching the list.
+ * are skipped), newestId moves up, a sponsor card is asked for every pageSize comments, and the
+ * list follows to the end when the viewer was at the bottom when the poll started and is not
+ * touching the list.
  */
 public final class NewerCommentsCallback implements ResultCallback9 {
     public final ComposerHost host;
@@ -49,6 +50,15 @@ public final class NewerCommentsCallback implements ResultCallback9 {
         items.addAll(added);
         h.adapter.notifyItemRangeInserted(start, added.size());
         h.binding.emptyText.setVisibility(8);
+        // The next sponsor card is asked for once pageSize (the ad answer's every) comments follow
+        // the last card.
+        int sinceCard = 0;
+        for (int i = items.size() - 1; i >= 0 && ((TvComment) items.get(i)).ad == null; i--) {
+            sinceCard++;
+        }
+        if (sinceCard >= h.pageSize) {
+            h.loadOlder();
+        }
         if (atBottom && h.autoScroll && !h.loadingMore) {
             ((RecyclerView) h.binding.recyclerView).scrollToPosition(items.size() - 1);
         }

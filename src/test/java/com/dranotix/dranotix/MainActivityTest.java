@@ -466,6 +466,21 @@ public class MainActivityTest {
         awaitShown(openPath("/tv"), "Play it again!");
     }
 
+    /** The TV chat follows its loaded comments with the backend's sponsor card; a tap opens its link. */
+    @Test
+    public void tvChatSponsorCardOpensItsLink() throws Exception {
+        Seed.seed(backend.store());
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
+        MainActivity a = openPath("/tv");
+        awaitShown(a, "Shop now  \u203a");
+        feedRow(a, "Shop now  \u203a").performClick();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(opened.getAction())) opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(AppBackend.url() + "/meetup/sella", opened.getDataString());
+        backend.await(() -> backend.called("POST /meetup/tv/ads/event"));
+    }
+
     /** The bottom bar's Sella item switches in Sella browse with the backend's listings. */
     @Test
     public void sellaTabFromBottomNavShowsBackendListings() throws Exception {

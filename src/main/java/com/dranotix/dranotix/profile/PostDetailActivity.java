@@ -31,6 +31,7 @@ import unnamed.Function2;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.Listing2;
+import unnamed.MediaCommentTask;
 import unnamed.MultiTaskRunnable;
 import unnamed.PendingMediaAdapter;
 import unnamed.PostDetailAction;
@@ -283,7 +284,7 @@ public final class PostDetailActivity extends BaseActivity {
         }
     }
 
-    /** Posts the typed comment (or reply) with the picked sticker's link. */
+    /** Posts the typed comment (or reply), with the picked sticker when there is one (even without text). */
     public final void sendComment() {
         if (this.sending) {
             return;
@@ -294,22 +295,22 @@ public final class PostDetailActivity extends BaseActivity {
         }
         String text = this.binding.commentInput.getText().toString().trim();
         Sticker sticker = this.selectedSticker;
-        if (sticker != null) {
-            text = text.isEmpty() ? sticker.imageUrl : text + "\n" + sticker.imageUrl;
-        }
-        if (text.isEmpty()) {
+        if (sticker == null && text.isEmpty()) {
             return;
         }
         this.sending = true;
         Integer parent = this.replyParentId;
         Long parentId = parent != null ? Long.valueOf(parent.longValue()) : null;
-        ApiClient.EXECUTOR.execute(new MultiTaskRunnable(this.postType, this.postId, text, parentId, new ApiCallback() {
+        ApiCallback sent = new ApiCallback() {
             @Override
             public Object invoke(Object comment, Object error) {
                 onCommentSent((CommentItem) comment, (String) error);
                 return null;
             }
-        }));
+        };
+        // A sticker goes up by its id, as the post viewer's comment sheet sends it.
+        ApiClient.EXECUTOR.execute(sticker != null ? new MediaCommentTask(this.postType, this.postId, sticker.id, text, parentId, sent)
+                : new MultiTaskRunnable(this.postType, this.postId, text, parentId, sent));
     }
 
     /** The answer to {@link #sendComment}: the comment joins the list, or the error shows. */

@@ -123,7 +123,10 @@ public class PostDetailActivityTest {
         }
     }
 
-    /** A sticker of the user's picked in the panel's Stickers tab goes up with the comment. */
+    /**
+     * A sticker of the user's picked in the panel's Stickers tab goes up by its id, without text:
+     * the row draws the sticker, not its link.
+     */
     @Test
     public void sendsPickedSticker() throws Exception {
         Store.Post post = post();
@@ -135,12 +138,19 @@ public class PostDetailActivityTest {
         ((View) a.stickerPanel.tabSticker.getParent()).performClick();
         backend.await(() -> a.stickerPanel.stickerRecycler.findViewHolderForAdapterPosition(0) != null);
         a.stickerPanel.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        String url = a.selectedSticker.imageUrl;
+        long id = a.selectedSticker.id;
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.pdAttachment)).getAdapter().getItemCount());
         a.findViewById(R.id.pdSend).performClick();
         backend.await(() -> a.commentAdapter.getItemCount() == 1);
         synchronized (backend.store()) {
-            assertEquals(url, post.comments.get(0).body);
+            assertEquals(Long.valueOf(id), post.comments.get(0).stickerId);
+            assertEquals("", post.comments.get(0).body);
         }
+        RecyclerView list = a.findViewById(R.id.pdComments);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.commentStickerImage).getVisibility());
+        assertFalse(((TextView) row.findViewById(R.id.commentText)).getText().toString().contains("http"));
     }
 }
