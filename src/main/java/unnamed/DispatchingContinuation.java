@@ -348,9 +348,9 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     mediaType.element = ListUtils.listOf(new String[]{"video", "photo", "audio"}).get(intValue);
                     sourceLabel.element = intValue == 1 ? "From posts" : "All";
                     loadedMedia.element = library.loadIndex(activity);
-                    TimelineRefresher mediaPicker = activity.mediaPicker;
+                    FontSet mediaPicker = activity.mediaPicker;
                     if (mediaPicker != null) {
-                        mediaPicker.refresh();
+                        mediaPicker.invoke();
                     }
                     return KotlinUnit.INSTANCE;
                 }

@@ -91,7 +91,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         ObjectRef renderHolder = new ObjectRef();
         // FontSet is handed the holder rather than the builder. The builder is stored into the
         // holder on the next line, before the first render.
-        activity.fontSet = new FontSet(11, renderHolder);
+        activity.mediaPicker = new FontSet(11, renderHolder);
         renderHolder.element = new MediaPickerBuilder(typeHolder, entries, folderRow, kindHolder, queryHolder, gridContainer, indexHolder, activity, decodeParams, statusText, renderHolder);
         searchInput.addTextChangedListener(new RenderingTextWatcher(queryHolder, renderHolder, 1));
         Object renderer = renderHolder.element;

@@ -7,8 +7,9 @@ import com.dranotix.dranotix.sella.SellaSavedActivity;
 import com.dranotix.dranotix.sella.SellaShopActivity;
 
 /**
- * A no-argument action picked by kind, used as a click listener ("Try again" buttons) and as the
- * voice player's change callback. target's type depends on kind.
+ * A no-argument action picked by kind, used as a click listener ("Try again" buttons), as the
+ * voice player's change callback and as the editor's media picker reload. target's type depends
+ * on kind.
  */
 public final class FontSet implements Action2, View.OnClickListener {
     public final int kind;
@@ -44,6 +45,10 @@ public final class FontSet implements Action2, View.OnClickListener {
                 ApiClient2.requestExecutor.execute(new FetchTask(activity.shopKey, 1, new SellaShopCallback(activity, 0), 1));
                 break;
             }
+            case 11:
+                // Editor Resources panel: draw its list again (the media picker's renderer in the holder).
+                ((Action2) ((ObjectRef) target).element).invoke();
+                break;
             case 13:
                 // The voice player changed state: redraw the mini player.
                 ((VoiceMiniPlayerView) target).updateView();

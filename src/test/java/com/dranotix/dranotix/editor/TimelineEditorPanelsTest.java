@@ -15,6 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +36,10 @@ import unnamed.CurveEditor;
 import unnamed.Curves;
 import unnamed.ElementType;
 import unnamed.PhotoAdjuster;
+import unnamed.SavedMedia;
+import unnamed.ShareHelper;
 import unnamed.Track;
+import unnamed.ValueSlider;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineEditorPanelsTest {
@@ -123,6 +131,45 @@ public class TimelineEditorPanelsTest {
         assertNotNull(points);
         assertTrue(!PhotoAdjuster.isIdentityCurve(points));
         assertEquals(steps + 1, a.history.steps.size());
+    }
+
+    /** Holding a clip ▸ Adjust ▸ Contrast: a drag sets the contrast and the panel stays on Contrast. */
+    @Test
+    public void adjustDragStaysOnItsCard() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        a.timeline.setSelectedClipId(video.id);
+        a.timeline.onClipLongPress.invoke(video);
+        ((View) EditorMedia.withText(sheet(a), "Adjust").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) EditorMedia.withText(sheet(a), "Contrast  ").getParent()).performClick();
+        drag(ViewGroupFinder.first(sheet(a), ValueSlider.class));
+        assertTrue(((Number) TimelineEditorActivity.getOrCreateAdjustColor(video).params.get("contrast")).floatValue() > 0f);
+        ValueSlider slider = ViewGroupFinder.first(sheet(a), ValueSlider.class);
+        ViewGroup column = (ViewGroup) slider.getParent();
+        String label = ((TextView) column.getChildAt(column.indexOfChild(slider) - 1)).getText().toString();
+        assertTrue(label, label.startsWith("Contrast"));
+    }
+
+    /** Add ▸ Resources: the Photos chip lists the photos saved from posts, the Audio chip the music catalog's tracks. */
+    @Test
+    public void resourcesPhotosAndAudioTabsList() throws Exception {
+        backend.signIn("alice");
+        backend.store().addMusic("Sunrise", "Amani", "Chill", 65, new byte[4096]);
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Files.write(new File(ShareHelper.getFromPostsDir(a), "p1.jpg").toPath(), new byte[64]);
+        ArrayList<SavedMedia> saved = new ArrayList<>();
+        saved.add(new SavedMedia("s1", "photo", "p1.jpg", null, "bob", 7, "post", "Lake at dusk", 0L, 0, 0, 0, 64L));
+        ShareHelper.typeTwo.saveIndex(a, saved);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Add").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Resources").getParent()).performClick();
+        EditorMedia.withText(sheet(a), "Photos").performClick();
+        assertNotNull(EditorMedia.withText(sheet(a), "\u201CLake at dusk\u201D"));
+        EditorMedia.withText(sheet(a), "Audio").performClick();
+        backend.await(() -> EditorMedia.withText(sheet(a), "Sunrise") != null);
     }
 
     /** Edit ▸ Speed: a ramp chip puts the preset's curve on the clip, as one undo step named after the ramp. */
