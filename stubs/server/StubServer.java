@@ -45,7 +45,8 @@ public final class StubServer {
                 new ProfileRoutes(),
                 new LiveRoutes(),
                 new StickerRoutes(),
-                new EditorRoutes());
+                new EditorRoutes(),
+                new AppRoutes());
     }
 
     private final Store store = new Store();

@@ -43,7 +43,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // Anything thrown here, including timeouts and JSON parse errors, becomes a
                     // Failure and ends as a null versionInfo. When that happens, disconnect is
                     // skipped.
-                    HttpURLConnection conn = (HttpURLConnection) new URL("https://www.appvendor.example/app/version.json").openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(AppBackend.url() + "/app/version.json").openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
@@ -98,7 +98,7 @@ public final class DispatchRunnable2 implements Runnable {
                         int versionCode = json.optInt("versionCode", 0);
                         String versionName = json.optString("versionName", "");
                         String notes = json.optString("notes", "");
-                        String url = json.optString("url", "https://appvendor.example/download");
+                        String url = json.optString("url", AppBackend.url() + "/download");
                         parsed = new UpdateInfo(versionCode, versionName, notes, url);
                     } catch (Throwable failure) {
                         parsed = new Failure(failure);

@@ -63,18 +63,21 @@ public final class ListStorage {
         }
     }
 
-    /** Adds the recorded or imported file as the newest local track. */
+    /** Adds the recorded or imported file as the newest local track (as {@link #createItem}). */
     public static AudioItem save(Context context, File audio, String title, String category) {
-        AudioItem item = createItem(context, audio, title, category);
+        return createItem(context, audio, title, category);
+    }
+
+    /**
+     * Adds the recorded or imported file as the newest local track: its id from the file name, its
+     * length read from the file.
+     */
+    public static AudioItem createItem(Context context, File audio, String title, String category) {
+        AudioItem item = new AudioItem("l_" + audio.getName(), title, "", category, durationOf(audio), Uri.fromFile(audio).toString(), true);
         List<AudioItem> items = load(context);
         items.add(0, item);
         save(context, items);
         return item;
-    }
-
-    /** A local track for a file (its id from the file name, its length read from the file). */
-    public static AudioItem createItem(Context context, File audio, String title, String category) {
-        return new AudioItem("l_" + audio.getName(), title, "", category, durationOf(audio), Uri.fromFile(audio).toString(), true);
     }
 
     /** The file's length in seconds, 0 when it can't be read. */

@@ -1,11 +1,14 @@
 package com.dranotix.dranotix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -31,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendRule;
 import server.Seed;
 import server.Store;
 import unnamed.AppBackend;
+import unnamed.ExecutorHolder;
 
 /** The launcher: splash, the tabs it switches in with the stand-in backend's items; the error page and its Retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,28 @@ public class MainActivityTest {
 
         assertEquals(View.VISIBLE, activity.splashView.getVisibility());
         backend.await(() -> backend.called("GET /meetup/feed/api"));
+    }
+
+    /**
+     * On an install not from the store the update sheet shows the backend's newest release; its
+     * "Don't show" holds on the next start (a new process: the check runs once a process).
+     */
+    @Test
+    public void updateSheetShowsReleaseAndDontShowIsKept() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity.installChecked = false;
+        Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+        backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.updDontShowBtn) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.updDontShowBtn).performClick();
+        assertFalse(sheet.isShowing());
+
+        MainActivity.installChecked = false;
+        Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+        ExecutorHolder.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, backend.server.requests().stream().filter(r -> r.startsWith("GET /app/version.json")).count());
+        assertSame(sheet, ShadowDialog.getLatestDialog());
     }
 
     /** The splash shows the backend's faces and keeps each for the next start's splash. */

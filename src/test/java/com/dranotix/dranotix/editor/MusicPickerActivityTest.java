@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.Uri;
 
 import org.junit.Rule;
@@ -15,7 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import server.BackendRule;
 import unnamed.Clip;
@@ -72,13 +85,34 @@ public class MusicPickerActivityTest {
         assertEquals(1, m.selectedTab);
     }
 
-    /** The Local tab's "Record PPP TV" plays the station's stream from the backend to record it. */
+    /**
+     * The Local tab's "Record PPP TV" records the station's stream from the backend (decoded by a
+     * Robolectric MP3 codec to the silence it holds); "Stop & save" lists the recording under Local,
+     * and its "Use" picks it.
+     */
     @Test
     public void recordsTvFromBackendStream() throws Exception {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 48000, 1)).build()).build());
+        ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 2,
+                (in, out) -> { if (in.hasRemaining()) { in.position(in.limit()); out.put(new byte[1152 * 2]); } }));
+        MediaCodecUtil.clearDecoderInfoCache();
         MusicPickerActivity m = open();
         EditorMedia.withText(m.getWindow().getDecorView(), "Local").performClick();
         EditorMedia.withText(m.listColumn, "Record PPP TV").performClick();
-        backend.await(() -> backend.called("GET /hls/index.m3u8"));
+        File wav = (File) m.player.writer;
+        // The player's own thread waits on the device clock, so the clock moves on while it loads.
+        backend.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return wav.length() > 2000;
+        });
+        MediaCodecUtil.clearDecoderInfoCache();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> "Saved to Local".equals(ShadowToast.getTextOfLatestToast()));
+        EditorMedia.withText(m.listColumn, "Use").performClick();
+        backend.await(m::isFinishing);
+        assertEquals(Uri.fromFile(wav), shadowOf(m).getResultIntent().getParcelableExtra("result_uri"));
     }
 
     /** A track whose file is too short to be audio is refused with the picker's message. */
